@@ -1,0 +1,67 @@
+package com.rennofen.mall.contract.amguest;
+
+import android.os.Bundle;
+import android.view.View;
+
+import com.rennofen.mall.ui.amguest.activity.ActivityRewardActivity;
+import com.blankj.utilcode.aspectj.a_2;
+import com.blankj.utilcode.util.a;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.reflect.Factory;
+
+/**
+ * Click handler for the receive button. onClick sends the body through an around aspect, which
+ * decides whether the body runs.
+ */
+class ActivityCenterContract$Presenter$1$1 implements View.OnClickListener {
+    private static JoinPoint.StaticPart ajc$tjp_0 = null;
+    final ActivityCenterContract$Presenter$1 adapter;
+
+    static {
+        ajc$preClinit();
+    }
+
+    private static void ajc$preClinit() {
+        Factory factory = new Factory("ActivityCenterContract.java", ActivityCenterContract$Presenter$1$1.class);
+        ajc$tjp_0 = factory.makeSJP("method-execution",
+                factory.makeMethodSig("1", "onClick", "com.rennofen.mall.contract.amguest.ActivityCenterContract$Presenter$1$1",
+                        "android.view.View", "v", "", "void"), 193);
+    }
+
+    ActivityCenterContract$Presenter$1$1(final ActivityCenterContract$Presenter$1 adapter) {
+        this.adapter = adapter;
+    }
+
+    /**
+     * Real click body. It opens the reward screen with isAlreadyMoney set to false.
+     */
+    static final void onClick_aroundBody0(ActivityCenterContract$Presenter$1$1 listener, View v, JoinPoint point) {
+        final Bundle bundle = new Bundle();
+        bundle.putBoolean("isAlreadyMoney", false);
+        a.a(bundle, ActivityRewardActivity.class);
+    }
+
+    /**
+     * Builds the join point and hands the closure to the aspect. Any Throwable is rethrown
+     * unchanged without being wrapped.
+     */
+    @Override
+    public void onClick(final View v) {
+        try {
+            JoinPoint point = Factory.makeJP(ajc$tjp_0, this, this, v);
+            a_2 aspect = a_2.d();
+            Object[] args = {this, v, point};
+            aspect.a(new ActivityCenterContract$Presenter$1$1$AjcClosure1(args).linkClosureAndJoinPoint(69648));
+        } catch (Throwable throwable) {
+            throw rethrow(throwable);
+        }
+    }
+
+    /**
+     * Generic cast lets a checked exception be rethrown without declaring it.
+     */
+    private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

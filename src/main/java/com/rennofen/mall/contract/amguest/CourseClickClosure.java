@@ -1,0 +1,23 @@
+package com.rennofen.mall.contract.amguest;
+
+import android.view.View;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.internal.AroundClosure;
+
+/**
+ * Carries the listener, view and join point so the aspect can run the course click body later.
+ */
+public class CourseClickClosure extends AroundClosure {
+    public CourseClickClosure(Object[] state) {
+        super(state);
+    }
+
+    @Override
+    public Object run(Object[] args) {
+        // State order is fixed by CourseClickListener.onClick: listener, view, join point.
+        Object[] state = (Object[]) this.state;
+        CourseClickListener.onClickAroundBody0((CourseClickListener) state[0], (View) state[1], (JoinPoint) state[2]);
+        return null;
+    }
+}

@@ -1,0 +1,27 @@
+package com.rennofen.mall.contract.cart;
+
+import com.rennofen.mall.weight.CountDownView;
+
+/**
+ * Reloads the page when the countdown ends.
+ */
+class GoodsDetailsContract$Presenter$7$7
+  implements CountDownView.CountDownListener
+{
+  final GoodsDetailsContract$Presenter$7 outer;
+  
+  GoodsDetailsContract$Presenter$7$7(GoodsDetailsContract$Presenter$7 outer)
+  {
+    this.outer = outer;
+  }
+  
+  @Override
+  public void onFinsh()
+  {
+    // The view can be detached by the time the countdown ends, so the reload only runs when it is
+    // still there.
+    if (outer.presenter.getView() != null) {
+      ((GoodsDetailsContract.View)outer.presenter.getView()).loadData(true);
+    }
+  }
+}

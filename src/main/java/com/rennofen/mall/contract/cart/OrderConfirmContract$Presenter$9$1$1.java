@@ -1,0 +1,29 @@
+package com.rennofen.mall.contract.cart;
+
+import android.os.Bundle;
+
+import com.rennofen.mall.core.base.BaseDialogFragment;
+
+class OrderConfirmContract$Presenter$9$1$1 implements BaseDialogFragment.OnDismissListener {
+    final OrderConfirmContract$Presenter$9$1 outer;
+
+    OrderConfirmContract$Presenter$9$1$1(OrderConfirmContract$Presenter$9$1 clickListener) {
+        this.outer = clickListener;
+    }
+
+    @Override
+    public void onDismiss(Bundle resultBundle) {
+        // A null bundle means the dialog closed without a choice, and the current discount is
+        // kept.
+        if (resultBundle != null) {
+            int discountType = resultBundle.getInt("discountType");
+            double discountMoney = resultBundle.getDouble("discountMoney");
+            this.outer.outer.shopCartListBean.setDiscountType(discountType);
+            this.outer.outer.shopCartListBean.setBjDiscountMoney(discountMoney);
+            // Clearing isInitBj before the adapter rebuild keeps the rebuild from putting back the
+            // discount just chosen.
+            this.outer.outer.presenter.isInitBj = false;
+            ((OrderConfirmContract.View) this.outer.outer.presenter.getView()).initAdapter();
+        }
+    }
+}

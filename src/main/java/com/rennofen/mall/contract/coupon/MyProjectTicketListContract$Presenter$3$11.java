@@ -1,0 +1,66 @@
+package com.rennofen.mall.contract.coupon;
+
+import android.view.View;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.rennofen.mall.model.coupon.MyProjectCouponEntity;
+import com.blankj.utilcode.aspectj.a_2;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.reflect.Factory;
+
+/**
+ * Whole-row click that opens the ticket order detail page.
+ */
+class MyProjectTicketListContract$Presenter$3$11 implements View.OnClickListener {
+    final MyProjectTicketListContract$Presenter$3 adapter;
+    final MyProjectCouponEntity couponEntity;
+    /**
+     * 11 for store coupons, where ticket type is 3, and 10 for any other coupon. It is set while
+     * binding the row.
+     */
+    final int type;
+    
+    MyProjectTicketListContract$Presenter$3$11(MyProjectTicketListContract$Presenter$3 adapter, MyProjectCouponEntity couponEntity, int type) {
+        this.adapter = adapter;
+        this.couponEntity = couponEntity;
+        this.type = type;
+    }
+    
+    private static void ajc$preClinit() {
+        Factory factory = new Factory("MyProjectTicketListContract.java", MyProjectTicketListContract$Presenter$3$11.class);
+        ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.rennofen.mall.contract.coupon.MyProjectTicketListContract$Presenter$3$11", "android.view.View", "view", "", "void"), 611);
+    }
+    
+    static final void onClick_aroundBody0(MyProjectTicketListContract$Presenter$3$11 adapter, View v, JoinPoint jp) {
+        // The detail page receives the coupon id together with the store or platform type, not the
+        // status.
+        ARouter.getInstance().build("/coupon/my_pro_ticket_order_detail").withInt("id", adapter.couponEntity.getId()).withInt("type", adapter.type).navigation();
+    }
+    
+    @Override
+    public void onClick(View view) {
+        // The navigation runs only when the advice proceeds.
+        try {
+            // 点击逻辑交由切面包裹执行
+            JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this, view);
+            a_2 aspectOf = a_2.d();
+            Object[] args = new Object[] {this, view, joinPoint};
+            aspectOf.a(new MyProjectTicketListContract$Presenter$3$11$AjcClosure1(args).linkClosureAndJoinPoint(69648));
+        } catch (Throwable throwable) {
+            // The original throwable is rethrown unchanged.
+            throw rethrow$(throwable);
+        } 
+    }
+    
+    private static <T extends Throwable> RuntimeException rethrow$(Throwable e) throws T {
+        throw (T)e;
+    }
+    
+    static {
+        ajc$preClinit();
+    }
+    
+    private static JoinPoint.StaticPart ajc$tjp_0;
+    
+}

@@ -1,0 +1,65 @@
+package com.rennofen.mall.contract.coupon;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+
+import com.rennofen.mall.model.coupon.MyProjectCouponEntity;
+import com.blankj.utilcode.aspectj.a_2;
+import com.blankj.utilcode.util.a;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.reflect.Factory;
+
+/**
+ * Contact-store button for a coupon waiting to be booked.
+ */
+class MyProjectTicketListContract$Presenter$3$4 implements View.OnClickListener {
+    final MyProjectTicketListContract$Presenter$3 adapter;
+    final MyProjectCouponEntity couponEntity;
+    
+    MyProjectTicketListContract$Presenter$3$4(MyProjectTicketListContract$Presenter$3 adapter, MyProjectCouponEntity couponEntity) {
+        this.adapter = adapter;
+        this.couponEntity = couponEntity;
+    }
+    
+    private static void ajc$preClinit() {
+        Factory factory = new Factory("MyProjectTicketListContract.java", MyProjectTicketListContract$Presenter$3$4.class);
+        ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.rennofen.mall.contract.coupon.MyProjectTicketListContract$Presenter$3$4", "android.view.View", "view", "", "void"), 308);
+    }
+    
+    static final void onClick_aroundBody0(MyProjectTicketListContract$Presenter$3$4 adapter, View v, JoinPoint jp) {
+        // DIAL only fills in the dialer and does not place the call. A missing number yields the
+        // URI "tel:null", although the button is hidden when there is no number.
+        Intent intent = new Intent("android.intent.action.DIAL");
+        Uri data = Uri.parse("tel:" + adapter.couponEntity.getStoreTelephone());
+        intent.setData(data);
+        a.a(intent);
+    }
+    
+    @Override
+    public void onClick(View view) {
+        // The dial intent is sent only when the advice proceeds.
+        try {
+            // 点击逻辑交由切面包裹执行
+            JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this, view);
+            a_2 aspectOf = a_2.d();
+            Object[] args = new Object[] {this, view, joinPoint};
+            aspectOf.a(new MyProjectTicketListContract$Presenter$3$4$AjcClosure1(args).linkClosureAndJoinPoint(69648));
+        } catch (Throwable throwable) {
+            // The original throwable is rethrown unchanged.
+            throw rethrow$(throwable);
+        } 
+    }
+    
+    private static <T extends Throwable> RuntimeException rethrow$(Throwable e) throws T {
+        throw (T)e;
+    }
+    
+    static {
+        ajc$preClinit();
+    }
+    
+    private static JoinPoint.StaticPart ajc$tjp_0;
+    
+}

@@ -1,0 +1,60 @@
+package com.rennofen.mall.contract.coupon;
+
+import android.view.View;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.rennofen.mall.model.coupon.MyProjectCouponEntity;
+import com.blankj.utilcode.aspectj.a_2;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.reflect.Factory;
+
+/**
+ * Book-now button for coupons with status 0.
+ */
+class MyProjectTicketListContract$Presenter$3$5 implements View.OnClickListener {
+    final MyProjectTicketListContract$Presenter$3 adapter;
+    final MyProjectCouponEntity couponEntity;
+    
+    MyProjectTicketListContract$Presenter$3$5(MyProjectTicketListContract$Presenter$3 adapter, MyProjectCouponEntity couponEntity) {
+        this.adapter = adapter;
+        this.couponEntity = couponEntity;
+    }
+    
+    private static void ajc$preClinit() {
+        Factory factory = new Factory("MyProjectTicketListContract.java", MyProjectTicketListContract$Presenter$3$5.class);
+        ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.rennofen.mall.contract.coupon.MyProjectTicketListContract$Presenter$3$5", "android.view.View", "view", "", "void"), 318);
+    }
+    
+    static final void onClick_aroundBody0(MyProjectTicketListContract$Presenter$3$5 adapter, View v, JoinPoint jp) {
+        // The booking page needs the store, ticket and service ids, the codes, the start time, the
+        // order number and the gift flag. Keep the keys in step with the page that reads them.
+        ARouter.getInstance().build("/coupon/subscribeCouponPro").withInt("storeId", adapter.couponEntity.getStoreInfoId()).withInt("ticketId", adapter.couponEntity.getId()).withInt("serviceId", adapter.couponEntity.getServiceId()).withString("urlCode", adapter.couponEntity.getUrlCode()).withString("verifyCode", adapter.couponEntity.getVerificationCode()).withString("name", adapter.couponEntity.getTypeName()).withString("startTime", adapter.couponEntity.getStartTime()).withString("orderNo", adapter.couponEntity.getOrderNumber()).withBoolean("isGift", adapter.couponEntity.isGift()).navigation();
+    }
+    
+    @Override
+    public void onClick(View view) {
+        // The navigation runs only when the advice proceeds.
+        try {
+            // 点击逻辑交由切面包裹执行
+            JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this, view);
+            a_2 aspectOf = a_2.d();
+            Object[] args = new Object[] {this, view, joinPoint};
+            aspectOf.a(new MyProjectTicketListContract$Presenter$3$5$AjcClosure1(args).linkClosureAndJoinPoint(69648));
+        } catch (Throwable throwable) {
+            // The original throwable is rethrown unchanged.
+            throw rethrow$(throwable);
+        } 
+    }
+    
+    private static <T extends Throwable> RuntimeException rethrow$(Throwable e) throws T {
+        throw (T)e;
+    }
+    
+    static {
+        ajc$preClinit();
+    }
+    
+    private static JoinPoint.StaticPart ajc$tjp_0;
+    
+}

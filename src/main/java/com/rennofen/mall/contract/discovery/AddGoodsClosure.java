@@ -1,0 +1,24 @@
+package com.rennofen.mall.contract.discovery;
+
+import android.view.View;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.internal.AroundClosure;
+
+/**
+ * AspectJ around closure that runs the add-goods click body with the listener, view and join point
+ * stored in state.
+ */
+public class AddGoodsClosure extends AroundClosure {
+    public AddGoodsClosure(Object[] argv) {
+        super(argv);
+    }
+
+    @Override
+    public Object run(Object[] args) {
+        Object[] state = this.state;
+        // The state order must match the closureState array built in AddGoodsListener.onClick.
+        AddGoodsListener.onClickBody((AddGoodsListener) state[0], (View) state[1], (JoinPoint) state[2]);
+        return null;
+    }
+}

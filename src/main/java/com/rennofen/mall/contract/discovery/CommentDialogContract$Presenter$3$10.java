@@ -1,0 +1,74 @@
+package com.rennofen.mall.contract.discovery;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.rennofen.mall.ui.discovery.activity.CommentListActivity;
+import com.blankj.utilcode.aspectj.a_2;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.reflect.Factory;
+
+/**
+ * Whole-item click listener. It opens the full comment list for the post.
+ */
+class CommentDialogContract$Presenter$3$10 implements View.OnClickListener
+{
+  private static JoinPoint.StaticPart clickStaticPart = null;
+  final CommentDialogContract$Presenter$3 adapter;
+
+  static
+  {
+    initStaticPart();
+  }
+
+  private static void initStaticPart()
+  {
+    Factory factory = new Factory("CommentDialogContract.java", CommentDialogContract$Presenter$3$10.class);
+    clickStaticPart = factory.makeSJP("method-execution",
+        factory.makeMethodSig("1", "onClick", "com.rennofen.mall.contract.discovery.CommentDialogContract$Presenter$3$10",
+            "android.view.View", "view", "", "void"), 389);
+  }
+
+  CommentDialogContract$Presenter$3$10(CommentDialogContract$Presenter$3 adapter)
+  {
+    this.adapter = adapter;
+  }
+  
+  /**
+   * Sends the presenter's data field, which reflects the last getCommentList call rather than the
+   * post at bind time.
+   */
+  static final void handleClick(CommentDialogContract$Presenter$3$10 listener, View view, JoinPoint joinPoint)
+  {
+    Intent intent = new Intent(listener.adapter.presenter.getView().getContextActivity(), CommentListActivity.class);
+    intent.putExtra("dataBean", listener.adapter.presenter.data);
+    listener.adapter.presenter.getView().getContextActivity().startActivity(intent);
+  }
+
+  // The click is handed to the aspect, which decides whether handleClick runs.
+  @Override
+  public void onClick(View view)
+  {
+    try
+    {
+      JoinPoint joinPoint = Factory.makeJP(clickStaticPart, this, this, view);
+      a_2 aspect = a_2.d();
+      // This order must match the casts in the closure's run method.
+      Object[] args = {this, view, joinPoint};
+      aspect.a(new CommentDialogContract$Presenter$3$10$AjcClosure1(args).linkClosureAndJoinPoint(69648));
+    }
+    catch (Throwable throwable)
+    {
+      throw rethrow(throwable);
+    }
+  }
+
+  /**
+   * Rethrows any throwable unchanged, without wrapping it.
+   */
+  private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T
+  {
+    throw (T) thrown;
+  }
+}

@@ -1,0 +1,22 @@
+package com.rennofen.mall.contract.discovery;
+
+import android.view.View;
+
+import org.aspectj.lang.JoinPoint;
+
+/**
+ * Carries a click from the aspect back to handleClick of the second-reply row listener.
+ */
+public class CommentDialogContract$Presenter$3$8$AjcClosure1 extends org.aspectj.runtime.internal.AroundClosure {
+    public CommentDialogContract$Presenter$3$8$AjcClosure1(Object[] args) {
+        super(args);
+    }
+
+    @Override
+    public Object run(Object[] args) {
+        Object[] state = this.state;
+        // The state order (listener, view, join point) must match the array packed in onClick.
+        CommentDialogContract$Presenter$3$8.handleClick((CommentDialogContract$Presenter$3$8)state[0],(View)state[1],(JoinPoint)state[2]);
+        return null;
+    }
+}

@@ -1,0 +1,76 @@
+package com.rennofen.mall.contract.discovery;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.rennofen.mall.model.discovery.CommentListModel;
+import com.rennofen.mall.ui.discovery.activity.ReplyListActivity;
+import com.blankj.utilcode.aspectj.a_2;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.reflect.Factory;
+
+/**
+ * Click on the second reply row. It opens the same reply list as the first row.
+ */
+class CommentDialogContract$Presenter$3$8 implements View.OnClickListener
+{
+  private static JoinPoint.StaticPart clickStaticPart = null;
+  final CommentDialogContract$Presenter$3 adapter;
+  final CommentListModel commentListModel;
+
+  static
+  {
+    initStaticPart();
+  }
+
+  private static void initStaticPart()
+  {
+    Factory factory = new Factory("CommentDialogContract.java", CommentDialogContract$Presenter$3$8.class);
+    clickStaticPart = factory.makeSJP("method-execution",
+        factory.makeMethodSig("1", "onClick", "com.rennofen.mall.contract.discovery.CommentDialogContract$Presenter$3$8",
+            "android.view.View", "view", "", "void"), 372);
+  }
+
+  CommentDialogContract$Presenter$3$8(CommentDialogContract$Presenter$3 adapter, CommentListModel commentListModel)
+  {
+    this.adapter = adapter;
+    this.commentListModel = commentListModel;
+  }
+  
+  /**
+   * Passes the comment model captured at bind time under the key "dataBean".
+   */
+  static final void handleClick(CommentDialogContract$Presenter$3$8 listener, View view, JoinPoint joinPoint)
+  {
+    Intent intent = new Intent(listener.adapter.presenter.getView().getContextActivity(), ReplyListActivity.class);
+    intent.putExtra("dataBean", listener.commentListModel);
+    listener.adapter.presenter.getView().getContextActivity().startActivity(intent);
+  }
+
+  // The click is handed to the aspect, which decides whether handleClick runs.
+  @Override
+  public void onClick(View view)
+  {
+    try
+    {
+      JoinPoint joinPoint = Factory.makeJP(clickStaticPart, this, this, view);
+      a_2 aspect = a_2.d();
+      // This order must match the casts in the closure's run method.
+      Object[] args = {this, view, joinPoint};
+      aspect.a(new CommentDialogContract$Presenter$3$8$AjcClosure1(args).linkClosureAndJoinPoint(69648));
+    }
+    catch (Throwable throwable)
+    {
+      throw rethrow(throwable);
+    }
+  }
+
+  /**
+   * Rethrows any throwable unchanged, without wrapping it.
+   */
+  private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T
+  {
+    throw (T) thrown;
+  }
+}

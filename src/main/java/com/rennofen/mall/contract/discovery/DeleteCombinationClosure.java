@@ -1,0 +1,25 @@
+package com.rennofen.mall.contract.discovery;
+
+import android.view.View;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.internal.AroundClosure;
+
+/**
+ * AspectJ around closure that runs the delete-combination click body with the listener, view and
+ * join point stored in state.
+ */
+public class DeleteCombinationClosure extends AroundClosure {
+    public DeleteCombinationClosure(Object[] argv) {
+        super(argv);
+    }
+
+    @Override
+    public Object run(Object[] args) {
+        Object[] state = this.state;
+        // The state order must match the closureState array built in
+        // DeleteCombinationListener.onClick.
+        DeleteCombinationListener.onClickBody((DeleteCombinationListener) state[0], (View) state[1], (JoinPoint) state[2]);
+        return null;
+    }
+}

@@ -1,0 +1,23 @@
+package com.rennofen.mall.contract.discovery;
+
+import android.view.View;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.internal.AroundClosure;
+
+/**
+ * Bridges the around advice back to the static follow click body.
+ */
+public class FollowClickListenerAjcClosure1 extends AroundClosure {
+	public FollowClickListenerAjcClosure1(Object args[]) {
+		super(args);
+	}
+
+	@Override
+	public Object run(Object[] args) {
+		Object[] state = (Object[]) this.state;
+		// The state order is listener, view, join point.
+		FollowClickListener.onClick_aroundBody0((FollowClickListener)state[0],(View)state[1],(JoinPoint)state[2]);
+		return null;
+	}
+}

@@ -1,0 +1,61 @@
+package com.rennofen.mall.contract.discovery;
+
+import android.os.Bundle;
+import android.view.View;
+
+import com.rennofen.mall.util.RouteNavigator;
+import com.blankj.utilcode.aspectj.a_2;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.reflect.Factory;
+
+/**
+ * Tapping the avatar opens the author's home page with their memberId.
+ */
+class FollowGrowgrassContract$Presenter$10$1 implements View.OnClickListener {
+    private static JoinPoint.StaticPart ajc$tjp_0 = null;
+    final  FollowGrowgrassContract$Presenter$10 owner;
+
+    static {
+        ajc$preClinit();
+    }
+
+    private static void ajc$preClinit() {
+        // The static join point describes onClick for the aspect wrapped around every call.
+        Factory factory = new Factory("FollowGrowgrassContract.java", FollowGrowgrassContract$Presenter$10$1.class);
+        ajc$tjp_0 = factory.makeSJP("method-execution",
+                factory.makeMethodSig("1", "onClick", "com.rennofen.mall.contract.discovery.FollowGrowgrassContract$Presenter$10$1",
+                "android.view.View", "view", "", "void"), 422);
+    }
+
+    FollowGrowgrassContract$Presenter$10$1(FollowGrowgrassContract$Presenter$10 followGrowgrassContract$Presenter$10) {
+        this.owner = followGrowgrassContract$Presenter$10;
+    }
+
+    /**
+     * The real click body, which the aspect runs through AjcClosure1.
+     */
+    static final void onClick_aroundBody0(FollowGrowgrassContract$Presenter$10$1 listener, View view, JoinPoint point) {
+        Bundle bundle = new Bundle();
+        bundle.putInt("memberId",listener.owner.model.getCommunity().getMemberId());
+        RouteNavigator.navigate(listener.owner.presenter.getView().getContextActivity(),"/mine/MyHomePageActivity",bundle);
+    }
+
+    @Override
+    public void onClick(View view) {
+        try {
+            JoinPoint point = Factory.makeJP(ajc$tjp_0, this, this, view);
+            a_2 aspect = a_2.d();
+            Object[] state = {this, view, point};
+            // Every click goes through the aspect, which may proceed with the body or skip it.
+            aspect.a(new FollowGrowgrassContract$Presenter$10$1$AjcClosure1(state).linkClosureAndJoinPoint(69648));
+        } catch (Throwable undeclared$) {
+            // Throwables from the aspect are rethrown unchecked and unwrapped.
+            throw rethrow$(undeclared$);
+        }
+    }
+
+    private static <T extends Throwable> RuntimeException rethrow$(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

@@ -1,0 +1,70 @@
+package com.rennofen.mall.contract.discovery;
+
+import android.view.View;
+import android.widget.TextView;
+
+import com.rennofen.mall.R;
+import com.rennofen.mall.model.discovery.UserActionModel;
+import com.rennofen.mall.ui.main.adpater.BaseDelegateAdapter;
+import com.rennofen.mall.util.UserSpHelper;
+import com.blankj.utilcode.aspectj.a_2;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.reflect.Factory;
+
+/**
+ * Collect button: reports action type 2 for the post id and lets the presenter flip the local
+ * count and icon.
+ */
+class FollowGrowgrassContract$Presenter$14$1 implements View.OnClickListener {
+    private static JoinPoint.StaticPart ajc$tjp_0 = null;
+    /**
+     * The holder is kept so the presenter updates this row's iv_sc directly.
+     */
+    final  BaseDelegateAdapter.BaseViewHolder holder;
+    final  FollowGrowgrassContract$Presenter$14 owner;
+
+    static {
+        ajc$preClinit();
+    }
+
+    private static void ajc$preClinit() {
+        Factory factory = new Factory("FollowGrowgrassContract.java", FollowGrowgrassContract$Presenter$14$1.class);
+        ajc$tjp_0 = factory.makeSJP("method-execution",
+                factory.makeMethodSig("1", "onClick", "com.rennofen.mall.contract.discovery.FollowGrowgrassContract$Presenter$14$1",
+                "android.view.View", "view", "", "void"), 606);
+    }
+
+    FollowGrowgrassContract$Presenter$14$1(FollowGrowgrassContract$Presenter$14 followGrowgrassContract$Presenter$14, BaseDelegateAdapter.BaseViewHolder holder) {
+        this.owner = followGrowgrassContract$Presenter$14;
+        this.holder = holder;
+    }
+
+    static final void onClick_aroundBody0(FollowGrowgrassContract$Presenter$14$1 listener, View view, JoinPoint point) {
+        UserActionModel userActionModel = new UserActionModel();
+        userActionModel.setActionType(2);
+        userActionModel.setActionTypeId(listener.owner.model.getCommunity().getId());
+        userActionModel.setMemberId(UserSpHelper.getUser().getId());
+        // index is the post's place in commentList, taken when the rows were built; it must stay
+        // valid until the response arrives.
+        listener.owner.presenter.setUserAction(userActionModel, listener.owner.index, ((TextView) listener.holder.getView(R.id.iv_sc)));
+
+    }
+
+    @Override
+    public void onClick(View view) {
+        try {
+            JoinPoint point = Factory.makeJP(ajc$tjp_0, this, this, view);
+            a_2 aspect = a_2.d();
+            Object[] state = {this, view, point};
+            // The click body runs only if the aspect proceeds through the closure.
+            aspect.a(new FollowGrowgrassContract$Presenter$14$1$AjcClosure1(state).linkClosureAndJoinPoint(69648));
+        } catch (Throwable undeclared$) {
+            throw rethrow$(undeclared$);
+        }
+    }
+
+    private static <T extends Throwable> RuntimeException rethrow$(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

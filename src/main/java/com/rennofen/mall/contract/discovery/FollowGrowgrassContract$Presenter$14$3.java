@@ -1,0 +1,73 @@
+package com.rennofen.mall.contract.discovery;
+
+import android.view.View;
+
+import com.rennofen.mall.H5Urls;
+import com.rennofen.mall.R;
+import com.rennofen.mall.share.fragment.ShareGeneralFragment;
+import com.rennofen.mall.util.ViewUtils;
+import com.blankj.utilcode.aspectj.a_2;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.reflect.Factory;
+
+/**
+ * Share button: only posts with status 1 can be shared; any other status shows an error toast.
+ */
+class FollowGrowgrassContract$Presenter$14$3 implements View.OnClickListener {
+    private static JoinPoint.StaticPart ajc$tjp_0 = null;
+    final  FollowGrowgrassContract$Presenter$14 owner;
+
+    static {
+        ajc$preClinit();
+    }
+
+    private static void ajc$preClinit() {
+        Factory factory = new Factory("FollowGrowgrassContract.java", FollowGrowgrassContract$Presenter$14$3.class);
+        ajc$tjp_0 = factory.makeSJP("method-execution",
+                factory.makeMethodSig("1", "onClick", "com.rennofen.mall.contract.discovery.FollowGrowgrassContract$Presenter$14$3",
+                "android.view.View", "view", "", "void"), 631);
+    }
+
+    FollowGrowgrassContract$Presenter$14$3(FollowGrowgrassContract$Presenter$14 followGrowgrassContract$Presenter$14) {
+        this.owner = followGrowgrassContract$Presenter$14;
+    }
+
+    static final void onClick_aroundBody0(FollowGrowgrassContract$Presenter$14$3 listener, View view, JoinPoint point) {
+        FollowGrowgrassContract$Presenter$14 owner = listener.owner;
+        if (owner.model.getCommunity().getStatus() == 1) {
+            // Image posts share the first file's URL. Video posts share a frame taken from the
+            // video, so the call may block on that frame.
+            if (owner.model.getCommunityFileList().get(0).getCommunityFileType() == 0) {
+                ShareGeneralFragment.newInstanceLoadingImage(owner.presenter.getView().getContextActivity(),
+                        H5Urls.SEEDING_SHARE_URL + owner.model.getCommunity().getId(), owner.model.getCommunity().getTitle(), owner.model.getCommunity().getCommunityText(),
+                        owner.model.getCommunityFileList().get(0).getCommunityPath(), owner.presenter.getShareListener(owner.model.getCommunity().getId())).show(owner.presenter.getView().getManager());
+            } else {
+                ShareGeneralFragment.newInstanceWithBitmap(owner.presenter.getView().getContextActivity(),
+                        H5Urls.SEEDING_SHARE_URL + owner.model.getCommunity().getId(), owner.model.getCommunity().getTitle(), owner.model.getCommunity().getCommunityText(),
+                        ViewUtils.getVideoFrame(owner.model.getCommunityFileList().get(0).getCommunityPath()),
+                        owner.presenter.getShareListener(owner.model.getCommunity().getId())).show(owner.presenter.getView().getManager());
+            }
+        } else {
+            // Posts with any other status only show the error toast.
+            owner.presenter.getView().showToast(owner.presenter.getView().getContextActivity().getString(R.string.share_growgrass_error));
+        }
+    }
+
+    @Override
+    public void onClick(View view) {
+        try {
+            JoinPoint point = Factory.makeJP(ajc$tjp_0, this, this, view);
+            a_2 aspect = a_2.d();
+            Object[] state = {this, view, point};
+            // The click body runs only if the aspect proceeds through the closure.
+            aspect.a(new FollowGrowgrassContract$Presenter$14$3$AjcClosure1(state).linkClosureAndJoinPoint(69648));
+        } catch (Throwable undeclared$) {
+            throw rethrow$(undeclared$);
+        }
+    }
+
+    private static <T extends Throwable> RuntimeException rethrow$(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

@@ -1,0 +1,20 @@
+package com.rennofen.mall.contract.discovery;
+
+import android.content.DialogInterface;
+
+/**
+ * Confirm action of the delete dialog: deletes by community id and removes the row at the post's
+ * index.
+ */
+class FollowGrowgrassContract$Presenter$14$4$1 implements DialogInterface.OnClickListener {
+    final FollowGrowgrassContract$Presenter$14$4 parent;
+
+    FollowGrowgrassContract$Presenter$14$4$1(FollowGrowgrassContract$Presenter$14$4 parent) {
+        this.parent = parent;
+    }
+
+    @Override
+    public void onClick(DialogInterface dialog, int which) {
+        parent.owner.presenter.deleteGrowgrass(parent.owner.model.getCommunity().getId(), parent.owner.index);
+    }
+}

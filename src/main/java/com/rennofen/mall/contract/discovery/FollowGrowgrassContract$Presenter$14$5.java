@@ -1,0 +1,64 @@
+package com.rennofen.mall.contract.discovery;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.rennofen.mall.ui.discovery.activity.GrowgrassDetailsActivity;
+import com.rennofen.mall.ui.discovery.activity.GrowgrassDetailsVideoActivity;
+import com.blankj.utilcode.aspectj.a_2;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.reflect.Factory;
+
+/**
+ * Tapping the bottom row opens the detail page, the same way the head and body rows do.
+ */
+class FollowGrowgrassContract$Presenter$14$5 implements View.OnClickListener {
+    private static JoinPoint.StaticPart ajc$tjp_0 = null;
+    final  FollowGrowgrassContract$Presenter$14 owner;
+
+    static {
+        ajc$preClinit();
+    }
+
+    private static void ajc$preClinit() {
+        Factory factory = new Factory("FollowGrowgrassContract.java", FollowGrowgrassContract$Presenter$14$5.class);
+        ajc$tjp_0 = factory.makeSJP("method-execution",
+                factory.makeMethodSig("1", "onClick", "com.rennofen.mall.contract.discovery.FollowGrowgrassContract$Presenter$14$5",
+                "android.view.View", "view", "", "void"), 669);
+    }
+
+    FollowGrowgrassContract$Presenter$14$5(FollowGrowgrassContract$Presenter$14 followGrowgrassContract$Presenter$14) {
+        this.owner = followGrowgrassContract$Presenter$14;
+    }
+
+    static final void onClick_aroundBody0(FollowGrowgrassContract$Presenter$14$5 listener, View view, JoinPoint point) {
+        Intent intent;
+        if (listener.owner.model.getCommunityFileList().get(0).getCommunityFileType() == 0) {
+            intent = new Intent(listener.owner.presenter.getView().getContextActivity(), GrowgrassDetailsActivity.class);
+            intent.putExtra("growgrassBean", listener.owner.model);
+            listener.owner.presenter.getView().getContextActivity().startActivity(intent);
+        } else {
+            intent = new Intent(listener.owner.presenter.getView().getContextActivity(), GrowgrassDetailsVideoActivity.class);
+            intent.putExtra("growgrassBean", listener.owner.model);
+            listener.owner.presenter.getView().getContextActivity().startActivity(intent);
+        }
+    }
+
+    @Override
+    public void onClick(View view) {
+        try {
+            JoinPoint point = Factory.makeJP(ajc$tjp_0, this, this, view);
+            a_2 aspect = a_2.d();
+            Object[] state = {this, view, point};
+            // The click body runs only if the aspect proceeds through the closure.
+            aspect.a(new FollowGrowgrassContract$Presenter$14$5$AjcClosure1(state).linkClosureAndJoinPoint(69648));
+        } catch (Throwable undeclared$) {
+            throw rethrow$(undeclared$);
+        }
+    }
+
+    private static <T extends Throwable> RuntimeException rethrow$(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

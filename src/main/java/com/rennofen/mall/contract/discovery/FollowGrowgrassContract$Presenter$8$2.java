@@ -1,0 +1,61 @@
+package com.rennofen.mall.contract.discovery;
+
+import android.view.View;
+import android.widget.LinearLayout;
+
+import com.rennofen.mall.model.mine.UserInfoModel;
+import com.blankj.utilcode.aspectj.a_2;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.reflect.Factory;
+
+/**
+ * Followed button on a strip card: sends the same request as the follow button, and the response
+ * swaps the layouts back.
+ */
+class FollowGrowgrassContract$Presenter$8$2 implements View.OnClickListener {
+    private static JoinPoint.StaticPart ajc$tjp_0 = null;
+    final FollowGrowgrassContract$Presenter$8 owner;
+    final        LinearLayout                 ll_gz;
+    final        LinearLayout                 ll_ygz;
+    final        UserInfoModel                data;
+
+    static {
+        ajc$preClinit();
+    }
+
+    private static void ajc$preClinit() {
+        Factory factory = new Factory("FollowGrowgrassContract.java", FollowGrowgrassContract$Presenter$8$2.class);
+        ajc$tjp_0 = factory.makeSJP("method-execution",
+                factory.makeMethodSig("1", "onClick", "com.rennofen.mall.contract.discovery.FollowGrowgrassContract$Presenter$8$2",
+                "android.view.View", "v", "", "void"), 363);
+    }
+
+    FollowGrowgrassContract$Presenter$8$2(FollowGrowgrassContract$Presenter$8 followGrowgrassContract$Presenter$8, UserInfoModel userInfoModel, LinearLayout linearLayout, LinearLayout linearLayout2) {
+        this.owner = followGrowgrassContract$Presenter$8;
+        this.data = userInfoModel;
+        this.ll_gz = linearLayout;
+        this.ll_ygz = linearLayout2;
+    }
+
+    static final void onClick_aroundBody0(FollowGrowgrassContract$Presenter$8$2 listener, View view, JoinPoint point) {
+        listener.owner.presenter.setAttention(listener.data.getId(), listener.ll_gz, listener.ll_ygz);
+    }
+
+    @Override
+    public void onClick(View view) {
+        try {
+            JoinPoint point = Factory.makeJP(ajc$tjp_0, this, this, view);
+            a_2 aspect = a_2.d();
+            Object[] state = {this, view, point};
+            // The click body runs only if the aspect proceeds through the closure.
+            aspect.a(new FollowGrowgrassContract$Presenter$8$2$AjcClosure1(state).linkClosureAndJoinPoint(69648));
+        } catch (Throwable undeclared$) {
+            throw rethrow$(undeclared$);
+        }
+    }
+
+    private static <T extends Throwable> RuntimeException rethrow$(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

@@ -1,0 +1,56 @@
+package com.rennofen.mall.contract.discovery;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+
+import com.rennofen.mall.R;
+import com.rennofen.mall.core.base.BaseAdapter;
+import com.rennofen.mall.core.base.BaseHolder;
+import com.rennofen.mall.core.image.ImageLoaderUtil;
+import com.rennofen.mall.model.mine.UserInfoModel;
+
+import java.util.List;
+
+/**
+ * Horizontal strip of followed users; every card starts in the not-followed state whatever the
+ * server says.
+ */
+class FollowGrowgrassContract$Presenter$8 extends BaseAdapter<UserInfoModel> {
+    final  FollowGrowgrassContract.Presenter presenter;
+
+
+    FollowGrowgrassContract$Presenter$8(FollowGrowgrassContract.Presenter presenter, List list) {
+        super(list);
+        this.presenter = presenter;
+    }
+
+
+    @Override
+    protected void convert(BaseHolder baseHolder, final UserInfoModel userInfoModel) {
+        LinearLayout ll_gz=((LinearLayout)baseHolder.getView(R.id.ll_gz));
+        LinearLayout ll_ygz=((LinearLayout)baseHolder.getView(R.id.ll_ygz));
+        // Each bind resets to the follow button shown, so a recycled card drops any toggle made
+        // earlier.
+        ll_gz.setVisibility(View.VISIBLE);
+        ll_ygz.setVisibility(View.GONE);
+        ImageLoaderUtil.loadImage(userInfoModel.getAvatarUrl(), (ImageView) baseHolder.getView(R.id.memberUrl), R.mipmap.default_head);
+        baseHolder.setText(R.id.tv_nikeName, userInfoModel.getNikeName());
+        ll_gz.setOnClickListener(new FollowGrowgrassContract$Presenter$8$1(this, userInfoModel, ll_gz, ll_ygz));
+        ll_ygz.setOnClickListener(new FollowGrowgrassContract$Presenter$8$2(this, userInfoModel, ll_gz, ll_ygz));
+
+    }
+
+
+    @Override
+    public int getLayoutId(int position) {
+        return R.layout.adapter_horizontal_follow;
+    }
+
+
+    @Override
+    public int getItemViewType(int position) {
+        // A single fixed view type, since every card uses the same layout.
+        return 12;
+    }
+}

@@ -1,0 +1,22 @@
+package com.rennofen.mall.contract.discovery;
+
+import android.view.View;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.internal.AroundClosure;
+
+/**
+ * Runs the single-image click handler using the stored click, view and join point.
+ */
+public class GrowgrassBodySingleClickAjcClosure1 extends AroundClosure {
+    public GrowgrassBodySingleClickAjcClosure1(Object[] store) {
+        super(store);
+    }
+
+    @Override
+    public Object run(Object[] args) {
+        Object[] new_store = this.state;
+        GrowgrassBodySingleClick.handleClick((GrowgrassBodySingleClick) new_store[0], (View) new_store[1], (JoinPoint) new_store[2]);
+        return null;
+    }
+}

@@ -1,0 +1,73 @@
+package com.rennofen.mall.contract.discovery;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.rennofen.mall.ui.discovery.activity.PhotoActivity;
+import com.blankj.utilcode.aspectj.a_2;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.reflect.Factory;
+
+/**
+ * 点击图片打开图片浏览页
+ */
+class GrowgrassDetailsContract$Presenter$11$1 implements View.OnClickListener {
+    /**
+     * Static join-point descriptor for onClick, filled once by the static initializer.
+     */
+    private static JoinPoint.StaticPart ajc$tjp_0 = null;
+    final /* synthetic */ GrowgrassDetailsContract$Presenter$11 this$1;
+    final /* synthetic */ int val$position;
+
+    static {
+        ajc$preClinit();
+    }
+
+    /**
+     * Keeps the adapter and the row position so the click opens the viewer at the tapped image.
+     */
+    GrowgrassDetailsContract$Presenter$11$1(GrowgrassDetailsContract$Presenter$11 adapter, int i) {
+        this.this$1 = adapter;
+        this.val$position = i;
+    }
+
+    private static /* synthetic */ void ajc$preClinit() {
+        Factory factory = new Factory("GrowgrassDetailsContract.java", GrowgrassDetailsContract$Presenter$11$1.class);
+        ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.rennofen.mall.contract.discovery.GrowgrassDetailsContract$Presenter$11$1", "android.view.View", "view", "", "void"), 491);
+    }
+
+    /**
+     * Real click body. It starts PhotoActivity at this position with the image list built from the
+     * same list the adapter binds, so index and list line up.
+     */
+    static final void onClick_aroundBody0(GrowgrassDetailsContract$Presenter$11$1 listener, View view, JoinPoint joinPoint) {
+        Intent intent = new Intent(((GrowgrassDetailsContract.View) listener.this$1.this$0.getView()).getContextActivity(), PhotoActivity.class);
+        intent.putExtra("index", listener.val$position);
+        intent.putStringArrayListExtra("imgList", listener.this$1.this$0.getImageList(listener.this$1.val$model.getCommunityFileList()));
+        ((GrowgrassDetailsContract.View) listener.this$1.this$0.getView()).getContextActivity().startActivity(intent);
+    }
+
+    @Override // android.view.View.OnClickListener
+    public void onClick(View view) {
+        // 点击逻辑经由切面的环绕通知执行
+        try {
+            // The view is the only argument recorded on the join point.
+            JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this, view);
+            a_2 aspect = a_2.d();
+            Object[] args = {this, view, joinPoint};
+            // The click takes effect only when the closure runs.
+            aspect.a(new GrowgrassDetailsContract$Presenter$11$1$AjcClosure1(args).linkClosureAndJoinPoint(69648));
+        } catch (Throwable undeclared$) {
+            // Rethrows any throwable as is, checked ones included.
+            throw rethrow$(undeclared$);
+        }
+    }
+
+    /**
+     * Generic cast lets a checked throwable pass without being declared.
+     */
+    private static <T extends Throwable> RuntimeException rethrow$(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

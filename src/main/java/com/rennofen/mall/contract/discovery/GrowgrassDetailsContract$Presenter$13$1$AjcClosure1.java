@@ -1,0 +1,20 @@
+package com.rennofen.mall.contract.discovery;
+
+import android.view.View;
+
+import org.aspectj.lang.JoinPoint;
+
+/**
+ * Runs the click body with the listener, view and join point from state slots 0 to 2.
+ */
+public class GrowgrassDetailsContract$Presenter$13$1$AjcClosure1 extends org.aspectj.runtime.internal.AroundClosure {
+    public GrowgrassDetailsContract$Presenter$13$1$AjcClosure1(Object[] args) {
+        super(args);
+    }
+
+    public java.lang.Object run(Object[] args) {
+        Object[] state = ((Object[]) this.state);
+        GrowgrassDetailsContract$Presenter$13$1.onClick_aroundBody0((GrowgrassDetailsContract$Presenter$13$1) state[0], (View) state[1], (JoinPoint) state[2] );
+        return null;
+    }
+}

@@ -1,0 +1,74 @@
+package com.rennofen.mall.contract.discovery;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.rennofen.mall.ui.discovery.activity.GrowgrassDetailsActivity;
+import com.rennofen.mall.ui.discovery.activity.GrowgrassDetailsVideoActivity;
+import com.blankj.utilcode.aspectj.a_2;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.reflect.Factory;
+
+/**
+ * Opens the post details. The click is sent through the click aspect.
+ */
+class GrowgrassHeadItemClick implements View.OnClickListener {
+    private static JoinPoint.StaticPart clickJoinPoint = null;
+    final GrowgrassHeadAdapter adapter;
+
+    GrowgrassHeadItemClick(GrowgrassHeadAdapter adapter) {
+        this.adapter = adapter;
+    }
+
+    /**
+     * Only the first file's type picks the screen: type 0 opens the image details and anything
+     * else opens the video details. The file list must not be empty.
+     */
+    static final void handleClick(GrowgrassHeadItemClick click, View view, JoinPoint point) {
+        //判断文件类型
+        if (click.adapter.model.getCommunityFileList().get(0).getCommunityFileType() == 0) {
+            //图片
+            Intent intent = new Intent(click.adapter.presenter.getView().getContextActivity(), GrowgrassDetailsActivity.class);
+            // The whole post model is passed under "growgrassBean", so it must be storable in an
+            // Intent extra.
+            intent.putExtra("growgrassBean", click.adapter.model);
+            ((GrowgrassCollectContract.View) click.adapter.presenter.getView()).getContextActivity().startActivity(intent);
+
+        } else {
+            //视屏
+            Intent intent = new Intent(click.adapter.presenter.getView().getContextActivity(), GrowgrassDetailsVideoActivity.class);
+            intent.putExtra("growgrassBean", click.adapter.model);
+            ((GrowgrassCollectContract.View) click.adapter.presenter.getView()).getContextActivity().startActivity(intent);
+        }
+    }
+
+    @Override
+    public void onClick(View view) {
+        // 经由点击切面执行点击处理
+        try {
+            JoinPoint point = Factory.makeJP(clickJoinPoint, this, this, view);
+            a_2 aspect = a_2.d();
+            Object[] state = {this, view, point};
+            aspect.a(new GrowgrassHeadItemClickAjcClosure1(state).linkClosureAndJoinPoint(69648));
+        } catch (Throwable t) {
+            throw rethrow(t);
+        }
+    }
+
+    private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+
+    /**
+     * Builds the static join point once, before any click, through the static initialiser.
+     */
+    private static void initJoinPoints() {
+        Factory factory = new Factory("GrowgrassCollectContract.java", GrowgrassHeadItemClick.class);
+        clickJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.rennofen.mall.contract.discovery.GrowgrassCollectContract$Presenter$4$2", "android.view.View", "view", "", "void"), 254);
+    }
+
+    static {
+        initJoinPoints();
+    }
+}

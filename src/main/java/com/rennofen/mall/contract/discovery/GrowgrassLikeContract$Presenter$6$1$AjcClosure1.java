@@ -1,0 +1,25 @@
+package com.rennofen.mall.contract.discovery;
+
+import android.view.View;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.internal.AroundClosure;
+
+public class GrowgrassLikeContract$Presenter$6$1$AjcClosure1 extends AroundClosure {
+    public GrowgrassLikeContract$Presenter$6$1$AjcClosure1(Object[] objs) {
+        super(objs);
+    }
+
+    /**
+     * Runs the real click handler when the click-limiting advice lets the call through. The state
+     * order (listener, view, join point) must match the array built in onClick.
+     */
+    @Override
+    public Object run(Object[] objArr) {
+        GrowgrassLikeContract$Presenter$6$1.handleItemClick(
+                (GrowgrassLikeContract$Presenter$6$1) this.state[0],
+                (View) this.state[1],
+                (JoinPoint) this.state[2]);
+        return null;
+    }
+}

@@ -1,0 +1,74 @@
+package com.rennofen.mall.contract.discovery;
+
+import android.view.View;
+import android.widget.TextView;
+
+import com.rennofen.mall.R;
+import com.rennofen.mall.model.discovery.GrowgrassPageModel;
+import com.rennofen.mall.model.discovery.UserActionModel;
+import com.rennofen.mall.ui.main.adpater.BaseDelegateAdapter;
+import com.rennofen.mall.util.UserSpHelper;
+import com.blankj.utilcode.aspectj.a_2;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.reflect.Factory;
+
+/**
+ * Click handler for the like count in the labelled grid; captures the bound position and holder.
+ */
+class LatestGrowgrassContract$Presenter$7$1 implements View.OnClickListener {
+   private static JoinPoint.StaticPart ajc$tjp_0;
+   final LatestGrowgrassContract$Presenter$7 adapter;
+   final int position;
+   final BaseDelegateAdapter.BaseViewHolder holder;
+
+   static {
+      ajc$preClinit();
+   }
+
+   LatestGrowgrassContract$Presenter$7$1(LatestGrowgrassContract$Presenter$7 adapter, int position, BaseDelegateAdapter.BaseViewHolder holder) {
+      this.adapter = adapter;
+      this.position = position;
+      this.holder = holder;
+   }
+
+   private static void ajc$preClinit() {
+      Factory factory = new Factory("LatestGrowgrassContract.java", LatestGrowgrassContract$Presenter$7$1.class);
+      ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.rennofen.mall.contract.discovery.LatestGrowgrassContract$Presenter$7$1", "android.view.View", "view", "", "void"), 352);
+   }
+
+   /**
+    * Builds a like action of type 2 for this post and the signed-in user, then toggles it through
+    * the presenter.
+    */
+   static final void onClick_aroundBody0(LatestGrowgrassContract$Presenter$7$1 listener, View view, JoinPoint joinPoint) {
+      UserActionModel model = new UserActionModel();
+      model.setActionType(2);
+      // Position is the one bound at creation, so it must still match the list when clicked.
+      model.setActionTypeId(((GrowgrassPageModel)listener.adapter.modules.get(listener.position)).getCommunity().getId());
+      model.setMemberId(UserSpHelper.getUser().getId());
+      listener.adapter.presenter.setUserAction(model, listener.position, (TextView)listener.holder.getView(R.id.iv_sc));
+   }
+
+   @Override
+   public void onClick(View view) {
+      // The click body runs only if the aspect's around advice lets the closure proceed.
+      JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this, view);
+
+      try {
+         // the click runs through the aspect's around advice
+         a_2 aspect = a_2.d();
+         LatestGrowgrassContract$Presenter$7$1$AjcClosure1 closure = new LatestGrowgrassContract$Presenter$7$1$AjcClosure1(new Object[]{this, view, joinPoint});
+         aspect.a(closure.linkClosureAndJoinPoint(69648));
+      } catch (Throwable throwable) {
+         throw rethrow$(throwable);
+      }
+   }
+
+   /**
+    * Rethrows any throwable unchecked so onClick keeps its signature.
+    */
+   private static <T extends Throwable> RuntimeException rethrow$(Throwable thrown) throws T {
+      throw (T) thrown;
+   }
+}

@@ -1,0 +1,22 @@
+package com.rennofen.mall.contract.discovery;
+
+import android.view.View;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.internal.AroundClosure;
+
+/**
+ * Runs the wrapped like click body for the older grid.
+ */
+public class LatestGrowgrassContract$Presenter$8$1$AjcClosure1 extends AroundClosure { 
+   public LatestGrowgrassContract$Presenter$8$1$AjcClosure1(Object[] paramArrayOfObject) {
+      super(paramArrayOfObject);
+   }
+
+   @Override
+   public Object run(Object[] args) {
+      Object[] state = this.state;
+      LatestGrowgrassContract$Presenter$8$1.onClick_aroundBody0((LatestGrowgrassContract$Presenter$8$1)state[0], (View)state[1], (JoinPoint)state[2]);
+      return null;
+   }
+}

@@ -1,0 +1,70 @@
+package com.rennofen.mall.contract.discovery;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.rennofen.mall.model.discovery.GrowgrassPageModel;
+import com.rennofen.mall.ui.discovery.activity.GrowgrassDetailsActivity;
+import com.rennofen.mall.ui.discovery.activity.GrowgrassDetailsVideoActivity;
+import com.blankj.utilcode.aspectj.a_2;
+
+import java.io.Serializable;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.reflect.Factory;
+
+/**
+ * Item click handler for the older grid; opens image or video detail.
+ */
+class LatestGrowgrassContract$Presenter$8$2 implements View.OnClickListener {
+   private static JoinPoint.StaticPart ajc$tjp_0;
+   final LatestGrowgrassContract$Presenter$8 adapter;
+   final int position;
+
+   static {
+      ajc$preClinit();
+   }
+
+   LatestGrowgrassContract$Presenter$8$2(LatestGrowgrassContract$Presenter$8 adapter, int position) {
+      this.adapter = adapter;
+      this.position = position;
+   }
+
+   private static void ajc$preClinit() {
+      Factory factory = new Factory("LatestGrowgrassContract.java", LatestGrowgrassContract$Presenter$8$2.class);
+      ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.rennofen.mall.contract.discovery.LatestGrowgrassContract$Presenter$8$2", "android.view.View", "view", "", "void"), 497);
+   }
+
+   static final void onClick_aroundBody0(LatestGrowgrassContract$Presenter$8$2 listener, View view, JoinPoint joinPoint) {
+      // Type 0 means image detail, anything else video; requires at least one file.
+      if (((GrowgrassPageModel.FileBean)((GrowgrassPageModel)listener.adapter.modules.get(listener.position)).getCommunityFileList().get(0)).getCommunityFileType() == 0) {
+         Intent intent = new Intent(((LatestGrowgrassContract.View)listener.adapter.presenter.getView()).getContextActivity(), GrowgrassDetailsActivity.class);
+         intent.putExtra("growgrassBean", (Serializable)listener.adapter.modules.get(listener.position));
+         ((LatestGrowgrassContract.View)listener.adapter.presenter.getView()).getContextActivity().startActivity(intent);
+      } else {
+         Intent intent = new Intent(((LatestGrowgrassContract.View)listener.adapter.presenter.getView()).getContextActivity(), GrowgrassDetailsVideoActivity.class);
+         intent.putExtra("growgrassBean", (Serializable)listener.adapter.modules.get(listener.position));
+         ((LatestGrowgrassContract.View)listener.adapter.presenter.getView()).getContextActivity().startActivity(intent);
+      }
+
+   }
+
+   @Override
+   public void onClick(View view) {
+      // Goes through the aspect's around advice before the body runs.
+      JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this, view);
+
+      try {
+         // the click runs through the aspect's around advice
+         a_2 aspect = a_2.d();
+         LatestGrowgrassContract$Presenter$8$2$AjcClosure1 closure = new LatestGrowgrassContract$Presenter$8$2$AjcClosure1(new Object[]{this, view, joinPoint});
+         aspect.a(closure.linkClosureAndJoinPoint(69648));
+      } catch (Throwable throwable) {
+         throw rethrow$(throwable);
+      }
+   }
+
+   private static <T extends Throwable> RuntimeException rethrow$(Throwable thrown) throws T {
+      throw (T) thrown;
+   }
+}

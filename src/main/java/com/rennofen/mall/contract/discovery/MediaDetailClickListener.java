@@ -1,0 +1,77 @@
+package com.rennofen.mall.contract.discovery;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.rennofen.mall.model.discovery.GrowgrassPageModel;
+import com.rennofen.mall.ui.discovery.activity.GrowgrassDetailsActivity;
+import com.rennofen.mall.ui.discovery.activity.GrowgrassDetailsVideoActivity;
+import com.blankj.utilcode.aspectj.a_2;
+
+import java.io.Serializable;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.reflect.Factory;
+
+/**
+ * Opens the details screen for the module at this position, picking the photo or video screen by
+ * the first file's type.
+ */
+class MediaDetailClickListener implements View.OnClickListener {
+    private static JoinPoint.StaticPart clickPoint = null;
+
+    final MediaAdapter adapter;
+
+    final int position;
+
+    MediaDetailClickListener(MediaAdapter adapter, int position) {
+        this.adapter = adapter;
+        this.position = position;
+    }
+
+    // static join point describing onClick, handed to the click aspect
+    private static void initClickPoint() {
+        Factory factory = new Factory("GrowgrassDetailsContract.java", MediaDetailClickListener.class);
+        clickPoint = factory.makeSJP(JoinPoint.METHOD_EXECUTION, factory.makeMethodSig("1", "onClick", "com.rennofen.mall.contract.discovery.GrowgrassDetailsContract$Presenter$23$3", "android.view.View", "view", "", "void"), 893);
+    }
+
+    static final void onClickBody(MediaDetailClickListener listener, View view, JoinPoint joinPoint) {
+        // Type 0 means the photo details screen; any other value goes to the video screen, and an
+        // empty file list throws here.
+        if (((GrowgrassPageModel) listener.adapter.modules.get(listener.position)).getCommunityFileList().get(0).getCommunityFileType() == 0) {
+            Intent it = new Intent(((GrowgrassDetailsContract.View) listener.adapter.presenter.getView()).getContextActivity(), GrowgrassDetailsActivity.class);
+            // The module is cast to Serializable for the Intent, so GrowgrassPageModel must
+            // implement it or the cast fails at click time.
+            it.putExtra("growgrassBean", (Serializable) listener.adapter.modules.get(listener.position));
+            ((GrowgrassDetailsContract.View) listener.adapter.presenter.getView()).getContextActivity().startActivity(it);
+            return;
+        }
+        // Fallback for every non-zero file type, with the same "growgrassBean" extra so both
+        // screens read one key.
+        Intent it2 = new Intent(((GrowgrassDetailsContract.View) listener.adapter.presenter.getView()).getContextActivity(), GrowgrassDetailsVideoActivity.class);
+        it2.putExtra("growgrassBean", (Serializable) listener.adapter.modules.get(listener.position));
+        ((GrowgrassDetailsContract.View) listener.adapter.presenter.getView()).getContextActivity().startActivity(it2);
+    }
+
+    // the click body runs through the click aspect's around advice
+    @Override
+    public void onClick(View view) {
+        try {
+            JoinPoint joinPoint = Factory.makeJP(clickPoint, this, this, view);
+            a_2 aspect = a_2.d();
+            Object[] args = new Object[]{this, view, joinPoint};
+            aspect.a(new MediaDetailClickListenerClosure1(args).linkClosureAndJoinPoint(69648));
+        } catch (Throwable thrown) {
+            throw rethrow(thrown);
+        }
+    }
+
+    // rethrows any throwable without declaring it
+    private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+
+    static {
+        initClickPoint();
+    }
+}

@@ -1,0 +1,23 @@
+package com.rennofen.mall.contract.discovery;
+
+import android.view.View;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.internal.AroundClosure;
+
+public class ReleaseCategoryContract$Presenter$2$1$AjcClosure1 extends AroundClosure {
+    public ReleaseCategoryContract$Presenter$2$1$AjcClosure1(Object[] state) {
+        super(state);
+    }
+
+    /**
+     * State is unpacked in the order onClick packs it: listener, clicked view, join point.
+     * Changing the order on either side breaks these casts.
+     */
+    @Override
+    public Object run(Object[] args) {
+        Object[] state = this.state;
+        ReleaseCategoryContract$Presenter$2$1.onClick_aroundBody0((ReleaseCategoryContract$Presenter$2$1) state[0], (View) state[1], (JoinPoint) state[2]);
+        return null;
+    }
+}

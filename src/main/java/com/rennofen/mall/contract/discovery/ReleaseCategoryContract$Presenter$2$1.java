@@ -1,0 +1,62 @@
+package com.rennofen.mall.contract.discovery;
+
+import android.view.View;
+
+import com.rennofen.mall.model.discovery.DiscoveryModel;
+import com.blankj.utilcode.aspectj.a_2;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.reflect.Factory;
+
+/**
+ * Click listener for one grid cell. It remembers the adapter position captured when the cell was
+ * bound.
+ */
+class ReleaseCategoryContract$Presenter$2$1 implements View.OnClickListener {
+    private static JoinPoint.StaticPart ajc$tjp_0 = null;
+    final ReleaseCategoryContract$Presenter$2 this$1;
+    final int val$position;
+
+    static {
+        ajc$preClinit();
+    }
+
+    private static void ajc$preClinit() {
+        Factory factory = new Factory("ReleaseCategoryContract.java", ReleaseCategoryContract$Presenter$2$1.class);
+        ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.rennofen.mall.contract.discovery.ReleaseCategoryContract$Presenter$2$1", "android.view.View", "view", "", "void"), 88);
+    }
+
+    ReleaseCategoryContract$Presenter$2$1(ReleaseCategoryContract$Presenter$2 adapter, int i) {
+        this.this$1 = adapter;
+        this.val$position = i;
+    }
+
+    /**
+     * This is the click behaviour itself. It reads the module at the captured position and passes
+     * its id to the presenter's view.
+     */
+    static final void onClick_aroundBody0(ReleaseCategoryContract$Presenter$2$1 listener, View view, JoinPoint joinPoint) {
+        ((ReleaseCategoryContract.View) listener.this$1.this$0.getView()).setType(((DiscoveryModel) listener.this$1.val$modules.get(listener.val$position)).getId());
+    }
+
+    @Override
+    public void onClick(View view) {
+        // The body is not called directly. It is wrapped in a closure and handed to the aspect
+        // from a_2.d(), and that call controls whether onClickAroundBody0 runs.
+        try {
+            JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this, view);
+            a_2 aspectOf = a_2.d();
+            ReleaseCategoryContract$Presenter$2$1$AjcClosure1 closure = new ReleaseCategoryContract$Presenter$2$1$AjcClosure1(new Object[]{this, view, joinPoint});
+            aspectOf.a(closure.linkClosureAndJoinPoint(69648));
+        } catch (Throwable throwable) {
+            // Any throwable, checked ones included, is rethrown unchanged, so onClick keeps its
+            // plain signature.
+            throw rethrow$(throwable);
+        }
+    }
+
+    // Rethrows any throwable unchecked
+    private static <T extends Throwable> RuntimeException rethrow$(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

@@ -1,0 +1,24 @@
+package com.rennofen.mall.contract.discovery;
+
+import android.view.View;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.internal.AroundClosure;
+
+/**
+ * Runs the head comment's upvote click body when the around advice lets the call proceed.
+ */
+public class ReplyListContract$Presenter$4$1$AjcClosure1 extends AroundClosure {
+  public ReplyListContract$Presenter$4$1$AjcClosure1(Object[] args) {
+    super(args);
+  }
+
+  @Override
+  public java.lang.Object run(Object[] args) {
+    // The slots follow the order in which onClick filled them: the listener, then the view, then
+    // the join point.
+    Object[] state = this.state;
+    ReplyListContract$Presenter$4$1.onClick_aroundBody0((ReplyListContract$Presenter$4$1) state[0], (View) state[1], (JoinPoint) state[2]);
+    return null;
+  }
+}

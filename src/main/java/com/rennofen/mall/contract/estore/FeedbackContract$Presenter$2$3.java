@@ -1,0 +1,56 @@
+package com.rennofen.mall.contract.estore;
+
+import android.view.View;
+
+import com.blankj.utilcode.aspectj.a_2;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.reflect.Factory;
+
+/**
+ * Delete button listener for one picture, bound to the position the cell had when it was bound.
+ */
+class FeedbackContract$Presenter$2$3 implements View.OnClickListener {
+    private static JoinPoint.StaticPart ajc$tjp_0 = null;
+    final FeedbackContract$Presenter$2 this$1;
+    final int val$position;
+
+    static {
+        ajc$preClinit();
+    }
+
+    private static void ajc$preClinit() {
+        Factory factory = new Factory("FeedbackContract.java", FeedbackContract$Presenter$2$3.class);
+        // Describes onClick for the aspect; the last argument is the recorded source line.
+        ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.rennofen.mall.contract.estore.FeedbackContract$Presenter$2$3", "android.view.View", "view", "", "void"), 152);
+    }
+
+    FeedbackContract$Presenter$2$3(FeedbackContract$Presenter$2 this$1, int i) {
+        this.this$1 = this$1;
+        this.val$position = i;
+    }
+
+    // 点击交由切面处理，再执行 onClick_aroundBody0
+    @Override
+    public void onClick(View view) {
+        try {
+            JoinPoint makeJP = Factory.makeJP(ajc$tjp_0, (Object) this, (Object) this, (Object) view);
+            // The aspect decides whether the delete below runs.
+            a_2.d().a(new FeedbackContract$Presenter$2$3$AjcClosure1(new Object[]{this, view, makeJP}).linkClosureAndJoinPoint(69648));
+        } catch (Throwable throwable) {
+            throw rethrow$(throwable);
+        }
+    }
+
+    static final void onClick_aroundBody0(FeedbackContract$Presenter$2$3 listener, View view, JoinPoint joinPoint) {
+        // Mutates the presenter's shared list in place; a stale position after an earlier delete
+        // would remove the wrong picture or throw.
+        listener.this$1.val$list.remove(listener.val$position);
+        ((FeedbackContract.View) listener.this$1.this$0.getView()).updateView(listener.this$1.val$list);
+    }
+
+    // 不经声明地重新抛出受检异常
+    private static <T extends Throwable> RuntimeException rethrow$(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

@@ -1,0 +1,24 @@
+package com.rennofen.mall.contract.facial;
+
+import android.view.View;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.internal.AroundClosure;
+
+/**
+ * Around-advice closure that calls back into the original click body with the listener, view and
+ * join point kept in state.
+ */
+public class BeautyContract$Presenter$2$1$AjcClosure1 extends AroundClosure {
+    public BeautyContract$Presenter$2$1$AjcClosure1(Object[] args) {
+        super(args);
+    }
+
+    @Override
+    public Object run(Object[] args) {
+        Object[] state = this.state;
+        // The state order {listener, view, joinPoint} must match the args array built in onClick.
+        BeautyContract$Presenter$2$1.onClick_aroundBody0((BeautyContract$Presenter$2$1) state[0], (View) state[1], (JoinPoint) state[2]);
+        return null;
+    }
+}

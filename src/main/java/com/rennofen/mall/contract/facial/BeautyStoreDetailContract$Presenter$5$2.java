@@ -1,0 +1,61 @@
+package com.rennofen.mall.contract.facial;
+
+import android.view.View;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.rennofen.mall.model.facial.BeautyCouponModel;
+import com.blankj.utilcode.aspectj.a_2;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.reflect.Factory;
+
+/**
+ * Detail link listener for a store coupon row. It routes to the coupon project details using the
+ * coupon id.
+ */
+class BeautyStoreDetailContract$Presenter$5$2 implements View.OnClickListener {
+   private static JoinPoint.StaticPart onClickStaticPart;
+   final BeautyStoreDetailContract$Presenter$5 adapter;
+   final BeautyCouponModel.ContentBean module;
+
+   static {
+      initStaticParts();
+   }
+
+   BeautyStoreDetailContract$Presenter$5$2(BeautyStoreDetailContract$Presenter$5 adapter, BeautyCouponModel.ContentBean module) {
+      this.adapter = adapter;
+      this.module = module;
+   }
+
+   private static void initStaticParts() {
+      Factory factory = new Factory("BeautyStoreDetailContract.java", BeautyStoreDetailContract$Presenter$5$2.class);
+      // This join-point descriptor must match onClick's signature.
+      onClickStaticPart = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.rennofen.mall.contract.facial.BeautyStoreDetailContract$Presenter$5$2", "android.view.View", "v", "", "void"), 262);
+   }
+
+   /**
+    * The id is passed as the int extra "id" on the route.
+    */
+   static final void onClickBody(BeautyStoreDetailContract$Presenter$5$2 listener, View view, JoinPoint joinPoint) {
+      ARouter.getInstance().build("/coupon/couponProjectDetails").withInt("id", listener.module.getId()).navigation();
+   }
+
+   // The click body runs through the click aspect's around advice.
+   @Override
+   public void onClick(View view) {
+      try {
+         JoinPoint joinPoint = Factory.makeJP(onClickStaticPart, this, this, view);
+         a_2 aspect = a_2.d();
+         Object[] state = new Object[]{this, view, joinPoint};
+         // Navigation happens only if the aspect proceeds.
+         aspect.a((new BeautyStoreDetailContract$Presenter$5$2$AjcClosure1(state)).linkClosureAndJoinPoint(69648));
+      } catch (Throwable throwable) {
+         throw rethrow(throwable);
+      }
+   }
+
+   // Rethrows any throwable without declaring it.
+   private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
+      throw (T) thrown;
+   }
+}

@@ -1,0 +1,65 @@
+package com.rennofen.mall.contract.facial;
+
+import android.content.Context;
+import android.widget.TextView;
+
+import com.alibaba.android.vlayout.c;
+import com.rennofen.mall.R;
+import com.rennofen.mall.model.facial.BeautyCouponModel;
+import com.rennofen.mall.ui.main.adpater.BaseDelegateAdapter;
+import com.rennofen.mall.util.ViewUtils;
+
+import java.util.List;
+
+/**
+ * Platform coupon row adapter. It is the same as the store row except that it has no store model
+ * and shows each coupon's brand name.
+ */
+class BeautyStoreDetailContract$Presenter$7 extends BaseDelegateAdapter {
+   final List couponList;
+   final BeautyStoreDetailContract.Presenter presenter;
+
+   BeautyStoreDetailContract$Presenter$7(BeautyStoreDetailContract.Presenter presenter, Context context, c layoutHelper, int layoutId, List items, int viewType, List couponList) {
+      super(context, layoutHelper, layoutId, items, viewType);
+      this.presenter = presenter;
+      this.couponList = couponList;
+   }
+
+   @Override
+   public void onBindViewHolder(BaseDelegateAdapter.BaseViewHolder holder, int position) {
+      super.onBindViewHolder(holder, position);
+      // The unchecked cast requires the list to hold ContentBean objects, and the position must be
+      // within the list of at most two entries.
+      BeautyCouponModel.ContentBean bean = (BeautyCouponModel.ContentBean)this.couponList.get(position);
+      ((TextView)holder.getView(R.id.money)).setText(ViewUtils.formatTrimmedNumber(bean.getMoney()));
+      // For unknown types the label is not set, so a recycled view keeps stale text.
+      if (bean.getType() == 1) {
+         ((TextView)holder.getView(R.id.coupon_type)).setText(this.presenter.getView().getContextActivity().getString(R.string.basis_coupon));
+      } else if (bean.getType() == 2) {
+         ((TextView)holder.getView(R.id.coupon_type)).setText(this.presenter.getView().getContextActivity().getString(R.string.brand_coupon));
+      } else if (bean.getType() == 3) {
+         ((TextView)holder.getView(R.id.coupon_type)).setText(this.presenter.getView().getContextActivity().getString(R.string.store_cuoupon));
+      }
+
+      ((TextView)holder.getView(R.id.title)).setText(bean.getTitle() + "");
+      TextView brandNameView = (TextView)holder.getView(R.id.brandName);
+      Context brandContext = this.presenter.getView().getContextActivity();
+      // Uses the coupon's brand name in the same string template that the store row fills with the
+      // store name.
+      Object[] brandArgs = new Object[]{bean.getBrandName()};
+      String brandText = brandContext.getString(R.string.store_available_cuoupon, brandArgs);
+      brandNameView.setText(brandText);
+      TextView cityNameView = (TextView)holder.getView(R.id.cityName);
+      Context cityContext = this.presenter.getView().getContextActivity();
+      Object[] cityArgs = new Object[]{bean.getAreaName()};
+      String cityText = cityContext.getString(R.string.available_cuoupon, cityArgs);
+      cityNameView.setText(cityText);
+      TextView activityMoneyView = (TextView)holder.getView(R.id.activityMoney);
+      Context moneyContext = this.presenter.getView().getContextActivity();
+      Object[] moneyArgs = new Object[]{ViewUtils.formatTrimmedNumber(bean.getActivityMoney())};
+      String moneyText = moneyContext.getString(R.string.consumption_cuoupon, moneyArgs);
+      activityMoneyView.setText(moneyText);
+      holder.getView(R.id.btn_receive).setOnClickListener(new BeautyStoreDetailContract$Presenter$7$1(this, bean));
+      holder.getView(R.id.tv_data).setOnClickListener(new BeautyStoreDetailContract$Presenter$7$2(this, bean));
+   }
+}

@@ -1,0 +1,52 @@
+package com.rennofen.mall.contract.facial;
+
+import android.view.View;
+
+import com.rennofen.mall.ui.facial.activity.FacialSearchActivity;
+import com.blankj.utilcode.aspectj.a_2;
+import com.blankj.utilcode.util.ActivityUtils;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.reflect.Factory;
+
+class FacialStoreContract$Presenter$1$1 implements View.OnClickListener {
+
+    final FacialStoreContract$Presenter$1 adapter;
+
+    FacialStoreContract$Presenter$1$1(FacialStoreContract$Presenter$1 adapter) {
+
+        this.adapter = adapter;
+    }
+
+    private static JoinPoint.StaticPart ajc$tjp_0 = null;
+
+    static {
+        ajc$preClinit();
+    }
+
+    private static void ajc$preClinit() {
+        Factory factory = new Factory("FacialStoreContract.java", FacialStoreContract$Presenter$1$1.class);
+        ajc$tjp_0 = factory.a(JoinPoint.METHOD_EXECUTION, factory.a("1", "onClick", "com.rennofen.mall.contract.facial.FacialStoreContract$Presenter$1$1", "android.view.View", "", "", "void"), 166);
+    }
+
+    static final void onClick_aroundBody0(FacialStoreContract$Presenter$1$1 fragment, View view, JoinPoint joinPoint) {
+        ActivityUtils.a(FacialSearchActivity.class);
+    }
+
+    @Override
+    public void onClick(View view) {
+        // The click body runs through the aspect's around advice
+        try {
+            JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this, view);
+            a_2 aspect = a_2.d();
+            Object[] args = {this, view, joinPoint};
+            aspect.a(new FacialStoreContract$Presenter$1$1$AjcClosure1(args).linkClosureAndJoinPoint(69648));
+        } catch (Throwable throwable) {
+            throw rethrow(throwable);
+        }
+    }
+
+    private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

@@ -1,0 +1,74 @@
+package com.rennofen.mall.contract.facial;
+
+import android.os.Bundle;
+import android.view.View;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.rennofen.mall.ui.facial.activity.SubscribeInfoActivity;
+import com.rennofen.mall.ui.facial.fragment.FacialCouponChooseFragment;
+import com.rennofen.mall.util.UserSpHelper;
+import com.blankj.utilcode.aspectj.a_2;
+import com.blankj.utilcode.util.ActivityUtils;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.reflect.Factory;
+
+class FacialStoreContract$Presenter$2$1 implements View.OnClickListener {
+
+    final FacialStoreContract$Presenter$2 adapter;
+
+    FacialStoreContract$Presenter$2$1(FacialStoreContract$Presenter$2 adapter) {
+
+        this.adapter = adapter;
+    }
+
+    private static JoinPoint.StaticPart ajc$tjp_0 = null;
+
+    static {
+        ajc$preClinit();
+    }
+
+    private static void ajc$preClinit() {
+        Factory factory = new Factory("FacialStoreContract.java", FacialStoreContract$Presenter$2$1.class);
+        ajc$tjp_0 = factory.a(JoinPoint.METHOD_EXECUTION, factory.a("1", "onClick", "com.rennofen.mall.contract.facial.FacialStoreContract$Presenter$2$1", "android.view.View", "", "", "void"), 188);
+    }
+
+    static final void onClick_aroundBody0(final FacialStoreContract$Presenter$2$1 fragment, View view, JoinPoint joinPoint) {
+        if (fragment.adapter.presenter.isDialog) {
+            Bundle bundle = new Bundle();
+            bundle.putInt("storeId", fragment.adapter.bean.getId());
+            bundle.putInt("couponId", fragment.adapter.presenter.couponBean.getId());
+            bundle.putString("startTime", fragment.adapter.presenter.couponBean.getStartTime());
+            bundle.putString("endTime", fragment.adapter.presenter.couponBean.getEndTime());
+            bundle.putString("startHours", fragment.adapter.bean.getBusinessHours());
+            bundle.putString("endHours", fragment.adapter.bean.getEndHours());
+            ActivityUtils.a(bundle, fragment.adapter.presenter.getView().getContextActivity(), SubscribeInfoActivity.class);
+            fragment.adapter.presenter.getView().dimissDialog();
+        } else {
+            if (UserSpHelper.isLoggedIn()) {
+                FacialCouponChooseFragment.newInstance(fragment.adapter.bean.getId(), fragment.adapter.bean.getBusinessHours(), fragment.adapter.bean.getEndHours())
+                        .show(fragment.adapter.presenter.getView().getFragManager());
+            } else {
+                ARouter.getInstance().build("/app/LoginMobileActivity")
+                        .greenChannel().navigation();
+            }
+        }
+    }
+
+    @Override
+    public void onClick(View view) {
+        // The click body runs through the aspect's around advice
+        try {
+            JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this, view);
+            a_2 aspect = a_2.d();
+            Object[] args = {this, view, joinPoint};
+            aspect.a(new FacialStoreContract$Presenter$2$1$AjcClosure1(args).linkClosureAndJoinPoint(69648));
+        } catch (Throwable throwable) {
+            throw rethrow(throwable);
+        }
+    }
+
+    private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

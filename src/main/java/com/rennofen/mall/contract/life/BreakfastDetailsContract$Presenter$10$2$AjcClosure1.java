@@ -1,0 +1,22 @@
+package com.rennofen.mall.contract.life;
+
+import android.view.View;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.internal.AroundClosure;
+
+/**
+ * Carries the listener, view and join point to onClickBody when the click aspect proceeds.
+ */
+public class BreakfastDetailsContract$Presenter$10$2$AjcClosure1 extends AroundClosure {
+    public BreakfastDetailsContract$Presenter$10$2$AjcClosure1(Object[] args) {
+        super(args);
+    }
+
+    @Override
+    public Object run(Object[] args) {
+        Object[] state = this.state;
+        BreakfastDetailsContract$Presenter$10$2.onClickBody((BreakfastDetailsContract$Presenter$10$2)state[0], (View)state[1], (JoinPoint)state[2]);
+        return null;
+    }
+}

@@ -1,0 +1,58 @@
+package com.rennofen.mall.contract.life;
+
+import android.view.View;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.blankj.utilcode.aspectj.a_2;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.reflect.Factory;
+
+/**
+ * Click on the comment header, opening the full comment list.
+ */
+class BreakfastDetailsContract$Presenter$11$1 implements View.OnClickListener {
+    private static JoinPoint.StaticPart ajc$tjp_0 = null;
+
+    final BreakfastDetailsContract$Presenter$11 adapter;
+
+    static {
+        ajc$preClinit();
+    }
+
+    private static void ajc$preClinit() {
+        Factory factory = new Factory("BreakfastDetailsContract.java", BreakfastDetailsContract$Presenter$11$1.class);
+        ajc$tjp_0 = factory.makeSJP("method-execution",
+                factory.makeMethodSig("1", "onClick", "com.rennofen.mall.contract.life.BreakfastDetailsContract$Presenter$11$1",
+                "android.view.View", "v", "", "void"), 335);
+    }
+
+    BreakfastDetailsContract$Presenter$11$1(BreakfastDetailsContract$Presenter$11 adapter) {
+        this.adapter = adapter;
+    }
+
+    static final void onClickBody(BreakfastDetailsContract$Presenter$11$1 listener, View view, JoinPoint joinPoint) {
+        // Reads type at click time, so the list matches the kind the presenter holds now.
+        ARouter.getInstance().build("/life/BreakfastComment").withInt("type", listener.adapter.presenter.type).navigation();
+    }
+
+    // The click is handed to the click aspect, which runs onClickBody through the closure.
+    @Override
+    public void onClick(View view) {
+        try {
+            JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this, view);
+            a_2 aspect = a_2.d();
+            Object[] state = {this, view, joinPoint};
+            aspect.a(new BreakfastDetailsContract$Presenter$11$1$AjcClosure1(state).linkClosureAndJoinPoint(69648));
+        } catch (Throwable undeclared) {
+            throw rethrow(undeclared);
+        }
+    }
+
+    /**
+     * Lets any Throwable out of onClick without declaring it, by an unchecked generic cast.
+     */
+    private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

@@ -1,0 +1,27 @@
+package com.rennofen.mall.contract.life;
+
+import android.content.Context;
+
+import com.alibaba.android.vlayout.c;
+import com.rennofen.mall.R;
+import com.rennofen.mall.ui.main.adpater.BaseDelegateAdapter;
+
+/**
+ * Single-row comment header whose link opens all comments.
+ */
+class BreakfastDetailsContract$Presenter$11 extends BaseDelegateAdapter {
+
+    final BreakfastDetailsContract.Presenter presenter;
+
+    BreakfastDetailsContract$Presenter$11(BreakfastDetailsContract.Presenter presenter, Context context, c layoutHelper, int layoutId, int count, int viewType) {
+        super(context, layoutHelper, layoutId, count, viewType);
+        this.presenter = presenter;
+    }
+
+    @Override
+    public void onBindViewHolder(BaseDelegateAdapter.BaseViewHolder holder, int position)
+    {
+        super.onBindViewHolder(holder, position);
+        holder.getView(R.id.tv_comments).setOnClickListener(new BreakfastDetailsContract$Presenter$11$1(this));
+    }
+}

@@ -1,0 +1,30 @@
+package com.rennofen.mall.contract.life;
+
+import android.content.Context;
+
+import com.alibaba.android.vlayout.c;
+import com.rennofen.mall.R;
+import com.rennofen.mall.ui.main.adpater.BaseDelegateAdapter;
+
+/**
+ * Single-row store header showing the total number of stores, not just the three loaded here.
+ */
+class BreakfastDetailsContract$Presenter$9 extends BaseDelegateAdapter {
+
+    final BreakfastDetailsContract.Presenter presenter;
+
+    BreakfastDetailsContract$Presenter$9(BreakfastDetailsContract.Presenter presenter, Context context, c layoutHelper, int layoutId, int count, int viewType) {
+        super(context, layoutHelper, layoutId, count, viewType);
+        this.presenter = presenter;
+    }
+
+    @Override
+    public void onBindViewHolder(BaseDelegateAdapter.BaseViewHolder holder, int position)
+    {
+        super.onBindViewHolder(holder, position);
+        // The count comes from the total of the paged result, so it can exceed the rows shown
+        // below.
+        holder.setText(R.id.tv_store, this.presenter.storeList.getTotalElements() + "家门店通用");
+        holder.getView(R.id.tv_store).setOnClickListener(new BreakfastDetailsContract$Presenter$9$1(this));
+    }
+}

@@ -1,0 +1,68 @@
+package com.rennofen.mall.contract.life;
+
+import android.view.View;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.rennofen.mall.model.life.BreakfastLifePackageModel;
+import com.blankj.utilcode.aspectj.a_2;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.reflect.Factory;
+
+class BreakfastLifeContract$Presenter$4$2 implements View.OnClickListener {
+  final BreakfastLifePackageModel model;
+  final BreakfastLifeContract$Presenter$4 adapter;
+  private static JoinPoint.StaticPart joinPoint = null;
+
+  static {
+    initJoinPoints();
+  }
+
+  private static void initJoinPoints() {
+    Factory factory = new Factory("BreakfastLifeContract.java", BreakfastLifeContract$Presenter$4$2.class);
+    joinPoint = factory
+            .makeSJP("method-execution",
+                    factory.makeMethodSig("1",
+                            "onClick",
+                            "com.rennofen.mall.contract.life.BreakfastLifeContract$Presenter$4$2", "android.view.View", "v",
+                            "", "void"), 143);
+  }
+
+  BreakfastLifeContract$Presenter$4$2(BreakfastLifeContract$Presenter$4 adapter, BreakfastLifePackageModel model) {
+    this.adapter = adapter;
+    this.model = model;
+  }
+
+  /**
+   * The actual click body, run only when the aspect proceeds through the closure.
+   */
+  final static void onClick_aroundBody0(BreakfastLifeContract$Presenter$4$2 ajc$this, View v, JoinPoint ajc$tjp_0) {
+    // The details page index is the id minus one, e.g. id 1 opens item 0, so ids are taken as
+    // 1-based and consecutive.
+    ARouter.getInstance()
+            .build("/life/BreakfastDetails")
+            .withInt("currentItem", ajc$this.model.getId() - 1)
+            .navigation();
+  }
+
+  @Override
+  public void onClick(View p1) {
+    try {
+      JoinPoint ajc$tjp_0 = Factory.makeJP(joinPoint, this, this, p1);
+      // The click is routed through the aspect, which decides whether the body runs.
+      a_2 clickAspect = a_2.d();
+      Object[] state = new Object[]{this, p1, ajc$tjp_0};
+      clickAspect.a(new BreakfastLifeContract$Presenter$4$2$AjcClosure1(state).linkClosureAndJoinPoint(69648));
+    } catch (Throwable throwable) {
+      throw rethrow(throwable);
+    }
+  }
+
+  /**
+   * Lets a checked throwable leave onClick unchanged, without wrapping, since the generic cast is
+   * unchecked.
+   */
+  private static <T extends Throwable> RuntimeException rethrow(Throwable t) throws T {
+    throw (T) t;
+  }
+}

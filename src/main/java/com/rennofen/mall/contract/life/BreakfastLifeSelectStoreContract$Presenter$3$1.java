@@ -1,0 +1,65 @@
+package com.rennofen.mall.contract.life;
+
+import android.view.View;
+import android.widget.CheckBox;
+
+import com.rennofen.mall.model.coupon.StoreDetailsEntity;
+import com.blankj.utilcode.aspectj.a_2;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.reflect.Factory;
+
+class BreakfastLifeSelectStoreContract$Presenter$3$1 implements View.OnClickListener {
+    private static JoinPoint.StaticPart ajc$tjp_0 = null;
+    final BreakfastLifeSelectStoreContract$Presenter$3 adapter;
+    final CheckBox cbSel;
+    final StoreDetailsEntity entity;
+    final int position;
+
+    static {
+        ajc$preClinit();
+    }
+
+    private static void ajc$preClinit() {
+        Factory factory = new Factory("BreakfastLifeSelectStoreContract.java", BreakfastLifeSelectStoreContract$Presenter$3$1.class);
+        ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.rennofen.mall.contract.life.BreakfastLifeSelectStoreContract$Presenter$3$1", "android.view.View", "v", "", "void"), 215);
+    }
+
+    BreakfastLifeSelectStoreContract$Presenter$3$1(BreakfastLifeSelectStoreContract$Presenter$3 adapter, CheckBox checkBox, StoreDetailsEntity storeDetailsEntity, int i) {
+        this.adapter = adapter;
+        this.cbSel = checkBox;
+        this.entity = storeDetailsEntity;
+        this.position = i;
+    }
+
+    /**
+     * This is the real click body, run by the aspect through the closure. It checks the row's box
+     * and reports the item and its bound position to the view.
+     */
+    static final void onClick_aroundBody0(BreakfastLifeSelectStoreContract$Presenter$3$1 listener, View view, JoinPoint joinPoint) {
+        // Checking is one-way here: a click never unchecks. Clearing the other rows is left to
+        // whoever handles onItemStoreSelect.
+        listener.cbSel.setChecked(true);
+        ((BreakfastLifeSelectStoreContract.View) listener.adapter.this$0.getView()).onItemStoreSelect(listener.entity, listener.position);
+    }
+
+    @Override
+    public void onClick(View view) {
+        // 点击先交给切面处理，再由切面执行 onClick_aroundBody0
+        try {
+            JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this, view);
+            a_2 aspect = a_2.d();
+            Object[] closureState = {this, view, joinPoint};
+            // If the aspect does not call the closure, the click body never runs.
+            aspect.a(new BreakfastLifeSelectStoreContract$Presenter$3$1$AjcClosure1(closureState).linkClosureAndJoinPoint(69648));
+        } catch (Throwable undeclared$) {
+            // Throwable is rethrown unchecked so onClick keeps its signature with no throws
+            // clause.
+            throw rethrow$(undeclared$);
+        }
+    }
+
+    private static <T extends Throwable> RuntimeException rethrow$(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

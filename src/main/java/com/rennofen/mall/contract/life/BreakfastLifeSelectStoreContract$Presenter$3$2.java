@@ -1,0 +1,58 @@
+package com.rennofen.mall.contract.life;
+
+import android.view.View;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.rennofen.mall.model.coupon.StoreDetailsEntity;
+import com.blankj.utilcode.aspectj.a_2;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.reflect.Factory;
+
+class BreakfastLifeSelectStoreContract$Presenter$3$2 implements View.OnClickListener {
+    private static JoinPoint.StaticPart ajc$tjp_0 = null;
+    final BreakfastLifeSelectStoreContract$Presenter$3 adapter;
+    final StoreDetailsEntity entity;
+
+    static {
+        ajc$preClinit();
+    }
+
+    private static void ajc$preClinit() {
+        Factory factory = new Factory("BreakfastLifeSelectStoreContract.java", BreakfastLifeSelectStoreContract$Presenter$3$2.class);
+        ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.rennofen.mall.contract.life.BreakfastLifeSelectStoreContract$Presenter$3$2", "android.view.View", "v", "", "void"), 222);
+    }
+
+    BreakfastLifeSelectStoreContract$Presenter$3$2(BreakfastLifeSelectStoreContract$Presenter$3 adapter, StoreDetailsEntity storeDetailsEntity) {
+        this.adapter = adapter;
+        this.entity = storeDetailsEntity;
+    }
+
+    /**
+     * Opens the store detail screen and passes the store id under the key "storeId".
+     */
+    static final void onClick_aroundBody0(BreakfastLifeSelectStoreContract$Presenter$3$2 listener, View view, JoinPoint joinPoint) {
+        ARouter.getInstance().build("/life/StoreDetails").withInt("storeId", listener.entity.getStoreInfoId()).navigation();
+    }
+
+    @Override
+    public void onClick(View view) {
+        // 点击先交给切面处理，再由切面执行 onClick_aroundBody0
+        try {
+            JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this, view);
+            a_2 aspect = a_2.d();
+            Object[] closureState = {this, view, joinPoint};
+            // The aspect decides whether the closure runs, so navigation depends on it calling
+            // through.
+            aspect.a(new BreakfastLifeSelectStoreContract$Presenter$3$2$AjcClosure1(closureState).linkClosureAndJoinPoint(69648));
+        } catch (Throwable undeclared$) {
+            // Checked throwables are rethrown without wrapping, so callers see the original
+            // exception.
+            throw rethrow$(undeclared$);
+        }
+    }
+
+    private static <T extends Throwable> RuntimeException rethrow$(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

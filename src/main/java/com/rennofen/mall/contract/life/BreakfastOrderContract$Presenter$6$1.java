@@ -1,0 +1,57 @@
+package com.rennofen.mall.contract.life;
+
+import android.view.View;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.blankj.utilcode.aspectj.a_2;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.reflect.Factory;
+
+/**
+ * Opens the store picker for the current type and package.
+ */
+class BreakfastOrderContract$Presenter$6$1 implements View.OnClickListener {
+    private static JoinPoint.StaticPart ajc$tjp_0 = null;
+    final BreakfastOrderContract$Presenter$6 parent;
+
+    static {
+        ajc$preClinit();
+    }
+
+    private static void ajc$preClinit() {
+        Factory factory = new Factory("BreakfastOrderContract.java", BreakfastOrderContract$Presenter$6$1.class);
+        ajc$tjp_0 = factory.makeSJP("method-execution",
+                factory.makeMethodSig("1", "onClick", "com.rennofen.mall.contract.life.BreakfastOrderContract$Presenter$6$1",
+                        "android.view.View", "v", "", "void"), 464);
+    }
+
+    BreakfastOrderContract$Presenter$6$1(BreakfastOrderContract$Presenter$6 parent) {
+        this.parent = parent;
+    }
+
+    @Override
+    public void onClick(View v) {
+        try {
+            JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this, v);
+            a_2 aspect = a_2.d();
+            Object[] state = {this, v, joinPoint};
+            aspect.a(new BreakfastOrderContract$Presenter$6$1$AjcClosure1(state).linkClosureAndJoinPoint(69648));
+        } catch (Throwable throwable) {
+            throw rethrow(throwable);
+        }
+    }
+
+    void doClick(View v, JoinPoint jp) {
+        // Starts the picker with request code 100 on the activity, so the choice comes back
+        // through that activity's result.
+        ARouter.getInstance().build("/life/selectStore").withInt("breakfastTypeId",
+                parent.presenter.type).withInt("breakfastId", parent.presenter.setMealsBean.getId()).navigation(
+                        parent.presenter.getView().getContextActivity(), 100);
+    }
+
+    private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+
+}

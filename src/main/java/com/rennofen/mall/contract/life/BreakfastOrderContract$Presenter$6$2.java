@@ -1,0 +1,53 @@
+package com.rennofen.mall.contract.life;
+
+import android.view.View;
+
+import com.blankj.utilcode.aspectj.a_2;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.reflect.Factory;
+
+/**
+ * Phone button in the store block.
+ */
+class BreakfastOrderContract$Presenter$6$2 implements View.OnClickListener {
+    private static JoinPoint.StaticPart ajc$tjp_0 = null;
+    final BreakfastOrderContract$Presenter$6 parent;
+
+    static {
+        ajc$preClinit();
+    }
+
+    private static void ajc$preClinit() {
+        Factory factory = new Factory("BreakfastOrderContract.java", BreakfastOrderContract$Presenter$6$2.class);
+        ajc$tjp_0 = factory.makeSJP("method-execution",
+                factory.makeMethodSig("1", "onClick", "com.rennofen.mall.contract.life.BreakfastOrderContract$Presenter$6$2",
+                        "android.view.View", "v", "", "void"), 497);
+    }
+
+    BreakfastOrderContract$Presenter$6$2(BreakfastOrderContract$Presenter$6 parent) {
+        this.parent = parent;
+    }
+
+    @Override
+    public void onClick(View v) {
+        try {
+            JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this, v);
+            a_2 aspect = a_2.d();
+            Object[] state = {this, v, joinPoint};
+            aspect.a(new BreakfastOrderContract$Presenter$6$2$AjcClosure1(state).linkClosureAndJoinPoint(69648));
+        } catch (Throwable throwable) {
+            throw rethrow(throwable);
+        }
+    }
+
+    void doClick(View v, JoinPoint jp) {
+        // This listener is only attached when storeDetailsEntity is non-null.
+        parent.presenter.callPhone(parent.presenter.storeDetailsEntity.getStoreTelephone());
+    }
+
+    private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+
+}

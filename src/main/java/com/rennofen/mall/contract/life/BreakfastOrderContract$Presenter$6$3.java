@@ -1,0 +1,64 @@
+package com.rennofen.mall.contract.life;
+
+import android.os.Bundle;
+import android.view.View;
+
+import com.rennofen.mall.ui.cart.activity.PickupMapActivity;
+import com.blankj.utilcode.aspectj.a_2;
+import com.blankj.utilcode.util.a;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.reflect.Factory;
+
+/**
+ * Address tap that opens the pickup map.
+ */
+class BreakfastOrderContract$Presenter$6$3 implements View.OnClickListener {
+    private static JoinPoint.StaticPart ajc$tjp_0 = null;
+    final BreakfastOrderContract$Presenter$6 parent;
+
+    static {
+        ajc$preClinit();
+    }
+
+    private static void ajc$preClinit() {
+        Factory factory = new Factory("BreakfastOrderContract.java", BreakfastOrderContract$Presenter$6$3.class);
+        ajc$tjp_0 = factory.makeSJP("method-execution",
+                factory.makeMethodSig("1", "onClick", "com.rennofen.mall.contract.life.BreakfastOrderContract$Presenter$6$3",
+                        "android.view.View", "v", "", "void"), 503);
+    }
+
+    BreakfastOrderContract$Presenter$6$3(BreakfastOrderContract$Presenter$6 parent) {
+        this.parent = parent;
+    }
+
+    @Override
+    public void onClick(View v) {
+        try {
+            JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this, v);
+            a_2 aspect = a_2.d();
+            Object[] state = {this, v, joinPoint};
+            aspect.a(new BreakfastOrderContract$Presenter$6$3$AjcClosure1(state).linkClosureAndJoinPoint(69648));
+        } catch (Throwable throwable) {
+            throw rethrow(throwable);
+        }
+    }
+
+    void doClick(View v, JoinPoint jp) {
+        // A latitude or longitude of exactly 0 is treated as having no location, and no map is
+        // opened.
+        if (parent.presenter.storeDetailsEntity.getLatitude() == 0
+                || parent.presenter.storeDetailsEntity.getLongitude() == 0) {
+        } else {
+            Bundle bundle = new Bundle();
+            bundle.putSerializable("couponStoreDetail", parent.presenter.storeDetailsEntity);
+            // The store travels in the bundle under "couponStoreDetail".
+            a.a(bundle, PickupMapActivity.class);
+        }
+    }
+
+    private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+
+}

@@ -1,0 +1,73 @@
+package com.rennofen.mall.contract.life;
+
+import android.view.View;
+import android.widget.CheckBox;
+
+import com.rennofen.mall.R;
+import com.rennofen.mall.ui.main.adpater.BaseDelegateAdapter;
+import com.blankj.utilcode.aspectj.a_2;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.reflect.Factory;
+
+/**
+ * Tick box that selects or clears the pick-up store.
+ */
+class BreakfastOrderContract$Presenter$6$4 implements View.OnClickListener {
+    private static JoinPoint.StaticPart ajc$tjp_0 = null;
+    final BreakfastOrderContract$Presenter$6 parent;
+    final BaseDelegateAdapter.BaseViewHolder holder;
+
+    static {
+        ajc$preClinit();
+    }
+
+    private static void ajc$preClinit() {
+        Factory factory = new Factory("BreakfastOrderContract.java", BreakfastOrderContract$Presenter$6$4.class);
+        ajc$tjp_0 = factory.makeSJP("method-execution",
+                factory.makeMethodSig("1", "onClick", "com.rennofen.mall.contract.life.BreakfastOrderContract$Presenter$6$4",
+                        "android.view.View", "v", "", "void"), 514);
+    }
+
+    BreakfastOrderContract$Presenter$6$4(BreakfastOrderContract$Presenter$6 parent,
+            BaseDelegateAdapter.BaseViewHolder holder) {
+        this.parent = parent;
+        this.holder = holder;
+    }
+
+    @Override
+    public void onClick(View v) {
+        try {
+            JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this, v);
+            a_2 aspect = a_2.d();
+            Object[] state = {this, v, joinPoint};
+            aspect.a(new BreakfastOrderContract$Presenter$6$4$AjcClosure1(state).linkClosureAndJoinPoint(69648));
+        } catch (Throwable throwable) {
+            throw rethrow(throwable);
+        }
+    }
+
+    void doClick(View v, JoinPoint jp) {
+        if (parent.presenter.isSelectStore) {
+            parent.presenter.isSelectStore = false;
+            ((CheckBox) holder.getView(R.id.cb_sel)).setChecked(false);
+        } else {
+            // Selecting a store forces reservation mode, since only that mode uses a store.
+            parent.presenter.isSelectStore = true;
+            ((CheckBox) holder.getView(R.id.cb_sel)).setChecked(true);
+            parent.presenter.makeType = 0;
+            holder.getView(R.id.iv_make).setBackgroundResource(R.mipmap.yy_yes);
+        }
+        // The pick-up time is cleared either way, because it was chosen for the previous store
+        // state.
+        holder.setText(R.id.tv_select_time, "请选择取餐时间");
+        parent.presenter.shopTime = "";
+        // The store id changes the price, so the order is repriced.
+        parent.presenter.lifeOrderConfirm();
+    }
+
+    private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+
+}

@@ -1,0 +1,64 @@
+package com.rennofen.mall.contract.main;
+
+import android.view.View;
+
+import com.rennofen.mall.ActionRouter;
+import com.blankj.utilcode.aspectj.a_2;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.reflect.Factory;
+
+/**
+ * Click handler for the single image in the adapter it is built with; the aspect decides whether
+ * the click reaches onClick_aroundBody0.
+ */
+class LayoutContract$Presenter$3$1
+        implements View.OnClickListener {
+    private static JoinPoint.StaticPart ajc$tjp_0 = null;
+    final LayoutContract$Presenter$3 this$1;
+
+    LayoutContract$Presenter$3$1(LayoutContract$Presenter$3 adapter) {
+        this$1 = adapter;
+    }
+
+    static {
+        // Fills ajc$tjp_0 once at class load, so every click reuses the same static join point
+        // description.
+        ajc$preClinit();
+    }
+
+    private static void ajc$preClinit() {
+        Factory factory = new Factory("LayoutContract.java", LayoutContract$Presenter$3$1.class);
+        ajc$tjp_0 = factory.makeSJP("method-execution",
+                factory.makeMethodSig("1", "onClick", "com.rennofen.mall.contract.main.LayoutContract$Presenter$3$1",
+                        "android.view.View", "v", "", "void"), 817);
+    }
+
+    /**
+     * Real click body, reached only through the closure; it routes to the bean captured by the
+     * enclosing adapter.
+     */
+    static final void onClick_aroundBody0(LayoutContract$Presenter$3$1 listener, View view, JoinPoint point) {
+        ActionRouter.navigate(listener.this$1.val$bean);
+    }
+
+    @Override
+    public void onClick(View view) {
+        try {
+            JoinPoint point = Factory.makeJP(ajc$tjp_0, this, this, view);
+            a_2 aspect = a_2.d();
+            Object[] args = {this, view, point};
+            // The aspect gets the closure and may run or skip the navigation; nothing navigates
+            // without it.
+            aspect.a(new LayoutContract$Presenter$3$1$AjcClosure1(args).linkClosureAndJoinPoint(69648));
+        } catch (Throwable undeclared$) {
+            // Rethrows whatever the aspect throws unchanged, without wrapping it.
+            throw rethrow$(undeclared$);
+        }
+    }
+
+    // Rethrows any throwable without declaring it.
+    private static <T extends Throwable> RuntimeException rethrow$(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

@@ -1,0 +1,60 @@
+package com.rennofen.mall.contract.main;
+
+import android.view.View;
+
+import com.blankj.utilcode.aspectj.a_2;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.reflect.Factory;
+
+/**
+ * Click listener that each bound item in the parent adapter gets; the click is routed through the
+ * a_2 aspect before the empty body runs.
+ */
+class LayoutContract$Presenter$46$1 implements View.OnClickListener {
+    private static JoinPoint.StaticPart ajc$tjp_0 = null;
+    final /* synthetic */ LayoutContract$Presenter$46 parent;
+
+    static {
+        ajc$preClinit();
+    }
+
+    private static /* synthetic */ void ajc$preClinit() {
+        Factory factory = new Factory("LayoutContract.java", LayoutContract$Presenter$46$1.class);
+        // The static part describes onClick(View) so the aspect can tell which method was hit; it
+        // is built once when the class loads.
+        ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.rennofen.mall.contract.main.LayoutContract$Presenter$46$1", "android.view.View", "view", "", "void"), 2667);
+    }
+
+    LayoutContract$Presenter$46$1(LayoutContract$Presenter$46 outer) {
+        this.parent = outer;
+    }
+
+    static final void onClickBody(LayoutContract$Presenter$46$1 listener, View view, JoinPoint joinPoint) {
+        // Clicks on this item do nothing.
+    }
+
+    @Override
+    public void onClick(View view) {
+        try {
+            // The join point carries this listener and the clicked view, and the closure below
+            // unpacks them in that order.
+            JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this, view);
+            a_2 aspectOf = a_2.d();
+            Object[] args = new Object[]{this, view, joinPoint};
+            // The aspect decides whether onClickBody runs, since it is reached only by way of the
+            // closure passed in here.
+            aspectOf.a(new LayoutContract$Presenter$46$1$AjcClosure1(args).linkClosureAndJoinPoint(69648));
+        } catch (Throwable thrown) {
+            throw rethrow(thrown);
+        }
+    }
+
+    /**
+     * Rethrows any Throwable unchecked, so a checked exception raised under the aspect leaves
+     * onClick unchanged and unwrapped.
+     */
+    private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

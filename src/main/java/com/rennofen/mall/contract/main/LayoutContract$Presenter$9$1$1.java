@@ -1,0 +1,59 @@
+package com.rennofen.mall.contract.main;
+
+import android.view.View;
+
+import com.rennofen.mall.ActionRouter;
+import com.rennofen.mall.model.main.HomeItemsBean;
+import com.blankj.utilcode.aspectj.a_2;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.reflect.Factory;
+
+/**
+ * Click listener for one grid cell; it dispatches the item shown in that cell.
+ */
+class LayoutContract$Presenter$9$1$1 implements View.OnClickListener {
+    private static JoinPoint.StaticPart ajc$tjp_0 = null;
+    final /* synthetic */ HomeItemsBean val$data;
+    final /* synthetic */ LayoutContract$Presenter$9$1 this$2;
+
+    static {
+        ajc$preClinit();
+    }
+
+    private static /* synthetic */ void ajc$preClinit() {
+        Factory factory = new Factory("LayoutContract.java", LayoutContract$Presenter$9$1$1.class);
+        // Static part created once when the class loads, identifying onClick(View) for the aspect.
+        ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.rennofen.mall.contract.main.LayoutContract$Presenter$9$1$1", "android.view.View", "v", "", "void"), 1214);
+    }
+
+    LayoutContract$Presenter$9$1$1(LayoutContract$Presenter$9$1 outer, HomeItemsBean homeItemsBean) {
+        this.this$2 = outer;
+        this.val$data = homeItemsBean;
+    }
+
+    static final void onClickBody(LayoutContract$Presenter$9$1$1 listener, View view, JoinPoint joinPoint) {
+        // val$data is fixed when convert binds the cell, so each cell dispatches its own bean.
+        ActionRouter.dispatch(listener.val$data);
+    }
+
+    @Override
+    public void onClick(View view) {
+        try {
+            JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this, view);
+            a_2 aspectOf = a_2.d();
+            Object[] args = new Object[]{this, view, joinPoint};
+            // Dispatch happens only if the aspect proceeds this closure.
+            aspectOf.a(new LayoutContract$Presenter$9$1$1$AjcClosure1(args).linkClosureAndJoinPoint(69648));
+        } catch (Throwable thrown) {
+            throw rethrow(thrown);
+        }
+    }
+
+    /**
+     * Lets a checked Throwable escape onClick unwrapped by means of an unchecked generic cast.
+     */
+    private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

@@ -1,0 +1,56 @@
+package com.rennofen.mall.contract.main;
+
+import android.view.View;
+
+import com.rennofen.mall.ActionRouter;
+import com.blankj.utilcode.aspectj.a_2;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.reflect.Factory;
+
+/**
+ * Click listener for the top image, which always dispatches the parent's topItemsBean.
+ */
+class LayoutContract$Presenter$9$3 implements View.OnClickListener {
+    private static JoinPoint.StaticPart ajc$tjp_0 = null;
+    final /* synthetic */ LayoutContract$Presenter$9 parent;
+
+    static {
+        ajc$preClinit();
+    }
+
+    private static /* synthetic */ void ajc$preClinit() {
+        Factory factory = new Factory("LayoutContract.java", LayoutContract$Presenter$9$3.class);
+        // Static part built once at class load, describing onClick(View) for the aspect.
+        ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.rennofen.mall.contract.main.LayoutContract$Presenter$9$3", "android.view.View", "view", "", "void"), 1246);
+    }
+
+    LayoutContract$Presenter$9$3(LayoutContract$Presenter$9 outer) {
+        this.parent = outer;
+    }
+
+    static final void onClickBody(LayoutContract$Presenter$9$3 listener, View view, JoinPoint joinPoint) {
+        // The same topItemsBean is dispatched whichever holder was clicked.
+        ActionRouter.dispatch(listener.parent.topItemsBean);
+    }
+
+    @Override
+    public void onClick(View view) {
+        try {
+            JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this, view);
+            a_2 aspectOf = a_2.d();
+            Object[] args = new Object[]{this, view, joinPoint};
+            // The aspect decides whether onClickBody actually runs.
+            aspectOf.a(new LayoutContract$Presenter$9$3$AjcClosure1(args).linkClosureAndJoinPoint(69648));
+        } catch (Throwable thrown) {
+            throw rethrow(thrown);
+        }
+    }
+
+    /**
+     * Rethrows any Throwable unchecked so onClick needs no throws clause.
+     */
+    private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

@@ -1,0 +1,72 @@
+package com.rennofen.mall.contract.main;
+
+import android.os.Bundle;
+import android.view.View;
+
+import com.rennofen.mall.ui.cart.activity.GoodsDetailsActivity;
+import com.blankj.utilcode.aspectj.a_2;
+import com.blankj.utilcode.util.ActivityUtils;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.reflect.Factory;
+
+/**
+ * Click listener for one recommended item; it opens goods details for the item at the captured
+ * position.
+ */
+class ModuleContract$Presenter$10$1 implements View.OnClickListener {
+
+    final  ModuleContract$Presenter$10 adapter;
+
+    /**
+     * Position is captured at bind time, so the goods looked up on click is whatever sits at that
+     * index when the click happens.
+     */
+    final int position;
+    ModuleContract$Presenter$10$1 (ModuleContract$Presenter$10 adapter, int position) {
+        this.adapter = adapter;
+        this.position=position;
+    }
+    private static  JoinPoint.StaticPart clickJoinPoint;
+
+    static {
+        initJoinPoints();
+    }
+
+    private static void initJoinPoints() {
+        Factory factory =   new Factory("ModuleContract.java", ModuleContract$Presenter$10$1.class);
+        // The static part describes onClick for the aspect; it is built once per class in the
+        // static initializer.
+        clickJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.rennofen.mall.contract.main.ModuleContract$Presenter$10$1", "android.view.View", "v", "", "void"), 777);
+    }
+
+    /**
+     * Real click work, reached only through the closure. The goodsModelList lookup throws if the
+     * list has shrunk below position since binding.
+     */
+    static final void onClickBody(ModuleContract$Presenter$10$1 clickListener, View view, JoinPoint pjp) {
+        Bundle bundle=new Bundle();
+        bundle.putInt("goodsId", clickListener.adapter.presenter.goodsModelList.get(clickListener.position).getGoodsId());
+        ActivityUtils.startActivity(bundle,
+                ((ModuleContract.View) clickListener.adapter.presenter.getView()).getContextActivity(),
+                GoodsDetailsActivity.class);
+    }
+
+    @Override
+    public void onClick(View v) {
+        try {
+            ModuleContract$Presenter$10$1$AjcClosure1 ajcClosure = new ModuleContract$Presenter$10$1$AjcClosure1(new Object[]{this, v, Factory.makeJP(clickJoinPoint, this, this, v)});
+            // The click aspect decides whether onClickBody runs
+            a_2.d().a(ajcClosure.linkClosureAndJoinPoint(69648));
+        } catch (Throwable throwable) {
+            // Checked throwables from the aspect pass through unwrapped.
+            throw rethrow(throwable);
+        }
+    }
+
+    // Rethrows any throwable without declaring it
+    private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+
+}

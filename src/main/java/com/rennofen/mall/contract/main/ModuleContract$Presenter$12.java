@@ -1,0 +1,74 @@
+package com.rennofen.mall.contract.main;
+
+import android.content.Context;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.rennofen.mall.R;
+import com.rennofen.mall.core.image.ImageLoaderUtil;
+import com.rennofen.mall.model.cart.GoodsListModel;
+import com.rennofen.mall.ui.main.adpater.BaseDelegateAdapter;
+import com.rennofen.mall.util.ViewUtils;
+import com.blankj.utilcode.util.SpanUtils;
+import com.zhy.view.flowlayout.TagFlowLayout;
+
+import java.util.List;
+
+/**
+ * Adapter for the goods grid; each row is read from the presenter's goodsModelList by position, so
+ * that list must stay in step with the adapter's dataList.
+ */
+class ModuleContract$Presenter$12 extends BaseDelegateAdapter {
+    final ModuleContract.Presenter this$0;
+
+    ModuleContract$Presenter$12(ModuleContract.Presenter this$0, Context context, com.alibaba.android.vlayout.c helper, int viewType, List dataList, int itemLayoutId) {
+        this.this$0 = this$0;
+        super(context, helper, viewType, dataList, itemLayoutId);
+    }
+
+    @Override
+    public void onBindViewHolder(BaseViewHolder holder, int position) {
+        super.onBindViewHolder(holder, position);
+        // Throws if position is beyond goodsModelList, for example when the list shrinks without
+        // the adapter being notified.
+        GoodsListModel goodsListModel = this.this$0.goodsModelList.get(position);
+        ImageView iv_pic = (ImageView) holder.getView(R.id.iv_pic);
+        TextView iv_name = (TextView) holder.getView(R.id.iv_name);
+        TextView tv_price = (TextView) holder.getView(R.id.tv_price);
+        TextView tv_price_old = (TextView) holder.getView(R.id.tv_price_old);
+        ImageLoaderUtil.loadImage(goodsListModel.getImgUrl(), iv_pic, R.drawable.default_loading);
+        tv_price.setText(ViewUtils.formatTwoDecimalsDown(goodsListModel.getPrice()));
+        // The old price goes through the cart_money format string and is then struck through, so
+        // it reads as a crossed-out market price.
+        tv_price_old.setText(((ModuleContract.View) this.this$0.getView()).getContextActivity().getResources().getString(R.string.cart_money, ViewUtils.formatTwoDecimalsDown(goodsListModel.getMarketPrice())));
+        ViewUtils.applyStrikeThrough(tv_price_old);
+        TextView tv_share_money = (TextView) holder.getView(R.id.tv_share_money);
+        // Share reward range uses floor formatting on both ends, while the prices above use
+        // formatTwoDecimalsDown.
+        tv_share_money.setText(tv_share_money.getResources().getString(R.string.qg_amk_up2, ViewUtils.formatTwoDecimalsFloor(goodsListModel.getShareRewardStart()), ViewUtils.formatTwoDecimalsFloor(goodsListModel.getShareRewardEnd())));
+        // The listeners capture the position at bind time, so a row that moves without rebinding
+        // reports its old index.
+        holder.getView(R.id.rl_item).setOnClickListener(new ModuleContract$Presenter$12$1(this, position));
+        holder.getView(R.id.bt_seckill_status).setOnClickListener(new ModuleContract$Presenter$12$2(this, position));
+        TagFlowLayout flowlayout = (TagFlowLayout) holder.getView(R.id.flowlayout);
+        // A null or empty tag list hides the flow layout with INVISIBLE (4), so it keeps its space
+        // and row heights stay even.
+        if (goodsListModel.getActTag() == null || goodsListModel.getActTag().size() <= 0) {
+            flowlayout.setVisibility(4);
+        } else {
+            flowlayout.setVisibility(0);
+            flowlayout.setAdapter(new ModuleContract$Presenter$12$3(this, goodsListModel.getActTag(), flowlayout));
+        }
+        // Overseas purchase wins over self pickup; an item flagged as both only shows the overseas
+        // label.
+        if (goodsListModel.isOverseasPurchase()) {
+            // The label is padded with two spaces on each side and drawn as a 10 size span with a
+            // coloured background ahead of the name.
+            SpanUtils.a(iv_name).a((CharSequence) ("  " + iv_name.getResources().getString(R.string.overseas_purchase) + "  ")).c(iv_name.getResources().getColor(R.color.color_F72E2E)).d(10).b(iv_name.getResources().getColor(R.color.color_ffffff)).a(10, true).a((CharSequence) ("  " + goodsListModel.getGoodsName())).i();
+        } else if (goodsListModel.isSelfPickup()) {
+            SpanUtils.a(iv_name).a((CharSequence) ("  " + iv_name.getResources().getString(R.string.store_self) + "  ")).c(iv_name.getResources().getColor(R.color.color_FF0D86)).d(10).b(iv_name.getResources().getColor(R.color.color_ffffff)).a(10, true).a((CharSequence) ("  " + goodsListModel.getGoodsName())).i();
+        } else {
+            iv_name.setText(goodsListModel.getGoodsName());
+        }
+    }
+}

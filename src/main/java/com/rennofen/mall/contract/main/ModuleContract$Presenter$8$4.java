@@ -1,0 +1,61 @@
+package com.rennofen.mall.contract.main;
+
+import android.view.View;
+
+import com.rennofen.mall.ui.main.adpater.BaseDelegateAdapter;
+import com.blankj.utilcode.aspectj.a_2;
+
+/**
+ * Click listener for the grass tab; it selects title index 3.
+ */
+class ModuleContract$Presenter$8$4 implements View.OnClickListener {
+    
+    static {
+        ajc$preClinit();
+    }
+    
+    ModuleContract$Presenter$8$4(com.rennofen.mall.contract.main.ModuleContract$Presenter$8 outer, BaseDelegateAdapter.BaseViewHolder holder) {
+        this.outer = outer;
+        this.holder = holder;
+    }
+    
+    /**
+     * Index 3 must match case 3 in clickTitle.
+     */
+    static final void onClick_aroundBody0(ModuleContract$Presenter$8$4 outer0, android.view.View v, org.aspectj.lang.JoinPoint joinPoint) {
+        outer0.outer.clickTitle(3, outer0.holder);
+    }
+    
+    // Builds the static join point of the woven onClick.
+    private static void ajc$preClinit() {
+        org.aspectj.runtime.reflect.Factory factory = new org.aspectj.runtime.reflect.Factory("ModuleContract.java", ModuleContract$Presenter$8$4.class);
+        ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.rennofen.mall.contract.main.ModuleContract$Presenter$8$4", "android.view.View", "v", "", "void"), 658);
+    }
+    
+    @Override()
+    public void onClick(android.view.View v) {
+        
+        try {
+            org.aspectj.lang.JoinPoint joinPoint = org.aspectj.runtime.reflect.Factory.makeJP(ajc$tjp_0, this, this, v);
+            a_2 clickAspect = a_2
+             .d();
+            Object[] state = {this, v, joinPoint};
+            // Hands the click body to the click aspect as a closure.
+            clickAspect
+             .a(new ModuleContract$Presenter$8$4$AjcClosure1(state)
+             .linkClosureAndJoinPoint(69648));
+        }catch(java.lang.Throwable throwable) {
+            throw ajc$rethrow(throwable);
+        }
+    }
+    
+    /**
+     * Rethrows any throwable without wrapping it.
+     */
+    private static <T extends java.lang.Throwable> java.lang.RuntimeException ajc$rethrow(java.lang.Throwable thrown)throws T{
+        throw (T)thrown;
+    }
+    final com.rennofen.mall.contract.main.ModuleContract$Presenter$8 outer;
+    final BaseDelegateAdapter.BaseViewHolder holder;
+    private static org.aspectj.lang.JoinPoint.StaticPart ajc$tjp_0;
+}

@@ -1,0 +1,22 @@
+package com.rennofen.mall.contract.mine;
+
+import android.view.View;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.internal.AroundClosure;
+
+/**
+ * Closure that forwards the aspect's proceed to the giving click body.
+ */
+public class BeautyCardContract$Presenter$7$2$AjcClosure1 extends AroundClosure {
+   public BeautyCardContract$Presenter$7$2$AjcClosure1(Object[] state) {
+      super(state);
+   }
+
+   @Override
+   public Object run(Object[] args) {
+      Object[] state = this.state;
+      BeautyCardContract$Presenter$7$2.onClick_aroundBody0((BeautyCardContract$Presenter$7$2)state[0], (View)state[1], (JoinPoint)state[2]);
+      return null;
+   }
+}

@@ -1,0 +1,79 @@
+package com.rennofen.mall.contract.mine;
+
+import android.view.View;
+
+import com.rennofen.mall.model.mine.MemberInfoModel;
+import com.blankj.utilcode.aspectj.a_2;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.reflect.Factory;
+
+/**
+ * Click listener for the rl_gz button. Its onClick is routed through the click aspect.
+ */
+class FollowListContract$Presenter$3$1
+  implements View.OnClickListener
+{
+  private static JoinPoint.StaticPart ajc$tjp_0 = null;
+  final FollowListContract$Presenter$3 adapter;
+  final MemberInfoModel memberInfoModel;
+
+  static
+  {
+    ajc$preClinit();
+  }
+
+  // Registers the join point for the woven onClick execution
+  private static void ajc$preClinit()
+  {
+    Factory factory;
+    ajc$tjp_0 = (factory = new Factory("FollowListContract.java", FollowListContract$Presenter$3$1.class))
+        .makeSJP("method-execution",
+        factory.makeMethodSig("1", "onClick", "com.rennofen.mall.contract.mine.FollowListContract$Presenter$3$1",
+        "android.view.View", "view", "", "void"), 156);
+  }
+
+  FollowListContract$Presenter$3$1(FollowListContract$Presenter$3 adapter, MemberInfoModel memberInfoModel)
+  {
+    this.adapter = adapter;
+    this.memberInfoModel = memberInfoModel;
+  }
+
+  /**
+   * The real click body. It sends a follow toggle for the row's member id.
+   */
+  static final void onClick_aroundBody0(FollowListContract$Presenter$3$1 listener, View view, JoinPoint joinPoint)
+  {
+    listener.adapter.presenter.setAttention(listener.memberInfoModel.getMember().getId());
+  }
+
+  // The click aspect decides whether onClick_aroundBody0 runs
+  @Override
+  public void onClick(View view)
+  {
+    // Any Throwable from the aspect or from the body is thrown on unchecked, without being
+    // wrapped.
+    try
+    {
+      JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this, view);
+      a_2 clickAspect = a_2.d();
+      Object[] args = new Object[3];
+      args[0] = this;
+      args[1] = view;
+      args[2] = joinPoint;
+      clickAspect.a(new FollowListContract$Presenter$3$1$AjcClosure1(args).linkClosureAndJoinPoint(69648));
+    }
+    catch (Throwable undeclared$)
+    {
+      throw rethrow$(undeclared$);
+    }
+  }
+
+  /**
+   * Uses generic erasure so a checked Throwable can be thrown from onClick without declaring it.
+   */
+  private static <T extends Throwable> RuntimeException rethrow$(Throwable thrown) throws T
+  {
+    throw (T) thrown;
+  }
+}

@@ -1,0 +1,69 @@
+package com.rennofen.mall.contract.mine;
+
+import android.content.Context;
+import android.widget.TextView;
+
+import com.alibaba.android.vlayout.c;
+import com.rennofen.mall.R;
+import com.rennofen.mall.core.image.ImageLoaderUtil;
+import com.rennofen.mall.model.mine.MemberInfoModel;
+import com.rennofen.mall.ui.main.adpater.BaseDelegateAdapter;
+import com.rennofen.mall.util.UserSpHelper;
+
+import de.hdodenhof.circleimageview.CircleImageView;
+
+import java.util.List;
+
+/**
+ * Binds each member row of the follow list. It holds on to the presenter to send follow requests
+ * and to reach the activity.
+ */
+class FollowListContract$Presenter$3
+        extends BaseDelegateAdapter {
+    final FollowListContract.Presenter presenter;
+    final List dataBean;
+
+    FollowListContract$Presenter$3(FollowListContract.Presenter presenter, Context context, c layoutHelper, int layoutId, int count, int viewType, List dataBean) {
+        super(context, layoutHelper, layoutId, count, viewType);
+        this.presenter = presenter;
+        this.dataBean = dataBean;
+    }
+
+    @Override
+    public void onBindViewHolder(BaseDelegateAdapter.BaseViewHolder holder, int position) {
+        super.onBindViewHolder(holder, position);
+        // The position indexes straight into dataBean, so the count given to the constructor must
+        // match the list size.
+        final MemberInfoModel memberInfoModel = (MemberInfoModel) this.dataBean.get(position);
+        ImageLoaderUtil.loadCircleImage(memberInfoModel.getMember().getAvatarUrl(), (CircleImageView)holder.getView(R.id.memberUrl), R.drawable.default_loading);
+        ((TextView)holder.getView(R.id.memberName)).setText(memberInfoModel.getMember().getNikeName());
+        ((TextView)holder.getView(R.id.tv_fans)).setText(String.format(this.presenter.getView().getContextActivity().getResources().getString(R.string.fans_num),Integer.valueOf(memberInfoModel.getMember().getFanAmount())));
+        // A status of 0 shows the follow button and 1 shows the followed button. Any other value
+        // shows the third state, rl_together.
+        if (memberInfoModel.getAttentionMemberStatus() == 0) {
+            holder.getView(R.id.rl_gz).setVisibility(0);
+            holder.getView(R.id.rl_ygz).setVisibility(8);
+            holder.getView(R.id.rl_together).setVisibility(8);
+        } else if (memberInfoModel.getAttentionMemberStatus() == 1) {
+            holder.getView(R.id.rl_gz).setVisibility(8);
+            holder.getView(R.id.rl_ygz).setVisibility(0);
+            holder.getView(R.id.rl_together).setVisibility(8);
+        } else {
+            holder.getView(R.id.rl_gz).setVisibility(8);
+            holder.getView(R.id.rl_ygz).setVisibility(8);
+            holder.getView(R.id.rl_together).setVisibility(0);
+        }
+        // The current user's own entry shows no follow buttons
+        if (memberInfoModel.getMember().getId() == UserSpHelper.getUser().getId()) {
+            holder.getView(R.id.rl_gz).setVisibility(8);
+            holder.getView(R.id.rl_ygz).setVisibility(8);
+            holder.getView(R.id.rl_together).setVisibility(8);
+        }
+        // Every row gets all three click listeners, even on hidden buttons, so recycled views
+        // never keep an old row's member.
+        holder.getView(R.id.rl_gz).setOnClickListener(new FollowListContract$Presenter$3$1(this, memberInfoModel));
+        holder.getView(R.id.rl_ygz).setOnClickListener(new FollowListContract$Presenter$3$2(this, memberInfoModel));
+        holder.getView(R.id.rl_together).setOnClickListener(new FollowListContract$Presenter$3$3(this, memberInfoModel));
+        holder.getItemView().setOnClickListener(new FollowListContract$Presenter$3$4(this, memberInfoModel));
+    }
+}

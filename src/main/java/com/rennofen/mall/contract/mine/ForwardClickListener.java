@@ -1,0 +1,23 @@
+package com.rennofen.mall.contract.mine;
+
+import android.view.View;
+
+import com.rennofen.mall.R;
+import com.blankj.utilcode.util.an;
+
+/**
+ * Forwarding is not available, so a notice is shown instead.
+ */
+class ForwardClickListener implements View.OnClickListener {
+
+    final GrowgrassBottomAdapter adapter;
+
+    ForwardClickListener(GrowgrassBottomAdapter adapter) {
+        this.adapter = adapter;
+    }
+
+    @Override
+    public void onClick(View view) {
+        adapter.presenter.getView().showToast(an.a(R.string.no_open));
+    }
+}

@@ -1,0 +1,53 @@
+package com.rennofen.mall.contract.mine;
+
+import android.view.View;
+
+import com.blankj.utilcode.aspectj.a_2;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.reflect.Factory;
+
+/**
+ * Click listener for the second description area, ll_desc2. The handler body is empty, so a click
+ * only passes through the aspect.
+ */
+class MyBeautyCouponContract$Presenter$2$2 implements View.OnClickListener {
+  private static JoinPoint.StaticPart ajc$tjp_0 = null;
+  
+  final MyBeautyCouponContract$Presenter$2 adapter;
+  
+  static {
+    ajc$preClinit();
+  }
+  
+  MyBeautyCouponContract$Presenter$2$2(MyBeautyCouponContract$Presenter$2 adapter) {
+    this.adapter = adapter;
+  }
+  
+  private static void ajc$preClinit() {
+    Factory factory = new Factory("MyBeautyCouponContract.java", MyBeautyCouponContract$Presenter$2$2.class);
+    // Static join-point data describing onClick(View v). It is built once, when the class is
+    // initialised.
+    ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.rennofen.mall.contract.mine.MyBeautyCouponContract$Presenter$2$2", "android.view.View", "v", "", "void"), 245);
+  }
+  
+  static final void onClick_aroundBody0(MyBeautyCouponContract$Presenter$2$2 listener, View view, JoinPoint joinPoint) {}
+  
+  @Override
+  public void onClick(View view) {
+    try {
+      // 经点击切面转发执行 onClick_aroundBody0
+      JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this, view);
+      a_2 aspect = a_2.d();
+      Object[] state = { this, view, joinPoint };
+      // The aspect decides whether the wrapped body runs. Any Throwable is rethrown unchanged.
+      aspect.a(new MyBeautyCouponContract$Presenter$2$2$AjcClosure1(state).linkClosureAndJoinPoint(69648));
+    } catch (Throwable throwable) {
+      throw rethrow(throwable);
+    }
+  }
+  
+  private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
+    throw (T) thrown;
+  }
+}

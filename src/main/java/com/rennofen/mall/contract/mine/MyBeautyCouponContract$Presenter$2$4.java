@@ -1,0 +1,60 @@
+package com.rennofen.mall.contract.mine;
+
+import android.view.View;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.rennofen.mall.model.facial.BeautyCouponModel;
+import com.blankj.utilcode.aspectj.a_2;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.reflect.Factory;
+
+/**
+ * Handles the tv_use button. It opens the subscribe route with the row's store, ticket, service,
+ * URL code and verification code.
+ */
+class MyBeautyCouponContract$Presenter$2$4 implements View.OnClickListener {
+  private static JoinPoint.StaticPart ajc$tjp_0 = null;
+  
+  final MyBeautyCouponContract$Presenter$2 adapter;
+  
+  final BeautyCouponModel.ContentBean bean;
+  
+  static {
+    ajc$preClinit();
+  }
+  
+  MyBeautyCouponContract$Presenter$2$4(MyBeautyCouponContract$Presenter$2 adapter, BeautyCouponModel.ContentBean bean) {
+    this.adapter = adapter;
+    this.bean = bean;
+  }
+  
+  private static void ajc$preClinit() {
+    Factory factory = new Factory("MyBeautyCouponContract.java", MyBeautyCouponContract$Presenter$2$4.class);
+    ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.rennofen.mall.contract.mine.MyBeautyCouponContract$Presenter$2$4", "android.view.View", "v", "", "void"), 289);
+  }
+  
+  static final void onClick_aroundBody0(MyBeautyCouponContract$Presenter$2$4 listener, View view, JoinPoint joinPoint) {
+    // The extra keys must match the names read by the /coupon/subscribeCouponPro target. serviceId
+    // is taken from bean.getId().
+    ARouter.getInstance().build("/coupon/subscribeCouponPro").withInt("storeId", listener.bean.getStoreInfoId()).withInt("ticketId", listener.bean.getTicketId()).withInt("serviceId", listener.bean.getId()).withString("urlCode", listener.bean.getUrlCode()).withString("verifyCode", listener.bean.getVerificationCode()).navigation();
+  }
+  
+  @Override
+  public void onClick(View view) {
+    try {
+      // 经点击切面转发执行 onClick_aroundBody0
+      JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this, view);
+      a_2 aspect = a_2.d();
+      Object[] state = { this, view, joinPoint };
+      // The aspect decides whether navigation runs. Any Throwable is rethrown unchanged.
+      aspect.a(new MyBeautyCouponContract$Presenter$2$4$AjcClosure1(state).linkClosureAndJoinPoint(69648));
+    } catch (Throwable throwable) {
+      throw rethrow(throwable);
+    }
+  }
+  
+  private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
+    throw (T) thrown;
+  }
+}

@@ -1,0 +1,58 @@
+package com.rennofen.mall.contract.mine;
+
+import android.view.View;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.rennofen.mall.model.facial.BeautyCouponModel;
+import com.blankj.utilcode.aspectj.a_2;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.reflect.Factory;
+
+/**
+ * Click listener for the whole row. It opens the order detail page for this coupon.
+ */
+class MyBeautyCouponContract$Presenter$2$6 implements View.OnClickListener {
+  private static JoinPoint.StaticPart ajc$tjp_0 = null;
+  
+  final MyBeautyCouponContract$Presenter$2 adapter;
+  
+  final BeautyCouponModel.ContentBean bean;
+  
+  static {
+    ajc$preClinit();
+  }
+  
+  MyBeautyCouponContract$Presenter$2$6(MyBeautyCouponContract$Presenter$2 adapter, BeautyCouponModel.ContentBean bean) {
+    this.adapter = adapter;
+    this.bean = bean;
+  }
+  
+  private static void ajc$preClinit() {
+    Factory factory = new Factory("MyBeautyCouponContract.java", MyBeautyCouponContract$Presenter$2$6.class);
+    ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.rennofen.mall.contract.mine.MyBeautyCouponContract$Presenter$2$6", "android.view.View", "view", "", "void"), 325);
+  }
+  
+  static final void onClick_aroundBody0(MyBeautyCouponContract$Presenter$2$6 listener, View view, JoinPoint joinPoint) {
+    // The type value 12 is passed as-is to the detail route together with the coupon id.
+    ARouter.getInstance().build("/coupon/my_pro_ticket_order_detail").withInt("id", listener.bean.getId()).withInt("type", 12).navigation();
+  }
+  
+  @Override
+  public void onClick(View view) {
+    try {
+      // 经点击切面转发执行 onClick_aroundBody0
+      JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this, view);
+      a_2 aspect = a_2.d();
+      Object[] state = { this, view, joinPoint };
+      // The aspect decides whether navigation runs. Any Throwable is rethrown unchanged.
+      aspect.a(new MyBeautyCouponContract$Presenter$2$6$AjcClosure1(state).linkClosureAndJoinPoint(69648));
+    } catch (Throwable throwable) {
+      throw rethrow(throwable);
+    }
+  }
+  
+  private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
+    throw (T) thrown;
+  }
+}

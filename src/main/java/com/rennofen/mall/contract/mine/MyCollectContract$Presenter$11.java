@@ -1,0 +1,54 @@
+package com.rennofen.mall.contract.mine;
+
+import android.content.Context;
+import android.widget.TextView;
+
+import com.alibaba.android.vlayout.c;
+import com.rennofen.mall.R;
+import com.rennofen.mall.model.discovery.GrowgrassPageModel;
+import com.rennofen.mall.ui.main.adpater.BaseDelegateAdapter;
+
+/**
+ * Adapter for a single collected post; every bound row shows the same val$array, whatever the
+ * position.
+ */
+class MyCollectContract$Presenter$11 extends BaseDelegateAdapter {
+    final GrowgrassPageModel val$array;
+    final int val$index;
+    final MyCollectContract.Presenter this$0;
+
+    /**
+     * The three int arguments go to BaseDelegateAdapter unchanged; val$index is stored but not
+     * read here.
+     */
+    MyCollectContract$Presenter$11(MyCollectContract.Presenter presenter, Context context, c layoutHelper, int i, int i2, int i3, GrowgrassPageModel growgrassPageModel, int index) {
+        super(context, layoutHelper, i, i2, i3);
+        this.this$0 = presenter;
+        this.val$array = growgrassPageModel;
+        this.val$index = index;
+    }
+
+    @Override
+    public void onBindViewHolder(BaseDelegateAdapter.BaseViewHolder baseViewHolder, int i) {
+        // Base binding runs first so the counts and listeners below override it.
+        super.onBindViewHolder(baseViewHolder, i);
+        ((TextView) baseViewHolder.getView(R.id.iv_forward)).setText("" + this.val$array.getCommunity().getShareAmount());
+        ((TextView) baseViewHolder.getView(R.id.iv_msg)).setText("" + this.val$array.getCommunity().getCommentAmount());
+        ((TextView) baseViewHolder.getView(R.id.iv_sc)).setText("" + this.val$array.getCommunity().getUpvoteAmount());
+        // An upvote flag of 0 shows the plain icon in grey; any other value shows the red icon and
+        // pink text.
+        if (this.val$array.getIsUpvote() == 0) {
+            ((TextView) baseViewHolder.getView(R.id.iv_sc)).setCompoundDrawablesWithIntrinsicBounds(this.this$0.getView().getContextActivity().getResources().getDrawable(R.mipmap.dz_icon), null, null, null);
+            ((TextView) baseViewHolder.getView(R.id.iv_sc)).setTextColor(this.this$0.getView().getContextActivity().getResources().getColor(R.color.color_333333));
+        } else {
+            ((TextView) baseViewHolder.getView(R.id.iv_sc)).setCompoundDrawablesWithIntrinsicBounds(this.this$0.getView().getContextActivity().getResources().getDrawable(R.mipmap.gz_icon_red), null, null, null);
+            ((TextView) baseViewHolder.getView(R.id.iv_sc)).setTextColor(this.this$0.getView().getContextActivity().getResources().getColor(R.color.color_FF0D86));
+        }
+        ((TextView) baseViewHolder.getView(R.id.iv_sc)).setOnClickListener(new MyCollectContract$Presenter$11$1(this, baseViewHolder));
+        ((TextView) baseViewHolder.getView(R.id.iv_msg)).setOnClickListener(new MyCollectContract$Presenter$11$2(this));
+        ((TextView) baseViewHolder.getView(R.id.iv_forward)).setOnClickListener(new MyCollectContract$Presenter$11$3(this));
+        // Listeners are created anew on each bind, replacing those from an earlier bind of the
+        // same holder.
+        baseViewHolder.getItemView().setOnClickListener(new MyCollectContract$Presenter$11$4(this));
+    }
+}

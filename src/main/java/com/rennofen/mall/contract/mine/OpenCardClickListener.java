@@ -1,0 +1,76 @@
+package com.rennofen.mall.contract.mine;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.rennofen.mall.model.mine.OneCardModel;
+import com.rennofen.mall.ui.mine.activity.OpenCardActivity;
+import com.blankj.utilcode.aspectj.a_2;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.reflect.Factory;
+
+/**
+ * Handles the open button. It starts OpenCardActivity with the card type id and quota of the row
+ * at position.
+ */
+class OpenCardClickListener implements View.OnClickListener {
+    /**
+     * Built once when the class loads and shared by every click.
+     */
+    private static JoinPoint.StaticPart onClickStaticPart = null;
+    final OneCardAdapter adapter;
+    final int position;
+
+    static {
+        initStaticParts();
+    }
+
+    private static void initStaticParts() {
+        Factory factory = new Factory("OneCardOpenContract.java", OpenCardClickListener.class);
+        // Describes a public onClick(View) returning void as a method-execution join point.
+        onClickStaticPart = factory.makeSJP("method-execution",
+                factory.makeMethodSig("1", "onClick", "com.rennofen.mall.contract.mine.OneCardOpenContract$Presenter$3$2",
+                        "android.view.View", "view", "", "void"), 184);
+    }
+
+    OpenCardClickListener(OneCardAdapter adapter, int position) {
+        this.adapter = adapter;
+        this.position = position;
+    }
+
+    /**
+     * The actual click work. It runs only if the aspect proceeds through the closure.
+     */
+    static final void onClickAroundBody(OpenCardClickListener listener, View view, JoinPoint point) {
+        Intent intent = new Intent(((OneCardOpenContract.View) listener.adapter.presenter.getView()).getContextActivity(), OpenCardActivity.class);
+        // The row is read from adapter.modules at click time, so a list changed since binding
+        // resolves to whatever is now at that index.
+        intent.putExtra("cardId", ((OneCardModel)listener.adapter.modules.get(listener.position)).getTypeOneCard().getId());
+        intent.putExtra("quota", ((OneCardModel)listener.adapter.modules.get(listener.position)).getTypeOneCard().getQuota());
+        ((OneCardOpenContract.View) listener.adapter.presenter.getView()).getContextActivity().startActivity(intent);
+    }
+
+    // 点击事件交给切面环绕处理，由切面决定是否执行 onClickAroundBody
+    @Override
+    public void onClick(View view) {
+        try {
+            // Each click gets a fresh join point carrying this listener and the clicked view.
+            JoinPoint point = Factory.makeJP(onClickStaticPart, this, this, view);
+            a_2 aspect = a_2.d();
+            // The closure unpacks by index, so the order must stay listener, view, join point.
+            Object[] state = {this, view, point};
+            aspect.a(new OpenCardClickClosure(state).linkClosureAndJoinPoint(69648));
+        } catch (Throwable throwable) {
+            throw sneakyThrow(throwable);
+        }
+    }
+
+    /**
+     * Lets a checked Throwable escape onClick unwrapped; the cast is erased at runtime, so no
+     * ClassCastException occurs.
+     */
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

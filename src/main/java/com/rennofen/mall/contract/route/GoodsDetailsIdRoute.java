@@ -1,0 +1,17 @@
+package com.rennofen.mall.contract.route;
+
+import com.rennofen.mall.model.main.HomeItemsBean;
+
+/**
+ * Opens goods details. Throws if the action value is not an integer.
+ */
+public class GoodsDetailsIdRoute extends AbstractRoute {
+    public GoodsDetailsIdRoute() {
+        super("/goods/GoodsDetailsActivity");
+    }
+
+    @Override
+    public void prepareExtras(HomeItemsBean bean) {
+        extras.putInt("goodsId", Integer.parseInt(bean.getActionValue()));
+    }
+}

@@ -1,0 +1,64 @@
+package com.rennofen.mall.ui;
+
+import android.view.View;
+
+import com.rennofen.mall.contract.SplashContract;
+import com.rennofen.mall.model.main.StartPageModel;
+import com.blankj.utilcode.aspectj.a_2;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.reflect.Factory;
+
+/**
+ * Splash picture click listener that opens the page given by the item's action type and value.
+ */
+class SplashActivity$1 implements View.OnClickListener {
+  private static JoinPoint.StaticPart onClickJoinPoint = null;
+
+  final SplashActivity activity;
+
+  final StartPageModel.ItemsBean itemsBean;
+
+  SplashActivity$1(final SplashActivity activity, final StartPageModel.ItemsBean itemsBean) {
+    this.activity = activity;
+    this.itemsBean = itemsBean;
+  }
+
+  /**
+   * Original click body, called only through the closure once the aspect allows it.
+   */
+  static final void onClick_aroundBody0(SplashActivity$1 listener, View view, JoinPoint joinPoint) {
+    ((SplashContract.Presenter)listener.activity.getPresenter()).startActivityByTag(listener.itemsBean.getActionType(), listener.itemsBean.getActionValue());
+  }
+
+  public void onClick(View view) {
+    // Each click runs through the a_2 aspect, which decides whether the body runs.
+    JoinPoint joinPoint = Factory.makeJP(onClickJoinPoint, this, this, view);
+
+    try {
+      a_2 aspect = a_2.d();
+      Object[] closureArgs = new Object[]{this, view, joinPoint};
+      aspect.a((new SplashActivity$1$AjcClosure1(closureArgs)).linkClosureAndJoinPoint(69648));
+    } catch (Throwable throwable) {
+      // Rethrown without wrapping so checked exceptions from the advice reach the caller
+      // unchanged.
+      throw rethrow(throwable);
+    }
+  }
+
+  // Rethrows any throwable without declaring it
+  @SuppressWarnings("unchecked")
+  private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
+    throw (T) thrown;
+  }
+
+  private static void ajc$preClinit() {
+    Factory factory = new Factory("SplashActivity.java", SplashActivity$1.class);
+    // Static join point describing onClick, used for every click.
+    onClickJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.rennofen.mall.ui.SplashActivity$1", "android.view.View", "v", "", "void"), 127);
+  }
+
+  static {
+    ajc$preClinit();
+  }
+}

@@ -1,0 +1,57 @@
+package com.rennofen.mall.ui;
+
+import android.view.View;
+
+import com.rennofen.mall.contract.SplashContract;
+import com.blankj.utilcode.aspectj.a_2;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.reflect.Factory;
+
+/**
+ * Skip button listener that moves on to the next screen through the presenter.
+ */
+class SplashActivity$2 implements View.OnClickListener {
+  private static JoinPoint.StaticPart onClickJoinPoint = null;
+
+  final SplashActivity activity;
+
+  SplashActivity$2(SplashActivity activity) {
+    this.activity = activity;
+  }
+
+  static final void onClick_aroundBody0(SplashActivity$2 listener, View view, JoinPoint joinPoint) {
+    ((SplashContract.Presenter)listener.activity.getPresenter()).toNextActivity();
+  }
+
+  /**
+   * Every click passes through the a_2 aspect before toNextActivity is reached.
+   */
+  public void onClick(View view) {
+    JoinPoint joinPoint = Factory.makeJP(onClickJoinPoint, this, this, view);
+
+    try {
+      a_2 aspect = a_2.d();
+      Object[] closureArgs = new Object[]{this, view, joinPoint};
+      aspect.a((new SplashActivity$2$AjcClosure1(closureArgs)).linkClosureAndJoinPoint(69648));
+    } catch (Throwable throwable) {
+      throw rethrow(throwable);
+    }
+  }
+
+  // Rethrows any throwable without declaring it
+  @SuppressWarnings("unchecked")
+  private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
+    throw (T) thrown;
+  }
+
+  private static void ajc$preClinit() {
+    Factory factory = new Factory("SplashActivity.java", SplashActivity$2.class);
+    // Built once in the static initializer and shared by all clicks on this listener.
+    onClickJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.rennofen.mall.ui.SplashActivity$2", "android.view.View", "v", "", "void"), 133);
+  }
+
+  static {
+    ajc$preClinit();
+  }
+}

@@ -1,0 +1,26 @@
+package com.rennofen.mall.ui.amguest.activity;
+
+import android.view.View;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.internal.AroundClosure;
+
+public class AMGuestTeamActivity$AjcClosure1 extends AroundClosure
+{
+  /**
+   * Holds the activity, the clicked view and the join point, in that order, as run expects.
+   */
+  public AMGuestTeamActivity$AjcClosure1(Object[] args)
+  {
+    super(args);
+  }
+
+  @Override
+  public Object run(Object[] args)
+  {
+    Object[] state = this.state;
+    // Runs the original click body once the aspect proceeds.
+    AMGuestTeamActivity.handleClick((AMGuestTeamActivity)state[0], (View)state[1], (JoinPoint)state[2]);
+    return null;
+  }
+}

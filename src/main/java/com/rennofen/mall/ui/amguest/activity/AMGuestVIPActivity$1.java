@@ -1,0 +1,62 @@
+package com.rennofen.mall.ui.amguest.activity;
+
+import android.view.View;
+
+import com.blankj.utilcode.aspectj.a_2;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.reflect.Factory;
+
+/**
+ * Back-button listener; its click is routed through the same aspect as the activity's clicks and
+ * then finishes the activity.
+ */
+class AMGuestVIPActivity$1 implements View.OnClickListener {
+   private static JoinPoint.StaticPart clickJoinPoint;
+   final AMGuestVIPActivity activity;
+
+   static {
+      initJoinPoints();
+   }
+
+   AMGuestVIPActivity$1(AMGuestVIPActivity activity) {
+      this.activity = activity;
+   }
+
+   private static void initJoinPoints() {
+      Factory factory = new Factory("AMGuestVIPActivity.java", AMGuestVIPActivity$1.class);
+      // Describes this listener's onClick so the aspect gets a join point of its own, separate
+      // from the activity's.
+      clickJoinPoint = factory.makeSJP("method-execution",
+            factory.makeMethodSig("1", "onClick", "com.rennofen.mall.ui.amguest.activity.AMGuestVIPActivity$1", "android.view.View",
+            "view", "", "void"), 273);
+   }
+
+   /**
+    * Body run by the closure after the advice proceeds; it finishes the owning activity.
+    */
+   static final void onClickBody(AMGuestVIPActivity$1 listener, View view, JoinPoint joinPoint) {
+      listener.activity.finish();
+   }
+
+   @Override
+   public void onClick(View view) {
+      try {
+         JoinPoint joinPoint = Factory.makeJP(clickJoinPoint, this, this, view);
+         a_2 aspect = a_2.d();
+         Object[] state = new Object[]{this, view, joinPoint};
+         // Same linking flag as the activity's click, so both are handled by the aspect the same
+         // way.
+         aspect.a(new AMGuestVIPActivity$1$AjcClosure1(state).linkClosureAndJoinPoint(69648));
+      } catch (Throwable throwable) {
+         throw rethrow(throwable);
+      }
+   }
+
+   @SuppressWarnings("unchecked")
+   private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
+      // Throws the original throwable without wrapping it; the return type only lets callers write
+      // throw.
+      throw (T) thrown;
+   }
+}

@@ -1,0 +1,58 @@
+package com.rennofen.mall.ui.amguest.fragment;
+
+import android.view.View;
+
+import com.blankj.utilcode.aspectj.a_2;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.reflect.Factory;
+
+/**
+ * Click listener for the "got it" button. The real work, dismissing the fragment, lives in
+ * onClickBody so the aspect can wrap it.
+ */
+class ActivityExplainFragment$1 implements View.OnClickListener {
+  private static JoinPoint.StaticPart onClickPoint = null;
+
+  final ActivityExplainFragment fragment;
+
+  static {
+    initPoints();
+  }
+
+  ActivityExplainFragment$1(ActivityExplainFragment fragment) {
+    this.fragment = fragment;
+  }
+
+  private static void initPoints() {
+    Factory factory = new Factory("ActivityExplainFragment.java", ActivityExplainFragment$1.class);
+    onClickPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.rennofen.mall.ui.amguest.fragment.ActivityExplainFragment$1", "android.view.View", "v", "", "void"), 56);
+  }
+
+  static final void onClickBody(ActivityExplainFragment$1 listener, View view, JoinPoint point) {
+    listener.fragment.dismiss();
+  }
+
+  @Override
+  public void onClick(View view) {
+    try {
+      // Runs the click body through the woven around advice
+      JoinPoint point = Factory.makeJP(onClickPoint, this, this, view);
+      a_2 aspect = a_2.d();
+      // The order must match the indices that OnClickClosure.run casts: listener, then view, then
+      // join point.
+      Object[] args = new Object[]{this, view, point};
+      aspect.a(new ActivityExplainFragment$1$OnClickClosure(args).linkClosureAndJoinPoint(69648));
+    } catch (Throwable thrown) {
+      throw rethrow(thrown);
+    }
+  }
+
+  /**
+   * Rethrows any Throwable as unchecked, so a checked exception from the advice passes through
+   * onClick without a throws clause.
+   */
+  private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
+    throw (T) thrown;
+  }
+}

@@ -1,0 +1,74 @@
+package com.rennofen.mall.ui.cart.activity;
+
+import android.os.Bundle;
+import android.view.View;
+
+import com.rennofen.mall.model.cart.ReturnDetailModel;
+import com.blankj.utilcode.aspectj.a_2;
+import com.blankj.utilcode.util.CollectionUtils;
+import com.blankj.utilcode.util.a;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.reflect.Factory;
+
+/**
+ * Click listener for the logistics row; every click is routed through an aspect before the body
+ * runs.
+ */
+class AfterSalesDetailsActivity$3 implements android.view.View.OnClickListener {
+	private static JoinPoint.StaticPart ajc$tjp_0 = null;
+	final AfterSalesDetailsActivity activity;
+	final ReturnDetailModel data;
+
+	static {
+		ajc$preClinit();
+	}
+
+	private static void ajc$preClinit()  {
+		Factory factory = new Factory("AfterSalesDetailsActivity.java", AfterSalesDetailsActivity$3.class);
+		// The join point describes this onClick so the aspect can identify the intercepted method.
+		ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.rennofen.mall.ui.cart.activity.AfterSalesDetailsActivity$3", "android.view.View", "v", "", "void"), 329);
+	}
+
+	AfterSalesDetailsActivity$3(AfterSalesDetailsActivity activity, ReturnDetailModel model) {
+		this.activity = activity;
+		this.data = model;
+	}
+
+	/**
+	 * The actual click body; it reads returnItems at click time, so it reflects the latest reload.
+	 */
+	static final void onClick_aroundBody0(AfterSalesDetailsActivity$3 target, View view, JoinPoint joinPoint) {
+		Bundle bundle = new Bundle();
+		bundle.putString("LogisticsOrderNo", target.data.getLogisticsOrderNo());
+		bundle.putString("LogisticsCompanyName", target.data.getLogisticsCompany());
+		// The goods image is only passed when there is at least one item, taken from the first.
+		if(CollectionUtils.e(target.activity.returnItems)) {
+			bundle.putString("GoodsImg", (target.activity.returnItems.get(0)).getImageUrl());
+		}
+
+		bundle.putString("goodsOrderNo", target.data.getGoodsOrderNo());
+		com.blankj.utilcode.util.a.a(bundle, target.activity.getContextActivity(), LogisticsDetailsActivity.class);
+	}
+
+	@Override
+	public void onClick(View view) {
+		JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this, view);
+
+		try {
+			a_2 aspect = a_2.d();
+			Object[] args = new Object[]{this, view, joinPoint};
+			// The aspect decides whether the closure runs, so a click may be dropped without the
+			// body executing.
+			aspect.a((new AfterSalesDetailsActivity$3$AjcClosure1(args)).linkClosureAndJoinPoint(69648));
+		} catch (Throwable thrown) {
+			// Lets a checked throwable from the advice escape an onClick that cannot declare it.
+			throw rethrow(thrown);
+		}
+	}
+
+	// Rethrows any throwable unchecked, as the woven advice may throw checked exceptions
+	private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
+		throw (T) thrown;
+	}
+}

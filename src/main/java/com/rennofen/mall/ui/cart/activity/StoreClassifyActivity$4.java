@@ -1,0 +1,57 @@
+package com.rennofen.mall.ui.cart.activity;
+
+import android.view.View;
+
+import com.blankj.utilcode.aspectj.a_2;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.reflect.Factory;
+
+/**
+ * Click listener for the clear button; the body is wrapped so the aspect decides whether it runs.
+ */
+class StoreClassifyActivity$4 implements View.OnClickListener {
+    private static JoinPoint.StaticPart ajc$tjp_0 = null;
+    final StoreClassifyActivity outer;
+
+    static {
+        // The join point descriptor must exist before the first click builds a join point from it.
+        ajc$preClinit();
+    }
+
+    private static void ajc$preClinit() {
+        Factory factory = new Factory("StoreClassifyActivity.java", StoreClassifyActivity$4.class);
+        ajc$tjp_0 = factory.makeSJP("method-execution",
+                factory.makeMethodSig("1", "onClick", "com.rennofen.mall.ui.cart.activity.StoreClassifyActivity$4",
+                        "android.view.View", "v", "", "void"), 128);
+    }
+
+    StoreClassifyActivity$4(StoreClassifyActivity this$0) {
+        outer = this$0;
+    }
+
+    static final void onClick_aroundBody0(StoreClassifyActivity$4 listener, View v, JoinPoint point) {
+        // Clearing the text also fires the text watcher, which hides the clear button.
+        listener.outer.etSearchKeywords.getText().clear();
+    }
+
+    // The click body runs through the aspect's around advice.
+    @Override
+    public void onClick(View v) {
+        try {
+            JoinPoint point = Factory.makeJP(ajc$tjp_0, this, this, v);
+            a_2 aspect = a_2.d();
+            // Order must match what the closure reads: listener, view, join point.
+            Object[] state = {this, v, point};
+            aspect.a(new StoreClassifyActivity$4$AjcClosure1(state).linkClosureAndJoinPoint(69648));
+        } catch (Throwable throwable) {
+            // Rethrows checked exceptions from the advice without wrapping them.
+            throw sneakyThrow(throwable);
+        }
+    }
+
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+
+}

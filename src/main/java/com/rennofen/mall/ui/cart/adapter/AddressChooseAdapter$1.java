@@ -1,0 +1,64 @@
+package com.rennofen.mall.ui.cart.adapter;
+
+import android.view.View;
+
+import com.rennofen.mall.core.base.BaseHolder;
+import com.blankj.utilcode.aspectj.a_2;
+
+import org.aspectj.lang.JoinPoint;
+
+/**
+ * Row click listener; it runs through the aspect's around advice.
+ */
+class AddressChooseAdapter$1 implements View.OnClickListener {
+    final AddressChooseAdapter this$0;
+    final BaseHolder val$helper;
+    private static JoinPoint.StaticPart ajc$tjp_0;
+
+    static {
+        ajc$preClinit();
+    }
+
+    private static void ajc$preClinit() {
+        org.aspectj.runtime.reflect.Factory factory = new org.aspectj.runtime.reflect.Factory("AddressChooseAdapter.java", AddressChooseAdapter$1.class);
+        ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.rennofen.mall.ui.cart.adapter.AddressChooseAdapter$1", "android.view.View", "v", "", "void"), 43);
+    }
+
+    /**
+     * The original click body: it reports the row position to itemClickListener with no adapter
+     * view.
+     */
+    static final void onClick_aroundBody0(AddressChooseAdapter$1 addressChooseAdapter$1, View v, JoinPoint joinPoint) {
+        // getAdapterPosition is read at click time, so it follows moves but may be -1 once the
+        // item is removed.
+        addressChooseAdapter$1.this$0.itemClickListener.onItemClick(null, v, addressChooseAdapter$1.val$helper.getAdapterPosition(), addressChooseAdapter$1.val$helper.getAdapterPosition());
+    }
+
+    AddressChooseAdapter$1(AddressChooseAdapter this$0, BaseHolder val$helper) {
+        super();
+        this.this$0 = this$0;
+        this.val$helper = val$helper;
+    }
+
+
+    @Override
+    public void onClick(final View v) {
+        try {
+            // Each click builds a join point that carries this listener and the clicked view.
+            final JoinPoint joinPoint = org.aspectj.runtime.reflect.Factory.makeJP(AddressChooseAdapter$1.ajc$tjp_0, this, this, v);
+            final a_2 aspectOf = a_2.d();
+            final Object[] array = { this, v, joinPoint };
+            // The advice decides whether the body runs.
+            aspectOf.a(new AddressChooseAdapter$1$AjcClosure1(array).linkClosureAndJoinPoint(69648));
+        } catch (Throwable throwable) {
+            throw rethrow(throwable);
+        }
+    }
+
+    /**
+     * Rethrows advice failures unchanged, checked ones included.
+     */
+    private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

@@ -1,0 +1,22 @@
+package com.rennofen.mall.ui.cart.adapter;
+
+import android.view.View;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.internal.AroundClosure;
+
+/**
+ * Runs the row click of an invalid goods holder, which is its default holder click.
+ */
+public class CartAdapter$ChildUneffectiveViewHolder$AjcClosure1 extends AroundClosure {
+    public CartAdapter$ChildUneffectiveViewHolder$AjcClosure1(Object[] objects) {
+        super(objects);
+    }
+
+    @Override
+    public Object run(Object[] args) {
+        Object[] state = this.state;
+        CartAdapter.ChildUneffectiveViewHolder.onClick_aroundBody0((CartAdapter.ChildUneffectiveViewHolder) state[0], (View) state[1], (JoinPoint) state[2]);
+        return null;
+    }
+}

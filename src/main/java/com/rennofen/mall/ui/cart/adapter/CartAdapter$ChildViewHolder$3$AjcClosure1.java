@@ -1,0 +1,22 @@
+package com.rennofen.mall.ui.cart.adapter;
+
+import android.view.View;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.internal.AroundClosure;
+
+/**
+ * Runs the spec click body, with the listener, the view and the join point as its state.
+ */
+public class CartAdapter$ChildViewHolder$3$AjcClosure1 extends AroundClosure {
+    public CartAdapter$ChildViewHolder$3$AjcClosure1(Object[] objects) {
+        super(objects);
+    }
+
+    @Override
+    public Object run(Object[] args) {
+        Object[] state = this.state;
+        CartAdapter$ChildViewHolder$3.onClick_aroundBody0((CartAdapter$ChildViewHolder$3) state[0], (View) state[1], (JoinPoint) state[2]);
+        return null;
+    }
+}

@@ -1,0 +1,56 @@
+package com.rennofen.mall.ui.cart.adapter;
+
+import android.view.View;
+
+import com.blankj.utilcode.aspectj.a_2;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.reflect.Factory;
+
+/**
+ * Click on the add tile. It forwards to the adapter's addPicClickListener.
+ */
+class ReturnApplyGridImageAdapter$1 implements View.OnClickListener {
+    private static JoinPoint.StaticPart ajc$tjp_0 = null;
+    final ReturnApplyGridImageAdapter adapter;
+
+    static {
+        ajc$preClinit();
+    }
+
+    ReturnApplyGridImageAdapter$1(ReturnApplyGridImageAdapter returnApplyGridImageAdapter) {
+        this.adapter = returnApplyGridImageAdapter;
+    }
+
+    /**
+     * Runs once from the static initializer, so ajc$tjp_0 is set before any onClick.
+     */
+    private static void ajc$preClinit() {
+        Factory factory = new Factory("ReturnApplyGridImageAdapter.java", ReturnApplyGridImageAdapter$1.class);
+        ajc$tjp_0 = factory.makeSJP(JoinPoint.METHOD_EXECUTION, factory.makeMethodSig("1", "onClick", "com.rennofen.mall.ui.cart.adapter.ReturnApplyGridImageAdapter$1", "android.view.View", "v", "", "void"), 119);
+    }
+
+    static final void onClick_aroundBody0(ReturnApplyGridImageAdapter$1 returnApplyGridImageAdapter$1, View view, JoinPoint joinPoint) {
+        returnApplyGridImageAdapter$1.adapter.addPicClickListener.onAddPicClick();
+    }
+
+    /**
+     * The body is not called directly. It is packed with this, v and a join point into a closure
+     * handed to a_2.d().
+     */
+    @Override
+    public void onClick(View v) {
+        try {
+            ReturnApplyGridImageAdapter$1$AjcClosure1 returnApplyGridImageAdapter$1$AjcClosure1 = new ReturnApplyGridImageAdapter$1$AjcClosure1(new Object[]{this, v, Factory.makeJP(ajc$tjp_0, this, this, v)});
+            a_2 aspectOf = a_2.d();
+            aspectOf.a(returnApplyGridImageAdapter$1$AjcClosure1.linkClosureAndJoinPoint(69648));
+        } catch (Throwable throwable) {
+            throw rethrow(throwable);
+        }
+    }
+
+    // Rethrows a checked throwable without declaring it.
+    private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

@@ -1,0 +1,66 @@
+package com.rennofen.mall.ui.cart.adapter;
+
+import android.view.View;
+
+import com.blankj.utilcode.aspectj.a_2;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.reflect.Factory;
+
+/**
+ * Delete click on a picture tile.
+ */
+class ReturnApplyGridImageAdapter$2 implements View.OnClickListener {
+    private static JoinPoint.StaticPart ajc$tjp_0 = null;
+    final ReturnApplyGridImageAdapter adapter;
+    final ReturnApplyGridImageAdapter.ViewHolder viewHolder;
+
+    static {
+        ajc$preClinit();
+    }
+
+    ReturnApplyGridImageAdapter$2(ReturnApplyGridImageAdapter returnApplyGridImageAdapter, ReturnApplyGridImageAdapter.ViewHolder viewHolder) {
+        this.adapter = returnApplyGridImageAdapter;
+        this.viewHolder = viewHolder;
+    }
+
+    private static void ajc$preClinit() {
+        Factory factory = new Factory("ReturnApplyGridImageAdapter.java", ReturnApplyGridImageAdapter$2.class);
+        ajc$tjp_0 = factory.makeSJP(JoinPoint.METHOD_EXECUTION, factory.makeMethodSig("1", "onClick", "com.rennofen.mall.ui.cart.adapter.ReturnApplyGridImageAdapter$2", "android.view.View", "view", "", "void"), 128);
+    }
+
+    static final void onClick_aroundBody0(ReturnApplyGridImageAdapter$2 returnApplyGridImageAdapter$2, View view, JoinPoint joinPoint) {
+        // The position is read at click time because earlier deletes shift positions. A value of
+        // -1 means the holder is no longer bound, so nothing is removed.
+        int adapterPosition = returnApplyGridImageAdapter$2.viewHolder.getAdapterPosition();
+        if (adapterPosition != -1) {
+            // The list shrinks before RecyclerView is notified, so the item count already matches.
+            returnApplyGridImageAdapter$2.adapter.pictures.remove(adapterPosition);
+            returnApplyGridImageAdapter$2.adapter.notifyItemRemoved(adapterPosition);
+            ReturnApplyGridImageAdapter returnApplyGridImageAdapter = returnApplyGridImageAdapter$2.adapter;
+            // This rebinds tiles from the deleted slot onward so the add tile's count text
+            // refreshes. For example, with 3 pictures, deleting at 1 calls
+            // notifyItemRangeChanged(1, 2).
+            returnApplyGridImageAdapter.notifyItemRangeChanged(adapterPosition, returnApplyGridImageAdapter.pictures.size());
+        }
+    }
+
+    /**
+     * The body runs through a closure handed to a_2.d(), not directly.
+     */
+    @Override
+    public void onClick(View view) {
+        try {
+            ReturnApplyGridImageAdapter$2$AjcClosure1 returnApplyGridImageAdapter$2$AjcClosure1 = new ReturnApplyGridImageAdapter$2$AjcClosure1(new Object[]{this, view, Factory.makeJP(ajc$tjp_0, this, this, view)});
+            a_2 aspectOf = a_2.d();
+            aspectOf.a(returnApplyGridImageAdapter$2$AjcClosure1.linkClosureAndJoinPoint(69648));
+        } catch (Throwable throwable) {
+            throw rethrow(throwable);
+        }
+    }
+
+    // Rethrows a checked throwable without declaring it.
+    private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

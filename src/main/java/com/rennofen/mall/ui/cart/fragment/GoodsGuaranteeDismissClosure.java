@@ -1,0 +1,23 @@
+package com.rennofen.mall.ui.cart.fragment;
+
+import android.view.View;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.internal.AroundClosure;
+
+/**
+ * Closure the aspect calls to run the click body.
+ */
+public class GoodsGuaranteeDismissClosure extends AroundClosure {
+    @Override
+    public Object run(Object[] objArr) {
+        Object[] objArr2 = this.state;
+        // state holds, in order, the listener, the view and the join point.
+        GoodsGuaranteeDismissListener.onClickBody((GoodsGuaranteeDismissListener) objArr2[0], (View) objArr2[1], (JoinPoint) objArr2[2]);
+        return null;
+    }
+
+    public GoodsGuaranteeDismissClosure(Object[] state) {
+        super(state);
+    }
+}

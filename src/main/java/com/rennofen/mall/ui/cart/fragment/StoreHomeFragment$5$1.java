@@ -1,0 +1,63 @@
+package com.rennofen.mall.ui.cart.fragment;
+
+import android.os.Bundle;
+import android.view.View;
+
+import com.rennofen.mall.model.cart.GoodsListModel;
+import com.rennofen.mall.ui.cart.activity.GoodsDetailsActivity;
+import com.blankj.utilcode.aspectj.a_2;
+import com.blankj.utilcode.util.a;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.reflect.Factory;
+
+/**
+ * Click on a goods cell; opens the goods detail page for the captured item.
+ */
+class StoreHomeFragment$5$1 implements View.OnClickListener {
+    private static JoinPoint.StaticPart onClickJoinPoint = null;
+    final StoreHomeFragment$5 this$1;
+    final GoodsListModel val$bean;
+
+    static {
+        ajc$preClinit();
+    }
+
+    private static void ajc$preClinit() {
+        Factory factory = new Factory("StoreHomeFragment.java", StoreHomeFragment$5$1.class);
+        // Static join point describing onClick for the aspect woven around it.
+        onClickJoinPoint = factory.makeSJP("method-execution",
+                factory.makeMethodSig("1", "onClick", "com.rennofen.mall.ui.cart.fragment.StoreHomeFragment$5$1", "android.view.View", "v",
+                "", "void"), 196);
+    }
+
+    StoreHomeFragment$5$1(StoreHomeFragment$5 storeHomeFragment$5, GoodsListModel goodsListModel) {
+        this.this$1 = storeHomeFragment$5;
+        this.val$bean = goodsListModel;
+    }
+
+    static final void onClickBody(StoreHomeFragment$5$1 storeHomeFragment$5$1, View view, JoinPoint joinPoint) {
+        Bundle bundle = new Bundle();
+        // The detail page reads the item under the key "goodsId".
+        bundle.putInt("goodsId", storeHomeFragment$5$1.val$bean.getGoodsId());
+        a.a(bundle, storeHomeFragment$5$1.this$1.this$0.getContextActivity(), GoodsDetailsActivity.class);
+    }
+
+    @Override
+    public void onClick(View view) {
+        try {
+            JoinPoint joinPoint = Factory.makeJP(onClickJoinPoint, this, this, view);
+            // Hands the click to the aspect instead of running the body directly; the aspect
+            // decides whether onClickBody runs.
+            a_2.d().a(new StoreHomeFragment$5$1$AjcClosure1(new Object[]{this, view, joinPoint}).linkClosureAndJoinPoint(69648));
+        } catch (Throwable throwable) {
+            // Rethrows whatever the aspect threw as is, without wrapping it.
+            throw rethrowUnchecked(throwable);
+        }
+    }
+
+    // Rethrows any throwable without declaring it as checked.
+    private static <T extends Throwable> RuntimeException rethrowUnchecked(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

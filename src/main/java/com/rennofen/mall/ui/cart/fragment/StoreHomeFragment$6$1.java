@@ -1,0 +1,66 @@
+package com.rennofen.mall.ui.cart.fragment;
+
+import android.os.Bundle;
+import android.view.View;
+
+import com.rennofen.mall.model.cart.ShopInfoModel;
+import com.rennofen.mall.ui.cart.activity.GoodsDetailsActivity;
+import com.blankj.utilcode.aspectj.a_2;
+import com.blankj.utilcode.util.a;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.reflect.Factory;
+
+/**
+ * Click on a banner image; opens goods detail for the id carried by the banner.
+ */
+class StoreHomeFragment$6$1 implements View.OnClickListener {
+    private static JoinPoint.StaticPart onClickJoinPoint = null;
+    final StoreHomeFragment$6 this$1;
+    final ShopInfoModel.ShopBannerBean val$bannerBean;
+
+    static {
+        ajc$preClinit();
+    }
+
+    private static void ajc$preClinit() {
+        Factory factory = new Factory("StoreHomeFragment.java", StoreHomeFragment$6$1.class);
+        // Static join point describing onClick for the aspect woven around it.
+        onClickJoinPoint = factory.makeSJP("method-execution",
+                factory.makeMethodSig("1", "onClick", "com.rennofen.mall.ui.cart.fragment.StoreHomeFragment$6$1", "android.view.View", "v",
+                "", "void"), 218);
+    }
+
+    StoreHomeFragment$6$1(StoreHomeFragment$6 storeHomeFragment$6, ShopInfoModel.ShopBannerBean shopBannerBean) {
+        this.this$1 = storeHomeFragment$6;
+        this.val$bannerBean = shopBannerBean;
+    }
+
+    static final void onClickBody(StoreHomeFragment$6$1 storeHomeFragment$6$1, View view, JoinPoint joinPoint) {
+        try {
+            Bundle bundle = new Bundle();
+            // The value must parse as an int; a non-numeric or null value throws, is caught and
+            // printed, and nothing opens.
+            bundle.putInt("goodsId", Integer.parseInt(storeHomeFragment$6$1.val$bannerBean.getImageUrlValue()));
+            a.a(bundle, storeHomeFragment$6$1.this$1.this$0.getContextActivity(), GoodsDetailsActivity.class);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    @Override
+    public void onClick(View view) {
+        try {
+            JoinPoint joinPoint = Factory.makeJP(onClickJoinPoint, this, this, view);
+            // Hands the click to the aspect instead of running the body directly.
+            a_2.d().a(new StoreHomeFragment$6$1$AjcClosure1(new Object[]{this, view, joinPoint}).linkClosureAndJoinPoint(69648));
+        } catch (Throwable throwable) {
+            throw rethrowUnchecked(throwable);
+        }
+    }
+
+    // Rethrows any throwable without declaring it as checked.
+    private static <T extends Throwable> RuntimeException rethrowUnchecked(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

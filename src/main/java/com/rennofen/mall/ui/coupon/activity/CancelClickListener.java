@@ -1,0 +1,58 @@
+package com.rennofen.mall.ui.coupon.activity;
+
+import android.view.View;
+
+import com.blankj.utilcode.aspectj.a_2;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.reflect.Factory;
+
+/**
+ * Cancel option in the picture dialog; it only closes the dialog.
+ */
+class CancelClickListener implements View.OnClickListener {
+    final PublishEvaluationActivity activity;
+
+    CancelClickListener(PublishEvaluationActivity activity) {
+        this.activity = activity;
+    }
+
+    /**
+     * Static part is built once per class; its signature strings describe the woven onClick.
+     */
+    private static JoinPoint.StaticPart joinPoint = null;
+
+    static {
+        initJoinPoints();
+    }
+
+    private static void initJoinPoints() {
+        Factory factory = new Factory("PublishEvaluationActivity.java", CancelClickListener.class);
+        joinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.rennofen.mall.ui.coupon.activity.PublishEvaluationActivity$5", "android.view.View", "view", "", "void"), 239);
+    }
+
+    @Override
+    public void onClick(View view) {
+        try {
+            // State must stay in the order listener, view, join point, matching
+            // CancelClickClosure.run.
+            JoinPoint linkClosureAndJoinPoint = Factory.makeJP(joinPoint, this, this, view);
+            a_2 aspectOf = a_2.d();
+            Object[] objArr = new Object[]{this, view, linkClosureAndJoinPoint};
+            aspectOf.a(new CancelClickClosure(objArr).linkClosureAndJoinPoint(69648));
+        } catch (Throwable th) {
+            throw rethrow(th);
+        }
+    }
+
+    /**
+     * Rethrows any throwable unchecked, so checked exceptions from the aspect propagate unchanged.
+     */
+    private static <T extends Throwable> RuntimeException rethrow(Throwable th) throws T {
+        throw (T) th;
+    }
+
+    static final void onClickAroundBody(CancelClickListener cancelClickListener, View view, JoinPoint joinPoint) {
+        cancelClickListener.activity.dialog.dismiss();
+    }
+}

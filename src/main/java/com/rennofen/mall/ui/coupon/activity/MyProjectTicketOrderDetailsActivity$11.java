@@ -1,0 +1,64 @@
+package com.rennofen.mall.ui.coupon.activity;
+
+import android.view.View;
+
+import com.rennofen.mall.contract.coupon.MyProjectTicketOrderDetailContract;
+import com.rennofen.mall.model.coupon.MyProTicketOrderDetailsEntity;
+import com.blankj.utilcode.aspectj.a_2;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.reflect.Factory;
+
+/**
+ * Click handler that asks the presenter to delete this ticket.
+ */
+class MyProjectTicketOrderDetailsActivity$11 implements View.OnClickListener {
+    private static JoinPoint.StaticPart ajc$tjp_0 = null;
+    final MyProjectTicketOrderDetailsActivity activity;
+    final MyProTicketOrderDetailsEntity dataBean;
+
+    MyProjectTicketOrderDetailsActivity$11(MyProjectTicketOrderDetailsActivity activity, MyProTicketOrderDetailsEntity dataBean) {
+        this.activity = activity;
+        this.dataBean = dataBean;
+    }
+
+    @Override
+    public void onClick(View view) {
+        try {
+            JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this, view);
+            a_2 clickAspect = a_2.d();
+            MyProjectTicketOrderDetailsActivity$11$AjcClosure1 closure = new MyProjectTicketOrderDetailsActivity$11$AjcClosure1(new Object[]{this, view, joinPoint});
+            // The aspect decides whether the delete runs; the body is reached only through the
+            // closure.
+            clickAspect.a(closure.linkClosureAndJoinPoint(69648));
+        } catch (Throwable throwable) {
+            throw rethrow$(throwable);
+        }
+    }
+
+    static final void onClick_aroundBody0(MyProjectTicketOrderDetailsActivity$11 listener, View view, JoinPoint joinPoint) {
+        // Type 12 deletes by verification code; every other type deletes by the entity id.
+        if(listener.activity.type == 12) {
+            ((MyProjectTicketOrderDetailContract.Presenter)listener.activity.getPresenter()).deleteCouponCashByVerifyCode(listener.dataBean.getVerificationCode());
+        } else {
+            ((MyProjectTicketOrderDetailContract.Presenter)listener.activity.getPresenter()).deleteProTicketById(listener.dataBean.getId());
+        }
+
+    }
+
+    private static void ajc$preClinit() {
+        Factory factory = new Factory("MyProjectTicketOrderDetailsActivity.java", MyProjectTicketOrderDetailsActivity$11.class);
+        // Built when the class loads so onClick always has a static part to build join points
+        // from.
+        ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.rennofen.mall.ui.coupon.activity.MyProjectTicketOrderDetailsActivity$11", "android.view.View", "view", "", "void"), 517);
+    }
+
+    // Rethrows a checked throwable without declaring it.
+    private static <T extends Throwable> RuntimeException rethrow$(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+
+    static {
+        ajc$preClinit();
+    }
+}

@@ -1,0 +1,57 @@
+package com.rennofen.mall.ui.coupon.activity;
+
+import android.view.View;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.rennofen.mall.model.coupon.MyProTicketOrderDetailsEntity;
+import com.blankj.utilcode.aspectj.a_2;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.reflect.Factory;
+
+/**
+ * Click handler that opens the beauty coupon goods page for this order's coupon.
+ */
+class MyProjectTicketOrderDetailsActivity$13 implements View.OnClickListener {
+    private static JoinPoint.StaticPart ajc$tjp_0 = null;
+    final MyProjectTicketOrderDetailsActivity activity;
+    final MyProTicketOrderDetailsEntity dataBean;
+
+    MyProjectTicketOrderDetailsActivity$13(MyProjectTicketOrderDetailsActivity activity, MyProTicketOrderDetailsEntity dataBean) {
+        this.activity = activity;
+        this.dataBean = dataBean;
+    }
+
+    @Override
+    public void onClick(View view) {
+        try {
+            JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this, view);
+            a_2 clickAspect = a_2.d();
+            MyProjectTicketOrderDetailsActivity$13$AjcClosure1 closure = new MyProjectTicketOrderDetailsActivity$13$AjcClosure1(new Object[]{this, view, joinPoint});
+            // The aspect decides whether the navigation runs; onClick never calls the body
+            // directly.
+            clickAspect.a(closure.linkClosureAndJoinPoint(69648));
+        } catch (Throwable throwable) {
+            throw rethrow$(throwable);
+        }
+    }
+
+    static final void onClick_aroundBody0(MyProjectTicketOrderDetailsActivity$13 listener, View view, JoinPoint joinPoint) {
+        // Passes the entity's type name, money and activity money as route extras.
+        ARouter.getInstance().build("/facial/BeautyCouponGoodsActivity").withString("couponTitle", listener.dataBean.getTypeName()).withDouble("couponMoney", listener.dataBean.getMoney()).withDouble("activityMoney", listener.dataBean.getActivityMoney()).navigation();
+    }
+
+    private static void ajc$preClinit() {
+        Factory factory = new Factory("MyProjectTicketOrderDetailsActivity.java", MyProjectTicketOrderDetailsActivity$13.class);
+        ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.rennofen.mall.ui.coupon.activity.MyProjectTicketOrderDetailsActivity$13", "android.view.View", "view", "", "void"), 572);
+    }
+
+    // Rethrows a checked throwable without declaring it.
+    private static <T extends Throwable> RuntimeException rethrow$(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+
+    static {
+        ajc$preClinit();
+    }
+}

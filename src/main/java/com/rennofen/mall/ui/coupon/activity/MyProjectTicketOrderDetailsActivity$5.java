@@ -1,0 +1,58 @@
+package com.rennofen.mall.ui.coupon.activity;
+
+import android.view.View;
+
+import com.rennofen.mall.model.coupon.MyProTicketOrderDetailsEntity;
+import com.blankj.utilcode.aspectj.a_2;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.reflect.Factory;
+
+class MyProjectTicketOrderDetailsActivity$5 implements View.OnClickListener {
+    private static JoinPoint.StaticPart ajc$tjp_0 = null;
+    final MyProjectTicketOrderDetailsActivity activity;
+    final MyProTicketOrderDetailsEntity dataBean;
+
+    static {
+        ajc$preClinit();
+    }
+
+    MyProjectTicketOrderDetailsActivity$5(MyProjectTicketOrderDetailsActivity myProjectTicketOrderDetailsActivity, MyProTicketOrderDetailsEntity myProTicketOrderDetailsEntity) {
+        this.activity = myProjectTicketOrderDetailsActivity;
+        this.dataBean = myProTicketOrderDetailsEntity;
+    }
+
+    private static void ajc$preClinit() {
+        Factory factory = new Factory("MyProjectTicketOrderDetailsActivity.java", MyProjectTicketOrderDetailsActivity$5.class);
+        // The signature string must match the real onClick, since the aspect reads its name and
+        // parameters from this static part.
+        ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.rennofen.mall.ui.coupon.activity.MyProjectTicketOrderDetailsActivity$5", "android.view.View", "view", "", "void"), 390);
+    }
+
+    // The click body is handed to the aspect, which decides whether it proceeds.
+    @Override
+    public void onClick(View view) {
+        try {
+            JoinPoint joinPointBinding = Factory.makeJP(ajc$tjp_0, this, this, view);
+            a_2 aspectOf = a_2.d();
+            Object[] objects = new Object[]{this, view, joinPointBinding};
+            // The body only runs if the aspect calls back into the closure; if it does not, the
+            // click does nothing at all.
+            aspectOf.a(new MyProjectTicketOrderDetailsActivity$5$AjcClosure1(objects).linkClosureAndJoinPoint(69648));
+        } catch (Throwable th) {
+            throw rethrow$(th);
+        }
+    }
+
+    static final void onClick_aroundBody0(MyProjectTicketOrderDetailsActivity$5 myProjectTicketOrderDetailsActivity$5, View view, JoinPoint joinPoint) {
+        // Same call as the other store phone listener, bound to a different view.
+        myProjectTicketOrderDetailsActivity$5.activity.callStorePhone(myProjectTicketOrderDetailsActivity$5.dataBean.getStoreTelephone());
+    }
+
+    // Rethrows any throwable without declaring it.
+    private static <T extends Throwable> RuntimeException rethrow$(Throwable thrown) throws T {
+        // The unchecked cast lets a checked throwable from the aspect escape onClick, which cannot
+        // declare it.
+        throw (T) thrown;
+    }
+}

@@ -1,0 +1,77 @@
+package com.rennofen.mall.ui.coupon.activity;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+
+import com.rennofen.mall.model.coupon.StoreDetailsEntity;
+import com.blankj.utilcode.aspectj.a_2;
+import com.blankj.utilcode.util.ActivityUtils;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.reflect.Factory;
+
+/**
+ * Phone click listener; the real work is in onClickBody, and onClick passes it through the aspect,
+ * which decides whether it runs.
+ */
+class StoreDetailsActivityNew$5
+  implements View.OnClickListener
+{
+  private static JoinPoint.StaticPart clickPoint = null;
+  final StoreDetailsActivityNew activity;
+  final StoreDetailsEntity entity;
+
+  static
+  {
+    ajc$preClinit();
+  }
+
+  private static void ajc$preClinit()
+  {
+    Factory factory = new Factory("StoreDetailsActivityNew.java", StoreDetailsActivityNew$5.class);
+    // Static join point describing onClick, built once when the class loads and reused for every
+    // click.
+    clickPoint = factory.makeSJP("method-execution",
+        factory.makeMethodSig("1", "onClick", "com.rennofen.mall.ui.coupon.activity.StoreDetailsActivityNew$5", "android.view.View",
+        "v", "", "void"), 311);
+  }
+
+  StoreDetailsActivityNew$5(StoreDetailsActivityNew activity, StoreDetailsEntity entity)
+  {
+    this.activity = activity;
+    this.entity = entity;
+  }
+
+  // Original click body, run by the aspect through the closure
+  static final void onClickBody(StoreDetailsActivityNew$5 listener, View view, JoinPoint joinPoint)
+  {
+    Intent intent = new Intent("android.intent.action.DIAL");
+    // A null telephone gives the URI "tel:null".
+    intent.setData(Uri.parse("tel:" + listener.entity.getStoreTelephone()));
+    ActivityUtils.startActivity(intent);
+  }
+
+  @Override
+  public void onClick(View view)
+  {
+    try
+    {
+      // A new join point is made per click with this listener as both this and target.
+      JoinPoint joinPoint = Factory.makeJP(clickPoint, this, this, view);
+      a_2 aspect = a_2.d();
+      Object[] state = { this, view, joinPoint };
+      aspect.a(new StoreDetailsActivityNew$5$ClickClosure(state).linkClosureAndJoinPoint(69648));
+    }
+    catch (Throwable thrown)
+    {
+      // Rethrows any checked throwable from the aspect without wrapping it, by erasing its type.
+      throw rethrow(thrown);
+    }
+  }
+
+  private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T
+  {
+    throw (T) thrown;
+  }
+}

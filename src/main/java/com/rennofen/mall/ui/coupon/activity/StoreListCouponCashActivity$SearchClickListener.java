@@ -1,0 +1,61 @@
+package com.rennofen.mall.ui.coupon.activity;
+
+import android.view.View;
+
+import com.blankj.utilcode.aspectj.a_2;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.reflect.Factory;
+
+class StoreListCouponCashActivity$SearchClickListener implements View.OnClickListener {
+    private static JoinPoint.StaticPart onClickStaticPart = null;
+    final StoreListCouponCashActivity activity;
+
+    static {
+        initStaticParts();
+    }
+
+    // Describes the execution of onClick as a join point for the click aspect
+    private static void initStaticParts() {
+        Factory factory = new Factory("StoreListCouponCashActivity.java", StoreListCouponCashActivity$SearchClickListener.class);
+        onClickStaticPart = factory.a("method-execution",
+                factory.a("1", "onClick", "com.rennofen.mall.ui.coupon.activity.StoreListCouponCashActivity$2",
+                        "android.view.View", "view", "", "void"), 122);
+    }
+
+    /**
+     * Keeps the activity so the click body can start a search.
+     */
+    StoreListCouponCashActivity$SearchClickListener(StoreListCouponCashActivity activity) {
+        this.activity = activity;
+    }
+
+    /**
+     * Real click body, called only through the closure so the aspect decides whether it runs.
+     */
+    static final void handleClickAroundBody0(StoreListCouponCashActivity$SearchClickListener listener, View view, JoinPoint joinPoint) {
+        listener.activity.submitSearch();
+    }
+
+    /**
+     * 搜索
+     */
+    @Override
+    public void onClick(View view) {
+        try {
+            JoinPoint joinPoint = Factory.makeJP(onClickStaticPart, this, this, view);
+            a_2 aspect = a_2.d();
+            Object[] state = {this, view, joinPoint};
+            // The aspect wraps the click; submitSearch runs only if it proceeds with the closure.
+            aspect.a(new StoreListCouponCashActivity$SearchClickListener$OnClickClosure(state).linkClosureAndJoinPoint(69648));
+        } catch (Throwable thrown) {
+            // Passes checked throwables through unchanged without declaring them.
+            throw rethrow(thrown);
+        }
+    }
+
+    // Rethrows any throwable without declaring it
+    private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

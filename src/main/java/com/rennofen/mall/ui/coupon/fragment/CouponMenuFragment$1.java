@@ -1,0 +1,65 @@
+package com.rennofen.mall.ui.coupon.fragment;
+
+import android.view.View;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.blankj.utilcode.aspectj.a_2;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.reflect.Factory;
+
+class CouponMenuFragment$1
+        implements View.OnClickListener {
+	private static JoinPoint.StaticPart ajc$tjp_0 = null;
+	final CouponMenuFragment this$0;
+
+	static
+	{
+		// Builds the join point description before any click, so onClick always finds ajc$tjp_0
+		// set.
+		ajc$preClinit();
+	}
+
+	CouponMenuFragment$1(CouponMenuFragment fragment)
+	{
+		this$0 = fragment;
+	}
+
+	private static void ajc$preClinit()
+	{
+		Factory factory = new Factory("CouponMenuFragment.java", CouponMenuFragment$1.class);
+		ajc$tjp_0 = factory.a("method-execution", factory.a("1", "onClick", "com.rennofen.mall.ui.coupon.fragment.CouponMenuFragment$1", "android.view.View", "v", "", "void"), 76);
+	}
+
+	/**
+	 * The real click body: it navigates to the "/coupon/MyCoupon" route. It runs only when the
+	 * click aspect proceeds with the closure.
+	 */
+	static final void onClick_aroundBody0(CouponMenuFragment$1 listener, View view, JoinPoint joinPoint)
+	{
+		ARouter.a().build("/coupon/MyCoupon").navigation();
+	}
+
+	@Override
+	public void onClick(View view)
+	{
+		try {
+			// The click is not handled directly. It is wrapped in a closure and passed to the
+			// aspect's around handling, which decides whether the body runs.
+			JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this, view);
+			a_2 clickAspect = a_2.d();
+			Object[] args = new Object[] { this, view, joinPoint };
+			clickAspect.a(new CouponMenuFragment$1$AjcClosure1(args).linkClosureAndJoinPoint(69648));
+		} catch (Throwable throwable) {
+			// Rethrows anything the aspect throws without wrapping it, even though onClick
+			// declares no checked exceptions.
+			throw sneakyThrow(throwable);
+		}
+	}
+
+	// Rethrows a checked throwable without declaring it.
+	private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T
+	{
+		throw (T) thrown;
+	}
+}

@@ -1,0 +1,25 @@
+package com.rennofen.mall.ui.discovery.fragment;
+
+import android.view.View;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.internal.AroundClosure;
+
+/**
+ * Closure handed to the aspect. The state order {listener, view, joinPoint} must match the array
+ * built in onClick.
+ */
+public class MyDiscoveryFragment$1$AjcClosure1 extends AroundClosure {
+
+    public MyDiscoveryFragment$1$AjcClosure1(Object[] paramArgs) {
+        super(paramArgs);
+    }
+
+    @Override
+    public Object run(Object[] objects) {
+        Object[] state = this.state;
+        // Runs the real left-button click body with the values captured at click time.
+        MyDiscoveryFragment$1.onClick_aroundBody0((MyDiscoveryFragment$1) state[0], (View) state[1], (JoinPoint) state[2]);
+        return null;
+    }
+}

@@ -1,0 +1,65 @@
+package com.rennofen.mall.ui.discovery.fragment;
+
+import android.view.View;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.rennofen.mall.util.UserSpHelper;
+import com.blankj.utilcode.aspectj.a_2;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.reflect.Factory;
+
+/**
+ * Listener for the right title bar button, which starts a new release. Clicks pass through the a_2
+ * aspect.
+ */
+class MyDiscoveryFragment$2 implements View.OnClickListener {
+    private static JoinPoint.StaticPart clickJoinPoint = null;
+    final MyDiscoveryFragment fragment;
+
+    MyDiscoveryFragment$2(MyDiscoveryFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    private static void ajc$preClinit() {
+        Factory factory = new Factory("MyDiscoveryFragment.java", MyDiscoveryFragment$2.class);
+        clickJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.rennofen" +
+                ".mall.ui.discovery.fragment.MyDiscoveryFragment$2", "android.view.View", "v", "", "void"), 130);
+    }
+
+    static {
+        ajc$preClinit();
+    }
+
+    @Override
+    public void onClick(View view) {
+        try {
+            JoinPoint jp = Factory.makeJP(clickJoinPoint, this, this, view);
+            a_2 aspect = a_2.d();
+            Object[] state = {this, view, jp};
+            aspect.a(new MyDiscoveryFragment$2$AjcClosure1(state).linkClosureAndJoinPoint(69648));
+        } catch (Throwable undeclared$) {
+            throw rethrow$(undeclared$);
+        }
+    }
+
+
+    /**
+     * Logged-in users get the permission request; others go to the login route. greenChannel skips
+     * route interceptors.
+     */
+    static final void onClick_aroundBody0(MyDiscoveryFragment$2 listener, View view, JoinPoint jp) {
+        if (UserSpHelper.isLoggedIn()) {
+            listener.fragment.requestPermissionAndOpen(2);
+            // The permission result arrives later, so currentType is already 2 when the category
+            // result comes back.
+            listener.fragment.currentType = 2;
+        } else {
+            ARouter.getInstance().build("/app/LoginMobileActivity").greenChannel().navigation();
+        }
+    }
+
+    private static <T extends Throwable> RuntimeException rethrow$(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

@@ -1,0 +1,24 @@
+package com.rennofen.mall.ui.discovery.fragment;
+
+import android.view.View;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.internal.AroundClosure;
+
+/**
+ * Closure for the search click. The state order {fragment, view, joinPoint} must match
+ * MyDiscoveryFragment.onClick.
+ */
+public class MyDiscoveryFragment$AjcClosure1 extends AroundClosure {
+
+    public MyDiscoveryFragment$AjcClosure1(Object[] paramArgs) {
+        super(paramArgs);
+    }
+
+    @Override
+    public Object run(Object[] objects) {
+        Object[] state = this.state;
+        MyDiscoveryFragment.openSearch((MyDiscoveryFragment) state[0], (View) state[1], (JoinPoint) state[2]);
+        return null;
+    }
+}

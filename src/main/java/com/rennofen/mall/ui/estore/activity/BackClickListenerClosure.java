@@ -1,0 +1,23 @@
+package com.rennofen.mall.ui.estore.activity;
+
+import android.view.View;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.internal.AroundClosure;
+
+/**
+ * Closure the aspect calls to run the real back-click body with the stored arguments.
+ */
+public class BackClickListenerClosure extends AroundClosure {
+    public Object run(Object[] args) {
+        Object[] state = this.state;
+        // The state order is listener, view, join point, matching the array built in
+        // BackClickListener.onClick.
+        BackClickListener.onClickBody((BackClickListener)state[0], (View)state[1], (JoinPoint)state[2]);
+        return null;
+    }
+
+    public BackClickListenerClosure(Object[] args) {
+        super(args);
+    }
+}

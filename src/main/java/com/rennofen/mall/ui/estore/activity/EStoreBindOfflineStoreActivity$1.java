@@ -1,0 +1,49 @@
+package com.rennofen.mall.ui.estore.activity;
+
+import android.os.Bundle;
+import android.view.View;
+
+import com.blankj.utilcode.aspectj.a_2;
+import com.blankj.utilcode.util.a;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.reflect.Factory;
+
+class EStoreBindOfflineStoreActivity$1 implements View.OnClickListener {
+    private static JoinPoint.StaticPart ajc$tjp_0 = null;
+    final EStoreBindOfflineStoreActivity this$0;
+
+    static {
+        ajc$preClinit();
+    }
+
+    EStoreBindOfflineStoreActivity$1(EStoreBindOfflineStoreActivity eStoreBindOfflineStoreActivity) {
+        this.this$0 = eStoreBindOfflineStoreActivity;
+    }
+
+    private static void ajc$preClinit() {
+        Factory factory = new Factory("EStoreBindOfflineStoreActivity.java", EStoreBindOfflineStoreActivity$1.class);
+        ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "", "android.view.View", "view", "", "void"), 91);
+    }
+
+    static final void onClick_aroundBody0(EStoreBindOfflineStoreActivity$1 eStoreBindOfflineStoreActivity1, View view, JoinPoint joinPoint) {
+        Bundle bundle = new Bundle();
+        bundle.putString("shopCode", eStoreBindOfflineStoreActivity1.this$0.shopCode);
+        a.a(bundle, EStoreUnBindStoreActivity.class);
+    }
+
+    @Override // android.view.View.OnClickListener
+    public void onClick(View view) {
+        try {
+            JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this, view);
+            // the click body runs through the aspect's around advice
+            a_2.d().a(new EStoreBindOfflineStoreActivity$1$AjcClosure1(new Object[]{this, view, joinPoint}).linkClosureAndJoinPoint(69648));
+        } catch (Throwable thrown) {
+            throw sneakyThrow(thrown);
+        }
+    }
+
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

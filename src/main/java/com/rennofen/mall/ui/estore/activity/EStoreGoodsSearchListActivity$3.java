@@ -1,0 +1,65 @@
+package com.rennofen.mall.ui.estore.activity;
+
+import android.view.View;
+
+import com.blankj.utilcode.aspectj.a_2;
+import com.blankj.utilcode.util.CollectionUtils;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.lang.ProceedingJoinPoint;
+import org.aspectj.runtime.reflect.Factory;
+
+/**
+ * Submit button handler. Every click passes through the a_2 aspect before the body runs, so the
+ * body may be skipped.
+ */
+class EStoreGoodsSearchListActivity$3 implements View.OnClickListener {
+  private static JoinPoint.StaticPart ajc$tjp_0;
+
+  final EStoreGoodsSearchListActivity activity;
+
+  static {
+    EStoreGoodsSearchListActivity$3.ajc$preClinit();
+  }
+
+  EStoreGoodsSearchListActivity$3(EStoreGoodsSearchListActivity activity) {
+    this.activity = activity;
+  }
+
+  private static void ajc$preClinit() {
+    Factory factory = new Factory("EStoreGoodsSearchListActivity.java", EStoreGoodsSearchListActivity$3.class);
+    ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.rennofen.mall.ui.estore.activity.EStoreGoodsSearchListActivity$3", "android.view.View", "view", "", "void"), 160);
+  }
+
+  /**
+   * With nothing selected, a toast appears and no request is sent. Otherwise the category map goes
+   * to the presenter, so the map and the flat id list must agree.
+   */
+  static final void onClick_aroundBody0(EStoreGoodsSearchListActivity$3 listener, View view, JoinPoint joinPoint) {
+    if (CollectionUtils.isEmpty(listener.activity.selectedGoodsIds)) {
+      listener.activity.showToast("请选择上架商品");
+    } else {
+      listener.activity.getPresenter().upSaleShopGoods(listener.activity.selectedGoodsMap);
+    }
+  }
+
+  @Override
+  public void onClick(View view) {
+    try {
+      JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this, view);
+      a_2 limitClickAspectJ = a_2.d();
+      ProceedingJoinPoint linkClosureAndJoinPoint = new EStoreGoodsSearchListActivity$3$AjcClosure1(new Object[] {
+          this, view, joinPoint }).linkClosureAndJoinPoint(69648);
+      limitClickAspectJ.a(linkClosureAndJoinPoint);
+    } catch (Throwable undeclared) {
+      throw sneakyThrow(undeclared);
+    }
+  }
+
+  /**
+   * Generic throw lets a checked throwable leave onClick without being wrapped.
+   */
+  private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+    throw (T) thrown;
+  }
+}

@@ -1,0 +1,54 @@
+package com.rennofen.mall.ui.estore.activity;
+
+import android.view.View;
+
+import com.blankj.utilcode.aspectj.a_2;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.lang.ProceedingJoinPoint;
+import org.aspectj.runtime.reflect.Factory;
+
+/**
+ * Left title text handler. It closes the screen, and each click is routed through the a_2 aspect.
+ */
+class EStoreGoodsSearchListActivity$4 implements View.OnClickListener {
+  private static JoinPoint.StaticPart ajc$tjp_0;
+
+  final EStoreGoodsSearchListActivity activity;
+
+  static {
+    EStoreGoodsSearchListActivity$4.ajc$preClinit();
+  }
+
+  EStoreGoodsSearchListActivity$4(EStoreGoodsSearchListActivity activity) {
+    this.activity = activity;
+  }
+
+  private static void ajc$preClinit() {
+    Factory factory = new Factory("EStoreGoodsSearchListActivity.java", EStoreGoodsSearchListActivity$4.class);
+    ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.rennofen.mall.ui.estore.activity.EStoreGoodsSearchListActivity$4", "android.view.View", "v", "", "void"), 181);
+  }
+
+  /**
+   * Finishes the activity without checking any pending selection.
+   */
+  static final void onClick_aroundBody0(EStoreGoodsSearchListActivity$4 listener, View view, JoinPoint joinPoint) {
+    listener.activity.finish();
+  }
+
+  @Override
+  public void onClick(View view) {
+    try {
+      JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this, view);
+      a_2 limitClickAspectJ = a_2.d();
+      ProceedingJoinPoint linkClosureAndJoinPoint = new EStoreGoodsSearchListActivity$4$AjcClosure1(new Object[]{this, view, joinPoint}).linkClosureAndJoinPoint(69648);
+      limitClickAspectJ.a(linkClosureAndJoinPoint);
+    } catch (Throwable undeclared) {
+      throw sneakyThrow(undeclared);
+    }
+  }
+
+  private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+    throw (T) thrown;
+  }
+}

@@ -1,0 +1,56 @@
+package com.rennofen.mall.ui.estore.activity;
+
+import android.view.View;
+
+import com.blankj.utilcode.aspectj.a_2;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.lang.ProceedingJoinPoint;
+import org.aspectj.runtime.reflect.Factory;
+
+/**
+ * Right title text handler. It starts a search, with each click routed through the a_2 aspect.
+ */
+class EStoreGoodsSearchListActivity$5 implements View.OnClickListener {
+  private static JoinPoint.StaticPart ajc$tjp_0;
+
+  final EStoreGoodsSearchListActivity activity;
+
+  static {
+    EStoreGoodsSearchListActivity$5.ajc$preClinit();
+  }
+
+  EStoreGoodsSearchListActivity$5(EStoreGoodsSearchListActivity activity) {
+    this.activity = activity;
+  }
+
+  private static void ajc$preClinit() {
+    Factory factory = new Factory("EStoreGoodsSearchListActivity.java", EStoreGoodsSearchListActivity$5.class);
+    ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.rennofen.mall.ui.estore.activity.EStoreGoodsSearchListActivity$5", "android.view.View", "v", "", "void"), 187);
+  }
+
+  /**
+   * Same path as pressing Enter: the history is saved, the list is refreshed and the history panel
+   * is hidden.
+   */
+  static final void onClick_aroundBody0(EStoreGoodsSearchListActivity$5 listener, View view, JoinPoint joinPoint) {
+    listener.activity.doSearch();
+  }
+
+  @Override
+  public void onClick(View view) {
+    try {
+      JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this, view);
+      a_2 limitClickAspectJ = a_2.d();
+      ProceedingJoinPoint linkClosureAndJoinPoint = new EStoreGoodsSearchListActivity$5$AjcClosure1(new Object[]{
+          this, view, joinPoint }).linkClosureAndJoinPoint(69648);
+      limitClickAspectJ.a(linkClosureAndJoinPoint);
+    } catch (Throwable undeclared) {
+      throw sneakyThrow(undeclared);
+    }
+  }
+
+  private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+    throw (T) thrown;
+  }
+}

@@ -1,0 +1,55 @@
+package com.rennofen.mall.ui.estore.activity;
+
+import android.view.View;
+
+import com.blankj.utilcode.aspectj.a_2;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.lang.ProceedingJoinPoint;
+import org.aspectj.runtime.reflect.Factory;
+
+/**
+ * Clear icon handler. It empties the search field, with each click routed through the a_2 aspect.
+ */
+class EStoreGoodsSearchListActivity$9 implements View.OnClickListener {
+  private static JoinPoint.StaticPart ajc$tjp_0;
+
+  final EStoreGoodsSearchListActivity activity;
+
+  static {
+    EStoreGoodsSearchListActivity$9.ajc$preClinit();
+  }
+
+  EStoreGoodsSearchListActivity$9(EStoreGoodsSearchListActivity activity) {
+    this.activity = activity;
+  }
+
+  private static void ajc$preClinit() {
+    Factory factory = new Factory("EStoreGoodsSearchListActivity.java", EStoreGoodsSearchListActivity$9.class);
+    ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.rennofen.mall.ui.estore.activity.EStoreGoodsSearchListActivity$9", "android.view.View", "v", "", "void"), 235);
+  }
+
+  /**
+   * Clearing the text makes the text watcher hide the icon. No new search is started.
+   */
+  static final void onClick_aroundBody0(EStoreGoodsSearchListActivity$9 listener, View view, JoinPoint joinPoint) {
+    listener.activity.searchEditText.getText().clear();
+  }
+
+  @Override
+  public void onClick(View view) {
+    try {
+      JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this, view);
+      a_2 limitClickAspectJ = a_2.d();
+      ProceedingJoinPoint linkClosureAndJoinPoint = new EStoreGoodsSearchListActivity$9$AjcClosure1(new Object[]{
+          this, view, joinPoint }).linkClosureAndJoinPoint(69648);
+      limitClickAspectJ.a(linkClosureAndJoinPoint);
+    } catch (Throwable undeclared) {
+      throw sneakyThrow(undeclared);
+    }
+  }
+
+  private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+    throw (T) thrown;
+  }
+}

@@ -1,0 +1,24 @@
+package com.rennofen.mall.ui.estore.activity;
+
+import android.view.View;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.internal.AroundClosure;
+
+/**
+ * AspectJ 点击切面闭包
+ */
+public class EStoreOrderDetailsActivity$3$2$AjcClosure1 extends AroundClosure {
+    public EStoreOrderDetailsActivity$3$2$AjcClosure1(Object[] args) {
+        super(args);
+    }
+
+    @Override
+    public Object run(Object[] args) {
+        // The state order (listener, view, join point) must match the args array built in the
+        // listener's onClick.
+        Object[] state = this.state;
+        EStoreOrderDetailsActivity$3$2.handleClick((EStoreOrderDetailsActivity$3$2) state[0], (View) state[1], (JoinPoint) state[2]);
+        return null;
+    }
+}

@@ -1,0 +1,65 @@
+package com.rennofen.mall.ui.estore.adapter;
+
+import android.view.View;
+
+import com.rennofen.mall.model.amguest.MyTeamModel;
+import com.blankj.utilcode.aspectj.a_2;
+import com.blankj.utilcode.util.ToastUtils;
+import com.blankj.utilcode.util.an;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.reflect.Factory;
+
+/**
+ * Click listener that opens the member's shop, or shows a toast when there is no shop code.
+ */
+class EStoreFansCircleAdapter$4 implements View.OnClickListener {
+   private static JoinPoint.StaticPart ajc$tjp_0;
+   final MyTeamModel.MyTeamBean val$bean;
+
+   static {
+      ajc$preClinit();
+   }
+
+   /**
+    * Builds the static join point once, when the class loads, so every click reuses it.
+    */
+   private static void ajc$preClinit() {
+      Factory factory = new Factory("EStoreFansCircleAdapter.java", EStoreFansCircleAdapter$4.class);
+      ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.rennofen.mall.ui.estore.adapter.EStoreFansCircleAdapter$4", "android.view.View", "v", "", "void"), 178);
+   }
+
+   EStoreFansCircleAdapter$4(EStoreFansCircleAdapter adapter, MyTeamModel.MyTeamBean bean) {
+      this.val$bean = bean;
+   }
+
+   static final void onClick_aroundBody0(EStoreFansCircleAdapter$4 listener, View view, JoinPoint joinPoint) {
+      // An empty or missing shop code shows a toast and skips navigation.
+      if (an.a((CharSequence) listener.val$bean.getAmShopCode())) {
+         ToastUtils.a("对方还未开通网店");
+      } else {
+         // The route path and the extra key KEY_SHOP_CODE must match what the target page reads.
+         com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/estore/transfer").withString("KEY_SHOP_CODE", listener.val$bean.getAmShopCode()).navigation();
+      }
+   }
+
+   // The click body runs as the around closure handed to the aspect.
+   @Override
+   public void onClick(View view) {
+      try {
+         JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this, view);
+         a_2 aspect = a_2.d();
+         Object[] state = new Object[]{this, view, joinPoint};
+         // The click body is not called directly; it runs only if the aspect proceeds with the
+         // closure.
+         aspect.a(new EStoreFansCircleAdapter$4$AjcClosure1(state).linkClosureAndJoinPoint(69648));
+      } catch (Throwable thrown) {
+         throw sneakyThrow(thrown);
+      }
+   }
+
+   // Rethrows any throwable without declaring it.
+   private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+      throw (T) thrown;
+   }
+}

@@ -1,0 +1,58 @@
+package com.rennofen.mall.ui.facial.activity;
+
+import android.view.View;
+
+import com.blankj.utilcode.aspectj.a_2;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.reflect.Factory;
+
+/**
+ * The listener on the list bar's clear icon. Its click body runs through the a_2 aspect.
+ */
+class FacialSearchActivity$4 implements View.OnClickListener {
+    private static JoinPoint.StaticPart pointcut = null;
+
+    static {
+        preClinit();
+    }
+
+    final FacialSearchActivity activity;
+
+    private static void preClinit() {
+        Factory factory = new Factory("FacialSearchActivity.java", FacialSearchActivity$4.class);
+        pointcut = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.rennofen.mall.ui.facial.activity.FacialSearchActivity$4", "android.view.View", "v", "", "void"), 177);
+    }
+
+    FacialSearchActivity$4(FacialSearchActivity activity) {
+        this.activity = activity;
+    }
+
+    /**
+     * Clearing the text fires the list bar's watcher, which hides the suggestions and shows the
+     * result fragment again.
+     */
+    static final  void onClick_aroundBody0(FacialSearchActivity$4 this1, View v, JoinPoint joinPoint) {
+        this1.activity.listSearchEditText.getText().clear();
+    }
+
+    @Override
+    public void onClick(View v) {
+        try {
+            JoinPoint joinPoint = Factory.makeJP(pointcut, this, this, v);
+            a_2 aspect = a_2.d();
+            Object[] closureState = new Object[] { this, v, joinPoint };
+            // The closure carries the receiver, view and join point, so the aspect decides whether
+            // the body runs.
+            aspect.a((new FacialSearchActivity$4$AjcClosure1(closureState)).linkClosureAndJoinPoint(69648));
+        } catch (Throwable throwable) {
+            // Whatever the aspect throws is rethrown unchanged without being wrapped.
+            throw sneakyThrow(throwable);
+        }
+    }
+
+    // Rethrows a checked throwable without declaring it
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

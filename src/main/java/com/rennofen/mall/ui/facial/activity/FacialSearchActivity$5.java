@@ -1,0 +1,59 @@
+package com.rennofen.mall.ui.facial.activity;
+
+import android.view.View;
+
+import com.blankj.utilcode.aspectj.a_2;
+import com.blankj.utilcode.util.an;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.reflect.Factory;
+
+/**
+ * The listener on the home title bar's right text. Its click body runs through the a_2 aspect.
+ */
+class FacialSearchActivity$5 implements View.OnClickListener {
+    private static JoinPoint.StaticPart pointcut = null;
+
+    static {
+        preClinit();
+    }
+
+    final FacialSearchActivity activity;
+
+    private static void preClinit() {
+        Factory factory = new Factory("FacialSearchActivity.java", FacialSearchActivity$5.class);
+        pointcut = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.rennofen.mall.ui.facial.activity.FacialSearchActivity$5", "android.view.View", "v", "", "void"), 190);
+    }
+
+    FacialSearchActivity$5(FacialSearchActivity activity) {
+        this.activity = activity;
+    }
+
+    /**
+     * This depends on an.a over the current keyword: one outcome closes the activity, the other
+     * returns to the result view for the existing keyword.
+     */
+    static final  void onClick_aroundBody0(FacialSearchActivity$5 this1, View v, JoinPoint joinPoint) {
+        if (an.a((CharSequence) this1.activity.keyword)) this1.activity.finish();
+        else this1.activity.showSearchResult();}
+
+    @Override
+    public void onClick(View v) {
+        try {
+            JoinPoint joinPoint = Factory.makeJP(pointcut, this, this, v);
+            a_2 aspect = a_2.d();
+            Object[] closureState = new Object[] { this, v, joinPoint };
+            // The closure carries the receiver, view and join point, so the aspect decides whether
+            // the body runs.
+            aspect.a((new FacialSearchActivity$5$AjcClosure1(closureState)).linkClosureAndJoinPoint(69648));
+        } catch (Throwable throwable) {
+            // Whatever the aspect throws is rethrown unchanged without being wrapped.
+            throw sneakyThrow(throwable);
+        }
+    }
+
+    // Rethrows a checked throwable without declaring it
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

@@ -1,0 +1,152 @@
+package com.rennofen.mall.ui.family.activity;
+
+import android.os.Bundle;
+import android.support.annotation.NonNull;
+import android.support.annotation.Nullable;
+import android.support.v7.widget.GridLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+import butterknife.BindView;
+
+import com.rennofen.mall.App;
+import com.rennofen.mall.R;
+import com.rennofen.mall.contract.family.FamilyGiftContract;
+import com.rennofen.mall.core.base.BaseAdapter;
+import com.rennofen.mall.core.base.BaseTopActivity;
+import com.rennofen.mall.model.amguest.GiftPackageListModel;
+import com.rennofen.mall.ui.estore.activity.EStoreSelGoodsDetailActivity;
+import com.rennofen.mall.ui.family.adapter.GiftPackageAdapter;
+import com.rennofen.mall.weight.decoration.GridSpacingItemDecoration;
+import com.blankj.utilcode.util.CollectionUtils;
+import com.blankj.utilcode.util.SizeUtils;
+import com.blankj.utilcode.util.a;
+import com.hannesdorfmann.mosby3.mvp.e;
+import com.kingja.loadsir.callback.Callback;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smartrefresh.layout.a.j;
+import com.scwang.smartrefresh.layout.b.b;
+import com.scwang.smartrefresh.layout.b.d;
+import com.wuhenzhizao.titlebar.widget.CommonTitleBar;
+
+/**
+ * Gift pack list shown in a two column grid; refresh reloads page one and load more requests the
+ * next page.
+ */
+@Deprecated
+public class FamilyGiftActivity extends BaseTopActivity implements FamilyGiftContract.View {
+    @BindView(R.id.titlebar)
+    CommonTitleBar titlebar;
+    @BindView(R.id.recyclerView)
+    RecyclerView recyclerView;
+    @BindView(R.id.refreshLayout)
+    SmartRefreshLayout refreshLayout;
+
+    private GiftPackageAdapter adapter;
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.act_family_gift;
+    }
+
+    @Override
+    @NonNull
+    public e createPresenter() {
+        return newPresenter();
+    }
+
+    @NonNull
+    public FamilyGiftContract.Presenter newPresenter() {
+        return new FamilyGiftContract.Presenter();
+    }
+
+    @Override
+    public void initView(@Nullable Bundle savedInstanceState) {
+        setTitleBar(titlebar);
+
+        setRefreshLayout(refreshLayout);
+        setRefreshListener(new d() {
+            @Override
+            public void onRefresh(@NonNull j refreshLayout) {
+                loadData(true);
+            }
+        });
+        setLoadMoreListener(new b() {
+            @Override
+            public void onLoadMore(@NonNull j refreshLayout) {
+                loadData(false);
+            }
+        });
+
+        setLoadService(refreshLayout, new Callback.OnReloadListener() {
+            @Override
+            public void onReload(View v) {
+                loadData(true);
+            }
+        }, App.getInstance().getLoadConvertor());
+
+        // The adapter field is never assigned in this class, so this call needs it set before
+        // initView runs.
+        adapter.setOnItemClickListener(new BaseAdapter.OnRecyclerViewItemClickListener<GiftPackageListModel>() {
+            @Override
+            public void onItemClick(View view, int viewType, GiftPackageListModel data, int position) {
+                // The pack code is the only value passed to the goods detail screen.
+                Bundle bundle = new Bundle();
+                bundle.putString("packCode", data.getPackCode());
+                a.a(bundle, EStoreSelGoodsDetailActivity.class);
+            }
+        });
+
+        recyclerView.setAdapter(adapter);
+        recyclerView.setLayoutManager(new GridLayoutManager(this, 2));
+        // The spacing decoration matches the two column span with a 5dp gap.
+        recyclerView.addItemDecoration(new GridSpacingItemDecoration(2, SizeUtils.a(5f), true));
+    }
+
+    @Override
+    public void initData(@Nullable Bundle savedInstanceState) {
+        loadData(true);
+    }
+
+    @Override
+    public void loadData(boolean firstPage) {
+        ((FamilyGiftContract.Presenter) getPresenter()).loadAmkGiftPackageList(firstPage);
+    }
+
+    @Override
+    public void showLoading(boolean firstPage) {
+        if (firstPage) {
+            showLoadWithConvertor(1);
+        }
+    }
+
+    @Override
+    public void showContent(boolean firstPage, Object data) {
+        // Refresh is finished first, then load more is closed with the presenter's no-more-data
+        // flag so the footer stops asking for pages at the end.
+        refreshLayout.b();
+        if (firstPage) {
+            refreshLayout.a(0, true, Boolean.valueOf(((FamilyGiftContract.Presenter) getPresenter()).isListNoMoreData()));
+        } else {
+            refreshLayout.a(0, true, ((FamilyGiftContract.Presenter) getPresenter()).isListNoMoreData());
+        }
+        // An empty list after loading shows the empty page, otherwise the content page.
+        if (CollectionUtils.e(((FamilyGiftContract.Presenter) getPresenter()).getList())) {
+            showLoadWithConvertor(4);
+        } else {
+            showLoadWithConvertor(2);
+        }
+        adapter.notifyDataSetChanged();
+    }
+
+    @Override
+    public void showError(boolean firstPage, int type, String msg) {
+        refreshLayout.c();
+        refreshLayout.d();
+        // The error page is shown only when the first page failed and nothing is listed; a failed
+        // later page keeps earlier items.
+        if (firstPage && CollectionUtils.d(((FamilyGiftContract.Presenter) getPresenter()).getList())) {
+            showLoadWithConvertor(3);
+        }
+    }
+}

@@ -1,0 +1,66 @@
+package com.rennofen.mall.ui.family.fragment;
+
+import android.os.Bundle;
+import android.view.View;
+
+import com.rennofen.mall.App;
+import com.rennofen.mall.model.cart.OrderItemModel;
+import com.rennofen.mall.ui.cart.activity.StoreActivity;
+import com.blankj.utilcode.aspectj.a_2;
+import com.blankj.utilcode.util.a;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.reflect.Factory;
+
+class FamilyExpressShareFragment$5$1 implements View.OnClickListener {
+    private static JoinPoint.StaticPart ajc$tjp_0 = null;
+    final FamilyExpressShareFragment$5 this$1;
+    final OrderItemModel val$orderItemModel;
+
+    static {
+        ajc$preClinit();
+    }
+
+    private static void ajc$preClinit() {
+        Factory factory = new Factory("FamilyExpressShareFragment.java", FamilyExpressShareFragment$5$1.class);
+        ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.rennofen.mall.ui.family.fragment.FamilyExpressShareFragment$5$1", "android.view.View", "v", "", "void"), 280);
+    }
+
+    FamilyExpressShareFragment$5$1(FamilyExpressShareFragment$5 familyExpressShareFragment$5, OrderItemModel orderItemModel) {
+        this.this$1 = familyExpressShareFragment$5;
+        this.val$orderItemModel = orderItemModel;
+    }
+
+    static final void onClick_aroundBody0(FamilyExpressShareFragment$5$1 this$2, View v, JoinPoint joinPoint) {
+        // Does nothing for order type 8 or for orders from another client channel, so only orders
+        // from this channel open the shop.
+        if (this$2.val$orderItemModel.getOrderType() == 8 || !App.getInstance().isClientChannel(this$2.val$orderItemModel.getClientChannel())) {
+            return;
+        }
+        Bundle bundle = new Bundle();
+        // Opens the store page keyed by the order's shop id.
+        bundle.putInt("shopId", this$2.val$orderItemModel.getShopId());
+        a.a(bundle, this$2.this$1.this$0.getContextActivity(), StoreActivity.class);
+    }
+
+    @Override
+    public void onClick(View view) {
+        try {
+            // Clicks pass through the a_2 aspect, which decides whether onClick_aroundBody0 runs.
+            JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this, view);
+            a_2 aspectOf = a_2.d();
+            Object[] args = {this,view,joinPoint};
+            aspectOf.a(new FamilyExpressShareFragment$5$1$AjcClosure1(args).linkClosureAndJoinPoint(69648));
+        } catch (Throwable e) {
+            throw rethrow(e);
+        }
+    }
+
+    /**
+     * Rethrows any throwable without declaring it.
+     */
+    private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
+        // Unchecked cast lets a checked Throwable pass out without being declared.
+        throw (T) thrown;
+    }
+}

@@ -1,0 +1,64 @@
+package com.rennofen.mall.ui.family.fragment;
+
+import android.os.Bundle;
+import android.view.View;
+
+import com.rennofen.mall.model.cart.OrderItemModel;
+import com.rennofen.mall.ui.cart.activity.LogisticsDetailsActivity;
+import com.blankj.utilcode.aspectj.a_2;
+import com.blankj.utilcode.util.a;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.reflect.Factory;
+
+class FamilyExpressShareFragment$5$2 implements View.OnClickListener {
+    private static JoinPoint.StaticPart ajc$tjp_0 = null;
+    final FamilyExpressShareFragment$5 this$1;
+    final OrderItemModel val$orderItemModel;
+
+    static {
+        ajc$preClinit();
+    }
+
+    private static void ajc$preClinit() {
+        Factory factory = new Factory("FamilyExpressShareFragment.java", FamilyExpressShareFragment$5$2.class);
+        ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.rennofen.mall.ui.family.fragment.FamilyExpressShareFragment$5$2", "android.view.View", "v", "", "void"), 345);
+    }
+
+    FamilyExpressShareFragment$5$2(FamilyExpressShareFragment$5 familyExpressShareFragment$5, OrderItemModel orderItemModel) {
+        this.this$1 = familyExpressShareFragment$5;
+        this.val$orderItemModel = orderItemModel;
+    }
+
+    static final void onClick_aroundBody0(FamilyExpressShareFragment$5$2 this$2, View v, JoinPoint joinPoint) {
+        Bundle bundle = new Bundle();
+        bundle.putString("LogisticsOrderNo", this$2.val$orderItemModel.getLogisticsOrderNo());
+        bundle.putString("LogisticsCompanyName", this$2.val$orderItemModel.getLogisticsCompanyName());
+        // Reads the image and order number from the first goods item, so an empty goods list
+        // throws here.
+        bundle.putString("GoodsImg", this$2.val$orderItemModel.getGoodsOrderItemList().get(0).getImageUrl());
+        bundle.putString("goodsOrderNo", this$2.val$orderItemModel.getGoodsOrderItemList().get(0).getGoodsOrderNo());
+        a.a(bundle, this$2.this$1.this$0.getContextActivity(), LogisticsDetailsActivity.class);
+    }
+
+    @Override
+    public void onClick(View view) {
+        try {
+            // Clicks go through the a_2 aspect, which wraps the logistics navigation.
+            JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this, view);
+            a_2 aspectOf = a_2.d();
+            Object[] args = {this,view,joinPoint};
+            aspectOf.a(new FamilyExpressShareFragment$5$2$AjcClosure1(args).linkClosureAndJoinPoint(69648));
+        } catch (Throwable e) {
+            throw rethrow(e);
+        }
+    }
+
+    /**
+     * Rethrows any throwable without declaring it.
+     */
+    private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
+        // Unchecked cast lets a checked Throwable pass out without being declared.
+        throw (T) thrown;
+    }
+}

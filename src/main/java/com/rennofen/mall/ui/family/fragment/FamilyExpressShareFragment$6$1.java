@@ -1,0 +1,67 @@
+package com.rennofen.mall.ui.family.fragment;
+
+import android.os.Bundle;
+import android.view.View;
+
+import com.rennofen.mall.App;
+import com.rennofen.mall.model.cart.OrderItemModel;
+import com.rennofen.mall.ui.cart.activity.OrderDetailsActivity;
+import com.blankj.utilcode.aspectj.a_2;
+import com.blankj.utilcode.util.a;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.reflect.Factory;
+
+class FamilyExpressShareFragment$6$1 implements View.OnClickListener {
+    private static JoinPoint.StaticPart ajc$tjp_0 = null;
+    final FamilyExpressShareFragment$6 this$1;
+    final OrderItemModel.GoodsOrderItemListBean val$goodsItem;
+
+    static {
+        ajc$preClinit();
+    }
+
+    private static void ajc$preClinit() {
+        Factory factory = new Factory("FamilyExpressShareFragment.java", FamilyExpressShareFragment$6$1.class);
+        ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.rennofen.mall.ui.family.fragment.FamilyExpressShareFragment$6$1", "android.view.View", "v", "", "void"), 403);
+    }
+
+    FamilyExpressShareFragment$6$1(FamilyExpressShareFragment$6 familyExpressShareFragment$6, OrderItemModel.GoodsOrderItemListBean goodsOrderItemListBean) {
+        this.this$1 = familyExpressShareFragment$6;
+        this.val$goodsItem = goodsOrderItemListBean;
+    }
+
+    static final void onClick_aroundBody0(FamilyExpressShareFragment$6$1 this$2, View v, JoinPoint joinPoint) {
+        // Goods type 8 and orders from another client channel do not open details. The channel is
+        // read from the parent order.
+        if (this$2.val$goodsItem.getGoodsType() == 8 || !App.getInstance().isClientChannel(this$2.this$1.val$orderItemModel.getClientChannel())) {
+            return;
+        }
+        Bundle bundle = new Bundle();
+        bundle.putString("goodsOrderNo", this$2.val$goodsItem.getGoodsOrderNo());
+        // Tells the details page the order is opened from the family view.
+        bundle.putBoolean("isFamilyOrder", true);
+        a.a(bundle, this$2.this$1.this$0.getContextActivity(), OrderDetailsActivity.class);
+    }
+
+    @Override
+    public void onClick(View view) {
+        try {
+            // The click goes through the a_2 aspect before the navigation body runs.
+            JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this, view);
+            a_2 aspectOf = a_2.d();
+            Object[] args = {this,view,joinPoint};
+            aspectOf.a(new FamilyExpressShareFragment$6$1$AjcClosure1(args).linkClosureAndJoinPoint(69648));
+        } catch (Throwable e) {
+            throw rethrow(e);
+        }
+    }
+
+    /**
+     * Rethrows any throwable without declaring it.
+     */
+    private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
+        // Unchecked cast lets a checked Throwable pass out without being declared.
+        throw (T) thrown;
+    }
+}

@@ -1,0 +1,32 @@
+package com.rennofen.mall.ui.family.fragment;
+
+import android.widget.CompoundButton;
+
+import com.rennofen.mall.model.cart.OrderItemModel;
+import com.rennofen.mall.ui.main.adpater.BaseDelegateAdapter;
+
+/**
+ * Row checkbox listener. It writes the new state into the row's order and then recomputes the
+ * totals in the fragment.
+ */
+class FamilyExpressTransitFragment$4$1 implements CompoundButton.OnCheckedChangeListener {
+    final BaseDelegateAdapter.BaseViewHolder holder;
+    final int position;
+    final FamilyExpressTransitFragment$4 this$1;
+    final OrderItemModel val$orderItemModel;
+
+    FamilyExpressTransitFragment$4$1(final FamilyExpressTransitFragment$4 this$1, OrderItemModel val$orderItemModel, BaseDelegateAdapter.BaseViewHolder holder, int position) {
+        this.this$1 = this$1;
+        this.val$orderItemModel = val$orderItemModel;
+        this.holder = holder;
+        this.position = position;
+    }
+
+    @Override // android.widget.CompoundButton.OnCheckedChangeListener
+    public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
+        // The model is updated first so that updateCheckState counts the new value.
+        this.val$orderItemModel.isCheck = b;
+        this.this$1.setCheckedChanged(this.holder, this.position);
+        this.this$1.this$0.updateCheckState();
+    }
+}

@@ -1,0 +1,61 @@
+package com.rennofen.mall.ui.family.fragment;
+
+import android.os.Bundle;
+import android.view.View;
+
+import com.rennofen.mall.App;
+import com.rennofen.mall.model.cart.OrderItemModel;
+import com.rennofen.mall.ui.cart.activity.OrderDetailsActivity;
+import com.blankj.utilcode.aspectj.a_2;
+import com.blankj.utilcode.util.ActivityUtils;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.reflect.Factory;
+
+/**
+ * Click on a goods row. It opens OrderDetailsActivity for that item's goodsOrderNo, with the click
+ * routed through an AspectJ around-advice.
+ */
+class FamilyExpressTransitFragment$5$1 implements View.OnClickListener {
+    private static JoinPoint.StaticPart ajc$tjp_0 = null;
+    final FamilyExpressTransitFragment$5 this$1;
+    final OrderItemModel.GoodsOrderItemListBean val$goodsItem;
+
+    static {
+        Factory factory = new Factory("FamilyExpressTransitFragment.java", FamilyExpressTransitFragment$5$1.class);
+        ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.rennofen.mall.ui.family.fragment.FamilyExpressTransitFragment$5$1", "android.view.View", "v", "", "void"), 404);
+    }
+
+    FamilyExpressTransitFragment$5$1(final FamilyExpressTransitFragment$5 this$1, OrderItemModel.GoodsOrderItemListBean val$goodsItem) {
+        this.this$1 = this$1;
+        this.val$goodsItem = val$goodsItem;
+    }
+
+    static final void onClick_aroundBody0(FamilyExpressTransitFragment$5$1 familyExpressTransitFragment$5$1, View v, JoinPoint joinPoint) {
+        // Goods of type 8 and orders from another client channel do not open the details page.
+        if (familyExpressTransitFragment$5$1.val$goodsItem.getGoodsType() == 8) {
+            return;
+        }
+        if (!App.getInstance().isClientChannel(familyExpressTransitFragment$5$1.this$1.val$orderItemModel.getClientChannel())) {
+            return;
+        }
+        Bundle bundle = new Bundle();
+        bundle.putString("goodsOrderNo", familyExpressTransitFragment$5$1.val$goodsItem.getGoodsOrderNo());
+        ActivityUtils.startActivity(bundle, familyExpressTransitFragment$5$1.this$1.this$0.getContextActivity(), OrderDetailsActivity.class);
+    }
+
+    @Override // android.view.View.OnClickListener
+    public void onClick(View view) {
+        // Any throwable from the advice or the body is rethrown as is.
+        try {
+            JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this, view);
+            a_2.d().a(new FamilyExpressTransitFragment$5$1$AjcClosure1(new Object[]{this, view, joinPoint}).linkClosureAndJoinPoint(69648));
+        } catch (Throwable th) {
+            throw rethrow$(th);
+        }
+    }
+
+    private static <T extends Throwable> RuntimeException rethrow$(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

@@ -1,0 +1,24 @@
+package com.rennofen.mall.ui.life.activity;
+
+import android.view.View;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.internal.AroundClosure;
+
+/**
+ * Closure the aspect calls to run the QR click body, with the state in the order listener, view,
+ * join point.
+ */
+public class QrClickClosure extends AroundClosure {
+    public QrClickClosure(Object[] state) {
+        super(state);
+    }
+
+    @Override
+    public Object run(Object[] args) {
+        Object[] state = this.state;
+        // The order of the casts must match the state array built in QrClickListener.onClick.
+        QrClickListener.onClickAroundBody((QrClickListener) state[0], (View) state[1], (JoinPoint) state[2]);
+        return null;
+    }
+}

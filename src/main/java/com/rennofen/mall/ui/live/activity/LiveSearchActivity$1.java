@@ -1,0 +1,59 @@
+package com.rennofen.mall.ui.live.activity;
+
+import android.view.View;
+
+import com.blankj.utilcode.aspectj.a_2;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.reflect.Factory;
+
+/**
+ * Back button listener: it leaves result mode first, and closes the screen only from the search
+ * view.
+ */
+class LiveSearchActivity$1 implements View.OnClickListener {
+    private static JoinPoint.StaticPart clickPoint = null;
+    final LiveSearchActivity activity;
+
+    static {
+        LiveSearchActivity$1.initJoinPoint();
+    }
+
+    LiveSearchActivity$1(LiveSearchActivity activity) {
+        this.activity = activity;
+    }
+
+    private static void initJoinPoint() {
+        Factory factory = new Factory("LiveSearchActivity.java", LiveSearchActivity$1.class);
+        // The join point is described once, in the static initializer, and shared by every click.
+        LiveSearchActivity$1.clickPoint = factory.a("method-execution", factory.a("1", "onClick", "com.rennofen.mall.ui.live.activity.LiveSearchActivity$1", "android.view.View", "v", "", "void"), 69);
+    }
+
+    static final void onClickBody(LiveSearchActivity$1 listener, View view, JoinPoint joinPoint) {
+        if(listener.activity.handleBackPress()) {
+            // Uses finish rather than onBackPressed, and shares its rule with the system back key
+            // through handleBackPress.
+            listener.activity.finish();
+        }
+    }
+
+    @Override
+    public void onClick(View view) {
+        try {
+            JoinPoint joinPoint = Factory.makeJP(LiveSearchActivity$1.clickPoint, this, this, view);
+            // the click body runs through the aspect's around advice
+            a_2.d().a(new LiveSearchActivity$1$AjcClosure1(new Object[]{this, view, joinPoint}).linkClosureAndJoinPoint(69648));
+        }
+        catch(Throwable thrown) {
+            throw rethrow(thrown);
+        }
+    }
+
+    /**
+     * Casts so a checked Throwable from the advice is thrown on unchanged, without wrapping and
+     * without being declared.
+     */
+    private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

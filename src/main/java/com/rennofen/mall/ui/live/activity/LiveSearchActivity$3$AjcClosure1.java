@@ -1,0 +1,23 @@
+package com.rennofen.mall.ui.live.activity;
+
+import android.view.View;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.internal.AroundClosure;
+
+/**
+ * Holds the arguments for the clear icon's click body so the around advice can run it.
+ */
+public class LiveSearchActivity$3$AjcClosure1 extends AroundClosure {
+    public LiveSearchActivity$3$AjcClosure1(Object[] objects) {
+        super(objects);
+    }
+
+    @Override
+    public Object run(Object[] objArray) {
+        Object[] state = this.state;
+        // The slots follow the array built in onClick: listener, view, join point.
+        LiveSearchActivity$3.onClickBody((LiveSearchActivity$3) state[0], (View) state[1], (JoinPoint) state[2]);
+        return null;
+    }
+}

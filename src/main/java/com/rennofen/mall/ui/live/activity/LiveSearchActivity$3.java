@@ -1,0 +1,54 @@
+package com.rennofen.mall.ui.live.activity;
+
+import android.view.View;
+
+import com.blankj.utilcode.aspectj.a_2;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.reflect.Factory;
+
+/**
+ * Clear icon listener; it empties the search box.
+ */
+class LiveSearchActivity$3 implements View.OnClickListener {
+    private static JoinPoint.StaticPart clickPoint = null;
+    final LiveSearchActivity activity;
+
+    static {
+        LiveSearchActivity$3.initJoinPoint();
+    }
+
+    LiveSearchActivity$3(LiveSearchActivity activity) {
+        this.activity = activity;
+    }
+
+    private static void initJoinPoint() {
+        Factory factory = new Factory("LiveSearchActivity.java", LiveSearchActivity$3.class);
+        LiveSearchActivity$3.clickPoint = factory.a("method-execution", factory.a("1", "onClick", "com.rennofen.mall.ui.live.activity.LiveSearchActivity$3", "android.view.View", "v", "", "void"), 85);
+    }
+
+    static final void onClickBody(LiveSearchActivity$3 listener, View view, JoinPoint joinPoint) {
+        // Clearing the text fires the TextWatcher, which hides this icon again; the shown fragment
+        // does not change.
+        listener.activity.etSearchKeywords.getText().clear();
+    }
+
+    @Override
+    public void onClick(View view) {
+        try {
+            JoinPoint joinPoint = Factory.makeJP(LiveSearchActivity$3.clickPoint, this, this, view);
+            // the click body runs through the aspect's around advice
+            a_2.d().a(new LiveSearchActivity$3$AjcClosure1(new Object[]{this, view, joinPoint}).linkClosureAndJoinPoint(69648));
+        }
+        catch(Throwable thrown) {
+            throw rethrow(thrown);
+        }
+    }
+
+    /**
+     * Throws the caught Throwable unchanged, whether checked or not.
+     */
+    private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

@@ -1,0 +1,62 @@
+package com.rennofen.mall.ui.live.activity;
+
+import android.view.View;
+
+import com.rennofen.mall.contract.live.LiveTipOffContract;
+import com.blankj.utilcode.aspectj.a_2;
+import com.blankj.utilcode.util.ClickUtils;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.reflect.Factory;
+
+/**
+ * Submit listener; it sends the selected reason's index and text to the presenter.
+ */
+class LiveTipOffActivity$2 implements View.OnClickListener {
+    private static JoinPoint.StaticPart clickPoint = null;
+    final LiveTipOffActivity activity;
+
+    static {
+        LiveTipOffActivity$2.initJoinPoint();
+    }
+
+    LiveTipOffActivity$2(LiveTipOffActivity activity) {
+        this.activity = activity;
+    }
+
+    private static void initJoinPoint() {
+        Factory factory = new Factory("LiveTipOffActivity.java", LiveTipOffActivity$2.class);
+        LiveTipOffActivity$2.clickPoint = factory.a("method-execution", factory.a("1", "onClick", "com.rennofen.mall.ui.live.activity.LiveTipOffActivity$2", "android.view.View", "v", "", "void"), 58);
+    }
+
+    static final void onClickBody(LiveTipOffActivity$2 listener, View view, JoinPoint joinPoint) {
+        // When ClickUtils.a() returns true the click is dropped before anything is sent.
+        if(ClickUtils.a()) {
+            return;
+        }
+
+        // Nothing is sent until a reason is picked; index 0 is a valid choice.
+        if(listener.activity.selectedIndex >= 0) {
+            ((LiveTipOffContract.Presenter) listener.activity.getPresenter()).getLiveTipOff(listener.activity.selectedIndex, listener.activity.reasons.get(listener.activity.selectedIndex));
+        }
+    }
+
+    @Override
+    public void onClick(View view) {
+        try {
+            JoinPoint joinPoint = Factory.makeJP(LiveTipOffActivity$2.clickPoint, this, this, view);
+            // the click body runs through the aspect's around advice
+            a_2.d().a(new LiveTipOffActivity$2$AjcClosure1(new Object[]{this, view, joinPoint}).linkClosureAndJoinPoint(69648));
+        }
+        catch(Throwable thrown) {
+            throw rethrow(thrown);
+        }
+    }
+
+    /**
+     * Throws the caught Throwable unchanged, whether checked or not.
+     */
+    private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

@@ -1,0 +1,22 @@
+package com.rennofen.mall.ui.live.adapter;
+
+import android.view.View;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.internal.AroundClosure;
+
+/**
+ * The listener, clicked view and join point sit in state[0], state[1] and state[2]. run() unpacks
+ * them in that order.
+ */
+public class CommunityGrassPublishListener$AjcClosure1 extends AroundClosure {
+        public CommunityGrassPublishListener$AjcClosure1(Object[] objArr) {
+            super(objArr);
+        }
+
+        @Override
+        public Object run(Object[] objArr) {
+            CommunityGrassPublishListener.onClickBody((CommunityGrassPublishListener) this.state[0], (View) this.state[1], (JoinPoint) this.state[2]);
+            return null;
+        }
+    }

@@ -1,0 +1,22 @@
+package com.rennofen.mall.ui.live.adapter;
+
+import android.view.View;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.internal.AroundClosure;
+
+/**
+ * state[0..2] carry the listener, view and join point. run() passes them in that order to
+ * onClickBody.
+ */
+public class CommunityGrassSpecialListener$AjcClosure1 extends AroundClosure {
+        public CommunityGrassSpecialListener$AjcClosure1(Object[] objArr) {
+            super(objArr);
+        }
+
+        @Override
+        public Object run(Object[] objArr) {
+            CommunityGrassSpecialListener.onClickBody((CommunityGrassSpecialListener) this.state[0], (View) this.state[1], (JoinPoint) this.state[2]);
+            return null;
+        }
+    }

@@ -1,0 +1,22 @@
+package com.rennofen.mall.ui.live.adapter;
+
+import android.view.View;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.internal.AroundClosure;
+
+/**
+ * state[0], state[1] and state[2] hold the listener, view and join point. run() forwards them to
+ * onClickBody.
+ */
+public class LiveFollowOpenRoomListener$AjcClosure1 extends AroundClosure {
+        public LiveFollowOpenRoomListener$AjcClosure1(Object[] objArr) {
+            super(objArr);
+        }
+
+        @Override
+        public Object run(Object[] objArr) {
+            LiveFollowOpenRoomListener.onClickBody((LiveFollowOpenRoomListener) this.state[0], (View) this.state[1], (JoinPoint) this.state[2]);
+            return null;
+        }
+    }

@@ -1,0 +1,22 @@
+package com.rennofen.mall.ui.live.adapter;
+
+import android.view.View;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.internal.AroundClosure;
+
+/**
+ * The listener, clicked view and join point are kept in state[0..2]. run() passes them on in that
+ * order.
+ */
+public class LiveFollowStoreListener$AjcClosure1 extends AroundClosure {
+        public LiveFollowStoreListener$AjcClosure1(Object[] objArr) {
+            super(objArr);
+        }
+
+        @Override
+        public Object run(Object[] objArr) {
+            LiveFollowStoreListener.onClickBody((LiveFollowStoreListener) this.state[0], (View) this.state[1], (JoinPoint) this.state[2]);
+            return null;
+        }
+    }

@@ -1,0 +1,62 @@
+package com.rennofen.mall.ui.live.fragment;
+
+import android.view.View;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.rennofen.mall.util.UserSpHelper;
+import com.blankj.utilcode.aspectj.a_2;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.reflect.Factory;
+
+/**
+ * Right title-button (publish) listener, routed through the same aspect.
+ */
+class CommunityMenuFragment$2 implements View.OnClickListener {
+    private static JoinPoint.StaticPart ajc$tjp_0 = null;
+    final CommunityMenuFragment this$0;
+
+    static {
+        ajc$preClinit();
+    }
+
+    CommunityMenuFragment$2(CommunityMenuFragment this$0) {
+        this.this$0 = this$0;
+    }
+
+    private static void ajc$preClinit() {
+        Factory factory = new Factory("CommunityMenuFragment.java", CommunityMenuFragment$2.class);
+        ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.rennofen.mall.ui.live.fragment.CommunityMenuFragment$2", "android.view.View", "v", "", "void"), 94);
+    }
+
+    @Override
+    public void onClick(View v) {
+        try {
+            JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this, v);
+            a_2 aspect = a_2.d();
+            Object[] args = {this, v, joinPoint};
+            // The body runs only if the aspect proceeds with the closure.
+            aspect.a(new CommunityMenuFragment$2$AjcClosure1(args).linkClosureAndJoinPoint(69648));
+        } catch (Throwable throwable) {
+            throw rethrowUnchecked(throwable);
+        }
+    }
+
+    // Starts publishing after the permission request, or opens the login screen
+    static final void onClick_aroundBody0(CommunityMenuFragment$2 listener, View v, JoinPoint joinPoint) {
+        if (UserSpHelper.isLoggedIn()) {
+            // Type 2 is passed through to the publish step.
+            listener.this$0.requestPermissionAndPublish(2);
+        } else {
+            // greenChannel skips ARouter interceptors for the login route.
+            ARouter.a().a("/app/LoginMobileActivity").greenChannel().navigation();
+        }
+    }
+
+    /**
+     * Rethrows a checked throwable unwrapped.
+     */
+    private static <T extends Throwable> RuntimeException rethrowUnchecked(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

@@ -1,0 +1,62 @@
+package com.rennofen.mall.ui.live.fragment;
+
+import android.view.View;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.rennofen.mall.ui.discovery.activity.GrowgrassSearchActivity;
+import com.blankj.utilcode.aspectj.a_2;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.reflect.Factory;
+
+/**
+ * Search-bar listener, routed through the same aspect.
+ */
+class CommunityMenuFragment$4 implements View.OnClickListener {
+    private static JoinPoint.StaticPart ajc$tjp_0 = null;
+    final CommunityMenuFragment this$0;
+
+    static {
+        ajc$preClinit();
+    }
+
+    CommunityMenuFragment$4(CommunityMenuFragment this$0) {
+        this.this$0 = this$0;
+    }
+
+    private static void ajc$preClinit() {
+        Factory factory = new Factory("CommunityMenuFragment.java", CommunityMenuFragment$4.class);
+        ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.rennofen.mall.ui.live.fragment.CommunityMenuFragment$4", "android.view.View", "v", "", "void"), 139);
+    }
+
+    @Override
+    public void onClick(View v) {
+        try {
+            JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this, v);
+            a_2 aspect = a_2.d();
+            Object[] args = {this, v, joinPoint};
+            // Whether the search opens depends on the aspect proceeding.
+            aspect.a(new CommunityMenuFragment$4$AjcClosure1(args).linkClosureAndJoinPoint(69648));
+        } catch (Throwable throwable) {
+            throw rethrowUnchecked(throwable);
+        }
+    }
+
+    // Opens the search page that matches the selected tab
+    static final void onClick_aroundBody0(CommunityMenuFragment$4 listener, View v, JoinPoint joinPoint) {
+        // Index 0 is the live tab, so it opens live search. Any other index opens growgrass
+        // search.
+        if (listener.this$0.viewPager.getCurrentItem() == 0) {
+            ARouter.a().a("/live/LiveSearch").navigation();
+        } else {
+            com.blankj.utilcode.util.a.a(listener.this$0.getContextActivity(), GrowgrassSearchActivity.class);
+        }
+    }
+
+    /**
+     * Rethrows a checked throwable unwrapped.
+     */
+    private static <T extends Throwable> RuntimeException rethrowUnchecked(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

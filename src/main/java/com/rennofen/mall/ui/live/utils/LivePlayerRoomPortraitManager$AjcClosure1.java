@@ -1,0 +1,22 @@
+package com.rennofen.mall.ui.live.utils;
+
+import android.view.View;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.internal.AroundClosure;
+
+/**
+ * Carries the manager, view and join point in state, and runs the manager's woven onClick body
+ * when the aspect proceeds.
+ */
+public class LivePlayerRoomPortraitManager$AjcClosure1 extends AroundClosure {
+    public LivePlayerRoomPortraitManager$AjcClosure1(Object[] objArr) {
+        super(objArr);
+    }
+
+    @Override
+    public Object run(Object[] objArr) {
+        LivePlayerRoomPortraitManager.onClick_aroundBody0((LivePlayerRoomPortraitManager) this.state[0], (View) this.state[1], (JoinPoint) this.state[2]);
+        return null;
+    }
+}

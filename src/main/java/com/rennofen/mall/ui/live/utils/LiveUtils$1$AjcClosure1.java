@@ -1,0 +1,22 @@
+package com.rennofen.mall.ui.live.utils;
+
+import android.view.View;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.internal.AroundClosure;
+
+/**
+ * State holds the listener, view and join point, in that order. run calls the woven close-click
+ * body.
+ */
+public class LiveUtils$1$AjcClosure1 extends AroundClosure {
+    public LiveUtils$1$AjcClosure1(Object[] objArr) {
+        super(objArr);
+    }
+
+    @Override
+    public Object run(Object[] objArr) {
+        FloatingCloseListener.onClick_aroundBody0((FloatingCloseListener) this.state[0], (View) this.state[1], (JoinPoint) this.state[2]);
+        return null;
+    }
+}

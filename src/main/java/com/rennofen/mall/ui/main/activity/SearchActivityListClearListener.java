@@ -1,0 +1,64 @@
+package com.rennofen.mall.ui.main.activity;
+
+import android.view.View;
+
+import com.blankj.utilcode.aspectj.a_2;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.reflect.Factory;
+
+/**
+ * Clear button in the list title bar; empties the field and the stored keyword.
+ */
+class SearchActivityListClearListener implements View.OnClickListener {
+
+    final SearchActivity searchActivity;
+
+    private static JoinPoint.StaticPart clickJoinPoint = null;
+
+    static {
+        initJoinPoints();
+    }
+
+    private static void initJoinPoints() {
+        Factory e = new Factory("SearchActivity.java", SearchActivityListClearListener.class);
+        // Join point is named for the original anonymous listener so the aspect matches it.
+        clickJoinPoint = e.makeSJP("method-execution",
+                e.makeMethodSig("1", "onClick", "com.rennofen.mall.ui.main.activity.SearchActivity$4",
+                        "android.view.View", "v", "", "void"), 184);
+    }
+
+
+    SearchActivityListClearListener(SearchActivity searchActivity) {
+        this.searchActivity = searchActivity;
+    }
+
+    static final void onClickAroundBody(SearchActivityListClearListener shadow$_klass_, View v, JoinPoint makeJP) {
+        // Clears only the list field; the entry field keeps its text.
+        shadow$_klass_.searchActivity.listSearchEdit.getText().clear();
+        // With no keyword, the back key no longer resets and isSearchEmpty may become true.
+        shadow$_klass_.searchActivity.keyword = null;
+    }
+
+    @Override
+    public void onClick(View v) {
+        JoinPoint makeJP = Factory.makeJP(clickJoinPoint, this, this, v);
+        // Whether the body runs is left to the aspect.
+        a_2 aspectJ = a_2.d();
+        SearchActivityListClearListener$AjcClosure1 ajc$tjp_0 = null;
+        try {
+            Object[] args = new Object[]{this, v, makeJP};
+            ajc$tjp_0 = new SearchActivityListClearListener$AjcClosure1(args);
+            aspectJ.a(ajc$tjp_0.linkClosureAndJoinPoint(69648));
+        } catch (Throwable throwable) {
+            throw rethrow(throwable);
+        }
+    }
+
+    /**
+     * Passes checked throwables from the aspect through unchanged.
+     */
+    private static <T extends Throwable> RuntimeException rethrow(Throwable ex) throws T {
+        throw (T) ex;
+    }
+}

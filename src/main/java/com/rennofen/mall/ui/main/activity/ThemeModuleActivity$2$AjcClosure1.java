@@ -1,0 +1,23 @@
+package com.rennofen.mall.ui.main.activity;
+
+import android.view.View;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.internal.AroundClosure;
+
+/**
+ * Calls the body of the centre title-bar click through the around advice.
+ */
+public class ThemeModuleActivity$2$AjcClosure1 extends AroundClosure {
+  public ThemeModuleActivity$2$AjcClosure1(Object[] args) {
+    super(args);
+  }
+
+  @Override
+  public Object run(Object[] args) {
+    Object[] state = this.state;
+    // Unpacks the listener, view and join point that onClick stored, in that order.
+    ThemeModuleActivity$2.onClick_aroundBody0((ThemeModuleActivity$2) state[0],(View) state[1],(JoinPoint) state[2]);
+    return null;
+  }
+}

@@ -1,0 +1,58 @@
+package com.rennofen.mall.ui.main.activity;
+
+import android.view.View;
+
+import com.blankj.utilcode.aspectj.a_2;
+import com.blankj.utilcode.util.a;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.lang.ProceedingJoinPoint;
+import org.aspectj.runtime.reflect.Factory;
+
+/**
+ * Click handler for the centre view of the title bar; it opens SearchActivity.
+ */
+class ThemeModuleActivity$2 implements View.OnClickListener {
+  private static JoinPoint.StaticPart ajc$tjp_0 = null;
+  final ThemeModuleActivity activity;
+
+  static {
+    ajc$preClinit();
+  }
+
+  ThemeModuleActivity$2( ThemeModuleActivity activity) {
+    this.activity = activity;
+  }
+
+  private static void ajc$preClinit() {
+    Factory factory = null;
+    factory = new Factory("ThemeModuleActivity.java", ThemeModuleActivity$2.class);
+    // Static join-point metadata, built once when the class is loaded.
+    ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.rennofen.mall.ui.main.activity.ThemeModuleActivity$2", "android.view.View", "v", "", "void"), 85);
+  }
+
+  static final void onClick_aroundBody0(ThemeModuleActivity$2 ajc$this, View v, JoinPoint joinPoint) {
+    a.a(ajc$this.activity.getContextActivity(), SearchActivity.class);
+  }
+
+  /**
+   * The around advice wraps each click, so starting SearchActivity depends on the advice calling
+   * proceed.
+   */
+  @Override
+  public void onClick(View view) {
+    try {
+      JoinPoint linkClosureAndJoinPoint = Factory.makeJP(ajc$tjp_0, this, this, view);
+      a_2 aspectOf = a_2.d();
+      ProceedingJoinPoint ajc$aroundClosure = new ThemeModuleActivity$2$AjcClosure1(new Object[]{this, view, linkClosureAndJoinPoint}).linkClosureAndJoinPoint(69648);
+      aspectOf.a(ajc$aroundClosure);
+    } catch (Throwable undeclared$) {
+      // Rethrows the original Throwable without wrapping it, even when it is checked.
+      throw rethrow$(undeclared$);
+    }
+  }
+
+  private static <T extends Throwable> RuntimeException rethrow$(Throwable thrown) throws T {
+    throw (T) thrown;
+  }
+}

@@ -1,0 +1,65 @@
+package com.rennofen.mall.ui.main.activity;
+
+import android.view.View;
+
+import com.rennofen.mall.H5Urls;
+import com.rennofen.mall.share.ShareActions;
+import com.rennofen.mall.share.fragment.ShareGeneralFragment;
+import com.blankj.utilcode.aspectj.a_2;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.lang.ProceedingJoinPoint;
+import org.aspectj.runtime.reflect.Factory;
+
+/**
+ * Click handler for the right title-bar button; it opens the share sheet for this page.
+ */
+class ThemeModuleActivity$3 implements View.OnClickListener {
+  private static JoinPoint.StaticPart ajc$tjp_0 = null;
+  final ThemeModuleActivity activity;
+
+  static {
+    ajc$preClinit();
+  }
+
+  ThemeModuleActivity$3( ThemeModuleActivity activity) {
+    this.activity = activity;
+  }
+
+  private static void ajc$preClinit() {
+    Factory factory = null;
+    factory = new Factory("ThemeModuleActivity.java", ThemeModuleActivity$3.class);
+    // Static join-point metadata, built once when the class is loaded.
+    ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.rennofen.mall.ui.main.activity.ThemeModuleActivity$3", "android.view.View", "v", "", "void"), 91);
+  }
+
+  /**
+   * Reads pageId when clicked, so the share link uses the page id that was injected from the
+   * intent.
+   */
+  static final void onClick_aroundBody0(ThemeModuleActivity$3 ajc$this, View v, JoinPoint joinPoint) {
+    ShareGeneralFragment.newInstance2(ShareActions.buildWebLink(ajc$this.activity.getContextActivity(), H5Urls.getGoodsHealthUrl(ajc$this.activity.pageId),
+            "快去选购商品让自己变美吧！",
+            "我在示例好物店发现了一个不错的商品，赶快来看看吧。", null)).show(ajc$this.activity.getSupportFragmentManager());
+  }
+
+  /**
+   * The around advice wraps each click; the share dialog opens only if the advice calls proceed.
+   */
+  @Override
+  public void onClick(View view) {
+    try {
+      JoinPoint linkClosureAndJoinPoint = Factory.makeJP(ajc$tjp_0, this, this, view);
+      a_2 aspectOf = a_2.d();
+      ProceedingJoinPoint ajc$aroundClosure = new ThemeModuleActivity$3$AjcClosure1(new Object[]{this, view, linkClosureAndJoinPoint}).linkClosureAndJoinPoint(69648);
+      aspectOf.a(ajc$aroundClosure);
+    } catch (Throwable undeclared$) {
+      // Rethrows the original Throwable without wrapping it, even when it is checked.
+      throw rethrow$(undeclared$);
+    }
+  }
+
+  private static <T extends Throwable> RuntimeException rethrow$(Throwable thrown) throws T {
+    throw (T) thrown;
+  }
+}

@@ -1,0 +1,85 @@
+package com.rennofen.mall.ui.main.holder;
+
+import android.os.Bundle;
+import android.view.View;
+
+import com.rennofen.mall.model.main.HomeModulesBean;
+import com.rennofen.mall.ui.main.activity.SearchActivity;
+import com.blankj.utilcode.aspectj.a_2;
+import com.blankj.utilcode.util.ActivityUtils;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.reflect.Factory;
+
+/**
+ * Listener for the "more" link; it opens search for the currently selected category.
+ */
+class AppNewCHolderClickListener implements View.OnClickListener {
+
+    private static JoinPoint.StaticPart joinPoint = null;
+
+    final AppNewCHolder owner;
+    final HomeModulesBean data;
+
+    static
+    {
+        ajc$preClinit();
+    }
+
+    private static void ajc$preClinit()
+    {
+        Factory factory = new Factory("AppNewCHolder.java", AppNewCHolderClickListener.class);
+        // The signature names AppNewCHolder$1, so the aspect sees this click as coming from that
+        // class.
+        joinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.rennofen.mall.ui.main.holder.AppNewCHolder$1", "android.view.View", "v", "", "void"), 80);
+    }
+
+    AppNewCHolderClickListener(AppNewCHolder appnewcholder, HomeModulesBean homemodulesbean)
+    {
+        owner = appnewcholder;
+        data = homemodulesbean;
+    }
+
+    static final void onClick_aroundBody0(AppNewCHolderClickListener appnewcholderclicklistener, View view, JoinPoint joinpoint)
+    {
+        Bundle bundle = new Bundle();
+        bundle.putBoolean("isCategory2Search", true);
+        // selectedCategoryIndex is read at click time, not at bind time. An empty or shorter
+        // category list throws IndexOutOfBoundsException here.
+        bundle.putString("category2Name", appnewcholderclicklistener.data.getCategoryList().get(appnewcholderclicklistener.owner.selectedCategoryIndex).getCategoryName());
+        bundle.putInt("categoryId", appnewcholderclicklistener.data.getCategoryList().get(appnewcholderclicklistener.owner.selectedCategoryIndex).getId());
+        // The isCategory2Search flag tells SearchActivity to take the category name and id from
+        // this bundle.
+        ActivityUtils.startActivity(bundle, SearchActivity.class);
+    }
+
+    @Override
+    public void onClick(View v)
+    {
+        try
+        {
+            JoinPoint joinpoint = Factory.makeJP(joinPoint, this, this, v);
+            a_2 limitclickaspectj = a_2.d();
+            Object aobj[] = new Object[3];
+            aobj[0] = this;
+            aobj[1] = v;
+            aobj[2] = joinpoint;
+            // a_2 receives the closure and decides whether onClick_aroundBody0 runs for this
+            // click.
+            limitclickaspectj.a(new AppNewCHolder$1$AjcClosure1(aobj).linkClosureAndJoinPoint(69648));
+        }
+        catch (Throwable throwable)
+        {
+            throw rethrow(throwable);
+        }
+    }
+
+    /**
+     * Throws the caught Throwable again unchanged, including checked ones, without declaring it on
+     * onClick.
+     */
+    private static <T extends Throwable> RuntimeException rethrow(Throwable exception) throws T
+    {
+        throw (T)exception;
+    }
+}

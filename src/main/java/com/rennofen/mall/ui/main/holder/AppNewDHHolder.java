@@ -1,0 +1,116 @@
+package com.rennofen.mall.ui.main.holder;
+
+import android.content.Context;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import com.rennofen.mall.ActionRouter;
+import com.rennofen.mall.R;
+import com.rennofen.mall.core.image.ImageLoaderUtil;
+import com.rennofen.mall.model.main.HomeItemsBean;
+import com.rennofen.mall.model.main.HomeModulesBean;
+import com.rennofen.mall.ui.main.adpater.VBaseHolder;
+import com.blankj.utilcode.util.CollectionUtils;
+import com.ran.transformerslayout.TransformersLayout;
+
+import java.util.List;
+
+/**
+ * Home module holder showing a background image plus a TransformersLayout of items, configured
+ * once per holder instance.
+ */
+public class AppNewDHHolder extends VBaseHolder<HomeModulesBean> {
+
+    public AppNewDHHolder( View itemView) {
+        super(itemView);
+    }
+
+
+    TransformersLayout<HomeItemsBean> layout;
+    @Override
+    public void setData(int position, HomeModulesBean data) {
+        bindData(position, data);
+    }
+
+    public void bindData(final int position, final HomeModulesBean data) {
+        super.setData(position, data);
+
+        // The background loads on every bind, even when the item list is empty and the rest is
+        // skipped.
+        ImageLoaderUtil.loadImage(data.getExpandBackSrc(), (ImageView) getView(R.id.iv_bg));
+
+        // With no items the layout stays unconfigured, so a later bind that has items can still
+        // set it up.
+        if (CollectionUtils.isEmpty(data.getItems())) {
+            return;
+        }
+
+        // The layout is configured only on the first bind with items; later binds keep the first
+        // data's items and click target.
+        if (layout != null) {
+            return;
+        }
+        layout = getView(R.id.layout_transformer);
+        layout.a(new com.ran.transformerslayout.b.a() {
+            @Override
+            public void onItemClick(int i) {
+                // The click resolves index i against the data captured at first setup, not the
+                // holder's current data.
+                ActionRouter.dispatch(data.getItems().get(i));
+            }
+        })
+                .a(data.getItems(), new com.ran.transformerslayout.a.b<HomeItemsBean>() {
+                    @Override
+                    public com.ran.transformerslayout.a.a<HomeItemsBean> createHolder(View view) {
+                        return new TransformersAdapterViewHolder(view);
+                    }
+
+                    @Override
+                    public int getLayoutId() {
+                        return R.layout.adp_app_new_dh_child;
+                    }
+                });
+
+    }
+
+    /**
+     * Child holder for one cell of the transformer layout; views are looked up in initView.
+     */
+    static class TransformersAdapterViewHolder extends com.ran.transformerslayout.a.a<HomeItemsBean> {
+        private ImageView iv_pic;
+        private ImageView iv_tag;
+        private TextView tv_title;
+
+
+        public TransformersAdapterViewHolder(@NonNull View itemView) {
+            super(itemView);
+        }
+
+        @Override
+        protected void initView(View itemView) {
+            iv_pic = itemView.findViewById(R.id.iv_pic);
+            iv_tag = itemView.findViewById(R.id.iv_tag);
+            tv_title = itemView.findViewById(R.id.tv_title);
+
+        }
+
+        @Override
+        public void onBind(Context context, List<HomeItemsBean> data, @Nullable HomeItemsBean model, int position) {
+            // A null model leaves the cell's views as they were.
+            if (model == null) {
+                return;
+            }
+
+
+            ImageLoaderUtil.loadImageWithPlaceholder(model.getSrc(), iv_pic, R.drawable.default_loading);
+            // The same ImageView gets src as its image and backSrc as its background.
+            ImageLoaderUtil.loadBackground(model.getBackSrc(), iv_pic);
+            ImageLoaderUtil.loadImage(model.getImgSmallMarkUrl(), iv_tag);
+            tv_title.setText(model.getSubTitle());
+        }
+    }
+}

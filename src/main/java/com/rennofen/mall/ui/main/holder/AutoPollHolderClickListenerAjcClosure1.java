@@ -1,0 +1,21 @@
+package com.rennofen.mall.ui.main.holder;
+
+import android.view.View;
+
+import org.aspectj.lang.JoinPoint;
+
+/**
+ * Around closure for the click: run ignores its args and replays the captured state, ordered
+ * listener, view, join point, into onClickBody.
+ */
+public class AutoPollHolderClickListenerAjcClosure1 extends org.aspectj.runtime.internal.AroundClosure {
+    public AutoPollHolderClickListenerAjcClosure1(Object[] args) { super(args); }
+    @Override
+    public Object run(Object[] args) {
+        Object[] state = this.state;
+        // Cast order must match the args array built in onClick; a different order fails with
+        // ClassCastException.
+        AutoPollHolderClickListener.onClickBody((AutoPollHolderClickListener) state[0], (View) state[1], (JoinPoint) state[2]);
+        return null;
+    }
+}

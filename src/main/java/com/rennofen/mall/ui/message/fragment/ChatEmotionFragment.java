@@ -1,0 +1,133 @@
+package com.rennofen.mall.ui.message.fragment;
+
+import android.os.Bundle;
+import android.support.annotation.Nullable;
+import android.widget.EditText;
+
+import butterknife.BindView;
+
+import com.rennofen.mall.R;
+import com.rennofen.mall.core.base.BaseFragment;
+import com.rennofen.mall.core.base.BasePresenter;
+import com.blankj.utilcode.util.SizeUtils;
+import com.blankj.utilcode.util.al;
+import com.hannesdorfmann.mosby3.mvp.e;
+
+import java.util.ArrayList;
+
+import sj.keyboard.adpater.a;
+import sj.keyboard.common.b_2;
+import sj.keyboard.data.PageSetEntity;
+import sj.keyboard.widget.EmoticonsEditText;
+import sj.keyboard.widget.EmoticonsFuncView;
+import sj.keyboard.widget.EmoticonsIndicatorView;
+import sj.keyboard.widget.EmoticonsToolBarView;
+
+public class ChatEmotionFragment extends BaseFragment {
+
+
+    @BindView(R.id.view_epv)
+    EmoticonsFuncView mEmoticonsFuncView;
+
+    /**
+     * 表情指示器
+     */
+    @BindView(R.id.view_eiv)
+    EmoticonsIndicatorView mEmoticonsIndicatorView;
+
+    /**
+     * 表情栏
+     */
+    @BindView(R.id.view_etv)
+    EmoticonsToolBarView mEmoticonsToolBarView;
+
+
+    EmoticonsEditText inputEditText;
+
+    private int emoticonHeight;
+
+    /**
+     * Returns 0 until setInputEditText has computed the height.
+     */
+    public int getEmoticonHeight() {
+        return emoticonHeight;
+    }
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.view_func_emoticon;
+    }
+
+    /**
+     * This must be called before initView, because the emoticon adapter is only built when
+     * inputEditText is already set.
+     */
+    public void setInputEditText(EmoticonsEditText editText) {
+        inputEditText = editText;
+        b_2.a(editText);
+        int screenWidth = al.a();
+        int height = SizeUtils.a(12);
+        // three rows of seven-column cells plus spacing and an extra 30dp
+        emoticonHeight = (screenWidth - height * 8) / 7 * 3 + height * 6 + SizeUtils.a(30);
+    }
+
+
+    @Override
+    public void initData(@Nullable Bundle savedInstanceState) {
+
+    }
+
+    @Override
+    public void initView(@Nullable Bundle savedInstanceState) {
+        initEmoticonListeners();
+    }
+
+
+    @Override
+    public e createPresenter() {
+        return new BasePresenter();
+    }
+
+    private void initEmoticonListeners() {
+        mEmoticonsFuncView.setOnIndicatorListener(new EmoticonsFuncView.OnEmoticonsPageViewListener() {
+            @Override
+            public void emoticonSetChanged(PageSetEntity pageSetEntity) {
+                mEmoticonsToolBarView.setToolBtnSelect(pageSetEntity.getUuid());
+            }
+
+            @Override
+            public void playTo(int position, PageSetEntity pageSetEntity) {
+                mEmoticonsIndicatorView.a(position, pageSetEntity);
+            }
+
+            @Override
+            public void playBy(int oldPosition, int newPosition, PageSetEntity pageSetEntity) {
+                mEmoticonsIndicatorView.a(oldPosition, newPosition, pageSetEntity);
+            }
+        });
+
+        // Without an input field, no emoticon adapter is set at all.
+        if (inputEditText != null) {
+            a adapter = b_2.a(getContextActivity(), b_2.a((EditText) inputEditText));
+
+            setEmoticonAdapter(adapter);
+        }
+    }
+
+
+    private void setEmoticonAdapter(a adapter) {
+        if (adapter != null) {
+            ArrayList<PageSetEntity> pageSetEntities = adapter.a();
+            if (pageSetEntities != null) {
+
+                for (PageSetEntity pageSetEntity : pageSetEntities) {
+                    mEmoticonsToolBarView.a(pageSetEntity);
+                }
+            }
+        }
+        // Runs even when the adapter is null, so the view is always given whatever adapter was
+        // passed in.
+        mEmoticonsFuncView.setAdapter(adapter);
+    }
+
+}

@@ -1,0 +1,57 @@
+package com.rennofen.mall.ui.mine.activity;
+
+import android.view.View;
+
+import com.rennofen.mall.ui.mine.fragment.BeautyCardShareDialog;
+import com.blankj.utilcode.aspectj.a_2;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.reflect.Factory;
+
+/**
+ * Handles the right title-bar button; a click shows the share dialog on the activity's fragment
+ * manager.
+ */
+class BeautyCardListActivity$2 implements View.OnClickListener {
+  private static JoinPoint.StaticPart ajc$tjp_0;
+
+  static { ajc$preClinit(); }
+
+  final BeautyCardListActivity activity;
+
+  private static void ajc$preClinit() {
+    Factory factory = new Factory("BeautyCardListActivity.java", BeautyCardListActivity$2.class);
+    ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.rennofen.mall.ui.mine.activity.BeautyCardListActivity$2", "android.view.View", "v", "", "void"), 68);
+  }
+
+  BeautyCardListActivity$2(BeautyCardListActivity activity) {
+    this.activity = activity;
+  }
+
+  static final void handleClick(BeautyCardListActivity$2 beautyCardListActivity$2, View view, JoinPoint joinPoint) {
+      // A new dialog instance is created on every click that the advice lets through.
+      BeautyCardShareDialog.newInstance70().show(beautyCardListActivity$2.activity.getSupportFragmentManager());
+  }
+
+  // Woven AspectJ around-advice dispatch for onClick.
+  @Override
+  public void onClick(View v) {
+    try {
+      JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0,this, this, v);
+      a_2 aspectOf = a_2.d();
+      Object[] objArr = new Object[]{this, v, joinPoint};
+      // The advice may skip the closure, in which case no dialog is shown.
+      aspectOf.a(new BeautyCardListActivity$2$AjcClosure1(objArr).linkClosureAndJoinPoint(69648));
+    } catch (Throwable throwable) {
+      throw rethrow(throwable);
+    }
+  }
+
+  /**
+   * Throws the caught Throwable as unchecked so the listener signature stays free of throws
+   * clauses.
+   */
+  private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
+    throw (T) thrown;
+  }
+}

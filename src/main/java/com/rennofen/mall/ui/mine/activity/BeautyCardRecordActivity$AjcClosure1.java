@@ -1,0 +1,23 @@
+package com.rennofen.mall.ui.mine.activity;
+
+import android.view.View;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.internal.AroundClosure;
+
+/**
+ * Closure that lets the around-advice run the record activity's click body.
+ */
+public class BeautyCardRecordActivity$AjcClosure1 extends AroundClosure {
+  public BeautyCardRecordActivity$AjcClosure1(Object[] args) {
+    super(args);
+  }
+
+  @Override
+  public Object run(Object[] args) {
+    Object[] state = (Object[]) this.state;
+    // The slots follow the argument array built in onClick: activity, view, join point.
+    BeautyCardRecordActivity.handleClick((BeautyCardRecordActivity) state[0], (android.view.View) state[1], (JoinPoint) state[2]);
+    return null;
+  }
+}

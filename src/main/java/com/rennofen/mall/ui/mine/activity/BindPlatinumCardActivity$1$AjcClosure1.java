@@ -1,0 +1,26 @@
+package com.rennofen.mall.ui.mine.activity;
+
+import android.view.View;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.internal.AroundClosure;
+
+/**
+ * 功能描述： 绑定账号
+ */
+public class BindPlatinumCardActivity$1$AjcClosure1 extends AroundClosure {
+
+    public BindPlatinumCardActivity$1$AjcClosure1(Object[] array) {
+        super(array);
+    }
+
+    @Override
+    public java.lang.Object run(Object[] args) {
+        // State order is {listener, view, joinPoint}, fixed by the listener's closure
+        // construction.
+        Object[] state = this.state;
+        // Runs the bind-button body after the aspect allows the call to proceed.
+        BindPlatinumCardActivity$1.onClick_aroundBody0(((BindPlatinumCardActivity$1) state[0]), ((View) state[1]), ((JoinPoint) state[2]));
+        return null;
+    }
+}

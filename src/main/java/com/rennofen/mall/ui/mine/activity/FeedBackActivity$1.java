@@ -1,0 +1,58 @@
+package com.rennofen.mall.ui.mine.activity;
+
+import android.view.View;
+
+import com.rennofen.mall.R;
+import com.blankj.utilcode.aspectj.a_2;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.reflect.Factory;
+
+/**
+ * Submit-button listener; its click also goes through the aspect before onClick_aroundBody0 runs.
+ */
+class FeedBackActivity$1 implements View.OnClickListener {
+    private static JoinPoint.StaticPart ajc$tjp_0 = null;
+    final FeedBackActivity this$0;
+
+    static {
+        ajc$preClinit();
+    }
+
+    private static void ajc$preClinit() {
+        Factory factory = new Factory("FeedBackActivity.java", FeedBackActivity$1.class);
+        ajc$tjp_0 = factory.makeSJP("method-execution",
+                factory.makeMethodSig("1", "onClick", "com.rennofen.mall.ui.mine.activity.FeedBackActivity$1", "android.view.View", "view",
+                        "", "void"), 89);
+    }
+
+    FeedBackActivity$1(FeedBackActivity activity) {
+        this.this$0 = activity;
+    }
+
+    static final void onClick_aroundBody0(FeedBackActivity$1 listener, View v, JoinPoint point) {
+        // Input that is only whitespace counts as empty and shows the feedback_null toast; this
+        // body does nothing else.
+        if(listener.this$0.et_feedback.getText().toString().trim().isEmpty()) {
+            listener.this$0.showToast(listener.this$0.getString(R.string.feedback_null));
+        }
+
+    }
+
+    @Override
+    public void onClick(View v) {
+        // 点击经切面处理后再执行 onClick_aroundBody0
+        try {
+            JoinPoint point = Factory.makeJP(ajc$tjp_0, this, this, v);
+            a_2 aspect = a_2.d();
+            Object[] state = {this, v, point};
+            aspect.a(new FeedBackActivity$1$AjcClosure1(state).linkClosureAndJoinPoint(69648));
+        } catch (Throwable throwable) {
+            throw rethrow$(throwable);
+        }
+    }
+
+    private static <T extends Throwable> RuntimeException rethrow$(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

@@ -1,0 +1,61 @@
+package com.rennofen.mall.ui.mine.activity;
+
+import android.view.View;
+
+import com.blankj.utilcode.aspectj.a_2;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.reflect.Factory;
+
+/**
+ * Title-bar back listener. Each click passes through the aspect's around advice before the body
+ * runs.
+ */
+class MyIntegralActivity$1 implements View.OnClickListener{
+    private static JoinPoint.StaticPart ajc$tjp_0 = null;
+    final MyIntegralActivity activity;
+
+    static {
+        ajc$preClinit();
+    }
+
+    // Static join point describing the execution of onClick(View)
+    private static void ajc$preClinit() {
+        Factory factory = new Factory("MyIntegralActivity.java", MyIntegralActivity$1.class);
+        ajc$tjp_0 = factory.makeSJP("method-execution",
+                factory.makeMethodSig("1", "onClick", "com.rennofen.mall.ui.mine.activity.MyIntegralActivity$1", "android.view.View", "v",
+                        "", "void"), 96);
+    }
+
+    MyIntegralActivity$1(MyIntegralActivity activity) {
+        this.activity = activity;
+    }
+
+    /**
+     * The real click behaviour. It runs only if the advice proceeds through the closure.
+     */
+    static final void onClickBody(MyIntegralActivity$1 listener, View view, JoinPoint point) {
+        listener.activity.finish();
+    }
+
+    // Runs the click body through the aspect's around advice
+    @Override
+    public void onClick(View v) {
+        try {
+            JoinPoint point = Factory.makeJP(ajc$tjp_0, this, this, v);
+            a_2 aspect = a_2.d();
+            // This order must match the indices read in MyIntegralActivity$1$AjcClosure1.run.
+            Object[] state = {this, v, point};
+            aspect.a(new MyIntegralActivity$1$AjcClosure1(state).linkClosureAndJoinPoint(69648));
+        } catch (Throwable throwable) {
+            throw rethrow(throwable);
+        }
+    }
+
+    /**
+     * Throws the original Throwable without wrapping it, checked or not.
+     */
+    private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

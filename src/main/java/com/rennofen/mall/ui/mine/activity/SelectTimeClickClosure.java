@@ -1,0 +1,24 @@
+package com.rennofen.mall.ui.mine.activity;
+
+import android.view.View;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.internal.AroundClosure;
+
+// Runs the select-time click body once the aspect proceeds.
+public class SelectTimeClickClosure extends AroundClosure {
+    /**
+     * state holds the listener, the clicked view and the join point, in that order.
+     */
+    public SelectTimeClickClosure(Object[] objArr) {
+        super(objArr);
+    }
+
+    @Override
+    public Object run(Object[] objArr) {
+        Object[] state = this.state;
+        // Index order must match the array built in MyBalanceActivity$5.onClick.
+        MyBalanceActivity$5.openSelectTime((MyBalanceActivity$5) state[0], (View) state[1], (JoinPoint) state[2]);
+        return null;
+    }
+}

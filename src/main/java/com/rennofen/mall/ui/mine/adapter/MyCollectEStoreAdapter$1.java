@@ -1,0 +1,65 @@
+package com.rennofen.mall.ui.mine.adapter;
+
+import android.view.View;
+
+import com.rennofen.mall.model.estore.EStoreInfoModel;
+import com.blankj.utilcode.aspectj.a_2;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.lang.ProceedingJoinPoint;
+import org.aspectj.runtime.reflect.Factory;
+
+/**
+ * Collect-button listener that sends this store's shop code to the adapter's presenter.
+ */
+class MyCollectEStoreAdapter$1 implements View.OnClickListener {
+    private static JoinPoint.StaticPart ajc$tjp_0 = null;
+    final MyCollectEStoreAdapter val$adapter;
+    final EStoreInfoModel val$data;
+
+
+    static {
+        ajc$preClinit();
+    }
+
+    private static void ajc$preClinit() {
+        Factory factory = new Factory("MyCollectEStoreAdapter.java", MyCollectEStoreAdapter$1.class);
+        // Describes onClick(View) once per class, and every click reuses it.
+        ajc$tjp_0 = factory.a("method-execution", factory.a("1", "onClick", "com.rennofen.mall.ui.mine.adapter.MyCollectEStoreAdapter$1", "android.view.View", "v", "", "void"), 42);
+    }
+
+    MyCollectEStoreAdapter$1(MyCollectEStoreAdapter myCollectEStoreAdapter, EStoreInfoModel eStoreInfoModel) {
+        this.val$adapter = myCollectEStoreAdapter;
+        this.val$data = eStoreInfoModel;
+    }
+
+    /**
+     * Real click body, reached only through the closure; it passes true and the shop code captured
+     * when the row was bound.
+     */
+    static final void onClick_aroundBody0(MyCollectEStoreAdapter$1 myCollectEStoreAdapter$1, View view, JoinPoint joinPoint) {
+        myCollectEStoreAdapter$1.val$adapter.presenter.collection(true, myCollectEStoreAdapter$1.val$data.getShopCode());
+    }
+
+    @Override
+    public void onClick(View view) {
+        try {
+            // Builds the join point and hands the closure to a_2's instance instead of running the
+            // body directly.
+            JoinPoint makeJP = Factory.makeJP(ajc$tjp_0, this, this, view);
+            a_2 aspectOf = a_2.d();
+            ProceedingJoinPoint linkClosureAndJoinPoint = new MyCollectEStoreAdapter$1$AjcClosure1(new Object[]{this, view, makeJP}).linkClosureAndJoinPoint(69648);
+            aspectOf.a(linkClosureAndJoinPoint);
+        } catch (Throwable th) {
+            // Throwables pass through unchanged via rethrow$, checked ones included.
+            throw rethrow$(th);
+        }
+    }
+
+    /**
+     * Rethrows any Throwable without declaring it; the RuntimeException return is never reached.
+     */
+    private static <T extends Throwable> RuntimeException rethrow$(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

@@ -1,0 +1,25 @@
+package com.rennofen.mall.ui.mine.adapter;
+
+import android.view.View;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.internal.AroundClosure;
+
+/**
+ * Holds the click arguments as state and, when run, forwards them to the real click body of
+ * ShopFollowAdapter$1.
+ */
+public class ShopFollowAdapter$1$AjcClosure1 extends AroundClosure{
+				public ShopFollowAdapter$1$AjcClosure1(Object[] args) {
+					super(args);
+				}
+				
+				@Override
+				public Object run(Object[] args) {
+					Object[] state = this.state;
+					// State slots are this listener, the view and the join point, in the order
+					// they were packed in onClick.
+					ShopFollowAdapter$1.onClick_aroundBody0((ShopFollowAdapter$1)state[0],(View)state[1],(JoinPoint)state[2]);
+					return null;
+				}
+			}

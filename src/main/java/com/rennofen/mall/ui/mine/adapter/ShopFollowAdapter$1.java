@@ -1,0 +1,73 @@
+package com.rennofen.mall.ui.mine.adapter;
+
+import android.os.Bundle;
+import android.view.View;
+
+import com.rennofen.mall.model.mine.ShopFollowModel;
+import com.rennofen.mall.ui.cart.activity.StoreActivity;
+import com.blankj.utilcode.aspectj.a_2;
+import com.blankj.utilcode.util.ActivityUtils;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.lang.ProceedingJoinPoint;
+import org.aspectj.runtime.reflect.Factory;
+
+/**
+ * Row click listener that opens the store page for the followed shop it was built with.
+ */
+class ShopFollowAdapter$1 implements View.OnClickListener {
+    private static JoinPoint.StaticPart ajc$tjp_0 = null;
+    final ShopFollowAdapter val$adapter;
+    final ShopFollowModel val$goodsModel;
+
+
+
+    static {
+        ajc$preClinit();
+    }
+
+    private static void ajc$preClinit() {
+        Factory factory = new Factory("ShopFollowAdapter.java", ShopFollowAdapter$1.class);
+        // Describes onClick(View) once per class so every click reuses the same static part.
+        ajc$tjp_0 = factory.a("method-execution", factory.a("1", "onClick", "com.rennofen.mall.ui.mine.adapter.ShopFollowAdapter$1", "android.view.View", "v", "", "void"), 63);
+    }
+
+    ShopFollowAdapter$1(ShopFollowAdapter shopFollowAdapter, ShopFollowModel shopFollowModel) {
+        this.val$adapter = shopFollowAdapter;
+        this.val$goodsModel = shopFollowModel;
+    }
+
+    /**
+     * Real click body: it runs only through the closure, never directly from onClick.
+     */
+    static final void onClick_aroundBody0(ShopFollowAdapter$1 shopFollowAdapter$1, View view, JoinPoint joinPoint) {
+        Bundle bundle = new Bundle();
+        // StoreActivity receives the id under the key "shopId", so the key must match what that
+        // screen reads.
+        bundle.putInt("shopId", shopFollowAdapter$1.val$goodsModel.getShopId());
+        ActivityUtils.startActivity(bundle, shopFollowAdapter$1.val$adapter.activity, StoreActivity.class);
+    }
+
+    @Override
+    public void onClick(View view) {
+        try {
+            // The body is wrapped in a closure and handed to a_2's instance, so whether and when
+            // it runs depends on that code.
+            JoinPoint makeJP = Factory.makeJP(ajc$tjp_0, this, this, view);
+            a_2 aspectOf = a_2.d();
+            ProceedingJoinPoint linkClosureAndJoinPoint = new ShopFollowAdapter$1$AjcClosure1(new Object[]{this, view, makeJP}).linkClosureAndJoinPoint(69648);
+            aspectOf.a(linkClosureAndJoinPoint);
+        } catch (Throwable th) {
+            // Any Throwable, checked ones included, is rethrown unchanged without wrapping.
+            throw rethrow$(th);
+        }
+    }
+
+    /**
+     * Generic cast trick that throws a checked exception without declaring it; the
+     * RuntimeException return is never reached.
+     */
+    private static <T extends Throwable> RuntimeException rethrow$(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

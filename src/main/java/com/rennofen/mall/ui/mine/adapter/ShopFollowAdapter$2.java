@@ -1,0 +1,66 @@
+package com.rennofen.mall.ui.mine.adapter;
+
+import android.view.View;
+
+import com.rennofen.mall.model.mine.ShopFollowModel;
+import com.blankj.utilcode.aspectj.a_2;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.lang.ProceedingJoinPoint;
+import org.aspectj.runtime.reflect.Factory;
+
+/**
+ * Delete-button listener that cancels following the shop it was built with.
+ */
+class ShopFollowAdapter$2 implements View.OnClickListener {
+    private static JoinPoint.StaticPart ajc$tjp_0 = null;
+    final ShopFollowAdapter val$adapter;
+    final ShopFollowModel val$goodsModel;
+
+
+
+    static {
+        ajc$preClinit();
+    }
+
+    private static void ajc$preClinit() {
+        Factory factory = new Factory("ShopFollowAdapter.java", ShopFollowAdapter$2.class);
+        ajc$tjp_0 = factory.a("method-execution", factory.a("1", "onClick", "com.rennofen.mall.ui.mine.adapter.ShopFollowAdapter$2", "android.view.View", "v", "", "void"), 75);
+    }
+
+    ShopFollowAdapter$2(ShopFollowAdapter shopFollowAdapter, ShopFollowModel shopFollowModel) {
+        this.val$adapter = shopFollowAdapter;
+        this.val$goodsModel = shopFollowModel;
+    }
+
+    static final void onClick_aroundBody0(ShopFollowAdapter$2 shopFollowAdapter$2, View view, JoinPoint joinPoint) {
+        // The activity is asked to cancel the follow first; the swipe manager call follows on the
+        // same thread.
+        shopFollowAdapter$2.val$adapter.activity.cancelFollow(shopFollowAdapter$2.val$goodsModel);
+        // This runs after cancelFollow returns, whatever that call's result is.
+        shopFollowAdapter$2.val$adapter.mItemManger.a();
+    }
+
+    @Override
+    public void onClick(View view) {
+        try {
+            // The click is packed with its join point and passed to a_2's instance instead of
+            // running the body directly.
+            JoinPoint makeJP = Factory.makeJP(ajc$tjp_0, this, this, view);
+            a_2 aspectOf = a_2.d();
+            ProceedingJoinPoint linkClosureAndJoinPoint = new ShopFollowAdapter$2$AjcClosure1(new Object[]{this, view, makeJP}).linkClosureAndJoinPoint(69648);
+            aspectOf.a(linkClosureAndJoinPoint);
+        } catch (Throwable th) {
+            // Throwables leave through rethrow$ unchanged, so checked ones escape without
+            // wrapping.
+            throw rethrow$(th);
+        }
+    }
+
+    /**
+     * Throws any Throwable as unchecked; it never actually returns.
+     */
+    private static <T extends Throwable> RuntimeException rethrow$(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

@@ -1,0 +1,61 @@
+package com.rennofen.mall.ui.mine.fragment;
+
+import android.view.View;
+
+import com.rennofen.mall.ui.mine.activity.SettingPayWordActivity;
+import com.blankj.utilcode.aspectj.a_2;
+import com.blankj.utilcode.util.a;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.reflect.e;
+
+/**
+ * Click handler for the forgot-password link; the click is routed through an aspect before the
+ * real action runs.
+ */
+class ForgetPwdClickListener implements View.OnClickListener {
+    private static JoinPoint.StaticPart ajc$tjp_0 = null;
+
+static {
+    ajc$preClinit();
+}
+    final WithdrawalPayPasswordFragment fragment;
+    ForgetPwdClickListener(WithdrawalPayPasswordFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    private static void ajc$preClinit() {
+        e factory = new e("WithdrawalPayPasswordFragment.java", ForgetPwdClickListener.class);
+        // Registers the join point for onClick under the name of the fragment's inner listener
+        // class, so the aspect sees it with that signature.
+        ajc$tjp_0 = factory.a("method-execution", factory.a("1", "onClick", "com.rennofen.mall.ui.mine.fragment.WithdrawalPayPasswordFragment$2", "android.view.View", "view", "", "void"), 86);
+    }
+
+    @Override
+    public void onClick(View view) {
+        try {
+            JoinPoint joinPoint = e.a(ajc$tjp_0, this, this, view);
+            a_2 aspect = a_2.d();
+            Object[] state = new Object[]{this, view, joinPoint};
+            // The aspect receives a closure holding this listener, the view and the join point; it
+            // decides whether onClickAround actually runs.
+            aspect.a(new ForgetPwdClickClosure(state).linkClosureAndJoinPoint(69648));
+        } catch (Throwable thrown) {
+            throw rethrow(thrown);
+        }
+    }
+
+    /**
+     * Opens the pay-password settings screen, then dismisses the dialog it came from.
+     */
+    static final void onClickAround(ForgetPwdClickListener forgetPwdClickListener, View view, JoinPoint joinPoint) {
+        a.a(SettingPayWordActivity.class);
+        forgetPwdClickListener.fragment.dismiss();
+    }
+
+    // Rethrows any throwable without declaring it
+    private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+
+}

@@ -1,0 +1,144 @@
+package com.rennofen.mall.ui.mine.fragment;
+
+import android.os.Bundle;
+import android.support.annotation.NonNull;
+import android.support.annotation.Nullable;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+import butterknife.BindView;
+
+import com.rennofen.mall.App;
+import com.rennofen.mall.R;
+import com.rennofen.mall.contract.mine.NewMyCollectContract;
+import com.rennofen.mall.core.base.BaseTopFragment;
+import com.rennofen.mall.model.mine.CollectGoodsModel;
+import com.rennofen.mall.ui.mine.adapter.NewMyCollectGoodsAdapter;
+import com.rennofen.mall.weight.EmptyViewCallback;
+import com.rennofen.mall.weight.ErrorViewCallback;
+import com.rennofen.mall.weight.LoadingViewCallback;
+import com.hannesdorfmann.mosby3.mvp.MvpPresenter;
+import com.kingja.loadsir.callback.Callback;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
+
+/**
+ * Lists collected goods, with pull-to-refresh and load-more; the rows live in the presenter's bean
+ * list.
+ */
+public class MyCollectGoodsFragment extends BaseTopFragment
+        implements NewMyCollectContract.View {
+    @BindView(R.id.recyclerView)
+    RecyclerView recyclerView;
+    @BindView(R.id.refreshLayout)
+    SmartRefreshLayout refreshLayout;
+    private NewMyCollectGoodsAdapter adapter;
+
+    @Override @NonNull public MvpPresenter createPresenter() {
+        return newPresenter();
+    }
+
+    @Override protected boolean isMultiFragment() {
+        // Reload from the error page shows the loading state first, then asks for page one again.
+        setLoadService(new Callback.OnReloadListener() {
+            @Override public void onReload(View v) {
+                showLoading(false);
+                loadData(true);
+            }
+        }, App.getInstance().getLoadConvertor(), new LoadingViewCallback(),
+                new EmptyViewCallback(R.mipmap.collect_icon, R.string.empty_collect),
+                new ErrorViewCallback());
+        return true;
+    }
+
+    @Override public int getLayoutId() {
+        return R.layout.layout_ptr;
+    }
+
+    @Override public void initView(@Nullable Bundle savedInstanceState) {
+        setRefreshLayout(refreshLayout);
+        setRefreshListener(new OnRefreshListener() {
+            @Override public void onRefresh(@NonNull RefreshLayout refreshLayout) {
+                loadData(true);
+            }
+        });
+        setLoadMoreListener(new OnLoadMoreListener() {
+            @Override public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
+                loadData(false);
+            }
+        });
+        setupRecyclerView();
+    }
+
+    private void setupRecyclerView() {
+        recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
+        recyclerView.setBackgroundColor(getResources().getColor(R.color.color_ffffff));
+        // The adapter shares the presenter's bean list, so showContent only needs to notify it.
+        adapter = new NewMyCollectGoodsAdapter((NewMyCollectContract.Presenter) getPresenter(),
+                ((NewMyCollectContract.Presenter) getPresenter()).getBeanList());
+        recyclerView.setAdapter(adapter);
+    }
+
+    @Override public void initData(@Nullable Bundle savedInstanceState) {
+        showLoading(true);
+        loadData(true);
+    }
+
+    @NonNull public NewMyCollectContract.Presenter newPresenter() {
+        return new NewMyCollectContract.Presenter();
+    }
+
+    @Override public void showLoading(boolean pullToRefresh) {
+        showLoadWithConvertor(1);
+    }
+
+    /**
+     * The data argument goes unused; the presenter has already updated the shared list.
+     */
+    @Override public void showContent(boolean pullToRefresh, Object data) {
+        adapter.notifyDataSetChanged();
+        if (((NewMyCollectContract.Presenter) getPresenter()).getBeanList().size() > 0) {
+            showLoadWithConvertor(4);
+        } else {
+            showLoadWithConvertor(2);
+        }
+        if (pullToRefresh) {
+            refreshLayout.c();
+        } else {
+            refreshLayout.d();
+        }
+    }
+
+    @Override public void showError(boolean pullToRefresh, int code, String msg) {
+        // A failed refresh shows the error page; a failed load-more keeps the current rows and
+        // only shows a toast.
+        if (pullToRefresh) {
+            refreshLayout.c();
+            showLoadWithConvertor(3);
+        } else {
+            refreshLayout.d();
+            showToast(msg);
+        }
+    }
+
+    @Override public void loadData(boolean pullToRefresh) {
+        ((NewMyCollectContract.Presenter) getPresenter()).getCollectGoods(pullToRefresh);
+    }
+
+    /**
+     * Removal goes through the presenter, and it alone changes the shared list.
+     */
+    public void deleteCollect(CollectGoodsModel.ListBean data) {
+        ((NewMyCollectContract.Presenter) getPresenter()).delCollect(data);
+    }
+
+    /**
+     * Goods rows carry no follow state, so this contract callback does nothing here.
+     */
+    @Override public void updateAdapter(int memberId) {
+
+    }
+}

@@ -1,0 +1,199 @@
+package com.rennofen.mall.util;
+
+import com.rennofen.mall.App;
+import com.rennofen.mall.R;
+import com.rennofen.mall.contract.tim.TUIKit;
+import com.rennofen.mall.model.MemberModel;
+import com.rennofen.mall.model.MemberResultModel;
+import com.rennofen.mall.model.mine.UserInfoModel;
+import com.rennofen.mall.ui.LoginMobileActivity;
+import com.rennofen.mall.ui.MainActivity;
+import com.blankj.utilcode.util.ak;
+import com.blankj.utilcode.util.an;
+
+public class UserSpHelper {
+
+    private static boolean loggedIn;
+
+    public static void setLoggedIn(boolean loggedIn) {
+        UserSpHelper.loggedIn = loggedIn;
+    }
+
+    //保存token、member到sp
+    public static void saveLoginResult(MemberResultModel loginResultModel) {
+        ak.a().a("SP_TOKEN", loginResultModel.getToken());
+        ak.a().a("SP_USER", loginResultModel.getMember());
+        ak.a().a("SP_HASFRISTLOGIN", loginResultModel.isHasFirstLogin());
+        ak.a().b("SP_ACTTYPE", loginResultModel.getActType());
+        ak.a().a("SP_ACTIVITYURL", loginResultModel.getActivityUrl());
+        ak.a().a("SP_FIRSTLOGINBEGIN", loginResultModel.getFirstLoginBegin());
+        ak.a().a("SP_ENDLOGINBEGIN", loginResultModel.getEndLoginBegin());
+        // Set on every save, so each login raises the new-integral dialog flag again.
+        App.isNewIntegralDialog = true;
+    }
+
+    public static String getActivityUrl() {
+        return ak.a().b("SP_ACTIVITYURL");
+    }
+
+    public static String getFirstLoginBegin() {
+        return ak.a().b("SP_FIRSTLOGINBEGIN");
+    }
+
+    public static String getEndLoginBegin() {
+        return ak.a().b("SP_ENDLOGINBEGIN");
+    }
+
+    //保存token到SharedPreferences
+    public static void saveToken(String token) {
+        ak.a().a("SP_TOKEN", token);
+    }
+
+    //保存MemberModel到sp
+    public static void saveUser(MemberModel memberModel) {
+        ak.a().a("SP_USER", memberModel);
+    }
+
+    //保存是否首次登录
+    public static void setFirstLogin(boolean hasFirstLogin) {
+        ak.a().a("SP_HASFRISTLOGIN", hasFirstLogin);
+    }
+
+    //设置活动类型
+    public static void setActType(int actType) {
+        ak.a().b("SP_ACTTYPE", actType);
+    }
+
+    //修改用户昵称
+    public static void setNickName(String nikeName) {
+        // Works on the placeholder user too, so calling this while logged out stores a user with
+        // id -1 and the new nickname.
+        MemberModel memberModel = getUser();
+        memberModel.setNikeName(nikeName);
+        ak.a().a("SP_USER", memberModel);
+    }
+
+    //获取token
+    public static String getToken() {
+        return ak.a().b("SP_TOKEN");
+    }
+
+    //获取用户
+    public static MemberModel getUser() {
+        // When nothing is stored, a placeholder with id -1 and empty strings is returned instead
+        // of null, so callers can chain getters without a null check.
+        MemberModel memberModel = (MemberModel) ak.a().g("SP_USER");
+        if (memberModel == null) {
+            memberModel = new MemberModel();
+            memberModel.setId(-1);
+            memberModel.setUuid("");
+            memberModel.setNikeName("");
+            memberModel.setUserName("");
+        }
+        return memberModel;
+    }
+
+    public static boolean isFirstLogin() {
+        return ak.a().f("SP_HASFRISTLOGIN");
+    }
+
+    //获取活动类型
+    public static int getActType() {
+        return ak.a().c("SP_ACTTYPE");
+    }
+
+    //登陆状态
+    public static boolean isLoggedIn() {
+        // Logged in only when a token is stored and the stored user has a real id; getUser() never
+        // returns null, so the id check against the -1 placeholder is what tells a missing user
+        // apart.
+        return !an.a((CharSequence) getToken()) && getUser() != null && getUser().getId() != -1;
+    }
+
+    public static void setShopCode(String shopCode) {
+        ak.a().a("SP_SHOP_CODE", shopCode);
+    }
+
+    public static String getShopCode() {
+        return ak.a().b("SP_SHOP_CODE");
+    }
+
+    /**
+     * Activity URL and the two login-begin keys are not removed here, and neither is the
+     * family-question flag, so they survive logout.
+     */
+    public static void clearUserData() {
+        setLoggedIn(false);
+        ak.a().j("SP_SHOP_CODE");
+        ak.a().j("SP_TOKEN");
+        ak.a().j("SP_USER");
+        ak.a().j("SP_HASFRISTLOGIN");
+        ak.a().j("SP_ACTTYPE");
+        ak.a().j("SP_USER_INFO");
+        ak.a().j("SP_USER_AMK");
+        ak.a().j("SP_IM_USERSIG");
+    }
+
+    /**
+     * Compares against -1 when no user is stored, so an id of -1 would match while logged out.
+     */
+    public static boolean isCurrentUser(int fromUserId) {
+        return fromUserId == getUser().getId();
+    }
+
+    public static void updateUserInfo(UserInfoModel userInfoModel) {
+        // Only these four fields are copied from the profile; every other member field keeps its
+        // stored value.
+        MemberModel memberModel2 = getUser();
+        memberModel2.setAmGuestTypes(userInfoModel.getAmGuestTypes());
+        memberModel2.setAvatarUrl(userInfoModel.getAvatarUrl());
+        memberModel2.setNikeName(userInfoModel.getNikeName());
+        memberModel2.setIsShouAmGuestShop(userInfoModel.getIsShouAmGuestShop());
+        ak.a().a("SP_USER", memberModel2);
+    }
+
+    public static void saveUserInfo(UserInfoModel userInfoModel) {
+        ak.a().a("SP_USER_INFO", userInfoModel);
+    }
+
+    public static UserInfoModel getUserInfo() {
+        return (UserInfoModel) ak.a().g("SP_USER_INFO");
+    }
+
+    public static void setUserAmk(boolean isAmk) {
+        ak.a().a("SP_USER_AMK", isAmk);
+    }
+
+    public static boolean isUserAmk() {
+        return ak.a().b("SP_USER_AMK", false);
+    }
+
+    public static boolean isFamilyQuestionPending() {
+        // Defaults to true, so a fresh install reports the question as pending until
+        // clearFamilyQuestion stores false.
+        return ak.a().b("SP_FAMILY_QUESTION", true);
+    }
+
+    public static void clearFamilyQuestion() {
+        ak.a().a("SP_FAMILY_QUESTION", false);
+    }
+
+    public static void logoutToLogin() {
+        // The chat kit is shut down before stored data is cleared, and only then is the screen
+        // switched.
+        TUIKit.unInit();
+        UserSpHelper.clearUserData();
+        App.getInstance().setIsReceiveGifts(false);
+        com.blankj.utilcode.util.a.a(LoginMobileActivity.class);
+    }
+
+    public static void logoutToMain() {
+        TUIKit.unInit();
+        UserSpHelper.clearUserData();
+        App.getInstance().setIsReceiveGifts(false);
+        // Differs from logoutToLogin in finishing the current activity stack first and opening the
+        // main screen with a custom animation.
+        com.blankj.utilcode.util.a.g();
+        com.blankj.utilcode.util.a.a(MainActivity.class, R.anim.bga_sbl_activity_forward_enter, R.anim.bga_sbl_activity_forward_exit);
+    }
+}

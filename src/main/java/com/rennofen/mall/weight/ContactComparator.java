@@ -1,0 +1,31 @@
+package com.rennofen.mall.weight;
+
+import java.util.Comparator;
+
+public class ContactComparator implements Comparator<String> {
+
+    @Override
+    public int compare( String arg0, String arg1) {
+        int m = isOtherLetter(("" + arg0.charAt(0)).toUpperCase()) ? 1 : 0;
+        int n = isOtherLetter(("" + arg1.charAt(0)).toUpperCase()) ? 1 : 0;
+        if (m != 0 && n == 0) {
+            return 1;
+        }
+        if (m == 0 && n != 0) {
+            return -1;
+        }
+
+            // Only first characters are compared, and for a one-char string the hash is its code,
+            // so this orders by code point.
+            return ("" + arg0.charAt(0)).toUpperCase().hashCode() - ("" + arg1.charAt(0)).toUpperCase().hashCode();
+    }
+
+    /**
+     * 这里确定其他char
+     */
+    private boolean isOtherLetter(String letter) {
+        // Anything outside A to Z after upper-casing, digits and non-Latin characters included,
+        // counts as other and sorts last.
+        return !(letter.hashCode() >= "A".hashCode() && letter.hashCode() <= "Z".hashCode());
+    }
+}
