@@ -291,7 +291,7 @@ public class ApiRequests {
         orderGenerateSubmitModel.setMemberShopOrderInfoList(memberShopOrderInfoList);
         orderGenerateSubmitModel.setGoodsOrderStoreList(goodsOrderStoreList);
         orderGenerateSubmitModel.setShopDiscountParamsList(shopDiscountParamsList);
-        return RequestBody.create(null, new GsonBuilder().c().j().b(orderGenerateSubmitModel));
+        return RequestBody.create(null, new GsonBuilder().create().toJson(orderGenerateSubmitModel));
     }
 
     /** 重载：通过通用方法构建订单请求体（payPassword=null, discountAct=0） */

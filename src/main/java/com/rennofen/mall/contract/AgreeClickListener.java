@@ -34,9 +34,9 @@ class AgreeClickListener implements View.OnClickListener {
         try {
             JoinPoint joinPoint = Factory.makeJP(clickJoinPoint, this, this, v);
 
-            com.blankj.utilcode.a.a_2 aspectInstance = com.blankj.utilcode.a.a_2.d();
+            com.blankj.utilcode.aspectj.LimitClickAspectJ aspectInstance = com.blankj.utilcode.aspectj.LimitClickAspectJ.d();
             // The click reaches onClickAroundBody only if the aspect's advice proceeds.
-            aspectInstance.a(new AgreeClickListenerAjcClosure1(new Object[]{this, v, joinPoint}).linkClosureAndJoinPoint(69648));
+            aspectInstance.aroundClick(new AgreeClickListenerAjcClosure1(new Object[]{this, v, joinPoint}).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
             throw rethrow(throwable);
         }

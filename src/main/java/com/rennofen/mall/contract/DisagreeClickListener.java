@@ -40,10 +40,10 @@ class DisagreeClickListener implements View.OnClickListener {
         try {
             JoinPoint joinPoint = Factory.makeJP(clickJoinPoint, this, this, v);
 
-            com.blankj.utilcode.a.a_2 aspectInstance = com.blankj.utilcode.a.a_2.d();
+            com.blankj.utilcode.aspectj.LimitClickAspectJ aspectInstance = com.blankj.utilcode.aspectj.LimitClickAspectJ.d();
             // The aspect decides whether to proceed. The closure calls onClickAroundBody only if
             // the advice proceeds.
-            aspectInstance.a(new DisagreeClickListenerAjcClosure1(new Object[]{this, v, joinPoint}).linkClosureAndJoinPoint(69648));
+            aspectInstance.aroundClick(new DisagreeClickListenerAjcClosure1(new Object[]{this, v, joinPoint}).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
             // Rethrows checked throwables unchanged without wrapping them.
             throw rethrow(throwable);

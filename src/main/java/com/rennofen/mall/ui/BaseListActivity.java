@@ -20,7 +20,7 @@ import com.rennofen.mall.core.base.BaseTopActivity;
 import com.rennofen.mall.core.http.SimpleCallback;
 import com.rennofen.mall.ui.discovery.record.widget.HalfSpaceItemDecoration;
 import com.blankj.utilcode.util.SizeUtils;
-import com.hannesdorfmann.mosby3.mvp.e;
+import com.hannesdorfmann.mosby3.mvp.MvpPresenter;
 import com.kingja.loadsir.callback.Callback;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
@@ -72,7 +72,7 @@ public abstract class BaseListActivity<T> extends BaseTopActivity {
 
     @NonNull
     @Override
-    public e createPresenter() {
+    public MvpPresenter createPresenter() {
         return new BasePresenter<>();
     }
 

@@ -16,7 +16,7 @@ import com.rennofen.mall.contract.GuideContract;
 import com.rennofen.mall.core.base.BaseActivity;
 import com.blankj.utilcode.util.a;
 import com.blankj.utilcode.util.d;
-import com.hannesdorfmann.mosby3.mvp.e;
+import com.hannesdorfmann.mosby3.mvp.MvpPresenter;
 import com.youth.banner.Banner;
 import com.youth.banner.listener.OnBannerListener;
 import com.youth.banner.loader.ImageLoader;
@@ -37,7 +37,7 @@ public class GuideActivity extends BaseActivity implements GuideContract.View {
 
     @NonNull
     @Override
-    public e createPresenter() {
+    public MvpPresenter createPresenter() {
         return newPresenter();
     }
 

@@ -27,7 +27,7 @@ import com.rennofen.mall.ui.mine.activity.PasswordSettingStepOneActivity;
 import com.blankj.utilcode.util.ClickUtils;
 import com.blankj.utilcode.util.KeyboardUtils;
 import com.blankj.utilcode.util.LogUtils;
-import com.hannesdorfmann.mosby3.mvp.e;
+import com.hannesdorfmann.mosby3.mvp.MvpPresenter;
 
 /**
  * 登录页面
@@ -93,7 +93,7 @@ public class LoginMobileActivity extends BaseTopActivity implements LoginContrac
 
     @NonNull
     @Override
-    public e createPresenter() {
+    public MvpPresenter createPresenter() {
         return newPresenter();
     }
 

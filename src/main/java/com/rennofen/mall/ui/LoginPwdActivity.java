@@ -25,7 +25,7 @@ import com.rennofen.mall.ui.mine.activity.PasswordSettingStepOneActivity;
 import com.blankj.utilcode.util.ClickUtils;
 import com.blankj.utilcode.util.LogUtils;
 import com.blankj.utilcode.util.ToastUtils;
-import com.hannesdorfmann.mosby3.mvp.e;
+import com.hannesdorfmann.mosby3.mvp.MvpPresenter;
 
 /**
  * Password login screen, reached through the router path below. It shares activity_login and
@@ -144,7 +144,7 @@ public class LoginPwdActivity extends BaseTopActivity<LoginContract.Presenter> i
 
     @NonNull
     @Override
-    public e createPresenter() {
+    public MvpPresenter createPresenter() {
         return newPresenter();
     }
 

@@ -2,7 +2,7 @@ package com.rennofen.mall.ui;
 
 import android.view.View;
 
-import com.blankj.utilcode.aspectj.a_2;
+import com.blankj.utilcode.aspectj.LimitClickAspectJ;
 
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.reflect.Factory;
@@ -31,8 +31,8 @@ class RefreshClickListener implements View.OnClickListener {
     public void onClick(View v) {
         try {
             JoinPoint linkClosureAndJoinPoint = Factory.makeJP(joinPoint, this, this, v);
-            a_2 aspect = a_2.d();
-            aspect.a(
+            LimitClickAspectJ aspect = LimitClickAspectJ.aspectOf();
+            aspect.aroundClick(
                     new RefreshClickClosure(new Object[]{this, v, linkClosureAndJoinPoint}).linkClosureAndJoinPoint(69648));
         } catch (Throwable th) {
             throw rethrow(th);

@@ -4,7 +4,7 @@ import android.os.Bundle;
 import android.view.View;
 
 import com.rennofen.mall.util.UserSpHelper;
-import com.blankj.utilcode.aspectj.a_2;
+import com.blankj.utilcode.aspectj.LimitClickAspectJ;
 
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.reflect.Factory;
@@ -36,8 +36,8 @@ class ShareClickListener implements View.OnClickListener {
     public void onClick(View v) {
         try {
             JoinPoint linkClosureAndJoinPoint = Factory.makeJP(joinPoint, this, this, v);
-            a_2 aspect = a_2.d();
-            aspect.a(
+            LimitClickAspectJ aspect = LimitClickAspectJ.aspectOf();
+            aspect.aroundClick(
                     new ShareClickClosure(new Object[]{this, v, linkClosureAndJoinPoint}).linkClosureAndJoinPoint(69648));
         } catch (Throwable th) {
             throw rethrow(th);

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.rennofen.mall.contract.SplashContract;
 import com.rennofen.mall.model.main.StartPageModel;
-import com.blankj.utilcode.aspectj.a_2;
+import com.blankj.utilcode.aspectj.LimitClickAspectJ;
 
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.reflect.Factory;
@@ -32,13 +32,13 @@ class SplashActivity$1 implements View.OnClickListener {
   }
 
   public void onClick(View view) {
-    // Each click runs through the a_2 aspect, which decides whether the body runs.
+    // Each click runs through the LimitClickAspectJ aspect, which decides whether the body runs.
     JoinPoint joinPoint = Factory.makeJP(onClickJoinPoint, this, this, view);
 
     try {
-      a_2 aspect = a_2.d();
+      LimitClickAspectJ aspect = LimitClickAspectJ.aspectOf();
       Object[] closureArgs = new Object[]{this, view, joinPoint};
-      aspect.a((new SplashActivity$1$AjcClosure1(closureArgs)).linkClosureAndJoinPoint(69648));
+      aspect.aroundClick((new SplashActivity$1$AjcClosure1(closureArgs)).linkClosureAndJoinPoint(69648));
     } catch (Throwable throwable) {
       // Rethrown without wrapping so checked exceptions from the advice reach the caller
       // unchanged.

@@ -3,7 +3,7 @@ package com.rennofen.mall.ui;
 import android.view.View;
 
 import com.rennofen.mall.contract.SplashContract;
-import com.blankj.utilcode.aspectj.a_2;
+import com.blankj.utilcode.aspectj.LimitClickAspectJ;
 
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.reflect.Factory;
@@ -25,15 +25,15 @@ class SplashActivity$2 implements View.OnClickListener {
   }
 
   /**
-   * Every click passes through the a_2 aspect before toNextActivity is reached.
+   * Every click passes through the LimitClickAspectJ aspect before toNextActivity is reached.
    */
   public void onClick(View view) {
     JoinPoint joinPoint = Factory.makeJP(onClickJoinPoint, this, this, view);
 
     try {
-      a_2 aspect = a_2.d();
+      LimitClickAspectJ aspect = LimitClickAspectJ.aspectOf();
       Object[] closureArgs = new Object[]{this, view, joinPoint};
-      aspect.a((new SplashActivity$2$AjcClosure1(closureArgs)).linkClosureAndJoinPoint(69648));
+      aspect.aroundClick((new SplashActivity$2$AjcClosure1(closureArgs)).linkClosureAndJoinPoint(69648));
     } catch (Throwable throwable) {
       throw rethrow(throwable);
     }

@@ -76,10 +76,10 @@ public final class AppUtils2 {
     //汉字转汉语拼音
     public static String toPinyin(String ori) {
         String pinyin = "";
-        net.sourceforge.pinyin4j.format.b format = new net.sourceforge.pinyin4j.format.b();
-        format.a(net.sourceforge.pinyin4j.format.a.b);
-        format.a(net.sourceforge.pinyin4j.format.c.b);
-        format.a(net.sourceforge.pinyin4j.format.d.b);
+        net.sourceforge.pinyin4j.format.HanyuPinyinOutputFormat format = new net.sourceforge.pinyin4j.format.HanyuPinyinOutputFormat();
+        format.setCaseType(net.sourceforge.pinyin4j.format.HanyuPinyinCaseType.LOWERCASE);
+        format.setToneType(net.sourceforge.pinyin4j.format.HanyuPinyinToneType.WITHOUT_TONE);
+        format.setVCharType(net.sourceforge.pinyin4j.format.HanyuPinyinVCharType.WITH_V);
         // Leading and trailing whitespace is dropped; characters outside the common CJK block are
         // copied unchanged.
         char[] oriChars = ori.trim().toCharArray();
@@ -89,7 +89,7 @@ public final class AppUtils2 {
                 //匹配中文
                 if (Character.toString(oriChar).matches("[\\u4E00-\\u9FA5]+")) {
                     //取第一个读音
-                    pinyin += net.sourceforge.pinyin4j.c.a(oriChar, format)[0];
+                    pinyin += net.sourceforge.pinyin4j.PinyinHelper.toHanyuPinyinStringArray(oriChar, format)[0];
                 } else {
                     pinyin += Character.toString(oriChar);
                 }

@@ -7,7 +7,7 @@ import android.view.View;
 import com.rennofen.mall.model.amguest.AMGuestActivityModel;
 import com.rennofen.mall.ui.MainActivity;
 import com.rennofen.mall.ui.amguest.activity.AMGuestActivity;
-import com.blankj.utilcode.aspectj.a_2;
+import com.blankj.utilcode.aspectj.LimitClickAspectJ;
 import com.blankj.utilcode.util.a;
 
 import org.aspectj.lang.JoinPoint;
@@ -72,9 +72,9 @@ class ActivityCenterContract$Presenter$1$2 implements View.OnClickListener {
     public void onClick(final View v) {
         try {
             JoinPoint point = Factory.makeJP(ajc$tjp_0, this, this, v);
-            a_2 aspect = a_2.d();
+            LimitClickAspectJ aspect = LimitClickAspectJ.aspectOf();
             Object[] args = {this, v, point};
-            aspect.a(new ActivityCenterContract$Presenter$1$2$AjcClosure1(args).linkClosureAndJoinPoint(69648));
+            aspect.aroundClick(new ActivityCenterContract$Presenter$1$2$AjcClosure1(args).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
             throw rethrow(throwable);
         }

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.rennofen.mall.model.amguest.AMGuestActivityModel;
 import com.rennofen.mall.ui.amguest.fragment.ActivityExplainFragment;
-import com.blankj.utilcode.aspectj.a_2;
+import com.blankj.utilcode.aspectj.LimitClickAspectJ;
 
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.reflect.Factory;
@@ -48,9 +48,9 @@ class ActivityCenterContract$Presenter$1$3 implements View.OnClickListener {
     public void onClick(final View v) {
         try {
             JoinPoint point = Factory.makeJP(ajc$tjp_0, this, this, v);
-            a_2 aspect = a_2.d();
+            LimitClickAspectJ aspect = LimitClickAspectJ.aspectOf();
             Object[] args = {this, v, point};
-            aspect.a(new ActivityCenterContract$Presenter$1$3$AjcClosure1(args).linkClosureAndJoinPoint(69648));
+            aspect.aroundClick(new ActivityCenterContract$Presenter$1$3$AjcClosure1(args).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
             throw rethrow(throwable);
         }

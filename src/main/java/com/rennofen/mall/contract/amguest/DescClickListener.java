@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.rennofen.mall.model.amguest.AMGuestActivityModel;
 import com.rennofen.mall.ui.amguest.fragment.ActivityExplainFragment;
-import com.blankj.utilcode.aspectj.a_2;
+import com.blankj.utilcode.aspectj.LimitClickAspectJ;
 
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.reflect.Factory;
@@ -48,8 +48,8 @@ class DescClickListener implements View.OnClickListener {
         // The aspect's advice wraps each click and decides whether the body runs.
         try {
             JoinPoint joinPoint = Factory.makeJP(clickJoinPoint, this, this, view);
-            a_2 aspect = a_2.d();
-            aspect.a(new DescClickAjcClosure1(
+            LimitClickAspectJ aspect = LimitClickAspectJ.aspectOf();
+            aspect.aroundClick(new DescClickAjcClosure1(
                     new Object[]{this, view, joinPoint}).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
             throw rethrow(throwable);

@@ -4,7 +4,7 @@ import android.os.Bundle;
 import android.view.View;
 
 import com.rennofen.mall.ui.amguest.activity.AddressEditingActivity;
-import com.blankj.utilcode.aspectj.a_2;
+import com.blankj.utilcode.aspectj.LimitClickAspectJ;
 import com.blankj.utilcode.util.a;
 
 import java.io.Serializable;
@@ -25,9 +25,9 @@ class EditClickListener implements android.view.View.OnClickListener {
         // aspect decides whether it runs.
         try {
             JoinPoint joinPoint = Factory.makeJP(clickJoinPoint, this, this, v);
-            a_2 aspect = a_2.d();
+            LimitClickAspectJ aspect = LimitClickAspectJ.aspectOf();
             Object[] state = {this, v, joinPoint};
-            aspect.a(new EditClickClosure(state).linkClosureAndJoinPoint(69648));
+            aspect.aroundClick(new EditClickClosure(state).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
             // Rethrows any throwable unchecked so checked exceptions pass through onClick without
             // being wrapped.

@@ -13,6 +13,11 @@ public class GiftPackageClickListenerAjcClosure1 extends AroundClosure {
     @Override
     public Object run(Object[] args) {
         Object[] state = this.state;
+        // Cells of the invite screen (its presenter is set on the adapter) toggle their selection.
+        if (((GiftPackageClickListener) state[0]).adapter.presenter != null) {
+            GiftPackageClickListener.onClick_aroundBody0((GiftPackageClickListener) state[0], (View) state[1], (JoinPoint) state[2]);
+            return null;
+        }
         GiftPackageClickListener.handleClick((GiftPackageClickListener) state[0], (View) state[1], (JoinPoint) state[2]);
         return null;
     }

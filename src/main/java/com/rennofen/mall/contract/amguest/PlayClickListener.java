@@ -5,7 +5,7 @@ import android.widget.ImageView;
 
 import cn.jzvd.JzvdStd;
 
-import com.blankj.utilcode.aspectj.a_2;
+import com.blankj.utilcode.aspectj.LimitClickAspectJ;
 
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.reflect.Factory;
@@ -21,9 +21,9 @@ class PlayClickListener implements View.OnClickListener {
         // The body runs only if the click aspect proceeds with the closure.
         try {
             JoinPoint joinPoint = Factory.makeJP(clickJoinPoint, this, this, v);
-            a_2 aspect = a_2.d();
+            LimitClickAspectJ aspect = LimitClickAspectJ.aspectOf();
             Object[] state = {this, v, joinPoint};
-            aspect.a(new PlayClickClosure(state).linkClosureAndJoinPoint(69648));
+            aspect.aroundClick(new PlayClickClosure(state).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
             // Rethrows any throwable unchecked so checked exceptions pass through onClick without
             // being wrapped.

@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.rennofen.mall.model.amguest.AMGuestSkuModel;
 import com.rennofen.mall.ui.cart.activity.GoodsDetailsActivity;
-import com.blankj.utilcode.aspectj.a_2;
+import com.blankj.utilcode.aspectj.LimitClickAspectJ;
 import com.blankj.utilcode.util.ActivityUtils;
 
 import org.aspectj.lang.JoinPoint;
@@ -38,11 +38,11 @@ class PrizeCenterBuyClickListener implements View.OnClickListener {
         // The click runs through the aspect, which then calls onClickAroundBody
         try {
             JoinPoint joinPoint = Factory.makeJP(onClickJoinPoint, this, this, v);
-            a_2 aspectOf = a_2.d();
+            LimitClickAspectJ aspectOf = LimitClickAspectJ.aspectOf();
             Object[] objArr = new Object[]{this, v, joinPoint};
             // The aspect decides whether to continue; onClickAroundBody runs only if it proceeds
             // through the closure.
-            aspectOf.a(new PrizeCenterBuyClickClosure(objArr).linkClosureAndJoinPoint(69648));
+            aspectOf.aroundClick(new PrizeCenterBuyClickClosure(objArr).linkClosureAndJoinPoint(69648));
         } catch (Throwable thrown) {
             throw rethrow(thrown);
         }

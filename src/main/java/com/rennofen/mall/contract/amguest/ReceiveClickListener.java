@@ -4,7 +4,7 @@ import android.os.Bundle;
 import android.view.View;
 
 import com.rennofen.mall.ui.amguest.activity.ActivityRewardActivity;
-import com.blankj.utilcode.aspectj.a_2;
+import com.blankj.utilcode.aspectj.LimitClickAspectJ;
 import com.blankj.utilcode.util.ActivityUtils;
 
 import org.aspectj.lang.JoinPoint;
@@ -45,8 +45,8 @@ class ReceiveClickListener implements View.OnClickListener {
         // Each click goes through the aspect's advice, which decides whether this body runs.
         try {
             JoinPoint joinPoint = Factory.makeJP(clickJoinPoint, this, this, view);
-            a_2 aspect = a_2.d();
-            aspect.a(new ReceiveClickAjcClosure1(new Object[]{this,view,joinPoint}).linkClosureAndJoinPoint(69648));
+            LimitClickAspectJ aspect = LimitClickAspectJ.aspectOf();
+            aspect.aroundClick(new ReceiveClickAjcClosure1(new Object[]{this,view,joinPoint}).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
             throw rethrow(throwable);
         }

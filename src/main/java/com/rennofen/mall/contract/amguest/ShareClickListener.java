@@ -7,7 +7,7 @@ import android.view.View;
 import com.rennofen.mall.model.amguest.AMGuestActivityModel;
 import com.rennofen.mall.ui.MainActivity;
 import com.rennofen.mall.ui.amguest.activity.AMGuestActivity;
-import com.blankj.utilcode.aspectj.a_2;
+import com.blankj.utilcode.aspectj.LimitClickAspectJ;
 import com.blankj.utilcode.util.ActivityUtils;
 
 import org.aspectj.lang.JoinPoint;
@@ -66,8 +66,8 @@ class ShareClickListener implements View.OnClickListener {
         // Routed through the aspect, which may choose not to run the body.
         try {
             JoinPoint joinPoint = Factory.makeJP(clickJoinPoint, this, this, view);
-            a_2 aspect = a_2.d();
-            aspect.a(new ShareClickAjcClosure1(
+            LimitClickAspectJ aspect = LimitClickAspectJ.aspectOf();
+            aspect.aroundClick(new ShareClickAjcClosure1(
                     new Object[]{this, view, joinPoint}).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
             throw rethrow(throwable);

@@ -2,7 +2,7 @@ package com.rennofen.mall.contract.cart;
 
 import android.view.View;
 
-import com.blankj.utilcode.aspectj.a_2;
+import com.blankj.utilcode.aspectj.LimitClickAspectJ;
 
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.lang.reflect.MethodSignature;
@@ -38,12 +38,12 @@ class AddressChooseClickListener implements View.OnClickListener {
         try {
             // The click body runs through the aspect's around advice.
             JoinPoint point = Factory.makeJP(staticPart, this, this, view);
-            a_2 aspectOf = a_2.d();
+            LimitClickAspectJ aspectOf = LimitClickAspectJ.aspectOf();
             Object[] objArr = {
                     this, view, point
             };
             // Passes through the aspect's around advice, which may skip the click body.
-            aspectOf.a(new AddressChooseClickClosure(objArr).linkClosureAndJoinPoint(69648));
+            aspectOf.aroundClick(new AddressChooseClickClosure(objArr).linkClosureAndJoinPoint(69648));
         } catch (Throwable th) {
             throw rethrow(th);
         }

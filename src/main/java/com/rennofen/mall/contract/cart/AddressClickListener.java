@@ -2,7 +2,7 @@ package com.rennofen.mall.contract.cart;
 
 import android.view.View;
 
-import com.blankj.utilcode.aspectj.a_2;
+import com.blankj.utilcode.aspectj.LimitClickAspectJ;
 
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.lang.reflect.MethodSignature;
@@ -38,13 +38,13 @@ class AddressClickListener implements View.OnClickListener {
         try {
             // The click body runs through the aspect's around advice.
             JoinPoint point = Factory.makeJP(staticPart, this, this, view);
-            a_2 aspectOf = a_2.d();
+            LimitClickAspectJ aspectOf = LimitClickAspectJ.aspectOf();
             Object[] state = {
                     this, view, point
             };
             // The flag value is passed as is to linkClosureAndJoinPoint; the same value is used by
             // every listener in this package.
-            aspectOf.a(new AddressClickClosure(state).linkClosureAndJoinPoint(69648));
+            aspectOf.aroundClick(new AddressClickClosure(state).linkClosureAndJoinPoint(69648));
         } catch (Throwable th) {
             // Rethrows checked throwables from the advice unchanged without wrapping or declaring
             // them.

@@ -3,7 +3,7 @@ package com.rennofen.mall.contract.cart;
 import android.view.View;
 
 import com.rennofen.mall.ui.cart.fragment.OrderConfirmGoodsFragment;
-import com.blankj.utilcode.aspectj.a_2;
+import com.blankj.utilcode.aspectj.LimitClickAspectJ;
 
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.lang.reflect.MethodSignature;
@@ -41,12 +41,12 @@ class GoodsCountClickListener implements View.OnClickListener {
         try {
             // The click body runs through the aspect's around advice.
             JoinPoint point = Factory.makeJP(staticPart, this, this, view);
-            a_2 aspectOf = a_2.d();
+            LimitClickAspectJ aspectOf = LimitClickAspectJ.aspectOf();
             Object[] objArr = {
                     this, view, point
             };
             // The aspect's advice decides whether the dialog is shown.
-            aspectOf.a(new GoodsCountClickClosure(objArr).linkClosureAndJoinPoint(69648));
+            aspectOf.aroundClick(new GoodsCountClickClosure(objArr).linkClosureAndJoinPoint(69648));
         } catch (Throwable th) {
             throw rethrow(th);
         }

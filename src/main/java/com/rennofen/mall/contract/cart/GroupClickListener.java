@@ -2,7 +2,7 @@ package com.rennofen.mall.contract.cart;
 
 import android.view.View;
 
-import com.blankj.utilcode.aspectj.a_2;
+import com.blankj.utilcode.aspectj.LimitClickAspectJ;
 
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.reflect.Factory;
@@ -29,8 +29,8 @@ class GroupClickListener implements View.OnClickListener {
         try {
             // 点击经由切面的环绕通知执行
             JoinPoint joinPoint = Factory.makeJP(clickPoint, this, this, v);
-            a_2 aspect = a_2.d();
-            aspect.a(new GroupClickClosure(new Object[]{this, v, joinPoint}).linkClosureAndJoinPoint(69648));
+            LimitClickAspectJ aspect = LimitClickAspectJ.aspectOf();
+            aspect.aroundClick(new GroupClickClosure(new Object[]{this, v, joinPoint}).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
             // Rethrows checked throwables unchanged without declaring them.
             throw rethrow(throwable);

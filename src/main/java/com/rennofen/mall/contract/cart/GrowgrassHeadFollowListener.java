@@ -2,7 +2,7 @@ package com.rennofen.mall.contract.cart;
 
 import android.view.View;
 
-import com.blankj.utilcode.aspectj.a_2;
+import com.blankj.utilcode.aspectj.LimitClickAspectJ;
 
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.reflect.Factory;
@@ -38,11 +38,11 @@ class GrowgrassHeadFollowListener implements View.OnClickListener {
     public void onClick(View view) {
         try {
             JoinPoint point = Factory.makeJP(onClickStaticPart, this, this, view);
-            a_2 aspect = a_2.d();
+            LimitClickAspectJ aspect = LimitClickAspectJ.aspectOf();
             Object[] state = {this, view, point};
             // The aspect decides whether the closure runs. If it does not, onClickBody is never
             // called.
-            aspect.a(new GrowgrassHeadFollowAjcClosure(state).linkClosureAndJoinPoint(69648));
+            aspect.aroundClick(new GrowgrassHeadFollowAjcClosure(state).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
             // Rethrows without wrapping, so checked throwables from the advice reach the caller
             // unchanged.

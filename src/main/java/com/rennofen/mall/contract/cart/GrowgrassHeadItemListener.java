@@ -6,7 +6,7 @@ import android.view.View;
 import com.rennofen.mall.ui.discovery.activity.GrowgrassDetailsActivity;
 import com.rennofen.mall.ui.discovery.activity.GrowgrassDetailsVideoActivity;
 import com.rennofen.mall.util.UserSpHelper;
-import com.blankj.utilcode.aspectj.a_2;
+import com.blankj.utilcode.aspectj.LimitClickAspectJ;
 
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.reflect.Factory;
@@ -41,9 +41,9 @@ class GrowgrassHeadItemListener implements View.OnClickListener {
         // called.
         try {
             JoinPoint point = Factory.makeJP(onClickStaticPart, this, this, view);
-            a_2 aspect = a_2.d();
+            LimitClickAspectJ aspect = LimitClickAspectJ.aspectOf();
             Object[] state = {this, view, point};
-            aspect.a(new GrowgrassHeadItemAjcClosure(state).linkClosureAndJoinPoint(69648));
+            aspect.aroundClick(new GrowgrassHeadItemAjcClosure(state).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
             throw rethrow(throwable);
         }

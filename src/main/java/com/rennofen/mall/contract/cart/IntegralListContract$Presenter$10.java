@@ -3,7 +3,7 @@ package com.rennofen.mall.contract.cart;
 import android.view.View;
 
 import com.rennofen.mall.model.cart.GoodsListModel;
-import com.blankj.utilcode.aspectj.a_2;
+import com.blankj.utilcode.aspectj.LimitClickAspectJ;
 
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.reflect.Factory;
@@ -41,11 +41,11 @@ class IntegralListContract$Presenter$10 implements View.OnClickListener {
    public void onClick(View view) {
       try {
          JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this, view);
-         a_2 aspect = a_2.d();
+         LimitClickAspectJ aspect = LimitClickAspectJ.aspectOf();
          Object[] state = new Object[]{this, view, joinPoint};
          // The aspect decides whether the closure runs. Without the aspect's consent the body in
          // onClick_aroundBody0 is skipped.
-         aspect.a(new IntegralListContract$Presenter$10$AjcClosure1(state).linkClosureAndJoinPoint(69648));
+         aspect.aroundClick(new IntegralListContract$Presenter$10$AjcClosure1(state).linkClosureAndJoinPoint(69648));
       } catch (Throwable undeclared$) {
          // Rethrows checked throwables unchanged without declaring them, using generic erasure.
          throw rethrow$(undeclared$);

@@ -3,7 +3,7 @@ package com.rennofen.mall.contract.cart;
 import android.view.View;
 
 import com.rennofen.mall.model.cart.GoodsListModel;
-import com.blankj.utilcode.aspectj.a_2;
+import com.blankj.utilcode.aspectj.LimitClickAspectJ;
 
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.reflect.Factory;
@@ -49,11 +49,11 @@ class ItemClickListener implements View.OnClickListener {
     public void onClick(View view) {
         try {
             JoinPoint joinPoint = Factory.makeJP(onClickStaticPart, this, this, view);
-            a_2 aspect = a_2.d();
+            LimitClickAspectJ aspect = LimitClickAspectJ.aspectOf();
             Object[] state = {this, view, joinPoint};
             // The state array order of listener, view and join point must match the indices
             // ItemClickClosure reads.
-            aspect.a(new ItemClickClosure(state).linkClosureAndJoinPoint(69648));
+            aspect.aroundClick(new ItemClickClosure(state).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
             throw rethrow(throwable);
         }

@@ -2,7 +2,7 @@ package com.rennofen.mall.contract.cart;
 
 import android.view.View;
 
-import com.blankj.utilcode.aspectj.a_2;
+import com.blankj.utilcode.aspectj.LimitClickAspectJ;
 
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.reflect.Factory;
@@ -41,7 +41,7 @@ class OrderConfirmContract$Presenter$7$3 implements View.OnClickListener {
             // only argument.
             JoinPoint joinPoint = Factory.makeJP(joinPointStatic, this, this, v);
             // The click body runs as a closure through the woven around advice.
-            a_2.d().a(new OrderConfirmContract$Presenter$7$3$OnClickClosure(new Object[]{this, v, joinPoint}).linkClosureAndJoinPoint(69648));
+            LimitClickAspectJ.aspectOf().aroundClick(new OrderConfirmContract$Presenter$7$3$OnClickClosure(new Object[]{this, v, joinPoint}).linkClosureAndJoinPoint(69648));
         } catch (Throwable th) {
             // Rethrows the original throwable unchanged, checked ones included, without wrapping
             // it, since onClick declares none.

@@ -3,7 +3,7 @@ package com.rennofen.mall.contract.cart;
 import android.view.View;
 
 import com.rennofen.mall.ui.cart.fragment.OrderDiscountFragment;
-import com.blankj.utilcode.aspectj.a_2;
+import com.blankj.utilcode.aspectj.LimitClickAspectJ;
 
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.reflect.Factory;
@@ -41,7 +41,7 @@ class OrderConfirmContract$Presenter$9$1 implements View.OnClickListener {
             // The listener is both this and target, and the clicked view is the only argument.
             JoinPoint joinPoint = Factory.makeJP(joinPointStatic, this, this, v);
             // The click body runs as a closure through the woven around advice.
-            a_2.d().a(new OrderConfirmContract$Presenter$9$1$OnClickClosure(new Object[]{this, v, joinPoint}).linkClosureAndJoinPoint(69648));
+            LimitClickAspectJ.aspectOf().aroundClick(new OrderConfirmContract$Presenter$9$1$OnClickClosure(new Object[]{this, v, joinPoint}).linkClosureAndJoinPoint(69648));
         } catch (Throwable th) {
             // Rethrows the original throwable, checked ones included, without wrapping it.
             throw rethrow(th);

@@ -6,7 +6,7 @@ import android.view.View;
 import com.rennofen.mall.core.base.BaseAdapter;
 import com.rennofen.mall.model.cart.SeckillGoodsModel;
 import com.rennofen.mall.ui.cart.activity.GoodsDetailsActivity;
-import com.blankj.utilcode.aspectj.a_2;
+import com.blankj.utilcode.aspectj.LimitClickAspectJ;
 import com.blankj.utilcode.util.ActivityUtils;
 
 import org.aspectj.lang.JoinPoint;
@@ -48,17 +48,17 @@ class RecommendItemClickListener implements BaseAdapter.OnRecyclerViewItemClickL
     }
 
     @Override
-    @com.blankj.utilcode.a.a.a(a = -1L)
+    @com.blankj.utilcode.aspectj.annotation.LimitClick(interval = -1L)
     public void onItemClick(View view, int viewType, final SeckillGoodsModel data, int position) {
         try {
             // The boxed arguments must keep the same order as the state array read back by
             // OnItemClickClosure.
             JoinPoint joinPoint = Factory.makeJP(onItemClickJoinPoint, this, this, new Object[]{view, Conversions.intObject(viewType), data, Conversions.intObject(position)});
-            a_2 aspect = a_2.d();
+            LimitClickAspectJ aspect = LimitClickAspectJ.aspectOf();
             Object[] state = {this, view, Conversions.intObject(viewType), data, Conversions.intObject(position), joinPoint};
             // The aspect decides whether the closure runs, so a click may never reach
             // onItemClickBody.
-            aspect.a(new OnItemClickClosure(state).linkClosureAndJoinPoint(69648));
+            aspect.aroundClick(new OnItemClickClosure(state).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
             // Any throwable raised through the aspect is passed on unchanged rather than wrapped.
             throw rethrow(throwable);

@@ -2,7 +2,7 @@ package com.rennofen.mall.contract.cart;
 
 import android.view.View;
 
-import com.blankj.utilcode.aspectj.a_2;
+import com.blankj.utilcode.aspectj.LimitClickAspectJ;
 
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.reflect.Factory;
@@ -37,10 +37,10 @@ class ReturnApplyDeleteClickListener implements View.OnClickListener {
     public void onClick(View view) {
         try {
             JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this, view);
-            a_2 aspectOf = a_2.d();
+            LimitClickAspectJ aspectOf = LimitClickAspectJ.aspectOf();
             Object[] objArr = {this, view, joinPoint};
             // The aspect decides whether the closure runs handleDeleteClick
-            aspectOf.a(new ReturnApplyDeleteClickClosure(objArr).linkClosureAndJoinPoint(69648));
+            aspectOf.aroundClick(new ReturnApplyDeleteClickClosure(objArr).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
             throw rethrow(throwable);
         }

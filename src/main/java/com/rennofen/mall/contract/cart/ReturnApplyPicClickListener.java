@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.view.View;
 
 import com.rennofen.mall.ui.discovery.activity.PhotoActivity;
-import com.blankj.utilcode.aspectj.a_2;
+import com.blankj.utilcode.aspectj.LimitClickAspectJ;
 
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.reflect.Factory;
@@ -43,10 +43,10 @@ class ReturnApplyPicClickListener implements View.OnClickListener {
     public void onClick(View view) {
         try {
             JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this, view);
-            a_2 aspectOf = a_2.d();
+            LimitClickAspectJ aspectOf = LimitClickAspectJ.aspectOf();
             Object[] objArr = {this, view, joinPoint};
             // The aspect decides whether the closure runs handlePicClick
-            aspectOf.a(new ReturnApplyPicClickClosure(objArr).linkClosureAndJoinPoint(69648));
+            aspectOf.aroundClick(new ReturnApplyPicClickClosure(objArr).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
             throw rethrow(throwable);
         }

@@ -4,13 +4,13 @@ import android.view.View;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.rennofen.mall.model.coupon.CouponCashEntity;
-import com.blankj.utilcode.aspectj.a_2;
+import com.blankj.utilcode.aspectj.LimitClickAspectJ;
 
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.reflect.Factory;
 
 /**
- * Click handler that opens the goods list for this coupon, routed through aspect a_2 and
+ * Click handler that opens the goods list for this coupon, routed through aspect LimitClickAspectJ and
  * BeautyCouponClickClosure.
  */
 class BeautyCouponClickListener implements View.OnClickListener {
@@ -25,8 +25,8 @@ class BeautyCouponClickListener implements View.OnClickListener {
     private static void initJoinPoint() {
         // Built once for the class; every onClick reuses it.
         Factory factory = new Factory("MyCouponCashListContract.java", BeautyCouponClickListener.class);
-        clickJoinPoint = factory.a("method-execution",
-                factory.a("1", "onClick", "com.rennofen.mall.contract.coupon" +
+        clickJoinPoint = factory.makeSJP("method-execution",
+                factory.makeMethodSig("1", "onClick", "com.rennofen.mall.contract.coupon" +
                         ".MyCouponCashListContract$Presenter$4$4", "android.view.View", "v", "", "void"), 310);
     }
 
@@ -53,10 +53,10 @@ class BeautyCouponClickListener implements View.OnClickListener {
     public void onClick(View v) {
         try {
             JoinPoint joinPoint = Factory.makeJP(clickJoinPoint, this, this, v);
-            a_2 aspect = a_2.d();
+            LimitClickAspectJ aspect = LimitClickAspectJ.aspectOf();
             Object[] objects = {this, v, joinPoint};
             // The closure takes {listener, view, joinPoint} in that order.
-            aspect.a(new BeautyCouponClickClosure(objects).linkClosureAndJoinPoint(69648));
+            aspect.aroundClick(new BeautyCouponClickClosure(objects).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
             throw rethrow(throwable);
         }

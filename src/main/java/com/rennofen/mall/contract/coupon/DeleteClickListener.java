@@ -3,13 +3,13 @@ package com.rennofen.mall.contract.coupon;
 import android.view.View;
 
 import com.rennofen.mall.model.coupon.CouponCashEntity;
-import com.blankj.utilcode.aspectj.a_2;
+import com.blankj.utilcode.aspectj.LimitClickAspectJ;
 
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.reflect.Factory;
 
 /**
- * Click handler for deleting a coupon, routed through aspect a_2 and DeleteClickClosure. It is
+ * Click handler for deleting a coupon, routed through aspect LimitClickAspectJ and DeleteClickClosure. It is
  * attached only to expired rows.
  */
 class DeleteClickListener implements View.OnClickListener {
@@ -24,8 +24,8 @@ class DeleteClickListener implements View.OnClickListener {
     private static void initJoinPoint() {
         // Built once for the class; every onClick reuses it.
         Factory factory = new Factory("MyCouponCashListContract.java", DeleteClickListener.class);
-        clickJoinPoint = factory.a("method-execution",
-                factory.a("1", "onClick", "com.rennofen.mall.contract.coupon" +
+        clickJoinPoint = factory.makeSJP("method-execution",
+                factory.makeMethodSig("1", "onClick", "com.rennofen.mall.contract.coupon" +
                         ".MyCouponCashListContract$Presenter$4$6", "android.view.View", "v", "", "void"), 418);
     }
 
@@ -46,10 +46,10 @@ class DeleteClickListener implements View.OnClickListener {
     public void onClick(View v) {
         try {
             JoinPoint joinPoint = Factory.makeJP(clickJoinPoint, this, this, v);
-            a_2 aspect = a_2.d();
+            LimitClickAspectJ aspect = LimitClickAspectJ.aspectOf();
             Object[] objects = {this, v, joinPoint};
             // The closure takes {listener, view, joinPoint} in that order.
-            aspect.a(new DeleteClickClosure(objects).linkClosureAndJoinPoint(69648));
+            aspect.aroundClick(new DeleteClickClosure(objects).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
             throw rethrow(throwable);
         }

@@ -5,13 +5,13 @@ import android.net.Uri;
 import android.view.View;
 
 import com.rennofen.mall.model.coupon.CouponCashEntity;
-import com.blankj.utilcode.aspectj.a_2;
+import com.blankj.utilcode.aspectj.LimitClickAspectJ;
 
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.reflect.Factory;
 
 /**
- * Click handler that dials the store's phone, routed through aspect a_2 and DialClickClosure.
+ * Click handler that dials the store's phone, routed through aspect LimitClickAspectJ and DialClickClosure.
  */
 class DialClickListener implements View.OnClickListener {
 
@@ -26,8 +26,8 @@ class DialClickListener implements View.OnClickListener {
     private static void initJoinPoint() {
         // Built once for the class; every onClick reuses it.
         Factory factory = new Factory("MyCouponCashListContract.java", DialClickListener.class);
-        clickJoinPoint = factory.a("method-execution",
-                factory.a("1", "onClick", "com.rennofen.mall.contract.coupon" +
+        clickJoinPoint = factory.makeSJP("method-execution",
+                factory.makeMethodSig("1", "onClick", "com.rennofen.mall.contract.coupon" +
                         ".MyCouponCashListContract$Presenter$4$3", "android.view.View", "v", "", "void"), 301);
     }
 
@@ -52,10 +52,10 @@ class DialClickListener implements View.OnClickListener {
     public void onClick(View v) {
         try {
             JoinPoint joinPoint = Factory.makeJP(clickJoinPoint, this, this, v);
-            a_2 aspect = a_2.d();
+            LimitClickAspectJ aspect = LimitClickAspectJ.aspectOf();
             Object[] objects = {this, v, joinPoint};
             // The closure takes {listener, view, joinPoint} in that order.
-            aspect.a(new DialClickClosure(objects).linkClosureAndJoinPoint(69648));
+            aspect.aroundClick(new DialClickClosure(objects).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
             throw rethrow(throwable);
         }

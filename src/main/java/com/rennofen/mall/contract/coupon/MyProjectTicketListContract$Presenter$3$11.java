@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.rennofen.mall.model.coupon.MyProjectCouponEntity;
-import com.blankj.utilcode.aspectj.a_2;
+import com.blankj.utilcode.aspectj.LimitClickAspectJ;
 
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.reflect.Factory;
@@ -44,9 +44,9 @@ class MyProjectTicketListContract$Presenter$3$11 implements View.OnClickListener
         try {
             // 点击逻辑交由切面包裹执行
             JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this, view);
-            a_2 aspectOf = a_2.d();
+            LimitClickAspectJ aspectOf = LimitClickAspectJ.aspectOf();
             Object[] args = new Object[] {this, view, joinPoint};
-            aspectOf.a(new MyProjectTicketListContract$Presenter$3$11$AjcClosure1(args).linkClosureAndJoinPoint(69648));
+            aspectOf.aroundClick(new MyProjectTicketListContract$Presenter$3$11$AjcClosure1(args).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
             // The original throwable is rethrown unchanged.
             throw rethrow$(throwable);

@@ -8,7 +8,7 @@ import com.rennofen.mall.share.ShareActions;
 import com.rennofen.mall.ui.coupon.fragment.CouponShareDialogFragment;
 import com.rennofen.mall.util.UserSpHelper;
 import com.rennofen.mall.H5Urls;
-import com.blankj.utilcode.aspectj.a_2;
+import com.blankj.utilcode.aspectj.LimitClickAspectJ;
 import com.blankj.utilcode.util.an;
 
 import org.aspectj.lang.JoinPoint;
@@ -49,9 +49,9 @@ class MyProjectTicketListContract$Presenter$3$2 implements View.OnClickListener 
         try {
             // 点击逻辑交由切面包裹执行
             JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this, view);
-            a_2 aspectOf = a_2.d();
+            LimitClickAspectJ aspectOf = LimitClickAspectJ.aspectOf();
             Object[] args = new Object[] {this, view, joinPoint};
-            aspectOf.a(new MyProjectTicketListContract$Presenter$3$2$AjcClosure1(args).linkClosureAndJoinPoint(69648));
+            aspectOf.aroundClick(new MyProjectTicketListContract$Presenter$3$2$AjcClosure1(args).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
             // The original throwable is rethrown unchanged.
             throw rethrow$(throwable);

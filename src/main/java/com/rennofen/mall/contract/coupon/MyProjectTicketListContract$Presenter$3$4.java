@@ -5,7 +5,7 @@ import android.net.Uri;
 import android.view.View;
 
 import com.rennofen.mall.model.coupon.MyProjectCouponEntity;
-import com.blankj.utilcode.aspectj.a_2;
+import com.blankj.utilcode.aspectj.LimitClickAspectJ;
 import com.blankj.utilcode.util.a;
 
 import org.aspectj.lang.JoinPoint;
@@ -43,9 +43,9 @@ class MyProjectTicketListContract$Presenter$3$4 implements View.OnClickListener 
         try {
             // 点击逻辑交由切面包裹执行
             JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this, view);
-            a_2 aspectOf = a_2.d();
+            LimitClickAspectJ aspectOf = LimitClickAspectJ.aspectOf();
             Object[] args = new Object[] {this, view, joinPoint};
-            aspectOf.a(new MyProjectTicketListContract$Presenter$3$4$AjcClosure1(args).linkClosureAndJoinPoint(69648));
+            aspectOf.aroundClick(new MyProjectTicketListContract$Presenter$3$4$AjcClosure1(args).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
             // The original throwable is rethrown unchanged.
             throw rethrow$(throwable);

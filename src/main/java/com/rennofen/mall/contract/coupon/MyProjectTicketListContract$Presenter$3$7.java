@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.rennofen.mall.model.coupon.MyProjectCouponEntity;
 import com.rennofen.mall.util.RouteNavigator;
-import com.blankj.utilcode.aspectj.a_2;
+import com.blankj.utilcode.aspectj.LimitClickAspectJ;
 
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.reflect.Factory;
@@ -55,9 +55,9 @@ class MyProjectTicketListContract$Presenter$3$7 implements View.OnClickListener 
         try {
             // 点击逻辑交由切面包裹执行
             JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this, view);
-            a_2 aspectOf = a_2.d();
+            LimitClickAspectJ aspectOf = LimitClickAspectJ.aspectOf();
             Object[] args = new Object[] {this, view, joinPoint};
-            aspectOf.a(new MyProjectTicketListContract$Presenter$3$7$AjcClosure1(args).linkClosureAndJoinPoint(69648));
+            aspectOf.aroundClick(new MyProjectTicketListContract$Presenter$3$7$AjcClosure1(args).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
             // The original throwable is rethrown unchanged.
             throw rethrow$(throwable);

@@ -2,7 +2,7 @@ package com.rennofen.mall.contract.coupon;
 
 import android.view.View;
 
-import com.blankj.utilcode.aspectj.a_2;
+import com.blankj.utilcode.aspectj.LimitClickAspectJ;
 
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.reflect.Factory;
@@ -41,9 +41,9 @@ class PublishEvaluationContract$Presenter$2$3 implements View.OnClickListener {
       try {
          // Removal happens only if the aspect invokes the closure.
          JoinPoint point = Factory.makeJP(ajc$tjp_0, this, this, view);
-         a_2 aspect = a_2.d();
+         LimitClickAspectJ aspect = LimitClickAspectJ.aspectOf();
          Object[] state = {this, view, point};
-         aspect.a(new PublishEvaluationContract$Presenter$2$3$AjcClosure1(state).linkClosureAndJoinPoint(69648));
+         aspect.aroundClick(new PublishEvaluationContract$Presenter$2$3$AjcClosure1(state).linkClosureAndJoinPoint(69648));
       } catch (Throwable thrown) {
          throw rethrow(thrown);
       }

@@ -4,13 +4,13 @@ import android.view.View;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.rennofen.mall.model.coupon.CouponCashEntity;
-import com.blankj.utilcode.aspectj.a_2;
+import com.blankj.utilcode.aspectj.LimitClickAspectJ;
 
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.reflect.Factory;
 
 /**
- * Click handler for the store name. The tap is routed through the aspect a_2, which calls
+ * Click handler for the store name. The tap is routed through the aspect LimitClickAspectJ, which calls
  * handleStoreNameClick through StoreNameClickClosure.
  */
 class StoreNameClickListener implements View.OnClickListener {
@@ -25,8 +25,8 @@ class StoreNameClickListener implements View.OnClickListener {
     private static void initJoinPoint() {
         // Builds the static join point once for the class; every onClick reuses it.
         Factory factory = new Factory("MyCouponCashListContract.java", StoreNameClickListener.class);
-        clickJoinPoint = factory.a("method-execution",
-                factory.a("1", "onClick", "com.rennofen.mall.contract.coupon" +
+        clickJoinPoint = factory.makeSJP("method-execution",
+                factory.makeMethodSig("1", "onClick", "com.rennofen.mall.contract.coupon" +
                         ".MyCouponCashListContract$Presenter$4$2", "android.view.View", "v", "", "void"), 291);
     }
 
@@ -52,11 +52,11 @@ class StoreNameClickListener implements View.OnClickListener {
     public void onClick(View v) {
         try {
             JoinPoint joinPoint = Factory.makeJP(clickJoinPoint, this, this, v);
-            a_2 aspect = a_2.d();
+            LimitClickAspectJ aspect = LimitClickAspectJ.aspectOf();
             Object[] objects = {this, v, joinPoint};
             // The closure holds {listener, view, joinPoint} in that order; the closure's run reads
             // them back by index.
-            aspect.a(new StoreNameClickClosure(objects).linkClosureAndJoinPoint(69648));
+            aspect.aroundClick(new StoreNameClickClosure(objects).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
             throw rethrow(throwable);
         }

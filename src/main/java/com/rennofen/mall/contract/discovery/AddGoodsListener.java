@@ -6,7 +6,7 @@ import android.view.View;
 import com.rennofen.mall.R;
 import com.rennofen.mall.ui.discovery.activity.ReleaseGoodsActivity;
 import com.rennofen.mall.weight.MsgDialog;
-import com.blankj.utilcode.aspectj.a_2;
+import com.blankj.utilcode.aspectj.LimitClickAspectJ;
 
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.reflect.Factory;
@@ -37,9 +37,9 @@ class AddGoodsListener implements View.OnClickListener {
         try {
             // The aspect wraps the body and runs it through AddGoodsClosure.
             JoinPoint joinPoint = Factory.makeJP(onClickStaticPart, this, this, view);
-            a_2 aspect = a_2.d();
+            LimitClickAspectJ aspect = LimitClickAspectJ.aspectOf();
             Object[] closureState = {this, view, joinPoint};
-            aspect.a(new AddGoodsClosure(closureState).linkClosureAndJoinPoint(69648));
+            aspect.aroundClick(new AddGoodsClosure(closureState).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
             // Rethrows the aspect's throwable unchanged.
             throw sneakyThrow(throwable);

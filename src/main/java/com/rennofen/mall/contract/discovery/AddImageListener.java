@@ -2,7 +2,7 @@ package com.rennofen.mall.contract.discovery;
 
 import android.view.View;
 
-import com.blankj.utilcode.aspectj.a_2;
+import com.blankj.utilcode.aspectj.LimitClickAspectJ;
 
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.reflect.Factory;
@@ -35,9 +35,9 @@ class AddImageListener implements View.OnClickListener {
             // The aspect decides whether onClickBody runs, through the closure, so the body must
             // not be called from onClick directly.
             JoinPoint joinPoint = Factory.makeJP(onClickStaticPart, this, this, view);
-            a_2 aspect = a_2.d();
+            LimitClickAspectJ aspect = LimitClickAspectJ.aspectOf();
             Object[] closureState = {this, view, joinPoint};
-            aspect.a(new AddImageClosure(closureState).linkClosureAndJoinPoint(69648));
+            aspect.aroundClick(new AddImageClosure(closureState).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
             // Rethrows whatever the aspect throws, without wrapping it.
             throw sneakyThrow(throwable);

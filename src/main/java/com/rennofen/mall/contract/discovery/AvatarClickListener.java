@@ -4,7 +4,7 @@ import android.os.Bundle;
 import android.view.View;
 
 import com.rennofen.mall.util.RouteNavigator;
-import com.blankj.utilcode.aspectj.a_2;
+import com.blankj.utilcode.aspectj.LimitClickAspectJ;
 
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.reflect.Factory;
@@ -46,10 +46,10 @@ class AvatarClickListener implements View.OnClickListener {
         // The click body runs through the click aspect's around advice.
         try {
             JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this, v);
-            a_2 clickAspect = a_2.d();
+            LimitClickAspectJ clickAspect = LimitClickAspectJ.aspectOf();
             Object[] args = {this, v, joinPoint};
             // If the aspect does not call proceed, no navigation happens.
-            clickAspect.a(new AvatarClickListenerAjcClosure1(args).linkClosureAndJoinPoint(69648));
+            clickAspect.aroundClick(new AvatarClickListenerAjcClosure1(args).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
             throw rethrow(throwable);
         }

@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.view.View;
 
 import com.rennofen.mall.ui.discovery.activity.CommentListActivity;
-import com.blankj.utilcode.aspectj.a_2;
+import com.blankj.utilcode.aspectj.LimitClickAspectJ;
 
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.reflect.Factory;
@@ -31,18 +31,18 @@ class BannerClickListener implements View.OnClickListener {
                 BannerClickListener.class);
         // The static part describes the intercepted method to the aspect. It is built once in the
         // static initializer and shared by every instance.
-        onClickJoinPoint = factory.a(JoinPoint.METHOD_EXECUTION, factory.a("1", "onClick", "com.rennofen.mall.contract.discovery.GrowgrassDetailsContract$Presenter$24$1", "android.view.View", "view", "", "void"), 917);
+        onClickJoinPoint = factory.a(JoinPoint.METHOD_EXECUTION, factory.makeMethodSig("1", "onClick", "com.rennofen.mall.contract.discovery.GrowgrassDetailsContract$Presenter$24$1", "android.view.View", "view", "", "void"), 917);
 
     }
     @Override
     public void onClick(View v) {
         try {
             JoinPoint joinPoint= Factory.makeJP(onClickJoinPoint,this,this,v);
-            a_2 aspectJ = a_2.d();
+            LimitClickAspectJ aspectJ = LimitClickAspectJ.aspectOf();
             BannerClickClosure closure = new BannerClickClosure(new Object[]{this, v, joinPoint});
             // The advice receives the closure whose run() calls onClickBody with this, the view
             // and the join point.
-            aspectJ.a(closure.linkClosureAndJoinPoint(69648));
+            aspectJ.aroundClick(closure.linkClosureAndJoinPoint(69648));
         } catch (Throwable thrown) {
             // Checked throwables from the advice are rethrown unchanged instead of being wrapped.
             throw sneakyThrow(thrown);

@@ -6,7 +6,7 @@ import android.view.View;
 import cn.jzvd.JzvdStd;
 
 import com.rennofen.mall.ui.discovery.activity.PhotoActivity;
-import com.blankj.utilcode.aspectj.a_2;
+import com.blankj.utilcode.aspectj.LimitClickAspectJ;
 
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.reflect.Factory;
@@ -30,7 +30,7 @@ class BodyItemClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         try {
-            a_2.d().a(new BodyItemClickClosure(new Object[]{this, view, Factory.makeJP(clickJoinPoint, this, this, view)}).linkClosureAndJoinPoint(69648));
+            LimitClickAspectJ.aspectOf().aroundClick(new BodyItemClickClosure(new Object[]{this, view, Factory.makeJP(clickJoinPoint, this, this, view)}).linkClosureAndJoinPoint(69648));
         } catch (Throwable thrown) {
             throw rethrow(thrown);
         }
@@ -48,7 +48,7 @@ class BodyItemClickListener implements View.OnClickListener {
             // The index is the file position. It matches the viewer's list only because
             // getImageList keeps every file, including videos, in order.
             intent.putExtra("index", listener.position);//当前点击的哪一张图片
-            intent.putStringArrayListExtra("imgList", listener.adapter.presenter.getImageList(listener.adapter.model.getCommunityFileList()));
+            intent.putStringArrayListExtra("imgList", ((QuestionMoudleContract.Presenter) listener.adapter.presenter).getImageList(listener.adapter.model.getCommunityFileList()));
             listener.adapter.presenter.getView().getContextActivity().startActivity(intent);
         }else {
             // Plays the file's path with an empty title.

@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.view.View;
 
 import com.rennofen.mall.ui.discovery.activity.CommentListActivity;
-import com.blankj.utilcode.aspectj.a_2;
+import com.blankj.utilcode.aspectj.LimitClickAspectJ;
 
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.reflect.Factory;
@@ -27,7 +27,7 @@ class BottomCommentClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         try {
-            a_2.d().a(new BottomCommentClickClosure(new Object[]{this, view, Factory.makeJP(clickJoinPoint, this, this, view)}).linkClosureAndJoinPoint(69648));
+            LimitClickAspectJ.aspectOf().aroundClick(new BottomCommentClickClosure(new Object[]{this, view, Factory.makeJP(clickJoinPoint, this, this, view)}).linkClosureAndJoinPoint(69648));
         } catch (Throwable thrown) {
             throw rethrow(thrown);
         }

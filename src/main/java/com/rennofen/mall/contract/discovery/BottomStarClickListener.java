@@ -7,7 +7,7 @@ import com.rennofen.mall.R;
 import com.rennofen.mall.model.discovery.UserActionModel;
 import com.rennofen.mall.ui.main.adpater.BaseDelegateAdapter;
 import com.rennofen.mall.util.UserSpHelper;
-import com.blankj.utilcode.aspectj.a_2;
+import com.blankj.utilcode.aspectj.LimitClickAspectJ;
 
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.reflect.Factory;
@@ -32,7 +32,7 @@ class BottomStarClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         try {
-            a_2.d().a(new BottomStarClickClosure(new Object[]{this, view, Factory.makeJP(clickJoinPoint, this, this, view)}).linkClosureAndJoinPoint(69648));
+            LimitClickAspectJ.aspectOf().aroundClick(new BottomStarClickClosure(new Object[]{this, view, Factory.makeJP(clickJoinPoint, this, this, view)}).linkClosureAndJoinPoint(69648));
         } catch (Throwable thrown) {
             throw rethrow(thrown);
         }
@@ -53,7 +53,7 @@ class BottomStarClickListener implements View.OnClickListener {
         model.setMemberId(UserSpHelper.getUserInfo().getId());
         // Uses the adapter's entry index, not the holder position, to find the entry in
         // commentList.
-        listener.adapter.presenter.setUserAction(model, listener.adapter.index, (TextView) listener.holder.getView(R.id.iv_star));
+        ((QuestionMoudleContract.Presenter) listener.adapter.presenter).setUserAction(model, listener.adapter.index, (TextView) listener.holder.getView(R.id.iv_star));
     }
 
     // Rethrows whatever the advice throws without wrapping it.

@@ -29,6 +29,6 @@ class CollectClickListener implements View.OnClickListener {
 		userActionModel.setActionTypeId(adapter.model.getCommunity().getId());
 		// This requires a logged-in user, because getUser is dereferenced without a check.
 		userActionModel.setMemberId(UserSpHelper.getUser().getId());
-		adapter.presenter.setUserAction(userActionModel,adapter.index,((TextView)holder.getView(R.id.iv_sc)));
+		((GrowgrassSearchListContract.Presenter) adapter.presenter).setUserAction(userActionModel,adapter.index,((TextView)holder.getView(R.id.iv_sc)));
 	}
 }

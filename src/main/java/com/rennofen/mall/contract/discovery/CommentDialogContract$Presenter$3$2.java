@@ -9,7 +9,7 @@ import com.rennofen.mall.model.discovery.CommentModel;
 import com.rennofen.mall.model.discovery.UserActionModel;
 import com.rennofen.mall.ui.main.adpater.BaseDelegateAdapter;
 import com.rennofen.mall.util.UserSpHelper;
-import com.blankj.utilcode.aspectj.a_2;
+import com.blankj.utilcode.aspectj.LimitClickAspectJ;
 
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.reflect.Factory;
@@ -67,10 +67,10 @@ class CommentDialogContract$Presenter$3$2 implements View.OnClickListener
     try
     {
       JoinPoint joinPoint = Factory.makeJP(clickStaticPart, this, this, view);
-      a_2 aspect = a_2.d();
+      LimitClickAspectJ aspect = LimitClickAspectJ.aspectOf();
       // This order must match the casts in the closure's run method.
       Object[] args = {this, view, joinPoint};
-      aspect.a(new CommentDialogContract$Presenter$3$2$AjcClosure1(args).linkClosureAndJoinPoint(69648));
+      aspect.aroundClick(new CommentDialogContract$Presenter$3$2$AjcClosure1(args).linkClosureAndJoinPoint(69648));
     }
     catch (Throwable throwable)
     {

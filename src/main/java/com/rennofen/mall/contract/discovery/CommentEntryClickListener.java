@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.view.View;
 
 import com.rennofen.mall.ui.discovery.activity.CommentListActivity;
-import com.blankj.utilcode.aspectj.a_2;
+import com.blankj.utilcode.aspectj.LimitClickAspectJ;
 
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.reflect.Factory;
@@ -46,9 +46,9 @@ class CommentEntryClickListener implements View.OnClickListener {
     public void onClick(View view) {
         try {
             JoinPoint joinPoint = Factory.makeJP(clickPoint, this, this, view);
-            a_2 aspect = a_2.d();
+            LimitClickAspectJ aspect = LimitClickAspectJ.aspectOf();
             Object[] args = new Object[]{this, view, joinPoint};
-            aspect.a(new CommentEntryClickListenerClosure1(args).linkClosureAndJoinPoint(69648));
+            aspect.aroundClick(new CommentEntryClickListenerClosure1(args).linkClosureAndJoinPoint(69648));
         } catch (Throwable thrown) {
             throw rethrow(thrown);
         }

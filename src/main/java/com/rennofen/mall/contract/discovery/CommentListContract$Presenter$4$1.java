@@ -8,7 +8,7 @@ import com.rennofen.mall.model.discovery.CommentListModel;
 import com.rennofen.mall.model.discovery.UserActionModel;
 import com.rennofen.mall.ui.main.adpater.BaseDelegateAdapter;
 import com.rennofen.mall.util.UserSpHelper;
-import com.blankj.utilcode.aspectj.a_2;
+import com.blankj.utilcode.aspectj.LimitClickAspectJ;
 
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.reflect.Factory;
@@ -62,7 +62,7 @@ class CommentListContract$Presenter$4$1 implements View.OnClickListener {
     try {
       JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this, view);
       // The click goes through the aspect's advice, which may run the body or skip it.
-      a_2.d().a((new CommentListContract$Presenter$4$1$AjcClosure1(new Object[]{this, view, joinPoint})).linkClosureAndJoinPoint(69648));
+      LimitClickAspectJ.aspectOf().aroundClick((new CommentListContract$Presenter$4$1$AjcClosure1(new Object[]{this, view, joinPoint})).linkClosureAndJoinPoint(69648));
     } catch (Throwable throwable) {
       // Rethrows checked throwables from the advice unchanged, without wrapping them.
       throw rethrow$(throwable);

@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.rennofen.mall.model.discovery.CommentListModel;
 import com.rennofen.mall.util.RouteNavigator;
-import com.blankj.utilcode.aspectj.a_2;
+import com.blankj.utilcode.aspectj.LimitClickAspectJ;
 
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.reflect.Factory;
@@ -49,7 +49,7 @@ class CommentListContract$Presenter$4$2 implements View.OnClickListener {
     try {
       JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this, view);
       // The advice decides whether the navigation actually happens.
-      a_2.d().a((new CommentListContract$Presenter$4$2$AjcClosure1(new Object[]{this, view, joinPoint})).linkClosureAndJoinPoint(69648));
+      LimitClickAspectJ.aspectOf().aroundClick((new CommentListContract$Presenter$4$2$AjcClosure1(new Object[]{this, view, joinPoint})).linkClosureAndJoinPoint(69648));
     } catch (Throwable throwable) {
       throw rethrow$(throwable);
     }

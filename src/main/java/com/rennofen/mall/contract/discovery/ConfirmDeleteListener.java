@@ -17,6 +17,6 @@ class ConfirmDeleteListener implements DialogInterface.OnClickListener {
     public void onClick(DialogInterface dialog, int which) {
         // The index was captured at bind time, so it has to still match commentList when the
         // response arrives.
-        deleteListener.adapter.presenter.deleteGrowgrass(deleteListener.adapter.model.getCommunity().getId(), deleteListener.adapter.position);
+        ((NewDiscoveryContract.Presenter) deleteListener.adapter.presenter).deleteGrowgrass(deleteListener.adapter.model.getCommunity().getId(), deleteListener.adapter.position);
     }
 }

@@ -2,7 +2,7 @@ package com.rennofen.mall.contract.discovery;
 
 import android.view.View;
 
-import com.blankj.utilcode.aspectj.a_2;
+import com.blankj.utilcode.aspectj.LimitClickAspectJ;
 
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.reflect.Factory;
@@ -34,9 +34,9 @@ class DeleteCombinationListener implements View.OnClickListener {
         try {
             // The click is passed through the aspect before the body runs.
             JoinPoint joinPoint = Factory.makeJP(onClickStaticPart, this, this, view);
-            a_2 aspect = a_2.d();
+            LimitClickAspectJ aspect = LimitClickAspectJ.aspectOf();
             Object[] closureState = {this, view, joinPoint};
-            aspect.a(new DeleteCombinationClosure(closureState).linkClosureAndJoinPoint(69648));
+            aspect.aroundClick(new DeleteCombinationClosure(closureState).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
             // Rethrows the aspect's throwable unchanged.
             throw sneakyThrow(throwable);

@@ -2,7 +2,7 @@ package com.rennofen.mall.contract.discovery;
 
 import android.view.View;
 
-import com.blankj.utilcode.aspectj.a_2;
+import com.blankj.utilcode.aspectj.LimitClickAspectJ;
 
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.reflect.Factory;
@@ -34,7 +34,7 @@ class FollowClickListener implements View.OnClickListener {
 
         // This sends the same request as UnfollowClickListener, so which way it goes is decided by
         // the server's current state.
-        listener.adapter.presenter.setAttention(listener.adapter.model.getCommunity().getMemberId());
+        ((NewDiscoveryContract.Presenter) listener.adapter.presenter).setAttention(listener.adapter.model.getCommunity().getMemberId());
     }
 
     @Override
@@ -42,10 +42,10 @@ class FollowClickListener implements View.OnClickListener {
         // The click body runs through the click aspect's around advice.
         try {
             JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this, v);
-            a_2 clickAspect = a_2.d();
+            LimitClickAspectJ clickAspect = LimitClickAspectJ.aspectOf();
             Object[] args = {this, v, joinPoint};
             // If the aspect does not call proceed, no request is sent.
-            clickAspect.a(new FollowClickListenerAjcClosure1(args).linkClosureAndJoinPoint(69648));
+            clickAspect.aroundClick(new FollowClickListenerAjcClosure1(args).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
             throw rethrow(throwable);
         }

@@ -4,7 +4,7 @@ import android.os.Bundle;
 import android.view.View;
 
 import com.rennofen.mall.util.RouteNavigator;
-import com.blankj.utilcode.aspectj.a_2;
+import com.blankj.utilcode.aspectj.LimitClickAspectJ;
 
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.reflect.Factory;
@@ -45,10 +45,10 @@ class FollowGrowgrassContract$Presenter$10$1 implements View.OnClickListener {
     public void onClick(View view) {
         try {
             JoinPoint point = Factory.makeJP(ajc$tjp_0, this, this, view);
-            a_2 aspect = a_2.d();
+            LimitClickAspectJ aspect = LimitClickAspectJ.aspectOf();
             Object[] state = {this, view, point};
             // Every click goes through the aspect, which may proceed with the body or skip it.
-            aspect.a(new FollowGrowgrassContract$Presenter$10$1$AjcClosure1(state).linkClosureAndJoinPoint(69648));
+            aspect.aroundClick(new FollowGrowgrassContract$Presenter$10$1$AjcClosure1(state).linkClosureAndJoinPoint(69648));
         } catch (Throwable undeclared$) {
             // Throwables from the aspect are rethrown unchecked and unwrapped.
             throw rethrow$(undeclared$);

@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 
 import com.rennofen.mall.model.mine.UserInfoModel;
-import com.blankj.utilcode.aspectj.a_2;
+import com.blankj.utilcode.aspectj.LimitClickAspectJ;
 
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.reflect.Factory;
@@ -48,10 +48,10 @@ class FollowGrowgrassContract$Presenter$8$1 implements View.OnClickListener {
     public void onClick(View view) {
         try {
             JoinPoint point = Factory.makeJP(ajc$tjp_0, this, this, view);
-            a_2 aspect = a_2.d();
+            LimitClickAspectJ aspect = LimitClickAspectJ.aspectOf();
             Object[] state = {this, view, point};
             // The click body runs only if the aspect proceeds through the closure.
-            aspect.a(new FollowGrowgrassContract$Presenter$8$1$AjcClosure1(state).linkClosureAndJoinPoint(69648));
+            aspect.aroundClick(new FollowGrowgrassContract$Presenter$8$1$AjcClosure1(state).linkClosureAndJoinPoint(69648));
         } catch (Throwable undeclared$) {
             throw rethrow$(undeclared$);
         }

@@ -5,7 +5,7 @@ import android.view.View;
 import com.rennofen.mall.model.cart.GoodsDetailsModel;
 import com.rennofen.mall.model.cart.GoodsListModel;
 import com.rennofen.mall.ui.cart.fragment.StandardsSimpleFragment;
-import com.blankj.utilcode.aspectj.a_2;
+import com.blankj.utilcode.aspectj.LimitClickAspectJ;
 
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.reflect.Factory;
@@ -82,9 +82,9 @@ class GoodsSelectListener implements View.OnClickListener {
     public void onClick(View v) {
         try {
             JoinPoint joinPoint = Factory.makeJP(clickPoint, this, this, v);
-            a_2 aspectJ = a_2.d();
+            LimitClickAspectJ aspectJ = LimitClickAspectJ.aspectOf();
             Object[] objectArray = new Object[]{this, v, joinPoint};
-            aspectJ.a(new GoodsSelectListenerClosure(objectArray).linkClosureAndJoinPoint(69648));
+            aspectJ.aroundClick(new GoodsSelectListenerClosure(objectArray).linkClosureAndJoinPoint(69648));
         } catch (Throwable th) {
             throw rethrow(th);
         }

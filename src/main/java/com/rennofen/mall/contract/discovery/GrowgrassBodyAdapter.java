@@ -7,8 +7,10 @@ import android.widget.ImageView;
 
 import cn.jzvd.JzvdStd;
 
-import com.alibaba.android.vlayout.c;
+import com.alibaba.android.vlayout.LayoutHelper;
 import com.rennofen.mall.R;
+import com.rennofen.mall.core.base.BasePresenter;
+import com.rennofen.mall.core.base.BaseView;
 import com.rennofen.mall.core.image.ImageLoaderUtil;
 import com.rennofen.mall.model.discovery.GrowgrassPageModel;
 import com.rennofen.mall.ui.discovery.activity.PhotoActivity;
@@ -16,17 +18,19 @@ import com.rennofen.mall.ui.main.adpater.BaseDelegateAdapter;
 
 /**
  * @des 图片与视频
+ * The new discovery feed and the question module use their own click listeners, chosen by the type
+ * of the presenter that built the adapter.
  */
 
 class GrowgrassBodyAdapter extends BaseDelegateAdapter {
-	GrowgrassSearchListContract.Presenter presenter;
+	BasePresenter<? extends BaseView> presenter;
 	GrowgrassPageModel model;
 
 	/**
 	 * count is the number of files in the post. position is therefore used directly as an index
 	 * into getCommunityFileList.
 	 */
-	GrowgrassBodyAdapter(GrowgrassSearchListContract.Presenter presenter, Context context, c layoutHelper, int layoutId, int count, int viewTypeItem, GrowgrassPageModel model) {
+	GrowgrassBodyAdapter(BasePresenter<? extends BaseView> presenter, Context context, LayoutHelper layoutHelper, int layoutId, int count, int viewTypeItem, GrowgrassPageModel model) {
 		super(context, layoutHelper, layoutId, count, viewTypeItem);
 		this.presenter = presenter;
 		this.model = model;
@@ -42,6 +46,17 @@ class GrowgrassBodyAdapter extends BaseDelegateAdapter {
 		}else{
 			((ImageView)holder.getView(R.id.iv_video)).setVisibility(View.VISIBLE);
 		}
+		if (presenter instanceof NewDiscoveryContract.Presenter) {
+			// The cell's index is captured so the click opens that file.
+			holder.getItemView().setOnClickListener(new ImageClickListener(this, position));
+			return;
+		}
+		if (presenter instanceof QuestionMoudleContract.Presenter) {
+			// The position is captured for this bind. A new listener replaces the old one when the
+			// view is reused.
+			holder.getItemView().setOnClickListener(new BodyItemClickListener(this, position));
+			return;
+		}
 		holder.getItemView().setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
@@ -51,7 +66,7 @@ class GrowgrassBodyAdapter extends BaseDelegateAdapter {
 					// points at the tapped one. This keeps the viewer's index in line with the
 					// file list.
 					intent.putExtra("index",position);
-					intent.putStringArrayListExtra("imgList",presenter.getImageList(model.getCommunityFileList()));
+					intent.putStringArrayListExtra("imgList",((GrowgrassSearchListContract.Presenter) presenter).getImageList(model.getCommunityFileList()));
 					presenter.getView().getContextActivity().startActivity(intent);
 				}else{
 					// The path is handed to the JzvdStd player, and the empty string is passed as

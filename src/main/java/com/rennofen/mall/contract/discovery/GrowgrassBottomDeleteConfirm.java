@@ -15,6 +15,6 @@ class GrowgrassBottomDeleteConfirm implements DialogInterface.OnClickListener {
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        deleteClick.adapter.presenter.deleteGrowgrass(deleteClick.adapter.model.getCommunity().getId(), deleteClick.adapter.index);
+        ((GrowgrassCollectContract.Presenter) deleteClick.adapter.presenter).deleteGrowgrass(deleteClick.adapter.model.getCommunity().getId(), deleteClick.adapter.index);
     }
 }

@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.rennofen.mall.ui.discovery.activity.GrowgrassDetailsActivity;
 import com.rennofen.mall.ui.discovery.activity.GrowgrassDetailsVideoActivity;
-import com.blankj.utilcode.aspectj.a_2;
+import com.blankj.utilcode.aspectj.LimitClickAspectJ;
 
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.reflect.Factory;
@@ -47,9 +47,9 @@ class GrowgrassBottomItemClick implements View.OnClickListener {
         // 经由点击切面执行点击处理
         try {
             JoinPoint point = Factory.makeJP(clickJoinPoint, this, this, view);
-            a_2 aspect = a_2.d();
+            LimitClickAspectJ aspect = LimitClickAspectJ.aspectOf();
             Object[] state = {this, view, point};
-            aspect.a(new GrowgrassBottomItemClickAjcClosure1(state).linkClosureAndJoinPoint(69648));
+            aspect.aroundClick(new GrowgrassBottomItemClickAjcClosure1(state).linkClosureAndJoinPoint(69648));
         } catch (Throwable t) {
             throw rethrow(t);
         }

@@ -7,7 +7,7 @@ import com.rennofen.mall.R;
 import com.rennofen.mall.model.discovery.UserActionModel;
 import com.rennofen.mall.ui.main.adpater.BaseDelegateAdapter;
 import com.rennofen.mall.util.UserSpHelper;
-import com.blankj.utilcode.aspectj.a_2;
+import com.blankj.utilcode.aspectj.LimitClickAspectJ;
 
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.reflect.Factory;
@@ -36,7 +36,7 @@ class GrowgrassBottomLikeClick implements View.OnClickListener {
 
         // index, not the bind position, identifies the post in commentList, so deletions that
         // shift rows need an adapter rebuild.
-        click.adapter.presenter.setUserAction(model, click.adapter.index, (TextView) click.holder.getView(R.id.iv_sc));
+        ((GrowgrassCollectContract.Presenter) click.adapter.presenter).setUserAction(model, click.adapter.index, (TextView) click.holder.getView(R.id.iv_sc));
     }
 
     @Override
@@ -44,9 +44,9 @@ class GrowgrassBottomLikeClick implements View.OnClickListener {
         // 经由点击切面执行点击处理
         try {
             JoinPoint point = Factory.makeJP(clickJoinPoint, this, this, view);
-            a_2 aspect = a_2.d();
+            LimitClickAspectJ aspect = LimitClickAspectJ.aspectOf();
             Object[] state = {this, view, point};
-            aspect.a(new GrowgrassBottomLikeClickAjcClosure1(state).linkClosureAndJoinPoint(69648));
+            aspect.aroundClick(new GrowgrassBottomLikeClickAjcClosure1(state).linkClosureAndJoinPoint(69648));
         } catch (Throwable t) {
             throw rethrow(t);
         }

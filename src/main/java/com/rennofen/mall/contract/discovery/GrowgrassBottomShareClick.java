@@ -6,7 +6,7 @@ import com.rennofen.mall.R;
 import com.rennofen.mall.H5Urls;
 import com.rennofen.mall.share.fragment.ShareGeneralFragment;
 import com.rennofen.mall.util.ViewUtils;
-import com.blankj.utilcode.aspectj.a_2;
+import com.blankj.utilcode.aspectj.LimitClickAspectJ;
 
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.reflect.Factory;
@@ -33,12 +33,12 @@ class GrowgrassBottomShareClick implements View.OnClickListener {
                 //0表示图片，1表示视频
 
                 ShareGeneralFragment.newInstanceLoadingImage(((GrowgrassCollectContract.View) click.adapter.presenter.getView()).getContextActivity(), H5Urls.SEEDING_SHARE_URL + click.adapter.model.getCommunity().getId(), click.adapter.model.getCommunity().getTitle()
-                        , click.adapter.model.getCommunity().getCommunityText(), click.adapter.model.getCommunityFileList().get(0).getCommunityPath(), click.adapter.presenter.getShareListener(click.adapter.model.getCommunity().getId()))
+                        , click.adapter.model.getCommunity().getCommunityText(), click.adapter.model.getCommunityFileList().get(0).getCommunityPath(), ((GrowgrassCollectContract.Presenter) click.adapter.presenter).getShareListener(click.adapter.model.getCommunity().getId()))
                         .show(((GrowgrassCollectContract.View) click.adapter.presenter.getView()).getManager());
             } else {
                 String url = ViewUtils.getVideoFrame(click.adapter.model.getCommunityFileList().get(0).getCommunityPath());
                 ShareGeneralFragment.newInstanceLoadingImage(((GrowgrassCollectContract.View) click.adapter.presenter.getView()).getContextActivity(), H5Urls.SEEDING_SHARE_URL + click.adapter.model.getCommunity().getId(), click.adapter.model.getCommunity().getTitle()
-                        , click.adapter.model.getCommunity().getCommunityText(), url, click.adapter.presenter.getShareListener(click.adapter.model.getCommunity().getId()))
+                        , click.adapter.model.getCommunity().getCommunityText(), url, ((GrowgrassCollectContract.Presenter) click.adapter.presenter).getShareListener(click.adapter.model.getCommunity().getId()))
                         .show(((GrowgrassCollectContract.View) click.adapter.presenter.getView()).getManager());
             }
         } else {
@@ -53,9 +53,9 @@ class GrowgrassBottomShareClick implements View.OnClickListener {
         // 经由点击切面执行点击处理
         try {
             JoinPoint point = Factory.makeJP(clickJoinPoint, this, this, view);
-            a_2 aspect = a_2.d();
+            LimitClickAspectJ aspect = LimitClickAspectJ.aspectOf();
             Object[] state = {this, view, point};
-            aspect.a(new GrowgrassBottomShareClickAjcClosure1(state).linkClosureAndJoinPoint(69648));
+            aspect.aroundClick(new GrowgrassBottomShareClickAjcClosure1(state).linkClosureAndJoinPoint(69648));
         } catch (Throwable t) {
             throw rethrow(t);
         }

@@ -5,7 +5,7 @@ import android.view.View;
 import com.rennofen.mall.model.discovery.CommentListModel;
 import com.rennofen.mall.model.discovery.UserActionModel;
 import com.rennofen.mall.util.UserSpHelper;
-import com.blankj.utilcode.aspectj.a_2;
+import com.blankj.utilcode.aspectj.LimitClickAspectJ;
 
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.reflect.Factory;
@@ -52,10 +52,10 @@ class GrowgrassCommentUpvoteListener implements View.OnClickListener {
         try {
             // The click body runs through the click aspect's around advice
             JoinPoint point = Factory.makeJP(joinPoint, this, this, view);
-            a_2 aspect = a_2.d();
+            LimitClickAspectJ aspect = LimitClickAspectJ.aspectOf();
             // This order must match the casts in GrowgrassCommentUpvoteClosure.run.
             Object[] state = {this, view, point};
-            aspect.a(new GrowgrassCommentUpvoteClosure(state).linkClosureAndJoinPoint(69648));
+            aspect.aroundClick(new GrowgrassCommentUpvoteClosure(state).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
             throw rethrow(throwable);
         }

@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.view.View;
 
 import com.rennofen.mall.ui.discovery.activity.PhotoActivity;
-import com.blankj.utilcode.aspectj.a_2;
+import com.blankj.utilcode.aspectj.LimitClickAspectJ;
 
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.reflect.Factory;
@@ -56,10 +56,10 @@ class GrowgrassDetailsContract$Presenter$10$1 implements View.OnClickListener {
         try {
             // The view is passed as the only argument so the closure can hand it back unchanged.
             JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this, view);
-            a_2 aspect = a_2.d();
+            LimitClickAspectJ aspect = LimitClickAspectJ.aspectOf();
             Object[] args = {this, view, joinPoint};
             // If the closure is never run, no viewer opens.
-            aspect.a(new GrowgrassDetailsContract$Presenter$10$1$AjcClosure1(args).linkClosureAndJoinPoint(69648));
+            aspect.aroundClick(new GrowgrassDetailsContract$Presenter$10$1$AjcClosure1(args).linkClosureAndJoinPoint(69648));
         } catch (Throwable undeclared$) {
             // Rethrows any throwable unchanged, checked ones too, without wrapping.
             throw rethrow$(undeclared$);

@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.view.View;
 
 import com.rennofen.mall.ui.discovery.activity.PhotoActivity;
-import com.blankj.utilcode.aspectj.a_2;
+import com.blankj.utilcode.aspectj.LimitClickAspectJ;
 
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.reflect.Factory;
@@ -54,10 +54,10 @@ class GrowgrassDetailsContract$Presenter$11$1 implements View.OnClickListener {
         try {
             // The view is the only argument recorded on the join point.
             JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this, view);
-            a_2 aspect = a_2.d();
+            LimitClickAspectJ aspect = LimitClickAspectJ.aspectOf();
             Object[] args = {this, view, joinPoint};
             // The click takes effect only when the closure runs.
-            aspect.a(new GrowgrassDetailsContract$Presenter$11$1$AjcClosure1(args).linkClosureAndJoinPoint(69648));
+            aspect.aroundClick(new GrowgrassDetailsContract$Presenter$11$1$AjcClosure1(args).linkClosureAndJoinPoint(69648));
         } catch (Throwable undeclared$) {
             // Rethrows any throwable as is, checked ones included.
             throw rethrow$(undeclared$);

@@ -4,7 +4,7 @@ import android.os.Bundle;
 import android.view.View;
 
 import com.rennofen.mall.util.RouteNavigator;
-import com.blankj.utilcode.aspectj.a_2;
+import com.blankj.utilcode.aspectj.LimitClickAspectJ;
 
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.reflect.Factory;
@@ -51,10 +51,10 @@ class GrowgrassDetailsContract$Presenter$13$1 implements View.OnClickListener {
         try {
             // The view is the only argument recorded.
             JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this, view);
-            a_2 aspect = a_2.d();
+            LimitClickAspectJ aspect = LimitClickAspectJ.aspectOf();
             Object[] args = {this, view, joinPoint};
             // Navigation happens only if the closure runs.
-            aspect.a(new GrowgrassDetailsContract$Presenter$13$1$AjcClosure1(args).linkClosureAndJoinPoint(69648));
+            aspect.aroundClick(new GrowgrassDetailsContract$Presenter$13$1$AjcClosure1(args).linkClosureAndJoinPoint(69648));
         } catch (Throwable undeclared$) {
             // Rethrows any throwable unchanged.
             throw rethrow$(undeclared$);

@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.rennofen.mall.ui.discovery.activity.GrowgrassDetailsActivity;
 import com.rennofen.mall.ui.discovery.activity.GrowgrassDetailsVideoActivity;
-import com.blankj.utilcode.aspectj.a_2;
+import com.blankj.utilcode.aspectj.LimitClickAspectJ;
 
 import java.io.Serializable;
 
@@ -41,9 +41,9 @@ class GrowgrassDetailsListener implements View.OnClickListener {
 	public void onClick(View view) {
 		try {
 			JoinPoint joinPoint = Factory.makeJP(GrowgrassDetailsListener.joinPoint, (Object)this, (Object)this, view);
-			a_2 aspectOf = a_2.d();
+			LimitClickAspectJ aspectOf = LimitClickAspectJ.aspectOf();
 			Object[] objectArray = new Object[]{this, view, joinPoint};
-			aspectOf.a(new GrowgrassDetailsClickClosure(objectArray).linkClosureAndJoinPoint(69648));
+			aspectOf.aroundClick(new GrowgrassDetailsClickClosure(objectArray).linkClosureAndJoinPoint(69648));
 		}
 		catch (Throwable throwable) {
 			throw rethrow(throwable);

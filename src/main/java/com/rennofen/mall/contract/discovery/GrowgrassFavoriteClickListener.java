@@ -8,7 +8,7 @@ import com.rennofen.mall.model.discovery.GrowgrassPageModel;
 import com.rennofen.mall.model.discovery.UserActionModel;
 import com.rennofen.mall.ui.main.adpater.BaseDelegateAdapter;
 import com.rennofen.mall.util.UserSpHelper;
-import com.blankj.utilcode.aspectj.a_2;
+import com.blankj.utilcode.aspectj.LimitClickAspectJ;
 
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.reflect.Factory;
@@ -50,11 +50,11 @@ class GrowgrassFavoriteClickListener implements View.OnClickListener {
         // The click is handed to the click aspect, which runs onClick_aroundBody0 through the closure
         try {
             JoinPoint linkClosureAndJoinPoint = Factory.makeJP(clickJoinPoint, this, this, view);
-            a_2 aspectOf = a_2.d();
+            LimitClickAspectJ aspectOf = LimitClickAspectJ.aspectOf();
             Object[] objArr = {this, view, linkClosureAndJoinPoint};
             // The aspect decides whether to run the closure; the flag value tells the closure how
             // its state is laid out.
-            aspectOf.a(new GrowgrassFavoriteClickClosure(objArr).linkClosureAndJoinPoint(69648));
+            aspectOf.aroundClick(new GrowgrassFavoriteClickClosure(objArr).linkClosureAndJoinPoint(69648));
         } catch (Throwable thrown) {
             // Rethrows any checked throwable from the aspect without wrapping it, since onClick
             // cannot declare checked exceptions.

@@ -3,7 +3,7 @@ package com.rennofen.mall.contract.discovery;
 import android.view.View;
 
 import com.rennofen.mall.R;
-import com.blankj.utilcode.aspectj.a_2;
+import com.blankj.utilcode.aspectj.LimitClickAspectJ;
 
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.reflect.Factory;
@@ -38,11 +38,11 @@ class GrowgrassGoodsAddCartListener implements View.OnClickListener {
     static final void onClickBody(GrowgrassGoodsAddCartListener listener, View view, JoinPoint point) {
         // A goods state of 0 only shows the goods_notopen toast; any other value adds the goods to
         // the cart.
-        if (listener.adapter.array.getCommunityGoodsList().get(listener.position).getGoodsState() == 0) {
+        if (listener.adapter.model.getCommunityGoodsList().get(listener.position).getGoodsState() == 0) {
             listener.adapter.presenter.getView().showToast(listener.adapter.presenter.getView().getContextActivity().getString(R.string.goods_notopen));
         } else {
             //加入购物车
-            listener.adapter.presenter.getView().addCart(listener.adapter.array.getCommunityGoodsList().get(listener.position));
+            ((GrowgrassDetailsContract.View) listener.adapter.presenter.getView()).addCart(listener.adapter.model.getCommunityGoodsList().get(listener.position));
         }
     }
 
@@ -53,10 +53,10 @@ class GrowgrassGoodsAddCartListener implements View.OnClickListener {
         try {
             // The click body runs through the click aspect's around advice
             JoinPoint point = Factory.makeJP(joinPoint, this, this, view);
-            a_2 aspect = a_2.d();
+            LimitClickAspectJ aspect = LimitClickAspectJ.aspectOf();
             // The order here must match the casts in GrowgrassGoodsAddCartClosure.run.
             Object[] state = {this, view, point};
-            aspect.a(new GrowgrassGoodsAddCartClosure(state).linkClosureAndJoinPoint(69648));
+            aspect.aroundClick(new GrowgrassGoodsAddCartClosure(state).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
             throw rethrow(throwable);
         }

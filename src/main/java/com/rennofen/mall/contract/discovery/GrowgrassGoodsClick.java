@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.rennofen.mall.R;
 import com.rennofen.mall.ui.cart.activity.GoodsDetailsActivity;
-import com.blankj.utilcode.aspectj.a_2;
+import com.blankj.utilcode.aspectj.LimitClickAspectJ;
 
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.reflect.Factory;
@@ -46,9 +46,9 @@ class GrowgrassGoodsClick implements View.OnClickListener {
         // 经由点击切面执行点击处理
         try {
             JoinPoint point = Factory.makeJP(clickJoinPoint, this, this, view);
-            a_2 aspect = a_2.d();
+            LimitClickAspectJ aspect = LimitClickAspectJ.aspectOf();
             Object[] state = {this, view, point};
-            aspect.a(new GrowgrassGoodsClickAjcClosure1(state).linkClosureAndJoinPoint(69648));
+            aspect.aroundClick(new GrowgrassGoodsClickAjcClosure1(state).linkClosureAndJoinPoint(69648));
         } catch (Throwable t) {
             throw rethrow(t);
         }

@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.rennofen.mall.R;
 import com.rennofen.mall.ui.cart.activity.GoodsDetailsActivity;
-import com.blankj.utilcode.aspectj.a_2;
+import com.blankj.utilcode.aspectj.LimitClickAspectJ;
 
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.reflect.Factory;
@@ -38,14 +38,14 @@ class GrowgrassGoodsClickListener implements View.OnClickListener {
     static final void onClickBody(GrowgrassGoodsClickListener listener, View view, JoinPoint point) {
         // A goods state of 0 shows the same goods_notopen toast as the add-to-cart button, and no
         // details screen opens.
-        if (listener.adapter.array.getCommunityGoodsList().get(listener.position).getGoodsState() == 0) {
+        if (listener.adapter.model.getCommunityGoodsList().get(listener.position).getGoodsState() == 0) {
             listener.adapter.presenter.getView().showToast(listener.adapter.presenter.getView().getContextActivity().getString(R.string.goods_notopen));
         } else {
             // GoodsDetailsActivity receives both goodsId and communityId, taken from the same list
             // entry.
             Intent intent = new Intent(listener.adapter.presenter.getView().getContextActivity(), GoodsDetailsActivity.class);
-            intent.putExtra("goodsId", listener.adapter.array.getCommunityGoodsList().get(listener.position).getGoodsId());
-            intent.putExtra("communityId", listener.adapter.array.getCommunityGoodsList().get(listener.position).getCommunityId());
+            intent.putExtra("goodsId", listener.adapter.model.getCommunityGoodsList().get(listener.position).getGoodsId());
+            intent.putExtra("communityId", listener.adapter.model.getCommunityGoodsList().get(listener.position).getCommunityId());
             listener.adapter.presenter.getView().getContextActivity().startActivity(intent);
         }
     }
@@ -56,10 +56,10 @@ class GrowgrassGoodsClickListener implements View.OnClickListener {
         try {
             // The click body runs through the click aspect's around advice
             JoinPoint point = Factory.makeJP(joinPoint, this, this, view);
-            a_2 aspect = a_2.d();
+            LimitClickAspectJ aspect = LimitClickAspectJ.aspectOf();
             // This order must match the casts in GrowgrassGoodsClickClosure.run.
             Object[] state = {this, view, point};
-            aspect.a(new GrowgrassGoodsClickClosure(state).linkClosureAndJoinPoint(69648));
+            aspect.aroundClick(new GrowgrassGoodsClickClosure(state).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
             throw rethrow(throwable);
         }

@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.rennofen.mall.ui.discovery.activity.GrowgrassDetailsActivity;
 import com.rennofen.mall.ui.discovery.activity.GrowgrassDetailsVideoActivity;
-import com.blankj.utilcode.aspectj.a_2;
+import com.blankj.utilcode.aspectj.LimitClickAspectJ;
 
 import java.io.Serializable;
 
@@ -38,9 +38,9 @@ class GrowgrassImageDetailsListener implements View.OnClickListener {
 	public void onClick(View view) {
 		try {
 			JoinPoint joinPoint = Factory.makeJP(GrowgrassImageDetailsListener.joinPoint, (Object)this, (Object)this, view);
-			a_2 aspectOf = a_2.d();
+			LimitClickAspectJ aspectOf = LimitClickAspectJ.aspectOf();
 			Object[] objectArray = new Object[]{this, view, joinPoint};
-			aspectOf.a(new GrowgrassImageDetailsClickClosure(objectArray).linkClosureAndJoinPoint(69648));
+			aspectOf.aroundClick(new GrowgrassImageDetailsClickClosure(objectArray).linkClosureAndJoinPoint(69648));
 		}
 		catch (Throwable throwable) {
 			throw rethrow(throwable);

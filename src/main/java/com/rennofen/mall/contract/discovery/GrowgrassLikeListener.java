@@ -7,7 +7,7 @@ import com.rennofen.mall.R;
 import com.rennofen.mall.model.discovery.UserActionModel;
 import com.rennofen.mall.ui.main.adpater.BaseDelegateAdapter;
 import com.rennofen.mall.util.UserSpHelper;
-import com.blankj.utilcode.aspectj.a_2;
+import com.blankj.utilcode.aspectj.LimitClickAspectJ;
 
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.reflect.Factory;
@@ -44,11 +44,11 @@ class GrowgrassLikeListener implements View.OnClickListener {
 	public void onClick(View view) {
 		try {
 			JoinPoint joinPoint = Factory.makeJP(GrowgrassLikeListener.joinPoint, (Object)this, (Object)this, view);
-			a_2 aspectOf = a_2.d();
+			LimitClickAspectJ aspectOf = LimitClickAspectJ.aspectOf();
 			Object[] objectArray = new Object[]{this, view, joinPoint};
 			// The aspect decides whether and when the closure runs; the real work is in
 			// onClickAroundBody.
-			aspectOf.a(new GrowgrassLikeClickClosure(objectArray).linkClosureAndJoinPoint(69648));
+			aspectOf.aroundClick(new GrowgrassLikeClickClosure(objectArray).linkClosureAndJoinPoint(69648));
 		}
 		catch (Throwable throwable) {
 			// Rethrows any throwable unchanged, including checked ones, without wrapping.

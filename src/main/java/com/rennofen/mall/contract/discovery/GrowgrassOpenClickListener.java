@@ -6,7 +6,7 @@ import android.view.View;
 import com.rennofen.mall.model.discovery.GrowgrassPageModel;
 import com.rennofen.mall.ui.discovery.activity.GrowgrassDetailsActivity;
 import com.rennofen.mall.ui.discovery.activity.GrowgrassDetailsVideoActivity;
-import com.blankj.utilcode.aspectj.a_2;
+import com.blankj.utilcode.aspectj.LimitClickAspectJ;
 
 import java.io.Serializable;
 import java.util.List;
@@ -45,10 +45,10 @@ class GrowgrassOpenClickListener implements View.OnClickListener {
         // The click is handed to the click aspect, which runs onClick_aroundBody0 through the closure
         try {
             JoinPoint linkClosureAndJoinPoint = Factory.makeJP(clickJoinPoint, this, this, view);
-            a_2 aspectOf = a_2.d();
+            LimitClickAspectJ aspectOf = LimitClickAspectJ.aspectOf();
             Object[] objArr = {this, view, linkClosureAndJoinPoint};
             // The click only takes effect if the aspect invokes the closure.
-            aspectOf.a(new GrowgrassOpenClickClosure(objArr).linkClosureAndJoinPoint(69648));
+            aspectOf.aroundClick(new GrowgrassOpenClickClosure(objArr).linkClosureAndJoinPoint(69648));
         } catch (Throwable thrown) {
             throw sneakyThrow(thrown);
         }

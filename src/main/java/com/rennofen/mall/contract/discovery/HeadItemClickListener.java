@@ -3,24 +3,33 @@ package com.rennofen.mall.contract.discovery;
 import android.content.Intent;
 import android.view.View;
 
+import com.rennofen.mall.R;
 import com.rennofen.mall.ui.discovery.activity.GrowgrassDetailsActivity;
 import com.rennofen.mall.ui.discovery.activity.GrowgrassDetailsVideoActivity;
 import com.rennofen.mall.util.UserSpHelper;
-import com.blankj.utilcode.aspectj.a_2;
+import com.blankj.utilcode.aspectj.LimitClickAspectJ;
 
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.reflect.Factory;
 
 /**
- * Opens the post details from the header, or redirects to the login check.
+ * Opens the post details from the header, or redirects to the login check. In the question module
+ * the header click runs onClickBody through HeadItemClickClosure instead.
  */
 class HeadItemClickListener implements View.OnClickListener {
     private static JoinPoint.StaticPart ajc$tjp_0 = null;
+    private static JoinPoint.StaticPart clickJoinPoint;
 
     final GrowgrassHeadAdapter adapter;
 
     static {
         ajc$preClinit();
+        initJoinPoint();
+    }
+
+    private static void initJoinPoint() {
+        Factory factory;
+        clickJoinPoint = (factory = new Factory("QuestionMoudleContract.java", HeadItemClickListener.class)).makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.rennofen.mall.contract.discovery.QuestionMoudleContract$Presenter$4$1", "android.view.View", "view", "", "void"), 221);
     }
 
     private static void ajc$preClinit() {
@@ -49,18 +58,28 @@ class HeadItemClickListener implements View.OnClickListener {
             }
         } else {
             // Flag 0 matches the footer's redirect.
-            listener.adapter.presenter.getView().checkUserLoginToPage(0);
+            ((NewDiscoveryContract.View) listener.adapter.presenter.getView()).checkUserLoginToPage(0);
         }
+    }
+
+    final static void onClickBody(HeadItemClickListener listener, View view, JoinPoint joinPoint) {
+        // The header click only shows the no_open string as a toast.
+        listener.adapter.presenter.getView().showToast(listener.adapter.presenter.getResourcesString(R.string.no_open));
     }
 
     @Override
     public void onClick(View v) {
         // The click body runs through the click aspect's around advice.
         try {
+            if (adapter.presenter instanceof QuestionMoudleContract.Presenter) {
+                // The advice decides whether the closure runs, so the click body may be skipped.
+                LimitClickAspectJ.aspectOf().aroundClick(new HeadItemClickClosure(new Object[]{this, v, Factory.makeJP(clickJoinPoint, this, this, v)}).linkClosureAndJoinPoint(69648));
+                return;
+            }
             JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this, v);
-            a_2 clickAspect = a_2.d();
+            LimitClickAspectJ clickAspect = LimitClickAspectJ.aspectOf();
             Object[] args = {this, v, joinPoint};
-            clickAspect.a(new HeadItemClickListenerAjcClosure1(args).linkClosureAndJoinPoint(69648));
+            clickAspect.aroundClick(new HeadItemClickListenerAjcClosure1(args).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
             throw rethrow(throwable);
         }

@@ -6,7 +6,7 @@ import android.view.View;
 import cn.jzvd.JzvdStd;
 
 import com.rennofen.mall.ui.discovery.activity.PhotoActivity;
-import com.blankj.utilcode.aspectj.a_2;
+import com.blankj.utilcode.aspectj.LimitClickAspectJ;
 
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.reflect.Factory;
@@ -43,7 +43,7 @@ class ImageClickListener implements View.OnClickListener {
             // The gallery gets every file path, video paths included, so "index" lines up with the
             // file list.
             intent.putExtra("index", listener.position);
-            intent.putStringArrayListExtra("imgList", listener.adapter.presenter.getImageList(listener.adapter.model.getCommunityFileList()));
+            intent.putStringArrayListExtra("imgList", ((NewDiscoveryContract.Presenter) listener.adapter.presenter).getImageList(listener.adapter.model.getCommunityFileList()));
             listener.adapter.presenter.getView().getContextActivity().startActivity(intent);
         } else {
             // Videos play directly from the file's path, with an empty title.
@@ -59,10 +59,10 @@ class ImageClickListener implements View.OnClickListener {
         // The click body runs through the click aspect's around advice.
         try {
             JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this, v);
-            a_2 clickAspect = a_2.d();
+            LimitClickAspectJ clickAspect = LimitClickAspectJ.aspectOf();
             Object[] args = {this, v, joinPoint};
             // If the aspect does not call proceed, nothing opens.
-            clickAspect.a(new ImageClickListenerAjcClosure1(args).linkClosureAndJoinPoint(69648));
+            clickAspect.aroundClick(new ImageClickListenerAjcClosure1(args).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
             throw rethrow(throwable);
         }

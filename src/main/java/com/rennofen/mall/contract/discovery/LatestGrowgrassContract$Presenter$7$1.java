@@ -8,7 +8,7 @@ import com.rennofen.mall.model.discovery.GrowgrassPageModel;
 import com.rennofen.mall.model.discovery.UserActionModel;
 import com.rennofen.mall.ui.main.adpater.BaseDelegateAdapter;
 import com.rennofen.mall.util.UserSpHelper;
-import com.blankj.utilcode.aspectj.a_2;
+import com.blankj.utilcode.aspectj.LimitClickAspectJ;
 
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.reflect.Factory;
@@ -57,9 +57,9 @@ class LatestGrowgrassContract$Presenter$7$1 implements View.OnClickListener {
 
       try {
          // the click runs through the aspect's around advice
-         a_2 aspect = a_2.d();
+         LimitClickAspectJ aspect = LimitClickAspectJ.aspectOf();
          LatestGrowgrassContract$Presenter$7$1$AjcClosure1 closure = new LatestGrowgrassContract$Presenter$7$1$AjcClosure1(new Object[]{this, view, joinPoint});
-         aspect.a(closure.linkClosureAndJoinPoint(69648));
+         aspect.aroundClick(closure.linkClosureAndJoinPoint(69648));
       } catch (Throwable throwable) {
          throw rethrow$(throwable);
       }

@@ -6,7 +6,7 @@ import android.view.View;
 import com.rennofen.mall.model.discovery.GrowgrassPageModel;
 import com.rennofen.mall.ui.discovery.activity.GrowgrassDetailsActivity;
 import com.rennofen.mall.ui.discovery.activity.GrowgrassDetailsVideoActivity;
-import com.blankj.utilcode.aspectj.a_2;
+import com.blankj.utilcode.aspectj.LimitClickAspectJ;
 
 import java.io.Serializable;
 
@@ -56,9 +56,9 @@ class LatestGrowgrassContract$Presenter$8$2 implements View.OnClickListener {
 
       try {
          // the click runs through the aspect's around advice
-         a_2 aspect = a_2.d();
+         LimitClickAspectJ aspect = LimitClickAspectJ.aspectOf();
          LatestGrowgrassContract$Presenter$8$2$AjcClosure1 closure = new LatestGrowgrassContract$Presenter$8$2$AjcClosure1(new Object[]{this, view, joinPoint});
-         aspect.a(closure.linkClosureAndJoinPoint(69648));
+         aspect.aroundClick(closure.linkClosureAndJoinPoint(69648));
       } catch (Throwable throwable) {
          throw rethrow$(throwable);
       }

@@ -2,7 +2,7 @@ package com.rennofen.mall.contract.discovery;
 
 import android.view.View;
 
-import com.blankj.utilcode.aspectj.a_2;
+import com.blankj.utilcode.aspectj.LimitClickAspectJ;
 
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.reflect.Factory;
@@ -23,8 +23,8 @@ class LoadMoreClickListener implements View.OnClickListener {
         // 点击交给切面处理，切面经闭包回调原始的点击逻辑
         try {
             JoinPoint joinPoint = Factory.makeJP(ProceedingJoinPoint, this, this, v);
-            a_2 aspectj = a_2.d();
-            aspectj.a(new LoadMoreClickClosure(new Object[]{this, v, joinPoint}).linkClosureAndJoinPoint(69648));
+            LimitClickAspectJ aspectj = LimitClickAspectJ.aspectOf();
+            aspectj.aroundClick(new LoadMoreClickClosure(new Object[]{this, v, joinPoint}).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
             // Rethrows any throwable unchanged without wrapping it, including checked ones.
             throw rethrow(throwable);

@@ -7,7 +7,7 @@ import cn.jzvd.JzvdStd;
 
 import com.rennofen.mall.model.discovery.GrowgrassPageModel;
 import com.rennofen.mall.ui.discovery.activity.PhotoActivity;
-import com.blankj.utilcode.aspectj.a_2;
+import com.blankj.utilcode.aspectj.LimitClickAspectJ;
 
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.reflect.Factory;
@@ -54,9 +54,9 @@ class MediaItemClickListener implements View.OnClickListener {
     public void onClick(View view) {
         try {
             JoinPoint joinPoint = Factory.makeJP(clickPoint, this, this, view);
-            a_2 aspect = a_2.d();
+            LimitClickAspectJ aspect = LimitClickAspectJ.aspectOf();
             Object[] args = new Object[]{this, view, joinPoint};
-            aspect.a(new MediaItemClickListenerClosure1(args).linkClosureAndJoinPoint(69648));
+            aspect.aroundClick(new MediaItemClickListenerClosure1(args).linkClosureAndJoinPoint(69648));
         } catch (Throwable thrown) {
             throw rethrow(thrown);
         }

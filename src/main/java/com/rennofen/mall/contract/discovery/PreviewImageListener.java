@@ -6,7 +6,7 @@ import android.view.View;
 import cn.jzvd.JzvdStd;
 
 import com.rennofen.mall.ui.discovery.activity.PhotoActivity;
-import com.blankj.utilcode.aspectj.a_2;
+import com.blankj.utilcode.aspectj.LimitClickAspectJ;
 
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.reflect.Factory;
@@ -38,9 +38,9 @@ class PreviewImageListener implements View.OnClickListener {
         try {
             // The click goes through the aspect, which calls onClickBody through the closure.
             JoinPoint joinPoint = Factory.makeJP(onClickStaticPart, this, this, view);
-            a_2 aspect = a_2.d();
+            LimitClickAspectJ aspect = LimitClickAspectJ.aspectOf();
             Object[] closureState = {this, view, joinPoint};
-            aspect.a(new PreviewImageClosure(closureState).linkClosureAndJoinPoint(69648));
+            aspect.aroundClick(new PreviewImageClosure(closureState).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
             // Rethrows the aspect's throwable unchanged.
             throw sneakyThrow(throwable);

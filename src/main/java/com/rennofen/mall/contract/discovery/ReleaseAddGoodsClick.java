@@ -6,7 +6,7 @@ import android.view.View;
 import com.rennofen.mall.R;
 import com.rennofen.mall.ui.discovery.activity.ReleaseGoodsActivity;
 import com.rennofen.mall.weight.MsgDialog;
-import com.blankj.utilcode.aspectj.a_2;
+import com.blankj.utilcode.aspectj.LimitClickAspectJ;
 
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.reflect.Factory;
@@ -36,9 +36,9 @@ class ReleaseAddGoodsClick implements View.OnClickListener {
     public void onClick(View view) {
         try {
             JoinPoint point = Factory.makeJP(clickPoint,this,this,view);
-            a_2 aspect = a_2.d();
+            LimitClickAspectJ aspect = LimitClickAspectJ.aspectOf();
             Object[] args = new Object[]{this,view,point};
-            aspect.a(new ReleaseAddGoodsClickAjcClosure1(args).linkClosureAndJoinPoint(69648));
+            aspect.aroundClick(new ReleaseAddGoodsClickAjcClosure1(args).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
             throw sneakyThrow(throwable);
         }

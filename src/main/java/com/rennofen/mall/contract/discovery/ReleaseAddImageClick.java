@@ -2,7 +2,7 @@ package com.rennofen.mall.contract.discovery;
 
 import android.view.View;
 
-import com.blankj.utilcode.aspectj.a_2;
+import com.blankj.utilcode.aspectj.LimitClickAspectJ;
 
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.reflect.Factory;
@@ -32,11 +32,11 @@ class ReleaseAddImageClick implements View.OnClickListener {
     public void onClick(View view) {
         try {
             JoinPoint point = Factory.makeJP(clickPoint,this,this,view);
-            a_2 aspect = a_2.d();
+            LimitClickAspectJ aspect = LimitClickAspectJ.aspectOf();
             Object[] args = new Object[]{this,view,point};
             // The advice receives a closure holding the listener, the view and the join point, and
             // the closure calls onClickBody.
-            aspect.a(new ReleaseAddImageClickAjcClosure1(args).linkClosureAndJoinPoint(69648));
+            aspect.aroundClick(new ReleaseAddImageClickAjcClosure1(args).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
             throw sneakyThrow(throwable);
         }

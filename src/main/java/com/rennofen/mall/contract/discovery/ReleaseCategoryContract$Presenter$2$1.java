@@ -3,7 +3,7 @@ package com.rennofen.mall.contract.discovery;
 import android.view.View;
 
 import com.rennofen.mall.model.discovery.DiscoveryModel;
-import com.blankj.utilcode.aspectj.a_2;
+import com.blankj.utilcode.aspectj.LimitClickAspectJ;
 
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.reflect.Factory;
@@ -42,12 +42,12 @@ class ReleaseCategoryContract$Presenter$2$1 implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // The body is not called directly. It is wrapped in a closure and handed to the aspect
-        // from a_2.d(), and that call controls whether onClickAroundBody0 runs.
+        // from LimitClickAspectJ.aspectOf(), and that call controls whether onClickAroundBody0 runs.
         try {
             JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this, view);
-            a_2 aspectOf = a_2.d();
+            LimitClickAspectJ aspectOf = LimitClickAspectJ.aspectOf();
             ReleaseCategoryContract$Presenter$2$1$AjcClosure1 closure = new ReleaseCategoryContract$Presenter$2$1$AjcClosure1(new Object[]{this, view, joinPoint});
-            aspectOf.a(closure.linkClosureAndJoinPoint(69648));
+            aspectOf.aroundClick(closure.linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
             // Any throwable, checked ones included, is rethrown unchanged, so onClick keeps its
             // plain signature.

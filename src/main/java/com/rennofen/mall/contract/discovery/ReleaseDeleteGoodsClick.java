@@ -2,7 +2,7 @@ package com.rennofen.mall.contract.discovery;
 
 import android.view.View;
 
-import com.blankj.utilcode.aspectj.a_2;
+import com.blankj.utilcode.aspectj.LimitClickAspectJ;
 
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.reflect.Factory;
@@ -33,9 +33,9 @@ class ReleaseDeleteGoodsClick implements View.OnClickListener {
     public void onClick(View v) {
         try {
             JoinPoint point = Factory.makeJP(clickPoint, this, this, v);
-            a_2 aspect = a_2.d();
+            LimitClickAspectJ aspect = LimitClickAspectJ.aspectOf();
             Object[] triggers = new Object[]{this, v, point};
-            aspect.a(new ReleaseDeleteGoodsClickAjcClosure1(triggers).linkClosureAndJoinPoint(69648));
+            aspect.aroundClick(new ReleaseDeleteGoodsClickAjcClosure1(triggers).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
             throw sneakyThrow(throwable);
         }

@@ -2,7 +2,7 @@ package com.rennofen.mall.contract.discovery;
 
 import android.view.View;
 
-import com.blankj.utilcode.aspectj.a_2;
+import com.blankj.utilcode.aspectj.LimitClickAspectJ;
 
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.reflect.Factory;
@@ -34,9 +34,9 @@ class ReleaseDeleteImageClick implements View.OnClickListener {
     public void onClick(View view) {
         try {
             JoinPoint point = Factory.makeJP(clickPoint, this, this, view);
-            a_2 aspect = a_2.d();
+            LimitClickAspectJ aspect = LimitClickAspectJ.aspectOf();
             Object[] triggers = new Object[]{this, view, point};
-            aspect.a(new ReleaseDeleteImageClickAjcClosure1(triggers).linkClosureAndJoinPoint(69648));
+            aspect.aroundClick(new ReleaseDeleteImageClickAjcClosure1(triggers).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
             throw sneakyThrow(throwable);
         }
@@ -45,8 +45,8 @@ class ReleaseDeleteImageClick implements View.OnClickListener {
     static final void onClickBody(ReleaseDeleteImageClick click, View view, JoinPoint point) {
         // Removes by index from the same list object the presenter was given, so the caller's list
         // changes too. The position was fixed when the cell was bound.
-        click.adapter.imagePaths.remove(click.position);
-        ((NewReleaseContract.View) click.adapter.presenter.getView()).updateView(click.adapter.imagePaths);
+        click.adapter.list.remove(click.position);
+        ((NewReleaseContract.View) click.adapter.presenter.getView()).updateView(click.adapter.list);
     }
 
     // rethrows checked throwables from the advice without wrapping them

@@ -7,6 +7,8 @@ import android.widget.TextView;
 
 import com.alibaba.android.vlayout.LayoutHelper;
 import com.rennofen.mall.R;
+import com.rennofen.mall.core.base.BasePresenter;
+import com.rennofen.mall.core.base.BaseView;
 import com.rennofen.mall.core.image.ImageLoaderUtil;
 import com.rennofen.mall.ui.main.adpater.BaseDelegateAdapter;
 
@@ -14,15 +16,17 @@ import java.util.ArrayList;
 
 /**
  * Grid adapter that shows one cell per image path, plus a trailing add cell while fewer than six
- * images are shown.
+ * images are shown. The release screens (NewReleaseContract, TeacherReleaseContract) pass the
+ * file type and allow nine pictures or a video.
  */
 class ReleaseImageAdapter extends BaseDelegateAdapter {
-    final FeedBackContract.Presenter presenter;
+    final BasePresenter<? extends BaseView> presenter;
 
     /**
      * Shared with the presenter's caller and the click listeners; deletes change it in place.
      */
     final ArrayList list;
+    int fileType;
 
 
     ReleaseImageAdapter(FeedBackContract.Presenter presenter, Context context, LayoutHelper layoutHelper, int layoutId, int count, int viewType ,ArrayList list) {
@@ -31,10 +35,21 @@ class ReleaseImageAdapter extends BaseDelegateAdapter {
         this.list = list;
     }
 
+    ReleaseImageAdapter(BasePresenter<? extends BaseView> presenter, Context context, LayoutHelper layoutHelper, int layoutId, int count, int viewType, ArrayList list, int fileType) {
+        super(context, layoutHelper, layoutId, count, viewType);
+        this.presenter = presenter;
+        this.list = list;
+        this.fileType = fileType;
+    }
+
     @Override
     public void onBindViewHolder(BaseViewHolder baseViewHolder, int position) {
         super.onBindViewHolder(baseViewHolder, position);
         if (list == null) {
+            return;
+        }
+        if (!(presenter instanceof FeedBackContract.Presenter)) {
+            bindRelease(baseViewHolder, position);
             return;
         }
 
@@ -61,4 +76,28 @@ class ReleaseImageAdapter extends BaseDelegateAdapter {
         }
     }
 
+    /**
+     * Media grid cells of a release: the cell at index list.size() is the "add" cell, and every
+     * other cell shows one chosen file.
+     */
+    private void bindRelease(BaseViewHolder holder, int position) {
+        boolean teacher = presenter instanceof TeacherReleaseContract.Presenter;
+        // The count passed from initA is size+1 unless the grid is full, so this cell exists only
+        // while more files can be added.
+        if (position == list.size()) {
+            holder.getView(R.id.rl_img).setVisibility(View.GONE);
+            holder.getView(R.id.rl_insert).setVisibility(View.VISIBLE);
+            ((TextView) holder.getView(R.id.tv_img_num)).setText(list.size() + "/9");
+            // The add cell shows the count out of 9 and opens the picker dialog.
+            holder.getItemView().setOnClickListener(teacher ? new AddImageListener(this) : new ReleaseAddImageClick(this));
+        } else {
+            holder.getView(R.id.rl_img).setVisibility(View.VISIBLE);
+            holder.getView(R.id.rl_insert).setVisibility(View.GONE);
+            ImageLoaderUtil.loadImage((String) list.get(position), (ImageView) holder.getView(R.id.iv_pic), R.drawable.default_loading);
+            // Each bind creates new listeners with the current position, so positions stay correct
+            // after a rebind.
+            holder.getItemView().setOnClickListener(teacher ? new PreviewImageListener(this, position) : new ReleaseImageClick(this, position));
+            holder.getView(R.id.iv_del).setOnClickListener(teacher ? new DeleteImageListener(this, position) : new ReleaseDeleteImageClick(this, position));
+        }
+    }
 }

@@ -6,7 +6,7 @@ import android.view.View;
 import cn.jzvd.JzvdStd;
 
 import com.rennofen.mall.ui.discovery.activity.PhotoActivity;
-import com.blankj.utilcode.aspectj.a_2;
+import com.blankj.utilcode.aspectj.LimitClickAspectJ;
 
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.reflect.Factory;
@@ -37,9 +37,9 @@ class ReleaseImageClick implements View.OnClickListener {
     public void onClick(View view) {
         try {
             JoinPoint point = Factory.makeJP(clickPoint, this, this, view);
-            a_2 aspect = a_2.d();
+            LimitClickAspectJ aspect = LimitClickAspectJ.aspectOf();
             Object[] args = new Object[]{this, view, point};
-            aspect.a(new ReleaseImageClickAjcClosure1(args).linkClosureAndJoinPoint(69648));
+            aspect.aroundClick(new ReleaseImageClickAjcClosure1(args).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
             throw sneakyThrow(throwable);
         }
@@ -51,10 +51,10 @@ class ReleaseImageClick implements View.OnClickListener {
         if (click.adapter.fileType == 0) {
             Intent intent = new Intent(((NewReleaseContract.View) click.adapter.presenter.getView()).getContextActivity(), PhotoActivity.class);
             intent.putExtra("index", click.position);
-            intent.putStringArrayListExtra("imgList", click.adapter.imagePaths);
+            intent.putStringArrayListExtra("imgList", click.adapter.list);
             ((NewReleaseContract.View) click.adapter.presenter.getView()).getContextActivity().startActivity(intent);
         } else {
-            JzvdStd.a(((NewReleaseContract.View) click.adapter.presenter.getView()).getContextActivity(), JzvdStd.class, (String) click.adapter.imagePaths.get(click.position), "");
+            JzvdStd.a(((NewReleaseContract.View) click.adapter.presenter.getView()).getContextActivity(), JzvdStd.class, (String) click.adapter.list.get(click.position), "");
         }
     }
 

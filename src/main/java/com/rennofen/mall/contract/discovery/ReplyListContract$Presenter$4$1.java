@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.rennofen.mall.model.discovery.UserActionModel;
 import com.rennofen.mall.util.UserSpHelper;
-import com.blankj.utilcode.aspectj.a_2;
+import com.blankj.utilcode.aspectj.LimitClickAspectJ;
 
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.reflect.Factory;
@@ -60,11 +60,11 @@ class ReplyListContract$Presenter$4$1 implements View.OnClickListener {
             // The listener serves as both this and target, and the clicked view is the only
             // argument.
             JoinPoint onClickJoinPoint = Factory.makeJP(ajc$tjp_0, this, this, view);
-            a_2 aspect = a_2.d();
+            LimitClickAspectJ aspect = LimitClickAspectJ.aspectOf();
             Object[] args = {this, view, onClickJoinPoint};
             // The closure carries the listener, the view and the join point in the order run()
             // expects.
-            aspect.a(new ReplyListContract$Presenter$4$1$AjcClosure1(args).linkClosureAndJoinPoint(69648));
+            aspect.aroundClick(new ReplyListContract$Presenter$4$1$AjcClosure1(args).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
             // Rethrows checked throwables unchanged without declaring them, since onClick cannot
             // declare checked exceptions.

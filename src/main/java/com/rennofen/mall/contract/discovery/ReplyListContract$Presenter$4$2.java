@@ -4,7 +4,7 @@ import android.os.Bundle;
 import android.view.View;
 
 import com.rennofen.mall.util.RouteNavigator;
-import com.blankj.utilcode.aspectj.a_2;
+import com.blankj.utilcode.aspectj.LimitClickAspectJ;
 
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.reflect.Factory;
@@ -59,9 +59,9 @@ class ReplyListContract$Presenter$4$2 implements View.OnClickListener {
         try {
             // The join point records the listener and the clicked view for the advice.
             JoinPoint onClickJoinPoint = Factory.makeJP(ajc$tjp_0, this, this, view);
-            a_2 aspect = a_2.d();
+            LimitClickAspectJ aspect = LimitClickAspectJ.aspectOf();
             Object[] args = {this, view, onClickJoinPoint};
-            aspect.a(new ReplyListContract$Presenter$4$2$AjcClosure1(args).linkClosureAndJoinPoint(69648));
+            aspect.aroundClick(new ReplyListContract$Presenter$4$2$AjcClosure1(args).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
             // Any throwable from the advice or the body is rethrown unchanged, without being
             // wrapped.

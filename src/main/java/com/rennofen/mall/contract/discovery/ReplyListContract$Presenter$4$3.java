@@ -2,7 +2,7 @@ package com.rennofen.mall.contract.discovery;
 
 import android.view.View;
 
-import com.blankj.utilcode.aspectj.a_2;
+import com.blankj.utilcode.aspectj.LimitClickAspectJ;
 
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.reflect.Factory;
@@ -51,9 +51,9 @@ class ReplyListContract$Presenter$4$3 implements View.OnClickListener {
         try {
             // The listener is both this and target, and the clicked view is the single argument.
             JoinPoint onClickJoinPoint = Factory.makeJP(ajc$tjp_0, this, this, view);
-            a_2 aspect = a_2.d();
+            LimitClickAspectJ aspect = LimitClickAspectJ.aspectOf();
             Object[] args = {this, view, onClickJoinPoint};
-            aspect.a(new ReplyListContract$Presenter$4$3$AjcClosure1(args).linkClosureAndJoinPoint(69648));
+            aspect.aroundClick(new ReplyListContract$Presenter$4$3$AjcClosure1(args).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
             // Throwables are rethrown as they are, so callers see the original type.
             throw sneakyThrow(throwable);

@@ -5,7 +5,7 @@ import android.view.View;
 import com.rennofen.mall.model.discovery.CommentModel;
 import com.rennofen.mall.model.discovery.UserActionModel;
 import com.rennofen.mall.util.UserSpHelper;
-import com.blankj.utilcode.aspectj.a_2;
+import com.blankj.utilcode.aspectj.LimitClickAspectJ;
 
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.reflect.Factory;
@@ -64,9 +64,9 @@ class ReplyListContract$Presenter$5$1 implements View.OnClickListener {
         try {
             // The join point records the listener and the clicked view.
             JoinPoint onClickJoinPoint = Factory.makeJP(ajc$tjp_0, this, this, view);
-            a_2 aspect = a_2.d();
+            LimitClickAspectJ aspect = LimitClickAspectJ.aspectOf();
             Object[] args = {this, view, onClickJoinPoint};
-            aspect.a(new ReplyListContract$Presenter$5$1$AjcClosure1(args).linkClosureAndJoinPoint(69648));
+            aspect.aroundClick(new ReplyListContract$Presenter$5$1$AjcClosure1(args).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
             // Rethrows the original throwable without wrapping it.
             throw sneakyThrow(throwable);

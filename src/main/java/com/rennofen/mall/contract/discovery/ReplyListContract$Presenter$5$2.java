@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.rennofen.mall.model.discovery.CommentModel;
 import com.rennofen.mall.util.RouteNavigator;
-import com.blankj.utilcode.aspectj.a_2;
+import com.blankj.utilcode.aspectj.LimitClickAspectJ;
 
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.reflect.Factory;
@@ -61,9 +61,9 @@ class ReplyListContract$Presenter$5$2 implements View.OnClickListener {
         try {
             // The listener is both this and target, and the view is the single argument.
             JoinPoint onClickJoinPoint = Factory.makeJP(ajc$tjp_0, this, this, view);
-            a_2 aspect = a_2.d();
+            LimitClickAspectJ aspect = LimitClickAspectJ.aspectOf();
             Object[] args = {this, view, onClickJoinPoint};
-            aspect.a(new ReplyListContract$Presenter$5$2$AjcClosure1(args).linkClosureAndJoinPoint(69648));
+            aspect.aroundClick(new ReplyListContract$Presenter$5$2$AjcClosure1(args).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
             // Throwables are rethrown with their original type.
             throw sneakyThrow(throwable);

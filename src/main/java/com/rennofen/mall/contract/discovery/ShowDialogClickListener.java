@@ -30,7 +30,7 @@ class ShowDialogClickListener implements View.OnClickListener {
      * Real click body, reached only through the closure when the aspect lets the click through.
      */
     static final void onClick_aroundBody0(ShowDialogClickListener listener, View view, JoinPoint joinPoint) {
-        listener.adapter.presenter.getView().showDialog();// 弹出对话框
+        ((FeedBackContract.View) listener.adapter.presenter.getView()).showDialog();// 弹出对话框
     }
 
 

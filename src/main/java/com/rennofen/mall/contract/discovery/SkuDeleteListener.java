@@ -2,7 +2,7 @@ package com.rennofen.mall.contract.discovery;
 
 import android.view.View;
 
-import com.blankj.utilcode.aspectj.a_2;
+import com.blankj.utilcode.aspectj.LimitClickAspectJ;
 
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.reflect.Factory;
@@ -45,11 +45,11 @@ class SkuDeleteListener implements View.OnClickListener {
     public void onClick(View v) {
         try {
             JoinPoint joinPoint = Factory.makeJP(clickPoint, this, this, v);
-            a_2 aspectJ = a_2.d();
+            LimitClickAspectJ aspectJ = LimitClickAspectJ.aspectOf();
             Object[] objectArray = new Object[]{this, v, joinPoint};
             // The aspect decides whether the closure runs, so onClickBody may be skipped; 69648 is
             // the linking flag passed with the closure.
-            aspectJ.a(new SkuDeleteListenerClosure(objectArray).linkClosureAndJoinPoint(69648));
+            aspectJ.aroundClick(new SkuDeleteListenerClosure(objectArray).linkClosureAndJoinPoint(69648));
         } catch (Throwable th) {
             // Rethrows checked exceptions from the aspect unchanged without declaring them.
             throw rethrow(th);

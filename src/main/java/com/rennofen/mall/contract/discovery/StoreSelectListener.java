@@ -3,7 +3,7 @@ package com.rennofen.mall.contract.discovery;
 import android.view.View;
 
 import com.rennofen.mall.model.cart.ShopListModel;
-import com.blankj.utilcode.aspectj.a_2;
+import com.blankj.utilcode.aspectj.LimitClickAspectJ;
 
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.reflect.Factory;
@@ -62,9 +62,9 @@ class StoreSelectListener implements View.OnClickListener {
     public void onClick(View v) {
         try {
             JoinPoint joinPoint = Factory.makeJP(clickPoint, this, this, v);
-            a_2 aspectJ = a_2.d();
+            LimitClickAspectJ aspectJ = LimitClickAspectJ.aspectOf();
             Object[] objectArray = new Object[]{this, v, joinPoint};
-            aspectJ.a(new StoreSelectListenerClosure(objectArray).linkClosureAndJoinPoint(69648));
+            aspectJ.aroundClick(new StoreSelectListenerClosure(objectArray).linkClosureAndJoinPoint(69648));
         } catch (Throwable th) {
             throw rethrow(th);
         }

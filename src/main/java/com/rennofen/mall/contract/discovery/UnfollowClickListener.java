@@ -2,7 +2,7 @@ package com.rennofen.mall.contract.discovery;
 
 import android.view.View;
 
-import com.blankj.utilcode.aspectj.a_2;
+import com.blankj.utilcode.aspectj.LimitClickAspectJ;
 
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.reflect.Factory;
@@ -33,7 +33,7 @@ class UnfollowClickListener implements View.OnClickListener {
     static final void onClick_aroundBody0(UnfollowClickListener listener, View v, JoinPoint joinPoint) {
 
         // The same call as in FollowClickListener; only the visible button differs.
-        listener.adapter.presenter.setAttention(listener.adapter.model.getCommunity().getMemberId());
+        ((NewDiscoveryContract.Presenter) listener.adapter.presenter).setAttention(listener.adapter.model.getCommunity().getMemberId());
     }
 
     @Override
@@ -41,10 +41,10 @@ class UnfollowClickListener implements View.OnClickListener {
         // The click body runs through the click aspect's around advice.
         try {
             JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this, v);
-            a_2 clickAspect = a_2.d();
+            LimitClickAspectJ clickAspect = LimitClickAspectJ.aspectOf();
             Object[] args = {this, v, joinPoint};
             // If the aspect does not call proceed, no request is sent.
-            clickAspect.a(new UnfollowClickListenerAjcClosure1(args).linkClosureAndJoinPoint(69648));
+            clickAspect.aroundClick(new UnfollowClickListenerAjcClosure1(args).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
             throw rethrow(throwable);
         }

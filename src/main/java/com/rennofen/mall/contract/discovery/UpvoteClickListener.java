@@ -7,7 +7,7 @@ import com.rennofen.mall.R;
 import com.rennofen.mall.model.discovery.UserActionModel;
 import com.rennofen.mall.ui.main.adpater.BaseDelegateAdapter;
 import com.rennofen.mall.util.UserSpHelper;
-import com.blankj.utilcode.aspectj.a_2;
+import com.blankj.utilcode.aspectj.LimitClickAspectJ;
 
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.reflect.Factory;
@@ -47,7 +47,7 @@ class UpvoteClickListener implements View.OnClickListener {
         userActionModel.setMemberId(UserSpHelper.getUser().getId());
         // The holder's own iv_sc view is passed along, so the update lands on the label that was
         // tapped.
-        listener.adapter.presenter.setUserAction(userActionModel, listener.adapter.position, (TextView) listener.holder.getView(R.id.iv_sc));
+        ((NewDiscoveryContract.Presenter) listener.adapter.presenter).setUserAction(userActionModel, listener.adapter.index, (TextView) listener.holder.getView(R.id.iv_sc));
     }
 
     @Override
@@ -55,10 +55,10 @@ class UpvoteClickListener implements View.OnClickListener {
         // The click body runs through the click aspect's around advice.
         try {
             JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this, v);
-            a_2 clickAspect = a_2.d();
+            LimitClickAspectJ clickAspect = LimitClickAspectJ.aspectOf();
             Object[] args = {this, v, joinPoint};
             // If the aspect does not call proceed, the click body never runs.
-            clickAspect.a(new UpvoteClickListenerAjcClosure1(args).linkClosureAndJoinPoint(69648));
+            clickAspect.aroundClick(new UpvoteClickListenerAjcClosure1(args).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
             // This sneaky rethrow lets checked exceptions from the advice propagate without
             // wrapping them.

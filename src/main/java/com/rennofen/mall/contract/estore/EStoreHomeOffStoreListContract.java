@@ -347,7 +347,7 @@ public class EStoreHomeOffStoreListContract {
                         @Override
                         public void onViewClick(android.view.View v, int position) {
                             // Opens the store detail route with the store id.
-                            com.alibaba.android.arouter.launcher.a.a().a("/coupon/StoreDetailsNew")
+                            com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/coupon/StoreDetailsNew")
                                     .withInt("storeId", entity.getStoreInfoId())
                                     .navigation();
                         }

@@ -115,8 +115,8 @@ public class EStoreHomeSearchContract {
                     super.onItemClick(view, s, position);
                     // greenChannel skips the router interceptors for this jump; the shop code
                     // comes from the view at click time, not from the search call.
-                    com.alibaba.android.arouter.launcher.a.a()
-                            .a("/goods/GoodsDetailsActivity")
+                    com.alibaba.android.arouter.launcher.ARouter.getInstance()
+                            .build("/goods/GoodsDetailsActivity")
                             .withInt("goodsId",
                                     s.getGoodsId())
                             .withString("shopCode",getView().getShopCode())

@@ -3,7 +3,7 @@ package com.rennofen.mall.contract.estore;
 import android.view.View;
 
 import com.rennofen.mall.model.estore.EStoreOfflineStoreModel;
-import com.blankj.utilcode.aspectj.a_2;
+import com.blankj.utilcode.aspectj.LimitClickAspectJ;
 
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.reflect.Factory;
@@ -50,7 +50,7 @@ class EStoreUnBindStoreContract$Presenter$3$2 implements View.OnClickListener {
     public void onClick(View view) {
         try {
             // the click body runs through the woven aspect's around advice
-            a_2.d().a(new EStoreUnBindStoreContract$Presenter$3$2$AjcClosure1(new Object[]{this, view, Factory.makeJP(ajc$tjp_0, this, this, view)}).linkClosureAndJoinPoint(69648));
+            LimitClickAspectJ.aspectOf().aroundClick(new EStoreUnBindStoreContract$Presenter$3$2$AjcClosure1(new Object[]{this, view, Factory.makeJP(ajc$tjp_0, this, this, view)}).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
             // Rethrows checked throwables without wrapping them, using generic erasure, so the
             // original exception type reaches the caller.

@@ -3,7 +3,7 @@ package com.rennofen.mall.contract.estore;
 import android.view.View;
 
 import com.rennofen.mall.model.cart.GoodsListModel;
-import com.blankj.utilcode.aspectj.a_2;
+import com.blankj.utilcode.aspectj.LimitClickAspectJ;
 import com.hwangjr.rxbus.RxBus;
 
 import org.aspectj.lang.JoinPoint;
@@ -11,7 +11,7 @@ import org.aspectj.runtime.reflect.Factory;
 
 /**
  * Click handler that toggles a goods item's check flag; the actual click handling is routed
- * through the a_2 aspect.
+ * through the LimitClickAspectJ aspect.
  */
 class GoodsCheckClickListener implements View.OnClickListener {
 
@@ -35,10 +35,10 @@ class GoodsCheckClickListener implements View.OnClickListener {
   public void onClick(View view) {
     try {
       JoinPoint joinPoint = Factory.makeJP(onClickJoinPoint, this, this, view);
-      a_2 aspect = a_2.d();
+      LimitClickAspectJ aspect = LimitClickAspectJ.aspectOf();
       // The advice decides whether onClickBody runs; the closure carries the listener, view and
       // join point.
-      aspect.a((new GoodsCheckClickListenerClosure(new Object[]{this,view,joinPoint})).linkClosureAndJoinPoint(69648));
+      aspect.aroundClick((new GoodsCheckClickListenerClosure(new Object[]{this,view,joinPoint})).linkClosureAndJoinPoint(69648));
     } catch (Throwable thrown) {
       throw rethrow$(thrown);
     }

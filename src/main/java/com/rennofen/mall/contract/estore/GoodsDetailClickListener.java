@@ -5,14 +5,14 @@ import android.view.View;
 
 import com.rennofen.mall.model.cart.GoodsListModel;
 import com.rennofen.mall.ui.cart.activity.GoodsDetailsActivity;
-import com.blankj.utilcode.aspectj.a_2;
+import com.blankj.utilcode.aspectj.LimitClickAspectJ;
 import com.blankj.utilcode.util.a;
 
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.reflect.Factory;
 
 /**
- * Click handler that opens goods details; like the check listener, it is routed through the a_2
+ * Click handler that opens goods details; like the check listener, it is routed through the LimitClickAspectJ
  * aspect.
  */
 class GoodsDetailClickListener implements View.OnClickListener{
@@ -35,10 +35,10 @@ class GoodsDetailClickListener implements View.OnClickListener{
   public void onClick(View view) {
     try {
       JoinPoint joinPoint = Factory.makeJP(onClickJoinPoint, this, this, view);
-      a_2 aspect = a_2.d();
+      LimitClickAspectJ aspect = LimitClickAspectJ.aspectOf();
       // Whether and when the detail page opens is decided by the advice; onClickBody runs only
       // when the advice proceeds.
-      aspect.a((new GoodsDetailClickListenerClosure(new Object[]{this,view,joinPoint})).linkClosureAndJoinPoint(69648));
+      aspect.aroundClick((new GoodsDetailClickListenerClosure(new Object[]{this,view,joinPoint})).linkClosureAndJoinPoint(69648));
     } catch (Throwable thrown) {
       throw rethrow$(thrown);
     }

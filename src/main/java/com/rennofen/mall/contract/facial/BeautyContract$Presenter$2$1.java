@@ -3,7 +3,7 @@ package com.rennofen.mall.contract.facial;
 import android.view.View;
 
 import com.rennofen.mall.model.facial.StoreOfflineTypeModel;
-import com.blankj.utilcode.aspectj.a_2;
+import com.blankj.utilcode.aspectj.LimitClickAspectJ;
 
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.reflect.Factory;
@@ -73,9 +73,9 @@ class BeautyContract$Presenter$2$1 implements View.OnClickListener {
         try {
             // The aspect runs the body through the closure, so it may skip or wrap the click.
             JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this, view);
-            a_2 aspect = a_2.d();
+            LimitClickAspectJ aspect = LimitClickAspectJ.aspectOf();
             Object[] args = {this, view, joinPoint};
-            aspect.a(new BeautyContract$Presenter$2$1$AjcClosure1(args).linkClosureAndJoinPoint(69648));
+            aspect.aroundClick(new BeautyContract$Presenter$2$1$AjcClosure1(args).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
             // Checked throwables from the advice pass through unchanged.
             throw rethrow(throwable);

@@ -4,7 +4,7 @@ import android.os.Bundle;
 
 import com.rennofen.mall.model.facial.BeautyCouponModel;
 import com.rennofen.mall.ui.facial.activity.BeautyCouponGoodsActivity;
-import com.blankj.utilcode.aspectj.a_2;
+import com.blankj.utilcode.aspectj.LimitClickAspectJ;
 import com.blankj.utilcode.util.ActivityUtils;
 
 import org.aspectj.lang.JoinPoint;
@@ -53,10 +53,10 @@ class BeautyCouponClickListener implements android.view.View.OnClickListener {
             // The state order below must match what BeautyCouponClickClosure reads.
             JoinPoint thisJoinPoint = Factory.makeJP(clickJoinPoint, this, this, view);
 
-            a_2 aspect = a_2.d();
+            LimitClickAspectJ aspect = LimitClickAspectJ.aspectOf();
             Object[] state = new Object[]{this, view, thisJoinPoint};
             BeautyCouponClickClosure closure = new BeautyCouponClickClosure(state);
-            aspect.a(closure.linkClosureAndJoinPoint(69648));
+            aspect.aroundClick(closure.linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
             // Rethrows checked throwables without wrapping them.
             throw sneakyThrow(throwable);

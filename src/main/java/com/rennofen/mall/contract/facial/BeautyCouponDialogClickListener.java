@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.rennofen.mall.model.cart.BuyCouponModel;
 import com.rennofen.mall.ui.facial.activity.BeautyReservationActivity;
-import com.blankj.utilcode.aspectj.a_2;
+import com.blankj.utilcode.aspectj.LimitClickAspectJ;
 import com.blankj.utilcode.util.a;
 
 import org.aspectj.lang.JoinPoint;
@@ -46,11 +46,11 @@ class BeautyCouponDialogClickListener implements View.OnClickListener{
             // The join point carries this listener as both this and target, with the view as its
             // argument.
             JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this, view);
-            a_2 aspect = a_2.d();
+            LimitClickAspectJ aspect = LimitClickAspectJ.aspectOf();
             Object[] args = {this, view, joinPoint};
             // The aspect gets a closure over listener, view and join point; handleClick runs only
             // if the advice proceeds.
-            aspect.a(new BeautyCouponDialogClickClosure(args).linkClosureAndJoinPoint(69648));
+            aspect.aroundClick(new BeautyCouponDialogClickClosure(args).linkClosureAndJoinPoint(69648));
         } catch (Throwable undeclared$) {
             throw rethrow$(undeclared$);
         }

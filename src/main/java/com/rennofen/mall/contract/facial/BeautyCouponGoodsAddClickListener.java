@@ -3,7 +3,7 @@ package com.rennofen.mall.contract.facial;
 import android.view.View;
 
 import com.rennofen.mall.model.cart.GoodsListModel;
-import com.blankj.utilcode.aspectj.a_2;
+import com.blankj.utilcode.aspectj.LimitClickAspectJ;
 
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.reflect.Factory;
@@ -38,10 +38,10 @@ class BeautyCouponGoodsAddClickListener implements View.OnClickListener{
         // The click is handed to the aspect's around advice, which decides whether handleClick runs
         try {
             JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this, view);
-            a_2 aspect = a_2.d();
+            LimitClickAspectJ aspect = LimitClickAspectJ.aspectOf();
             Object[] args = {this, view, joinPoint};
             // handleClick runs only if the aspect's around advice proceeds.
-            aspect.a(new BeautyCouponGoodsAddClickClosure(args).linkClosureAndJoinPoint(69648));
+            aspect.aroundClick(new BeautyCouponGoodsAddClickClosure(args).linkClosureAndJoinPoint(69648));
         } catch (Throwable undeclared$) {
             throw rethrow$(undeclared$);
         }

@@ -3,7 +3,7 @@ package com.rennofen.mall.contract.facial;
 import android.view.View;
 
 import com.rennofen.mall.model.facial.BeautyCouponModel;
-import com.blankj.utilcode.aspectj.a_2;
+import com.blankj.utilcode.aspectj.LimitClickAspectJ;
 
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.reflect.Factory;
@@ -44,10 +44,10 @@ class BeautyStoreDetailContract$Presenter$5$1 implements View.OnClickListener {
    public void onClick(View view) {
       try {
          JoinPoint joinPoint = Factory.makeJP(onClickStaticPart, this, this, view);
-         a_2 aspect = a_2.d();
+         LimitClickAspectJ aspect = LimitClickAspectJ.aspectOf();
          Object[] state = new Object[]{this, view, joinPoint};
          // The click takes effect only if the aspect proceeds.
-         aspect.a((new BeautyStoreDetailContract$Presenter$5$1$AjcClosure1(state)).linkClosureAndJoinPoint(69648));
+         aspect.aroundClick((new BeautyStoreDetailContract$Presenter$5$1$AjcClosure1(state)).linkClosureAndJoinPoint(69648));
       } catch (Throwable throwable) {
          throw rethrow(throwable);
       }

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.rennofen.mall.model.facial.BeautyCouponModel;
-import com.blankj.utilcode.aspectj.a_2;
+import com.blankj.utilcode.aspectj.LimitClickAspectJ;
 
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.reflect.Factory;
@@ -45,10 +45,10 @@ class BeautyStoreDetailContract$Presenter$5$2 implements View.OnClickListener {
    public void onClick(View view) {
       try {
          JoinPoint joinPoint = Factory.makeJP(onClickStaticPart, this, this, view);
-         a_2 aspect = a_2.d();
+         LimitClickAspectJ aspect = LimitClickAspectJ.aspectOf();
          Object[] state = new Object[]{this, view, joinPoint};
          // Navigation happens only if the aspect proceeds.
-         aspect.a((new BeautyStoreDetailContract$Presenter$5$2$AjcClosure1(state)).linkClosureAndJoinPoint(69648));
+         aspect.aroundClick((new BeautyStoreDetailContract$Presenter$5$2$AjcClosure1(state)).linkClosureAndJoinPoint(69648));
       } catch (Throwable throwable) {
          throw rethrow(throwable);
       }

@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.rennofen.mall.model.facial.BeautyCouponModel;
 import com.rennofen.mall.ui.facial.activity.BeautyCouponDetailActivity;
-import com.blankj.utilcode.aspectj.a_2;
+import com.blankj.utilcode.aspectj.LimitClickAspectJ;
 import com.blankj.utilcode.util.a;
 
 import org.aspectj.lang.JoinPoint;
@@ -50,11 +50,11 @@ class CouponItemClickListener implements View.OnClickListener {
     public void onClick(View view) {
         try {
             JoinPoint joinPoint = Factory.makeJP(clickJoinPoint, this, this, view);
-            a_2 aspect = a_2.d();
+            LimitClickAspectJ aspect = LimitClickAspectJ.aspectOf();
             Object[] state = {this, view, joinPoint};
             // The click is routed through the aspect, which decides whether handleClick runs by
             // calling the closure.
-            aspect.a(new CouponItemClickClosure(state).linkClosureAndJoinPoint(69648));
+            aspect.aroundClick(new CouponItemClickClosure(state).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
             // Rethrows whatever the aspect throws unchanged, checked ones included, without
             // wrapping it.

@@ -7,7 +7,7 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.rennofen.mall.ui.facial.activity.SubscribeInfoActivity;
 import com.rennofen.mall.ui.facial.fragment.FacialCouponChooseFragment;
 import com.rennofen.mall.util.UserSpHelper;
-import com.blankj.utilcode.aspectj.a_2;
+import com.blankj.utilcode.aspectj.LimitClickAspectJ;
 import com.blankj.utilcode.util.ActivityUtils;
 
 import org.aspectj.lang.JoinPoint;
@@ -30,7 +30,7 @@ class FacialStoreContract$Presenter$2$1 implements View.OnClickListener {
 
     private static void ajc$preClinit() {
         Factory factory = new Factory("FacialStoreContract.java", FacialStoreContract$Presenter$2$1.class);
-        ajc$tjp_0 = factory.a(JoinPoint.METHOD_EXECUTION, factory.a("1", "onClick", "com.rennofen.mall.contract.facial.FacialStoreContract$Presenter$2$1", "android.view.View", "", "", "void"), 188);
+        ajc$tjp_0 = factory.a(JoinPoint.METHOD_EXECUTION, factory.makeMethodSig("1", "onClick", "com.rennofen.mall.contract.facial.FacialStoreContract$Presenter$2$1", "android.view.View", "", "", "void"), 188);
     }
 
     static final void onClick_aroundBody0(final FacialStoreContract$Presenter$2$1 fragment, View view, JoinPoint joinPoint) {
@@ -60,9 +60,9 @@ class FacialStoreContract$Presenter$2$1 implements View.OnClickListener {
         // The click body runs through the aspect's around advice
         try {
             JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this, view);
-            a_2 aspect = a_2.d();
+            LimitClickAspectJ aspect = LimitClickAspectJ.aspectOf();
             Object[] args = {this, view, joinPoint};
-            aspect.a(new FacialStoreContract$Presenter$2$1$AjcClosure1(args).linkClosureAndJoinPoint(69648));
+            aspect.aroundClick(new FacialStoreContract$Presenter$2$1$AjcClosure1(args).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
             throw rethrow(throwable);
         }

@@ -3,7 +3,7 @@ package com.rennofen.mall.contract.facial;
 import android.view.View;
 
 import com.rennofen.mall.model.cart.GoodsListModel;
-import com.blankj.utilcode.aspectj.a_2;
+import com.blankj.utilcode.aspectj.LimitClickAspectJ;
 
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.reflect.Factory;
@@ -50,9 +50,9 @@ class GetCouponItemClickListener implements View.OnClickListener {
     public void onClick(View v){
         try {
             JoinPoint point = Factory.makeJP(clickJoinPointPart, this, this, v);
-            a_2 aspect = a_2.d();
+            LimitClickAspectJ aspect = LimitClickAspectJ.aspectOf();
             Object[] state = {this, v, point};
-            aspect.a(new GetCouponItemClickClosure(state).linkClosureAndJoinPoint(69648));
+            aspect.aroundClick(new GetCouponItemClickClosure(state).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
             throw rethrow(throwable);
         }

@@ -2,7 +2,7 @@ package com.rennofen.mall.contract.facial;
 
 import android.view.View;
 
-import com.blankj.utilcode.aspectj.a_2;
+import com.blankj.utilcode.aspectj.LimitClickAspectJ;
 
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.reflect.Factory;
@@ -30,11 +30,11 @@ class ReceiveCouponClickListener implements View.OnClickListener {
     public void onClick(View view) {
         try {
             JoinPoint joinPoint = Factory.makeJP(clickJoinPoint, this, this, view);
-            a_2 aspect = a_2.d();
+            LimitClickAspectJ aspect = LimitClickAspectJ.aspectOf();
             Object[] state = {this, view, joinPoint};
             // The click is routed through the aspect, which decides whether handleClick runs by
             // calling the closure.
-            aspect.a(new ReceiveCouponClickClosure(state).linkClosureAndJoinPoint(69648));
+            aspect.aroundClick(new ReceiveCouponClickClosure(state).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
             // Rethrows whatever the aspect throws unchanged, checked ones included, without
             // wrapping it.

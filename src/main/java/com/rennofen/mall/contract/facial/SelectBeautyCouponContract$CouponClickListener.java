@@ -5,7 +5,7 @@ import android.view.View;
 import com.rennofen.mall.contract.facial.SelectBeautyCouponContract.Presenter;
 import com.rennofen.mall.model.facial.BeautyCouponModel;
 import com.rennofen.mall.ui.main.adpater.BaseDelegateAdapter;
-import com.blankj.utilcode.aspectj.a_2;
+import com.blankj.utilcode.aspectj.LimitClickAspectJ;
 
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.reflect.Factory;
@@ -69,11 +69,11 @@ class SelectBeautyCouponContract$CouponClickListener implements View.OnClickList
         try {
             // Built per click so the aspect sees this listener and the clicked view.
             JoinPoint joinPoint = Factory.makeJP(clickJoinPoint, this, this, v);
-            a_2 aspect = a_2.d();
+            LimitClickAspectJ aspect = LimitClickAspectJ.aspectOf();
             Object[] objs = {this, v, joinPoint};
             // The aspect decides whether the closure runs; when it does, onClickBody does the
             // selection.
-            aspect.a(new SelectBeautyCouponContract$CouponClickListener$AjcClosure1(objs).linkClosureAndJoinPoint(69648));
+            aspect.aroundClick(new SelectBeautyCouponContract$CouponClickListener$AjcClosure1(objs).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
             // Passes any checked exception on unchanged without declaring it.
             throw sneakyThrow(throwable);

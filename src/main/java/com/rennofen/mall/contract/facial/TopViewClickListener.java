@@ -2,7 +2,7 @@ package com.rennofen.mall.contract.facial;
 
 import com.rennofen.mall.H5Urls;
 import com.rennofen.mall.ui.BrowserFragment;
-import com.blankj.utilcode.aspectj.a_2;
+import com.blankj.utilcode.aspectj.LimitClickAspectJ;
 
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.reflect.Factory;
@@ -46,11 +46,11 @@ class TopViewClickListener implements android.view.View.OnClickListener {
             // The three state entries must stay in the order the closure reads them.
             JoinPoint thisJoinPoint = Factory.makeJP(clickJoinPoint, this, this, view);
 
-            a_2 aspect = a_2.d();
+            LimitClickAspectJ aspect = LimitClickAspectJ.aspectOf();
             Object[] state = new Object[]{this, view, thisJoinPoint};
             TopViewClickClosure closure = new TopViewClickClosure(state);
             // The aspect decides whether onClickBody runs, for example to drop a repeated click.
-            aspect.a(closure.linkClosureAndJoinPoint(69648));
+            aspect.aroundClick(closure.linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
             // Lets checked throwables from the advice pass through onClick, which cannot declare
             // them.

@@ -14,7 +14,7 @@ import com.rennofen.mall.model.cart.OrderGenerateSubmitModel;
 import com.rennofen.mall.model.family.FamilyDrawPrizeModel;
 import com.rennofen.mall.model.family.FamilyLuckyDrawDetailsModel;
 import com.blankj.utilcode.util.an;
-import com.google.gson.e;
+import com.google.gson.Gson;
 import com.hwangjr.rxbus.RxBus;
 import com.kongzue.dialog.v2.g;
 
@@ -194,7 +194,7 @@ public class FamilyReceivePrizeContract {
             bean.setShopDiscountParamsList(shopDiscountParamsList);
 
             // The media type is null, so no content type is taken from this body.
-            return RequestBody.create(null, new e().c().j().b(bean));
+            return RequestBody.create(null, new Gson().newBuilder().create().toJson(bean));
         }
 
 

@@ -3,7 +3,7 @@ package com.rennofen.mall.contract.famousteacher;
 import android.os.Bundle;
 import android.support.annotation.NonNull;
 
-import com.alibaba.android.arouter.launcher.a;
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.alibaba.android.vlayout.DelegateAdapter;
 import com.alibaba.android.vlayout.layout.g;
 import com.alibaba.android.vlayout.layout.l;
@@ -152,8 +152,8 @@ public class FTeacherSpecialGoodsContract {
                                 .setOnItemClickListener(new VBaseAdapter.OnItemClickListener<FTSpecialModel>() {
                                     @Override
                                     public void onItemClick(android.view.View itemView, int position, FTSpecialModel data) {
-                                        a.a()
-                                                .a("/famous/FTeacherSpecialDetails")
+                                        ARouter.getInstance()
+                                                .build("/famous/FTeacherSpecialDetails")
                                                 .withLong("communityId", data.getId())
                                                 .navigation();
                                     }

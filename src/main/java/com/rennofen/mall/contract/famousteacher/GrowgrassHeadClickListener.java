@@ -2,7 +2,7 @@ package com.rennofen.mall.contract.famousteacher;
 
 import android.view.View;
 
-import com.blankj.utilcode.aspectj.a_2;
+import com.blankj.utilcode.aspectj.LimitClickAspectJ;
 
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.reflect.Factory;
@@ -28,9 +28,9 @@ class GrowgrassHeadClickListener implements View.OnClickListener {
             // The join point is built before the aspect runs, from the static part set up in the
             // static initializer.
             JoinPoint point = Factory.makeJP(clickJoinPoint, this, this, view);
-            a_2 aspect = a_2.d();
+            LimitClickAspectJ aspect = LimitClickAspectJ.aspectOf();
             Object[] state = {this, view, point};
-            aspect.a(new GrowgrassHeadClickClosure(state).linkClosureAndJoinPoint(69648));
+            aspect.aroundClick(new GrowgrassHeadClickClosure(state).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
             // Rethrows any throwable, checked ones included, without wrapping, through the
             // unchecked generic cast.

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.rennofen.mall.model.life.BreakfastLifePackageModel;
-import com.blankj.utilcode.aspectj.a_2;
+import com.blankj.utilcode.aspectj.LimitClickAspectJ;
 
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.reflect.Factory;
@@ -50,9 +50,9 @@ class BreakfastLifeContract$Presenter$4$2 implements View.OnClickListener {
     try {
       JoinPoint ajc$tjp_0 = Factory.makeJP(joinPoint, this, this, p1);
       // The click is routed through the aspect, which decides whether the body runs.
-      a_2 clickAspect = a_2.d();
+      LimitClickAspectJ clickAspect = LimitClickAspectJ.aspectOf();
       Object[] state = new Object[]{this, p1, ajc$tjp_0};
-      clickAspect.a(new BreakfastLifeContract$Presenter$4$2$AjcClosure1(state).linkClosureAndJoinPoint(69648));
+      clickAspect.aroundClick(new BreakfastLifeContract$Presenter$4$2$AjcClosure1(state).linkClosureAndJoinPoint(69648));
     } catch (Throwable throwable) {
       throw rethrow(throwable);
     }

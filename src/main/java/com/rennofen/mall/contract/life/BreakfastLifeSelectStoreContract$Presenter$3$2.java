@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.rennofen.mall.model.coupon.StoreDetailsEntity;
-import com.blankj.utilcode.aspectj.a_2;
+import com.blankj.utilcode.aspectj.LimitClickAspectJ;
 
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.reflect.Factory;
@@ -40,11 +40,11 @@ class BreakfastLifeSelectStoreContract$Presenter$3$2 implements View.OnClickList
         // 点击先交给切面处理，再由切面执行 onClick_aroundBody0
         try {
             JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this, view);
-            a_2 aspect = a_2.d();
+            LimitClickAspectJ aspect = LimitClickAspectJ.aspectOf();
             Object[] closureState = {this, view, joinPoint};
             // The aspect decides whether the closure runs, so navigation depends on it calling
             // through.
-            aspect.a(new BreakfastLifeSelectStoreContract$Presenter$3$2$AjcClosure1(closureState).linkClosureAndJoinPoint(69648));
+            aspect.aroundClick(new BreakfastLifeSelectStoreContract$Presenter$3$2$AjcClosure1(closureState).linkClosureAndJoinPoint(69648));
         } catch (Throwable undeclared$) {
             // Checked throwables are rethrown without wrapping, so callers see the original
             // exception.

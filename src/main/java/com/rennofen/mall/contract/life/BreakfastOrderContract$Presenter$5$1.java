@@ -3,7 +3,7 @@ package com.rennofen.mall.contract.life;
 import android.view.View;
 
 import com.rennofen.mall.model.life.BreakfastLifePackageModel;
-import com.blankj.utilcode.aspectj.a_2;
+import com.blankj.utilcode.aspectj.LimitClickAspectJ;
 
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.reflect.Factory;
@@ -38,9 +38,9 @@ class BreakfastOrderContract$Presenter$5$1 implements View.OnClickListener {
         try {
             // The click is routed through the aspect, which decides whether doClick runs.
             JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this, v);
-            a_2 aspect = a_2.d();
+            LimitClickAspectJ aspect = LimitClickAspectJ.aspectOf();
             Object[] state = {this, v, joinPoint};
-            aspect.a(new BreakfastOrderContract$Presenter$5$1$AjcClosure1(state).linkClosureAndJoinPoint(69648));
+            aspect.aroundClick(new BreakfastOrderContract$Presenter$5$1$AjcClosure1(state).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
             throw rethrow(throwable);
         }

@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.rennofen.mall.model.main.BrandHallModel;
 import com.rennofen.mall.ui.cart.activity.StoreActivity;
-import com.blankj.utilcode.aspectj.a_2;
+import com.blankj.utilcode.aspectj.LimitClickAspectJ;
 import com.blankj.utilcode.util.ActivityUtils;
 
 import org.aspectj.lang.JoinPoint;
@@ -32,9 +32,9 @@ class BrandHallContract$Presenter$3$1 implements View.OnClickListener {
         try {
             JoinPoint joinPoint = org.aspectj.runtime.reflect.Factory.makeJP(ajc$tjp_0,this, this, v);
             // The aspect runs the closure; if it never proceeds, the store page is not opened.
-            a_2 clickAspect = a_2.d();
+            LimitClickAspectJ clickAspect = LimitClickAspectJ.aspectOf();
             BrandHallContract$Presenter$3$1$AjcClosure1 closure = new BrandHallContract$Presenter$3$1$AjcClosure1(new Object[]{this, v, joinPoint});
-            clickAspect.a( closure .linkClosureAndJoinPoint(69648) );
+            clickAspect.aroundClick( closure .linkClosureAndJoinPoint(69648) );
         } catch (Throwable throwable) {
             // Rethrows whatever the aspect throws, checked exceptions included, without wrapping
             // it.

@@ -3,7 +3,7 @@ package com.rennofen.mall.contract.main;
 import android.view.View;
 
 import com.rennofen.mall.ActionRouter;
-import com.blankj.utilcode.aspectj.a_2;
+import com.blankj.utilcode.aspectj.LimitClickAspectJ;
 
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.reflect.Factory;
@@ -41,7 +41,7 @@ class LayoutContract$Presenter$10$3 implements View.OnClickListener {
       try {
          JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this, view);
          // The click body runs through the aspect's around advice
-         a_2.d().a(new LayoutContract$Presenter$10$3$AjcClosure1(new Object[]{this, view, joinPoint}).linkClosureAndJoinPoint(69648));
+         LimitClickAspectJ.aspectOf().aroundClick(new LayoutContract$Presenter$10$3$AjcClosure1(new Object[]{this, view, joinPoint}).linkClosureAndJoinPoint(69648));
       } catch (Throwable throwable) {
          // Checked throwables from the advice pass through unchanged instead of being wrapped.
          throw rethrow(throwable);

@@ -3,7 +3,7 @@ package com.rennofen.mall.contract.main;
 import android.view.View;
 
 import com.rennofen.mall.ActionRouter;
-import com.blankj.utilcode.aspectj.a_2;
+import com.blankj.utilcode.aspectj.LimitClickAspectJ;
 
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.reflect.Factory;
@@ -46,11 +46,11 @@ class LayoutContract$Presenter$3$1
     public void onClick(View view) {
         try {
             JoinPoint point = Factory.makeJP(ajc$tjp_0, this, this, view);
-            a_2 aspect = a_2.d();
+            LimitClickAspectJ aspect = LimitClickAspectJ.aspectOf();
             Object[] args = {this, view, point};
             // The aspect gets the closure and may run or skip the navigation; nothing navigates
             // without it.
-            aspect.a(new LayoutContract$Presenter$3$1$AjcClosure1(args).linkClosureAndJoinPoint(69648));
+            aspect.aroundClick(new LayoutContract$Presenter$3$1$AjcClosure1(args).linkClosureAndJoinPoint(69648));
         } catch (Throwable undeclared$) {
             // Rethrows whatever the aspect throws unchanged, without wrapping it.
             throw rethrow$(undeclared$);

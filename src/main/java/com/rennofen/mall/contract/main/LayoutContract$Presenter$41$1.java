@@ -2,7 +2,7 @@ package com.rennofen.mall.contract.main;
 
 import android.view.View;
 
-import com.blankj.utilcode.aspectj.a_2;
+import com.blankj.utilcode.aspectj.LimitClickAspectJ;
 
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.reflect.Factory;
@@ -37,10 +37,10 @@ class LayoutContract$Presenter$41$1
     public void onClick(View view) {
         try {
             JoinPoint point = Factory.makeJP(ajc$tjp_0, this, this, view);
-            a_2 aspect = a_2.d();
+            LimitClickAspectJ aspect = LimitClickAspectJ.aspectOf();
             Object[] args = {this, view, point};
             // The aspect still gets every click, though the body it may run does nothing.
-            aspect.a(new LayoutContract$Presenter$41$1$AjcClosure1(args).linkClosureAndJoinPoint(69648));
+            aspect.aroundClick(new LayoutContract$Presenter$41$1$AjcClosure1(args).linkClosureAndJoinPoint(69648));
         } catch (Throwable undeclared$) {
             throw rethrow$(undeclared$);
         }

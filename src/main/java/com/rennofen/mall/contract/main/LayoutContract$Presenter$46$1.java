@@ -2,14 +2,14 @@ package com.rennofen.mall.contract.main;
 
 import android.view.View;
 
-import com.blankj.utilcode.aspectj.a_2;
+import com.blankj.utilcode.aspectj.LimitClickAspectJ;
 
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.reflect.Factory;
 
 /**
  * Click listener that each bound item in the parent adapter gets; the click is routed through the
- * a_2 aspect before the empty body runs.
+ * LimitClickAspectJ aspect before the empty body runs.
  */
 class LayoutContract$Presenter$46$1 implements View.OnClickListener {
     private static JoinPoint.StaticPart ajc$tjp_0 = null;
@@ -40,11 +40,11 @@ class LayoutContract$Presenter$46$1 implements View.OnClickListener {
             // The join point carries this listener and the clicked view, and the closure below
             // unpacks them in that order.
             JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this, view);
-            a_2 aspectOf = a_2.d();
+            LimitClickAspectJ aspectOf = LimitClickAspectJ.aspectOf();
             Object[] args = new Object[]{this, view, joinPoint};
             // The aspect decides whether onClickBody runs, since it is reached only by way of the
             // closure passed in here.
-            aspectOf.a(new LayoutContract$Presenter$46$1$AjcClosure1(args).linkClosureAndJoinPoint(69648));
+            aspectOf.aroundClick(new LayoutContract$Presenter$46$1$AjcClosure1(args).linkClosureAndJoinPoint(69648));
         } catch (Throwable thrown) {
             throw rethrow(thrown);
         }

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.rennofen.mall.ActionRouter;
 import com.rennofen.mall.model.main.HomeItemsBean;
-import com.blankj.utilcode.aspectj.a_2;
+import com.blankj.utilcode.aspectj.LimitClickAspectJ;
 
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.reflect.Factory;
@@ -41,10 +41,10 @@ class LayoutContract$Presenter$9$1$1 implements View.OnClickListener {
     public void onClick(View view) {
         try {
             JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this, view);
-            a_2 aspectOf = a_2.d();
+            LimitClickAspectJ aspectOf = LimitClickAspectJ.aspectOf();
             Object[] args = new Object[]{this, view, joinPoint};
             // Dispatch happens only if the aspect proceeds this closure.
-            aspectOf.a(new LayoutContract$Presenter$9$1$1$AjcClosure1(args).linkClosureAndJoinPoint(69648));
+            aspectOf.aroundClick(new LayoutContract$Presenter$9$1$1$AjcClosure1(args).linkClosureAndJoinPoint(69648));
         } catch (Throwable thrown) {
             throw rethrow(thrown);
         }

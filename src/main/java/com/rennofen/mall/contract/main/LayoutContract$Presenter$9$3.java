@@ -3,7 +3,7 @@ package com.rennofen.mall.contract.main;
 import android.view.View;
 
 import com.rennofen.mall.ActionRouter;
-import com.blankj.utilcode.aspectj.a_2;
+import com.blankj.utilcode.aspectj.LimitClickAspectJ;
 
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.reflect.Factory;
@@ -38,10 +38,10 @@ class LayoutContract$Presenter$9$3 implements View.OnClickListener {
     public void onClick(View view) {
         try {
             JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this, view);
-            a_2 aspectOf = a_2.d();
+            LimitClickAspectJ aspectOf = LimitClickAspectJ.aspectOf();
             Object[] args = new Object[]{this, view, joinPoint};
             // The aspect decides whether onClickBody actually runs.
-            aspectOf.a(new LayoutContract$Presenter$9$3$AjcClosure1(args).linkClosureAndJoinPoint(69648));
+            aspectOf.aroundClick(new LayoutContract$Presenter$9$3$AjcClosure1(args).linkClosureAndJoinPoint(69648));
         } catch (Throwable thrown) {
             throw rethrow(thrown);
         }

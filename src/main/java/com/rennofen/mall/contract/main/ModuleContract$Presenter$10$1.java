@@ -4,7 +4,7 @@ import android.os.Bundle;
 import android.view.View;
 
 import com.rennofen.mall.ui.cart.activity.GoodsDetailsActivity;
-import com.blankj.utilcode.aspectj.a_2;
+import com.blankj.utilcode.aspectj.LimitClickAspectJ;
 import com.blankj.utilcode.util.ActivityUtils;
 
 import org.aspectj.lang.JoinPoint;
@@ -57,7 +57,7 @@ class ModuleContract$Presenter$10$1 implements View.OnClickListener {
         try {
             ModuleContract$Presenter$10$1$AjcClosure1 ajcClosure = new ModuleContract$Presenter$10$1$AjcClosure1(new Object[]{this, v, Factory.makeJP(clickJoinPoint, this, this, v)});
             // The click aspect decides whether onClickBody runs
-            a_2.d().a(ajcClosure.linkClosureAndJoinPoint(69648));
+            LimitClickAspectJ.aspectOf().aroundClick(ajcClosure.linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
             // Checked throwables from the aspect pass through unwrapped.
             throw rethrow(throwable);

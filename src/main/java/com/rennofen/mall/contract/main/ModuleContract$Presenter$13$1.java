@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.rennofen.mall.model.amguest.GiftPackageListModel;
 import com.rennofen.mall.ui.estore.activity.EStoreSelGoodsDetailActivity;
-import com.blankj.utilcode.aspectj.a_2;
+import com.blankj.utilcode.aspectj.LimitClickAspectJ;
 
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.reflect.Factory;
@@ -24,7 +24,7 @@ class ModuleContract$Presenter$13$1 implements View.OnClickListener {
         try {
             // The listener, view and join point are packed in this order because the closure
             // unpacks them by index.
-            a_2.d().a(new ModuleContract$Presenter$13$1$AjcClosure1(new Object[]{this, v, Factory.makeJP(onClickJoinPoint, this, this, v)}).linkClosureAndJoinPoint(69648));
+            LimitClickAspectJ.aspectOf().aroundClick(new ModuleContract$Presenter$13$1$AjcClosure1(new Object[]{this, v, Factory.makeJP(onClickJoinPoint, this, this, v)}).linkClosureAndJoinPoint(69648));
         } catch (Throwable thrown) {
             // Rethrows the Throwable unchecked, so checked exceptions from the advice pass out of
             // onClick unchanged.

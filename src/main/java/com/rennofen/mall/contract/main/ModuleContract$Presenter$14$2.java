@@ -6,7 +6,7 @@ import android.view.View;
 import com.rennofen.mall.model.discovery.GrowgrassPageModel;
 import com.rennofen.mall.ui.discovery.activity.GrowgrassDetailsActivity;
 import com.rennofen.mall.ui.discovery.activity.GrowgrassDetailsVideoActivity;
-import com.blankj.utilcode.aspectj.a_2;
+import com.blankj.utilcode.aspectj.LimitClickAspectJ;
 
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.reflect.Factory;
@@ -23,7 +23,7 @@ class ModuleContract$Presenter$14$2 implements View.OnClickListener {
     public void onClick(View view) {
         // The click body runs through the around advice of the click aspect
         try {
-            a_2.d().a(new ModuleContract$Presenter$14$2$AjcClosure1(new Object[]{this, view, Factory.makeJP(onClickJoinPoint, this, this, view)}).linkClosureAndJoinPoint(69648));
+            LimitClickAspectJ.aspectOf().aroundClick(new ModuleContract$Presenter$14$2$AjcClosure1(new Object[]{this, view, Factory.makeJP(onClickJoinPoint, this, this, view)}).linkClosureAndJoinPoint(69648));
         } catch (Throwable thrown) {
             throw rethrow(thrown);
         }

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.rennofen.mall.ActionRouter;
 import com.rennofen.mall.model.main.HomeItemsBean;
-import com.blankj.utilcode.aspectj.a_2;
+import com.blankj.utilcode.aspectj.LimitClickAspectJ;
 
 /**
  * Click listener for the single image ad; it opens the first entry of the B ad list through
@@ -45,12 +45,12 @@ class ModuleContract$Presenter$7$2 implements View.OnClickListener {
         // pass through without being wrapped.
         try {
             org.aspectj.lang.JoinPoint joinPoint = org.aspectj.runtime.reflect.Factory.makeJP(ajc$tjp_0, this, this, v);
-            a_2 clickAspect = a_2
-             .d();
+            LimitClickAspectJ clickAspect = LimitClickAspectJ
+             .aspectOf();
             Object[] state = {this, v, joinPoint};
             // Hands the click body to the click aspect as a closure.
             clickAspect
-             .a(new ModuleContract$Presenter$7$2$AjcClosure1(state)
+             .aroundClick(new ModuleContract$Presenter$7$2$AjcClosure1(state)
              .linkClosureAndJoinPoint(69648));
         }catch(java.lang.Throwable throwable) {
             throw ajc$rethrow(throwable);

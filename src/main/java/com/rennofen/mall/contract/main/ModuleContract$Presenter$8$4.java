@@ -3,7 +3,7 @@ package com.rennofen.mall.contract.main;
 import android.view.View;
 
 import com.rennofen.mall.ui.main.adpater.BaseDelegateAdapter;
-import com.blankj.utilcode.aspectj.a_2;
+import com.blankj.utilcode.aspectj.LimitClickAspectJ;
 
 /**
  * Click listener for the grass tab; it selects title index 3.
@@ -37,12 +37,12 @@ class ModuleContract$Presenter$8$4 implements View.OnClickListener {
         
         try {
             org.aspectj.lang.JoinPoint joinPoint = org.aspectj.runtime.reflect.Factory.makeJP(ajc$tjp_0, this, this, v);
-            a_2 clickAspect = a_2
-             .d();
+            LimitClickAspectJ clickAspect = LimitClickAspectJ
+             .aspectOf();
             Object[] state = {this, v, joinPoint};
             // Hands the click body to the click aspect as a closure.
             clickAspect
-             .a(new ModuleContract$Presenter$8$4$AjcClosure1(state)
+             .aroundClick(new ModuleContract$Presenter$8$4$AjcClosure1(state)
              .linkClosureAndJoinPoint(69648));
         }catch(java.lang.Throwable throwable) {
             throw ajc$rethrow(throwable);

@@ -3,7 +3,7 @@ package com.rennofen.mall.contract.mine;
 import android.view.View;
 
 import com.rennofen.mall.ui.mine.activity.BeautyCardRecordActivity;
-import com.blankj.utilcode.aspectj.a_2;
+import com.blankj.utilcode.aspectj.LimitClickAspectJ;
 import com.blankj.utilcode.util.ActivityUtils;
 
 import org.aspectj.lang.JoinPoint;
@@ -41,11 +41,11 @@ class BeautyCardContract$Presenter$3$2 implements View.OnClickListener {
       // The click handler runs through the click aspect's around advice.
       try {
          JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this, view);
-         a_2 aspect = a_2.d();
+         LimitClickAspectJ aspect = LimitClickAspectJ.aspectOf();
          Object[] state = {this, view, joinPoint};
          // The aspect decides whether proceed reaches onClick_aroundBody0; a filtered click does
          // nothing.
-         aspect.a(new BeautyCardContract$Presenter$3$2$AjcClosure1(state).linkClosureAndJoinPoint(69648));
+         aspect.aroundClick(new BeautyCardContract$Presenter$3$2$AjcClosure1(state).linkClosureAndJoinPoint(69648));
       } catch (Throwable throwable) {
          // Rethrows checked throwables from the advice unchanged without wrapping them.
          throw sneakyThrow(throwable);

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.rennofen.mall.Constant;
 import com.rennofen.mall.ui.mine.fragment.BeautyCardGivingFragment;
-import com.blankj.utilcode.aspectj.a_2;
+import com.blankj.utilcode.aspectj.LimitClickAspectJ;
 
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.reflect.Factory;
@@ -51,10 +51,10 @@ class BeautyCardContract$Presenter$7$2 implements View.OnClickListener {
       // The click handler runs through the click aspect's around advice.
       try {
          JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this, view);
-         a_2 aspect = a_2.d();
+         LimitClickAspectJ aspect = LimitClickAspectJ.aspectOf();
          Object[] state = {this, view, joinPoint};
          // The aspect may drop the click; the check and dialog run only on proceed.
-         aspect.a(new BeautyCardContract$Presenter$7$2$AjcClosure1(state).linkClosureAndJoinPoint(69648));
+         aspect.aroundClick(new BeautyCardContract$Presenter$7$2$AjcClosure1(state).linkClosureAndJoinPoint(69648));
       } catch (Throwable throwable) {
          throw sneakyThrow(throwable);
       }

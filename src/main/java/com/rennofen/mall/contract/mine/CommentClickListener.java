@@ -11,14 +11,20 @@ import org.aspectj.runtime.reflect.Factory;
 
 /**
  * Opens the comment list for the adapter's post, with clicks passed through the LimitClickAspectJ
- * around advice.
+ * around advice. On the new mine home page's action row (GrowgrassBottomAdapter) it opens the list
+ * directly.
  */
 class CommentClickListener implements View.OnClickListener {
 
-    final CollectStatAdapter adapter;
+    CollectStatAdapter adapter;
+    GrowgrassBottomAdapter bottomAdapter;
 
     CommentClickListener(CollectStatAdapter adapter) {
         this.adapter = adapter;
+    }
+
+    CommentClickListener(GrowgrassBottomAdapter adapter) {
+        this.bottomAdapter = adapter;
     }
 
     /**
@@ -39,6 +45,12 @@ class CommentClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
+        if (bottomAdapter != null) {
+            Intent intent = new Intent(bottomAdapter.newMinePresenter.getView().getContextActivity(), CommentListActivity.class);
+            intent.putExtra("dataBean",bottomAdapter.model);
+            bottomAdapter.newMinePresenter.getView().getContextActivity().startActivity(intent);
+            return;
+        }
         try {
             // A fresh join point is made per click so the aspect sees this listener and the
             // clicked view.

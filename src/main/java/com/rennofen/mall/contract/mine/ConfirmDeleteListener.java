@@ -16,6 +16,6 @@ class ConfirmDeleteListener  implements DialogInterface.OnClickListener{
 
     @Override
     public void onClick(DialogInterface dialogInterface, int i) {
-        listener.adapter.presenter.deleteGrowgrass(listener.adapter.model.getCommunity().getId(),listener.adapter.index);
+        listener.adapter.newMinePresenter.deleteGrowgrass(listener.adapter.model.getCommunity().getId(),listener.adapter.index);
     }
 }

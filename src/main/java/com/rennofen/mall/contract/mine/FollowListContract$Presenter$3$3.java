@@ -3,7 +3,7 @@ package com.rennofen.mall.contract.mine;
 import android.view.View;
 
 import com.rennofen.mall.model.mine.MemberInfoModel;
-import com.blankj.utilcode.aspectj.a_2;
+import com.blankj.utilcode.aspectj.LimitClickAspectJ;
 
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.reflect.Factory;
@@ -57,12 +57,12 @@ class FollowListContract$Presenter$3$3
     try
     {
       JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this, view);
-      a_2 clickAspect = a_2.d();
+      LimitClickAspectJ clickAspect = LimitClickAspectJ.aspectOf();
       Object[] args = new Object[3];
       args[0] = this;
       args[1] = view;
       args[2] = joinPoint;
-      clickAspect.a(new FollowListContract$Presenter$3$3$AjcClosure1(args).linkClosureAndJoinPoint(69648));
+      clickAspect.aroundClick(new FollowListContract$Presenter$3$3$AjcClosure1(args).linkClosureAndJoinPoint(69648));
     }
     catch (Throwable undeclared$)
     {

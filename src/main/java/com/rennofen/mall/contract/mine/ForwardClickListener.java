@@ -18,6 +18,6 @@ class ForwardClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        adapter.presenter.getView().showToast(an.a(R.string.no_open));
+        adapter.newMinePresenter.getView().showToast(an.a(R.string.no_open));
     }
 }

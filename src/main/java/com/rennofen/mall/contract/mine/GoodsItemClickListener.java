@@ -21,9 +21,9 @@ class GoodsItemClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        Intent intent = new Intent(adapter.presenter.getView().getContextActivity(), GoodsDetailsActivity.class);
+        Intent intent = new Intent(adapter.newMinePresenter.getView().getContextActivity(), GoodsDetailsActivity.class);
         intent.putExtra("goodsId", adapter.model.getCommunityGoodsList().get(position).getGoodsId());
         intent.putExtra("communityId", adapter.model.getCommunityGoodsList().get(position).getCommunityId());
-        adapter.presenter.getView().getContextActivity().startActivity(intent);
+        adapter.newMinePresenter.getView().getContextActivity().startActivity(intent);
     }
 }

@@ -18,7 +18,12 @@ class GrowgrassBottomAdapter extends BaseDelegateAdapter {
      */
     final int index;
     final GrowgrassPageModel model;
-    final MyHomePageContract.Presenter presenter;
+    MyHomePageContract.Presenter presenter;
+    /**
+     * Set instead of presenter by the new mine home page, whose action row shows forward, comment
+     * and like counts.
+     */
+    NewMineHomePageContract.Presenter newMinePresenter;
 
     GrowgrassBottomAdapter(MyHomePageContract.Presenter presenter, Context context, LayoutHelper layoutHelper, int layoutId, int count, int viewType, GrowgrassPageModel model, int index) {
         super(context, layoutHelper, layoutId, count, viewType);
@@ -27,9 +32,21 @@ class GrowgrassBottomAdapter extends BaseDelegateAdapter {
         this.index = index;
     }
 
+    GrowgrassBottomAdapter(NewMineHomePageContract.Presenter presenter, Context context,
+                           LayoutHelper layoutHelper, int layoutResId, int viewTypeItem, int itemCount, GrowgrassPageModel model, int index) {
+        super(context, layoutHelper, layoutResId, viewTypeItem, itemCount);
+        this.newMinePresenter = presenter;
+        this.model = model;
+        this.index = index;
+    }
+
     @Override
     public void onBindViewHolder(BaseViewHolder holder, int position) {
         super.onBindViewHolder(holder, position);
+        if (newMinePresenter != null) {
+            bindNewMine(newMinePresenter, holder);
+            return;
+        }
         // Only the author sees the delete button.
         if (model.getCommunity().getMemberId() == UserSpHelper.getUser().getId()) {
             holder.getView(R.id.iv_delete).setVisibility(View.VISIBLE);
@@ -85,5 +102,29 @@ class GrowgrassBottomAdapter extends BaseDelegateAdapter {
         //进入详情
         holder.getItemView().setOnClickListener(new GrowgrassDetailsListener(this));
 
+    }
+
+    /**
+     * Action row for a post: forward, comment and like counts. The like icon and colour follow the
+     * isUpvote flag.
+     */
+    private void bindNewMine(NewMineHomePageContract.Presenter presenter, BaseViewHolder holder) {
+        ((TextView)holder.getView(R.id.iv_forward)).setText(model.getCommunity().getShareAmount()+"");
+        ((TextView)holder.getView(R.id.iv_msg)).setText(model.getCommunity().getCommentAmount() +"");
+        ((TextView)holder.getView(R.id.iv_sc)).setText(model.getCommunity().getUpvoteAmount() + "");
+        // These icons and colours must match the ones setUserAction applies after a toggle.
+        if (model.getIsUpvote() == 0) {
+            ((TextView)holder.getView(R.id.iv_sc)).setCompoundDrawablesWithIntrinsicBounds(presenter.getView().getContextActivity().getResources().getDrawable(R.mipmap.dz_icon), null, null, null);
+            ((TextView)holder.getView(R.id.iv_sc)).setTextColor(presenter.getView().getContextActivity().getResources().getColor(R.color.color_333333));
+        } else {
+            ((TextView)holder.getView(R.id.iv_sc)).setCompoundDrawablesWithIntrinsicBounds(presenter.getView().getContextActivity().getResources().getDrawable(R.mipmap.gz_icon_red), null, null, null);
+            ((TextView)holder.getView(R.id.iv_sc)).setTextColor(presenter.getView().getContextActivity().getResources().getColor(R.color.color_FF0D86));
+        }
+        ((TextView)holder.getView(R.id.iv_sc)).setOnClickListener(new LikeClickListener(this, holder));
+        ((TextView)holder.getView(R.id.iv_msg)).setOnClickListener(new CommentClickListener(this));
+        ((TextView)holder.getView(R.id.iv_forward)).setOnClickListener(new ForwardClickListener(this));
+
+        // Tapping anywhere else on the row opens the post details, the same as tapping the header.
+        holder.getItemView().setOnClickListener(new BottomItemClickListener(this));
     }
 }

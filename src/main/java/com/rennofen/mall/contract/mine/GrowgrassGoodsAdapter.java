@@ -17,7 +17,11 @@ class GrowgrassGoodsAdapter extends BaseDelegateAdapter {
      * Binds the post's linked goods. position is the index in the goods list.
      */
     final GrowgrassPageModel model;
-    final MyHomePageContract.Presenter presenter;
+    MyHomePageContract.Presenter presenter;
+    /**
+     * Set instead of presenter by the new mine home page, which shows only the first linked good.
+     */
+    NewMineHomePageContract.Presenter newMinePresenter;
 
     GrowgrassGoodsAdapter(MyHomePageContract.Presenter presenter, Context context, LayoutHelper layoutHelper, int layoutId, int count, int viewType, GrowgrassPageModel model) {
         super(context, layoutHelper, layoutId, count, viewType);
@@ -25,9 +29,28 @@ class GrowgrassGoodsAdapter extends BaseDelegateAdapter {
         this.model = model;
     }
 
+    GrowgrassGoodsAdapter(NewMineHomePageContract.Presenter presenter,
+                                Context context, LayoutHelper layoutHelper,
+                                int layoutResId, int viewTypeItem, int itemCount, GrowgrassPageModel model) {
+        super(context, layoutHelper, layoutResId, viewTypeItem, itemCount);
+        this.newMinePresenter = presenter;
+        this.model = model;
+    }
+
     @Override
     public void onBindViewHolder(BaseViewHolder holder, int position) {
         super.onBindViewHolder(holder, position);
+        if (newMinePresenter != null) {
+            // Position is always 0 here, so this reads the first linked good. An empty goods list
+            // throws.
+            ImageLoaderUtil.loadImage(model.getCommunityGoodsList().get(position).getGoodsUrl(),
+                    ((ImageView) holder.getView(R.id.iv_red_icon)),
+                    R.drawable.default_loading);
+            ((TextView) holder.getView(R.id.tv_goods_name)).setText(model.getCommunityGoodsList().get(position).getGoodsName());
+            ((TextView) holder.getView(R.id.tv_goods_price)).setText(ViewUtils.formatTwoDecimalsDown(model.getCommunityGoodsList().get(position).getOriginalPrice()));
+            holder.getItemView().setOnClickListener(new GoodsItemClickListener(this, position));
+            return;
+        }
         // Shows the original price with two decimals, as formatted by formatTwoDecimalsDown.
         ImageLoaderUtil.load(model.getCommunityGoodsList().get(position).getGoodsUrl(), (ImageView) holder.getView(R.id.iv_red_icon), R.drawable.default_loading);
         ((TextView) holder.getView(R.id.tv_goods_name)).setText(model.getCommunityGoodsList().get(position).getGoodsName());

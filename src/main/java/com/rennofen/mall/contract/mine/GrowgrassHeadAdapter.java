@@ -2,6 +2,7 @@ package com.rennofen.mall.contract.mine;
 
 import android.content.Context;
 import android.view.View;
+import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.alibaba.android.vlayout.LayoutHelper;
@@ -20,7 +21,13 @@ class GrowgrassHeadAdapter extends BaseDelegateAdapter {
      * Binds the author row of one post: avatar, name, relative time, text and title.
      */
     final GrowgrassPageModel model;
-    final MyHomePageContract.Presenter presenter;
+    MyHomePageContract.Presenter presenter;
+    /**
+     * Set instead of presenter by the new mine home page, whose header shows a delete button to the
+     * post's author; index is the post's position there.
+     */
+    NewMineHomePageContract.Presenter newMinePresenter;
+    int index;
 
     GrowgrassHeadAdapter(MyHomePageContract.Presenter presenter, Context context, LayoutHelper layoutHelper, int layoutId, int count, int viewType, GrowgrassPageModel model) {
         super(context, layoutHelper, layoutId, count, viewType);
@@ -28,9 +35,22 @@ class GrowgrassHeadAdapter extends BaseDelegateAdapter {
         this.model = model;
     }
 
+    GrowgrassHeadAdapter(NewMineHomePageContract.Presenter presenter,
+                                Context context, LayoutHelper layoutHelper,
+                                int layoutResId, int viewTypeItem, int itemCount, int index, GrowgrassPageModel model) {
+        super(context,layoutHelper,layoutResId,viewTypeItem,itemCount);
+        this.newMinePresenter = presenter;
+        this.index = index;
+        this.model = model;
+    }
+
     @Override
     public void onBindViewHolder(BaseViewHolder holder, int position) {
         super.onBindViewHolder(holder, position);
+        if (newMinePresenter != null) {
+            bindNewMine(holder);
+            return;
+        }
         ImageLoaderUtil.load(model.getMemberUrl(), (CircleImageView) holder.getView(R.id.memberUrl), R.drawable.default_loading);
         ((TextView) holder.getView(R.id.memberName)).setText(model.getMemberName());
         ((TextView) holder.getView(R.id.createTime)).setText(DateUtils.getRelativeTime(model.getCommunity().getCreateTime()));
@@ -81,5 +101,31 @@ class GrowgrassHeadAdapter extends BaseDelegateAdapter {
         holder.getView(R.id.memberUrl).setOnClickListener(new GrowgrassHeadAvatarListener(this));
 
         holder.getItemView().setOnClickListener(new GrowgrassHeadItemListener(this));
+    }
+
+    private void bindNewMine(BaseViewHolder holder) {
+        // The divider line is hidden above the first post only.
+        if (index == 0){
+            holder.getView(R.id.v_line).setVisibility(View.GONE);
+        } else {
+            holder.getView(R.id.v_line).setVisibility(View.VISIBLE);
+        }
+        ImageLoaderUtil.loadImage(model.getMemberUrl(),
+                ((CircleImageView) holder.getView(R.id.memberUrl)),
+                R.drawable.default_loading);
+        ((TextView)holder.getView(R.id.memberName)).setText(model.getMemberName());
+        ((TextView)holder.getView(R.id.createTime)).setText(model.getCommunity().getCreateTime());
+        ((TextView)holder.getView(R.id.communityText)).setText(model.getCommunity().getCommunityText());
+        ((RelativeLayout)holder.getView(R.id.rl_gz)).setVisibility(View.GONE);
+        ((RelativeLayout)holder.getView(R.id.rl_ygz)).setVisibility(View.GONE);
+        // The delete button is visible only when the post's member id equals the logged-in user's
+        // id. The listener is still attached when the button is hidden.
+        if (model.getCommunity().getMemberId() == UserSpHelper.getUser().getId()){
+            holder.getView(R.id.iv_delete).setVisibility(View.VISIBLE);
+        } else {
+            holder.getView(R.id.iv_delete).setVisibility(View.GONE);
+        }
+        holder.getView(R.id.iv_delete).setOnClickListener(new HeadDeleteClickListener(this));
+        holder.getItemView().setOnClickListener(new HeadItemClickListener(this));
     }
 }

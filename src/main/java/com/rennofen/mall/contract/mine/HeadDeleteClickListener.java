@@ -19,11 +19,11 @@ class HeadDeleteClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        e.a(adapter.presenter.getView().getContextActivity(),adapter.presenter.getView().getContextActivity()
+        e.a(adapter.newMinePresenter.getView().getContextActivity(),adapter.newMinePresenter.getView().getContextActivity()
                 .getString(R.string.tips)
-                , adapter.presenter.getView().getContextActivity().getString(R.string.delete_growgrass_dialog)
-                , adapter.presenter.getView().getContextActivity().getString(R.string.delete),new ConfirmDeleteListener(this)
-                ,adapter.presenter.getView().getContextActivity().getString(R.string.cancel),new CancelDeleteListener(this)
+                , adapter.newMinePresenter.getView().getContextActivity().getString(R.string.delete_growgrass_dialog)
+                , adapter.newMinePresenter.getView().getContextActivity().getString(R.string.delete),new ConfirmDeleteListener(this)
+                ,adapter.newMinePresenter.getView().getContextActivity().getString(R.string.cancel),new CancelDeleteListener(this)
                 ).a(true);
     }
 }

@@ -21,13 +21,13 @@ class HeadItemClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         if (adapter.model.getCommunityFileList().get(0).getCommunityFileType() == 0){
-            Intent intent = new Intent(adapter.presenter.getView().getContextActivity(), GrowgrassDetailsActivity.class);
+            Intent intent = new Intent(adapter.newMinePresenter.getView().getContextActivity(), GrowgrassDetailsActivity.class);
             intent.putExtra("growgrassBean",adapter.model);
-            adapter.presenter.getView().getContextActivity().startActivity(intent);
+            adapter.newMinePresenter.getView().getContextActivity().startActivity(intent);
         } else {
-            Intent intent = new Intent(adapter.presenter.getView().getContextActivity(), GrowgrassDetailsVideoActivity.class);
+            Intent intent = new Intent(adapter.newMinePresenter.getView().getContextActivity(), GrowgrassDetailsVideoActivity.class);
             intent.putExtra("growgrassBean",adapter.model);
-            adapter.presenter.getView().getContextActivity().startActivity(intent);
+            adapter.newMinePresenter.getView().getContextActivity().startActivity(intent);
         }
     }
 }

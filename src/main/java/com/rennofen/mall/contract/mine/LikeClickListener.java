@@ -30,6 +30,6 @@ class LikeClickListener implements View.OnClickListener {
         model.setActionType(3);
         model.setActionTypeId(adapter.model.getCommunity().getId());
         model.setMemberId(UserSpHelper.getUser().getId());
-        adapter.presenter.setUserAction(model, adapter.index, ((TextView) holder.getView(R.id.iv_sc)));
+        adapter.newMinePresenter.setUserAction(model, adapter.index, ((TextView) holder.getView(R.id.iv_sc)));
     }
 }

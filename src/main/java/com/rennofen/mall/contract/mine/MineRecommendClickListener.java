@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.rennofen.mall.model.cart.GoodsListModel;
 import com.rennofen.mall.ui.cart.activity.GoodsDetailsActivity;
-import com.blankj.utilcode.aspectj.a_2;
+import com.blankj.utilcode.aspectj.LimitClickAspectJ;
 import com.blankj.utilcode.util.a;
 
 import org.aspectj.lang.JoinPoint;
@@ -52,11 +52,11 @@ class MineRecommendClickListener implements View.OnClickListener {
     public void onClick(View v) {
         try {
             JoinPoint joinPoint = Factory.makeJP(onClickStaticPart, this, this, v);
-            a_2 aspect = a_2.d();
+            LimitClickAspectJ aspect = LimitClickAspectJ.aspectOf();
             Object[] args = {this, v, joinPoint};
             // Wraps the advice arguments in a closure; the aspect decides whether and when to
             // invoke it.
-            aspect.a(new MineRecommendClickClosure(args).linkClosureAndJoinPoint(69648));
+            aspect.aroundClick(new MineRecommendClickClosure(args).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
             // Anything thrown through the aspect is rethrown unchanged, checked exceptions
             // included.

@@ -2,7 +2,7 @@ package com.rennofen.mall.contract.mine;
 
 import android.view.View;
 
-import com.blankj.utilcode.aspectj.a_2;
+import com.blankj.utilcode.aspectj.LimitClickAspectJ;
 
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.reflect.Factory;
@@ -38,10 +38,10 @@ class MyBeautyCouponContract$Presenter$2$2 implements View.OnClickListener {
     try {
       // 经点击切面转发执行 onClick_aroundBody0
       JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this, view);
-      a_2 aspect = a_2.d();
+      LimitClickAspectJ aspect = LimitClickAspectJ.aspectOf();
       Object[] state = { this, view, joinPoint };
       // The aspect decides whether the wrapped body runs. Any Throwable is rethrown unchanged.
-      aspect.a(new MyBeautyCouponContract$Presenter$2$2$AjcClosure1(state).linkClosureAndJoinPoint(69648));
+      aspect.aroundClick(new MyBeautyCouponContract$Presenter$2$2$AjcClosure1(state).linkClosureAndJoinPoint(69648));
     } catch (Throwable throwable) {
       throw rethrow(throwable);
     }

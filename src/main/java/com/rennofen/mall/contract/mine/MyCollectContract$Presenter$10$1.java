@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.rennofen.mall.model.discovery.GrowgrassPageModel;
 import com.rennofen.mall.ui.cart.activity.GoodsDetailsActivity;
-import com.blankj.utilcode.aspectj.a_2;
+import com.blankj.utilcode.aspectj.LimitClickAspectJ;
 
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.reflect.Factory;
@@ -49,12 +49,12 @@ class MyCollectContract$Presenter$10$1 implements View.OnClickListener {
       // The click runs through the aspect's around advice, which invokes onClick_aroundBody0
       JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this, paramView);
       // The aspect may drop the click. In that case the details page is not opened.
-      a_2 aspect = a_2.d();
+      LimitClickAspectJ aspect = LimitClickAspectJ.aspectOf();
       Object[] arrayOfObject = new Object[3];
       arrayOfObject[0] = this;
       arrayOfObject[1] = paramView;
       arrayOfObject[2] = joinPoint;
-      aspect.a(new MyCollectContract$Presenter$10$1$AjcClosure1(arrayOfObject).linkClosureAndJoinPoint(69648));
+      aspect.aroundClick(new MyCollectContract$Presenter$10$1$AjcClosure1(arrayOfObject).linkClosureAndJoinPoint(69648));
     } catch (Throwable throwable) {
       // Rethrows checked throwables from the advice unchanged, without wrapping them.
       throw sneakyThrow(throwable);

@@ -7,7 +7,7 @@ import com.rennofen.mall.R;
 import com.rennofen.mall.model.discovery.UserActionModel;
 import com.rennofen.mall.ui.main.adpater.BaseDelegateAdapter;
 import com.rennofen.mall.util.UserSpHelper;
-import com.blankj.utilcode.aspectj.a_2;
+import com.blankj.utilcode.aspectj.LimitClickAspectJ;
 
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.reflect.Factory;
@@ -52,13 +52,13 @@ class MyCollectContract$Presenter$11$1 implements View.OnClickListener {
     try {
       // The click runs through the aspect's around advice, which invokes onClick_aroundBody0
       JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this, paramView);
-      a_2 aspect = a_2.d();
+      LimitClickAspectJ aspect = LimitClickAspectJ.aspectOf();
       Object[] arrayOfObject = new Object[3];
       arrayOfObject[0] = this;
       arrayOfObject[1] = paramView;
       arrayOfObject[2] = joinPoint;
       // The aspect may drop the click. In that case no request is sent.
-      aspect.a(new MyCollectContract$Presenter$11$1$AjcClosure1(arrayOfObject).linkClosureAndJoinPoint(69648));
+      aspect.aroundClick(new MyCollectContract$Presenter$11$1$AjcClosure1(arrayOfObject).linkClosureAndJoinPoint(69648));
     } catch (Throwable throwable) {
       throw sneakyThrow(throwable);
     }

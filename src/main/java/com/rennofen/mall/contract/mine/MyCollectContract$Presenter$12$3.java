@@ -6,7 +6,7 @@ import android.view.View;
 import com.rennofen.mall.model.discovery.GrowgrassPageModel;
 import com.rennofen.mall.ui.discovery.activity.GrowgrassDetailsActivity;
 import com.rennofen.mall.ui.discovery.activity.GrowgrassDetailsVideoActivity;
-import com.blankj.utilcode.aspectj.a_2;
+import com.blankj.utilcode.aspectj.LimitClickAspectJ;
 
 import java.io.Serializable;
 
@@ -60,11 +60,11 @@ class MyCollectContract$Presenter$12$3 implements View.OnClickListener {
     public void onClick(View view) {
         try {
             JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this, view);
-            a_2 aspect = a_2.d();
+            LimitClickAspectJ aspect = LimitClickAspectJ.aspectOf();
             Object[] args = new Object[]{this, view, joinPoint};
             // The closure state order (listener, view, join point) must match the casts in
             // AjcClosure1.run.
-            aspect.a(new MyCollectContract$Presenter$12$3$AjcClosure1(args).linkClosureAndJoinPoint(69648));
+            aspect.aroundClick(new MyCollectContract$Presenter$12$3$AjcClosure1(args).linkClosureAndJoinPoint(69648));
         } catch (Throwable thrown) {
             throw rethrow$(thrown);
         }

@@ -2,7 +2,7 @@ package com.rennofen.mall.contract.mine;
 
 import android.view.View;
 
-import com.blankj.utilcode.aspectj.a_2;
+import com.blankj.utilcode.aspectj.LimitClickAspectJ;
 
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.reflect.Factory;
@@ -45,9 +45,9 @@ class MyCollectContract$Presenter$13$1 implements
         // The join point records this listener as both this and target, with the clicked view as
         // the argument.
         JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this, view);
-        a_2 aspect = a_2.d();
+        LimitClickAspectJ aspect = LimitClickAspectJ.aspectOf();
         Object[] state = {this, view, joinPoint};
-        aspect.a(new MyCollectContract$Presenter$13$1$AjcClosure1(state).linkClosureAndJoinPoint(69648));
+        aspect.aroundClick(new MyCollectContract$Presenter$13$1$AjcClosure1(state).linkClosureAndJoinPoint(69648));
       } catch (Throwable throwable) {
         // Checked throwables leave unchanged even though onClick declares none.
         throw rethrow$(throwable);

@@ -7,7 +7,7 @@ import cn.jzvd.JzvdStd;
 
 import com.rennofen.mall.model.discovery.GrowgrassPageModel;
 import com.rennofen.mall.ui.discovery.activity.PhotoActivity;
-import com.blankj.utilcode.aspectj.a_2;
+import com.blankj.utilcode.aspectj.LimitClickAspectJ;
 
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.reflect.Factory;
@@ -64,11 +64,11 @@ class MyCollectContract$Presenter$14$1 implements
     public void onClick(View view) {
       try {
         JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this, view);
-        a_2 aspect = a_2.d();
+        LimitClickAspectJ aspect = LimitClickAspectJ.aspectOf();
         Object[] state = {this, view, joinPoint};
         // The real click body runs inside the aspect's around advice rather than straight from
         // onClick.
-        aspect.a(new MyCollectContract$Presenter$14$1$AjcClosure1(state).linkClosureAndJoinPoint(69648));
+        aspect.aroundClick(new MyCollectContract$Presenter$14$1$AjcClosure1(state).linkClosureAndJoinPoint(69648));
       } catch (Throwable throwable) {
         throw rethrow$(throwable);
       }

@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.rennofen.mall.model.discovery.GrowgrassPageModel;
 import com.rennofen.mall.ui.cart.activity.GoodsDetailsActivity;
-import com.blankj.utilcode.aspectj.a_2;
+import com.blankj.utilcode.aspectj.LimitClickAspectJ;
 
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.reflect.Factory;
@@ -51,11 +51,11 @@ class MyCollectContract$Presenter$15$1 implements
     public void onClick(View view) {
       try {
         JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this, view);
-        a_2 aspect = a_2.d();
+        LimitClickAspectJ aspect = LimitClickAspectJ.aspectOf();
         Object[] state = {this, view, joinPoint};
         // The real click body runs only inside the aspect's around advice, never straight from
         // onClick.
-        aspect.a(new MyCollectContract$Presenter$15$1$AjcClosure1(state).linkClosureAndJoinPoint(69648));
+        aspect.aroundClick(new MyCollectContract$Presenter$15$1$AjcClosure1(state).linkClosureAndJoinPoint(69648));
       } catch (Throwable throwable) {
         throw rethrow$(throwable);
       }

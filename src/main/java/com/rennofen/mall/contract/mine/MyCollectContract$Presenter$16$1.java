@@ -7,7 +7,7 @@ import com.rennofen.mall.R;
 import com.rennofen.mall.model.discovery.UserActionModel;
 import com.rennofen.mall.ui.main.adpater.BaseDelegateAdapter;
 import com.rennofen.mall.util.UserSpHelper;
-import com.blankj.utilcode.aspectj.a_2;
+import com.blankj.utilcode.aspectj.LimitClickAspectJ;
 
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.reflect.Factory;
@@ -58,11 +58,11 @@ class MyCollectContract$Presenter$16$1 implements View.OnClickListener {
     public void onClick(View view) {
       try {
         JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this, view);
-        a_2 aspect = a_2.d();
+        LimitClickAspectJ aspect = LimitClickAspectJ.aspectOf();
         Object[] state = {this, view, joinPoint};
         // The real click body runs only inside the aspect's around advice, never straight from
         // onClick.
-        aspect.a(new MyCollectContract$Presenter$16$1$AjcClosure1(state).linkClosureAndJoinPoint(69648));
+        aspect.aroundClick(new MyCollectContract$Presenter$16$1$AjcClosure1(state).linkClosureAndJoinPoint(69648));
       } catch (Throwable throwable) {
         throw rethrow$(throwable);
       }

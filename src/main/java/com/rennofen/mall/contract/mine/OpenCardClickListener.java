@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.rennofen.mall.model.mine.OneCardModel;
 import com.rennofen.mall.ui.mine.activity.OpenCardActivity;
-import com.blankj.utilcode.aspectj.a_2;
+import com.blankj.utilcode.aspectj.LimitClickAspectJ;
 
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.reflect.Factory;
@@ -57,10 +57,10 @@ class OpenCardClickListener implements View.OnClickListener {
         try {
             // Each click gets a fresh join point carrying this listener and the clicked view.
             JoinPoint point = Factory.makeJP(onClickStaticPart, this, this, view);
-            a_2 aspect = a_2.d();
+            LimitClickAspectJ aspect = LimitClickAspectJ.aspectOf();
             // The closure unpacks by index, so the order must stay listener, view, join point.
             Object[] state = {this, view, point};
-            aspect.a(new OpenCardClickClosure(state).linkClosureAndJoinPoint(69648));
+            aspect.aroundClick(new OpenCardClickClosure(state).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
             throw sneakyThrow(throwable);
         }

@@ -5,14 +5,14 @@ import android.view.View;
 
 import com.rennofen.mall.model.cart.GoodsListModel;
 import com.rennofen.mall.ui.cart.activity.GoodsDetailsActivity;
-import com.blankj.utilcode.aspectj.a_2;
+import com.blankj.utilcode.aspectj.LimitClickAspectJ;
 import com.blankj.utilcode.util.ActivityUtils;
 
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.reflect.Factory;
 
 /**
- * Click handler woven by hand so each click passes through the a_2 aspect before reaching
+ * Click handler woven by hand so each click passes through the LimitClickAspectJ aspect before reaching
  * onClickAroundBody.
  */
 class RecommendClickListener implements View.OnClickListener {
@@ -41,11 +41,11 @@ class RecommendClickListener implements View.OnClickListener {
         try {
             JoinPoint joinPoint = Factory.makeJP(
                     onClickJoinPoint, this, this, v);
-            a_2 limitClickAspectJ = a_2.d();
+            LimitClickAspectJ limitClickAspectJ = LimitClickAspectJ.aspectOf();
             RecommendClickClosure recommendClickClosure = new RecommendClickClosure(new Object[]{
                     this, v, joinPoint
             });
-            limitClickAspectJ.a(recommendClickClosure.linkClosureAndJoinPoint(69648));
+            limitClickAspectJ.aroundClick(recommendClickClosure.linkClosureAndJoinPoint(69648));
         } catch (Throwable thrown) {
             // Rethrows any throwable unchanged, including checked ones, without wrapping.
             throw rethrow(thrown);

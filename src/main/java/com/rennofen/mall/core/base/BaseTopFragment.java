@@ -11,8 +11,8 @@ import android.view.ViewGroup;
 import cn.bingoogolapple.swipebacklayout.R;
 
 import com.blankj.utilcode.util.a;
-import com.hannesdorfmann.mosby3.mvp.e;
-import com.hannesdorfmann.mosby3.mvp.f;
+import com.hannesdorfmann.mosby3.mvp.MvpPresenter;
+import com.hannesdorfmann.mosby3.mvp.MvpView;
 import com.kingja.loadsir.callback.Callback;
 import com.kingja.loadsir.core.Convertor;
 import com.kingja.loadsir.core.LoadService;
@@ -28,7 +28,7 @@ import com.wuhenzhizao.titlebar.widget.CommonTitleBar;
  * Fragment基类
  */
 
-public abstract class BaseTopFragment<V extends f, P extends e<V>> extends BaseLazyFragment<V,P> {
+public abstract class BaseTopFragment<V extends MvpView, P extends MvpPresenter<V>> extends BaseLazyFragment<V,P> {
     /**
      * 刷新组件
      */

@@ -3,7 +3,7 @@ package com.rennofen.mall.core.base;
 import android.app.Activity;
 import android.support.v4.app.FragmentManager;
 
-import com.hannesdorfmann.mosby3.mvp.f;
+import com.hannesdorfmann.mosby3.mvp.MvpView;
 import com.trello.rxlifecycle2.LifecycleProvider;
 
 /**
@@ -11,7 +11,7 @@ import com.trello.rxlifecycle2.LifecycleProvider;
  * @展示Toast
  */
 
-public interface BaseView extends f {
+public interface BaseView extends MvpView {
     /**
      * Host activity the presenter uses for UI work and navigation.
      */

@@ -1,6 +1,6 @@
 package com.rennofen.mall.core.base;
 
-import com.hannesdorfmann.mosby3.mvp.f;
+import com.hannesdorfmann.mosby3.mvp.MvpView;
 
 /**
  * Base抽象方法存根
@@ -14,6 +14,6 @@ public class DefaultContract {
     public static class Presenter extends BasePresenterNull<DefaultContract.View> {
     }
 
-    public interface View extends f {
+    public interface View extends MvpView {
     }
 }

@@ -9,10 +9,11 @@ import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentTransaction;
 import android.view.View;
 
-import com.hannesdorfmann.mosby3.mvp.delegate.d;
-import com.hannesdorfmann.mosby3.mvp.delegate.g;
-import com.hannesdorfmann.mosby3.mvp.e;
-import com.hannesdorfmann.mosby3.mvp.f;
+import com.hannesdorfmann.mosby3.mvp.delegate.FragmentMvpDelegate;
+import com.hannesdorfmann.mosby3.mvp.delegate.FragmentMvpDelegateImpl;
+import com.hannesdorfmann.mosby3.mvp.delegate.MvpDelegateCallback;
+import com.hannesdorfmann.mosby3.mvp.MvpPresenter;
+import com.hannesdorfmann.mosby3.mvp.MvpView;
 
 import java.lang.reflect.Field;
 
@@ -20,19 +21,19 @@ import java.lang.reflect.Field;
  * MvpDialogFragment
  */
 
-public abstract class MvpDialogFragment<V extends f, P extends e<V>> extends DialogFragment implements g<V, P>, f {
+public abstract class MvpDialogFragment<V extends MvpView, P extends MvpPresenter<V>> extends DialogFragment implements MvpDelegateCallback<V, P>, MvpView {
     /**
      * Created lazily on first use so that every lifecycle callback shares one delegate.
      */
-    protected d<V, P> mvpDelegate;
+    protected FragmentMvpDelegate<V, P> mvpDelegate;
     protected P presenter;
 
     @NonNull
-    protected d<V, P> getMvpDelegate() {
+    protected FragmentMvpDelegate<V, P> getMvpDelegate() {
         if (mvpDelegate == null) {
             // The two boolean flags are passed directly to the Mosby fragment delegate
             // constructor.
-            mvpDelegate = new com.hannesdorfmann.mosby3.mvp.delegate.e<V, P>(this, this, true, true);
+            mvpDelegate = new FragmentMvpDelegateImpl<V, P>(this, this, true, true);
         }
         return mvpDelegate;
     }
@@ -55,73 +56,73 @@ public abstract class MvpDialogFragment<V extends f, P extends e<V>> extends Dia
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         // The delegate is notified after super, once the view exists.
-        getMvpDelegate().a(view, savedInstanceState);
+        getMvpDelegate().onViewCreated(view, savedInstanceState);
     }
 
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        getMvpDelegate().b();
+        getMvpDelegate().onDestroyView();
     }
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        getMvpDelegate().a(savedInstanceState);
+        getMvpDelegate().onCreate(savedInstanceState);
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
-        getMvpDelegate().a();
+        getMvpDelegate().onDestroy();
     }
 
     @Override
     public void onPause() {
         super.onPause();
-        getMvpDelegate().c();
+        getMvpDelegate().onPause();
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        getMvpDelegate().d();
+        getMvpDelegate().onResume();
     }
 
     @Override
     public void onStart() {
         super.onStart();
-        getMvpDelegate().e();
+        getMvpDelegate().onStart();
     }
 
     @Override
     public void onStop() {
         super.onStop();
-        getMvpDelegate().f();
+        getMvpDelegate().onStop();
     }
 
     @Override
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        getMvpDelegate().b(savedInstanceState);
+        getMvpDelegate().onActivityCreated(savedInstanceState);
     }
 
     @Override
     public void onAttach(Activity activity) {
         super.onAttach(activity);
-        getMvpDelegate().a(activity);
+        getMvpDelegate().onAttach(activity);
     }
 
     @Override
     public void onDetach() {
         super.onDetach();
-        getMvpDelegate().g();
+        getMvpDelegate().onDetach();
     }
 
     @Override
     public void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
-        getMvpDelegate().c(outState);
+        getMvpDelegate().onSaveInstanceState(outState);
     }
 
     @NonNull

@@ -91,6 +91,10 @@ public class HttpManager {
                 .subscribe(createObserver(callback));
     }
 
+    public <T> void request(Observable<T> observable, LifecycleProvider lifecycle, RequestCallback<T> callback) {
+        requestWithLifecycle(observable, lifecycle, callback);
+    }
+
     /**
      * 常规请求+自动解绑Activity
      */

@@ -2,7 +2,7 @@ package com.rennofen.mall.model.cart;
 
 import com.rennofen.mall.R;
 import com.rennofen.mall.model.live.LiveGoodsModel;
-import com.google.gson.a.c;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 import java.util.List;
@@ -980,7 +980,7 @@ public class GoodsDetailsModel implements Serializable {
              * field name can change freely but the annotation value must stay the same as the
              * payload key.
              */
-            @c(a = "specId")
+            @SerializedName("specId")
             private int specIdX;
 
             private String specValueName;

@@ -5,7 +5,7 @@ import android.support.v4.app.ActivityCompat;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.annotation.af;
+import androidx.annotation.NonNull;
 
 import com.rennofen.mall.R;
 import com.rennofen.mall.model.cart.AddressSelectModel;
@@ -57,7 +57,7 @@ public class CityChoicePopupview extends PartShadowPopupView {
         return R.layout.pop_city_choise;
     }
 
-    public CityChoicePopupview(@af Context context) {
+    public CityChoicePopupview(@NonNull Context context) {
         super(context);
         provinceAll = new AddressSelectModel();
         provinceAll.setProvinceName("全国");

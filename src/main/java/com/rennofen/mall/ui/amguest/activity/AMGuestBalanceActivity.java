@@ -35,7 +35,7 @@ import com.rennofen.mall.ui.mine.fragment.MyFreezeBalanceModelFragment;
 import com.rennofen.mall.util.ViewUtils;
 import com.rennofen.mall.util.UserSpHelper;
 import com.rennofen.mall.weight.CommonTabAdapter;
-import com.blankj.utilcode.aspectj.a_2;
+import com.blankj.utilcode.aspectj.LimitClickAspectJ;
 import com.blankj.utilcode.util.a;
 import com.blankj.utilcode.util.ak;
 import com.blankj.utilcode.util.an;
@@ -128,7 +128,7 @@ public class AMGuestBalanceActivity extends BaseTopActivity implements View.OnCl
 
     @NonNull
     @Override
-    public com.hannesdorfmann.mosby3.mvp.e createPresenter() {
+    public com.hannesdorfmann.mosby3.mvp.MvpPresenter createPresenter() {
         return newPresenter();
     }
 
@@ -167,10 +167,10 @@ public class AMGuestBalanceActivity extends BaseTopActivity implements View.OnCl
     public void onClick(View view) {
         // 通过切面执行点击逻辑
         try {
-            // The aspect from a_2.d() decides whether handleClick runs. If it does not proceed,
+            // The aspect from LimitClickAspectJ.aspectOf() decides whether handleClick runs. If it does not proceed,
             // the click is silently dropped.
             JoinPoint joinPoint = Factory.makeJP(clickJoinPoint, this, this, view);
-            a_2.d().a(new AMGuestBalanceActivity$AjcClosure1(new Object[]{this, view, joinPoint}).linkClosureAndJoinPoint(69648));
+            LimitClickAspectJ.aspectOf().aroundClick(new AMGuestBalanceActivity$AjcClosure1(new Object[]{this, view, joinPoint}).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
             // Rethrows whatever the closure threw, checked or not, unchanged and without declaring
             // it.

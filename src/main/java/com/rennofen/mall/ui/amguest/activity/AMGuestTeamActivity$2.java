@@ -3,7 +3,7 @@ package com.rennofen.mall.ui.amguest.activity;
 import android.content.Intent;
 import android.view.View;
 
-import com.blankj.utilcode.aspectj.a_2;
+import com.blankj.utilcode.aspectj.LimitClickAspectJ;
 
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.reflect.Factory;
@@ -44,7 +44,7 @@ class AMGuestTeamActivity$2 implements View.OnClickListener {
         try {
             JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this, view);
             // The click goes through the click aspect first, which decides whether the body runs.
-            a_2.d().a(new AMGuestTeamActivity$2$AjcClosure1(new Object[]{this, view, joinPoint}).linkClosureAndJoinPoint(69648));
+            LimitClickAspectJ.aspectOf().aroundClick(new AMGuestTeamActivity$2$AjcClosure1(new Object[]{this, view, joinPoint}).linkClosureAndJoinPoint(69648));
         } catch (Throwable th) {
             throw sneakyThrow(th);
         }

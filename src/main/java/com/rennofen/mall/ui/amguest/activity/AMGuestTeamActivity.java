@@ -36,7 +36,7 @@ import com.rennofen.mall.weight.CommonTabAdapter;
 import com.bigkoo.pickerview.d.f;
 import com.bigkoo.pickerview.d.g;
 import com.bigkoo.pickerview.view.c;
-import com.blankj.utilcode.aspectj.a_2;
+import com.blankj.utilcode.aspectj.LimitClickAspectJ;
 import com.blankj.utilcode.util.an;
 import com.wuhenzhizao.titlebar.widget.CommonTitleBar;
 
@@ -74,7 +74,7 @@ public class AMGuestTeamActivity extends BaseTopActivity implements View.OnClick
 
     @NonNull
     @Override
-    public com.hannesdorfmann.mosby3.mvp.e createPresenter() {
+    public com.hannesdorfmann.mosby3.mvp.MvpPresenter createPresenter() {
         return newPresenter();
     }
 
@@ -116,7 +116,7 @@ public class AMGuestTeamActivity extends BaseTopActivity implements View.OnClick
         // any checked exception is rethrown unchanged.
         try {
             JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this, view);
-            a_2.d().a(new AMGuestTeamActivity$AjcClosure1(new Object[]{this, view, joinPoint}).linkClosureAndJoinPoint(69648));
+            LimitClickAspectJ.aspectOf().aroundClick(new AMGuestTeamActivity$AjcClosure1(new Object[]{this, view, joinPoint}).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
             // sneakyThrow lets a checked Throwable escape a method that declares none; the return
             // value is never used.

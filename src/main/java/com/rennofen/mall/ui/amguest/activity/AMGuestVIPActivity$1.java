@@ -2,7 +2,7 @@ package com.rennofen.mall.ui.amguest.activity;
 
 import android.view.View;
 
-import com.blankj.utilcode.aspectj.a_2;
+import com.blankj.utilcode.aspectj.LimitClickAspectJ;
 
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.reflect.Factory;
@@ -43,11 +43,11 @@ class AMGuestVIPActivity$1 implements View.OnClickListener {
    public void onClick(View view) {
       try {
          JoinPoint joinPoint = Factory.makeJP(clickJoinPoint, this, this, view);
-         a_2 aspect = a_2.d();
+         LimitClickAspectJ aspect = LimitClickAspectJ.aspectOf();
          Object[] state = new Object[]{this, view, joinPoint};
          // Same linking flag as the activity's click, so both are handled by the aspect the same
          // way.
-         aspect.a(new AMGuestVIPActivity$1$AjcClosure1(state).linkClosureAndJoinPoint(69648));
+         aspect.aroundClick(new AMGuestVIPActivity$1$AjcClosure1(state).linkClosureAndJoinPoint(69648));
       } catch (Throwable throwable) {
          throw rethrow(throwable);
       }

@@ -20,7 +20,7 @@ import com.rennofen.mall.model.amguest.AMUpgradeModel;
 import com.rennofen.mall.ui.amguest.fragment.AMGuestUpgradeFragment;
 import com.rennofen.mall.weight.MyCommonTitleBar;
 import com.rennofen.mall.weight.PileAvertView;
-import com.blankj.utilcode.aspectj.a_2;
+import com.blankj.utilcode.aspectj.LimitClickAspectJ;
 import com.blankj.utilcode.util.ActivityUtils;
 import com.hwangjr.rxbus.annotation.Subscribe;
 import com.hwangjr.rxbus.annotation.Tag;
@@ -365,11 +365,11 @@ public class AMGuestVIPActivity extends BaseTopActivity<AMGuestVIPContract.Prese
             // The join point binds this activity and the clicked view so the closure can rebuild
             // the call to handleClick.
             JoinPoint joinPoint = Factory.makeJP(clickJoinPoint, this, this, v);
-            a_2 aspect = a_2.d();
+            LimitClickAspectJ aspect = LimitClickAspectJ.aspectOf();
             Object[] state = new Object[]{this, v, joinPoint};
             // The aspect decides whether the closure runs; handleClick executes only if the advice
             // proceeds.
-            aspect.a(new AMGuestVIPActivity$AjcClosure1(state).linkClosureAndJoinPoint(69648));
+            aspect.aroundClick(new AMGuestVIPActivity$AjcClosure1(state).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
             // Rethrows checked throwables from the advice unchanged, without wrapping them,
             // because onClick cannot declare them.

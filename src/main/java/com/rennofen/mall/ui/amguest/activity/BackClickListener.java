@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.rennofen.mall.R;
 import com.rennofen.mall.contract.amguest.ReceiveAMGuestContract;
-import com.blankj.utilcode.aspectj.a_2;
+import com.blankj.utilcode.aspectj.LimitClickAspectJ;
 import com.kongzue.dialog.v2.SelectDialog;
 
 import org.aspectj.lang.JoinPoint;
@@ -25,7 +25,7 @@ class BackClickListener implements View.OnClickListener {
             JoinPoint joinPoint = Factory.makeJP(onClickJoinPoint, this, this, v);
             // The closure carries the listener, view and join point so the advice can call
             // onClickAroundBody; the int is the closure's flag value.
-            a_2.d().a(new BackClickClosure(new Object[]{this, v, joinPoint}).linkClosureAndJoinPoint(69648));
+            LimitClickAspectJ.aspectOf().aroundClick(new BackClickClosure(new Object[]{this, v, joinPoint}).linkClosureAndJoinPoint(69648));
         } catch (Throwable thrown) {
             // Rethrows checked throwables from the advice unchanged, without wrapping them.
             throw sneakyThrow(thrown);

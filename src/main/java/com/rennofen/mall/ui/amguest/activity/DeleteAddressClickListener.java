@@ -3,7 +3,7 @@ package com.rennofen.mall.ui.amguest.activity;
 import android.view.View;
 
 import com.rennofen.mall.R;
-import com.blankj.utilcode.aspectj.a_2;
+import com.blankj.utilcode.aspectj.LimitClickAspectJ;
 
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.reflect.Factory;
@@ -35,11 +35,11 @@ class DeleteAddressClickListener implements View.OnClickListener {
     public void onClick(View v) {
         try {
             JoinPoint joinPoint = Factory.makeJP(onClickJoinPoint,this,this,v);
-            a_2 aj = a_2.d();
+            LimitClickAspectJ aj = LimitClickAspectJ.aspectOf();
             DeleteClickClosure closure = new DeleteClickClosure(new Object[]{this, v, joinPoint});
             // The advice decides whether onClickAroundBody runs at all; the flag value is passed
             // to the closure link unchanged.
-            aj.a(closure.linkClosureAndJoinPoint(0x11010));
+            aj.aroundClick(closure.linkClosureAndJoinPoint(0x11010));
         } catch (Throwable throwable) {
             // Rethrows without wrapping, so checked exceptions reach the caller unchanged.
             throw rethrow(throwable);

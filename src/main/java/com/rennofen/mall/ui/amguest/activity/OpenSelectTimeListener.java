@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.view.View;
 
 import com.rennofen.mall.ui.mine.activity.SelectTimeActivity;
-import com.blankj.utilcode.aspectj.a_2;
+import com.blankj.utilcode.aspectj.LimitClickAspectJ;
 
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.reflect.Factory;
@@ -29,7 +29,7 @@ class OpenSelectTimeListener implements View.OnClickListener {
         try {
             // The picker opens only if the aspect proceeds with OpenSelectTimeClosure; otherwise
             // the tap does nothing.
-            a_2.d().a(new OpenSelectTimeClosure(new Object[]{this, v, Factory.makeJP(selectTimeJoinPoint, this, this, v)}).linkClosureAndJoinPoint(69648));
+            LimitClickAspectJ.aspectOf().aroundClick(new OpenSelectTimeClosure(new Object[]{this, v, Factory.makeJP(selectTimeJoinPoint, this, this, v)}).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
             throw sneakyThrow(throwable);
         }

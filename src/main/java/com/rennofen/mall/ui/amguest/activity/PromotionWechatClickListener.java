@@ -3,7 +3,7 @@ package com.rennofen.mall.ui.amguest.activity;
 import android.view.View;
 
 import com.rennofen.mall.contract.amguest.PromotionNoticeContract;
-import com.blankj.utilcode.aspectj.a;
+import com.blankj.utilcode.aspectj.LimitClickAspectJ;
 
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.reflect.Factory;
@@ -40,10 +40,10 @@ class PromotionWechatClickListener
   public void onClick(View view) {
     try {
       JoinPoint joinPoint = Factory.makeJP(onClickStaticPart, this, this, view);
-      a clickAspect = a.d();
+      LimitClickAspectJ clickAspect = LimitClickAspectJ.aspectOf();
       Object[] state = new Object[]{this, view, joinPoint};
       // The aspect may skip the body, so the click has no effect unless it continues the closure.
-      clickAspect.a(new PromotionWechatClickClosure(state).linkClosureAndJoinPoint(69648));
+      clickAspect.aroundClick(new PromotionWechatClickClosure(state).linkClosureAndJoinPoint(69648));
       return;
     }
     catch (Throwable throwable) {

@@ -17,7 +17,7 @@ import com.rennofen.mall.core.base.BaseDialogFragment;
 import com.rennofen.mall.core.base.BasePresenter;
 import com.rennofen.mall.ui.amguest.activity.AMGuestExamActivity;
 import com.blankj.utilcode.util.ClickUtils;
-import com.hannesdorfmann.mosby3.mvp.e;
+import com.hannesdorfmann.mosby3.mvp.MvpPresenter;
 
 /**
  * Level-up dialog: shows the reached level and team rate, and offers a way into the exam for that
@@ -90,7 +90,7 @@ public class AMGuestLevelFragment extends BaseDialogFragment {
 
     @NonNull
     @Override
-    public e createPresenter() {
+    public MvpPresenter createPresenter() {
         return new BasePresenter();
     }
 

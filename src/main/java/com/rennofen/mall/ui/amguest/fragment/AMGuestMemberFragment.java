@@ -25,7 +25,7 @@ import com.rennofen.mall.model.amguest.ExaminationModel;
 import com.rennofen.mall.ui.amguest.activity.AMGuestExamActivity;
 import com.rennofen.mall.ui.cart.activity.AddressManageActivity;
 import com.blankj.utilcode.util.SizeUtils;
-import com.hannesdorfmann.mosby3.mvp.e;
+import com.hannesdorfmann.mosby3.mvp.MvpPresenter;
 
 import java.lang.reflect.Field;
 

@@ -16,7 +16,7 @@ import com.rennofen.mall.contract.amguest.AMGuestSkuContract;
 import com.rennofen.mall.core.base.BaseTopFragment;
 import com.rennofen.mall.model.amguest.AMGuestSkuModel;
 import com.rennofen.mall.model.main.HomeItemsBean;
-import com.hannesdorfmann.mosby3.mvp.e;
+import com.hannesdorfmann.mosby3.mvp.MvpPresenter;
 import com.kingja.loadsir.callback.Callback;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.a.j;
@@ -44,7 +44,7 @@ public class AMGuestSkuFragment extends BaseTopFragment implements AMGuestSkuCon
 
     @NonNull
     @Override
-    public e createPresenter() {
+    public MvpPresenter createPresenter() {
         return newPresenter();
     }
 

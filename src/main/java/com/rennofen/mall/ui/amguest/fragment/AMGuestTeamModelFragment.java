@@ -22,7 +22,7 @@ import com.rennofen.mall.weight.ErrorViewCallback;
 import com.rennofen.mall.weight.LoadingDialog;
 import com.rennofen.mall.weight.LoadingViewCallback;
 import com.blankj.utilcode.util.ToastUtils;
-import com.hannesdorfmann.mosby3.mvp.e;
+import com.hannesdorfmann.mosby3.mvp.MvpPresenter;
 import com.kingja.loadsir.callback.Callback;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.a.j;
@@ -67,7 +67,7 @@ public class AMGuestTeamModelFragment extends BaseTopFragment implements AMGuest
     }
 
     @Override
-    public e createPresenter() {
+    public MvpPresenter createPresenter() {
         return newPresenter();
     }
 

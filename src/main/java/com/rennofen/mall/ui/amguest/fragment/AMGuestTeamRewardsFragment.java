@@ -18,7 +18,7 @@ import com.rennofen.mall.weight.EmptyViewCallback;
 import com.rennofen.mall.weight.ErrorViewCallback;
 import com.rennofen.mall.weight.LoadingViewCallback;
 import com.blankj.utilcode.util.ToastUtils;
-import com.hannesdorfmann.mosby3.mvp.e;
+import com.hannesdorfmann.mosby3.mvp.MvpPresenter;
 import com.kingja.loadsir.callback.Callback;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
@@ -61,7 +61,7 @@ public class AMGuestTeamRewardsFragment extends BaseTopFragment implements AMGue
     }
 
     @Override
-    public e createPresenter() {
+    public MvpPresenter createPresenter() {
         return newPresenter();
     }
 

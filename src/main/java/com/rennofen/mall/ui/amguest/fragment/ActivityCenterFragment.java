@@ -16,7 +16,7 @@ import com.rennofen.mall.R;
 import com.rennofen.mall.contract.amguest.ActivityCenterContract;
 import com.rennofen.mall.core.base.BaseTopFragment;
 import com.rennofen.mall.model.amguest.AMGuestActivityModel;
-import com.hannesdorfmann.mosby3.mvp.e;
+import com.hannesdorfmann.mosby3.mvp.MvpPresenter;
 import com.kingja.loadsir.callback.Callback;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.a.j;
@@ -46,7 +46,7 @@ public class ActivityCenterFragment extends BaseTopFragment implements ActivityC
 
     @NonNull
     @Override
-    public e createPresenter() {
+    public MvpPresenter createPresenter() {
         return newPresenter();
     }
 

@@ -2,7 +2,7 @@ package com.rennofen.mall.ui.amguest.fragment;
 
 import android.view.View;
 
-import com.blankj.utilcode.aspectj.a_2;
+import com.blankj.utilcode.aspectj.LimitClickAspectJ;
 
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.reflect.Factory;
@@ -38,11 +38,11 @@ class ActivityExplainFragment$1 implements View.OnClickListener {
     try {
       // Runs the click body through the woven around advice
       JoinPoint point = Factory.makeJP(onClickPoint, this, this, view);
-      a_2 aspect = a_2.d();
+      LimitClickAspectJ aspect = LimitClickAspectJ.aspectOf();
       // The order must match the indices that OnClickClosure.run casts: listener, then view, then
       // join point.
       Object[] args = new Object[]{this, view, point};
-      aspect.a(new ActivityExplainFragment$1$OnClickClosure(args).linkClosureAndJoinPoint(69648));
+      aspect.aroundClick(new ActivityExplainFragment$1$OnClickClosure(args).linkClosureAndJoinPoint(69648));
     } catch (Throwable thrown) {
       throw rethrow(thrown);
     }

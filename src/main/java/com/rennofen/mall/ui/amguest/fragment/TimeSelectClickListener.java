@@ -2,7 +2,7 @@ package com.rennofen.mall.ui.amguest.fragment;
 
 import android.view.View;
 
-import com.blankj.utilcode.aspectj.a_2;
+import com.blankj.utilcode.aspectj.LimitClickAspectJ;
 
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.reflect.Factory;
@@ -35,9 +35,9 @@ class TimeSelectClickListener implements View.OnClickListener {
         try {
             // routes the click through the aspect's around advice
             JoinPoint joinPoint = Factory.makeJP(onClickJoinPoint, this, this, view);
-            a_2 aspect = a_2.d();
+            LimitClickAspectJ aspect = LimitClickAspectJ.aspectOf();
             Object[] args = new Object[]{this, view, joinPoint};
-            aspect.a((new TimeSelectClickClosure(args)).linkClosureAndJoinPoint(69648));
+            aspect.aroundClick((new TimeSelectClickClosure(args)).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
             // Rethrows checked throwables from the advice without wrapping them.
             throw rethrow(throwable);

@@ -31,7 +31,7 @@ import com.rennofen.mall.ui.cart.fragment.MyAddressFamilyFragment;
 import com.rennofen.mall.ui.cart.fragment.MyAddressFragment;
 import com.rennofen.mall.weight.CommonTabAdapter;
 import com.blankj.utilcode.util.ClickUtils;
-import com.hannesdorfmann.mosby3.mvp.e;
+import com.hannesdorfmann.mosby3.mvp.MvpPresenter;
 import com.kingja.loadsir.callback.Callback;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.a.j;
@@ -92,7 +92,7 @@ public class AddressChooseActivity extends BaseTopActivity implements AddressMan
 
     @Override
     @NonNull
-    public e createPresenter() {
+    public MvpPresenter createPresenter() {
         return newPresenter();
     }
 

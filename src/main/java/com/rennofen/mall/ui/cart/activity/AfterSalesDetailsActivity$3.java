@@ -4,7 +4,7 @@ import android.os.Bundle;
 import android.view.View;
 
 import com.rennofen.mall.model.cart.ReturnDetailModel;
-import com.blankj.utilcode.aspectj.a_2;
+import com.blankj.utilcode.aspectj.LimitClickAspectJ;
 import com.blankj.utilcode.util.CollectionUtils;
 import com.blankj.utilcode.util.a;
 
@@ -56,11 +56,11 @@ class AfterSalesDetailsActivity$3 implements android.view.View.OnClickListener {
 		JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this, view);
 
 		try {
-			a_2 aspect = a_2.d();
+			LimitClickAspectJ aspect = LimitClickAspectJ.aspectOf();
 			Object[] args = new Object[]{this, view, joinPoint};
 			// The aspect decides whether the closure runs, so a click may be dropped without the
 			// body executing.
-			aspect.a((new AfterSalesDetailsActivity$3$AjcClosure1(args)).linkClosureAndJoinPoint(69648));
+			aspect.aroundClick((new AfterSalesDetailsActivity$3$AjcClosure1(args)).linkClosureAndJoinPoint(69648));
 		} catch (Throwable thrown) {
 			// Lets a checked throwable from the advice escape an onClick that cannot declare it.
 			throw rethrow(thrown);

@@ -2,7 +2,7 @@ package com.rennofen.mall.ui.cart.activity;
 
 import android.view.View;
 
-import com.blankj.utilcode.aspectj.a_2;
+import com.blankj.utilcode.aspectj.LimitClickAspectJ;
 
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.reflect.Factory;
@@ -43,11 +43,11 @@ class ClearKeywordsClickListener implements View.OnClickListener {
         try {
             // 点击事件交由切面环绕执行
             JoinPoint joinPoint = Factory.makeJP(clickJoinPoint, this, this, view);
-            a_2 aspect = a_2.d();
+            LimitClickAspectJ aspect = LimitClickAspectJ.aspectOf();
             Object[] state = new Object[]{this, view, joinPoint};
             // The aspect receives the closure and may run it, skip it or delay it; the keyword is
             // cleared only if it runs.
-            aspect.a((new ClearKeywordsClickListenerAjcClosure1(state)).linkClosureAndJoinPoint(69648));
+            aspect.aroundClick((new ClearKeywordsClickListenerAjcClosure1(state)).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
             throw rethrow(throwable);
         }

@@ -2,13 +2,13 @@ package com.rennofen.mall.ui.cart.activity;
 
 import android.view.View;
 
-import com.blankj.utilcode.aspectj.a_2;
+import com.blankj.utilcode.aspectj.LimitClickAspectJ;
 
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.reflect.Factory;
 
 /**
- * Click handler for the clear icon. The click goes to aspect a_2 wrapped in a closure, and the
+ * Click handler for the clear icon. The click goes to aspect LimitClickAspectJ wrapped in a closure, and the
  * text is cleared only when that closure runs.
  */
 class OrderListClearListener implements View.OnClickListener {
@@ -41,9 +41,9 @@ class OrderListClearListener implements View.OnClickListener {
     public void onClick(View view) {
         try {
             JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, (Object) this, (Object) this, (Object) view);
-            a_2 aspect = a_2.d();
+            LimitClickAspectJ aspect = LimitClickAspectJ.aspectOf();
             Object[] objArr = new Object[]{this, view, joinPoint};
-            aspect.a(new OrderListClearClosure(objArr).linkClosureAndJoinPoint(69648));
+            aspect.aroundClick(new OrderListClearClosure(objArr).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
             throw rethrow(throwable);
         }

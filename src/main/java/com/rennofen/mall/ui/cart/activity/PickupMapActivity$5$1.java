@@ -2,7 +2,7 @@ package com.rennofen.mall.ui.cart.activity;
 
 import android.view.View;
 
-import com.blankj.utilcode.aspectj.a_2;
+import com.blankj.utilcode.aspectj.LimitClickAspectJ;
 
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.reflect.Factory;
@@ -42,10 +42,10 @@ class PickupMapActivity$5$1 implements View.OnClickListener {
     public void onClick(View v) {
         try {
             JoinPoint joinPoint = Factory.makeJP(navigateJoinPoint, this, this, v);
-            a_2 clickAspect = a_2.d();
+            LimitClickAspectJ clickAspect = LimitClickAspectJ.aspectOf();
             Object[] state = {this, v, joinPoint};
             // The aspect decides whether navigateOnClick runs.
-            clickAspect.a(new PickupMapActivity$5$1$NavigateClosure(state).linkClosureAndJoinPoint(69648));
+            clickAspect.aroundClick(new PickupMapActivity$5$1$NavigateClosure(state).linkClosureAndJoinPoint(69648));
         } catch (Throwable th) {
             throw rethrow(th);
         }

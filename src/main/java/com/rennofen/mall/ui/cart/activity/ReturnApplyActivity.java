@@ -37,7 +37,7 @@ import com.rennofen.mall.ui.discovery.record.cameralibrary.ImageSelectCallback;
 import com.rennofen.mall.weight.AmountView;
 import com.rennofen.mall.weight.FullyGridLayoutManager;
 import com.rennofen.mall.weight.decoration.GridSpacingItemDecoration;
-import com.blankj.utilcode.aspectj.a_2;
+import com.blankj.utilcode.aspectj.LimitClickAspectJ;
 import com.blankj.utilcode.util.ClickUtils;
 import com.blankj.utilcode.util.CollectionUtils;
 import com.blankj.utilcode.util.SizeUtils;
@@ -363,9 +363,9 @@ public class ReturnApplyActivity extends BaseTopActivity implements View.OnClick
             // The join point carries this activity and the clicked view. The aspect runs the
             // closure, which ends in handleDialogClick.
             JoinPoint joinPoint = Factory.makeJP(onClickStaticPart, this, this, v);
-            a_2 aspect = a_2.d();
+            LimitClickAspectJ aspect = LimitClickAspectJ.aspectOf();
             Object[] state = {this, v, joinPoint};
-            aspect.a(new ReturnApplyActivity$AjcClosure1(state).linkClosureAndJoinPoint(69648));
+            aspect.aroundClick(new ReturnApplyActivity$AjcClosure1(state).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
             // Any Throwable from the aspect or the handler, checked ones included, is rethrown
             // unchanged.

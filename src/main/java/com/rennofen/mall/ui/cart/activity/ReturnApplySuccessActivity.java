@@ -16,7 +16,7 @@ import com.rennofen.mall.core.base.BasePresenter;
 import com.rennofen.mall.core.base.BaseTopActivity;
 import com.rennofen.mall.model.cart.ReturnApplyResultModel;
 import com.blankj.utilcode.util.a;
-import com.hannesdorfmann.mosby3.mvp.e;
+import com.hannesdorfmann.mosby3.mvp.MvpPresenter;
 import com.wuhenzhizao.titlebar.widget.CommonTitleBar;
 
 /**
@@ -66,7 +66,7 @@ public class ReturnApplySuccessActivity extends BaseTopActivity {
 
     @NonNull
     @Override
-    public e createPresenter() {
+    public MvpPresenter createPresenter() {
         return new BasePresenter();
     }
 

@@ -2,7 +2,7 @@ package com.rennofen.mall.ui.cart.activity;
 
 import android.view.View;
 
-import com.blankj.utilcode.aspectj.a_2;
+import com.blankj.utilcode.aspectj.LimitClickAspectJ;
 
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.reflect.Factory;
@@ -40,10 +40,10 @@ class StoreClassifyActivity$4 implements View.OnClickListener {
     public void onClick(View v) {
         try {
             JoinPoint point = Factory.makeJP(ajc$tjp_0, this, this, v);
-            a_2 aspect = a_2.d();
+            LimitClickAspectJ aspect = LimitClickAspectJ.aspectOf();
             // Order must match what the closure reads: listener, view, join point.
             Object[] state = {this, v, point};
-            aspect.a(new StoreClassifyActivity$4$AjcClosure1(state).linkClosureAndJoinPoint(69648));
+            aspect.aroundClick(new StoreClassifyActivity$4$AjcClosure1(state).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
             // Rethrows checked exceptions from the advice without wrapping them.
             throw sneakyThrow(throwable);

@@ -22,7 +22,7 @@ import com.rennofen.mall.core.base.BaseTopActivity;
 import com.rennofen.mall.ui.cart.fragment.StoreCommodityFragment;
 import com.rennofen.mall.weight.HintPopupWindow;
 import com.blankj.utilcode.util.an;
-import com.hannesdorfmann.mosby3.mvp.e;
+import com.hannesdorfmann.mosby3.mvp.MvpPresenter;
 import com.wuhenzhizao.titlebar.widget.CommonTitleBar;
 
 /**
@@ -65,7 +65,7 @@ public class StorePromotionActivity extends BaseTopActivity {
 
     @Override
     @NonNull
-    public e createPresenter() {
+    public MvpPresenter createPresenter() {
         return new BasePresenter<>();
     }
 

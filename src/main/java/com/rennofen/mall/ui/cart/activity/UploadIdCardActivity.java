@@ -154,7 +154,7 @@ public class UploadIdCardActivity extends BaseTopActivity implements View.OnClic
 
     @NonNull
     @Override
-    public com.hannesdorfmann.mosby3.mvp.e createPresenter() {
+    public com.hannesdorfmann.mosby3.mvp.MvpPresenter createPresenter() {
         return newPresenter();
     }
 

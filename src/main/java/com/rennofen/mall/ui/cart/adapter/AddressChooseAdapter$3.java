@@ -3,7 +3,7 @@ package com.rennofen.mall.ui.cart.adapter;
 import android.view.View;
 
 import com.rennofen.mall.core.base.BaseHolder;
-import com.blankj.utilcode.aspectj.a_2;
+import com.blankj.utilcode.aspectj.LimitClickAspectJ;
 
 import org.aspectj.lang.JoinPoint;
 
@@ -44,10 +44,10 @@ class AddressChooseAdapter$3 implements View.OnClickListener {
         try {
             // Each click builds a join point carrying this listener and the clicked view.
             final JoinPoint joinPoint = org.aspectj.runtime.reflect.Factory.makeJP(AddressChooseAdapter$3.ajc$tjp_0, this, this, v);
-            final a_2 aspectOf = a_2.d();
+            final LimitClickAspectJ aspectOf = LimitClickAspectJ.aspectOf();
             final Object[] array = { this, v, joinPoint };
             // The advice decides whether the body runs.
-            aspectOf.a(new AddressChooseAdapter$3$AjcClosure1(array).linkClosureAndJoinPoint(69648));
+            aspectOf.aroundClick(new AddressChooseAdapter$3$AjcClosure1(array).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
             throw rethrow(throwable);
         }

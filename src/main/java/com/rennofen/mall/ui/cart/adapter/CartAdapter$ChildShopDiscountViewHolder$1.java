@@ -36,8 +36,8 @@ class CartAdapter$ChildShopDiscountViewHolder$1 implements View.OnClickListener 
         try {
             // The click is handed to the click aspect, which decides whether the body runs.
             JoinPoint makeJP = Factory.makeJP(ajc$tjp_0, this, this, v);
-            com.blankj.utilcode.a.a aspectOf = com.blankj.utilcode.a.a.d();
-            aspectOf.a(new CartAdapter$ChildShopDiscountViewHolder$1$AjcClosure1(new Object[]{this, v, makeJP}).linkClosureAndJoinPoint(69648));
+            com.blankj.utilcode.aspectj.LimitClickAspectJ aspectOf = com.blankj.utilcode.aspectj.LimitClickAspectJ.aspectOf();
+            aspectOf.aroundClick(new CartAdapter$ChildShopDiscountViewHolder$1$AjcClosure1(new Object[]{this, v, makeJP}).linkClosureAndJoinPoint(69648));
         } catch (Throwable undeclared$) {
             throw rethrow$(undeclared$);
         }

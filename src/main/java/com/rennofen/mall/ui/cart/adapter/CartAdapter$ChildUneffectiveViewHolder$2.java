@@ -37,8 +37,8 @@ class CartAdapter$ChildUneffectiveViewHolder$2 implements View.OnClickListener {
     public void onClick(View v) {
         try {
             JoinPoint makeJP = Factory.makeJP(ajc$tjp_0, this, this, v);
-            com.blankj.utilcode.a.a aspectOf = com.blankj.utilcode.a.a.d();
-            aspectOf.a(new CartAdapter$ChildUneffectiveViewHolder$2$AjcClosure1(new Object[]{this, v, makeJP}).linkClosureAndJoinPoint(69648));
+            com.blankj.utilcode.aspectj.LimitClickAspectJ aspectOf = com.blankj.utilcode.aspectj.LimitClickAspectJ.aspectOf();
+            aspectOf.aroundClick(new CartAdapter$ChildUneffectiveViewHolder$2$AjcClosure1(new Object[]{this, v, makeJP}).linkClosureAndJoinPoint(69648));
         } catch (Throwable undeclared$) {
             throw rethrow$(undeclared$);
         }

@@ -32,8 +32,8 @@ class CartAdapter$ChildViewHolder$3 implements View.OnClickListener {
     public void onClick(View v) {
         try {
             JoinPoint makeJP = Factory.makeJP(ajc$tjp_0, this, this, v);
-            com.blankj.utilcode.a.a aspectOf = com.blankj.utilcode.a.a.d();
-            aspectOf.a(new CartAdapter$ChildViewHolder$3$AjcClosure1(new Object[]{this, v, makeJP}).linkClosureAndJoinPoint(69648));
+            com.blankj.utilcode.aspectj.LimitClickAspectJ aspectOf = com.blankj.utilcode.aspectj.LimitClickAspectJ.aspectOf();
+            aspectOf.aroundClick(new CartAdapter$ChildViewHolder$3$AjcClosure1(new Object[]{this, v, makeJP}).linkClosureAndJoinPoint(69648));
         } catch (Throwable undeclared$) {
             throw rethrow$(undeclared$);
         }

@@ -36,8 +36,8 @@ class CartAdapter$RecommendGoodsHolder$1 implements View.OnClickListener {
         try {
             // The aspect decides whether the card click opens the details page.
             JoinPoint makeJP = Factory.makeJP(ajc$tjp_0, this, this, v);
-            com.blankj.utilcode.a.a aspectOf = com.blankj.utilcode.a.a.d();
-            aspectOf.a(new CartAdapter$RecommendGoodsHolder$1$AjcClosure1(new Object[]{this, v, makeJP}).linkClosureAndJoinPoint(69648));
+            com.blankj.utilcode.aspectj.LimitClickAspectJ aspectOf = com.blankj.utilcode.aspectj.LimitClickAspectJ.aspectOf();
+            aspectOf.aroundClick(new CartAdapter$RecommendGoodsHolder$1$AjcClosure1(new Object[]{this, v, makeJP}).linkClosureAndJoinPoint(69648));
         } catch (Throwable undeclared$) {
             throw rethrow$(undeclared$);
         }

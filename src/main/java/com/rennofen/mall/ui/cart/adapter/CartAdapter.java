@@ -503,8 +503,8 @@ public class CartAdapter extends com.daimajia.swipe.a.d {
             // BaseHolder's onClick.
             try {
                 JoinPoint makeJP = Factory.makeJP(ajc$tjp_0, this, this, view);
-                com.blankj.utilcode.a.a aspectOf = com.blankj.utilcode.a.a.d();
-                aspectOf.a(new CartAdapter$ChildViewHolder$AjcClosure1(new Object[]{this, view, makeJP}).linkClosureAndJoinPoint(69648));
+                com.blankj.utilcode.aspectj.LimitClickAspectJ aspectOf = com.blankj.utilcode.aspectj.LimitClickAspectJ.aspectOf();
+                aspectOf.aroundClick(new CartAdapter$ChildViewHolder$AjcClosure1(new Object[]{this, view, makeJP}).linkClosureAndJoinPoint(69648));
             } catch (Throwable undeclared$) {
                 throw rethrow$(undeclared$);
             }
@@ -621,8 +621,8 @@ public class CartAdapter extends com.daimajia.swipe.a.d {
         public void onClick(View view) {
             try {
                 JoinPoint makeJP = Factory.makeJP(ajc$tjp_0, this, this, view);
-                com.blankj.utilcode.a.a aspectOf = com.blankj.utilcode.a.a.d();
-                aspectOf.a(new CartAdapter$ChildUneffectiveViewHolder$AjcClosure1(new Object[]{this, view, makeJP}).linkClosureAndJoinPoint(69648));
+                com.blankj.utilcode.aspectj.LimitClickAspectJ aspectOf = com.blankj.utilcode.aspectj.LimitClickAspectJ.aspectOf();
+                aspectOf.aroundClick(new CartAdapter$ChildUneffectiveViewHolder$AjcClosure1(new Object[]{this, view, makeJP}).linkClosureAndJoinPoint(69648));
             } catch (Throwable undeclared$) {
                 throw rethrow$(undeclared$);
             }

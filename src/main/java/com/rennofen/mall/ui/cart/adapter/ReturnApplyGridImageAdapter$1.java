@@ -2,7 +2,7 @@ package com.rennofen.mall.ui.cart.adapter;
 
 import android.view.View;
 
-import com.blankj.utilcode.aspectj.a_2;
+import com.blankj.utilcode.aspectj.LimitClickAspectJ;
 
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.reflect.Factory;
@@ -36,14 +36,14 @@ class ReturnApplyGridImageAdapter$1 implements View.OnClickListener {
 
     /**
      * The body is not called directly. It is packed with this, v and a join point into a closure
-     * handed to a_2.d().
+     * handed to LimitClickAspectJ.aspectOf().
      */
     @Override
     public void onClick(View v) {
         try {
             ReturnApplyGridImageAdapter$1$AjcClosure1 returnApplyGridImageAdapter$1$AjcClosure1 = new ReturnApplyGridImageAdapter$1$AjcClosure1(new Object[]{this, v, Factory.makeJP(ajc$tjp_0, this, this, v)});
-            a_2 aspectOf = a_2.d();
-            aspectOf.a(returnApplyGridImageAdapter$1$AjcClosure1.linkClosureAndJoinPoint(69648));
+            LimitClickAspectJ aspectOf = LimitClickAspectJ.aspectOf();
+            aspectOf.aroundClick(returnApplyGridImageAdapter$1$AjcClosure1.linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
             throw rethrow(throwable);
         }

@@ -2,7 +2,7 @@ package com.rennofen.mall.ui.cart.adapter;
 
 import android.view.View;
 
-import com.blankj.utilcode.aspectj.a_2;
+import com.blankj.utilcode.aspectj.LimitClickAspectJ;
 
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.reflect.Factory;
@@ -40,14 +40,14 @@ class ReturnApplyGridImageAdapter$3 implements View.OnClickListener {
     }
 
     /**
-     * The body runs through a closure handed to a_2.d(), not directly.
+     * The body runs through a closure handed to LimitClickAspectJ.aspectOf(), not directly.
      */
     @Override
     public void onClick(View v) {
         try {
             ReturnApplyGridImageAdapter$3$AjcClosure1 returnApplyGridImageAdapter$3$AjcClosure1 = new ReturnApplyGridImageAdapter$3$AjcClosure1(new Object[]{this, v, Factory.makeJP(ajc$tjp_0, this, this, v)});
-            a_2 aspectOf = a_2.d();
-            aspectOf.a(returnApplyGridImageAdapter$3$AjcClosure1.linkClosureAndJoinPoint(69648));
+            LimitClickAspectJ aspectOf = LimitClickAspectJ.aspectOf();
+            aspectOf.aroundClick(returnApplyGridImageAdapter$3$AjcClosure1.linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
             throw rethrow(throwable);
         }

@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.Button;
 
 import com.rennofen.mall.model.cart.SeckillGoodsModel;
-import com.blankj.utilcode.aspectj.a_2;
+import com.blankj.utilcode.aspectj.LimitClickAspectJ;
 
 import org.aspectj.lang.JoinPoint;
 
@@ -54,10 +54,10 @@ class SeckillGoodsAdapter$1 implements View.OnClickListener {
         try {
             // A join point is built per click so the advice sees the target and the clicked view.
             final JoinPoint joinPoint = org.aspectj.runtime.reflect.Factory.makeJP(SeckillGoodsAdapter$1.ajc$tjp_0, this, this, v);
-            final a_2 aspectOf = a_2.d();
+            final LimitClickAspectJ aspectOf = LimitClickAspectJ.aspectOf();
             final Object[] array = { this, v, joinPoint };
             // Whether and when the body runs is up to the advice; it may skip the call.
-            aspectOf.a(new SeckillGoodsAdapter$1$AjcClosure1(array).linkClosureAndJoinPoint(69648));
+            aspectOf.aroundClick(new SeckillGoodsAdapter$1$AjcClosure1(array).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
             throw rethrow(throwable);
         }

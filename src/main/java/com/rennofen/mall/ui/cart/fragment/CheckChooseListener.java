@@ -3,8 +3,8 @@ package com.rennofen.mall.ui.cart.fragment;
 import android.view.View;
 
 import com.rennofen.mall.contract.cart.StandardsContract;
-import com.blankj.utilcode.aspectj.annotation.a;
-import com.blankj.utilcode.aspectj.a_2;
+import com.blankj.utilcode.aspectj.annotation.LimitClick;
+import com.blankj.utilcode.aspectj.LimitClickAspectJ;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -20,12 +20,12 @@ class CheckChooseListener implements View.OnClickListener {
     }
 
     @Override
-    @a(a = -1L)
+    @LimitClick(interval = -1L)
     public void onClick(View v) {
         try {
             JoinPoint point = Factory.makeJP(clickJoinPoint, this, this, v);
-            a_2 aspectj = a_2.d();
-            aspectj.a(new CheckChooseClosure(new Object[]{this, v, point}).linkClosureAndJoinPoint(69648));
+            LimitClickAspectJ aspectj = LimitClickAspectJ.aspectOf();
+            aspectj.aroundClick(new CheckChooseClosure(new Object[]{this, v, point}).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
             throw rethrow(throwable);
         }

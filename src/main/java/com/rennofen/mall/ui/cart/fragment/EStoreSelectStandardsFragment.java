@@ -22,7 +22,7 @@ import com.rennofen.mall.model.amguest.GiftPkgDetailsModel;
 import com.rennofen.mall.ui.amguest.adapter.GiftStandardAdapter;
 import com.rennofen.mall.util.ViewUtils;
 import com.blankj.utilcode.util.ClickUtils;
-import com.hannesdorfmann.mosby3.mvp.e;
+import com.hannesdorfmann.mosby3.mvp.MvpPresenter;
 import com.zhy.view.flowlayout.FlowLayout;
 import com.zhy.view.flowlayout.TagAdapter;
 import com.zhy.view.flowlayout.TagFlowLayout;
@@ -145,7 +145,7 @@ public class EStoreSelectStandardsFragment extends BaseDialogFragment {
 
     @Override
     @NonNull
-    public e createPresenter() {
+    public MvpPresenter createPresenter() {
         return new BasePresenter();
     }
 

@@ -2,7 +2,7 @@ package com.rennofen.mall.ui.cart.fragment;
 
 import android.view.View;
 
-import com.blankj.utilcode.aspectj.a_2;
+import com.blankj.utilcode.aspectj.LimitClickAspectJ;
 
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.reflect.Factory;
@@ -33,11 +33,11 @@ class GoodsGuaranteeDismissListener implements View.OnClickListener {
     public void onClick(View view) {
         try {
             JoinPoint point = Factory.makeJP(ajc$tjp_0, this, this, view);
-            a_2 aspect = a_2.d();
+            LimitClickAspectJ aspect = LimitClickAspectJ.aspectOf();
             Object[] state = {this, view, point};
             // The aspect receives a closure holding this, the view and the join point, and may run
             // or skip onClickBody.
-            aspect.a(new GoodsGuaranteeDismissClosure(state).linkClosureAndJoinPoint(69648));
+            aspect.aroundClick(new GoodsGuaranteeDismissClosure(state).linkClosureAndJoinPoint(69648));
         } catch (Throwable undeclared$) {
             throw rethrow$(undeclared$);
         }

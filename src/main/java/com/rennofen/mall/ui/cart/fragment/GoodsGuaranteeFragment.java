@@ -14,7 +14,7 @@ import com.rennofen.mall.core.base.BaseDialogFragment;
 import com.rennofen.mall.core.base.BasePresenter;
 import com.rennofen.mall.model.cart.GoodsGuaranteeModel;
 import com.rennofen.mall.ui.cart.adapter.GoodsGuaranteeAdapter;
-import com.hannesdorfmann.mosby3.mvp.e;
+import com.hannesdorfmann.mosby3.mvp.MvpPresenter;
 
 import java.util.List;
 
@@ -55,7 +55,7 @@ public class GoodsGuaranteeFragment extends BaseDialogFragment {
 
     @Override
     @NonNull
-    public e createPresenter() {
+    public MvpPresenter createPresenter() {
         return new BasePresenter();
     }
 

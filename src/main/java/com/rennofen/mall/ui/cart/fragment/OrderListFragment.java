@@ -39,7 +39,7 @@ import com.rennofen.mall.weight.ErrorViewCallback;
 import com.rennofen.mall.weight.LoadingViewCallback;
 import com.blankj.utilcode.util.a;
 import com.blankj.utilcode.util.an;
-import com.hannesdorfmann.mosby3.mvp.e;
+import com.hannesdorfmann.mosby3.mvp.MvpPresenter;
 import com.hwangjr.rxbus.annotation.Subscribe;
 import com.hwangjr.rxbus.annotation.Tag;
 import com.hwangjr.rxbus.thread.EventThread;
@@ -70,7 +70,7 @@ public class OrderListFragment extends BaseTopFragment implements OrderContract.
 
     @NonNull
     @Override
-    public e createPresenter() {
+    public MvpPresenter createPresenter() {
         return newPresenter();
     }
 

@@ -27,7 +27,7 @@ import com.rennofen.mall.model.main.CommonTabEntity;
 import com.rennofen.mall.ui.cart.activity.GoodsDetailsActivity;
 import com.rennofen.mall.ui.main.adpater.BaseDelegateAdapter;
 import com.rennofen.mall.util.ViewUtils;
-import com.blankj.utilcode.aspectj.a_2;
+import com.blankj.utilcode.aspectj.LimitClickAspectJ;
 import com.blankj.utilcode.util.ClickUtils;
 import com.blankj.utilcode.util.SizeUtils;
 import com.blankj.utilcode.util.SpanUtils;
@@ -542,11 +542,11 @@ public class StoreCommodityFragment extends BaseTopFragment implements StoreInfo
         public void onClick(View v) {
             try {
                 JoinPoint joinPoint = Factory.makeJP(clickJoinPoint, this, this, v);
-                a_2 aspect = a_2.d();
+                LimitClickAspectJ aspect = LimitClickAspectJ.aspectOf();
                 // The order must match the indices read in GoodsItemClickListenerAjcClosure1.run:
                 // listener, view, join point.
                 Object[] args = {this, v, joinPoint};
-                aspect.a(new GoodsItemClickListenerAjcClosure1(args).linkClosureAndJoinPoint(69648));
+                aspect.aroundClick(new GoodsItemClickListenerAjcClosure1(args).linkClosureAndJoinPoint(69648));
             } catch (Throwable th) {
                 // Passes on any Throwable from the aspect unchanged, including checked ones that
                 // onClick cannot declare.

@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.rennofen.mall.model.cart.GoodsListModel;
 import com.rennofen.mall.ui.cart.activity.GoodsDetailsActivity;
-import com.blankj.utilcode.aspectj.a_2;
+import com.blankj.utilcode.aspectj.LimitClickAspectJ;
 import com.blankj.utilcode.util.a;
 
 import org.aspectj.lang.JoinPoint;
@@ -49,7 +49,7 @@ class StoreHomeFragment$5$1 implements View.OnClickListener {
             JoinPoint joinPoint = Factory.makeJP(onClickJoinPoint, this, this, view);
             // Hands the click to the aspect instead of running the body directly; the aspect
             // decides whether onClickBody runs.
-            a_2.d().a(new StoreHomeFragment$5$1$AjcClosure1(new Object[]{this, view, joinPoint}).linkClosureAndJoinPoint(69648));
+            LimitClickAspectJ.aspectOf().aroundClick(new StoreHomeFragment$5$1$AjcClosure1(new Object[]{this, view, joinPoint}).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
             // Rethrows whatever the aspect threw as is, without wrapping it.
             throw rethrowUnchecked(throwable);

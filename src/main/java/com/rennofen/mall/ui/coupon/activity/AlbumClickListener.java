@@ -2,7 +2,7 @@ package com.rennofen.mall.ui.coupon.activity;
 
 import android.view.View;
 
-import com.blankj.utilcode.aspectj.a_2;
+import com.blankj.utilcode.aspectj.LimitClickAspectJ;
 
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.reflect.Factory;
@@ -37,9 +37,9 @@ class AlbumClickListener implements View.OnClickListener {
             // State must stay in the order listener, view, join point, matching
             // AlbumClickClosure.run.
             JoinPoint linkClosureAndJoinPoint = Factory.makeJP(joinPoint, this, this, view);
-            a_2 aspectOf = a_2.d();
+            LimitClickAspectJ aspectOf = LimitClickAspectJ.aspectOf();
             Object[] objArr = new Object[]{this, view, linkClosureAndJoinPoint};
-            aspectOf.a(new AlbumClickClosure(objArr).linkClosureAndJoinPoint(69648));
+            aspectOf.aroundClick(new AlbumClickClosure(objArr).linkClosureAndJoinPoint(69648));
         } catch (Throwable th) {
             throw rethrow(th);
         }

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.rennofen.mall.model.coupon.MyProTicketOrderDetailsEntity;
-import com.blankj.utilcode.aspectj.a_2;
+import com.blankj.utilcode.aspectj.LimitClickAspectJ;
 
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.reflect.Factory;
@@ -28,11 +28,11 @@ class MyProjectTicketOrderDetailsActivity$10 implements View.OnClickListener {
             // The join point is built per click from the static part set up in the static
             // initializer.
             JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this, view);
-            a_2 clickAspect = a_2.d();
+            LimitClickAspectJ clickAspect = LimitClickAspectJ.aspectOf();
             MyProjectTicketOrderDetailsActivity$10$AjcClosure1 closure = new MyProjectTicketOrderDetailsActivity$10$AjcClosure1(new Object[]{this, view, joinPoint});
             // The aspect decides whether the click body runs at all; onClick never calls the body
             // directly.
-            clickAspect.a(closure.linkClosureAndJoinPoint(69648));
+            clickAspect.aroundClick(closure.linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
             throw rethrow$(throwable);
         }

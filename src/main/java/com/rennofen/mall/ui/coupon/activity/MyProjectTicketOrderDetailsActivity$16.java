@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.rennofen.mall.contract.coupon.MyProjectTicketOrderDetailContract;
 import com.rennofen.mall.model.coupon.MyProTicketOrderDetailsEntity;
-import com.blankj.utilcode.aspectj.a_2;
+import com.blankj.utilcode.aspectj.LimitClickAspectJ;
 
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.reflect.Factory;
@@ -26,11 +26,11 @@ class MyProjectTicketOrderDetailsActivity$16 implements View.OnClickListener {
     public void onClick(View view) {
         try {
             JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this, view);
-            a_2 clickAspect = a_2.d();
+            LimitClickAspectJ clickAspect = LimitClickAspectJ.aspectOf();
             MyProjectTicketOrderDetailsActivity$16$AjcClosure1 closure = new MyProjectTicketOrderDetailsActivity$16$AjcClosure1(new Object[]{this, view, joinPoint});
             // The aspect decides whether the delete runs; the body is reached only through the
             // closure.
-            clickAspect.a(closure.linkClosureAndJoinPoint(69648));
+            clickAspect.aroundClick(closure.linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
             throw rethrow$(throwable);
         }

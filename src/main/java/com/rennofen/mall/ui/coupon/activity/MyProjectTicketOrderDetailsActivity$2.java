@@ -5,7 +5,7 @@ import android.view.View;
 import com.rennofen.mall.contract.coupon.MyProjectTicketOrderDetailContract;
 import com.rennofen.mall.model.coupon.CouponCashEntity;
 import com.rennofen.mall.model.coupon.MyProTicketOrderDetailsEntity;
-import com.blankj.utilcode.aspectj.a_2;
+import com.blankj.utilcode.aspectj.LimitClickAspectJ;
 
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.reflect.Factory;
@@ -38,11 +38,11 @@ class MyProjectTicketOrderDetailsActivity$2 implements View.OnClickListener {
             // The join point carries this listener as both this and target and the clicked view as
             // its only argument, for the aspect to inspect.
             JoinPoint joinPointBinding = Factory.makeJP(ajc$tjp_0, this, this, view);
-            a_2 aspectOf = a_2.d();
+            LimitClickAspectJ aspectOf = LimitClickAspectJ.aspectOf();
             Object[] objects = new Object[]{this, view, joinPointBinding};
             // The body only runs if the aspect calls back into the closure; if it does not, the
             // click does nothing at all.
-            aspectOf.a(new MyProjectTicketOrderDetailsActivity$2$AjcClosure1(objects).linkClosureAndJoinPoint(69648));
+            aspectOf.aroundClick(new MyProjectTicketOrderDetailsActivity$2$AjcClosure1(objects).linkClosureAndJoinPoint(69648));
         } catch (Throwable th) {
             throw rethrow$(th);
         }

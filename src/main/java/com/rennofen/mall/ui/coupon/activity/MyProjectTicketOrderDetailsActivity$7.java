@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.rennofen.mall.model.coupon.MyProTicketOrderDetailsEntity;
-import com.blankj.utilcode.aspectj.a_2;
+import com.blankj.utilcode.aspectj.LimitClickAspectJ;
 
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.reflect.Factory;
@@ -35,11 +35,11 @@ class MyProjectTicketOrderDetailsActivity$7 implements View.OnClickListener {
     public void onClick(View view) {
         try {
             JoinPoint joinPointBinding = Factory.makeJP(ajc$tjp_0, this, this, view);
-            a_2 aspectOf = a_2.d();
+            LimitClickAspectJ aspectOf = LimitClickAspectJ.aspectOf();
             Object[] objects = new Object[]{this, view, joinPointBinding};
             // The body only runs if the aspect calls back into the closure; if it does not, the
             // click does nothing at all.
-            aspectOf.a(new MyProjectTicketOrderDetailsActivity$7$AjcClosure1(objects).linkClosureAndJoinPoint(69648));
+            aspectOf.aroundClick(new MyProjectTicketOrderDetailsActivity$7$AjcClosure1(objects).linkClosureAndJoinPoint(69648));
         } catch (Throwable th) {
             throw rethrow$(th);
         }

@@ -35,10 +35,10 @@ import com.hwangjr.rxbus.RxBus;
 import com.willy.ratingbar.BaseRatingBar;
 import com.wuhenzhizao.titlebar.widget.CommonTitleBar;
 import com.zhihu.matisse.MimeType;
-import com.zhihu.matisse.b_2;
-import com.zhihu.matisse.c_2;
+import com.rennofen.mall.ui.discovery.record.cameralibrary.ImageSizeFilter;
+import com.rennofen.mall.ui.discovery.record.cameralibrary.ImageSelectCallback;
 import com.zhihu.matisse.d;
-import com.zhihu.matisse.ui.MatisseActivity;
+import com.rennofen.mall.ui.discovery.record.MatisseActivity;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -265,11 +265,11 @@ public class PublishEvaluationActivity extends BaseTopActivity<PublishEvaluation
             d.a(this)
                     .a(MimeType.ofImage(), false)
                     .b(true)
-                    .a(new b_2(32, 32, 1024 * 1024 * 5))
+                    .a(new ImageSizeFilter(32, 32, 1024 * 1024 * 5))
                     .b(5 - pathList.size())
                     .d(true)
                     .c(10)
-                    .a(new c_2());
+                    .a(new ImageSelectCallback());
 
             Intent intent = new Intent(PublishEvaluationActivity.this, MatisseActivity.class);
             intent.putExtra("isInsert", false);

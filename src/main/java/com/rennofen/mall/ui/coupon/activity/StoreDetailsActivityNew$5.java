@@ -5,7 +5,7 @@ import android.net.Uri;
 import android.view.View;
 
 import com.rennofen.mall.model.coupon.StoreDetailsEntity;
-import com.blankj.utilcode.aspectj.a_2;
+import com.blankj.utilcode.aspectj.LimitClickAspectJ;
 import com.blankj.utilcode.util.ActivityUtils;
 
 import org.aspectj.lang.JoinPoint;
@@ -59,9 +59,9 @@ class StoreDetailsActivityNew$5
     {
       // A new join point is made per click with this listener as both this and target.
       JoinPoint joinPoint = Factory.makeJP(clickPoint, this, this, view);
-      a_2 aspect = a_2.d();
+      LimitClickAspectJ aspect = LimitClickAspectJ.aspectOf();
       Object[] state = { this, view, joinPoint };
-      aspect.a(new StoreDetailsActivityNew$5$ClickClosure(state).linkClosureAndJoinPoint(69648));
+      aspect.aroundClick(new StoreDetailsActivityNew$5$ClickClosure(state).linkClosureAndJoinPoint(69648));
     }
     catch (Throwable thrown)
     {

@@ -2,7 +2,7 @@ package com.rennofen.mall.ui.coupon.activity;
 
 import android.view.View;
 
-import com.blankj.utilcode.aspectj.a_2;
+import com.blankj.utilcode.aspectj.LimitClickAspectJ;
 
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.reflect.Factory;
@@ -18,8 +18,8 @@ class StoreListCouponCashActivity$SearchClickListener implements View.OnClickLis
     // Describes the execution of onClick as a join point for the click aspect
     private static void initStaticParts() {
         Factory factory = new Factory("StoreListCouponCashActivity.java", StoreListCouponCashActivity$SearchClickListener.class);
-        onClickStaticPart = factory.a("method-execution",
-                factory.a("1", "onClick", "com.rennofen.mall.ui.coupon.activity.StoreListCouponCashActivity$2",
+        onClickStaticPart = factory.makeSJP("method-execution",
+                factory.makeMethodSig("1", "onClick", "com.rennofen.mall.ui.coupon.activity.StoreListCouponCashActivity$2",
                         "android.view.View", "view", "", "void"), 122);
     }
 
@@ -44,10 +44,10 @@ class StoreListCouponCashActivity$SearchClickListener implements View.OnClickLis
     public void onClick(View view) {
         try {
             JoinPoint joinPoint = Factory.makeJP(onClickStaticPart, this, this, view);
-            a_2 aspect = a_2.d();
+            LimitClickAspectJ aspect = LimitClickAspectJ.aspectOf();
             Object[] state = {this, view, joinPoint};
             // The aspect wraps the click; submitSearch runs only if it proceeds with the closure.
-            aspect.a(new StoreListCouponCashActivity$SearchClickListener$OnClickClosure(state).linkClosureAndJoinPoint(69648));
+            aspect.aroundClick(new StoreListCouponCashActivity$SearchClickListener$OnClickClosure(state).linkClosureAndJoinPoint(69648));
         } catch (Throwable thrown) {
             // Passes checked throwables through unchanged without declaring them.
             throw rethrow(thrown);

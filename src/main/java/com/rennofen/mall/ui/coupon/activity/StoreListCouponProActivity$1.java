@@ -2,7 +2,7 @@ package com.rennofen.mall.ui.coupon.activity;
 
 import android.view.View;
 
-import com.blankj.utilcode.aspectj.a_2;
+import com.blankj.utilcode.aspectj.LimitClickAspectJ;
 
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.reflect.Factory;
@@ -43,11 +43,11 @@ class StoreListCouponProActivity$1 implements View.OnClickListener {
         try {
             // The click is handed to the around advice, which runs the handler body through the closure.
             JoinPoint point = Factory.makeJP(ajc$tjp_0, this, this, view);
-            a_2 aspect = a_2.d();
+            LimitClickAspectJ aspect = LimitClickAspectJ.aspectOf();
             Object[] args = {this, view, point};
             // The advice may skip the body, for example to throttle repeated clicks, so finish is
             // not guaranteed to run on every tap.
-            aspect.a(new StoreListCouponProActivity$1$AjcClosure1(args).linkClosureAndJoinPoint(69648));
+            aspect.aroundClick(new StoreListCouponProActivity$1$AjcClosure1(args).linkClosureAndJoinPoint(69648));
         } catch (Throwable undeclared$) {
             throw rethrow$(undeclared$);
         }

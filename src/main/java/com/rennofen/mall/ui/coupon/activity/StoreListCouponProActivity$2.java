@@ -2,7 +2,7 @@ package com.rennofen.mall.ui.coupon.activity;
 
 import android.view.View;
 
-import com.blankj.utilcode.aspectj.a_2;
+import com.blankj.utilcode.aspectj.LimitClickAspectJ;
 
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.reflect.Factory;
@@ -43,11 +43,11 @@ class StoreListCouponProActivity$2 implements View.OnClickListener {
         try {
             // The click is handed to the around advice, which runs the handler body through the closure.
             JoinPoint point = Factory.makeJP(ajc$tjp_0, this, this, view);
-            a_2 aspect = a_2.d();
+            LimitClickAspectJ aspect = LimitClickAspectJ.aspectOf();
             Object[] args = {this, view, point};
             // The advice decides whether the closure runs, so a tap may not always trigger a
             // search.
-            aspect.a(new StoreListCouponProActivity$2$AjcClosure1(args).linkClosureAndJoinPoint(69648));
+            aspect.aroundClick(new StoreListCouponProActivity$2$AjcClosure1(args).linkClosureAndJoinPoint(69648));
         } catch (Throwable undeclared$) {
             throw rethrow$(undeclared$);
         }

@@ -2,7 +2,7 @@ package com.rennofen.mall.ui.coupon.activity;
 
 import android.view.View;
 
-import com.blankj.utilcode.aspectj.a_2;
+import com.blankj.utilcode.aspectj.LimitClickAspectJ;
 
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.reflect.Factory;
@@ -39,11 +39,11 @@ class StoreListUserCouponActivity$1 implements View.OnClickListener {
   public void onClick(View view) {
     try {
       JoinPoint joinPoint = Factory.makeJP(StoreListUserCouponActivity$1.ajc$tjp_0, this, this, view);
-      a_2 aspect = a_2.d();
+      LimitClickAspectJ aspect = LimitClickAspectJ.aspectOf();
       Object[] args = new Object[]{this, view, joinPoint};
       // The aspect decides whether the closure runs, so a click may not finish the page every
       // time.
-      aspect.a(new StoreListUserCouponActivity$1$AjcClosure1(args).linkClosureAndJoinPoint(69648));
+      aspect.aroundClick(new StoreListUserCouponActivity$1$AjcClosure1(args).linkClosureAndJoinPoint(69648));
     }
     catch(Throwable throwable) {
       // Rethrows checked throwables unchecked, because onClick cannot declare them.

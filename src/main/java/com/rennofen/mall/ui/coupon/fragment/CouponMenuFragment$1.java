@@ -3,7 +3,7 @@ package com.rennofen.mall.ui.coupon.fragment;
 import android.view.View;
 
 import com.alibaba.android.arouter.launcher.ARouter;
-import com.blankj.utilcode.aspectj.a_2;
+import com.blankj.utilcode.aspectj.LimitClickAspectJ;
 
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.reflect.Factory;
@@ -28,7 +28,7 @@ class CouponMenuFragment$1
 	private static void ajc$preClinit()
 	{
 		Factory factory = new Factory("CouponMenuFragment.java", CouponMenuFragment$1.class);
-		ajc$tjp_0 = factory.a("method-execution", factory.a("1", "onClick", "com.rennofen.mall.ui.coupon.fragment.CouponMenuFragment$1", "android.view.View", "v", "", "void"), 76);
+		ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.rennofen.mall.ui.coupon.fragment.CouponMenuFragment$1", "android.view.View", "v", "", "void"), 76);
 	}
 
 	/**
@@ -47,9 +47,9 @@ class CouponMenuFragment$1
 			// The click is not handled directly. It is wrapped in a closure and passed to the
 			// aspect's around handling, which decides whether the body runs.
 			JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this, view);
-			a_2 clickAspect = a_2.d();
+			LimitClickAspectJ clickAspect = LimitClickAspectJ.aspectOf();
 			Object[] args = new Object[] { this, view, joinPoint };
-			clickAspect.a(new CouponMenuFragment$1$AjcClosure1(args).linkClosureAndJoinPoint(69648));
+			clickAspect.aroundClick(new CouponMenuFragment$1$AjcClosure1(args).linkClosureAndJoinPoint(69648));
 		} catch (Throwable throwable) {
 			// Rethrows anything the aspect throws without wrapping it, even though onClick
 			// declares no checked exceptions.

@@ -27,7 +27,7 @@ import com.rennofen.mall.share.ShareActions;
 import com.blankj.utilcode.util.ClickUtils;
 import com.blankj.utilcode.util.an;
 import com.blankj.utilcode.util.ap;
-import com.hannesdorfmann.mosby3.mvp.e;
+import com.hannesdorfmann.mosby3.mvp.MvpPresenter;
 import com.tbruyelle.rxpermissions2.RxPermissions;
 import com.umeng.socialize.ShareAction;
 import com.umeng.socialize.bean.SHARE_MEDIA;
@@ -181,7 +181,7 @@ public class CouponShareDialogFragment extends BaseDialogFragment {
     }
 
     @Override
-    public e createPresenter() {
+    public MvpPresenter createPresenter() {
         return new BasePresenter();
     }
 

@@ -31,7 +31,7 @@ public class MyCouponCashFragment extends BaseTopFragment {
 
     @NonNull
     @Override
-    public com.hannesdorfmann.mosby3.mvp.e createPresenter() {
+    public com.hannesdorfmann.mosby3.mvp.MvpPresenter createPresenter() {
         return new BasePresenter();
     }
 

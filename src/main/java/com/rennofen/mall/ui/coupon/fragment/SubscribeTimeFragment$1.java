@@ -3,7 +3,7 @@ package com.rennofen.mall.ui.coupon.fragment;
 import android.view.View;
 
 import com.rennofen.mall.R;
-import com.blankj.utilcode.aspectj.a_2;
+import com.blankj.utilcode.aspectj.LimitClickAspectJ;
 import com.blankj.utilcode.util.TimeUtils;
 import com.blankj.utilcode.util.ToastUtils;
 
@@ -72,10 +72,10 @@ class SubscribeTimeFragment$1 implements View.OnClickListener {
    public void onClick(View view) {
       try {
          JoinPoint joinPoint = Factory.makeJP(onClickJoinPoint, this, this, view);
-         a_2 aspect = a_2.d();
+         LimitClickAspectJ aspect = LimitClickAspectJ.aspectOf();
          Object[] state = new Object[]{this, view, joinPoint};
          // The click goes through the aspect, which decides whether the stored body runs at all.
-         aspect.a((new SubscribeTimeFragment$1$AjcClosure1(state)).linkClosureAndJoinPoint(69648));
+         aspect.aroundClick((new SubscribeTimeFragment$1$AjcClosure1(state)).linkClosureAndJoinPoint(69648));
       } catch (Throwable thrown) {
          throw rethrow$(thrown);
       }

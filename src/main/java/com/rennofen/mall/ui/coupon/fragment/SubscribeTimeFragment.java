@@ -17,7 +17,7 @@ import com.rennofen.mall.ui.coupon.adapter.RecyclerBaseAdapter;
 import com.rennofen.mall.ui.coupon.adapter.SubscribeTimeAdapter;
 import com.blankj.utilcode.util.TimeUtils;
 import com.blankj.utilcode.util.an;
-import com.hannesdorfmann.mosby3.mvp.e;
+import com.hannesdorfmann.mosby3.mvp.MvpPresenter;
 import com.wuhenzhizao.titlebar.widget.CommonTitleBar;
 
 import java.text.SimpleDateFormat;
@@ -223,7 +223,7 @@ public class SubscribeTimeFragment extends BaseTopDialogFragment {
 
     @Override
     @NonNull
-    public e createPresenter() {
+    public MvpPresenter createPresenter() {
         return new BasePresenter();
     }
 

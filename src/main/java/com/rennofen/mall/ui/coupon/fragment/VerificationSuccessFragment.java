@@ -10,7 +10,7 @@ import butterknife.OnClick;
 import com.rennofen.mall.R;
 import com.rennofen.mall.core.base.BaseDialogFragment;
 import com.rennofen.mall.core.base.BasePresenter;
-import com.hannesdorfmann.mosby3.mvp.e;
+import com.hannesdorfmann.mosby3.mvp.MvpPresenter;
 
 /**
  * @Description <p>核销成功弹窗</p>
@@ -53,7 +53,7 @@ public class VerificationSuccessFragment extends BaseDialogFragment {
 
     @NonNull
     @Override
-    public e createPresenter() {
+    public MvpPresenter createPresenter() {
         return new BasePresenter();
     }
 

@@ -3,7 +3,7 @@ package com.rennofen.mall.ui.discovery.activity;
 import android.view.View;
 
 import com.rennofen.mall.contract.discovery.GrowgrassLikeContract;
-import com.blankj.utilcode.aspectj.a_2;
+import com.blankj.utilcode.aspectj.LimitClickAspectJ;
 
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.reflect.Factory;
@@ -26,9 +26,9 @@ class AllReadClickListener implements View.OnClickListener {
     try {
       // Uses this listener's own join point, not the activity's.
       JoinPoint joinPoint = Factory.makeJP(onClickJoinPoint, this, this, view);
-      a_2 aspect = a_2.d();
+      LimitClickAspectJ aspect = LimitClickAspectJ.aspectOf();
       Object[] args = {this, view, joinPoint};
-      aspect.a(new AllReadClickClosure(args).linkClosureAndJoinPoint(69648));
+      aspect.aroundClick(new AllReadClickClosure(args).linkClosureAndJoinPoint(69648));
     } catch (Throwable throwable) {
       throw sneakyThrow(throwable);
     }

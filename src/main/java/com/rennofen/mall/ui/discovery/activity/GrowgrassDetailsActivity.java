@@ -37,7 +37,7 @@ import com.rennofen.mall.ui.discovery.fragment.VideoDetailsDialog;
 import com.rennofen.mall.util.ViewUtils;
 import com.rennofen.mall.util.UserSpHelper;
 import com.rennofen.mall.weight.HintPopupWindow;
-import com.blankj.utilcode.aspectj.a_2;
+import com.blankj.utilcode.aspectj.LimitClickAspectJ;
 import com.blankj.utilcode.util.al;
 import com.hwangjr.rxbus.annotation.Subscribe;
 import com.hwangjr.rxbus.annotation.Tag;
@@ -174,11 +174,11 @@ public class GrowgrassDetailsActivity extends BaseTopActivity implements View.On
             // The click body is not run directly; it is wrapped in a closure and handed to the
             // aspect, which decides whether handleViewClick runs at all.
             JoinPoint point = Factory.makeJP(viewClickJoinPoint, this, this, v);
-            a_2 aspect = a_2.d();
+            LimitClickAspectJ aspect = LimitClickAspectJ.aspectOf();
             // Order matters: ViewClickClosure reads index 0 as the activity, 1 as the view and 2
             // as the join point.
             Object[] objArr = new Object[]{this, v, point};
-            aspect.a(new ViewClickClosure(objArr).linkClosureAndJoinPoint(69648));
+            aspect.aroundClick(new ViewClickClosure(objArr).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
             // Any throwable from the aspect, checked or not, propagates unchanged to the caller.
             throw rethrow(throwable);

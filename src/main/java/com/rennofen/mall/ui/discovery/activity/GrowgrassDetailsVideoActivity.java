@@ -30,7 +30,7 @@ import com.rennofen.mall.util.RouteNavigator;
 import com.rennofen.mall.util.UserSpHelper;
 import com.rennofen.mall.util.ViewUtils;
 import com.rennofen.mall.weight.LoadingDialog;
-import com.blankj.utilcode.aspectj.a_2;
+import com.blankj.utilcode.aspectj.LimitClickAspectJ;
 import com.blankj.utilcode.util.ToastUtils;
 import com.hannesdorfmann.mosby3.mvp.MvpPresenter;
 import com.hwangjr.rxbus.annotation.Subscribe;
@@ -280,11 +280,11 @@ public class GrowgrassDetailsVideoActivity extends BaseTopActivity
             // Each click builds a join point from the static part, with this activity as both this
             // and target, and the clicked view as the argument.
             JoinPoint joinPoint = Factory.makeJP(onClickJoinPoint, this, this, view);
-            a_2 aspect = a_2.d();
+            LimitClickAspectJ aspect = LimitClickAspectJ.aspectOf();
             Object[] state = {this, view, joinPoint};
             // The aspect receives a closure that calls handleClick. The aspect decides whether it
             // runs. 69648 is the flag value passed to linkClosureAndJoinPoint.
-            aspect.a(new HandleClickClosure(state).linkClosureAndJoinPoint(69648));
+            aspect.aroundClick(new HandleClickClosure(state).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
             // This rethrows any Throwable unchanged, checked ones included, without wrapping it.
             throw rethrow(throwable);

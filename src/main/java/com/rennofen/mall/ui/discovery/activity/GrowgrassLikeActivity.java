@@ -16,7 +16,7 @@ import com.rennofen.mall.R;
 import com.rennofen.mall.contract.discovery.GrowgrassLikeContract;
 import com.rennofen.mall.core.base.BaseTopActivity;
 import com.rennofen.mall.model.discovery.NoticeModel;
-import com.blankj.utilcode.aspectj.a_2;
+import com.blankj.utilcode.aspectj.LimitClickAspectJ;
 import com.kingja.loadsir.callback.Callback;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
@@ -67,7 +67,7 @@ public class GrowgrassLikeActivity extends BaseTopActivity
 
   @NonNull
   @Override
-  public com.hannesdorfmann.mosby3.mvp.e createPresenter() {
+  public com.hannesdorfmann.mosby3.mvp.MvpPresenter createPresenter() {
     return newPresenter();
   }
 
@@ -145,10 +145,10 @@ public class GrowgrassLikeActivity extends BaseTopActivity
   public void onClick(View v) {
     try {
       JoinPoint joinPoint = Factory.makeJP(onClickJoinPoint, this, this, v);
-      a_2 aspect = a_2.d();
+      LimitClickAspectJ aspect = LimitClickAspectJ.aspectOf();
       Object[] args = {this, v, joinPoint};
       // The aspect decides whether the closure runs; the closure then calls handleClick.
-      aspect.a(new GrowgrassLikeOnClickClosure(args).linkClosureAndJoinPoint(69648));
+      aspect.aroundClick(new GrowgrassLikeOnClickClosure(args).linkClosureAndJoinPoint(69648));
     } catch (Throwable throwable) {
       // Rethrows checked exceptions from the aspect without wrapping them.
       throw sneakyThrow(throwable);

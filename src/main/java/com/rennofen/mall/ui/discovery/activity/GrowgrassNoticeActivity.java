@@ -15,7 +15,7 @@ import com.rennofen.mall.R;
 import com.rennofen.mall.contract.discovery.GrowgrassNoticeContract;
 import com.rennofen.mall.core.base.BaseTopActivity;
 import com.rennofen.mall.model.discovery.NoticeModel;
-import com.blankj.utilcode.aspectj.a_2;
+import com.blankj.utilcode.aspectj.LimitClickAspectJ;
 import com.wuhenzhizao.titlebar.widget.CommonTitleBar;
 
 import java.util.List;
@@ -50,7 +50,7 @@ public class GrowgrassNoticeActivity extends BaseTopActivity
 
   @NonNull
   @Override
-  public com.hannesdorfmann.mosby3.mvp.e createPresenter() {
+  public com.hannesdorfmann.mosby3.mvp.MvpPresenter createPresenter() {
     return newPresenter();
   }
 
@@ -99,9 +99,9 @@ public class GrowgrassNoticeActivity extends BaseTopActivity
   public void onClick(View v) {
     try {
       JoinPoint joinPoint = Factory.makeJP(onClickJoinPoint, this, this, v);
-      a_2 aspect = a_2.d();
+      LimitClickAspectJ aspect = LimitClickAspectJ.aspectOf();
       Object[] args = {this, v, joinPoint};
-      aspect.a(new GrowgrassNoticeOnClickClosure(args).linkClosureAndJoinPoint(69648));
+      aspect.aroundClick(new GrowgrassNoticeOnClickClosure(args).linkClosureAndJoinPoint(69648));
     } catch (Throwable throwable) {
       throw sneakyThrow(throwable);
     }

@@ -3,7 +3,7 @@ package com.rennofen.mall.ui.discovery.activity;
 import android.view.View;
 
 import com.rennofen.mall.weight.HintPopupWindow;
-import com.blankj.utilcode.aspectj.a_2;
+import com.blankj.utilcode.aspectj.LimitClickAspectJ;
 
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.internal.AroundClosure;
@@ -52,11 +52,11 @@ class HintPopupClickListener implements View.OnClickListener {
     public void onClick(View view) {
         try {
             JoinPoint jp = Factory.makeJP(onClickJoinPoint, this, this, view);
-            a_2 aspect = a_2.d();
+            LimitClickAspectJ aspect = LimitClickAspectJ.aspectOf();
             AroundClosure closure = new HintPopupClickClosure(new Object[]{this, view, jp});
             // Whether the popup shows is decided by the aspect, which gets the same 69648 flag
             // value as the activity's clicks.
-            aspect.a(closure
+            aspect.aroundClick(closure
                     .linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
             throw rethrow(throwable);

@@ -29,7 +29,7 @@ import com.rennofen.mall.ui.discovery.record.MatisseActivity;
 import com.rennofen.mall.ui.discovery.record.cameralibrary.ImageSizeFilter;
 import com.rennofen.mall.ui.discovery.record.cameralibrary.ImageSelectCallback;
 import com.rennofen.mall.weight.LoadingDialog;
-import com.blankj.utilcode.aspectj.a_2;
+import com.blankj.utilcode.aspectj.LimitClickAspectJ;
 import com.blankj.utilcode.util.ToastUtils;
 import com.blankj.utilcode.util.an;
 import com.hwangjr.rxbus.RxBus;
@@ -79,7 +79,7 @@ public class ReleaseActivity extends BaseTopActivity implements View.OnClickList
 
     @Override
     @NonNull
-    public com.hannesdorfmann.mosby3.mvp.e createPresenter() {
+    public com.hannesdorfmann.mosby3.mvp.MvpPresenter createPresenter() {
         return newPresenter();
     }
 
@@ -306,11 +306,11 @@ public class ReleaseActivity extends BaseTopActivity implements View.OnClickList
     public void onClick(View v) {
         try {
             JoinPoint point = Factory.makeJP(onClickJoinPoint, this, this, v);
-            a_2 aspect = a_2.d();
+            LimitClickAspectJ aspect = LimitClickAspectJ.aspectOf();
             Object[] state = {this, v, point};
             // handleClick runs only if the aspect proceeds with the closure, so the aspect can
             // stop a click before it reaches the handler.
-            aspect.a(new ReleaseActivityClickClosure(state).linkClosureAndJoinPoint(69648));
+            aspect.aroundClick(new ReleaseActivityClickClosure(state).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
             // Rethrows any checked throwable unchanged without wrapping it.
             throw rethrow(throwable);

@@ -17,7 +17,7 @@ import com.rennofen.mall.contract.discovery.ReleaseCategoryContract;
 import com.rennofen.mall.core.base.BaseTopActivity;
 import com.rennofen.mall.model.discovery.DiscoveryLabelModel;
 import com.rennofen.mall.model.discovery.DiscoveryModel;
-import com.blankj.utilcode.aspectj.a_2;
+import com.blankj.utilcode.aspectj.LimitClickAspectJ;
 import com.kingja.loadsir.callback.Callback;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.a.j;
@@ -56,7 +56,7 @@ public class ReleaseCategoryActivity extends BaseTopActivity
 
     @Override
     @NonNull
-    public com.hannesdorfmann.mosby3.mvp.e createPresenter() {
+    public com.hannesdorfmann.mosby3.mvp.MvpPresenter createPresenter() {
         return newPresenter();
     }
 
@@ -184,9 +184,9 @@ public class ReleaseCategoryActivity extends BaseTopActivity
     public void onClick(View v) {
         try {
             JoinPoint point = Factory.makeJP(onClickJoinPoint, this, this, v);
-            a_2 aspect = a_2.d();
+            LimitClickAspectJ aspect = LimitClickAspectJ.aspectOf();
             Object[] state = {this, v, point};
-            aspect.a(new ReleaseCategoryActivityClickClosure(state).linkClosureAndJoinPoint(69648));
+            aspect.aroundClick(new ReleaseCategoryActivityClickClosure(state).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
             throw rethrow(throwable);
         }

@@ -2,7 +2,7 @@ package com.rennofen.mall.ui.discovery.activity;
 
 import android.view.View;
 
-import com.blankj.utilcode.aspectj.a_2;
+import com.blankj.utilcode.aspectj.LimitClickAspectJ;
 
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.reflect.Factory;
@@ -44,11 +44,11 @@ class RightMenuClickListener implements View.OnClickListener {
         try {
             JoinPoint point = Factory.makeJP(rightMenuClickJoinPoint,
                     this, this, view);
-            a_2 aspect = a_2.d();
+            LimitClickAspectJ aspect = LimitClickAspectJ.aspectOf();
             // RightMenuClickClosure expects this listener at index 0, the view at 1 and the join
             // point at 2.
             Object[] objArr = new Object[]{this, view, point};
-            aspect.a(new RightMenuClickClosure(
+            aspect.aroundClick(new RightMenuClickClosure(
                     objArr).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
             throw rethrow(throwable);

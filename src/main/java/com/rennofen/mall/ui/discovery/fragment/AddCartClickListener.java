@@ -3,7 +3,7 @@ package com.rennofen.mall.ui.discovery.fragment;
 import android.view.View;
 
 import com.rennofen.mall.model.discovery.GrowgrassPageModel;
-import com.blankj.utilcode.aspectj.a_2;
+import com.blankj.utilcode.aspectj.LimitClickAspectJ;
 
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.reflect.Factory;
@@ -37,9 +37,9 @@ class AddCartClickListener implements View.OnClickListener {
         // the click runs through the aspect's around advice, which may throw any Throwable
         try {
             JoinPoint joinPoint = Factory.makeJP(onClickStaticPart, (Object) this, (Object) this, (Object) v);
-            a_2 aspect = a_2.d();
+            LimitClickAspectJ aspect = LimitClickAspectJ.aspectOf();
             Object[] objArr = new Object[]{this, v, joinPoint};
-            aspect.a(new AddCartClickClosure(objArr).linkClosureAndJoinPoint(69648));
+            aspect.aroundClick(new AddCartClickClosure(objArr).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
             // Rethrows checked throwables from the advice unchanged, without wrapping them, since
             // onClick declares none.

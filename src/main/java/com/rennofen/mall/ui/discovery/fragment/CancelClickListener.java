@@ -3,14 +3,14 @@ package com.rennofen.mall.ui.discovery.fragment;
 import android.view.View;
 
 import com.rennofen.mall.ui.discovery.activity.GrowgrassSearchActivity;
-import com.blankj.utilcode.aspectj.a_2;
+import com.blankj.utilcode.aspectj.LimitClickAspectJ;
 
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.reflect.Factory;
 
 /**
  * Click on the title bar's left text; handleClick holds the action and onClick passes it through
- * the a_2 aspect.
+ * the LimitClickAspectJ aspect.
  */
 class CancelClickListener implements View.OnClickListener {
     private static JoinPoint.StaticPart joinPoint = null;
@@ -51,11 +51,11 @@ class CancelClickListener implements View.OnClickListener {
             JoinPoint jp =
                     Factory.makeJP(joinPoint, this, this, v);
 
-            a_2 aspectOf =
-                    a_2.d();
+            LimitClickAspectJ aspectOf =
+                    LimitClickAspectJ.aspectOf();
             Object[] state = new Object[]{this, v, jp};
             // The aspect receives the closure and decides whether handleClick runs.
-            aspectOf.a(new CancelClickClosure(state).linkClosureAndJoinPoint(69648));
+            aspectOf.aroundClick(new CancelClickClosure(state).linkClosureAndJoinPoint(69648));
         } catch (Throwable th) {
             throw rethrow(th);
         }

@@ -6,7 +6,7 @@ import android.view.View;
 import com.rennofen.mall.R;
 import com.rennofen.mall.model.discovery.GrowgrassPageModel;
 import com.rennofen.mall.ui.cart.activity.GoodsDetailsActivity;
-import com.blankj.utilcode.aspectj.a_2;
+import com.blankj.utilcode.aspectj.LimitClickAspectJ;
 
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.reflect.Factory;
@@ -47,9 +47,9 @@ class GoodsClickListener implements View.OnClickListener {
         // the click runs through the aspect's around advice, which may throw any Throwable
         try {
             JoinPoint joinPoint = Factory.makeJP(onClickStaticPart, (Object) this, (Object) this, (Object) v);
-            a_2 aspect = a_2.d();
+            LimitClickAspectJ aspect = LimitClickAspectJ.aspectOf();
             Object[] objArr = new Object[]{this, v, joinPoint};
-            aspect.a(new GoodsClickClosure(objArr).linkClosureAndJoinPoint(69648));
+            aspect.aroundClick(new GoodsClickClosure(objArr).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
             // Passes any throwable from the advice on unchanged; checked ones escape even though
             // onClick declares none.

@@ -2,7 +2,7 @@ package com.rennofen.mall.ui.discovery.fragment;
 
 import android.view.View;
 
-import com.blankj.utilcode.aspectj.a_2;
+import com.blankj.utilcode.aspectj.LimitClickAspectJ;
 
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.reflect.Factory;
@@ -34,17 +34,17 @@ class MessageClickListener implements View.OnClickListener {
    * Opens the message center by route path; the view and join point are not used.
    */
   static final void openMessageCenter(MessageClickListener fragment, View v, JoinPoint point) {
-    com.alibaba.android.arouter.launcher.a.a().a("/message/MessageCenterActivity").navigation();
+    com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/message/MessageCenterActivity").navigation();
   }
 
   @Override
   public void onClick(View view) {
     try {
       JoinPoint point = Factory.makeJP(onClickJoinPoint, this, this, view);
-      a_2 aspect = a_2.d();
+      LimitClickAspectJ aspect = LimitClickAspectJ.aspectOf();
       Object[] args = {this, view, point};
       // The click runs only if the aspect proceeds with this closure.
-      aspect.a(new MessageClickListenerClosure(args).linkClosureAndJoinPoint(69648));
+      aspect.aroundClick(new MessageClickListenerClosure(args).linkClosureAndJoinPoint(69648));
     } catch (Throwable throwable) {
       throw sneakyThrow(throwable);
     }

@@ -6,13 +6,13 @@ import android.view.View;
 import com.rennofen.mall.ui.LoginMobileActivity;
 import com.rennofen.mall.util.RouteNavigator;
 import com.rennofen.mall.util.UserSpHelper;
-import com.blankj.utilcode.aspectj.a_2;
+import com.blankj.utilcode.aspectj.LimitClickAspectJ;
 
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.reflect.Factory;
 
 /**
- * Listener for the left title bar button. Each click passes through the a_2 aspect before the body
+ * Listener for the left title bar button. Each click passes through the LimitClickAspectJ aspect before the body
  * runs.
  */
 class MyDiscoveryFragment$1 implements View.OnClickListener {
@@ -38,11 +38,11 @@ class MyDiscoveryFragment$1 implements View.OnClickListener {
     public void onClick(View view) {
         try {
             JoinPoint jp = Factory.makeJP(clickJoinPoint, this, this, view);
-            a_2 aspect = a_2.d();
+            LimitClickAspectJ aspect = LimitClickAspectJ.aspectOf();
             Object[] state = {this, view, jp};
             // The closure carries this, the view and the join point, so the aspect can run or skip
             // the body.
-            aspect.a(new MyDiscoveryFragment$1$AjcClosure1(state).linkClosureAndJoinPoint(69648));
+            aspect.aroundClick(new MyDiscoveryFragment$1$AjcClosure1(state).linkClosureAndJoinPoint(69648));
         } catch (Throwable undeclared$) {
             throw rethrow$(undeclared$);
         }

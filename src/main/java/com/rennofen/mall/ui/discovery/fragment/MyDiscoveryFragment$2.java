@@ -4,13 +4,13 @@ import android.view.View;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.rennofen.mall.util.UserSpHelper;
-import com.blankj.utilcode.aspectj.a_2;
+import com.blankj.utilcode.aspectj.LimitClickAspectJ;
 
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.reflect.Factory;
 
 /**
- * Listener for the right title bar button, which starts a new release. Clicks pass through the a_2
+ * Listener for the right title bar button, which starts a new release. Clicks pass through the LimitClickAspectJ
  * aspect.
  */
 class MyDiscoveryFragment$2 implements View.OnClickListener {
@@ -35,9 +35,9 @@ class MyDiscoveryFragment$2 implements View.OnClickListener {
     public void onClick(View view) {
         try {
             JoinPoint jp = Factory.makeJP(clickJoinPoint, this, this, view);
-            a_2 aspect = a_2.d();
+            LimitClickAspectJ aspect = LimitClickAspectJ.aspectOf();
             Object[] state = {this, view, jp};
-            aspect.a(new MyDiscoveryFragment$2$AjcClosure1(state).linkClosureAndJoinPoint(69648));
+            aspect.aroundClick(new MyDiscoveryFragment$2$AjcClosure1(state).linkClosureAndJoinPoint(69648));
         } catch (Throwable undeclared$) {
             throw rethrow$(undeclared$);
         }

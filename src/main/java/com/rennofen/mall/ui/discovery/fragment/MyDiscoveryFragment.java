@@ -21,7 +21,7 @@ import com.rennofen.mall.ui.main.adpater.FragmentTabPagerAdapter;
 import com.rennofen.mall.weight.FollowViewPager;
 import com.rennofen.mall.weight.MyCommonTitleBar;
 import com.rennofen.mall.weight.MySlidingTabLayout;
-import com.blankj.utilcode.aspectj.a_2;
+import com.blankj.utilcode.aspectj.LimitClickAspectJ;
 import com.blankj.utilcode.util.LogUtils;
 import com.blankj.utilcode.util.an;
 import com.tbruyelle.rxpermissions2.RxPermissions;
@@ -35,7 +35,7 @@ import org.aspectj.runtime.reflect.Factory;
 
 /**
  * Discovery screen with three tabs: latest, hot and follow. Its click handlers are passed to the
- * a_2 aspect, which decides whether the body runs.
+ * LimitClickAspectJ aspect, which decides whether the body runs.
  */
 public class MyDiscoveryFragment extends BaseTopFragment implements View.OnClickListener, MyDiscoveryContract.View {
 
@@ -88,7 +88,7 @@ public class MyDiscoveryFragment extends BaseTopFragment implements View.OnClick
     }
 
     @Override
-    public com.hannesdorfmann.mosby3.mvp.e createPresenter() {
+    public com.hannesdorfmann.mosby3.mvp.MvpPresenter createPresenter() {
         return newPresenter();
     }
 
@@ -146,12 +146,12 @@ public class MyDiscoveryFragment extends BaseTopFragment implements View.OnClick
     @OnClick(R.id.rl)
     public void onClick(View view) {
         try {
-            // The click is packed into a closure so the a_2 aspect controls whether openSearch
+            // The click is packed into a closure so the LimitClickAspectJ aspect controls whether openSearch
             // runs. 69648 is passed through unchanged.
             JoinPoint point = Factory.makeJP(clickJoinPoint, this, this, view);
-            a_2 aspect = a_2.d();
+            LimitClickAspectJ aspect = LimitClickAspectJ.aspectOf();
             Object[] state = {this, view, point};
-            aspect.a(new MyDiscoveryFragment$AjcClosure1(state).linkClosureAndJoinPoint(69648));
+            aspect.aroundClick(new MyDiscoveryFragment$AjcClosure1(state).linkClosureAndJoinPoint(69648));
         } catch (Throwable undeclared$) {
             // Rethrows whatever the advice threw, checked or not, without wrapping it.
             throw rethrow$(undeclared$);

@@ -36,7 +36,7 @@ import com.rennofen.mall.ui.discovery.record.MatisseActivity;
 import com.rennofen.mall.ui.discovery.record.cameralibrary.ImageSelectCallback;
 import com.rennofen.mall.ui.discovery.record.cameralibrary.ImageSizeFilter;
 import com.rennofen.mall.weight.MyCommonTitleBar;
-import com.blankj.utilcode.aspectj.a_2;
+import com.blankj.utilcode.aspectj.LimitClickAspectJ;
 import com.blankj.utilcode.util.LogUtils;
 import com.blankj.utilcode.util.an;
 import com.kingja.loadsir.callback.Callback;
@@ -101,7 +101,7 @@ public class NewDiscoveryFragment extends BaseTopFragment implements View.OnClic
     }
 
     @Override
-    public com.hannesdorfmann.mosby3.mvp.e createPresenter() {
+    public com.hannesdorfmann.mosby3.mvp.MvpPresenter createPresenter() {
         return newPresenter();
     }
 
@@ -151,9 +151,9 @@ public class NewDiscoveryFragment extends BaseTopFragment implements View.OnClic
     public void onClick(View v) {
         try {
             JoinPoint point = Factory.makeJP(onClickJoinPoint, this, this, v);
-            a_2 aspect = a_2.d();
+            LimitClickAspectJ aspect = LimitClickAspectJ.aspectOf();
             Object[] args = {this, v, point};
-            aspect.a(new HandleClickClosure(args).linkClosureAndJoinPoint(69648));
+            aspect.aroundClick(new HandleClickClosure(args).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
             // Rethrows any checked exception from the aspect without wrapping it, so the caller
             // sees the original type.

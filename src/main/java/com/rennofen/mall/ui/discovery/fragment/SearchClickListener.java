@@ -3,7 +3,7 @@ package com.rennofen.mall.ui.discovery.fragment;
 import android.view.View;
 
 import com.rennofen.mall.ui.discovery.activity.GrowgrassSearchActivity;
-import com.blankj.utilcode.aspectj.a_2;
+import com.blankj.utilcode.aspectj.LimitClickAspectJ;
 
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.reflect.Factory;
@@ -42,10 +42,10 @@ class SearchClickListener implements View.OnClickListener{
   public void onClick(View view) {
     try {
       JoinPoint point = Factory.makeJP(onClickJoinPoint, this, this, view);
-      a_2 aspect = a_2.d();
+      LimitClickAspectJ aspect = LimitClickAspectJ.aspectOf();
       Object[] args = {this, view, point};
       // The search opens only if the aspect proceeds.
-      aspect.a(new SearchClickListenerClosure(args).linkClosureAndJoinPoint(69648));
+      aspect.aroundClick(new SearchClickListenerClosure(args).linkClosureAndJoinPoint(69648));
     } catch (Throwable throwable) {
       throw sneakyThrow(throwable);
     }

@@ -3,13 +3,13 @@ package com.rennofen.mall.ui.discovery.fragment;
 import android.view.View;
 
 import com.rennofen.mall.ui.discovery.activity.GrowgrassSearchActivity;
-import com.blankj.utilcode.aspectj.a_2;
+import com.blankj.utilcode.aspectj.LimitClickAspectJ;
 
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.reflect.Factory;
 
 /**
- * Click on the search text: the real work is in handleClick, and onClick routes it through the a_2
+ * Click on the search text: the real work is in handleClick, and onClick routes it through the LimitClickAspectJ
  * aspect, which decides whether to run it.
  */
 class SearchViewClickListener implements View.OnClickListener {
@@ -51,11 +51,11 @@ class SearchViewClickListener implements View.OnClickListener {
             JoinPoint jp =
                     Factory.makeJP(joinPoint, this, this, v);
 
-            a_2 aspectOf =
-                    a_2.d();
+            LimitClickAspectJ aspectOf =
+                    LimitClickAspectJ.aspectOf();
             Object[] state = new Object[]{this, v, jp};
             // The closure keeps the state array, so the aspect can call run later or skip it.
-            aspectOf.a(new SearchViewClickClosure(state).linkClosureAndJoinPoint(69648));
+            aspectOf.aroundClick(new SearchViewClickClosure(state).linkClosureAndJoinPoint(69648));
         } catch (Throwable th) {
             throw rethrow(th);
         }

@@ -3,7 +3,7 @@ package com.rennofen.mall.ui.discovery.fragment;
 import android.view.View;
 
 import com.rennofen.mall.ui.discovery.activity.GrowgrassSearchActivity;
-import com.blankj.utilcode.aspectj.a_2;
+import com.blankj.utilcode.aspectj.LimitClickAspectJ;
 
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.reflect.Factory;
@@ -49,11 +49,11 @@ class TitleBarCenterClickListener implements View.OnClickListener {
             JoinPoint jp =
                     Factory.makeJP(joinPoint, this, this, v);
 
-            a_2 aspectOf =
-                    a_2.d();
+            LimitClickAspectJ aspectOf =
+                    LimitClickAspectJ.aspectOf();
             Object[] state = new Object[]{this, v, jp};
             // The aspect gets the closure and decides whether handleClick runs.
-            aspectOf.a(new TitleBarCenterClickClosure(state).linkClosureAndJoinPoint(69648));
+            aspectOf.aroundClick(new TitleBarCenterClickClosure(state).linkClosureAndJoinPoint(69648));
         } catch (Throwable th) {
             throw rethrow(th);
         }

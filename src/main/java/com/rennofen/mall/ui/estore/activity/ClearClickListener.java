@@ -2,13 +2,13 @@ package com.rennofen.mall.ui.estore.activity;
 
 import android.view.View;
 
-import com.blankj.utilcode.aspectj.a_2;
+import com.blankj.utilcode.aspectj.LimitClickAspectJ;
 
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.reflect.Factory;
 
 /**
- * Clear-button click in the search box; the aspect a_2 wraps it and decides whether the body runs.
+ * Clear-button click in the search box; the aspect LimitClickAspectJ wraps it and decides whether the body runs.
  */
 class ClearClickListener implements View.OnClickListener {
 
@@ -29,11 +29,11 @@ class ClearClickListener implements View.OnClickListener {
             // aspect.
             JoinPoint joinPoint = Factory.makeJP(clickJoinPoint, this, this, v);
 
-            a_2 aspect = a_2.d();
+            LimitClickAspectJ aspect = LimitClickAspectJ.aspectOf();
 
             Object[] args = {this, v, joinPoint};
 
-            aspect.a((new ClearClickListenerClosure(args)).linkClosureAndJoinPoint(69648));
+            aspect.aroundClick((new ClearClickListenerClosure(args)).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
             throw rethrow(throwable);
         }

@@ -3,7 +3,7 @@ package com.rennofen.mall.ui.estore.activity;
 import android.os.Bundle;
 import android.view.View;
 
-import com.blankj.utilcode.aspectj.a_2;
+import com.blankj.utilcode.aspectj.LimitClickAspectJ;
 import com.blankj.utilcode.util.a;
 
 import org.aspectj.lang.JoinPoint;
@@ -43,11 +43,11 @@ class EStoreAmStoreActivity$1 implements View.OnClickListener {
     public void onClick(View view) {
         try {
             JoinPoint point = Factory.makeJP(ajc$tjp_0, this, this, view);
-            a_2 aspect = a_2.d();
+            LimitClickAspectJ aspect = LimitClickAspectJ.aspectOf();
             Object[] args = {this, view, point};
             // The aspect decides whether the closure runs, so the body may be skipped by the
             // advice.
-            aspect.a(new EStoreAmStoreActivity$1$AjcClosure1(args).linkClosureAndJoinPoint(69648));
+            aspect.aroundClick(new EStoreAmStoreActivity$1$AjcClosure1(args).linkClosureAndJoinPoint(69648));
         } catch (Throwable undeclared$) {
             // Checked throwables from the advice are rethrown unchanged; the generic cast gets
             // past checked-exception rules, since onClick declares none.

@@ -19,7 +19,7 @@ import com.rennofen.mall.model.estore.AmStoreBindReq;
 import com.rennofen.mall.model.estore.EStoreOfflineStoreModel;
 import com.rennofen.mall.util.UserSpHelper;
 import com.blankj.utilcode.util.CollectionUtils;
-import com.hannesdorfmann.mosby3.mvp.e;
+import com.hannesdorfmann.mosby3.mvp.MvpPresenter;
 import com.hwangjr.rxbus.RxBus;
 import com.wuhenzhizao.titlebar.widget.CommonTitleBar;
 
@@ -48,7 +48,7 @@ public class EStoreAmStoreProjectActivity extends BaseTopActivity
 
     @NonNull
     @Override
-    public e createPresenter() {
+    public MvpPresenter createPresenter() {
         // Presenter creation goes through newPresenter() so the concrete type stays in one place.
         return newPresenter();
     }

@@ -3,7 +3,7 @@ package com.rennofen.mall.ui.estore.activity;
 import android.os.Bundle;
 import android.view.View;
 
-import com.blankj.utilcode.aspectj.a_2;
+import com.blankj.utilcode.aspectj.LimitClickAspectJ;
 import com.blankj.utilcode.util.a;
 
 import org.aspectj.lang.JoinPoint;
@@ -37,7 +37,7 @@ class EStoreBindOfflineStoreActivity$1 implements View.OnClickListener {
         try {
             JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this, view);
             // the click body runs through the aspect's around advice
-            a_2.d().a(new EStoreBindOfflineStoreActivity$1$AjcClosure1(new Object[]{this, view, joinPoint}).linkClosureAndJoinPoint(69648));
+            LimitClickAspectJ.aspectOf().aroundClick(new EStoreBindOfflineStoreActivity$1$AjcClosure1(new Object[]{this, view, joinPoint}).linkClosureAndJoinPoint(69648));
         } catch (Throwable thrown) {
             throw sneakyThrow(thrown);
         }

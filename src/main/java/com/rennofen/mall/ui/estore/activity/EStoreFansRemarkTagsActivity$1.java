@@ -3,7 +3,7 @@ package com.rennofen.mall.ui.estore.activity;
 import android.view.View;
 
 import com.rennofen.mall.contract.estore.EStoreFansRemarkTagsContract;
-import com.blankj.utilcode.aspectj.a_2;
+import com.blankj.utilcode.aspectj.LimitClickAspectJ;
 
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.reflect.Factory;
@@ -44,10 +44,10 @@ class EStoreFansRemarkTagsActivity$1 implements View.OnClickListener {
         try {
             // Both this and target are the listener; the view is the single argument.
             JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, (Object) this, (Object) this, view);
-            a_2 aspect = a_2.d();
+            LimitClickAspectJ aspect = LimitClickAspectJ.aspectOf();
             Object[] state = new Object[]{this, view, joinPoint};
             // The click body runs through the aspect's around advice.
-            aspect.a(new EStoreFansRemarkTagsActivity$1$AjcClosure1(state).linkClosureAndJoinPoint(69648));
+            aspect.aroundClick(new EStoreFansRemarkTagsActivity$1$AjcClosure1(state).linkClosureAndJoinPoint(69648));
         } catch (Throwable undeclared$) {
             throw rethrow$(undeclared$);
         }

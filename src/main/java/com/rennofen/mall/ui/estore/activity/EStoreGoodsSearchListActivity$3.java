@@ -2,7 +2,7 @@ package com.rennofen.mall.ui.estore.activity;
 
 import android.view.View;
 
-import com.blankj.utilcode.aspectj.a_2;
+import com.blankj.utilcode.aspectj.LimitClickAspectJ;
 import com.blankj.utilcode.util.CollectionUtils;
 
 import org.aspectj.lang.JoinPoint;
@@ -10,7 +10,7 @@ import org.aspectj.lang.ProceedingJoinPoint;
 import org.aspectj.runtime.reflect.Factory;
 
 /**
- * Submit button handler. Every click passes through the a_2 aspect before the body runs, so the
+ * Submit button handler. Every click passes through the LimitClickAspectJ aspect before the body runs, so the
  * body may be skipped.
  */
 class EStoreGoodsSearchListActivity$3 implements View.OnClickListener {
@@ -47,10 +47,10 @@ class EStoreGoodsSearchListActivity$3 implements View.OnClickListener {
   public void onClick(View view) {
     try {
       JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this, view);
-      a_2 limitClickAspectJ = a_2.d();
+      LimitClickAspectJ limitClickAspectJ = LimitClickAspectJ.aspectOf();
       ProceedingJoinPoint linkClosureAndJoinPoint = new EStoreGoodsSearchListActivity$3$AjcClosure1(new Object[] {
           this, view, joinPoint }).linkClosureAndJoinPoint(69648);
-      limitClickAspectJ.a(linkClosureAndJoinPoint);
+      limitClickAspectJ.aroundClick(linkClosureAndJoinPoint);
     } catch (Throwable undeclared) {
       throw sneakyThrow(undeclared);
     }

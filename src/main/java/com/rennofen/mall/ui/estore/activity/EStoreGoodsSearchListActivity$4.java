@@ -2,14 +2,14 @@ package com.rennofen.mall.ui.estore.activity;
 
 import android.view.View;
 
-import com.blankj.utilcode.aspectj.a_2;
+import com.blankj.utilcode.aspectj.LimitClickAspectJ;
 
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.lang.ProceedingJoinPoint;
 import org.aspectj.runtime.reflect.Factory;
 
 /**
- * Left title text handler. It closes the screen, and each click is routed through the a_2 aspect.
+ * Left title text handler. It closes the screen, and each click is routed through the LimitClickAspectJ aspect.
  */
 class EStoreGoodsSearchListActivity$4 implements View.OnClickListener {
   private static JoinPoint.StaticPart ajc$tjp_0;
@@ -40,9 +40,9 @@ class EStoreGoodsSearchListActivity$4 implements View.OnClickListener {
   public void onClick(View view) {
     try {
       JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this, view);
-      a_2 limitClickAspectJ = a_2.d();
+      LimitClickAspectJ limitClickAspectJ = LimitClickAspectJ.aspectOf();
       ProceedingJoinPoint linkClosureAndJoinPoint = new EStoreGoodsSearchListActivity$4$AjcClosure1(new Object[]{this, view, joinPoint}).linkClosureAndJoinPoint(69648);
-      limitClickAspectJ.a(linkClosureAndJoinPoint);
+      limitClickAspectJ.aroundClick(linkClosureAndJoinPoint);
     } catch (Throwable undeclared) {
       throw sneakyThrow(undeclared);
     }

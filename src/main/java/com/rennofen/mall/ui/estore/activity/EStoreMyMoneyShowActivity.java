@@ -38,7 +38,7 @@ import com.bigkoo.pickerview.view.b;
 import com.bigkoo.pickerview.view.c;
 import com.blankj.utilcode.util.SizeUtils;
 import com.blankj.utilcode.util.ap;
-import com.hannesdorfmann.mosby3.mvp.e;
+import com.hannesdorfmann.mosby3.mvp.MvpPresenter;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.a.j;
 import com.scwang.smartrefresh.layout.b.d;
@@ -130,7 +130,7 @@ public class EStoreMyMoneyShowActivity extends BaseTopActivity {
 
     @NonNull
     @Override
-    public e createPresenter() {
+    public MvpPresenter createPresenter() {
         return new BasePresenter();
     }
 

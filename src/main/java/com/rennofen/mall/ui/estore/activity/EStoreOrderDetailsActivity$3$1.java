@@ -8,7 +8,7 @@ import com.rennofen.mall.model.amguest.GiftPackageListModel;
 import com.rennofen.mall.model.cart.OrderItemModel;
 import com.rennofen.mall.ui.amguest.activity.GiftPackageDetailActivity;
 import com.rennofen.mall.ui.cart.activity.GoodsDetailsActivity;
-import com.blankj.utilcode.aspectj.a_2;
+import com.blankj.utilcode.aspectj.LimitClickAspectJ;
 import com.blankj.utilcode.util.a;
 
 import org.aspectj.lang.JoinPoint;
@@ -78,9 +78,9 @@ class EStoreOrderDetailsActivity$3$1
             // Wraps the click in a join point and a closure so the aspect decides whether
             // handleClick runs.
             JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this, view);
-            a_2 aspect = a_2.d();
+            LimitClickAspectJ aspect = LimitClickAspectJ.aspectOf();
             Object[] args = {this, view, joinPoint};
-            aspect.a(new EStoreOrderDetailsActivity$3$1$AjcClosure1(args).linkClosureAndJoinPoint(69648));
+            aspect.aroundClick(new EStoreOrderDetailsActivity$3$1$AjcClosure1(args).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
             throw rethrow(throwable);
         }

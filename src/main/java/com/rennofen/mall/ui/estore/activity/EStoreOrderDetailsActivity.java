@@ -40,7 +40,7 @@ import com.blankj.utilcode.util.SpanUtils;
 import com.blankj.utilcode.util.a;
 import com.blankj.utilcode.util.an;
 import com.blankj.utilcode.util.l;
-import com.hannesdorfmann.mosby3.mvp.e;
+import com.hannesdorfmann.mosby3.mvp.MvpPresenter;
 import com.hwangjr.rxbus.annotation.Subscribe;
 import com.hwangjr.rxbus.annotation.Tag;
 import com.hwangjr.rxbus.thread.EventThread;
@@ -203,7 +203,7 @@ public class EStoreOrderDetailsActivity extends BaseTopActivity implements Order
 
     @NonNull
     @Override
-    public e createPresenter() {
+    public MvpPresenter createPresenter() {
       return   newPresenter();
     }
 

@@ -3,7 +3,7 @@ package com.rennofen.mall.ui.estore.activity;
 import android.view.View;
 
 import com.rennofen.mall.model.amguest.GiftPkgDetailsModel;
-import com.blankj.utilcode.aspectj.a_2;
+import com.blankj.utilcode.aspectj.LimitClickAspectJ;
 
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.reflect.Factory;
@@ -35,13 +35,13 @@ class EStoreSelGoodsDetailActivity$2 implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // onClick goes through the a_2 aspect, which decides whether the original body runs
+        // onClick goes through the LimitClickAspectJ aspect, which decides whether the original body runs
         // through the closure.
         try {
             JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this, v);
-            a_2 aspect = a_2.d();
+            LimitClickAspectJ aspect = LimitClickAspectJ.aspectOf();
             Object[] args = {this, v, joinPoint};
-            aspect.a(new EStoreSelGoodsDetailActivity$2$AjcClosure1(args).linkClosureAndJoinPoint(69648));
+            aspect.aroundClick(new EStoreSelGoodsDetailActivity$2$AjcClosure1(args).linkClosureAndJoinPoint(69648));
         } catch (Throwable undeclared$) {
             // Rethrows checked throwables unchanged, without wrapping them, since onClick cannot
             // declare them.

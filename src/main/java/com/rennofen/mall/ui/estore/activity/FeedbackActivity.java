@@ -37,10 +37,10 @@ import com.blankj.utilcode.util.ClickUtils;
 import com.blankj.utilcode.util.ToastUtils;
 import com.wuhenzhizao.titlebar.widget.CommonTitleBar;
 import com.zhihu.matisse.MimeType;
-import com.zhihu.matisse.b_2;
-import com.zhihu.matisse.c_2;
+import com.rennofen.mall.ui.discovery.record.cameralibrary.ImageSizeFilter;
+import com.rennofen.mall.ui.discovery.record.cameralibrary.ImageSelectCallback;
 import com.zhihu.matisse.d;
-import com.zhihu.matisse.ui.MatisseActivity;
+import com.rennofen.mall.ui.discovery.record.MatisseActivity;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -253,11 +253,11 @@ public class FeedbackActivity extends BaseTopActivity<FeedbackContract.Presenter
     private void openAlbum() {
         d.a(FeedbackActivity.this).a(MimeType.ofImage(), false)
                 .b(true)
-                .a(new b_2(32, 32, 5 * 1024 * 1024))
+                .a(new ImageSizeFilter(32, 32, 5 * 1024 * 1024))
                 .b(5 - imagePaths.size())
                 .d(true)
                 .c(10)
-                .a(new c_2());
+                .a(new ImageSelectCallback());
 
         Intent intent = new Intent(FeedbackActivity.this, MatisseActivity.class);
         intent.putExtra("isInsert", false);

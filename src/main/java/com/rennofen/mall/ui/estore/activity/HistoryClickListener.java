@@ -2,7 +2,7 @@ package com.rennofen.mall.ui.estore.activity;
 
 import android.view.View;
 
-import com.blankj.utilcode.aspectj.a_2;
+import com.blankj.utilcode.aspectj.LimitClickAspectJ;
 import com.blankj.utilcode.util.ActivityUtils;
 
 import org.aspectj.lang.JoinPoint;
@@ -23,8 +23,8 @@ class HistoryClickListener implements View.OnClickListener {
 
     private static void initJoinPoint() {
         Factory factory = new Factory("EStoreGoodsListActivity.java", HistoryClickListener.class);
-        clickJoinPoint = factory.a("method-execution",
-                factory.a("1", "onClick", "com.rennofen.mall.ui.estore.activity.EStoreGoodsListActivity$3",
+        clickJoinPoint = factory.makeSJP("method-execution",
+                factory.makeMethodSig("1", "onClick", "com.rennofen.mall.ui.estore.activity.EStoreGoodsListActivity$3",
                         "android.view.View", "v", "", "void"), 104);
     }
 
@@ -42,9 +42,9 @@ class HistoryClickListener implements View.OnClickListener {
     public void onClick(View v) {
         try {
             JoinPoint joinPoint = Factory.makeJP(clickJoinPoint, this, this, v);
-            a_2 aspect = a_2.d();
+            LimitClickAspectJ aspect = LimitClickAspectJ.aspectOf();
             Object[] args = {this, v, joinPoint};
-            aspect.a(new HistoryClickClosure(args).linkClosureAndJoinPoint(69648));
+            aspect.aroundClick(new HistoryClickClosure(args).linkClosureAndJoinPoint(69648));
         } catch (Throwable thrown) {
             throw rethrow(thrown);
         }

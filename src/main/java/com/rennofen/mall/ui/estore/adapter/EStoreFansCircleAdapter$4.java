@@ -3,7 +3,7 @@ package com.rennofen.mall.ui.estore.adapter;
 import android.view.View;
 
 import com.rennofen.mall.model.amguest.MyTeamModel;
-import com.blankj.utilcode.aspectj.a_2;
+import com.blankj.utilcode.aspectj.LimitClickAspectJ;
 import com.blankj.utilcode.util.ToastUtils;
 import com.blankj.utilcode.util.an;
 
@@ -48,11 +48,11 @@ class EStoreFansCircleAdapter$4 implements View.OnClickListener {
    public void onClick(View view) {
       try {
          JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this, view);
-         a_2 aspect = a_2.d();
+         LimitClickAspectJ aspect = LimitClickAspectJ.aspectOf();
          Object[] state = new Object[]{this, view, joinPoint};
          // The click body is not called directly; it runs only if the aspect proceeds with the
          // closure.
-         aspect.a(new EStoreFansCircleAdapter$4$AjcClosure1(state).linkClosureAndJoinPoint(69648));
+         aspect.aroundClick(new EStoreFansCircleAdapter$4$AjcClosure1(state).linkClosureAndJoinPoint(69648));
       } catch (Throwable thrown) {
          throw sneakyThrow(thrown);
       }

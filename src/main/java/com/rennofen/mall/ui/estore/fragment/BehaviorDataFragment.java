@@ -32,7 +32,7 @@ import com.rennofen.mall.ui.mine.fragment.BehaviorCalendarDialog;
 import com.rennofen.mall.util.DateUtils;
 import com.rennofen.mall.util.UserSpHelper;
 import com.rennofen.mall.weight.NewCountDataItemView;
-import com.hannesdorfmann.mosby3.mvp.e;
+import com.hannesdorfmann.mosby3.mvp.MvpPresenter;
 import com.kongzue.dialog.v2.c;
 import com.kongzue.dialog.v2.g;
 import com.cydavo.umeng.UAppUtil;
@@ -101,7 +101,7 @@ public class BehaviorDataFragment extends BaseTopFragment {
     }
 
     @Override
-    public e createPresenter() {
+    public MvpPresenter createPresenter() {
         return new BasePresenter();
     }
 

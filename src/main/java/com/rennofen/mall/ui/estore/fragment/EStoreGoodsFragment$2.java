@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.rennofen.mall.contract.estore.EstoreGoodsContract;
 import com.rennofen.mall.model.mine.HighLightBus;
-import com.blankj.utilcode.aspectj.a_2;
+import com.blankj.utilcode.aspectj.LimitClickAspectJ;
 import com.blankj.utilcode.util.CollectionUtils;
 import com.hwangjr.rxbus.RxBus;
 
@@ -67,8 +67,8 @@ class EStoreGoodsFragment$2 implements android.view.View.OnClickListener {
       // The join point records this listener and view for the aspect, which decides whether the
       // closure actually runs.
       JoinPoint makeJP = Factory.makeJP(ajc$tjp_0, this, this, view);
-      a_2 aspectOf = a_2.d();
-      aspectOf.a(new EStoreGoodsFragment$2$AjcClosure1(new Object[]{
+      LimitClickAspectJ aspectOf = LimitClickAspectJ.aspectOf();
+      aspectOf.aroundClick(new EStoreGoodsFragment$2$AjcClosure1(new Object[]{
         this,
         view,
         makeJP}).linkClosureAndJoinPoint(69648));

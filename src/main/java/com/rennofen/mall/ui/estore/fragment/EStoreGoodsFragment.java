@@ -30,7 +30,7 @@ import com.rennofen.mall.ui.main.adpater.FragmentTabPagerAdapter;
 import com.rennofen.mall.util.UserSpHelper;
 import com.blankj.utilcode.util.an;
 import com.flyco.tablayout.SlidingTabLayout;
-import com.hannesdorfmann.mosby3.mvp.e;
+import com.hannesdorfmann.mosby3.mvp.MvpPresenter;
 import com.hwangjr.rxbus.annotation.Subscribe;
 import com.hwangjr.rxbus.annotation.Tag;
 import com.hwangjr.rxbus.thread.EventThread;
@@ -82,7 +82,7 @@ public class EStoreGoodsFragment extends BaseTopFragment implements EstoreGoodsC
 
     @NonNull
     @Override
-    public e createPresenter() {
+    public MvpPresenter createPresenter() {
         return buildPresenter();
     }
 

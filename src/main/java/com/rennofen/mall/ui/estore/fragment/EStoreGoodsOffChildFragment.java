@@ -21,7 +21,7 @@ import com.rennofen.mall.weight.EmptyViewCallback;
 import com.rennofen.mall.weight.ErrorViewCallback;
 import com.rennofen.mall.weight.LoadingViewCallback;
 import com.blankj.utilcode.util.CollectionUtils;
-import com.hannesdorfmann.mosby3.mvp.e;
+import com.hannesdorfmann.mosby3.mvp.MvpPresenter;
 import com.hwangjr.rxbus.annotation.Subscribe;
 import com.hwangjr.rxbus.annotation.Tag;
 import com.hwangjr.rxbus.thread.EventThread;
@@ -48,7 +48,7 @@ public class EStoreGoodsOffChildFragment extends BaseTopFragment implements Esto
 
     @NonNull
     @Override
-    public e createPresenter() {
+    public MvpPresenter createPresenter() {
         return buildPresenter();
     }
 

@@ -21,7 +21,7 @@ import com.rennofen.mall.core.image.ImageLoaderUtil;
 import com.blankj.utilcode.util.ClickUtils;
 import com.blankj.utilcode.util.ToastUtils;
 import com.blankj.utilcode.util.l;
-import com.hannesdorfmann.mosby3.mvp.e;
+import com.hannesdorfmann.mosby3.mvp.MvpPresenter;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
@@ -100,7 +100,7 @@ public class EStoreShareFragment extends BaseDialogFragment implements ProductSh
 
     @NonNull
     @Override
-    public e createPresenter() {
+    public MvpPresenter createPresenter() {
         return providePresenter();
     }
 

@@ -20,7 +20,7 @@ import com.rennofen.mall.model.estore.AmStoreBindReq;
 import com.rennofen.mall.util.UserSpHelper;
 import com.blankj.utilcode.util.ClickUtils;
 import com.blankj.utilcode.util.CollectionUtils;
-import com.hannesdorfmann.mosby3.mvp.e;
+import com.hannesdorfmann.mosby3.mvp.MvpPresenter;
 import com.hwangjr.rxbus.RxBus;
 
 /**
@@ -48,7 +48,7 @@ public class EStoreUpGoodsVerificationFragment extends BaseDialogFragment implem
 
     @NonNull
     @Override
-    public e createPresenter() {
+    public MvpPresenter createPresenter() {
         return providePresenter();
     }
 

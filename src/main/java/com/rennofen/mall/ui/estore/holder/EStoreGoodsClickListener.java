@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.rennofen.mall.model.estore.EStoreListModel;
 import com.rennofen.mall.ui.cart.activity.GoodsDetailsActivity;
-import com.blankj.utilcode.aspectj.a_2;
+import com.blankj.utilcode.aspectj.LimitClickAspectJ;
 import com.blankj.utilcode.util.ActivityUtils;
 
 import org.aspectj.lang.JoinPoint;
@@ -59,13 +59,13 @@ class EStoreGoodsClickListener implements View.OnClickListener {
         try {
             // A new join point per click, carrying this listener and the clicked view.
             JoinPoint clickPoint = Factory.makeJP(goodsClickJoinPoint, this, this, v);
-            a_2 aspect = a_2.d();
+            LimitClickAspectJ aspect = LimitClickAspectJ.aspectOf();
             GoodsClickClosure closure = new GoodsClickClosure(new Object[]{this, v, clickPoint});
             // The closure links itself to the join point so that proceeding inside the advice
             // calls run and opens the page.
             ProceedingJoinPoint joinPoint =  closure.linkClosureAndJoinPoint(69648);
             // If the advice never proceeds, the detail page is not opened.
-            aspect.a(joinPoint);
+            aspect.aroundClick(joinPoint);
         } catch (Throwable throwable) {
             // Rethrows checked throwables from the advice unwrapped, without declaring them.
             throw sneakyThrow(throwable);

@@ -2,7 +2,7 @@ package com.rennofen.mall.ui.facial.activity;
 
 import android.view.View;
 
-import com.blankj.utilcode.aspectj.a_2;
+import com.blankj.utilcode.aspectj.LimitClickAspectJ;
 
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.reflect.Factory;
@@ -22,10 +22,10 @@ class ClearClickListener implements View.OnClickListener {
 		// the click body runs through the aspect's around advice
 		try {
 			JoinPoint joinPoint = Factory.makeJP(tjp, this, this, view);
-			a_2 aspect = a_2.d();
+			LimitClickAspectJ aspect = LimitClickAspectJ.aspectOf();
 			Object[] args = {this, view, joinPoint};
 			// The clear only happens when the advice proceeds through the closure.
-			aspect.a(new ClearClickListenerAjcClosure1(args).linkClosureAndJoinPoint(69648));
+			aspect.aroundClick(new ClearClickListenerAjcClosure1(args).linkClosureAndJoinPoint(69648));
 		} catch (Throwable thrown) {
 			throw sneakyThrow(thrown);
 		}

@@ -2,13 +2,13 @@ package com.rennofen.mall.ui.facial.activity;
 
 import android.view.View;
 
-import com.blankj.utilcode.aspectj.a_2;
+import com.blankj.utilcode.aspectj.LimitClickAspectJ;
 
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.reflect.Factory;
 
 /**
- * The listener on the list bar's clear icon. Its click body runs through the a_2 aspect.
+ * The listener on the list bar's clear icon. Its click body runs through the LimitClickAspectJ aspect.
  */
 class FacialSearchActivity$4 implements View.OnClickListener {
     private static JoinPoint.StaticPart pointcut = null;
@@ -40,11 +40,11 @@ class FacialSearchActivity$4 implements View.OnClickListener {
     public void onClick(View v) {
         try {
             JoinPoint joinPoint = Factory.makeJP(pointcut, this, this, v);
-            a_2 aspect = a_2.d();
+            LimitClickAspectJ aspect = LimitClickAspectJ.aspectOf();
             Object[] closureState = new Object[] { this, v, joinPoint };
             // The closure carries the receiver, view and join point, so the aspect decides whether
             // the body runs.
-            aspect.a((new FacialSearchActivity$4$AjcClosure1(closureState)).linkClosureAndJoinPoint(69648));
+            aspect.aroundClick((new FacialSearchActivity$4$AjcClosure1(closureState)).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
             // Whatever the aspect throws is rethrown unchanged without being wrapped.
             throw sneakyThrow(throwable);

@@ -2,7 +2,7 @@ package com.rennofen.mall.ui.facial.activity;
 
 import android.view.View;
 
-import com.blankj.utilcode.aspectj.a_2;
+import com.blankj.utilcode.aspectj.LimitClickAspectJ;
 
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.reflect.Factory;
@@ -24,9 +24,9 @@ class LeftClickListener implements View.OnClickListener {
 			// The join point is built per click from the static part prepared in the static
 			// initializer.
 			JoinPoint joinPoint = Factory.makeJP(tjp, this, this, view);
-			a_2 aspect = a_2.d();
+			LimitClickAspectJ aspect = LimitClickAspectJ.aspectOf();
 			Object[] args = {this, view, joinPoint};
-			aspect.a(new LeftClickListenerAjcClosure1(args).linkClosureAndJoinPoint(69648));
+			aspect.aroundClick(new LeftClickListenerAjcClosure1(args).linkClosureAndJoinPoint(69648));
 		} catch (Throwable thrown) {
 			// Rethrows whatever the advice or body throws, unwrapped and without declaring it.
 			throw sneakyThrow(thrown);

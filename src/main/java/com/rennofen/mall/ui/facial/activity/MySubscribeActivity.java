@@ -18,7 +18,7 @@ import com.rennofen.mall.contract.facial.SubscribeContract;
 import com.rennofen.mall.core.base.BaseTopActivity;
 import com.rennofen.mall.model.facial.SubscribeListModel;
 import com.rennofen.mall.ui.main.adpater.BaseDelegateAdapter;
-import com.hannesdorfmann.mosby3.mvp.e;
+import com.hannesdorfmann.mosby3.mvp.MvpPresenter;
 import com.kingja.loadsir.callback.Callback;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.a.j;
@@ -59,7 +59,7 @@ public class MySubscribeActivity extends BaseTopActivity implements SubscribeCon
 
     @NonNull
     @Override
-    public e createPresenter() {
+    public MvpPresenter createPresenter() {
         return newPresenter();
     }
 

@@ -5,7 +5,7 @@ import android.view.View;
 import com.rennofen.mall.H5Urls;
 import com.rennofen.mall.R;
 import com.rennofen.mall.ui.BrowserActivity;
-import com.blankj.utilcode.aspectj.a_2;
+import com.blankj.utilcode.aspectj.LimitClickAspectJ;
 
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.reflect.Factory;
@@ -26,11 +26,11 @@ class RulesClickListener implements View.OnClickListener {
 		// the click body runs through the aspect's around advice
 		try {
 			JoinPoint joinPoint = Factory.makeJP(tjp, this, this, view);
-			a_2 aspect = a_2.d();
+			LimitClickAspectJ aspect = LimitClickAspectJ.aspectOf();
 			Object[] args = {this, view, joinPoint};
 			// The click body runs only if the advice proceeds through the closure. Otherwise the
 			// browser is never opened.
-			aspect.a(new RulesClickListenerAjcClosure1(args).linkClosureAndJoinPoint(69648));
+			aspect.aroundClick(new RulesClickListenerAjcClosure1(args).linkClosureAndJoinPoint(69648));
 		} catch (Throwable thrown) {
 			throw sneakyThrow(thrown);
 		}

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.rennofen.mall.model.facial.SubscribeListModel;
 import com.rennofen.mall.ui.facial.fragment.SubscribeQRFragment;
-import com.blankj.utilcode.aspectj.a_2;
+import com.blankj.utilcode.aspectj.LimitClickAspectJ;
 
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.reflect.Factory;
@@ -46,11 +46,11 @@ class SubscribeItemClickListener implements View.OnClickListener {
     public void onClick(View v) {
         try {
             JoinPoint joinPoint = Factory.makeJP(onClickStaticPart, this, this, v);
-            a_2 aspect = a_2.d();
+            LimitClickAspectJ aspect = LimitClickAspectJ.aspectOf();
             Object[] state = {this, v, joinPoint};
             // The aspect receives a closure holding the listener, the view and the join point. The
             // click body runs only if the aspect proceeds.
-            aspect.a(new SubscribeItemClickClosure(state).linkClosureAndJoinPoint(69648));
+            aspect.aroundClick(new SubscribeItemClickClosure(state).linkClosureAndJoinPoint(69648));
         } catch (Throwable thrown) {
             throw rethrow(thrown);
         }

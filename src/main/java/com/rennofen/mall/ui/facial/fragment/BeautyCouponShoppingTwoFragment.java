@@ -18,7 +18,7 @@ import com.rennofen.mall.core.base.BasePresenter;
 import com.rennofen.mall.model.cart.VolumeDetailsModel;
 import com.rennofen.mall.util.DateUtils;
 import com.bumptech.glide.Glide;
-import com.hannesdorfmann.mosby3.mvp.e;
+import com.hannesdorfmann.mosby3.mvp.MvpPresenter;
 
 /**
  * 功能：服务卷和优惠卷领取弹窗
@@ -70,7 +70,7 @@ public class BeautyCouponShoppingTwoFragment extends BaseDialogFragment {
 
     @NonNull
     @Override
-    public e createPresenter() {
+    public MvpPresenter createPresenter() {
         return new BasePresenter();
     }
 

@@ -33,7 +33,7 @@ import com.rennofen.mall.weight.ErrorViewCallback;
 import com.rennofen.mall.weight.LoadingViewCallback;
 import com.rennofen.mall.weight.MyCommonTitleBar;
 import com.blankj.utilcode.util.ActivityUtils;
-import com.hannesdorfmann.mosby3.mvp.e;
+import com.hannesdorfmann.mosby3.mvp.MvpPresenter;
 import com.hwangjr.rxbus.annotation.Subscribe;
 import com.hwangjr.rxbus.annotation.Tag;
 import com.hwangjr.rxbus.thread.EventThread;
@@ -96,7 +96,7 @@ public class BeautyFragment extends BaseTopFragment implements BeautyContract.Vi
     private Integer storeType;//筛选的品牌类型
 
     @Override
-    public e createPresenter() {
+    public MvpPresenter createPresenter() {
         return newPresenter();
     }
 

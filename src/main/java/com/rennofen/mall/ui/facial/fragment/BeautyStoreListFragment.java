@@ -20,7 +20,7 @@ import com.rennofen.mall.model.facial.StoreOfflineListModel;
 import com.rennofen.mall.weight.EmptyViewCallback;
 import com.rennofen.mall.weight.ErrorViewCallback;
 import com.rennofen.mall.weight.LoadingViewCallback;
-import com.hannesdorfmann.mosby3.mvp.e;
+import com.hannesdorfmann.mosby3.mvp.MvpPresenter;
 import com.hwangjr.rxbus.annotation.Subscribe;
 import com.hwangjr.rxbus.annotation.Tag;
 import com.hwangjr.rxbus.thread.EventThread;
@@ -136,7 +136,7 @@ public class BeautyStoreListFragment extends BaseTopFragment implements BeautyCo
     }
 
     @Override
-    public e createPresenter() {
+    public MvpPresenter createPresenter() {
         return buildPresenter();
     }
 

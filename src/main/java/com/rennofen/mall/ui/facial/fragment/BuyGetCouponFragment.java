@@ -23,7 +23,7 @@ import com.rennofen.mall.model.cart.VolumeDetailsModel;
 import com.rennofen.mall.model.coupon.GoodsCouponEntity;
 import com.rennofen.mall.util.ViewUtils;
 import com.blankj.utilcode.util.ClickUtils;
-import com.hannesdorfmann.mosby3.mvp.e;
+import com.hannesdorfmann.mosby3.mvp.MvpPresenter;
 
 import java.util.List;
 
@@ -105,7 +105,7 @@ public class BuyGetCouponFragment extends BaseTopDialogFragment implements GetCo
 
     @Override
     @NonNull
-    public e createPresenter() {
+    public MvpPresenter createPresenter() {
         return buildPresenter();
     }
 

@@ -14,7 +14,7 @@ import butterknife.OnClick;
 import com.rennofen.mall.R;
 import com.rennofen.mall.core.base.BaseDialogFragment;
 import com.rennofen.mall.core.base.BasePresenter;
-import com.hannesdorfmann.mosby3.mvp.e;
+import com.hannesdorfmann.mosby3.mvp.MvpPresenter;
 import com.just.agentweb.AgentWeb;
 import com.just.agentweb.DefaultWebClient;
 
@@ -82,7 +82,7 @@ public class CouponIntroduceFragment extends BaseDialogFragment {
 
     @Override
     @NonNull
-    public e createPresenter() {
+    public MvpPresenter createPresenter() {
         // This dialog loads no data, so a plain BasePresenter is enough.
         return new BasePresenter<>();
     }

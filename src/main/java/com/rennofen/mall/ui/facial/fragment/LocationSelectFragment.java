@@ -23,7 +23,7 @@ import com.blankj.utilcode.util.ClickUtils;
 import com.flyco.tablayout.CommonTabLayout;
 import com.flyco.tablayout.listener.CustomTabEntity;
 import com.flyco.tablayout.listener.OnTabSelectListener;
-import com.hannesdorfmann.mosby3.mvp.e;
+import com.hannesdorfmann.mosby3.mvp.MvpPresenter;
 import com.hwangjr.rxbus.RxBus;
 
 import java.util.ArrayList;
@@ -67,7 +67,7 @@ public class LocationSelectFragment extends BaseDialogFragment implements Addres
 
     @NonNull
     @Override
-    public e createPresenter() {
+    public MvpPresenter createPresenter() {
         return newPresenter();
     }
 

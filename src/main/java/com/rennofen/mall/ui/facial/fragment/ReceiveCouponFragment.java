@@ -17,7 +17,7 @@ import com.rennofen.mall.contract.facial.ReceiveCouponContract;
 import com.rennofen.mall.core.base.BaseDialogFragment;
 import com.rennofen.mall.model.facial.OrderCouponThemeModel;
 import com.blankj.utilcode.util.ClickUtils;
-import com.hannesdorfmann.mosby3.mvp.e;
+import com.hannesdorfmann.mosby3.mvp.MvpPresenter;
 
 import java.util.List;
 
@@ -47,7 +47,7 @@ public class ReceiveCouponFragment extends BaseDialogFragment implements Receive
 
     @NonNull
     @Override
-    public e createPresenter() {
+    public MvpPresenter createPresenter() {
         return newPresenter();
     }
 

@@ -2,7 +2,7 @@ package com.rennofen.mall.ui.family.activity;
 
 import android.view.View;
 
-import com.blankj.utilcode.aspectj.a_2;
+import com.blankj.utilcode.aspectj.LimitClickAspectJ;
 
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.reflect.Factory;
@@ -44,11 +44,11 @@ class BackClickListener implements View.OnClickListener{
     public void onClick(View v) {
         try {
             JoinPoint joinPoint = Factory.makeJP(onClickStaticPart, this, this, v);
-            a_2 aspect = a_2.d();
+            LimitClickAspectJ aspect = LimitClickAspectJ.aspectOf();
             Object[] args = {this, v, joinPoint};
             // The aspect decides whether the click proceeds, for example filtering repeats; the
             // flag value is passed through to the closure as given.
-            aspect.a(new BackClickClosure(args).linkClosureAndJoinPoint(69648));
+            aspect.aroundClick(new BackClickClosure(args).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
             // Rethrows checked throwables unchanged without wrapping, since onClick cannot declare
             // them.

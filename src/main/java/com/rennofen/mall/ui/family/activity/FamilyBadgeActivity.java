@@ -22,7 +22,7 @@ import com.rennofen.mall.model.family.FamilyBadgeModel;
 import com.rennofen.mall.ui.family.adapter.FamilyBadgeAdapter;
 import com.rennofen.mall.ui.family.fragment.FamilyBadgeDetailsFragment;
 import com.blankj.utilcode.util.CollectionUtils;
-import com.hannesdorfmann.mosby3.mvp.e;
+import com.hannesdorfmann.mosby3.mvp.MvpPresenter;
 import com.kingja.loadsir.callback.Callback;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.a.j;
@@ -63,7 +63,7 @@ public class FamilyBadgeActivity extends BaseTopActivity
 
     @Override
     @NonNull
-    public e createPresenter() {
+    public MvpPresenter createPresenter() {
         return newPresenter();
     }
 

@@ -16,7 +16,7 @@ import com.rennofen.mall.core.base.DefaultContract;
 import com.rennofen.mall.ui.family.fragment.FamilyExpressShareFragment;
 import com.rennofen.mall.ui.family.fragment.FamilyExpressTransitFragment;
 import com.rennofen.mall.weight.CommonTabAdapter;
-import com.hannesdorfmann.mosby3.mvp.e;
+import com.hannesdorfmann.mosby3.mvp.MvpPresenter;
 import com.wuhenzhizao.titlebar.widget.CommonTitleBar;
 
 /**
@@ -45,7 +45,7 @@ public class FamilyExpressActivity extends BaseTopActivity
 
     @Override
     @NonNull
-    public e createPresenter() {
+    public MvpPresenter createPresenter() {
         return newPresenter();
     }
 

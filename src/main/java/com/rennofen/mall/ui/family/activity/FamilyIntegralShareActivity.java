@@ -19,7 +19,7 @@ import com.rennofen.mall.contract.family.FamilyIntegralShareContract;
 import com.rennofen.mall.core.base.BaseTopActivity;
 import com.rennofen.mall.util.RouteNavigator;
 import com.blankj.utilcode.util.ClickUtils;
-import com.hannesdorfmann.mosby3.mvp.e;
+import com.hannesdorfmann.mosby3.mvp.MvpPresenter;
 import com.wuhenzhizao.titlebar.widget.CommonTitleBar;
 
 /**
@@ -49,7 +49,7 @@ public class FamilyIntegralShareActivity extends BaseTopActivity implements Fami
 
     @NonNull
     @Override
-    public e createPresenter() {
+    public MvpPresenter createPresenter() {
         return newPresenter();
     }
 

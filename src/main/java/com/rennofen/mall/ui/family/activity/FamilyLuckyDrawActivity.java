@@ -17,7 +17,7 @@ import com.rennofen.mall.ui.family.fragment.FamilyLuckyDrawFragment;
 import com.rennofen.mall.weight.OpenPagerAdapter;
 import com.rennofen.mall.weight.VerticalViewPager;
 import com.blankj.utilcode.util.an;
-import com.hannesdorfmann.mosby3.mvp.e;
+import com.hannesdorfmann.mosby3.mvp.MvpPresenter;
 import com.wuhenzhizao.titlebar.widget.CommonTitleBar;
 
 import java.util.ArrayList;
@@ -73,7 +73,7 @@ public class FamilyLuckyDrawActivity extends BaseTopActivity implements FamilyLu
 
     @NonNull
     @Override
-    public e createPresenter() {
+    public MvpPresenter createPresenter() {
         return newPresenter();
     }
 

@@ -6,7 +6,7 @@ import com.rennofen.mall.H5Urls;
 import com.rennofen.mall.contract.family.FamilyLuckyDrawActContract;
 import com.rennofen.mall.share.fragment.ShareGeneralFragment;
 import com.rennofen.mall.util.UserSpHelper;
-import com.blankj.utilcode.aspectj.a_2;
+import com.blankj.utilcode.aspectj.LimitClickAspectJ;
 import com.umeng.socialize.UMShareListener;
 import com.umeng.socialize.bean.SHARE_MEDIA;
 
@@ -84,10 +84,10 @@ class ShareClickListener implements View.OnClickListener {
         try {
             // The click aspect's around advice decides whether onClickBody runs.
             JoinPoint point = Factory.makeJP(clickStaticPart, this, this, v);
-            a_2 aspect = a_2.d();
+            LimitClickAspectJ aspect = LimitClickAspectJ.aspectOf();
             Object[] state = {this, v, point};
             // The closure carries this listener, the view and the join point to onClickBody.
-            aspect.a(new ShareClickListenerClosure(state).linkClosureAndJoinPoint(69648));
+            aspect.aroundClick(new ShareClickListenerClosure(state).linkClosureAndJoinPoint(69648));
         } catch (Throwable thrown) {
             throw rethrow(thrown);
         }

@@ -6,7 +6,7 @@ import android.view.View;
 import com.rennofen.mall.App;
 import com.rennofen.mall.model.cart.OrderItemModel;
 import com.rennofen.mall.ui.cart.activity.StoreActivity;
-import com.blankj.utilcode.aspectj.a_2;
+import com.blankj.utilcode.aspectj.LimitClickAspectJ;
 import com.blankj.utilcode.util.a;
 
 import org.aspectj.lang.JoinPoint;
@@ -46,11 +46,11 @@ class FamilyExpressShareFragment$5$1 implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         try {
-            // Clicks pass through the a_2 aspect, which decides whether onClick_aroundBody0 runs.
+            // Clicks pass through the LimitClickAspectJ aspect, which decides whether onClick_aroundBody0 runs.
             JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this, view);
-            a_2 aspectOf = a_2.d();
+            LimitClickAspectJ aspectOf = LimitClickAspectJ.aspectOf();
             Object[] args = {this,view,joinPoint};
-            aspectOf.a(new FamilyExpressShareFragment$5$1$AjcClosure1(args).linkClosureAndJoinPoint(69648));
+            aspectOf.aroundClick(new FamilyExpressShareFragment$5$1$AjcClosure1(args).linkClosureAndJoinPoint(69648));
         } catch (Throwable e) {
             throw rethrow(e);
         }

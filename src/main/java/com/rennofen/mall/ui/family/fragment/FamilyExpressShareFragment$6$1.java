@@ -6,7 +6,7 @@ import android.view.View;
 import com.rennofen.mall.App;
 import com.rennofen.mall.model.cart.OrderItemModel;
 import com.rennofen.mall.ui.cart.activity.OrderDetailsActivity;
-import com.blankj.utilcode.aspectj.a_2;
+import com.blankj.utilcode.aspectj.LimitClickAspectJ;
 import com.blankj.utilcode.util.a;
 
 import org.aspectj.lang.JoinPoint;
@@ -47,11 +47,11 @@ class FamilyExpressShareFragment$6$1 implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         try {
-            // The click goes through the a_2 aspect before the navigation body runs.
+            // The click goes through the LimitClickAspectJ aspect before the navigation body runs.
             JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this, view);
-            a_2 aspectOf = a_2.d();
+            LimitClickAspectJ aspectOf = LimitClickAspectJ.aspectOf();
             Object[] args = {this,view,joinPoint};
-            aspectOf.a(new FamilyExpressShareFragment$6$1$AjcClosure1(args).linkClosureAndJoinPoint(69648));
+            aspectOf.aroundClick(new FamilyExpressShareFragment$6$1$AjcClosure1(args).linkClosureAndJoinPoint(69648));
         } catch (Throwable e) {
             throw rethrow(e);
         }

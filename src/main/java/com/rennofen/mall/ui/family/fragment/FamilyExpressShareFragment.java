@@ -27,7 +27,7 @@ import com.rennofen.mall.model.cart.OrderItemModel;
 import com.rennofen.mall.model.family.FamilyOrderShareModel;
 import com.rennofen.mall.ui.main.adpater.BaseDelegateAdapter;
 import com.blankj.utilcode.util.CollectionUtils;
-import com.hannesdorfmann.mosby3.mvp.e;
+import com.hannesdorfmann.mosby3.mvp.MvpPresenter;
 import com.hwangjr.rxbus.annotation.Subscribe;
 import com.hwangjr.rxbus.annotation.Tag;
 import com.hwangjr.rxbus.thread.EventThread;
@@ -118,7 +118,7 @@ public class FamilyExpressShareFragment extends BaseTopFragment implements Order
     }
 
     @Override
-    public e createPresenter() {
+    public MvpPresenter createPresenter() {
         return newPresenter();
     }
 

@@ -6,7 +6,7 @@ import android.view.View;
 import com.rennofen.mall.App;
 import com.rennofen.mall.model.cart.OrderItemModel;
 import com.rennofen.mall.ui.cart.activity.StoreActivity;
-import com.blankj.utilcode.aspectj.a_2;
+import com.blankj.utilcode.aspectj.LimitClickAspectJ;
 import com.blankj.utilcode.util.ActivityUtils;
 
 import org.aspectj.lang.JoinPoint;
@@ -51,7 +51,7 @@ class FamilyExpressTransitFragment$4$2 implements View.OnClickListener {
         // wrapping.
         try {
             JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this, view);
-            a_2.d().a(new FamilyExpressTransitFragment$4$2$AjcClosure1(new Object[]{this, view, joinPoint}).linkClosureAndJoinPoint(69648));
+            LimitClickAspectJ.aspectOf().aroundClick(new FamilyExpressTransitFragment$4$2$AjcClosure1(new Object[]{this, view, joinPoint}).linkClosureAndJoinPoint(69648));
         } catch (Throwable th) {
             throw rethrow$(th);
         }

@@ -2,13 +2,13 @@ package com.rennofen.mall.ui.famousteacher.activity;
 
 import android.view.View;
 
-import com.blankj.utilcode.aspectj.a_2;
+import com.blankj.utilcode.aspectj.LimitClickAspectJ;
 
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.reflect.Factory;
 
 /**
- * Click listener for the save button; the click passes through the a_2 aspect, which decides
+ * Click listener for the save button; the click passes through the LimitClickAspectJ aspect, which decides
  * whether onClickBody runs.
  */
 class FTPhotoCropActivity$1 implements View.OnClickListener {
@@ -36,11 +36,11 @@ class FTPhotoCropActivity$1 implements View.OnClickListener {
    public void onClick(View v) {
       try {
          JoinPoint joinPoint = Factory.makeJP(onClickStaticPart, this, this, v);
-         a_2 aspect = a_2.d();
+         LimitClickAspectJ aspect = LimitClickAspectJ.aspectOf();
          Object[] state = new Object[]{this, v, joinPoint};
          // The closure holds this listener, the view and the join point, and the aspect runs it in
          // order to reach onClickBody.
-         aspect.a(new FTPhotoCropActivity$1$AjcClosure1(state).linkClosureAndJoinPoint(69648));
+         aspect.aroundClick(new FTPhotoCropActivity$1$AjcClosure1(state).linkClosureAndJoinPoint(69648));
       } catch (Throwable thrown) {
          // Lets checked throwables from the aspect pass out of onClick, which declares none,
          // without being wrapped.

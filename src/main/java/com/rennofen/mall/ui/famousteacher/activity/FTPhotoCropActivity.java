@@ -17,7 +17,7 @@ import android.widget.RadioButton;
 import android.widget.RadioGroup;
 import android.widget.TextView;
 
-import androidx.annotation.af;
+import androidx.annotation.NonNull;
 
 import butterknife.BindView;
 
@@ -111,7 +111,7 @@ public class FTPhotoCropActivity extends BaseTopActivity implements DefaultContr
         }
 
         @Override
-        public void onLoadFailure(@af Exception e) {
+        public void onLoadFailure(@NonNull Exception e) {
             setErrorResult(e);
             finish();
         }

@@ -2,7 +2,7 @@ package com.rennofen.mall.ui.famousteacher.activity;
 
 import android.view.View;
 
-import com.blankj.utilcode.aspectj.a_2;
+import com.blankj.utilcode.aspectj.LimitClickAspectJ;
 
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.reflect.Factory;
@@ -27,11 +27,11 @@ class LeftTitleClickListener implements View.OnClickListener {
     public void onClick(View v) {
         try {
             JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this, v);
-            a_2 aspect = a_2.d();
+            LimitClickAspectJ aspect = LimitClickAspectJ.aspectOf();
             Object[] states = {this, v, joinPoint};
             // The aspect decides whether the closure runs, so a click can be swallowed before
             // confirmExit is reached.
-            aspect.a(new LeftTitleClickListener$AjcClosure1(states).linkClosureAndJoinPoint(69648));
+            aspect.aroundClick(new LeftTitleClickListener$AjcClosure1(states).linkClosureAndJoinPoint(69648));
         } catch (Throwable thrown) {
             throw rethrow$(thrown);
         }

@@ -3,7 +3,7 @@ package com.rennofen.mall.ui.famousteacher.activity;
 import android.view.View;
 
 import com.rennofen.mall.contract.famousteacher.FTSpecialPublishContract;
-import com.blankj.utilcode.aspectj.a_2;
+import com.blankj.utilcode.aspectj.LimitClickAspectJ;
 
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.reflect.Factory;
@@ -30,10 +30,10 @@ class RightTitleClickListener implements View.OnClickListener {
     public void onClick(View v) {
         try {
             JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this, v);
-            a_2 aspect = a_2.d();
+            LimitClickAspectJ aspect = LimitClickAspectJ.aspectOf();
             Object[] states = {this, v, joinPoint};
             // The aspect may skip the closure, in which case nothing is published.
-            aspect.a(new RightTitleClickListener$AjcClosure1(states).linkClosureAndJoinPoint(69648));
+            aspect.aroundClick(new RightTitleClickListener$AjcClosure1(states).linkClosureAndJoinPoint(69648));
         } catch (Throwable thrown) {
             throw rethrow$(thrown);
         }

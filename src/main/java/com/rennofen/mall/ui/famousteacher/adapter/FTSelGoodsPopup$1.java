@@ -52,7 +52,7 @@ class FTSelGoodsPopup$1 implements View.OnClickListener {
             // The order this, view, point must match the indexes the closure reads in run.
             Object[] os = {this, view, point};
             // The click body runs through the aspect's around advice.
-            aspect.limitClick(new FTSelGoodsPopup$1$AjcClosure1(os).linkClosureAndJoinPoint(69648));
+            aspect.aroundClick(new FTSelGoodsPopup$1$AjcClosure1(os).linkClosureAndJoinPoint(69648));
         } catch (Throwable undeclared$) {
             // Rethrows the original throwable unchanged, checked or not, without wrapping it.
             throw rethrow$(undeclared$);

@@ -2,7 +2,7 @@ package com.rennofen.mall.ui.famousteacher.frag;
 
 import android.view.View;
 
-import com.blankj.utilcode.aspectj.a_2;
+import com.blankj.utilcode.aspectj.LimitClickAspectJ;
 
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.reflect.Factory;
@@ -28,10 +28,10 @@ class FTTagEditFragment$1 implements View.OnClickListener {
   {
     try {
       JoinPoint joinPoint = Factory.makeJP(onClickStaticPart, this, this, view);
-      a_2 clickAspect = a_2.d();
+      LimitClickAspectJ clickAspect = LimitClickAspectJ.aspectOf();
       Object[] state = {this, view, joinPoint};
       // The aspect decides whether the closure runs, so onClickBody may be skipped.
-      clickAspect.a(new FTTagEditFragment$1$AjcClosure1(state).linkClosureAndJoinPoint(69648));
+      clickAspect.aroundClick(new FTTagEditFragment$1$AjcClosure1(state).linkClosureAndJoinPoint(69648));
     } catch (Throwable thrown) {
       // Rethrows checked throwables from the aspect without wrapping them.
       throw sneakyThrow(thrown);

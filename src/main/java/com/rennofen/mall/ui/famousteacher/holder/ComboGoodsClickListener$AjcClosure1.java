@@ -7,7 +7,7 @@ import org.aspectj.lang.JoinPoint;
 /**
  * Carries the click arguments into the advice and back to onClickAroundBody.
  */
-public class ComboGoodsClickListener$AjcClosure1 extends org.aspectj.runtime.internal.a {
+public class ComboGoodsClickListener$AjcClosure1 extends org.aspectj.runtime.internal.AroundClosure {
     public ComboGoodsClickListener$AjcClosure1(Object[] args) {
         super(args);
     }

@@ -5,10 +5,10 @@ import android.view.View;
 
 import com.rennofen.mall.model.discovery.GrowgrassPageModel;
 import com.rennofen.mall.ui.cart.activity.GoodsDetailsActivity;
-import com.blankj.utilcode.aspectj.a_2;
+import com.blankj.utilcode.aspectj.LimitClickAspectJ;
 
 import org.aspectj.lang.JoinPoint;
-import org.aspectj.runtime.reflect.e;
+import org.aspectj.runtime.reflect.Factory;
 
 /**
  * Opens goods details for one combo item, with the click routed through the aspect advice.
@@ -25,8 +25,8 @@ class ComboGoodsClickListener implements View.OnClickListener {
     }
 
     private static void preClinit() {
-        e factory = new e("FTSpecialCombosHolder.java", ComboGoodsClickListener.class);
-        onClickJoinPoint = factory.a("method-execution", factory.a("1", "onClick", "com.rennofen.mall.ui.famousteacher.holder.FTSpecialCombosHolder$1$1", "android.view.View", "v", "", "void"), 82);
+        Factory factory = new Factory("FTSpecialCombosHolder.java", ComboGoodsClickListener.class);
+        onClickJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.rennofen.mall.ui.famousteacher.holder.FTSpecialCombosHolder$1$1", "android.view.View", "v", "", "void"), 82);
     }
 
     ComboGoodsClickListener(ComboGoodsAdapter adapter, GrowgrassPageModel.CommunityCombos.CommunityComboGoodsListBean data) {
@@ -50,10 +50,10 @@ class ComboGoodsClickListener implements View.OnClickListener {
         try {
             // The listener, the view and the join point are packed in this order. The closure
             // unpacks them by index.
-            JoinPoint joinPoint = e.a(onClickJoinPoint, this, this, v);
-            a_2 aspect = a_2.d();
+            JoinPoint joinPoint = Factory.makeJP(onClickJoinPoint, this, this, v);
+            LimitClickAspectJ aspect = LimitClickAspectJ.aspectOf();
             Object[] args = new Object[]{this, v, joinPoint};
-            aspect.a(new ComboGoodsClickListener$AjcClosure1(args).linkClosureAndJoinPoint(69648));
+            aspect.aroundClick(new ComboGoodsClickListener$AjcClosure1(args).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
             // Throwables from the advice pass on unchanged and are not wrapped.
             throw rethrow(throwable);

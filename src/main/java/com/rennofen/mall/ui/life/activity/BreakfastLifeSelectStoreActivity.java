@@ -31,7 +31,7 @@ import com.blankj.utilcode.util.KeyboardUtils;
 import com.flyco.tablayout.CommonTabLayout;
 import com.flyco.tablayout.listener.CustomTabEntity;
 import com.flyco.tablayout.listener.OnTabSelectListener;
-import com.hannesdorfmann.mosby3.mvp.e;
+import com.hannesdorfmann.mosby3.mvp.MvpPresenter;
 import com.kingja.loadsir.callback.Callback;
 import com.wuhenzhizao.titlebar.widget.CommonTitleBar;
 
@@ -70,7 +70,7 @@ public class BreakfastLifeSelectStoreActivity extends BaseTopActivity
 
     @NonNull
     @Override
-    public e createPresenter() {
+    public MvpPresenter createPresenter() {
         return createBreakfastPresenter();
     }
 

@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.rennofen.mall.model.coupon.StoreDetailsEntity;
 import com.rennofen.mall.ui.cart.activity.PickupMapActivity;
-import com.blankj.utilcode.aspectj.a_2;
+import com.blankj.utilcode.aspectj.LimitClickAspectJ;
 import com.blankj.utilcode.util.ActivityUtils;
 
 import org.aspectj.lang.JoinPoint;
@@ -53,10 +53,10 @@ class BreakfastLifeStoreDetailActivity$4 implements View.OnClickListener {
 	public void onClick(View v) {
 		try {
 			JoinPoint joinPoint = Factory.makeJP(joinPointStaticPart, this, this, v);
-			a_2 limitClickAspectJ = a_2.d();
+			LimitClickAspectJ limitClickAspectJ = LimitClickAspectJ.aspectOf();
 			BreakfastLifeStoreDetailActivity$4$AjcClosure1 onClickAjcClosure1 = new BreakfastLifeStoreDetailActivity$4$AjcClosure1(new Object[]{this, v, joinPoint});
 			ProceedingJoinPoint linkClosureAndJoinPoint = onClickAjcClosure1.linkClosureAndJoinPoint(69648);
-			limitClickAspectJ.a(linkClosureAndJoinPoint);
+			limitClickAspectJ.aroundClick(linkClosureAndJoinPoint);
 		} catch (Throwable t) {
 			// Passes on the aspect's checked throwables without wrapping them.
 			throw rethrow(t);

@@ -3,7 +3,7 @@ package com.rennofen.mall.ui.life.activity;
 import android.view.View;
 
 import com.rennofen.mall.contract.life.BreakfastOrderContract;
-import com.blankj.utilcode.aspectj.a_2;
+import com.blankj.utilcode.aspectj.LimitClickAspectJ;
 import com.blankj.utilcode.util.ClickUtils;
 
 import org.aspectj.lang.JoinPoint;
@@ -46,11 +46,11 @@ class BreakfastOrderActivity$2 implements View.OnClickListener {
     public void onClick(View v) {
         try {
             JoinPoint joinPoint = Factory.makeJP(onClickStaticPart, this, this, v);
-            a_2 aspect = a_2.d();
+            LimitClickAspectJ aspect = LimitClickAspectJ.aspectOf();
             Object[] state = {this, v, joinPoint};
             // 69648 is the flags value passed with the closure when it is linked to the join
             // point.
-            aspect.a(new BreakfastOrderActivity$2$OnClickClosure(state).linkClosureAndJoinPoint(69648));
+            aspect.aroundClick(new BreakfastOrderActivity$2$OnClickClosure(state).linkClosureAndJoinPoint(69648));
         } catch (Throwable thrown) {
             throw rethrow(thrown);
         }

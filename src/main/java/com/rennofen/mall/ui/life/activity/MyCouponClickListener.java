@@ -3,7 +3,7 @@ package com.rennofen.mall.ui.life.activity;
 import android.view.View;
 
 import com.alibaba.android.arouter.launcher.ARouter;
-import com.blankj.utilcode.aspectj.a_2;
+import com.blankj.utilcode.aspectj.LimitClickAspectJ;
 
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.reflect.Factory;
@@ -25,7 +25,7 @@ class MyCouponClickListener implements View.OnClickListener {
         try {
             JoinPoint joinPoint = Factory.makeJP(clickJoinPoint, this, this, view);
             // performClick runs only if the aspect proceeds with this closure.
-            a_2.d().a(new MyCouponClickClosure(new Object[]{this, view, joinPoint}).linkClosureAndJoinPoint(69648));
+            LimitClickAspectJ.aspectOf().aroundClick(new MyCouponClickClosure(new Object[]{this, view, joinPoint}).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
             // Passes any throwable on unchanged, checked ones included.
             throw rethrow(throwable);

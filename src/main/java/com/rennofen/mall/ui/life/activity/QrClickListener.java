@@ -3,7 +3,7 @@ package com.rennofen.mall.ui.life.activity;
 import android.view.View;
 
 import com.rennofen.mall.model.life.LifeCardTicketModel;
-import com.blankj.utilcode.aspectj.a_2;
+import com.blankj.utilcode.aspectj.LimitClickAspectJ;
 
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.reflect.Factory;
@@ -27,9 +27,9 @@ class QrClickListener implements View.OnClickListener {
     public void onClick(View v) {
         try {
             JoinPoint point = Factory.makeJP(joinPoint, this, this, v);
-            a_2 aspect = a_2.d();
+            LimitClickAspectJ aspect = LimitClickAspectJ.aspectOf();
             Object[] state = {this, v, point};
-            aspect.a(new QrClickClosure(state).linkClosureAndJoinPoint(69648));
+            aspect.aroundClick(new QrClickClosure(state).linkClosureAndJoinPoint(69648));
         } catch (Throwable thrown) {
             throw rethrow(thrown);
         }

@@ -17,6 +17,10 @@ public class RefundClickClosure extends AroundClosure {
     public Object run(Object[] args) {
         Object[] state = this.state;
         // The state array holds the listener, the view and the join point, in that order.
+        if (((RefundClickListener) state[0]).adapter != null) {
+            RefundClickListener.onClickAroundBody((RefundClickListener) state[0], (View) state[1], (JoinPoint) state[2]);
+            return null;
+        }
         RefundClickListener.performClick((RefundClickListener) state[0], (View) state[1], (JoinPoint) state[2]);
         return null;
     }

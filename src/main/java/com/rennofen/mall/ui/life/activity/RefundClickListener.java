@@ -3,29 +3,39 @@ package com.rennofen.mall.ui.life.activity;
 import android.view.View;
 
 import com.alibaba.android.arouter.launcher.ARouter;
-import com.blankj.utilcode.aspectj.a_2;
+import com.rennofen.mall.model.life.LifeCardTicketModel;
+import com.blankj.utilcode.aspectj.LimitClickAspectJ;
 
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.reflect.Factory;
 
 /**
- * Handles the refund link, which is visible only for orders with isReservation 0.
+ * Handles the refund link, which is visible only for orders with isReservation 0. On a card ticket
+ * row (LifeCardTicketAdapter) the click goes through the click aspect and then checks the refund
+ * deadline.
  */
 class RefundClickListener implements View.OnClickListener {
 
-    final BreakfastPayResultActivity activity;
+    BreakfastPayResultActivity activity;
+    LifeCardTicketAdapter adapter;
+    LifeCardTicketModel model;
 
     RefundClickListener(BreakfastPayResultActivity activity) {
         this.activity = activity;
+    }
+
+    RefundClickListener(LifeCardTicketAdapter adapter, LifeCardTicketModel model) {
+        this.adapter = adapter;
+        this.model = model;
     }
 
     // The click is passed through the click aspect, which runs performClick
     @Override
     public void onClick(View view) {
         try {
-            JoinPoint joinPoint = Factory.makeJP(clickJoinPoint, this, this, view);
+            JoinPoint joinPoint = Factory.makeJP(adapter != null ? cardTicketJoinPoint : clickJoinPoint, this, this, view);
             // performClick runs only if the aspect proceeds with this closure.
-            a_2.d().a(new RefundClickClosure(new Object[]{this, view, joinPoint}).linkClosureAndJoinPoint(69648));
+            LimitClickAspectJ.aspectOf().aroundClick(new RefundClickClosure(new Object[]{this, view, joinPoint}).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
             throw rethrow(throwable);
         }
@@ -48,6 +58,23 @@ class RefundClickListener implements View.OnClickListener {
         }
     }
 
+    /**
+     * Opens the refund form with the whole model only while canRefund holds. Otherwise it shows
+     * the deadline message, which also appears for rows that have no shop.
+     */
+    @SuppressWarnings("all")
+    static final void onClickAroundBody(RefundClickListener listener, View v, JoinPoint point) {
+
+        if (listener.adapter.activity.canRefund(listener.model)) {
+            ARouter.getInstance().build("/life/apply_refund")
+                    .withSerializable("data", listener.model)
+                    .navigation();
+        } else {
+            listener.adapter.activity.showToast("抱歉，取餐时间前一天18：00以后不可以退款");
+        }
+
+    }
+
     static {
         initJoinPoint();
     }
@@ -55,6 +82,11 @@ class RefundClickListener implements View.OnClickListener {
     private static void initJoinPoint() {
         Factory factory = new Factory("BreakfastPayResultActivity.java", RefundClickListener.class);
         clickJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.rennofen.mall.ui.life.activity.BreakfastPayResultActivity$2", "android.view.View", "v", "", "void"), 151);
+        factory = new Factory("LifeCardTicketActivity.java", RefundClickListener.class);
+        cardTicketJoinPoint = factory.makeSJP("method-execution",
+                factory.makeMethodSig("1", "onClick", "com.rennofen.mall.ui.life.activity.LifeCardTicketActivity$5$3",
+                        "android.view.View", "v", "", "void"),
+                237);
     }
 
     // Rethrows the throwable unchanged, checked or not
@@ -63,4 +95,5 @@ class RefundClickListener implements View.OnClickListener {
     }
 
     private static JoinPoint.StaticPart clickJoinPoint;
+    private static JoinPoint.StaticPart cardTicketJoinPoint;
 }

@@ -17,6 +17,10 @@ public class ReserveClickClosure extends AroundClosure {
     public Object run(Object[] args) {
         Object[] state = this.state;
         // The state array holds the listener, the view and the join point, in that order.
+        if (((ReserveClickListener) state[0]).adapter != null) {
+            ReserveClickListener.onClickAroundBody((ReserveClickListener) state[0], (View) state[1], (JoinPoint) state[2]);
+            return null;
+        }
         ReserveClickListener.performClick((ReserveClickListener) state[0], (View) state[1], (JoinPoint) state[2]);
         return null;
     }

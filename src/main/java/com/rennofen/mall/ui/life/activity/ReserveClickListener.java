@@ -3,29 +3,38 @@ package com.rennofen.mall.ui.life.activity;
 import android.view.View;
 
 import com.alibaba.android.arouter.launcher.ARouter;
-import com.blankj.utilcode.aspectj.a_2;
+import com.rennofen.mall.model.life.LifeCardTicketModel;
+import com.blankj.utilcode.aspectj.LimitClickAspectJ;
 
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.reflect.Factory;
 
 /**
- * Handles the reserve button, which is visible only for orders with isReservation 0.
+ * Handles the reserve button, which is visible only for orders with isReservation 0. On a card
+ * ticket row (LifeCardTicketAdapter) it reserves with that row's coupon.
  */
 class ReserveClickListener implements View.OnClickListener {
 
-    final BreakfastPayResultActivity activity;
+    BreakfastPayResultActivity activity;
+    LifeCardTicketAdapter adapter;
+    LifeCardTicketModel model;
 
     ReserveClickListener(BreakfastPayResultActivity activity) {
         this.activity = activity;
+    }
+
+    ReserveClickListener(LifeCardTicketAdapter adapter, LifeCardTicketModel model) {
+        this.adapter = adapter;
+        this.model = model;
     }
 
     // The click is passed through the click aspect, which runs performClick
     @Override
     public void onClick(View view) {
         try {
-            JoinPoint joinPoint = Factory.makeJP(clickJoinPoint, this, this, view);
+            JoinPoint joinPoint = Factory.makeJP(adapter != null ? cardTicketJoinPoint : clickJoinPoint, this, this, view);
             // performClick runs only if the aspect proceeds with this closure.
-            a_2.d().a(new ReserveClickClosure(new Object[]{this, view, joinPoint}).linkClosureAndJoinPoint(69648));
+            LimitClickAspectJ.aspectOf().aroundClick(new ReserveClickClosure(new Object[]{this, view, joinPoint}).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
             throw rethrow(throwable);
         }
@@ -52,6 +61,19 @@ class ReserveClickListener implements View.OnClickListener {
         }
     }
 
+    /**
+     * The actual click body: opens the reservation screen with the coupon's expiry, type, id and
+     * order number.
+     */
+    @SuppressWarnings("all")
+    static final void onClickAroundBody(ReserveClickListener listener, View v, JoinPoint point) {
+        ARouter.getInstance().build("/life/break_fast_reserve")
+                .withString("breakfastCouponExpiredTime", listener.model.getBreakfastCouponExpiredTime())
+                .withInt("breakfastCouponType", listener.model.getBreakfastCouponType())
+                .withInt("breakfastCouponId", listener.model.getBreakfastCouponId())
+                .withString("orderNo", listener.model.getOrderNo()).navigation();
+    }
+
     static {
         initJoinPoint();
     }
@@ -59,6 +81,11 @@ class ReserveClickListener implements View.OnClickListener {
     private static void initJoinPoint() {
         Factory factory = new Factory("BreakfastPayResultActivity.java", ReserveClickListener.class);
         clickJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.rennofen.mall.ui.life.activity.BreakfastPayResultActivity$4", "android.view.View", "v", "", "void"), 172);
+        factory = new Factory("LifeCardTicketActivity.java", ReserveClickListener.class);
+        cardTicketJoinPoint = factory.makeSJP("method-execution",
+                factory.makeMethodSig("1", "onClick", "com.rennofen.mall.ui.life.activity.LifeCardTicketActivity$5$1",
+                        "android.view.View", "v", "", "void"),
+                220);
     }
 
     // Rethrows the throwable unchanged, checked or not
@@ -67,4 +94,5 @@ class ReserveClickListener implements View.OnClickListener {
     }
 
     private static JoinPoint.StaticPart clickJoinPoint;
+    private static JoinPoint.StaticPart cardTicketJoinPoint;
 }

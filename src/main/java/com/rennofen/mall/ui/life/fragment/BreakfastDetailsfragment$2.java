@@ -3,7 +3,7 @@ package com.rennofen.mall.ui.life.fragment;
 import android.view.View;
 
 import com.alibaba.android.arouter.launcher.ARouter;
-import com.blankj.utilcode.aspectj.a_2;
+import com.blankj.utilcode.aspectj.LimitClickAspectJ;
 
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.reflect.Factory;
@@ -42,11 +42,11 @@ class BreakfastDetailsfragment$2 implements View.OnClickListener {
     public void onClick(View v) {
         try {
             JoinPoint joinPoint = Factory.makeJP(onClickStaticPart, this, this, v);
-            a_2 aspect = a_2.d();
+            LimitClickAspectJ aspect = LimitClickAspectJ.aspectOf();
             // The order this, v, joinPoint must match the indexes that AjcClosure1.run reads from
             // state.
             Object[] args = {this, v, joinPoint};
-            aspect.a(new BreakfastDetailsfragment$2$AjcClosure1(args).linkClosureAndJoinPoint(69648));
+            aspect.aroundClick(new BreakfastDetailsfragment$2$AjcClosure1(args).linkClosureAndJoinPoint(69648));
         } catch (Throwable thrown) {
             throw rethrow(thrown);
         }

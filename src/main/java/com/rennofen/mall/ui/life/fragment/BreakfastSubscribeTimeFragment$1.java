@@ -3,7 +3,7 @@ package com.rennofen.mall.ui.life.fragment;
 import android.view.View;
 
 import com.rennofen.mall.R;
-import com.blankj.utilcode.aspectj.a_2;
+import com.blankj.utilcode.aspectj.LimitClickAspectJ;
 import com.blankj.utilcode.util.ToastUtils;
 import com.blankj.utilcode.util.ap;
 
@@ -58,7 +58,7 @@ class BreakfastSubscribeTimeFragment$1 implements View.OnClickListener {
             JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this, v);
             // The click passes through an around advice, and it decides whether
             // onClick_aroundBody0 runs at all.
-            a_2.d().a(new BreakfastSubscribeTimeFragment$1$AjcClosure1(new Object[]{this, v, joinPoint}).linkClosureAndJoinPoint(69648));
+            LimitClickAspectJ.aspectOf().aroundClick(new BreakfastSubscribeTimeFragment$1$AjcClosure1(new Object[]{this, v, joinPoint}).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
             throw rethrow$(throwable);
         }

@@ -19,7 +19,7 @@ import com.rennofen.mall.ui.life.adapter.TimeSlotAdapter;
 import com.blankj.utilcode.util.CollectionUtils;
 import com.blankj.utilcode.util.an;
 import com.blankj.utilcode.util.ap;
-import com.hannesdorfmann.mosby3.mvp.e;
+import com.hannesdorfmann.mosby3.mvp.MvpPresenter;
 import com.wuhenzhizao.titlebar.widget.CommonTitleBar;
 
 import java.io.Serializable;
@@ -250,7 +250,7 @@ private List<Integer> getAvailableDayIndexes() {
 
     @NonNull
     @Override
-    public e createPresenter() {
+    public MvpPresenter createPresenter() {
         return new BasePresenter();
     }
 

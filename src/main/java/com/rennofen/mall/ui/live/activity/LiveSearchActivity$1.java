@@ -2,7 +2,7 @@ package com.rennofen.mall.ui.live.activity;
 
 import android.view.View;
 
-import com.blankj.utilcode.aspectj.a_2;
+import com.blankj.utilcode.aspectj.LimitClickAspectJ;
 
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.reflect.Factory;
@@ -26,7 +26,7 @@ class LiveSearchActivity$1 implements View.OnClickListener {
     private static void initJoinPoint() {
         Factory factory = new Factory("LiveSearchActivity.java", LiveSearchActivity$1.class);
         // The join point is described once, in the static initializer, and shared by every click.
-        LiveSearchActivity$1.clickPoint = factory.a("method-execution", factory.a("1", "onClick", "com.rennofen.mall.ui.live.activity.LiveSearchActivity$1", "android.view.View", "v", "", "void"), 69);
+        LiveSearchActivity$1.clickPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.rennofen.mall.ui.live.activity.LiveSearchActivity$1", "android.view.View", "v", "", "void"), 69);
     }
 
     static final void onClickBody(LiveSearchActivity$1 listener, View view, JoinPoint joinPoint) {
@@ -42,7 +42,7 @@ class LiveSearchActivity$1 implements View.OnClickListener {
         try {
             JoinPoint joinPoint = Factory.makeJP(LiveSearchActivity$1.clickPoint, this, this, view);
             // the click body runs through the aspect's around advice
-            a_2.d().a(new LiveSearchActivity$1$AjcClosure1(new Object[]{this, view, joinPoint}).linkClosureAndJoinPoint(69648));
+            LimitClickAspectJ.aspectOf().aroundClick(new LiveSearchActivity$1$AjcClosure1(new Object[]{this, view, joinPoint}).linkClosureAndJoinPoint(69648));
         }
         catch(Throwable thrown) {
             throw rethrow(thrown);

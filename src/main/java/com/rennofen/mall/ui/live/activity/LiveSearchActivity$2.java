@@ -2,7 +2,7 @@ package com.rennofen.mall.ui.live.activity;
 
 import android.view.View;
 
-import com.blankj.utilcode.aspectj.a_2;
+import com.blankj.utilcode.aspectj.LimitClickAspectJ;
 
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.reflect.Factory;
@@ -25,7 +25,7 @@ class LiveSearchActivity$2 implements View.OnClickListener {
     private static void initJoinPoint() {
         Factory factory = new Factory("LiveSearchActivity.java", LiveSearchActivity$2.class);
         // Built once per class and reused by every click.
-        LiveSearchActivity$2.clickPoint = factory.a("method-execution", factory.a("1", "onClick", "com.rennofen.mall.ui.live.activity.LiveSearchActivity$2", "android.view.View", "v", "", "void"), 77);
+        LiveSearchActivity$2.clickPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.rennofen.mall.ui.live.activity.LiveSearchActivity$2", "android.view.View", "v", "", "void"), 77);
     }
 
     static final void onClickBody(LiveSearchActivity$2 listener, View view, JoinPoint joinPoint) {
@@ -37,7 +37,7 @@ class LiveSearchActivity$2 implements View.OnClickListener {
         try {
             JoinPoint joinPoint = Factory.makeJP(LiveSearchActivity$2.clickPoint, this, this, view);
             // the click body runs through the aspect's around advice
-            a_2.d().a(new LiveSearchActivity$2$AjcClosure1(new Object[]{this, view, joinPoint}).linkClosureAndJoinPoint(69648));
+            LimitClickAspectJ.aspectOf().aroundClick(new LiveSearchActivity$2$AjcClosure1(new Object[]{this, view, joinPoint}).linkClosureAndJoinPoint(69648));
         }
         catch(Throwable thrown) {
             throw rethrow(thrown);

@@ -2,7 +2,7 @@ package com.rennofen.mall.ui.live.activity;
 
 import android.view.View;
 
-import com.blankj.utilcode.aspectj.a_2;
+import com.blankj.utilcode.aspectj.LimitClickAspectJ;
 
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.reflect.Factory;
@@ -24,7 +24,7 @@ class LiveSearchActivity$3 implements View.OnClickListener {
 
     private static void initJoinPoint() {
         Factory factory = new Factory("LiveSearchActivity.java", LiveSearchActivity$3.class);
-        LiveSearchActivity$3.clickPoint = factory.a("method-execution", factory.a("1", "onClick", "com.rennofen.mall.ui.live.activity.LiveSearchActivity$3", "android.view.View", "v", "", "void"), 85);
+        LiveSearchActivity$3.clickPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.rennofen.mall.ui.live.activity.LiveSearchActivity$3", "android.view.View", "v", "", "void"), 85);
     }
 
     static final void onClickBody(LiveSearchActivity$3 listener, View view, JoinPoint joinPoint) {
@@ -38,7 +38,7 @@ class LiveSearchActivity$3 implements View.OnClickListener {
         try {
             JoinPoint joinPoint = Factory.makeJP(LiveSearchActivity$3.clickPoint, this, this, view);
             // the click body runs through the aspect's around advice
-            a_2.d().a(new LiveSearchActivity$3$AjcClosure1(new Object[]{this, view, joinPoint}).linkClosureAndJoinPoint(69648));
+            LimitClickAspectJ.aspectOf().aroundClick(new LiveSearchActivity$3$AjcClosure1(new Object[]{this, view, joinPoint}).linkClosureAndJoinPoint(69648));
         }
         catch(Throwable thrown) {
             throw rethrow(thrown);

@@ -2,7 +2,7 @@ package com.rennofen.mall.ui.live.activity;
 
 import android.view.View;
 
-import com.blankj.utilcode.aspectj.a_2;
+import com.blankj.utilcode.aspectj.LimitClickAspectJ;
 
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.reflect.Factory;
@@ -25,7 +25,7 @@ class LiveTipOffActivity$1 implements View.OnClickListener {
     private static void initJoinPoint() {
         Factory factory = new Factory("LiveTipOffActivity.java", LiveTipOffActivity$1.class);
         // Built once per class and reused by every click.
-        LiveTipOffActivity$1.clickPoint = factory.a("method-execution", factory.a("1", "onClick", "com.rennofen.mall.ui.live.activity.LiveTipOffActivity$1", "android.view.View", "v", "", "void"), 52);
+        LiveTipOffActivity$1.clickPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.rennofen.mall.ui.live.activity.LiveTipOffActivity$1", "android.view.View", "v", "", "void"), 52);
     }
 
     static final void onClickBody(LiveTipOffActivity$1 listener, View view, JoinPoint joinPoint) {
@@ -37,7 +37,7 @@ class LiveTipOffActivity$1 implements View.OnClickListener {
         try {
             JoinPoint joinPoint = Factory.makeJP(LiveTipOffActivity$1.clickPoint, this, this, view);
             // the click body runs through the aspect's around advice
-            a_2.d().a(new LiveTipOffActivity$1$AjcClosure1(new Object[]{this, view, joinPoint}).linkClosureAndJoinPoint(69648));
+            LimitClickAspectJ.aspectOf().aroundClick(new LiveTipOffActivity$1$AjcClosure1(new Object[]{this, view, joinPoint}).linkClosureAndJoinPoint(69648));
         }
         catch(Throwable thrown) {
             throw rethrow(thrown);

@@ -3,7 +3,7 @@ package com.rennofen.mall.ui.live.activity;
 import android.view.View;
 
 import com.rennofen.mall.contract.live.LiveTipOffContract;
-import com.blankj.utilcode.aspectj.a_2;
+import com.blankj.utilcode.aspectj.LimitClickAspectJ;
 import com.blankj.utilcode.util.ClickUtils;
 
 import org.aspectj.lang.JoinPoint;
@@ -26,7 +26,7 @@ class LiveTipOffActivity$2 implements View.OnClickListener {
 
     private static void initJoinPoint() {
         Factory factory = new Factory("LiveTipOffActivity.java", LiveTipOffActivity$2.class);
-        LiveTipOffActivity$2.clickPoint = factory.a("method-execution", factory.a("1", "onClick", "com.rennofen.mall.ui.live.activity.LiveTipOffActivity$2", "android.view.View", "v", "", "void"), 58);
+        LiveTipOffActivity$2.clickPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.rennofen.mall.ui.live.activity.LiveTipOffActivity$2", "android.view.View", "v", "", "void"), 58);
     }
 
     static final void onClickBody(LiveTipOffActivity$2 listener, View view, JoinPoint joinPoint) {
@@ -46,7 +46,7 @@ class LiveTipOffActivity$2 implements View.OnClickListener {
         try {
             JoinPoint joinPoint = Factory.makeJP(LiveTipOffActivity$2.clickPoint, this, this, view);
             // the click body runs through the aspect's around advice
-            a_2.d().a(new LiveTipOffActivity$2$AjcClosure1(new Object[]{this, view, joinPoint}).linkClosureAndJoinPoint(69648));
+            LimitClickAspectJ.aspectOf().aroundClick(new LiveTipOffActivity$2$AjcClosure1(new Object[]{this, view, joinPoint}).linkClosureAndJoinPoint(69648));
         }
         catch(Throwable thrown) {
             throw rethrow(thrown);

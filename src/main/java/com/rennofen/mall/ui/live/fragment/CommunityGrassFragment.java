@@ -14,7 +14,7 @@ import com.rennofen.mall.ui.discovery.fragment.FollowGrowgrassFragment;
 import com.rennofen.mall.ui.discovery.fragment.HotGrowgrassFragment;
 import com.rennofen.mall.ui.discovery.fragment.LatestGrowgrassFragment;
 import com.rennofen.mall.weight.CommonTabAdapter;
-import com.hannesdorfmann.mosby3.mvp.e;
+import com.hannesdorfmann.mosby3.mvp.MvpPresenter;
 
 /**
  * Child page holding the latest, hot and follow tabs in a ViewPager.
@@ -28,7 +28,7 @@ public class CommunityGrassFragment extends BaseTopFragment
     @BindView(R.id.viewPager)
     ViewPager viewPager;
     @Override
-    public e createPresenter() {
+    public MvpPresenter createPresenter() {
         return newPresenter();
     }
 

@@ -11,7 +11,7 @@ import com.rennofen.mall.R;
 import com.rennofen.mall.core.base.BaseTopFragment;
 import com.rennofen.mall.core.base.DefaultContract;
 import com.rennofen.mall.weight.CommonTabAdapter;
-import com.hannesdorfmann.mosby3.mvp.e;
+import com.hannesdorfmann.mosby3.mvp.MvpPresenter;
 
 /**
  * Child page holding the recommend and follow live tabs.
@@ -26,7 +26,7 @@ public class CommunityLiveFragment extends BaseTopFragment
     ViewPager viewPager;
 
     @Override
-    public e createPresenter() {
+    public MvpPresenter createPresenter() {
         return newPresenter();
     }
 

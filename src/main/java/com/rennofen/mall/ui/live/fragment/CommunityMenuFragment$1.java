@@ -6,7 +6,7 @@ import android.view.View;
 import com.rennofen.mall.ui.LoginMobileActivity;
 import com.rennofen.mall.util.RouteNavigator;
 import com.rennofen.mall.util.UserSpHelper;
-import com.blankj.utilcode.aspectj.a_2;
+import com.blankj.utilcode.aspectj.LimitClickAspectJ;
 
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.reflect.Factory;
@@ -37,11 +37,11 @@ class CommunityMenuFragment$1 implements View.OnClickListener {
     public void onClick(View v) {
         try {
             JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this, v);
-            a_2 aspect = a_2.d();
+            LimitClickAspectJ aspect = LimitClickAspectJ.aspectOf();
             Object[] args = {this, v, joinPoint};
             // The aspect decides whether the closure runs and so whether the body executes. The
             // flag value passed here must stay as it is.
-            aspect.a(new CommunityMenuFragment$1$AjcClosure1(args).linkClosureAndJoinPoint(69648));
+            aspect.aroundClick(new CommunityMenuFragment$1$AjcClosure1(args).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
             // Passes a checked throwable on without wrapping it.
             throw rethrowUnchecked(throwable);

@@ -24,7 +24,7 @@ import com.rennofen.mall.weight.MyCommonTitleBar;
 import com.rennofen.mall.weight.MySlidingTabLayout;
 import com.blankj.utilcode.util.SizeUtils;
 import com.blankj.utilcode.util.an;
-import com.hannesdorfmann.mosby3.mvp.e;
+import com.hannesdorfmann.mosby3.mvp.MvpPresenter;
 import com.lxj.xpopup.XPopup;
 import com.tbruyelle.rxpermissions2.RxPermissions;
 
@@ -66,7 +66,7 @@ public class CommunityMenuFragment extends BaseTopFragment
     private String[] tabTitles = new String[]{getResourceString(R.string.live), getResourceString(R.string.growgrass)};
 
     @Override
-    public e createPresenter() {
+    public MvpPresenter createPresenter() {
         return newPresenter();
     }
 

@@ -2,7 +2,7 @@ package com.rennofen.mall.ui.main.activity;
 
 import android.view.View;
 
-import com.blankj.utilcode.aspectj.a_2;
+import com.blankj.utilcode.aspectj.LimitClickAspectJ;
 
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.reflect.Factory;
@@ -43,12 +43,12 @@ class SearchActivityBackListener implements View.OnClickListener {
     public void onClick(View v) {
         JoinPoint makeJP = Factory.makeJP(clickJoinPoint, this, this, v);
         // The aspect decides whether the body runs, so a click can be dropped.
-        a_2 aspectJ = a_2.d();
+        LimitClickAspectJ aspectJ = LimitClickAspectJ.aspectOf();
         SearchActivityBackListener$AjcClosure1 ajc$tjp_0 = null;
         try {
             Object[] args = new Object[]{this, v, makeJP};
             ajc$tjp_0 = new SearchActivityBackListener$AjcClosure1(args);
-            aspectJ.a(ajc$tjp_0.linkClosureAndJoinPoint(69648));
+            aspectJ.aroundClick(ajc$tjp_0.linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
             throw rethrow(throwable);
         }

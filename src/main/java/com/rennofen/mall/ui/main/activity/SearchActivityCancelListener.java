@@ -2,7 +2,7 @@ package com.rennofen.mall.ui.main.activity;
 
 import android.view.View;
 
-import com.blankj.utilcode.aspectj.a_2;
+import com.blankj.utilcode.aspectj.LimitClickAspectJ;
 
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.reflect.Factory;
@@ -48,12 +48,12 @@ class SearchActivityCancelListener implements View.OnClickListener {
     public void onClick(View v) {
         JoinPoint makeJP = Factory.makeJP(clickJoinPoint, this, this, v);
         // The aspect may drop the click before the body runs.
-        a_2 aspectJ = a_2.d();
+        LimitClickAspectJ aspectJ = LimitClickAspectJ.aspectOf();
         SearchActivityCancelListener$AjcClosure1 ajc$tjp_0 = null;
         try {
             Object[] args = new Object[]{this, v, makeJP};
             ajc$tjp_0 = new SearchActivityCancelListener$AjcClosure1(args);
-            aspectJ.a(ajc$tjp_0.linkClosureAndJoinPoint(69648));
+            aspectJ.aroundClick(ajc$tjp_0.linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
             throw rethrow(throwable);
         }

@@ -2,7 +2,7 @@ package com.rennofen.mall.ui.main.activity;
 
 import android.view.View;
 
-import com.blankj.utilcode.aspectj.a_2;
+import com.blankj.utilcode.aspectj.LimitClickAspectJ;
 
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.reflect.Factory;
@@ -44,12 +44,12 @@ class SearchActivityListClearListener implements View.OnClickListener {
     public void onClick(View v) {
         JoinPoint makeJP = Factory.makeJP(clickJoinPoint, this, this, v);
         // Whether the body runs is left to the aspect.
-        a_2 aspectJ = a_2.d();
+        LimitClickAspectJ aspectJ = LimitClickAspectJ.aspectOf();
         SearchActivityListClearListener$AjcClosure1 ajc$tjp_0 = null;
         try {
             Object[] args = new Object[]{this, v, makeJP};
             ajc$tjp_0 = new SearchActivityListClearListener$AjcClosure1(args);
-            aspectJ.a(ajc$tjp_0.linkClosureAndJoinPoint(69648));
+            aspectJ.aroundClick(ajc$tjp_0.linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
             throw rethrow(throwable);
         }

@@ -3,7 +3,7 @@ package com.rennofen.mall.ui.main.activity;
 import android.view.View;
 
 import com.rennofen.mall.R;
-import com.blankj.utilcode.aspectj.a_2;
+import com.blankj.utilcode.aspectj.LimitClickAspectJ;
 
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.reflect.Factory;
@@ -53,12 +53,12 @@ class SearchActivityToggleListener implements View.OnClickListener {
     public void onClick(View v) {
         JoinPoint makeJP = Factory.makeJP(clickJoinPoint, this, this, v);
         // The aspect may skip the body, for example on a repeated click.
-        a_2 aspectJ = a_2.d();
+        LimitClickAspectJ aspectJ = LimitClickAspectJ.aspectOf();
         SearchActivityToggleListener$AjcClosure1 ajc$tjp_0 = null;
         try {
             Object[] args = new Object[]{this, v, makeJP};
             ajc$tjp_0 = new SearchActivityToggleListener$AjcClosure1(args);
-            aspectJ.a(ajc$tjp_0.linkClosureAndJoinPoint(69648));
+            aspectJ.aroundClick(ajc$tjp_0.linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
             throw rethrow(throwable);
         }

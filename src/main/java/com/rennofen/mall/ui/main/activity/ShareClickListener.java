@@ -5,7 +5,7 @@ import android.view.View;
 import com.rennofen.mall.H5Urls;
 import com.rennofen.mall.share.ShareActions;
 import com.rennofen.mall.share.fragment.ShareGeneralFragment;
-import com.blankj.utilcode.aspectj.a_2;
+import com.blankj.utilcode.aspectj.LimitClickAspectJ;
 
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.reflect.Factory;
@@ -41,8 +41,8 @@ class ShareClickListener implements View.OnClickListener {
 		try {
 			// The click goes through the aspect, which decides whether to run the closure, so the
 			// share sheet opens only when the aspect proceeds.
-			a_2 aspectOf = a_2.d();
-			aspectOf.a(new ShareClickClosure(new Object[]{this, v, Factory.makeJP(onClickJoinPoint, this, this, v)}).linkClosureAndJoinPoint(69648));
+			LimitClickAspectJ aspectOf = LimitClickAspectJ.aspectOf();
+			aspectOf.aroundClick(new ShareClickClosure(new Object[]{this, v, Factory.makeJP(onClickJoinPoint, this, this, v)}).linkClosureAndJoinPoint(69648));
 		} catch (Throwable th) {
 			// Checked throwables from the aspect pass through undeclared, not wrapped.
 			throw rethrow(th);

@@ -2,7 +2,7 @@ package com.rennofen.mall.ui.main.activity;
 
 import android.view.View;
 
-import com.blankj.utilcode.aspectj.a_2;
+import com.blankj.utilcode.aspectj.LimitClickAspectJ;
 
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.lang.ProceedingJoinPoint;
@@ -42,9 +42,9 @@ class ThemeModuleActivity$1 implements View.OnClickListener {
   public void onClick(View view) {
     try {
       JoinPoint linkClosureAndJoinPoint = Factory.makeJP(ajc$tjp_0, this, this, view);
-      a_2 aspectOf = a_2.d();
+      LimitClickAspectJ aspectOf = LimitClickAspectJ.aspectOf();
       ProceedingJoinPoint ajc$aroundClosure = new ThemeModuleActivity$1$AjcClosure1(new Object[]{this, view, linkClosureAndJoinPoint}).linkClosureAndJoinPoint(69648);
-      aspectOf.a(ajc$aroundClosure);
+      aspectOf.aroundClick(ajc$aroundClosure);
     } catch (Throwable undeclared$) {
       // Lets checked Throwables from the advice pass through unchanged, without wrapping them.
       throw rethrow$(undeclared$);

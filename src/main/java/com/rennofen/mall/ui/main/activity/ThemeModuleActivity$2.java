@@ -2,7 +2,7 @@ package com.rennofen.mall.ui.main.activity;
 
 import android.view.View;
 
-import com.blankj.utilcode.aspectj.a_2;
+import com.blankj.utilcode.aspectj.LimitClickAspectJ;
 import com.blankj.utilcode.util.a;
 
 import org.aspectj.lang.JoinPoint;
@@ -43,9 +43,9 @@ class ThemeModuleActivity$2 implements View.OnClickListener {
   public void onClick(View view) {
     try {
       JoinPoint linkClosureAndJoinPoint = Factory.makeJP(ajc$tjp_0, this, this, view);
-      a_2 aspectOf = a_2.d();
+      LimitClickAspectJ aspectOf = LimitClickAspectJ.aspectOf();
       ProceedingJoinPoint ajc$aroundClosure = new ThemeModuleActivity$2$AjcClosure1(new Object[]{this, view, linkClosureAndJoinPoint}).linkClosureAndJoinPoint(69648);
-      aspectOf.a(ajc$aroundClosure);
+      aspectOf.aroundClick(ajc$aroundClosure);
     } catch (Throwable undeclared$) {
       // Rethrows the original Throwable without wrapping it, even when it is checked.
       throw rethrow$(undeclared$);

@@ -5,7 +5,7 @@ import android.view.View;
 import com.rennofen.mall.H5Urls;
 import com.rennofen.mall.share.ShareActions;
 import com.rennofen.mall.share.fragment.ShareGeneralFragment;
-import com.blankj.utilcode.aspectj.a_2;
+import com.blankj.utilcode.aspectj.LimitClickAspectJ;
 
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.lang.ProceedingJoinPoint;
@@ -50,9 +50,9 @@ class ThemeModuleActivity$3 implements View.OnClickListener {
   public void onClick(View view) {
     try {
       JoinPoint linkClosureAndJoinPoint = Factory.makeJP(ajc$tjp_0, this, this, view);
-      a_2 aspectOf = a_2.d();
+      LimitClickAspectJ aspectOf = LimitClickAspectJ.aspectOf();
       ProceedingJoinPoint ajc$aroundClosure = new ThemeModuleActivity$3$AjcClosure1(new Object[]{this, view, linkClosureAndJoinPoint}).linkClosureAndJoinPoint(69648);
-      aspectOf.a(ajc$aroundClosure);
+      aspectOf.aroundClick(ajc$aroundClosure);
     } catch (Throwable undeclared$) {
       // Rethrows the original Throwable without wrapping it, even when it is checked.
       throw rethrow$(undeclared$);

@@ -2,13 +2,13 @@ package com.rennofen.mall.ui.main.adpater;
 
 import android.view.View;
 
-import com.blankj.utilcode.aspectj.a_2;
+import com.blankj.utilcode.aspectj.LimitClickAspectJ;
 
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.reflect.Factory;
 
 /**
- * Click listener whose body runs inside an AspectJ around advice from a_2, so that advice can wrap
+ * Click listener whose body runs inside an AspectJ around advice from LimitClickAspectJ, so that advice can wrap
  * or skip each click.
  */
 class BaseDelegateItemClickListener implements View.OnClickListener {
@@ -47,10 +47,10 @@ class BaseDelegateItemClickListener implements View.OnClickListener {
     public void onClick(View v) {
         try {
             JoinPoint point = Factory.makeJP(onClickJoinPoint, this, this, v);
-            a_2 aspect = a_2.d();
+            LimitClickAspectJ aspect = LimitClickAspectJ.aspectOf();
             Object[] state = {this, v, point};
             // Runs the click body through the aspect's around advice
-            aspect.a(new BaseDelegateItemClickClosure(state).linkClosureAndJoinPoint(69648));
+            aspect.aroundClick(new BaseDelegateItemClickClosure(state).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
             // Errors from the advice or the body pass through unchanged, including checked ones.
             throw rethrow(throwable);

@@ -2,13 +2,13 @@ package com.rennofen.mall.ui.main.adpater;
 
 import android.view.View;
 
-import com.blankj.utilcode.aspectj.a_2;
+import com.blankj.utilcode.aspectj.LimitClickAspectJ;
 
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.reflect.Factory;
 
 /**
- * Click listener for a child view, run through the a_2 around advice like the item click listener.
+ * Click listener for a child view, run through the LimitClickAspectJ around advice like the item click listener.
  */
 class ChildClickListener implements View.OnClickListener {
     private static JoinPoint.StaticPart onClickJoinPoint;
@@ -43,10 +43,10 @@ class ChildClickListener implements View.OnClickListener {
     public void onClick(View v) {
         try {
             JoinPoint point = Factory.makeJP(onClickJoinPoint, this, this, v);
-            a_2 aspect = a_2.d();
+            LimitClickAspectJ aspect = LimitClickAspectJ.aspectOf();
             Object[] state = {this, v, point};
             // Runs the click body through the aspect's around advice
-            aspect.a(new ChildClickClosure(state).linkClosureAndJoinPoint(69648));
+            aspect.aroundClick(new ChildClickClosure(state).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
             // Errors from the advice or the body pass through unchanged, including checked ones.
             throw rethrow(throwable);

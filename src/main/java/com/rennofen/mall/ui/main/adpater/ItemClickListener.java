@@ -2,13 +2,13 @@ package com.rennofen.mall.ui.main.adpater;
 
 import android.view.View;
 
-import com.blankj.utilcode.aspectj.a_2;
+import com.blankj.utilcode.aspectj.LimitClickAspectJ;
 
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.reflect.Factory;
 
 /**
- * Item-view click listener, run through the a_2 around advice.
+ * Item-view click listener, run through the LimitClickAspectJ around advice.
  */
 class ItemClickListener implements View.OnClickListener {
     private static JoinPoint.StaticPart onClickJoinPoint;
@@ -41,10 +41,10 @@ class ItemClickListener implements View.OnClickListener {
     public void onClick(View view) {
         try {
             JoinPoint point = Factory.makeJP(onClickJoinPoint, this, this, view);
-            a_2 aspect = a_2.d();
+            LimitClickAspectJ aspect = LimitClickAspectJ.aspectOf();
             Object[] state = {this, view, point};
             // Runs the click body through the aspect's around advice
-            aspect.a(new ItemClickClosure(state).linkClosureAndJoinPoint(69648));
+            aspect.aroundClick(new ItemClickClosure(state).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
             // Errors from the advice or the body pass through unchanged, including checked ones.
             throw rethrow(throwable);

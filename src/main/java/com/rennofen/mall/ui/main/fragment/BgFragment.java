@@ -18,7 +18,7 @@ import com.rennofen.mall.model.discovery.DiscoveryModel;
 import com.rennofen.mall.model.main.HomeItemsBean;
 import com.blankj.utilcode.util.CollectionUtils;
 import com.blankj.utilcode.util.al;
-import com.hannesdorfmann.mosby3.mvp.e;
+import com.hannesdorfmann.mosby3.mvp.MvpPresenter;
 import com.youth.banner.Banner;
 import com.youth.banner.loader.ImageLoader;
 
@@ -36,7 +36,7 @@ public class BgFragment extends BaseFragment {
 
     @NonNull
     @Override
-    public e createPresenter() {
+    public MvpPresenter createPresenter() {
         return newPresenter();
     }
 

@@ -112,7 +112,7 @@ public class HomeFragment extends BaseTopFragment implements HomeContract.View, 
   private boolean hiddenFlag;
 
   @Override
-  public com.hannesdorfmann.mosby3.mvp.e createPresenter() {
+  public com.hannesdorfmann.mosby3.mvp.MvpPresenter createPresenter() {
     return createHomePresenter();
   }
 

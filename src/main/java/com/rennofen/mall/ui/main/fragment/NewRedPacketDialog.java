@@ -183,7 +183,7 @@ public class NewRedPacketDialog extends BaseDialogFragment implements RedPacketC
 
     }
 
-    @com.blankj.utilcode.a.a.a(a = -1L)
+    @com.blankj.utilcode.aspectj.annotation.LimitClick(interval = -1L)
     @OnClick({R.id.iv_close, R.id.bt_submit, R.id.tv_rule})
     public void onViewClick(View view) {
         switch (view.getId()) {

@@ -3,7 +3,7 @@ package com.rennofen.mall.ui.main.holder;
 import android.view.View;
 
 import com.rennofen.mall.model.main.HomeItemsBean;
-import com.blankj.utilcode.aspectj.a_2;
+import com.blankj.utilcode.aspectj.LimitClickAspectJ;
 
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.reflect.Factory;
@@ -51,15 +51,15 @@ class AppNewBHolderItemClickListener implements View.OnClickListener {
     {
         try
         {
-            // The click is handed to a_2 through a closure instead of calling onClick_aroundBody0
-            // directly, so a_2 decides whether the body runs.
+            // The click is handed to LimitClickAspectJ through a closure instead of calling onClick_aroundBody0
+            // directly, so LimitClickAspectJ decides whether the body runs.
             JoinPoint joinpoint = Factory.makeJP(joinPoint, this, this, v);
-            a_2 limitclickaspectj = a_2.d();
+            LimitClickAspectJ limitclickaspectj = LimitClickAspectJ.aspectOf();
             Object aobj[] = new Object[3];
             aobj[0] = this;
             aobj[1] = v;
             aobj[2] = joinpoint;
-            limitclickaspectj.a(new AppNewBHolder$1$1$AjcClosure1(aobj).linkClosureAndJoinPoint(69648));
+            limitclickaspectj.aroundClick(new AppNewBHolder$1$1$AjcClosure1(aobj).linkClosureAndJoinPoint(69648));
         }
         catch (Throwable throwable)
         {

@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.rennofen.mall.model.main.HomeModulesBean;
 import com.rennofen.mall.ui.main.activity.SearchActivity;
-import com.blankj.utilcode.aspectj.a_2;
+import com.blankj.utilcode.aspectj.LimitClickAspectJ;
 import com.blankj.utilcode.util.ActivityUtils;
 
 import org.aspectj.lang.JoinPoint;
@@ -59,14 +59,14 @@ class AppNewCHolderClickListener implements View.OnClickListener {
         try
         {
             JoinPoint joinpoint = Factory.makeJP(joinPoint, this, this, v);
-            a_2 limitclickaspectj = a_2.d();
+            LimitClickAspectJ limitclickaspectj = LimitClickAspectJ.aspectOf();
             Object aobj[] = new Object[3];
             aobj[0] = this;
             aobj[1] = v;
             aobj[2] = joinpoint;
-            // a_2 receives the closure and decides whether onClick_aroundBody0 runs for this
+            // LimitClickAspectJ receives the closure and decides whether onClick_aroundBody0 runs for this
             // click.
-            limitclickaspectj.a(new AppNewCHolder$1$AjcClosure1(aobj).linkClosureAndJoinPoint(69648));
+            limitclickaspectj.aroundClick(new AppNewCHolder$1$AjcClosure1(aobj).linkClosureAndJoinPoint(69648));
         }
         catch (Throwable throwable)
         {

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.rennofen.mall.ActionRouter;
 import com.rennofen.mall.model.main.HomeModulesBean;
-import com.blankj.utilcode.aspectj.a_2;
+import com.blankj.utilcode.aspectj.LimitClickAspectJ;
 
 import org.aspectj.lang.JoinPoint;
 
@@ -28,10 +28,10 @@ class AppNewDHolderBgClickListener implements View.OnClickListener {
             // The join point pairs the static part from initJoinPoints with this listener as this
             // and target and the view as the argument.
             JoinPoint joinPoint = org.aspectj.runtime.reflect.Factory.makeJP(onClickJoinPoint, this, this, v);
-            a_2 aspect = a_2.d();
+            LimitClickAspectJ aspect = LimitClickAspectJ.aspectOf();
             Object[] args = {this, v, joinPoint};
             // The aspect decides whether the closure, and so onClickBody, runs for this click.
-            aspect.a(new AppNewDHolderBgClickListenerAjcClosure1(args).linkClosureAndJoinPoint(69648));
+            aspect.aroundClick(new AppNewDHolderBgClickListenerAjcClosure1(args).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
             // Checked throwables pass on unwrapped through the generic rethrow.
             throw rethrow(throwable);

@@ -50,7 +50,7 @@ import com.blankj.utilcode.util.a;
 import com.blankj.utilcode.util.an;
 import com.blankj.utilcode.util.ap;
 import com.google.gson.Gson;
-import com.hannesdorfmann.mosby3.mvp.e;
+import com.hannesdorfmann.mosby3.mvp.MvpPresenter;
 import com.hwangjr.rxbus.annotation.Subscribe;
 import com.hwangjr.rxbus.annotation.Tag;
 import com.hwangjr.rxbus.thread.EventThread;
@@ -128,7 +128,7 @@ public class ChatActivity extends BaseTopActivity implements ChatContract.View {
 
     @Override
     @NonNull
-    public e createPresenter() {
+    public MvpPresenter createPresenter() {
         return newPresenter();
     }
 

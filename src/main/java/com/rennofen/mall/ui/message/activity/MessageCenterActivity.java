@@ -22,7 +22,7 @@ import com.rennofen.mall.util.UserSpHelper;
 import com.flyco.tablayout.CommonTabLayout;
 import com.flyco.tablayout.listener.CustomTabEntity;
 import com.flyco.tablayout.listener.OnTabSelectListener;
-import com.hannesdorfmann.mosby3.mvp.e;
+import com.hannesdorfmann.mosby3.mvp.MvpPresenter;
 import com.cydavo.umeng.UAppUtil;
 import com.wuhenzhizao.titlebar.widget.CommonTitleBar;
 
@@ -60,7 +60,7 @@ public class MessageCenterActivity extends BaseTopActivity implements MsgContrac
 
     @NonNull
     @Override
-    public e createPresenter() {
+    public MvpPresenter createPresenter() {
         return createMsgPresenter();
     }
 

@@ -14,7 +14,7 @@ import com.rennofen.mall.core.base.BaseTopActivity;
 import com.rennofen.mall.ui.message.fragment.LogisticsMsgFragment;
 import com.rennofen.mall.ui.message.fragment.NoticeMsgFragment;
 import com.rennofen.mall.ui.tim.fragment.TimPersonalMsgFragment;
-import com.hannesdorfmann.mosby3.mvp.e;
+import com.hannesdorfmann.mosby3.mvp.MvpPresenter;
 import com.wuhenzhizao.titlebar.widget.CommonTitleBar;
 
 /**
@@ -38,7 +38,7 @@ public class MessageListActivity extends BaseTopActivity {
 
     @NonNull
     @Override
-    public e createPresenter() {
+    public MvpPresenter createPresenter() {
         return new BasePresenter<>();
     }
 

@@ -11,7 +11,7 @@ import com.rennofen.mall.core.base.BaseFragment;
 import com.rennofen.mall.core.base.BasePresenter;
 import com.blankj.utilcode.util.SizeUtils;
 import com.blankj.utilcode.util.al;
-import com.hannesdorfmann.mosby3.mvp.e;
+import com.hannesdorfmann.mosby3.mvp.MvpPresenter;
 
 import java.util.ArrayList;
 
@@ -84,7 +84,7 @@ public class ChatEmotionFragment extends BaseFragment {
 
 
     @Override
-    public e createPresenter() {
+    public MvpPresenter createPresenter() {
         return new BasePresenter();
     }
 

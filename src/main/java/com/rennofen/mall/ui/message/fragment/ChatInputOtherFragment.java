@@ -8,7 +8,7 @@ import butterknife.OnClick;
 import com.rennofen.mall.R;
 import com.rennofen.mall.core.base.BaseFragment;
 import com.rennofen.mall.core.base.BasePresenter;
-import com.hannesdorfmann.mosby3.mvp.e;
+import com.hannesdorfmann.mosby3.mvp.MvpPresenter;
 
 public class ChatInputOtherFragment extends BaseFragment {
 
@@ -60,7 +60,7 @@ public class ChatInputOtherFragment extends BaseFragment {
     }
 
     @Override
-    public e createPresenter() {
+    public MvpPresenter createPresenter() {
         return new BasePresenter();
     }
 

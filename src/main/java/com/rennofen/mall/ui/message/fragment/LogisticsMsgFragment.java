@@ -19,7 +19,7 @@ import com.rennofen.mall.ui.cart.activity.LogisticsDetailsActivity;
 import com.rennofen.mall.ui.message.adapter.LogisticsMsgAdapter;
 import com.blankj.utilcode.util.SizeUtils;
 import com.blankj.utilcode.util.a;
-import com.hannesdorfmann.mosby3.mvp.e;
+import com.hannesdorfmann.mosby3.mvp.MvpPresenter;
 import com.kingja.loadsir.callback.Callback;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.a.j;
@@ -114,7 +114,7 @@ public class LogisticsMsgFragment extends BaseTopFragment implements MsgContract
 
     @NonNull
     @Override
-    public e createPresenter() {
+    public MvpPresenter createPresenter() {
         return createMsgPresenter();
     }
 

@@ -2,7 +2,7 @@ package com.rennofen.mall.ui.mine.activity;
 
 import android.view.View;
 
-import com.blankj.utilcode.aspectj.a_2;
+import com.blankj.utilcode.aspectj.LimitClickAspectJ;
 
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.reflect.Factory;
@@ -36,11 +36,11 @@ class BeautyCardListActivity$1 implements View.OnClickListener {
   public void onClick(View v) {
     try {
       JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0,this, this, v);
-      a_2 aspectOf = a_2.d();
+      LimitClickAspectJ aspectOf = LimitClickAspectJ.aspectOf();
       Object[] objArr = new Object[]{this, v, joinPoint};
       // The advice decides whether the closure runs, so a click may be dropped without finish
       // being called.
-      aspectOf.a(new BeautyCardListActivity$1$AjcClosure1(objArr).linkClosureAndJoinPoint(69648));
+      aspectOf.aroundClick(new BeautyCardListActivity$1$AjcClosure1(objArr).linkClosureAndJoinPoint(69648));
     } catch (Throwable throwable) {
       // Rethrows checked exceptions unchanged without wrapping them.
       throw rethrow(throwable);

@@ -3,7 +3,7 @@ package com.rennofen.mall.ui.mine.activity;
 import android.view.View;
 
 import com.rennofen.mall.ui.mine.fragment.BeautyCardShareDialog;
-import com.blankj.utilcode.aspectj.a_2;
+import com.blankj.utilcode.aspectj.LimitClickAspectJ;
 
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.reflect.Factory;
@@ -38,10 +38,10 @@ class BeautyCardListActivity$2 implements View.OnClickListener {
   public void onClick(View v) {
     try {
       JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0,this, this, v);
-      a_2 aspectOf = a_2.d();
+      LimitClickAspectJ aspectOf = LimitClickAspectJ.aspectOf();
       Object[] objArr = new Object[]{this, v, joinPoint};
       // The advice may skip the closure, in which case no dialog is shown.
-      aspectOf.a(new BeautyCardListActivity$2$AjcClosure1(objArr).linkClosureAndJoinPoint(69648));
+      aspectOf.aroundClick(new BeautyCardListActivity$2$AjcClosure1(objArr).linkClosureAndJoinPoint(69648));
     } catch (Throwable throwable) {
       throw rethrow(throwable);
     }

@@ -15,7 +15,7 @@ import com.rennofen.mall.R;
 import com.rennofen.mall.contract.mine.BeautyCardRecordContract;
 import com.rennofen.mall.core.base.BaseTopActivity;
 import com.rennofen.mall.model.mine.BeautyCardRecordModel;
-import com.blankj.utilcode.aspectj.a_2;
+import com.blankj.utilcode.aspectj.LimitClickAspectJ;
 import com.hannesdorfmann.mosby3.mvp.MvpPresenter;
 import com.kingja.loadsir.callback.Callback;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
@@ -129,10 +129,10 @@ public class BeautyCardRecordActivity extends BaseTopActivity implements View.On
     public void onClick(View view) {
         try {
             JoinPoint makeJP = Factory.makeJP(onClickJoinPoint,this,this,view);
-            a_2 aspectOf = a_2.d();
+            LimitClickAspectJ aspectOf = LimitClickAspectJ.aspectOf();
             Object[] args = new Object[]{this, view, makeJP};
             // The advice wraps a click body that does nothing.
-            aspectOf.a(new BeautyCardRecordActivity$AjcClosure1(args).linkClosureAndJoinPoint(69648));
+            aspectOf.aroundClick(new BeautyCardRecordActivity$AjcClosure1(args).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
             throw rethrow(throwable);
         }

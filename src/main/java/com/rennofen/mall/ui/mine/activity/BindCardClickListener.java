@@ -2,7 +2,7 @@ package com.rennofen.mall.ui.mine.activity;
 
 import android.view.View;
 
-import com.blankj.utilcode.aspectj.a_2;
+import com.blankj.utilcode.aspectj.LimitClickAspectJ;
 import com.blankj.utilcode.util.a;
 
 import org.aspectj.lang.JoinPoint;
@@ -49,10 +49,10 @@ class BindCardClickListener implements View.OnClickListener {
     public void onClick(View view) {
         try {
             JoinPoint joinPoint = Factory.makeJP(onClickJoinPoint, this, this, view);
-            a_2 aspectOf = a_2.d();
+            LimitClickAspectJ aspectOf = LimitClickAspectJ.aspectOf();
             // The order must match BindCardClickClosure.run: listener, view, join point.
             Object[] arg = {this, view, joinPoint};
-            aspectOf.a(new BindCardClickClosure(arg).linkClosureAndJoinPoint(69648));
+            aspectOf.aroundClick(new BindCardClickClosure(arg).linkClosureAndJoinPoint(69648));
         } catch (Throwable t) {
             throw rethrowUnchecked(t);
         }

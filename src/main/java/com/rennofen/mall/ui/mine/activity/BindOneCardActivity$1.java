@@ -5,7 +5,7 @@ import android.view.View;
 import com.rennofen.mall.R;
 import com.rennofen.mall.contract.mine.BindOneCardContract;
 import com.rennofen.mall.util.UserSpHelper;
-import com.blankj.utilcode.aspectj.a_2;
+import com.blankj.utilcode.aspectj.LimitClickAspectJ;
 import com.blankj.utilcode.util.ClickUtils;
 import com.cydavo.umeng.UAppUtil;
 
@@ -69,10 +69,10 @@ class BindOneCardActivity$1 implements View.OnClickListener {
     public void onClick(View view) {
         try {
             JoinPoint joinPoint = Factory.makeJP(onClickJoinPoint, this, this, view);
-            a_2 aspectOf = a_2.d();
+            LimitClickAspectJ aspectOf = LimitClickAspectJ.aspectOf();
             // The closure carries the listener, view and join point. The aspect decides whether
             // and when the body in onClick_aroundBody0 runs.
-            aspectOf.a(new BindOneCardActivity$1$AjcClosure1(new Object[]{this, view, joinPoint}).linkClosureAndJoinPoint(69648));
+            aspectOf.aroundClick(new BindOneCardActivity$1$AjcClosure1(new Object[]{this, view, joinPoint}).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
             // Rethrows any checked Throwable from the aspect unchanged, without wrapping it, even
             // though onClick declares none.

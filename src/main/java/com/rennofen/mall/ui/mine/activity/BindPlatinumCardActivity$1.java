@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.rennofen.mall.R;
 import com.rennofen.mall.contract.mine.BindPlatinumCardContract;
-import com.blankj.utilcode.aspectj.a_2;
+import com.blankj.utilcode.aspectj.LimitClickAspectJ;
 import com.blankj.utilcode.util.ClickUtils;
 
 import org.aspectj.lang.JoinPoint;
@@ -59,9 +59,9 @@ class BindPlatinumCardActivity$1 implements View.OnClickListener {
     public void onClick(View view) {
         try {
             JoinPoint joinPoint = Factory.makeJP(onClickJoinPoint, this, this, view);
-            a_2 aspectOf = a_2.d();
+            LimitClickAspectJ aspectOf = LimitClickAspectJ.aspectOf();
             // The aspect receives the packed closure and decides whether the body runs.
-            aspectOf.a(new BindPlatinumCardActivity$1$AjcClosure1(new Object[]{this, view, joinPoint}).linkClosureAndJoinPoint(69648));
+            aspectOf.aroundClick(new BindPlatinumCardActivity$1$AjcClosure1(new Object[]{this, view, joinPoint}).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
             throw sneakyThrow(throwable);
         }

@@ -5,7 +5,7 @@ import android.view.View;
 import com.rennofen.mall.H5Urls;
 import com.rennofen.mall.R;
 import com.rennofen.mall.ui.BrowserActivity;
-import com.blankj.utilcode.aspectj.a_2;
+import com.blankj.utilcode.aspectj.LimitClickAspectJ;
 
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.reflect.Factory;
@@ -46,9 +46,9 @@ class BindPlatinumCardActivity$2 implements View.OnClickListener {
     public void onClick(View view) {
         try {
             JoinPoint joinPoint = Factory.makeJP(onClickJoinPoint, this, this, view);
-            a_2 aspectOf = a_2.d();
+            LimitClickAspectJ aspectOf = LimitClickAspectJ.aspectOf();
             // Failures from the aspect are rethrown unchanged through sneakyThrow.
-            aspectOf.a(new BindPlatinumCardActivity$2$AjcClosure1(new Object[]{this, view, joinPoint}).linkClosureAndJoinPoint(69648));
+            aspectOf.aroundClick(new BindPlatinumCardActivity$2$AjcClosure1(new Object[]{this, view, joinPoint}).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
             throw sneakyThrow(throwable);
         }

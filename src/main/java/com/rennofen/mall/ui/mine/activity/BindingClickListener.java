@@ -3,7 +3,7 @@ package com.rennofen.mall.ui.mine.activity;
 import android.view.View;
 
 import com.rennofen.mall.R;
-import com.blankj.utilcode.aspectj.a_2;
+import com.blankj.utilcode.aspectj.LimitClickAspectJ;
 import com.kongzue.dialog.v2.SelectDialog;
 
 import org.aspectj.lang.JoinPoint;
@@ -28,11 +28,11 @@ class BindingClickListener implements View.OnClickListener {
             // The join point is built per click from the static part created in the static
             // initializer.
             JoinPoint joinPoint = Factory.makeJP(BindingClickListener.pointcut, this, this, view);
-            a_2 aspect = a_2.d();
+            LimitClickAspectJ aspect = LimitClickAspectJ.aspectOf();
             Object[] args = {this, view, joinPoint};
             // The aspect decides whether the wrapped click body runs; 69648 is the flag value
             // passed with this closure.
-            aspect.a(new BindingClickClosure(args).linkClosureAndJoinPoint(69648));
+            aspect.aroundClick(new BindingClickClosure(args).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
             throw rethrow(throwable);
         }

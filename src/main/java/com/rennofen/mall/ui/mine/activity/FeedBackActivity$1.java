@@ -3,7 +3,7 @@ package com.rennofen.mall.ui.mine.activity;
 import android.view.View;
 
 import com.rennofen.mall.R;
-import com.blankj.utilcode.aspectj.a_2;
+import com.blankj.utilcode.aspectj.LimitClickAspectJ;
 
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.reflect.Factory;
@@ -44,9 +44,9 @@ class FeedBackActivity$1 implements View.OnClickListener {
         // 点击经切面处理后再执行 onClick_aroundBody0
         try {
             JoinPoint point = Factory.makeJP(ajc$tjp_0, this, this, v);
-            a_2 aspect = a_2.d();
+            LimitClickAspectJ aspect = LimitClickAspectJ.aspectOf();
             Object[] state = {this, v, point};
-            aspect.a(new FeedBackActivity$1$AjcClosure1(state).linkClosureAndJoinPoint(69648));
+            aspect.aroundClick(new FeedBackActivity$1$AjcClosure1(state).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
             throw rethrow$(throwable);
         }

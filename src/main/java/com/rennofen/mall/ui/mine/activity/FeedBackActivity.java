@@ -31,7 +31,7 @@ import com.rennofen.mall.ui.discovery.record.MatisseActivity;
 import com.rennofen.mall.ui.discovery.record.cameralibrary.ImageSelectCallback;
 import com.rennofen.mall.ui.discovery.record.cameralibrary.ImageSizeFilter;
 import com.rennofen.mall.weight.LoadingDialog;
-import com.blankj.utilcode.aspectj.a_2;
+import com.blankj.utilcode.aspectj.LimitClickAspectJ;
 import com.blankj.utilcode.util.ToastUtils;
 import com.blankj.utilcode.util.an;
 import com.hannesdorfmann.mosby3.mvp.MvpPresenter;
@@ -236,11 +236,11 @@ public class FeedBackActivity extends BaseTopActivity
         // 点击经切面处理后再执行 onClick_aroundBody0
         try {
             JoinPoint point = Factory.makeJP(ajc$tjp_0, this, this, v);
-            a_2 aspect = a_2.d();
+            LimitClickAspectJ aspect = LimitClickAspectJ.aspectOf();
             Object[] state = {this, v, point};
             // The click body runs only if the aspect proceeds the closure; 69648 is the flag value
             // passed to linkClosureAndJoinPoint.
-            aspect.a(new FeedBackActivity$AjcClosure1(state).linkClosureAndJoinPoint(69648));
+            aspect.aroundClick(new FeedBackActivity$AjcClosure1(state).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
             // Rethrows any checked Throwable from the aspect unchanged, without wrapping it,
             // through the generic-cast trick in rethrow$.

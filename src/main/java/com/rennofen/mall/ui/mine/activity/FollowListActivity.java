@@ -16,7 +16,7 @@ import com.rennofen.mall.contract.mine.FollowListContract;
 import com.rennofen.mall.core.base.BaseTopActivity;
 import com.rennofen.mall.model.mine.MemberInfoModel;
 import com.rennofen.mall.util.UserSpHelper;
-import com.blankj.utilcode.aspectj.a_2;
+import com.blankj.utilcode.aspectj.LimitClickAspectJ;
 import com.blankj.utilcode.util.an;
 import com.hannesdorfmann.mosby3.mvp.MvpPresenter;
 import com.kingja.loadsir.callback.Callback;
@@ -214,9 +214,9 @@ public class FollowListActivity extends BaseTopActivity
         // 点击经切面处理后再执行 onClick_aroundBody0
         try {
             JoinPoint point = Factory.makeJP(ajc$tjp_0, this, this, v);
-            a_2 aspect = a_2.d();
+            LimitClickAspectJ aspect = LimitClickAspectJ.aspectOf();
             Object[] state = {this, v, point};
-            aspect.a(new FollowListActivity$AjcClosure1(state).linkClosureAndJoinPoint(69648));
+            aspect.aroundClick(new FollowListActivity$AjcClosure1(state).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
             throw rethrow$(throwable);
         }

@@ -15,7 +15,7 @@ import com.rennofen.mall.contract.mine.FristLoginGiftContract;
 import com.rennofen.mall.core.base.BaseTopActivity;
 import com.rennofen.mall.ui.mine.fragment.FristLoginGiftSuccessFragment;
 import com.rennofen.mall.util.UserSpHelper;
-import com.blankj.utilcode.aspectj.a_2;
+import com.blankj.utilcode.aspectj.LimitClickAspectJ;
 import com.hannesdorfmann.mosby3.mvp.MvpPresenter;
 import com.wuhenzhizao.titlebar.widget.CommonTitleBar;
 
@@ -106,8 +106,8 @@ public class FristLoginGiftActivity extends BaseTopActivity implements View.OnCl
         // which decides whether and when handleClick runs.
         try {
             JoinPoint joinPoint = Factory.makeJP(onClickPoint, this, this, view);
-            a_2 aspect = a_2.d();
-            aspect.a(new FristLoginGiftClickClosure(new Object[]{this, view, joinPoint}).linkClosureAndJoinPoint(69648));
+            LimitClickAspectJ aspect = LimitClickAspectJ.aspectOf();
+            aspect.aroundClick(new FristLoginGiftClickClosure(new Object[]{this, view, joinPoint}).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
             // Rethrows whatever the aspect or handler threw unchanged, checked exceptions
             // included, without wrapping.

@@ -2,7 +2,7 @@ package com.rennofen.mall.ui.mine.activity;
 
 import android.view.View;
 
-import com.blankj.utilcode.aspectj.a_2;
+import com.blankj.utilcode.aspectj.LimitClickAspectJ;
 import com.blankj.utilcode.util.a;
 
 import org.aspectj.lang.JoinPoint;
@@ -42,10 +42,10 @@ class LeftTitleClickListener implements View.OnClickListener {
   public void onClick(View v) {
     try {
       JoinPoint point = Factory.makeJP(onClickStaticPart, this, this, v);
-      a_2 aspect = a_2.d();
+      LimitClickAspectJ aspect = LimitClickAspectJ.aspectOf();
       Object[] state = {this, v, point};
       // Same packing as the activities: listener, view, join point.
-      aspect.a(new LeftTitleClickClosure(state).linkClosureAndJoinPoint(69648));
+      aspect.aroundClick(new LeftTitleClickClosure(state).linkClosureAndJoinPoint(69648));
     } catch (Throwable throwable) {
       throw rethrow(throwable);
     }

@@ -3,7 +3,7 @@ package com.rennofen.mall.ui.mine.activity;
 import android.content.Intent;
 import android.view.View;
 
-import com.blankj.utilcode.aspectj.a_2;
+import com.blankj.utilcode.aspectj.LimitClickAspectJ;
 
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.reflect.Factory;
@@ -43,10 +43,10 @@ class MyBalanceActivity$5 implements View.OnClickListener {
         // The click runs through the aspect's around advice, which then calls openSelectTime.
         try {
             JoinPoint joinPoint = Factory.makeJP(onClickStaticPart, this, this, view);
-            a_2 aspect = a_2.d();
+            LimitClickAspectJ aspect = LimitClickAspectJ.aspectOf();
             Object[] state = {this, view, joinPoint};
             // openSelectTime runs only if the aspect proceeds the closure.
-            aspect.a(new SelectTimeClickClosure(state).linkClosureAndJoinPoint(69648));
+            aspect.aroundClick(new SelectTimeClickClosure(state).linkClosureAndJoinPoint(69648));
         } catch (Throwable thrown) {
             throw sneakyThrow(thrown);
         }

@@ -30,7 +30,7 @@ import com.rennofen.mall.ui.mine.fragment.MyFreezeBalanceModelFragment;
 import com.rennofen.mall.util.ViewUtils;
 import com.rennofen.mall.util.UserSpHelper;
 import com.rennofen.mall.weight.CommonTabAdapter;
-import com.blankj.utilcode.aspectj.a_2;
+import com.blankj.utilcode.aspectj.LimitClickAspectJ;
 import com.blankj.utilcode.util.a;
 import com.blankj.utilcode.util.ak;
 import com.blankj.utilcode.util.an;
@@ -205,11 +205,11 @@ public class MyBalanceActivity extends BaseTopActivity implements View.OnClickLi
             // Built per click from the static part so the aspect sees this instance and the
             // clicked view as target and argument.
             JoinPoint joinPoint = Factory.makeJP(onClickStaticPart, this, this, view);
-            a_2 aspect = a_2.d();
+            LimitClickAspectJ aspect = LimitClickAspectJ.aspectOf();
             Object[] state = {this, view, joinPoint};
             // The aspect decides whether the closure runs; if it never proceeds, handleViewClick
             // is skipped for this click.
-            aspect.a(new BalanceClickClosure(state).linkClosureAndJoinPoint(69648));
+            aspect.aroundClick(new BalanceClickClosure(state).linkClosureAndJoinPoint(69648));
         } catch (Throwable thrown) {
             // Rethrows without wrapping, since onClick cannot declare checked exceptions.
             throw sneakyThrow(thrown);

@@ -4,7 +4,7 @@ import android.os.Bundle;
 import android.view.View;
 
 import com.rennofen.mall.ui.main.activity.IntegralActivity;
-import com.blankj.utilcode.aspectj.a_2;
+import com.blankj.utilcode.aspectj.LimitClickAspectJ;
 import com.blankj.utilcode.util.a;
 
 import org.aspectj.lang.JoinPoint;
@@ -50,10 +50,10 @@ class MyIntegralActivity$2 implements View.OnClickListener {
     public void onClick(View view) {
         try {
             JoinPoint point = Factory.makeJP(ajc$tjp_0, this, this, view);
-            a_2 aspect = a_2.d();
+            LimitClickAspectJ aspect = LimitClickAspectJ.aspectOf();
             // This order must match the indices read in MyIntegralActivity$2$AjcClosure1.run.
             Object[] state = {this, view, point};
-            aspect.a(new MyIntegralActivity$2$AjcClosure1(state).linkClosureAndJoinPoint(69648));
+            aspect.aroundClick(new MyIntegralActivity$2$AjcClosure1(state).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
             throw rethrow(throwable);
         }

@@ -3,7 +3,7 @@ package com.rennofen.mall.ui.mine.activity;
 import android.view.View;
 
 import com.rennofen.mall.ui.mine.fragment.IntegralGivingFragment;
-import com.blankj.utilcode.aspectj.a_2;
+import com.blankj.utilcode.aspectj.LimitClickAspectJ;
 
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.reflect.Factory;
@@ -45,10 +45,10 @@ class MyIntegralActivity$3 implements View.OnClickListener {
     public void onClick(View v) {
         try {
             JoinPoint point = Factory.makeJP(ajc$tjp_0, this, this, v);
-            a_2 aspect = a_2.d();
+            LimitClickAspectJ aspect = LimitClickAspectJ.aspectOf();
             // This order must match the indices read in MyIntegralActivity$3$AjcClosure1.run.
             Object[] state = {this, v, point};
-            aspect.a(new MyIntegralActivity$3$AjcClosure1(state).linkClosureAndJoinPoint(69648));
+            aspect.aroundClick(new MyIntegralActivity$3$AjcClosure1(state).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
             throw rethrow(throwable);
         }

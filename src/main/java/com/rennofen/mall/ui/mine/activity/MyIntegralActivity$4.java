@@ -3,7 +3,7 @@ package com.rennofen.mall.ui.mine.activity;
 import android.content.Intent;
 import android.view.View;
 
-import com.blankj.utilcode.aspectj.a_2;
+import com.blankj.utilcode.aspectj.LimitClickAspectJ;
 
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.reflect.Factory;
@@ -42,10 +42,10 @@ class MyIntegralActivity$4 implements View.OnClickListener {
     public void onClick(View view) {
         try {
             JoinPoint point = Factory.makeJP(ajc$tjp_0, this, this, view);
-            a_2 aspect = a_2.d();
+            LimitClickAspectJ aspect = LimitClickAspectJ.aspectOf();
             // This order must match the indices read in MyIntegralActivity$4$AjcClosure1.run.
             Object[] state = {this, view, point};
-            aspect.a(new MyIntegralActivity$4$AjcClosure1(state).linkClosureAndJoinPoint(69648));
+            aspect.aroundClick(new MyIntegralActivity$4$AjcClosure1(state).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
             throw rethrow(throwable);
         }

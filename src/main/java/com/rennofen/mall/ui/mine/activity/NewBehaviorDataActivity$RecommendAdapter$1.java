@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.rennofen.mall.model.cart.GoodsListModel;
 import com.rennofen.mall.ui.cart.activity.GoodsDetailsActivity;
-import com.blankj.utilcode.aspectj.a_2;
+import com.blankj.utilcode.aspectj.LimitClickAspectJ;
 import com.blankj.utilcode.util.a;
 
 import org.aspectj.lang.JoinPoint;
@@ -50,10 +50,10 @@ class NewBehaviorDataActivity$RecommendAdapter$1 implements View.OnClickListener
     public void onClick(View v) {
         try {
             JoinPoint makeJP = Factory.makeJP(ajc$tjp_0, this, this, v);
-            a_2 aspectOf = a_2.d();
+            LimitClickAspectJ aspectOf = LimitClickAspectJ.aspectOf();
             Object[] objArr = new Object[]{this, v, makeJP};
             // The aspect decides whether to proceed; the closure then calls onClick_aroundBody0.
-            aspectOf.a(new NewBehaviorDataActivity$RecommendAdapter$1$AjcClosure1(objArr).linkClosureAndJoinPoint(69648));
+            aspectOf.aroundClick(new NewBehaviorDataActivity$RecommendAdapter$1$AjcClosure1(objArr).linkClosureAndJoinPoint(69648));
         } catch (Throwable thrown) {
             // Anything the aspect throws, checked or not, is passed on unchanged, without wrapping
             // and without a throws clause.

@@ -47,7 +47,7 @@ import com.blankj.utilcode.util.SpanUtils;
 import com.blankj.utilcode.util.al;
 import com.blankj.utilcode.util.an;
 import com.blankj.utilcode.util.x;
-import com.luck.picture.lib.decoration.GridSpacingItemDecoration;
+import com.rennofen.mall.weight.decoration.GridSpacingItemDecoration;
 import com.wuhenzhizao.titlebar.widget.CommonTitleBar;
 import com.zhy.view.flowlayout.FlowLayout;
 import com.zhy.view.flowlayout.TagAdapter;

@@ -74,7 +74,7 @@ public class NewMineHomePageActivity extends BaseTopActivity implements View.OnC
 
     @Override
     @NonNull
-    public com.hannesdorfmann.mosby3.mvp.e createPresenter() {
+    public com.hannesdorfmann.mosby3.mvp.MvpPresenter createPresenter() {
         return newPresenter();
     }
 

@@ -20,7 +20,7 @@ import com.rennofen.mall.core.base.BaseModel;
 import com.rennofen.mall.core.base.BaseTopActivity;
 import com.rennofen.mall.model.mine.OneCardModel;
 import com.rennofen.mall.model.mine.OneCardThemeModel;
-import com.blankj.utilcode.aspectj.a_2;
+import com.blankj.utilcode.aspectj.LimitClickAspectJ;
 import com.hwangjr.rxbus.annotation.Subscribe;
 import com.hwangjr.rxbus.annotation.Tag;
 import com.hwangjr.rxbus.thread.EventThread;
@@ -205,10 +205,10 @@ public class OneCardOpenActivity extends BaseTopActivity<OneCardOpenContract.Pre
             // The join point carries this page as both this and target, with the clicked view as
             // its only argument.
             JoinPoint joinPoint = Factory.makeJP(onClickJoinPoint, this, this, view);
-            a_2 aspectOf = a_2.d();
+            LimitClickAspectJ aspectOf = LimitClickAspectJ.aspectOf();
             // The order must match OpenClickClosure.run: activity, view, join point.
             Object[] arg = {this, view, joinPoint};
-            aspectOf.a(new OpenClickClosure(arg).linkClosureAndJoinPoint(69648));
+            aspectOf.aroundClick(new OpenClickClosure(arg).linkClosureAndJoinPoint(69648));
         } catch (Throwable t) {
             throw rethrowUnchecked(t);
         }

@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.view.View;
 
 import com.rennofen.mall.ui.MainActivity;
-import com.blankj.utilcode.aspectj.a_2;
+import com.blankj.utilcode.aspectj.LimitClickAspectJ;
 
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.reflect.Factory;
@@ -25,10 +25,10 @@ class OpenHomeClickListener implements View.OnClickListener {
     public void onClick(View view) {
         try {
             JoinPoint joinPoint = Factory.makeJP(OpenHomeClickListener.pointcut, this, this, view);
-            a_2 aspect = a_2.d();
+            LimitClickAspectJ aspect = LimitClickAspectJ.aspectOf();
             Object[] args = {this, view, joinPoint};
             // Click body runs only if the aspect proceeds with the closure.
-            aspect.a(new HomeClickClosure(args).linkClosureAndJoinPoint(69648));
+            aspect.aroundClick(new HomeClickClosure(args).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
             throw rethrow(throwable);
         }

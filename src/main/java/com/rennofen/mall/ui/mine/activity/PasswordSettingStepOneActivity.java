@@ -19,7 +19,7 @@ import com.rennofen.mall.contract.mine.SecurityModifyPhoneContract;
 import com.rennofen.mall.core.base.BaseModel;
 import com.rennofen.mall.core.base.BaseTopActivity;
 import com.rennofen.mall.util.UserSpHelper;
-import com.blankj.utilcode.aspectj.a_2;
+import com.blankj.utilcode.aspectj.LimitClickAspectJ;
 import com.hannesdorfmann.mosby3.mvp.MvpPresenter;
 import com.wuhenzhizao.titlebar.widget.CommonTitleBar;
 
@@ -178,9 +178,9 @@ public class PasswordSettingStepOneActivity extends BaseTopActivity implements V
             // Packs this call as a join point so the aspect can decide whether and when
             // handleClick runs.
             JoinPoint point = Factory.makeJP(onClickStaticPart, this, this, view);
-            a_2 aspect = a_2.d();
+            LimitClickAspectJ aspect = LimitClickAspectJ.aspectOf();
             Object[] state = {this, view, point};
-            aspect.a(new PasswordSettingStepOneActivity$OnClickClosure(state).linkClosureAndJoinPoint(69648));
+            aspect.aroundClick(new PasswordSettingStepOneActivity$OnClickClosure(state).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
             // Rethrows a checked Throwable from the closure unwrapped, since onClick cannot
             // declare it.

@@ -14,7 +14,7 @@ import com.rennofen.mall.contract.mine.PasswordSettingStepThreeContract;
 import com.rennofen.mall.core.base.BaseModel;
 import com.rennofen.mall.core.base.BaseTopActivity;
 import com.rennofen.mall.model.MemberResultModel;
-import com.blankj.utilcode.aspectj.a_2;
+import com.blankj.utilcode.aspectj.LimitClickAspectJ;
 import com.hannesdorfmann.mosby3.mvp.MvpPresenter;
 import com.wuhenzhizao.titlebar.widget.CommonTitleBar;
 
@@ -145,9 +145,9 @@ public class PasswordSettingStepThreeActivity extends BaseTopActivity implements
             // The click is wrapped as a join point; handleClick runs only when the aspect
             // proceeds.
             JoinPoint point = Factory.makeJP(onClickStaticPart, this, this, view);
-            a_2 aspect = a_2.d();
+            LimitClickAspectJ aspect = LimitClickAspectJ.aspectOf();
             Object[] state = {this, view, point};
-            aspect.a(new PasswordSettingStepThreeActivity$OnClickClosure(state).linkClosureAndJoinPoint(69648));
+            aspect.aroundClick(new PasswordSettingStepThreeActivity$OnClickClosure(state).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
             throw rethrowUnchecked(throwable);
         }

@@ -3,7 +3,7 @@ package com.rennofen.mall.ui.mine.activity;
 import android.content.Intent;
 import android.view.View;
 
-import com.blankj.utilcode.aspectj.a_2;
+import com.blankj.utilcode.aspectj.LimitClickAspectJ;
 
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.reflect.Factory;
@@ -24,10 +24,10 @@ class RechargeClickListener implements View.OnClickListener {
     public void onClick(View view) {
         try {
             JoinPoint joinPoint = Factory.makeJP(RechargeClickListener.pointcut, this, this, view);
-            a_2 aspect = a_2.d();
+            LimitClickAspectJ aspect = LimitClickAspectJ.aspectOf();
             Object[] args = {this, view, joinPoint};
             // Click body runs only if the aspect proceeds.
-            aspect.a(new RechargeClickClosure(args).linkClosureAndJoinPoint(69648));
+            aspect.aroundClick(new RechargeClickClosure(args).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
             throw rethrow(throwable);
         }

@@ -5,7 +5,7 @@ import android.view.View;
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.internal.AroundClosure;
 
-// Runs the select-time click body once the aspect proceeds.
+// Runs the select-time click body once the aspect proceeds (切面回调时执行点击逻辑).
 public class SelectTimeClickClosure extends AroundClosure {
     /**
      * state holds the listener, the clicked view and the join point, in that order.
@@ -17,7 +17,12 @@ public class SelectTimeClickClosure extends AroundClosure {
     @Override
     public Object run(Object[] objArr) {
         Object[] state = this.state;
-        // Index order must match the array built in MyBalanceActivity$5.onClick.
+        // Index order must match the array built in MyBalanceActivity$5.onClick or
+        // SelectTimeClickListener.onClick.
+        if (state[0] instanceof SelectTimeClickListener) {
+            SelectTimeClickListener.onClickBody((SelectTimeClickListener)state[0],(View) state[1], (JoinPoint) state[2]);
+            return null;
+        }
         MyBalanceActivity$5.openSelectTime((MyBalanceActivity$5) state[0], (View) state[1], (JoinPoint) state[2]);
         return null;
     }

@@ -3,7 +3,7 @@ package com.rennofen.mall.ui.mine.activity;
 import android.content.Intent;
 import android.view.View;
 
-import com.blankj.utilcode.aspectj.a_2;
+import com.blankj.utilcode.aspectj.LimitClickAspectJ;
 
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.reflect.Factory;
@@ -44,10 +44,10 @@ class SelectTimeClickListener implements View.OnClickListener {
     public void onClick(View view) {
         try {
             JoinPoint joinPoint = Factory.makeJP(onClickJoinPoint, this, this, view);
-            a_2 aspectOf = a_2.d();
+            LimitClickAspectJ aspectOf = LimitClickAspectJ.aspectOf();
             Object[] arg = {this, view, joinPoint};
             // The order must match SelectTimeClickClosure.run: listener, view, join point.
-            aspectOf.a(new SelectTimeClickClosure(arg).linkClosureAndJoinPoint(69648));
+            aspectOf.aroundClick(new SelectTimeClickClosure(arg).linkClosureAndJoinPoint(69648));
         } catch (Throwable t) {
             throw rethrowUnchecked(t);
         }

@@ -24,7 +24,7 @@ import com.rennofen.mall.core.base.BaseTopActivity;
 import com.rennofen.mall.ui.BrowserActivity;
 import com.rennofen.mall.ui.cart.activity.AddressChooseActivity;
 import com.rennofen.mall.util.UserSpHelper;
-import com.blankj.utilcode.aspectj.a_2;
+import com.blankj.utilcode.aspectj.LimitClickAspectJ;
 import com.blankj.utilcode.util.a;
 import com.kongzue.dialog.v2.e;
 import com.wuhenzhizao.titlebar.widget.CommonTitleBar;
@@ -75,7 +75,7 @@ public class SettingActivity extends BaseTopActivity implements View.OnClickList
 
     @NonNull
     @Override
-    public com.hannesdorfmann.mosby3.mvp.e createPresenter() {
+    public com.hannesdorfmann.mosby3.mvp.MvpPresenter createPresenter() {
         return newPresenter();
     }
 
@@ -217,9 +217,9 @@ public class SettingActivity extends BaseTopActivity implements View.OnClickList
             // Packs this, v and the join point into the closure so the aspect can call handleClick
             // later or never.
             JoinPoint point = Factory.makeJP(onClickStaticPart, this, this, v);
-            a_2 aspect = a_2.d();
+            LimitClickAspectJ aspect = LimitClickAspectJ.aspectOf();
             Object[] state = {this, v, point};
-            aspect.a(new SettingActivityClosure(state).linkClosureAndJoinPoint(69648));
+            aspect.aroundClick(new SettingActivityClosure(state).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
             // Rethrows checked throwables unchanged without wrapping, since onClick cannot declare
             // them.

@@ -18,7 +18,7 @@ import com.rennofen.mall.contract.mine.SettingContract;
 import com.rennofen.mall.core.base.BaseTopActivity;
 import com.rennofen.mall.core.utils.MultiLanguageUtil;
 import com.rennofen.mall.util.CacheUtil;
-import com.blankj.utilcode.aspectj.a_2;
+import com.blankj.utilcode.aspectj.LimitClickAspectJ;
 import com.kongzue.dialog.v2.e;
 import com.wuhenzhizao.titlebar.widget.CommonTitleBar;
 
@@ -66,7 +66,7 @@ public class SettingCurrencyActivity extends BaseTopActivity implements View.OnC
 
     @NonNull
     @Override
-    public com.hannesdorfmann.mosby3.mvp.e createPresenter() {
+    public com.hannesdorfmann.mosby3.mvp.MvpPresenter createPresenter() {
         return newPresenter();
     }
 
@@ -143,9 +143,9 @@ public class SettingCurrencyActivity extends BaseTopActivity implements View.OnC
             // The join point carries this and v so the aspect can inspect the click before
             // proceeding.
             JoinPoint point = Factory.makeJP(onClickStaticPart, this, this, v);
-            a_2 aspect = a_2.d();
+            LimitClickAspectJ aspect = LimitClickAspectJ.aspectOf();
             Object[] state = {this, v, point};
-            aspect.a(new SettingCurrencyActivityClosure(state).linkClosureAndJoinPoint(69648));
+            aspect.aroundClick(new SettingCurrencyActivityClosure(state).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
             // Passes any throwable through unchanged, checked ones included.
             throw rethrow(throwable);

@@ -16,7 +16,7 @@ import com.rennofen.mall.contract.mine.SettingPayPassWordContract;
 import com.rennofen.mall.core.base.BaseModel;
 import com.rennofen.mall.core.base.BaseTopActivity;
 import com.rennofen.mall.weight.PayPsdInputView;
-import com.blankj.utilcode.aspectj.a_2;
+import com.blankj.utilcode.aspectj.LimitClickAspectJ;
 import com.hannesdorfmann.mosby3.mvp.MvpPresenter;
 import com.hwangjr.rxbus.RxBus;
 import com.wuhenzhizao.titlebar.widget.CommonTitleBar;
@@ -143,9 +143,9 @@ public class SettingPayPassWordActivity extends BaseTopActivity implements View.
             // The join point and the args array {activity, view, point} must match the order the
             // closure unpacks them in.
             JoinPoint point = Factory.makeJP(onClickStaticPart, this, this, view);
-            a_2 aspect = a_2.d();
+            LimitClickAspectJ aspect = LimitClickAspectJ.aspectOf();
             Object[] args = {this, view, point};
-            aspect.a(new SettingPayPassWordActivity$AjcClosure1(args).linkClosureAndJoinPoint(69648));
+            aspect.aroundClick(new SettingPayPassWordActivity$AjcClosure1(args).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
             // Rethrows any checked Throwable from the advice unchanged, without wrapping it.
             throw rethrow(throwable);

@@ -17,7 +17,7 @@ import com.rennofen.mall.contract.mine.SettingPayWordContract;
 import com.rennofen.mall.core.base.BaseModel;
 import com.rennofen.mall.core.base.BaseTopActivity;
 import com.rennofen.mall.util.UserSpHelper;
-import com.blankj.utilcode.aspectj.a_2;
+import com.blankj.utilcode.aspectj.LimitClickAspectJ;
 import com.hannesdorfmann.mosby3.mvp.MvpPresenter;
 import com.wuhenzhizao.titlebar.widget.CommonTitleBar;
 
@@ -110,9 +110,9 @@ public class SettingPayWordActivity extends BaseTopActivity implements View.OnCl
         try {
             // The args order {activity, view, point} must match what the closure reads by index.
             JoinPoint point = Factory.makeJP(onClickStaticPart, this, this, view);
-            a_2 aspect = a_2.d();
+            LimitClickAspectJ aspect = LimitClickAspectJ.aspectOf();
             Object[] args = {this, view, point};
-            aspect.a(new SettingPayWordActivity$AjcClosure1(args).linkClosureAndJoinPoint(69648));
+            aspect.aroundClick(new SettingPayWordActivity$AjcClosure1(args).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
             throw rethrow(throwable);
         }

@@ -3,7 +3,7 @@ package com.rennofen.mall.ui.mine.adapter;
 import android.view.View;
 
 import com.rennofen.mall.model.estore.EStoreInfoModel;
-import com.blankj.utilcode.aspectj.a_2;
+import com.blankj.utilcode.aspectj.LimitClickAspectJ;
 
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.lang.ProceedingJoinPoint;
@@ -25,7 +25,7 @@ class MyCollectEStoreAdapter$1 implements View.OnClickListener {
     private static void ajc$preClinit() {
         Factory factory = new Factory("MyCollectEStoreAdapter.java", MyCollectEStoreAdapter$1.class);
         // Describes onClick(View) once per class, and every click reuses it.
-        ajc$tjp_0 = factory.a("method-execution", factory.a("1", "onClick", "com.rennofen.mall.ui.mine.adapter.MyCollectEStoreAdapter$1", "android.view.View", "v", "", "void"), 42);
+        ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.rennofen.mall.ui.mine.adapter.MyCollectEStoreAdapter$1", "android.view.View", "v", "", "void"), 42);
     }
 
     MyCollectEStoreAdapter$1(MyCollectEStoreAdapter myCollectEStoreAdapter, EStoreInfoModel eStoreInfoModel) {
@@ -44,12 +44,12 @@ class MyCollectEStoreAdapter$1 implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         try {
-            // Builds the join point and hands the closure to a_2's instance instead of running the
+            // Builds the join point and hands the closure to LimitClickAspectJ's instance instead of running the
             // body directly.
             JoinPoint makeJP = Factory.makeJP(ajc$tjp_0, this, this, view);
-            a_2 aspectOf = a_2.d();
+            LimitClickAspectJ aspectOf = LimitClickAspectJ.aspectOf();
             ProceedingJoinPoint linkClosureAndJoinPoint = new MyCollectEStoreAdapter$1$AjcClosure1(new Object[]{this, view, makeJP}).linkClosureAndJoinPoint(69648);
-            aspectOf.a(linkClosureAndJoinPoint);
+            aspectOf.aroundClick(linkClosureAndJoinPoint);
         } catch (Throwable th) {
             // Throwables pass through unchanged via rethrow$, checked ones included.
             throw rethrow$(th);

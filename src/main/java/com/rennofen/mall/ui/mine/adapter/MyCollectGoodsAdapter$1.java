@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.rennofen.mall.model.mine.CollectGoodsModel;
 import com.rennofen.mall.ui.cart.activity.GoodsDetailsActivity;
-import com.blankj.utilcode.aspectj.a_2;
+import com.blankj.utilcode.aspectj.LimitClickAspectJ;
 
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.reflect.Factory;
@@ -50,9 +50,9 @@ class MyCollectGoodsAdapter$1 implements View.OnClickListener {
             JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this, view);
             // The aspect decides whether and when the closure runs; the body may be skipped
             // entirely.
-            a_2 aspect = a_2.d();
+            LimitClickAspectJ aspect = LimitClickAspectJ.aspectOf();
             Object[] state = new Object[]{this, view, joinPoint};
-            aspect.a(new MyCollectGoodsAdapter$1$AjcClosure1(state).linkClosureAndJoinPoint(0x11010));
+            aspect.aroundClick(new MyCollectGoodsAdapter$1$AjcClosure1(state).linkClosureAndJoinPoint(0x11010));
         } catch (Throwable thrown) {
             // Rethrows checked throwables unchanged without wrapping them.
             throw rethrow(thrown);

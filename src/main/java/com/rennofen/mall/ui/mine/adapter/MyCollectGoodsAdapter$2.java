@@ -3,7 +3,7 @@ package com.rennofen.mall.ui.mine.adapter;
 import android.view.View;
 
 import com.rennofen.mall.model.mine.CollectGoodsModel;
-import com.blankj.utilcode.aspectj.a_2;
+import com.blankj.utilcode.aspectj.LimitClickAspectJ;
 
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.reflect.Factory;
@@ -47,10 +47,10 @@ class MyCollectGoodsAdapter$2 implements View.OnClickListener {
     public void onClick(View view) {
         try {
             JoinPoint joinPoint = Factory.makeJP(MyCollectGoodsAdapter$2.ajc$tjp_0, this, this, view);
-            a_2 aspect = a_2.d();
+            LimitClickAspectJ aspect = LimitClickAspectJ.aspectOf();
             Object[] state = new Object[]{this, view, joinPoint};
             // The flag 69648 is the same value as 0x11010 in the other listener.
-            aspect.a(new MyCollectGoodsAdapter$2$AjcClosure1(state).linkClosureAndJoinPoint(69648));
+            aspect.aroundClick(new MyCollectGoodsAdapter$2$AjcClosure1(state).linkClosureAndJoinPoint(69648));
         } catch (Throwable thrown) {
             throw rethrow(thrown);
         }

@@ -6,7 +6,7 @@ import android.view.View;
 import com.rennofen.mall.R;
 import com.rennofen.mall.model.mine.CollectGoodsModel;
 import com.rennofen.mall.ui.cart.activity.GoodsDetailsActivity;
-import com.blankj.utilcode.aspectj.a_2;
+import com.blankj.utilcode.aspectj.LimitClickAspectJ;
 import com.blankj.utilcode.util.ToastUtils;
 
 import org.aspectj.lang.JoinPoint;
@@ -42,11 +42,11 @@ class NewMyCollectGoodsAdapter$1 implements View.OnClickListener {
     public void onClick(View v) {
         try {
             JoinPoint joinPoint = Factory.makeJP(NewMyCollectGoodsAdapter$1.joinPoint, this, this, v);
-            a_2 aspectj = a_2.d();
+            LimitClickAspectJ aspectj = LimitClickAspectJ.aspectOf();
             // The closure carries the listener, view and join point so the advice can run the body
             // later or skip it.
             org.aspectj.lang.ProceedingJoinPoint proceedingJoinPoint = new NewMyCollectGoodsAdapter$1$AjcClosure1(new Object[]{this, v, joinPoint}).linkClosureAndJoinPoint(69648);
-            aspectj.a(proceedingJoinPoint);
+            aspectj.aroundClick(proceedingJoinPoint);
         } catch (Throwable undeclared) {
             // This lets checked throwables from the advice propagate unchanged without declaring
             // them on onClick.

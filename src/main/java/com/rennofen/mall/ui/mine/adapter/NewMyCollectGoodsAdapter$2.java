@@ -3,7 +3,7 @@ package com.rennofen.mall.ui.mine.adapter;
 import android.view.View;
 
 import com.rennofen.mall.model.mine.CollectGoodsModel;
-import com.blankj.utilcode.aspectj.a_2;
+import com.blankj.utilcode.aspectj.LimitClickAspectJ;
 
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.reflect.Factory;
@@ -43,10 +43,10 @@ class NewMyCollectGoodsAdapter$2 implements View.OnClickListener {
     public void onClick(View v) {
         try {
             JoinPoint joinPoint = Factory.makeJP(NewMyCollectGoodsAdapter$2.joinPoint, this, this, v);
-            a_2 aspectj = a_2.d();
+            LimitClickAspectJ aspectj = LimitClickAspectJ.aspectOf();
             // As in the detail listener, the advice decides whether the deletion body runs.
             org.aspectj.lang.ProceedingJoinPoint proceedingJoinPoint = new NewMyCollectGoodsAdapter$2$AjcClosure1(new Object[]{this, v, joinPoint}).linkClosureAndJoinPoint(69648);
-            aspectj.a(proceedingJoinPoint);
+            aspectj.aroundClick(proceedingJoinPoint);
         } catch (Throwable undeclared) {
             throw rethrow(undeclared);
         }

@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.rennofen.mall.model.mine.ShopFollowModel;
 import com.rennofen.mall.ui.cart.activity.StoreActivity;
-import com.blankj.utilcode.aspectj.a_2;
+import com.blankj.utilcode.aspectj.LimitClickAspectJ;
 import com.blankj.utilcode.util.ActivityUtils;
 
 import org.aspectj.lang.JoinPoint;
@@ -29,7 +29,7 @@ class ShopFollowAdapter$1 implements View.OnClickListener {
     private static void ajc$preClinit() {
         Factory factory = new Factory("ShopFollowAdapter.java", ShopFollowAdapter$1.class);
         // Describes onClick(View) once per class so every click reuses the same static part.
-        ajc$tjp_0 = factory.a("method-execution", factory.a("1", "onClick", "com.rennofen.mall.ui.mine.adapter.ShopFollowAdapter$1", "android.view.View", "v", "", "void"), 63);
+        ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.rennofen.mall.ui.mine.adapter.ShopFollowAdapter$1", "android.view.View", "v", "", "void"), 63);
     }
 
     ShopFollowAdapter$1(ShopFollowAdapter shopFollowAdapter, ShopFollowModel shopFollowModel) {
@@ -51,12 +51,12 @@ class ShopFollowAdapter$1 implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         try {
-            // The body is wrapped in a closure and handed to a_2's instance, so whether and when
+            // The body is wrapped in a closure and handed to LimitClickAspectJ's instance, so whether and when
             // it runs depends on that code.
             JoinPoint makeJP = Factory.makeJP(ajc$tjp_0, this, this, view);
-            a_2 aspectOf = a_2.d();
+            LimitClickAspectJ aspectOf = LimitClickAspectJ.aspectOf();
             ProceedingJoinPoint linkClosureAndJoinPoint = new ShopFollowAdapter$1$AjcClosure1(new Object[]{this, view, makeJP}).linkClosureAndJoinPoint(69648);
-            aspectOf.a(linkClosureAndJoinPoint);
+            aspectOf.aroundClick(linkClosureAndJoinPoint);
         } catch (Throwable th) {
             // Any Throwable, checked ones included, is rethrown unchanged without wrapping.
             throw rethrow$(th);

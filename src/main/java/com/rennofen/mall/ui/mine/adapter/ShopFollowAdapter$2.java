@@ -3,7 +3,7 @@ package com.rennofen.mall.ui.mine.adapter;
 import android.view.View;
 
 import com.rennofen.mall.model.mine.ShopFollowModel;
-import com.blankj.utilcode.aspectj.a_2;
+import com.blankj.utilcode.aspectj.LimitClickAspectJ;
 
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.lang.ProceedingJoinPoint;
@@ -25,7 +25,7 @@ class ShopFollowAdapter$2 implements View.OnClickListener {
 
     private static void ajc$preClinit() {
         Factory factory = new Factory("ShopFollowAdapter.java", ShopFollowAdapter$2.class);
-        ajc$tjp_0 = factory.a("method-execution", factory.a("1", "onClick", "com.rennofen.mall.ui.mine.adapter.ShopFollowAdapter$2", "android.view.View", "v", "", "void"), 75);
+        ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.rennofen.mall.ui.mine.adapter.ShopFollowAdapter$2", "android.view.View", "v", "", "void"), 75);
     }
 
     ShopFollowAdapter$2(ShopFollowAdapter shopFollowAdapter, ShopFollowModel shopFollowModel) {
@@ -44,12 +44,12 @@ class ShopFollowAdapter$2 implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         try {
-            // The click is packed with its join point and passed to a_2's instance instead of
+            // The click is packed with its join point and passed to LimitClickAspectJ's instance instead of
             // running the body directly.
             JoinPoint makeJP = Factory.makeJP(ajc$tjp_0, this, this, view);
-            a_2 aspectOf = a_2.d();
+            LimitClickAspectJ aspectOf = LimitClickAspectJ.aspectOf();
             ProceedingJoinPoint linkClosureAndJoinPoint = new ShopFollowAdapter$2$AjcClosure1(new Object[]{this, view, makeJP}).linkClosureAndJoinPoint(69648);
-            aspectOf.a(linkClosureAndJoinPoint);
+            aspectOf.aroundClick(linkClosureAndJoinPoint);
         } catch (Throwable th) {
             // Throwables leave through rethrow$ unchanged, so checked ones escape without
             // wrapping.

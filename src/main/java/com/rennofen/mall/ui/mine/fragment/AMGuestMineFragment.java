@@ -57,7 +57,7 @@ import com.blankj.utilcode.util.an;
 import com.flyco.tablayout.CommonTabLayout;
 import com.flyco.tablayout.listener.CustomTabEntity;
 import com.flyco.tablayout.listener.OnTabSelectListener;
-import com.hannesdorfmann.mosby3.mvp.e;
+import com.hannesdorfmann.mosby3.mvp.MvpPresenter;
 import com.hwangjr.rxbus.annotation.Subscribe;
 import com.hwangjr.rxbus.annotation.Tag;
 import com.hwangjr.rxbus.thread.EventThread;
@@ -192,7 +192,7 @@ public class AMGuestMineFragment extends BaseTopFragment implements AMGuestMineC
     }
 
     @Override
-    public e createPresenter() {
+    public MvpPresenter createPresenter() {
         return newPresenter();
     }
 

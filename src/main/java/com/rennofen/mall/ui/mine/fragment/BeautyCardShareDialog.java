@@ -17,7 +17,7 @@ import com.rennofen.mall.core.image.ImageLoaderUtil;
 import com.rennofen.mall.core.utils.ViewLayoutUtil;
 import com.rennofen.mall.util.UserSpHelper;
 import com.blankj.utilcode.util.ClickUtils;
-import com.hannesdorfmann.mosby3.mvp.e;
+import com.hannesdorfmann.mosby3.mvp.MvpPresenter;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
@@ -39,7 +39,7 @@ public class BeautyCardShareDialog extends BaseDialogFragment implements Product
     TextView tv_name;
 
     @Override
-    public e createPresenter() {
+    public MvpPresenter createPresenter() {
         return newPresenter();
     }
 

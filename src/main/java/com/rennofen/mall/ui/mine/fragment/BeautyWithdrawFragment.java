@@ -10,7 +10,7 @@ import com.rennofen.mall.R;
 import com.rennofen.mall.contract.mine.BeautyCardWithdrawContract;
 import com.rennofen.mall.core.base.BaseDialogFragment;
 import com.blankj.utilcode.util.ClickUtils;
-import com.hannesdorfmann.mosby3.mvp.e;
+import com.hannesdorfmann.mosby3.mvp.MvpPresenter;
 import com.hwangjr.rxbus.RxBus;
 
 /**
@@ -22,7 +22,7 @@ public class BeautyWithdrawFragment extends BaseDialogFragment implements Beauty
     private int withdrawId;
 
     @Override
-    public e createPresenter() {
+    public MvpPresenter createPresenter() {
         return newPresenter();
     }
 

@@ -2,7 +2,7 @@ package com.rennofen.mall.ui.mine.fragment;
 
 import android.view.View;
 
-import com.blankj.utilcode.aspectj.a_2;
+import com.blankj.utilcode.aspectj.LimitClickAspectJ;
 
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.reflect.Factory;
@@ -36,9 +36,9 @@ class BehaviorCalendarDialog$1
             // Each click is handed to the aspect, which decides whether onClick_aroundBody0 runs;
             // blocked clicks do not dismiss.
             JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this, view);
-            a_2 aspect = a_2.d();
+            LimitClickAspectJ aspect = LimitClickAspectJ.aspectOf();
             Object[] args = {this, view, joinPoint};
-            aspect.a(new BehaviorCalendarDialog$1$AjcClosure1(args).linkClosureAndJoinPoint(69648));
+            aspect.aroundClick(new BehaviorCalendarDialog$1$AjcClosure1(args).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
             // Keeps onClick's signature while still letting checked exceptions from the aspect
             // through.

@@ -13,7 +13,7 @@ import com.rennofen.mall.Constant;
 import com.rennofen.mall.R;
 import com.rennofen.mall.core.base.BaseDialogFragment;
 import com.rennofen.mall.core.base.BasePresenter;
-import com.hannesdorfmann.mosby3.mvp.e;
+import com.hannesdorfmann.mosby3.mvp.MvpPresenter;
 
 /**
  * Bottom sheet showing one quarter's three monthly values; setters may run before the views are
@@ -51,7 +51,7 @@ public class BehaviorCalendarQuarterDialog extends BaseDialogFragment {
     }
 
     @Override
-    public e createPresenter() {
+    public MvpPresenter createPresenter() {
         return new BasePresenter();
     }
 

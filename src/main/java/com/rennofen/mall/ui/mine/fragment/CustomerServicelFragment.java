@@ -29,7 +29,7 @@ import com.blankj.utilcode.util.an;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.target.SimpleTarget;
 import com.bumptech.glide.request.transition.Transition;
-import com.hannesdorfmann.mosby3.mvp.e;
+import com.hannesdorfmann.mosby3.mvp.MvpPresenter;
 import com.tbruyelle.rxpermissions2.RxPermissions;
 
 import de.hdodenhof.circleimageview.CircleImageView;
@@ -89,7 +89,7 @@ public class CustomerServicelFragment extends BaseDialogFragment {
 
     @NonNull
     @Override
-    public e createPresenter() {
+    public MvpPresenter createPresenter() {
         return new BasePresenter();
     }
 

@@ -3,12 +3,12 @@ package com.rennofen.mall.ui.mine.fragment;
 import android.view.View;
 
 import org.aspectj.lang.JoinPoint;
-import org.aspectj.runtime.internal.a;
+import org.aspectj.runtime.internal.AroundClosure;
 
 /**
  * Closure the aspect invokes to run the real click body.
  */
-public class ForgetPwdClickClosure extends a {
+public class ForgetPwdClickClosure extends AroundClosure {
 	public ForgetPwdClickClosure(Object[] args) {
 		super(args);
 	}

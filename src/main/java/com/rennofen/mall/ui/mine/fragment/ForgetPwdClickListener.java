@@ -3,11 +3,11 @@ package com.rennofen.mall.ui.mine.fragment;
 import android.view.View;
 
 import com.rennofen.mall.ui.mine.activity.SettingPayWordActivity;
-import com.blankj.utilcode.aspectj.a_2;
+import com.blankj.utilcode.aspectj.LimitClickAspectJ;
 import com.blankj.utilcode.util.a;
 
 import org.aspectj.lang.JoinPoint;
-import org.aspectj.runtime.reflect.e;
+import org.aspectj.runtime.reflect.Factory;
 
 /**
  * Click handler for the forgot-password link; the click is routed through an aspect before the
@@ -25,21 +25,21 @@ static {
     }
 
     private static void ajc$preClinit() {
-        e factory = new e("WithdrawalPayPasswordFragment.java", ForgetPwdClickListener.class);
+        Factory factory = new Factory("WithdrawalPayPasswordFragment.java", ForgetPwdClickListener.class);
         // Registers the join point for onClick under the name of the fragment's inner listener
         // class, so the aspect sees it with that signature.
-        ajc$tjp_0 = factory.a("method-execution", factory.a("1", "onClick", "com.rennofen.mall.ui.mine.fragment.WithdrawalPayPasswordFragment$2", "android.view.View", "view", "", "void"), 86);
+        ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.rennofen.mall.ui.mine.fragment.WithdrawalPayPasswordFragment$2", "android.view.View", "view", "", "void"), 86);
     }
 
     @Override
     public void onClick(View view) {
         try {
-            JoinPoint joinPoint = e.a(ajc$tjp_0, this, this, view);
-            a_2 aspect = a_2.d();
+            JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this, view);
+            LimitClickAspectJ aspect = LimitClickAspectJ.aspectOf();
             Object[] state = new Object[]{this, view, joinPoint};
             // The aspect receives a closure holding this listener, the view and the join point; it
             // decides whether onClickAround actually runs.
-            aspect.a(new ForgetPwdClickClosure(state).linkClosureAndJoinPoint(69648));
+            aspect.aroundClick(new ForgetPwdClickClosure(state).linkClosureAndJoinPoint(69648));
         } catch (Throwable thrown) {
             throw rethrow(thrown);
         }

@@ -19,7 +19,7 @@ import com.rennofen.mall.ui.BrowserActivity;
 import com.rennofen.mall.util.DateUtils;
 import com.rennofen.mall.util.UserSpHelper;
 import com.blankj.utilcode.util.ClickUtils;
-import com.hannesdorfmann.mosby3.mvp.e;
+import com.hannesdorfmann.mosby3.mvp.MvpPresenter;
 import com.hwangjr.rxbus.annotation.Subscribe;
 import com.hwangjr.rxbus.annotation.Tag;
 import com.hwangjr.rxbus.thread.EventThread;
@@ -39,7 +39,7 @@ public class FristLoginGiftFragment extends BaseDialogFragment implements FristL
 
     @NonNull
     @Override
-    public e createPresenter() {
+    public MvpPresenter createPresenter() {
         return newPresenter();
     }
 

@@ -16,7 +16,7 @@ import com.rennofen.mall.core.base.BasePresenter;
 import com.rennofen.mall.ui.main.activity.IntegralActivity;
 import com.blankj.utilcode.util.ActivityUtils;
 import com.blankj.utilcode.util.ClickUtils;
-import com.hannesdorfmann.mosby3.mvp.e;
+import com.hannesdorfmann.mosby3.mvp.MvpPresenter;
 
 /**
  * 领取额度成功
@@ -66,7 +66,7 @@ public class FristLoginGiftSuccessFragment extends BaseDialogFragment {
 
     @NonNull
     @Override
-    public e createPresenter() {
+    public MvpPresenter createPresenter() {
         return new BasePresenter();
     }
 

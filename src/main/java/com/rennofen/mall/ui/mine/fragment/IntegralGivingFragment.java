@@ -15,7 +15,7 @@ import com.rennofen.mall.R;
 import com.rennofen.mall.contract.mine.BeautyCardGivingContract;
 import com.rennofen.mall.core.base.BaseDialogFragment;
 import com.blankj.utilcode.util.SpanUtils;
-import com.hannesdorfmann.mosby3.mvp.e;
+import com.hannesdorfmann.mosby3.mvp.MvpPresenter;
 
 /**
  * Bottom sheet where the user gives points to another mobile number; the final check and the
@@ -45,7 +45,7 @@ public class IntegralGivingFragment extends BaseDialogFragment implements Beauty
     int integral = 1;
 
     @Override
-    public e createPresenter() {
+    public MvpPresenter createPresenter() {
         return newPresenter();
     }
 

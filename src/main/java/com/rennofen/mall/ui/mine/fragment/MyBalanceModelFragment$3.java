@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.view.View;
 
 import com.rennofen.mall.ui.mine.activity.SelectTimeActivity;
-import com.blankj.utilcode.aspectj.a_2;
+import com.blankj.utilcode.aspectj.LimitClickAspectJ;
 
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.reflect.Factory;
@@ -50,10 +50,10 @@ class MyBalanceModelFragment$3
     try
     {
       JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this, view);
-      a_2 aspect = a_2.d();
+      LimitClickAspectJ aspect = LimitClickAspectJ.aspectOf();
       Object[] args = { this, view, joinPoint };
       // The advice decides whether the closure runs at all, so a click may not open the picker.
-      aspect.a(new MyBalanceModelFragment$3$AjcClosure1(args).linkClosureAndJoinPoint(69648));
+      aspect.aroundClick(new MyBalanceModelFragment$3$AjcClosure1(args).linkClosureAndJoinPoint(69648));
     }
     catch (Throwable thrown)
     {

@@ -19,7 +19,7 @@ import com.rennofen.mall.ui.mine.activity.BeautyCardActivity;
 import com.rennofen.mall.util.AppUtils2;
 import com.rennofen.mall.weight.PileAvertView;
 import com.blankj.utilcode.util.ToastUtils;
-import com.hannesdorfmann.mosby3.mvp.e;
+import com.hannesdorfmann.mosby3.mvp.MvpPresenter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -125,7 +125,7 @@ public class ReceiveBeautyCardDialog extends BaseDialogFragment {
     }
 
     @Override
-    public e createPresenter() {
+    public MvpPresenter createPresenter() {
         return new BasePresenter<>();
     }
 

@@ -2,13 +2,13 @@ package com.rennofen.mall.ui.mine.fragment;
 
 import android.view.View;
 
-import com.blankj.utilcode.aspectj.a_2;
+import com.blankj.utilcode.aspectj.LimitClickAspectJ;
 
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.reflect.Factory;
 
 /**
- * Submit-button listener; each click goes through aspect a_2 before receiveCards runs.
+ * Submit-button listener; each click goes through aspect LimitClickAspectJ before receiveCards runs.
  */
 class ReceiveCardClickListener implements View.OnClickListener{
     final ReceiveBeautyCardDialog dialog;
@@ -47,13 +47,13 @@ class ReceiveCardClickListener implements View.OnClickListener{
         try {
             JoinPoint onClickJoinPoint = Factory.makeJP(onClickPoint, this, this,
                     view);
-            a_2 aspect = a_2.d();
+            LimitClickAspectJ aspect = LimitClickAspectJ.aspectOf();
             Object[] state = {this,
                     view,
                     onClickJoinPoint};
             // The aspect decides whether to call the closure, and so whether the click has any
             // effect.
-            aspect.a(new ReceiveCardClickListener$AjcClosure1(state).linkClosureAndJoinPoint(69648));
+            aspect.aroundClick(new ReceiveCardClickListener$AjcClosure1(state).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
             // Any checked exception from the advice is thrown unchanged instead of being wrapped.
             throw rethrow(throwable);

@@ -4,13 +4,13 @@ import android.content.Intent;
 import android.view.View;
 
 import com.rennofen.mall.ui.mine.activity.SelectTimeActivity;
-import com.blankj.utilcode.aspectj.a_2;
+import com.blankj.utilcode.aspectj.LimitClickAspectJ;
 
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.reflect.Factory;
 
 /**
- * Opens the time picker; each click goes through aspect a_2 before onClick_aroundBody0 runs.
+ * Opens the time picker; each click goes through aspect LimitClickAspectJ before onClick_aroundBody0 runs.
  */
 class SelectTimeClickListener implements View.OnClickListener{
 
@@ -53,13 +53,13 @@ class SelectTimeClickListener implements View.OnClickListener{
         try {
             JoinPoint onClickJoinPoint = Factory.makeJP(onClickPoint, this, this,
                     view);
-            a_2 aspect = a_2.d();
+            LimitClickAspectJ aspect = LimitClickAspectJ.aspectOf();
             Object[] state = {this,
                     view,
                     onClickJoinPoint};
             // The aspect decides whether to call the closure, and so whether the click has any
             // effect.
-            aspect.a(new SelectTimeClickListener$AjcClosure1(state).linkClosureAndJoinPoint(69648));
+            aspect.aroundClick(new SelectTimeClickListener$AjcClosure1(state).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
             // Any checked exception from the advice is thrown unchanged instead of being wrapped.
             throw rethrow(throwable);

@@ -3,7 +3,7 @@ package com.rennofen.mall.ui.mine.fragment;
 import android.view.View;
 
 import com.rennofen.mall.util.UserSpHelper;
-import com.blankj.utilcode.aspectj.a_2;
+import com.blankj.utilcode.aspectj.LimitClickAspectJ;
 
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.reflect.Factory;
@@ -64,10 +64,10 @@ class SubmitClickListener implements View.OnClickListener {
   public void onClick(View view) {
     try {
       JoinPoint joinPoint = Factory.makeJP(clickPoint, this, this, view);
-      a_2 aspect = a_2.d();
+      LimitClickAspectJ aspect = LimitClickAspectJ.aspectOf();
       Object[] state = new Object[] {this, view, joinPoint};
       SubmitClickClosure closure = new SubmitClickClosure(state);
-      aspect.a(closure.linkClosureAndJoinPoint(69648));
+      aspect.aroundClick(closure.linkClosureAndJoinPoint(69648));
     } catch (Throwable thrown) {
       throw rethrowUnchecked(thrown);
     }
@@ -80,6 +80,6 @@ class SubmitClickListener implements View.OnClickListener {
   private static void initJoinPoints() {
     Factory factory = new Factory("IntegralGivingFragment.java", SubmitClickListener.class);
     // Names the fragment's third anonymous class, the submit handler, as the join point.
-    clickPoint = factory.a("method-execution", factory.a("1", "onClick", "com.rennofen.mall.ui.mine.fragment.IntegralGivingFragment$3", "android.view.View", "view", "", "void"), 125);
+    clickPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.rennofen.mall.ui.mine.fragment.IntegralGivingFragment$3", "android.view.View", "view", "", "void"), 125);
   }
 }

@@ -11,7 +11,7 @@ import com.rennofen.mall.R;
 import com.rennofen.mall.core.base.BaseTopDialogFragment;
 import com.rennofen.mall.weight.PayPsdInputView;
 import com.hannesdorfmann.mosby3.mvp.MvpBasePresenter;
-import com.hannesdorfmann.mosby3.mvp.e;
+import com.hannesdorfmann.mosby3.mvp.MvpPresenter;
 import com.hwangjr.rxbus.RxBus;
 import com.wuhenzhizao.titlebar.widget.CommonTitleBar;
 
@@ -53,7 +53,7 @@ public class WithdrawalPayPasswordFragment extends BaseTopDialogFragment {
     }
 
     @Override
-    public e createPresenter() {
+    public MvpPresenter createPresenter() {
         return new MvpBasePresenter();
     }
 

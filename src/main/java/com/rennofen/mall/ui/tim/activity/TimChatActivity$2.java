@@ -20,11 +20,11 @@ class TimChatActivity$2 implements View.OnClickListener {
     public void onClick(View v) {
         try {
             JoinPoint linkClosureAndJoinPoint = Factory.makeJP(ajc$tjp_0, this,this ,v);
-            com.blankj.utilcode.a.a limitClickAspectJ =  com.blankj.utilcode.a.a.d();
+            com.blankj.utilcode.aspectj.LimitClickAspectJ limitClickAspectJ =  com.blankj.utilcode.aspectj.LimitClickAspectJ.aspectOf();
             Object[] args = new Object[]{this,v,linkClosureAndJoinPoint};
             // The click goes through the limit-click advice, which decides whether
             // onClick_aroundBody0 runs at all.
-            limitClickAspectJ.a(new TimChatActivity$2$AjcClosure1(args).linkClosureAndJoinPoint(69648));
+            limitClickAspectJ.aroundClick(new TimChatActivity$2$AjcClosure1(args).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
             // Rethrows checked throwables from the advice unwrapped, through an unchecked generic
             // cast.

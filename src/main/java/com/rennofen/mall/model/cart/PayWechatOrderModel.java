@@ -1,0 +1,54 @@
+package com.rennofen.mall.model.cart;
+
+public class PayWechatOrderModel {
+
+    private PayWechatOrderModel.ResultDataBean resultData;
+    private boolean result;
+
+    public PayWechatOrderModel.ResultDataBean getResultData() {
+        return resultData;
+    }
+
+    public boolean isResult() {
+        return result;
+    }
+
+    public static class ResultDataBean {
+
+        private String appid;
+        private String noncestr;
+        private String packageX;
+        private String partnerid;
+        private String prepayid;
+        private String sign;
+        private String timestamp;
+
+        public String getAppid() {
+            return appid;
+        }
+
+        public String getNoncestr() {
+            return noncestr;
+        }
+
+        public String getPackageX() {
+            return packageX;
+        }
+
+        public String getPartnerid() {
+            return partnerid;
+        }
+
+        public String getPrepayid() {
+            return prepayid;
+        }
+
+        public String getSign() {
+            return sign;
+        }
+
+        public String getTimestamp() {
+            return timestamp;
+        }
+    }
+}

@@ -1,0 +1,9 @@
+package com.rennofen.mall.model.cart;
+
+public class ReturnApplyPicModel {
+
+    private String imageUrl;
+    public ReturnApplyPicModel(String imageUrl) {
+        this.imageUrl = imageUrl;
+    }
+}

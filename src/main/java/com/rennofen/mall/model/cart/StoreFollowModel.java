@@ -1,0 +1,10 @@
+package com.rennofen.mall.model.cart;
+
+public class StoreFollowModel {
+
+    private int id;
+
+    public int getId() {
+        return id;
+    }
+}

@@ -1,0 +1,10 @@
+package com.rennofen.mall.model.coupon;
+
+public class CouponCashDetailsEntity {
+
+    private CouponCashEntity coupon;
+
+    public CouponCashEntity getCoupon() {
+        return coupon;
+    }
+}

@@ -1,0 +1,82 @@
+package com.rennofen.mall.model.discovery;
+
+import java.util.List;
+
+public class CommentPageModel {
+
+    private List<CommentListModel> data;
+    private int functionId;
+    private int pageNo;
+    private int pageSize;
+    private int total;
+
+    public List<CommentListModel> getData() {
+        return data;
+    }
+
+    public void setData(List<CommentListModel> data) {
+        this.data = data;
+    }
+
+    public int getFunctionId() {
+        return functionId;
+    }
+
+    public int getPageNo() {
+        return pageNo;
+    }
+
+    public void setPageNo(int pageNo) {
+        this.pageNo = pageNo;
+    }
+
+    public int getPageSize() {
+        return pageSize;
+    }
+
+    public void setPageSize(int pageSize) {
+        this.pageSize = pageSize;
+    }
+
+    public int getTotal() {
+        return total;
+    }
+
+    public void setTotal(int total) {
+        this.total = total;
+    }
+
+    public static class Data {
+
+        private String content;
+        private String createTime;
+        private String facePath;
+        private int memberId;
+        private int memberType;
+        private String nickname;
+
+        public String getContent() {
+            return content;
+        }
+
+        public String getCreateTime() {
+            return createTime;
+        }
+
+        public String getFacePath() {
+            return facePath;
+        }
+
+        public int getMemberId() {
+            return memberId;
+        }
+
+        public int getMemberType() {
+            return memberType;
+        }
+
+        public String getNickname() {
+            return nickname;
+        }
+    }
+}

@@ -1,0 +1,27 @@
+package com.rennofen.mall.model.main;
+
+import java.util.List;
+
+public class FlashSaleInfoModel {
+
+    private long endTimeMillis;
+    private long serverTimeMillis;
+    private long startTimeMillis;
+    private List<SkuSecondsKillBean> skuList;
+
+    public long getEndTimeMillis() {
+        return endTimeMillis;
+    }
+
+    public long getServerTimeMillis() {
+        return serverTimeMillis;
+    }
+
+    public long getStartTimeMillis() {
+        return startTimeMillis;
+    }
+
+    public List<SkuSecondsKillBean> getSkuList() {
+        return skuList;
+    }
+}

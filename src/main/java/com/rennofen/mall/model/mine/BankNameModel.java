@@ -1,0 +1,10 @@
+package com.rennofen.mall.model.mine;
+
+public class BankNameModel {
+
+    private String bankName;
+
+    public String getBankName() {
+        return bankName;
+    }
+}

@@ -1,0 +1,4 @@
+package com.rennofen.mall.model.mine;
+
+public class MailListModel {
+}

@@ -1,0 +1,30 @@
+package com.rennofen.mall.model.mine;
+
+public class PlatinumCardDetailsModel {
+
+    private int action;
+    private String createTime;
+    private double money;
+    private String orderNo;
+    private int type;
+
+    public int getAction() {
+        return action;
+    }
+
+    public String getCreateTime() {
+        return createTime;
+    }
+
+    public double getMoney() {
+        return money;
+    }
+
+    public String getOrderNo() {
+        return orderNo;
+    }
+
+    public int getType() {
+        return type;
+    }
+}

@@ -1,0 +1,45 @@
+/* Stand-in for the Android-PickerView library (not served for the support library): the options picker
+   (short name of OptionsPickerView), one wheel of choices; submit hands the chosen index to the
+   listener. */
+package com.bigkoo.pickerview.view;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+
+import com.bigkoo.pickerview.adapter.ArrayWheelAdapter;
+import com.bigkoo.pickerview.configure.PickerOptions;
+import com.contrarywind.view.WheelView;
+
+import java.util.List;
+
+public class b<T> extends BasePickerView {
+    private final WheelView wheel;
+
+    public b(PickerOptions options) {
+        super(options);
+        ViewGroup host = buildContent();
+        wheel = new WheelView(context);
+        wheel.setCyclic(false);
+        wheel.setLineSpacingMultiplier(options.lineSpacingMultiplier);
+        wheel.setItemsVisibleCount(options.itemsVisibleCount);
+        host.addView(wheel, new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1f));
+    }
+
+    /** setPicker */
+    public void a(List<T> options1Items) {
+        wheel.setAdapter(new ArrayWheelAdapter<>(options1Items));
+    }
+
+    /** setSelectOptions */
+    public void b(int option1) {
+        wheel.setCurrentItem(option1);
+    }
+
+    @Override
+    protected void onSubmit(View v) {
+        if (options.optionsSelectListener != null) {
+            options.optionsSelectListener.onOptionsSelect(wheel.getCurrentItem(), 0, 0, v);
+        }
+    }
+}

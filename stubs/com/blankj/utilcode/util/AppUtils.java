@@ -1,0 +1,77 @@
+/* Stand-in for blankj utilcode's AppUtils (not served for the support library): app name,
+ * version, installed check, launching another app, exit and bringing this app to the front. */
+package com.blankj.utilcode.util;
+
+import android.app.Activity;
+import android.app.ActivityManager;
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageManager;
+
+public final class AppUtils {
+
+    private AppUtils() {
+    }
+
+    /** Whether the package is installed. */
+    public static boolean c(String packageName) {
+        try {
+            Utils.getApp().getPackageManager().getApplicationInfo(packageName, 0);
+            return true;
+        } catch (PackageManager.NameNotFoundException e) {
+            return false;
+        }
+    }
+
+    /** Exits the app: finishes every activity. */
+    public static void g() {
+        ActivityUtils.finishAllActivities();
+    }
+
+    /** Launches the package's start activity, if it has one. */
+    public static void h(String packageName) {
+        Intent intent = Utils.getApp().getPackageManager().getLaunchIntentForPackage(packageName);
+        if (intent == null) return;
+        ActivityUtils.startActivity(intent);
+    }
+
+    /** This app's label. */
+    public static String k() {
+        return l(Utils.getApp().getPackageName());
+    }
+
+    /** The label of an installed package, "" if it is not installed. */
+    public static String l(String packageName) {
+        try {
+            PackageManager pm = Utils.getApp().getPackageManager();
+            ApplicationInfo info = pm.getApplicationInfo(packageName, 0);
+            return String.valueOf(info.loadLabel(pm));
+        } catch (PackageManager.NameNotFoundException e) {
+            return "";
+        }
+    }
+
+    public static String getAppVersionName() {
+        return m();
+    }
+
+    /** This app's version name, "" if unknown. */
+    public static String m() {
+        try {
+            Context app = Utils.getApp();
+            String name = app.getPackageManager().getPackageInfo(app.getPackageName(), 0).versionName;
+            return name == null ? "" : name;
+        } catch (PackageManager.NameNotFoundException e) {
+            return "";
+        }
+    }
+
+    /** Brings this app's task to the front. */
+    public static void w() {
+        Activity top = ActivityUtils.getTopActivity();
+        if (top == null) return;
+        ActivityManager am = (ActivityManager) Utils.getApp().getSystemService(Context.ACTIVITY_SERVICE);
+        if (am != null) am.moveTaskToFront(top.getTaskId(), 0);
+    }
+}

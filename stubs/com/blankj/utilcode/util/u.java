@@ -1,0 +1,51 @@
+/* Stand-in for blankj utilcode's EncodeUtils under its shortened name `u` (not served for the
+ * support library): URL encoding and decoding (UTF-8) and Base64. */
+package com.blankj.utilcode.util;
+
+import android.util.Base64;
+
+import java.io.UnsupportedEncodingException;
+import java.net.URLDecoder;
+import java.net.URLEncoder;
+
+public final class u {
+
+    private u() {
+    }
+
+    /** URL-encodes the text; "" for null. */
+    public static String a(String input) {
+        if (input == null) return "";
+        try {
+            return URLEncoder.encode(input, "UTF-8");
+        } catch (UnsupportedEncodingException e) {
+            return input;
+        }
+    }
+
+    /** Base64 text of the bytes. */
+    public static String b(byte[] input) {
+        if (input == null || input.length == 0) return "";
+        return Base64.encodeToString(input, Base64.NO_WRAP);
+    }
+
+    /** Bytes of Base64 text; empty for null, empty or malformed text. */
+    public static byte[] d(String input) {
+        if (input == null || input.length() == 0) return new byte[0];
+        try {
+            return Base64.decode(input, Base64.NO_WRAP);
+        } catch (IllegalArgumentException e) {
+            return new byte[0];
+        }
+    }
+
+    /** URL-decodes the text; the text itself if it is not valid URL encoding. */
+    public static String h(String input) {
+        if (input == null) return "";
+        try {
+            return URLDecoder.decode(input, "UTF-8");
+        } catch (UnsupportedEncodingException | IllegalArgumentException e) {
+            return input;
+        }
+    }
+}

@@ -1,0 +1,27 @@
+/* Stand-in for the MPAndroidChart library (not served for the support library): a highlighted entry, by
+   its x, y and data set (short name of Highlight). */
+package com.github.mikephil.charting.c;
+
+public class d {
+    private final float x;
+    private final float y;
+    private final int dataSetIndex;
+
+    public d(float x, float y, int dataSetIndex) {
+        this.x = x;
+        this.y = y;
+        this.dataSetIndex = dataSetIndex;
+    }
+
+    public float getX() {
+        return x;
+    }
+
+    public float getY() {
+        return y;
+    }
+
+    public int getDataSetIndex() {
+        return dataSetIndex;
+    }
+}

@@ -1,0 +1,141 @@
+/* Stand-in for the MPAndroidChart library (not served for the support library): what the line and pie
+   charts share: their data, the no-data text, the description, the marker shown at a highlighted entry and
+   the grow-in animation (a(x, y), b(y), c(x) in milliseconds). */
+package com.github.mikephil.charting.charts;
+
+import android.animation.ValueAnimator;
+import android.content.Context;
+import android.graphics.Canvas;
+import android.graphics.Paint;
+import android.util.AttributeSet;
+import android.view.ViewGroup;
+
+import com.github.mikephil.charting.c.d;
+import com.github.mikephil.charting.components.Description;
+import com.github.mikephil.charting.components.Legend;
+import com.github.mikephil.charting.components.MarkerView;
+
+public abstract class Chart<T> extends ViewGroup {
+    protected T data;
+    protected String noDataText = "No chart data available.";
+    protected Description description = new Description();
+    protected final Legend legend = new Legend();
+    protected MarkerView marker;
+    protected d[] highlighted;
+    protected float phaseX = 1f;
+    protected float phaseY = 1f;
+    protected final Paint textPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
+
+    public Chart(Context context) {
+        this(context, null);
+    }
+
+    public Chart(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        setWillNotDraw(false);
+        textPaint.setTextSize(10 * getResources().getDisplayMetrics().scaledDensity);
+        textPaint.setColor(0xff666666);
+    }
+
+    public void setData(T data) {
+        this.data = data;
+        highlighted = null;
+        invalidate();
+    }
+
+    public T getData() {
+        return data;
+    }
+
+    public void setNoDataText(String text) {
+        noDataText = text;
+    }
+
+    public void setDescription(Description description) {
+        this.description = description;
+    }
+
+    public Legend getLegend() {
+        return legend;
+    }
+
+    /** These charts take no touches. */
+    public void setTouchEnabled(boolean enabled) {
+    }
+
+    public void setMarker(MarkerView marker) {
+        this.marker = marker;
+    }
+
+    public void highlightValues(d[] highs) {
+        highlighted = highs == null || highs.length == 0 ? null : highs;
+        invalidate();
+    }
+
+    /** highlightValues */
+    public void a(d[] highs) {
+        highlightValues(highs);
+    }
+
+    private void animate(int durationX, int durationY) {
+        if (durationX > 0) {
+            ValueAnimator x = ValueAnimator.ofFloat(0f, 1f).setDuration(durationX);
+            x.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
+                @Override
+                public void onAnimationUpdate(ValueAnimator animation) {
+                    phaseX = (float) animation.getAnimatedValue();
+                    invalidate();
+                }
+            });
+            x.start();
+        }
+        if (durationY > 0) {
+            ValueAnimator y = ValueAnimator.ofFloat(0f, 1f).setDuration(durationY);
+            y.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
+                @Override
+                public void onAnimationUpdate(ValueAnimator animation) {
+                    phaseY = (float) animation.getAnimatedValue();
+                    invalidate();
+                }
+            });
+            y.start();
+        }
+    }
+
+    /** animateXY */
+    public void a(int durationX, int durationY) {
+        animate(durationX, durationY);
+    }
+
+    /** animateY */
+    public void b(int durationY) {
+        animate(0, durationY);
+    }
+
+    /** animateX */
+    public void c(int durationX) {
+        animate(durationX, 0);
+    }
+
+    @Override
+    protected void onLayout(boolean changed, int l, int t, int r, int b) {
+    }
+
+    protected abstract boolean hasData();
+
+    protected abstract void drawData(Canvas canvas);
+
+    @Override
+    protected void onDraw(Canvas canvas) {
+        if (!hasData()) {
+            textPaint.setTextAlign(Paint.Align.CENTER);
+            canvas.drawText(noDataText == null ? "" : noDataText, getWidth() / 2f, getHeight() / 2f, textPaint);
+            return;
+        }
+        drawData(canvas);
+        if (description != null && description.isEnabled() && description.getText().length() > 0) {
+            textPaint.setTextAlign(Paint.Align.RIGHT);
+            canvas.drawText(description.getText(), getWidth() - getPaddingRight(), getHeight() - getPaddingBottom(), textPaint);
+        }
+    }
+}

@@ -1,0 +1,57 @@
+/* Stand-in for the MPAndroidChart library (not served for the support library): a layout of the caller's
+   drawn by the chart at a highlighted entry, moved by getOffsetForDrawingAtPoint. */
+package com.github.mikephil.charting.components;
+
+import android.content.Context;
+import android.graphics.Canvas;
+import android.view.LayoutInflater;
+import android.widget.RelativeLayout;
+
+import com.github.mikephil.charting.c.d;
+import com.github.mikephil.charting.charts.Chart;
+import com.github.mikephil.charting.data.Entry;
+import com.github.mikephil.charting.utils.g;
+
+public class MarkerView extends RelativeLayout {
+    private Chart chart;
+
+    public MarkerView(Context context, int layoutResource) {
+        super(context);
+        LayoutInflater.from(context).inflate(layoutResource, this, true);
+        measureAndLayout();
+    }
+
+    private void measureAndLayout() {
+        measure(MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED), MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED));
+        layout(0, 0, getMeasuredWidth(), getMeasuredHeight());
+    }
+
+    public void setChartView(Chart chart) {
+        this.chart = chart;
+    }
+
+    public Chart getChartView() {
+        return chart;
+    }
+
+    /** Fills the marker for this entry; the texts may change its size. */
+    public void refreshContent(Entry e, d highlight) {
+        measureAndLayout();
+    }
+
+    public g getOffset() {
+        return new g(0, 0);
+    }
+
+    public g getOffsetForDrawingAtPoint(float posX, float posY) {
+        return getOffset();
+    }
+
+    public void draw(Canvas canvas, float posX, float posY) {
+        g offset = getOffsetForDrawingAtPoint(posX, posY);
+        int save = canvas.save();
+        canvas.translate(posX + offset.a, posY + offset.b);
+        draw(canvas);
+        canvas.restoreToCount(save);
+    }
+}

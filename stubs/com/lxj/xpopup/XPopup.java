@@ -1,0 +1,70 @@
+/* Stand-in for the XPopup library (not served for the support library): the builder that sets up and
+   makes popups. */
+package com.lxj.xpopup;
+
+import android.content.Context;
+import android.view.View;
+
+import com.lxj.xpopup.a.h;
+import com.lxj.xpopup.core.BasePopupView;
+import com.lxj.xpopup.enums.PopupAnimation;
+import com.lxj.xpopup.enums.PopupPosition;
+import com.lxj.xpopup.impl.AttachListPopupView;
+import com.lxj.xpopup.interfaces.OnSelectListener;
+
+public class XPopup {
+    public static class Builder {
+        private final Context context;
+        private final BasePopupView.PopupInfo info = new BasePopupView.PopupInfo();
+
+        public Builder(Context context) {
+            this.context = context;
+        }
+
+        public Builder hasShadowBg(boolean hasShadowBg) {
+            info.hasShadowBg = hasShadowBg;
+            return this;
+        }
+
+        /** The popups here show without animation. */
+        public Builder popupAnimation(PopupAnimation animation) {
+            return this;
+        }
+
+        public Builder isCenterHorizontal(boolean center) {
+            info.isCenterHorizontal = center;
+            return this;
+        }
+
+        public Builder atView(View view) {
+            info.atView = view;
+            return this;
+        }
+
+        public Builder popupPosition(PopupPosition position) {
+            info.popupPosition = position;
+            return this;
+        }
+
+        public Builder offsetX(int offsetX) {
+            info.offsetX = offsetX;
+            return this;
+        }
+
+        public Builder setPopupCallback(h callback) {
+            info.callback = callback;
+            return this;
+        }
+
+        public BasePopupView asCustom(BasePopupView popupView) {
+            popupView.popupInfo = info;
+            return popupView;
+        }
+
+        public AttachListPopupView asAttachList(String[] data, int[] icons, OnSelectListener listener) {
+            AttachListPopupView popupView = new AttachListPopupView(context, data, icons, listener);
+            popupView.popupInfo = info;
+            return popupView;
+        }
+    }
+}

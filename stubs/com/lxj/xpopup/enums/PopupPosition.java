@@ -1,0 +1,10 @@
+/* Stand-in for the XPopup library (not served for the support library): which side of its anchor an
+   attached popup goes. */
+package com.lxj.xpopup.enums;
+
+public enum PopupPosition {
+    Left,
+    Right,
+    Top,
+    Bottom
+}

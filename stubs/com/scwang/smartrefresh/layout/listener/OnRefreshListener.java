@@ -1,0 +1,8 @@
+/* Stand-in for the SmartRefreshLayout library (not served for the support library): pull-down callback. */
+package com.scwang.smartrefresh.layout.listener;
+
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+
+public interface OnRefreshListener {
+    void onRefresh(RefreshLayout refreshLayout);
+}

@@ -1,0 +1,27 @@
+/* Stand-in for XUpdate's UpdateUtils under its shortened name `utils.d` (not served for the
+ * support library): the version the user chose to ignore, kept in shared preferences. */
+package com.xuexiang.xupdate.utils;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+public final class d {
+
+    private static final String KEY_IGNORE = "ignore_version";
+
+    private d() {
+    }
+
+    private static SharedPreferences prefs(Context context) {
+        return context.getSharedPreferences("xupdate", Context.MODE_PRIVATE);
+    }
+
+    /** Whether the user ignored this version. */
+    public static boolean b(Context context, String versionName) {
+        return versionName != null && versionName.equals(prefs(context).getString(KEY_IGNORE, null));
+    }
+
+    public static void saveIgnoreVersion(Context context, String versionName) {
+        prefs(context).edit().putString(KEY_IGNORE, versionName).apply();
+    }
+}
