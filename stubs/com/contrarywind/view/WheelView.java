@@ -49,10 +49,6 @@ public class WheelView extends View {
         invalidate();
     }
 
-    public WheelAdapter getAdapter() {
-        return adapter;
-    }
-
     public void setOnItemSelectedListener(OnItemSelectedListener listener) {
         this.listener = listener;
     }
@@ -109,7 +105,7 @@ public class WheelView extends View {
     }
 
     private float itemHeight() {
-        return (paint.getFontMetrics().descent - paint.getFontMetrics().ascent) * lineSpacingMultiplier;
+        return paint.getTextSize() * lineSpacingMultiplier;
     }
 
     private String textAt(int index) {

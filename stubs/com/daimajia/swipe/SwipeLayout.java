@@ -141,14 +141,6 @@ public class SwipeLayout extends FrameLayout {
         close();
     }
 
-    public void toggle() {
-        if (isOpen()) {
-            close();
-        } else {
-            open();
-        }
-    }
-
     @Override
     public boolean onInterceptTouchEvent(MotionEvent ev) {
         switch (ev.getActionMasked()) {

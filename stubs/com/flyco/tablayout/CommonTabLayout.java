@@ -154,10 +154,6 @@ public class CommonTabLayout extends LinearLayout {
         updateTabStyles();
     }
 
-    public int getCurrentTab() {
-        return currentTab;
-    }
-
     public int getTabCount() {
         return tabs.size();
     }
@@ -180,10 +176,6 @@ public class CommonTabLayout extends LinearLayout {
         return tabs.get(position).icon;
     }
 
-    public TextView getTitleView(int position) {
-        return tabs.get(position).title;
-    }
-
     public MsgView getMsgView(int position) {
         return position < tabs.size() ? tabs.get(position).msg : null;
     }
@@ -192,10 +184,6 @@ public class CommonTabLayout extends LinearLayout {
         if (position < tabs.size()) {
             tabs.get(position).msg.show(num);
         }
-    }
-
-    public void showDot(int position) {
-        showMsg(position, 0);
     }
 
     public void hideMsg(int position) {

@@ -160,10 +160,6 @@ public abstract class BasePickerView {
         }
     }
 
-    public boolean isShowing() {
-        return showing;
-    }
-
     /** getDialog: null when the picker is not shown as a dialog. */
     public Dialog k() {
         return dialog;

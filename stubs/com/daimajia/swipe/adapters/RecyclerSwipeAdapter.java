@@ -11,8 +11,4 @@ public abstract class RecyclerSwipeAdapter<VH extends RecyclerView.ViewHolder> e
 
     /** The id of the SwipeLayout in the row at that position. */
     public abstract int getSwipeLayoutResourceId(int position);
-
-    public void closeAllItems() {
-        mItemManger.closeAllItems();
-    }
 }

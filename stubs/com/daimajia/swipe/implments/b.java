@@ -62,15 +62,11 @@ public class b {
         bind(view, position);
     }
 
-    public void closeAllItems() {
+    /** closeAllItems */
+    public void a() {
         openPosition = -1;
         for (SwipeLayout layout : positions.keySet()) {
             layout.close();
         }
-    }
-
-    /** closeAllItems */
-    public void a() {
-        closeAllItems();
     }
 }

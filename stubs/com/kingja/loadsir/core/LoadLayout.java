@@ -33,10 +33,6 @@ public class LoadLayout extends FrameLayout {
         callbacks.put(callback.getClass(), callback);
     }
 
-    public Class<? extends Callback> getCurrentCallback() {
-        return current;
-    }
-
     public void showCallback(Class<? extends Callback> type) {
         Callback previous = callbacks.get(current);
         if (previous != null && current != type) {

@@ -2,8 +2,6 @@
    switch the state page of a registered view. */
 package com.kingja.loadsir.core;
 
-import com.kingja.loadsir.callback.Callback;
-import com.kingja.loadsir.callback.SuccessCallback;
 
 public class LoadService<T> {
     private final LoadLayout loadLayout;
@@ -12,14 +10,6 @@ public class LoadService<T> {
     LoadService(LoadLayout loadLayout, Convertor<T> convertor) {
         this.loadLayout = loadLayout;
         this.convertor = convertor;
-    }
-
-    public void showSuccess() {
-        loadLayout.showCallback(SuccessCallback.class);
-    }
-
-    public void showCallback(Class<? extends Callback> callback) {
-        loadLayout.showCallback(callback);
     }
 
     /** Shows the page that the convertor maps this value to (nothing without a convertor). */
@@ -31,9 +21,5 @@ public class LoadService<T> {
 
     public LoadLayout getLoadLayout() {
         return loadLayout;
-    }
-
-    public Class<? extends Callback> getCurrentCallback() {
-        return loadLayout.getCurrentCallback();
     }
 }

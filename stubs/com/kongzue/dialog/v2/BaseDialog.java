@@ -75,10 +75,6 @@ public abstract class BaseDialog {
         return this;
     }
 
-    public Dialog getDialog() {
-        return dialog;
-    }
-
     private int dp(float value) {
         return (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, value, context.getResources().getDisplayMetrics());
     }

@@ -10,6 +10,4 @@ public interface h {
     void onShow();
 
     void onDismiss();
-
-    boolean onBackPressed();
 }

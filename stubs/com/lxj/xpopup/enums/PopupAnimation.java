@@ -2,8 +2,5 @@
 package com.lxj.xpopup.enums;
 
 public enum PopupAnimation {
-    NoAnimation,
-    ScaleAlphaFromCenter,
-    TranslateAlphaFromTop,
-    TranslateAlphaFromBottom
+    NoAnimation
 }

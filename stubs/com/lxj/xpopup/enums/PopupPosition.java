@@ -3,8 +3,6 @@
 package com.lxj.xpopup.enums;
 
 public enum PopupPosition {
-    Left,
-    Right,
     Top,
     Bottom
 }

@@ -20,9 +20,4 @@ public class SimpleCallback implements h {
     @Override
     public void onDismiss() {
     }
-
-    @Override
-    public boolean onBackPressed() {
-        return false;
-    }
 }

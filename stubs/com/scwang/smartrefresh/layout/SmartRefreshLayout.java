@@ -13,12 +13,12 @@ import android.view.ViewConfiguration;
 import android.view.ViewGroup;
 
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.b.b;
+import com.scwang.smartrefresh.layout.b.d;
+import com.scwang.smartrefresh.layout.b.e;
 import com.scwang.smartrefresh.layout.footer.ClassicsFooter;
 import com.scwang.smartrefresh.layout.header.ClassicsHeader;
 import com.scwang.smartrefresh.layout.internal.InternalClassics;
-import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
-import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
-import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 
 public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
     private static final int IDLE = 0;
@@ -31,8 +31,8 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
 
     private InternalClassics header;
     private InternalClassics footer;
-    private OnRefreshListener refreshListener;
-    private OnLoadMoreListener loadMoreListener;
+    private d refreshListener;
+    private b loadMoreListener;
     private boolean enableRefresh = true;
     private boolean enableLoadMore;
     private boolean loadMoreSetByCaller;
@@ -347,36 +347,36 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
     // ------------------------------------------------------------------ RefreshLayout
 
     @Override
-    public RefreshLayout setOnRefreshListener(OnRefreshListener listener) {
+    public RefreshLayout setOnRefreshListener(d listener) {
         refreshListener = listener;
         return this;
     }
 
     @Override
-    public RefreshLayout setOnLoadMoreListener(OnLoadMoreListener listener) {
+    public RefreshLayout setOnLoadMoreListener(b listener) {
         loadMoreListener = listener;
         return this;
     }
 
     @Override
-    public RefreshLayout setOnRefreshLoadMoreListener(OnRefreshLoadMoreListener listener) {
+    public RefreshLayout setOnRefreshLoadMoreListener(e listener) {
         refreshListener = listener;
         loadMoreListener = listener;
         return this;
     }
 
     @Override
-    public RefreshLayout a(OnRefreshListener listener) {
+    public RefreshLayout a(d listener) {
         return setOnRefreshListener(listener);
     }
 
     @Override
-    public RefreshLayout a(OnLoadMoreListener listener) {
+    public RefreshLayout a(b listener) {
         return setOnLoadMoreListener(listener);
     }
 
     @Override
-    public RefreshLayout a(OnRefreshLoadMoreListener listener) {
+    public RefreshLayout a(e listener) {
         return setOnRefreshLoadMoreListener(listener);
     }
 
@@ -393,6 +393,15 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
     @Override
     public RefreshLayout finishRefresh() {
         return finishRefresh(0, true);
+    }
+
+    @Override
+    public RefreshLayout finishRefresh(int delayed, boolean success, Boolean noMore) {
+        finishRefresh(delayed, success);
+        if (noMore != null) {
+            t(noMore);
+        }
+        return this;
     }
 
     @Override

@@ -43,10 +43,6 @@ public abstract class TagAdapter<T> {
     public void unSelected(int position, View view) {
     }
 
-    public boolean setSelected(int position, T t) {
-        return false;
-    }
-
     public void setSelectedList(int... positions) {
         Set<Integer> set = new HashSet<>();
         for (int position : positions) {

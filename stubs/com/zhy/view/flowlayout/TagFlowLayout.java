@@ -17,15 +17,10 @@ public class TagFlowLayout extends FlowLayout {
         boolean onTagClick(View view, int position, FlowLayout parent);
     }
 
-    public interface OnSelectListener {
-        void onSelected(Set<Integer> selectPosSet);
-    }
-
     private TagAdapter adapter;
     private int maxSelectCount = -1;
     private final Set<Integer> selected = new HashSet<>();
     private OnTagClickListener onTagClickListener;
-    private OnSelectListener onSelectListener;
 
     public TagFlowLayout(Context context) {
         this(context, null);
@@ -49,16 +44,8 @@ public class TagFlowLayout extends FlowLayout {
         this.onTagClickListener = listener;
     }
 
-    public void setOnSelectListener(OnSelectListener listener) {
-        this.onSelectListener = listener;
-    }
-
     public void setMaxSelectCount(int count) {
         maxSelectCount = count;
-    }
-
-    public Set<Integer> getSelectedList() {
-        return new HashSet<>(selected);
     }
 
     @SuppressWarnings("unchecked")
@@ -82,9 +69,6 @@ public class TagFlowLayout extends FlowLayout {
                     FrameLayout.LayoutParams.MATCH_PARENT));
             addView(frame);
             if (preChecked.contains(i)) {
-                setChecked(i, frame, true);
-            }
-            if (adapter.setSelected(i, adapter.getItem(i))) {
                 setChecked(i, frame, true);
             }
             final int position = i;
@@ -122,9 +106,6 @@ public class TagFlowLayout extends FlowLayout {
             return;
         } else {
             setChecked(position, frame, true);
-        }
-        if (onSelectListener != null) {
-            onSelectListener.onSelected(new HashSet<>(selected));
         }
     }
 

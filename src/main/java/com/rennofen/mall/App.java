@@ -14,6 +14,7 @@ import com.kingja.loadsir.core.LoadSir;
 import com.rennofen.mall.api.ApiRequests;
 import com.rennofen.mall.contract.main.UpdateAppPresenter;
 import com.rennofen.mall.core.http.HttpRequestListener;
+import com.rennofen.mall.core.route.RouteIndex;
 import com.rennofen.mall.util.UserSpHelper;
 import com.rennofen.mall.weight.EmptyViewCallback;
 import com.rennofen.mall.weight.ErrorViewCallback;
@@ -77,6 +78,7 @@ public class App extends Application implements HttpRequestListener {
         super.onCreate();
         instance = this;
         Utils.init(this);
+        RouteIndex.register(this);
         ARouter.init(this);
         ApiRequests.init(this);
         XUpdate.get().setIUpdateHttpService(new UpdateAppPresenter.OKHttpUpdateHttpService());

@@ -1,5 +1,5 @@
 /* Stand-in for the MPAndroidChart library (not served for the support library): what the line and pie
-   charts share: their data, the no-data text, the description, the marker shown at a highlighted entry and
+   charts share: their data, the no-data text, the marker shown at a highlighted entry and
    the grow-in animation (a(x, y), b(y), c(x) in milliseconds). */
 package com.github.mikephil.charting.charts;
 
@@ -18,7 +18,6 @@ import com.github.mikephil.charting.components.MarkerView;
 public abstract class Chart<T> extends ViewGroup {
     protected T data;
     protected String noDataText = "No chart data available.";
-    protected Description description = new Description();
     protected final Legend legend = new Legend();
     protected MarkerView marker;
     protected d[] highlighted;
@@ -43,16 +42,12 @@ public abstract class Chart<T> extends ViewGroup {
         invalidate();
     }
 
-    public T getData() {
-        return data;
-    }
-
     public void setNoDataText(String text) {
         noDataText = text;
     }
 
+    /** These charts draw no description; callers switch it off. */
     public void setDescription(Description description) {
-        this.description = description;
     }
 
     public Legend getLegend() {
@@ -133,9 +128,5 @@ public abstract class Chart<T> extends ViewGroup {
             return;
         }
         drawData(canvas);
-        if (description != null && description.isEnabled() && description.getText().length() > 0) {
-            textPaint.setTextAlign(Paint.Align.RIGHT);
-            canvas.drawText(description.getText(), getWidth() - getPaddingRight(), getHeight() - getPaddingBottom(), textPaint);
-        }
     }
 }

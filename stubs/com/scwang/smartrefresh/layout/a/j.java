@@ -5,22 +5,22 @@ package com.scwang.smartrefresh.layout.a;
 
 import android.view.View;
 
-import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
-import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
-import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
+import com.scwang.smartrefresh.layout.b.b;
+import com.scwang.smartrefresh.layout.b.d;
+import com.scwang.smartrefresh.layout.b.e;
 
 public interface j {
-    j setOnRefreshListener(OnRefreshListener listener);
+    j setOnRefreshListener(d listener);
 
-    j setOnLoadMoreListener(OnLoadMoreListener listener);
+    j setOnLoadMoreListener(b listener);
 
-    j setOnRefreshLoadMoreListener(OnRefreshLoadMoreListener listener);
+    j setOnRefreshLoadMoreListener(e listener);
 
-    j a(OnRefreshListener listener);
+    j a(d listener);
 
-    j a(OnLoadMoreListener listener);
+    j a(b listener);
 
-    j a(OnRefreshLoadMoreListener listener);
+    j a(e listener);
 
     View getRefreshHeader();
 
@@ -30,6 +30,9 @@ public interface j {
     j finishRefresh();
 
     j c();
+
+    /** Ends the refresh and then sets whether there is more to load. */
+    j finishRefresh(int delayed, boolean success, Boolean noMoreData);
 
     /** finishRefresh(success) */
     j u(boolean success);

@@ -1,16 +1,9 @@
-/* Stand-in for the SmartRefreshLayout library (not served for the support library): short name of
-   OnRefreshListener, whose callback takes the short layout type j. */
+/* Stand-in for the SmartRefreshLayout library (not served for the support library): pull-down callback
+   under its short name (OnRefreshListener is the same callback under its full name). */
 package com.scwang.smartrefresh.layout.b;
 
 import com.scwang.smartrefresh.layout.a.j;
-import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
-public interface d extends OnRefreshListener {
+public interface d {
     void onRefresh(j refreshLayout);
-
-    @Override
-    default void onRefresh(RefreshLayout refreshLayout) {
-        onRefresh((j) refreshLayout);
-    }
 }

@@ -1,8 +1,6 @@
-/* Stand-in for the SmartRefreshLayout library (not served for the support library): short name of
-   OnRefreshLoadMoreListener. */
+/* Stand-in for the SmartRefreshLayout library (not served for the support library): both callbacks under
+   the short name (OnRefreshLoadMoreListener under the full name). */
 package com.scwang.smartrefresh.layout.b;
 
-import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
-
-public interface e extends d, b, OnRefreshLoadMoreListener {
+public interface e extends d, b {
 }

@@ -1,5 +1,8 @@
-/* Stand-in for the SmartRefreshLayout library (not served for the support library): both callbacks. */
+/* Stand-in for the SmartRefreshLayout library (not served for the support library): both callbacks under
+   the full name. */
 package com.scwang.smartrefresh.layout.listener;
 
-public interface OnRefreshLoadMoreListener extends OnRefreshListener, OnLoadMoreListener {
+import com.scwang.smartrefresh.layout.b.e;
+
+public interface OnRefreshLoadMoreListener extends OnRefreshListener, OnLoadMoreListener, e {
 }

@@ -5,7 +5,7 @@ import android.support.v4.app.FragmentManager;
 import android.widget.TextView;
 
 import com.alibaba.android.vlayout.DelegateAdapter;
-import com.alibaba.android.vlayout.layout.g;
+import com.alibaba.android.vlayout.layout.LinearLayoutHelper;
 import com.rennofen.mall.R;
 import com.rennofen.mall.api.ApiRequests;
 import com.rennofen.mall.contract.main.LocationPresenter;
@@ -197,7 +197,7 @@ public class ReceiveOrderCouponContract {
         }
 
         public BaseDelegateAdapter initBeautyCoupon(final List<BeautyCouponModel.ContentBean> list) {
-            g layoutHelper = new g();
+            LinearLayoutHelper layoutHelper = new LinearLayoutHelper();
             // The item count is taken from list.size() when the adapter is built. Items added to
             // the list later are only shown after a new adapter is built.
             BaseDelegateAdapter BeautyCouponAdapter = new BaseDelegateAdapter(getView().getContextActivity(), layoutHelper, R.layout.adapter_beauty_coupon_all, list.size(), 6) {

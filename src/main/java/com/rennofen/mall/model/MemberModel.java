@@ -92,6 +92,7 @@ public class MemberModel implements Serializable {
     public void setIsShouAmGuestShop(int isShouAmGuestShop) {
         this.isShouAmGuestShop = isShouAmGuestShop;
     }
+
     public boolean isAmGuestTypes() {
         return amGuestTypes > 0;
     }

@@ -3,7 +3,7 @@ package com.rennofen.mall.contract.amguest;
 import android.support.v4.app.FragmentManager;
 
 import com.alibaba.android.vlayout.DelegateAdapter;
-import com.alibaba.android.vlayout.layout.g;
+import com.alibaba.android.vlayout.layout.LinearLayoutHelper;
 import com.rennofen.mall.R;
 import com.rennofen.mall.api.ApiRequests;
 import com.rennofen.mall.core.base.BaseLceView;
@@ -274,10 +274,10 @@ public class AMGuestCenterContract {
       // Fills the line data on each model before the adapter binds, since initLineChart reads
       // these fields.
       initData(modelList);
-      g gridLayoutHelper = new g();
-      gridLayoutHelper.d(getView().getContextActivity().getResources().getColor(R.color.transparent));
-      gridLayoutHelper.a(1.3148148F);
-      gridLayoutHelper.b(SizeUtils.a(10), SizeUtils.a(0), SizeUtils.a(10), SizeUtils.a(0));
+      LinearLayoutHelper gridLayoutHelper = new LinearLayoutHelper();
+      gridLayoutHelper.setBgColor(getView().getContextActivity().getResources().getColor(R.color.transparent));
+      gridLayoutHelper.setAspectRatio(1.3148148F);
+      gridLayoutHelper.setPadding(SizeUtils.a(10), SizeUtils.a(0), SizeUtils.a(10), SizeUtils.a(0));
       return new ActivityCenterAdapter(this, getView().getContextActivity(),
           gridLayoutHelper, R.layout.adapter_activity_center, modelList, 1,
           modelList);
@@ -396,10 +396,10 @@ public class AMGuestCenterContract {
 
     /** 初始化课程列表项 */
     public BaseDelegateAdapter initCourseDataItem(List<CourseListModel> modelList) {
-      g gridLayoutHelper = new g();
-      gridLayoutHelper.d(getView().getContextActivity().getResources().getColor(R.color.color_ffffff));
-      gridLayoutHelper.a(1.3195488F);
-      gridLayoutHelper.b(SizeUtils.a(12), SizeUtils.a(0), SizeUtils.a(12), SizeUtils.a(0));
+      LinearLayoutHelper gridLayoutHelper = new LinearLayoutHelper();
+      gridLayoutHelper.setBgColor(getView().getContextActivity().getResources().getColor(R.color.color_ffffff));
+      gridLayoutHelper.setAspectRatio(1.3195488F);
+      gridLayoutHelper.setPadding(SizeUtils.a(12), SizeUtils.a(0), SizeUtils.a(12), SizeUtils.a(0));
       return new CourseListAdapter(this, getView().getContextActivity(),
           gridLayoutHelper, R.layout.adapter_course_list, modelList, 1,
           modelList);

@@ -8,7 +8,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.alibaba.android.vlayout.layout.GridLayoutHelper;
-import com.alibaba.android.vlayout.layout.g;
+import com.alibaba.android.vlayout.layout.LinearLayoutHelper;
 import com.rennofen.mall.R;
 import com.rennofen.mall.api.ApiRequests;
 import com.rennofen.mall.core.base.BaseLceView;
@@ -142,7 +142,7 @@ public class AMGuestContract {
          * 头部布局
          */
         public BaseDelegateAdapter initTopView() {
-            g single = new g();
+            LinearLayoutHelper single = new LinearLayoutHelper();
             LayoutNoAmGuestTopView layoutTopView = new LayoutNoAmGuestTopView(single);
             return layoutTopView;
         }
@@ -152,8 +152,8 @@ public class AMGuestContract {
          * the page reads as one continuous section.
          */
         public BaseDelegateAdapter initGiftPackageTitle() {
-            g single = new g();
-            single.d(Color.parseColor("#F91DA5"));
+            LinearLayoutHelper single = new LinearLayoutHelper();
+            single.setBgColor(Color.parseColor("#F91DA5"));
             LayoutGiftPackageTitle layoutGiftPackageTitle = new LayoutGiftPackageTitle(single);
             return layoutGiftPackageTitle;
         }
@@ -161,12 +161,12 @@ public class AMGuestContract {
         public BaseDelegateAdapter initGiftPackage(final List<GiftPackageListModel> list) {
             // Two equal columns; the 50/50 weights split the row width in half.
             GridLayoutHelper gridLayoutHelper = new GridLayoutHelper(2);
-            gridLayoutHelper.d(Color.parseColor("#F91DA5"));
+            gridLayoutHelper.setBgColor(Color.parseColor("#F91DA5"));
             // Sizes are given in dp and converted to pixels, for example 20 dp becomes 60 px on a
             // density 3 screen.
-            gridLayoutHelper.b(SizeUtils.a(20), SizeUtils.a(20), SizeUtils.a(20), SizeUtils.a(20));
-            gridLayoutHelper.h(SizeUtils.a(10));
-            gridLayoutHelper.i(SizeUtils.a(10));
+            gridLayoutHelper.setPadding(SizeUtils.a(20), SizeUtils.a(20), SizeUtils.a(20), SizeUtils.a(20));
+            gridLayoutHelper.setVGap(SizeUtils.a(10));
+            gridLayoutHelper.setHGap(SizeUtils.a(10));
             gridLayoutHelper.setWeights(new float[]{50, 50});
             // The item count comes from the list passed in, so position in onBindViewHolder
             // indexes that same list.
@@ -196,22 +196,22 @@ public class AMGuestContract {
          * 品牌介绍
          */
         public BaseDelegateAdapter initAMGuestBrandView() {
-            g single = new g();
-            single.d(Color.parseColor("#F91DA5"));
+            LinearLayoutHelper single = new LinearLayoutHelper();
+            single.setBgColor(Color.parseColor("#F91DA5"));
             LayoutAMGuestBrandView layoutAMGuestBrandView = new LayoutAMGuestBrandView(single);
             return layoutAMGuestBrandView;
         }
 
 
         public BaseDelegateAdapter initAboutAMGuestView() {
-            g single = new g();
-            single.d(Color.parseColor("#F91DA5"));
+            LinearLayoutHelper single = new LinearLayoutHelper();
+            single.setBgColor(Color.parseColor("#F91DA5"));
             LayoutAboutAMGuestView aboutAMGuestView = new LayoutAboutAMGuestView(single);
             return aboutAMGuestView;
         }
 
         private class LayoutNoAmGuestTopView extends BaseDelegateAdapter {
-            public LayoutNoAmGuestTopView(g layoutHelper) {
+            public LayoutNoAmGuestTopView(LinearLayoutHelper layoutHelper) {
                 super(getView().getContextActivity(), layoutHelper, R.layout.layout_noamguest_top, 1, 9);
             }
 
@@ -231,7 +231,7 @@ public class AMGuestContract {
         }
 
         private class LayoutGiftPackageTitle extends BaseDelegateAdapter {
-            public LayoutGiftPackageTitle(g layoutHelper) {
+            public LayoutGiftPackageTitle(LinearLayoutHelper layoutHelper) {
                 super(getView().getContextActivity(), layoutHelper, R.layout.amguest_gift_package_title, 1, 9);
             }
 
@@ -247,7 +247,7 @@ public class AMGuestContract {
         }
 
         private class LayoutAMGuestBrandView extends BaseDelegateAdapter {
-            public LayoutAMGuestBrandView(g layoutHelper) {
+            public LayoutAMGuestBrandView(LinearLayoutHelper layoutHelper) {
                 super(getView().getContextActivity(), layoutHelper, R.layout.layout_amguest_brand_view, 1, 34);
             }
 
@@ -261,7 +261,7 @@ public class AMGuestContract {
         }
 
         private class LayoutAboutAMGuestView extends BaseDelegateAdapter {
-            public LayoutAboutAMGuestView(g layoutHelper) {
+            public LayoutAboutAMGuestView(LinearLayoutHelper layoutHelper) {
                 super(getView().getContextActivity(), layoutHelper, R.layout.layout_amguest_about_view, 1, 35);
             }
 

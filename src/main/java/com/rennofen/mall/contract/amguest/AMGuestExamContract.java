@@ -4,7 +4,7 @@ import android.annotation.SuppressLint;
 import android.widget.TextView;
 
 import com.alibaba.android.vlayout.DelegateAdapter;
-import com.alibaba.android.vlayout.layout.g;
+import com.alibaba.android.vlayout.layout.LinearLayoutHelper;
 import com.rennofen.mall.R;
 import com.rennofen.mall.api.ApiRequests;
 import com.rennofen.mall.core.base.BaseLceView;
@@ -114,7 +114,7 @@ public class AMGuestExamContract {
         }
 
         public BaseDelegateAdapter initTop(final ExaminationPaperModel.QuestionModel model) {
-            g layoutHelper = new g();
+            LinearLayoutHelper layoutHelper = new LinearLayoutHelper();
             BaseDelegateAdapter baseDelegateAdapter = new BaseDelegateAdapter(getView().getContextActivity(), layoutHelper, R.layout.adapter_amguest_exam_top, 1, 9) {
                 @SuppressLint("RecyclerView")
                 @Override
@@ -136,7 +136,7 @@ public class AMGuestExamContract {
         }
 
         public BaseDelegateAdapter initData(final ExaminationPaperModel.QuestionModel model) {
-            g singleLayoutHelper = new g();
+            LinearLayoutHelper singleLayoutHelper = new LinearLayoutHelper();
             // The item count is the number of answers, so getAnswerList() must be non-null when
             // this adapter is built.
             BaseDelegateAdapter adapter = new BaseDelegateAdapter(getView().getContextActivity(), singleLayoutHelper, R.layout.adapter_amguest_exam, model.getAnswerList().size(), 1) {
@@ -152,7 +152,7 @@ public class AMGuestExamContract {
         }
 
         public BaseDelegateAdapter initBottom(final ExaminationPaperModel.QuestionModel model) {
-            g layoutHelper = new g();
+            LinearLayoutHelper layoutHelper = new LinearLayoutHelper();
             BaseDelegateAdapter baseDelegateAdapter = new BaseDelegateAdapter(getView().getContextActivity(), layoutHelper, R.layout.adapter_amguest_exam_bottom, 1, 5) {
                 @SuppressLint("RecyclerView")
                 @Override

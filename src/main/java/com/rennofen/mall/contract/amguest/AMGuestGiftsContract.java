@@ -4,7 +4,7 @@ import android.annotation.SuppressLint;
 import android.widget.TextView;
 
 import com.alibaba.android.vlayout.layout.GridLayoutHelper;
-import com.alibaba.android.vlayout.layout.g;
+import com.alibaba.android.vlayout.layout.LinearLayoutHelper;
 import com.rennofen.mall.R;
 import com.rennofen.mall.api.ApiRequests;
 import com.rennofen.mall.core.base.BaseLceView;
@@ -92,7 +92,7 @@ public class AMGuestGiftsContract {
          * Single-item title section with view type 9, distinct from the grid's 27.
          */
         public BaseDelegateAdapter initGiftPackageTitle() {
-            g subLayoutHelper = new g();
+            LinearLayoutHelper subLayoutHelper = new LinearLayoutHelper();
             return new BaseDelegateAdapter(getView().getContextActivity(), subLayoutHelper, R.layout.amguest_gift_package_title, 1,
                     9) {
                 @SuppressLint("RecyclerView")
@@ -111,11 +111,11 @@ public class AMGuestGiftsContract {
          */
         public BaseDelegateAdapter initGiftPackage(List<GiftPackageListModel> list) {
             GridLayoutHelper gridLayoutHelper = new GridLayoutHelper(2);
-            gridLayoutHelper.b(SizeUtils.a(20), 0, SizeUtils.a(20), SizeUtils.a(20));
-            gridLayoutHelper.h(SizeUtils.a(10));
-            gridLayoutHelper.i(SizeUtils.a(10));
-            gridLayoutHelper.d(getView().getContextActivity().getResources().getColor(R.color.color_0F1014));
-            gridLayoutHelper.a(new float[]{50f, 50f});
+            gridLayoutHelper.setPadding(SizeUtils.a(20), 0, SizeUtils.a(20), SizeUtils.a(20));
+            gridLayoutHelper.setVGap(SizeUtils.a(10));
+            gridLayoutHelper.setHGap(SizeUtils.a(10));
+            gridLayoutHelper.setBgColor(getView().getContextActivity().getResources().getColor(R.color.color_0F1014));
+            gridLayoutHelper.setWeights(new float[]{50f, 50f});
             // The list is passed twice: as the base adapter's data and as beanList for binding.
             // Both must be the same list so positions match.
             return new GiftPackageAdapter(this, getView().getContextActivity(), gridLayoutHelper,

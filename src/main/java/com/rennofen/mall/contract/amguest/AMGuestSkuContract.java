@@ -7,7 +7,7 @@ import android.view.LayoutInflater;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.alibaba.android.vlayout.layout.g;
+import com.alibaba.android.vlayout.layout.LinearLayoutHelper;
 import com.rennofen.mall.ActionRouter;
 import com.rennofen.mall.R;
 import com.rennofen.mall.api.ApiRequests;
@@ -132,7 +132,7 @@ public class AMGuestSkuContract {
          * regardless of how many banner entries exist.
          */
         public BaseDelegateAdapter initSkuTitle(List<HomeItemsBean> itemsBeanList) {
-            g layoutHelper = new g();
+            LinearLayoutHelper layoutHelper = new LinearLayoutHelper();
             return new BaseDelegateAdapter(getView().getContextActivity(), layoutHelper, R.layout.amguest_sku_title, 1, 9) {
                 @Override
                 public void onBindViewHolder(BaseViewHolder holder, int position) {
@@ -173,10 +173,10 @@ public class AMGuestSkuContract {
          * passed to the layout helper.
          */
         public BaseDelegateAdapter initSku(List<AMGuestSkuModel> beanList) {
-            g layoutHelper = new g();
-            layoutHelper.d(getView().getContextActivity().getResources().getColor(R.color.color_ffffff));
-            layoutHelper.b(SizeUtils.a(10), SizeUtils.a(10), SizeUtils.a(10), SizeUtils.a(10));
-            layoutHelper.a(2.5f);
+            LinearLayoutHelper layoutHelper = new LinearLayoutHelper();
+            layoutHelper.setBgColor(getView().getContextActivity().getResources().getColor(R.color.color_ffffff));
+            layoutHelper.setPadding(SizeUtils.a(10), SizeUtils.a(10), SizeUtils.a(10), SizeUtils.a(10));
+            layoutHelper.setAspectRatio(2.5f);
             return new BaseDelegateAdapter(getView().getContextActivity(), layoutHelper, R.layout.adapter_sku_list, beanList, 28) {
                 @Override
                 public void onBindViewHolder(BaseViewHolder holder, int position) {

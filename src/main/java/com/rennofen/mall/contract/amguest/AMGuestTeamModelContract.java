@@ -4,7 +4,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.alibaba.android.vlayout.DelegateAdapter;
-import com.alibaba.android.vlayout.layout.g;
+import com.alibaba.android.vlayout.layout.LinearLayoutHelper;
 import com.rennofen.mall.R;
 import com.rennofen.mall.api.ApiRequests;
 import com.rennofen.mall.core.base.BaseLceView;
@@ -103,7 +103,7 @@ public class AMGuestTeamModelContract {
              return adapters;
          }
         public BaseDelegateAdapter initGrowgrassComment(List<TeamSaleModel.TeamSaleBean> dataBean) {
-            g layoutHelper = new g();
+            LinearLayoutHelper layoutHelper = new LinearLayoutHelper();
 
             // The item count is fixed at build time, so a new adapter is needed whenever the list
             // size changes.

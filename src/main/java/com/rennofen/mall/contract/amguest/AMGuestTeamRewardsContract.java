@@ -3,7 +3,7 @@ package com.rennofen.mall.contract.amguest;
 import android.widget.TextView;
 
 import com.alibaba.android.vlayout.DelegateAdapter;
-import com.alibaba.android.vlayout.layout.g;
+import com.alibaba.android.vlayout.layout.LinearLayoutHelper;
 import com.rennofen.mall.R;
 import com.rennofen.mall.api.ApiRequests;
 import com.rennofen.mall.core.base.BaseLceView;
@@ -77,7 +77,7 @@ public class AMGuestTeamRewardsContract {
           * rounding down; the row count is fixed when the adapter is built.
           */
          public BaseDelegateAdapter initGrowgrassComment(List<TeamRewardModel> dataBean) {
-            g layoutHelper = new g();
+            LinearLayoutHelper layoutHelper = new LinearLayoutHelper();
 
             return new BaseDelegateAdapter(getView().getContextActivity(), layoutHelper, R.layout.adapter_amguest_teamreward, dataBean.size(), 8) {
                 @Override

@@ -7,7 +7,7 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
 
-import com.alibaba.android.vlayout.c;
+import com.alibaba.android.vlayout.LayoutHelper;
 import com.rennofen.mall.R;
 import com.rennofen.mall.contract.amguest.AMGuestCenterContract.Presenter;
 import com.rennofen.mall.model.amguest.AMGuestActivityModel;
@@ -24,7 +24,7 @@ class ActivityCenterAdapter extends BaseDelegateAdapter {
   final List modelList;
 
   ActivityCenterAdapter(Presenter presenter, Context context,
-      c layoutHelper, int layoutId, List dataList, int viewTypeItem,
+      LayoutHelper layoutHelper, int layoutId, List dataList, int viewTypeItem,
       List modelList) {
     super(context, layoutHelper, layoutId, dataList, viewTypeItem);
     this.presenter = presenter;

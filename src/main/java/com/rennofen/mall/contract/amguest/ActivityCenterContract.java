@@ -3,7 +3,7 @@ package com.rennofen.mall.contract.amguest;
 import android.support.v4.app.FragmentManager;
 
 import com.alibaba.android.vlayout.DelegateAdapter;
-import com.alibaba.android.vlayout.layout.g;
+import com.alibaba.android.vlayout.layout.LinearLayoutHelper;
 import com.rennofen.mall.R;
 import com.rennofen.mall.api.ApiRequests;
 import com.rennofen.mall.core.base.BaseLceView;
@@ -147,10 +147,10 @@ public class ActivityCenterContract {
          */
         public BaseDelegateAdapter initAdapterView(final List<AMGuestActivityModel> modelList) {
             initData(modelList);
-            g layoutHelper = new g();
-            layoutHelper.d(getView().getContextActivity().getResources().getColor(R.color.transparent));
-            layoutHelper.a(1.3148148f);
-            layoutHelper.b(SizeUtils.a(10.0f),
+            LinearLayoutHelper layoutHelper = new LinearLayoutHelper();
+            layoutHelper.setBgColor(getView().getContextActivity().getResources().getColor(R.color.transparent));
+            layoutHelper.setAspectRatio(1.3148148f);
+            layoutHelper.setPadding(SizeUtils.a(10.0f),
                     SizeUtils.a(0),
                     SizeUtils.a(10.0f),
                     SizeUtils.a(0));

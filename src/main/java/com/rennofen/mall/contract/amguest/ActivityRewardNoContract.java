@@ -8,7 +8,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.alibaba.android.vlayout.DelegateAdapter;
-import com.alibaba.android.vlayout.layout.g;
+import com.alibaba.android.vlayout.layout.LinearLayoutHelper;
 import com.rennofen.mall.R;
 import com.rennofen.mall.api.ApiRequests;
 import com.rennofen.mall.core.base.BaseLceView;
@@ -66,8 +66,8 @@ public class ActivityRewardNoContract {
          * Each header keeps its own model, so it always binds the same entry's reward day.
          */
         public BaseDelegateAdapter initTop(final AMGuestActivityModel model) {
-            g layoutHelper = new g();
-            layoutHelper.a(0, 0, 0, SizeUtils.a(1));
+            LinearLayoutHelper layoutHelper = new LinearLayoutHelper();
+            layoutHelper.setMargin(0, 0, 0, SizeUtils.a(1));
             return new BaseDelegateAdapter(getView().getContextActivity(), layoutHelper, R.layout.adapter_rewardno_top, 1, 9) {
 
                 @Override
@@ -84,7 +84,7 @@ public class ActivityRewardNoContract {
         }
 
         public BaseDelegateAdapter initItem(final AMGuestActivityModel model) {
-            g layoutHelper = new g();
+            LinearLayoutHelper layoutHelper = new LinearLayoutHelper();
             return new BaseDelegateAdapter(getView().getContextActivity(), layoutHelper, R.layout.adapter_rewardno_item, 1, 1) {
 
                 @Override

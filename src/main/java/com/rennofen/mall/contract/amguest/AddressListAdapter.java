@@ -6,7 +6,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.alibaba.android.vlayout.c;
+import com.alibaba.android.vlayout.LayoutHelper;
 import com.rennofen.mall.R;
 import com.rennofen.mall.model.cart.AddressModel;
 import com.rennofen.mall.ui.main.adpater.BaseDelegateAdapter;
@@ -21,7 +21,7 @@ import java.util.List;
 class AddressListAdapter extends BaseDelegateAdapter{
     final AddressManagmentContract.Presenter presenter;
     final List beanList;
-    AddressListAdapter(AddressManagmentContract.Presenter presenter, Context context, c layoutHelper, int layoutId, List data, int itemType, List beanList) {
+    AddressListAdapter(AddressManagmentContract.Presenter presenter, Context context, LayoutHelper layoutHelper, int layoutId, List data, int itemType, List beanList) {
         super(context, layoutHelper, layoutId, data, itemType);
         this.presenter = presenter;
         this.beanList = beanList;

@@ -1,6 +1,6 @@
 package com.rennofen.mall.contract.amguest;
 
-import com.alibaba.android.vlayout.layout.g;
+import com.alibaba.android.vlayout.layout.LinearLayoutHelper;
 import com.rennofen.mall.R;
 import com.rennofen.mall.api.ApiRequests;
 import com.rennofen.mall.core.base.BaseLceView;
@@ -80,7 +80,7 @@ public class AddressManagmentContract {
          * that binding and clicks index into.
          */
         public BaseDelegateAdapter initAddressList(List<AddressModel> list) {
-            g layoutHelper = new g();
+            LinearLayoutHelper layoutHelper = new LinearLayoutHelper();
             return new AddressListAdapter(this, getView().getContextActivity()
                     , layoutHelper, R.layout.adapter_address_list, list, 28, list);
         }

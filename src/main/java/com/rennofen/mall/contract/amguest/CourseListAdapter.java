@@ -5,7 +5,7 @@ import android.content.Context;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.alibaba.android.vlayout.c;
+import com.alibaba.android.vlayout.LayoutHelper;
 import com.rennofen.mall.R;
 import com.rennofen.mall.core.base.BasePresenter;
 import com.rennofen.mall.core.base.BaseView;
@@ -26,7 +26,7 @@ class CourseListAdapter extends BaseDelegateAdapter {
   final List beanList;
 
   CourseListAdapter(BasePresenter<? extends BaseView> presenter, Context context,
-                    c layoutHelper, int layoutId, List dataList, int viewTypeItem,
+                    LayoutHelper layoutHelper, int layoutId, List dataList, int viewTypeItem,
                     List beanList) {
     super(context, layoutHelper, layoutId, dataList, viewTypeItem);
     this.presenter = presenter;

@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import cn.jzvd.JzvdStd;
 
-import com.alibaba.android.vlayout.c;
+import com.alibaba.android.vlayout.LayoutHelper;
 import com.rennofen.mall.R;
 import com.rennofen.mall.core.image.ImageLoaderUtil;
 import com.rennofen.mall.model.amguest.CourseListModel;
@@ -20,7 +20,7 @@ import com.rennofen.mall.ui.main.adpater.BaseDelegateAdapter;
 class CourseVideoAdapter extends BaseDelegateAdapter {
     final CoursesDetailsContract.Presenter presenter;
     final CourseListModel bean;
-    CourseVideoAdapter(CoursesDetailsContract.Presenter presenter, Context context, c layoutHelper, int layoutId, int itemType, int itemCount, CourseListModel model) {
+    CourseVideoAdapter(CoursesDetailsContract.Presenter presenter, Context context, LayoutHelper layoutHelper, int layoutId, int itemType, int itemCount, CourseListModel model) {
         super(context, layoutHelper, layoutId, itemType, itemCount);
         this.presenter = presenter;
         this.bean = model;

@@ -2,7 +2,7 @@ package com.rennofen.mall.contract.amguest;
 
 import com.alibaba.android.vlayout.DelegateAdapter;
 import com.alibaba.android.vlayout.layout.GridLayoutHelper;
-import com.alibaba.android.vlayout.layout.g;
+import com.alibaba.android.vlayout.layout.LinearLayoutHelper;
 import com.rennofen.mall.R;
 import com.rennofen.mall.api.ApiRequests;
 import com.rennofen.mall.core.base.BaseLceView;
@@ -51,8 +51,8 @@ public class CoursesDetailsContract {
          * Detail header adapter with a fixed count of 9 items, all bound from the same model.
          */
         public BaseDelegateAdapter initDataItem(CourseListModel model) {
-            g layoutHelper = new g();
-            layoutHelper.d(getView().getContextActivity().getResources().getColor(R.color.color_fff2f2f2));
+            LinearLayoutHelper layoutHelper = new LinearLayoutHelper();
+            layoutHelper.setBgColor(getView().getContextActivity().getResources().getColor(R.color.color_fff2f2f2));
             return new CourseVideoAdapter(this, getView().getContextActivity()
                     ,layoutHelper, R.layout.adapter_course_details, 1, 9, model);
         }
@@ -63,12 +63,12 @@ public class CoursesDetailsContract {
          */
         public BaseDelegateAdapter initDataList(List<CourseListModel> list) {
             GridLayoutHelper gridLayoutHelper = new GridLayoutHelper(2);
-            gridLayoutHelper.d(getView().getContextActivity().getResources().getColor(R.color.color_ffffff));
-            gridLayoutHelper.b(SizeUtils.a(12f),SizeUtils.a(0f),SizeUtils.a(12f),SizeUtils.a(0f));
+            gridLayoutHelper.setBgColor(getView().getContextActivity().getResources().getColor(R.color.color_ffffff));
+            gridLayoutHelper.setPadding(SizeUtils.a(12f),SizeUtils.a(0f),SizeUtils.a(12f),SizeUtils.a(0f));
             //设置每一个item的垂直间距
-            gridLayoutHelper.i(SizeUtils.a(12f));
+            gridLayoutHelper.setHGap(SizeUtils.a(12f));
             //设置每一个item所占比例，总和为100
-            gridLayoutHelper.a(new float[]{50f, 50f});
+            gridLayoutHelper.setWeights(new float[]{50f, 50f});
             return new CourseListAdapter(this, getView().getContextActivity()
                     , gridLayoutHelper, R.layout.adapter_course_details_list, list, 1, list);
         }

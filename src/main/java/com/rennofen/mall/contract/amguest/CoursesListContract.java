@@ -6,7 +6,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.alibaba.android.vlayout.DelegateAdapter;
-import com.alibaba.android.vlayout.layout.g;
+import com.alibaba.android.vlayout.layout.LinearLayoutHelper;
 import com.rennofen.mall.R;
 import com.rennofen.mall.api.ApiRequests;
 import com.rennofen.mall.core.base.BaseLceView;
@@ -64,13 +64,13 @@ public class CoursesListContract {
          * position, so the list must still match the adapter count when rows bind.
          */
         public BaseDelegateAdapter initDataItem(List<CourseListModel> beanList) {
-            g linearLayoutHelper = new g();
-            linearLayoutHelper.d(getView().getContextActivity().getResources().getColor(R.color.color_ffffff));
+            LinearLayoutHelper linearLayoutHelper = new LinearLayoutHelper();
+            linearLayoutHelper.setBgColor(getView().getContextActivity().getResources().getColor(R.color.color_ffffff));
             // Fixed aspect ratio passed to the layout helper for this section.
-            linearLayoutHelper.a(1.3195488f);
+            linearLayoutHelper.setAspectRatio(1.3195488f);
             // Margins of 12 on the left and right and 0 on the top and bottom, converted by
             // SizeUtils before use.
-            linearLayoutHelper.b(SizeUtils.a(12), SizeUtils.a(0), SizeUtils.a(12), SizeUtils.a(0));
+            linearLayoutHelper.setPadding(SizeUtils.a(12), SizeUtils.a(0), SizeUtils.a(12), SizeUtils.a(0));
             return new BaseDelegateAdapter(getView().getContextActivity(),
                     linearLayoutHelper, R.layout.adapter_course_list, beanList, 1) {
                 @Override

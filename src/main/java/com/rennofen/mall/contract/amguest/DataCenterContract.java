@@ -16,7 +16,7 @@ import android.widget.TextView;
 
 import com.alibaba.android.vlayout.DelegateAdapter;
 import com.alibaba.android.vlayout.layout.GridLayoutHelper;
-import com.alibaba.android.vlayout.layout.g;
+import com.alibaba.android.vlayout.layout.LinearLayoutHelper;
 import com.rennofen.mall.H5Urls;
 import com.rennofen.mall.R;
 import com.rennofen.mall.api.ApiRequests;
@@ -159,9 +159,9 @@ public class DataCenterContract {
         public BaseDelegateAdapter initTitle(int type, boolean more) {
             final int resId = type;
             final boolean dataEnd = more;
-            g layoutHelper = new g();
-            layoutHelper.a(8.333333f);
-            layoutHelper.b(SizeUtils.a(0f), SizeUtils.a(0f), SizeUtils.a(0f), SizeUtils.a(1f));
+            LinearLayoutHelper layoutHelper = new LinearLayoutHelper();
+            layoutHelper.setAspectRatio(8.333333f);
+            layoutHelper.setPadding(SizeUtils.a(0f), SizeUtils.a(0f), SizeUtils.a(0f), SizeUtils.a(1f));
 
             BaseDelegateAdapter adapter = new BaseDelegateAdapter(getView().getContextActivity(), layoutHelper, R.layout.adapter_datacenter_title, 1, 9) {
 
@@ -189,9 +189,9 @@ public class DataCenterContract {
          */
         public BaseDelegateAdapter initDataNow() {
             GridLayoutHelper layoutHelper = new GridLayoutHelper(3);
-            layoutHelper.a(new float[]{33f, 33f, 33f});
-            layoutHelper.b(SizeUtils.a(0f), SizeUtils.a(0f), SizeUtils.a(0f), SizeUtils.a(10f));
-            layoutHelper.i(SizeUtils.a(1f));
+            layoutHelper.setWeights(new float[]{33f, 33f, 33f});
+            layoutHelper.setPadding(SizeUtils.a(0f), SizeUtils.a(0f), SizeUtils.a(0f), SizeUtils.a(10f));
+            layoutHelper.setHGap(SizeUtils.a(1f));
 
             BaseDelegateAdapter adapter = new BaseDelegateAdapter(getView().getContextActivity(), layoutHelper, R.layout.adapter_datacenter_now, 6, 17) {
 
@@ -261,8 +261,8 @@ public class DataCenterContract {
          */
         public BaseDelegateAdapter initDataTypes() {
             GridLayoutHelper layoutHelper = new GridLayoutHelper(3);
-            layoutHelper.a(new float[]{33f, 33f, 33f});
-            layoutHelper.b(SizeUtils.a(0f), SizeUtils.a(0f), SizeUtils.a(0f), SizeUtils.a(10f));
+            layoutHelper.setWeights(new float[]{33f, 33f, 33f});
+            layoutHelper.setPadding(SizeUtils.a(0f), SizeUtils.a(0f), SizeUtils.a(0f), SizeUtils.a(10f));
 
             BaseDelegateAdapter adapter = new BaseDelegateAdapter(getView().getContextActivity(), layoutHelper, R.layout.adapter_datacenter_types, 10, 18) {
 
@@ -281,7 +281,7 @@ public class DataCenterContract {
          * Single-item card showing four promotion goals with progress bars.
          */
         public BaseDelegateAdapter initDataPromotion() {
-            g layoutHelper = new g();
+            LinearLayoutHelper layoutHelper = new LinearLayoutHelper();
             return new BaseDelegateAdapter(getView().getContextActivity(), layoutHelper, R.layout.adapter_datacenter_promotion, 1, 5) {
                 @Override
                 public void onBindViewHolder(BaseViewHolder holder, int position) {
@@ -384,11 +384,11 @@ public class DataCenterContract {
          * Row count comes from goodsList. An empty list shows no rows under the hot-goods title.
          */
         public BaseDelegateAdapter initDataGoods() {
-            g layoutHelper = new g();
-            layoutHelper.d(getView().getContextActivity().getResources().getColor(R.color.color_ffffff));
-            layoutHelper.a(SizeUtils.a(0f), SizeUtils.a(0f), SizeUtils.a(0f), SizeUtils.a(10f));
-            layoutHelper.a(3.0f);
-            layoutHelper.g(SizeUtils.a(1f));
+            LinearLayoutHelper layoutHelper = new LinearLayoutHelper();
+            layoutHelper.setBgColor(getView().getContextActivity().getResources().getColor(R.color.color_ffffff));
+            layoutHelper.setMargin(SizeUtils.a(0f), SizeUtils.a(0f), SizeUtils.a(0f), SizeUtils.a(10f));
+            layoutHelper.setAspectRatio(3.0f);
+            layoutHelper.setDividerHeight(SizeUtils.a(1f));
 
             BaseDelegateAdapter adapter = new BaseDelegateAdapter(getView().getContextActivity(), layoutHelper, R.layout.adapter_datacenter_list, goodsList, 1) {
                 @Override
@@ -422,11 +422,11 @@ public class DataCenterContract {
          * One item holding both the pie and a two-column legend grid.
          */
         public BaseDelegateAdapter initDataPieChart() {
-            g layoutHelper = new g();
-            layoutHelper.a(SizeUtils.a(0f), SizeUtils.a(0f), SizeUtils.a(0f), SizeUtils.a(0f));
-            layoutHelper.d(getView().getContextActivity().getResources().getColor(R.color.color_ffffff));
-            layoutHelper.a(1.476378f);
-            layoutHelper.g(SizeUtils.a(1f));
+            LinearLayoutHelper layoutHelper = new LinearLayoutHelper();
+            layoutHelper.setMargin(SizeUtils.a(0f), SizeUtils.a(0f), SizeUtils.a(0f), SizeUtils.a(0f));
+            layoutHelper.setBgColor(getView().getContextActivity().getResources().getColor(R.color.color_ffffff));
+            layoutHelper.setAspectRatio(1.476378f);
+            layoutHelper.setDividerHeight(SizeUtils.a(1f));
 
              return new BaseDelegateAdapter(getView().getContextActivity(), layoutHelper, R.layout.adapter_datacenter_piechart, 1, 13) {
 

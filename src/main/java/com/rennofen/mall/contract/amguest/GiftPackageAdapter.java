@@ -8,7 +8,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.alibaba.android.vlayout.LayoutHelper;
-import com.alibaba.android.vlayout.c;
+import com.alibaba.android.vlayout.LayoutHelper;
 import com.rennofen.mall.R;
 import com.rennofen.mall.core.image.ImageLoaderUtil;
 import com.rennofen.mall.model.amguest.GiftPackageListModel;
@@ -40,7 +40,7 @@ class GiftPackageAdapter extends BaseDelegateAdapter {
         this.beanList = beanList;
     }
 
-    GiftPackageAdapter(InviteAMGuestContract.Presenter presenter, Context context, c helper, int layoutId, List dataList, int viewType, List beanList) {
+    GiftPackageAdapter(InviteAMGuestContract.Presenter presenter, Context context, LayoutHelper helper, int layoutId, List dataList, int viewType, List beanList) {
         super(context, helper, layoutId, dataList, viewType);
         this.presenter = presenter;
         this.beanList = beanList;

@@ -19,7 +19,7 @@ import android.widget.TextView;
 import cn.jzvd.Jzvd;
 
 import com.alibaba.android.vlayout.DelegateAdapter;
-import com.alibaba.android.vlayout.layout.g;
+import com.alibaba.android.vlayout.layout.LinearLayoutHelper;
 import com.rennofen.mall.R;
 import com.rennofen.mall.api.ApiRequests;
 import com.rennofen.mall.core.base.BaseLceView;
@@ -223,7 +223,7 @@ public class GiftPackageDetailContract {
          */
         public BaseDelegateAdapter initGift() {
             // A fixed section with one row and view type 9.
-            g layoutHelper = new g();
+            LinearLayoutHelper layoutHelper = new LinearLayoutHelper();
             return new BaseDelegateAdapter(getView().getContextActivity(),
                     layoutHelper, R.layout.adapter_giftpkgdetails, 1, 9) {
 
@@ -357,7 +357,7 @@ public class GiftPackageDetailContract {
          * 商品列表
          */
         public BaseDelegateAdapter initGoodsList(List<GiftPkgDetailsModel.SkuListBean> skuListBean) {
-            g layoutHelper = new g();
+            LinearLayoutHelper layoutHelper = new LinearLayoutHelper();
             return new BaseDelegateAdapter(getView().getContextActivity(),
                     layoutHelper, R.layout.adapter_giftpkgdetails_list, skuListBean, 1) {
                 @Override
@@ -376,7 +376,7 @@ public class GiftPackageDetailContract {
          */
         public BaseDelegateAdapter initDetailsHead() {
             // Static head section with one row and view type 17.
-            g layoutHelper = new g();
+            LinearLayoutHelper layoutHelper = new LinearLayoutHelper();
             return new BaseDelegateAdapter(getView().getContextActivity(),
                     layoutHelper, R.layout.adapter_goodsdetails4, 1, 17) {
                 @Override
@@ -426,7 +426,7 @@ public class GiftPackageDetailContract {
                     }
                 }
             }
-            g layoutHelper = new g();
+            LinearLayoutHelper layoutHelper = new LinearLayoutHelper();
             return new BaseDelegateAdapter(getView().getContextActivity(),
                     layoutHelper, R.layout.adapter_goodsdetails5, goodsDetailList, 1) {
 

@@ -5,7 +5,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.alibaba.android.vlayout.DelegateAdapter;
-import com.alibaba.android.vlayout.layout.g;
+import com.alibaba.android.vlayout.layout.LinearLayoutHelper;
 import com.rennofen.mall.R;
 import com.rennofen.mall.api.ApiRequests;
 import com.rennofen.mall.core.base.BaseLceView;
@@ -67,10 +67,10 @@ public class GoodsRewardContract {
         // 初始化活动标题适配器
         public BaseDelegateAdapter initTop(ActivityGoodsRewardModel rewardModel) {
 
-            g Helper = new g();
+            LinearLayoutHelper Helper = new LinearLayoutHelper();
             // Only the last value is non-zero, giving one dp below the title row. SizeUtils.a
             // converts dp to pixels, so the gap scales with screen density.
-            Helper.a(0, 0, 0,  SizeUtils.a(1));
+            Helper.setMargin(0, 0, 0,  SizeUtils.a(1));
 
             // The adapter shows exactly one row. The anonymous subclass captures rewardModel, so
             // each title adapter stays tied to the model it was built for.
@@ -93,7 +93,7 @@ public class GoodsRewardContract {
 
         // 初始化商品列表适配器
         public BaseDelegateAdapter initItem(ActivityGoodsRewardModel rewardModel) {
-            g Helper = new g();
+            LinearLayoutHelper Helper = new LinearLayoutHelper();
 
             // The row count comes from rewardModel.getSkuList(). A null list here is not guarded
             // against.

@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import com.alibaba.android.vlayout.DelegateAdapter;
 import com.alibaba.android.vlayout.layout.GridLayoutHelper;
-import com.alibaba.android.vlayout.layout.g;
+import com.alibaba.android.vlayout.layout.LinearLayoutHelper;
 import com.rennofen.mall.R;
 import com.rennofen.mall.api.ApiRequests;
 import com.rennofen.mall.core.base.BaseHolder;
@@ -217,11 +217,11 @@ public class InviteAMGuestContract {
          * @return
          */
         public BaseDelegateAdapter initGiftPackageTitle() {
-            g linearHelper = new g();
+            LinearLayoutHelper linearHelper = new LinearLayoutHelper();
             // a and b on g take values whose meaning is not shown here. The ratio 100/12f is about
             // 8.33.
-            linearHelper.a(100 / 12f);
-            linearHelper.b(SizeUtils.a(0), SizeUtils.a(0), SizeUtils.a(0), SizeUtils.a(1));
+            linearHelper.setAspectRatio(100 / 12f);
+            linearHelper.setPadding(SizeUtils.a(0), SizeUtils.a(0), SizeUtils.a(0), SizeUtils.a(1));
             BaseDelegateAdapter adapter = new BaseDelegateAdapter(getView().getContextActivity(), linearHelper, R.layout.amguest_gift_package_title, 1, 9) {
                 @Override
                 public void onBindViewHolder(BaseViewHolder holder, @SuppressLint("RecyclerView") final int position) {
@@ -245,9 +245,9 @@ public class InviteAMGuestContract {
          * @return
          */
         public BaseDelegateAdapter initSkuTitle() {
-            g linearHelper = new g();
-            linearHelper.a(100 / 12f);
-            linearHelper.b(SizeUtils.a(0), SizeUtils.a(0), SizeUtils.a(0), SizeUtils.a(1));
+            LinearLayoutHelper linearHelper = new LinearLayoutHelper();
+            linearHelper.setAspectRatio(100 / 12f);
+            linearHelper.setPadding(SizeUtils.a(0), SizeUtils.a(0), SizeUtils.a(0), SizeUtils.a(1));
             BaseDelegateAdapter adapter = new BaseDelegateAdapter(getView().getContextActivity(), linearHelper, R.layout.amguest_sku_title, 1, 9) {
                 @Override
                 public void onBindViewHolder(BaseViewHolder holder, @SuppressLint("RecyclerView") final int position) {
@@ -265,9 +265,9 @@ public class InviteAMGuestContract {
         public BaseDelegateAdapter initGiftPackage(final List<GiftPackageListModel> giftPackageList) {
 
             GridLayoutHelper gridHelper = new GridLayoutHelper(2);
-            gridHelper.b(SizeUtils.a(20), SizeUtils.a(20), SizeUtils.a(20), SizeUtils.a(20));
-            gridHelper.h(SizeUtils.a(10));
-            gridHelper.i(SizeUtils.a(10));
+            gridHelper.setPadding(SizeUtils.a(20), SizeUtils.a(20), SizeUtils.a(20), SizeUtils.a(20));
+            gridHelper.setVGap(SizeUtils.a(10));
+            gridHelper.setHGap(SizeUtils.a(10));
             gridHelper.setWeights(new float[]{50.0f, 50.0f});
 
             // Stored so that the click handling and setSelectDefaultPackage work on the same list
@@ -296,8 +296,8 @@ public class InviteAMGuestContract {
          * @return
          */
         public BaseDelegateAdapter initSku(final List<AMGuestSkuModel> beanList) {
-            g linearHelper = new g();
-            linearHelper.a(SizeUtils.a(10), SizeUtils.a(10), SizeUtils.a(10), SizeUtils.a(10));
+            LinearLayoutHelper linearHelper = new LinearLayoutHelper();
+            linearHelper.setMargin(SizeUtils.a(10), SizeUtils.a(10), SizeUtils.a(10), SizeUtils.a(10));
 
             BaseDelegateAdapter adapter = new BaseDelegateAdapter(getView().getContextActivity(), linearHelper, R.layout.adapter_sku_list, beanList, 28) {
                 @Override

@@ -4,7 +4,7 @@ import android.annotation.SuppressLint;
 import android.widget.TextView;
 
 import com.alibaba.android.vlayout.DelegateAdapter;
-import com.alibaba.android.vlayout.layout.g;
+import com.alibaba.android.vlayout.layout.LinearLayoutHelper;
 import com.rennofen.mall.R;
 import com.rennofen.mall.api.ApiRequests;
 import com.rennofen.mall.core.base.BaseLceView;
@@ -45,7 +45,7 @@ public class MoneyRewardContract {
         }
 
         public BaseDelegateAdapter initItem(List<ActivityMoneyRewardModel> list) {
-            g helper = new g();
+            LinearLayoutHelper helper = new LinearLayoutHelper();
             // The rows are bound from the same list passed in, so that list must not shrink while
             // the adapter uses it.
             return new BaseDelegateAdapter(getView().getContextActivity(), helper, R.layout.adapter_moneyreward, list, 1) {

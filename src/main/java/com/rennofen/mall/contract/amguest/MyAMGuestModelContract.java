@@ -3,7 +3,7 @@ package com.rennofen.mall.contract.amguest;
 import android.widget.TextView;
 
 import com.alibaba.android.vlayout.DelegateAdapter;
-import com.alibaba.android.vlayout.layout.g;
+import com.alibaba.android.vlayout.layout.LinearLayoutHelper;
 import com.rennofen.mall.R;
 import com.rennofen.mall.api.ApiRequests;
 import com.rennofen.mall.core.base.BaseLceView;
@@ -216,7 +216,7 @@ public class MyAMGuestModelContract {
         }
 
         public BaseDelegateAdapter initList(List<MyTeamModel.MyTeamBean> list) {
-            g layoutHelper = new g();
+            LinearLayoutHelper layoutHelper = new LinearLayoutHelper();
             // This adapter gets the item count instead of the list; binding reads the list by
             // position, so the list and the count must stay in step.
             return new BaseDelegateAdapter(getView().getContextActivity(), layoutHelper, R.layout.adapter_myamguest_model, list.size(), 5) {

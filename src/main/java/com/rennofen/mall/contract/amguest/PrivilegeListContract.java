@@ -3,7 +3,7 @@ package com.rennofen.mall.contract.amguest;
 import android.widget.TextView;
 
 import com.alibaba.android.vlayout.DelegateAdapter;
-import com.alibaba.android.vlayout.layout.g;
+import com.alibaba.android.vlayout.layout.LinearLayoutHelper;
 import com.rennofen.mall.R;
 import com.rennofen.mall.api.ApiRequests;
 import com.rennofen.mall.core.base.BaseLceView;
@@ -101,7 +101,7 @@ public class PrivilegeListContract {
         public BaseDelegateAdapter initList(final List<MyInfoModel> array) {
             return new BaseDelegateAdapter(
                     getView().getContextActivity(),
-                    new g(),
+                    new LinearLayoutHelper(),
                     R.layout.adapter_privilegelist,
                     array.size(),
                     5) {

@@ -3,7 +3,7 @@ package com.rennofen.mall.contract.cart;
 import android.annotation.SuppressLint;
 import android.content.Context;
 
-import com.alibaba.android.vlayout.c;
+import com.alibaba.android.vlayout.LayoutHelper;
 import com.rennofen.mall.R;
 import com.rennofen.mall.model.cart.OrderGenerateModel;
 import com.rennofen.mall.ui.main.adpater.BaseDelegateAdapter;
@@ -15,7 +15,7 @@ class AddressAdapter extends BaseDelegateAdapter{
     final OrderGenerateModel data;
     final OrderConfirmContract.Presenter presenter;
 
-    AddressAdapter(OrderConfirmContract.Presenter presenter, Context context, c layoutHelper, int
+    AddressAdapter(OrderConfirmContract.Presenter presenter, Context context, LayoutHelper layoutHelper, int
             layoutId, int count, int viewTypeItem,
                              OrderGenerateModel data) {
         super(context, layoutHelper, layoutId, count, viewTypeItem);

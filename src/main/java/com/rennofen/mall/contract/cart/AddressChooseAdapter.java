@@ -3,7 +3,7 @@ package com.rennofen.mall.contract.cart;
 import android.annotation.SuppressLint;
 import android.content.Context;
 
-import com.alibaba.android.vlayout.c;
+import com.alibaba.android.vlayout.LayoutHelper;
 import com.rennofen.mall.R;
 import com.rennofen.mall.ui.main.adpater.BaseDelegateAdapter;
 
@@ -13,7 +13,7 @@ import com.rennofen.mall.ui.main.adpater.BaseDelegateAdapter;
 class AddressChooseAdapter extends BaseDelegateAdapter{
     final OrderConfirmContract.Presenter presenter;
 
-    AddressChooseAdapter(OrderConfirmContract.Presenter presenter, Context context, c layoutHelper, int
+    AddressChooseAdapter(OrderConfirmContract.Presenter presenter, Context context, LayoutHelper layoutHelper, int
             layoutId, int count, int viewTypeItem) {
         super(context, layoutHelper, layoutId, count, viewTypeItem);
         this.presenter = presenter;

@@ -3,7 +3,7 @@ package com.rennofen.mall.contract.cart;
 import android.content.Context;
 import android.widget.TextView;
 
-import com.alibaba.android.vlayout.c;
+import com.alibaba.android.vlayout.LayoutHelper;
 import com.rennofen.mall.R;
 import com.rennofen.mall.model.cart.StoreClassifyModel;
 import com.rennofen.mall.ui.main.adpater.BaseDelegateAdapter;
@@ -18,7 +18,7 @@ class ChildAdapter extends BaseDelegateAdapter {
     final StoreClassifyContract.Presenter presenter;
     final List children;
 
-    ChildAdapter(StoreClassifyContract.Presenter presenter, Context context, c helper, int layoutId, List datas, int viewType, List children) {
+    ChildAdapter(StoreClassifyContract.Presenter presenter, Context context, LayoutHelper helper, int layoutId, List datas, int viewType, List children) {
         super(context, helper, layoutId, datas, viewType);
         this.presenter = presenter;
         this.children = children;

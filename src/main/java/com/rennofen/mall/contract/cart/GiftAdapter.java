@@ -3,7 +3,7 @@ package com.rennofen.mall.contract.cart;
 import android.annotation.SuppressLint;
 import android.content.Context;
 
-import com.alibaba.android.vlayout.c;
+import com.alibaba.android.vlayout.LayoutHelper;
 import com.rennofen.mall.R;
 import com.rennofen.mall.model.coupon.GoodsDetailsVolumeEntity;
 import com.rennofen.mall.ui.main.adpater.BaseDelegateAdapter;
@@ -15,7 +15,7 @@ import com.rennofen.mall.util.ViewUtils;
 class GiftAdapter extends BaseDelegateAdapter{
     final OrderConfirmContract.Presenter presenter;
 
-    GiftAdapter(OrderConfirmContract.Presenter presenter,Context context, c layoutHelper, int layoutId, int count,
+    GiftAdapter(OrderConfirmContract.Presenter presenter,Context context, LayoutHelper layoutHelper, int layoutId, int count,
                    int viewTypeItem) {
         super(context, layoutHelper, layoutId, count, viewTypeItem);
         this.presenter = presenter;

@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import com.alibaba.android.vlayout.DelegateAdapter;
 import com.alibaba.android.vlayout.layout.GridLayoutHelper;
-import com.alibaba.android.vlayout.layout.g;
+import com.alibaba.android.vlayout.layout.LinearLayoutHelper;
 import com.rennofen.mall.R;
 import com.rennofen.mall.api.ApiRequests;
 import com.rennofen.mall.core.base.BaseHolder;
@@ -79,8 +79,8 @@ public class GoodsCommentContract {
         }
 
         public BaseDelegateAdapter initCommentTop(GoodsCommentModel.ResultBean resultBean) {
-            g layoutHelper = new g();
-            layoutHelper.d(getView().getContextActivity().getResources().getColor(R.color.color_ffffff));
+            LinearLayoutHelper layoutHelper = new LinearLayoutHelper();
+            layoutHelper.setBgColor(getView().getContextActivity().getResources().getColor(R.color.color_ffffff));
             return new BaseDelegateAdapter(getView().getContextActivity(), layoutHelper, R.layout.adapter_goodscomment_top, 1, 21) {
 
                 @Override
@@ -101,11 +101,11 @@ public class GoodsCommentContract {
             GridLayoutHelper gridLayoutHelper = new GridLayoutHelper(3);
             // Three equal columns of 33.3 percent each; the left padding of 57 dp lines the grid
             // up past the avatar in the header.
-            gridLayoutHelper.a(new float[]{33.3f, 33.3f, 33.3f});
-            gridLayoutHelper.i(SizeUtils.a(5.0f));
-            gridLayoutHelper.h(SizeUtils.a(5.0f));
-            gridLayoutHelper.d(getView().getContextActivity().getResources().getColor(R.color.color_ffffff));
-            gridLayoutHelper.b(SizeUtils.a(57.0f), 0, 0, 0);
+            gridLayoutHelper.setWeights(new float[]{33.3f, 33.3f, 33.3f});
+            gridLayoutHelper.setHGap(SizeUtils.a(5.0f));
+            gridLayoutHelper.setVGap(SizeUtils.a(5.0f));
+            gridLayoutHelper.setBgColor(getView().getContextActivity().getResources().getColor(R.color.color_ffffff));
+            gridLayoutHelper.setPadding(SizeUtils.a(57.0f), 0, 0, 0);
             return new BaseDelegateAdapter(getView().getContextActivity(), gridLayoutHelper, R.layout.adapter_goodscomment_center, imgList, 11) {
 
                 @Override
@@ -129,8 +129,8 @@ public class GoodsCommentContract {
         }
 
         public BaseDelegateAdapter initCommentBottom(GoodsCommentModel.ResultBean resultBean) {
-            g layoutHelper = new g();
-            layoutHelper.d(getView().getContextActivity().getResources().getColor(R.color.color_ffffff));
+            LinearLayoutHelper layoutHelper = new LinearLayoutHelper();
+            layoutHelper.setBgColor(getView().getContextActivity().getResources().getColor(R.color.color_ffffff));
             return new BaseDelegateAdapter(getView().getContextActivity(), layoutHelper, R.layout.adapter_goodscomment_bottom, 1, 12) {
 
                 @Override

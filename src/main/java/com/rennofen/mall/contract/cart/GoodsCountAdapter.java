@@ -4,7 +4,7 @@ import android.content.Context;
 import android.support.annotation.NonNull;
 import android.support.v7.widget.RecyclerView;
 
-import com.alibaba.android.vlayout.c;
+import com.alibaba.android.vlayout.LayoutHelper;
 import com.rennofen.mall.R;
 import com.rennofen.mall.core.base.BaseAdapter;
 import com.rennofen.mall.ui.main.adpater.BaseRecyclerDelegateAdapter;
@@ -22,7 +22,7 @@ class GoodsCountAdapter extends BaseRecyclerDelegateAdapter {
     int total = 0;
     final OrderConfirmContract.Presenter presenter;
 
-    GoodsCountAdapter(OrderConfirmContract.Presenter presenter, Context context, c helper, BaseAdapter baseAdapter, int
+    GoodsCountAdapter(OrderConfirmContract.Presenter presenter, Context context, LayoutHelper helper, BaseAdapter baseAdapter, int
             type, int count, RecyclerView.RecycledViewPool
                                      pool, int itemCount, int itemViewType, List cartGoodsListModelList) {
         super(context, helper, baseAdapter, type, count, pool, itemCount, itemViewType);

@@ -23,7 +23,7 @@ import butterknife.ButterKnife;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.alibaba.android.vlayout.DelegateAdapter;
 import com.alibaba.android.vlayout.layout.GridLayoutHelper;
-import com.alibaba.android.vlayout.layout.g;
+import com.alibaba.android.vlayout.layout.LinearLayoutHelper;
 import com.rennofen.mall.R;
 import com.rennofen.mall.api.ApiRequests;
 import com.rennofen.mall.contract.main.LocationNullPresenter;
@@ -592,7 +592,7 @@ public class GoodsDetailsContract {
         }
 
         public GenericDelegateAdapter initGoods() {
-            g layoutHelper = new g();
+            LinearLayoutHelper layoutHelper = new LinearLayoutHelper();
             GenericDelegateAdapter delegateAdapter = new GenericDelegateAdapter(getView().getContextActivity(),
                     layoutHelper, goodsDetailsModel, 1) {
                 @Override
@@ -650,7 +650,7 @@ public class GoodsDetailsContract {
         }
 
         public BaseDelegateAdapter initCommentHead() {
-            g layoutHelper = new g();
+            LinearLayoutHelper layoutHelper = new LinearLayoutHelper();
             BaseDelegateAdapter delegateAdapter = new BaseDelegateAdapter(getView().getContextActivity(), layoutHelper,
                     R.layout.adapter_goodsdetails2, 1, 5) {
                 @Override
@@ -682,8 +682,8 @@ public class GoodsDetailsContract {
         }
 
         public BaseDelegateAdapter initCommentTop(GoodsCommentModel.ResultBean resultBean) {
-            g layoutHelper = new g();
-            layoutHelper.d(getView().getContextActivity().getResources().getColor(R.color.color_ffffff));
+            LinearLayoutHelper layoutHelper = new LinearLayoutHelper();
+            layoutHelper.setBgColor(getView().getContextActivity().getResources().getColor(R.color.color_ffffff));
             BaseDelegateAdapter delegateAdapter = new BaseDelegateAdapter(getView().getContextActivity(), layoutHelper,
                     R.layout.adapter_goodscomment_top, 1, 21) {
                 @Override
@@ -707,12 +707,12 @@ public class GoodsDetailsContract {
             Collections.addAll(imgList, split);
             GridLayoutHelper gridLayoutHelper = new GridLayoutHelper(3);
             gridLayoutHelper.setWeights(new float[]{33.3f, 33.3f, 33.3f});//每个占比
-            gridLayoutHelper.i(SizeUtils.a(5));
-            gridLayoutHelper.h(SizeUtils.a(5));
-            gridLayoutHelper.d(getView().getContextActivity().getResources().getColor(R.color.color_ffffff));
+            gridLayoutHelper.setHGap(SizeUtils.a(5));
+            gridLayoutHelper.setVGap(SizeUtils.a(5));
+            gridLayoutHelper.setBgColor(getView().getContextActivity().getResources().getColor(R.color.color_ffffff));
             // The left padding of 57 dp lines the images up with the comment text rather than the
             // avatar.
-            gridLayoutHelper.b(SizeUtils.a(57), 0, 0, 0);
+            gridLayoutHelper.setPadding(SizeUtils.a(57), 0, 0, 0);
             BaseDelegateAdapter delegateAdapter = new BaseDelegateAdapter(getView().getContextActivity(), gridLayoutHelper,
                     R.layout.adapter_goodscomment_center, imgList, 11) {
                 @Override
@@ -737,8 +737,8 @@ public class GoodsDetailsContract {
         }
 
         public BaseDelegateAdapter initCommentBottom(GoodsCommentModel.ResultBean resultBean) {
-            g layoutHelper = new g();
-            layoutHelper.d(getView().getContextActivity().getResources().getColor(R.color.color_ffffff));
+            LinearLayoutHelper layoutHelper = new LinearLayoutHelper();
+            layoutHelper.setBgColor(getView().getContextActivity().getResources().getColor(R.color.color_ffffff));
             BaseDelegateAdapter delegateAdapter = new BaseDelegateAdapter(getView().getContextActivity(), layoutHelper,
                     R.layout.adapter_goodscomment_bottom, 1, 12) {
                 @Override
@@ -762,7 +762,7 @@ public class GoodsDetailsContract {
         }
 
         public BaseDelegateAdapter initCommentAll() {
-            g layoutHelper = new g();
+            LinearLayoutHelper layoutHelper = new LinearLayoutHelper();
             BaseDelegateAdapter delegateAdapter = new BaseDelegateAdapter(getView().getContextActivity(), layoutHelper,
                     R.layout.adapter_goodsdetails3, 1, 13) {
                 @Override
@@ -789,7 +789,7 @@ public class GoodsDetailsContract {
         }
 
         public BaseDelegateAdapter initDetailsHead() {
-            g layoutHelper = new g();
+            LinearLayoutHelper layoutHelper = new LinearLayoutHelper();
             BaseDelegateAdapter delegateAdapter = new BaseDelegateAdapter(getView().getContextActivity(), layoutHelper,
                     R.layout.adapter_goodsdetails4, 1, 17) {
                 @Override
@@ -843,7 +843,7 @@ public class GoodsDetailsContract {
                     goodsDetailList.add(goodsShowModel);
                 }
             }
-            g layoutHelper = new g();
+            LinearLayoutHelper layoutHelper = new LinearLayoutHelper();
             BaseDelegateAdapter delegateAdapter = new BaseDelegateAdapter(getView().getContextActivity(), layoutHelper,
                     R.layout.adapter_goodsdetails5, goodsDetailList, 1) {
                 @NonNull

@@ -10,7 +10,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.alibaba.android.vlayout.layout.GridLayoutHelper;
-import com.alibaba.android.vlayout.layout.g;
+import com.alibaba.android.vlayout.layout.LinearLayoutHelper;
 import com.rennofen.mall.R;
 import com.rennofen.mall.api.ApiRequests;
 import com.rennofen.mall.core.base.BaseLceView;
@@ -364,10 +364,10 @@ public class GoodsListContract {
                 listAdapter.notifyDataSetChanged();
                 return listAdapter;
             }
-            g listLayoutHelper = new g();
-            listLayoutHelper.b(0, SizeUtils.a(2), 0, SizeUtils.a(10));
-            listLayoutHelper.d(getView().getContextActivity().getResources().getColor(R.color.color_ffffff));
-            listLayoutHelper.a(0, getView().listMarginTop(), 0, 0);
+            LinearLayoutHelper listLayoutHelper = new LinearLayoutHelper();
+            listLayoutHelper.setPadding(0, SizeUtils.a(2), 0, SizeUtils.a(10));
+            listLayoutHelper.setBgColor(getView().getContextActivity().getResources().getColor(R.color.color_ffffff));
+            listLayoutHelper.setMargin(0, getView().listMarginTop(), 0, 0);
 
             // The adapter is bound to goodsModelList as it is at this moment, so the list must not
             // be replaced afterwards, only cleared and refilled.
@@ -395,12 +395,12 @@ public class GoodsListContract {
                 return GridAdapter;
             }
             GridLayoutHelper gridLayoutHelper = new GridLayoutHelper(2);
-            gridLayoutHelper.d(getView().getContextActivity().getResources().getColor(R.color.color_f3f3f3));
-            gridLayoutHelper.h(SizeUtils.a(5));
-            gridLayoutHelper.i(SizeUtils.a(5));
-            gridLayoutHelper.b(SizeUtils.a(12), SizeUtils.a(10), SizeUtils.a(12), SizeUtils.a(6));
-            gridLayoutHelper.a(new float[]{50, 50});
-            gridLayoutHelper.a(0, getView().listMarginTop(), 0, 0);
+            gridLayoutHelper.setBgColor(getView().getContextActivity().getResources().getColor(R.color.color_f3f3f3));
+            gridLayoutHelper.setVGap(SizeUtils.a(5));
+            gridLayoutHelper.setHGap(SizeUtils.a(5));
+            gridLayoutHelper.setPadding(SizeUtils.a(12), SizeUtils.a(10), SizeUtils.a(12), SizeUtils.a(6));
+            gridLayoutHelper.setWeights(new float[]{50, 50});
+            gridLayoutHelper.setMargin(0, getView().listMarginTop(), 0, 0);
 
             GridAdapter = new BaseDelegateAdapter(getView().getContextActivity(), gridLayoutHelper,
                     R.layout.adapter_commodity_grid, goodsModelList, 2) {
@@ -610,10 +610,10 @@ public class GoodsListContract {
          * shopList must exist before binding.
          */
         public BaseDelegateAdapter initStoreAdapter() {
-            g listLayoutHelper = new g();
-            listLayoutHelper.d(getView().getContextActivity().getResources().getColor(R.color.color_f3f3f3));
-            listLayoutHelper.b(SizeUtils.a(0), SizeUtils.a(10), SizeUtils.a(0), SizeUtils.a(10));
-            listLayoutHelper.g(SizeUtils.a(10));
+            LinearLayoutHelper listLayoutHelper = new LinearLayoutHelper();
+            listLayoutHelper.setBgColor(getView().getContextActivity().getResources().getColor(R.color.color_f3f3f3));
+            listLayoutHelper.setPadding(SizeUtils.a(0), SizeUtils.a(10), SizeUtils.a(0), SizeUtils.a(10));
+            listLayoutHelper.setDividerHeight(SizeUtils.a(10));
 
             // 店铺下三张商品图的边长
             final int width = Math.min((al.a() - SizeUtils.a(30)) / 3, SizeUtils.a(115));

@@ -3,7 +3,7 @@ package com.rennofen.mall.contract.cart;
 import android.content.Context;
 import android.widget.TextView;
 
-import com.alibaba.android.vlayout.c;
+import com.alibaba.android.vlayout.LayoutHelper;
 import com.rennofen.mall.R;
 import com.rennofen.mall.model.cart.StoreClassifyModel;
 import com.rennofen.mall.ui.main.adpater.BaseDelegateAdapter;
@@ -16,7 +16,7 @@ class GroupAdapter extends BaseDelegateAdapter {
     final StoreClassifyContract.Presenter presenter;
     final StoreClassifyModel model;
 
-    GroupAdapter(StoreClassifyContract.Presenter presenter, Context context, c helper, int layoutId, int viewTypeItem, int viewType, StoreClassifyModel model) {
+    GroupAdapter(StoreClassifyContract.Presenter presenter, Context context, LayoutHelper helper, int layoutId, int viewTypeItem, int viewType, StoreClassifyModel model) {
         super(context, helper, layoutId, viewTypeItem, viewType);
         this.presenter = presenter;
         this.model = model;

@@ -6,7 +6,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.alibaba.android.vlayout.layout.GridLayoutHelper;
-import com.alibaba.android.vlayout.layout.g;
+import com.alibaba.android.vlayout.layout.LinearLayoutHelper;
 import com.rennofen.mall.R;
 import com.rennofen.mall.api.ApiRequests;
 import com.rennofen.mall.core.base.BaseLceView;
@@ -344,9 +344,9 @@ public class IntegralListContract {
                 listAdapter.notifyDataSetChanged();
                 return listAdapter;
             }
-            g linearHelper = new g();
-            linearHelper.d(getView().getContextActivity().getResources().getColor(R.color.color_ffffff));
-            linearHelper.a(0, getView().listMarginTop(), 0, 0);
+            LinearLayoutHelper linearHelper = new LinearLayoutHelper();
+            linearHelper.setBgColor(getView().getContextActivity().getResources().getColor(R.color.color_ffffff));
+            linearHelper.setMargin(0, getView().listMarginTop(), 0, 0);
             listAdapter = new BaseDelegateAdapter(getView().getContextActivity(), linearHelper, R.layout.adapter_integral_list, goodsModelList, 1) {
                 @Override
                 public void onBindViewHolder(BaseViewHolder holder, int position) {
@@ -366,15 +366,15 @@ public class IntegralListContract {
                 return GridAdapter;
             }
             GridLayoutHelper gridLayoutHelper = new GridLayoutHelper(2);
-            gridLayoutHelper.d(getView().getContextActivity().getResources().getColor(R.color.color_f3f3f3));
-            gridLayoutHelper.h(SizeUtils.a(5.0F));
-            gridLayoutHelper.i(SizeUtils.a(5.0F));
-            gridLayoutHelper.j(SizeUtils.a(12.0F));
-            gridLayoutHelper.k(SizeUtils.a(12.0F));
-            gridLayoutHelper.l(SizeUtils.a(7.0F));
+            gridLayoutHelper.setBgColor(getView().getContextActivity().getResources().getColor(R.color.color_f3f3f3));
+            gridLayoutHelper.setVGap(SizeUtils.a(5.0F));
+            gridLayoutHelper.setHGap(SizeUtils.a(5.0F));
+            gridLayoutHelper.setPaddingLeft(SizeUtils.a(12.0F));
+            gridLayoutHelper.setPaddingRight(SizeUtils.a(12.0F));
+            gridLayoutHelper.setPaddingTop(SizeUtils.a(7.0F));
             // The two columns split the width evenly at 50% each.
-            gridLayoutHelper.a(new float[]{50, 50});
-            gridLayoutHelper.a(0, getView().listMarginTop(), 0, 0);
+            gridLayoutHelper.setWeights(new float[]{50, 50});
+            gridLayoutHelper.setMargin(0, getView().listMarginTop(), 0, 0);
             GridAdapter = new BaseDelegateAdapter(getView().getContextActivity(), gridLayoutHelper, R.layout.adapter_integral_grid, goodsModelList, 2) {
                 @Override
                 public void onBindViewHolder(BaseViewHolder holder, int position) {

@@ -9,8 +9,8 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.alibaba.android.vlayout.DelegateAdapter;
-import com.alibaba.android.vlayout.layout.g;
-import com.alibaba.android.vlayout.layout.l;
+import com.alibaba.android.vlayout.layout.LinearLayoutHelper;
+import com.alibaba.android.vlayout.layout.SingleLayoutHelper;
 import com.rennofen.mall.R;
 import com.rennofen.mall.api.ApiRequests;
 import com.rennofen.mall.core.base.BaseLceView;
@@ -142,8 +142,8 @@ public class LogisticsDetailsContract {
          * 包裹物流状态
          */
         private DelegateAdapter.Adapter initStatus(final GoodsExpressDetailModel goodsExpressDetailModel) {
-            l layoutHelper = new l();
-            layoutHelper.p(SizeUtils.a(10));
+            SingleLayoutHelper layoutHelper = new SingleLayoutHelper();
+            layoutHelper.setMarginTop(SizeUtils.a(10));
             // The header adapter holds exactly one item, the package passed in.
             VBaseAdapter vBaseAdapter = new VBaseAdapter<>(getView().getContextActivity(), 20)
                     .setLayout(R.layout.adapter_logistics_details_status)
@@ -169,8 +169,8 @@ public class LogisticsDetailsContract {
         }
 
         private DelegateAdapter.Adapter initStatusChild(final GoodsExpressDetailModel goodsExpressDetailModel) {
-            l layoutHelper = new l();
-            layoutHelper.p(SizeUtils.a(10));
+            SingleLayoutHelper layoutHelper = new SingleLayoutHelper();
+            layoutHelper.setMarginTop(SizeUtils.a(10));
             VBaseAdapter vBaseAdapter = new VBaseAdapter<>(getView().getContextActivity(), 20)
                     .setLayout(R.layout.adapter_logistics_details_status_child)
                     .setLayoutHelper(layoutHelper)
@@ -195,8 +195,8 @@ public class LogisticsDetailsContract {
          * 物流信息
          */
         private DelegateAdapter.Adapter initLogisticsInfo(GoodsExpressDetailModel.ExpressVoBean expressVoBean) {
-            g layoutHelper = new g();
-            layoutHelper.p(SizeUtils.a(10));
+            LinearLayoutHelper layoutHelper = new LinearLayoutHelper();
+            layoutHelper.setMarginTop(SizeUtils.a(10));
             VBaseAdapter vBaseAdapter = new VBaseAdapter<>(getView().getContextActivity(), 64)
                     .setLayout(R.layout.adapter_logistics_details_list)
                     .setLayoutHelper(layoutHelper)
@@ -212,12 +212,12 @@ public class LogisticsDetailsContract {
          * 合并的商品
          */
         private DelegateAdapter.Adapter initHorizontalGoods(List<GoodsExpressDetailModel> list) {
-            l layoutHelper = new l();
-            layoutHelper.p(SizeUtils.a(10));
+            SingleLayoutHelper layoutHelper = new SingleLayoutHelper();
+            layoutHelper.setMarginTop(SizeUtils.a(10));
             // 75f / 19f is about 3.95.
-            layoutHelper.a(75f / 19f);
-            layoutHelper.b(SizeUtils.a(12), SizeUtils.a(12), SizeUtils.a(12), SizeUtils.a(12));
-            layoutHelper.d(getView().getContextActivity().getResources().getColor(R.color.color_ffffff));
+            layoutHelper.setAspectRatio(75f / 19f);
+            layoutHelper.setPadding(SizeUtils.a(12), SizeUtils.a(12), SizeUtils.a(12), SizeUtils.a(12));
+            layoutHelper.setBgColor(getView().getContextActivity().getResources().getColor(R.color.color_ffffff));
             VBaseAdapter vHorizontalAdapter = new VRecyclerDelegateAdapter<>(getView().getContextActivity(), 23)
                     .setViewPool(getView().getViewPool())
                     .setLayout(R.layout.layout_recyclerview)
@@ -232,9 +232,9 @@ public class LogisticsDetailsContract {
          * 物流列表
          */
         private DelegateAdapter.Adapter initLogisticsList(List<GoodsExpressDetailModel> list) {
-            g layoutHelper = new g();
-            layoutHelper.p(SizeUtils.a(10));
-            layoutHelper.g(SizeUtils.a(10));
+            LinearLayoutHelper layoutHelper = new LinearLayoutHelper();
+            layoutHelper.setMarginTop(SizeUtils.a(10));
+            layoutHelper.setDividerHeight(SizeUtils.a(10));
             VBaseAdapter vBaseAdapter = new VBaseAdapter<>(getView().getContextActivity(), 13)
                     .setLayout(R.layout.adapter_logistics_list)
                     .setLayoutHelper(layoutHelper)

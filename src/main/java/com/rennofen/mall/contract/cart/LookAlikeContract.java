@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import com.alibaba.android.vlayout.DelegateAdapter;
 import com.alibaba.android.vlayout.layout.GridLayoutHelper;
-import com.alibaba.android.vlayout.layout.g;
+import com.alibaba.android.vlayout.layout.LinearLayoutHelper;
 import com.rennofen.mall.R;
 import com.rennofen.mall.api.ApiRequests;
 import com.rennofen.mall.core.base.BaseLceView;
@@ -108,7 +108,7 @@ public class LookAlikeContract {
          * rather than to the fetched list.
          */
         public BaseDelegateAdapter initListAdapter(HistoryModel model) {
-            g linearHelper = new g();
+            LinearLayoutHelper linearHelper = new LinearLayoutHelper();
             BaseDelegateAdapter adapter = new BaseDelegateAdapter(getView().getContextActivity(), linearHelper, R.layout.adapter_commodity_list, 1, 1) {
                 @Override
                 public void onBindViewHolder(BaseDelegateAdapter.BaseViewHolder holder, @SuppressLint("RecyclerView") int i) {
@@ -144,13 +144,13 @@ public class LookAlikeContract {
          */
         public BaseDelegateAdapter initGridAdapter(List<GoodsListModel> goodsModelList) {
             GridLayoutHelper gridHelper = new GridLayoutHelper(2);
-            gridHelper.d(getView().getContextActivity().getResources().getColor(R.color.color_f3f3f3));
-            gridHelper.h(SizeUtils.a(5.0f));
-            gridHelper.i(SizeUtils.a(5.0f));
-            gridHelper.j(SizeUtils.a(12.0f));
-            gridHelper.k(SizeUtils.a(12.0f));
-            gridHelper.l(SizeUtils.a(7.0f));
-            gridHelper.a(new float[]{50.0f, 50.0f});
+            gridHelper.setBgColor(getView().getContextActivity().getResources().getColor(R.color.color_f3f3f3));
+            gridHelper.setVGap(SizeUtils.a(5.0f));
+            gridHelper.setHGap(SizeUtils.a(5.0f));
+            gridHelper.setPaddingLeft(SizeUtils.a(12.0f));
+            gridHelper.setPaddingRight(SizeUtils.a(12.0f));
+            gridHelper.setPaddingTop(SizeUtils.a(7.0f));
+            gridHelper.setWeights(new float[]{50.0f, 50.0f});
             BaseDelegateAdapter adapter = new BaseDelegateAdapter(getView().getContextActivity(), gridHelper, R.layout.adapter_commodity_grid, goodsModelList, 2) {
                 @Override
                 public void onBindViewHolder(BaseDelegateAdapter.BaseViewHolder holder, int i) {

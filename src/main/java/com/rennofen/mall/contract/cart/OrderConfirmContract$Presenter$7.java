@@ -3,7 +3,7 @@ package com.rennofen.mall.contract.cart;
 import android.annotation.SuppressLint;
 import android.content.Context;
 
-import com.alibaba.android.vlayout.c;
+import com.alibaba.android.vlayout.LayoutHelper;
 import com.rennofen.mall.R;
 import com.rennofen.mall.model.cart.CartGoodsListModel;
 import com.rennofen.mall.model.cart.OrderGenerateModel;
@@ -20,7 +20,7 @@ class OrderConfirmContract$Presenter$7 extends BaseDelegateAdapter {
     final CartGoodsListModel selfPickupGoods;
     final OrderGenerateModel.ShopCartListBean shopCartListBean;
 
-    OrderConfirmContract$Presenter$7(OrderConfirmContract.Presenter presenter, Context context, c layoutHelper, int layoutId, int count, int viewType, CartGoodsListModel cartGoodsListModel, OrderGenerateModel.ShopCartListBean shopCartListBean) {
+    OrderConfirmContract$Presenter$7(OrderConfirmContract.Presenter presenter, Context context, LayoutHelper layoutHelper, int layoutId, int count, int viewType, CartGoodsListModel cartGoodsListModel, OrderGenerateModel.ShopCartListBean shopCartListBean) {
         super(context, layoutHelper, layoutId, count, viewType);
         this.presenter = presenter;
         this.selfPickupGoods = cartGoodsListModel;

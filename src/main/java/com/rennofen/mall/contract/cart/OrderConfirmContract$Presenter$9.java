@@ -5,7 +5,7 @@ import android.content.Context;
 import android.text.TextWatcher;
 import android.widget.EditText;
 
-import com.alibaba.android.vlayout.c;
+import com.alibaba.android.vlayout.LayoutHelper;
 import com.rennofen.mall.R;
 import com.rennofen.mall.model.cart.CartDiscountListModel;
 import com.rennofen.mall.model.cart.OrderGenerateModel;
@@ -20,7 +20,7 @@ class OrderConfirmContract$Presenter$9 extends BaseDelegateAdapter {
     final OrderGenerateModel.ShopCartListBean shopCartListBean;
     final TextWatcher textWatcher;
 
-    OrderConfirmContract$Presenter$9(OrderConfirmContract.Presenter presenter, Context context, c layoutHelper, int layoutId, int count, int viewType, TextWatcher textWatcher, OrderGenerateModel.ShopCartListBean shopCartListBean) {
+    OrderConfirmContract$Presenter$9(OrderConfirmContract.Presenter presenter, Context context, LayoutHelper layoutHelper, int layoutId, int count, int viewType, TextWatcher textWatcher, OrderGenerateModel.ShopCartListBean shopCartListBean) {
         super(context, layoutHelper, layoutId, count, viewType);
         this.presenter = presenter;
         this.textWatcher = textWatcher;

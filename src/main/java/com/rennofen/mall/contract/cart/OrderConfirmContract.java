@@ -14,8 +14,8 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.alibaba.android.vlayout.DelegateAdapter;
-import com.alibaba.android.vlayout.layout.g;
-import com.alibaba.android.vlayout.layout.l;
+import com.alibaba.android.vlayout.layout.LinearLayoutHelper;
+import com.alibaba.android.vlayout.layout.SingleLayoutHelper;
 import com.rennofen.mall.R;
 import com.rennofen.mall.api.ApiRequests;
 import com.rennofen.mall.core.base.BaseAdapter;
@@ -278,9 +278,9 @@ public class OrderConfirmContract {
                 return initAddressAdd();
             }
             hasAddress = true;
-            l linearLayoutHelper = new l();
-            linearLayoutHelper.d(getView().getContextActivity().getResources().getColor(R.color.color_ffffff));
-            linearLayoutHelper.a(75f / 19f);
+            SingleLayoutHelper linearLayoutHelper = new SingleLayoutHelper();
+            linearLayoutHelper.setBgColor(getView().getContextActivity().getResources().getColor(R.color.color_ffffff));
+            linearLayoutHelper.setAspectRatio(75f / 19f);
             return new BaseDelegateAdapter(getView().getContextActivity(), linearLayoutHelper, R.layout.adapter_orderconfirm_address, 1, 0) {
                 @Override
                 public void onBindViewHolder(BaseDelegateAdapter.BaseViewHolder holder, @SuppressLint("RecyclerView") int position) {
@@ -302,9 +302,9 @@ public class OrderConfirmContract {
 
         //初始化地址添加
         public BaseDelegateAdapter initAddressAdd() {
-            l linearLayoutHelper = new l();
-            linearLayoutHelper.d(getView().getContextActivity().getResources().getColor(R.color.color_ffffff));
-            linearLayoutHelper.a(75f / 13f);
+            SingleLayoutHelper linearLayoutHelper = new SingleLayoutHelper();
+            linearLayoutHelper.setBgColor(getView().getContextActivity().getResources().getColor(R.color.color_ffffff));
+            linearLayoutHelper.setAspectRatio(75f / 13f);
 
             return new BaseDelegateAdapter(getView().getContextActivity(), linearLayoutHelper, R.layout.adapter_orderconfirm_address_add, 1, 7) {
                 @Override
@@ -424,8 +424,8 @@ public class OrderConfirmContract {
 
         //初始化店铺信息
         public BaseDelegateAdapter initStore(OrderGenerateModel.ShopCartListBean shopCartListBean) {
-            l linearLayoutHelper = new l();
-            linearLayoutHelper.a(125f / 18f);
+            SingleLayoutHelper linearLayoutHelper = new SingleLayoutHelper();
+            linearLayoutHelper.setAspectRatio(125f / 18f);
 
             return new BaseDelegateAdapter(getView().getContextActivity(), linearLayoutHelper, R.layout.adapter_orderconfirm_store, 1, 1) {
                 @Override
@@ -440,8 +440,8 @@ public class OrderConfirmContract {
         public BaseDelegateAdapter initGoods(CartGoodsListModel cartGoodsListModel) {
             // Single goods row. On a flash sale it shows the activity price and a tag, pickup
             // goods get a store tag, and integral goods show credits instead of a price.
-            g linearLayoutHelper = new g();
-            linearLayoutHelper.d(getView().getContextActivity().getResources().getColor(R.color.color_ffffff));
+            LinearLayoutHelper linearLayoutHelper = new LinearLayoutHelper();
+            linearLayoutHelper.setBgColor(getView().getContextActivity().getResources().getColor(R.color.color_ffffff));
 
             return new BaseDelegateAdapter(getView().getContextActivity(), linearLayoutHelper, R.layout.adapter_orderconfirm_commodity, 1, 2) {
                 @Override
@@ -497,7 +497,7 @@ public class OrderConfirmContract {
         }
 
         public BaseDelegateAdapter initOther() {
-            return new BaseDelegateAdapter(getView().getContextActivity(), new g(), R.layout.adapter_orderconfirm_other, 1, 4) {
+            return new BaseDelegateAdapter(getView().getContextActivity(), new LinearLayoutHelper(), R.layout.adapter_orderconfirm_other, 1, 4) {
                 @Override
                 public void onBindViewHolder(BaseDelegateAdapter.BaseViewHolder holder, @SuppressLint("RecyclerView") int position) {
                     super.onBindViewHolder(holder, position);
@@ -521,9 +521,9 @@ public class OrderConfirmContract {
             if (cartGoodsList.size() == 1) {
                 adapter = initGoods(cartGoodsList.get(0));
             } else {
-                g linearLayoutHelper = new g();
-                linearLayoutHelper.a(125f / 29f);
-                linearLayoutHelper.d(getView().getContextActivity().getResources().getColor(R.color.color_ffffff));
+                LinearLayoutHelper linearLayoutHelper = new LinearLayoutHelper();
+                linearLayoutHelper.setAspectRatio(125f / 29f);
+                linearLayoutHelper.setBgColor(getView().getContextActivity().getResources().getColor(R.color.color_ffffff));
                 BaseAdapter healthFundAdapter = new BaseAdapter<CartGoodsListModel>(cartGoodsList) {
                     @Override
                     public int getLayoutId(int itemType) {
@@ -587,7 +587,7 @@ public class OrderConfirmContract {
         //配送方式选择
         public BaseDelegateAdapter initDistrMode(OrderGenerateModel.ShopCartListBean shopCartListBean,
                                                  CartGoodsListModel cartGoodsListModel) {
-            return new BaseDelegateAdapter(getView().getContextActivity(), new g(), R.layout.adapter_orderconfirm_distr_mode, 1, 10) {
+            return new BaseDelegateAdapter(getView().getContextActivity(), new LinearLayoutHelper(), R.layout.adapter_orderconfirm_distr_mode, 1, 10) {
                 @Override
                 public void onBindViewHolder(BaseDelegateAdapter.BaseViewHolder holder, @SuppressLint("RecyclerView") int position) {
                     super.onBindViewHolder(holder, position);
@@ -659,7 +659,7 @@ public class OrderConfirmContract {
                     shopCartListBean.setMemberLeaveMessage(s.toString());
                 }
             };
-            return new BaseDelegateAdapter(getView().getContextActivity(), new g(), R.layout.adapter_orderconfirm_buyinfo, 1, 3, textWatcher, shopCartListBean) {
+            return new BaseDelegateAdapter(getView().getContextActivity(), new LinearLayoutHelper(), R.layout.adapter_orderconfirm_buyinfo, 1, 3, textWatcher, shopCartListBean) {
                 @Override
                 public void onBindViewHolder(BaseDelegateAdapter.BaseViewHolder holder, @SuppressLint("RecyclerView") int position) {
                     ((EditText) holder.getView(R.id.et)).addTextChangedListener((TextWatcher) mText);
@@ -668,7 +668,7 @@ public class OrderConfirmContract {
         }
 
         public BaseDelegateAdapter initBuyHistory(OrderGenerateModel.ShopCartListBean shopCartListBean) {
-            return new BaseDelegateAdapter(getView().getContextActivity(), new g(), R.layout.adapter_orderconfirm_buyhistory, 1, 6) {
+            return new BaseDelegateAdapter(getView().getContextActivity(), new LinearLayoutHelper(), R.layout.adapter_orderconfirm_buyhistory, 1, 6) {
                 @Override
                 public void onBindViewHolder(BaseDelegateAdapter.BaseViewHolder holder, @SuppressLint("RecyclerView") int position) {
                     super.onBindViewHolder(holder, position);
@@ -727,7 +727,7 @@ public class OrderConfirmContract {
             // Totals are recomputed before the summary adapter is created. Through setPayPrice
             // this also pushes the cash amount to the view for non-integral orders.
             initAmountMoney(data.getShopCartList());
-            return new BaseDelegateAdapter(getView().getContextActivity(), new g(), R.layout.adapter_orderconfirm_amount, 1, 5) {
+            return new BaseDelegateAdapter(getView().getContextActivity(), new LinearLayoutHelper(), R.layout.adapter_orderconfirm_amount, 1, 5) {
                 @Override
                 public void onBindViewHolder(BaseDelegateAdapter.BaseViewHolder holder, @SuppressLint("RecyclerView") int position) {
                     super.onBindViewHolder(holder, position);

@@ -250,12 +250,12 @@ public class OrderEvaluateContract {
             dataSize = list == null || list.size() == 0 ? 1 : (list.size() == picMaxSize ? list.size() : list.size() + 1);
 
             GridLayoutHelper gridLayoutHelper = new GridLayoutHelper(4);
-            gridLayoutHelper.a(4.4f);
-            gridLayoutHelper.d(getView().getContextActivity().getResources().getColor(R.color.color_ffffff));
-            gridLayoutHelper.h(SizeUtils.a(4));
-            gridLayoutHelper.i(SizeUtils.a(4));
-            gridLayoutHelper.b(SizeUtils.a(4), 0, SizeUtils.a(4), 0);
-            gridLayoutHelper.a(new float[]{25, 25, 25, 25});
+            gridLayoutHelper.setAspectRatio(4.4f);
+            gridLayoutHelper.setBgColor(getView().getContextActivity().getResources().getColor(R.color.color_ffffff));
+            gridLayoutHelper.setVGap(SizeUtils.a(4));
+            gridLayoutHelper.setHGap(SizeUtils.a(4));
+            gridLayoutHelper.setPadding(SizeUtils.a(4), 0, SizeUtils.a(4), 0);
+            gridLayoutHelper.setWeights(new float[]{25, 25, 25, 25});
             return new BaseDelegateAdapter(getView().getContextActivity(), gridLayoutHelper, R.layout.adapter_release_a, dataSize, 3) {
                 @Override
                 public void onBindViewHolder(BaseViewHolder holder, final int position) {

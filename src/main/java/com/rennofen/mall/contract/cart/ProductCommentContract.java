@@ -4,7 +4,7 @@ import android.widget.TextView;
 
 import com.alibaba.android.vlayout.DelegateAdapter;
 import com.alibaba.android.vlayout.layout.GridLayoutHelper;
-import com.alibaba.android.vlayout.layout.g;
+import com.alibaba.android.vlayout.layout.LinearLayoutHelper;
 import com.rennofen.mall.R;
 import com.rennofen.mall.api.ApiRequests;
 import com.rennofen.mall.core.base.BaseLceView;
@@ -110,7 +110,7 @@ public class ProductCommentContract {
             // Header row: count 1 and view type 3. The view type numbers 3 to 6 keep the four
             // kinds of module apart in the shared pool.
             return new GrowgrassHeadAdapter(this, getView().getContextActivity(),
-                    new g(), R.layout.adapter_growgrass_head, 1,
+                    new LinearLayoutHelper(), R.layout.adapter_growgrass_head, 1,
                     3, data);
         }
 
@@ -122,15 +122,15 @@ public class ProductCommentContract {
             // body with no rows.
             GridLayoutHelper imgLayoutHelper =
                     new GridLayoutHelper(3);
-            imgLayoutHelper.a(3.4f);
-            imgLayoutHelper.d(getView().getContextActivity().
+            imgLayoutHelper.setAspectRatio(3.4f);
+            imgLayoutHelper.setBgColor(getView().getContextActivity().
                     getResources().getColor(R.color.color_ffffff));
-            imgLayoutHelper.h(SizeUtils.a(4f));
-            imgLayoutHelper.i(SizeUtils.a(4f));
-            imgLayoutHelper.b(SizeUtils.a(12f), 0,
+            imgLayoutHelper.setVGap(SizeUtils.a(4f));
+            imgLayoutHelper.setHGap(SizeUtils.a(4f));
+            imgLayoutHelper.setPadding(SizeUtils.a(12f), 0,
                     SizeUtils.a(12f), 0);
             // Three equal column weights of 33.3 each, which add up to 99.9.
-            imgLayoutHelper.a(new float[]{33.3f, 33.3f, 33.3f});
+            imgLayoutHelper.setWeights(new float[]{33.3f, 33.3f, 33.3f});
 
 
             return new GrowgrassBodyAdapter(this, getView().getContextActivity(),
@@ -145,7 +145,7 @@ public class ProductCommentContract {
         public BaseDelegateAdapter initGrowgrassGoods(GrowgrassPageModel data) {
             // Not called by initGrowgrass, so goods rows never appear in this feed unless a caller
             // adds them. Its item count is the size of the goods list.
-            g gridLayoutHelper = new g();
+            LinearLayoutHelper gridLayoutHelper = new LinearLayoutHelper();
             return new GrowgrassGoodsAdapter(this, getView().getContextActivity(), gridLayoutHelper,
                     R.layout.adapter_growgrass_goods, data.getCommunityGoodsList().size(),
                     5, data);
@@ -158,7 +158,7 @@ public class ProductCommentContract {
             // The index is the post's position in the list passed to initModuleAdapter. The like
             // handler uses it as a position in commentList, so the two lists must stay in the same
             // order.
-            g gridLayoutHelper = new g();
+            LinearLayoutHelper gridLayoutHelper = new LinearLayoutHelper();
             return new GrowgrassBottomAdapter(this, getView().getContextActivity(), gridLayoutHelper,
                     R.layout.adapter_growgrass_bottom, 1,
                     6, data, index);

@@ -5,7 +5,7 @@ import android.support.annotation.NonNull;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 
-import com.alibaba.android.vlayout.c;
+import com.alibaba.android.vlayout.LayoutHelper;
 import com.rennofen.mall.R;
 import com.rennofen.mall.model.cart.SeckillGoodsModel;
 import com.rennofen.mall.model.cart.SeckillTimeModel;
@@ -26,7 +26,7 @@ class RecommendDelegateAdapter extends BaseDelegateAdapter<String> {
      */
     final List timeItemList;
 
-    RecommendDelegateAdapter(SeckillGoodsFragmentContract.Presenter presenter, Context context, c layoutHelper, int layouyId, List data, int viewType, List timeItemList) {
+    RecommendDelegateAdapter(SeckillGoodsFragmentContract.Presenter presenter, Context context, LayoutHelper layoutHelper, int layouyId, List data, int viewType, List timeItemList) {
         super(context, layoutHelper, layouyId, data, viewType);
         this.presenter = presenter;
         this.timeItemList = timeItemList;

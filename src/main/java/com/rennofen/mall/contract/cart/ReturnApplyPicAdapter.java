@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.alibaba.android.vlayout.c;
+import com.alibaba.android.vlayout.LayoutHelper;
 import com.rennofen.mall.R;
 import com.rennofen.mall.core.image.ImageLoaderUtil;
 import com.rennofen.mall.ui.main.adpater.BaseDelegateAdapter;
@@ -20,7 +20,7 @@ class ReturnApplyPicAdapter extends BaseDelegateAdapter {
     final ReturnApplyContract.Presenter presenter;
     final ArrayList list;
 
-    ReturnApplyPicAdapter(ReturnApplyContract.Presenter presenter, Context context, c layoutHelper,
+    ReturnApplyPicAdapter(ReturnApplyContract.Presenter presenter, Context context, LayoutHelper layoutHelper,
                           int layoutResourceId, int itemCount, int spanCount, ArrayList list) {
         super(context, layoutHelper, layoutResourceId, itemCount, spanCount);
         this.presenter = presenter;

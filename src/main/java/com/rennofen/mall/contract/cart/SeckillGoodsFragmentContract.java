@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.Button;
 
 import com.alibaba.android.vlayout.DelegateAdapter;
-import com.alibaba.android.vlayout.layout.g;
+import com.alibaba.android.vlayout.layout.LinearLayoutHelper;
 import com.rennofen.mall.R;
 import com.rennofen.mall.api.ApiRequests;
 import com.rennofen.mall.core.base.BaseModel;
@@ -124,7 +124,7 @@ public class SeckillGoodsFragmentContract {
          * the data and the per-position item list read in binding.
          */
         public DelegateAdapter.Adapter initRecommentGoodsAdapter(List<SeckillTimeModel.SaleTimeListBean.TopItemBean> topItem) {
-            g layoutHelper = new g();
+            LinearLayoutHelper layoutHelper = new LinearLayoutHelper();
             return new RecommendDelegateAdapter(this, getView().getContextActivity(), layoutHelper,    //传递layoutHelper
                     R.layout.layout_must_seize_list, topItem,
                     152, topItem);   //传递数据
@@ -135,7 +135,7 @@ public class SeckillGoodsFragmentContract {
          * captured for the reminder calls.
          */
         public SeckillGoodsAdapter initGoodsAdapter(String flashSaleCode, List<SeckillGoodsModel> data) {
-            g layoutHelper = new g();
+            LinearLayoutHelper layoutHelper = new LinearLayoutHelper();
             SeckillGoodsAdapter delegateAdapter = new SeckillGoodsAdapter(getView().getContextActivity(), layoutHelper,    //传递layoutHelper
                     R.layout.adapter_commodity_list, data,
                     1, getView().getConutType(), getView().getUserType());   //传递数据

@@ -2,7 +2,7 @@ package com.rennofen.mall.contract.cart;
 
 import com.alibaba.android.vlayout.DelegateAdapter;
 import com.alibaba.android.vlayout.layout.GridLayoutHelper;
-import com.alibaba.android.vlayout.layout.g;
+import com.alibaba.android.vlayout.layout.LinearLayoutHelper;
 import com.rennofen.mall.R;
 import com.rennofen.mall.api.ApiRequests;
 import com.rennofen.mall.core.base.BaseLceView;
@@ -78,7 +78,7 @@ public class StoreClassifyContract {
         }
 
         public BaseDelegateAdapter initGroupAdapter(StoreClassifyModel model) {
-            g layoutHelper = new g();
+            LinearLayoutHelper layoutHelper = new LinearLayoutHelper();
             BaseDelegateAdapter groupAdapter = new GroupAdapter(this, getView().getContextActivity(), layoutHelper,
                     R.layout.adapter_storeclassify_group, 1, 9, model);
             return groupAdapter;
@@ -89,8 +89,8 @@ public class StoreClassifyContract {
             // Two equal 50% columns with 10dp spacing; the children list serves both as data and
             // as the bound list.
             GridLayoutHelper layoutHelper = new GridLayoutHelper(2);
-            layoutHelper.i(SizeUtils.a(10f));
-            layoutHelper.a(new float[]{50.0f, 50.0f});
+            layoutHelper.setHGap(SizeUtils.a(10f));
+            layoutHelper.setWeights(new float[]{50.0f, 50.0f});
             BaseDelegateAdapter childAdapter = new ChildAdapter(this, getView().getContextActivity(), layoutHelper,
                     R.layout.adapter_storeclassify_child, childrenBeans, 2, childrenBeans);
             return childAdapter;

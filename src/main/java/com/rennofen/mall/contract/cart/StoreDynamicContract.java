@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import com.alibaba.android.vlayout.DelegateAdapter;
 import com.alibaba.android.vlayout.layout.GridLayoutHelper;
-import com.alibaba.android.vlayout.layout.g;
+import com.alibaba.android.vlayout.layout.LinearLayoutHelper;
 import com.rennofen.mall.R;
 import com.rennofen.mall.api.ApiRequests;
 import com.rennofen.mall.core.base.BaseHolder;
@@ -72,7 +72,7 @@ public class StoreDynamicContract {
          */
         public BaseDelegateAdapter initCommentHead(final StoreDynamicModel.ContentBean model) {
             BaseDelegateAdapter adapter = new BaseDelegateAdapter(getView().getContextActivity(),
-                    new g(),
+                    new LinearLayoutHelper(),
                     R.layout.adapter_storecomm_head, 1, 3) {
 
                 @Override
@@ -107,12 +107,12 @@ public class StoreDynamicContract {
             // Three columns, each 33.3% wide, with 4dp gaps and 12dp left and right margins on a
             // white background.
             GridLayoutHelper layoutHelper = new GridLayoutHelper(3);
-            layoutHelper.a(3f);
-            layoutHelper.d(getView().getContextActivity().getResources().getColor(R.color.color_ffffff));
-            layoutHelper.h(SizeUtils.a(4f));
-            layoutHelper.i(SizeUtils.a(4f));
-            layoutHelper.b(SizeUtils.a(12f), 0, SizeUtils.a(12f), 0);
-            layoutHelper.a(new float[]{33.3f, 33.3f, 33.3f});
+            layoutHelper.setAspectRatio(3f);
+            layoutHelper.setBgColor(getView().getContextActivity().getResources().getColor(R.color.color_ffffff));
+            layoutHelper.setVGap(SizeUtils.a(4f));
+            layoutHelper.setHGap(SizeUtils.a(4f));
+            layoutHelper.setPadding(SizeUtils.a(12f), 0, SizeUtils.a(12f), 0);
+            layoutHelper.setWeights(new float[]{33.3f, 33.3f, 33.3f});
             BaseDelegateAdapter adapter = new BaseDelegateAdapter(getView().getContextActivity(),
                     layoutHelper,
                     R.layout.adapter_growgrass_body, imgUrl.length, 4) {
@@ -143,7 +143,7 @@ public class StoreDynamicContract {
          */
         public BaseDelegateAdapter initCommentBottom(final StoreDynamicModel.ContentBean model) {
             BaseDelegateAdapter adapter = new BaseDelegateAdapter(getView().getContextActivity(),
-                    new g(),
+                    new LinearLayoutHelper(),
                     R.layout.adapter_storecomm_bottom, 1, 5) {
 
                 @Override

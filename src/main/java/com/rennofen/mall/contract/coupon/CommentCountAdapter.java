@@ -3,7 +3,7 @@ package com.rennofen.mall.contract.coupon;
 import android.content.Context;
 import android.support.annotation.NonNull;
 
-import com.alibaba.android.vlayout.c;
+import com.alibaba.android.vlayout.LayoutHelper;
 import com.rennofen.mall.R;
 import com.rennofen.mall.ui.main.adpater.BaseDelegateAdapter;
 
@@ -13,7 +13,7 @@ import com.rennofen.mall.ui.main.adpater.BaseDelegateAdapter;
 class CommentCountAdapter extends BaseDelegateAdapter {
     final CommentListPresenter presenter;
 
-    CommentCountAdapter(CommentListPresenter presenter, Context context, c layoutHelper, int layoutId, int count, int viewType) {
+    CommentCountAdapter(CommentListPresenter presenter, Context context, LayoutHelper layoutHelper, int layoutId, int count, int viewType) {
         super(context, layoutHelper, layoutId, count, viewType);
         this.presenter = presenter;
     }

@@ -5,8 +5,8 @@ import android.widget.ImageView;
 
 import com.alibaba.android.vlayout.DelegateAdapter;
 import com.alibaba.android.vlayout.layout.GridLayoutHelper;
-import com.alibaba.android.vlayout.layout.g;
-import com.alibaba.android.vlayout.layout.l;
+import com.alibaba.android.vlayout.layout.LinearLayoutHelper;
+import com.alibaba.android.vlayout.layout.SingleLayoutHelper;
 import com.rennofen.mall.R;
 import com.rennofen.mall.api.ApiRequests;
 import com.rennofen.mall.core.base.BaseAttr;
@@ -171,10 +171,10 @@ public abstract class CommentListPresenter<V extends BaseView> extends BasePrese
      * Single-item placeholder row with view type 0.
      */
     private DelegateAdapter.Adapter initProjectCommentEmpty() {
-        l linearLayoutHelper = new l();
-        linearLayoutHelper.d(getView().getContextActivity().getResources().getColor(R.color.color_ffffff));
-        linearLayoutHelper.p(SizeUtils.a(10f));
-        linearLayoutHelper.q(SizeUtils.a(10f));
+        SingleLayoutHelper linearLayoutHelper = new SingleLayoutHelper();
+        linearLayoutHelper.setBgColor(getView().getContextActivity().getResources().getColor(R.color.color_ffffff));
+        linearLayoutHelper.setMarginTop(SizeUtils.a(10f));
+        linearLayoutHelper.setMarginBottom(SizeUtils.a(10f));
         BaseDelegateAdapter adapter = new BaseDelegateAdapter(getView().getContextActivity(), linearLayoutHelper, R.layout.layout_project_comment_empty, 1, 0) {
 
             @Override
@@ -190,8 +190,8 @@ public abstract class CommentListPresenter<V extends BaseView> extends BasePrese
      * tap.
      */
     private DelegateAdapter.Adapter initProjectCommentHead() {
-        l linearLayoutHelper = new l();
-        linearLayoutHelper.d(getView().getContextActivity().getResources().getColor(R.color.color_ffffff));
+        SingleLayoutHelper linearLayoutHelper = new SingleLayoutHelper();
+        linearLayoutHelper.setBgColor(getView().getContextActivity().getResources().getColor(R.color.color_ffffff));
         BaseDelegateAdapter adapter = new CommentCountAdapter(this, getView().getContextActivity(), linearLayoutHelper, R.layout.adapter_project_comment_head, 1, 1);
         return adapter;
     }
@@ -200,9 +200,9 @@ public abstract class CommentListPresenter<V extends BaseView> extends BasePrese
      * One row per comment showing avatar, name, time, star rating and text, with view type 2.
      */
     private BaseDelegateAdapter initTop(MineCommentEntity mineCommentEntity) {
-        g gridLayoutHelper = new g();
-        gridLayoutHelper.d(getView().getContextActivity().getResources().getColor(R.color.color_ffffff));
-        gridLayoutHelper.b(SizeUtils.a(12f), SizeUtils.a(10f), SizeUtils.a(12f), SizeUtils.a(10f));
+        LinearLayoutHelper gridLayoutHelper = new LinearLayoutHelper();
+        gridLayoutHelper.setBgColor(getView().getContextActivity().getResources().getColor(R.color.color_ffffff));
+        gridLayoutHelper.setPadding(SizeUtils.a(12f), SizeUtils.a(10f), SizeUtils.a(12f), SizeUtils.a(10f));
         // The comment is captured by the anonymous adapter, so the row always binds that one
         // entity.
         BaseDelegateAdapter adapter = new BaseDelegateAdapter(getView().getContextActivity(), gridLayoutHelper, R.layout.adapter_project_comment_top, 1, 2) {
@@ -225,15 +225,15 @@ public abstract class CommentListPresenter<V extends BaseView> extends BasePrese
      */
     private BaseDelegateAdapter initCenter(List<String> list) {
         GridLayoutHelper gridLayoutHelper = new GridLayoutHelper(3);
-        gridLayoutHelper.d(getView().getContextActivity().getResources().getColor(R.color.color_ffffff));
-        gridLayoutHelper.a(3f);
-        gridLayoutHelper.h(SizeUtils.a(6f));
-        gridLayoutHelper.i(SizeUtils.a(6f));
-        gridLayoutHelper.a(false);
+        gridLayoutHelper.setBgColor(getView().getContextActivity().getResources().getColor(R.color.color_ffffff));
+        gridLayoutHelper.setAspectRatio(3f);
+        gridLayoutHelper.setVGap(SizeUtils.a(6f));
+        gridLayoutHelper.setHGap(SizeUtils.a(6f));
+        gridLayoutHelper.setAutoExpand(false);
         // The left margin of 50dp lines the images up under the comment text instead of under the
         // avatar.
-        gridLayoutHelper.b(SizeUtils.a(50f), 0, SizeUtils.a(12f), SizeUtils.a(10f));
-        gridLayoutHelper.q(SizeUtils.a((float) 0.5));
+        gridLayoutHelper.setPadding(SizeUtils.a(50f), 0, SizeUtils.a(12f), SizeUtils.a(10f));
+        gridLayoutHelper.setMarginBottom(SizeUtils.a((float) 0.5));
         // The item count is list.size(), so position in onBindViewHolder is always a valid index
         // into list.
         BaseDelegateAdapter adapter = new BaseDelegateAdapter(getView().getContextActivity(), gridLayoutHelper, R.layout.adapter_coupon_comment_center, list.size(), 3) {
@@ -251,10 +251,10 @@ public abstract class CommentListPresenter<V extends BaseView> extends BasePrese
      * Single bottom row with view type 4 that also opens the full comment list on tap.
      */
     private BaseDelegateAdapter initProjectCommentBottom() {
-        l linearLayoutHelper = new l();
-        linearLayoutHelper.d(getView().getContextActivity().getResources().getColor(R.color.color_ffffff));
-        linearLayoutHelper.b(0, SizeUtils.a(20f), 0, SizeUtils.a(20f));
-        linearLayoutHelper.q(SizeUtils.a((float) 10));
+        SingleLayoutHelper linearLayoutHelper = new SingleLayoutHelper();
+        linearLayoutHelper.setBgColor(getView().getContextActivity().getResources().getColor(R.color.color_ffffff));
+        linearLayoutHelper.setPadding(0, SizeUtils.a(20f), 0, SizeUtils.a(20f));
+        linearLayoutHelper.setMarginBottom(SizeUtils.a((float) 10));
         BaseDelegateAdapter adapter = new CommentBottomAdapter(this, getView().getContextActivity(), linearLayoutHelper, R.layout.adapter_project_comment_bottom, 1, 4);
         return adapter;
     }

@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.alibaba.android.vlayout.DelegateAdapter;
-import com.alibaba.android.vlayout.layout.g;
+import com.alibaba.android.vlayout.layout.LinearLayoutHelper;
 import com.rennofen.mall.R;
 import com.rennofen.mall.api.ApiRequests;
 import com.rennofen.mall.contract.main.LocationNullPresenter;
@@ -160,10 +160,10 @@ public class CouponAllProContract {
 
         private BaseDelegateAdapter initProjectView() {
             /**服务*/
-            g linearLayoutHelper = new g();
-            linearLayoutHelper.d(getView().getContextActivity().getResources().getColor(R.color.transparent));
-            linearLayoutHelper.b(SizeUtils.a(12), SizeUtils.a(10), SizeUtils.a(12), SizeUtils.a(20));
-            linearLayoutHelper.g(SizeUtils.a(10));
+            LinearLayoutHelper linearLayoutHelper = new LinearLayoutHelper();
+            linearLayoutHelper.setBgColor(getView().getContextActivity().getResources().getColor(R.color.transparent));
+            linearLayoutHelper.setPadding(SizeUtils.a(12), SizeUtils.a(10), SizeUtils.a(12), SizeUtils.a(20));
+            linearLayoutHelper.setDividerHeight(SizeUtils.a(10));
             BaseDelegateAdapter serviceAdapter = new BaseDelegateAdapter(getView().getContextActivity(), linearLayoutHelper, R.layout.adp_cash_coupon_all1,
                     projectEntityList, 0) {
                 @Override
@@ -236,10 +236,10 @@ public class CouponAllProContract {
 
         private BaseDelegateAdapter initCashView() {
             /**代金券*/
-            g linearLayoutHelper = new g();
-            linearLayoutHelper.d(getView().getContextActivity().getResources().getColor(R.color.transparent));
-            linearLayoutHelper.b(SizeUtils.a(12), SizeUtils.a(10), SizeUtils.a(12), SizeUtils.a(20));
-            linearLayoutHelper.g(SizeUtils.a(10));
+            LinearLayoutHelper linearLayoutHelper = new LinearLayoutHelper();
+            linearLayoutHelper.setBgColor(getView().getContextActivity().getResources().getColor(R.color.transparent));
+            linearLayoutHelper.setPadding(SizeUtils.a(12), SizeUtils.a(10), SizeUtils.a(12), SizeUtils.a(20));
+            linearLayoutHelper.setDividerHeight(SizeUtils.a(10));
             BaseDelegateAdapter cashAdapter = new BaseDelegateAdapter(getView().getContextActivity(), linearLayoutHelper, R.layout.adp_cash_coupon_all1,
                     cashEntityList, 1) {
                 @Override

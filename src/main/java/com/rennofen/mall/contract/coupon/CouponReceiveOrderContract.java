@@ -5,7 +5,7 @@ import android.support.annotation.NonNull;
 import android.widget.ImageView;
 
 import com.alibaba.android.vlayout.DelegateAdapter;
-import com.alibaba.android.vlayout.layout.g;
+import com.alibaba.android.vlayout.layout.LinearLayoutHelper;
 import com.rennofen.mall.R;
 import com.rennofen.mall.api.ApiRequests;
 import com.rennofen.mall.core.base.BaseHolder;
@@ -119,9 +119,9 @@ public class CouponReceiveOrderContract {
         }
 
         private BaseDelegateAdapter initAdapterView() {
-            g layoutHelper = new g();
-            layoutHelper.d(getView().getContextActivity().getResources().getColor(R.color.transparent));
-            layoutHelper.b(SizeUtils.a(12f), SizeUtils.a(10f), SizeUtils.a(12f), SizeUtils.a(0f));
+            LinearLayoutHelper layoutHelper = new LinearLayoutHelper();
+            layoutHelper.setBgColor(getView().getContextActivity().getResources().getColor(R.color.transparent));
+            layoutHelper.setPadding(SizeUtils.a(12f), SizeUtils.a(10f), SizeUtils.a(12f), SizeUtils.a(0f));
             // Binds to projectEntityList by reference; items added by findNotReceiveCoupon appear
             // without rebuilding the adapter.
             return new BaseDelegateAdapter(getView().getContextActivity(), layoutHelper, R.layout.adp_coupon_receiveorder, projectEntityList, 0) {

@@ -5,7 +5,7 @@ import android.widget.ImageView;
 
 import com.alibaba.android.vlayout.DelegateAdapter;
 import com.alibaba.android.vlayout.layout.GridLayoutHelper;
-import com.alibaba.android.vlayout.layout.g;
+import com.alibaba.android.vlayout.layout.LinearLayoutHelper;
 import com.rennofen.mall.R;
 import com.rennofen.mall.api.ApiRequests;
 import com.rennofen.mall.core.base.BaseLceView;
@@ -106,10 +106,10 @@ public class MyCommentListContract {
     }
 
         private BaseDelegateAdapter initTop(MineCommentEntity mineCommentEntity) {
-            g layoutHelper = new g();
-            layoutHelper.d(getView().getContextActivity().getResources().getColor(R.color.color_ffffff));
-            layoutHelper.b(SizeUtils.a(12f), SizeUtils.a(10f), SizeUtils.a(12f),SizeUtils.a(10f));
-            layoutHelper.p(SizeUtils.a(10f));
+            LinearLayoutHelper layoutHelper = new LinearLayoutHelper();
+            layoutHelper.setBgColor(getView().getContextActivity().getResources().getColor(R.color.color_ffffff));
+            layoutHelper.setPadding(SizeUtils.a(12f), SizeUtils.a(10f), SizeUtils.a(12f),SizeUtils.a(10f));
+            layoutHelper.setMarginTop(SizeUtils.a(10f));
             // Item count 1 with view type 0; the center and bottom adapters use types 1 and 2 so
             // their views are not recycled across sections.
             return new BaseDelegateAdapter(getView().getContextActivity(),layoutHelper, R.layout.adapter_comment_top,1,0){
@@ -129,12 +129,12 @@ public class MyCommentListContract {
         private BaseDelegateAdapter initCenter(List<String>images) {
             // Three images per row.
             GridLayoutHelper gridLayoutHelper = new GridLayoutHelper(3);
-            gridLayoutHelper.d(getView().getContextActivity().getResources().getColor(R.color.color_ffffff));
-            gridLayoutHelper.a(3f);
-            gridLayoutHelper.h(SizeUtils.a(6f));
-            gridLayoutHelper.i(SizeUtils.a(6f));
-            gridLayoutHelper.a(false);
-            gridLayoutHelper.b(SizeUtils.a(50f),0, SizeUtils.a(12f),SizeUtils.a(10f));
+            gridLayoutHelper.setBgColor(getView().getContextActivity().getResources().getColor(R.color.color_ffffff));
+            gridLayoutHelper.setAspectRatio(3f);
+            gridLayoutHelper.setVGap(SizeUtils.a(6f));
+            gridLayoutHelper.setHGap(SizeUtils.a(6f));
+            gridLayoutHelper.setAutoExpand(false);
+            gridLayoutHelper.setPadding(SizeUtils.a(50f),0, SizeUtils.a(12f),SizeUtils.a(10f));
             // One grid cell per image URL.
             return new BaseDelegateAdapter(getView().getContextActivity(),gridLayoutHelper, R.layout.adapter_comment_center,images.size(),1){
                 @Override
@@ -147,9 +147,9 @@ public class MyCommentListContract {
         }
 
         private BaseDelegateAdapter initBottom(MineCommentEntity mineCommentEntity) {
-            g layoutHelper = new g();
-            layoutHelper.d(getView().getContextActivity().getResources().getColor(R.color.color_ffffff));
-            layoutHelper.b(SizeUtils.a(50f),0, SizeUtils.a(12f),SizeUtils.a(10f));
+            LinearLayoutHelper layoutHelper = new LinearLayoutHelper();
+            layoutHelper.setBgColor(getView().getContextActivity().getResources().getColor(R.color.color_ffffff));
+            layoutHelper.setPadding(SizeUtils.a(50f),0, SizeUtils.a(12f),SizeUtils.a(10f));
             return new BaseDelegateAdapter(getView().getContextActivity(), layoutHelper, R.layout.adapter_mycomment_bottom,1,2){
                 @Override
                 public void onBindViewHolder(@NonNull BaseViewHolder holder, int position) {

@@ -221,12 +221,12 @@ public class MyCouponCashListContract {
          * 12dp/10dp margins, and rows are bound from cashEntityList by position.
          */
         private BaseDelegateAdapter initCashView() {
-            com.alibaba.android.vlayout.layout.g layoutHelper = new com.alibaba.android.vlayout.layout.g();
-            layoutHelper.d(getView().getContextActivity().getResources().getColor(R.color
+            com.alibaba.android.vlayout.layout.LinearLayoutHelper layoutHelper = new com.alibaba.android.vlayout.layout.LinearLayoutHelper();
+            layoutHelper.setBgColor(getView().getContextActivity().getResources().getColor(R.color
                     .color_fff2f2f2));
-            layoutHelper.g(SizeUtils.a(10.0f));
+            layoutHelper.setDividerHeight(SizeUtils.a(10.0f));
             // The bottom margin is passed through SizeUtils.a twice, unlike the other three sides.
-            layoutHelper.a(SizeUtils.a(12.0f), SizeUtils.a(10.0f), SizeUtils.a(12.0f),
+            layoutHelper.setMargin(SizeUtils.a(12.0f), SizeUtils.a(10.0f), SizeUtils.a(12.0f),
                     SizeUtils.a(SizeUtils.a(10.0f)));
             // One date format is shared by every row bound by this adapter. Example: a start and
             // end date show as "2020.01.05-2020.02.05".

@@ -8,7 +8,7 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.alibaba.android.vlayout.c;
+import com.alibaba.android.vlayout.LayoutHelper;
 import com.rennofen.mall.R;
 import com.rennofen.mall.core.image.ImageLoaderUtil;
 import com.rennofen.mall.model.coupon.MyProjectCouponEntity;
@@ -26,7 +26,7 @@ import java.util.List;
 class MyProjectTicketListContract$Presenter$3 extends BaseDelegateAdapter<MyProjectCouponEntity> {
     final MyProjectTicketListContract.Presenter presenter;
     
-    MyProjectTicketListContract$Presenter$3(MyProjectTicketListContract.Presenter presenter, Context context, c layoutHelper, int layoutId, List datas, int viewType) {
+    MyProjectTicketListContract$Presenter$3(MyProjectTicketListContract.Presenter presenter, Context context, LayoutHelper layoutHelper, int layoutId, List datas, int viewType) {
         super(context, layoutHelper, layoutId, datas, viewType);
         this.presenter = presenter;
     }

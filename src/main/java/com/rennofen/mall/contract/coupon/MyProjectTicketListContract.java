@@ -177,13 +177,13 @@ public class MyProjectTicketListContract {
 
     private BaseDelegateAdapter initAdapterView(List<MyProjectCouponEntity> datas) {
       // 透明背景及间距
-      com.alibaba.android.vlayout.layout.g gridLayoutHelper = new com.alibaba.android.vlayout.layout.g();
+      com.alibaba.android.vlayout.layout.LinearLayoutHelper gridLayoutHelper = new com.alibaba.android.vlayout.layout.LinearLayoutHelper();
       // The row container is transparent, with 10dp between rows and 12dp left and right padding.
-      gridLayoutHelper.d(getView().getContextActivity().getResources().getColor(R.color.transparent));
-      gridLayoutHelper.g(SizeUtils.a(10.0F));
+      gridLayoutHelper.setBgColor(getView().getContextActivity().getResources().getColor(R.color.transparent));
+      gridLayoutHelper.setDividerHeight(SizeUtils.a(10.0F));
       // The bottom margin passes an already converted pixel value through SizeUtils.a a second
       // time, so it can differ from the 10dp top margin.
-      gridLayoutHelper.a(SizeUtils.a(12.0F), SizeUtils.a(10.0F), SizeUtils.a(12.0F), SizeUtils.a(SizeUtils.a(10.0F)));
+      gridLayoutHelper.setMargin(SizeUtils.a(12.0F), SizeUtils.a(10.0F), SizeUtils.a(12.0F), SizeUtils.a(SizeUtils.a(10.0F)));
       return new MyProjectTicketListContract$Presenter$3(this, getView().getContextActivity(), gridLayoutHelper,
           R.layout.item_project_coupon, datas, 0);
     }

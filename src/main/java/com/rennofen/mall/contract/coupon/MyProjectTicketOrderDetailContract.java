@@ -284,7 +284,7 @@ public class MyProjectTicketOrderDetailContract {
         }
 
         private DelegateAdapter.Adapter initHistory(final List<ReservationHistoryEntity> reservationHistoryEntities) {
-            com.alibaba.android.vlayout.layout.g layoutHelper = new com.alibaba.android.vlayout.layout.g();
+            com.alibaba.android.vlayout.layout.LinearLayoutHelper layoutHelper = new com.alibaba.android.vlayout.layout.LinearLayoutHelper();
             // One row per reservation entry: the item count comes from the list size at build
             // time, so the list must not change size after the adapter is created or the position
             // lookup below can go out of bounds.

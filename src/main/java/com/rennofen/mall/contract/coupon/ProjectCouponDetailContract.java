@@ -7,8 +7,8 @@ import android.widget.TextView;
 
 import com.alibaba.android.vlayout.DelegateAdapter;
 import com.alibaba.android.vlayout.layout.StickyLayoutHelper;
-import com.alibaba.android.vlayout.layout.g;
-import com.alibaba.android.vlayout.layout.l;
+import com.alibaba.android.vlayout.layout.LinearLayoutHelper;
+import com.alibaba.android.vlayout.layout.SingleLayoutHelper;
 import com.rennofen.mall.R;
 import com.rennofen.mall.api.ApiRequests;
 import com.rennofen.mall.contract.main.LocationPresenter;
@@ -189,7 +189,7 @@ public class ProjectCouponDetailContract {
          */
         private DelegateAdapter.Adapter initProject(ProjectDetailEntity.ProjectTicketBean projectTicketBean, ProjectDetailEntity.StoreInfoBean storeInfoBean) {
 
-            final g layoutHelper = new g();
+            final LinearLayoutHelper layoutHelper = new LinearLayoutHelper();
             return new ProjectTicketAdapter(this, getView().getContextActivity(), layoutHelper, R.layout.adapter_coupon_project, 1, 10, projectTicketBean, storeInfoBean);
         }
 
@@ -198,7 +198,7 @@ public class ProjectCouponDetailContract {
             // A sticky helper keeps the tab bar pinned while the rest scrolls. The white
             // background hides content passing underneath.
             final StickyLayoutHelper layoutHelper = new StickyLayoutHelper();
-            layoutHelper.d(getView().getContextActivity().getResources().getColor(R.color.color_ffffff));
+            layoutHelper.setBgColor(getView().getContextActivity().getResources().getColor(R.color.color_ffffff));
             return new BaseDelegateAdapter(getView().getContextActivity(), layoutHelper, R.layout.adapter_project_tab, 1, 11) {
                 @Override
                 public void onBindViewHolder(@NonNull BaseViewHolder holder, int position) {
@@ -245,8 +245,8 @@ public class ProjectCouponDetailContract {
 
         private DelegateAdapter.Adapter initProjectDetailsHead(ProjectDetailEntity.ProjectTicketBean projectTicketBean) {
 
-            l layoutHelper = new l();
-            layoutHelper.d(getView().getContextActivity().getResources().getColor(R.color.color_ffffff));
+            SingleLayoutHelper layoutHelper = new SingleLayoutHelper();
+            layoutHelper.setBgColor(getView().getContextActivity().getResources().getColor(R.color.color_ffffff));
             return new BaseDelegateAdapter(getView().getContextActivity(), layoutHelper, R.layout.adapter_project_details_head, 1, 12) {
                 @Override
                 public void onBindViewHolder(@NonNull BaseViewHolder holder, int position) {
@@ -279,10 +279,10 @@ public class ProjectCouponDetailContract {
             // offset depends on it.
             imageCount = images.length;
 
-            final g layoutHelper = new g();
-            layoutHelper.d(getView().getContextActivity().getResources().getColor(R.color.color_ffffff));
-            layoutHelper.g(SizeUtils.a(10));
-            layoutHelper.b(SizeUtils.a(12), 0, SizeUtils.a(12), SizeUtils.a(12));
+            final LinearLayoutHelper layoutHelper = new LinearLayoutHelper();
+            layoutHelper.setBgColor(getView().getContextActivity().getResources().getColor(R.color.color_ffffff));
+            layoutHelper.setDividerHeight(SizeUtils.a(10));
+            layoutHelper.setPadding(SizeUtils.a(12), 0, SizeUtils.a(12), SizeUtils.a(12));
             return new ProjectDetailsImageAdapter(this, getView().getContextActivity(), layoutHelper, R.layout.adapter_project_details, images.length, 13, images);
         }
 

@@ -6,7 +6,7 @@ import android.support.annotation.NonNull;
 import android.view.View;
 import android.widget.ImageView;
 
-import com.alibaba.android.vlayout.c;
+import com.alibaba.android.vlayout.LayoutHelper;
 import com.rennofen.mall.R;
 import com.rennofen.mall.core.image.ImageLoaderUtil;
 import com.rennofen.mall.ui.main.adpater.BaseDelegateAdapter;
@@ -24,7 +24,7 @@ class ProjectDetailsImageAdapter extends BaseDelegateAdapter {
     final String[] images;
     final ProjectCouponDetailContract.Presenter presenter;
 
-    ProjectDetailsImageAdapter(ProjectCouponDetailContract.Presenter presenter, Context context, c layoutHelper, int layoutId, int items, int viewType, String[] images) {
+    ProjectDetailsImageAdapter(ProjectCouponDetailContract.Presenter presenter, Context context, LayoutHelper layoutHelper, int layoutId, int items, int viewType, String[] images) {
         super(context, layoutHelper, layoutId, items, viewType);
 
         this.presenter = presenter;

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.support.annotation.NonNull;
 import android.widget.ImageView;
 
-import com.alibaba.android.vlayout.c;
+import com.alibaba.android.vlayout.LayoutHelper;
 import com.rennofen.mall.R;
 import com.rennofen.mall.core.image.ImageLoaderUtil;
 import com.rennofen.mall.model.coupon.ProjectDetailEntity;
@@ -22,7 +22,7 @@ class ProjectTicketAdapter extends BaseDelegateAdapter {
     final ProjectDetailEntity.StoreInfoBean storeInfoBean;
     final ProjectCouponDetailContract.Presenter presenter;
 
-    ProjectTicketAdapter(ProjectCouponDetailContract.Presenter presenter, Context context, c layoutHelper, int layoutId, int items, int viewType,
+    ProjectTicketAdapter(ProjectCouponDetailContract.Presenter presenter, Context context, LayoutHelper layoutHelper, int layoutId, int items, int viewType,
                          ProjectDetailEntity.ProjectTicketBean projectTicketBean, ProjectDetailEntity.StoreInfoBean storeInfoBean) {
         super(context, layoutHelper, layoutId, items, viewType);
 

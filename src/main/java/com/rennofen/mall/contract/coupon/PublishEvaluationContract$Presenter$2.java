@@ -3,7 +3,7 @@ package com.rennofen.mall.contract.coupon;
 import android.content.Context;
 import android.widget.ImageView;
 
-import com.alibaba.android.vlayout.c;
+import com.alibaba.android.vlayout.LayoutHelper;
 import com.rennofen.mall.R;
 import com.rennofen.mall.core.image.ImageLoaderUtil;
 import com.rennofen.mall.ui.main.adpater.BaseDelegateAdapter;
@@ -17,7 +17,7 @@ class PublishEvaluationContract$Presenter$2 extends BaseDelegateAdapter {
    final PublishEvaluationContract.Presenter presenter;
    final ArrayList list;
 
-   PublishEvaluationContract$Presenter$2(PublishEvaluationContract.Presenter presenter, Context context, c layoutHelper, int layoutId, int count, int viewType, ArrayList list) {
+   PublishEvaluationContract$Presenter$2(PublishEvaluationContract.Presenter presenter, Context context, LayoutHelper layoutHelper, int layoutId, int count, int viewType, ArrayList list) {
       super(context, layoutHelper, layoutId, count, viewType);
       this.presenter = presenter;
       this.list = list;

@@ -112,13 +112,13 @@ public class PublishEvaluationContract {
                 count = list.size() + 1;
             }
             GridLayoutHelper line1Helper = new GridLayoutHelper(4);
-            line1Helper.a(4.4f);
-            line1Helper.d(getView().getContextActivity().getResources().getColor(R.color.color_ffffff));
-            line1Helper.h(SizeUtils.a(10.0f));
-            line1Helper.i(SizeUtils.a(10.0f));
-            line1Helper.b(SizeUtils.a(4.0f),0,SizeUtils.a(4.0f),0);
+            line1Helper.setAspectRatio(4.4f);
+            line1Helper.setBgColor(getView().getContextActivity().getResources().getColor(R.color.color_ffffff));
+            line1Helper.setVGap(SizeUtils.a(10.0f));
+            line1Helper.setHGap(SizeUtils.a(10.0f));
+            line1Helper.setPadding(SizeUtils.a(4.0f),0,SizeUtils.a(4.0f),0);
             // Four equal columns of 25 percent each, matching the span count of 4 above.
-            line1Helper.a(new float[] { 25 ,25  ,25  ,25  });
+            line1Helper.setWeights(new float[] { 25 ,25  ,25  ,25  });
 
             // The adapter keeps a reference to this same list, so removals made through it change
             // the caller's list.

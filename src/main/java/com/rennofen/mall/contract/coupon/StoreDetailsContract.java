@@ -13,8 +13,8 @@ import android.widget.TextView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.alibaba.android.vlayout.DelegateAdapter;
-import com.alibaba.android.vlayout.layout.g;
-import com.alibaba.android.vlayout.layout.l;
+import com.alibaba.android.vlayout.layout.LinearLayoutHelper;
+import com.alibaba.android.vlayout.layout.SingleLayoutHelper;
 import com.rennofen.mall.R;
 import com.rennofen.mall.api.ApiRequests;
 import com.rennofen.mall.contract.main.LocationPresenter;
@@ -186,8 +186,8 @@ public class StoreDetailsContract {
          * One-item placeholder shown in place of the intro section when the intro is empty.
          */
         private DelegateAdapter.Adapter initStoreEmpty() {
-            l linearLayoutHelper = new l();
-            linearLayoutHelper.d(getView().getContextActivity().getResources().getColor(R.color.color_ffffff));
+            SingleLayoutHelper linearLayoutHelper = new SingleLayoutHelper();
+            linearLayoutHelper.setBgColor(getView().getContextActivity().getResources().getColor(R.color.color_ffffff));
             return new BaseDelegateAdapter(getView().getContextActivity(), linearLayoutHelper, R.layout.layout_store_empty, 1, 10) {
 
                 @Override
@@ -203,8 +203,8 @@ public class StoreDetailsContract {
          * "more" text and the pull checkbox.
          */
         private DelegateAdapter.Adapter initTab(int title, boolean isMore, boolean isPull) {
-            g gridLayoutHelper = new g();
-            gridLayoutHelper.a(0, SizeUtils.a(9), 0, 0);
+            LinearLayoutHelper gridLayoutHelper = new LinearLayoutHelper();
+            gridLayoutHelper.setMargin(0, SizeUtils.a(9), 0, 0);
             return new BaseDelegateAdapter(getView().getContextActivity(), gridLayoutHelper, R.layout.adp_store_tab, 1, 0) {
 
                 @Override
@@ -228,10 +228,10 @@ public class StoreDetailsContract {
 
         //优惠券
         private BaseDelegateAdapter initCouponProView(List<CouponProjectEntity> proCouponList) {
-            g gridLayoutHelper = new g();
-            gridLayoutHelper.d(getView().getContextActivity().getResources().getColor(R.color.transparent));//背景色
-            gridLayoutHelper.b(SizeUtils.a(12), SizeUtils.a(10), SizeUtils.a(12), SizeUtils.a(0));
-            gridLayoutHelper.g(SizeUtils.a(10));
+            LinearLayoutHelper gridLayoutHelper = new LinearLayoutHelper();
+            gridLayoutHelper.setBgColor(getView().getContextActivity().getResources().getColor(R.color.transparent));//背景色
+            gridLayoutHelper.setPadding(SizeUtils.a(12), SizeUtils.a(10), SizeUtils.a(12), SizeUtils.a(0));
+            gridLayoutHelper.setDividerHeight(SizeUtils.a(10));
             return new BaseDelegateAdapter(getView().getContextActivity(), gridLayoutHelper, R.layout.adp_coupon_all, proCouponList.size(), 2) {
 
                 @Override
@@ -291,10 +291,10 @@ public class StoreDetailsContract {
 
         //代金券
         private BaseDelegateAdapter initCouponCashView(List<CouponCashEntity> cashCouponList) {
-            g gridLayoutHelper = new g();
-            gridLayoutHelper.d(getView().getContextActivity().getResources().getColor(R.color.transparent));//背景色
-            gridLayoutHelper.b(SizeUtils.a(12), SizeUtils.a(10), SizeUtils.a(12), SizeUtils.a(0));
-            gridLayoutHelper.g(SizeUtils.a(10));
+            LinearLayoutHelper gridLayoutHelper = new LinearLayoutHelper();
+            gridLayoutHelper.setBgColor(getView().getContextActivity().getResources().getColor(R.color.transparent));//背景色
+            gridLayoutHelper.setPadding(SizeUtils.a(12), SizeUtils.a(10), SizeUtils.a(12), SizeUtils.a(0));
+            gridLayoutHelper.setDividerHeight(SizeUtils.a(10));
             return new BaseDelegateAdapter(getView().getContextActivity(), gridLayoutHelper, R.layout.adp_cash_coupon_all, cashCouponList.size(), 3) {
 
                 @Override
@@ -360,9 +360,9 @@ public class StoreDetailsContract {
          * One-item block holding the store intro text.
          */
         private BaseDelegateAdapter initInfos(String intro) {
-            g linearLayoutHelper = new g();
-            linearLayoutHelper.d(getView().getContextActivity().getResources().getColor(R.color.color_ffffff));//背景色
-            linearLayoutHelper.b(SizeUtils.a(12), SizeUtils.a(0), SizeUtils.a(12), SizeUtils.a(10));
+            LinearLayoutHelper linearLayoutHelper = new LinearLayoutHelper();
+            linearLayoutHelper.setBgColor(getView().getContextActivity().getResources().getColor(R.color.color_ffffff));//背景色
+            linearLayoutHelper.setPadding(SizeUtils.a(12), SizeUtils.a(0), SizeUtils.a(12), SizeUtils.a(10));
             return new BaseDelegateAdapter(getView().getContextActivity(), linearLayoutHelper, R.layout.adp_store_infos, 1, 4) {
                 @Override
                 public void onBindViewHolder(BaseViewHolder holder, int position) {
@@ -377,10 +377,10 @@ public class StoreDetailsContract {
 
         //美容师展示
         private BaseDelegateAdapter initBeautician(List<StoreDetailsEntity.StoreBeauticianEntity> list) {
-            l staggeredGridLayoutHelper = new l();
-            staggeredGridLayoutHelper.a(2.640845f);
-            staggeredGridLayoutHelper.d(getView().getContextActivity().getResources().getColor(R.color.color_ffffff));
-            staggeredGridLayoutHelper.j(SizeUtils.a(9));
+            SingleLayoutHelper staggeredGridLayoutHelper = new SingleLayoutHelper();
+            staggeredGridLayoutHelper.setAspectRatio(2.640845f);
+            staggeredGridLayoutHelper.setBgColor(getView().getContextActivity().getResources().getColor(R.color.color_ffffff));
+            staggeredGridLayoutHelper.setPaddingLeft(SizeUtils.a(9));
             RecyclerBaseAdapter beauticianAdapter = new RecyclerBaseAdapter<StoreDetailsEntity.StoreBeauticianEntity>(getView().getContextActivity(), list) {
 
                 @Override
@@ -427,9 +427,9 @@ public class StoreDetailsContract {
 
         //资质证件
         private BaseDelegateAdapter initCertificate(List<StoreDetailsEntity.StoreCertificateEntity> list) {
-            l staggeredGridLayoutHelper = new l();
-            staggeredGridLayoutHelper.d(getView().getContextActivity().getResources().getColor(R.color.color_ffffff));
-            staggeredGridLayoutHelper.j(SizeUtils.a(9));
+            SingleLayoutHelper staggeredGridLayoutHelper = new SingleLayoutHelper();
+            staggeredGridLayoutHelper.setBgColor(getView().getContextActivity().getResources().getColor(R.color.color_ffffff));
+            staggeredGridLayoutHelper.setPaddingLeft(SizeUtils.a(9));
             RecyclerBaseAdapter beauticianAdapter = new RecyclerBaseAdapter<StoreDetailsEntity.StoreCertificateEntity>(getView().getContextActivity(), list) {
 
                 @Override

@@ -18,8 +18,8 @@ import android.widget.TextView;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.alibaba.android.vlayout.DelegateAdapter;
 import com.alibaba.android.vlayout.layout.StickyLayoutHelper;
-import com.alibaba.android.vlayout.layout.g;
-import com.alibaba.android.vlayout.layout.l;
+import com.alibaba.android.vlayout.layout.LinearLayoutHelper;
+import com.alibaba.android.vlayout.layout.SingleLayoutHelper;
 import com.rennofen.mall.R;
 import com.rennofen.mall.api.ApiRequests;
 import com.rennofen.mall.contract.main.LocationPresenter;
@@ -182,8 +182,8 @@ public class StoreDetailsContractNew {
          * pool.
          */
         public DelegateAdapter.Adapter initTopAdapter(StoreDetailsEntity entity) {
-            g helper = new g();
-            helper.a(0, SizeUtils.dp2px(0), 0, 0);
+            LinearLayoutHelper helper = new LinearLayoutHelper();
+            helper.setMargin(0, SizeUtils.dp2px(0), 0, 0);
             return new BaseDelegateAdapter(getView().getContextActivity(), helper,
                     R.layout.item_store_head_new, 1, 999) {
 
@@ -281,8 +281,8 @@ public class StoreDetailsContractNew {
         }
 
         private DelegateAdapter.Adapter initTab(int i, int type) {
-            g helper = new g();
-            helper.a(0, SizeUtils.dp2px(0), 0, 0);
+            LinearLayoutHelper helper = new LinearLayoutHelper();
+            helper.setMargin(0, SizeUtils.dp2px(0), 0, 0);
             return new BaseDelegateAdapter(getView().getContextActivity(), helper,
                     R.layout.adp_store_detail_tab, 1, type) {
                 @Override
@@ -294,8 +294,8 @@ public class StoreDetailsContractNew {
         }
 
         private DelegateAdapter.Adapter initBottomMore() {
-            g helper = new g();
-            helper.a(0, SizeUtils.dp2px(0), 0, SizeUtils.dp2px(0));
+            LinearLayoutHelper helper = new LinearLayoutHelper();
+            helper.setMargin(0, SizeUtils.dp2px(0), 0, SizeUtils.dp2px(0));
             return new BaseDelegateAdapter(getView().getContextActivity(), helper,
                     R.layout.adp_store_detail_bottom_more, 1, 2) {
                 @Override
@@ -333,10 +333,10 @@ public class StoreDetailsContractNew {
         }
 
         private BaseDelegateAdapter initProjectTicketView(List<CouponProjectEntity> projectEntityList) {
-            g helper = new g();
-            helper.d(getView().getContextActivity().getResources().getColor(R.color.transparent));
-            helper.b(SizeUtils.dp2px(12), SizeUtils.dp2px(10), SizeUtils.dp2px(12), SizeUtils.dp2px(10));
-            helper.g(SizeUtils.dp2px(10));
+            LinearLayoutHelper helper = new LinearLayoutHelper();
+            helper.setBgColor(getView().getContextActivity().getResources().getColor(R.color.transparent));
+            helper.setPadding(SizeUtils.dp2px(12), SizeUtils.dp2px(10), SizeUtils.dp2px(12), SizeUtils.dp2px(10));
+            helper.setDividerHeight(SizeUtils.dp2px(10));
             return new BaseDelegateAdapter(getView().getContextActivity(),
                     helper, R.layout.adp_coupon_all, projectEntityList, 5) {
                 @Override
@@ -387,10 +387,10 @@ public class StoreDetailsContractNew {
         }
 
         private BaseDelegateAdapter initBrandCouponView(List<StoreTicketEntity> storeTicketEntities) {
-            g helper = new g();
-            helper.d(getView().getContextActivity().getResources().getColor(R.color.transparent));
-            helper.b(SizeUtils.dp2px(12), SizeUtils.dp2px(10), SizeUtils.dp2px(12), SizeUtils.dp2px(10));
-            helper.g(SizeUtils.dp2px(10));
+            LinearLayoutHelper helper = new LinearLayoutHelper();
+            helper.setBgColor(getView().getContextActivity().getResources().getColor(R.color.transparent));
+            helper.setPadding(SizeUtils.dp2px(12), SizeUtils.dp2px(10), SizeUtils.dp2px(12), SizeUtils.dp2px(10));
+            helper.setDividerHeight(SizeUtils.dp2px(10));
             return new BaseDelegateAdapter(getView().getContextActivity(),
                     helper, R.layout.adp_estore_brand_ticket, storeTicketEntities, 6) {
                 @Override
@@ -445,10 +445,10 @@ public class StoreDetailsContractNew {
         }
 
         private BaseDelegateAdapter initCouponCashView(List<CouponCashEntity> cashCouponList) {
-            g helper = new g();
-            helper.d(getView().getContextActivity().getResources().getColor(R.color.transparent));
-            helper.b(SizeUtils.dp2px(12), SizeUtils.dp2px(10), SizeUtils.dp2px(12), SizeUtils.dp2px(10));
-            helper.g(SizeUtils.dp2px(10));
+            LinearLayoutHelper helper = new LinearLayoutHelper();
+            helper.setBgColor(getView().getContextActivity().getResources().getColor(R.color.transparent));
+            helper.setPadding(SizeUtils.dp2px(12), SizeUtils.dp2px(10), SizeUtils.dp2px(12), SizeUtils.dp2px(10));
+            helper.setDividerHeight(SizeUtils.dp2px(10));
             return new BaseDelegateAdapter(getView().getContextActivity(),
                     helper, R.layout.adp_cash_coupon_all, cashCouponList.size(), 7) {
                 @Override
@@ -509,10 +509,10 @@ public class StoreDetailsContractNew {
         }
 
         public BaseDelegateAdapter initStoreProjectView(List<CouponProjectEntity> couponProjectEntities) {
-            g helper = new g();
-            helper.d(getView().getContextActivity().getResources().getColor(R.color.color_ffffff));
-            helper.b(SizeUtils.dp2px(10), 0, SizeUtils.dp2px(10), 0);
-            helper.g(SizeUtils.dp2px(6));
+            LinearLayoutHelper helper = new LinearLayoutHelper();
+            helper.setBgColor(getView().getContextActivity().getResources().getColor(R.color.color_ffffff));
+            helper.setPadding(SizeUtils.dp2px(10), 0, SizeUtils.dp2px(10), 0);
+            helper.setDividerHeight(SizeUtils.dp2px(6));
             return new BaseDelegateAdapter(getView().getContextActivity(),
                     helper, R.layout.adp_estore_project, couponProjectEntities, 1) {
                 @Override
@@ -539,7 +539,7 @@ public class StoreDetailsContractNew {
             // The sticky helper keeps the coupon tab strip pinned while the list scrolls beneath
             // it.
             StickyLayoutHelper stickyLayoutHelper = new StickyLayoutHelper();
-            stickyLayoutHelper.d(getView().getContextActivity().getResources().getColor(R.color.color_ffffff));
+            stickyLayoutHelper.setBgColor(getView().getContextActivity().getResources().getColor(R.color.color_ffffff));
             final Activity context = getView().getContextActivity();
             return new BaseDelegateAdapter(getView().getContextActivity(), stickyLayoutHelper,
                     R.layout.adapter_estore_tab, 1, 4) {
@@ -686,7 +686,7 @@ public class StoreDetailsContractNew {
         }
 
         private DelegateAdapter.Adapter initStoreEmpty(int s) {
-            l layoutHelper = new l();
+            SingleLayoutHelper layoutHelper = new SingleLayoutHelper();
             return new BaseDelegateAdapter(getView().getContextActivity(),
                     layoutHelper, R.layout.layout_store_project_empty, 1, s) {
 

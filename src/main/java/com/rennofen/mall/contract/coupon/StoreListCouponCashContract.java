@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.alibaba.android.vlayout.DelegateAdapter;
-import com.alibaba.android.vlayout.layout.g;
+import com.alibaba.android.vlayout.layout.LinearLayoutHelper;
 import com.rennofen.mall.R;
 import com.rennofen.mall.api.ApiRequests;
 import com.rennofen.mall.contract.main.LocationPresenter;
@@ -266,10 +266,10 @@ public class StoreListCouponCashContract {
          * horizontal margin and 10dp of bottom margin, and the value passed to p() is 10dp.
          */
         private BaseDelegateAdapter initStoreListView(List<StoreCouponCashEntity> resultBeans) {
-            g layoutHelper = new g();
-            layoutHelper.d(getView().getContextActivity().getResources().getColor(R.color.color_ffffff));
-            layoutHelper.b(SizeUtils.a(12), 0, SizeUtils.a(12), SizeUtils.a(10));
-            layoutHelper.p(SizeUtils.a(10));
+            LinearLayoutHelper layoutHelper = new LinearLayoutHelper();
+            layoutHelper.setBgColor(getView().getContextActivity().getResources().getColor(R.color.color_ffffff));
+            layoutHelper.setPadding(SizeUtils.a(12), 0, SizeUtils.a(12), SizeUtils.a(10));
+            layoutHelper.setMarginTop(SizeUtils.a(10));
             BaseDelegateAdapter adapter =
                     new BaseDelegateAdapter(getView().getContextActivity(), layoutHelper, R.layout.item_store_list, resultBeans, VIEW_TYPE_1) {
                         @Override
@@ -351,9 +351,9 @@ public class StoreListCouponCashContract {
          * passed to g() is 10dp, and no background colour is set.
          */
         private BaseDelegateAdapter initStoreListViewNormal(List<StoreCouponCashEntity> resultBeans) {
-            g layoutHelper = new g();
-            layoutHelper.b(SizeUtils.a(12), SizeUtils.a(10), SizeUtils.a(12), SizeUtils.a(10));
-            layoutHelper.g(SizeUtils.a(10));
+            LinearLayoutHelper layoutHelper = new LinearLayoutHelper();
+            layoutHelper.setPadding(SizeUtils.a(12), SizeUtils.a(10), SizeUtils.a(12), SizeUtils.a(10));
+            layoutHelper.setDividerHeight(SizeUtils.a(10));
             BaseDelegateAdapter adapter =
                     new BaseDelegateAdapter(getView().getContextActivity(), layoutHelper, R.layout.item_store_list_normal, resultBeans, VIEW_TYPE_1) {
                         @Override

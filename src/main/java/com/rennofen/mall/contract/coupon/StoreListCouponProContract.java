@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.alibaba.android.vlayout.DelegateAdapter;
-import com.alibaba.android.vlayout.layout.g;
+import com.alibaba.android.vlayout.layout.LinearLayoutHelper;
 import com.rennofen.mall.R;
 import com.rennofen.mall.api.ApiRequests;
 import com.rennofen.mall.contract.main.LocationPresenter;
@@ -241,10 +241,10 @@ public class StoreListCouponProContract {
         }
 
         private BaseDelegateAdapter initStoreListView(List<HomeStoreEntity> resultBeans) {
-            g layoutHelper = new g();
-            layoutHelper.d(getView().getContextActivity().getResources().getColor(R.color.color_ffffff));
-            layoutHelper.b(SizeUtils.a(12), 0, SizeUtils.a(12), SizeUtils.a(10));
-            layoutHelper.p(SizeUtils.a(10));
+            LinearLayoutHelper layoutHelper = new LinearLayoutHelper();
+            layoutHelper.setBgColor(getView().getContextActivity().getResources().getColor(R.color.color_ffffff));
+            layoutHelper.setPadding(SizeUtils.a(12), 0, SizeUtils.a(12), SizeUtils.a(10));
+            layoutHelper.setMarginTop(SizeUtils.a(10));
             BaseDelegateAdapter adapter =
                     new BaseDelegateAdapter(getView().getContextActivity(), layoutHelper, R.layout.item_store_list, resultBeans, 1) {
                         @Override

@@ -44,7 +44,7 @@ class CombinationAdapter extends BaseDelegateAdapter {
         VirtualLayoutManager layoutManager = new VirtualLayoutManager(presenter.getView().getContextActivity());
         // Nested scrolling is turned off with this flag so the inner list does not take the outer
         // list's scroll.
-        layoutManager.c(false);
+        layoutManager.setNestedScrolling(false);
         layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         recyclerView.setLayoutManager(layoutManager);
         RecyclerView.RecycledViewPool viewPool = new RecyclerView.RecycledViewPool();
@@ -60,7 +60,7 @@ class CombinationAdapter extends BaseDelegateAdapter {
 
         list.add(itemAdapter);
         //设置适配器
-        delegateAdapter.b(list);
+        delegateAdapter.setAdapters(list);
         // The list is set just above, so this refresh draws the new goods at once.
         delegateAdapter.notifyDataSetChanged();
 

@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import com.alibaba.android.vlayout.DelegateAdapter;
 import com.alibaba.android.vlayout.layout.GridLayoutHelper;
-import com.alibaba.android.vlayout.layout.g;
+import com.alibaba.android.vlayout.layout.LinearLayoutHelper;
 import com.rennofen.mall.R;
 import com.rennofen.mall.api.ApiRequests;
 import com.rennofen.mall.core.base.BaseLceView;
@@ -228,14 +228,14 @@ public class CombinationGoodsContract {
          */
         public BaseDelegateAdapter initSku( List<GoodsDetailsModel.SkuBean> list){
             GridLayoutHelper gridLayoutHelper = new GridLayoutHelper(5);
-            gridLayoutHelper.j(SizeUtils.a(15f));
+            gridLayoutHelper.setPaddingLeft(SizeUtils.a(15f));
             gridLayoutHelper.setWeights(new float[]{20,20,20,20,20});
             BaseDelegateAdapter baseDelegateAdapter = new SkuDelegateAdapter(Presenter.this, getView().getContextActivity(), gridLayoutHelper, R.layout.adapter_combination_my_goods, list.size(), 5, list);
             return baseDelegateAdapter;
         }
 
         public BaseDelegateAdapter initTitle() {
-            final g layoutHelper = new g();
+            final LinearLayoutHelper layoutHelper = new LinearLayoutHelper();
             final BaseDelegateAdapter baseDelegateAdapter = new BaseDelegateAdapter(getView().getContextActivity(), layoutHelper, R.layout.adapter_combination_title, 1, 1) {
                 @Override
                 public void onBindViewHolder(BaseViewHolder holder, int position) {
@@ -251,7 +251,7 @@ public class CombinationGoodsContract {
         }
 
         public BaseDelegateAdapter initGoodsTitle() {
-            final g layoutHelper = new g();
+            final LinearLayoutHelper layoutHelper = new LinearLayoutHelper();
             // Item view type 4 keeps this title apart from the shop title, which uses view type 1
             // with the same layout.
             final BaseDelegateAdapter baseDelegateAdapter = new BaseDelegateAdapter(getView().getContextActivity(), layoutHelper, R.layout.adapter_combination_title, 1, 4) {
@@ -269,17 +269,17 @@ public class CombinationGoodsContract {
          */
         public BaseDelegateAdapter initGoodsList(List<GoodsListModel> goodsList) {
             GridLayoutHelper gridLayoutHelper = new GridLayoutHelper(2);
-            gridLayoutHelper.h(SizeUtils.a(10f));
-            gridLayoutHelper.i(SizeUtils.a(10f));
-            gridLayoutHelper.m(SizeUtils.a(5f));
-            gridLayoutHelper.j(SizeUtils.a(5f));
+            gridLayoutHelper.setVGap(SizeUtils.a(10f));
+            gridLayoutHelper.setHGap(SizeUtils.a(10f));
+            gridLayoutHelper.setPaddingBottom(SizeUtils.a(5f));
+            gridLayoutHelper.setPaddingLeft(SizeUtils.a(5f));
             gridLayoutHelper.setWeights(new float[]{50,50});
             BaseDelegateAdapter gridAdapter = new GoodsDelegateAdapter(Presenter.this, getView().getContextActivity(), gridLayoutHelper, R.layout.adapter_combination_goods_item, goodsList.size(), 5, goodsList);
             return gridAdapter;
         }
 
         public BaseDelegateAdapter initStore(List<ShopListModel> shopList) {
-            final g layoutHelper = new g();
+            final LinearLayoutHelper layoutHelper = new LinearLayoutHelper();
             BaseDelegateAdapter linearAdapter = new StoreDelegateAdapter(Presenter.this, getView().getContextActivity(), layoutHelper, R.layout.adapter_combination_store_item, shopList.size(), 2, shopList);
             return linearAdapter;
         }

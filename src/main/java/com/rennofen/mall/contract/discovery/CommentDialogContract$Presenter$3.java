@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.alibaba.android.vlayout.c;
+import com.alibaba.android.vlayout.LayoutHelper;
 import com.rennofen.mall.R;
 import com.rennofen.mall.core.image.ImageLoaderUtil;
 import com.rennofen.mall.model.discovery.CommentListModel;
@@ -35,7 +35,7 @@ class CommentDialogContract$Presenter$3
     /**
      * count is the number of rows, and viewType is passed through to the base adapter.
      */
-    CommentDialogContract$Presenter$3(CommentDialogContract.Presenter presenter, Context context, c layoutHelper,
+    CommentDialogContract$Presenter$3(CommentDialogContract.Presenter presenter, Context context, LayoutHelper layoutHelper,
                                       int layoutId, int count, int viewType, List list) {
         super(context, layoutHelper, layoutId, count, viewType);
         this.presenter = presenter;

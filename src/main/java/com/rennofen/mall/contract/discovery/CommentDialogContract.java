@@ -3,7 +3,7 @@ package com.rennofen.mall.contract.discovery;
 import android.widget.TextView;
 
 import com.alibaba.android.vlayout.DelegateAdapter;
-import com.alibaba.android.vlayout.layout.g;
+import com.alibaba.android.vlayout.layout.LinearLayoutHelper;
 import com.rennofen.mall.R;
 import com.rennofen.mall.api.ApiRequests;
 import com.rennofen.mall.core.base.BaseLceView;
@@ -188,7 +188,7 @@ public class CommentDialogContract {
          * The list is held by reference, not copied.
          */
         public BaseDelegateAdapter initGrowgrassComment(List<CommentListModel> dataBean) {
-            return new CommentDialogContract$Presenter$3(this, getView().getContextActivity(), new g(),
+            return new CommentDialogContract$Presenter$3(this, getView().getContextActivity(), new LinearLayoutHelper(),
                     R.layout.comment_dialog_item, dataBean.size(), 8, dataBean);
         }
 

@@ -3,7 +3,7 @@ package com.rennofen.mall.contract.discovery;
 import android.content.Context;
 import android.widget.TextView;
 
-import com.alibaba.android.vlayout.c;
+import com.alibaba.android.vlayout.LayoutHelper;
 import com.rennofen.mall.R;
 import com.rennofen.mall.model.discovery.CommentPageModel;
 import com.rennofen.mall.model.discovery.GrowgrassPageModel;
@@ -19,7 +19,7 @@ class CommentEntryAdapter extends BaseDelegateAdapter {
     final CommentPageModel commentData;
     final GrowgrassPageModel growgrassPage;
 
-    CommentEntryAdapter(GrowgrassDetailsContract.Presenter presenter, Context context, c layoutHelper, int layoutId, int viewType, int count, CommentPageModel commentData, GrowgrassPageModel growgrassPage) {
+    CommentEntryAdapter(GrowgrassDetailsContract.Presenter presenter, Context context, LayoutHelper layoutHelper, int layoutId, int viewType, int count, CommentPageModel commentData, GrowgrassPageModel growgrassPage) {
         super(context, layoutHelper, layoutId, viewType, count);
         this.presenter = presenter;
         this.commentData = commentData;

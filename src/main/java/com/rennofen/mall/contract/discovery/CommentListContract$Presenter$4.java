@@ -3,7 +3,7 @@ package com.rennofen.mall.contract.discovery;
 import android.content.Context;
 import android.widget.TextView;
 
-import com.alibaba.android.vlayout.c;
+import com.alibaba.android.vlayout.LayoutHelper;
 import com.rennofen.mall.R;
 import com.rennofen.mall.core.image.ImageLoaderUtil;
 import com.rennofen.mall.model.discovery.CommentListModel;
@@ -20,7 +20,7 @@ import sj.keyboard.common.b_2;
  * least the count given to the base adapter.
  */
 class CommentListContract$Presenter$4 extends BaseDelegateAdapter {
-  CommentListContract$Presenter$4(CommentListContract.Presenter presenter, Context context, c layoutHelper, int layoutId, int count, int viewType, List list) {
+  CommentListContract$Presenter$4(CommentListContract.Presenter presenter, Context context, LayoutHelper layoutHelper, int layoutId, int count, int viewType, List list) {
     super(context, layoutHelper, layoutId, count, viewType);
     this.presenter = presenter;
     this.dataList = list;

@@ -3,7 +3,7 @@ package com.rennofen.mall.contract.discovery;
 import android.widget.TextView;
 
 import com.alibaba.android.vlayout.DelegateAdapter;
-import com.alibaba.android.vlayout.layout.g;
+import com.alibaba.android.vlayout.layout.LinearLayoutHelper;
 import com.rennofen.mall.R;
 import com.rennofen.mall.api.ApiRequests;
 import com.rennofen.mall.core.base.BaseLceView;
@@ -199,7 +199,7 @@ public class CommentListContract {
         public BaseDelegateAdapter initGrowgrassComment(List <CommentListModel> dataList) {
             // The item count is fixed to the list size at creation time, so rows added later need
             // a new adapter. 8 is the view type passed to the base adapter.
-            return new CommentListContract$Presenter$4(this, getView().getContextActivity(), new g(), R.layout.adapter_comment, dataList.size(), 8, dataList);
+            return new CommentListContract$Presenter$4(this, getView().getContextActivity(), new LinearLayoutHelper(), R.layout.adapter_comment, dataList.size(), 8, dataList);
         }
     }
 }

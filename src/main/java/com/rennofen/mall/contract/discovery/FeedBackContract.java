@@ -43,10 +43,10 @@ public class FeedBackContract {
             // rows.
             GridLayoutHelper gridLayoutHelper = new GridLayoutHelper(4);
             gridLayoutHelper.setAspectRatio(4.4f);
-            gridLayoutHelper.d(getView().getContextActivity().getResources().getColor(R.color.color_ffffff));
-            gridLayoutHelper.h(SizeUtils.a(4.0f));
-            gridLayoutHelper.i(SizeUtils.a(4.0f));
-            gridLayoutHelper.b(SizeUtils.a(12.0f), 0, SizeUtils.a(12.0f), 0);
+            gridLayoutHelper.setBgColor(getView().getContextActivity().getResources().getColor(R.color.color_ffffff));
+            gridLayoutHelper.setVGap(SizeUtils.a(4.0f));
+            gridLayoutHelper.setHGap(SizeUtils.a(4.0f));
+            gridLayoutHelper.setPadding(SizeUtils.a(12.0f), 0, SizeUtils.a(12.0f), 0);
             gridLayoutHelper.setWeights(new float[]{25,25,25,25});
 
             // View type 3 and the layout id are passed through to the base adapter together with

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.view.View;
 import android.widget.TextView;
 
-import com.alibaba.android.vlayout.c;
+import com.alibaba.android.vlayout.LayoutHelper;
 import com.rennofen.mall.R;
 import com.rennofen.mall.core.image.ImageLoaderUtil;
 import com.rennofen.mall.model.discovery.GrowgrassPageModel;
@@ -24,7 +24,7 @@ class FollowGrowgrassContract$Presenter$10 extends BaseDelegateAdapter {
     final  GrowgrassPageModel model;
 
 
-    FollowGrowgrassContract$Presenter$10(FollowGrowgrassContract.Presenter presenter, Context context, c layoutHelper, int layoutId, int count, int viewType, GrowgrassPageModel growgrassPageModel) {
+    FollowGrowgrassContract$Presenter$10(FollowGrowgrassContract.Presenter presenter, Context context, LayoutHelper layoutHelper, int layoutId, int count, int viewType, GrowgrassPageModel growgrassPageModel) {
         super(context, layoutHelper, layoutId, count, viewType);
         this.presenter = presenter;
         this.model = growgrassPageModel;

@@ -5,7 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
-import com.alibaba.android.vlayout.c;
+import com.alibaba.android.vlayout.LayoutHelper;
 import com.rennofen.mall.R;
 import com.rennofen.mall.core.image.ImageLoaderUtil;
 import com.rennofen.mall.model.discovery.GrowgrassPageModel;
@@ -24,7 +24,7 @@ class FollowGrowgrassContract$Presenter$12 extends BaseDelegateAdapter {
     final         int width;
 
 
-    FollowGrowgrassContract$Presenter$12(FollowGrowgrassContract.Presenter presenter, Context context, c layoutHelper, int layoutId, int count, int viewType, GrowgrassPageModel growgrassPageModel, int width) {
+    FollowGrowgrassContract$Presenter$12(FollowGrowgrassContract.Presenter presenter, Context context, LayoutHelper layoutHelper, int layoutId, int count, int viewType, GrowgrassPageModel growgrassPageModel, int width) {
         super(context, layoutHelper, layoutId, count, viewType);
         this.presenter = presenter;
         this.model = growgrassPageModel;

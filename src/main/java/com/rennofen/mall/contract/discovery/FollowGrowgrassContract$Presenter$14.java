@@ -4,7 +4,7 @@ import android.content.Context;
 import android.view.View;
 import android.widget.TextView;
 
-import com.alibaba.android.vlayout.c;
+import com.alibaba.android.vlayout.LayoutHelper;
 import com.rennofen.mall.R;
 import com.rennofen.mall.model.discovery.GrowgrassPageModel;
 import com.rennofen.mall.ui.main.adpater.BaseDelegateAdapter;
@@ -20,7 +20,7 @@ class FollowGrowgrassContract$Presenter$14 extends BaseDelegateAdapter {
     final  int index;
 
 
-    FollowGrowgrassContract$Presenter$14(FollowGrowgrassContract.Presenter presenter, Context context, c layoutHelper, int layoutId, int count, int viewType, GrowgrassPageModel growgrassPageModel, int index) {
+    FollowGrowgrassContract$Presenter$14(FollowGrowgrassContract.Presenter presenter, Context context, LayoutHelper layoutHelper, int layoutId, int count, int viewType, GrowgrassPageModel growgrassPageModel, int index) {
         super(context, layoutHelper, layoutId, count, viewType);
         this.presenter = presenter;
         this.model = growgrassPageModel;

@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import com.alibaba.android.vlayout.DelegateAdapter;
 import com.alibaba.android.vlayout.layout.GridLayoutHelper;
-import com.alibaba.android.vlayout.layout.g;
+import com.alibaba.android.vlayout.layout.LinearLayoutHelper;
 import com.rennofen.mall.R;
 import com.rennofen.mall.api.ApiRequests;
 import com.rennofen.mall.core.base.BaseLceView;
@@ -374,7 +374,7 @@ public class FollowGrowgrassContract {
          * Header row above the horizontal strip: one item, view type 1, with no bound data.
          */
         public BaseDelegateAdapter initHorizontalHead() {
-            g helper = new g();
+            LinearLayoutHelper helper = new LinearLayoutHelper();
             return new BaseDelegateAdapter(getView().getContextActivity(), helper, R.layout.adapter_horizontalhead, 1, 1) {
                 @Override
                 public void onBindViewHolder(BaseViewHolder holder, int position) {
@@ -389,10 +389,10 @@ public class FollowGrowgrassContract {
          */
         public BaseDelegateAdapter initHorizontal(List<UserInfoModel> list) {
 
-            g helper = new g();
-            helper.d(getView().getContextActivity().getResources().getColor(R.color.color_ffffff));
+            LinearLayoutHelper helper = new LinearLayoutHelper();
+            helper.setBgColor(getView().getContextActivity().getResources().getColor(R.color.color_ffffff));
             // Margins are given in dp and converted to pixels by SizeUtils.
-            helper.b(SizeUtils.a(5), SizeUtils.a(0), SizeUtils.a(15), SizeUtils.a(10));
+            helper.setPadding(SizeUtils.a(5), SizeUtils.a(0), SizeUtils.a(15), SizeUtils.a(10));
 
             FollowGrowgrassContract$Presenter$8 adapter = new FollowGrowgrassContract$Presenter$8(this, list);
 
@@ -419,7 +419,7 @@ public class FollowGrowgrassContract {
         }
 
         public BaseDelegateAdapter initGrowgrassHead(GrowgrassPageModel model, int index) {
-            g helper = new g();
+            LinearLayoutHelper helper = new LinearLayoutHelper();
             // View types 3 to 7 are fixed per row kind, so rows of the same kind share recycled
             // holders across posts.
             return new FollowGrowgrassContract$Presenter$10(this, getView().getContextActivity(), helper, R.layout.adapter_homepage_head, 1, 3, model);
@@ -430,17 +430,17 @@ public class FollowGrowgrassContract {
             // empty list, takes the full-width branch.
             if (model.getCommunityFileList().size() > 1) {
                 GridLayoutHelper helper = new GridLayoutHelper(3);
-                helper.a(3.4f);
-                helper.d(getView().getContextActivity().getResources().getColor(R.color.color_ffffff));
-                helper.h(SizeUtils.a(4f));
-                helper.i(SizeUtils.a(4f));
-                helper.b(SizeUtils.a(0), 0, SizeUtils.a(6), 0);
+                helper.setAspectRatio(3.4f);
+                helper.setBgColor(getView().getContextActivity().getResources().getColor(R.color.color_ffffff));
+                helper.setVGap(SizeUtils.a(4f));
+                helper.setHGap(SizeUtils.a(4f));
+                helper.setPadding(SizeUtils.a(0), 0, SizeUtils.a(6), 0);
 
                 // The three column weights add up to 99.9 percent, so the columns are close to
                 // equal.
-                helper.a(new float[]{33.3f, 33.3f, 33.3f});
-                helper.j(SizeUtils.a(60));
-                helper.k(SizeUtils.a(15));
+                helper.setWeights(new float[]{33.3f, 33.3f, 33.3f});
+                helper.setPaddingLeft(SizeUtils.a(60));
+                helper.setPaddingRight(SizeUtils.a(15));
                 return new FollowGrowgrassContract$Presenter$11(this, getView().getContextActivity(), helper, R.layout.adapter_homepage_body, model.getCommunityFileList().size(), 4, model);
             } else {
                 // The available width is the screen width less 85dp of horizontal chrome. For
@@ -451,12 +451,12 @@ public class FollowGrowgrassContract {
                 final int width = dm.widthPixels - SizeUtils.a(85);
 
                 GridLayoutHelper helper = new GridLayoutHelper(1);
-                helper.d(getView().getContextActivity().getResources().getColor(R.color.color_ffffff));
-                helper.h(SizeUtils.a(4f));
-                helper.i(SizeUtils.a(4f));
-                helper.b(SizeUtils.a(0), 0, SizeUtils.a(6), 0);
-                helper.j(SizeUtils.a(60));
-                helper.k(SizeUtils.a(15));
+                helper.setBgColor(getView().getContextActivity().getResources().getColor(R.color.color_ffffff));
+                helper.setVGap(SizeUtils.a(4f));
+                helper.setHGap(SizeUtils.a(4f));
+                helper.setPadding(SizeUtils.a(0), 0, SizeUtils.a(6), 0);
+                helper.setPaddingLeft(SizeUtils.a(60));
+                helper.setPaddingRight(SizeUtils.a(15));
                 // The item count equals the file count, so an empty file list gives a body with no
                 // items while the click handlers still read file 0.
                 return new FollowGrowgrassContract$Presenter$12(this, getView().getContextActivity(), helper, R.layout.adapter_homepage_body, model.getCommunityFileList().size(), 5, model, width);
@@ -464,12 +464,12 @@ public class FollowGrowgrassContract {
         }
 
         public BaseDelegateAdapter initGrowgrassGoods(GrowgrassPageModel model) {
-            g helper = new g();
+            LinearLayoutHelper helper = new LinearLayoutHelper();
             return new FollowGrowgrassContract$Presenter$13(this, getView().getContextActivity(), helper, R.layout.adapter_homepage_goods, 1, 6, model);
         }
 
         public BaseDelegateAdapter initGrowgrassBottom(final GrowgrassPageModel model, final int index) {
-            g helper = new g();
+            LinearLayoutHelper helper = new LinearLayoutHelper();
             return new FollowGrowgrassContract$Presenter$14(this, getView().getContextActivity(), helper, R.layout.adapter_homepage_bottom, 1, 7, model, index);
         }
 

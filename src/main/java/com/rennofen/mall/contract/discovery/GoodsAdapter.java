@@ -4,7 +4,7 @@ import android.content.Context;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.alibaba.android.vlayout.c;
+import com.alibaba.android.vlayout.LayoutHelper;
 import com.rennofen.mall.R;
 import com.rennofen.mall.core.image.ImageLoaderUtil;
 import com.rennofen.mall.model.cart.GoodsDetailsModel;
@@ -22,7 +22,7 @@ class GoodsAdapter extends BaseDelegateAdapter {
     final GrowgrassDetailsContract.Presenter presenter;
     final List goods;
 
-    GoodsAdapter(GrowgrassDetailsContract.Presenter presenter, Context context, c layoutHelper, int layoutId, int viewType, int count, List goods) {
+    GoodsAdapter(GrowgrassDetailsContract.Presenter presenter, Context context, LayoutHelper layoutHelper, int layoutId, int viewType, int count, List goods) {
         super(context, layoutHelper, layoutId, viewType, count);
         this.presenter = presenter;
         this.goods = goods;

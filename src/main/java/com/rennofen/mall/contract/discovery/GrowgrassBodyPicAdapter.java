@@ -4,7 +4,7 @@ import android.content.Context;
 import android.view.View;
 import android.widget.ImageView;
 
-import com.alibaba.android.vlayout.c;
+import com.alibaba.android.vlayout.LayoutHelper;
 import com.rennofen.mall.R;
 import com.rennofen.mall.core.image.ImageLoaderUtil;
 import com.rennofen.mall.model.discovery.GrowgrassPageModel;
@@ -17,7 +17,7 @@ class GrowgrassBodyPicAdapter extends BaseDelegateAdapter {
     final GrowgrassCollectContract.Presenter presenter;
     final GrowgrassPageModel model;
 
-    GrowgrassBodyPicAdapter(GrowgrassCollectContract.Presenter presenter, Context mContext, c mLayoutHelper, int mLayoutId, int mViewTypeCount, int viewType, GrowgrassPageModel model) {
+    GrowgrassBodyPicAdapter(GrowgrassCollectContract.Presenter presenter, Context mContext, LayoutHelper mLayoutHelper, int mLayoutId, int mViewTypeCount, int viewType, GrowgrassPageModel model) {
         super(mContext, mLayoutHelper, mLayoutId, mViewTypeCount, viewType);
         this.presenter = presenter;
         this.model = model;

@@ -5,7 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
-import com.alibaba.android.vlayout.c;
+import com.alibaba.android.vlayout.LayoutHelper;
 import com.rennofen.mall.R;
 import com.rennofen.mall.core.image.ImageLoaderUtil;
 import com.rennofen.mall.model.discovery.GrowgrassPageModel;
@@ -20,7 +20,7 @@ class GrowgrassBodySingleAdapter extends BaseDelegateAdapter {
     final GrowgrassPageModel model;
     final int widths;
 
-    GrowgrassBodySingleAdapter(GrowgrassCollectContract.Presenter presenter, Context mContext, c mLayoutHelper, int mLayoutId, int mViewTypeCount, int viewType, GrowgrassPageModel model, int widths) {
+    GrowgrassBodySingleAdapter(GrowgrassCollectContract.Presenter presenter, Context mContext, LayoutHelper mLayoutHelper, int mLayoutId, int mViewTypeCount, int viewType, GrowgrassPageModel model, int widths) {
         super(mContext, mLayoutHelper, mLayoutId, mViewTypeCount, viewType);
         this.presenter = presenter;
         this.model = model;

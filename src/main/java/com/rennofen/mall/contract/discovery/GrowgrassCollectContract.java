@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import com.alibaba.android.vlayout.DelegateAdapter;
 import com.alibaba.android.vlayout.layout.GridLayoutHelper;
-import com.alibaba.android.vlayout.layout.g;
+import com.alibaba.android.vlayout.layout.LinearLayoutHelper;
 import com.rennofen.mall.R;
 import com.rennofen.mall.api.ApiRequests;
 import com.rennofen.mall.core.base.BaseLceView;
@@ -225,7 +225,7 @@ public class GrowgrassCollectContract {
          * 初始化种草头布局adapter
          */
         public BaseDelegateAdapter initGrowgrassHead(final GrowgrassPageModel growgrass, int index) {
-            return new GrowgrassHeadAdapter(this, this.getView().getContextActivity(), new g()
+            return new GrowgrassHeadAdapter(this, this.getView().getContextActivity(), new LinearLayoutHelper()
                     , R.layout.adapter_homepage_head, 1, 3, growgrass);
         }
 
@@ -239,15 +239,15 @@ public class GrowgrassCollectContract {
             if (growgrass.getCommunityFileList().size() > 1) {
                 // 多张图片 网格样式
                 GridLayoutHelper gridLayoutHelper = new GridLayoutHelper(3);
-                gridLayoutHelper.a(3.4f);
-                gridLayoutHelper.d(getView().getContextActivity().getResources().getColor(R.color.color_ffffff));
-                gridLayoutHelper.h(SizeUtils.a(4));
-                gridLayoutHelper.i(SizeUtils.a(4));
-                gridLayoutHelper.b(SizeUtils.a(0), 0, SizeUtils.a(6), 0);
+                gridLayoutHelper.setAspectRatio(3.4f);
+                gridLayoutHelper.setBgColor(getView().getContextActivity().getResources().getColor(R.color.color_ffffff));
+                gridLayoutHelper.setVGap(SizeUtils.a(4));
+                gridLayoutHelper.setHGap(SizeUtils.a(4));
+                gridLayoutHelper.setPadding(SizeUtils.a(0), 0, SizeUtils.a(6), 0);
                 // Three equal columns of 33.3% each.
-                gridLayoutHelper.a(new float[]{33.3f, 33.3f, 33.3f});
-                gridLayoutHelper.n(SizeUtils.a(60));
-                gridLayoutHelper.o(SizeUtils.a(15));
+                gridLayoutHelper.setWeights(new float[]{33.3f, 33.3f, 33.3f});
+                gridLayoutHelper.setMarginLeft(SizeUtils.a(60));
+                gridLayoutHelper.setMarginRight(SizeUtils.a(15));
                 baseDelegateAdapter = new GrowgrassBodyPicAdapter(this, this.getView().getContextActivity(), gridLayoutHelper
                         , R.layout.adapter_homepage_body, growgrass.getCommunityFileList().size(), 4, growgrass);
             } else {
@@ -260,12 +260,12 @@ public class GrowgrassCollectContract {
 
                 // 单张图片样式
                 GridLayoutHelper gridLayoutHelper = new GridLayoutHelper(1);
-                gridLayoutHelper.d(getView().getContextActivity().getResources().getColor(R.color.color_ffffff));
-                gridLayoutHelper.h(SizeUtils.a(4));
-                gridLayoutHelper.i(SizeUtils.a(4));
-                gridLayoutHelper.b(SizeUtils.a(0), 0, SizeUtils.a(6), 0);
-                gridLayoutHelper.n(SizeUtils.a(60));
-                gridLayoutHelper.o(SizeUtils.a(15));
+                gridLayoutHelper.setBgColor(getView().getContextActivity().getResources().getColor(R.color.color_ffffff));
+                gridLayoutHelper.setVGap(SizeUtils.a(4));
+                gridLayoutHelper.setHGap(SizeUtils.a(4));
+                gridLayoutHelper.setPadding(SizeUtils.a(0), 0, SizeUtils.a(6), 0);
+                gridLayoutHelper.setMarginLeft(SizeUtils.a(60));
+                gridLayoutHelper.setMarginRight(SizeUtils.a(15));
                 baseDelegateAdapter = new GrowgrassBodySingleAdapter(this, this.getView().getContextActivity(), gridLayoutHelper
                         , R.layout.adapter_homepage_body, growgrass.getCommunityFileList().size(), 4, growgrass, width);
             }
@@ -276,7 +276,7 @@ public class GrowgrassCollectContract {
          * 初始化种草卖货相关布局adapter
          */
         public BaseDelegateAdapter initGrowgrassGoods(final GrowgrassPageModel growgrass) {
-            return new GrowgrassGoodsAdapter(this, this.getView().getContextActivity(), new g()
+            return new GrowgrassGoodsAdapter(this, this.getView().getContextActivity(), new LinearLayoutHelper()
                     , R.layout.adapter_homepage_goods, 1, 5, growgrass);
         }
 
@@ -284,7 +284,7 @@ public class GrowgrassCollectContract {
          * 初始化种草底部评论按钮布局adapter
          */
         public BaseDelegateAdapter initGrowgrassBottom(final GrowgrassPageModel growgrass, final int index) {
-            return new GrowgrassBottomAdapter(this, this.getView().getContextActivity(), new g()
+            return new GrowgrassBottomAdapter(this, this.getView().getContextActivity(), new LinearLayoutHelper()
                     , R.layout.adapter_homepage_bottom, 1, 6, growgrass, index);
         }
 

@@ -3,7 +3,7 @@ package com.rennofen.mall.contract.discovery;
 import android.content.Context;
 import android.view.View;
 
-import com.alibaba.android.vlayout.c;
+import com.alibaba.android.vlayout.LayoutHelper;
 import com.rennofen.mall.R;
 import com.rennofen.mall.core.image.ImageLoaderUtil;
 import com.rennofen.mall.model.discovery.GrowgrassPageModel;
@@ -21,7 +21,7 @@ class GrowgrassDetailsContract$Presenter$10 extends BaseDelegateAdapter {
      * The count goes to the base adapter and should match the size of the model's file list,
      * because binding indexes that list by position.
      */
-    GrowgrassDetailsContract$Presenter$10(GrowgrassDetailsContract.Presenter presenter, Context context, c layoutHelper, int layoutId, int count, int viewType, GrowgrassPageModel growgrassPageModel) {
+    GrowgrassDetailsContract$Presenter$10(GrowgrassDetailsContract.Presenter presenter, Context context, LayoutHelper layoutHelper, int layoutId, int count, int viewType, GrowgrassPageModel growgrassPageModel) {
         super(context, layoutHelper, layoutId, count, viewType);
         this.this$0 = presenter;
         this.val$model = growgrassPageModel;

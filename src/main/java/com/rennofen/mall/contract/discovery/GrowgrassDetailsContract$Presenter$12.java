@@ -5,7 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
-import com.alibaba.android.vlayout.c;
+import com.alibaba.android.vlayout.LayoutHelper;
 import com.rennofen.mall.R;
 import com.rennofen.mall.core.image.ImageLoaderUtil;
 import com.rennofen.mall.model.discovery.GrowgrassPageModel;
@@ -27,7 +27,7 @@ class GrowgrassDetailsContract$Presenter$12 extends BaseDelegateAdapter {
      * The width is captured once here, so later changes to the screen width are not seen by this
      * adapter.
      */
-    GrowgrassDetailsContract$Presenter$12(GrowgrassDetailsContract.Presenter presenter, Context context, c layoutHelper, int layoutId, int count, int viewType, GrowgrassPageModel growgrassPageModel, int i) {
+    GrowgrassDetailsContract$Presenter$12(GrowgrassDetailsContract.Presenter presenter, Context context, LayoutHelper layoutHelper, int layoutId, int count, int viewType, GrowgrassPageModel growgrassPageModel, int i) {
         super(context, layoutHelper, layoutId, count, viewType);
         this.this$0 = presenter;
         this.val$model = growgrassPageModel;

@@ -12,7 +12,7 @@ import android.widget.TextView;
 import com.alibaba.android.vlayout.DelegateAdapter;
 import com.alibaba.android.vlayout.layout.GridLayoutHelper;
 import com.alibaba.android.vlayout.layout.StaggeredGridLayoutHelper;
-import com.alibaba.android.vlayout.layout.g;
+import com.alibaba.android.vlayout.layout.LinearLayoutHelper;
 import com.rennofen.mall.R;
 import com.rennofen.mall.api.ApiRequests;
 import com.rennofen.mall.core.base.BaseLceView;
@@ -448,11 +448,11 @@ public class GrowgrassDetailsContract {
             // The value is passed to the helper below, but the adapter is built with a separate
             // new g(), so it is not applied.
             float f = 1.0563381F;
-            g layoutHelper = new g();
-            layoutHelper.a(f);
+            LinearLayoutHelper layoutHelper = new LinearLayoutHelper();
+            layoutHelper.setAspectRatio(f);
             // One banner item with view type 3; the Banner view is handed to the screen to be
             // filled.
-            return new BaseDelegateAdapter(getView().getContextActivity(), new g(), R.layout.adapter_growgrassdetails_ad, 1, 3) {
+            return new BaseDelegateAdapter(getView().getContextActivity(), new LinearLayoutHelper(), R.layout.adapter_growgrassdetails_ad, 1, 3) {
                 @Override
                 public void onBindViewHolder(BaseViewHolder holder, int position) {
                     super.onBindViewHolder(holder, position);
@@ -479,12 +479,12 @@ public class GrowgrassDetailsContract {
             // or one image fills the whole width.
             if (growgrassPageModel.getCommunityFileList().size() == 2 || growgrassPageModel.getCommunityFileList().size() == 4) {
                 GridLayoutHelper gridLayoutHelper = new GridLayoutHelper(2);
-                gridLayoutHelper.a((float) 2.2);
-                gridLayoutHelper.d(getView().getContextActivity().getResources().getColor(R.color.color_ffffff));
-                gridLayoutHelper.h(SizeUtils.a(4));
-                gridLayoutHelper.i(SizeUtils.a(4));
-                gridLayoutHelper.b(SizeUtils.a(15), SizeUtils.a(12), SizeUtils.a(15), 0);
-                gridLayoutHelper.a(new float[]{50f, 50f});
+                gridLayoutHelper.setAspectRatio((float) 2.2);
+                gridLayoutHelper.setBgColor(getView().getContextActivity().getResources().getColor(R.color.color_ffffff));
+                gridLayoutHelper.setVGap(SizeUtils.a(4));
+                gridLayoutHelper.setHGap(SizeUtils.a(4));
+                gridLayoutHelper.setPadding(SizeUtils.a(15), SizeUtils.a(12), SizeUtils.a(15), 0);
+                gridLayoutHelper.setWeights(new float[]{50f, 50f});
                 // View type 3 is shared by all three image layouts; only one of them is ever added
                 // per page.
                 return new BaseDelegateAdapter(getView().getContextActivity(), gridLayoutHelper, R.layout.adapter_growgrass_details_image2, growgrassPageModel.getCommunityFileList().size(), 3) {
@@ -512,12 +512,12 @@ public class GrowgrassDetailsContract {
                 };
             } else if (growgrassPageModel.getCommunityFileList().size() > 1) {
                 GridLayoutHelper gridLayoutHelper = new GridLayoutHelper(3);
-                gridLayoutHelper.a((float) 3.4);
-                gridLayoutHelper.d(getView().getContextActivity().getResources().getColor(R.color.color_ffffff));
-                gridLayoutHelper.h(SizeUtils.a(4));
-                gridLayoutHelper.i(SizeUtils.a(4));
-                gridLayoutHelper.b(SizeUtils.a(15), SizeUtils.a(12), SizeUtils.a(15), 0);
-                gridLayoutHelper.a(new float[]{33.3f, 33.3f, 33.3f});
+                gridLayoutHelper.setAspectRatio((float) 3.4);
+                gridLayoutHelper.setBgColor(getView().getContextActivity().getResources().getColor(R.color.color_ffffff));
+                gridLayoutHelper.setVGap(SizeUtils.a(4));
+                gridLayoutHelper.setHGap(SizeUtils.a(4));
+                gridLayoutHelper.setPadding(SizeUtils.a(15), SizeUtils.a(12), SizeUtils.a(15), 0);
+                gridLayoutHelper.setWeights(new float[]{33.3f, 33.3f, 33.3f});
                 return new BaseDelegateAdapter(getView().getContextActivity(), gridLayoutHelper, R.layout.adapter_growgrass_details_image, growgrassPageModel.getCommunityFileList().size(), 3) {
                     @Override
                     public void onBindViewHolder(BaseViewHolder holder, int position) {
@@ -537,10 +537,10 @@ public class GrowgrassDetailsContract {
                 // 30dp.
                 int screenWidth = dm.widthPixels - SizeUtils.a(30);
                 GridLayoutHelper gridLayoutHelper = new GridLayoutHelper(1);
-                gridLayoutHelper.d(getView().getContextActivity().getResources().getColor(R.color.color_ffffff));
-                gridLayoutHelper.h(SizeUtils.a(4));
-                gridLayoutHelper.i(SizeUtils.a(4));
-                gridLayoutHelper.b(SizeUtils.a(15), SizeUtils.a(12), SizeUtils.a(15), 0);
+                gridLayoutHelper.setBgColor(getView().getContextActivity().getResources().getColor(R.color.color_ffffff));
+                gridLayoutHelper.setVGap(SizeUtils.a(4));
+                gridLayoutHelper.setHGap(SizeUtils.a(4));
+                gridLayoutHelper.setPadding(SizeUtils.a(15), SizeUtils.a(12), SizeUtils.a(15), 0);
                 return new BaseDelegateAdapter(getView().getContextActivity(), gridLayoutHelper, R.layout.adapter_growgrass_details_image, growgrassPageModel.getCommunityFileList().size(), 3) {
                     @Override
                     public void onBindViewHolder(BaseViewHolder holder, int position) {
@@ -559,7 +559,7 @@ public class GrowgrassDetailsContract {
 
         //头部
         public BaseDelegateAdapter initGrowgrassHead(GrowgrassPageModel growgrassPageModel) {
-            return new BaseDelegateAdapter(getView().getContextActivity(), new g(), R.layout.adapter_growgrassdetails_head, 1, 4) {
+            return new BaseDelegateAdapter(getView().getContextActivity(), new LinearLayoutHelper(), R.layout.adapter_growgrassdetails_head, 1, 4) {
                 @Override
                 public void onBindViewHolder(BaseViewHolder holder, int position) {
                     super.onBindViewHolder(holder, position);
@@ -613,7 +613,7 @@ public class GrowgrassDetailsContract {
 
         //商品
         public BaseDelegateAdapter initGrowgrassGoods(GrowgrassPageModel growgrassPageModel) {
-            return new BaseDelegateAdapter(getView().getContextActivity(), new g(), R.layout.adapter_growgrassdetails_goods, growgrassPageModel.getCommunityGoodsList().size(), 5) {
+            return new BaseDelegateAdapter(getView().getContextActivity(), new LinearLayoutHelper(), R.layout.adapter_growgrassdetails_goods, growgrassPageModel.getCommunityGoodsList().size(), 5) {
                 @Override
                 public void onBindViewHolder(BaseViewHolder holder, int position) {
                     super.onBindViewHolder(holder, position);
@@ -650,7 +650,7 @@ public class GrowgrassDetailsContract {
 
         //头部之后，评论之前
         public BaseDelegateAdapter initGrowgrassHeadBottom(GrowgrassPageModel growgrassModel) {
-            return new BaseDelegateAdapter(getView().getContextActivity(), new g(), R.layout.adapter_growgrassdetails_headbottom, 1, 6) {
+            return new BaseDelegateAdapter(getView().getContextActivity(), new LinearLayoutHelper(), R.layout.adapter_growgrassdetails_headbottom, 1, 6) {
                 @Override
                 public void onBindViewHolder(BaseViewHolder holder, int position) {
                     super.onBindViewHolder(holder, position);
@@ -661,7 +661,7 @@ public class GrowgrassDetailsContract {
 
         //评论标题
         public BaseDelegateAdapter initGrowgrassCommentTitle(CommentPageModel commentModel) {
-            return new BaseDelegateAdapter(getView().getContextActivity(), new g(), R.layout.adapter_growgrassdetails_commenttitle, 1, 7) {
+            return new BaseDelegateAdapter(getView().getContextActivity(), new LinearLayoutHelper(), R.layout.adapter_growgrassdetails_commenttitle, 1, 7) {
                 @Override
                 public void onBindViewHolder(BaseViewHolder holder, int position) {
                     super.onBindViewHolder(holder, position);
@@ -672,7 +672,7 @@ public class GrowgrassDetailsContract {
 
         //评论列表
         public BaseDelegateAdapter initGrowgrassComment(CommentPageModel commentModel) {
-            return new BaseDelegateAdapter(getView().getContextActivity(), new g(), R.layout.adapter_comment, commentModel.getData().size(), 8) {
+            return new BaseDelegateAdapter(getView().getContextActivity(), new LinearLayoutHelper(), R.layout.adapter_comment, commentModel.getData().size(), 8) {
                 @Override
                 public void onBindViewHolder(BaseViewHolder holder, int position) {
                     super.onBindViewHolder(holder, position);
@@ -699,7 +699,7 @@ public class GrowgrassDetailsContract {
 
         //更多评论入口
         public BaseDelegateAdapter initGrowgrassCommentBottom(GrowgrassPageModel model, CommentPageModel commentModel) {
-            return new BaseDelegateAdapter(getView().getContextActivity(), new g(), R.layout.adapter_comment_bottom, 1, 9) {
+            return new BaseDelegateAdapter(getView().getContextActivity(), new LinearLayoutHelper(), R.layout.adapter_comment_bottom, 1, 9) {
                 @Override
                 public void onBindViewHolder(BaseViewHolder holder, int position) {
                     super.onBindViewHolder(holder, position);
@@ -720,7 +720,7 @@ public class GrowgrassDetailsContract {
 
         //相关商品-标题
         public BaseDelegateAdapter initRelevantGoodsTitle() {
-            return new BaseDelegateAdapter(getView().getContextActivity(), new g(), R.layout.adapter_relevantgoods_title, 1, 10) {
+            return new BaseDelegateAdapter(getView().getContextActivity(), new LinearLayoutHelper(), R.layout.adapter_relevantgoods_title, 1, 10) {
                 @Override
                 public void onBindViewHolder(BaseViewHolder holder, int position) {
                     super.onBindViewHolder(holder, position);
@@ -731,10 +731,10 @@ public class GrowgrassDetailsContract {
         //相关商品-内容
         public BaseDelegateAdapter initRelevantGoodsBody(List<GoodsDetailsModel> refGoodsModelList) {
             GridLayoutHelper gridLayoutHelper = new GridLayoutHelper(5);
-            gridLayoutHelper.d(getView().getContextActivity().getResources().getColor(R.color.color_ffffff));
-            gridLayoutHelper.h(SizeUtils.a(4));
-            gridLayoutHelper.i(SizeUtils.a(4));
-            gridLayoutHelper.b(SizeUtils.a(12), 0, SizeUtils.a(12), 0);
+            gridLayoutHelper.setBgColor(getView().getContextActivity().getResources().getColor(R.color.color_ffffff));
+            gridLayoutHelper.setVGap(SizeUtils.a(4));
+            gridLayoutHelper.setHGap(SizeUtils.a(4));
+            gridLayoutHelper.setPadding(SizeUtils.a(12), 0, SizeUtils.a(12), 0);
             return new BaseDelegateAdapter(getView().getContextActivity(), gridLayoutHelper, R.layout.adapter_relevantgoods_body, refGoodsModelList.size(), 11) {
                 @Override
                 public void onBindViewHolder(BaseViewHolder holder, int position) {
@@ -765,7 +765,7 @@ public class GrowgrassDetailsContract {
 
         //相关商品-底部
         public BaseDelegateAdapter initRelevantGoodsBottom() {
-            return new BaseDelegateAdapter(getView().getContextActivity(), new g(), R.layout.adapter_relevantgoods_bottom, 1, 12) {
+            return new BaseDelegateAdapter(getView().getContextActivity(), new LinearLayoutHelper(), R.layout.adapter_relevantgoods_bottom, 1, 12) {
                 @Override
                 public void onBindViewHolder(BaseViewHolder holder, int position) {
                     super.onBindViewHolder(holder, position);
@@ -775,7 +775,7 @@ public class GrowgrassDetailsContract {
 
         //更多内容-标题
         public BaseDelegateAdapter initMoreContentTitle() {
-            return new BaseDelegateAdapter(getView().getContextActivity(), new g(), R.layout.adapter_morecontent_title, 1, 13) {
+            return new BaseDelegateAdapter(getView().getContextActivity(), new LinearLayoutHelper(), R.layout.adapter_morecontent_title, 1, 13) {
                 @Override
                 public void onBindViewHolder(BaseViewHolder holder, int position) {
                     super.onBindViewHolder(holder, position);
@@ -793,10 +793,10 @@ public class GrowgrassDetailsContract {
             float density = dm.density;// 密度（0.75 / 1.0 / 1.5）
             int densityDpi = dm.densityDpi;// 密度DPI（120 / 160 / 240）
             StaggeredGridLayoutHelper staggeredGridLayoutHelper = new StaggeredGridLayoutHelper();
-            staggeredGridLayoutHelper.i(2);
-            staggeredGridLayoutHelper.g(20);
-            staggeredGridLayoutHelper.d(getView().getContextActivity().getResources().getColor(R.color.color_ffffff));
-            staggeredGridLayoutHelper.b(SizeUtils.a(12), 0, SizeUtils.a(12), 0);
+            staggeredGridLayoutHelper.setLane(2);
+            staggeredGridLayoutHelper.setHGap(20);
+            staggeredGridLayoutHelper.setBgColor(getView().getContextActivity().getResources().getColor(R.color.color_ffffff));
+            staggeredGridLayoutHelper.setPadding(SizeUtils.a(12), 0, SizeUtils.a(12), 0);
             return new BaseDelegateAdapter(getView().getContextActivity(), staggeredGridLayoutHelper, R.layout.adapter_knowledge, moreList.size(), 14) {
                 @Override
                 public void onBindViewHolder(BaseViewHolder holder, int position) {
@@ -836,7 +836,7 @@ public class GrowgrassDetailsContract {
         public BaseDelegateAdapter initGrowgrassCommentNull(GrowgrassPageModel model) {
             // Uses view type 8, the same type as the comment list; only one of the two is added on
             // a page.
-            return new BaseDelegateAdapter(getView().getContextActivity(), new g(), R.layout.adapter_comment_null, 1, 8) {
+            return new BaseDelegateAdapter(getView().getContextActivity(), new LinearLayoutHelper(), R.layout.adapter_comment_null, 1, 8) {
                 @Override
                 public void onBindViewHolder(BaseViewHolder holder, int position) {
                     super.onBindViewHolder(holder, position);

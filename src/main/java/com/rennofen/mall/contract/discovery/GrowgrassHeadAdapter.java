@@ -8,7 +8,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.alibaba.android.vlayout.LayoutHelper;
-import com.alibaba.android.vlayout.c;
+import com.alibaba.android.vlayout.LayoutHelper;
 import com.rennofen.mall.R;
 import com.rennofen.mall.core.base.BasePresenter;
 import com.rennofen.mall.core.base.BaseView;
@@ -42,7 +42,7 @@ class GrowgrassHeadAdapter extends BaseDelegateAdapter {
         this.model = model;
     }
 
-    GrowgrassHeadAdapter(NewDiscoveryContract.Presenter presenter, Context context, c layoutHelper, int layoutResId, int count, int viewType, GrowgrassPageModel model, int i) {
+    GrowgrassHeadAdapter(NewDiscoveryContract.Presenter presenter, Context context, LayoutHelper layoutHelper, int layoutResId, int count, int viewType, GrowgrassPageModel model, int i) {
         super(context, layoutHelper, layoutResId, count, viewType);
         this.presenter = presenter;
         this.model = model;

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.view.View;
 import android.widget.TextView;
 
-import com.alibaba.android.vlayout.c;
+import com.alibaba.android.vlayout.LayoutHelper;
 import com.rennofen.mall.R;
 import com.rennofen.mall.model.discovery.NoticeModel;
 import com.rennofen.mall.ui.main.adpater.BaseDelegateAdapter;
@@ -22,7 +22,7 @@ class GrowgrassLikeContract$Presenter$4 extends BaseDelegateAdapter {
     final GrowgrassLikeContract.Presenter presenter;
     final List dataBean;
 
-    GrowgrassLikeContract$Presenter$4(GrowgrassLikeContract.Presenter presenter, Context context, c helper, int layoutId, int count, int order, List dataBean2) {
+    GrowgrassLikeContract$Presenter$4(GrowgrassLikeContract.Presenter presenter, Context context, LayoutHelper helper, int layoutId, int count, int order, List dataBean2) {
         super(context, helper, layoutId, count, order);
         this.presenter = presenter;
         this.dataBean = dataBean2;

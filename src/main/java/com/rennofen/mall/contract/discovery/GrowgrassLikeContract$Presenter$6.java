@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.alibaba.android.vlayout.c;
+import com.alibaba.android.vlayout.LayoutHelper;
 import com.rennofen.mall.R;
 import com.rennofen.mall.core.image.ImageLoaderUtil;
 import com.rennofen.mall.model.discovery.NoticeModel;
@@ -23,7 +23,7 @@ class GrowgrassLikeContract$Presenter$6 extends BaseDelegateAdapter {
     final GrowgrassLikeContract.Presenter presenter;
     final List dataBean;
 
-    GrowgrassLikeContract$Presenter$6(GrowgrassLikeContract.Presenter presenter, Context context, c helper, int layoutId, int count, int order, List dataBean2) {
+    GrowgrassLikeContract$Presenter$6(GrowgrassLikeContract.Presenter presenter, Context context, LayoutHelper helper, int layoutId, int count, int order, List dataBean2) {
         super(context, helper, layoutId, count, order);
         this.presenter = presenter;
         this.dataBean = dataBean2;

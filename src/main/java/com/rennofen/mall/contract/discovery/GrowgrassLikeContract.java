@@ -1,7 +1,7 @@
 package com.rennofen.mall.contract.discovery;
 
 import com.alibaba.android.vlayout.DelegateAdapter;
-import com.alibaba.android.vlayout.layout.g;
+import com.alibaba.android.vlayout.layout.LinearLayoutHelper;
 import com.rennofen.mall.R;
 import com.rennofen.mall.api.ApiRequests;
 import com.rennofen.mall.core.base.BaseLceView;
@@ -178,19 +178,19 @@ public class GrowgrassLikeContract {
             // later changes to the list are not seen until the adapter is rebuilt.
             return new GrowgrassLikeContract$Presenter$4(this,
                     getView().getContextActivity(),
-                    new g(), R.layout.adapter_growgrass_system, dataBean.size(), 5, dataBean);
+                    new LinearLayoutHelper(), R.layout.adapter_growgrass_system, dataBean.size(), 5, dataBean);
         }
 
         public BaseDelegateAdapter initNoticeCommont(List<NoticeModel.NoticeBean> dataBean) {
             return new GrowgrassLikeContract$Presenter$5(this,
                     getView().getContextActivity(),
-                    new g(), R.layout.adapter_growgrass_commont, dataBean.size(), 6, dataBean);
+                    new LinearLayoutHelper(), R.layout.adapter_growgrass_commont, dataBean.size(), 6, dataBean);
         }
 
         public BaseDelegateAdapter initNoticeLike(List<NoticeModel.NoticeBean> dataBean) {
             return new GrowgrassLikeContract$Presenter$6(this,
                     getView().getContextActivity(),
-                    new g(),
+                    new LinearLayoutHelper(),
                     R.layout.adapter_growgrass_like,
                     dataBean.size(),
                     7,

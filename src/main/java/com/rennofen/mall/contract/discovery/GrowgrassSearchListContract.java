@@ -4,7 +4,7 @@ import android.widget.TextView;
 
 import com.alibaba.android.vlayout.DelegateAdapter;
 import com.alibaba.android.vlayout.layout.GridLayoutHelper;
-import com.alibaba.android.vlayout.layout.g;
+import com.alibaba.android.vlayout.layout.LinearLayoutHelper;
 import com.rennofen.mall.R;
 import com.rennofen.mall.api.ApiRequests;
 import com.rennofen.mall.core.base.BaseLceView;
@@ -184,7 +184,7 @@ public class GrowgrassSearchListContract {
         public BaseDelegateAdapter initGrowgrassHead(final GrowgrassPageModel item) {
             // The last two numbers are the item count and the view type. Each sub-adapter uses its
             // own view type: head 3, body 4, goods 5, bottom 6.
-            return new GrowgrassHeadAdapter(Presenter.this,getView().getContextActivity(), new g(), R.layout.adapter_growgrass_head, 1,3, item);
+            return new GrowgrassHeadAdapter(Presenter.this,getView().getContextActivity(), new LinearLayoutHelper(), R.layout.adapter_growgrass_head, 1,3, item);
         }
 
         public BaseDelegateAdapter initGrowgrassBody(final GrowgrassPageModel item) {
@@ -192,13 +192,13 @@ public class GrowgrassSearchListContract {
             GridLayoutHelper gridLayoutHelper1 = new GridLayoutHelper(3);
             // This is the aspect ratio for each grid cell. Together with the equal weights below,
             // it lays out 3 columns of the same width.
-            gridLayoutHelper1.a(3.4f);
-            gridLayoutHelper1.d(getView().getContextActivity().getResources().getColor(R.color.color_ffffff));
-            gridLayoutHelper1.h(SizeUtils.a(4));
-            gridLayoutHelper1.i(SizeUtils.a(4));
-            gridLayoutHelper1.b(SizeUtils.a(12), 0, SizeUtils.a(12), 0);
+            gridLayoutHelper1.setAspectRatio(3.4f);
+            gridLayoutHelper1.setBgColor(getView().getContextActivity().getResources().getColor(R.color.color_ffffff));
+            gridLayoutHelper1.setVGap(SizeUtils.a(4));
+            gridLayoutHelper1.setHGap(SizeUtils.a(4));
+            gridLayoutHelper1.setPadding(SizeUtils.a(12), 0, SizeUtils.a(12), 0);
             float[] weights = {33.3f, 33.3f,33.3f};
-            gridLayoutHelper1.a(weights);
+            gridLayoutHelper1.setWeights(weights);
             // There is one grid cell per file in getCommunityFileList. A post with no files
             // therefore gets an empty body section.
             return new GrowgrassBodyAdapter(Presenter.this, getView().getContextActivity(), gridLayoutHelper1, R.layout.adapter_growgrass_body, item.getCommunityFileList().size(), 4, item);
@@ -207,11 +207,11 @@ public class GrowgrassSearchListContract {
         public BaseDelegateAdapter initGrowgrassGoods(final GrowgrassPageModel item) {
             // The count is 1, so only the first entry of getCommunityGoodsList is ever shown. The
             // list must hold at least one item, or binding fails.
-            return new GrowgrassGoodsAdapter(Presenter.this, getView().getContextActivity(), new g(), R.layout.adapter_growgrass_goods, 1,5, item);
+            return new GrowgrassGoodsAdapter(Presenter.this, getView().getContextActivity(), new LinearLayoutHelper(), R.layout.adapter_growgrass_goods, 1,5, item);
         }
 
         public BaseDelegateAdapter initGrowgrassBottom(final GrowgrassPageModel item,int index) {
-            return new GrowgrassBottomAdapter(Presenter.this,getView().getContextActivity(), new g(), R.layout.adapter_growgrass_bottom, 1,6, item,index);
+            return new GrowgrassBottomAdapter(Presenter.this,getView().getContextActivity(), new LinearLayoutHelper(), R.layout.adapter_growgrass_bottom, 1,6, item,index);
         }
 
         /**

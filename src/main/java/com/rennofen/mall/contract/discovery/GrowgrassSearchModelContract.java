@@ -232,11 +232,11 @@ public class GrowgrassSearchModelContract {
             StaggeredGridLayoutHelper layoutHelper = new StaggeredGridLayoutHelper();
             // Two-column staggered layout. The one- and two-letter helper calls set grid options
             // whose meaning is not shown here.
-            layoutHelper.i(2);
-            layoutHelper.g(20);
-            layoutHelper.d(getView().getContextActivity().getResources().getColor(R.color.color_f3f3f3));
-            layoutHelper.b(SizeUtils.a(12), 0, SizeUtils.a(12), 0);
-            layoutHelper.q(20);
+            layoutHelper.setLane(2);
+            layoutHelper.setHGap(20);
+            layoutHelper.setBgColor(getView().getContextActivity().getResources().getColor(R.color.color_f3f3f3));
+            layoutHelper.setPadding(SizeUtils.a(12), 0, SizeUtils.a(12), 0);
+            layoutHelper.setMarginBottom(20);
             // The item count is fixed at list.size() when the adapter is built, so a list that
             // grows later needs a new adapter.
             return new BaseDelegateAdapter(getView().getContextActivity(), layoutHelper, R.layout.adapter_knowledge, list.size(), 12) {

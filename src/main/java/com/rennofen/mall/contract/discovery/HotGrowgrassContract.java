@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import com.alibaba.android.vlayout.DelegateAdapter;
 import com.alibaba.android.vlayout.layout.StaggeredGridLayoutHelper;
-import com.alibaba.android.vlayout.layout.g;
+import com.alibaba.android.vlayout.layout.LinearLayoutHelper;
 import com.rennofen.mall.ActionRouter;
 import com.rennofen.mall.R;
 import com.rennofen.mall.api.ApiRequests;
@@ -312,14 +312,14 @@ public class HotGrowgrassContract {
 
             StaggeredGridLayoutHelper staggeredGridLayoutHelper = new StaggeredGridLayoutHelper();
             // Two columns, 20 gaps and side margins of 12 as passed to the layout helper.
-            staggeredGridLayoutHelper.i(2);
-            staggeredGridLayoutHelper.g(20);
-            staggeredGridLayoutHelper.d(getView().getContextActivity().getResources().
+            staggeredGridLayoutHelper.setLane(2);
+            staggeredGridLayoutHelper.setHGap(20);
+            staggeredGridLayoutHelper.setBgColor(getView().getContextActivity().getResources().
                     getColor(R.color.color_f3f3f3));
-            staggeredGridLayoutHelper.b(SizeUtils.a(12), 0, SizeUtils.a(12), 0);
+            staggeredGridLayoutHelper.setPadding(SizeUtils.a(12), 0, SizeUtils.a(12), 0);
             List<GrowgrassPageModel> list = knowledgeBeanList;
 
-            staggeredGridLayoutHelper.q(20);
+            staggeredGridLayoutHelper.setMarginBottom(20);
             // Item count is taken from list.size() now, so later list changes need a new adapter
             // or an updateAdapter call.
             GrowgrassGridAdapter adapter = new GrowgrassGridAdapter(this, getView().getContextActivity(), staggeredGridLayoutHelper,
@@ -344,14 +344,14 @@ public class HotGrowgrassContract {
             int densityDpi = dm.densityDpi;
 
             StaggeredGridLayoutHelper staggeredGridLayoutHelper = new StaggeredGridLayoutHelper();
-            staggeredGridLayoutHelper.i(2);
-            staggeredGridLayoutHelper.g(20);
-            staggeredGridLayoutHelper.d(getView().getContextActivity().getResources().
+            staggeredGridLayoutHelper.setLane(2);
+            staggeredGridLayoutHelper.setHGap(20);
+            staggeredGridLayoutHelper.setBgColor(getView().getContextActivity().getResources().
                     getColor(R.color.color_f3f3f3));
-            staggeredGridLayoutHelper.b(SizeUtils.a(12), 0, SizeUtils.a(12), 0);
+            staggeredGridLayoutHelper.setPadding(SizeUtils.a(12), 0, SizeUtils.a(12), 0);
             List<GrowgrassPageModel> list = knowledgeBeanList;
 
-            staggeredGridLayoutHelper.q(20);
+            staggeredGridLayoutHelper.setMarginBottom(20);
             GrowgrassImageGridAdapter adapter = new GrowgrassImageGridAdapter(this, getView().getContextActivity(), staggeredGridLayoutHelper,
                     R.layout.adapter_knowledge, list.size(), 12, list, width);
             return adapter;
@@ -365,10 +365,10 @@ public class HotGrowgrassContract {
             if (beanList == null) {
                 return null;
             }
-            g dsLayoutHelper = new g();
-            dsLayoutHelper.a(2.8846154f);
+            LinearLayoutHelper dsLayoutHelper = new LinearLayoutHelper();
+            dsLayoutHelper.setAspectRatio(2.8846154f);
             // Single banner item with view type 3.
-            BaseDelegateAdapter adapter = new BaseDelegateAdapter(getView().getContextActivity(), new g(), R.layout
+            BaseDelegateAdapter adapter = new BaseDelegateAdapter(getView().getContextActivity(), new LinearLayoutHelper(), R.layout
                     .adapter_growgrass_ad, 1, 3) {
 
                 @Override

@@ -14,7 +14,7 @@ import cn.jzvd.JzvdStd;
 
 import com.alibaba.android.vlayout.DelegateAdapter;
 import com.alibaba.android.vlayout.layout.StaggeredGridLayoutHelper;
-import com.alibaba.android.vlayout.layout.g;
+import com.alibaba.android.vlayout.layout.LinearLayoutHelper;
 import com.rennofen.mall.R;
 import com.rennofen.mall.api.ApiRequests;
 import com.rennofen.mall.core.base.BaseLceView;
@@ -224,8 +224,8 @@ public class KnowledgeMoudleContract {
         if (model==null){
             return null;
         }
-        new g().a(1.0563381f);
-        return new BaseDelegateAdapter(getView().getContextActivity(), new g(), R.layout.adapter_growgrass_ad, 1, 3) {
+        new LinearLayoutHelper().setAspectRatio(1.0563381f);
+        return new BaseDelegateAdapter(getView().getContextActivity(), new LinearLayoutHelper(), R.layout.adapter_growgrass_ad, 1, 3) {
             @Override
             public void onBindViewHolder(BaseViewHolder holder, int position) {
                 super.onBindViewHolder(holder, position);
@@ -256,11 +256,11 @@ public class KnowledgeMoudleContract {
         StaggeredGridLayoutHelper layoutHelper = new StaggeredGridLayoutHelper();
         // Two columns; the 12dp side margins together with the 20px gaps make up the 34dp
         // subtracted when sizing images below.
-        layoutHelper.i(2);
-        layoutHelper.g(20);
-        layoutHelper.d(getView().getContextActivity().getResources().getColor(R.color.color_f3f3f3));
-        layoutHelper.b(SizeUtils.a(12f), 0, SizeUtils.a(12f), 0);
-        layoutHelper.q(20);
+        layoutHelper.setLane(2);
+        layoutHelper.setHGap(20);
+        layoutHelper.setBgColor(getView().getContextActivity().getResources().getColor(R.color.color_f3f3f3));
+        layoutHelper.setPadding(SizeUtils.a(12f), 0, SizeUtils.a(12f), 0);
+        layoutHelper.setMarginBottom(20);
         // The item count is fixed to the list size at creation time, so items added to the same
         // list later are not shown until the adapters are rebuilt.
         return new BaseDelegateAdapter(getView().getContextActivity(), layoutHelper, R.layout.adapter_knowledge, modules.size(), 12) {

@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import com.alibaba.android.vlayout.DelegateAdapter;
 import com.alibaba.android.vlayout.layout.StaggeredGridLayoutHelper;
-import com.alibaba.android.vlayout.layout.g;
+import com.alibaba.android.vlayout.layout.LinearLayoutHelper;
 import com.rennofen.mall.ActionRouter;
 import com.rennofen.mall.R;
 import com.rennofen.mall.api.ApiRequests;
@@ -331,10 +331,10 @@ public class LatestGrowgrassContract {
             if (beanList == null)
                 return null;
 
-            g la = new g();
-            la.a(1.875F);
+            LinearLayoutHelper la = new LinearLayoutHelper();
+            la.setAspectRatio(1.875F);
             // Exactly one banner item; the configured helper la is not the one passed in.
-            return new BaseDelegateAdapter(getView().getContextActivity(), new g(), R.layout.adapter_growgrass_ad, 1, 3) {
+            return new BaseDelegateAdapter(getView().getContextActivity(), new LinearLayoutHelper(), R.layout.adapter_growgrass_ad, 1, 3) {
                 @NonNull
                 @Override
                 public BaseViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
@@ -397,11 +397,11 @@ public class LatestGrowgrassContract {
             // Two-column staggered grid; the item count is fixed from the list size at creation,
             // so a longer list needs a new adapter.
             StaggeredGridLayoutHelper staggeredGridLayoutHelper = new StaggeredGridLayoutHelper();
-            staggeredGridLayoutHelper.i(2);
-            staggeredGridLayoutHelper.g(20);
-            staggeredGridLayoutHelper.d(getView().getContextActivity().getResources().getColor(R.color.color_f3f3f3));
-            staggeredGridLayoutHelper.b(SizeUtils.a(12), 0, SizeUtils.a(12), 0);
-            staggeredGridLayoutHelper.q(20);
+            staggeredGridLayoutHelper.setLane(2);
+            staggeredGridLayoutHelper.setHGap(20);
+            staggeredGridLayoutHelper.setBgColor(getView().getContextActivity().getResources().getColor(R.color.color_f3f3f3));
+            staggeredGridLayoutHelper.setPadding(SizeUtils.a(12), 0, SizeUtils.a(12), 0);
+            staggeredGridLayoutHelper.setMarginBottom(20);
             // Uses view type 12 and the newer item layout with labels and the famous tag.
             return new LatestGrowgrassContract$Presenter$7(this, getView().getContextActivity(), staggeredGridLayoutHelper,
                     R.layout.adapter_knowledge_new, growgrassList.size(), 12, growgrassList);
@@ -424,11 +424,11 @@ public class LatestGrowgrassContract {
             float density = outMetrics.density;
             int densityDpi = outMetrics.densityDpi;
             StaggeredGridLayoutHelper staggeredGridLayoutHelper = new StaggeredGridLayoutHelper();
-            staggeredGridLayoutHelper.i(2);
-            staggeredGridLayoutHelper.g(20);
-            staggeredGridLayoutHelper.d(getView().getContextActivity().getResources().getColor(R.color.color_f3f3f3));
-            staggeredGridLayoutHelper.b(SizeUtils.a(12), 0, SizeUtils.a(12), 0);
-            staggeredGridLayoutHelper.q(20);
+            staggeredGridLayoutHelper.setLane(2);
+            staggeredGridLayoutHelper.setHGap(20);
+            staggeredGridLayoutHelper.setBgColor(getView().getContextActivity().getResources().getColor(R.color.color_f3f3f3));
+            staggeredGridLayoutHelper.setPadding(SizeUtils.a(12), 0, SizeUtils.a(12), 0);
+            staggeredGridLayoutHelper.setMarginBottom(20);
             return new LatestGrowgrassContract$Presenter$8(this, getView().getContextActivity(), staggeredGridLayoutHelper,
                     R.layout.adapter_knowledge, growgrassList.size(), 12, growgrassList, width);
         }

@@ -2,7 +2,7 @@ package com.rennofen.mall.contract.discovery;
 
 import android.content.Context;
 
-import com.alibaba.android.vlayout.c;
+import com.alibaba.android.vlayout.LayoutHelper;
 import com.rennofen.mall.ui.main.adpater.BaseDelegateAdapter;
 
 /**
@@ -11,7 +11,7 @@ import com.rennofen.mall.ui.main.adpater.BaseDelegateAdapter;
 class LoadMoreAdapter extends BaseDelegateAdapter {
     final ReleaseGoodsContract.Presenter presenter;
 
-    LoadMoreAdapter(ReleaseGoodsContract.Presenter presenter, Context context, c helper, int layoutResId, int count, int type) {
+    LoadMoreAdapter(ReleaseGoodsContract.Presenter presenter, Context context, LayoutHelper helper, int layoutResId, int count, int type) {
         super(context, helper, layoutResId, count, type);
         this.presenter = presenter;
     }

@@ -4,7 +4,7 @@ import android.widget.TextView;
 
 import com.alibaba.android.vlayout.DelegateAdapter;
 import com.alibaba.android.vlayout.layout.GridLayoutHelper;
-import com.alibaba.android.vlayout.layout.g;
+import com.alibaba.android.vlayout.layout.LinearLayoutHelper;
 import com.rennofen.mall.R;
 import com.rennofen.mall.api.ApiRequests;
 import com.rennofen.mall.core.base.BaseLceView;
@@ -288,9 +288,9 @@ public class NewDiscoveryContract {
             }
             // This configures a throwaway helper. The adapter below gets a fresh g, so the
             // 1.0563381 ratio is not applied to it.
-            new g().a(1.0563381f);
+            new LinearLayoutHelper().setAspectRatio(1.0563381f);
             // The banner is a single cell with view type 3. Head adapters use 3 as well.
-            return new BaseDelegateAdapter(getView().getContextActivity(), new g(), R.layout.adapter_growgrass_ad, 1, 3) {
+            return new BaseDelegateAdapter(getView().getContextActivity(), new LinearLayoutHelper(), R.layout.adapter_growgrass_ad, 1, 3) {
                 @Override
                 public void onBindViewHolder(BaseViewHolder holder, int position) {
                     super.onBindViewHolder(holder, position);
@@ -319,7 +319,7 @@ public class NewDiscoveryContract {
         }
 
         public BaseDelegateAdapter initGrowgrassHead(GrowgrassPageModel pageModel, int i) {
-            g helper1 = new g();
+            LinearLayoutHelper helper1 = new LinearLayoutHelper();
             return new GrowgrassHeadAdapter(this, getView().getContextActivity(), helper1, R.layout.adapter_growgrass_head, 1, 3, pageModel, i);
         }
 
@@ -327,24 +327,24 @@ public class NewDiscoveryContract {
             // A three-column grid with equal 33.3% weights. Spacing is 4dp between cells, with
             // 12dp left and right margins on a white background.
             GridLayoutHelper gridLayoutHelper = new GridLayoutHelper(3);
-            gridLayoutHelper.a(3.4f);
-            gridLayoutHelper.d(getView().getContextActivity().getResources().getColor(R.color.color_ffffff));
-            gridLayoutHelper.h(SizeUtils.a(4.0f));
-            gridLayoutHelper.i(SizeUtils.a(4.0f));
-            gridLayoutHelper.b(SizeUtils.a(12.0f), 0, SizeUtils.a(12.0f), 0);
-            gridLayoutHelper.a(new float[]{33.3f, 33.3f, 33.3f});
+            gridLayoutHelper.setAspectRatio(3.4f);
+            gridLayoutHelper.setBgColor(getView().getContextActivity().getResources().getColor(R.color.color_ffffff));
+            gridLayoutHelper.setVGap(SizeUtils.a(4.0f));
+            gridLayoutHelper.setHGap(SizeUtils.a(4.0f));
+            gridLayoutHelper.setPadding(SizeUtils.a(12.0f), 0, SizeUtils.a(12.0f), 0);
+            gridLayoutHelper.setWeights(new float[]{33.3f, 33.3f, 33.3f});
             // There is one cell per attached file. A null file list throws here.
             return new GrowgrassBodyAdapter(this, getView().getContextActivity(), gridLayoutHelper, R.layout.adapter_growgrass_body, pageModel.getCommunityFileList().size(), 4, pageModel);
         }
 
         public BaseDelegateAdapter initGrowgrassGoods(GrowgrassPageModel pageModel) {
-            g helper1 = new g();
+            LinearLayoutHelper helper1 = new LinearLayoutHelper();
             // The goods adapter has a count of 1, so it only ever binds goods entry 0.
             return new GrowgrassGoodsAdapter(this, getView().getContextActivity(), helper1, R.layout.adapter_growgrass_goods, 1, 5, pageModel);
         }
 
         public BaseDelegateAdapter initGrowgrassBottom(GrowgrassPageModel pageModel, int i) {
-            g helper1 = new g();
+            LinearLayoutHelper helper1 = new LinearLayoutHelper();
             return new GrowgrassBottomAdapter(this, getView().getContextActivity(), helper1, R.layout.adapter_growgrass_bottom, 1, 6, pageModel, i);
         }
 

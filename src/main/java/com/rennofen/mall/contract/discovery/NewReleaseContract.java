@@ -13,7 +13,7 @@ import android.widget.TextView;
 
 import com.alibaba.android.vlayout.DelegateAdapter;
 import com.alibaba.android.vlayout.layout.GridLayoutHelper;
-import com.alibaba.android.vlayout.layout.g;
+import com.alibaba.android.vlayout.layout.LinearLayoutHelper;
 import com.alibaba.sdk.android.oss.ClientConfiguration;
 import com.alibaba.sdk.android.oss.ClientException;
 import com.alibaba.sdk.android.oss.OSS;
@@ -359,12 +359,12 @@ public class NewReleaseContract {
                 }
             }
             GridLayoutHelper g = new GridLayoutHelper(4);
-            g.a(4.4f);
-            g.d(getView().getContextActivity().getResources().getColor(R.color.color_ffffff));
-            g.h(SizeUtils.a(4f));
-            g.i(SizeUtils.a(4f));
-            g.b(SizeUtils.a(12), 0, SizeUtils.a(12), 0);
-            g.a(new float[]{25f, 25f, 25f, 25f});
+            g.setAspectRatio(4.4f);
+            g.setBgColor(getView().getContextActivity().getResources().getColor(R.color.color_ffffff));
+            g.setVGap(SizeUtils.a(4f));
+            g.setHGap(SizeUtils.a(4f));
+            g.setPadding(SizeUtils.a(12), 0, SizeUtils.a(12), 0);
+            g.setWeights(new float[]{25f, 25f, 25f, 25f});
             BaseDelegateAdapter mainAdapter = new ReleaseImageAdapter(Presenter.this, getView().getContextActivity(), g, R.layout.adapter_release_a, addSize, 3, imagePaths, fileType);
             return mainAdapter;
         }
@@ -375,7 +375,7 @@ public class NewReleaseContract {
         public BaseDelegateAdapter initB(int isVip) {
             // Binding saves the two EditTexts so that getEtText and getEtTitle can read them
             // later; they are null until this row is bound.
-            BaseDelegateAdapter mainAdapter = new BaseDelegateAdapter(getView().getContextActivity(), new g(), R.layout.adapter_release_b_new, 1, 4) {
+            BaseDelegateAdapter mainAdapter = new BaseDelegateAdapter(getView().getContextActivity(), new LinearLayoutHelper(), R.layout.adapter_release_b_new, 1, 4) {
                 @Override
                 public void onBindViewHolder(BaseViewHolder holder, int position) {
                     super.onBindViewHolder(holder, position);
@@ -422,7 +422,7 @@ public class NewReleaseContract {
         已选择商品提示
          */
         public BaseDelegateAdapter initC(ArrayList<GoodsListModel> goodsList, int size) {
-            ReleaseAddGoodsAdapter mainAdapter = new ReleaseAddGoodsAdapter(Presenter.this, getView().getContextActivity(), new g(), R.layout.adapter_release_c_new, 1, 5, size, goodsList);
+            ReleaseAddGoodsAdapter mainAdapter = new ReleaseAddGoodsAdapter(Presenter.this, getView().getContextActivity(), new LinearLayoutHelper(), R.layout.adapter_release_c_new, 1, 5, size, goodsList);
             return mainAdapter;
         }
 
@@ -430,7 +430,7 @@ public class NewReleaseContract {
         商品显示
          */
         public BaseDelegateAdapter initD(ArrayList<GoodsListModel> goodsList) {
-            ReleaseGoodsAdapter mainAdapter = new ReleaseGoodsAdapter(Presenter.this, getView().getContextActivity(), new g(), R.layout.adapter_release_d_new, goodsList.size(), 9, goodsList);
+            ReleaseGoodsAdapter mainAdapter = new ReleaseGoodsAdapter(Presenter.this, getView().getContextActivity(), new LinearLayoutHelper(), R.layout.adapter_release_d_new, goodsList.size(), 9, goodsList);
             return mainAdapter;
         }
 

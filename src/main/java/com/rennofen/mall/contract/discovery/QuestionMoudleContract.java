@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import com.alibaba.android.vlayout.DelegateAdapter;
 import com.alibaba.android.vlayout.layout.GridLayoutHelper;
-import com.alibaba.android.vlayout.layout.g;
+import com.alibaba.android.vlayout.layout.LinearLayoutHelper;
 import com.rennofen.mall.R;
 import com.rennofen.mall.core.base.BaseLceView;
 import com.rennofen.mall.core.base.BaseModel;
@@ -226,7 +226,7 @@ public class QuestionMoudleContract {
 
 
         public BaseDelegateAdapter initGrowgrassHead(final GrowgrassPageModel model) {
-            g headLayoutHelper = new g();
+            LinearLayoutHelper headLayoutHelper = new LinearLayoutHelper();
             int headCount = 1;
             // A single header row with view type 3.
             return new GrowgrassHeadAdapter(this, getView().getContextActivity(), headLayoutHelper, R.layout.adapter_qa_head, headCount, 3, model);
@@ -239,13 +239,13 @@ public class QuestionMoudleContract {
         public BaseDelegateAdapter initGrowgrassBody(final GrowgrassPageModel model) {
             GridLayoutHelper gridLayoutHelper;
             gridLayoutHelper = new GridLayoutHelper(3);
-            gridLayoutHelper.a(3.4f);
-            gridLayoutHelper.d(getView().getContextActivity().getResources().getColor(R.color.color_ffffff));
-            gridLayoutHelper.h(SizeUtils.a(4));
-            gridLayoutHelper.i(SizeUtils.a(4));
-            gridLayoutHelper.b(SizeUtils.a(12), 0, SizeUtils.a(12), 0);
+            gridLayoutHelper.setAspectRatio(3.4f);
+            gridLayoutHelper.setBgColor(getView().getContextActivity().getResources().getColor(R.color.color_ffffff));
+            gridLayoutHelper.setVGap(SizeUtils.a(4));
+            gridLayoutHelper.setHGap(SizeUtils.a(4));
+            gridLayoutHelper.setPadding(SizeUtils.a(12), 0, SizeUtils.a(12), 0);
             // Three equal columns, each about one third of the width.
-            gridLayoutHelper.a(new float[]{33.30f, 33.30f, 33.30f});
+            gridLayoutHelper.setWeights(new float[]{33.30f, 33.30f, 33.30f});
             return new GrowgrassBodyAdapter(this, getView().getContextActivity(), gridLayoutHelper, R.layout.adapter_growgrass_body, model.getCommunityFileList().size(), 4, model);
         }
 
@@ -254,12 +254,12 @@ public class QuestionMoudleContract {
          * One row per goods item, view type 5. Only called when the goods list is non-empty.
          */
         public BaseDelegateAdapter initGrowgrassGoods(final GrowgrassPageModel model) {
-            g footLayoutHelper = new g();
+            LinearLayoutHelper footLayoutHelper = new LinearLayoutHelper();
             return new GrowgrassGoodsAdapter(this, getView().getContextActivity(), footLayoutHelper, R.layout.adapter_growgrass_goods, model.getCommunityGoodsList().size(), 5, model);
         }
 
         public BaseDelegateAdapter initGrowgrassBottom(final GrowgrassPageModel model, final int index) {
-            g headLayoutHelper = new g();
+            LinearLayoutHelper headLayoutHelper = new LinearLayoutHelper();
             int headCount = 1;
             // A single bottom row with view type 6. index is the entry's position in the
             // presenter's list.

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.alibaba.android.vlayout.c;
+import com.alibaba.android.vlayout.LayoutHelper;
 import com.rennofen.mall.R;
 import com.rennofen.mall.core.image.ImageLoaderUtil;
 import com.rennofen.mall.model.cart.GoodsListModel;
@@ -20,7 +20,7 @@ class RankContentAdapter extends BaseDelegateAdapter {
     final ReleaseGoodsContract.Presenter presenter;
     final List goodsList;
 
-    RankContentAdapter(ReleaseGoodsContract.Presenter presenter, Context context, c helper, int layoutResId, int count, int type, List goodsList) {
+    RankContentAdapter(ReleaseGoodsContract.Presenter presenter, Context context, LayoutHelper helper, int layoutResId, int count, int type, List goodsList) {
         super(context, helper, layoutResId, count, type);
         this.presenter = presenter;
         this.goodsList = goodsList;

@@ -93,12 +93,12 @@ public class ReleaseCategoryContract {
             // The grid has four columns. The weight array below gives each column 25 of 100, so
             // all four are equal width.
             GridLayoutHelper gridLayoutHelper = new GridLayoutHelper(4);
-            gridLayoutHelper.a(10f);
-            gridLayoutHelper.d(getView().getContextActivity().getResources().getColor(R.color.color_ffffff));
-            gridLayoutHelper.h(SizeUtils.a(4f));
-            gridLayoutHelper.i(SizeUtils.a(4f));
-            gridLayoutHelper.b(SizeUtils.a(12f), 0, SizeUtils.a(12f), 0);
-            gridLayoutHelper.a(new float[]{25f, 25f, 25f, 25f});
+            gridLayoutHelper.setAspectRatio(10f);
+            gridLayoutHelper.setBgColor(getView().getContextActivity().getResources().getColor(R.color.color_ffffff));
+            gridLayoutHelper.setVGap(SizeUtils.a(4f));
+            gridLayoutHelper.setHGap(SizeUtils.a(4f));
+            gridLayoutHelper.setPadding(SizeUtils.a(12f), 0, SizeUtils.a(12f), 0);
+            gridLayoutHelper.setWeights(new float[]{25f, 25f, 25f, 25f});
             // 将数据和布局绑定
             BaseDelegateAdapter category = new ReleaseCategoryContract$Presenter$2(this, getView().getContextActivity(), gridLayoutHelper, R.layout.adapter_category, modules.size(), 3, modules);
             return category;

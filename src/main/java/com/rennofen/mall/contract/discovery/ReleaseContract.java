@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import com.alibaba.android.vlayout.DelegateAdapter;
 import com.alibaba.android.vlayout.layout.GridLayoutHelper;
-import com.alibaba.android.vlayout.layout.g;
+import com.alibaba.android.vlayout.layout.LinearLayoutHelper;
 import com.alibaba.sdk.android.oss.ClientConfiguration;
 import com.alibaba.sdk.android.oss.ClientException;
 import com.alibaba.sdk.android.oss.OSS;
@@ -310,12 +310,12 @@ public class ReleaseContract {
             // 未满9个且不是单个视频时，末尾多一个添加项
             int num = list != null && list.size() != 0 ? (list.size() == 1 && fileType == 1 ? list.size() : (list.size() == 9 ? list.size() : list.size() + 1)) : 1;
             GridLayoutHelper gridLayoutHelper = new GridLayoutHelper(4);
-            gridLayoutHelper.a(4.4f);
-            gridLayoutHelper.d(getView().getContextActivity().getResources().getColor(R.color.color_ffffff));
-            gridLayoutHelper.h(SizeUtils.a(4f));
-            gridLayoutHelper.i(SizeUtils.a(4f));
-            gridLayoutHelper.b(SizeUtils.a(12f), 0, SizeUtils.a(12f), 0);
-            gridLayoutHelper.a(new float[]{25f, 25f, 25f, 25f});
+            gridLayoutHelper.setAspectRatio(4.4f);
+            gridLayoutHelper.setBgColor(getView().getContextActivity().getResources().getColor(R.color.color_ffffff));
+            gridLayoutHelper.setVGap(SizeUtils.a(4f));
+            gridLayoutHelper.setHGap(SizeUtils.a(4f));
+            gridLayoutHelper.setPadding(SizeUtils.a(12f), 0, SizeUtils.a(12f), 0);
+            gridLayoutHelper.setWeights(new float[]{25f, 25f, 25f, 25f});
             return new BaseDelegateAdapter(getView().getContextActivity(), gridLayoutHelper, R.layout.adapter_release_a, num, 3) {
                 @Override
                 public void onBindViewHolder(BaseViewHolder holder, final int position) {
@@ -372,7 +372,7 @@ public class ReleaseContract {
         }
 
         public BaseDelegateAdapter initB(final int type) {
-            g singleLayoutHelper = new g();
+            LinearLayoutHelper singleLayoutHelper = new LinearLayoutHelper();
             return new BaseDelegateAdapter(getView().getContextActivity(), singleLayoutHelper, R.layout.adapter_release_b, 1, 4) {
                 @Override
                 public void onBindViewHolder(BaseViewHolder holder, int position) {
@@ -396,7 +396,7 @@ public class ReleaseContract {
         }
 
         public BaseDelegateAdapter initC(final ArrayList<GoodsListModel> goodsList, final int size) {
-            g singleLayoutHelper = new g();
+            LinearLayoutHelper singleLayoutHelper = new LinearLayoutHelper();
             return new BaseDelegateAdapter(getView().getContextActivity(), singleLayoutHelper, R.layout.adapter_release_c, 1, 5) {
                 @Override
                 public void onBindViewHolder(BaseViewHolder holder, int position) {
@@ -433,7 +433,7 @@ public class ReleaseContract {
          * @return 返回新的RecyclerView实现的新的Adapter
          */
         public BaseDelegateAdapter initD(final ArrayList<GoodsListModel> goodsList) {
-            g singleLayoutHelper = new g();
+            LinearLayoutHelper singleLayoutHelper = new LinearLayoutHelper();
             // One row per goods item. goodsList must not be null here, and initRelease only calls
             // this with a non-null list.
             return new BaseDelegateAdapter(getView().getContextActivity(), singleLayoutHelper, R.layout.adapter_release_d, goodsList.size(), 9) {

@@ -1,7 +1,7 @@
 package com.rennofen.mall.contract.discovery;
 
 import com.alibaba.android.vlayout.DelegateAdapter;
-import com.alibaba.android.vlayout.layout.g;
+import com.alibaba.android.vlayout.layout.LinearLayoutHelper;
 import com.rennofen.mall.R;
 import com.rennofen.mall.api.ApiRequests;
 import com.rennofen.mall.core.base.BaseLceView;
@@ -143,7 +143,7 @@ public class ReleaseGoodsContract {
          * straight into it.
          */
         public BaseDelegateAdapter initOrder(List<GoodsListModel> goodsModelList) {
-            return new GoodsOrderAdapter(this, getView().getContextActivity(), new g(),
+            return new GoodsOrderAdapter(this, getView().getContextActivity(), new LinearLayoutHelper(),
                     R.layout.adapter_release_goods, goodsModelList.size(), 9, goodsModelList);
         }
 
@@ -151,7 +151,7 @@ public class ReleaseGoodsContract {
          * A single footer item of view type 10; a tap calls the view's loadMore.
          */
         public BaseDelegateAdapter initOrderBottom() {
-            return new LoadMoreAdapter(this, getView().getContextActivity(), new g(),
+            return new LoadMoreAdapter(this, getView().getContextActivity(), new LinearLayoutHelper(),
                     R.layout.adapter_release_goods_bottom, 1, 10);
         }
 
@@ -254,13 +254,13 @@ public class ReleaseGoodsContract {
          * View type 11 keeps ranking rows apart from goods rows, which use 9.
          */
         public BaseDelegateAdapter initRankContent(List<GoodsListModel> goodsModelList) {
-            return new RankContentAdapter(this, getView().getContextActivity(), new g(),
+            return new RankContentAdapter(this, getView().getContextActivity(), new LinearLayoutHelper(),
                     R.layout.adapter_growgrass_rank_content, goodsModelList.size(), 11, goodsModelList);
 
         }
 
         public BaseDelegateAdapter initRankTitle() {
-            return new BaseDelegateAdapter(getView().getContextActivity(), new g(),
+            return new BaseDelegateAdapter(getView().getContextActivity(), new LinearLayoutHelper(),
                     R.layout.adapter_growgrass_rank_title, 1, 10) {
                 @Override
                 public void onBindViewHolder(BaseViewHolder holder, int position) {

@@ -1,7 +1,7 @@
 package com.rennofen.mall.contract.discovery;
 
 import com.alibaba.android.vlayout.DelegateAdapter;
-import com.alibaba.android.vlayout.layout.g;
+import com.alibaba.android.vlayout.layout.LinearLayoutHelper;
 import com.rennofen.mall.R;
 import com.rennofen.mall.api.ApiRequests;
 import com.rennofen.mall.core.base.BaseLceView;
@@ -183,7 +183,7 @@ public class ReplyListContract {
             // The adapter holds this presenter so its click listeners can send actions and reach
             // the view.
             BaseDelegateAdapter NoticeAdapter = new ReplyListContract$Presenter$4(this, getView().getContextActivity(),
-                    new g(), R.layout.adapter_reply, 1, 8, communityComment);
+                    new LinearLayoutHelper(), R.layout.adapter_reply, 1, 8, communityComment);
 
             return NoticeAdapter;
         }
@@ -197,7 +197,7 @@ public class ReplyListContract {
             // The reply section shares layout and view type 8 with the head section, and only the
             // background color tells them apart when binding.
             BaseDelegateAdapter NoticeAdapter = new ReplyListContract$Presenter$5(this, getView().getContextActivity(),
-                    new g(), R.layout.adapter_reply, replyCommentList.size(), 8, replyCommentList);
+                    new LinearLayoutHelper(), R.layout.adapter_reply, replyCommentList.size(), 8, replyCommentList);
 
             return NoticeAdapter;
         }

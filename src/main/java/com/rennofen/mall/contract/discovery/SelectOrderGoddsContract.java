@@ -1,7 +1,7 @@
 package com.rennofen.mall.contract.discovery;
 
 import com.alibaba.android.vlayout.DelegateAdapter;
-import com.alibaba.android.vlayout.layout.g;
+import com.alibaba.android.vlayout.layout.LinearLayoutHelper;
 import com.rennofen.mall.R;
 import com.rennofen.mall.api.ApiRequests;
 import com.rennofen.mall.core.base.BaseLceView;
@@ -144,7 +144,7 @@ public class SelectOrderGoddsContract {
          */
         public BaseDelegateAdapter initOrder(List<GoodsListModel> list) {
             Presenter presenter = this;
-            g garidLayoutHelper = new g();
+            LinearLayoutHelper garidLayoutHelper = new LinearLayoutHelper();
             BaseDelegateAdapter mView = new BaseDelegateAdapter(getView().getContextActivity(), garidLayoutHelper,
                     R.layout.adapter_release_ordergoods, list.size(), 9) {
                 @Override

@@ -73,7 +73,7 @@ class StoreDelegateAdapter extends BaseDelegateAdapter {
         }
 
         VirtualLayoutManager virtualLayoutManager = new VirtualLayoutManager(presenter.getView().getContextActivity());
-        virtualLayoutManager.c(false);
+        virtualLayoutManager.setNestedScrolling(false);
         virtualLayoutManager.setOrientation(VirtualLayoutManager.VERTICAL);
         recyclerView.setLayoutManager(virtualLayoutManager);
         //设置回收池
@@ -87,7 +87,7 @@ class StoreDelegateAdapter extends BaseDelegateAdapter {
         List<DelegateAdapter.Adapter> list = new ArrayList<>();
 
         GridLayoutHelper gridLayoutHelper = new GridLayoutHelper(3);
-        gridLayoutHelper.l(SizeUtils.a(0f));
+        gridLayoutHelper.setPaddingTop(SizeUtils.a(0f));
         gridLayoutHelper.setWeights(new float[]{33.3f,33.3f,33.3f});
         BaseDelegateAdapter linearAdapter = new BaseDelegateAdapter(presenter.getView().getContextActivity(), gridLayoutHelper, R.layout.adapter_combination_store_goods, itemCount, 3) {
             @Override
@@ -103,7 +103,7 @@ class StoreDelegateAdapter extends BaseDelegateAdapter {
         };
         list.add(linearAdapter);
 
-        delegateAdapter.b(list);
+        delegateAdapter.setAdapters(list);
         delegateAdapter.notifyDataSetChanged();
 
     }

@@ -13,7 +13,7 @@ import android.widget.TextView;
 
 import com.alibaba.android.vlayout.DelegateAdapter;
 import com.alibaba.android.vlayout.layout.GridLayoutHelper;
-import com.alibaba.android.vlayout.layout.g;
+import com.alibaba.android.vlayout.layout.LinearLayoutHelper;
 import com.alibaba.sdk.android.oss.ClientConfiguration;
 import com.alibaba.sdk.android.oss.ClientException;
 import com.alibaba.sdk.android.oss.OSS;
@@ -374,11 +374,11 @@ public class TeacherReleaseContract {
 
             // Four equal columns with 4dp gaps and 12dp side margins.
             GridLayoutHelper gridLayoutHelper = new GridLayoutHelper(4);
-            gridLayoutHelper.a(4.4f);
-            gridLayoutHelper.d(getView().getContextActivity().getResources().getColor(R.color.color_ffffff));
-            gridLayoutHelper.h(SizeUtils.a(4));
-            gridLayoutHelper.i(SizeUtils.a(4));
-            gridLayoutHelper.b(SizeUtils.a(12), 0, SizeUtils.a(12), 0);
+            gridLayoutHelper.setAspectRatio(4.4f);
+            gridLayoutHelper.setBgColor(getView().getContextActivity().getResources().getColor(R.color.color_ffffff));
+            gridLayoutHelper.setVGap(SizeUtils.a(4));
+            gridLayoutHelper.setHGap(SizeUtils.a(4));
+            gridLayoutHelper.setPadding(SizeUtils.a(12), 0, SizeUtils.a(12), 0);
             gridLayoutHelper.setWeights(new float[]{25,25,25,25});
             // View type 3 keeps these cells apart from the other sections.
             BaseDelegateAdapter adapter = new ReleaseImageAdapter(this, getView().getContextActivity(), gridLayoutHelper, R.layout.adapter_release_a, itemCount, 3, list, fileType);
@@ -388,7 +388,7 @@ public class TeacherReleaseContract {
 
         public BaseDelegateAdapter initB(int articleLabelType) {
             // A single text and title block, view type 4.
-            BaseDelegateAdapter adapter = new BaseDelegateAdapter(getView().getContextActivity(), new g(), R.layout.adapter_release_b_new, 1, 4) {
+            BaseDelegateAdapter adapter = new BaseDelegateAdapter(getView().getContextActivity(), new LinearLayoutHelper(), R.layout.adapter_release_b_new, 1, 4) {
                 @Override
                 public void onBindViewHolder(final BaseViewHolder holder, int position) {
                     super.onBindViewHolder(holder, position);
@@ -449,29 +449,29 @@ public class TeacherReleaseContract {
 
         public BaseDelegateAdapter initC(final ArrayList<GoodsListModel> goodsModelList,final int goodsSize,final int combinationSize) {
             // A single header cell, view type 5; goodsSize is the count checked against the limit.
-            BaseDelegateAdapter adapter = new ReleaseGoodsHeaderAdapter(this, getView().getContextActivity(), new g(), R.layout.adapter_release_c_teacher, 1, 5, goodsSize, goodsModelList, combinationSize);
+            BaseDelegateAdapter adapter = new ReleaseGoodsHeaderAdapter(this, getView().getContextActivity(), new LinearLayoutHelper(), R.layout.adapter_release_c_teacher, 1, 5, goodsSize, goodsModelList, combinationSize);
             return adapter;
         }
 
 
         public BaseDelegateAdapter initD(final ArrayList<GoodsListModel> list){
             // One cell per goods item, view type 9.
-            BaseDelegateAdapter adapter = new ReleaseGoodsAdapter(this, getView().getContextActivity(), new g(), R.layout.adapter_release_d_new, list.size(), 9, list);
+            BaseDelegateAdapter adapter = new ReleaseGoodsAdapter(this, getView().getContextActivity(), new LinearLayoutHelper(), R.layout.adapter_release_d_new, list.size(), 9, list);
             return adapter;
         }
 
         public BaseDelegateAdapter initE(final ArrayList<CombinationModel> combinationModels,final int size) {
             // Shares view type 5 with the goods header.
-            BaseDelegateAdapter adapter = new CombinationHeaderAdapter(this, getView().getContextActivity(), new g(), R.layout.adapter_release_e_teacher, 1, 5, size, combinationModels);
+            BaseDelegateAdapter adapter = new CombinationHeaderAdapter(this, getView().getContextActivity(), new LinearLayoutHelper(), R.layout.adapter_release_e_teacher, 1, 5, size, combinationModels);
             return adapter;
         }
 
         public BaseDelegateAdapter initF(ArrayList<CombinationModel> combinationModels) {
             // Three equal columns, one combination per cell, view type 2.
             GridLayoutHelper gridLayoutHelper = new GridLayoutHelper(3);
-            gridLayoutHelper.l(SizeUtils.a(0));
+            gridLayoutHelper.setPaddingTop(SizeUtils.a(0));
             gridLayoutHelper.setWeights(new float[]{33.3f,33.3f,33.3f});
-            BaseDelegateAdapter adapter = new CombinationAdapter(this, getView().getContextActivity(), new g(), R.layout.adapter_release_combination, combinationModels.size(), 2, combinationModels, gridLayoutHelper);
+            BaseDelegateAdapter adapter = new CombinationAdapter(this, getView().getContextActivity(), new LinearLayoutHelper(), R.layout.adapter_release_combination, combinationModels.size(), 2, combinationModels, gridLayoutHelper);
             return adapter;
         }
 

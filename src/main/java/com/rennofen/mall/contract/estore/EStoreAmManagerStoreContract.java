@@ -151,10 +151,10 @@ public class EStoreAmManagerStoreContract {
                 }
             }
 
-            com.alibaba.android.vlayout.layout.g layoutHelper = new com.alibaba.android.vlayout.layout.g();
-            layoutHelper.d(getView().getContextActivity().getResources().getColor(R.color.color_f3f3f3));
-            layoutHelper.a(SizeUtils.a(12.0F), SizeUtils.a(10.0F), SizeUtils.a(12.0F), SizeUtils.a(10.0F));
-            layoutHelper.g(SizeUtils.a(10.0F));
+            com.alibaba.android.vlayout.layout.LinearLayoutHelper layoutHelper = new com.alibaba.android.vlayout.layout.LinearLayoutHelper();
+            layoutHelper.setBgColor(getView().getContextActivity().getResources().getColor(R.color.color_f3f3f3));
+            layoutHelper.setMargin(SizeUtils.a(12.0F), SizeUtils.a(10.0F), SizeUtils.a(12.0F), SizeUtils.a(10.0F));
+            layoutHelper.setDividerHeight(SizeUtils.a(10.0F));
             // Logo height is 3/7 of al.a() minus 44dp, computed once for all rows; e.g. 1080 px
             // and 132 px give (948 * 3) / 7 = 406 px, with integer division.
             int height = (al.a() - SizeUtils.a(44.0F)) * 3 / 7;

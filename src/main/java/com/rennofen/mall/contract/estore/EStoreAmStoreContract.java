@@ -385,10 +385,10 @@ public class EStoreAmStoreContract {
                     bean.setCheck(mStoreBindIds.contains(bean.getStoreInfoId()));
                 }
             }
-            final com.alibaba.android.vlayout.layout.g layoutHelper = new com.alibaba.android.vlayout.layout.g();
-            layoutHelper.d(getView().getContextActivity().getResources().getColor(R.color.color_f3f3f3));
-            layoutHelper.a(SizeUtils.a(12.0F), SizeUtils.a(10.0F), SizeUtils.a(12.0F), SizeUtils.a(10.0F));
-            layoutHelper.g(SizeUtils.a(10.0F));
+            final com.alibaba.android.vlayout.layout.LinearLayoutHelper layoutHelper = new com.alibaba.android.vlayout.layout.LinearLayoutHelper();
+            layoutHelper.setBgColor(getView().getContextActivity().getResources().getColor(R.color.color_f3f3f3));
+            layoutHelper.setMargin(SizeUtils.a(12.0F), SizeUtils.a(10.0F), SizeUtils.a(12.0F), SizeUtils.a(10.0F));
+            layoutHelper.setDividerHeight(SizeUtils.a(10.0F));
             // The logo height is 3/7 of the screen width minus 44dp; for example (1080 - 132) * 3
             // / 7 = 406 px.
             final int itemHeight = (al.a() - SizeUtils.a(44.0F)) * 3 / 7;

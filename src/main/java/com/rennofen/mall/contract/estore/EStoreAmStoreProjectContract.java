@@ -117,10 +117,10 @@ public class EStoreAmStoreProjectContract {
         }
 
         private BaseDelegateAdapter initProjectListView(final List<EStoreOfflineStoreModel.ContentBean.ProjectTicketListBean> resultBeans) {
-            final com.alibaba.android.vlayout.layout.g layoutHelper = new com.alibaba.android.vlayout.layout.g();
-            layoutHelper.d(getView().getContextActivity().getResources().getColor(R.color.transparent));
-            layoutHelper.a(SizeUtils.a(12.0F), SizeUtils.a(10.0F), SizeUtils.a(12.0F), SizeUtils.a(10.0F));
-            layoutHelper.g(SizeUtils.a(10.0F));
+            final com.alibaba.android.vlayout.layout.LinearLayoutHelper layoutHelper = new com.alibaba.android.vlayout.layout.LinearLayoutHelper();
+            layoutHelper.setBgColor(getView().getContextActivity().getResources().getColor(R.color.transparent));
+            layoutHelper.setMargin(SizeUtils.a(12.0F), SizeUtils.a(10.0F), SizeUtils.a(12.0F), SizeUtils.a(10.0F));
+            layoutHelper.setDividerHeight(SizeUtils.a(10.0F));
             BaseDelegateAdapter mAdapter = new BaseDelegateAdapter(getView().getContextActivity(), layoutHelper, R.layout.adp_estore_store_project, resultBeans, 1) {
 
                 @Override

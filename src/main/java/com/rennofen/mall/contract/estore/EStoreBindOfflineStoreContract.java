@@ -157,7 +157,7 @@ public class EStoreBindOfflineStoreContract {
 
         public BaseDelegateAdapter initStoreListView(final List<StoreDetailsEntity> resultBeans) {
             // The layout helper's type is only known by its short name here.
-            com.alibaba.android.vlayout.layout.g layoutHelper = new com.alibaba.android.vlayout.layout.g();
+            com.alibaba.android.vlayout.layout.LinearLayoutHelper layoutHelper = new com.alibaba.android.vlayout.layout.LinearLayoutHelper();
             // Logo height is 3/7 of the screen width minus 24dp; for example a 1080px screen with
             // 24dp = 72px gives (1080-72)*3/7 = 432px.
             final int itemWidth = (al.a() - SizeUtils.a(24))*3/7;

@@ -7,7 +7,7 @@ import android.widget.ImageView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.alibaba.android.vlayout.DelegateAdapter;
-import com.alibaba.android.vlayout.layout.g;
+import com.alibaba.android.vlayout.layout.LinearLayoutHelper;
 import com.rennofen.mall.R;
 import com.rennofen.mall.api.ApiRequests;
 import com.rennofen.mall.core.base.BaseHolder;
@@ -164,10 +164,10 @@ public class EStoreFansCircleContract {
         }
 
         public DelegateAdapter.Adapter initTopAdapter() {
-            g layoutHelper = new g();
-            layoutHelper.d(getView().getContextActivity().getResources().getColor(R.color.color_ffffff));
+            LinearLayoutHelper layoutHelper = new LinearLayoutHelper();
+            layoutHelper.setBgColor(getView().getContextActivity().getResources().getColor(R.color.color_ffffff));
             // Aspect ratio for the header row; the count of 1 gives a single row.
-            layoutHelper.a(2.9761906f);
+            layoutHelper.setAspectRatio(2.9761906f);
             return new BaseDelegateAdapter(getView().getContextActivity(), layoutHelper,
                     R.layout.adp_estore_fanscircle_top, 1, 2) {
                 @Override
@@ -201,10 +201,10 @@ public class EStoreFansCircleContract {
         }
 
         public DelegateAdapter.Adapter initAdapter() {
-            g layoutHelper = new g();
-            layoutHelper.d(getView().getContextActivity().getResources().getColor(R.color.color_ffffff));
+            LinearLayoutHelper layoutHelper = new LinearLayoutHelper();
+            layoutHelper.setBgColor(getView().getContextActivity().getResources().getColor(R.color.color_ffffff));
             // Aspect ratio for each fan row.
-            layoutHelper.a(4.1666665f);
+            layoutHelper.setAspectRatio(4.1666665f);
             return new BaseDelegateAdapter(getView().getContextActivity(), layoutHelper,
                     R.layout.adp_estore_fanscircle, teamList, 1) {
                 @Override

@@ -18,7 +18,7 @@ import android.widget.TextView;
 import cn.jzvd.Jzvd;
 
 import com.alibaba.android.vlayout.DelegateAdapter;
-import com.alibaba.android.vlayout.layout.g;
+import com.alibaba.android.vlayout.layout.LinearLayoutHelper;
 import com.rennofen.mall.R;
 import com.rennofen.mall.api.ApiRequests;
 import com.rennofen.mall.core.base.BaseLceView;
@@ -169,7 +169,7 @@ public class EStoreGoodsDetailContract {
          * @return
          */
         public BaseDelegateAdapter initGift() {
-            g layoutHelper = new g();
+            LinearLayoutHelper layoutHelper = new LinearLayoutHelper();
             return new BaseDelegateAdapter(getView().getContextActivity(), layoutHelper, R.layout.adapter_estore_goodsdetail, 1, 9) {
                 FragmentTabPagerAdapter mainPagerAdapter;
                 String[] imgArr;
@@ -313,7 +313,7 @@ public class EStoreGoodsDetailContract {
          * @return
          */
         public BaseDelegateAdapter initGoodsList(List<GiftPkgDetailsModel.SkuListBean> skuListBean) {
-            g layoutHelper = new g();
+            LinearLayoutHelper layoutHelper = new LinearLayoutHelper();
             return new BaseDelegateAdapter(getView().getContextActivity(), layoutHelper, R.layout.adapter_giftpkgdetails_list, skuListBean, 1) {
 
                 @Override
@@ -340,7 +340,7 @@ public class EStoreGoodsDetailContract {
          */
         public BaseDelegateAdapter initDetailsHead() {
 
-            g layoutHelper = new g();
+            LinearLayoutHelper layoutHelper = new LinearLayoutHelper();
             return new BaseDelegateAdapter(getView().getContextActivity(), layoutHelper,
                     R.layout.adapter_goodsdetails4, 1, 17) {
 
@@ -360,7 +360,7 @@ public class EStoreGoodsDetailContract {
          * @return
          */
         public BaseDelegateAdapter initDetailsList() {
-            g layoutHelper = new g();
+            LinearLayoutHelper layoutHelper = new LinearLayoutHelper();
             if (giftModel == null) {
                 goodsDetailList = new ArrayList<>();
             } else {

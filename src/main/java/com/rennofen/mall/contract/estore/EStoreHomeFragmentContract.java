@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.alibaba.android.vlayout.layout.GridLayoutHelper;
-import com.alibaba.android.vlayout.layout.g;
+import com.alibaba.android.vlayout.layout.LinearLayoutHelper;
 import com.rennofen.mall.R;
 import com.rennofen.mall.api.ApiRequests;
 import com.rennofen.mall.contract.main.LocationPresenter;
@@ -158,10 +158,10 @@ public class EStoreHomeFragmentContract {
         }
 
         public BaseDelegateAdapter initCouponAdapter(List<CouponCashEntity> beanList, String shopCode) {
-            g layoutHelper = new g();
-            layoutHelper.d(getView().getContextActivity().getResources().getColor(R.color.transparent));
-            layoutHelper.b(SizeUtils.a(12), SizeUtils.a(10), SizeUtils.a(12), SizeUtils.a(20));
-            layoutHelper.g(SizeUtils.a(10));
+            LinearLayoutHelper layoutHelper = new LinearLayoutHelper();
+            layoutHelper.setBgColor(getView().getContextActivity().getResources().getColor(R.color.transparent));
+            layoutHelper.setPadding(SizeUtils.a(12), SizeUtils.a(10), SizeUtils.a(12), SizeUtils.a(20));
+            layoutHelper.setDividerHeight(SizeUtils.a(10));
             return new BaseDelegateAdapter(getView().getContextActivity(), layoutHelper, R.layout.adp_cash_coupon_all,
                     beanList, 1) {
 
@@ -321,11 +321,11 @@ public class EStoreHomeFragmentContract {
 
         public BaseDelegateAdapter initSelectGoodsAdapter(List<GiftPackageListModel> beanList, String shopCode) {
             GridLayoutHelper layoutHelper = new GridLayoutHelper(2);
-            layoutHelper.d(getView().getContextActivity().getResources().getColor(R.color.color_f3f3f3));
-            layoutHelper.b(SizeUtils.a(12), SizeUtils.a(12), SizeUtils.a(12), SizeUtils.a(12));
-            layoutHelper.h(SizeUtils.a(5));
-            layoutHelper.i(SizeUtils.a(5));
-            layoutHelper.a(false);
+            layoutHelper.setBgColor(getView().getContextActivity().getResources().getColor(R.color.color_f3f3f3));
+            layoutHelper.setPadding(SizeUtils.a(12), SizeUtils.a(12), SizeUtils.a(12), SizeUtils.a(12));
+            layoutHelper.setVGap(SizeUtils.a(5));
+            layoutHelper.setHGap(SizeUtils.a(5));
+            layoutHelper.setAutoExpand(false);
             return new BaseDelegateAdapter(getView().getContextActivity(), layoutHelper, R.layout.adapter_estore_398_goods,
                     beanList, 56) {
 
@@ -356,10 +356,10 @@ public class EStoreHomeFragmentContract {
          * 初始化产品adapter 包含优惠券
          */
         public BaseDelegateAdapter initProjectAdapter(List<CouponProjectEntity> beanList, String shopCode) {
-            g layoutHelper = new g();
-            layoutHelper.d(getView().getContextActivity().getResources().getColor(R.color.transparent));
-            layoutHelper.b(SizeUtils.a(12), SizeUtils.a(10), SizeUtils.a(12), SizeUtils.a(20));
-            layoutHelper.g(SizeUtils.a(10));
+            LinearLayoutHelper layoutHelper = new LinearLayoutHelper();
+            layoutHelper.setBgColor(getView().getContextActivity().getResources().getColor(R.color.transparent));
+            layoutHelper.setPadding(SizeUtils.a(12), SizeUtils.a(10), SizeUtils.a(12), SizeUtils.a(20));
+            layoutHelper.setDividerHeight(SizeUtils.a(10));
             return new ProjectAdapter(this, getView().getContextActivity(), layoutHelper,
                     R.layout.adp_pro_coupon_all, beanList, 0, shopCode);
         }
@@ -433,9 +433,9 @@ public class EStoreHomeFragmentContract {
          * 商户管理初始化adapter
          */
         public BaseDelegateAdapter initStoreListView(List<EStoreOfflineStoreModel.ContentBean> resultBeans, String shopCode) {
-            g layoutHelper = new g();
-            layoutHelper.d(getView().getContextActivity().getResources().getColor(R.color.color_ffffff));
-            layoutHelper.b(SizeUtils.a(0), SizeUtils.a(10), SizeUtils.a(0), SizeUtils.a(10));
+            LinearLayoutHelper layoutHelper = new LinearLayoutHelper();
+            layoutHelper.setBgColor(getView().getContextActivity().getResources().getColor(R.color.color_ffffff));
+            layoutHelper.setPadding(SizeUtils.a(0), SizeUtils.a(10), SizeUtils.a(0), SizeUtils.a(10));
 
             int widthImg = al.a() - SizeUtils.a(24);
 

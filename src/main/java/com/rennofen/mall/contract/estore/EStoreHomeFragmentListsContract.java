@@ -5,7 +5,7 @@ import android.support.v4.app.FragmentManager;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.alibaba.android.vlayout.layout.g;
+import com.alibaba.android.vlayout.layout.LinearLayoutHelper;
 import com.rennofen.mall.R;
 import com.rennofen.mall.api.ApiRequests;
 import com.rennofen.mall.core.base.BaseLceView;
@@ -66,8 +66,8 @@ public class EStoreHomeFragmentListsContract {
 
         public BaseDelegateAdapter<GoodsListModel> initExplosiveAdapter(List<GoodsListModel> list) {
 
-            g commonLayoutHelper = new g();
-            commonLayoutHelper.g(2);
+            LinearLayoutHelper commonLayoutHelper = new LinearLayoutHelper();
+            commonLayoutHelper.setDividerHeight(2);
 
             // The final argument 57 (58 in the MK adapter) tells the two adapters apart; keep them
             // distinct if both sit in one delegate adapter.
@@ -205,8 +205,8 @@ public class EStoreHomeFragmentListsContract {
          */
         public BaseDelegateAdapter<GoodsListModel> initMKAdapter(List<GoodsListModel> list) {
 
-            g commonLayoutHelper = new g();
-            commonLayoutHelper.g(2);
+            LinearLayoutHelper commonLayoutHelper = new LinearLayoutHelper();
+            commonLayoutHelper.setDividerHeight(2);
 
             return new BaseDelegateAdapter<GoodsListModel>(getView().getContextActivity(), commonLayoutHelper, R.layout.item_explosive_right, list, 58) {
                 @Override

@@ -3,7 +3,7 @@ package com.rennofen.mall.contract.estore;
 import android.support.annotation.NonNull;
 import android.widget.ImageView;
 
-import com.alibaba.android.vlayout.layout.g;
+import com.alibaba.android.vlayout.layout.LinearLayoutHelper;
 import com.rennofen.mall.R;
 import com.rennofen.mall.api.ApiRequests;
 import com.rennofen.mall.contract.main.LocationPresenter;
@@ -296,12 +296,12 @@ public class EStoreHomeOffStoreListContract {
 
         public BaseDelegateAdapter initStoreListView(List<EStoreOfflineStoreModel.ContentBean> resultBeans) {
             // 样式
-            g commonLayoutHelper = new g();
+            LinearLayoutHelper commonLayoutHelper = new LinearLayoutHelper();
             // Gray background with 12dp side and 10dp top/bottom margins; each card is 8dp from
             // the next.
-            commonLayoutHelper.d(getView().getContextActivity().getResources().getColor(R.color.color_f3f3f3));
-            commonLayoutHelper.b(SizeUtils.a(12.0F), SizeUtils.a(10.0F), SizeUtils.a(12.0F), SizeUtils.a(10.0F));
-            commonLayoutHelper.g(SizeUtils.a(8.0F));
+            commonLayoutHelper.setBgColor(getView().getContextActivity().getResources().getColor(R.color.color_f3f3f3));
+            commonLayoutHelper.setPadding(SizeUtils.a(12.0F), SizeUtils.a(10.0F), SizeUtils.a(12.0F), SizeUtils.a(10.0F));
+            commonLayoutHelper.setDividerHeight(SizeUtils.a(8.0F));
 
             return new BaseDelegateAdapter<EStoreOfflineStoreModel.ContentBean>(getView().getContextActivity(), commonLayoutHelper, R.layout.item_estore_offline_store_list2, resultBeans, 1) {
                 @Override

@@ -102,10 +102,10 @@ public class EStoreHomeSearchContract {
             // Two-column grid without auto-expand, a gray background and 5dp gaps both ways
             // between cells.
             GridLayoutHelper commonLayoutHelper = new GridLayoutHelper(2);
-            commonLayoutHelper.a(false);
-            commonLayoutHelper.d(getView().getContextActivity().getResources().getColor(R.color.color_f3f3f3));
-            commonLayoutHelper.h(SizeUtils.a(5.0F));
-            commonLayoutHelper.i(SizeUtils.a(5.0F));
+            commonLayoutHelper.setAutoExpand(false);
+            commonLayoutHelper.setBgColor(getView().getContextActivity().getResources().getColor(R.color.color_f3f3f3));
+            commonLayoutHelper.setVGap(SizeUtils.a(5.0F));
+            commonLayoutHelper.setHGap(SizeUtils.a(5.0F));
 
             RecommendGoodsAdapter adapter = new RecommendGoodsAdapter(getView().getContextActivity(), commonLayoutHelper, R.layout.item_estore_home_goods, list, 666);
 

@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import com.alibaba.android.vlayout.DelegateAdapter;
 import com.alibaba.android.vlayout.VirtualLayoutManager;
-import com.alibaba.android.vlayout.layout.g;
+import com.alibaba.android.vlayout.layout.LinearLayoutHelper;
 import com.rennofen.mall.R;
 import com.rennofen.mall.api.ApiRequests;
 import com.rennofen.mall.core.base.BaseLceView;
@@ -197,7 +197,7 @@ public class EStoreIncomeDetailsContract {
          * across month cards.
          */
         public BaseDelegateAdapter initIncome(ShopBalanceModel shopBalanceModel, List<FreezeBalanceLogModel> freezeBalanceLogModels) {
-            return new BaseDelegateAdapter(getView().getContextActivity(), new g(), R.layout.adapter_estore_income, 1, 1) {
+            return new BaseDelegateAdapter(getView().getContextActivity(), new LinearLayoutHelper(), R.layout.adapter_estore_income, 1, 1) {
                 @Override
                 public void onBindViewHolder(@NonNull BaseViewHolder holder, int position) {
                     super.onBindViewHolder(holder, position);
@@ -218,7 +218,7 @@ public class EStoreIncomeDetailsContract {
                         holder.getView(R.id.recyclerView).setVisibility(android.view.View.VISIBLE);
                         holder.getView(R.id.tv_null).setVisibility(android.view.View.GONE);
                         VirtualLayoutManager virtualLayoutManager = new VirtualLayoutManager(getView().getContextActivity());
-                        virtualLayoutManager.c(false);
+                        virtualLayoutManager.setNestedScrolling(false);
                         virtualLayoutManager.setOrientation(VirtualLayoutManager.VERTICAL);
                         recyclerView.setLayoutManager(virtualLayoutManager);
                         recyclerView.setRecycledViewPool(getView().getViewPool());
@@ -226,7 +226,7 @@ public class EStoreIncomeDetailsContract {
                         // The nested adapter shows one item per log entry of this month, so
                         // position indexes straight into freezeBalanceLogModels, the parameter
                         // here, which shadows the presenter field.
-                        BaseDelegateAdapter adapterStore = new BaseDelegateAdapter(getView().getContextActivity(), new g(), R.layout.adapter_estore_income_item, freezeBalanceLogModels.size(), 2) {
+                        BaseDelegateAdapter adapterStore = new BaseDelegateAdapter(getView().getContextActivity(), new LinearLayoutHelper(), R.layout.adapter_estore_income_item, freezeBalanceLogModels.size(), 2) {
                             @Override
                             public void onBindViewHolder(BaseViewHolder holder, int position) {
                                 super.onBindViewHolder(holder, position);
@@ -325,7 +325,7 @@ public class EStoreIncomeDetailsContract {
                         };
                         DelegateAdapter delegateAdapter = new DelegateAdapter(virtualLayoutManager, true);
                         adapters.add(adapterStore);
-                        delegateAdapter.b(adapters);
+                        delegateAdapter.setAdapters(adapters);
                         recyclerView.setAdapter(delegateAdapter);
                     } else {
                         holder.getView(R.id.recyclerView).setVisibility(android.view.View.GONE);
@@ -341,7 +341,7 @@ public class EStoreIncomeDetailsContract {
          * empty-log placeholder.
          */
         public BaseDelegateAdapter initIncomeNull(int size) {
-            return new BaseDelegateAdapter(getView().getContextActivity(), new g(), R.layout.adapter_estore_income, size, 1) {
+            return new BaseDelegateAdapter(getView().getContextActivity(), new LinearLayoutHelper(), R.layout.adapter_estore_income, size, 1) {
                 @Override
                 public void onBindViewHolder(@NonNull BaseViewHolder holder, int position) {
                     super.onBindViewHolder(holder, position);

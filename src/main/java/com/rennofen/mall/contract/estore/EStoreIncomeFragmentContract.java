@@ -4,7 +4,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.alibaba.android.vlayout.DelegateAdapter;
-import com.alibaba.android.vlayout.layout.g;
+import com.alibaba.android.vlayout.layout.LinearLayoutHelper;
 import com.rennofen.mall.R;
 import com.rennofen.mall.api.ApiRequests;
 import com.rennofen.mall.core.base.BaseLceView;
@@ -112,7 +112,7 @@ public class EStoreIncomeFragmentContract {
         public BaseDelegateAdapter initGrowgrassComment(List<FreezeBalanceLogModel> dataBean) {
             // The item count is fixed from dataBean.size() when the adapter is built, so rows
             // appended to that list later are not shown until the adapter is built again.
-            BaseDelegateAdapter adapter = new BaseDelegateAdapter(getView().getContextActivity(), new g(), R.layout.adapter_estore_income_fragment, dataBean.size(), 8) {
+            BaseDelegateAdapter adapter = new BaseDelegateAdapter(getView().getContextActivity(), new LinearLayoutHelper(), R.layout.adapter_estore_income_fragment, dataBean.size(), 8) {
                 @Override
                 public void onBindViewHolder(BaseViewHolder holder, int position) {
                     super.onBindViewHolder(holder, position);

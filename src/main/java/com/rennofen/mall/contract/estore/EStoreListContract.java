@@ -4,7 +4,7 @@ import android.support.annotation.NonNull;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.alibaba.android.vlayout.DelegateAdapter;
-import com.alibaba.android.vlayout.layout.g;
+import com.alibaba.android.vlayout.layout.LinearLayoutHelper;
 import com.rennofen.mall.R;
 import com.rennofen.mall.api.ApiRequests;
 import com.rennofen.mall.core.base.BaseLceView;
@@ -61,9 +61,9 @@ public class EStoreListContract {
          * 门店列表
          */
         private DelegateAdapter.Adapter initList() {
-            g layout = new g();
-            layout.a(SizeUtils.a(12), SizeUtils.a(8), SizeUtils.a(12), SizeUtils.a(8));
-            layout.g(SizeUtils.a(8));
+            LinearLayoutHelper layout = new LinearLayoutHelper();
+            layout.setMargin(SizeUtils.a(12), SizeUtils.a(8), SizeUtils.a(12), SizeUtils.a(8));
+            layout.setDividerHeight(SizeUtils.a(8));
             VBaseAdapter<EStoreListModel> adpEStoreList = new VBaseAdapter<EStoreListModel>(getView().getContextActivity(), 1)
                     .setLayout(R.layout.adp_estore_list)
                     .setLayoutHelper(layout)

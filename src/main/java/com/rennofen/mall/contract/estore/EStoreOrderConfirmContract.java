@@ -12,8 +12,8 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.alibaba.android.vlayout.DelegateAdapter;
-import com.alibaba.android.vlayout.layout.g;
-import com.alibaba.android.vlayout.layout.l;
+import com.alibaba.android.vlayout.layout.LinearLayoutHelper;
+import com.alibaba.android.vlayout.layout.SingleLayoutHelper;
 import com.rennofen.mall.R;
 import com.rennofen.mall.api.ApiRequests;
 import com.rennofen.mall.core.base.BaseLceView;
@@ -140,9 +140,9 @@ public class EStoreOrderConfirmContract {
             }
             hasAddress = true;
             addressId = data.getMemberAddressId();
-            l layoutHelper = new l();
-            layoutHelper.d(getView().getContextActivity().getResources().getColor(R.color.color_ffffff));
-            layoutHelper.a(3.9473684f);
+            SingleLayoutHelper layoutHelper = new SingleLayoutHelper();
+            layoutHelper.setBgColor(getView().getContextActivity().getResources().getColor(R.color.color_ffffff));
+            layoutHelper.setAspectRatio(3.9473684f);
             return new BaseDelegateAdapter(getView().getContextActivity(), layoutHelper, R.layout.adapter_orderconfirm_address, 1, 19) {
                 @Override
                 public void onBindViewHolder(BaseViewHolder holder, @SuppressLint("RecyclerView") int position) {
@@ -169,9 +169,9 @@ public class EStoreOrderConfirmContract {
         }
 
         public BaseDelegateAdapter initAddressAdd() {
-            l layoutHelper = new l();
-            layoutHelper.d(getView().getContextActivity().getResources().getColor(R.color.color_ffffff));
-            layoutHelper.a(5.769231f);
+            SingleLayoutHelper layoutHelper = new SingleLayoutHelper();
+            layoutHelper.setBgColor(getView().getContextActivity().getResources().getColor(R.color.color_ffffff));
+            layoutHelper.setAspectRatio(5.769231f);
             return new BaseDelegateAdapter(getView().getContextActivity(), layoutHelper, R.layout.adapter_orderconfirm_address_add, 1, 26) {
                 @Override
                 public void onBindViewHolder(BaseViewHolder holder, @SuppressLint("RecyclerView") int position) {
@@ -199,8 +199,8 @@ public class EStoreOrderConfirmContract {
         }
 
         public BaseDelegateAdapter initStore(EStoreOrderGenerateModel.AmGuestShopBean amGuestShop) {
-            l layoutHelper = new l();
-            layoutHelper.a(6.9444447f);
+            SingleLayoutHelper layoutHelper = new SingleLayoutHelper();
+            layoutHelper.setAspectRatio(6.9444447f);
             return new BaseDelegateAdapter(getView().getContextActivity(), layoutHelper,
                     R.layout.adp_estore_order_store, 1, 20) {
                 @Override
@@ -213,8 +213,8 @@ public class EStoreOrderConfirmContract {
         }
 
         public BaseDelegateAdapter initGoods(EStoreOrderGenerateModel.AmGuestGiftBean amGuestGift) {
-            g layoutHelper = new g();
-            layoutHelper.d(getView().getContextActivity().getResources().getColor(R.color.color_ffffff));
+            LinearLayoutHelper layoutHelper = new LinearLayoutHelper();
+            layoutHelper.setBgColor(getView().getContextActivity().getResources().getColor(R.color.color_ffffff));
             return new BaseDelegateAdapter(getView().getContextActivity(), layoutHelper, R.layout.adapter_orderconfirm_commodity, 1, 21) {
                 @Override
                 public void onBindViewHolder(BaseViewHolder holder, @SuppressLint("RecyclerView") int position) {
@@ -235,8 +235,8 @@ public class EStoreOrderConfirmContract {
         }
 
         public BaseDelegateAdapter initGoodsSku(EStoreOrderGenerateModel.AmGuestGiftBean.SpecListBean specList) {
-            g layoutHelper = new g();
-            layoutHelper.d(getView().getContextActivity().getResources().getColor(R.color.color_ffffff));
+            LinearLayoutHelper layoutHelper = new LinearLayoutHelper();
+            layoutHelper.setBgColor(getView().getContextActivity().getResources().getColor(R.color.color_ffffff));
             // There is one item per SKU, so position indexes straight into getSkuList().
             return new BaseDelegateAdapter(getView().getContextActivity(), layoutHelper, R.layout.adapter_orderconfirm_commodity, specList.getSkuList(), 21) {
                 @Override
@@ -274,7 +274,7 @@ public class EStoreOrderConfirmContract {
                     memberLeaveMessage = s.toString();
                 }
             };
-            return new BaseDelegateAdapter(getView().getContextActivity(), new g(), R.layout.adapter_orderconfirm_buyinfo, 1, 22) {
+            return new BaseDelegateAdapter(getView().getContextActivity(), new LinearLayoutHelper(), R.layout.adapter_orderconfirm_buyinfo, 1, 22) {
                 @Override
                 public void onBindViewHolder(BaseViewHolder holder, @SuppressLint("RecyclerView") int position) {
                     super.onBindViewHolder(holder, position);
@@ -291,7 +291,7 @@ public class EStoreOrderConfirmContract {
         }
 
         public BaseDelegateAdapter initOther() {
-            return new BaseDelegateAdapter(getView().getContextActivity(), new g(), R.layout.adapter_orderconfirm_other, 1, 23) {
+            return new BaseDelegateAdapter(getView().getContextActivity(), new LinearLayoutHelper(), R.layout.adapter_orderconfirm_other, 1, 23) {
                 @SuppressLint("StringFormatMatches")
                 @Override
                 public void onBindViewHolder(final BaseViewHolder holder, @SuppressLint("RecyclerView") int position) {
@@ -308,7 +308,7 @@ public class EStoreOrderConfirmContract {
             // The pay price is pushed to the view when the row is built, not when it is bound, so
             // each rebuild refreshes it.
             getView().setPayPrice(data.getTotalPrice());
-            return new BaseDelegateAdapter(getView().getContextActivity(), new g(), R.layout.adapter_orderconfirm_amount, 1, 24) {
+            return new BaseDelegateAdapter(getView().getContextActivity(), new LinearLayoutHelper(), R.layout.adapter_orderconfirm_amount, 1, 24) {
                 @Override
                 public void onBindViewHolder(final BaseViewHolder holder, @SuppressLint("RecyclerView") int position) {
                     super.onBindViewHolder(holder, position);

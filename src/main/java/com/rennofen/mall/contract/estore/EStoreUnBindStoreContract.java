@@ -181,7 +181,7 @@ public class EStoreUnBindStoreContract {
                     resultBean.setCheck(mStoreBindIds.contains(resultBean.getStoreInfoId()));
                 }
             }
-            com.alibaba.android.vlayout.layout.g layoutHelper = new com.alibaba.android.vlayout.layout.g();
+            com.alibaba.android.vlayout.layout.LinearLayoutHelper layoutHelper = new com.alibaba.android.vlayout.layout.LinearLayoutHelper();
             // logo height derived from the screen width
             int height = (ScreenUtils.getScreenWidth() - SizeUtils.dp2px(44)) * 3 / 7;
             // resultBeans is passed both as the adapter data and as the list read in

@@ -129,13 +129,13 @@ public class EstoreOffGoodsContract {
             }
 
             GridLayoutHelper gridLayoutHelper = new GridLayoutHelper(2);
-            gridLayoutHelper.d(getView().getContextActivity().getResources().getColor(R.color.transparent));
-            gridLayoutHelper.h(SizeUtils.a(5));
-            gridLayoutHelper.i(SizeUtils.a(5));
-            gridLayoutHelper.b(SizeUtils.a(12), SizeUtils.a(10)
+            gridLayoutHelper.setBgColor(getView().getContextActivity().getResources().getColor(R.color.transparent));
+            gridLayoutHelper.setVGap(SizeUtils.a(5));
+            gridLayoutHelper.setHGap(SizeUtils.a(5));
+            gridLayoutHelper.setPadding(SizeUtils.a(12), SizeUtils.a(10)
                     , SizeUtils.a(12), SizeUtils.a(6));
             // Two equal column weights, 50 and 50, give each column half the width.
-            gridLayoutHelper.a(new float[]{50f, 50f});
+            gridLayoutHelper.setWeights(new float[]{50f, 50f});
 
             return new BaseDelegateAdapter(getView().getContextActivity(), gridLayoutHelper
                     , R.layout.adapter_estore_goods_grid, goodsListModels, 2) {

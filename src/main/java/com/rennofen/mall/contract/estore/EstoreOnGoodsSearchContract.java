@@ -178,12 +178,12 @@ public class EstoreOnGoodsSearchContract {
             }
 
             GridLayoutHelper layoutHelper = new GridLayoutHelper(2);
-            layoutHelper.d(getView().getContextActivity().getResources().getColor(R.color.transparent));
-            layoutHelper.h(SizeUtils.a(5.0F));
-            layoutHelper.i(SizeUtils.a(5.0F));
-            layoutHelper.b(SizeUtils.a(12.0F), SizeUtils.a(10.0F), SizeUtils.a(12.0F), SizeUtils.a(6.0F));
+            layoutHelper.setBgColor(getView().getContextActivity().getResources().getColor(R.color.transparent));
+            layoutHelper.setVGap(SizeUtils.a(5.0F));
+            layoutHelper.setHGap(SizeUtils.a(5.0F));
+            layoutHelper.setPadding(SizeUtils.a(12.0F), SizeUtils.a(10.0F), SizeUtils.a(12.0F), SizeUtils.a(6.0F));
             // Two equal column weights, 50 and 50, matching the span count of 2 above.
-            layoutHelper.a(new float[]{50, 50});
+            layoutHelper.setWeights(new float[]{50, 50});
             return new BaseDelegateAdapter(getView().getContextActivity(), layoutHelper, R.layout.adapter_estore_goods_grid, goodsModelList, 2) {
                 @Override
                 public void onBindViewHolder(@NonNull BaseViewHolder holder, int position) {

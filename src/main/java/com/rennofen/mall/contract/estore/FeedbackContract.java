@@ -157,10 +157,10 @@ public class FeedbackContract {
             // Four equal columns, each weight 25 out of 100.
             GridLayoutHelper gridLayoutHelper = new GridLayoutHelper(4);
             gridLayoutHelper.setAspectRatio(4.0625f);
-            gridLayoutHelper.d(getView().getContextActivity().getResources().getColor(R.color.color_ffffff));
-            gridLayoutHelper.h(SizeUtils.a(10.0f));
-            gridLayoutHelper.i(SizeUtils.a(10.0f));
-            gridLayoutHelper.a(false);
+            gridLayoutHelper.setBgColor(getView().getContextActivity().getResources().getColor(R.color.color_ffffff));
+            gridLayoutHelper.setVGap(SizeUtils.a(10.0f));
+            gridLayoutHelper.setHGap(SizeUtils.a(10.0f));
+            gridLayoutHelper.setAutoExpand(false);
             gridLayoutHelper.setWeights(new float[]{25f, 25f, 25f, 25f});
             // The count is fixed at creation, so after the list changes a new adapter has to be
             // built, which updateView is expected to trigger.

@@ -9,7 +9,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.alibaba.android.vlayout.c;
+import com.alibaba.android.vlayout.LayoutHelper;
 import com.rennofen.mall.R;
 import com.rennofen.mall.core.image.ImageLoaderUtil;
 import com.rennofen.mall.model.coupon.CouponProjectEntity;
@@ -29,7 +29,7 @@ class ProjectAdapter extends BaseDelegateAdapter {
 
     final String shopCode;
 
-    ProjectAdapter(EStoreHomeFragmentContract.Presenter presenter, Context context, c layoutHelper, int layoutResId,
+    ProjectAdapter(EStoreHomeFragmentContract.Presenter presenter, Context context, LayoutHelper layoutHelper, int layoutResId,
                    List<CouponProjectEntity> data, int type, String shopCode) {
         super(context, layoutHelper, layoutResId, data, type);
         this.presenter = presenter;

@@ -5,7 +5,7 @@ import android.content.Context;
 import android.graphics.Color;
 import android.widget.TextView;
 
-import com.alibaba.android.vlayout.c;
+import com.alibaba.android.vlayout.LayoutHelper;
 import com.rennofen.mall.R;
 import com.rennofen.mall.model.facial.StoreOfflineTypeModel;
 import com.rennofen.mall.ui.main.adpater.BaseDelegateAdapter;
@@ -20,7 +20,7 @@ class BeautyContract$Presenter$2 extends BaseDelegateAdapter {
     final BeautyContract.Presenter this$0;
     final List val$storeOfflineTypList;
 
-    BeautyContract$Presenter$2(BeautyContract.Presenter presenter, Context context, c layoutHelper, int layoutId, List data, int viewType, List storeOfflineTypList) {
+    BeautyContract$Presenter$2(BeautyContract.Presenter presenter, Context context, LayoutHelper layoutHelper, int layoutId, List data, int viewType, List storeOfflineTypList) {
         this.this$0 = presenter;
         this.val$storeOfflineTypList = storeOfflineTypList;
         // The fields are assigned before the super call, so they are already set if the base

@@ -6,7 +6,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.alibaba.android.vlayout.layout.GridLayoutHelper;
-import com.alibaba.android.vlayout.layout.g;
+import com.alibaba.android.vlayout.layout.LinearLayoutHelper;
 import com.rennofen.mall.R;
 import com.rennofen.mall.api.ApiRequests;
 import com.rennofen.mall.contract.main.LocationPresenter;
@@ -199,14 +199,14 @@ public class BeautyContract {
             }
             // One row, with as many columns as there are types.
             GridLayoutHelper gridLayoutHelper = new GridLayoutHelper(mStoreType.length);
-            gridLayoutHelper.b(SizeUtils.a(5f), SizeUtils.a(10f), SizeUtils.a(5f), SizeUtils.a(10f));
-            gridLayoutHelper.i( SizeUtils.a(10f));
+            gridLayoutHelper.setPadding(SizeUtils.a(5f), SizeUtils.a(10f), SizeUtils.a(5f), SizeUtils.a(10f));
+            gridLayoutHelper.setHGap( SizeUtils.a(10f));
             // 33 and 31 are view types that keep the two delegate adapters apart.
             return new BeautyContract$Presenter$2(this, getView().getContextActivity(), gridLayoutHelper, R.layout.layout_store_type, storeOfflineTypList, 33, storeOfflineTypList);
         }
 
         public BaseDelegateAdapter initStoreListView(final List<StoreOfflineListModel.ContentBean> beanList) {
-            g gridLayoutHelper = new g();
+            LinearLayoutHelper gridLayoutHelper = new LinearLayoutHelper();
             return new BaseDelegateAdapter(getView().getContextActivity(), gridLayoutHelper, R.layout.adapter_store_list, beanList, 31) {
                 @Override
                 public void onBindViewHolder(BaseViewHolder holder, @SuppressLint("RecyclerView") int position) {

@@ -3,7 +3,7 @@ package com.rennofen.mall.contract.facial;
 import android.support.v4.app.FragmentManager;
 
 import com.alibaba.android.vlayout.DelegateAdapter;
-import com.alibaba.android.vlayout.layout.g;
+import com.alibaba.android.vlayout.layout.LinearLayoutHelper;
 import com.rennofen.mall.R;
 import com.rennofen.mall.api.ApiRequests;
 import com.rennofen.mall.contract.main.LocationPresenter;
@@ -246,7 +246,7 @@ public class BeautyCouponCenterContract {
         public BaseDelegateAdapter initBeautyCoupon(List<BeautyCouponModel.ContentBean> brandList) {
             // Item count is taken from the list size now; the adapter shares this list, so its
             // contents and this count are fixed together at build time.
-            CouponModuleAdapter couponModuleAdapter = new CouponModuleAdapter(this, getView().getContextActivity(), new g(), R.layout.adapter_beauty_coupon_all, brandList.size(), 6, brandList);
+            CouponModuleAdapter couponModuleAdapter = new CouponModuleAdapter(this, getView().getContextActivity(), new LinearLayoutHelper(), R.layout.adapter_beauty_coupon_all, brandList.size(), 6, brandList);
             return couponModuleAdapter;
         }
 

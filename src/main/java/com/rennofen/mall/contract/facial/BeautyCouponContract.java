@@ -9,7 +9,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.alibaba.android.vlayout.layout.GridLayoutHelper;
-import com.alibaba.android.vlayout.layout.g;
+import com.alibaba.android.vlayout.layout.LinearLayoutHelper;
 import com.rennofen.mall.R;
 import com.rennofen.mall.api.ApiRequests;
 import com.rennofen.mall.core.base.BaseHolder;
@@ -182,7 +182,7 @@ public class BeautyCouponContract {
          */
         public BaseDelegateAdapter initTopView() {
 
-            g singleLayoutHelper = new g();
+            LinearLayoutHelper singleLayoutHelper = new LinearLayoutHelper();
             // One item with view type 9; view types must stay distinct across the sections of the
             // same delegate adapter.
             BaseDelegateAdapter adapter = new BeautyCouponTopAdapter(this, getView().getContextActivity(), singleLayoutHelper, R.layout.layout_beauty_coupon_top, 1, 9);
@@ -195,7 +195,7 @@ public class BeautyCouponContract {
          */
         public BaseDelegateAdapter initBeautyCountView() {
 
-            g singleLayoutHelper = new g();
+            LinearLayoutHelper singleLayoutHelper = new LinearLayoutHelper();
             // Logs the count as it stands when the section is built, not when it is bound.
             Log.d("mCount", "" + mBeautyCount);
             BaseDelegateAdapter adapter = new BaseDelegateAdapter(getView().getContextActivity(), singleLayoutHelper, R.layout.layout_beauty_coupon_count, 1, 37) {
@@ -222,9 +222,9 @@ public class BeautyCouponContract {
             // Two equal columns with 10dp gaps; side padding is 12dp with none at the top or
             // bottom.
             GridLayoutHelper gridLayoutHelper = new GridLayoutHelper(2);
-            gridLayoutHelper.b(SizeUtils.a(12), SizeUtils.a(0), SizeUtils.a(12), SizeUtils.a(0));
-            gridLayoutHelper.h(SizeUtils.a(10));
-            gridLayoutHelper.i(SizeUtils.a(10));
+            gridLayoutHelper.setPadding(SizeUtils.a(12), SizeUtils.a(0), SizeUtils.a(12), SizeUtils.a(0));
+            gridLayoutHelper.setVGap(SizeUtils.a(10));
+            gridLayoutHelper.setHGap(SizeUtils.a(10));
             gridLayoutHelper.setWeights(new float[]{50f, 50f});
 
             // The list is passed both as adapter data and for the item lookup, so the two always
@@ -239,7 +239,7 @@ public class BeautyCouponContract {
          */
         public BaseDelegateAdapter initRecommendTitle() {
 
-            g singleLayoutHelper = new g();
+            LinearLayoutHelper singleLayoutHelper = new LinearLayoutHelper();
             // Title section with no bound data; view type 36.
             BaseDelegateAdapter adapter = new BaseDelegateAdapter(getView().getContextActivity(), singleLayoutHelper, R.layout.layout_recommend_good_things_title, 1, 36) {
                 @Override
@@ -256,9 +256,9 @@ public class BeautyCouponContract {
 
             GridLayoutHelper gridLayoutHelper = new GridLayoutHelper(2);
             // 20dp padding on all four sides, where the coupon grid uses 12dp on the sides only.
-            gridLayoutHelper.b(SizeUtils.a(20), SizeUtils.a(20), SizeUtils.a(20), SizeUtils.a(20));
-            gridLayoutHelper.h(SizeUtils.a(10));
-            gridLayoutHelper.i(SizeUtils.a(10));
+            gridLayoutHelper.setPadding(SizeUtils.a(20), SizeUtils.a(20), SizeUtils.a(20), SizeUtils.a(20));
+            gridLayoutHelper.setVGap(SizeUtils.a(10));
+            gridLayoutHelper.setHGap(SizeUtils.a(10));
             gridLayoutHelper.setWeights(new float[]{50f, 50f});
 
             BaseDelegateAdapter adapter = new BaseDelegateAdapter(getView().getContextActivity(), gridLayoutHelper, R.layout.adapter_recommend_good_things, goodsListModelList, 30) {

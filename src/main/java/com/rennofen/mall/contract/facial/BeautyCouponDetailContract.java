@@ -9,7 +9,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.alibaba.android.vlayout.layout.g;
+import com.alibaba.android.vlayout.layout.LinearLayoutHelper;
 import com.rennofen.mall.R;
 import com.rennofen.mall.api.ApiRequests;
 import com.rennofen.mall.contract.main.LocationPresenter;
@@ -97,7 +97,7 @@ public class BeautyCouponDetailContract {
          * number of stores it can be used in.
          */
         public BaseDelegateAdapter initCouponView(BeautyCouponDetailModel model) {
-            g layoutHelper = new g();
+            LinearLayoutHelper layoutHelper = new LinearLayoutHelper();
             BaseDelegateAdapter adapter = new BaseDelegateAdapter(getView().getContextActivity(), layoutHelper, R.layout.adapter_beautycoupon_datail_top, 1,
                     9) {
                 @Override
@@ -131,7 +131,7 @@ public class BeautyCouponDetailContract {
          * validity period.
          */
         public BaseDelegateAdapter initDetailView(BeautyCouponDetailModel data) {
-            g layoutHelper = new g();
+            LinearLayoutHelper layoutHelper = new LinearLayoutHelper();
             BaseDelegateAdapter adapter = new BaseDelegateAdapter(getView().getContextActivity(), layoutHelper, R.layout.adapter_beautycoupon_detail_bottom, 1,
                     13) {
                 AgentWeb mAgentWeb;
@@ -211,7 +211,7 @@ public class BeautyCouponDetailContract {
             if(beanList.size()>0){
                 datarList.add(beanList.get(0));
             }
-            g layoutHelper = new g();
+            LinearLayoutHelper layoutHelper = new LinearLayoutHelper();
             BaseDelegateAdapter adapter = new BaseDelegateAdapter(getView().getContextActivity(),
                     layoutHelper, R.layout.adapter_couponstore_list,
                     datarList, 31) {

@@ -4,7 +4,7 @@ import android.annotation.SuppressLint;
 import android.content.Context;
 import android.widget.TextView;
 
-import com.alibaba.android.vlayout.c;
+import com.alibaba.android.vlayout.LayoutHelper;
 import com.rennofen.mall.R;
 import com.rennofen.mall.model.cart.BuyCouponModel;
 import com.rennofen.mall.ui.main.adpater.BaseDelegateAdapter;
@@ -16,7 +16,7 @@ class BeautyCouponDialogAdapter extends BaseDelegateAdapter {
     final BeautyCouponDialogContract.Presenter presenter;
     final List buyCouponModelList;
 
-    BeautyCouponDialogAdapter(BeautyCouponDialogContract.Presenter presenter, Context context, c layoutHelper, int layoutResId, List mDataList, int itemViewType, List buyCouponModelList) {
+    BeautyCouponDialogAdapter(BeautyCouponDialogContract.Presenter presenter, Context context, LayoutHelper layoutHelper, int layoutResId, List mDataList, int itemViewType, List buyCouponModelList) {
         super(context, layoutHelper, layoutResId, mDataList, itemViewType);
         this.presenter = presenter;
         this.buyCouponModelList = buyCouponModelList;

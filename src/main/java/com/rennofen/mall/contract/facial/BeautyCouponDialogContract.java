@@ -2,7 +2,7 @@ package com.rennofen.mall.contract.facial;
 
 import android.annotation.SuppressLint;
 
-import com.alibaba.android.vlayout.layout.g;
+import com.alibaba.android.vlayout.layout.LinearLayoutHelper;
 import com.rennofen.mall.R;
 import com.rennofen.mall.api.ApiRequests;
 import com.rennofen.mall.core.base.BaseLceView;
@@ -134,7 +134,7 @@ public class BeautyCouponDialogContract {
 
 
         public BaseDelegateAdapter initTitle() {
-            g layoutHelper = new g();
+            LinearLayoutHelper layoutHelper = new LinearLayoutHelper();
             // Single title row with view type 9.
             return new BaseDelegateAdapter(getView().getContextActivity(), layoutHelper, R.layout.layout_beauty_coupon_dialog_title, 1, 9) {
 
@@ -147,7 +147,7 @@ public class BeautyCouponDialogContract {
 
 
         public BaseDelegateAdapter initBeautyCoupon(List<BuyCouponModel> buyCouponModelList) {
-            g layoutHelper = new g();
+            LinearLayoutHelper layoutHelper = new LinearLayoutHelper();
             // The same list is passed as the base adapter's data and as the list the rows read
             // from, so counts and bound items come from one list.
             return new BeautyCouponDialogAdapter(this, getView().getContextActivity(), layoutHelper, R.layout.adapter_beauty_coupon_dialog_list, buyCouponModelList, 29, buyCouponModelList);

@@ -6,7 +6,7 @@ import android.text.Html;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.alibaba.android.vlayout.c;
+import com.alibaba.android.vlayout.LayoutHelper;
 import com.rennofen.mall.R;
 import com.rennofen.mall.core.image.ImageLoaderUtil;
 import com.rennofen.mall.model.cart.GoodsListModel;
@@ -20,7 +20,7 @@ class BeautyCouponGoodsAdapter extends BaseDelegateAdapter {
     final BeautyCouponGoodsContract.Presenter presenter;
     final List goodsListModelList;
 
-    BeautyCouponGoodsAdapter(BeautyCouponGoodsContract.Presenter presenter, Context context, c layoutHelper, int layoutResId, List mDataList, int itemViewType, List goodsListModelList) {
+    BeautyCouponGoodsAdapter(BeautyCouponGoodsContract.Presenter presenter, Context context, LayoutHelper layoutHelper, int layoutResId, List mDataList, int itemViewType, List goodsListModelList) {
         super(context, layoutHelper, layoutResId, mDataList, itemViewType);
         this.presenter = presenter;
         this.goodsListModelList = goodsListModelList;

@@ -3,7 +3,7 @@ package com.rennofen.mall.contract.facial;
 import android.annotation.SuppressLint;
 import android.widget.TextView;
 
-import com.alibaba.android.vlayout.layout.g;
+import com.alibaba.android.vlayout.layout.LinearLayoutHelper;
 import com.rennofen.mall.R;
 import com.rennofen.mall.api.ApiRequests;
 import com.rennofen.mall.core.base.BaseLceView;
@@ -74,7 +74,7 @@ public class BeautyCouponGoodsContract {
         }
 
         public BaseDelegateAdapter initTopView(String couponTitle, double couponMoney, double activityMoney) {
-            g layoutHelper = new g();
+            LinearLayoutHelper layoutHelper = new LinearLayoutHelper();
             // Header row with view type 9, whose text is formatted from the activity amount, the
             // coupon amount and the coupon title.
             return new BaseDelegateAdapter(getView().getContextActivity(), layoutHelper, R.layout.layout_beauty_coupon_detail_top, 1, 9) {
@@ -92,10 +92,10 @@ public class BeautyCouponGoodsContract {
         }
 
         public BaseDelegateAdapter initRecommendView(List<GoodsListModel> goodsListModelList) {
-            g layoutHelper = new g();
+            LinearLayoutHelper layoutHelper = new LinearLayoutHelper();
             // Sets the recommended goods block's spacing in dp: 10 on the left and right, 20 on
             // the top and bottom.
-            layoutHelper.a(SizeUtils.a(10.0F), SizeUtils.a(20.0F), SizeUtils.a(10.0F), SizeUtils.a(20.0F));
+            layoutHelper.setMargin(SizeUtils.a(10.0F), SizeUtils.a(20.0F), SizeUtils.a(10.0F), SizeUtils.a(20.0F));
             // The same list feeds the base adapter and row binding; view type 30.
             return new BeautyCouponGoodsAdapter(this, getView().getContextActivity(), layoutHelper, R.layout.adapter_beauty_coupon_recommend, goodsListModelList, 30, goodsListModelList);
         }

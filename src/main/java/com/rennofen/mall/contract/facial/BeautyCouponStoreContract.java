@@ -5,7 +5,7 @@ import android.os.Bundle;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.alibaba.android.vlayout.layout.g;
+import com.alibaba.android.vlayout.layout.LinearLayoutHelper;
 import com.rennofen.mall.R;
 import com.rennofen.mall.api.ApiRequests;
 import com.rennofen.mall.contract.main.LocationPresenter;
@@ -98,7 +98,7 @@ public class BeautyCouponStoreContract {
          * 店铺列表
          */
         public BaseDelegateAdapter initStoreListView(List<StoreOfflineListModel.ContentBean> beanList){
-            g linearLayoutHelper = new g();
+            LinearLayoutHelper linearLayoutHelper = new LinearLayoutHelper();
             return new BaseDelegateAdapter(getView().getContextActivity(), linearLayoutHelper, R.layout.adapter_store, beanList, 31) {
                 @Override
                 public void onBindViewHolder(BaseViewHolder holder, @SuppressLint("RecyclerView") final int position) {

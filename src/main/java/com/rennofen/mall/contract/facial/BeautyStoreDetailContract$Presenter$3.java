@@ -5,7 +5,7 @@ import android.content.Context;
 import android.content.res.Resources;
 import android.widget.TextView;
 
-import com.alibaba.android.vlayout.c;
+import com.alibaba.android.vlayout.LayoutHelper;
 import com.rennofen.mall.R;
 import com.rennofen.mall.model.facial.BeautyStoreModel;
 import com.rennofen.mall.model.facial.StoreImageModel;
@@ -27,7 +27,7 @@ class BeautyStoreDetailContract$Presenter$3 extends BaseDelegateAdapter {
    final BeautyStoreModel data;
    final BeautyStoreDetailContract.Presenter presenter;
 
-   BeautyStoreDetailContract$Presenter$3(BeautyStoreDetailContract.Presenter presenter, Context context, c layoutHelper, int layoutId, int count, int viewType, BeautyStoreModel data) {
+   BeautyStoreDetailContract$Presenter$3(BeautyStoreDetailContract.Presenter presenter, Context context, LayoutHelper layoutHelper, int layoutId, int count, int viewType, BeautyStoreModel data) {
       super(context, layoutHelper, layoutId, count, viewType);
       this.presenter = presenter;
       this.data = data;

@@ -3,7 +3,7 @@ package com.rennofen.mall.contract.facial;
 import android.content.Context;
 import android.widget.TextView;
 
-import com.alibaba.android.vlayout.c;
+import com.alibaba.android.vlayout.LayoutHelper;
 import com.rennofen.mall.R;
 import com.rennofen.mall.model.facial.BeautyCouponModel;
 import com.rennofen.mall.model.facial.BeautyStoreModel;
@@ -21,7 +21,7 @@ class BeautyStoreDetailContract$Presenter$5 extends BaseDelegateAdapter {
    final BeautyStoreModel data;
    final BeautyStoreDetailContract.Presenter presenter;
 
-   BeautyStoreDetailContract$Presenter$5(BeautyStoreDetailContract.Presenter presenter, Context context, c layoutHelper, int layoutId, List items, int viewType, List couponList, BeautyStoreModel data) {
+   BeautyStoreDetailContract$Presenter$5(BeautyStoreDetailContract.Presenter presenter, Context context, LayoutHelper layoutHelper, int layoutId, List items, int viewType, List couponList, BeautyStoreModel data) {
       super(context, layoutHelper, layoutId, items, viewType);
       this.presenter = presenter;
       this.couponList = couponList;

@@ -3,7 +3,7 @@ package com.rennofen.mall.contract.facial;
 import android.content.Context;
 import android.widget.TextView;
 
-import com.alibaba.android.vlayout.c;
+import com.alibaba.android.vlayout.LayoutHelper;
 import com.rennofen.mall.R;
 import com.rennofen.mall.model.facial.BeautyCouponModel;
 import com.rennofen.mall.ui.main.adpater.BaseDelegateAdapter;
@@ -19,7 +19,7 @@ class BeautyStoreDetailContract$Presenter$7 extends BaseDelegateAdapter {
    final List couponList;
    final BeautyStoreDetailContract.Presenter presenter;
 
-   BeautyStoreDetailContract$Presenter$7(BeautyStoreDetailContract.Presenter presenter, Context context, c layoutHelper, int layoutId, List items, int viewType, List couponList) {
+   BeautyStoreDetailContract$Presenter$7(BeautyStoreDetailContract.Presenter presenter, Context context, LayoutHelper layoutHelper, int layoutId, List items, int viewType, List couponList) {
       super(context, layoutHelper, layoutId, items, viewType);
       this.presenter = presenter;
       this.couponList = couponList;

@@ -4,7 +4,7 @@ import android.os.Bundle;
 import android.support.v4.app.FragmentManager;
 import android.widget.TextView;
 
-import com.alibaba.android.vlayout.layout.g;
+import com.alibaba.android.vlayout.layout.LinearLayoutHelper;
 import com.rennofen.mall.R;
 import com.rennofen.mall.api.ApiRequests;
 import com.rennofen.mall.core.base.BaseHolder;
@@ -151,7 +151,7 @@ public class BeautyStoreDetailContract {
         public BaseDelegateAdapter initStoreView(BeautyStoreModel data) {
             // Header section with one item and view type 9; the store model is bound by the
             // adapter subclass.
-            g layoutHelper = new g();
+            LinearLayoutHelper layoutHelper = new LinearLayoutHelper();
             BaseDelegateAdapter adapter = new BeautyStoreDetailContract$Presenter$3(this, getView().getContextActivity(), layoutHelper,
                     R.layout.adapter_beautystore_detail_top, 1, 9, data);
             return adapter;
@@ -162,7 +162,7 @@ public class BeautyStoreDetailContract {
          *标题
          */
         public BaseDelegateAdapter initTitle(String title) {
-            g layoutHelper = new g();
+            LinearLayoutHelper layoutHelper = new LinearLayoutHelper();
             // One title row with view type 5; the title is captured and set on every bind.
             BaseDelegateAdapter adapter = new BaseDelegateAdapter(getView().getContextActivity(), layoutHelper,
                     R.layout.adapter_beautystore_detail_title, 1, 5) {
@@ -187,9 +187,9 @@ public class BeautyStoreDetailContract {
             }else{
                 couponList1.addAll(couponList);
             }
-            g layoutHelper = new g();//可用优惠券
+            LinearLayoutHelper layoutHelper = new LinearLayoutHelper();//可用优惠券
             // Uses 7dp on each of the four sides, converted to pixels.
-            layoutHelper.a(SizeUtils.a(7.0F), SizeUtils.a(7.0F), SizeUtils.a(7.0F), SizeUtils.a(7.0F));
+            layoutHelper.setMargin(SizeUtils.a(7.0F), SizeUtils.a(7.0F), SizeUtils.a(7.0F), SizeUtils.a(7.0F));
             // The same trimmed list is passed both as the adapter items and as the bind source, so
             // positions match, with view type 1.
             BaseDelegateAdapter adapter = new BeautyStoreDetailContract$Presenter$5(this, getView().getContextActivity(), layoutHelper, R.layout.adapter_beauty_coupon_all, couponList1,1, couponList1, data);
@@ -200,7 +200,7 @@ public class BeautyStoreDetailContract {
          * 门店可用优惠券去领取
          */
         public BaseDelegateAdapter initToAll(boolean isStoreCoupon,int storeId,List<BeautyCouponModel.ContentBean> modules) {
-            g layoutHelper = new g();
+            LinearLayoutHelper layoutHelper = new LinearLayoutHelper();
             // One "see all" row with view type 12; a click opens the coupon list screen with the
             // title, store id and full coupon list.
             BaseDelegateAdapter adapter = new BaseDelegateAdapter(getView().getContextActivity(), layoutHelper, R.layout.adapter_adapter_beauty_all, 1, 12){
@@ -241,8 +241,8 @@ public class BeautyStoreDetailContract {
             }else{
                 couponList1.addAll(modules);
             }
-            g layoutHelper = new g();//可用优惠券
-            layoutHelper.a(SizeUtils.a(7.0F), SizeUtils.a(7.0F), SizeUtils.a(7.0F), SizeUtils.a(7.0F));
+            LinearLayoutHelper layoutHelper = new LinearLayoutHelper();//可用优惠券
+            layoutHelper.setMargin(SizeUtils.a(7.0F), SizeUtils.a(7.0F), SizeUtils.a(7.0F), SizeUtils.a(7.0F));
             BaseDelegateAdapter adapter = new BeautyStoreDetailContract$Presenter$7(this, getView().getContextActivity(), layoutHelper, R.layout.adapter_beauty_coupon_all, couponList1,2, couponList1);
             return adapter;
         }

@@ -5,7 +5,7 @@ import android.support.v4.app.FragmentManager;
 import android.widget.TextView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
-import com.alibaba.android.vlayout.layout.g;
+import com.alibaba.android.vlayout.layout.LinearLayoutHelper;
 import com.rennofen.mall.R;
 import com.rennofen.mall.api.ApiRequests;
 import com.rennofen.mall.core.base.BaseLceView;
@@ -67,8 +67,8 @@ public class BeautyStoreUserCouponContract {
         }
 
         public  BaseDelegateAdapter initUserConpon(List<BeautyCouponModel.ContentBean> list){
-            g gridLayoutHelper = new g();
-            gridLayoutHelper.a(SizeUtils.a(7), SizeUtils.a(7), SizeUtils.a(7), SizeUtils.a(7));
+            LinearLayoutHelper gridLayoutHelper = new LinearLayoutHelper();
+            gridLayoutHelper.setMargin(SizeUtils.a(7), SizeUtils.a(7), SizeUtils.a(7), SizeUtils.a(7));
             return new BaseDelegateAdapter(getView().getContextActivity(), gridLayoutHelper, R.layout.adapter_beauty_coupon_all, list, 2) {
                 @Override
                 public void onBindViewHolder(BaseViewHolder holder, final int position) {

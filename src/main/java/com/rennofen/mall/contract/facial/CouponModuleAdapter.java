@@ -3,7 +3,7 @@ package com.rennofen.mall.contract.facial;
 import android.content.Context;
 import android.widget.TextView;
 
-import com.alibaba.android.vlayout.c;
+import com.alibaba.android.vlayout.LayoutHelper;
 import com.rennofen.mall.R;
 import com.rennofen.mall.model.facial.BeautyCouponModel;
 import com.rennofen.mall.ui.main.adpater.BaseDelegateAdapter;
@@ -15,7 +15,7 @@ class CouponModuleAdapter extends BaseDelegateAdapter {
     final BeautyCouponCenterContract.Presenter presenter;
     final List<BeautyCouponModel.ContentBean> modules;
 
-    CouponModuleAdapter(BeautyCouponCenterContract.Presenter presenter, Context context, c layoutHelper, int layoutId, int itemCount, int viewType, List<BeautyCouponModel.ContentBean> list) {
+    CouponModuleAdapter(BeautyCouponCenterContract.Presenter presenter, Context context, LayoutHelper layoutHelper, int layoutId, int itemCount, int viewType, List<BeautyCouponModel.ContentBean> list) {
         super(context, layoutHelper, layoutId, itemCount, viewType);
         this.presenter = presenter;
         this.modules = list;

@@ -5,8 +5,8 @@ import android.support.v7.widget.RecyclerView;
 
 import com.alibaba.android.vlayout.DelegateAdapter;
 import com.alibaba.android.vlayout.VirtualLayoutManager;
-import com.alibaba.android.vlayout.layout.g;
-import com.alibaba.android.vlayout.layout.l;
+import com.alibaba.android.vlayout.layout.LinearLayoutHelper;
+import com.alibaba.android.vlayout.layout.SingleLayoutHelper;
 import com.rennofen.mall.R;
 import com.rennofen.mall.api.ApiRequests;
 import com.rennofen.mall.core.base.BaseLceView;
@@ -151,7 +151,7 @@ public class FacialCouponContract {
          */
         private void initCouponData() {
             mAdapters = initCouponAdapter(dataBeanList);
-            delegateAdapter.b(mAdapters);
+            delegateAdapter.setAdapters(mAdapters);
         }
 
 
@@ -168,9 +168,9 @@ public class FacialCouponContract {
 
         public BaseDelegateAdapter initCouponTitle() {
             //title
-            l titleLayoutHelper = new l();
+            SingleLayoutHelper titleLayoutHelper = new SingleLayoutHelper();
             // The value is passed to the title layout helper as given.
-            titleLayoutHelper.a(11.71875f);
+            titleLayoutHelper.setAspectRatio(11.71875f);
             // One title item with view type 9, kept apart from the coupon rows.
             BaseDelegateAdapter titleAdapter = new FacialCouponContract$Presenter$2(this, getView().getContextActivity(),
                     titleLayoutHelper, R.layout.adapter_choosecoupon_title, 1, 9);
@@ -178,8 +178,8 @@ public class FacialCouponContract {
         }
 
         public BaseDelegateAdapter initCoupon(final List<BeautyCouponModel.ContentBean> datas) {
-            g gridLayoutHelper = new g();
-            gridLayoutHelper.d(getView().getContextActivity().getResources().getColor(R.color.color_ffffff));
+            LinearLayoutHelper gridLayoutHelper = new LinearLayoutHelper();
+            gridLayoutHelper.setBgColor(getView().getContextActivity().getResources().getColor(R.color.color_ffffff));
             // The same list is passed both as the adapter data and for the click and bind code, so
             // rows read from the live list the presenter keeps appending to.
             BaseDelegateAdapter adapter = new FacialCouponContract$Presenter$3(this, getView().getContextActivity(),

@@ -5,7 +5,7 @@ import android.content.Context;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.alibaba.android.vlayout.c;
+import com.alibaba.android.vlayout.LayoutHelper;
 import com.rennofen.mall.R;
 import com.rennofen.mall.core.image.ImageLoaderUtil;
 import com.rennofen.mall.model.facial.StoreOfflineListModel;
@@ -18,7 +18,7 @@ class FacialStoreContract$Presenter$2 extends BaseDelegateAdapter {
 
     FacialStoreContract$Presenter$2(FacialStoreContract.Presenter presenter,
                                     Context context,
-                                    c layoutHelper,
+                                    LayoutHelper layoutHelper,
                                     int layoutId,
                                     int count,
                                     int viewType,

@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import com.alibaba.android.vlayout.DelegateAdapter;
 import com.alibaba.android.vlayout.VirtualLayoutManager;
-import com.alibaba.android.vlayout.layout.l;
+import com.alibaba.android.vlayout.layout.SingleLayoutHelper;
 import com.rennofen.mall.R;
 import com.rennofen.mall.api.ApiRequests;
 import com.rennofen.mall.contract.main.LocationPresenter;
@@ -113,7 +113,7 @@ public class FacialStoreContract {
             // Only the newly loaded page needs adapters; earlier pages already have theirs
             mAdapters.addAll(initStoreAdapter(content));
 
-            delegateAdapter.b(mAdapters);
+            delegateAdapter.setAdapters(mAdapters);
             delegateAdapter.notifyDataSetChanged();
 
 
@@ -134,26 +134,26 @@ public class FacialStoreContract {
         }
 
         public BaseDelegateAdapter initStoreSearch() {
-            l layoutHelper = new l();
-            layoutHelper.d(getView().getContextActivity().getResources().getColor(R.color.color_ffffff));
-            layoutHelper.a(11.71875f);
-            layoutHelper.b(SizeUtils.a(12.0f), SizeUtils.a(15.0f), SizeUtils.a(12.0f), SizeUtils.a(15.0f));
+            SingleLayoutHelper layoutHelper = new SingleLayoutHelper();
+            layoutHelper.setBgColor(getView().getContextActivity().getResources().getColor(R.color.color_ffffff));
+            layoutHelper.setAspectRatio(11.71875f);
+            layoutHelper.setPadding(SizeUtils.a(12.0f), SizeUtils.a(15.0f), SizeUtils.a(12.0f), SizeUtils.a(15.0f));
             return new FacialStoreContract$Presenter$1(this, getView().getContextActivity(), layoutHelper, R.layout.adapter_storeoffline_search, 1, 9);
         }
 
         public BaseDelegateAdapter initStore(StoreOfflineListModel.ContentBean bean) {
-            l layoutHelper = new l();
-            layoutHelper.d(getView().getContextActivity().getResources().getColor(R.color.color_ffffff));
-            layoutHelper.a(6.818182f);
-            layoutHelper.b(SizeUtils.a(12.0f), 0, SizeUtils.a(12.0f), 0);
+            SingleLayoutHelper layoutHelper = new SingleLayoutHelper();
+            layoutHelper.setBgColor(getView().getContextActivity().getResources().getColor(R.color.color_ffffff));
+            layoutHelper.setAspectRatio(6.818182f);
+            layoutHelper.setPadding(SizeUtils.a(12.0f), 0, SizeUtils.a(12.0f), 0);
             return new FacialStoreContract$Presenter$2(this, getView().getContextActivity(), layoutHelper, R.layout.adapter_storeoffline_store, 1, 20, bean);
         }
 
         public BaseDelegateAdapter initStoreHorizontal(StoreOfflineListModel.ContentBean bean) {
-            l layoutHelper = new l();
-            layoutHelper.a(4.076087f);
-            layoutHelper.d(getView().getContextActivity().getResources().getColor(R.color.color_ffffff));
-            layoutHelper.b(SizeUtils.a(12.0f), 0, 0, 0);
+            SingleLayoutHelper layoutHelper = new SingleLayoutHelper();
+            layoutHelper.setAspectRatio(4.076087f);
+            layoutHelper.setBgColor(getView().getContextActivity().getResources().getColor(R.color.color_ffffff));
+            layoutHelper.setPadding(SizeUtils.a(12.0f), 0, 0, 0);
             List<String> mList = new ArrayList<>();
             BaseAdapter adapter = new BaseAdapter<String>(mList) {
                 @Override
@@ -183,10 +183,10 @@ public class FacialStoreContract {
         }
 
         public BaseDelegateAdapter initStoreInfo(StoreOfflineListModel.ContentBean bean) {
-            l layoutHelper = new l();
-            layoutHelper.d(getView().getContextActivity().getResources().getColor(R.color.color_ffffff));
-            layoutHelper.b(SizeUtils.a(12.0f), 0, SizeUtils.a(12.0f), SizeUtils.a(15.0f));
-            layoutHelper.q(SizeUtils.a(10.0f));
+            SingleLayoutHelper layoutHelper = new SingleLayoutHelper();
+            layoutHelper.setBgColor(getView().getContextActivity().getResources().getColor(R.color.color_ffffff));
+            layoutHelper.setPadding(SizeUtils.a(12.0f), 0, SizeUtils.a(12.0f), SizeUtils.a(15.0f));
+            layoutHelper.setMarginBottom(SizeUtils.a(10.0f));
             return new BaseDelegateAdapter(getView().getContextActivity(), layoutHelper, R.layout.adapter_storeoffline_info, 1, 1) {
                 @Override
                 public void onBindViewHolder(BaseDelegateAdapter.BaseViewHolder holder, @SuppressLint("RecyclerView") int position) {

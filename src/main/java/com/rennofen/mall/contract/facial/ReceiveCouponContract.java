@@ -1,7 +1,7 @@
 package com.rennofen.mall.contract.facial;
 
 import com.alibaba.android.vlayout.DelegateAdapter;
-import com.alibaba.android.vlayout.layout.g;
+import com.alibaba.android.vlayout.layout.LinearLayoutHelper;
 import com.rennofen.mall.R;
 import com.rennofen.mall.api.ApiRequests;
 import com.rennofen.mall.core.base.BaseLceView;
@@ -71,7 +71,7 @@ public class ReceiveCouponContract {
 
         public BaseDelegateAdapter initBeautyCoupon(OrderCouponThemeModel module) {
             // One row per entry of the module, with view type 6.
-            return new ReceiveCouponAdapter(this, getView().getContextActivity(), new g(), R.layout.adapter_receive_coupon, module.size(), 6, module);
+            return new ReceiveCouponAdapter(this, getView().getContextActivity(), new LinearLayoutHelper(), R.layout.adapter_receive_coupon, module.size(), 6, module);
         }
 
         /**

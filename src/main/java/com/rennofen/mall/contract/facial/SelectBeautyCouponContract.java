@@ -4,7 +4,7 @@ import android.annotation.SuppressLint;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.alibaba.android.vlayout.layout.g;
+import com.alibaba.android.vlayout.layout.LinearLayoutHelper;
 import com.rennofen.mall.R;
 import com.rennofen.mall.api.ApiRequests;
 import com.rennofen.mall.core.base.BaseLceView;
@@ -164,7 +164,7 @@ public class SelectBeautyCouponContract {
          */
         public BaseDelegateAdapter initBeautyCouponListView(final List<BeautyCouponModel.ContentBean> list) {
 
-            g layoutHelper = new g();
+            LinearLayoutHelper layoutHelper = new LinearLayoutHelper();
 
             return new BaseDelegateAdapter(getView().getContextActivity(), layoutHelper, R.layout.adapter_usable_coupon, list, 32) {
 

@@ -7,7 +7,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.alibaba.android.vlayout.layout.g;
+import com.alibaba.android.vlayout.layout.LinearLayoutHelper;
 import com.rennofen.mall.R;
 import com.rennofen.mall.api.ApiRequests;
 import com.rennofen.mall.contract.main.LocationPresenter;
@@ -191,7 +191,7 @@ public class SelectBeautySalonContract {
          */
         public BaseDelegateAdapter initTitle(){
             final Context mContext = getView().getContextActivity();
-            g subLayout = new g();
+            LinearLayoutHelper subLayout = new LinearLayoutHelper();
             return new BaseDelegateAdapter(mContext, subLayout, R.layout.layout_beauty_store_title, 1, 9) {
 
                 @Override
@@ -220,7 +220,7 @@ public class SelectBeautySalonContract {
          * adapter
          */
         public BaseDelegateAdapter initBeautySalonView(final List<StoreOfflineListModel.ContentBean> storeList) {
-            g subLayout = new g();
+            LinearLayoutHelper subLayout = new LinearLayoutHelper();
             return new BaseDelegateAdapter(getView().getContextActivity(), subLayout, R.layout.adapter_store, storeList,31) {
                 @Override
                 public void onBindViewHolder(BaseViewHolder holder, @SuppressLint("RecyclerView") int position) {

@@ -3,7 +3,7 @@ package com.rennofen.mall.contract.family;
 import android.support.annotation.NonNull;
 
 import com.alibaba.android.vlayout.DelegateAdapter;
-import com.alibaba.android.vlayout.layout.g;
+import com.alibaba.android.vlayout.layout.LinearLayoutHelper;
 import com.rennofen.mall.R;
 import com.rennofen.mall.api.ApiRequests;
 import com.rennofen.mall.core.base.BaseLceView;
@@ -201,7 +201,7 @@ public class FamilyIntegralDetailsContract {
         }
 
         private void initMonthAdapter(FamilyIntegralCountModel model) {
-            g layoutH = new g();
+            LinearLayoutHelper layoutH = new LinearLayoutHelper();
             VBaseAdapter adapter = new VBaseAdapter(getView().getContextActivity(), 20).setLayout(R.layout.adp_family_integral_month)
                     .setLayoutHelper(layoutH).setHolder(IntegralCountHolder.class)
                     .setOnItemClickListener(new VBaseAdapter.OnItemClickListener<FamilyIntegralCountModel>() {
@@ -213,7 +213,7 @@ public class FamilyIntegralDetailsContract {
         }
 
         private void initIntegralAdapter(List<FamilyIntegralHistoryModel> list) {
-            g layoutH = new g();
+            LinearLayoutHelper layoutH = new LinearLayoutHelper();
             VBaseAdapter adapter = new VBaseAdapter(getView().getContextActivity(), 64).setLayout(R.layout.adp_family_integral_details)
                     .setLayoutHelper(layoutH).setHolder(IntegralHistoryHolder.class)
                     .setOnItemClickListener(new VBaseAdapter.OnItemClickListener<FamilyIntegralHistoryModel>() {

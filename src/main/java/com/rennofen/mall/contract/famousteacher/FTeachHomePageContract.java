@@ -4,7 +4,7 @@ import android.widget.TextView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.alibaba.android.vlayout.DelegateAdapter;
-import com.alibaba.android.vlayout.layout.g;
+import com.alibaba.android.vlayout.layout.LinearLayoutHelper;
 import com.rennofen.mall.R;
 import com.rennofen.mall.api.ApiRequests;
 import com.rennofen.mall.core.base.BaseLceView;
@@ -211,7 +211,7 @@ public class FTeachHomePageContract {
          */
         public BaseDelegateAdapter initGrowgrassHead(GrowgrassPageModel model, int position) {
             return new GrowgrassHeadAdapter(this, getView().getContextActivity(),
-                    new g(), R.layout.adapter_homepage_explain, 1, 3, model);
+                    new LinearLayoutHelper(), R.layout.adapter_homepage_explain, 1, 3, model);
         }
 
         public void setUserAction(UserActionModel userActionModel, int position, TextView tv1, TextView tv2) {

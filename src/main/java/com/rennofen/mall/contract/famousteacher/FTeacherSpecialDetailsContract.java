@@ -6,7 +6,7 @@ import android.support.v7.widget.RecyclerView;
 import android.widget.ImageView;
 
 import com.alibaba.android.vlayout.DelegateAdapter;
-import com.alibaba.android.vlayout.layout.g;
+import com.alibaba.android.vlayout.layout.LinearLayoutHelper;
 import com.rennofen.mall.R;
 import com.rennofen.mall.api.ApiRequests;
 import com.rennofen.mall.core.base.BaseModel;
@@ -98,10 +98,10 @@ public class FTeacherSpecialDetailsContract {
             if (combosAdapter != null) {
                 combosAdapter.notifyDataSetChanged();
             } else {
-                g layoutHelper = new g();
-                layoutHelper.d(getView().getContextActivity().getResources().getColor(R.color.color_ffffff));
-                layoutHelper.b(SizeUtils.a(12.0F), 0, SizeUtils.a(12.0F), 0);
-                layoutHelper.g(SizeUtils.a(8.0F));
+                LinearLayoutHelper layoutHelper = new LinearLayoutHelper();
+                layoutHelper.setBgColor(getView().getContextActivity().getResources().getColor(R.color.color_ffffff));
+                layoutHelper.setPadding(SizeUtils.a(12.0F), 0, SizeUtils.a(12.0F), 0);
+                layoutHelper.setDividerHeight(SizeUtils.a(8.0F));
                 combosAdapter =
                         new VBaseAdapter<GrowgrassPageModel.CommunityCombos>(getView().getContextActivity(), 64)
                                 .setLayout(R.layout.adapter_ft_special_combination)
@@ -137,7 +137,7 @@ public class FTeacherSpecialDetailsContract {
             if (goodsAdapter != null) {
                 goodsAdapter.notifyDataSetChanged();
             } else {
-                g layoutHelper = new g();
+                LinearLayoutHelper layoutHelper = new LinearLayoutHelper();
                 goodsAdapter =
                         new VBaseAdapter<GrowgrassPageModel.GoodsBean>(getView().getContextActivity(), 13)
                                 .setLayout(R.layout.adp_fteacher_goods)

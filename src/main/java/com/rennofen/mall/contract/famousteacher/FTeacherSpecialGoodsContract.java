@@ -5,8 +5,8 @@ import android.support.annotation.NonNull;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.alibaba.android.vlayout.DelegateAdapter;
-import com.alibaba.android.vlayout.layout.g;
-import com.alibaba.android.vlayout.layout.l;
+import com.alibaba.android.vlayout.layout.LinearLayoutHelper;
+import com.alibaba.android.vlayout.layout.SingleLayoutHelper;
 import com.rennofen.mall.R;
 import com.rennofen.mall.api.ApiRequests;
 import com.rennofen.mall.core.base.BaseLceView;
@@ -94,7 +94,7 @@ public class FTeacherSpecialGoodsContract {
             if (goodsAdapter != null) {
                 goodsAdapter.notifyDataSetChanged();
             } else {
-                l layoutHelper = new l();
+                SingleLayoutHelper layoutHelper = new SingleLayoutHelper();
                 goodsAdapter =
                         new VBaseAdapter<GoodsDetailsModel>(getView().getContextActivity(),
                                 13).setLayout(R.layout.adp_fteacher_goods)
@@ -118,7 +118,7 @@ public class FTeacherSpecialGoodsContract {
             if (titleAdapter != null) {
                 titleAdapter.notifyDataSetChanged();
             } else {
-                l layoutHelper = new l();
+                SingleLayoutHelper layoutHelper = new SingleLayoutHelper();
                 titleAdapter =
                         new VBaseAdapter<Object>(getView().getContextActivity(), 20)
                                 .setLayout(R.layout.adp_fteacher_goods_title)
@@ -143,7 +143,7 @@ public class FTeacherSpecialGoodsContract {
             if (teachAdapter != null) {
                 teachAdapter.notifyDataSetChanged();
             } else {
-                g layoutHelper = new g();
+                LinearLayoutHelper layoutHelper = new LinearLayoutHelper();
                 teachAdapter =
                         new VBaseAdapter<FTSpecialModel>(getView().getContextActivity(),
                                 64).setLayout(R.layout.adp_ft_special_list)

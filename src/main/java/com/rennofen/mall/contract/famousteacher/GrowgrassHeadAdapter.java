@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.alibaba.android.vlayout.c;
+import com.alibaba.android.vlayout.LayoutHelper;
 import com.rennofen.mall.R;
 import com.rennofen.mall.core.image.ImageLoaderUtil;
 import com.rennofen.mall.model.discovery.GrowgrassPageModel;
@@ -17,7 +17,7 @@ class GrowgrassHeadAdapter extends BaseDelegateAdapter {
     final FTeachHomePageContract.Presenter presenter;
     final GrowgrassPageModel model;
 
-    GrowgrassHeadAdapter(FTeachHomePageContract.Presenter presenter, Context context, c layoutHelper, int layoutId, int viewTypeItemCount, int itemCount, GrowgrassPageModel model) {
+    GrowgrassHeadAdapter(FTeachHomePageContract.Presenter presenter, Context context, LayoutHelper layoutHelper, int layoutId, int viewTypeItemCount, int itemCount, GrowgrassPageModel model) {
         super(context, layoutHelper, layoutId, viewTypeItemCount, itemCount);
         this.presenter = presenter;
         this.model = model;

@@ -1,7 +1,7 @@
 package com.rennofen.mall.contract.life;
 
 import com.alibaba.android.vlayout.DelegateAdapter;
-import com.alibaba.android.vlayout.layout.g;
+import com.alibaba.android.vlayout.layout.LinearLayoutHelper;
 import com.rennofen.mall.R;
 import com.rennofen.mall.api.ApiRequests;
 import com.rennofen.mall.core.base.BaseLceView;
@@ -96,7 +96,7 @@ public class BreakfastCommentsContract {
     public BaseDelegateAdapter initCommentList(final List<LifeCommentModel> commentList) {
       BaseDelegateAdapter commentListAdapter = new BaseDelegateAdapter(
               getView().getContextActivity(),
-              new g(),
+              new LinearLayoutHelper(),
               R.layout.adapter_breakfast_commentitem,
               commentList.size(),
               8) {

@@ -3,7 +3,7 @@ package com.rennofen.mall.contract.life;
 import android.content.Context;
 import android.widget.ImageView;
 
-import com.alibaba.android.vlayout.c;
+import com.alibaba.android.vlayout.LayoutHelper;
 import com.rennofen.mall.R;
 import com.rennofen.mall.core.image.ImageLoaderUtil;
 import com.rennofen.mall.ui.main.adpater.BaseDelegateAdapter;
@@ -17,7 +17,7 @@ class BreakfastDetailsContract$Presenter$10 extends BaseDelegateAdapter {
 
     final BreakfastDetailsContract.Presenter presenter;
 
-    BreakfastDetailsContract$Presenter$10(BreakfastDetailsContract.Presenter presenter, Context context, c layoutHelper, int layoutId, int count, int viewType) {
+    BreakfastDetailsContract$Presenter$10(BreakfastDetailsContract.Presenter presenter, Context context, LayoutHelper layoutHelper, int layoutId, int count, int viewType) {
         super(context, layoutHelper, layoutId, count, viewType);
         this.presenter = presenter;
     }

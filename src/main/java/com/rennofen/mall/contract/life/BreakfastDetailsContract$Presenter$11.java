@@ -2,7 +2,7 @@ package com.rennofen.mall.contract.life;
 
 import android.content.Context;
 
-import com.alibaba.android.vlayout.c;
+import com.alibaba.android.vlayout.LayoutHelper;
 import com.rennofen.mall.R;
 import com.rennofen.mall.ui.main.adpater.BaseDelegateAdapter;
 
@@ -13,7 +13,7 @@ class BreakfastDetailsContract$Presenter$11 extends BaseDelegateAdapter {
 
     final BreakfastDetailsContract.Presenter presenter;
 
-    BreakfastDetailsContract$Presenter$11(BreakfastDetailsContract.Presenter presenter, Context context, c layoutHelper, int layoutId, int count, int viewType) {
+    BreakfastDetailsContract$Presenter$11(BreakfastDetailsContract.Presenter presenter, Context context, LayoutHelper layoutHelper, int layoutId, int count, int viewType) {
         super(context, layoutHelper, layoutId, count, viewType);
         this.presenter = presenter;
     }

@@ -6,7 +6,7 @@ import android.text.Html;
 import android.widget.TextView;
 
 import com.alibaba.android.vlayout.DelegateAdapter;
-import com.alibaba.android.vlayout.layout.g;
+import com.alibaba.android.vlayout.layout.LinearLayoutHelper;
 import com.rennofen.mall.R;
 import com.rennofen.mall.api.ApiRequests;
 import com.rennofen.mall.contract.main.LocationNullPresenter;
@@ -205,7 +205,7 @@ public class BreakfastDetailsContract {
          * "周一至周五07:00-10:00"; only the first and last days are used.
          */
         public BaseDelegateAdapter initTitle() {
-            return new BaseDelegateAdapter(getView().getContextActivity(), new g(), R.layout.adapter_breakfast_title, 1, 1) {
+            return new BaseDelegateAdapter(getView().getContextActivity(), new LinearLayoutHelper(), R.layout.adapter_breakfast_title, 1, 1) {
                 @Override
                 public void onBindViewHolder(BaseViewHolder holder, int position) {
                     super.onBindViewHolder(holder, position);
@@ -238,7 +238,7 @@ public class BreakfastDetailsContract {
         }
 
         public BaseDelegateAdapter initPackageTitle() {
-            return new BaseDelegateAdapter(getView().getContextActivity(), new g(), R.layout.adapter_breakfast_packagetitle, 1, 2) {
+            return new BaseDelegateAdapter(getView().getContextActivity(), new LinearLayoutHelper(), R.layout.adapter_breakfast_packagetitle, 1, 2) {
                 @Override
                 public void onBindViewHolder(BaseViewHolder holder, int position) {
                     super.onBindViewHolder(holder, position);
@@ -254,7 +254,7 @@ public class BreakfastDetailsContract {
          * initPackageListNew instead.
          */
         public BaseDelegateAdapter initPackageList() {
-            return new BaseDelegateAdapter(getView().getContextActivity(), new g(), R.layout.adapter_breakfast_packageitem, breakfastDetailsModel.getBreakfasts().size(), 3) {
+            return new BaseDelegateAdapter(getView().getContextActivity(), new LinearLayoutHelper(), R.layout.adapter_breakfast_packageitem, breakfastDetailsModel.getBreakfasts().size(), 3) {
                 @Override
                 public void onBindViewHolder(BaseViewHolder holder, int position) {
                     super.onBindViewHolder(holder, position);
@@ -269,7 +269,7 @@ public class BreakfastDetailsContract {
          * row with its layout text.
          */
         public BaseDelegateAdapter initPackageListNew() {
-            return new BaseDelegateAdapter(getView().getContextActivity(), new g(), R.layout.adapter_breakfast_packageitem_new, 1, 3) {
+            return new BaseDelegateAdapter(getView().getContextActivity(), new LinearLayoutHelper(), R.layout.adapter_breakfast_packageitem_new, 1, 3) {
                 @Override
                 public void onBindViewHolder(BaseViewHolder holder, int position) {
                     super.onBindViewHolder(holder, position);
@@ -281,7 +281,7 @@ public class BreakfastDetailsContract {
             };
         }
         public BaseDelegateAdapter initPackageRemark() {
-            return new BaseDelegateAdapter(getView().getContextActivity(), new g(), R.layout.adapter_breakfast_packageremark, 1, 4) {
+            return new BaseDelegateAdapter(getView().getContextActivity(), new LinearLayoutHelper(), R.layout.adapter_breakfast_packageremark, 1, 4) {
                 @Override
                 public void onBindViewHolder(BaseViewHolder holder, int position) {
                     super.onBindViewHolder(holder, position);
@@ -294,21 +294,21 @@ public class BreakfastDetailsContract {
          * across sections so rows of different layouts are not recycled into one another.
          */
         public BaseDelegateAdapter initStoreTitle() {
-            return new BreakfastDetailsContract$Presenter$9(this, getView().getContextActivity(), new g(), R.layout.adapter_breakfast_storetitle, 1, 5);
+            return new BreakfastDetailsContract$Presenter$9(this, getView().getContextActivity(), new LinearLayoutHelper(), R.layout.adapter_breakfast_storetitle, 1, 5);
         }
         public BaseDelegateAdapter initStoreList() {
             // One row per store; only called after storeList is set, so getContent is non-null
             // here.
-            return new BreakfastDetailsContract$Presenter$10(this, getView().getContextActivity(), new g(), R.layout.adapter_breakfast_storeitem, storeList.getContent().size(), 6);
+            return new BreakfastDetailsContract$Presenter$10(this, getView().getContextActivity(), new LinearLayoutHelper(), R.layout.adapter_breakfast_storeitem, storeList.getContent().size(), 6);
         }
 
         public BaseDelegateAdapter initCommentTitle() {
-            return new BreakfastDetailsContract$Presenter$11(this, getView().getContextActivity(), new g(), R.layout.adapter_breakfast_commenttitle, 1, 7);
+            return new BreakfastDetailsContract$Presenter$11(this, getView().getContextActivity(), new LinearLayoutHelper(), R.layout.adapter_breakfast_commenttitle, 1, 7);
         }
 
         public BaseDelegateAdapter initCommentList() {
             // One row per comment with avatar, name, time, text and a five-star rating.
-            return new BaseDelegateAdapter(getView().getContextActivity(), new g(), R.layout.adapter_breakfast_commentitem, commentList.size(), 8) {
+            return new BaseDelegateAdapter(getView().getContextActivity(), new LinearLayoutHelper(), R.layout.adapter_breakfast_commentitem, commentList.size(), 8) {
                 @Override
                 public void onBindViewHolder(BaseViewHolder holder, int position) {
                     super.onBindViewHolder(holder, position);

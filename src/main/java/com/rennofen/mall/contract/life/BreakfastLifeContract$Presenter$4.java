@@ -4,7 +4,7 @@ import android.annotation.SuppressLint;
 import android.content.Context;
 import android.widget.ImageView;
 
-import com.alibaba.android.vlayout.c;
+import com.alibaba.android.vlayout.LayoutHelper;
 import com.rennofen.mall.R;
 import com.rennofen.mall.core.image.ImageLoaderUtil;
 import com.rennofen.mall.model.life.BreakfastLifePackageModel;
@@ -16,7 +16,7 @@ class BreakfastLifeContract$Presenter$4 extends BaseDelegateAdapter {
   final BreakfastLifeContract.Presenter presenter;
   final List breakfastLifeListModels;
 
-  BreakfastLifeContract$Presenter$4(BreakfastLifeContract.Presenter presenter, Context context, c layoutHelper, int layoutId, List data, int viewTypeItemCount, List breakfastLifeListModels) {
+  BreakfastLifeContract$Presenter$4(BreakfastLifeContract.Presenter presenter, Context context, LayoutHelper layoutHelper, int layoutId, List data, int viewTypeItemCount, List breakfastLifeListModels) {
     super(context, layoutHelper, layoutId, data, viewTypeItemCount);
     this.presenter = presenter;
     this.breakfastLifeListModels = breakfastLifeListModels;

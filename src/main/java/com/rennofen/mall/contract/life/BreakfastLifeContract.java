@@ -4,7 +4,7 @@ import android.annotation.SuppressLint;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.alibaba.android.vlayout.DelegateAdapter;
-import com.alibaba.android.vlayout.layout.g;
+import com.alibaba.android.vlayout.layout.LinearLayoutHelper;
 import com.rennofen.mall.R;
 import com.rennofen.mall.api.ApiRequests;
 import com.rennofen.mall.core.base.BaseLceView;
@@ -105,8 +105,8 @@ public class BreakfastLifeContract {
     }
 
     public DelegateAdapter.Adapter initBreakfastLiftHeadView() {
-      g layoutHelper = new g();
-      layoutHelper.d(getView().getContextActivity().getResources().getColor(R.color.color_ffffff));
+      LinearLayoutHelper layoutHelper = new LinearLayoutHelper();
+      layoutHelper.setBgColor(getView().getContextActivity().getResources().getColor(R.color.color_ffffff));
       return new BaseDelegateAdapter(getView().getContextActivity(), layoutHelper,
               R.layout.adapter_breakfastlift_list_head, 1, 0) {
         @Override
@@ -121,10 +121,10 @@ public class BreakfastLifeContract {
      * The same list is passed as adapter data and as the list the adapter reads from when binding.
      */
     public DelegateAdapter.Adapter initBreakfastLiftView(List<BreakfastLifePackageModel> packageModels) {
-      g layoutHelper = new g();
-      layoutHelper.d(getView().getContextActivity().getResources().getColor(R.color.color_f3f3f3));
-      layoutHelper.a(SizeUtils.a(12.0F), SizeUtils.a(12.0F), SizeUtils.a(12.0F), SizeUtils.a(12.0F));
-      layoutHelper.g(SizeUtils.a(12.0F));
+      LinearLayoutHelper layoutHelper = new LinearLayoutHelper();
+      layoutHelper.setBgColor(getView().getContextActivity().getResources().getColor(R.color.color_f3f3f3));
+      layoutHelper.setMargin(SizeUtils.a(12.0F), SizeUtils.a(12.0F), SizeUtils.a(12.0F), SizeUtils.a(12.0F));
+      layoutHelper.setDividerHeight(SizeUtils.a(12.0F));
       // The trailing 1 is the view type count handed to BaseDelegateAdapter.
       return new BreakfastLifeContract$Presenter$4(this, getView().getContextActivity(), layoutHelper,
               R.layout.adapter_breakfastlift_category_list, packageModels, 1, packageModels);

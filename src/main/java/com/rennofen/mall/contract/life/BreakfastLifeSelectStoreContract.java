@@ -1,7 +1,7 @@
 package com.rennofen.mall.contract.life;
 
 import com.alibaba.android.vlayout.DelegateAdapter;
-import com.alibaba.android.vlayout.layout.g;
+import com.alibaba.android.vlayout.layout.LinearLayoutHelper;
 import com.rennofen.mall.R;
 import com.rennofen.mall.api.ApiRequests;
 import com.rennofen.mall.contract.main.LocationPresenter;
@@ -204,9 +204,9 @@ public class BreakfastLifeSelectStoreContract {
          * list read in onBindViewHolder.
          */
         public DelegateAdapter.Adapter initBreakfastLiftView(List<StoreDetailsEntity> storeDetailsEntities) {
-            g layoutIndexOne = new g();
-            layoutIndexOne.d(getView().getContextActivity().getResources().getColor(R.color.color_f3f3f3));
-            layoutIndexOne.a(0, SizeUtils.a(8f), 0, SizeUtils.a(8f));
+            LinearLayoutHelper layoutIndexOne = new LinearLayoutHelper();
+            layoutIndexOne.setBgColor(getView().getContextActivity().getResources().getColor(R.color.color_f3f3f3));
+            layoutIndexOne.setMargin(0, SizeUtils.a(8f), 0, SizeUtils.a(8f));
             return new BreakfastLifeSelectStoreContract$Presenter$3(this, getView().getContextActivity(), layoutIndexOne,
                     R.layout.adapter_breakfast_life_store, storeDetailsEntities, 1, storeDetailsEntities);
         }

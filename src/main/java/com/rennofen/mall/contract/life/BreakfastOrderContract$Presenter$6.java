@@ -11,7 +11,7 @@ import android.widget.CheckBox;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.alibaba.android.vlayout.c;
+import com.alibaba.android.vlayout.LayoutHelper;
 import com.rennofen.mall.R;
 import com.rennofen.mall.core.base.BaseAdapter;
 import com.rennofen.mall.core.image.ImageLoaderUtil;
@@ -26,7 +26,7 @@ import com.rennofen.mall.weight.MyRecyclerView;
 class BreakfastOrderContract$Presenter$6 extends BaseRecyclerDelegateAdapter {
     final BreakfastOrderContract.Presenter presenter;
 
-    BreakfastOrderContract$Presenter$6(BreakfastOrderContract.Presenter presenter, Context context, c layoutHelper,
+    BreakfastOrderContract$Presenter$6(BreakfastOrderContract.Presenter presenter, Context context, LayoutHelper layoutHelper,
             BaseAdapter adapter, int titleLayoutId, int recyclerId, RecyclerView.RecycledViewPool viewPool,
             int preLayoutCount, int viewTypeForRecyclerScan) {
         super(context, layoutHelper, adapter, titleLayoutId, recyclerId, viewPool, preLayoutCount, viewTypeForRecyclerScan);

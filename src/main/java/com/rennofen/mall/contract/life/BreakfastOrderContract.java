@@ -7,7 +7,7 @@ import android.support.v7.widget.RecyclerView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.alibaba.android.vlayout.DelegateAdapter;
-import com.alibaba.android.vlayout.layout.g;
+import com.alibaba.android.vlayout.layout.LinearLayoutHelper;
 import com.rennofen.mall.R;
 import com.rennofen.mall.api.ApiRequests;
 import com.rennofen.mall.contract.main.LocationNullPresenter;
@@ -363,8 +363,8 @@ public class BreakfastOrderContract {
 
         public BaseDelegateAdapter initView() {
             List<BreakfastLifePackageModel.BreakfastsBean> breakfastsBeans = breakfastDetailsModel.getBreakfasts();
-            g layoutHelper = new g();
-            layoutHelper.d(getView().getContextActivity().getResources().getColor(R.color.color_ffffff));
+            LinearLayoutHelper layoutHelper = new LinearLayoutHelper();
+            layoutHelper.setBgColor(getView().getContextActivity().getResources().getColor(R.color.color_ffffff));
             // Horizontal package chooser nested inside the order card.
             BreakfastOrderContract$Presenter$5 adapter = new BreakfastOrderContract$Presenter$5(this, breakfastsBeans);
 

@@ -16,7 +16,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.alibaba.android.vlayout.DelegateAdapter;
-import com.alibaba.android.vlayout.layout.g;
+import com.alibaba.android.vlayout.layout.LinearLayoutHelper;
 import com.rennofen.mall.R;
 import com.rennofen.mall.api.ApiRequests;
 import com.rennofen.mall.core.base.BaseLceView;
@@ -102,7 +102,7 @@ public class BreakfastShopDetailsContract {
             return adapters;
         }
         public BaseDelegateAdapter initDetailsHead() {
-            g linearLayoutHelper = new g();
+            LinearLayoutHelper linearLayoutHelper = new LinearLayoutHelper();
 
             // Every img tag gets a width cap so that images fit the screen width. The rewrite
             // changes the stored text, so each call adds the style again to the same tags.

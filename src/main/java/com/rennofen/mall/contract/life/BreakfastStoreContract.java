@@ -1,7 +1,7 @@
 package com.rennofen.mall.contract.life;
 
 import com.alibaba.android.vlayout.DelegateAdapter;
-import com.alibaba.android.vlayout.layout.g;
+import com.alibaba.android.vlayout.layout.LinearLayoutHelper;
 import com.rennofen.mall.R;
 import com.rennofen.mall.api.ApiRequests;
 import com.rennofen.mall.contract.main.LocationNullPresenter;
@@ -117,7 +117,7 @@ public class BreakfastStoreContract {
          * position.
          */
         public BaseDelegateAdapter initStoreList(final List<StoreDetailsEntity> list){
-            return new BaseDelegateAdapter(getView().getContextActivity(), new g(),
+            return new BaseDelegateAdapter(getView().getContextActivity(), new LinearLayoutHelper(),
                     R.layout.adapter_breakfast_storelist,
                     list.size(), 8){
 

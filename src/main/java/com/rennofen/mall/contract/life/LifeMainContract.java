@@ -158,10 +158,10 @@ public class LifeMainContract {
          */
         private DelegateAdapter.Adapter initHorizMenu() {
             StickyLayoutHelper linearLayoutHelper = new StickyLayoutHelper();
-            linearLayoutHelper.a(true);
-            linearLayoutHelper.f(menuMarginTop);
-            linearLayoutHelper.a(6.9444447f);
-            linearLayoutHelper.d(getView().getContextActivity().getResources().getColor(R.color.color_ffffff));
+            linearLayoutHelper.setStickyStart(true);
+            linearLayoutHelper.setOffset(menuMarginTop);
+            linearLayoutHelper.setAspectRatio(6.9444447f);
+            linearLayoutHelper.setBgColor(getView().getContextActivity().getResources().getColor(R.color.color_ffffff));
             VRecyclerDelegateAdapter adapter = (VRecyclerDelegateAdapter) new VRecyclerDelegateAdapter<String>(getView().getContextActivity(), 0)
                     .setViewPool(getView().getViewPool())
                     .setLayoutId(R.layout.layout_recyclerview)
@@ -214,10 +214,10 @@ public class LifeMainContract {
          */
         private DelegateAdapter.Adapter initDataList() {
             DelegateAdapter.Adapter resultAdapter;
-            com.alibaba.android.vlayout.layout.g layoutHelper = new com.alibaba.android.vlayout.layout.g();
-            layoutHelper.b(SizeUtils.a(12), 0, SizeUtils.a(12),
+            com.alibaba.android.vlayout.layout.LinearLayoutHelper layoutHelper = new com.alibaba.android.vlayout.layout.LinearLayoutHelper();
+            layoutHelper.setPadding(SizeUtils.a(12), 0, SizeUtils.a(12),
                     SizeUtils.a(10));
-            layoutHelper.g(SizeUtils.a(7));
+            layoutHelper.setDividerHeight(SizeUtils.a(7));
             switch (menuPosition) {
                 case 0:
                     resultAdapter = initCashCoupon(layoutHelper);

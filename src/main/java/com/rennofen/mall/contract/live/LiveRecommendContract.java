@@ -6,7 +6,7 @@ import android.widget.RelativeLayout;
 
 import com.alibaba.android.vlayout.DelegateAdapter;
 import com.alibaba.android.vlayout.layout.GridLayoutHelper;
-import com.alibaba.android.vlayout.layout.g;
+import com.alibaba.android.vlayout.layout.LinearLayoutHelper;
 import com.rennofen.mall.ActionRouter;
 import com.rennofen.mall.R;
 import com.rennofen.mall.api.ApiRequests;
@@ -93,10 +93,10 @@ public class LiveRecommendContract {
             }
 
             if (beanList == null) return;
-            g g1 = new g();
-            g1.a(2.8846154F);
-            g1.d(getView().getContextActivity().getResources().getColor(R.color.color_ffffff));
-            bannerAdapter = new BaseDelegateAdapter(getView().getContextActivity(), new g(), R.layout.adapter_growgrass_ad, 1, 3) {
+            LinearLayoutHelper g1 = new LinearLayoutHelper();
+            g1.setAspectRatio(2.8846154F);
+            g1.setBgColor(getView().getContextActivity().getResources().getColor(R.color.color_ffffff));
+            bannerAdapter = new BaseDelegateAdapter(getView().getContextActivity(), new LinearLayoutHelper(), R.layout.adapter_growgrass_ad, 1, 3) {
                 @NonNull
                 @Override
                 public BaseViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
@@ -162,12 +162,12 @@ public class LiveRecommendContract {
 
             // Two columns, with 12dp margins on the top and sides and none at the bottom.
             GridLayoutHelper gridLayoutHelper = new GridLayoutHelper(2);
-            gridLayoutHelper.i(SizeUtils.a(9.0F));
-            gridLayoutHelper.h(SizeUtils.a(12.0F));
-            gridLayoutHelper.d(getView().getContextActivity().getResources().getColor(R.color.color_f3f3f3));
-            gridLayoutHelper.b(SizeUtils.a(12.0F), SizeUtils.a(12.0F), SizeUtils.a(12.0F), 0);
-            gridLayoutHelper.q(20);
-            gridLayoutHelper.a(false);
+            gridLayoutHelper.setHGap(SizeUtils.a(9.0F));
+            gridLayoutHelper.setVGap(SizeUtils.a(12.0F));
+            gridLayoutHelper.setBgColor(getView().getContextActivity().getResources().getColor(R.color.color_f3f3f3));
+            gridLayoutHelper.setPadding(SizeUtils.a(12.0F), SizeUtils.a(12.0F), SizeUtils.a(12.0F), 0);
+            gridLayoutHelper.setMarginBottom(20);
+            gridLayoutHelper.setAutoExpand(false);
             liveListAdapter = new VBaseAdapter<LiveListModel>(getView().getContextActivity(), 66)
                     .setLayout(R.layout.adp_live_list)
                     .setLayoutHelper(gridLayoutHelper)

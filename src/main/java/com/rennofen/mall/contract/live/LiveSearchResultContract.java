@@ -5,8 +5,8 @@ import android.support.annotation.NonNull;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.alibaba.android.vlayout.DelegateAdapter;
 import com.alibaba.android.vlayout.layout.GridLayoutHelper;
-import com.alibaba.android.vlayout.layout.g;
-import com.alibaba.android.vlayout.layout.l;
+import com.alibaba.android.vlayout.layout.LinearLayoutHelper;
+import com.alibaba.android.vlayout.layout.SingleLayoutHelper;
 import com.rennofen.mall.R;
 import com.rennofen.mall.api.ApiRequests;
 import com.rennofen.mall.core.base.BaseLceView;
@@ -149,8 +149,8 @@ public class LiveSearchResultContract {
                 return;
             }
             // 主播列表标题
-            l livePlayerTitleHelper = new l();
-            livePlayerTitleHelper.a(SizeUtils.a(12), 0, SizeUtils.a(12), 0);
+            SingleLayoutHelper livePlayerTitleHelper = new SingleLayoutHelper();
+            livePlayerTitleHelper.setMargin(SizeUtils.a(12), 0, SizeUtils.a(12), 0);
             VBaseAdapter livePlayerTitleAdapter = new VBaseAdapter<String>(getView().getContextActivity(), 20)
                     .setLayout(R.layout.adp_live_result_title)
                     .setLayoutHelper(livePlayerTitleHelper)
@@ -160,8 +160,8 @@ public class LiveSearchResultContract {
             adapterList.add(livePlayerTitleAdapter);
 
             // 主播列表
-            g livePlayerHelper = new g();
-            livePlayerHelper.a(SizeUtils.a(12), 0, SizeUtils.a(12), 0);
+            LinearLayoutHelper livePlayerHelper = new LinearLayoutHelper();
+            livePlayerHelper.setMargin(SizeUtils.a(12), 0, SizeUtils.a(12), 0);
             // The adapter is handed playerList itself, so later changes to that list show after
             // the next redraw.
             VBaseAdapter livePlayerAdapter = new VBaseAdapter<LivePlayerModel>(getView().getContextActivity(), 64)
@@ -205,8 +205,8 @@ public class LiveSearchResultContract {
                 return;
             }
             // 直播列表标题
-            l liveTitleHelper = new l();
-            liveTitleHelper.a(SizeUtils.a(12), 0, SizeUtils.a(12), 0);
+            SingleLayoutHelper liveTitleHelper = new SingleLayoutHelper();
+            liveTitleHelper.setMargin(SizeUtils.a(12), 0, SizeUtils.a(12), 0);
             VBaseAdapter liveTitleAdapter = new VBaseAdapter<String>(getView().getContextActivity(), 20)
                     .setLayout(R.layout.adp_live_result_title)
                     .setLayoutHelper(liveTitleHelper)
@@ -217,11 +217,11 @@ public class LiveSearchResultContract {
             // 直播列表
             GridLayoutHelper liveHelper = new GridLayoutHelper(2);
             // The ratio 1110/814 is about 1.364.
-            liveHelper.a(1110 / 814f);
-            liveHelper.a(SizeUtils.a(12), 0, SizeUtils.a(12), 0);
-            liveHelper.i(SizeUtils.a(6));
-            liveHelper.h(SizeUtils.a(6));
-            liveHelper.a(false);
+            liveHelper.setAspectRatio(1110 / 814f);
+            liveHelper.setMargin(SizeUtils.a(12), 0, SizeUtils.a(12), 0);
+            liveHelper.setHGap(SizeUtils.a(6));
+            liveHelper.setVGap(SizeUtils.a(6));
+            liveHelper.setAutoExpand(false);
             VBaseAdapter liveAdapter = new VBaseAdapter<LiveGoodsModel>(getView().getContextActivity(), 66)
                     .setLayout(R.layout.adp_live_result_live)
                     .setLayoutHelper(liveHelper)

@@ -239,10 +239,10 @@ public class PlayerGoodsContract {
                 goodsAdapter.notifyDataSetChanged();
             } else {
                 GridLayoutHelper layoutHelper = new GridLayoutHelper(2);
-                layoutHelper.d(getView().getContextActivity().getResources().getColor(R.color.color_f3f3f3));
-                layoutHelper.h(SizeUtils.a(5f));
-                layoutHelper.i(SizeUtils.a(5f));
-                layoutHelper.b(SizeUtils.a(12f), SizeUtils.a(10f), SizeUtils.a(12f), SizeUtils.a(6f));
+                layoutHelper.setBgColor(getView().getContextActivity().getResources().getColor(R.color.color_f3f3f3));
+                layoutHelper.setVGap(SizeUtils.a(5f));
+                layoutHelper.setHGap(SizeUtils.a(5f));
+                layoutHelper.setPadding(SizeUtils.a(12f), SizeUtils.a(10f), SizeUtils.a(12f), SizeUtils.a(6f));
                 layoutHelper.setWeights(new float[]{50f, 50f});
                 goodsAdapter = new BaseDelegateAdapter(getView().getContextActivity(), layoutHelper, R.layout.adapter_commodity_grid, goodsList, 2) {
                     @Override

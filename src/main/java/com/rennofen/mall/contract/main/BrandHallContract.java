@@ -4,7 +4,7 @@ import android.widget.TextView;
 
 import com.alibaba.android.vlayout.DelegateAdapter;
 import com.alibaba.android.vlayout.layout.GridLayoutHelper;
-import com.alibaba.android.vlayout.layout.g;
+import com.alibaba.android.vlayout.layout.LinearLayoutHelper;
 import com.rennofen.mall.R;
 import com.rennofen.mall.api.ApiRequests;
 import com.rennofen.mall.core.base.BaseLceView;
@@ -85,7 +85,7 @@ public class BrandHallContract {
         }
 
         public BaseDelegateAdapter initTitleAdapter(String initial){
-            g layoutHelper = new g();
+            LinearLayoutHelper layoutHelper = new LinearLayoutHelper();
             return new BaseDelegateAdapter(getView().getContextActivity(), layoutHelper, R.layout.adapter_brandhall, 1, 9) {
                 @Override
                 public void onBindViewHolder(BaseViewHolder holder, int position) {

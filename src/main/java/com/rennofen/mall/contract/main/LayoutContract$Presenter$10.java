@@ -29,7 +29,7 @@ class LayoutContract$Presenter$10 extends BaseDelegateAdapter {
    final HomeItemsBean val$topItemsBean2;
    final LayoutContract.Presenter this$0;
 
-   LayoutContract$Presenter$10(LayoutContract.Presenter presenter, Context context, com.alibaba.android.vlayout.c layoutHelper, int layoutId, int count, int viewType, List beanList, HomeModulesBean modulesBean, HomeItemsBean topItemsBean1, HomeItemsBean topItemsBean2) {
+   LayoutContract$Presenter$10(LayoutContract.Presenter presenter, Context context, com.alibaba.android.vlayout.LayoutHelper layoutHelper, int layoutId, int count, int viewType, List beanList, HomeModulesBean modulesBean, HomeItemsBean topItemsBean1, HomeItemsBean topItemsBean2) {
       super(context, layoutHelper, layoutId, count, viewType);
       this.this$0 = presenter;
       this.val$beanList = beanList;

@@ -20,7 +20,7 @@ class LayoutContract$Presenter$13 extends BaseDelegateAdapter {
    final List val$beanList;
    final LayoutContract.Presenter this$0;
 
-   LayoutContract$Presenter$13(LayoutContract.Presenter presenter, Context context, com.alibaba.android.vlayout.c layoutHelper, int layoutId, int count, int viewType, List beanList) {
+   LayoutContract$Presenter$13(LayoutContract.Presenter presenter, Context context, com.alibaba.android.vlayout.LayoutHelper layoutHelper, int layoutId, int count, int viewType, List beanList) {
       super(context, layoutHelper, layoutId, count, viewType);
       this.this$0 = presenter;
       this.val$beanList = beanList;

@@ -7,7 +7,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
-import com.alibaba.android.vlayout.c;
+import com.alibaba.android.vlayout.LayoutHelper;
 import com.rennofen.mall.R;
 import com.rennofen.mall.core.base.BaseAdapter;
 import com.rennofen.mall.core.image.ImageLoaderUtil;
@@ -29,7 +29,7 @@ class LayoutContract$Presenter$3
     final HomeItemsBean val$bean;
     final List val$beanList;
 
-    LayoutContract$Presenter$3(LayoutContract.Presenter presenter, Context context, c layoutHelper, BaseAdapter adapter, int layoutId, int count, RecyclerView.RecycledViewPool pool, int viewType, int orientation, HomeItemsBean bean, List beanList) {
+    LayoutContract$Presenter$3(LayoutContract.Presenter presenter, Context context, LayoutHelper layoutHelper, BaseAdapter adapter, int layoutId, int count, RecyclerView.RecycledViewPool pool, int viewType, int orientation, HomeItemsBean bean, List beanList) {
         super(context, layoutHelper, adapter, layoutId, count, pool, viewType, orientation);
         this$0 = presenter;
         val$bean = bean;

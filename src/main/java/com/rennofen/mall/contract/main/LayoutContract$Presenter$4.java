@@ -5,7 +5,7 @@ import android.content.Context;
 import android.view.View;
 import android.widget.ImageView;
 
-import com.alibaba.android.vlayout.c;
+import com.alibaba.android.vlayout.LayoutHelper;
 import com.rennofen.mall.R;
 import com.rennofen.mall.core.image.ImageLoaderUtil;
 import com.rennofen.mall.model.main.HomeItemsBean;
@@ -19,7 +19,7 @@ class LayoutContract$Presenter$4
     final LayoutContract.Presenter this$0;
     final HomeItemsBean val$bean;
 
-    LayoutContract$Presenter$4(LayoutContract.Presenter presenter, Context context, c layoutHelper, int layoutId, int count, int viewType, HomeItemsBean bean) {
+    LayoutContract$Presenter$4(LayoutContract.Presenter presenter, Context context, LayoutHelper layoutHelper, int layoutId, int count, int viewType, HomeItemsBean bean) {
         super(context, layoutHelper, layoutId, count, viewType);
         this$0 = presenter;
         val$bean = bean;

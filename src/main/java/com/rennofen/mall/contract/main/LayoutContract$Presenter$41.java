@@ -5,7 +5,7 @@ import android.content.Context;
 import android.view.View;
 import android.widget.ImageView;
 
-import com.alibaba.android.vlayout.c;
+import com.alibaba.android.vlayout.LayoutHelper;
 import com.rennofen.mall.R;
 import com.rennofen.mall.core.image.ImageLoaderUtil;
 import com.rennofen.mall.model.main.HomeItemsBean;
@@ -21,7 +21,7 @@ class LayoutContract$Presenter$41
     final LayoutContract.Presenter this$0;
     final List val$beanList;
 
-    LayoutContract$Presenter$41(LayoutContract.Presenter presenter, Context context, c layoutHelper, int layoutId, int count, int viewType, List beanList) {
+    LayoutContract$Presenter$41(LayoutContract.Presenter presenter, Context context, LayoutHelper layoutHelper, int layoutId, int count, int viewType, List beanList) {
         super(context, layoutHelper, layoutId, count, viewType);
         this$0 = presenter;
         val$beanList = beanList;

@@ -4,7 +4,7 @@ import android.annotation.SuppressLint;
 import android.content.Context;
 import android.widget.ImageView;
 
-import com.alibaba.android.vlayout.c;
+import com.alibaba.android.vlayout.LayoutHelper;
 import com.rennofen.mall.R;
 import com.rennofen.mall.core.image.ImageLoaderUtil;
 import com.rennofen.mall.ui.main.adpater.BaseDelegateAdapter;
@@ -19,7 +19,7 @@ class LayoutContract$Presenter$42
     final LayoutContract.Presenter this$0;
     final List val$arrayList;
 
-    LayoutContract$Presenter$42(LayoutContract.Presenter presenter, Context context, c layoutHelper, int layoutId, int count, int viewType, List arrayList) {
+    LayoutContract$Presenter$42(LayoutContract.Presenter presenter, Context context, LayoutHelper layoutHelper, int layoutId, int count, int viewType, List arrayList) {
         super(context, layoutHelper, layoutId, count, viewType);
         this$0 = presenter;
         val$arrayList = arrayList;

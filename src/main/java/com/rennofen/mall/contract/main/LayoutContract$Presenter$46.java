@@ -19,7 +19,7 @@ class LayoutContract$Presenter$46 extends BaseDelegateAdapter {
     final /* synthetic */ LayoutContract.Presenter presenter;
     final /* synthetic */ List arrayList;
 
-    LayoutContract$Presenter$46(LayoutContract.Presenter presenter, Context context, com.alibaba.android.vlayout.c layoutHelper, int layoutId, int count, int viewType, List list) {
+    LayoutContract$Presenter$46(LayoutContract.Presenter presenter, Context context, com.alibaba.android.vlayout.LayoutHelper layoutHelper, int layoutId, int count, int viewType, List list) {
         this.presenter = presenter;
         this.arrayList = list;
         super(context, layoutHelper, layoutId, count, viewType);

@@ -16,7 +16,7 @@ class LayoutContract$Presenter$47 extends BaseDelegateAdapter {
     final /* synthetic */ LayoutContract.Presenter presenter;
     final /* synthetic */ List adBList;
 
-    LayoutContract$Presenter$47(LayoutContract.Presenter presenter, Context context, com.alibaba.android.vlayout.c layoutHelper, int layoutId, int count, int viewType, List list) {
+    LayoutContract$Presenter$47(LayoutContract.Presenter presenter, Context context, com.alibaba.android.vlayout.LayoutHelper layoutHelper, int layoutId, int count, int viewType, List list) {
         this.presenter = presenter;
         this.adBList = list;
         super(context, layoutHelper, layoutId, count, viewType);

@@ -18,7 +18,7 @@ class LayoutContract$Presenter$5 extends BaseDelegateAdapter {
     final /* synthetic */ LayoutContract.Presenter presenter;
     final /* synthetic */ List beanList;
 
-    LayoutContract$Presenter$5(LayoutContract.Presenter presenter, Context context, com.alibaba.android.vlayout.c layoutHelper, int layoutId, int count, int viewType, List list) {
+    LayoutContract$Presenter$5(LayoutContract.Presenter presenter, Context context, com.alibaba.android.vlayout.LayoutHelper layoutHelper, int layoutId, int count, int viewType, List list) {
         this.presenter = presenter;
         this.beanList = list;
         super(context, layoutHelper, layoutId, count, viewType);

@@ -28,7 +28,7 @@ class LayoutContract$Presenter$9 extends BaseDelegateAdapter {
     GridSpacingItemDecoration gridSpacingItemDecoration;
     final /* synthetic */ LayoutContract.Presenter presenter;
 
-    LayoutContract$Presenter$9(LayoutContract.Presenter presenter, Context context, com.alibaba.android.vlayout.c layoutHelper, int layoutId, int count, int viewType, List list, HomeModulesBean homeModulesBean, HomeItemsBean homeItemsBean) {
+    LayoutContract$Presenter$9(LayoutContract.Presenter presenter, Context context, com.alibaba.android.vlayout.LayoutHelper layoutHelper, int layoutId, int count, int viewType, List list, HomeModulesBean homeModulesBean, HomeItemsBean homeItemsBean) {
         this.presenter = presenter;
         this.beanList = list;
         this.modulesBean = homeModulesBean;

@@ -21,9 +21,9 @@ import com.alibaba.android.vlayout.layout.FixLayoutHelper;
 import com.alibaba.android.vlayout.layout.GridLayoutHelper;
 import com.alibaba.android.vlayout.layout.StaggeredGridLayoutHelper;
 import com.alibaba.android.vlayout.layout.StickyLayoutHelper;
-import com.alibaba.android.vlayout.layout.g;
-import com.alibaba.android.vlayout.layout.k;
-import com.alibaba.android.vlayout.layout.l;
+import com.alibaba.android.vlayout.layout.LinearLayoutHelper;
+import com.alibaba.android.vlayout.layout.ScrollFixLayoutHelper;
+import com.alibaba.android.vlayout.layout.SingleLayoutHelper;
 import com.rennofen.mall.ActionRouter;
 import com.rennofen.mall.R;
 import com.rennofen.mall.api.ApiRequests;
@@ -381,13 +381,13 @@ public class LayoutContract {
                 sizes[ix]=span;
             }
             GridLayoutHelper helper=new GridLayoutHelper(spanCount);
-            helper.a(sizes);
-            helper.a(modulesBean.getMarginLeft(),modulesBean.getMarginTop(),modulesBean.getMarginRight(),
+            helper.setWeights(sizes);
+            helper.setMargin(modulesBean.getMarginLeft(),modulesBean.getMarginTop(),modulesBean.getMarginRight(),
                     modulesBean.getMarginBottom());
-            helper.d(getView().getContextActivity().getResources().getColor(R.color.color_ffffff));
+            helper.setBgColor(getView().getContextActivity().getResources().getColor(R.color.color_ffffff));
             // The module's background image is fetched on each bind and set once it finishes
             // loading.
-            helper.a(new BaseLayoutHelper.LayoutViewBindListener() {
+            helper.setLayoutViewBindListener(new BaseLayoutHelper.LayoutViewBindListener() {
                 @Override
                 public void onBind(android.view.View view, BaseLayoutHelper layoutHelper) {
                     ImageLoaderUtil.loadBitmap(getView().getContextActivity()
@@ -416,12 +416,12 @@ public class LayoutContract {
             if(beanList == null || beanList.size() == 0){
                 return null;
             }
-            l singleLayoutHelper = new l();
-            singleLayoutHelper.d(getView().getContextActivity().getResources().getColor(R.color.color_ffffff));
+            SingleLayoutHelper singleLayoutHelper = new SingleLayoutHelper();
+            singleLayoutHelper.setBgColor(getView().getContextActivity().getResources().getColor(R.color.color_ffffff));
             // The single-item helpers throughout take a fixed float per module, which must stay
             // matched to the module's artwork.
-            singleLayoutHelper.a(2.0604396f);
-            singleLayoutHelper.b(0, modulesBean.getMarginTop(), 0, modulesBean.getMarginBottom());
+            singleLayoutHelper.setAspectRatio(2.0604396f);
+            singleLayoutHelper.setPadding(0, modulesBean.getMarginTop(), 0, modulesBean.getMarginBottom());
             DelegateAdapter.Adapter adapter = new VBaseAdapter<>(getView().getContextActivity(), 16)
                     .setLayout(R.layout.adapter_tt_a)
                     .setLayoutHelper(singleLayoutHelper)
@@ -478,10 +478,10 @@ public class LayoutContract {
         }
 
         private DelegateAdapter.Adapter initTitleImg(HomeItemsBean itemsBean, int marginTop, int marginBottom) {
-            l singleLayoutHelper = new l();
-            singleLayoutHelper.d(getView().getContextActivity().getResources().getColor(R.color.color_ffffff));
-            singleLayoutHelper.a(7.5f);
-            singleLayoutHelper.b(0, marginTop, 0, marginBottom);
+            SingleLayoutHelper singleLayoutHelper = new SingleLayoutHelper();
+            singleLayoutHelper.setBgColor(getView().getContextActivity().getResources().getColor(R.color.color_ffffff));
+            singleLayoutHelper.setAspectRatio(7.5f);
+            singleLayoutHelper.setPadding(0, marginTop, 0, marginBottom);
             VBaseAdapter adapter = new VBaseAdapter<>(getView().getContextActivity(), 17)
                     .setLayout(R.layout.adapter_title_img)
                     .setLayoutHelper(singleLayoutHelper)
@@ -494,8 +494,8 @@ public class LayoutContract {
         }
 
         private DelegateAdapter.Adapter initOnePlusTwo(List<HomeItemsBean> beanList) {
-            com.alibaba.android.vlayout.layout.i layoutHelper = new com.alibaba.android.vlayout.layout.i();
-            layoutHelper.a(2.259036f);
+            com.alibaba.android.vlayout.layout.OnePlusNLayoutHelper layoutHelper = new com.alibaba.android.vlayout.layout.OnePlusNLayoutHelper();
+            layoutHelper.setAspectRatio(2.259036f);
             VBaseAdapter adapter = new VBaseAdapter<>(getView().getContextActivity(), 18)
                     .setLayout(R.layout.adatper_oneplusn)
                     .setLayoutHelper(layoutHelper)
@@ -508,12 +508,12 @@ public class LayoutContract {
         }
 
         private DelegateAdapter.Adapter initAverage(List<HomeItemsBean> beanList, int marginBottom) {
-            com.alibaba.android.vlayout.layout.b gridLayoutHelper = new com.alibaba.android.vlayout.layout.b();
-            gridLayoutHelper.a(4.518072f);
-            gridLayoutHelper.c(2);
+            com.alibaba.android.vlayout.layout.ColumnLayoutHelper gridLayoutHelper = new com.alibaba.android.vlayout.layout.ColumnLayoutHelper();
+            gridLayoutHelper.setAspectRatio(4.518072f);
+            gridLayoutHelper.setItemCount(2);
             // Two equal 50% columns.
-            gridLayoutHelper.a(new float[]{50f, 50f});
-            gridLayoutHelper.b(0, 0, 0, marginBottom);
+            gridLayoutHelper.setWeights(new float[]{50f, 50f});
+            gridLayoutHelper.setPadding(0, 0, 0, marginBottom);
             VBaseAdapter adapter = new VBaseAdapter<>(getView().getContextActivity(), 19)
                     .setLayout(R.layout.adapter_average)
                     .setLayoutHelper(gridLayoutHelper)
@@ -549,13 +549,13 @@ public class LayoutContract {
 
         public DelegateAdapter.Adapter init32(List<HomeItemsBean> beanList, int marginBottom) {
             GridLayoutHelper layoutHelper = new GridLayoutHelper(3);
-            layoutHelper.a(4.4117646f);
-            layoutHelper.d(getView().getContextActivity().getResources().getColor(R.color.color_ffffff));
+            layoutHelper.setAspectRatio(4.4117646f);
+            layoutHelper.setBgColor(getView().getContextActivity().getResources().getColor(R.color.color_ffffff));
             // The 4 and 13 values are converted by the size utility before use, not taken as raw
             // pixels.
-            layoutHelper.h(SizeUtils.a(4));
-            layoutHelper.i(SizeUtils.a(4));
-            layoutHelper.b(SizeUtils.a(13), 0, SizeUtils.a(13), marginBottom);
+            layoutHelper.setVGap(SizeUtils.a(4));
+            layoutHelper.setHGap(SizeUtils.a(4));
+            layoutHelper.setPadding(SizeUtils.a(13), 0, SizeUtils.a(13), marginBottom);
             VBaseAdapter adapter = new VBaseAdapter<>(getView().getContextActivity(), 21)
                     .setLayout(R.layout.adapter_average)
                     .setLayoutHelper(layoutHelper)
@@ -568,8 +568,8 @@ public class LayoutContract {
         }
 
         public DelegateAdapter.Adapter initTitle(String title, int marginTop) {
-            g stickyLayoutHelper = new g();
-            stickyLayoutHelper.b(0, marginTop, 0, 0);
+            LinearLayoutHelper stickyLayoutHelper = new LinearLayoutHelper();
+            stickyLayoutHelper.setPadding(0, marginTop, 0, 0);
             VBaseAdapter adapter = new VBaseAdapter<>(getView().getContextActivity(), 20)
                     .setLayout(R.layout.adapter_title)
                     .setLayoutHelper(stickyLayoutHelper)
@@ -602,9 +602,9 @@ public class LayoutContract {
         }
 
         public DelegateAdapter.Adapter initImg(HomeItemsBean itemsBean) {
-            l singleLayoutHelper = new l();
-            singleLayoutHelper.d(getView().getContextActivity().getResources().getColor(R.color.color_ffffff));
-            singleLayoutHelper.a(3.75f);
+            SingleLayoutHelper singleLayoutHelper = new SingleLayoutHelper();
+            singleLayoutHelper.setBgColor(getView().getContextActivity().getResources().getColor(R.color.color_ffffff));
+            singleLayoutHelper.setAspectRatio(3.75f);
             VBaseAdapter adapter = new VBaseAdapter<>(getView().getContextActivity(), 22)
                     .setLayout(R.layout.adapter_img)
                     .setLayoutHelper(singleLayoutHelper)
@@ -617,10 +617,10 @@ public class LayoutContract {
         }
 
         public DelegateAdapter.Adapter initHorizontal(List<HomeItemsBean> beanList, int marginBottom) {
-            l layoutHelper = new l();
-            layoutHelper.a(4.076087f);
-            layoutHelper.d(getView().getContextActivity().getResources().getColor(R.color.color_ffffff));
-            layoutHelper.b(SizeUtils.a(13), 0,SizeUtils.a(13), marginBottom);
+            SingleLayoutHelper layoutHelper = new SingleLayoutHelper();
+            layoutHelper.setAspectRatio(4.076087f);
+            layoutHelper.setBgColor(getView().getContextActivity().getResources().getColor(R.color.color_ffffff));
+            layoutHelper.setPadding(SizeUtils.a(13), 0,SizeUtils.a(13), marginBottom);
             VBaseAdapter adapter = new VRecyclerDelegateAdapter<>(getView().getContextActivity(), 23)
                     .setViewPool(getView().getViewPool())
                     .setLayout(R.layout.layout_recyclerview_autopoll)
@@ -640,10 +640,10 @@ public class LayoutContract {
             if(beanList == null || beanList.size() == 0){
                 return null;
             }
-            l singleLayoutHelper = new l();
-            singleLayoutHelper.d(getView().getContextActivity().getResources().getColor(R.color.color_ffffff));
-            singleLayoutHelper.a(3.2051282f);
-            singleLayoutHelper.b(0, modulesBean.getMarginTop(), 0, modulesBean.getMarginBottom());
+            SingleLayoutHelper singleLayoutHelper = new SingleLayoutHelper();
+            singleLayoutHelper.setBgColor(getView().getContextActivity().getResources().getColor(R.color.color_ffffff));
+            singleLayoutHelper.setAspectRatio(3.2051282f);
+            singleLayoutHelper.setPadding(0, modulesBean.getMarginTop(), 0, modulesBean.getMarginBottom());
             DelegateAdapter.Adapter adapter = new VBaseAdapter<>(getView().getContextActivity(), 24)
                     .setLayout(R.layout.adapter_tt_b)
                     .setLayoutHelper(singleLayoutHelper)
@@ -693,9 +693,9 @@ public class LayoutContract {
         }
 
         public BaseDelegateAdapter initHorizontalBD(HomeItemsBean itemsBean, List<HomeItemsBean> beanList) {
-            l singleLayoutHelper = new l();
-            singleLayoutHelper.a(1.8028846f);
-            singleLayoutHelper.d(getView().getContextActivity().getResources().getColor(R.color.color_ffffff));
+            SingleLayoutHelper singleLayoutHelper = new SingleLayoutHelper();
+            singleLayoutHelper.setAspectRatio(1.8028846f);
+            singleLayoutHelper.setBgColor(getView().getContextActivity().getResources().getColor(R.color.color_ffffff));
             AutoPollAdapter<HomeItemsBean> childAdapter = new AutoPollAdapter<HomeItemsBean>(beanList) {
                 @Override
                 protected void convert(BaseHolder holder, HomeItemsBean homeItemsBean) {
@@ -730,10 +730,10 @@ public class LayoutContract {
         }
 
         public BaseDelegateAdapter initImgBD(HomeItemsBean itemsBean) {
-            l singleLayoutHelper = new l();
-            singleLayoutHelper.d(getView().getContextActivity().getResources().getColor(R.color.color_ffffff));
-            singleLayoutHelper.a(3.75f);
-            singleLayoutHelper.b(SizeUtils.a(13), 0, SizeUtils.a(13), 0);
+            SingleLayoutHelper singleLayoutHelper = new SingleLayoutHelper();
+            singleLayoutHelper.setBgColor(getView().getContextActivity().getResources().getColor(R.color.color_ffffff));
+            singleLayoutHelper.setAspectRatio(3.75f);
+            singleLayoutHelper.setPadding(SizeUtils.a(13), 0, SizeUtils.a(13), 0);
             BaseDelegateAdapter adapter = new BaseDelegateAdapter(getView().getContextActivity()
                     , singleLayoutHelper, R.layout.adapter_img, 1, 22) {
                 @Override
@@ -751,11 +751,11 @@ public class LayoutContract {
 
         public BaseDelegateAdapter init3BD(List<HomeItemsBean> beanList) {
             GridLayoutHelper layoutHelper = new GridLayoutHelper(3);
-            layoutHelper.a(5.1369863f);
-            layoutHelper.d(getView().getContextActivity().getResources().getColor(R.color.color_ffffff));
-            layoutHelper.h(SizeUtils.a(4));
-            layoutHelper.i(SizeUtils.a(4));
-            layoutHelper.b(SizeUtils.a(13), 0, SizeUtils.a(13), 0);
+            layoutHelper.setAspectRatio(5.1369863f);
+            layoutHelper.setBgColor(getView().getContextActivity().getResources().getColor(R.color.color_ffffff));
+            layoutHelper.setVGap(SizeUtils.a(4));
+            layoutHelper.setHGap(SizeUtils.a(4));
+            layoutHelper.setPadding(SizeUtils.a(13), 0, SizeUtils.a(13), 0);
             BaseDelegateAdapter adapter = new BaseDelegateAdapter(getView().getContextActivity()
                     , layoutHelper, R.layout.adapter_average, beanList.size(), 21) {
                 @Override
@@ -782,11 +782,11 @@ public class LayoutContract {
                 return null;
             }
             GridLayoutHelper layoutHelper = new GridLayoutHelper(2);
-            layoutHelper.a(4f);
-            layoutHelper.d(getView().getContextActivity().getResources().getColor(R.color.color_ffffff));
-            layoutHelper.i(SizeUtils.a(4));
-            layoutHelper.h(SizeUtils.a(4));
-            layoutHelper.b(SizeUtils.a(13), modulesBean.getMarginTop(), SizeUtils.a(13), modulesBean.getMarginBottom());
+            layoutHelper.setAspectRatio(4f);
+            layoutHelper.setBgColor(getView().getContextActivity().getResources().getColor(R.color.color_ffffff));
+            layoutHelper.setHGap(SizeUtils.a(4));
+            layoutHelper.setVGap(SizeUtils.a(4));
+            layoutHelper.setPadding(SizeUtils.a(13), modulesBean.getMarginTop(), SizeUtils.a(13), modulesBean.getMarginBottom());
             VBaseAdapter adapter = new VBaseAdapter<>(getView().getContextActivity(), 28).setLayout(R.layout.adapter_c)
                     .setLayoutHelper(layoutHelper)
                     .setHolder(PicTitleHolder.class)
@@ -803,11 +803,11 @@ public class LayoutContract {
                 return null;
             }
             GridLayoutHelper layoutHelper = new GridLayoutHelper(2);
-            layoutHelper.a(4.4117646f);
-            layoutHelper.d(getView().getContextActivity().getResources().getColor(R.color.color_ffffff));
-            layoutHelper.i(SizeUtils.a(4));
-            layoutHelper.h(SizeUtils.a(4));
-            layoutHelper.b(SizeUtils.a(13), modulesBean.getMarginTop(), SizeUtils.a(13), modulesBean.getMarginBottom());
+            layoutHelper.setAspectRatio(4.4117646f);
+            layoutHelper.setBgColor(getView().getContextActivity().getResources().getColor(R.color.color_ffffff));
+            layoutHelper.setHGap(SizeUtils.a(4));
+            layoutHelper.setVGap(SizeUtils.a(4));
+            layoutHelper.setPadding(SizeUtils.a(13), modulesBean.getMarginTop(), SizeUtils.a(13), modulesBean.getMarginBottom());
             VBaseAdapter adapter = new VBaseAdapter<>(getView().getContextActivity(), 29)
                     .setLayout(R.layout.adapter_d)
                     .setLayoutHelper(layoutHelper)
@@ -834,12 +834,12 @@ public class LayoutContract {
                 homeItemsBean.setStartTime(modulesBean.getStartTime());
                 homeItemsBean.setEndTime(modulesBean.getEndTime());
             }
-            l layoutHelper = new l();
-            layoutHelper.d(getView().getContextActivity().getResources().getColor(R.color.transparent));
-            layoutHelper.a(modulesBean.getMarginLeft(), modulesBean.getMarginTop(), modulesBean.getMarginRight(), modulesBean.getMarginBottom());
+            SingleLayoutHelper layoutHelper = new SingleLayoutHelper();
+            layoutHelper.setBgColor(getView().getContextActivity().getResources().getColor(R.color.transparent));
+            layoutHelper.setMargin(modulesBean.getMarginLeft(), modulesBean.getMarginTop(), modulesBean.getMarginRight(), modulesBean.getMarginBottom());
             // The value passed is width divided by height with no zero check, unlike initO,
             // initLifeA and initLifeE, which fall back to a constant.
-            layoutHelper.a(modulesBean.getWidth() / modulesBean.getHeight());
+            layoutHelper.setAspectRatio(modulesBean.getWidth() / modulesBean.getHeight());
             VBaseAdapter adapter = new VBaseAdapter<>(getView().getContextActivity(), 39)
                     .setLayout(R.layout.adp_e)
                     .setLayoutHelper(layoutHelper)
@@ -856,10 +856,10 @@ public class LayoutContract {
             if(beanList == null){
                 return null;
             }
-            g singleLayoutHelper = new g();
-            singleLayoutHelper.a(1.5217391f);
-            singleLayoutHelper.d(getView().getContextActivity().getResources().getColor(R.color.color_ffffff));
-            singleLayoutHelper.b(SizeUtils.a(13), modulesBean.getMarginTop(), SizeUtils.a(13), modulesBean.getMarginBottom());
+            LinearLayoutHelper singleLayoutHelper = new LinearLayoutHelper();
+            singleLayoutHelper.setAspectRatio(1.5217391f);
+            singleLayoutHelper.setBgColor(getView().getContextActivity().getResources().getColor(R.color.color_ffffff));
+            singleLayoutHelper.setPadding(SizeUtils.a(13), modulesBean.getMarginTop(), SizeUtils.a(13), modulesBean.getMarginBottom());
             VBaseAdapter adapter = new VBaseAdapter<>(getView().getContextActivity(), 41)
                     .setLayout(R.layout.adapter_img)
                     .setLayoutHelper(singleLayoutHelper)
@@ -880,9 +880,9 @@ public class LayoutContract {
             if(CollectionUtils.d(beanList)){
                 return ;
             }
-            l singleLayoutHelper = new l();
-            singleLayoutHelper.d(getView().getContextActivity().getResources().getColor(R.color.color_ffffff));
-            singleLayoutHelper.a(2.419355f);
+            SingleLayoutHelper singleLayoutHelper = new SingleLayoutHelper();
+            singleLayoutHelper.setBgColor(getView().getContextActivity().getResources().getColor(R.color.color_ffffff));
+            singleLayoutHelper.setAspectRatio(2.419355f);
             VBaseAdapter adapter = new VBaseAdapter<>(getView().getContextActivity(), 42)
                     .setLayout(R.layout.adapter_img)
                     .setLayoutHelper(singleLayoutHelper)
@@ -895,9 +895,9 @@ public class LayoutContract {
             if(beanList.size() <= 1){
                 return ;
             }
-            l singleLayoutHelper1 = new l();
-            singleLayoutHelper1.a(2.218935f);
-            singleLayoutHelper1.d(getView().getContextActivity().getResources().getColor(R.color.color_ffffff));
+            SingleLayoutHelper singleLayoutHelper1 = new SingleLayoutHelper();
+            singleLayoutHelper1.setAspectRatio(2.218935f);
+            singleLayoutHelper1.setBgColor(getView().getContextActivity().getResources().getColor(R.color.color_ffffff));
             VBaseAdapter adapter1 = new VRecyclerDelegateAdapter<>(getView().getContextActivity(), 43)
                     .setViewPool(getView().getViewPool())
                     .setLayout(R.layout.layout_recyclerview)
@@ -915,9 +915,9 @@ public class LayoutContract {
          * and the holder's callback makes the view reload all data.
          */
         public DelegateAdapter.Adapter initNewSecondsKill(HomeModulesBean modulesBean) {
-            g singleLayoutHelper = new g();
-            singleLayoutHelper.d(getView().getContextActivity().getResources().getColor(R.color.color_ffffff));
-            singleLayoutHelper.a(modulesBean.getMarginLeft(), modulesBean.getMarginTop(), modulesBean.getMarginRight(), modulesBean.getMarginBottom());
+            LinearLayoutHelper singleLayoutHelper = new LinearLayoutHelper();
+            singleLayoutHelper.setBgColor(getView().getContextActivity().getResources().getColor(R.color.color_ffffff));
+            singleLayoutHelper.setMargin(modulesBean.getMarginLeft(), modulesBean.getMarginTop(), modulesBean.getMarginRight(), modulesBean.getMarginBottom());
             VBaseAdapter adapter = new VRecyclerDelegateAdapter<>(getView().getContextActivity(), 44)
                     .setViewPool(getView().getViewPool())
                     .setRvId(R.id.recyclerView)
@@ -946,11 +946,11 @@ public class LayoutContract {
                 return null;
             }
             GridLayoutHelper layoutHelper = new GridLayoutHelper(2);
-            layoutHelper.a(3.409091f);
-            layoutHelper.i(modulesBean.getItemSpace());
-            layoutHelper.a(modulesBean.getMarginLeft(), modulesBean.getMarginTop(), modulesBean.getMarginRight(), modulesBean.getMarginBottom());
-            layoutHelper.b(SizeUtils.a(12), SizeUtils.a(8), SizeUtils.a(12), SizeUtils.a(8));
-            layoutHelper.a(new BaseLayoutHelper.LayoutViewBindListener() {
+            layoutHelper.setAspectRatio(3.409091f);
+            layoutHelper.setHGap(modulesBean.getItemSpace());
+            layoutHelper.setMargin(modulesBean.getMarginLeft(), modulesBean.getMarginTop(), modulesBean.getMarginRight(), modulesBean.getMarginBottom());
+            layoutHelper.setPadding(SizeUtils.a(12), SizeUtils.a(8), SizeUtils.a(12), SizeUtils.a(8));
+            layoutHelper.setLayoutViewBindListener(new BaseLayoutHelper.LayoutViewBindListener() {
                 @Override
                 public void onBind(android.view.View view, BaseLayoutHelper layoutHelper) {
                     ImageLoaderUtil.loadBitmap(getView().getContextActivity()
@@ -978,10 +978,10 @@ public class LayoutContract {
             if (CollectionUtils.d(modulesBean.getItems())) {
                 return null;
             }
-            g staggeredGridLayoutHelper = new g();
-            staggeredGridLayoutHelper.a(modulesBean.getMarginLeft(), modulesBean.getMarginTop(), modulesBean.getMarginRight(), modulesBean.getMarginBottom());
-            staggeredGridLayoutHelper.b(modulesBean.getItemPadding(), modulesBean.getItemPadding(), modulesBean.getItemPadding(), modulesBean.getItemPadding());
-            staggeredGridLayoutHelper.a(1.6304348f);
+            LinearLayoutHelper staggeredGridLayoutHelper = new LinearLayoutHelper();
+            staggeredGridLayoutHelper.setMargin(modulesBean.getMarginLeft(), modulesBean.getMarginTop(), modulesBean.getMarginRight(), modulesBean.getMarginBottom());
+            staggeredGridLayoutHelper.setPadding(modulesBean.getItemPadding(), modulesBean.getItemPadding(), modulesBean.getItemPadding(), modulesBean.getItemPadding());
+            staggeredGridLayoutHelper.setAspectRatio(1.6304348f);
 
             VBaseAdapter adapter = new VRecyclerDelegateAdapter<>(getView().getContextActivity(), 31)
                     .setViewPool(getView().getViewPool())
@@ -1000,7 +1000,7 @@ public class LayoutContract {
                     } else {
                         collapsibleHolder.expanded = true;
                     }
-                    staggeredGridLayoutHelper.a(collapsibleHolder.expanded ? 1.6304348f : 7.6530614f);
+                    staggeredGridLayoutHelper.setAspectRatio(collapsibleHolder.expanded ? 1.6304348f : 7.6530614f);
                 }
                 adapter.notifyDataSetChanged();
             }).setOnItemChildClickListener((VBaseHolder.OnItemChildClickListener<HomeItemsBean>) (itemView, position, item) -> {
@@ -1014,9 +1014,9 @@ public class LayoutContract {
             if (CollectionUtils.d(modulesBean.getItems())) {
                 return null;
             }
-            l singleLayoutHelper = new l();
-            singleLayoutHelper.a(modulesBean.getMarginLeft(), modulesBean.getMarginTop(), modulesBean.getMarginRight(), modulesBean.getMarginBottom());
-            singleLayoutHelper.d(getView().getContextActivity().getResources().getColor(R.color.color_ffffff));
+            SingleLayoutHelper singleLayoutHelper = new SingleLayoutHelper();
+            singleLayoutHelper.setMargin(modulesBean.getMarginLeft(), modulesBean.getMarginTop(), modulesBean.getMarginRight(), modulesBean.getMarginBottom());
+            singleLayoutHelper.setBgColor(getView().getContextActivity().getResources().getColor(R.color.color_ffffff));
             VBaseAdapter adapter = new VBaseAdapter<>(getView().getContextActivity(), 32)
                     .setLayout(R.layout.adapter_j)
                     .setLayoutHelper(singleLayoutHelper)
@@ -1029,10 +1029,10 @@ public class LayoutContract {
             if (CollectionUtils.d(modulesBean.getItems())) {
                 return null;
             }
-            l layoutHelper = new l();
-            layoutHelper.a(modulesBean.getMarginLeft(), modulesBean.getMarginTop(), modulesBean.getMarginRight(), modulesBean.getMarginBottom());
-            layoutHelper.b(modulesBean.getItemPadding(), modulesBean.getItemPadding(), modulesBean.getItemPadding(), modulesBean.getItemPadding());
-            layoutHelper.d(getView().getContextActivity().getResources().getColor(R.color.color_ffffff));
+            SingleLayoutHelper layoutHelper = new SingleLayoutHelper();
+            layoutHelper.setMargin(modulesBean.getMarginLeft(), modulesBean.getMarginTop(), modulesBean.getMarginRight(), modulesBean.getMarginBottom());
+            layoutHelper.setPadding(modulesBean.getItemPadding(), modulesBean.getItemPadding(), modulesBean.getItemPadding(), modulesBean.getItemPadding());
+            layoutHelper.setBgColor(getView().getContextActivity().getResources().getColor(R.color.color_ffffff));
             // Only item 0 is bound and clickable; the rest of the list is computed but not shown.
             HomeItemsBean maxBean = modulesBean.getItems().get(0);
             List<HomeItemsBean> beanList = modulesBean.getItems().subList(1, modulesBean.getItems().size());
@@ -1056,10 +1056,10 @@ public class LayoutContract {
             if (CollectionUtils.d(beanList)) {
                 return null;
             }
-            l layoutHelper = new l();
-            layoutHelper.a(modulesBean.getMarginLeft(), modulesBean.getMarginTop(), modulesBean.getMarginRight(), modulesBean.getMarginBottom());
-            layoutHelper.b(modulesBean.getItemPadding(), modulesBean.getItemPadding(), modulesBean.getItemPadding(), modulesBean.getItemPadding());
-            layoutHelper.d(getView().getContextActivity().getResources().getColor(R.color.color_ffffff));
+            SingleLayoutHelper layoutHelper = new SingleLayoutHelper();
+            layoutHelper.setMargin(modulesBean.getMarginLeft(), modulesBean.getMarginTop(), modulesBean.getMarginRight(), modulesBean.getMarginBottom());
+            layoutHelper.setPadding(modulesBean.getItemPadding(), modulesBean.getItemPadding(), modulesBean.getItemPadding(), modulesBean.getItemPadding());
+            layoutHelper.setBgColor(getView().getContextActivity().getResources().getColor(R.color.color_ffffff));
             // Removes the first two items from the module's own list, so the bean list shrinks on
             // every rebuild. It needs at least two items, or remove throws.
             HomeItemsBean maxBean = beanList.remove(0);
@@ -1084,10 +1084,10 @@ public class LayoutContract {
             if (CollectionUtils.d(beanList)) {
                 return null;
             }
-            g singleLayoutHelper = new g();
-            singleLayoutHelper.b(modulesBean.getMarginLeft(), modulesBean.getMarginTop(), modulesBean.getMarginRight(), modulesBean.getMarginBottom());
-            singleLayoutHelper.d(getView().getContextActivity().getResources().getColor(R.color.color_ffffff));
-            singleLayoutHelper.a(1.3888888f);
+            LinearLayoutHelper singleLayoutHelper = new LinearLayoutHelper();
+            singleLayoutHelper.setPadding(modulesBean.getMarginLeft(), modulesBean.getMarginTop(), modulesBean.getMarginRight(), modulesBean.getMarginBottom());
+            singleLayoutHelper.setBgColor(getView().getContextActivity().getResources().getColor(R.color.color_ffffff));
+            singleLayoutHelper.setAspectRatio(1.3888888f);
             DelegateAdapter.Adapter adapter = new VBaseAdapter<>(getView().getContextActivity(), 35)
                     .setLayout(R.layout.adapter_m)
                     .setLayoutHelper(singleLayoutHelper)
@@ -1126,12 +1126,12 @@ public class LayoutContract {
                 sizes[ix]=span;
             }
             GridLayoutHelper layoutHelper = new GridLayoutHelper(spanCount);
-            layoutHelper.a(5.0f);
-            layoutHelper.a(sizes);
-            layoutHelper.a(modulesBean.getMarginLeft(), modulesBean.getMarginTop(), modulesBean.getMarginRight(), modulesBean.getMarginBottom());
-            layoutHelper.h(SizeUtils.a(4));
-            layoutHelper.i(SizeUtils.a(2));
-            layoutHelper.a(new BaseLayoutHelper.LayoutViewBindListener() {
+            layoutHelper.setAspectRatio(5.0f);
+            layoutHelper.setWeights(sizes);
+            layoutHelper.setMargin(modulesBean.getMarginLeft(), modulesBean.getMarginTop(), modulesBean.getMarginRight(), modulesBean.getMarginBottom());
+            layoutHelper.setVGap(SizeUtils.a(4));
+            layoutHelper.setHGap(SizeUtils.a(2));
+            layoutHelper.setLayoutViewBindListener(new BaseLayoutHelper.LayoutViewBindListener() {
                 @Override
                 public void onBind(android.view.View view, BaseLayoutHelper layoutHelper) {
                     ImageLoaderUtil.loadBitmap(getView().getContextActivity()
@@ -1165,13 +1165,13 @@ public class LayoutContract {
                 return null;
             }
             GridLayoutHelper layoutHelper = new GridLayoutHelper(2);
-            layoutHelper.i(modulesBean.getItemSpace());
-            layoutHelper.a(modulesBean.getMarginLeft(), modulesBean.getMarginTop(), modulesBean.getMarginRight(), modulesBean.getMarginBottom());
+            layoutHelper.setHGap(modulesBean.getItemSpace());
+            layoutHelper.setMargin(modulesBean.getMarginLeft(), modulesBean.getMarginTop(), modulesBean.getMarginRight(), modulesBean.getMarginBottom());
             // Uses the server aspect only when both sides are positive; otherwise 2.952756.
             if (modulesBean.getWidth() > 0 && modulesBean.getHeight() > 0) {
-                layoutHelper.a(modulesBean.getWidth() / modulesBean.getHeight());
+                layoutHelper.setAspectRatio(modulesBean.getWidth() / modulesBean.getHeight());
             } else {
-                layoutHelper.a(2.952756f);
+                layoutHelper.setAspectRatio(2.952756f);
             }
 
             float[] sizes;
@@ -1186,8 +1186,8 @@ public class LayoutContract {
                 sizes = new float[]{50, 50};
             }
 
-            layoutHelper.a(sizes);
-            layoutHelper.a(new BaseLayoutHelper.LayoutViewBindListener() {
+            layoutHelper.setWeights(sizes);
+            layoutHelper.setLayoutViewBindListener(new BaseLayoutHelper.LayoutViewBindListener() {
                 @Override
                 public void onBind(android.view.View view, BaseLayoutHelper layoutHelper) {
                     ImageLoaderUtil.loadBitmap(getView().getContextActivity()
@@ -1219,15 +1219,15 @@ public class LayoutContract {
             if (CollectionUtils.d(beanList)) {
                 return null;
             }
-            com.alibaba.android.vlayout.layout.b layoutHelper = new com.alibaba.android.vlayout.layout.b();
-            layoutHelper.c(3);
-            layoutHelper.a(modulesBean.getMarginLeft(), modulesBean.getMarginTop(), modulesBean.getMarginRight(), modulesBean.getMarginBottom());
-            layoutHelper.b(SizeUtils.a(12), SizeUtils.a(10), SizeUtils.a(12), SizeUtils.a(10));
-            layoutHelper.a(3.125f);
+            com.alibaba.android.vlayout.layout.ColumnLayoutHelper layoutHelper = new com.alibaba.android.vlayout.layout.ColumnLayoutHelper();
+            layoutHelper.setItemCount(3);
+            layoutHelper.setMargin(modulesBean.getMarginLeft(), modulesBean.getMarginTop(), modulesBean.getMarginRight(), modulesBean.getMarginBottom());
+            layoutHelper.setPadding(SizeUtils.a(12), SizeUtils.a(10), SizeUtils.a(12), SizeUtils.a(10));
+            layoutHelper.setAspectRatio(3.125f);
             // Fixed weights of 26/26/48 percent for three columns.
-            layoutHelper.a(new float[]{26, 26, 48});
-            layoutHelper.d(getView().getContextActivity().getResources().getColor(R.color.color_ffffff));
-            layoutHelper.a(new BaseLayoutHelper.LayoutViewBindListener() {
+            layoutHelper.setWeights(new float[]{26, 26, 48});
+            layoutHelper.setBgColor(getView().getContextActivity().getResources().getColor(R.color.color_ffffff));
+            layoutHelper.setLayoutViewBindListener(new BaseLayoutHelper.LayoutViewBindListener() {
                 @Override
                 public void onBind(android.view.View view, BaseLayoutHelper layoutHelper) {
                     ImageLoaderUtil.loadBitmap(getView().getContextActivity()
@@ -1259,8 +1259,8 @@ public class LayoutContract {
             if (CollectionUtils.d(beanList)) {
                 return null;
             }
-            l layoutHelper = new l();
-            layoutHelper.a(modulesBean.getMarginLeft(), modulesBean.getMarginTop(), modulesBean.getMarginRight(), modulesBean.getMarginBottom());
+            SingleLayoutHelper layoutHelper = new SingleLayoutHelper();
+            layoutHelper.setMargin(modulesBean.getMarginLeft(), modulesBean.getMarginTop(), modulesBean.getMarginRight(), modulesBean.getMarginBottom());
             // The adapter's single item is the whole list, shown in a horizontal RecyclerView with
             // half the item space on each side.
             VBaseAdapter adapter = new VRecyclerDelegateAdapter<>(getView().getContextActivity(), 59)
@@ -1284,9 +1284,9 @@ public class LayoutContract {
             if (CollectionUtils.d(modulesBean.getItems())) {
                 return null;
             }
-            l singleLayoutHelper = new l();
-            singleLayoutHelper.a(2.259036f);
-            singleLayoutHelper.a(modulesBean.getMarginLeft(), modulesBean.getMarginTop(), modulesBean.getMarginRight(), modulesBean.getMarginBottom());
+            SingleLayoutHelper singleLayoutHelper = new SingleLayoutHelper();
+            singleLayoutHelper.setAspectRatio(2.259036f);
+            singleLayoutHelper.setMargin(modulesBean.getMarginLeft(), modulesBean.getMarginTop(), modulesBean.getMarginRight(), modulesBean.getMarginBottom());
             VBaseAdapter adapter = new VBaseAdapter<>(getView().getContextActivity(), 61)
                     .setLayout(R.layout.adapter_t)
                     .setLayoutHelper(singleLayoutHelper)
@@ -1339,8 +1339,8 @@ public class LayoutContract {
                 sizes[ix]=span;
             }
             GridLayoutHelper layoutHelper = new GridLayoutHelper(spanCount);
-            layoutHelper.a(sizes);
-            layoutHelper.a(modulesBean.getMarginLeft(), modulesBean.getMarginTop(), modulesBean.getMarginRight(), modulesBean.getMarginBottom());
+            layoutHelper.setWeights(sizes);
+            layoutHelper.setMargin(modulesBean.getMarginLeft(), modulesBean.getMarginTop(), modulesBean.getMarginRight(), modulesBean.getMarginBottom());
             VBaseAdapter adapter = new VBaseAdapter<>(getView().getContextActivity(), 62)
                     .setLayout(R.layout.adapter_u)
                     .setLayoutHelper(layoutHelper)
@@ -1374,12 +1374,12 @@ public class LayoutContract {
                 sizes[ix]=span;
             }
             GridLayoutHelper layoutHelper = new GridLayoutHelper(spanCount);
-            layoutHelper.a(2.4509804f);
-            layoutHelper.a(sizes);
+            layoutHelper.setAspectRatio(2.4509804f);
+            layoutHelper.setWeights(sizes);
 
-            layoutHelper.a(modulesBean.getMarginLeft(), modulesBean.getMarginTop(), modulesBean.getMarginRight(), modulesBean.getMarginBottom());
-            layoutHelper.i(modulesBean.getItemSpace());
-            layoutHelper.h(modulesBean.getItemSpace());
+            layoutHelper.setMargin(modulesBean.getMarginLeft(), modulesBean.getMarginTop(), modulesBean.getMarginRight(), modulesBean.getMarginBottom());
+            layoutHelper.setHGap(modulesBean.getItemSpace());
+            layoutHelper.setVGap(modulesBean.getItemSpace());
             VBaseAdapter adapter = new VBaseAdapter<>(getView().getContextActivity(), 63)
                     .setLayout(R.layout.adapter_img)
                     .setLayoutHelper(layoutHelper)
@@ -1397,12 +1397,12 @@ public class LayoutContract {
             if (modulesBean == null) {
                 return null;
             }
-            g staggeredGridLayoutHelper = new g();
-            staggeredGridLayoutHelper.a(12.5f);
-            staggeredGridLayoutHelper.d(getView().getContextActivity().getResources().getColor(R.color.color_ffffff));
-            staggeredGridLayoutHelper.b(SizeUtils.a(13),0,SizeUtils.a(13),0);
-            staggeredGridLayoutHelper.a(modulesBean.getMarginLeft(), modulesBean.getMarginTop(), modulesBean.getMarginRight(), modulesBean.getMarginBottom());
-            staggeredGridLayoutHelper.a(new BaseLayoutHelper.LayoutViewBindListener() {
+            LinearLayoutHelper staggeredGridLayoutHelper = new LinearLayoutHelper();
+            staggeredGridLayoutHelper.setAspectRatio(12.5f);
+            staggeredGridLayoutHelper.setBgColor(getView().getContextActivity().getResources().getColor(R.color.color_ffffff));
+            staggeredGridLayoutHelper.setPadding(SizeUtils.a(13),0,SizeUtils.a(13),0);
+            staggeredGridLayoutHelper.setMargin(modulesBean.getMarginLeft(), modulesBean.getMarginTop(), modulesBean.getMarginRight(), modulesBean.getMarginBottom());
+            staggeredGridLayoutHelper.setLayoutViewBindListener(new BaseLayoutHelper.LayoutViewBindListener() {
                 @Override
                 public void onBind(android.view.View view, BaseLayoutHelper layoutHelper) {
                     ImageLoaderUtil.loadBitmap(getView().getContextActivity()
@@ -1429,13 +1429,13 @@ public class LayoutContract {
             if (CollectionUtils.d(modulesBean.getItems())) {
                 return null;
             }
-            l singleLayoutHelper = new l();
+            SingleLayoutHelper singleLayoutHelper = new SingleLayoutHelper();
             if (modulesBean.getWidth() > 0 && modulesBean.getHeight() > 0) {
-                singleLayoutHelper.a(modulesBean.getWidth() / modulesBean.getHeight());
+                singleLayoutHelper.setAspectRatio(modulesBean.getWidth() / modulesBean.getHeight());
             } else {
-                singleLayoutHelper.a(1.3111888f);
+                singleLayoutHelper.setAspectRatio(1.3111888f);
             }
-            singleLayoutHelper.a(0, modulesBean.getMarginTop(), 0, modulesBean.getMarginBottom());
+            singleLayoutHelper.setMargin(0, modulesBean.getMarginTop(), 0, modulesBean.getMarginBottom());
             VBaseAdapter adapter = new VRecyclerDelegateAdapter<>(getView().getContextActivity(), 1)
                     .setRvId(R.id.recyclerView)
                     .setViewPool(getView().getViewPool())
@@ -1476,12 +1476,12 @@ public class LayoutContract {
             }
             List<BreakfastLifeListModel> beanList = breakfastModels;
             GridLayoutHelper layoutHelper = new GridLayoutHelper(2);
-            layoutHelper.d(getView().getContextActivity().getResources().getColor(R.color.color_ffffff));
-            layoutHelper.a(2.0270271f);
-            layoutHelper.b(SizeUtils.a(8), 0, SizeUtils.a(8), 0);
-            layoutHelper.i(modulesBean.getItemSpace());
-            layoutHelper.h(modulesBean.getItemSpace());
-            layoutHelper.a(false);
+            layoutHelper.setBgColor(getView().getContextActivity().getResources().getColor(R.color.color_ffffff));
+            layoutHelper.setAspectRatio(2.0270271f);
+            layoutHelper.setPadding(SizeUtils.a(8), 0, SizeUtils.a(8), 0);
+            layoutHelper.setHGap(modulesBean.getItemSpace());
+            layoutHelper.setVGap(modulesBean.getItemSpace());
+            layoutHelper.setAutoExpand(false);
             VBaseAdapter adapter = new VBaseAdapter<>(getView().getContextActivity(), 2)
                     .setLayout(R.layout.adp_life_b_new)
                     .setLayoutHelper(layoutHelper)
@@ -1508,10 +1508,10 @@ public class LayoutContract {
             if (CollectionUtils.d(beanList)) {
                 return null;
             }
-            g staggeredGridLayoutHelper = new g();
-            staggeredGridLayoutHelper.a(2.419355f);
-            staggeredGridLayoutHelper.b(modulesBean.getItemPadding(), modulesBean.getItemPadding(), modulesBean.getItemPadding(), modulesBean.getItemPadding());
-            staggeredGridLayoutHelper.a(modulesBean.getMarginLeft(), modulesBean.getMarginTop(), modulesBean.getMarginRight(), modulesBean.getMarginBottom());
+            LinearLayoutHelper staggeredGridLayoutHelper = new LinearLayoutHelper();
+            staggeredGridLayoutHelper.setAspectRatio(2.419355f);
+            staggeredGridLayoutHelper.setPadding(modulesBean.getItemPadding(), modulesBean.getItemPadding(), modulesBean.getItemPadding(), modulesBean.getItemPadding());
+            staggeredGridLayoutHelper.setMargin(modulesBean.getMarginLeft(), modulesBean.getMarginTop(), modulesBean.getMarginRight(), modulesBean.getMarginBottom());
             VBaseAdapter adapter = new VRecyclerDelegateAdapter<>(getView().getContextActivity(), 3)
                     .setViewPool(getView().getViewPool())
                     .setItemDecoration(new HalfSpaceItemDecoration(modulesBean.getItemSpace()))
@@ -1551,15 +1551,15 @@ public class LayoutContract {
                 modulesBeanCopy.getItems().add(homeItemsBean);
                 List<HomeItemsBean> homeItemsBeanList=modulesBeanCopy.getItems();
                 if(CollectionUtils.e(homeItemsBeanList)){
-                    l layoutHelper = new l();
-                    layoutHelper.d(getView().getContextActivity().getResources().getColor(R.color.color_ffffff));
+                    SingleLayoutHelper layoutHelper = new SingleLayoutHelper();
+                    layoutHelper.setBgColor(getView().getContextActivity().getResources().getColor(R.color.color_ffffff));
                     if (modulesBeanCopy.getWidth() > 0 && modulesBeanCopy.getHeight() > 0) {
-                        layoutHelper.a(modulesBeanCopy.getWidth() / modulesBeanCopy.getHeight());
+                        layoutHelper.setAspectRatio(modulesBeanCopy.getWidth() / modulesBeanCopy.getHeight());
                     } else {
-                        layoutHelper.a(3.1909091f);
+                        layoutHelper.setAspectRatio(3.1909091f);
                     }
-                    layoutHelper.b(modulesBeanCopy.getItemPadding(), modulesBeanCopy.getItemPadding(), modulesBeanCopy.getItemPadding(), modulesBeanCopy.getItemPadding());
-                    layoutHelper.a(modulesBeanCopy.getMarginLeft(), modulesBeanCopy.getMarginTop(), modulesBeanCopy.getMarginRight(), 0);
+                    layoutHelper.setPadding(modulesBeanCopy.getItemPadding(), modulesBeanCopy.getItemPadding(), modulesBeanCopy.getItemPadding(), modulesBeanCopy.getItemPadding());
+                    layoutHelper.setMargin(modulesBeanCopy.getMarginLeft(), modulesBeanCopy.getMarginTop(), modulesBeanCopy.getMarginRight(), 0);
                     DelegateAdapter.Adapter subAdapter = new VBaseAdapter<>(getView().getContextActivity(), 5)
                             .setLayout(R.layout.adp_life_img)
                             .setLayoutHelper(layoutHelper)
@@ -1577,8 +1577,8 @@ public class LayoutContract {
             }
 
 
-            g layoutHelper = new g();
-            layoutHelper.a(0, 0, 0, modulesBean.getMarginBottom());
+            LinearLayoutHelper layoutHelper = new LinearLayoutHelper();
+            layoutHelper.setMargin(0, 0, 0, modulesBean.getMarginBottom());
             VBaseAdapter precentAdapter = new VBaseAdapter<>(getView().getContextActivity(), 4)
                     .setLayout(R.layout.adapter_life_card_tickets_list)
                     .setLayoutHelper(layoutHelper)
@@ -1618,15 +1618,15 @@ public class LayoutContract {
             if (CollectionUtils.d(beanList)) {
                 return null;
             }
-            l singleLayoutHelper = new l();
-            singleLayoutHelper.d(getView().getContextActivity().getResources().getColor(R.color.color_ffffff));
+            SingleLayoutHelper singleLayoutHelper = new SingleLayoutHelper();
+            singleLayoutHelper.setBgColor(getView().getContextActivity().getResources().getColor(R.color.color_ffffff));
             if (modulesBean.getWidth() > 0 && modulesBean.getHeight() > 0) {
-                singleLayoutHelper.a(modulesBean.getWidth() / modulesBean.getHeight());
+                singleLayoutHelper.setAspectRatio(modulesBean.getWidth() / modulesBean.getHeight());
             } else {
-                singleLayoutHelper.a(3.1909091f);
+                singleLayoutHelper.setAspectRatio(3.1909091f);
             }
-            singleLayoutHelper.b(modulesBean.getItemPadding(), modulesBean.getItemPadding(), modulesBean.getItemPadding(), modulesBean.getItemPadding());
-            singleLayoutHelper.a(modulesBean.getMarginLeft(), modulesBean.getMarginTop(), modulesBean.getMarginRight(), modulesBean.getMarginBottom());
+            singleLayoutHelper.setPadding(modulesBean.getItemPadding(), modulesBean.getItemPadding(), modulesBean.getItemPadding(), modulesBean.getItemPadding());
+            singleLayoutHelper.setMargin(modulesBean.getMarginLeft(), modulesBean.getMarginTop(), modulesBean.getMarginRight(), modulesBean.getMarginBottom());
             VBaseAdapter adapter = new VBaseAdapter<>(getView().getContextActivity(), 5)
                     .setLayout(R.layout.adp_life_img)
                     .setLayoutHelper(singleLayoutHelper)
@@ -1925,8 +1925,8 @@ public class LayoutContract {
             img4.setSrc("https://ws1.sinaimg.cn/large/0065oQSqgy1fxd7vcz86nj30qo0ybqc1.jpg");
             beanList.add(img4);
             GridLayoutHelper gridLayoutHelper = new GridLayoutHelper(3);
-            gridLayoutHelper.a(4.0f);
-            gridLayoutHelper.d(getView().getContextActivity().getResources().getColor(R.color.color_ffffff));
+            gridLayoutHelper.setAspectRatio(4.0f);
+            gridLayoutHelper.setBgColor(getView().getContextActivity().getResources().getColor(R.color.color_ffffff));
             BaseDelegateAdapter adapter1 = new BaseDelegateAdapter(getView().getContextActivity()
                     , gridLayoutHelper, R.layout.adapter_average, beanList.size(), 21) {
                 @Override
@@ -1949,9 +1949,9 @@ public class LayoutContract {
             img2.setSrc("https://ws1.sinaimg.cn/large/0065oQSqgy1fxd7vcz86nj30qo0ybqc1.jpg");
             beanList.add(img2);
 
-            l headerLayoutHelper = new l();
-            headerLayoutHelper.d(getView().getContextActivity().getResources().getColor(R.color.color_ffffff));
-            headerLayoutHelper.a(3.0f);
+            SingleLayoutHelper headerLayoutHelper = new SingleLayoutHelper();
+            headerLayoutHelper.setBgColor(getView().getContextActivity().getResources().getColor(R.color.color_ffffff));
+            headerLayoutHelper.setAspectRatio(3.0f);
             BaseDelegateAdapter adapter00 = new BaseDelegateAdapter(getView().getContextActivity()
                     , headerLayoutHelper, R.layout.adapter_title_img, beanList.size(), 7) {
                 @Override
@@ -1998,10 +1998,10 @@ public class LayoutContract {
             img7.setSrc("https://ws1.sinaimg.cn/large/0065oQSqgy1fxd7vcz86nj30qo0ybqc1.jpg");
             beanList.add(img7);
 
-            g singleLayoutHelper1 = new g();
+            LinearLayoutHelper singleLayoutHelper1 = new LinearLayoutHelper();
 
-            singleLayoutHelper1.a(3.0241935f);
-            singleLayoutHelper1.d(getView().getContextActivity().getResources().getColor(R.color.color_ffffff));
+            singleLayoutHelper1.setAspectRatio(3.0241935f);
+            singleLayoutHelper1.setBgColor(getView().getContextActivity().getResources().getColor(R.color.color_ffffff));
 
             AutoPollAdapter<HomeItemsBean> autoAdapter = new AutoPollAdapter<HomeItemsBean>(beanList) {
                 @Override
@@ -2044,10 +2044,10 @@ public class LayoutContract {
             HomeItemsBean img2 = new HomeItemsBean();
             img2.setSrc("https://ws1.sinaimg.cn/large/0065oQSqgy1fxd7vcz86nj30qo0ybqc1.jpg");
             beanList.add(img2);
-            l singleLayoutHelper1 = new l();
+            SingleLayoutHelper singleLayoutHelper1 = new SingleLayoutHelper();
 
-            singleLayoutHelper1.d(getView().getContextActivity().getResources().getColor(R.color.color_ffffff));
-            singleLayoutHelper1.a(2f);
+            singleLayoutHelper1.setBgColor(getView().getContextActivity().getResources().getColor(R.color.color_ffffff));
+            singleLayoutHelper1.setAspectRatio(2f);
             BaseDelegateAdapter adapter2 = new BaseDelegateAdapter(getView().getContextActivity()
                     , singleLayoutHelper1, R.layout.adapter_tt_a, beanList.size(), 7) {
                 @Override
@@ -2071,7 +2071,7 @@ public class LayoutContract {
          */
         public BaseDelegateAdapter initTitleSpike(final String title, final int spike) {
 
-            g singleLayoutHelper = new g();
+            LinearLayoutHelper singleLayoutHelper = new LinearLayoutHelper();
             BaseDelegateAdapter adapter = new BaseDelegateAdapter(getView().getContextActivity(), singleLayoutHelper, R.layout.adapter_title, 1,
                     20) {
                 @Override
@@ -2112,12 +2112,12 @@ public class LayoutContract {
             colums.add("http://ww1.sinaimg.cn/large/0065oQSqly1frsllc19gfj30k80tfah5.jpg");
             colums.add("http://ww1.sinaimg.cn/large/0065oQSqly1frslibvijrj30k80q678q.jpg");
             colums.add("http://ww1.sinaimg.cn/large/0065oQSqly1frqscr5o00j30k80qzafc.jpg");
-            com.alibaba.android.vlayout.layout.b gridLayoutHelper = new com.alibaba.android.vlayout.layout.b();
-            gridLayoutHelper.c(3);
-            gridLayoutHelper.b(20, 20, 20, 20);
-            gridLayoutHelper.a(20, 20, 20, 20);
+            com.alibaba.android.vlayout.layout.ColumnLayoutHelper gridLayoutHelper = new com.alibaba.android.vlayout.layout.ColumnLayoutHelper();
+            gridLayoutHelper.setItemCount(3);
+            gridLayoutHelper.setPadding(20, 20, 20, 20);
+            gridLayoutHelper.setMargin(20, 20, 20, 20);
 
-            gridLayoutHelper.a(new float[]{30, 40, 30});
+            gridLayoutHelper.setWeights(new float[]{30, 40, 30});
             BaseDelegateAdapter adapter = new BaseDelegateAdapter(getView().getContextActivity()
                     , gridLayoutHelper, R.layout.adapter_tt_a, colums.size(), 7) {
                 @Override
@@ -2140,9 +2140,9 @@ public class LayoutContract {
             // A fixed overlay helper; the constructor arguments and the three calls below set its
             // placement.
             FixLayoutHelper fixLayoutHelper = new FixLayoutHelper(0, 10, 50);
-            fixLayoutHelper.h(3);
-            fixLayoutHelper.f(30);
-            fixLayoutHelper.g(50);
+            fixLayoutHelper.setAlignType(3);
+            fixLayoutHelper.setX(30);
+            fixLayoutHelper.setY(50);
             BaseDelegateAdapter adapter = new BaseDelegateAdapter(getView().getContextActivity()
                     , fixLayoutHelper, R.layout.adapter_dh, colums.size(), 8) {
                 @Override
@@ -2162,9 +2162,9 @@ public class LayoutContract {
             List<String> colums = new ArrayList<>();
             colums.add("http://ww1.sinaimg.cn/large/0065oQSqly1frjd4var2bj30k80q0dlf.jpg");
 
-            com.alibaba.android.vlayout.layout.e floatLayoutHelper = new com.alibaba.android.vlayout.layout.e();
-            floatLayoutHelper.h(1);
-            floatLayoutHelper.c(100, 100);
+            com.alibaba.android.vlayout.layout.FloatLayoutHelper floatLayoutHelper = new com.alibaba.android.vlayout.layout.FloatLayoutHelper();
+            floatLayoutHelper.setAlignType(1);
+            floatLayoutHelper.setDefaultLocation(100, 100);
             BaseDelegateAdapter adapter = new BaseDelegateAdapter(getView().getContextActivity()
                     , floatLayoutHelper, R.layout.adapter_dh, colums.size(), 10) {
                 @Override
@@ -2182,9 +2182,9 @@ public class LayoutContract {
          */
         public BaseDelegateAdapter initSticky(final String title) {
             StickyLayoutHelper stickyLayoutHelper = new StickyLayoutHelper();
-            stickyLayoutHelper.a(true);
-            stickyLayoutHelper.f(60);
-            stickyLayoutHelper.b(100);
+            stickyLayoutHelper.setStickyStart(true);
+            stickyLayoutHelper.setOffset(60);
+            stickyLayoutHelper.setZIndex(100);
             BaseDelegateAdapter adapter = new BaseDelegateAdapter(getView().getContextActivity()
                     , stickyLayoutHelper, R.layout.adapter_title, 1, 11) {
                 @Override
@@ -2224,11 +2224,11 @@ public class LayoutContract {
 
             StaggeredGridLayoutHelper staggeredGridLayoutHelper
                     = new StaggeredGridLayoutHelper();
-            staggeredGridLayoutHelper.c(20);//间隔
-            staggeredGridLayoutHelper.a(3.0f);//占比
-            staggeredGridLayoutHelper.i(3);//列数
-            staggeredGridLayoutHelper.g(20);
-            staggeredGridLayoutHelper.h(15);
+            staggeredGridLayoutHelper.setItemCount(20);//间隔
+            staggeredGridLayoutHelper.setAspectRatio(3.0f);//占比
+            staggeredGridLayoutHelper.setLane(3);//列数
+            staggeredGridLayoutHelper.setHGap(20);
+            staggeredGridLayoutHelper.setVGap(15);
 
             BaseDelegateAdapter adapter2 = new BaseDelegateAdapter(getView().getContextActivity()
                     , staggeredGridLayoutHelper, R.layout.adapter_dh, colums.size(), 12) {
@@ -2249,11 +2249,11 @@ public class LayoutContract {
             if (beanList == null || beanList.size() == 0) {
                 return null;
             }
-            k fixLayoutHelper = new k(3,
+            ScrollFixLayoutHelper fixLayoutHelper = new ScrollFixLayoutHelper(3,
                     0, SizeUtils.a(100));
-            fixLayoutHelper.i(2);
-            fixLayoutHelper.a(com.alibaba.android.vlayout.layout.d.e);
-            fixLayoutHelper.a(2.0f);
+            fixLayoutHelper.setShowType(2);
+            fixLayoutHelper.a(com.alibaba.android.vlayout.layout.FixAreaAdjuster.e);
+            fixLayoutHelper.setAspectRatio(2.0f);
             BaseDelegateAdapter adapter1 = new BaseDelegateAdapter(getView().getContextActivity()
                     , fixLayoutHelper, R.layout.adapter_ab, beanList.size(), 9) {
                 @Override
@@ -2269,8 +2269,8 @@ public class LayoutContract {
         }
 
         public DelegateAdapter.Adapter initTitleMore(String left,String right,int marginTop) {
-            g stickyLayoutHelper = new g();
-            stickyLayoutHelper.b(0, marginTop, 0, 0);
+            LinearLayoutHelper stickyLayoutHelper = new LinearLayoutHelper();
+            stickyLayoutHelper.setPadding(0, marginTop, 0, 0);
             VBaseAdapter adapter = new VBaseAdapter<>(getView().getContextActivity(), 67)
                     .setLayout(R.layout.adapter_title_more)
                     .setLayoutHelper(stickyLayoutHelper)
@@ -2292,10 +2292,10 @@ public class LayoutContract {
             if (modulesBean == null || CollectionUtils.d(modulesBean.getItems())) {
                 return null;
             }
-            l singleLayoutHelper = new l();
-            singleLayoutHelper.d(getView().getContextActivity().getResources().getColor(R.color.color_ffffff));
-            singleLayoutHelper.b(modulesBean.getItemPadding(), modulesBean.getItemPadding(), modulesBean.getItemPadding(), modulesBean.getItemPadding());
-            singleLayoutHelper.a(modulesBean.getMarginLeft(), modulesBean.getMarginTop(), modulesBean.getMarginRight(), modulesBean.getMarginBottom());
+            SingleLayoutHelper singleLayoutHelper = new SingleLayoutHelper();
+            singleLayoutHelper.setBgColor(getView().getContextActivity().getResources().getColor(R.color.color_ffffff));
+            singleLayoutHelper.setPadding(modulesBean.getItemPadding(), modulesBean.getItemPadding(), modulesBean.getItemPadding(), modulesBean.getItemPadding());
+            singleLayoutHelper.setMargin(modulesBean.getMarginLeft(), modulesBean.getMarginTop(), modulesBean.getMarginRight(), modulesBean.getMarginBottom());
 
             VBaseAdapter adapter = new VRecyclerDelegateAdapter<>(getView().getContextActivity(), 68)
                     .setViewPool(getView().getViewPool())
@@ -2326,10 +2326,10 @@ public class LayoutContract {
             // Attaches the shared store list, so store reloads show up on the next notify without
             // rebuilding.
             modulesBean.setOtherList(offlineStoreModels);
-            l singleLayoutHelper = new l();
-            singleLayoutHelper.d(getView().getContextActivity().getResources().getColor(R.color.transparent));
-            singleLayoutHelper.b(modulesBean.getItemPadding(), modulesBean.getItemPadding(), modulesBean.getItemPadding(), modulesBean.getItemPadding());
-            singleLayoutHelper.a(modulesBean.getMarginLeft(), modulesBean.getMarginTop(), modulesBean.getMarginRight(), modulesBean.getMarginBottom());
+            SingleLayoutHelper singleLayoutHelper = new SingleLayoutHelper();
+            singleLayoutHelper.setBgColor(getView().getContextActivity().getResources().getColor(R.color.transparent));
+            singleLayoutHelper.setPadding(modulesBean.getItemPadding(), modulesBean.getItemPadding(), modulesBean.getItemPadding(), modulesBean.getItemPadding());
+            singleLayoutHelper.setMargin(modulesBean.getMarginLeft(), modulesBean.getMarginTop(), modulesBean.getMarginRight(), modulesBean.getMarginBottom());
             VBaseAdapter adapter = new VBaseAdapter<>(getView().getContextActivity(), 70)
                     .setLayout(R.layout.adp_offlinestore)
                     .setLayoutHelper(singleLayoutHelper)
@@ -2434,9 +2434,9 @@ public class LayoutContract {
             if (modulesBean == null || CollectionUtils.d(modulesBean.getItems())) {
                 return null;
             }
-            l singleLayoutHelper = new l();
-            singleLayoutHelper.d(getView().getContextActivity().getResources().getColor(R.color.transparent));
-            singleLayoutHelper.a(modulesBean.getMarginLeft(), modulesBean.getMarginTop(), modulesBean.getMarginRight(), modulesBean.getMarginBottom());
+            SingleLayoutHelper singleLayoutHelper = new SingleLayoutHelper();
+            singleLayoutHelper.setBgColor(getView().getContextActivity().getResources().getColor(R.color.transparent));
+            singleLayoutHelper.setMargin(modulesBean.getMarginLeft(), modulesBean.getMarginTop(), modulesBean.getMarginRight(), modulesBean.getMarginBottom());
             VBaseAdapter adapter = new VBaseAdapter<>(getView().getContextActivity(), 74)
                     .setLayout(R.layout.adp_app_new_a)
                     .setLayoutHelper(singleLayoutHelper)
@@ -2471,9 +2471,9 @@ public class LayoutContract {
             if (modulesBean == null || CollectionUtils.d(modulesBean.getItems())) {
                 return null;
             }
-            l singleLayoutHelper = new l();
-            singleLayoutHelper.d(getView().getContextActivity().getResources().getColor(R.color.transparent));
-            singleLayoutHelper.a(modulesBean.getMarginLeft(), modulesBean.getMarginTop(), modulesBean.getMarginRight(), modulesBean.getMarginBottom());
+            SingleLayoutHelper singleLayoutHelper = new SingleLayoutHelper();
+            singleLayoutHelper.setBgColor(getView().getContextActivity().getResources().getColor(R.color.transparent));
+            singleLayoutHelper.setMargin(modulesBean.getMarginLeft(), modulesBean.getMarginTop(), modulesBean.getMarginRight(), modulesBean.getMarginBottom());
             VBaseAdapter adapter = new VRecyclerDelegateAdapter<>(getView().getContextActivity(), 75)
                     .setViewPool(getView().getViewPool())
                     .setItemDecoration(new HalfSpaceItemDecoration(modulesBean.getItemSpace()))
@@ -2507,9 +2507,9 @@ public class LayoutContract {
             // Starts the category fetch while the adapter is still being built; the tabs fill in
             // on notify.
             getGoodsCategoryList(modulesBean);
-            l singleLayoutHelper = new l();
-            singleLayoutHelper.d(getView().getContextActivity().getResources().getColor(R.color.transparent));
-            singleLayoutHelper.a(modulesBean.getMarginLeft(), modulesBean.getMarginTop(), modulesBean.getMarginRight(), modulesBean.getMarginBottom());
+            SingleLayoutHelper singleLayoutHelper = new SingleLayoutHelper();
+            singleLayoutHelper.setBgColor(getView().getContextActivity().getResources().getColor(R.color.transparent));
+            singleLayoutHelper.setMargin(modulesBean.getMarginLeft(), modulesBean.getMarginTop(), modulesBean.getMarginRight(), modulesBean.getMarginBottom());
             VBaseAdapter adapter = new VBaseAdapter<>(getView().getContextActivity(), 83)
                     .setLayout(R.layout.adp_app_new_c)
                     .setLayoutHelper(singleLayoutHelper)
@@ -2531,9 +2531,9 @@ public class LayoutContract {
             if (modulesBean == null || CollectionUtils.d(modulesBean.getItems())) {
                 return null;
             }
-            l singleLayoutHelper = new l();
-            singleLayoutHelper.d(getView().getContextActivity().getResources().getColor(R.color.transparent));
-            singleLayoutHelper.a(modulesBean.getMarginLeft(), modulesBean.getMarginTop(), modulesBean.getMarginRight(), modulesBean.getMarginBottom());
+            SingleLayoutHelper singleLayoutHelper = new SingleLayoutHelper();
+            singleLayoutHelper.setBgColor(getView().getContextActivity().getResources().getColor(R.color.transparent));
+            singleLayoutHelper.setMargin(modulesBean.getMarginLeft(), modulesBean.getMarginTop(), modulesBean.getMarginRight(), modulesBean.getMarginBottom());
             VBaseAdapter adapter = new VBaseAdapter<>(getView().getContextActivity(), 77)
                     .setLayout(R.layout.adp_app_new_dh)
                     .setLayoutHelper(singleLayoutHelper)
@@ -2546,10 +2546,10 @@ public class LayoutContract {
             if (modulesBean == null || CollectionUtils.d(modulesBean.getItems())) {
                 return null;
             }
-            l singleLayoutHelper = new l();
-            singleLayoutHelper.d(getView().getContextActivity().getResources().getColor(R.color.transparent));
-            singleLayoutHelper.a(modulesBean.getMarginLeft(), modulesBean.getMarginTop(), modulesBean.getMarginRight(), modulesBean.getMarginBottom());
-            singleLayoutHelper.a(10.028571f);
+            SingleLayoutHelper singleLayoutHelper = new SingleLayoutHelper();
+            singleLayoutHelper.setBgColor(getView().getContextActivity().getResources().getColor(R.color.transparent));
+            singleLayoutHelper.setMargin(modulesBean.getMarginLeft(), modulesBean.getMarginTop(), modulesBean.getMarginRight(), modulesBean.getMarginBottom());
+            singleLayoutHelper.setAspectRatio(10.028571f);
             VBaseAdapter adapter = new VBaseAdapter<>(getView().getContextActivity(), 78)
                     .setLayout(R.layout.adp_app_new_d)
                     .setLayoutHelper(singleLayoutHelper)
@@ -2562,9 +2562,9 @@ public class LayoutContract {
             if (modulesBean == null || CollectionUtils.d(modulesBean.getItems())) {
                 return null;
             }
-            l singleLayoutHelper = new l();
-            singleLayoutHelper.d(getView().getContextActivity().getResources().getColor(R.color.transparent));
-            singleLayoutHelper.a(modulesBean.getMarginLeft(), modulesBean.getMarginTop(), modulesBean.getMarginRight(), modulesBean.getMarginBottom());
+            SingleLayoutHelper singleLayoutHelper = new SingleLayoutHelper();
+            singleLayoutHelper.setBgColor(getView().getContextActivity().getResources().getColor(R.color.transparent));
+            singleLayoutHelper.setMargin(modulesBean.getMarginLeft(), modulesBean.getMarginTop(), modulesBean.getMarginRight(), modulesBean.getMarginBottom());
             VBaseAdapter adapter = new VBaseAdapter<>(getView().getContextActivity(), 79)
                     .setLayout(R.layout.adp_app_new_f)
                     .setLayoutHelper(singleLayoutHelper)
@@ -2577,9 +2577,9 @@ public class LayoutContract {
             if (modulesBean == null || CollectionUtils.d(modulesBean.getItems())) {
                 return null;
             }
-            l singleLayoutHelper = new l();
-            singleLayoutHelper.d(getView().getContextActivity().getResources().getColor(R.color.transparent));
-            singleLayoutHelper.a(modulesBean.getMarginLeft(), modulesBean.getMarginTop(), modulesBean.getMarginRight(), modulesBean.getMarginBottom());
+            SingleLayoutHelper singleLayoutHelper = new SingleLayoutHelper();
+            singleLayoutHelper.setBgColor(getView().getContextActivity().getResources().getColor(R.color.transparent));
+            singleLayoutHelper.setMargin(modulesBean.getMarginLeft(), modulesBean.getMarginTop(), modulesBean.getMarginRight(), modulesBean.getMarginBottom());
             VBaseAdapter adapter = new VRecyclerDelegateAdapter<>(getView().getContextActivity(), 81)
                     .setViewPool(getView().getViewPool())
                     .setItemDecoration(new HalfSpaceItemDecoration(modulesBean.getItemSpace()))

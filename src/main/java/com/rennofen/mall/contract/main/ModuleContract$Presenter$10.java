@@ -29,7 +29,7 @@ class ModuleContract$Presenter$10 extends BaseDelegateAdapter {
      */
     int width;
     final  ModuleContract.Presenter presenter;
-    ModuleContract$Presenter$10 (ModuleContract.Presenter presenter, Context context, com.alibaba.android.vlayout.c layouthelper, int itemLayoutId, List data, int variableId) {
+    ModuleContract$Presenter$10 (ModuleContract.Presenter presenter, Context context, com.alibaba.android.vlayout.LayoutHelper layouthelper, int itemLayoutId, List data, int variableId) {
         super(context, layouthelper, itemLayoutId, data, variableId);
         this.presenter = presenter;
     }

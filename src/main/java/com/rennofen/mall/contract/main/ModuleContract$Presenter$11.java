@@ -18,7 +18,7 @@ import java.util.List;
 class ModuleContract$Presenter$11 extends BaseDelegateAdapter {
     final   ModuleContract.Presenter presenter;
 
-    ModuleContract$Presenter$11 (ModuleContract.Presenter presenter, Context context, com.alibaba.android.vlayout.c layouthelper, int itemLayoutId, List data, int variableId) {
+    ModuleContract$Presenter$11 (ModuleContract.Presenter presenter, Context context, com.alibaba.android.vlayout.LayoutHelper layouthelper, int itemLayoutId, List data, int variableId) {
         super(context, layouthelper, itemLayoutId, data, variableId);
         this.presenter = presenter;
     }

@@ -20,7 +20,7 @@ import java.util.List;
 class ModuleContract$Presenter$14 extends BaseDelegateAdapter {
     final ModuleContract.Presenter this$0;
 
-    ModuleContract$Presenter$14(ModuleContract.Presenter this$0, Context context, com.alibaba.android.vlayout.c helper, int viewType, List dataList, int itemLayoutId) {
+    ModuleContract$Presenter$14(ModuleContract.Presenter this$0, Context context, com.alibaba.android.vlayout.LayoutHelper helper, int viewType, List dataList, int itemLayoutId) {
         this.this$0 = this$0;
         super(context, helper, viewType, dataList, itemLayoutId);
     }

@@ -7,8 +7,8 @@ import android.widget.TextView;
 import com.alibaba.android.vlayout.DelegateAdapter;
 import com.alibaba.android.vlayout.layout.GridLayoutHelper;
 import com.alibaba.android.vlayout.layout.StaggeredGridLayoutHelper;
-import com.alibaba.android.vlayout.layout.g;
-import com.alibaba.android.vlayout.layout.l;
+import com.alibaba.android.vlayout.layout.LinearLayoutHelper;
+import com.alibaba.android.vlayout.layout.SingleLayoutHelper;
 import com.rennofen.mall.R;
 import com.rennofen.mall.api.ApiRequests;
 import com.rennofen.mall.core.base.BaseModel;
@@ -524,22 +524,22 @@ public class ModuleContract {
             if (CollectionUtils.d(itemsA) && CollectionUtils.d(itemsB)) {
                 return null;
             }
-            g linearLayoutHelper = new g();
+            LinearLayoutHelper linearLayoutHelper = new LinearLayoutHelper();
             // These are fixed aspect ratios for the row: one when both A and B have items, another
             // when only B exists.
             if (CollectionUtils.e(itemsA) && CollectionUtils.e(itemsB)) {
-                linearLayoutHelper.a(1.0273973f);
+                linearLayoutHelper.setAspectRatio(1.0273973f);
             } else if (itemsA == null) {
-                linearLayoutHelper.a(1.9132653f);
+                linearLayoutHelper.setAspectRatio(1.9132653f);
             } else if (itemsB == null) {           //B不存在的情况，则按图片的宽跟高比例来显示
                 if (adAModules.getWidth() > 0 && adAModules.getHeight() > 0) {
-                    linearLayoutHelper.a(adAModules.getWidth() / adAModules.getHeight());
+                    linearLayoutHelper.setAspectRatio(adAModules.getWidth() / adAModules.getHeight());
                 } else {
-                    linearLayoutHelper.a(25 / 14f);
+                    linearLayoutHelper.setAspectRatio(25 / 14f);
                 }
             }
             // Margins are always read from adAModules, even when only B exists.
-            linearLayoutHelper.a(adAModules.getMarginLeft(), adAModules.getMarginTop(),
+            linearLayoutHelper.setMargin(adAModules.getMarginLeft(), adAModules.getMarginTop(),
                     adAModules.getMarginRight(), adAModules.getMarginBottom());
             return new BaseDelegateAdapter(getView().getContextActivity(), linearLayoutHelper,
                     R.layout.adapter_ad_ab, 1, 14) {
@@ -598,14 +598,14 @@ public class ModuleContract {
                 bottomListTopAdapter.notifyDataSetChanged();
                 return;
             }
-            l linearLayoutHelper = new l();
+            SingleLayoutHelper linearLayoutHelper = new SingleLayoutHelper();
 
             // Position 0 gets a title with a toggle between live and recommended goods. Other
             // positions get a plain subtitle row.
             if (modulePosition == 0) {
                 LogUtils.e("initHomeTitle modulePosition == 0");
-                linearLayoutHelper.a(5.357143f);
-                linearLayoutHelper.d(getView().getContextActivity().getResources().getColor(R.color.color_f3f3f3));
+                linearLayoutHelper.setAspectRatio(5.357143f);
+                linearLayoutHelper.setBgColor(getView().getContextActivity().getResources().getColor(R.color.color_f3f3f3));
                 bottomListTopAdapter = new BaseDelegateAdapter(getView().getContextActivity(), linearLayoutHelper,
                         R.layout.adapter_recommend_title, 1, 57) {
 
@@ -633,9 +633,9 @@ public class ModuleContract {
 
             } else {
                 LogUtils.e("initHomeTitle modulePosition == 1");
-                linearLayoutHelper.d(getView().getContextActivity().getResources().getColor(R.color.color_f3f3f3));
+                linearLayoutHelper.setBgColor(getView().getContextActivity().getResources().getColor(R.color.color_f3f3f3));
 
-                linearLayoutHelper.a(6.25f);
+                linearLayoutHelper.setAspectRatio(6.25f);
                 bottomListTopAdapter = new BaseDelegateAdapter(getView().getContextActivity(), linearLayoutHelper,
                         R.layout.adapter_subtitle,1, 50) {
                     @Override
@@ -671,12 +671,12 @@ public class ModuleContract {
                 return;
             }
             GridLayoutHelper gridLayoutHelper = new GridLayoutHelper(2);
-            gridLayoutHelper.d(getView().getContextActivity().getResources().getColor(R.color.color_f3f3f3));
-            gridLayoutHelper.b(SizeUtils.a(12), 0, SizeUtils.a(12),  0);
-            gridLayoutHelper.h(SizeUtils.a(5));
-            gridLayoutHelper.i(SizeUtils.a(5));
+            gridLayoutHelper.setBgColor(getView().getContextActivity().getResources().getColor(R.color.color_f3f3f3));
+            gridLayoutHelper.setPadding(SizeUtils.a(12), 0, SizeUtils.a(12),  0);
+            gridLayoutHelper.setVGap(SizeUtils.a(5));
+            gridLayoutHelper.setHGap(SizeUtils.a(5));
             // Two equal 50% columns, matching GridLayoutHelper(2).
-            gridLayoutHelper.a(new float[]{50.f, 50.f});
+            gridLayoutHelper.setWeights(new float[]{50.f, 50.f});
             goodsModeAdapter = new BaseDelegateAdapter(getView().getContextActivity(), gridLayoutHelper,
                     R.layout.adapter_recommend_new_mine, goodsModelList, 25) {
                 @Override
@@ -726,15 +726,15 @@ public class ModuleContract {
             // With 2 columns each cell uses ratio 115/81 (about 1.42). Any other count uses 115/61
             // (about 1.89).
             if (column == 2) {
-                gridLayoutHelper.a(115 / 81f);  //两两展示宽高比
+                gridLayoutHelper.setAspectRatio(115 / 81f);  //两两展示宽高比
             } else {
-                gridLayoutHelper.a(115 / 61f);
+                gridLayoutHelper.setAspectRatio(115 / 61f);
             }
-            gridLayoutHelper.b(SizeUtils.a(12), 0, SizeUtils.a(12), 0);
-            gridLayoutHelper.h(SizeUtils.a(6));
-            gridLayoutHelper.i(SizeUtils.a(6));
+            gridLayoutHelper.setPadding(SizeUtils.a(12), 0, SizeUtils.a(12), 0);
+            gridLayoutHelper.setVGap(SizeUtils.a(6));
+            gridLayoutHelper.setHGap(SizeUtils.a(6));
             // columnWeights comes from setColumn and must have one entry per column.
-            gridLayoutHelper.a(columnWeights);
+            gridLayoutHelper.setWeights(columnWeights);
 
             goodsModeAdapter = new BaseDelegateAdapter(getView().getContextActivity(), gridLayoutHelper,
                     R.layout.adapter_recommend_new_3, goodsModelList, 25) {
@@ -775,10 +775,10 @@ public class ModuleContract {
                 return;
             }
             // The column count comes from setColumn.
-            g gridLayoutHelper = new g(column);
+            LinearLayoutHelper gridLayoutHelper = new LinearLayoutHelper(column);
 
-            gridLayoutHelper.a(SizeUtils.a(12), 0, SizeUtils.a(12), 0);
-            gridLayoutHelper.g(SizeUtils.a(7));
+            gridLayoutHelper.setMargin(SizeUtils.a(12), 0, SizeUtils.a(12), 0);
+            gridLayoutHelper.setDividerHeight(SizeUtils.a(7));
 
             goodsModeAdapter = new BaseDelegateAdapter(getView().getContextActivity(), gridLayoutHelper,
                     R.layout.adp_store_self_list, goodsModelList, 25) {
@@ -814,10 +814,10 @@ public class ModuleContract {
 
                 return;
             }
-            g gridLayoutHelper = new g(column);
+            LinearLayoutHelper gridLayoutHelper = new LinearLayoutHelper(column);
 
-            gridLayoutHelper.a(SizeUtils.a(12), 0, SizeUtils.a(12), 0);
-            gridLayoutHelper.g(SizeUtils.a(7));
+            gridLayoutHelper.setMargin(SizeUtils.a(12), 0, SizeUtils.a(12), 0);
+            gridLayoutHelper.setDividerHeight(SizeUtils.a(7));
 
             goodsModeAdapter = new BaseDelegateAdapter(getView().getContextActivity(), gridLayoutHelper,
                     R.layout.adp_strict_select_list, giftPackageListModelList, 25) {
@@ -856,11 +856,11 @@ public class ModuleContract {
             StaggeredGridLayoutHelper staggeredGridLayoutHelper = new StaggeredGridLayoutHelper();
             // Two columns in a staggered layout, so cells of different heights can sit side by
             // side.
-            staggeredGridLayoutHelper.i(2);             //设置纵向模式展示两列
-            staggeredGridLayoutHelper.g(20);
-            staggeredGridLayoutHelper.d(getView().getContextActivity().getResources().getColor(R.color.color_f3f3f3));
-            staggeredGridLayoutHelper.b(SizeUtils.a(12), 0, SizeUtils.a(12),  0);
-            staggeredGridLayoutHelper.q(20);
+            staggeredGridLayoutHelper.setLane(2);             //设置纵向模式展示两列
+            staggeredGridLayoutHelper.setHGap(20);
+            staggeredGridLayoutHelper.setBgColor(getView().getContextActivity().getResources().getColor(R.color.color_f3f3f3));
+            staggeredGridLayoutHelper.setPadding(SizeUtils.a(12), 0, SizeUtils.a(12),  0);
+            staggeredGridLayoutHelper.setMarginBottom(20);
             grassListAdapter = new BaseDelegateAdapter(getView().getContextActivity(), staggeredGridLayoutHelper,
                     R.layout.adapter_knowledge_new, commentList, 65) {
                 @Override
@@ -990,14 +990,14 @@ public class ModuleContract {
                 return;
             }
             GridLayoutHelper gridLayoutHelper = new GridLayoutHelper(2);
-            gridLayoutHelper.i(SizeUtils.a(9));
-            gridLayoutHelper.h(SizeUtils.a(12));
-            gridLayoutHelper.d(getView().getContextActivity().getResources().getColor(R.color.color_f3f3f3));
-            gridLayoutHelper.b(SizeUtils.a(12), 0, SizeUtils.a(12),  0);
-            gridLayoutHelper.q(20);
+            gridLayoutHelper.setHGap(SizeUtils.a(9));
+            gridLayoutHelper.setVGap(SizeUtils.a(12));
+            gridLayoutHelper.setBgColor(getView().getContextActivity().getResources().getColor(R.color.color_f3f3f3));
+            gridLayoutHelper.setPadding(SizeUtils.a(12), 0, SizeUtils.a(12),  0);
+            gridLayoutHelper.setMarginBottom(20);
             // The helper is configured but, like the others, only takes effect through the
             // VBaseAdapter below.
-            gridLayoutHelper.a(false);
+            gridLayoutHelper.setAutoExpand(false);
 
 
             liveListAdapter = new VBaseAdapter<LiveListModel>(getView().getContextActivity(),66)
@@ -1024,7 +1024,7 @@ public class ModuleContract {
                 emptyAdapter.notifyDataSetChanged();
                 return;
             }
-            l linearLayoutHelper = new l();
+            SingleLayoutHelper linearLayoutHelper = new SingleLayoutHelper();
 
             emptyAdapter=new VBaseAdapter<String>(getView().getContextActivity(),72)
                     .setLayout(R.layout.layout_empty)

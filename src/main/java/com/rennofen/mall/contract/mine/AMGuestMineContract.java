@@ -176,12 +176,12 @@ public class AMGuestMineContract {
             // Three equal columns, roughly 33.3% each, with 12dp side margins and 4dp gaps both
             // ways.
             GridLayoutHelper gridLayoutHelper = new GridLayoutHelper(3);
-            gridLayoutHelper.a(1.5806452F);
-            gridLayoutHelper.d(getView().getContextActivity().getResources().getColor(R.color.color_f3f3f3));
-            gridLayoutHelper.b(SizeUtils.a(12), 0, SizeUtils.a(12), 0);
-            gridLayoutHelper.h(SizeUtils.a(4));
-            gridLayoutHelper.i(SizeUtils.a(4));
-            gridLayoutHelper.a(new float[]{33.3F, 33.3F, 33.3F});
+            gridLayoutHelper.setAspectRatio(1.5806452F);
+            gridLayoutHelper.setBgColor(getView().getContextActivity().getResources().getColor(R.color.color_f3f3f3));
+            gridLayoutHelper.setPadding(SizeUtils.a(12), 0, SizeUtils.a(12), 0);
+            gridLayoutHelper.setVGap(SizeUtils.a(4));
+            gridLayoutHelper.setHGap(SizeUtils.a(4));
+            gridLayoutHelper.setWeights(new float[]{33.3F, 33.3F, 33.3F});
             // The same list is passed as adapter data and as the bean list used for binding and
             // clicks; view type 14.
             return new RecommendAdapter(this,getView().getContextActivity(), gridLayoutHelper, R.layout.adapter_recommend, listBaseModel, 14, listBaseModel);

@@ -4,7 +4,7 @@ import android.support.v4.app.FragmentManager;
 import android.support.v7.widget.RecyclerView;
 
 import com.alibaba.android.vlayout.DelegateAdapter;
-import com.alibaba.android.vlayout.layout.g;
+import com.alibaba.android.vlayout.layout.LinearLayoutHelper;
 import com.rennofen.mall.R;
 import com.rennofen.mall.api.ApiRequests;
 import com.rennofen.mall.core.base.BaseLceView;
@@ -134,9 +134,9 @@ public class BeautyCardContract {
         }
 
         public BaseDelegateAdapter initTitle(BeautyCardModel beautyCardModel) {
-            g tar = new g();
-            tar.a(0, 0, 0, 0);
-            tar.d(getView().getContextActivity().getResources().getColor(R.color.color_ffffff));
+            LinearLayoutHelper tar = new LinearLayoutHelper();
+            tar.setMargin(0, 0, 0, 0);
+            tar.setBgColor(getView().getContextActivity().getResources().getColor(R.color.color_ffffff));
             // View type 1 with a single item; binding reads balance and expiration date from the
             // model passed here, not the cached field.
             BaseDelegateAdapter navigationAdapter = new BeautyCardContract$Presenter$3(this, getView().getContextActivity(), tar,
@@ -145,10 +145,10 @@ public class BeautyCardContract {
         }
 
         public BaseDelegateAdapter initGoods(List<GoodsListModel> goodsSearchList) {
-            g tar = new g();
-            tar.d(getView().getContextActivity().getResources().getColor(R.color.color_ffffff));
+            LinearLayoutHelper tar = new LinearLayoutHelper();
+            tar.setBgColor(getView().getContextActivity().getResources().getColor(R.color.color_ffffff));
             // Bottom margin 10dp converted to pixels; the other sides stay 0.
-            tar.b(SizeUtils.a(0.0F), SizeUtils.a(0.0F), SizeUtils.a(0.0F), SizeUtils.a(10.0F));
+            tar.setPadding(SizeUtils.a(0.0F), SizeUtils.a(0.0F), SizeUtils.a(0.0F), SizeUtils.a(10.0F));
             BeautyCardContract$Presenter$4 adapter = new BeautyCardContract$Presenter$4(this, goodsSearchList);
             // Nested horizontal goods list shares the view's pool; view type 2, one item.
             BaseDelegateAdapter navigationAdapter = new BeautyCardContract$Presenter$5(this, getView().getContextActivity(), tar, adapter,
@@ -157,9 +157,9 @@ public class BeautyCardContract {
         }
 
         public BaseDelegateAdapter initGivingTitle() {
-            g tar = new g();
-            tar.a(0, 0, 0, 0);
-            tar.d(getView().getContextActivity().getResources().getColor(R.color.color_ffffff));
+            LinearLayoutHelper tar = new LinearLayoutHelper();
+            tar.setMargin(0, 0, 0, 0);
+            tar.setBgColor(getView().getContextActivity().getResources().getColor(R.color.color_ffffff));
             BaseDelegateAdapter navigationAdapter = new BaseDelegateAdapter(getView().getContextActivity(), tar, R.layout.adapter_beauty_c, 1, 3) {
                 @Override
                 public void onBindViewHolder(BaseViewHolder holder, int position) {
@@ -171,10 +171,10 @@ public class BeautyCardContract {
         }
 
         public BaseDelegateAdapter initGiving() {
-            g tar = new g();
+            LinearLayoutHelper tar = new LinearLayoutHelper();
             // Bottom value 20 is passed raw, not through SizeUtils, unlike initGoods.
-            tar.a(0, 0, 0, 20);
-            tar.d(getView().getContextActivity().getResources().getColor(R.color.color_ffffff));
+            tar.setMargin(0, 0, 0, 20);
+            tar.setBgColor(getView().getContextActivity().getResources().getColor(R.color.color_ffffff));
             BaseDelegateAdapter navigationAdapter = new BeautyCardContract$Presenter$7(this, getView().getContextActivity(), tar,
                     R.layout.adapter_beauty_d, 7, 4);
             return navigationAdapter;

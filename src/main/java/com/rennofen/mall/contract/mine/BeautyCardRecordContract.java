@@ -4,7 +4,7 @@ import android.support.annotation.NonNull;
 import android.widget.TextView;
 
 import com.alibaba.android.vlayout.DelegateAdapter;
-import com.alibaba.android.vlayout.layout.g;
+import com.alibaba.android.vlayout.layout.LinearLayoutHelper;
 import com.rennofen.mall.R;
 import com.rennofen.mall.api.ApiRequests;
 import com.rennofen.mall.core.base.BaseLceView;
@@ -109,10 +109,10 @@ public class BeautyCardRecordContract {
         }
 
         public BaseDelegateAdapter initRecord(final List<BeautyCardRecordModel> goodsListModelList) {
-            g layoutHelper = new g();
+            LinearLayoutHelper layoutHelper = new LinearLayoutHelper();
 
-            layoutHelper.d(getView().getContextActivity().getResources().getColor(R.color.color_ffffff));
-            layoutHelper.b(SizeUtils.a(0), SizeUtils.a(0), SizeUtils.a(0), SizeUtils.a(0));
+            layoutHelper.setBgColor(getView().getContextActivity().getResources().getColor(R.color.color_ffffff));
+            layoutHelper.setPadding(SizeUtils.a(0), SizeUtils.a(0), SizeUtils.a(0), SizeUtils.a(0));
 
             // Item count is fixed at the list size when built, so the adapter must be rebuilt
             // after the list grows.

@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.widget.TextView;
 
 import com.alibaba.android.vlayout.DelegateAdapter;
-import com.alibaba.android.vlayout.layout.g;
+import com.alibaba.android.vlayout.layout.LinearLayoutHelper;
 import com.rennofen.mall.R;
 import com.rennofen.mall.api.ApiRequests;
 import com.rennofen.mall.core.base.BaseLceView;
@@ -93,7 +93,7 @@ public class BindBankCardContract {
         public BaseDelegateAdapter initOneCard(final List<BankCardModel> bankCardModels) {
             // One item per bound card, so the adapter's count must match bankCardModels.size() for
             // get(position) below to stay in range.
-            return new BaseDelegateAdapter(getView().getContextActivity(), new g(), R.layout.adapter_bankcard, bankCardModels.size(), 9) {
+            return new BaseDelegateAdapter(getView().getContextActivity(), new LinearLayoutHelper(), R.layout.adapter_bankcard, bankCardModels.size(), 9) {
                 @Override
                 public void onBindViewHolder(BaseViewHolder holder, final int position) {
                     super.onBindViewHolder(holder, position);
@@ -141,7 +141,7 @@ public class BindBankCardContract {
         // 初始化未绑定银行卡适配器
         public BaseDelegateAdapter initOneCardNull() {
             // A single placeholder item that sends the user to enter a card number.
-            return new BaseDelegateAdapter(getView().getContextActivity(), new g(), R.layout.adapter_bankcard_null, 1, 8) {
+            return new BaseDelegateAdapter(getView().getContextActivity(), new LinearLayoutHelper(), R.layout.adapter_bankcard_null, 1, 8) {
                 @Override
                 public void onBindViewHolder(BaseViewHolder holder, int position) {
                     super.onBindViewHolder(holder, position);

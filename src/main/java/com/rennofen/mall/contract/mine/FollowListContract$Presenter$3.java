@@ -3,7 +3,7 @@ package com.rennofen.mall.contract.mine;
 import android.content.Context;
 import android.widget.TextView;
 
-import com.alibaba.android.vlayout.c;
+import com.alibaba.android.vlayout.LayoutHelper;
 import com.rennofen.mall.R;
 import com.rennofen.mall.core.image.ImageLoaderUtil;
 import com.rennofen.mall.model.mine.MemberInfoModel;
@@ -23,7 +23,7 @@ class FollowListContract$Presenter$3
     final FollowListContract.Presenter presenter;
     final List dataBean;
 
-    FollowListContract$Presenter$3(FollowListContract.Presenter presenter, Context context, c layoutHelper, int layoutId, int count, int viewType, List dataBean) {
+    FollowListContract$Presenter$3(FollowListContract.Presenter presenter, Context context, LayoutHelper layoutHelper, int layoutId, int count, int viewType, List dataBean) {
         super(context, layoutHelper, layoutId, count, viewType);
         this.presenter = presenter;
         this.dataBean = dataBean;

@@ -1,7 +1,7 @@
 package com.rennofen.mall.contract.mine;
 
 import com.alibaba.android.vlayout.DelegateAdapter;
-import com.alibaba.android.vlayout.layout.g;
+import com.alibaba.android.vlayout.layout.LinearLayoutHelper;
 import com.rennofen.mall.R;
 import com.rennofen.mall.api.ApiRequests;
 import com.rennofen.mall.core.base.BaseLceView;
@@ -138,7 +138,7 @@ public class FollowListContract {
          * adapter. 5 is passed as the view type.
          */
         public BaseDelegateAdapter initFollowModel(List<MemberInfoModel> imageData) {
-            return new FollowListContract$Presenter$3(this, getView().getContextActivity(), new g(),
+            return new FollowListContract$Presenter$3(this, getView().getContextActivity(), new LinearLayoutHelper(),
                     R.layout.adapter_followlist_item, imageData.size(), 5,
                    imageData);
         }

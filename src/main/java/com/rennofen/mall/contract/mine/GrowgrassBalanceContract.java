@@ -3,7 +3,7 @@ package com.rennofen.mall.contract.mine;
 import android.widget.TextView;
 
 import com.alibaba.android.vlayout.DelegateAdapter;
-import com.alibaba.android.vlayout.layout.g;
+import com.alibaba.android.vlayout.layout.LinearLayoutHelper;
 import com.rennofen.mall.R;
 import com.rennofen.mall.api.ApiRequests;
 import com.rennofen.mall.core.base.BaseLceView;
@@ -200,7 +200,7 @@ public class GrowgrassBalanceContract {
          * 草能量明细
          */
         public BaseDelegateAdapter initGrowgrassComment(final List<TeamSaleModel.TeamSaleBean> dataBean) {
-            BaseDelegateAdapter adapter = new BaseDelegateAdapter(getView().getContextActivity(), new g(), R.layout.adapter_balance,
+            BaseDelegateAdapter adapter = new BaseDelegateAdapter(getView().getContextActivity(), new LinearLayoutHelper(), R.layout.adapter_balance,
                     dataBean.size(), 8 + 0) {
 
                 @Override

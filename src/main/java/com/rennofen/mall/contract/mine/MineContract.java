@@ -231,13 +231,13 @@ public class MineContract {
          */
         public BaseDelegateAdapter initRecommend(final List<GoodsListModel> beanList) {
             GridLayoutHelper gridLayoutHelper = new GridLayoutHelper(3);
-            gridLayoutHelper.a(1.580645161f);
-            gridLayoutHelper.d(getView().getContextActivity().getResources().getColor(R.color.color_f3f3f3));
-            gridLayoutHelper.b(SizeUtils.a(12), 0, SizeUtils.a(12), 0);
-            gridLayoutHelper.h(SizeUtils.a(4));
-            gridLayoutHelper.i(SizeUtils.a(4));
+            gridLayoutHelper.setAspectRatio(1.580645161f);
+            gridLayoutHelper.setBgColor(getView().getContextActivity().getResources().getColor(R.color.color_f3f3f3));
+            gridLayoutHelper.setPadding(SizeUtils.a(12), 0, SizeUtils.a(12), 0);
+            gridLayoutHelper.setVGap(SizeUtils.a(4));
+            gridLayoutHelper.setHGap(SizeUtils.a(4));
             float[] widths = {33.3f, 33.3f, 33.3f};
-            gridLayoutHelper.a(widths);
+            gridLayoutHelper.setWeights(widths);
 
             // beanList is passed both as the base data list and as the adapter's own list, and 14
             // is the item count handed to the base adapter.

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.alibaba.android.vlayout.c;
+import com.alibaba.android.vlayout.LayoutHelper;
 import com.rennofen.mall.R;
 import com.rennofen.mall.core.image.ImageLoaderUtil;
 import com.rennofen.mall.model.cart.GoodsListModel;
@@ -21,7 +21,7 @@ class MineRecommendAdapter extends BaseDelegateAdapter {
     final MineContract.Presenter presenter;
     final List beanList;
 
-    MineRecommendAdapter(MineContract.Presenter presenter, Context context, c layoutHelper, int layoutId, List dataList, int itemCount, List beanList) {
+    MineRecommendAdapter(MineContract.Presenter presenter, Context context, LayoutHelper layoutHelper, int layoutId, List dataList, int itemCount, List beanList) {
         super(context, layoutHelper, layoutId, dataList, itemCount);
         this.presenter = presenter;
         this.beanList = beanList;

@@ -3,7 +3,7 @@ package com.rennofen.mall.contract.mine;
 import android.widget.TextView;
 
 import com.alibaba.android.vlayout.DelegateAdapter;
-import com.alibaba.android.vlayout.layout.g;
+import com.alibaba.android.vlayout.layout.LinearLayoutHelper;
 import com.rennofen.mall.R;
 import com.rennofen.mall.api.ApiRequests;
 import com.rennofen.mall.core.base.BaseLceView;
@@ -152,7 +152,7 @@ public class MyBalanceModelContract {
         public BaseDelegateAdapter initGrowgrassComment(final List<OneCardRecordModel> dataBean) {
             // The row count is fixed at dataBean.size() when the adapter is built. If the list
             // grows later, rows only appear once a new adapter is built.
-            return new BaseDelegateAdapter(getView().getContextActivity(), new g(), R.layout.adapter_balance, dataBean.size(), 8) {
+            return new BaseDelegateAdapter(getView().getContextActivity(), new LinearLayoutHelper(), R.layout.adapter_balance, dataBean.size(), 8) {
                 @Override
                 public void onBindViewHolder(BaseViewHolder holder, int position) {
                     // Every view below is set on each bind, because recycled holders keep the

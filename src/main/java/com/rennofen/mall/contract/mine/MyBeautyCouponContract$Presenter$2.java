@@ -8,7 +8,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.alibaba.android.vlayout.c;
+import com.alibaba.android.vlayout.LayoutHelper;
 import com.rennofen.mall.R;
 import com.rennofen.mall.model.facial.BeautyCouponModel;
 import com.rennofen.mall.ui.main.adpater.BaseDelegateAdapter;
@@ -35,7 +35,7 @@ class MyBeautyCouponContract$Presenter$2 extends BaseDelegateAdapter {
    * list goes to the base adapter and beanList is kept for binding. The presenter passes the same
    * list for both.
    */
-  MyBeautyCouponContract$Presenter$2(MyBeautyCouponContract.Presenter presenter, Context context, c layoutHelper, int layoutId, List list, int viewType, List beanList) {
+  MyBeautyCouponContract$Presenter$2(MyBeautyCouponContract.Presenter presenter, Context context, LayoutHelper layoutHelper, int layoutId, List list, int viewType, List beanList) {
     super(context, layoutHelper, layoutId, list, viewType);
     this.presenter = presenter;
     this.beanList = beanList;

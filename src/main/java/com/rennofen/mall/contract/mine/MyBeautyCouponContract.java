@@ -3,7 +3,7 @@ package com.rennofen.mall.contract.mine;
 import android.annotation.SuppressLint;
 import android.support.v4.app.FragmentManager;
 
-import com.alibaba.android.vlayout.layout.g;
+import com.alibaba.android.vlayout.layout.LinearLayoutHelper;
 import com.rennofen.mall.R;
 import com.rennofen.mall.api.ApiRequests;
 import com.rennofen.mall.core.base.BaseLceView;
@@ -42,7 +42,7 @@ public class MyBeautyCouponContract {
          * 列表底部
          */
         public BaseDelegateAdapter initListBottom() {
-            g layoutHelper = new g();
+            LinearLayoutHelper layoutHelper = new LinearLayoutHelper();
             // Single-slot footer adapter built on layout helper g; it binds the static bottom
             // layout and adds no per-row data.
             return new BaseDelegateAdapter(getView().getContextActivity(), layoutHelper, R.layout.adapter_mycoupon_bottom, 1, 2) {
@@ -59,7 +59,7 @@ public class MyBeautyCouponContract {
          * 列表adapter
          */
         public BaseDelegateAdapter initListAdapterNew(List<BeautyCouponModel.ContentBean> beanList) {
-            g layoutHelper = new g();
+            LinearLayoutHelper layoutHelper = new LinearLayoutHelper();
             // Passes beanList twice: once as the base adapter's item list and once as the
             // adapter's own copy for onBindViewHolder. Both refer to the same list.
             return new MyBeautyCouponContract$Presenter$2(this, getView().getContextActivity(), layoutHelper,

@@ -3,7 +3,7 @@ package com.rennofen.mall.contract.mine;
 import android.content.Context;
 import android.widget.TextView;
 
-import com.alibaba.android.vlayout.c;
+import com.alibaba.android.vlayout.LayoutHelper;
 import com.rennofen.mall.R;
 import com.rennofen.mall.model.discovery.GrowgrassPageModel;
 import com.rennofen.mall.ui.main.adpater.BaseDelegateAdapter;
@@ -21,7 +21,7 @@ class MyCollectContract$Presenter$11 extends BaseDelegateAdapter {
      * The three int arguments go to BaseDelegateAdapter unchanged; val$index is stored but not
      * read here.
      */
-    MyCollectContract$Presenter$11(MyCollectContract.Presenter presenter, Context context, c layoutHelper, int i, int i2, int i3, GrowgrassPageModel growgrassPageModel, int index) {
+    MyCollectContract$Presenter$11(MyCollectContract.Presenter presenter, Context context, LayoutHelper layoutHelper, int i, int i2, int i3, GrowgrassPageModel growgrassPageModel, int index) {
         super(context, layoutHelper, i, i2, i3);
         this.this$0 = presenter;
         this.val$array = growgrassPageModel;

@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.alibaba.android.vlayout.c;
+import com.alibaba.android.vlayout.LayoutHelper;
 import com.rennofen.mall.R;
 import com.rennofen.mall.core.image.ImageLoaderUtil;
 import com.rennofen.mall.model.discovery.GrowgrassPageModel;
@@ -27,7 +27,7 @@ import java.util.List;
                         final int val$widths;
 
                         MyCollectContract$Presenter$12(MyCollectContract.Presenter presenter,
-                                Context context, c layoutHelper,
+                                Context context, LayoutHelper layoutHelper,
                                 int layoutId, int count, int viewType, List modules, int widths) {
                             super(context, layoutHelper, layoutId, count, viewType);
                             this.this$0 = presenter;

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.view.View;
 import android.widget.TextView;
 
-import com.alibaba.android.vlayout.c;
+import com.alibaba.android.vlayout.LayoutHelper;
 import com.rennofen.mall.R;
 import com.rennofen.mall.core.image.ImageLoaderUtil;
 import com.rennofen.mall.model.discovery.GrowgrassPageModel;
@@ -20,7 +20,7 @@ class MyCollectContract$Presenter$13 extends BaseDelegateAdapter {
       final GrowgrassPageModel val$array;
 
                         MyCollectContract$Presenter$13(MyCollectContract.Presenter presenter,
-                                Context context, c layoutHelper,
+                                Context context, LayoutHelper layoutHelper,
                                 int layoutId, int count, int viewType, GrowgrassPageModel model) {
                             super(context, layoutHelper, layoutId, count, viewType);
                             this.this$0 = presenter;

@@ -8,7 +8,7 @@ import android.widget.TextView;
 import com.alibaba.android.vlayout.DelegateAdapter;
 import com.alibaba.android.vlayout.layout.GridLayoutHelper;
 import com.alibaba.android.vlayout.layout.StaggeredGridLayoutHelper;
-import com.alibaba.android.vlayout.layout.g;
+import com.alibaba.android.vlayout.layout.LinearLayoutHelper;
 import com.rennofen.mall.R;
 import com.rennofen.mall.api.ApiRequests;
 import com.rennofen.mall.core.base.BaseLceView;
@@ -419,7 +419,7 @@ public class MyCollectContract {
         public BaseDelegateAdapter initGrowgrassHead(GrowgrassPageModel model) {
             // A single-row header. The trailing number acts as the view type, and it must stay
             // distinct per section kind so recycled holders match their layouts.
-            BaseDelegateAdapter adapter = new MyCollectContract$Presenter$8(this, getView().getContextActivity(), new g(), R.layout.adapter_growgrass_head, 1, 3, model);
+            BaseDelegateAdapter adapter = new MyCollectContract$Presenter$8(this, getView().getContextActivity(), new LinearLayoutHelper(), R.layout.adapter_growgrass_head, 1, 3, model);
             return adapter;
         }
 
@@ -427,12 +427,12 @@ public class MyCollectContract {
             // Images are shown three per row with equal column weights, 4 on each gutter, and a 12
             // horizontal margin on each side.
             GridLayoutHelper gridLayoutHelper = new GridLayoutHelper(3);
-            gridLayoutHelper.a(3.4f);
-            gridLayoutHelper.d(getView().getContextActivity().getResources().getColor(R.color.color_ffffff));
-            gridLayoutHelper.h(SizeUtils.a(4));
-            gridLayoutHelper.i(SizeUtils.a(4));
-            gridLayoutHelper.b(SizeUtils.a(12), 0, SizeUtils.a(12), 0);
-            gridLayoutHelper.a(new float[]{33.3f, 33.3f, 33.3f});
+            gridLayoutHelper.setAspectRatio(3.4f);
+            gridLayoutHelper.setBgColor(getView().getContextActivity().getResources().getColor(R.color.color_ffffff));
+            gridLayoutHelper.setVGap(SizeUtils.a(4));
+            gridLayoutHelper.setHGap(SizeUtils.a(4));
+            gridLayoutHelper.setPadding(SizeUtils.a(12), 0, SizeUtils.a(12), 0);
+            gridLayoutHelper.setWeights(new float[]{33.3f, 33.3f, 33.3f});
 
             // One grid cell per attached file. getCommunityFileList must not be null here.
             BaseDelegateAdapter adapter = new MyCollectContract$Presenter$9(this, getView().getContextActivity(), gridLayoutHelper, R.layout.adapter_growgrass_body, model.getCommunityFileList().size(), 4, model);
@@ -445,12 +445,12 @@ public class MyCollectContract {
         public BaseDelegateAdapter initGrowgrassGoods(GrowgrassPageModel model) {
             // Bound with a fixed count of 1, so only the first related goods item is shown and at
             // least one must exist. Notes have no empty check, unlike Q&A.
-            BaseDelegateAdapter adapter = new MyCollectContract$Presenter$10(this, getView().getContextActivity(), new g(), R.layout.adapter_growgrass_goods, 1, 5, model);
+            BaseDelegateAdapter adapter = new MyCollectContract$Presenter$10(this, getView().getContextActivity(), new LinearLayoutHelper(), R.layout.adapter_growgrass_goods, 1, 5, model);
             return adapter;
         }
 
         public BaseDelegateAdapter initGrowgrassBottom(GrowgrassPageModel model, int position) {
-            BaseDelegateAdapter adapter = new MyCollectContract$Presenter$11(this, getView().getContextActivity(), new g(), R.layout.adapter_growgrass_bottom, 1, 6, model, position);
+            BaseDelegateAdapter adapter = new MyCollectContract$Presenter$11(this, getView().getContextActivity(), new LinearLayoutHelper(), R.layout.adapter_growgrass_bottom, 1, 6, model, position);
             return adapter;
         }
 
@@ -472,11 +472,11 @@ public class MyCollectContract {
 
             StaggeredGridLayoutHelper staggeredGridLayoutHelper = new StaggeredGridLayoutHelper();
             // Two staggered columns holding every collected knowledge post.
-            staggeredGridLayoutHelper.i(2);
-            staggeredGridLayoutHelper.g(20);
-            staggeredGridLayoutHelper.d(getView().getContextActivity().getResources().getColor(R.color.color_f3f3f3));
-            staggeredGridLayoutHelper.b(SizeUtils.a(12), 0, SizeUtils.a(12), 0);
-            staggeredGridLayoutHelper.q(20);
+            staggeredGridLayoutHelper.setLane(2);
+            staggeredGridLayoutHelper.setHGap(20);
+            staggeredGridLayoutHelper.setBgColor(getView().getContextActivity().getResources().getColor(R.color.color_f3f3f3));
+            staggeredGridLayoutHelper.setPadding(SizeUtils.a(12), 0, SizeUtils.a(12), 0);
+            staggeredGridLayoutHelper.setMarginBottom(20);
 
             BaseDelegateAdapter adapter = new MyCollectContract$Presenter$12(this, getView().getContextActivity(), staggeredGridLayoutHelper, R.layout.adapter_knowledge,
                     commentList.size(), 12, commentList, widthPixels);
@@ -502,18 +502,18 @@ public class MyCollectContract {
         }
 
         public BaseDelegateAdapter initQuestionHead(GrowgrassPageModel model) {
-            BaseDelegateAdapter adapter = new MyCollectContract$Presenter$13(this, getView().getContextActivity(), new g(), R.layout.adapter_qa_head, 1, 3, model);
+            BaseDelegateAdapter adapter = new MyCollectContract$Presenter$13(this, getView().getContextActivity(), new LinearLayoutHelper(), R.layout.adapter_qa_head, 1, 3, model);
             return adapter;
         }
 
         public BaseDelegateAdapter initQuestionBody(GrowgrassPageModel model) {
             GridLayoutHelper gridLayoutHelper = new GridLayoutHelper(3);
-            gridLayoutHelper.a(3.4f);
-            gridLayoutHelper.d(getView().getContextActivity().getResources().getColor(R.color.color_ffffff));
-            gridLayoutHelper.h(SizeUtils.a(4));
-            gridLayoutHelper.i(SizeUtils.a(4));
-            gridLayoutHelper.b(SizeUtils.a(12), 0, SizeUtils.a(12), 0);
-            gridLayoutHelper.a(new float[]{33.3f, 33.3f, 33.3f});
+            gridLayoutHelper.setAspectRatio(3.4f);
+            gridLayoutHelper.setBgColor(getView().getContextActivity().getResources().getColor(R.color.color_ffffff));
+            gridLayoutHelper.setVGap(SizeUtils.a(4));
+            gridLayoutHelper.setHGap(SizeUtils.a(4));
+            gridLayoutHelper.setPadding(SizeUtils.a(12), 0, SizeUtils.a(12), 0);
+            gridLayoutHelper.setWeights(new float[]{33.3f, 33.3f, 33.3f});
 
             // The Q&A image grid reuses the notes body layout and view type 4.
             BaseDelegateAdapter adapter = new MyCollectContract$Presenter$14(this, getView().getContextActivity(), gridLayoutHelper, R.layout.adapter_growgrass_body, model.getCommunityFileList().size(), 4, model);
@@ -525,12 +525,12 @@ public class MyCollectContract {
          */
         public BaseDelegateAdapter initQuestionGoods(GrowgrassPageModel model) {
             // Unlike notes, this shows every related goods item, one row each.
-            BaseDelegateAdapter adapter = new MyCollectContract$Presenter$15(this, getView().getContextActivity(), new g(), R.layout.adapter_growgrass_goods, model.getCommunityGoodsList().size(), 5, model);
+            BaseDelegateAdapter adapter = new MyCollectContract$Presenter$15(this, getView().getContextActivity(), new LinearLayoutHelper(), R.layout.adapter_growgrass_goods, model.getCommunityGoodsList().size(), 5, model);
             return adapter;
         }
 
         public BaseDelegateAdapter initQuestionBottom(GrowgrassPageModel model, int position) {
-            BaseDelegateAdapter adapter = new MyCollectContract$Presenter$16(this, getView().getContextActivity(), new g(), R.layout.adapter_qa_bottom, 1, 6, model, position);
+            BaseDelegateAdapter adapter = new MyCollectContract$Presenter$16(this, getView().getContextActivity(), new LinearLayoutHelper(), R.layout.adapter_qa_bottom, 1, 6, model, position);
             return adapter;
         }
 

@@ -2,7 +2,7 @@ package com.rennofen.mall.contract.mine;
 
 import android.annotation.SuppressLint;
 
-import com.alibaba.android.vlayout.layout.g;
+import com.alibaba.android.vlayout.layout.LinearLayoutHelper;
 import com.rennofen.mall.R;
 import com.rennofen.mall.api.ApiRequests;
 import com.rennofen.mall.core.base.BaseLceView;
@@ -32,7 +32,7 @@ public class MyCouponContract {
          * and view type 1. Binding adds nothing to the base class.
          */
         public BaseDelegateAdapter initListAdapter() {
-            g layoutHelper = new g();
+            LinearLayoutHelper layoutHelper = new LinearLayoutHelper();
             View view = getView();
             return new BaseDelegateAdapter(view.getContextActivity(), layoutHelper,
                     R.layout.adapter_mycoupon, 10, 1) {

@@ -3,7 +3,7 @@ package com.rennofen.mall.contract.mine;
 import android.widget.TextView;
 
 import com.alibaba.android.vlayout.DelegateAdapter;
-import com.alibaba.android.vlayout.layout.g;
+import com.alibaba.android.vlayout.layout.LinearLayoutHelper;
 import com.rennofen.mall.R;
 import com.rennofen.mall.api.ApiRequests;
 import com.rennofen.mall.core.base.BaseLceView;
@@ -169,7 +169,7 @@ public class MyFreezeBalanceModelContract {
          * rebuilt.
          */
         public BaseDelegateAdapter initGrowgrassComment(final List<OneCardRecordModel> dataBean) {
-            g layoutGrass = new g();
+            LinearLayoutHelper layoutGrass = new LinearLayoutHelper();
 
 
             return new BaseDelegateAdapter(getView().getContextActivity(), layoutGrass,

@@ -10,7 +10,7 @@ import android.widget.TextView;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.alibaba.android.vlayout.DelegateAdapter;
 import com.alibaba.android.vlayout.layout.GridLayoutHelper;
-import com.alibaba.android.vlayout.layout.g;
+import com.alibaba.android.vlayout.layout.LinearLayoutHelper;
 import com.rennofen.mall.H5Urls;
 import com.rennofen.mall.R;
 import com.rennofen.mall.api.ApiRequests;
@@ -413,7 +413,7 @@ public class MyHomePageContract {
         public BaseDelegateAdapter initGrowgrassHead(GrowgrassPageModel growgrassBean, int position) {
             // A single-item row with view type 3. The view types 3 to 6 tell the row kinds apart
             // inside the delegate adapter.
-            return new GrowgrassHeadAdapter(MyHomePageContract.Presenter.this, getView().getContextActivity(), new g(), R.layout.adapter_homepage_head, 1, 3, growgrassBean);
+            return new GrowgrassHeadAdapter(MyHomePageContract.Presenter.this, getView().getContextActivity(), new LinearLayoutHelper(), R.layout.adapter_homepage_head, 1, 3, growgrassBean);
         }
 
         public BaseDelegateAdapter initGrowgrassBody(GrowgrassPageModel growgrassBean) {
@@ -423,10 +423,10 @@ public class MyHomePageContract {
             if (growgrassBean.getCommunityFileList().size() > 1) {
                 GridLayoutHelper gridLayoutHelper3 = new GridLayoutHelper(3);
                 gridLayoutHelper3.setAspectRatio(3.4f);
-                gridLayoutHelper3.d(getView().getContextActivity().getResources().getColor(R.color.color_ffffff));
-                gridLayoutHelper3.h(SizeUtils.a(4.0f));
-                gridLayoutHelper3.i(SizeUtils.a(4.0f));
-                gridLayoutHelper3.b(SizeUtils.a(60.0f), 0, SizeUtils.a(15.0f), 0);
+                gridLayoutHelper3.setBgColor(getView().getContextActivity().getResources().getColor(R.color.color_ffffff));
+                gridLayoutHelper3.setVGap(SizeUtils.a(4.0f));
+                gridLayoutHelper3.setHGap(SizeUtils.a(4.0f));
+                gridLayoutHelper3.setPadding(SizeUtils.a(60.0f), 0, SizeUtils.a(15.0f), 0);
                 // Three equal weights give three equal columns, roughly one third each.
                 float[] is = new float[]{33.3f, 33.3f, 33.3f};
                 gridLayoutHelper3.setWeights(is);
@@ -442,10 +442,10 @@ public class MyHomePageContract {
                 // at 3x density, the width is 1080 − 255 = 825 px.
                 int widths = outMetrics.widthPixels - SizeUtils.a(85.0f);
                 GridLayoutHelper gridLayoutHelper3 = new GridLayoutHelper(1);
-                gridLayoutHelper3.d(getView().getContextActivity().getResources().getColor(R.color.color_ffffff));
-                gridLayoutHelper3.h(SizeUtils.a(4.0f));
-                gridLayoutHelper3.i(SizeUtils.a(4.0f));
-                gridLayoutHelper3.b(SizeUtils.a(60.0f), 0, SizeUtils.a(15.0f), 0);
+                gridLayoutHelper3.setBgColor(getView().getContextActivity().getResources().getColor(R.color.color_ffffff));
+                gridLayoutHelper3.setVGap(SizeUtils.a(4.0f));
+                gridLayoutHelper3.setHGap(SizeUtils.a(4.0f));
+                gridLayoutHelper3.setPadding(SizeUtils.a(60.0f), 0, SizeUtils.a(15.0f), 0);
                 adapter = new GrowgrassSinglePicAdapter(
                         this, getView().getContextActivity(), gridLayoutHelper3, R.layout.adapter_homepage_body, growgrassBean.getCommunityFileList().size(), 4, growgrassBean, widths);
             }
@@ -453,11 +453,11 @@ public class MyHomePageContract {
         }
 
         public BaseDelegateAdapter initGrowgrassGoods(GrowgrassPageModel growgrassBean) {
-            return new GrowgrassGoodsAdapter(this, getView().getContextActivity(), new g(), R.layout.adapter_homepage_goods, 1, 5, growgrassBean);
+            return new GrowgrassGoodsAdapter(this, getView().getContextActivity(), new LinearLayoutHelper(), R.layout.adapter_homepage_goods, 1, 5, growgrassBean);
         }
 
         public BaseDelegateAdapter initGrowgrassBottom(GrowgrassPageModel growgrassBean, int position) {
-            return new GrowgrassBottomAdapter(MyHomePageContract.Presenter.this, getView().getContextActivity(), new g(), R.layout.adapter_homepage_bottom, 1, 6, growgrassBean, position);
+            return new GrowgrassBottomAdapter(MyHomePageContract.Presenter.this, getView().getContextActivity(), new LinearLayoutHelper(), R.layout.adapter_homepage_bottom, 1, 6, growgrassBean, position);
         }
 
         /**

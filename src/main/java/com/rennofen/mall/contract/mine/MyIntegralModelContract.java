@@ -3,7 +3,7 @@ package com.rennofen.mall.contract.mine;
 import android.widget.TextView;
 
 import com.alibaba.android.vlayout.DelegateAdapter;
-import com.alibaba.android.vlayout.layout.g;
+import com.alibaba.android.vlayout.layout.LinearLayoutHelper;
 import com.rennofen.mall.R;
 import com.rennofen.mall.api.ApiRequests;
 import com.rennofen.mall.core.base.BaseLceView;
@@ -135,7 +135,7 @@ public class MyIntegralModelContract {
             // The item count is taken from the list size at creation, so the adapter has to be
             // rebuilt when the data changes. The final argument 8 is passed through to
             // BaseDelegateAdapter as given.
-            return new BaseDelegateAdapter(getView().getContextActivity(), new g(), R.layout.adapter_onecard_record, dataBean.size(), 8) {
+            return new BaseDelegateAdapter(getView().getContextActivity(), new LinearLayoutHelper(), R.layout.adapter_onecard_record, dataBean.size(), 8) {
 
                 @Override
                 public void onBindViewHolder(BaseViewHolder holder, int position) {

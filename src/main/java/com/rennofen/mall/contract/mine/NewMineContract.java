@@ -261,10 +261,10 @@ public class NewMineContract {
             // aspect ratio so cell height follows the width. The weights give each column 33.3%.
             GridLayoutHelper gridLayoutHelper = new GridLayoutHelper(3);
             gridLayoutHelper.setAspectRatio(1.5806452f);
-            gridLayoutHelper.d(getView().getContextActivity().getResources().getColor(R.color.color_f3f3f3));
-            gridLayoutHelper.b(SizeUtils.a(12), 0, SizeUtils.a(12), 0);
-            gridLayoutHelper.h(SizeUtils.a(4));
-            gridLayoutHelper.i(SizeUtils.a(4));
+            gridLayoutHelper.setBgColor(getView().getContextActivity().getResources().getColor(R.color.color_f3f3f3));
+            gridLayoutHelper.setPadding(SizeUtils.a(12), 0, SizeUtils.a(12), 0);
+            gridLayoutHelper.setVGap(SizeUtils.a(4));
+            gridLayoutHelper.setHGap(SizeUtils.a(4));
             gridLayoutHelper.setWeights(new float[]{33.3f, 33.3f, 33.3f});
             return new BaseDelegateAdapter(getView().getContextActivity(), gridLayoutHelper, R.layout.adapter_recommend, list, 14) {
                 @Override
@@ -497,9 +497,9 @@ public class NewMineContract {
                 return;
             }
             GridLayoutHelper gridLayoutHelper = new GridLayoutHelper(2);
-            gridLayoutHelper.d(getView().getContextActivity().getResources().getColor(R.color.color_f3f3f3));
-            gridLayoutHelper.h(SizeUtils.a(5));
-            gridLayoutHelper.i(SizeUtils.a(5));
+            gridLayoutHelper.setBgColor(getView().getContextActivity().getResources().getColor(R.color.color_f3f3f3));
+            gridLayoutHelper.setVGap(SizeUtils.a(5));
+            gridLayoutHelper.setHGap(SizeUtils.a(5));
             gridLayoutHelper.setWeights(new float[]{50f, 50f});
             // The 25 passed to BaseDelegateAdapter is fixed at creation and not derived from the
             // list size.

@@ -4,7 +4,7 @@ import android.widget.TextView;
 
 import com.alibaba.android.vlayout.DelegateAdapter;
 import com.alibaba.android.vlayout.layout.GridLayoutHelper;
-import com.alibaba.android.vlayout.layout.g;
+import com.alibaba.android.vlayout.layout.LinearLayoutHelper;
 import com.rennofen.mall.R;
 import com.rennofen.mall.api.ApiRequests;
 import com.rennofen.mall.core.base.BaseLceView;
@@ -261,7 +261,7 @@ public class NewMineHomePageContract {
         }
 
         public BaseDelegateAdapter initGrowgrassHead(GrowgrassPageModel model, int position) {
-            BaseDelegateAdapter adapter = new GrowgrassHeadAdapter(this, getView().getContextActivity(), new g(),
+            BaseDelegateAdapter adapter = new GrowgrassHeadAdapter(this, getView().getContextActivity(), new LinearLayoutHelper(),
                     R.layout.adapter_growgrass_head,1,3,position, model);
             return adapter;
         }
@@ -271,10 +271,10 @@ public class NewMineHomePageContract {
             // dp left and right margins, and its cells use a 3.4 aspect ratio.
             GridLayoutHelper gridLayoutHelper = new GridLayoutHelper(3);
             gridLayoutHelper.setAspectRatio(3.4f);
-            gridLayoutHelper.d(getView().getContextActivity().getResources().getColor(R.color.color_ffffff));
-            gridLayoutHelper.h(SizeUtils.a(4));
-            gridLayoutHelper.i(SizeUtils.a(4));
-            gridLayoutHelper.b(SizeUtils.a(12),0,SizeUtils.a(12),0);
+            gridLayoutHelper.setBgColor(getView().getContextActivity().getResources().getColor(R.color.color_ffffff));
+            gridLayoutHelper.setVGap(SizeUtils.a(4));
+            gridLayoutHelper.setHGap(SizeUtils.a(4));
+            gridLayoutHelper.setPadding(SizeUtils.a(12),0,SizeUtils.a(12),0);
             float[] weightes = new float[]{33.3f,33.3f,33.3f};
             gridLayoutHelper.setWeights(weightes);
             BaseDelegateAdapter adapter = new GrowgrassBodyAdapter(this, getView().getContextActivity(), gridLayoutHelper,
@@ -283,13 +283,13 @@ public class NewMineHomePageContract {
         }
 
         public BaseDelegateAdapter initGrowgrassGoods(GrowgrassPageModel model) {
-            BaseDelegateAdapter adapter = new GrowgrassGoodsAdapter(this, getView().getContextActivity(), new g(),
+            BaseDelegateAdapter adapter = new GrowgrassGoodsAdapter(this, getView().getContextActivity(), new LinearLayoutHelper(),
                     R.layout.adapter_growgrass_goods,1,5, model);
             return adapter;
         }
 
         public BaseDelegateAdapter initGrowgrassBottom(GrowgrassPageModel model, int position) {
-            BaseDelegateAdapter adapter = new GrowgrassBottomAdapter(this, getView().getContextActivity(), new g(),
+            BaseDelegateAdapter adapter = new GrowgrassBottomAdapter(this, getView().getContextActivity(), new LinearLayoutHelper(),
                     R.layout.adapter_growgrass_bottom,1,6, model, position);
             return adapter;
         }

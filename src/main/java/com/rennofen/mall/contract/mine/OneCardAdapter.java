@@ -5,7 +5,7 @@ import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.widget.TextView;
 
-import com.alibaba.android.vlayout.c;
+import com.alibaba.android.vlayout.LayoutHelper;
 import com.rennofen.mall.R;
 import com.rennofen.mall.model.mine.OneCardModel;
 import com.rennofen.mall.ui.main.adpater.BaseDelegateAdapter;
@@ -33,7 +33,7 @@ class OneCardAdapter extends BaseDelegateAdapter {
      * Positions are used directly as indexes into modules, so count must not exceed
      * modules.size().
      */
-    OneCardAdapter(OneCardOpenContract.Presenter presenter, Context context, c helper, int layoutId, int count, int viewType,
+    OneCardAdapter(OneCardOpenContract.Presenter presenter, Context context, LayoutHelper helper, int layoutId, int count, int viewType,
                    List modules) {
         super(context, helper, layoutId, count, viewType);
         this.presenter = presenter;

@@ -1,7 +1,7 @@
 package com.rennofen.mall.contract.mine;
 
 import com.alibaba.android.vlayout.DelegateAdapter;
-import com.alibaba.android.vlayout.layout.g;
+import com.alibaba.android.vlayout.layout.LinearLayoutHelper;
 import com.rennofen.mall.R;
 import com.rennofen.mall.api.ApiRequests;
 import com.rennofen.mall.core.base.BaseLceView;
@@ -106,7 +106,7 @@ public class OneCardOpenContract {
          * list because it calls size() directly.
          */
         public BaseDelegateAdapter initOneCard(List<OneCardModel> oneCardModelList){
-            return new OneCardAdapter(this, getView().getContextActivity(),new g(),
+            return new OneCardAdapter(this, getView().getContextActivity(),new LinearLayoutHelper(),
                     R.layout.adapter_onecard_item, oneCardModelList.size(), 9, oneCardModelList);
         }
     }

@@ -3,7 +3,7 @@ package com.rennofen.mall.contract.mine;
 import android.widget.TextView;
 
 import com.alibaba.android.vlayout.DelegateAdapter;
-import com.alibaba.android.vlayout.layout.g;
+import com.alibaba.android.vlayout.layout.LinearLayoutHelper;
 import com.rennofen.mall.R;
 import com.rennofen.mall.api.ApiRequests;
 import com.rennofen.mall.core.base.BaseLceView;
@@ -150,7 +150,7 @@ public class OneCardRecordContract {
 
             // Item count is fixed at construction from dataBean.size(); if the list later grows, a
             // new adapter has to be built to show the extra rows.
-            return new BaseDelegateAdapter(getView().getContextActivity(), new g(), R.layout.adapter_onecard_record, dataBean.size(), 8) {
+            return new BaseDelegateAdapter(getView().getContextActivity(), new LinearLayoutHelper(), R.layout.adapter_onecard_record, dataBean.size(), 8) {
 
                 @Override
                 public void onBindViewHolder(BaseViewHolder holder, int position) {

@@ -3,7 +3,7 @@ package com.rennofen.mall.contract.mine;
 import android.widget.TextView;
 
 import com.alibaba.android.vlayout.DelegateAdapter;
-import com.alibaba.android.vlayout.layout.g;
+import com.alibaba.android.vlayout.layout.LinearLayoutHelper;
 import com.rennofen.mall.R;
 import com.rennofen.mall.api.ApiRequests;
 import com.rennofen.mall.core.base.BaseLceView;
@@ -120,7 +120,7 @@ public class PlatinumCardDetailsContract {
         public BaseDelegateAdapter initPlatinum(final List<PlatinumCardDetailsModel> modules) {
             // The item count is fixed at construction from modules.size(), so the adapter must be
             // rebuilt after more data loads.
-            return new BaseDelegateAdapter(getView().getContextActivity(), new g(), R.layout.adapter_platinum_item, modules.size(), 5) {
+            return new BaseDelegateAdapter(getView().getContextActivity(), new LinearLayoutHelper(), R.layout.adapter_platinum_item, modules.size(), 5) {
                 @Override
                 public void onBindViewHolder(BaseViewHolder holder, int position) {
                     super.onBindViewHolder(holder, position);

@@ -1,6 +1,8 @@
 package com.rennofen.mall.model.amguest;
 
-public class AMGuestActivityModel {
+import java.io.Serializable;
+
+public class AMGuestActivityModel implements Serializable {
 
     private String actDescr;
     private String actTitle;
@@ -14,7 +16,7 @@ public class AMGuestActivityModel {
     private int diffRecomNum;
     private int diffSalesVolume;
     private int lineCurrentData;
-    private MyLineData lineData;
+    private transient MyLineData lineData;
     private int lineDataRange;
     private int lineLabelCount;
     private String receiveCode;

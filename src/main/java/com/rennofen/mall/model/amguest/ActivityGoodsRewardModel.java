@@ -8,7 +8,6 @@ public class ActivityGoodsRewardModel {
     private String actTitle;
     private String releaseTime;
     private List<SkuListBean> skuList;
-    private List<Object> amkRewardSkuList;
 
     public String getActTitle() {
         return actTitle;
@@ -20,10 +19,6 @@ public class ActivityGoodsRewardModel {
 
     public List<SkuListBean> getSkuList() {
         return skuList;
-    }
-
-    public List<Object> getAmkRewardSkuList() {
-        return amkRewardSkuList;
     }
 
     public static class SkuListBean implements Serializable {

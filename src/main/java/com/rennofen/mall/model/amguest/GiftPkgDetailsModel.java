@@ -83,7 +83,7 @@ public class GiftPkgDetailsModel implements Serializable {
     public static class SpecListBean implements Serializable {
 
         private int id;
-        private List<Object> skuList;
+        private List<GiftPkgDetailsModel.SkuListBean> skuList;
         private String spacName;
         private double totalPrice;
 
@@ -91,7 +91,7 @@ public class GiftPkgDetailsModel implements Serializable {
             return id;
         }
 
-        public List<Object> getSkuList() {
+        public List<GiftPkgDetailsModel.SkuListBean> getSkuList() {
             return skuList;
         }
 

@@ -1,10 +1,10 @@
 package com.rennofen.mall.model.amguest;
 
-import java.util.ArrayList;
+import java.util.List;
 
 public class TeamSaleModel {
 
-    private ArrayList<TeamSaleModel.TeamSaleBean> content;
+    private List<TeamSaleModel.TeamSaleBean> content;
     private int number;
     private int numberOfElements;
     private int size;
@@ -13,11 +13,11 @@ public class TeamSaleModel {
     private boolean first;
     private boolean last;
 
-    public ArrayList<TeamSaleModel.TeamSaleBean> getContent() {
+    public List<TeamSaleModel.TeamSaleBean> getContent() {
         return content;
     }
 
-    public void setContent(ArrayList<TeamSaleModel.TeamSaleBean> content) {
+    public void setContent(List<TeamSaleModel.TeamSaleBean> content) {
         this.content = content;
     }
 

@@ -150,6 +150,7 @@ public class AddressModel implements Serializable {
     public void setMemberId(int memberId) {
         this.memberId = memberId;
     }
+
     public boolean isDefault() {
         return isDefault == 1;
     }

@@ -1,6 +1,8 @@
 package com.rennofen.mall.model.cart;
 
-public class GoodsCategoryModel {
+import java.io.Serializable;
+
+public class GoodsCategoryModel implements Serializable {
 
     private String categoryName;
     private int id;
@@ -12,6 +14,7 @@ public class GoodsCategoryModel {
     public int getId() {
         return id;
     }
+
     public GoodsCategoryModel(String categoryName) {
         this.categoryName = categoryName;
     }

@@ -184,6 +184,7 @@ public class OrderGenerateModel {
         public boolean isFreeFreight() {
             return freeFreight;
         }
+
         /**
          * The amount of this shop that the platinum card may cover: its goods at price times number,
          * less the shop's instant discount, never below 0.

@@ -130,7 +130,7 @@ public class OrderGenerateSubmitModel {
             this.discountAct = discountAct;
         }
 
-        public void setCreditsGoods(boolean isCreditsGoods) {
+        public void setIsCreditsGoods(boolean isCreditsGoods) {
             this.isCreditsGoods = isCreditsGoods;
         }
 

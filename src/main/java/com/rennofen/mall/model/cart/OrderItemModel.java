@@ -1,5 +1,6 @@
 package com.rennofen.mall.model.cart;
 
+import com.google.gson.annotations.SerializedName;
 import java.io.Serializable;
 import java.util.List;
 
@@ -189,6 +190,7 @@ public class OrderItemModel implements Serializable {
     public boolean isShare() {
         return share;
     }
+
     public boolean isCheck;
 
     public static class DiscountMoneyBean implements Serializable {
@@ -260,6 +262,7 @@ public class OrderItemModel implements Serializable {
         public int getStatus() {
             return status;
         }
+
         public boolean isStatus() {
             return status == 1;
         }
@@ -286,6 +289,7 @@ public class OrderItemModel implements Serializable {
         private boolean comment;
         private boolean lottery;
         private boolean releaseCommunity;
+        @SerializedName("return")
         private boolean returnX;
         private String shopCode;
 

@@ -19,6 +19,7 @@ public class PayAliResultModel {
     public String getResultStatus() {
         return resultStatus;
     }
+
     public PayAliResultModel(Map<String, String> rawResult) {
         if (rawResult == null) {
             return;

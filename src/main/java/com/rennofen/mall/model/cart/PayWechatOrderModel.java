@@ -1,5 +1,7 @@
 package com.rennofen.mall.model.cart;
 
+import com.google.gson.annotations.SerializedName;
+
 public class PayWechatOrderModel {
 
     private PayWechatOrderModel.ResultDataBean resultData;
@@ -17,6 +19,7 @@ public class PayWechatOrderModel {
 
         private String appid;
         private String noncestr;
+        @SerializedName("package")
         private String packageX;
         private String partnerid;
         private String prepayid;

@@ -17,4 +17,10 @@ public class ReturnApplyTypeModel {
     public int getType() {
         return type;
     }
+
+    public ReturnApplyTypeModel(int type, int id, String info) {
+        this.type = type;
+        this.id = id;
+        this.info = info;
+    }
 }

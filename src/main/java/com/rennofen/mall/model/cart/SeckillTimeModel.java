@@ -94,6 +94,7 @@ public class SeckillTimeModel {
         public void setSelect(boolean select) {
             this.select = select;
         }
+
         /**
          * Works the status out from the server clock: 2 before the start, 3 while the sale runs, 1 after
          * the end.

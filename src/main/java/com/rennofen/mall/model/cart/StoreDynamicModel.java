@@ -50,6 +50,7 @@ public class StoreDynamicModel {
         public String getTopTitle() {
             return topTitle;
         }
+
         /**
          * Fills the goods fields from goodsInfo, the JSON text of the goods the post shows; text that
          * does not parse leaves them as they are.

@@ -2,6 +2,7 @@ package com.rennofen.mall.model.coupon;
 
 public class GoodsCouponEntity {
 
+    private boolean hasOpenQualification;
     private String amGuestActTip;
     private TicketBean firstTicketByMoney;
     private double payMoney;
@@ -26,6 +27,13 @@ public class GoodsCouponEntity {
 
     public boolean isEnabledAmGuestAct() {
         return enabledAmGuestAct;
+    }
+
+    /**
+     * Whether the buyer may open an e-store after this order.
+     */
+    public boolean HasOpenQualification() {
+        return hasOpenQualification;
     }
 
     public static class TicketBean {

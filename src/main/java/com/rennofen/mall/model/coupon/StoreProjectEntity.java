@@ -11,6 +11,7 @@ public class StoreProjectEntity {
     private String serveTypeName;
     private double discountsMoney;
     private int waiterNum;
+
     /**
      * The same project as the coupon entity the store lists show; the fields share their names, so
      * Gson copies them across.

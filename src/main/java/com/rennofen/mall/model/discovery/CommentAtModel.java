@@ -1,6 +1,8 @@
 package com.rennofen.mall.model.discovery;
 
-public class CommentAtModel {
+import java.io.Serializable;
+
+public class CommentAtModel implements Serializable {
 
     private String atMemberName;
     private int atMemberId;

@@ -1,8 +1,9 @@
 package com.rennofen.mall.model.discovery;
 
+import java.io.Serializable;
 import java.util.List;
 
-public class CommentModel {
+public class CommentModel implements Serializable {
 
     private List<CommentAtModel> commentAtList;
     private String commentText;

@@ -112,6 +112,7 @@ public class GrowgrassPageModel implements Serializable {
     public boolean isFamous() {
         return famous;
     }
+
     /**
      * True when any of the post's files is a video (file type 1).
      */

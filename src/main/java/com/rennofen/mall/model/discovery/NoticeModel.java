@@ -14,7 +14,7 @@ public class NoticeModel {
 
         private String content;
         private String ct;
-        private String id;
+        private int id;
         private MemberBean member;
         private int noticeId;
         private int noticeStatus;
@@ -33,7 +33,7 @@ public class NoticeModel {
             return ct;
         }
 
-        public String getId() {
+        public int getId() {
             return id;
         }
 

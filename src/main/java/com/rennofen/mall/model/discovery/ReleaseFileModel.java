@@ -1,6 +1,8 @@
 package com.rennofen.mall.model.discovery;
 
-public class ReleaseFileModel {
+import java.io.Serializable;
+
+public class ReleaseFileModel implements Serializable {
 
     private int communityFileType;
     private String communityPath;

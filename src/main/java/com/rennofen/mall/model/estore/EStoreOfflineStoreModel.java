@@ -2,6 +2,7 @@ package com.rennofen.mall.model.estore;
 
 import android.os.Parcel;
 import android.os.Parcelable;
+import java.io.Serializable;
 import java.util.List;
 
 public class EStoreOfflineStoreModel {
@@ -12,7 +13,7 @@ public class EStoreOfflineStoreModel {
         return content;
     }
 
-    public static class ContentBean {
+    public static class ContentBean implements Serializable {
 
         private int brandId;
         private String businessHoursClose;
@@ -99,7 +100,7 @@ public class EStoreOfflineStoreModel {
             this.check = check;
         }
 
-        public static class ImageStoreCertificateListBean {
+        public static class ImageStoreCertificateListBean implements Serializable {
 
             private String imgUrl;
 
@@ -108,7 +109,7 @@ public class EStoreOfflineStoreModel {
             }
         }
 
-        public static class ProjectTicketListBean implements Parcelable {
+        public static class ProjectTicketListBean implements Serializable, Parcelable {
 
             private double actionMoney;
             private String icon;
@@ -181,7 +182,7 @@ public class EStoreOfflineStoreModel {
             };
         }
 
-        public static class StoreCategoryListBean {
+        public static class StoreCategoryListBean implements Serializable {
 
             private String name;
 

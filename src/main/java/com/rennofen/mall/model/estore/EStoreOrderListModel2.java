@@ -1,5 +1,6 @@
 package com.rennofen.mall.model.estore;
 
+import com.google.gson.annotations.SerializedName;
 import java.io.Serializable;
 import java.util.List;
 
@@ -70,6 +71,7 @@ public class EStoreOrderListModel2 {
             private String returnTime;
             private int status;
             private double totalDiscountMoney;
+            @SerializedName("return")
             private boolean returnX;
 
             public String getAmGuestShopOrderNo() {
@@ -233,6 +235,7 @@ public class EStoreOrderListModel2 {
                 private int returnStatus;
                 private String specs;
                 private double totalPrice;
+                @SerializedName("return")
                 private boolean returnX;
 
                 public String getCommunityId() {

@@ -1,6 +1,8 @@
 package com.rennofen.mall.model.estore;
 
-public class FreezeBalanceLogModel {
+import java.io.Serializable;
+
+public class FreezeBalanceLogModel implements Serializable {
 
     private double balance;
     private String cause;
@@ -38,7 +40,7 @@ public class FreezeBalanceLogModel {
         return type;
     }
 
-    public static class FreezeLogOrderInfoBean {
+    public static class FreezeLogOrderInfoBean implements Serializable {
 
         private double freight;
         private double orderMoney;

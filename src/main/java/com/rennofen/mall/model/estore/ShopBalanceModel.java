@@ -1,6 +1,8 @@
 package com.rennofen.mall.model.estore;
 
-public class ShopBalanceModel {
+import java.io.Serializable;
+
+public class ShopBalanceModel implements Serializable {
 
     private double balance;
     private double freezeMoney;

@@ -16,6 +16,7 @@ public class StoreOfflineTypeModel {
     public void setSelect(boolean select) {
         this.select = select;
     }
+
     public StoreOfflineTypeModel(String typeName, boolean select) {
         this.typeName = typeName;
         this.select = select;

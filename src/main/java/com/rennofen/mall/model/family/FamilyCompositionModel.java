@@ -8,7 +8,7 @@ public class FamilyCompositionModel implements Parcelable {
     private String avatalUrl;
     private String avatarUrl;
     private int id;
-    private String memberId;
+    private long memberId;
     private String nickName;
     private int roleId;
     private String roleName;
@@ -29,7 +29,7 @@ public class FamilyCompositionModel implements Parcelable {
         return id;
     }
 
-    public String getMemberId() {
+    public long getMemberId() {
         return memberId;
     }
 
@@ -80,7 +80,7 @@ public class FamilyCompositionModel implements Parcelable {
         avatalUrl = in.readString();
         avatarUrl = in.readString();
         id = in.readInt();
-        memberId = in.readString();
+        memberId = in.readLong();
         nickName = in.readString();
         roleId = in.readInt();
         roleName = in.readString();
@@ -100,7 +100,7 @@ public class FamilyCompositionModel implements Parcelable {
         dest.writeString(avatalUrl);
         dest.writeString(avatarUrl);
         dest.writeInt(id);
-        dest.writeString(memberId);
+        dest.writeLong(memberId);
         dest.writeString(nickName);
         dest.writeInt(roleId);
         dest.writeString(roleName);

@@ -30,6 +30,7 @@ public class FamilyIntegralCountModel {
     public void setUserCount(int userCount) {
         this.userCount = userCount;
     }
+
     public FamilyIntegralCountModel(String time, String createTime, int getCount, int userCount) {
         this.time = time;
         this.createTime = createTime;

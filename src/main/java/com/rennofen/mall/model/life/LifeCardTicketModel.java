@@ -88,6 +88,7 @@ public class LifeCardTicketModel implements Serializable {
         public String getShopName() {
             return shopName;
         }
+
         /**
          * Pickup time as shown on the ticket. Activity coupons (type 1) are taken on the reserved day, so
          * only the date part shows; other coupons show the reserved time as given.

@@ -1,6 +1,8 @@
 package com.rennofen.mall.model.live;
 
-public class LiveGoodsModel {
+import java.io.Serializable;
+
+public class LiveGoodsModel implements Serializable {
 
     private double actPrice;
     private int actStock;

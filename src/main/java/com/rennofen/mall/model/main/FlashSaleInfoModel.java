@@ -1,8 +1,9 @@
 package com.rennofen.mall.model.main;
 
+import java.io.Serializable;
 import java.util.List;
 
-public class FlashSaleInfoModel {
+public class FlashSaleInfoModel implements Serializable {
 
     private long endTimeMillis;
     private long serverTimeMillis;

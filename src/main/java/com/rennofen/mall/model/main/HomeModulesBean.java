@@ -3,9 +3,10 @@ package com.rennofen.mall.model.main;
 import com.rennofen.mall.model.cart.GoodsCategoryModel;
 import com.rennofen.mall.model.cart.GoodsListModel;
 import com.rennofen.mall.model.estore.EStoreOfflineStoreModel;
+import java.io.Serializable;
 import java.util.List;
 
-public class HomeModulesBean {
+public class HomeModulesBean implements Serializable {
 
     private List<GoodsCategoryModel> categoryList;
     private String collapseBackSrc;

@@ -1,6 +1,8 @@
 package com.rennofen.mall.model.main;
 
-public class HomeScrollModel {
+import java.io.Serializable;
+
+public class HomeScrollModel implements Serializable {
 
     private String text;
 

@@ -1,6 +1,8 @@
 package com.rennofen.mall.model.main;
 
-public class SkuSecondsKillBean {
+import java.io.Serializable;
+
+public class SkuSecondsKillBean implements Serializable {
 
     private double actPrice;
     private String goodsName;

@@ -57,6 +57,7 @@ public class LogisticsMsgModel {
         public void setIsRead(int isRead) {
             this.isRead = isRead;
         }
+
         public boolean isRead() {
             return isRead == 1;
         }

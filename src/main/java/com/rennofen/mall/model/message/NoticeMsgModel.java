@@ -42,6 +42,7 @@ public class NoticeMsgModel {
         public void setIsRead(int isRead) {
             this.isRead = isRead;
         }
+
         public boolean isRead() {
             return isRead == 1;
         }

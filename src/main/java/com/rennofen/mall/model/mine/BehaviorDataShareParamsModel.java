@@ -30,6 +30,7 @@ public class BehaviorDataShareParamsModel implements Serializable {
     public void setShopId(int shopId) {
         this.shopId = shopId;
     }
+
     public BehaviorDataShareParamsModel(String pageType) {
         this.pageType = pageType;
     }

@@ -10,7 +10,6 @@ public class HistoryModel extends HistoryItemModel implements Serializable {
     private String id;
     private String image;
     private double price;
-    private String imgUrl;
 
     public int getGoodsId() {
         return goodsId;
@@ -56,7 +55,10 @@ public class HistoryModel extends HistoryItemModel implements Serializable {
         this.price = price;
     }
 
+    /**
+     * The same picture as getImage, for the callers that read it under this name.
+     */
     public String getImgUrl() {
-        return imgUrl;
+        return image;
     }
 }

@@ -64,6 +64,7 @@ public class MemberInfo {
     public boolean isFamous() {
         return famous;
     }
+
     public boolean isAttentionMember() {
         return isAttentionMember == 1;
     }

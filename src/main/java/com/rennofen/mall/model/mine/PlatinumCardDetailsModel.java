@@ -1,6 +1,8 @@
 package com.rennofen.mall.model.mine;
 
-public class PlatinumCardDetailsModel {
+import java.io.Serializable;
+
+public class PlatinumCardDetailsModel implements Serializable {
 
     private int action;
     private String createTime;

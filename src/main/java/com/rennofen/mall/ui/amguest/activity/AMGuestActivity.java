@@ -151,7 +151,7 @@ public class AMGuestActivity extends BaseTopActivity
         adapters.add(((AMGuestContract.Presenter) getPresenter()).initAMGuestBrandView());
         adapters.add(((AMGuestContract.Presenter) getPresenter()).initAboutAMGuestView());
 
-        delegateAdapter.b(adapters);
+        delegateAdapter.setAdapters(adapters);
         loadData(false);
     }
 

@@ -197,7 +197,7 @@ public class AMGuestSkuActivity extends BaseTopActivity<AMGuestSkuContract.View,
         // showSkuList rely on.
         adapters.add(getPresenter().initSkuTitle(bannerItems));
         adapters.add(getPresenter().initSku(skuModels));
-        delegateAdapter.b(adapters);
+        delegateAdapter.setAdapters(adapters);
         loadData(true);
     }
 

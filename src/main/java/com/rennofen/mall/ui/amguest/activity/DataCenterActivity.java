@@ -120,7 +120,7 @@ public class DataCenterActivity extends BaseTopActivity<DataCenterContract.Prese
         if (adapters == null) {
             adapters = new ArrayList<>();
             adapters.addAll(getPresenter().initAdapter());
-            delegateAdapter.b(adapters);
+            delegateAdapter.setAdapters(adapters);
         }else {
             // Every sub-adapter is notified before the wrapper, so each section rebinds.
             for (int i = 0; i < adapters.size(); i++) {

@@ -106,7 +106,7 @@ public class GiftPackageDetailActivity extends BaseTopActivity<GiftPackageDetail
         // return.
         adapters = new ArrayList<>();
         adapters.addAll(getPresenter().initAdapter());
-        delegateAdapter.b(adapters);
+        delegateAdapter.setAdapters(adapters);
         if(watchMode){
             tvBtn.setVisibility(View.GONE);
         }
@@ -157,8 +157,8 @@ public class GiftPackageDetailActivity extends BaseTopActivity<GiftPackageDetail
     public void showDetails(boolean isRefresh, GiftPkgDetailsModel giftPkgDetailsModel) {
         adapters = new ArrayList<>();
         adapters.addAll(getPresenter().initAdapter());
-        delegateAdapter.c();
-        delegateAdapter.b(adapters);
+        delegateAdapter.clear();
+        delegateAdapter.setAdapters(adapters);
         delegateAdapter.notifyDataSetChanged();
 
         this.detailsModel = giftPkgDetailsModel;

@@ -239,7 +239,7 @@ public class InviteAMGuestActivity extends BaseTopActivity<InviteAMGuestContract
             // the sections again.
             adapterItems.add(getPresenter().initGiftPackageTitle());
             adapterItems.add(getPresenter().initGiftPackage(giftPackageListModels));
-            adapter.b(adapterItems);
+            adapter.setAdapters(adapterItems);
             showLoadWithConvertor(4);
             hasGiftPackages = true;
         } else {
@@ -256,7 +256,7 @@ public class InviteAMGuestActivity extends BaseTopActivity<InviteAMGuestContract
         if (giftPackageSkuListModels.size() > 0) {
             adapterItems.add(getPresenter().initSkuTitle());//初始化sku标题
             adapterItems.add(getPresenter().initSku(giftPackageSkuListModels));//初始化sku数据
-            adapter.b(adapterItems);
+            adapter.setAdapters(adapterItems);
             showLoadWithConvertor(4);
             hasSkus = true;
         } else {

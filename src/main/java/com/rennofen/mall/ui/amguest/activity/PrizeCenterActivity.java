@@ -144,7 +144,7 @@ public class PrizeCenterActivity extends BaseTopActivity implements PrizeCenterC
         if (adapters == null) {
             adapters = new ArrayList<>();
             adapters.addAll(((PrizeCenterContract.Presenter) getPresenter()).initAdapter(skuList));
-            delegateAdapter.b(adapters);
+            delegateAdapter.setAdapters(adapters);
         } else {
             adapters.get(0).notifyDataSetChanged();
             delegateAdapter.notifyDataSetChanged();

@@ -125,7 +125,7 @@ public class AMGuestSkuFragment extends BaseTopFragment implements AMGuestSkuCon
         adapters.add(getPresenter().initSku(skuModels));
         // Assumes delegateAdapter.b sets these adapters on the delegate; delegateAdapter is
         // created in initView through setupRecyclerView.
-        delegateAdapter.b(adapters);
+        delegateAdapter.setAdapters(adapters);
         loadData(true);
     }
 

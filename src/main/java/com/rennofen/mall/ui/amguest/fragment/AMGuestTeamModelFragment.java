@@ -232,7 +232,7 @@ public class AMGuestTeamModelFragment extends BaseTopFragment implements AMGuest
     private void updateAdapters(List<TeamSaleModel.TeamSaleBean> list){
         // The adapter list is rebuilt from this response alone and replaces the whole list.
         adapters = ((AMGuestTeamModelContract.Presenter) getPresenter()).initModuleAdapter(list);
-        adapter.b(adapters);
+        adapter.setAdapters(adapters);
         adapter.notifyDataSetChanged();
     }
 }

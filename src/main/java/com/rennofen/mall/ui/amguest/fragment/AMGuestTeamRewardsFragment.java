@@ -176,7 +176,7 @@ public class AMGuestTeamRewardsFragment extends BaseTopFragment implements AMGue
     private void updateAdapters(List<TeamRewardModel> list){
         // Each response replaces the whole adapter list; nothing is appended.
         adapters = ((AMGuestTeamRewardsContract.Presenter) getPresenter()).initModuleAdapter(list);
-        adapter.b(adapters);
+        adapter.setAdapters(adapters);
         adapter.notifyDataSetChanged();
     }
 }

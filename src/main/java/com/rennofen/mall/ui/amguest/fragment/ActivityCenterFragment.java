@@ -152,7 +152,7 @@ public class ActivityCenterFragment extends BaseTopFragment implements ActivityC
             // The presenter builds adapters over the whole list held so far, not just the new
             // items.
             adapters.addAll(((ActivityCenterContract.Presenter) getPresenter()).initAdapter(activities,state));
-            adapter.b(adapters);
+            adapter.setAdapters(adapters);
 
             // Both refresh and load-more indicators are closed, whichever one was running.
             refreshLayout.c();

@@ -188,7 +188,7 @@ public class ActivityRewardNoFragment extends BaseTopFragment implements Activit
             // initAdapter receives the full list each time.
             adapters = new ArrayList<>();
             adapters.addAll(((ActivityRewardNoContract.Presenter) getPresenter()).initAdapter(models));
-            adapter.b(adapters);
+            adapter.setAdapters(adapters);
             showLoadWithConvertor(4);
         }
 

@@ -139,7 +139,7 @@ public class GoodsRewardFragment extends BaseTopFragment<GoodsRewardContract.Pre
             if (adapters == null) {
                 adapters = new ArrayList<>();
                 adapters.addAll(getPresenter().initAdapter(rewardList));
-                adapter.b(adapters);
+                adapter.setAdapters(adapters);
             } else {
                 for (int i = 0; i < adapters.size(); i++) {
                     adapters.get(i).notifyDataSetChanged();

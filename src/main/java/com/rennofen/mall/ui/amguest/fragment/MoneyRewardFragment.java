@@ -137,7 +137,7 @@ public class MoneyRewardFragment extends BaseTopFragment implements MoneyRewardC
             if (adapters == null) {
                 adapters = new ArrayList<>();
                 adapters.addAll(((MoneyRewardContract.Presenter) getPresenter()).initAdapter(dataList));
-                adapter.b(adapters);
+                adapter.setAdapters(adapters);
             } else {
                 // Assumes the first adapter from initAdapter is the one backed by dataList.
                 adapters.get(0).notifyDataSetChanged();

@@ -265,7 +265,7 @@ public class MyAMGuestModelFragment extends BaseTopFragment<MyAMGuestModelContra
     private void updateAdapters(List<MyTeamModel.MyTeamBean> datas) {
         // Adapters are rebuilt from the new data each time and then swapped in as a whole.
         adapters = getPresenter().initModuleAdapter(datas);
-        adapter.b(adapters);
+        adapter.setAdapters(adapters);
         adapter.notifyDataSetChanged();
     }
 

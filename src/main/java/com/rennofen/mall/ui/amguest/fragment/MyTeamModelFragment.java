@@ -187,7 +187,7 @@ public class MyTeamModelFragment extends BaseTopFragment<MyTeamModelContract.Vie
         // Every bind rebuilds the whole set of module adapters from the current list and resets
         // them on the delegate adapter.
         moduleAdapters = getPresenter().initModuleAdapter(teamBeans);
-        delegateAdapter.b(moduleAdapters);
+        delegateAdapter.setAdapters(moduleAdapters);
         delegateAdapter.notifyDataSetChanged();
     }
 

@@ -13,7 +13,7 @@ import butterknife.BindView;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.vlayout.DelegateAdapter;
 import com.alibaba.android.vlayout.VirtualLayoutManager;
-import com.alibaba.android.vlayout.layout.g;
+import com.alibaba.android.vlayout.layout.LinearLayoutHelper;
 import com.rennofen.mall.App;
 import com.rennofen.mall.R;
 import com.rennofen.mall.contract.cart.AfterSalesContract;
@@ -116,7 +116,7 @@ public class AfterSalesOrderListActivity extends BaseTopActivity implements Afte
         if (adapters == null) {
             adapters = new ArrayList<>();
             adapters.add(createOrderAdapter());
-            delegateAdapter.b(adapters);
+            delegateAdapter.setAdapters(adapters);
         } else {
             notifyAdapter();
         }
@@ -190,7 +190,7 @@ public class AfterSalesOrderListActivity extends BaseTopActivity implements Afte
     }
 
     public BaseDelegateAdapter createOrderAdapter() {
-        g helper = new g();
+        LinearLayoutHelper helper = new LinearLayoutHelper();
         orderAdapter = new OrderListAdapter(this, getContextActivity(), helper, R.layout.adapter_orderlist, orderList, 1);
         return orderAdapter;
     }
@@ -246,8 +246,8 @@ public class AfterSalesOrderListActivity extends BaseTopActivity implements Afte
      * goods row shows the same returnPrice passed in here.
      */
     public BaseDelegateAdapter createGoodsAdapter(OrderReturnItemModel.ContentBean item, List<OrderReturnItemModel.ContentBean.ReturnOrderItemListBean> list, double returnPrice) {
-        g helper = new g();
-        helper.d(getContextActivity().getResources().getColor(R.color.color_ffffff));
+        LinearLayoutHelper helper = new LinearLayoutHelper();
+        helper.setBgColor(getContextActivity().getResources().getColor(R.color.color_ffffff));
         return new GoodsListAdapter(this, getContextActivity(), helper, R.layout.adapter_orderlist_goods, list.size(), 21, list, returnPrice, item);
     }
 

@@ -215,7 +215,7 @@ public class CommodityListActivity extends BaseTopActivity<GoodsListContract.Pre
         BaseDelegateAdapter baseAdapter = isListMode ? getPresenter().initListAdapter() : getPresenter().initGridAdapter();
         adapters = new ArrayList<>();
         adapters.add(baseAdapter);
-        delegateAdapter.b(adapters);
+        delegateAdapter.setAdapters(adapters);
     }
 
     private void refreshAdapters() {
@@ -225,7 +225,7 @@ public class CommodityListActivity extends BaseTopActivity<GoodsListContract.Pre
         if (adapters == null) {
             adapters = new ArrayList<>();
             adapters.add(baseAdapter);
-            delegateAdapter.b(adapters);
+            delegateAdapter.setAdapters(adapters);
         } else {
             adapters.get(0).notifyDataSetChanged();
             delegateAdapter.notifyDataSetChanged();

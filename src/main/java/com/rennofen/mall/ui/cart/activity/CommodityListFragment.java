@@ -429,7 +429,7 @@ public class CommodityListFragment extends BaseTopFragment implements GoodsListC
         BaseDelegateAdapter adapter = listMode ? ((GoodsListContract.Presenter) getPresenter()).initListAdapter() : ((GoodsListContract.Presenter) getPresenter()).initGridAdapter();
         adapters = new ArrayList<>();
         adapters.add(adapter);
-        delegateAdapter.b(adapters);
+        delegateAdapter.setAdapters(adapters);
 
     }
 
@@ -441,7 +441,7 @@ public class CommodityListFragment extends BaseTopFragment implements GoodsListC
         BaseDelegateAdapter adapter = listMode ? ((GoodsListContract.Presenter) getPresenter()).initListAdapter() : ((GoodsListContract.Presenter) getPresenter()).initGridAdapter();
         adapters = new ArrayList<>();
         adapters.add(adapter);
-        delegateAdapter.b(adapters);
+        delegateAdapter.setAdapters(adapters);
         delegateAdapter.notifyDataSetChanged();
     }
 
@@ -600,7 +600,7 @@ public class CommodityListFragment extends BaseTopFragment implements GoodsListC
             // The store adapter replaces the goods adapter only when the result holds data.
             List<DelegateAdapter.Adapter> adapters = new ArrayList<>();
             adapters.add(((GoodsListContract.Presenter) getPresenter()).initStoreAdapter());
-            delegateAdapter.b(adapters);
+            delegateAdapter.setAdapters(adapters);
             delegateAdapter.notifyDataSetChanged();
 
         }

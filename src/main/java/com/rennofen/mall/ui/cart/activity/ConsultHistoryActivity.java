@@ -14,7 +14,7 @@ import butterknife.BindView;
 
 import com.alibaba.android.vlayout.DelegateAdapter;
 import com.alibaba.android.vlayout.VirtualLayoutManager;
-import com.alibaba.android.vlayout.layout.g;
+import com.alibaba.android.vlayout.layout.LinearLayoutHelper;
 import com.rennofen.mall.App;
 import com.rennofen.mall.R;
 import com.rennofen.mall.contract.cart.ConsultHistoryContract;
@@ -124,7 +124,7 @@ public class ConsultHistoryActivity extends BaseTopActivity implements ConsultHi
         // 更新适配器
         adapters.add(createHistoryAdapter(data));
         //更新数据
-        delegateAdapter.b(adapters);
+        delegateAdapter.setAdapters(adapters);
         //请求布局
         recyclerView.requestLayout();
     }
@@ -133,7 +133,7 @@ public class ConsultHistoryActivity extends BaseTopActivity implements ConsultHi
      * @描述 创建咨询历史适配器
      */
     public BaseDelegateAdapter createHistoryAdapter(final List<ConsultHistoryModel> data) {
-        g layoutHelper = new g();
+        LinearLayoutHelper layoutHelper = new LinearLayoutHelper();
         //创建适配器
         historyAdapter = new BaseDelegateAdapter(getContextActivity(), layoutHelper, R.layout.adapter_consulthistory, data, 1) {
             @Override

@@ -7,7 +7,7 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.alibaba.android.vlayout.c;
+import com.alibaba.android.vlayout.LayoutHelper;
 import com.rennofen.mall.R;
 import com.rennofen.mall.core.image.ImageLoaderUtil;
 import com.rennofen.mall.model.cart.OrderItemModel;
@@ -25,7 +25,7 @@ class GoodsAdapter extends BaseDelegateAdapter {
     final OrderDetailsActivity activity;
     final List goodsList;
 
-    GoodsAdapter(OrderDetailsActivity activity, Context context, c layoutHelper, int layoutResId, int count, int viewType, List goodsList) {
+    GoodsAdapter(OrderDetailsActivity activity, Context context, LayoutHelper layoutHelper, int layoutResId, int count, int viewType, List goodsList) {
         super(context, layoutHelper, layoutResId, count, viewType);
         this.activity = activity;
         this.goodsList = goodsList;

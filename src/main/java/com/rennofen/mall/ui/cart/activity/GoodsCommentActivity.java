@@ -208,8 +208,8 @@ public class GoodsCommentActivity extends BaseTopActivity implements GoodsCommen
             showLoadWithConvertor(2);
         } else {
             //更新数据
-            delegateAdapter.c();
-            delegateAdapter.b(((GoodsCommentContract.Presenter) getPresenter()).initListAdapter());
+            delegateAdapter.clear();
+            delegateAdapter.setAdapters(((GoodsCommentContract.Presenter) getPresenter()).initListAdapter());
             delegateAdapter.notifyDataSetChanged();
             //请求布局
             recyclerView.requestLayout();

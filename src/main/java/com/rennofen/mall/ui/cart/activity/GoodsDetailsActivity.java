@@ -10,6 +10,7 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.vlayout.DelegateAdapter;
 import com.alibaba.android.vlayout.VirtualLayoutManager;
 import com.blankj.utilcode.util.ActivityUtils;
@@ -36,6 +37,7 @@ import java.util.List;
  * vlayout list built by the presenter: goods block, comments, details; the bottom bar collects,
  * opens the cart and picks a spec to add to the cart or to buy at once.
  */
+@Route(path = "/goods/GoodsDetailsActivity", extras = 200)
 public class GoodsDetailsActivity extends BaseTopActivity<GoodsDetailsContract.View, GoodsDetailsContract.Presenter>
         implements GoodsDetailsContract.View {
 

@@ -5,7 +5,7 @@ import android.content.Context;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.alibaba.android.vlayout.c;
+import com.alibaba.android.vlayout.LayoutHelper;
 import com.rennofen.mall.R;
 import com.rennofen.mall.core.image.ImageLoaderUtil;
 import com.rennofen.mall.model.cart.OrderReturnItemModel;
@@ -23,7 +23,7 @@ class GoodsListAdapter extends BaseDelegateAdapter {
     final double returnPrice;
     final OrderReturnItemModel.ContentBean orderItemModel;
 
-    GoodsListAdapter(AfterSalesOrderListActivity activity, Context context, c layoutHelper, int itemResId, int itemCount, int variableId, List goodsList, double returnPrice, OrderReturnItemModel.ContentBean item) {
+    GoodsListAdapter(AfterSalesOrderListActivity activity, Context context, LayoutHelper layoutHelper, int itemResId, int itemCount, int variableId, List goodsList, double returnPrice, OrderReturnItemModel.ContentBean item) {
         // The item count comes from goodsList.size() at creation, so goodsList must not shrink
         // while this adapter is attached.
         super(context, layoutHelper, itemResId, itemCount, variableId);

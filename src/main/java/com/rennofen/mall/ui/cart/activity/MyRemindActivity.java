@@ -11,7 +11,7 @@ import android.widget.Button;
 
 import butterknife.BindView;
 
-import com.alibaba.android.vlayout.layout.g;
+import com.alibaba.android.vlayout.layout.LinearLayoutHelper;
 import com.rennofen.mall.App;
 import com.rennofen.mall.R;
 import com.rennofen.mall.api.ApiRequests;
@@ -171,7 +171,7 @@ public class MyRemindActivity extends BaseTopActivity {
                     helper.setText(R.id.tv_title, item.getTitle());
                     RecyclerView rcv_goods = helper.getView(R.id.rcv_goods);
                     rcv_goods.setLayoutManager(new LinearLayoutManager(MyRemindActivity.this));
-                    g layoutHelper = new g();
+                    LinearLayoutHelper layoutHelper = new LinearLayoutHelper();
                     SeckillGoodsAdapter itemAdapter = new SeckillGoodsAdapter(MyRemindActivity.this, layoutHelper
                             , R.layout.adapter_commodity_list,item.getSkuList(), 1, item.getSeckillStatus());
                     itemAdapter.setClickListener(new SeckillGoodsAdapter.SeckillGoodsAdapterClickListener() {

@@ -173,7 +173,7 @@ public class OrderConfirmActivity extends BaseTopActivity implements OrderConfir
         }
 
         adapters = ((OrderConfirmContract.Presenter) getPresenter()).initAdapter(orderGenerateModel);
-        delegateAdapter.b(adapters);
+        delegateAdapter.setAdapters(adapters);
 
         recyclerView.setAdapter(delegateAdapter);
         // Setting the adapter again resets the scroll, so the saved position is reapplied

@@ -18,7 +18,7 @@ import butterknife.OnClick;
 
 import com.alibaba.android.vlayout.DelegateAdapter;
 import com.alibaba.android.vlayout.VirtualLayoutManager;
-import com.alibaba.android.vlayout.layout.g;
+import com.alibaba.android.vlayout.layout.LinearLayoutHelper;
 import com.rennofen.mall.App;
 import com.rennofen.mall.R;
 import com.rennofen.mall.contract.cart.OrderContract;
@@ -315,11 +315,11 @@ public class OrderDetailsActivity extends BaseTopActivity implements OrderContra
      * still null.
      */
     private void refreshAdapters() {
-        delegateAdapter.d(adapterList);
+        delegateAdapter.removeAdapters(adapterList);
         delegateAdapter.notifyDataSetChanged();
         // 处理适配器
         adapterList = buildAdapters(orderItem);
-        delegateAdapter.b(adapterList);
+        delegateAdapter.setAdapters(adapterList);
         delegateAdapter.notifyDataSetChanged();
 
         recyclerView.requestLayout();
@@ -518,8 +518,8 @@ public class OrderDetailsActivity extends BaseTopActivity implements OrderContra
     }
 
     public BaseDelegateAdapter createGoodsAdapter(List<OrderItemModel.GoodsOrderItemListBean> goodsList) {
-        g layoutHelper = new g();
-        layoutHelper.d(getContextActivity().getResources().getColor(R.color.color_ffffff));
+        LinearLayoutHelper layoutHelper = new LinearLayoutHelper();
+        layoutHelper.setBgColor(getContextActivity().getResources().getColor(R.color.color_ffffff));
 
         // One row per goods line, created with view type 21.
         BaseDelegateAdapter adapter = new GoodsAdapter(this, getContextActivity(), layoutHelper, R.layout.adapter_orderlist_goods, goodsList.size(), 21, goodsList);

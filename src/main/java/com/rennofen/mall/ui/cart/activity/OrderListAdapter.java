@@ -6,7 +6,7 @@ import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
 
-import com.alibaba.android.vlayout.c;
+import com.alibaba.android.vlayout.LayoutHelper;
 import com.rennofen.mall.R;
 import com.rennofen.mall.model.cart.OrderReturnItemModel;
 import com.rennofen.mall.ui.main.adpater.BaseDelegateAdapter;
@@ -21,7 +21,7 @@ class OrderListAdapter extends BaseDelegateAdapter {
      * itemCount is fixed at construction (1 at the call site), and rows are read from
      * activity.orderList by position.
      */
-    OrderListAdapter(AfterSalesOrderListActivity activity, Context context, c layoutHelper, int resId, List list, int itemCount) {
+    OrderListAdapter(AfterSalesOrderListActivity activity, Context context, LayoutHelper layoutHelper, int resId, List list, int itemCount) {
         super(context, layoutHelper, resId, list, itemCount);
         this.activity = activity;
     }

@@ -374,7 +374,7 @@ public class PaySuccessActivity extends BaseTopActivity implements GetCouponCont
     public void showGoodsList(boolean isRefresh, List<GoodsListModel> data) {
         adapters = new ArrayList<>();
         adapters.add(((GetCouponContract.Presenter) getPresenter()).initGridAdapter());
-        delegateAdapter.b(adapters);
+        delegateAdapter.setAdapters(adapters);
     }
 
     /**

@@ -192,7 +192,7 @@ public class StoreClassifyActivity extends BaseTopActivity<StoreClassifyContract
 
     private void updateAdapter(List<StoreClassifyModel> list){
         adapters = getPresenter().initAdapter(list);
-        delegateAdapter.b(adapters);
+        delegateAdapter.setAdapters(adapters);
     }
 
     @NonNull

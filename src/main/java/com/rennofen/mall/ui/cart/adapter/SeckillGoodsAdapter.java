@@ -10,7 +10,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.alibaba.android.vlayout.c;
+import com.alibaba.android.vlayout.LayoutHelper;
 import com.rennofen.mall.R;
 import com.rennofen.mall.core.image.ImageLoaderUtil;
 import com.rennofen.mall.core.utils.ViewLayoutUtil;
@@ -45,7 +45,7 @@ public class SeckillGoodsAdapter extends BaseDelegateAdapter<SeckillGoodsModel> 
      */
     int vipMode = 1; //2 显示邀请会员标签
 
-    public SeckillGoodsAdapter(Context mContext, c layoutHelper,
+    public SeckillGoodsAdapter(Context mContext, LayoutHelper layoutHelper,
                                int layoutResId,
                                List<SeckillGoodsModel> data,
                                int columnCount,
@@ -57,7 +57,7 @@ public class SeckillGoodsAdapter extends BaseDelegateAdapter<SeckillGoodsModel> 
      * The five-argument constructor delegates here with vipMode 1, which keeps the invite label
      * hidden.
      */
-    public SeckillGoodsAdapter(Context mContext, c layoutHelper,
+    public SeckillGoodsAdapter(Context mContext, LayoutHelper layoutHelper,
                                int layoutResId,
                                List<SeckillGoodsModel> data,
                                int columnCount,

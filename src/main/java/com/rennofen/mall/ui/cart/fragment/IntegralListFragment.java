@@ -403,7 +403,7 @@ public class IntegralListFragment extends BaseTopFragment<IntegralListContract.P
         // stacks adapters.
         this.adapters = new ArrayList<>();
         adapters.add(adapter);
-        delegateAdapter.b(adapters);
+        delegateAdapter.setAdapters(adapters);
     }
 
     /**
@@ -415,7 +415,7 @@ public class IntegralListFragment extends BaseTopFragment<IntegralListContract.P
         if (this.adapters == null) {
             this.adapters = new ArrayList<>();
             adapters.add(adapter);
-            delegateAdapter.b(adapters);
+            delegateAdapter.setAdapters(adapters);
         } else {
             adapters.get(0).notifyDataSetChanged();
             delegateAdapter.notifyDataSetChanged();

@@ -20,7 +20,7 @@ import butterknife.ButterKnife;
 
 import com.alibaba.android.vlayout.DelegateAdapter;
 import com.alibaba.android.vlayout.VirtualLayoutManager;
-import com.alibaba.android.vlayout.layout.g;
+import com.alibaba.android.vlayout.layout.LinearLayoutHelper;
 import com.rennofen.mall.App;
 import com.rennofen.mall.R;
 import com.rennofen.mall.contract.cart.OrderContract;
@@ -173,7 +173,7 @@ public class OrderListFragment extends BaseTopFragment implements OrderContract.
         if (adapters == null) {
             adapters = new ArrayList<>();
             adapters.add(createOrderAdapter());
-            delegateAdapter.b(adapters);
+            delegateAdapter.setAdapters(adapters);
         } else {
             orderListAdapter.notifyDataSetChanged();
         }
@@ -237,7 +237,7 @@ public class OrderListFragment extends BaseTopFragment implements OrderContract.
     }
 
     public BaseDelegateAdapter createOrderAdapter() {
-        g layoutHelper = new g();
+        LinearLayoutHelper layoutHelper = new LinearLayoutHelper();
         // The adapter is handed the live orders list itself, so updateOrderList only has to change
         // that list and call notifyDataSetChanged; replacing orders with a new list object would
         // leave the adapter showing stale data.
@@ -334,8 +334,8 @@ public class OrderListFragment extends BaseTopFragment implements OrderContract.
     }
 
     public BaseDelegateAdapter createGoodsAdapter(final OrderItemModel orderItemModel, final List<OrderItemModel.GoodsOrderItemListBean> data) {
-        g layoutHelper = new g();
-        layoutHelper.d(getContext().getResources().getColor(R.color.color_ffffff));
+        LinearLayoutHelper layoutHelper = new LinearLayoutHelper();
+        layoutHelper.setBgColor(getContext().getResources().getColor(R.color.color_ffffff));
         // The item count is fixed from data.size() when the adapter is built, so a new adapter is
         // created on every bind of the outer row rather than changing the list.
         return new BaseDelegateAdapter(getContext(), layoutHelper, R.layout.adapter_orderlist_goods, data.size(), 21) {

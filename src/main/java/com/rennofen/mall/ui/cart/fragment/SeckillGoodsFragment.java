@@ -251,7 +251,7 @@ public class SeckillGoodsFragment extends BaseTopFragment implements SeckillGood
         if (recommendAdapter == null) {
             recommendAdapter = ((SeckillGoodsFragmentContract.Presenter) getPresenter())
                     .initRecommentGoodsAdapter(recommendList);
-            delegateAdapter.a(recommendAdapter);
+            delegateAdapter.addAdapter(recommendAdapter);
         }
         if (recommendAdapter != null) {
             recommendAdapter.notifyDataSetChanged();
@@ -268,7 +268,7 @@ public class SeckillGoodsFragment extends BaseTopFragment implements SeckillGood
             if (goodsAdapter == null) {
                 goodsAdapter = ((SeckillGoodsFragmentContract.Presenter) getPresenter())
                         .initGoodsAdapter(flashSaleCode, this.goodsList);
-                delegateAdapter.a(goodsAdapter);
+                delegateAdapter.addAdapter(goodsAdapter);
             }
             goodsAdapter.setSeckillStatus(seckillStatus);
             refreshLayout.c();

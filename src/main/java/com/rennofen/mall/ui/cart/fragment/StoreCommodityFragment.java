@@ -16,7 +16,7 @@ import butterknife.OnClick;
 import com.alibaba.android.vlayout.DelegateAdapter;
 import com.alibaba.android.vlayout.VirtualLayoutManager;
 import com.alibaba.android.vlayout.layout.GridLayoutHelper;
-import com.alibaba.android.vlayout.layout.g;
+import com.alibaba.android.vlayout.layout.LinearLayoutHelper;
 import com.rennofen.mall.App;
 import com.rennofen.mall.R;
 import com.rennofen.mall.contract.cart.StoreInfoContract;
@@ -322,7 +322,7 @@ public class StoreCommodityFragment extends BaseTopFragment implements StoreInfo
         }
         adapters = new ArrayList<>();
         adapters.add(baseDelegateAdapter);
-        delegateAdapter.b(adapters);
+        delegateAdapter.setAdapters(adapters);
     }
 
     private void refreshAdapter() {
@@ -337,7 +337,7 @@ public class StoreCommodityFragment extends BaseTopFragment implements StoreInfo
         if (adapters == null) {
             adapters = new ArrayList<>();
             adapters.add(baseDelegateAdapter);
-            delegateAdapter.b(adapters);
+            delegateAdapter.setAdapters(adapters);
         } else {
             // Index 0 is the adapter from the last rebindAdapter call, which matches the current
             // mode because every toggle rebinds.
@@ -352,8 +352,8 @@ public class StoreCommodityFragment extends BaseTopFragment implements StoreInfo
             listAdapter.notifyDataSetChanged();
             return listAdapter;
         }
-        g linearLayoutHelper = new g();
-        linearLayoutHelper.b(0, SizeUtils.a(2), 0, SizeUtils.a(10));
+        LinearLayoutHelper linearLayoutHelper = new LinearLayoutHelper();
+        linearLayoutHelper.setPadding(0, SizeUtils.a(2), 0, SizeUtils.a(10));
         //用来标记住type,然后让加载不同的布局文件
         listAdapter = new BaseDelegateAdapter(getContext(), linearLayoutHelper,
                 R.layout.adapter_commodity_list, goodsList, 1) {
@@ -375,15 +375,15 @@ public class StoreCommodityFragment extends BaseTopFragment implements StoreInfo
         }
         // Two columns.
         GridLayoutHelper gridLayoutHelper = new GridLayoutHelper(2);
-        gridLayoutHelper.d(getResources().getColor(R.color.color_f3f3f3));
-        gridLayoutHelper.h(SizeUtils.a(5));
-        gridLayoutHelper.i(SizeUtils.a(5));
+        gridLayoutHelper.setBgColor(getResources().getColor(R.color.color_f3f3f3));
+        gridLayoutHelper.setVGap(SizeUtils.a(5));
+        gridLayoutHelper.setHGap(SizeUtils.a(5));
 
-        gridLayoutHelper.b(SizeUtils.a(12), SizeUtils.a(10),
+        gridLayoutHelper.setPadding(SizeUtils.a(12), SizeUtils.a(10),
                 SizeUtils.a(12), SizeUtils.a(6));
 
         float[] ratio = {50, 50};
-        gridLayoutHelper.a(ratio);
+        gridLayoutHelper.setWeights(ratio);
         gridAdapter = new BaseDelegateAdapter(getContext(), gridLayoutHelper,
                 R.layout.adapter_commodity_grid, goodsList, 2) {
             @Override

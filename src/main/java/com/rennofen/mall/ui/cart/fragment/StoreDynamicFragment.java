@@ -162,7 +162,7 @@ public class StoreDynamicFragment extends BaseTopFragment<StoreDynamicContract.V
      */
     private void renderModules(StoreDynamicModel model) {
         adapters = getPresenter().initModuleAdapter(model);
-        adapter.b(adapters);
+        adapter.setAdapters(adapters);
         recyclerView.requestLayout();
     }
 

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.alibaba.android.vlayout.c;
+import com.alibaba.android.vlayout.LayoutHelper;
 import com.rennofen.mall.R;
 import com.rennofen.mall.core.image.ImageLoaderUtil;
 import com.rennofen.mall.model.cart.GoodsListModel;
@@ -20,7 +20,7 @@ class StoreHomeFragment$5 extends BaseDelegateAdapter {
     final StoreHomeFragment this$0;
     final List val$beanList;
 
-    StoreHomeFragment$5(StoreHomeFragment storeHomeFragment, Context context, c layoutHelper, int num, List sourceData, int item, List list) {
+    StoreHomeFragment$5(StoreHomeFragment storeHomeFragment, Context context, LayoutHelper layoutHelper, int num, List sourceData, int item, List list) {
         super(context, layoutHelper, num, sourceData, item);
         this.this$0 = storeHomeFragment;
         this.val$beanList = list;

@@ -11,8 +11,8 @@ import butterknife.BindView;
 import com.alibaba.android.vlayout.DelegateAdapter;
 import com.alibaba.android.vlayout.VirtualLayoutManager;
 import com.alibaba.android.vlayout.layout.GridLayoutHelper;
-import com.alibaba.android.vlayout.layout.g;
-import com.alibaba.android.vlayout.layout.l;
+import com.alibaba.android.vlayout.layout.LinearLayoutHelper;
+import com.alibaba.android.vlayout.layout.SingleLayoutHelper;
 import com.rennofen.mall.R;
 import com.rennofen.mall.contract.cart.StoreInfoContract;
 import com.rennofen.mall.core.base.BaseTopFragment;
@@ -143,12 +143,12 @@ public class StoreHomeFragment extends BaseTopFragment<StoreInfoContract.View, S
 
         adapters.add(createGoodsAdapter(goodsList));
 
-        delegateAdapter.b(adapters);
+        delegateAdapter.setAdapters(adapters);
     }
 
     private BaseDelegateAdapter createTitleAdapter() {
-        l layoutHelper = new l();
-        layoutHelper.d(getResources().getColor(R.color.color_ffffff));
+        SingleLayoutHelper layoutHelper = new SingleLayoutHelper();
+        layoutHelper.setBgColor(getResources().getColor(R.color.color_ffffff));
         return new BaseDelegateAdapter(getContext(), layoutHelper, R.layout.adapter_store_title, 1, 20) {
             @Override
             public void onBindViewHolder(@NonNull BaseViewHolder holder, int position) {
@@ -169,8 +169,8 @@ public class StoreHomeFragment extends BaseTopFragment<StoreInfoContract.View, S
             liveAdapter.notifyDataSetChanged();
             return liveAdapter;
         }
-        final l layoutHelper = new l();
-        layoutHelper.a(SizeUtils.a(12), 0, SizeUtils.a(12), 0);
+        final SingleLayoutHelper layoutHelper = new SingleLayoutHelper();
+        layoutHelper.setMargin(SizeUtils.a(12), 0, SizeUtils.a(12), 0);
         liveAdapter = new VBaseAdapter<LiveListModel>(getContext(), 66).setLayoutId(R.layout.adp_store_live).setLayoutHelper(layoutHelper).setHolderClass(LiveReplayHolder.class).setOnItemClickListener(new VBaseAdapter.OnItemClickListener<LiveListModel>() {
 
             @Override
@@ -183,9 +183,9 @@ public class StoreHomeFragment extends BaseTopFragment<StoreInfoContract.View, S
     }
 
     private BaseDelegateAdapter createBannerAdapter() {
-        final g layoutHelper = new g();
+        final LinearLayoutHelper layoutHelper = new LinearLayoutHelper();
         // Banner height follows the width divided by 1.6666666, a 5:3 box.
-        layoutHelper.a(1.6666666F);
+        layoutHelper.setAspectRatio(1.6666666F);
         return new BaseDelegateAdapter(getContext(), layoutHelper, R.layout.adapter_store_banner, 1, 14) {
             @Override
             public void onBindViewHolder(BaseViewHolder holder, int position) {
@@ -206,12 +206,12 @@ public class StoreHomeFragment extends BaseTopFragment<StoreInfoContract.View, S
     private DelegateAdapter.Adapter createGoodsAdapter(List<GoodsListModel> beanList) {
         final GridLayoutHelper layoutHelper = new GridLayoutHelper(3);
         // Each goods cell is laid out by an aspect ratio of 1.5806452 rather than a fixed height.
-        layoutHelper.a(1.5806452F);
-        layoutHelper.d(getResources().getColor(R.color.color_ffffff));
-        layoutHelper.b(SizeUtils.a(12), 0, SizeUtils.a(12), 0);
-        layoutHelper.h(SizeUtils.a(4));
-        layoutHelper.i(SizeUtils.a(4));
-        layoutHelper.a(new float[]{33.3f, 33.3f, 33.3f});
+        layoutHelper.setAspectRatio(1.5806452F);
+        layoutHelper.setBgColor(getResources().getColor(R.color.color_ffffff));
+        layoutHelper.setPadding(SizeUtils.a(12), 0, SizeUtils.a(12), 0);
+        layoutHelper.setVGap(SizeUtils.a(4));
+        layoutHelper.setHGap(SizeUtils.a(4));
+        layoutHelper.setWeights(new float[]{33.3f, 33.3f, 33.3f});
         // beanList is handed in twice: as the source list and for the binder to look up item i.
         return new StoreHomeFragment$5(this, getContext(), layoutHelper, R.layout.adapter_recommend, beanList, 25, beanList);
     }

@@ -151,7 +151,7 @@ public class MyCommentListActivity extends BaseTopActivity<MyCommentListContract
   private void setAdapters() {
     // The adapter list is rebuilt from the whole entity list each time, not just the new page.
     mAdapters = getPresenter().initList(mMineCommentEntities);
-    delegateAdapter.b(mAdapters);
+    delegateAdapter.setAdapters(mAdapters);
   }
 
   @Override

@@ -133,7 +133,7 @@ public class PublishEvaluationActivity extends BaseTopActivity<PublishEvaluation
         // Starts with an empty path list so the picture adapter is in place before any photo is
         // chosen.
         mAdapters = getPresenter().initPicAdapter(new ArrayList<>());
-        delegateAdapter.b(mAdapters);
+        delegateAdapter.setAdapters(mAdapters);
     }
 
     @Override
@@ -283,7 +283,7 @@ public class PublishEvaluationActivity extends BaseTopActivity<PublishEvaluation
      */
     public void initAdapter() {
         mAdapters = getPresenter().initPicAdapter(pathList);
-        delegateAdapter.b(mAdapters);
+        delegateAdapter.setAdapters(mAdapters);
         for (DelegateAdapter.Adapter adapter : mAdapters) {
             adapter.notifyDataSetChanged();
         }

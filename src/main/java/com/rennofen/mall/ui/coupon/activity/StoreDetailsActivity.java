@@ -281,7 +281,7 @@ public class StoreDetailsActivity extends BaseTopActivity<StoreDetailsContract.V
         // The adapter list from the presenter is handed to delegateAdapter.b after the header is
         // filled and mStoreId is set.
         List<DelegateAdapter.Adapter> adapters = getPresenter().initAdapter();
-        delegateAdapter.b(adapters);
+        delegateAdapter.setAdapters(adapters);
 
         showLoadWithConvertor(4);
 

@@ -195,7 +195,7 @@ public class StoreDetailsActivityNew extends BaseTopActivity<StoreDetailsContrac
         setStoreInfo(storeDetailsEntity);
         // The adapter list is rebuilt from the presenter on each content delivery.
         List<DelegateAdapter.Adapter> adapter = getPresenter().initList();
-        delegateAdapter.b(adapter);
+        delegateAdapter.setAdapters(adapter);
         showLoadWithConvertor(4);
     }
 
@@ -229,8 +229,8 @@ public class StoreDetailsActivityNew extends BaseTopActivity<StoreDetailsContrac
      */
     @Override
     public void showStoreServiceProject(List<CouponProjectEntity> couponProjectEntityList) {
-        delegateAdapter.a(1);
-        delegateAdapter.a(1, getPresenter().initStoreProjectView(couponProjectEntityList));
+        delegateAdapter.removeAdapter(1);
+        delegateAdapter.addAdapter(1, getPresenter().initStoreProjectView(couponProjectEntityList));
         delegateAdapter.notifyDataSetChanged();
     }
 
@@ -240,22 +240,22 @@ public class StoreDetailsActivityNew extends BaseTopActivity<StoreDetailsContrac
      */
     @Override
     public void showStoreProjectCoupon(List<CouponProjectEntity> couponProjectEntityList) {
-        delegateAdapter.b();
-        delegateAdapter.a(getPresenter().initLastAdapter());
+        delegateAdapter.removeLastAdapter();
+        delegateAdapter.addAdapter(getPresenter().initLastAdapter());
         delegateAdapter.notifyDataSetChanged();
     }
 
     @Override
     public void showStoreBrandTicket(List<StoreTicketEntity> voucherEntityList) {
-        delegateAdapter.b();
-        delegateAdapter.a(getPresenter().initLastAdapter());
+        delegateAdapter.removeLastAdapter();
+        delegateAdapter.addAdapter(getPresenter().initLastAdapter());
         delegateAdapter.notifyDataSetChanged();
     }
 
     @Override
     public void showStoreCouponCash() {
-        delegateAdapter.b();
-        delegateAdapter.a(getPresenter().initLastAdapter());
+        delegateAdapter.removeLastAdapter();
+        delegateAdapter.addAdapter(getPresenter().initLastAdapter());
         delegateAdapter.notifyDataSetChanged();
     }
 

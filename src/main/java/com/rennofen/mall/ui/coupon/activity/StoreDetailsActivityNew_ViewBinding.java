@@ -15,8 +15,6 @@ import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.rennofen.mall.R;
-import com.willy.ratingbar.BaseRatingBar;
-import com.zhy.view.flowlayout.TagFlowLayout;
 
 /**
  * Binds the views and click handlers of StoreDetailsActivityNew;
@@ -51,19 +49,6 @@ public class StoreDetailsActivityNew_ViewBinding implements Unbinder {
     target.mVsProjectHead = Utils.findRequiredViewAsType(source, R.id.base_project_head_content_view, "field 'mVsProjectHead'", ViewStub.class);
     target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
     target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
-    target.tvStoreName = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvStoreName'", TextView.class);
-    target.ivPic = Utils.findRequiredViewAsType(source, R.id.iv_pic, "field 'ivPic'", ImageView.class);
-    target.rbStore = Utils.findRequiredViewAsType(source, R.id.rb_store, "field 'rbStore'", BaseRatingBar.class);
-    target.tvSterilizeRecord = Utils.findRequiredViewAsType(source, R.id.tv_estore_sterilize_record, "field 'tvSterilizeRecord'", TextView.class);
-    target.tvServiceNum = Utils.findRequiredViewAsType(source, R.id.tv_estore_service_num, "field 'tvServiceNum'", TextView.class);
-    target.llStoreLocation = Utils.findRequiredViewAsType(source, R.id.tv_store_location, "field 'llStoreLocation'", TextView.class);
-    target.tvStoreAddress = Utils.findRequiredViewAsType(source, R.id.tv_store_address, "field 'tvStoreAddress'", TextView.class);
-    target.tvStoreDistance = Utils.findRequiredViewAsType(source, R.id.tv_store_distance, "field 'tvStoreDistance'", TextView.class);
-    target.tvStoreTime = Utils.findRequiredViewAsType(source, R.id.tv_store_time, "field 'tvStoreTime'", TextView.class);
-    target.tvCallPhone = Utils.findRequiredViewAsType(source, R.id.tv_call_phone, "field 'tvCallPhone'", TextView.class);
-    target.flowlayoutStoreTag = Utils.findRequiredViewAsType(source, R.id.flowlayout_store_tag, "field 'flowlayoutStoreTag'", TagFlowLayout.class);
-    target.flowlayoutProTag = Utils.findRequiredViewAsType(source, R.id.flowlayout_project_tag, "field 'flowlayoutProTag'", TagFlowLayout.class);
-    target.tvStoreIntroduction = Utils.findRequiredViewAsType(source, R.id.tv_store_introduction_detail, "field 'tvStoreIntroduction'", TextView.class);
   }
 
   @Override
@@ -79,19 +64,6 @@ public class StoreDetailsActivityNew_ViewBinding implements Unbinder {
     target.mVsProjectHead = null;
     target.recyclerView = null;
     target.tvTitle = null;
-    target.ivPic = null;
-    target.tvStoreName = null;
-    target.rbStore = null;
-    target.tvSterilizeRecord = null;
-    target.tvServiceNum = null;
-    target.llStoreLocation = null;
-    target.tvStoreAddress = null;
-    target.tvStoreDistance = null;
-    target.tvStoreTime = null;
-    target.tvCallPhone = null;
-    target.flowlayoutStoreTag = null;
-    target.flowlayoutProTag = null;
-    target.tvStoreIntroduction = null;
 
     viewIvReturn.setOnClickListener(null);
     viewIvReturn = null;

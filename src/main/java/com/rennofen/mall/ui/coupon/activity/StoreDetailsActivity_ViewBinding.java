@@ -9,7 +9,6 @@ import android.support.v7.widget.Toolbar;
 import android.view.View;
 import android.view.ViewStub;
 import android.widget.ImageView;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
@@ -18,8 +17,6 @@ import butterknife.internal.Utils;
 
 import com.flyco.tablayout.CommonTabLayout;
 import com.rennofen.mall.R;
-import com.willy.ratingbar.BaseRatingBar;
-import com.zhy.view.flowlayout.TagFlowLayout;
 
 /**
  * Binds the views and click handlers of StoreDetailsActivity;
@@ -78,22 +75,6 @@ public class StoreDetailsActivity_ViewBinding implements Unbinder {
     target.appbarLayout = Utils.findRequiredViewAsType(source, R.id.appbar_layout, "field 'appbarLayout'", AppBarLayout.class);
     target.collapsingToolbarLayout = Utils.findRequiredViewAsType(source, R.id.collapsing_toolbar_layout, "field 'collapsingToolbarLayout'", CollapsingToolbarLayout.class);
     target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
-    target.ivPic = Utils.findRequiredViewAsType(source, R.id.iv_pic, "field 'ivPic'", ImageView.class);
-    target.tvStoreName = Utils.findRequiredViewAsType(source, R.id.tv_store_name, "field 'tvStoreName'", TextView.class);
-    target.rbStore = Utils.findRequiredViewAsType(source, R.id.rb_store, "field 'rbStore'", BaseRatingBar.class);
-    target.tvEvaluation = Utils.findRequiredViewAsType(source, R.id.tv_evaluation, "field 'tvEvaluation'", TextView.class);
-    target.tvServiceScore = Utils.findRequiredViewAsType(source, R.id.tv_service_score, "field 'tvServiceScore'", TextView.class);
-    target.tvStoreMajor = Utils.findRequiredViewAsType(source, R.id.tv_store_major, "field 'tvStoreMajor'", TextView.class);
-    target.tvStoreEnvironmental = Utils.findRequiredViewAsType(source, R.id.tv_store_environmental, "field 'tvStoreEnvironmental'", TextView.class);
-    target.tvServiceTime = Utils.findRequiredViewAsType(source, R.id.tv_service_time, "field 'tvServiceTime'", TextView.class);
-    target.llStoreDistance = Utils.findRequiredViewAsType(source, R.id.ll_store_distance, "field 'llStoreDistance'", LinearLayout.class);
-    target.tvStoreLocation = Utils.findRequiredViewAsType(source, R.id.tv_store_location, "field 'tvStoreLocation'", TextView.class);
-    target.tvStoreDistance = Utils.findRequiredViewAsType(source, R.id.tv_store_distance, "field 'tvStoreDistance'", TextView.class);
-    target.tvStoreTime = Utils.findRequiredViewAsType(source, R.id.tv_store_time, "field 'tvStoreTime'", TextView.class);
-    target.tvStorePhone = Utils.findRequiredViewAsType(source, R.id.tv_store_phone, "field 'tvStorePhone'", TextView.class);
-    target.tvCallPhone = Utils.findRequiredViewAsType(source, R.id.tv_call_phone, "field 'tvCallPhone'", TextView.class);
-    target.llCallPhone = Utils.findRequiredViewAsType(source, R.id.ll_call_phone, "field 'llCallPhone'", LinearLayout.class);
-    target.flowlayoutTag = Utils.findRequiredViewAsType(source, R.id.flowlayout_tag, "field 'flowlayoutTag'", TagFlowLayout.class);
   }
 
   @Override
@@ -113,22 +94,6 @@ public class StoreDetailsActivity_ViewBinding implements Unbinder {
     target.appbarLayout = null;
     target.collapsingToolbarLayout = null;
     target.recyclerView = null;
-    target.ivPic = null;
-    target.tvStoreName = null;
-    target.rbStore = null;
-    target.tvEvaluation = null;
-    target.tvServiceScore = null;
-    target.tvStoreMajor = null;
-    target.tvStoreEnvironmental = null;
-    target.tvServiceTime = null;
-    target.llStoreDistance = null;
-    target.tvStoreLocation = null;
-    target.tvStoreDistance = null;
-    target.tvStoreTime = null;
-    target.tvStorePhone = null;
-    target.tvCallPhone = null;
-    target.llCallPhone = null;
-    target.flowlayoutTag = null;
 
     viewIvReturn.setOnClickListener(null);
     viewIvReturn = null;

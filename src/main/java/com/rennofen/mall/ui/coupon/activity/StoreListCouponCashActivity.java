@@ -327,7 +327,7 @@ public class StoreListCouponCashActivity extends BaseTopActivity<StoreListCoupon
     public void showContent(boolean refresh, List<StoreCouponCashEntity> dataList) {
         if (refresh) {
             mStoreEntityList.clear();
-            delegateAdapter.c();
+            delegateAdapter.clear();
             refreshLayout.c();
         } else {
             // On load-more, finishes with "no more data" when the page held fewer items than the
@@ -343,7 +343,7 @@ public class StoreListCouponCashActivity extends BaseTopActivity<StoreListCoupon
         } else {
             showLoadWithConvertor(4);
             List<DelegateAdapter.Adapter> list = getPresenter().initList(mStoreEntityList);
-            delegateAdapter.b(list);
+            delegateAdapter.setAdapters(list);
             for (DelegateAdapter.Adapter adapter : list) {
                 adapter.notifyDataSetChanged();
             }

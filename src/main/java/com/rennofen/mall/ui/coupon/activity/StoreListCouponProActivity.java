@@ -341,7 +341,7 @@ public class StoreListCouponProActivity extends BaseTopActivity<StoreListCouponP
     public void showContent(boolean isRefresh, List<HomeStoreEntity> entityList) {
         if (isRefresh) {
             mStoreEntityList.clear();
-            delegateAdapter.c();
+            delegateAdapter.clear();
             refreshLayout.c();
         } else {
             // A null or empty page counts as 0 rows, so it also ends loading, e.g. 0 < 10.
@@ -355,7 +355,7 @@ public class StoreListCouponProActivity extends BaseTopActivity<StoreListCouponP
         } else {
             showLoadWithConvertor(4);
             List<DelegateAdapter.Adapter> adapterList = getPresenter().initList(mStoreEntityList);
-            delegateAdapter.b(adapterList);
+            delegateAdapter.setAdapters(adapterList);
             for (DelegateAdapter.Adapter adapter : adapterList) {
                 adapter.notifyDataSetChanged();
             }

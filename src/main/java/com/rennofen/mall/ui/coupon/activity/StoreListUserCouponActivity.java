@@ -310,7 +310,7 @@ public class StoreListUserCouponActivity extends BaseTopActivity<StoreListCoupon
         // pageSize of 10). A null list counts as 0.
         if (refresh) {
             mStoreEntityList.clear();
-            delegateAdapter.c();
+            delegateAdapter.clear();
             refreshLayout.c();
         } else {
             int size = CollectionUtils.d(list) ? 0 : list.size();
@@ -326,7 +326,7 @@ public class StoreListUserCouponActivity extends BaseTopActivity<StoreListCoupon
         } else {
             showLoadWithConvertor(4);
             List<DelegateAdapter.Adapter> list_adapter = getPresenter().initListNormal(mStoreEntityList);
-            delegateAdapter.b(list_adapter);
+            delegateAdapter.setAdapters(list_adapter);
             for (DelegateAdapter.Adapter adapter : list_adapter) {
                 adapter.notifyDataSetChanged();
             }

@@ -381,7 +381,7 @@ public class CouponAllProFragment extends BaseTopFragment<CouponAllProContract.V
         // The presenter rebuilds the adapter list on every result, and `b` replaces the delegate's
         // adapters with it. That is why both the first adapter and the delegate itself are told to
         // redraw. Index 0 must exist, so initList must never return an empty list.
-        delegateAdapter.b(adapters);
+        delegateAdapter.setAdapters(adapters);
         adapters.get(0).notifyDataSetChanged();
         delegateAdapter.notifyDataSetChanged();
         if (isRefresh) {

@@ -227,7 +227,7 @@ public class CouponProjectFragment extends BaseTopFragment<CouponAllProContract.
         List<DelegateAdapter.Adapter> adapters = getPresenter().initList();
         // The presenter's adapter list replaces what the delegate adapter shows on every result,
         // for refresh and load-more alike.
-        delegateAdapter.b(adapters);
+        delegateAdapter.setAdapters(adapters);
         adapters.get(0).notifyDataSetChanged();
         delegateAdapter.notifyDataSetChanged();
 

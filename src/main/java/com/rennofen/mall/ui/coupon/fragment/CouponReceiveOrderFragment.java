@@ -94,7 +94,7 @@ public class CouponReceiveOrderFragment extends BaseTopDialogFragment<CouponRece
         // The adapter list is rebuilt from the presenter on every content callback, replacing any
         // previous list.
         mAdapters = getPresenter().initList();
-        delegateAdapter.b(mAdapters);
+        delegateAdapter.setAdapters(mAdapters);
     }
 
     /**

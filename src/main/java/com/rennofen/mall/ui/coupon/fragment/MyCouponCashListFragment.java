@@ -111,7 +111,7 @@ public class MyCouponCashListFragment extends BaseTopFragment<MyCouponCashListCo
         // The adapter list is rebuilt and swapped in on every result, so list state comes from the
         // presenter, not from data.
         mAdapters = getPresenter().initList();
-        delegateAdapter.b(mAdapters);
+        delegateAdapter.setAdapters(mAdapters);
         // Assumes initList returns at least one adapter; an empty list throws here.
         mAdapters.get(0).notifyDataSetChanged();
         delegateAdapter.notifyDataSetChanged();

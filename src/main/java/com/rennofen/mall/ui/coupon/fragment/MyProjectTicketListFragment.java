@@ -141,7 +141,7 @@ public class MyProjectTicketListFragment extends BaseTopFragment<MyProjectTicket
             showLoadWithConvertor(4);
             // The adapters are rebuilt from the whole accumulated list on each page.
             List<DelegateAdapter.Adapter> adapterList = getPresenter().initList(mMyProjectCouponEntities);
-            delegateAdapter.b(adapterList);
+            delegateAdapter.setAdapters(adapterList);
             for (DelegateAdapter.Adapter adapter : adapterList) {
                 adapter.notifyDataSetChanged();
             }

@@ -115,7 +115,7 @@ public class CombinationGoodsActivity extends BaseTopActivity<CombinationGoodsCo
             // Each page rebuilds the adapters from the presenter rather than appending rows, so
             // the presenter owns the accumulated rows.
             adapters = getPresenter().initAdapter();
-            adapter.b(adapters);
+            adapter.setAdapters(adapters);
             adapter.notifyDataSetChanged();
             recyclerView.requestLayout();
         }
@@ -352,13 +352,13 @@ public class CombinationGoodsActivity extends BaseTopActivity<CombinationGoodsCo
         }else {
             ll_goods.setVisibility(View.VISIBLE);
             skuAdapters = getPresenter().initSkuAdapter(list);
-            skuAdapter.b(skuAdapters);
+            skuAdapter.setAdapters(skuAdapters);
             skuAdapter.notifyDataSetChanged();
             myRecyclerView.requestLayout();
         }
 
         adapters = getPresenter().initAdapter();
-        adapter.b(adapters);
+        adapter.setAdapters(adapters);
         adapter.notifyDataSetChanged();
         recyclerView.requestLayout();
 

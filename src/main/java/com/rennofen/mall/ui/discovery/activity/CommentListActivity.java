@@ -182,7 +182,7 @@ public class CommentListActivity extends BaseTopActivity<CommentListContract.Vie
      */
     private void setModuleData(List<CommentListModel> pageList) {
         moduleAdapters = getPresenter().initModuleAdapter(pageList);
-        adapter.b(moduleAdapters);
+        adapter.setAdapters(moduleAdapters);
         adapter.notifyDataSetChanged();
     }
 

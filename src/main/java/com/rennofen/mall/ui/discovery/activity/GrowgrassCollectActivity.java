@@ -150,7 +150,7 @@ public class GrowgrassCollectActivity extends BaseTopActivity<GrowgrassCollectCo
      */
     private void setModuleData(List<GrowgrassPageModel> pageList) {
         moduleAdapters = getPresenter().initModuleAdapter(pageList);
-        adapter.b(moduleAdapters);
+        adapter.setAdapters(moduleAdapters);
         adapter.notifyDataSetChanged();
     }
 

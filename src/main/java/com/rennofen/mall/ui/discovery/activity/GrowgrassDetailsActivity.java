@@ -332,7 +332,7 @@ public class GrowgrassDetailsActivity extends BaseTopActivity implements View.On
         // Adapters are recreated from scratch on every refresh, so partial updates are not
         // preserved.
         moduleAdapters = ((GrowgrassDetailsContract.Presenter) getPresenter()).initModuleAdapter(growgrass, commentPage, goodsList, growgrassList);
-        adapter.b(moduleAdapters);
+        adapter.setAdapters(moduleAdapters);
         adapter.notifyDataSetChanged();
     }
 

@@ -199,7 +199,7 @@ public class GrowgrassLikeActivity extends BaseTopActivity
   private void refreshAdapter(List<NoticeModel.NoticeBean> datas) {
     // The adapters are rebuilt from the latest page only, so they replace what was shown before.
     adapters = ((GrowgrassLikeContract.Presenter) getPresenter()).initModuleAdapter(type, datas);
-    delegateAdapter.b(adapters);
+    delegateAdapter.setAdapters(adapters);
     delegateAdapter.notifyDataSetChanged();
   }
 

@@ -165,7 +165,7 @@ public class ReleaseActivity extends BaseTopActivity implements View.OnClickList
      */
     public void refreshAdapters() {
         adapters = ((ReleaseContract.Presenter) getPresenter()).initRelease(selectionPaths, goodsList, fileType, type);
-        delegateAdapter.b(adapters);
+        delegateAdapter.setAdapters(adapters);
         delegateAdapter.notifyDataSetChanged();
         recyclerView.requestLayout();
     }

@@ -134,7 +134,7 @@ public class ReleaseCategoryActivity extends BaseTopActivity
     private void setAdapterModules(List<DiscoveryModel> data) {
 
         adapters = ((ReleaseCategoryContract.Presenter) getPresenter()).initModuleAdapter(data);
-        delegateAdapter.b(adapters);
+        delegateAdapter.setAdapters(adapters);
         recyclerView.requestLayout();
         delegateAdapter.notifyDataSetChanged();
 

@@ -169,7 +169,7 @@ public class ReplyListActivity extends BaseTopActivity implements ReplyListContr
         // The presenter builds a fresh adapter list on every call. That list replaces the
         // delegate's adapters wholesale instead of being merged with them.
         adapters = ((ReplyListContract.Presenter) getPresenter()).initModuleAdapter(commentListModel);
-        delegateAdapter.b(adapters);
+        delegateAdapter.setAdapters(adapters);
         delegateAdapter.notifyDataSetChanged();
     }
 

@@ -100,7 +100,7 @@ public class CommentDialogFragment extends BaseTopFragment<CommentDialogContract
         // The presenter builds adapters from this list alone, and they replace the old set instead
         // of being appended to it.
         moduleAdapters = getPresenter().initModuleAdapter(datas);
-        adapter.b(moduleAdapters);
+        adapter.setAdapters(moduleAdapters);
         adapter.notifyDataSetChanged();
     }
 

@@ -310,7 +310,7 @@ public class GrowgrassModuleFragment extends BaseTopFragment implements Growgras
      */
     private void bindModuleAdapter(List<GrowgrassPageModel> list) {
         adapters = ((GrowgrassModuleContract.Presenter) getPresenter()).initModuleAdapter(discoveryModel, list);
-        adapter.b(adapters);
+        adapter.setAdapters(adapters);
         adapter.notifyDataSetChanged();
     }
 

@@ -134,7 +134,7 @@ public class GrowgrassSearchModelFragment extends BaseTopFragment<GrowgrassSearc
     private void updateModules(List<GrowgrassPageModel> list) {
         // Adapters are rebuilt from the whole list on every update, not appended.
         adapters = getPresenter().initModuleAdapter(list);
-        delegateAdapter.b(adapters);
+        delegateAdapter.setAdapters(adapters);
         delegateAdapter.notifyDataSetChanged();
     }
 

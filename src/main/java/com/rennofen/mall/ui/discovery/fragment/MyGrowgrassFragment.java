@@ -223,7 +223,7 @@ public class MyGrowgrassFragment extends BaseTopFragment implements MyHomePageCo
     private void updateModules(List<GrowgrassPageModel> pageModels) {
         moduleAdapters = ((MyHomePageContract.Presenter) getPresenter()).initModuleAdapter(pageModels);
         // Replaces every module adapter with a new set built from the full list.
-        delegateAdapter.b(moduleAdapters);
+        delegateAdapter.setAdapters(moduleAdapters);
         delegateAdapter.notifyDataSetChanged();
     }
 

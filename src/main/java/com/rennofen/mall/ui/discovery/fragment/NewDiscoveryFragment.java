@@ -250,7 +250,7 @@ public class NewDiscoveryFragment extends BaseTopFragment implements View.OnClic
         // The module adapters are rebuilt from the current banners together with the page data,
         // replacing the old list.
         adapters = ((NewDiscoveryContract.Presenter) this.getPresenter()).initModuleAdapter(banners, datas);
-        delegateAdapter.b(adapters);
+        delegateAdapter.setAdapters(adapters);
         delegateAdapter.notifyDataSetChanged();
     }
 

@@ -279,7 +279,7 @@ public class EStoreAmStoreActivity extends BaseTopActivity implements ViewStub.O
     public void renderStoreList(boolean isRefresh, List<EStoreOfflineStoreModel.ContentBean> list) {
         if (isRefresh) {
             storeList.clear();
-            delegateAdapter.c();
+            delegateAdapter.clear();
             refreshLayout.c();
         } else {
             int size = CollectionUtils.d(list) ? 0 : list.size();
@@ -300,7 +300,7 @@ public class EStoreAmStoreActivity extends BaseTopActivity implements ViewStub.O
         } else {
             showLoadWithConvertor(4);
             List<DelegateAdapter.Adapter> delegateAdapters = ((EStoreAmStoreContract.Presenter) getPresenter()).initList(storeList);
-            delegateAdapter.b(delegateAdapters);
+            delegateAdapter.setAdapters(delegateAdapters);
             for (DelegateAdapter.Adapter adapter : delegateAdapters) {
                 adapter.notifyDataSetChanged();
             }

@@ -118,7 +118,7 @@ public class EStoreAmStoreProjectActivity extends BaseTopActivity
             showLoadWithConvertor(4);
             // The presenter turns the tickets into delegate adapters, then the whole list is
             // refreshed.
-            adapter.b(((EStoreAmStoreProjectContract.Presenter) getPresenter()).initList(projectTickets));
+            adapter.setAdapters(((EStoreAmStoreProjectContract.Presenter) getPresenter()).initList(projectTickets));
             adapter.notifyDataSetChanged();
         }
     }

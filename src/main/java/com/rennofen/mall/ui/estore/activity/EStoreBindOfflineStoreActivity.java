@@ -159,7 +159,7 @@ public class EStoreBindOfflineStoreActivity extends BaseTopActivity<EStoreBindOf
         btnSubmit.setBackgroundResource(R.color.color_C8A063);
         btnSubmit.setEnabled(true);
         DelegateAdapter.Adapter storeView = getPresenter().initStoreListView(Collections.singletonList(details));
-        adapter.b(Collections.singletonList(storeView));
+        adapter.setAdapters(Collections.singletonList(storeView));
         storeView.notifyDataSetChanged();
         bindRequests = new ArrayList<>();
         AmStoreBindReq req = new AmStoreBindReq();
@@ -185,7 +185,7 @@ public class EStoreBindOfflineStoreActivity extends BaseTopActivity<EStoreBindOf
         loadData(true);
         mTvCount.setVisibility(View.VISIBLE);
         recyclerView.setBackgroundColor(getResources().getColor(R.color.transparent));
-        adapter.c();
+        adapter.clear();
         recyclerView.requestLayout();
         bindRequests.clear();
         btnSubmit.setBackgroundResource(R.color.color_999999);

@@ -455,7 +455,7 @@ public class EStoreGoodsSearchListActivity extends BaseTopActivity<EstoreOnGoods
      */
     public void showGoodsList(boolean isRefresh, List<GoodsListModel> data) {
         if (isRefresh) {
-            delegateAdapter.c();
+            delegateAdapter.clear();
             goodsList.clear();
             refreshLayout.c();
         } else {

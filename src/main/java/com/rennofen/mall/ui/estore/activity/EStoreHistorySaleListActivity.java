@@ -14,7 +14,7 @@ import butterknife.BindView;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.alibaba.android.vlayout.DelegateAdapter;
 import com.alibaba.android.vlayout.VirtualLayoutManager;
-import com.alibaba.android.vlayout.layout.g;
+import com.alibaba.android.vlayout.layout.LinearLayoutHelper;
 import com.rennofen.mall.App;
 import com.rennofen.mall.R;
 import com.rennofen.mall.api.ApiRequests;
@@ -146,16 +146,16 @@ public class EStoreHistorySaleListActivity extends BaseTopActivity {
             showLoadWithConvertor(4);
             // Every non-empty update installs a new single adapter built on the same goodsList.
             // goodsAdapter always points at the newest one, so the notify that follows targets it.
-            delegateAdapter.b(Collections.singletonList(createGoodsAdapter()));
+            delegateAdapter.setAdapters(Collections.singletonList(createGoodsAdapter()));
             goodsAdapter.notifyDataSetChanged();
         }
     }
 
     private DelegateAdapter.Adapter createGoodsAdapter() {
-        g helper = new g();
-        helper.d(getResources().getColor(R.color.color_ffffff));
-        helper.b(0, SizeUtils.a(2.0F), 0, SizeUtils.a(10.0F));
-        helper.p(SizeUtils.a(10.0F));
+        LinearLayoutHelper helper = new LinearLayoutHelper();
+        helper.setBgColor(getResources().getColor(R.color.color_ffffff));
+        helper.setPadding(0, SizeUtils.a(2.0F), 0, SizeUtils.a(10.0F));
+        helper.setMarginTop(SizeUtils.a(10.0F));
         goodsAdapter = new BaseDelegateAdapter(this, helper, R.layout.adapter_estore_history_sale_list, goodsList, 1) {
             @Override
             public void onBindViewHolder(@NonNull BaseViewHolder holder, int position) {

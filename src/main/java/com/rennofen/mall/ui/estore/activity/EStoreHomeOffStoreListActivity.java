@@ -396,7 +396,7 @@ public class EStoreHomeOffStoreListActivity extends BaseTopActivity implements V
             storeList.clear();
             // A refresh empties the local list and drops every sub-adapter before the new page is
             // added, so pull-to-refresh never appends to stale rows.
-            delegateAdapter.c();
+            delegateAdapter.clear();
             refreshLayout.c();
         } else {
             /*是否全部加载完毕*/
@@ -417,7 +417,7 @@ public class EStoreHomeOffStoreListActivity extends BaseTopActivity implements V
             BaseDelegateAdapter delegateAdapter = ((EStoreHomeOffStoreListContract.Presenter) getPresenter()).initStoreListView(storeList);
             // Replacing the adapter set with a single delegate keeps exactly one list section,
             // however many pages have been loaded.
-            this.delegateAdapter.b(Collections.singletonList(delegateAdapter));
+            this.delegateAdapter.setAdapters(Collections.singletonList(delegateAdapter));
             this.delegateAdapter.notifyDataSetChanged();
         }
     }

@@ -7,7 +7,7 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.alibaba.android.vlayout.c;
+import com.alibaba.android.vlayout.LayoutHelper;
 import com.rennofen.mall.R;
 import com.rennofen.mall.core.image.ImageLoaderUtil;
 import com.rennofen.mall.model.cart.OrderItemModel;
@@ -25,7 +25,7 @@ class EStoreOrderDetailsActivity$3 extends BaseDelegateAdapter {
     final EStoreOrderDetailsActivity activity;
     final List goodsList;
 
-    EStoreOrderDetailsActivity$3(EStoreOrderDetailsActivity activity, Context context, c layoutHelper, int layoutId, int count, int viewType, List goodsList) {
+    EStoreOrderDetailsActivity$3(EStoreOrderDetailsActivity activity, Context context, LayoutHelper layoutHelper, int layoutId, int count, int viewType, List goodsList) {
         super(context, layoutHelper, layoutId, count, viewType);
         this.activity = activity;
         this.goodsList = goodsList;

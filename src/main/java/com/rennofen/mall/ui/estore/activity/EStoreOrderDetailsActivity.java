@@ -19,7 +19,7 @@ import butterknife.OnClick;
 
 import com.alibaba.android.vlayout.DelegateAdapter;
 import com.alibaba.android.vlayout.VirtualLayoutManager;
-import com.alibaba.android.vlayout.layout.g;
+import com.alibaba.android.vlayout.layout.LinearLayoutHelper;
 import com.rennofen.mall.R;
 import com.rennofen.mall.contract.cart.OrderContract;
 import com.rennofen.mall.core.base.BaseDialogFragment;
@@ -271,13 +271,13 @@ public class EStoreOrderDetailsActivity extends BaseTopActivity implements Order
     private void refreshAdapters() {
         // Old adapters are removed before new ones are added, so each refresh replaces the goods
         // section rather than stacking another copy.
-        adapter.d(adapterList);
+        adapter.removeAdapters(adapterList);
         adapter.notifyDataSetChanged();
 
         // buildAdapters dereferences orderItemModel, so this must only run after a model has been
         // delivered.
         adapterList = buildAdapters(orderItemModel);
-        adapter.b(adapterList);
+        adapter.setAdapters(adapterList);
         adapter.notifyDataSetChanged();
 
         recyclerView.requestLayout();
@@ -461,8 +461,8 @@ public class EStoreOrderDetailsActivity extends BaseTopActivity implements Order
     }
 
     public BaseDelegateAdapter createGoodsAdapter(final List<OrderItemModel.GoodsOrderItemListBean> goodsItems) {
-        g layoutHelper = new g();
-        layoutHelper.d(getContextActivity().getResources().getColor(R.color.color_ffffff));
+        LinearLayoutHelper layoutHelper = new LinearLayoutHelper();
+        layoutHelper.setBgColor(getContextActivity().getResources().getColor(R.color.color_ffffff));
 
         // One item per goods entry, all with view type 21.
         return new EStoreOrderDetailsActivity$3(

@@ -174,7 +174,7 @@ public class EStoreSelGoodsDetailActivity extends BaseTopActivity<EStoreGoodsDet
         // while loading.
         adapters = new ArrayList<>();
         adapters.addAll(getPresenter().initAdapter());
-        delegateAdapter.b(adapters);
+        delegateAdapter.setAdapters(adapters);
         // The share link is built up front because the share listener reports it once a share
         // succeeds.
         shareUrl = H5Urls.getStrictlyGoodsDetailsUrl(packCode, shopCode);
@@ -209,8 +209,8 @@ public class EStoreSelGoodsDetailActivity extends BaseTopActivity<EStoreGoodsDet
         // shows the latest presenter state.
         adapters = new ArrayList<>();//界面一开始初始化的
         adapters.addAll(getPresenter().initAdapter());
-        delegateAdapter.c();
-        delegateAdapter.b(adapters);
+        delegateAdapter.clear();
+        delegateAdapter.setAdapters(adapters);
         delegateAdapter.notifyDataSetChanged();
         this.packDetails = packDetails;
 

@@ -94,7 +94,7 @@ public class EStoreSelGoodsOrderConfirmActivity extends BaseTopActivity implemen
         // A fresh DelegateAdapter replaces the old one each time, instead of mutating the existing
         // list.
         adapter = new DelegateAdapter(layoutManager, true);
-        adapter.b(adapters);
+        adapter.setAdapters(adapters);
         recyclerView.setAdapter(adapter);
         recyclerView.requestLayout();
     }

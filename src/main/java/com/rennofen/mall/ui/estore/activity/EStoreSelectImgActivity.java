@@ -13,7 +13,7 @@ import butterknife.BindView;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.vlayout.DelegateAdapter;
 import com.alibaba.android.vlayout.VirtualLayoutManager;
-import com.alibaba.android.vlayout.j;
+import com.alibaba.android.vlayout.RangeLayoutHelperFinder;
 import com.alibaba.android.vlayout.layout.GridLayoutHelper;
 import com.rennofen.mall.App;
 import com.rennofen.mall.R;
@@ -57,7 +57,7 @@ public class EStoreSelectImgActivity extends BaseTopActivity {
     @BindView(R.id.bt_save) Button btSave;
     private List<String> imageList = new ArrayList<>();
     private BaseDelegateAdapter<String> imageAdapter;
-    private j layoutHelper;
+    private RangeLayoutHelperFinder layoutHelper;
     private DelegateAdapter delegateAdapter;
 
     @Override public int getLayoutId() {
@@ -88,10 +88,10 @@ public class EStoreSelectImgActivity extends BaseTopActivity {
         }, App.getInstance().getLoadConvertor());
         VirtualLayoutManager manager = new VirtualLayoutManager(this);
         GridLayoutHelper helper = new GridLayoutHelper(2);
-        helper.a(6.5789475F);
-        helper.a(false);
-        helper.h(SizeUtils.a(10));//H间隔
-        helper.i(SizeUtils.a(10));//V间隔
+        helper.setAspectRatio(6.5789475F);
+        helper.setAutoExpand(false);
+        helper.setVGap(SizeUtils.a(10));//H间隔
+        helper.setHGap(SizeUtils.a(10));//V间隔
         imageAdapter = new BaseDelegateAdapter<String>(this, helper, R.layout.item_estore_select_img, imageList, 661) {
             @Override public void onBindViewHolder(@NonNull BaseDelegateAdapter.BaseViewHolder holder, int position) {
                 super.onBindViewHolder(holder, position);
@@ -122,7 +122,7 @@ public class EStoreSelectImgActivity extends BaseTopActivity {
             }
         });
         delegateAdapter = new DelegateAdapter(manager);
-        delegateAdapter.a(imageAdapter);
+        delegateAdapter.addAdapter(imageAdapter);
         rcv.setLayoutManager(manager);
         rcv.setAdapter(delegateAdapter);
     }

@@ -131,7 +131,7 @@ public class EStoreUnBindStoreActivity extends BaseTopActivity<EStoreUnBindStore
             showLoadWithConvertor(4);
 
             List<DelegateAdapter.Adapter> list  = getPresenter().initList(listData);
-            adapter.b(list);
+            adapter.setAdapters(list);
 
             adapter.notifyDataSetChanged();
             recyclerView.requestLayout();

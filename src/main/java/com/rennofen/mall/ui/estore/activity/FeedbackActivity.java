@@ -181,7 +181,7 @@ public class FeedbackActivity extends BaseTopActivity<FeedbackContract.Presenter
         recyclerView.setAdapter(delegateAdapter);
 
         picAdapters = getPresenter().initPicAdapter(new ArrayList<String>());
-        delegateAdapter.b(picAdapters);
+        delegateAdapter.setAdapters(picAdapters);
     }
 
 
@@ -271,7 +271,7 @@ public class FeedbackActivity extends BaseTopActivity<FeedbackContract.Presenter
      */
     public void refreshPicAdapter() {
         picAdapters = getPresenter().initPicAdapter(imagePaths);
-        delegateAdapter.b(picAdapters);
+        delegateAdapter.setAdapters(picAdapters);
         for (DelegateAdapter.Adapter picAdapter : picAdapters) {
             picAdapter.notifyDataSetChanged();
         }

@@ -22,11 +22,11 @@ import com.zhy.view.flowlayout.TagFlowLayout;
 import java.util.List;
 
 public class RecommendGoodsAdapter extends BaseDelegateAdapter<GoodsListModel> {
-    protected RecommendGoodsAdapter(Context context, com.alibaba.android.vlayout.c layoutHelper, int layoutId, int itemCount, int viewTypeItem) {
+    protected RecommendGoodsAdapter(Context context, com.alibaba.android.vlayout.LayoutHelper layoutHelper, int layoutId, int itemCount, int viewTypeItem) {
         super(context, layoutHelper, layoutId, itemCount, viewTypeItem);
     }
 
-    public RecommendGoodsAdapter(Context context, com.alibaba.android.vlayout.c layoutHelper, int layoutId,List datas, int viewTypeItem) {
+    public RecommendGoodsAdapter(Context context, com.alibaba.android.vlayout.LayoutHelper layoutHelper, int layoutId,List datas, int viewTypeItem) {
         super(context, layoutHelper, layoutId,datas, viewTypeItem);
     }
 

@@ -150,7 +150,7 @@ public class EStoreGoodsOffChildFragment extends BaseTopFragment implements Esto
             DelegateAdapter.Adapter gridAdapter = ((EstoreOffGoodsContract.Presenter)getPresenter()).initGridAdapter(recommendGoods,selectedGoodsIds);
             adapters.add(gridAdapter);
             // Replaces every delegate adapter with the new grid instead of appending.
-            delegateAdapter.b(adapters);
+            delegateAdapter.setAdapters(adapters);
             delegateAdapter.notifyDataSetChanged();
         }
     }

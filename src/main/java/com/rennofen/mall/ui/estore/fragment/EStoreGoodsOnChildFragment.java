@@ -142,7 +142,7 @@ public class EStoreGoodsOnChildFragment extends BaseTopFragment<EstoreOnGoodsCon
         // there.
         if (isRefresh) {
             goodsList.clear();
-            delegateAdapter.c();
+            delegateAdapter.clear();
             refreshLayout.c();
         } else {
             // A page with fewer than 20 items (null or empty counts as 0) marks the end of the

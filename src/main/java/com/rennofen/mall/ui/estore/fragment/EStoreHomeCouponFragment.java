@@ -159,7 +159,7 @@ public class EStoreHomeCouponFragment extends BaseTopFragment<EStoreHomeFragment
         // The coupon adapter is created once and attached, so later pages only change couponList.
         if (couponAdapter == null) {
             couponAdapter = presenter.initCouponAdapter(couponList, shopCode);
-            delegateAdapter.a(couponAdapter);
+            delegateAdapter.addAdapter(couponAdapter);
         }
         // A null result shows the empty state and leaves the list as it was.
         if (entityList == null) {

@@ -103,10 +103,10 @@ public class EStoreHomeGoodsFragment extends BaseTopFragment implements EStoreHo
         recyclerView.setPadding(SizeUtils.a(12.0F), SizeUtils.a(12.0F), SizeUtils.a(12.0F), SizeUtils.a(12.0F));
         recyclerView.setBackgroundColor(getResources().getColor(R.color.color_f3f3f3));
         GridLayoutHelper helper = new GridLayoutHelper(2);
-        helper.a(false);
-        helper.d(getResources().getColor(R.color.color_f3f3f3));
-        helper.h(SizeUtils.a(5.0F));
-        helper.i(SizeUtils.a(5.0F));
+        helper.setAutoExpand(false);
+        helper.setBgColor(getResources().getColor(R.color.color_f3f3f3));
+        helper.setVGap(SizeUtils.a(5.0F));
+        helper.setHGap(SizeUtils.a(5.0F));
         goodsAdapter = new RecommendGoodsAdapter(getContextActivity(), helper, R.layout.item_estore_home_goods, goods, 666);
         goodsAdapter.setOnItemClickLitener(new BaseDelegateAdapter.OnItemClickLitener<GoodsListModel>() {
             @Override
@@ -121,7 +121,7 @@ public class EStoreHomeGoodsFragment extends BaseTopFragment implements EStoreHo
 
         VirtualLayoutManager virtualLayoutManager = new VirtualLayoutManager(getContextActivity());
         delegateAdapter = new DelegateAdapter(virtualLayoutManager);
-        delegateAdapter.a(goodsAdapter);
+        delegateAdapter.addAdapter(goodsAdapter);
         recyclerView.setLayoutManager(virtualLayoutManager);
         recyclerView.setAdapter(delegateAdapter);
         setLoadService(refreshLayout, new Callback.OnReloadListener() {

@@ -100,11 +100,11 @@ public class EStoreHomeGoodsFragmentNew extends BaseTopFragment implements EStor
         recyclerView.setBackgroundColor(getResources().getColor(R.color.color_f3f3f3));
         GridLayoutHelper helper = new GridLayoutHelper(2);
         // Fixes the grid cell aspect ratio for the adapter_recommend_new item layout.
-        helper.a(1.2777778f);
-        helper.a(false);
-        helper.d(getResources().getColor(R.color.color_f3f3f3));
-        helper.h(SizeUtils.a(5.0F));
-        helper.i(SizeUtils.a(5.0F));
+        helper.setAspectRatio(1.2777778f);
+        helper.setAutoExpand(false);
+        helper.setBgColor(getResources().getColor(R.color.color_f3f3f3));
+        helper.setVGap(SizeUtils.a(5.0F));
+        helper.setHGap(SizeUtils.a(5.0F));
         goodsAdapter = new RecommendGoodsAdapter(getContextActivity(), helper, R.layout.adapter_recommend_new , goods, 666);
         goodsAdapter.setOnItemClickLitener(new BaseDelegateAdapter.OnItemClickLitener<GoodsListModel>() {
             @Override
@@ -118,7 +118,7 @@ public class EStoreHomeGoodsFragmentNew extends BaseTopFragment implements EStor
         });
         VirtualLayoutManager virtualLayoutManager = new VirtualLayoutManager(getContextActivity());
         delegateAdapter = new DelegateAdapter(virtualLayoutManager);
-        delegateAdapter.a(goodsAdapter);
+        delegateAdapter.addAdapter(goodsAdapter);
         recyclerView.setLayoutManager(virtualLayoutManager);
         recyclerView.setAdapter(delegateAdapter);
         setLoadService(refreshLayout, new Callback.OnReloadListener() {

@@ -145,7 +145,7 @@ public class EStoreHomeOfflineStoreFragment extends BaseTopFragment implements E
         // DelegateAdapter.
         if (storeAdapter == null) {
             storeAdapter = ((EStoreHomeFragmentContract.Presenter) presenter).initStoreListView(stores, shopCode);
-            delegateAdapter.a(storeAdapter);
+            delegateAdapter.addAdapter(storeAdapter);
         }
         List<EStoreOfflineStoreModel.ContentBean> p = (List<EStoreOfflineStoreModel.ContentBean>) response;
         if (needRefresh) {

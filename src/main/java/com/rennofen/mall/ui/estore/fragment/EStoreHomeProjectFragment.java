@@ -133,7 +133,7 @@ public class EStoreHomeProjectFragment extends BaseTopFragment implements EStore
         // adapter only once.
         if (projectAdapter == null) {
             projectAdapter = ((EStoreHomeFragmentContract.Presenter) presenter).initProjectAdapter(projects, shopCode);
-            delegateAdapter.a(projectAdapter);
+            delegateAdapter.addAdapter(projectAdapter);
         }
         List<CouponProjectEntity> projectEntities = (List<CouponProjectEntity>) data;
         // A refresh replaces the list; a load-more appends to it.

@@ -12,7 +12,7 @@ import butterknife.BindView;
 
 import com.alibaba.android.vlayout.DelegateAdapter;
 import com.alibaba.android.vlayout.VirtualLayoutManager;
-import com.alibaba.android.vlayout.layout.l;
+import com.alibaba.android.vlayout.layout.SingleLayoutHelper;
 import com.rennofen.mall.App;
 import com.rennofen.mall.R;
 import com.rennofen.mall.contract.estore.EStoreHomeFragmentContract;
@@ -130,14 +130,14 @@ public class EStoreHomeSelectFragment extends BaseTopFragment implements EStoreH
     public void initData(@Nullable Bundle bundle) {
         // A single tips row is added before the goods adapter, so it stays first in the delegate
         // adapter.
-        l layoutHelper = new l();
+        SingleLayoutHelper layoutHelper = new SingleLayoutHelper();
         BaseDelegateAdapter tipsAdapter = new BaseDelegateAdapter<String>(getContextActivity(),layoutHelper,R.layout.adapter_estore_tips,1,1234) {
             @Override
             public void onBindViewHolder(@NonNull BaseViewHolder holder, int position) {
                 super.onBindViewHolder(holder, position);
             }
         };
-        delegateAdapter.a(tipsAdapter);
+        delegateAdapter.addAdapter(tipsAdapter);
         shopCode = getArguments().getString(shopCodeKey);
         // Read after the tips row is added; search mode starts on the empty view with
         // pull-to-refresh off.
@@ -185,7 +185,7 @@ public class EStoreHomeSelectFragment extends BaseTopFragment implements EStoreH
                     ActivityUtils.startActivity(bundle, EStoreSelGoodsDetailActivity.class);
                 }
             });
-            delegateAdapter.a(goodsAdapter);
+            delegateAdapter.addAdapter(goodsAdapter);
         }
         // A null result on load-more reaches this cast and the size call below.
         List<GiftPackageListModel> models = (List<GiftPackageListModel>) data ;

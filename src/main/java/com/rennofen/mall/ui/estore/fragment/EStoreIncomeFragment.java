@@ -126,7 +126,7 @@ public class EStoreIncomeFragment extends BaseTopFragment implements EStoreIncom
      */
     private void bindModules(List<FreezeBalanceLogModel> content) {
         moduleAdapters = ((EStoreIncomeFragmentContract.Presenter) getPresenter()).initModuleAdapter(content);
-        delegateAdapter.b(moduleAdapters);
+        delegateAdapter.setAdapters(moduleAdapters);
         recyclerView.requestLayout();
     }
 

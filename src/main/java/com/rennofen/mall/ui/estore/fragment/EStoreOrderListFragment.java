@@ -16,7 +16,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.alibaba.android.vlayout.layout.g;
+import com.alibaba.android.vlayout.layout.LinearLayoutHelper;
 import com.rennofen.mall.App;
 import com.rennofen.mall.R;
 import com.rennofen.mall.contract.estore.EStoreOrderContract;
@@ -206,7 +206,7 @@ public class EStoreOrderListFragment extends BaseTopFragment
     }
 
     public BaseDelegateAdapter createOrderListAdapter() {
-        g layoutHelper = new g();
+        LinearLayoutHelper layoutHelper = new LinearLayoutHelper();
         return new BaseDelegateAdapter(getContextActivity(), layoutHelper,
                 R.layout.adapter_estore_orderlist, orders, 1) {
             @Override
@@ -225,8 +225,8 @@ public class EStoreOrderListFragment extends BaseTopFragment
 
     public BaseDelegateAdapter createGoodsAdapter(EStoreOrderListModel.ListBean order,
             List<EStoreOrderListModel.ListBean.GoodsOrderItemListBean> items) {
-        g layoutHelper = new g();
-        layoutHelper.d(getContext().getResources().getColor(R.color.color_ffffff));
+        LinearLayoutHelper layoutHelper = new LinearLayoutHelper();
+        layoutHelper.setBgColor(getContext().getResources().getColor(R.color.color_ffffff));
         return new BaseDelegateAdapter(getContext(), layoutHelper,
                 R.layout.adapter_orderlist_goods,
                 items.size(), 21) {

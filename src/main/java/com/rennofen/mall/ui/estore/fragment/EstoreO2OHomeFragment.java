@@ -101,7 +101,7 @@ public class EstoreO2OHomeFragment extends BaseTopFragment<StoreDetailsContractN
         adapters = new ArrayList<>();
         // adapters is empty here; renderStoreDetails fills it and installs it again once data
         // arrives.
-        delegateAdapter.b(adapters); // 这里将子Adapters逐个加入到delegateAdapter
+        delegateAdapter.setAdapters(adapters); // 这里将子Adapters逐个加入到delegateAdapter
 
         recyclerView.setAdapter(delegateAdapter);
     }
@@ -138,9 +138,9 @@ public class EstoreO2OHomeFragment extends BaseTopFragment<StoreDetailsContractN
     public void showStoreServiceProject(List<CouponProjectEntity> projectDatalist) {
         // Swaps the adapter at index 1 for the service-project one, so index 1 must already exist,
         // which means the top adapter and initList have been installed first.
-        delegateAdapter.a(1);
+        delegateAdapter.removeAdapter(1);
         //门店服务项目坑位
-        delegateAdapter.a(1, ((StoreDetailsContractNew.Presenter) getPresenter()).initStoreProjectView(projectDatalist));
+        delegateAdapter.addAdapter(1, ((StoreDetailsContractNew.Presenter) getPresenter()).initStoreProjectView(projectDatalist));
         delegateAdapter.notifyDataSetChanged();
 
     }
@@ -149,22 +149,22 @@ public class EstoreO2OHomeFragment extends BaseTopFragment<StoreDetailsContractN
     public void showStoreProjectCoupon(List<CouponProjectEntity> projectCouponlist) {
         // The three coupon callbacks below do the same thing: replace the last sub-adapter with a
         // fresh one from the presenter, whatever list is passed in.
-        delegateAdapter.b();
-        delegateAdapter.a(((StoreDetailsContractNew.Presenter) getPresenter()).initLastAdapter());
+        delegateAdapter.removeLastAdapter();
+        delegateAdapter.addAdapter(((StoreDetailsContractNew.Presenter) getPresenter()).initLastAdapter());
         delegateAdapter.notifyDataSetChanged();
     }
 
     @Override
     public void showStoreBrandTicket(List<StoreTicketEntity> brandCouponlist) {
-        delegateAdapter.b();
-        delegateAdapter.a(((StoreDetailsContractNew.Presenter) getPresenter()).initLastAdapter());
+        delegateAdapter.removeLastAdapter();
+        delegateAdapter.addAdapter(((StoreDetailsContractNew.Presenter) getPresenter()).initLastAdapter());
         delegateAdapter.notifyDataSetChanged();
     }
 
     @Override
     public void showStoreCouponCash() {
-        delegateAdapter.b();
-        delegateAdapter.a(((StoreDetailsContractNew.Presenter) getPresenter()).initLastAdapter());
+        delegateAdapter.removeLastAdapter();
+        delegateAdapter.addAdapter(((StoreDetailsContractNew.Presenter) getPresenter()).initLastAdapter());
         delegateAdapter.notifyDataSetChanged();
     }
 
@@ -183,14 +183,14 @@ public class EstoreO2OHomeFragment extends BaseTopFragment<StoreDetailsContractN
         // Clears both the local list and the DelegateAdapter before rebuilding, so a reload never
         // stacks a second copy of the sections.
         adapters.clear();
-        delegateAdapter.c();
+        delegateAdapter.clear();
         delegateAdapter.notifyDataSetChanged();
         this.storeDetails = storeDetails;
         // Order matters: the top adapter sits at index 0 and initList follows, which is the layout
         // the index-1 replacement and last-adapter replacement depend on.
         adapters.add(((StoreDetailsContractNew.Presenter) getPresenter()).initTopAdapter(this.storeDetails));
         adapters.addAll(((StoreDetailsContractNew.Presenter) getPresenter()).initList());
-        delegateAdapter.b(adapters);
+        delegateAdapter.setAdapters(adapters);
         delegateAdapter.notifyDataSetChanged();
         showLoadWithConvertor(4);
     }

@@ -221,7 +221,7 @@ public class EstoreSearchGoodsListsFragment extends BaseTopFragment<EStoreHomeSe
                             .greenChannel().navigation();
                 }
             });
-            delegateAdapter.a(goodsAdapter);
+            delegateAdapter.addAdapter(goodsAdapter);
         }
 
         // A null first page means empty; a null later page would fail at addAll below.

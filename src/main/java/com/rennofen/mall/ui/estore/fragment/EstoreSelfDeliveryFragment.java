@@ -14,7 +14,7 @@ import butterknife.BindView;
 
 import com.alibaba.android.vlayout.DelegateAdapter;
 import com.alibaba.android.vlayout.VirtualLayoutManager;
-import com.alibaba.android.vlayout.layout.g;
+import com.alibaba.android.vlayout.layout.LinearLayoutHelper;
 import com.rennofen.mall.App;
 import com.rennofen.mall.R;
 import com.rennofen.mall.contract.estore.EstoreHomeSelfDeliveryContract;
@@ -132,7 +132,7 @@ public class EstoreSelfDeliveryFragment extends BaseTopFragment<EstoreHomeSelfDe
         delegateAdapter = new DelegateAdapter(layoutManager, true);
         recyclerView.setAdapter(delegateAdapter);
         /* 创建顶部图片适配器 */
-        g linearLayoutHelper = new g();
+        LinearLayoutHelper linearLayoutHelper = new LinearLayoutHelper();
         // One fixed row, so position is always 0 here; 123454 is passed as a view type distinct
         // from the goods rows' 25.
         topImageAdapter = new BaseDelegateAdapter(getContext(), linearLayoutHelper, R.layout.adapter_estore_self_delivery_top_img, 1, 123454) {
@@ -153,12 +153,12 @@ public class EstoreSelfDeliveryFragment extends BaseTopFragment<EstoreHomeSelfDe
             }
         };
 
-        delegateAdapter.a(topImageAdapter);
+        delegateAdapter.addAdapter(topImageAdapter);
 
-        g linearLayoutHelper_goods = new g();
+        LinearLayoutHelper linearLayoutHelper_goods = new LinearLayoutHelper();
         // 12dp left and right margins and 7dp between goods rows.
-        linearLayoutHelper_goods.a(SizeUtils.a(12f), 0, SizeUtils.a(12f), 0);
-        linearLayoutHelper_goods.g(SizeUtils.a(7f));
+        linearLayoutHelper_goods.setMargin(SizeUtils.a(12f), 0, SizeUtils.a(12f), 0);
+        linearLayoutHelper_goods.setDividerHeight(SizeUtils.a(7f));
         goodsList=new ArrayList<>();
         goodsAdapter = new BaseDelegateAdapter(getContext(),linearLayoutHelper_goods, R.layout.adp_store_self_list, goodsList, 25) {
             @Override
@@ -216,7 +216,7 @@ public class EstoreSelfDeliveryFragment extends BaseTopFragment<EstoreHomeSelfDe
             }
         };
 
-        delegateAdapter.a(goodsAdapter);
+        delegateAdapter.addAdapter(goodsAdapter);
     }
     //商品点击事件
     private class GoodsItemClickListener implements View.OnClickListener{

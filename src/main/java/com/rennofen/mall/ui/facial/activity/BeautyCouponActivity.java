@@ -104,7 +104,7 @@ public class BeautyCouponActivity extends BaseTopActivity implements BeautyCoupo
         delegateAdapters.add(((BeautyCouponContract.Presenter) getPresenter()).initBeautyCouponView(coupons));//美容券列表
         delegateAdapters.add(((BeautyCouponContract.Presenter) getPresenter()).initRecommendTitle());//推荐标题
         delegateAdapters.add(((BeautyCouponContract.Presenter) getPresenter()).initRecommendView(recommendGoods));//推荐商品
-        adapter.b(delegateAdapters);
+        adapter.setAdapters(delegateAdapters);
         ((BeautyCouponContract.Presenter) getPresenter()).setFragmentManager(getSupportFragmentManager());
         // Sections must be set up before loading, as the success callbacks refresh them by index.
         loadData(false);

@@ -474,7 +474,7 @@ public class BeautyCouponCenterActivity extends BaseTopActivity<BeautyCouponCent
         // per-item diff.
         moduleAdapters = getPresenter().initModuleAdapter(datalist);
 
-        delegateAdapter.b(moduleAdapters);
+        delegateAdapter.setAdapters(moduleAdapters);
 
         delegateAdapter.notifyDataSetChanged();
     }

@@ -171,7 +171,7 @@ public class BeautyStoreDetailActivity extends BaseTopActivity
     }
     // Order in delegateAdapters is the on-screen order: store info, store coupons, platform
     // coupons.
-    delegateAdapter.b(delegateAdapters);
+    delegateAdapter.setAdapters(delegateAdapters);
     showLoadWithConvertor(4);
   }
 

@@ -128,7 +128,7 @@ public class BeautyStoreUserCouponActivity extends BaseTopActivity
     titlebar.getCenterTextView().setText(title);
     // The coupon section is always index 0, which showCoupons relies on when it notifies changes.
     delegateAdapters.add(((BeautyStoreUserCouponContract.Presenter) getPresenter()).initUserConpon(couponList));
-    delegateAdapter.b(delegateAdapters);
+    delegateAdapter.setAdapters(delegateAdapters);
     showLoadWithConvertor(4);
   }
 

@@ -11,7 +11,7 @@ import butterknife.BindView;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.vlayout.DelegateAdapter;
 import com.alibaba.android.vlayout.VirtualLayoutManager;
-import com.alibaba.android.vlayout.layout.g;
+import com.alibaba.android.vlayout.layout.LinearLayoutHelper;
 import com.rennofen.mall.App;
 import com.rennofen.mall.R;
 import com.rennofen.mall.contract.facial.SubscribeContract;
@@ -173,7 +173,7 @@ public class MySubscribeActivity extends BaseTopActivity implements SubscribeCon
         if (adapters == null) {
             adapters = new ArrayList<>();
             adapters.add(createAdapter());
-            adapter.b(adapters);
+            adapter.setAdapters(adapters);
 
         } else {
             adapters.get(0).notifyDataSetChanged();
@@ -183,9 +183,9 @@ public class MySubscribeActivity extends BaseTopActivity implements SubscribeCon
     }
 
     private BaseDelegateAdapter createAdapter() {
-        g linearLayoutHelper = new g();
-        linearLayoutHelper.d(getResources().getColor(R.color.color_fff2f2f2));
-        linearLayoutHelper.a(2.016129F);
+        LinearLayoutHelper linearLayoutHelper = new LinearLayoutHelper();
+        linearLayoutHelper.setBgColor(getResources().getColor(R.color.color_fff2f2f2));
+        linearLayoutHelper.setAspectRatio(2.016129F);
         // Passes the shared contents list, so later changes reach this adapter without rebuilding
         // it.
         return new SubscribeDelegateAdapter(this, getContextActivity(), linearLayoutHelper, R.layout.adapter_mysubscribe, contents, 1);

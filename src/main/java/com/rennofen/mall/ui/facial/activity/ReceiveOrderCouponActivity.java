@@ -125,7 +125,7 @@ public class ReceiveOrderCouponActivity extends BaseTopActivity<ReceiveOrderCoup
      */
     private void refreshAdapters(List<BeautyCouponModel.ContentBean> data) {
         adapters = getPresenter().initModuleAdapter(data);
-        delegateAdapter.b(adapters);
+        delegateAdapter.setAdapters(adapters);
         delegateAdapter.notifyDataSetChanged();
     }
 

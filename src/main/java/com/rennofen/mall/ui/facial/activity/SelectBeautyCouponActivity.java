@@ -117,7 +117,7 @@ public class SelectBeautyCouponActivity extends BaseTopActivity<SelectBeautyCoup
         // One adapter is built around the coupons list itself; later pages change that list in
         // place and then notify, rather than swapping adapters.
         adapters.add(getPresenter().initBeautyCouponListView(coupons));
-        delegateAdapter.b(adapters);
+        delegateAdapter.setAdapters(adapters);
         loadData(true);
     }
 

@@ -198,7 +198,7 @@ public class SelectBeautySalonActivity extends BaseTopActivity<SelectBeautySalon
         getPresenter().setFragmentManager(getSupportFragmentManager());
         // Only one child adapter is registered. updateStoreList relies on it being at index 0.
         adapters.add(getPresenter().initBeautySalonView(stores));
-        adapter.b(adapters);
+        adapter.setAdapters(adapters);
         // Getting the location leads to setLocalCity, which triggers the first load.
         getPresenter().getLocation(true);
     }

@@ -5,7 +5,7 @@ import android.content.Context;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.alibaba.android.vlayout.c;
+import com.alibaba.android.vlayout.LayoutHelper;
 import com.rennofen.mall.R;
 import com.rennofen.mall.model.facial.SubscribeListModel;
 import com.rennofen.mall.ui.main.adpater.BaseDelegateAdapter;
@@ -18,7 +18,7 @@ import java.util.List;
 class SubscribeDelegateAdapter extends BaseDelegateAdapter {
     final MySubscribeActivity activity;
 
-    SubscribeDelegateAdapter(MySubscribeActivity activity, Context context, c layoutHelper, int layoutResId, List data, int viewTypeItem) {
+    SubscribeDelegateAdapter(MySubscribeActivity activity, Context context, LayoutHelper layoutHelper, int layoutResId, List data, int viewTypeItem) {
         super(context, layoutHelper, layoutResId, data, viewTypeItem);
         this.activity = activity;
     }

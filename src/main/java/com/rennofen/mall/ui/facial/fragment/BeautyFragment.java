@@ -155,7 +155,7 @@ public class BeautyFragment extends BaseTopFragment implements BeautyContract.Vi
         adapters.add(((BeautyContract.Presenter) getPresenter()).initStoreListView(stores));
         // The adapter must be in place before any data arrives, so updateStoreList has something
         // to notify.
-        adapter.b(adapters);
+        adapter.setAdapters(adapters);
         showLoading(true);
         ((BeautyContract.Presenter) getPresenter()).getLocation(true);
 

@@ -128,7 +128,7 @@ public class BeautyStoreListFragment extends BaseTopFragment implements BeautyCo
         // storeList goes to the presenter's adapter. This class only changes it in place
         // (clear/addAll) and never reassigns it, so later updates reach that adapter.
         adapters.add(((BeautyContract.Presenter) getPresenter()).initStoreListView(storeList));
-        adapter.b(adapters);
+        adapter.setAdapters(adapters);
         // The loading state is shown before the location request. No store load is issued directly
         // here.
         showLoading(true);

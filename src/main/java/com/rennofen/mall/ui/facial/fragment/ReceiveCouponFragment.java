@@ -111,7 +111,7 @@ public class ReceiveCouponFragment extends BaseDialogFragment implements Receive
     private void refreshModules() {
         // Each call replaces all module adapters from the current coupon theme.
         moduleAdapters = ((ReceiveCouponContract.Presenter) getPresenter()).initModuleAdapter(couponTheme);
-        delegateAdapter.b(moduleAdapters);
+        delegateAdapter.setAdapters(moduleAdapters);
         delegateAdapter.notifyDataSetChanged();//更新列表
         recyclerView.requestLayout();
     }

@@ -62,7 +62,7 @@ public class ReservationHistoryDialogFragment extends BaseDialogFragment impleme
         // The presenter builds the section adapters from the list; they replace the previous set
         // each time history arrives.
         adapters = ((MyProjectTicketOrderDetailContract.Presenter) getPresenter()).initAdapter(model);
-        adapter.b(adapters);
+        adapter.setAdapters(adapters);
         adapter.notifyDataSetChanged();
         // A new request is made so the wrap-content dialog can resize to the new rows.
         recyclerView.requestLayout();

@@ -108,7 +108,7 @@ public class ShoppingBeautyCouponFragment extends BaseTopDialogFragment implemen
         // The coupon adapter holds the same list that later results are added to, so refreshing it
         // is enough to show them.
         adapters.add(((BeautyCouponDialogContract.Presenter) getPresenter()).initBeautyCoupon(coupons));
-        adapter.b(adapters);
+        adapter.setAdapters(adapters);
         ((BeautyCouponDialogContract.Presenter) getPresenter()).setValue(orderNumber,money);
         loadData(false);
     }

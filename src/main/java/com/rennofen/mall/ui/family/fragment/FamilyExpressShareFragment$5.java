@@ -7,7 +7,7 @@ import android.support.v7.widget.LinearLayoutManager;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
-import com.alibaba.android.vlayout.c;
+import com.alibaba.android.vlayout.LayoutHelper;
 import com.rennofen.mall.App;
 import com.rennofen.mall.R;
 import com.rennofen.mall.contract.cart.OrderContract;
@@ -29,7 +29,7 @@ class FamilyExpressShareFragment$5 extends BaseDelegateAdapter {
     final List val$orderItemModelList;
     final FamilyExpressShareFragment this$0;
 
-    FamilyExpressShareFragment$5(FamilyExpressShareFragment familyExpressShareFragment, Context context, c layoutHelper, int layoutId, List list, int viewType, List orderItemModelList) {
+    FamilyExpressShareFragment$5(FamilyExpressShareFragment familyExpressShareFragment, Context context, LayoutHelper layoutHelper, int layoutId, List list, int viewType, List orderItemModelList) {
         super(context, layoutHelper, layoutId, list, viewType);
         this.this$0 = familyExpressShareFragment;
         this.val$orderItemModelList = orderItemModelList;

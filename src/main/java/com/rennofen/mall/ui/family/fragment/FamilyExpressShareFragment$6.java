@@ -5,7 +5,7 @@ import android.content.Context;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.alibaba.android.vlayout.c;
+import com.alibaba.android.vlayout.LayoutHelper;
 import com.rennofen.mall.R;
 import com.rennofen.mall.contract.cart.OrderContract;
 import com.rennofen.mall.core.image.ImageLoaderUtil;
@@ -24,7 +24,7 @@ class FamilyExpressShareFragment$6 extends BaseDelegateAdapter {
     final OrderItemModel val$orderItemModel;
     final FamilyExpressShareFragment this$0;
 
-    FamilyExpressShareFragment$6(FamilyExpressShareFragment familyExpressShareFragment, Context context, c layoutHelper, int layoutId, int count, int viewType, List list, OrderItemModel orderItemModel) {
+    FamilyExpressShareFragment$6(FamilyExpressShareFragment familyExpressShareFragment, Context context, LayoutHelper layoutHelper, int layoutId, int count, int viewType, List list, OrderItemModel orderItemModel) {
         super(context, layoutHelper, layoutId, count, viewType);
         this.this$0 = familyExpressShareFragment;
         this.val$goodsList = list;

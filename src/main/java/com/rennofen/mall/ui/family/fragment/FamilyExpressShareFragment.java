@@ -11,7 +11,7 @@ import butterknife.BindView;
 
 import com.alibaba.android.vlayout.DelegateAdapter;
 import com.alibaba.android.vlayout.VirtualLayoutManager;
-import com.alibaba.android.vlayout.layout.g;
+import com.alibaba.android.vlayout.layout.LinearLayoutHelper;
 import com.rennofen.mall.App;
 import com.rennofen.mall.R;
 import com.rennofen.mall.api.ApiRequests;
@@ -233,14 +233,14 @@ public class FamilyExpressShareFragment extends BaseTopFragment implements Order
 
         // Old adapters are cleared before the new set is installed, so sections are not duplicated
         // across refreshes.
-        delegateAdapter.c();
-        delegateAdapter.b(adapters);
+        delegateAdapter.clear();
+        delegateAdapter.setAdapters(adapters);
         delegateAdapter.notifyDataSetChanged();
         recyclerView.requestLayout();
     }
 
     public BaseDelegateAdapter createTitleAdapter(String title) {
-        g layoutHelper = new g();
+        LinearLayoutHelper layoutHelper = new LinearLayoutHelper();
         return new BaseDelegateAdapter(getContextActivity(), layoutHelper,
                 R.layout.adp_family_order_title, 1, 9) {
             @Override
@@ -254,7 +254,7 @@ public class FamilyExpressShareFragment extends BaseTopFragment implements Order
      * 创建层级第一级别适配器
      */
     public BaseDelegateAdapter createOrderAdapter(List<FamilyOrderShareModel> fanpaiListBeans) {
-        g layoutHelper = new g();
+        LinearLayoutHelper layoutHelper = new LinearLayoutHelper();
         // Builds the order-card adapter over the given list with view type 1. The list is held by
         // reference, so later clear/addAll calls change what the adapter sees.
         orderListAdapter = new FamilyExpressShareFragment$5(this, getContextActivity(), layoutHelper,
@@ -266,9 +266,9 @@ public class FamilyExpressShareFragment extends BaseTopFragment implements Order
      * 创建层级第二级别适配器
      */
     public BaseDelegateAdapter createGoodsAdapter(final OrderItemModel orderItem, final List<OrderItemModel.GoodsOrderItemListBean> goodsList) {
-        g layoutHelper = new g();
+        LinearLayoutHelper layoutHelper = new LinearLayoutHelper();
         // The goods block gets a white background so it stands out inside the order card.
-        layoutHelper.d(getContext().getResources().getColor(R.color.color_ffffff));
+        layoutHelper.setBgColor(getContext().getResources().getColor(R.color.color_ffffff));
         return new FamilyExpressShareFragment$6(this, getContext(), layoutHelper,
                 R.layout.adapter_orderlist_goods, goodsList.size(), 21, goodsList, orderItem);
     }

@@ -8,7 +8,7 @@ import android.view.LayoutInflater;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
 
-import com.alibaba.android.vlayout.c;
+import com.alibaba.android.vlayout.LayoutHelper;
 import com.rennofen.mall.App;
 import com.rennofen.mall.R;
 import com.rennofen.mall.contract.cart.OrderContract;
@@ -27,7 +27,7 @@ import java.util.List;
 class FamilyExpressTransitFragment$4 extends BaseDelegateAdapter {
     final FamilyExpressTransitFragment this$0;
 
-    FamilyExpressTransitFragment$4(final FamilyExpressTransitFragment this$0, Context context, c helper, int layoutId, List data, int typeItem) {
+    FamilyExpressTransitFragment$4(final FamilyExpressTransitFragment this$0, Context context, LayoutHelper helper, int layoutId, List data, int typeItem) {
         super(context, helper, layoutId, data, typeItem);
         this.this$0 = this$0;
     }

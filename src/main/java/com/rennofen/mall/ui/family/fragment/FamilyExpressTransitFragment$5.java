@@ -5,7 +5,7 @@ import android.content.Context;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.alibaba.android.vlayout.c;
+import com.alibaba.android.vlayout.LayoutHelper;
 import com.rennofen.mall.R;
 import com.rennofen.mall.contract.cart.OrderContract;
 import com.rennofen.mall.core.image.ImageLoaderUtil;
@@ -24,7 +24,7 @@ class FamilyExpressTransitFragment$5 extends BaseDelegateAdapter {
     final OrderItemModel val$orderItemModel;
     final FamilyExpressTransitFragment this$0;
 
-    FamilyExpressTransitFragment$5(FamilyExpressTransitFragment this$0, Context context, c layoutHelper, int layoutResId, int viewCounts, int viewType, List list, OrderItemModel orderItemModel) {
+    FamilyExpressTransitFragment$5(FamilyExpressTransitFragment this$0, Context context, LayoutHelper layoutHelper, int layoutResId, int viewCounts, int viewType, List list, OrderItemModel orderItemModel) {
         super(context, layoutHelper, layoutResId, viewCounts, viewType);
         this.this$0 = this$0;
         this.val$goodsList = list;

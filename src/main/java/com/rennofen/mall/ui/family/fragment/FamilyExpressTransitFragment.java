@@ -13,7 +13,7 @@ import butterknife.OnClick;
 
 import com.alibaba.android.vlayout.DelegateAdapter;
 import com.alibaba.android.vlayout.VirtualLayoutManager;
-import com.alibaba.android.vlayout.layout.g;
+import com.alibaba.android.vlayout.layout.LinearLayoutHelper;
 import com.rennofen.mall.App;
 import com.rennofen.mall.R;
 import com.rennofen.mall.contract.cart.OrderContract;
@@ -217,7 +217,7 @@ public class FamilyExpressTransitFragment extends BaseTopFragment implements Ord
         if (adapters == null) {
             adapters = new ArrayList<>();
             adapters.add(createAdapter());
-            delegateAdapter.b(adapters);
+            delegateAdapter.setAdapters(adapters);
         } else {
             orderAdapter.notifyDataSetChanged();
         }
@@ -287,7 +287,7 @@ public class FamilyExpressTransitFragment extends BaseTopFragment implements Ord
 
 
     public BaseDelegateAdapter createAdapter() {
-        g layoutHelper = new g();
+        LinearLayoutHelper layoutHelper = new LinearLayoutHelper();
         // This view type is 1. The adapter binds rows from orderItems, so later changes to the
         // list show after a notify.
         orderAdapter = new FamilyExpressTransitFragment$4(this, getContextActivity(), layoutHelper, R.layout.adapter_orderlist, orderItems, 1);
@@ -299,8 +299,8 @@ public class FamilyExpressTransitFragment extends BaseTopFragment implements Ord
      * white background.
      */
     public BaseDelegateAdapter createGoodsAdapter(OrderItemModel orderItemModel, List<OrderItemModel.GoodsOrderItemListBean> goodsList) {
-        g layoutHelper = new g();
-        layoutHelper.d(getContext().getResources().getColor(R.color.color_ffffff));
+        LinearLayoutHelper layoutHelper = new LinearLayoutHelper();
+        layoutHelper.setBgColor(getContext().getResources().getColor(R.color.color_ffffff));
         BaseDelegateAdapter adapter = new FamilyExpressTransitFragment$5(this, getContext(), layoutHelper, R.layout.adapter_orderlist_goods, goodsList.size(), 21, goodsList, orderItemModel);
         return adapter;
     }

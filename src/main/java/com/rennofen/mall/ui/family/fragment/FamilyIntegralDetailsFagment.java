@@ -181,8 +181,8 @@ public class FamilyIntegralDetailsFagment extends BaseTopFragment implements Fam
         // updated in place.
         if (CollectionUtils.e(((FamilyIntegralDetailsContract.Presenter) getPresenter()).getHistoryModelList())) {
 
-            delegateAdapter.c();
-            delegateAdapter.b(((FamilyIntegralDetailsContract.Presenter) getPresenter()).initListAdapter());
+            delegateAdapter.clear();
+            delegateAdapter.setAdapters(((FamilyIntegralDetailsContract.Presenter) getPresenter()).initListAdapter());
             delegateAdapter.notifyDataSetChanged();
             recyclerView.requestLayout();
             // State 4 shows the content and state 2 the empty view; 3 is used for errors below.

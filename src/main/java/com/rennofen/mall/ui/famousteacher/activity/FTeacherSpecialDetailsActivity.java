@@ -287,10 +287,10 @@ public class FTeacherSpecialDetailsActivity extends BaseTopActivity<FTeacherSpec
         recyclerView.setAdapter(delegateAdapter);
         // Clears any adapters left from an earlier load before adding the presenter's list, so a
         // reload does not duplicate sections.
-        delegateAdapter.c();
+        delegateAdapter.clear();
 
         List<DelegateAdapter.Adapter> adapterList = getPresenter().initListAdapter();
-        delegateAdapter.b(adapterList);
+        delegateAdapter.setAdapters(adapterList);
         delegateAdapter.notifyDataSetChanged();
         recyclerView.requestLayout();
     }

@@ -169,7 +169,7 @@ public class FTeacherExplainFragment extends BaseTopFragment
      */
     private void setModuleAdapters(List<GrowgrassPageModel> pageModels) {
         moduleAdapters = ((FTeachHomePageContract.Presenter) getPresenter()).initModuleAdapter(pageModels);
-        adapter.b(moduleAdapters);
+        adapter.setAdapters(moduleAdapters);
         adapter.notifyDataSetChanged();
     }
 

@@ -228,7 +228,7 @@ public class BreakfastLifeSelectStoreActivity extends BaseTopActivity
                 .initBreakfastLiftView(storeDetailsEntities);
         // The adapter list is replaced with a single adapter built for this result, so each load
         // shows only its own stores and does not append.
-        delegateAdapter.b(Collections.singletonList(lifeAdapter));
+        delegateAdapter.setAdapters(Collections.singletonList(lifeAdapter));
         lifeAdapter.notifyDataSetChanged();
     }
 

@@ -79,7 +79,7 @@ public class BreakfastOrderActivity extends BaseTopActivity implements Breakfast
         adapters = ((BreakfastOrderContract.Presenter) getPresenter()).initAdapter();
         // After the adapters are swapped, the refresh below relayouts the list so the new
         // delegates are measured.
-        delegateAdapter.b(adapters);
+        delegateAdapter.setAdapters(adapters);
         listNotifyDataSetChanged();
     }
 

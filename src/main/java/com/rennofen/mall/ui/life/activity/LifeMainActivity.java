@@ -410,9 +410,9 @@ public class LifeMainActivity extends BaseTopActivity implements ViewStub.OnInfl
         // The adapter is cleared and rebuilt from the presenter on every call, refresh or
         // load-more; state 4 is shown when modules exist and state 2 when they don't.
         if (CollectionUtils.e(((LifeMainContract.Presenter) getPresenter()).getModulesList())) {
-            delegateAdapter.c();
+            delegateAdapter.clear();
             delegateAdapter.notifyDataSetChanged();
-            delegateAdapter.b(((LifeMainContract.Presenter) getPresenter()).initAdatper());
+            delegateAdapter.setAdapters(((LifeMainContract.Presenter) getPresenter()).initAdatper());
             delegateAdapter.notifyDataSetChanged();
             recyclerView.requestLayout();
             showLoadWithConvertor(4);

@@ -93,7 +93,7 @@ public class BreakfastDetailsfragment extends BaseTopFragment implements Breakfa
         // The adapter list is rebuilt by the presenter on every delivery and handed over whole.
         // The layout request and full notify make the new list redraw.
         adapters = ((BreakfastDetailsContract.Presenter) getPresenter()).initAdapter();
-        delegateAdapter.b(adapters);
+        delegateAdapter.setAdapters(adapters);
         recyclerView.requestLayout();
         delegateAdapter.notifyDataSetChanged();
 

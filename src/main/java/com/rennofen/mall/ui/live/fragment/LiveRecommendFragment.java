@@ -115,8 +115,8 @@ public class LiveRecommendFragment extends BaseTopFragment<LiveRecommendContract
         // list, so paging does not append adapters.
         if (CollectionUtils.e(getPresenter().getLiveList())) {
             // Clearing first keeps old sections from stacking up beside the rebuilt ones.
-            delegateAdapter.c();
-            delegateAdapter.b(getPresenter().initListAdapter(true));
+            delegateAdapter.clear();
+            delegateAdapter.setAdapters(getPresenter().initListAdapter(true));
             delegateAdapter.notifyDataSetChanged();
             recyclerView.requestLayout();
             super.showLoadWithConvertor(4);

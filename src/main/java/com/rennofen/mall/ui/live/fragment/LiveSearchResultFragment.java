@@ -151,8 +151,8 @@ public class LiveSearchResultFragment extends BaseTopFragment<LiveSearchResultCo
         if (hasSize != 0) {
             // All sub-adapters are replaced, even on load-more, so initListAdapter must return the
             // whole list and not just the new page.
-            adapter.c();
-            adapter.b(((LiveSearchResultContract.Presenter) getPresenter()).initListAdapter());
+            adapter.clear();
+            adapter.setAdapters(((LiveSearchResultContract.Presenter) getPresenter()).initListAdapter());
             adapter.notifyDataSetChanged();
             recyclerView.requestLayout();
             showLoadWithConvertor(4);

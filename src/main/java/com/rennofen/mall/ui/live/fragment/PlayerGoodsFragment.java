@@ -170,10 +170,10 @@ public class PlayerGoodsFragment extends BaseTopFragment<PlayerGoodsContract.Pre
         if (CollectionUtils.isNotEmpty(((PlayerGoodsContract.Presenter)getPresenter()).getGoodsList())) {
             // Old sub-adapters are cleared and notified before the new ones are added. The list is
             // rebuilt on load-more too, so initListAdatper must cover every loaded item.
-            adapter.c();
+            adapter.clear();
             adapter.notifyDataSetChanged();
 
-            adapter.b(((PlayerGoodsContract.Presenter) getPresenter()).initListAdatper());
+            adapter.setAdapters(((PlayerGoodsContract.Presenter) getPresenter()).initListAdatper());
 
             adapter.notifyDataSetChanged();
             recyclerView.requestLayout();

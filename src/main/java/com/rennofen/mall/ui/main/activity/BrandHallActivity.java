@@ -124,7 +124,7 @@ public class BrandHallActivity extends BaseTopActivity<BrandHallContract.View, B
     private void setupAdapter(List<BrandHallModel> brandModelList) {
         adapters = getPresenter().initAdapter(brandModelList);
         // Each content load hands a newly built adapter list to the delegate adapter.
-        delegateAdapter.b(adapters);
+        delegateAdapter.setAdapters(adapters);
     }
 
     private void setupIndexBar(List<BrandHallModel> brandModelList) {

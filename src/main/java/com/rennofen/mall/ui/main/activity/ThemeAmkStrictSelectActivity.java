@@ -147,9 +147,9 @@ public class ThemeAmkStrictSelectActivity extends BaseTopActivity implements Mod
         if (CollectionUtils.e(((ModuleContract.Presenter) getPresenter()).getModulesList())) {
             // Old adapters are cleared and notified before the new ones are added, so the list
             // never mixes stale and fresh modules.
-            delegateAdapter.c();
+            delegateAdapter.clear();
             delegateAdapter.notifyDataSetChanged();
-            delegateAdapter.b(((ModuleContract.Presenter) getPresenter()).initAdatper());
+            delegateAdapter.setAdapters(((ModuleContract.Presenter) getPresenter()).initAdatper());
             delegateAdapter.notifyDataSetChanged();
             recyclerView.requestLayout();
             showLoadWithConvertor(4);
@@ -192,7 +192,7 @@ public class ThemeAmkStrictSelectActivity extends BaseTopActivity implements Mod
         ((ModuleContract.Presenter) getPresenter()).initGoodsAmkStrictSelectAdapter(pullup);
         // The bottom list adapters are appended to the existing module adapters rather than
         // replacing them.
-        delegateAdapter.b(((ModuleContract.Presenter) getPresenter()).getAdapterList());
+        delegateAdapter.setAdapters(((ModuleContract.Presenter) getPresenter()).getAdapterList());
     }
 
     @Override

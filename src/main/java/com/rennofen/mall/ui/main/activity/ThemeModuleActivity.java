@@ -200,7 +200,7 @@ public class ThemeModuleActivity extends BaseTopActivity implements ModuleContra
         ((ModuleContract.Presenter) getPresenter()).initGoodsThemeAdapter(haveModule);
         // Adds the goods-list adapters after the existing module adapters, so the goods list
         // appears at the bottom.
-        adapter.b(((ModuleContract.Presenter) getPresenter()).getAdapterList());
+        adapter.setAdapters(((ModuleContract.Presenter) getPresenter()).getAdapterList());
     }
 
     @Override
@@ -250,9 +250,9 @@ public class ThemeModuleActivity extends BaseTopActivity implements ModuleContra
         // When there are modules, the old adapters are removed and rebuilt from the presenter;
         // otherwise the empty state is shown.
         if (CollectionUtils.e(((ModuleContract.Presenter) getPresenter()).getModulesList())) {
-            adapter.c();
+            adapter.clear();
             adapter.notifyDataSetChanged();
-            adapter.b(((ModuleContract.Presenter) getPresenter()).initAdatper());
+            adapter.setAdapters(((ModuleContract.Presenter) getPresenter()).initAdatper());
             adapter.notifyDataSetChanged();
             recyclerView.requestLayout();
             showLoadWithConvertor(4);

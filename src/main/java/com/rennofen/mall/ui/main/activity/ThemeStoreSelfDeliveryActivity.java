@@ -139,7 +139,7 @@ public class ThemeStoreSelfDeliveryActivity extends BaseTopActivity<ModuleContra
         if (CollectionUtils.e(getPresenter().getModulesList())) {
             // The adapter is emptied and notified before new adapters are added, so stale
             // delegates never mix with the rebuilt set.
-            adapter.c();
+            adapter.clear();
             adapter.notifyDataSetChanged();
             adapter.b(getPresenter().initAdatper());
             adapter.notifyDataSetChanged();

@@ -7,7 +7,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.alibaba.android.vlayout.c;
+import com.alibaba.android.vlayout.LayoutHelper;
 import com.rennofen.mall.R;
 import com.rennofen.mall.core.base.BaseAdapter;
 
@@ -32,7 +32,7 @@ public class BaseRecyclerDelegateAdapter<T> extends BaseDelegateAdapter<T> {
     private int xOffset;
 
     public BaseRecyclerDelegateAdapter(Context mContext,
-                                       c layoutHelper,
+                                       LayoutHelper layoutHelper,
                                        BaseAdapter baseAdapter,
                                        int viewTypeItem,
                                        int count) {
@@ -43,7 +43,7 @@ public class BaseRecyclerDelegateAdapter<T> extends BaseDelegateAdapter<T> {
     }
 
     public BaseRecyclerDelegateAdapter(Context mContext,
-                                       c layoutHelper,
+                                       LayoutHelper layoutHelper,
                                        BaseAdapter baseAdapter,
                                        RecyclerView.RecycledViewPool recycledViewPool,
                                        int viewTypeItem,
@@ -53,7 +53,7 @@ public class BaseRecyclerDelegateAdapter<T> extends BaseDelegateAdapter<T> {
     }
 
     public BaseRecyclerDelegateAdapter(Context mContext,
-                                       c layoutHelper,
+                                       LayoutHelper layoutHelper,
                                        BaseAdapter baseAdapter,
                                        int viewLayoutId,
                                        int rvId,

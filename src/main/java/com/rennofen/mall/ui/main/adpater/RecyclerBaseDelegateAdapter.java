@@ -7,7 +7,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.alibaba.android.vlayout.c;
+import com.alibaba.android.vlayout.LayoutHelper;
 import com.rennofen.mall.R;
 import com.rennofen.mall.ui.coupon.adapter.RecyclerBaseAdapter;
 
@@ -30,7 +30,7 @@ public class RecyclerBaseDelegateAdapter<T> extends BaseDelegateAdapter<T> {
     private int xOffset;
 
     public RecyclerBaseDelegateAdapter(Context mContext,
-                                       c layoutHelper,
+                                       LayoutHelper layoutHelper,
                                        RecyclerBaseAdapter baseAdapter,
                                        int viewTypeItem,
                                        int count) {
@@ -41,7 +41,7 @@ public class RecyclerBaseDelegateAdapter<T> extends BaseDelegateAdapter<T> {
     }
 
     public RecyclerBaseDelegateAdapter(Context mContext,
-                                       c layoutHelper,
+                                       LayoutHelper layoutHelper,
                                        RecyclerBaseAdapter baseAdapter,
                                        RecyclerView.RecycledViewPool recycledViewPool,
                                        int viewTypeItem,
@@ -51,7 +51,7 @@ public class RecyclerBaseDelegateAdapter<T> extends BaseDelegateAdapter<T> {
     }
 
     public RecyclerBaseDelegateAdapter(Context mContext,
-                                       c layoutHelper,
+                                       LayoutHelper layoutHelper,
                                        RecyclerBaseAdapter baseAdapter,
                                        int viewLayoutId,
                                        int rvId,

@@ -62,13 +62,11 @@ public class VBaseAdapter<T> extends DelegateAdapter.Adapter<RecyclerView.ViewHo
     }
 
     /**
-     * Replaces the items; a null list empties the section.
+     * Shows the given list itself, so later changes to it show after a notify; null empties the
+     * section.
      */
     public VBaseAdapter<T> setData(List<T> data) {
-        mDatas = new ArrayList<>();
-        if (data != null) {
-            mDatas.addAll(data);
-        }
+        mDatas = data != null ? data : new ArrayList<T>();
         notifyDataSetChanged();
         return this;
     }

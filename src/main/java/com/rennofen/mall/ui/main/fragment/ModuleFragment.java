@@ -372,10 +372,10 @@ public class ModuleFragment extends BaseTopFragment implements ModuleContract.Vi
         // The adapter list is cleared and rebuilt from the presenter's modules on every success,
         // refresh or load-more; an empty module list shows the empty state instead.
         if (CollectionUtils.isNotEmpty(((ModuleContract.Presenter) getPresenter()).getModulesList())) {
-            delegateAdapter.c();
+            delegateAdapter.clear();
             delegateAdapter.notifyDataSetChanged();
             List<DelegateAdapter.Adapter> adapters = ((ModuleContract.Presenter) getPresenter()).initAdatper();
-            delegateAdapter.b(adapters);
+            delegateAdapter.setAdapters(adapters);
             delegateAdapter.notifyDataSetChanged();
             recyclerView.requestLayout();
             showLoadWithConvertor(4);
@@ -408,7 +408,7 @@ public class ModuleFragment extends BaseTopFragment implements ModuleContract.Vi
         ((ModuleContract.Presenter) getPresenter()).changeBottomListView(isRefresh);
         // Bottom list adapters are appended after the title and list have been rebuilt, so these
         // presenter calls must run first.
-        delegateAdapter.b(((ModuleContract.Presenter) getPresenter()).getAdapterList());
+        delegateAdapter.setAdapters(((ModuleContract.Presenter) getPresenter()).getAdapterList());
     }
 
     @Override
@@ -447,7 +447,7 @@ public class ModuleFragment extends BaseTopFragment implements ModuleContract.Vi
         if(delegateAdapter!=null){
             // Adapters are cleared and child views are removed before super so the views are not
             // kept after the fragment's view is destroyed.
-            delegateAdapter.c();
+            delegateAdapter.clear();
         }
         if (refreshLayout != null) {
             refreshLayout.removeAllViews();

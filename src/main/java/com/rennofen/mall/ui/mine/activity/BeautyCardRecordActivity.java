@@ -98,7 +98,7 @@ public class BeautyCardRecordActivity extends BaseTopActivity implements View.On
         }
         // Swaps in the new adapters and then requests a layout so the virtual layout is measured
         // again.
-        delegateAdapter.b(moduleAdapters);
+        delegateAdapter.setAdapters(moduleAdapters);
         recyclerView.requestLayout();
         showLoadWithConvertor(4);
     }

@@ -137,7 +137,7 @@ public class FeedBackActivity extends BaseTopActivity
      */
     public void refreshAdapters() {
         adapters = ((FeedBackContract.Presenter) getPresenter()).initRelease(selectedPaths);
-        delegateAdapter.b(adapters);
+        delegateAdapter.setAdapters(adapters);
         delegateAdapter.notifyDataSetChanged();
         recyclerView.requestLayout();
     }

@@ -224,7 +224,7 @@ public class FollowListActivity extends BaseTopActivity
 
     private void updateAdapterData(List<MemberInfoModel> members) {
         adapters = ((FollowListContract.Presenter) getPresenter()).initModuleAdapter(members);
-        delegateAdapter.b(adapters);
+        delegateAdapter.setAdapters(adapters);
         delegateAdapter.notifyDataSetChanged();
     }
 

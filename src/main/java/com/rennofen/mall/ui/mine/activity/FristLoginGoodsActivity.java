@@ -10,7 +10,7 @@ import butterknife.BindView;
 
 import com.alibaba.android.vlayout.DelegateAdapter;
 import com.alibaba.android.vlayout.VirtualLayoutManager;
-import com.alibaba.android.vlayout.layout.g;
+import com.alibaba.android.vlayout.layout.LinearLayoutHelper;
 import com.rennofen.mall.App;
 import com.rennofen.mall.R;
 import com.rennofen.mall.api.ApiRequests;
@@ -197,7 +197,7 @@ public class FristLoginGoodsActivity extends BaseTopActivity implements DefaultC
             adapters = new ArrayList<>();
             adapters.add(createHeaderAdapter());
             adapters.add(createGoodsAdapter());
-            delegateAdapter.b(adapters);
+            delegateAdapter.setAdapters(adapters);
         } else {
             // Index 1 is the goods adapter, by the order added above.
             adapters.get(1).notifyDataSetChanged();
@@ -209,7 +209,7 @@ public class FristLoginGoodsActivity extends BaseTopActivity implements DefaultC
      * 头部
      */
     public BaseDelegateAdapter createHeaderAdapter() {
-        g headerLayoutHelper = new g();
+        LinearLayoutHelper headerLayoutHelper = new LinearLayoutHelper();
         // Header is a single static item from adp_fristlogin_top with nothing bound.
         BaseDelegateAdapter headerAdapter = new BaseDelegateAdapter(getContextActivity(), headerLayoutHelper, R.layout.adp_fristlogin_top, 1, 2) {
             @Override
@@ -224,10 +224,10 @@ public class FristLoginGoodsActivity extends BaseTopActivity implements DefaultC
      * 商品列表
      */
     public BaseDelegateAdapter createGoodsAdapter() {
-        g linearLayoutHelper = new g();
+        LinearLayoutHelper linearLayoutHelper = new LinearLayoutHelper();
         // 12dp left and right padding and 8dp between items.
-        linearLayoutHelper.b(SizeUtils.a(12.0F), 0, SizeUtils.a(12.0F), 0);
-        linearLayoutHelper.g(SizeUtils.a(8.0F));
+        linearLayoutHelper.setPadding(SizeUtils.a(12.0F), 0, SizeUtils.a(12.0F), 0);
+        linearLayoutHelper.setDividerHeight(SizeUtils.a(8.0F));
         BaseDelegateAdapter actimgAdapter = new FristLoginGoodsAdapter(this, getContextActivity(), linearLayoutHelper, R.layout.adp_firstlogin_goods, goodsList, 1);
         return actimgAdapter;
     }

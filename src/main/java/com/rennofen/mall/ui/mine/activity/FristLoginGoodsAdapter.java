@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.alibaba.android.vlayout.c;
+import com.alibaba.android.vlayout.LayoutHelper;
 import com.rennofen.mall.R;
 import com.rennofen.mall.core.image.ImageLoaderUtil;
 import com.rennofen.mall.model.cart.GoodsListModel;
@@ -21,7 +21,7 @@ import java.util.List;
  */
 class FristLoginGoodsAdapter extends BaseDelegateAdapter {
     final FristLoginGoodsActivity activity;
-    FristLoginGoodsAdapter(FristLoginGoodsActivity activity, Context context, c layoutHelper, int layoutId, List data, int itemType) {
+    FristLoginGoodsAdapter(FristLoginGoodsActivity activity, Context context, LayoutHelper layoutHelper, int layoutId, List data, int itemType) {
         super(context, layoutHelper, layoutId, data, itemType);
         this.activity = activity;
     }

@@ -204,7 +204,7 @@ public class NewMineHomePageActivity extends BaseTopActivity implements View.OnC
         // The module adapters are rebuilt from the whole list each time rather than appended, then
         // swapped into the delegate adapter.
         moduleAdapters = ((NewMineHomePageContract.Presenter) getPresenter()).initModuleAdapter(list);
-        delegateAdapter.b(moduleAdapters);
+        delegateAdapter.setAdapters(moduleAdapters);
         delegateAdapter.notifyDataSetChanged();
     }
 

@@ -181,7 +181,7 @@ public class OneCardOpenActivity extends BaseTopActivity<OneCardOpenContract.Pre
     private void updateModuleAdapters(List<OneCardModel> list) {
         // The adapter list is rebuilt even when the card list is empty, so old cards never linger.
         moduleAdapters = getPresenter().initModuleAdapter(list);
-        delegateAdapter.b(moduleAdapters);
+        delegateAdapter.setAdapters(moduleAdapters);
         recyclerView.requestLayout();
         delegateAdapter.notifyDataSetChanged();
     }

@@ -579,7 +579,7 @@ public class AMGuestMineFragment extends BaseTopFragment implements AMGuestMineC
         // list object passed afterwards does not replace the data the adapters were built from.
         if (adapters == null) {
             adapters = ((AMGuestMineContract.Presenter) getPresenter()).initAdapter(list);
-            delegateAdapter.b(adapters);
+            delegateAdapter.setAdapters(adapters);
         } else {
             // Only the first adapter gets a refresh notice. The delegate then redraws the whole
             // layout.

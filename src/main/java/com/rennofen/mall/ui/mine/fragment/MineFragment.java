@@ -483,7 +483,7 @@ public class MineFragment extends BaseTopFragment implements MineContract.View {
         }
         if (adapterList == null) {
             adapterList = ((MineContract.Presenter) getPresenter()).initAdapter(goodsList);
-            delegateAdapter.b(adapterList);
+            delegateAdapter.setAdapters(adapterList);
         } else {
             adapterList.get(0).notifyDataSetChanged();
             delegateAdapter.notifyDataSetChanged();

@@ -416,7 +416,7 @@ public class MineNormalFragment extends BaseTopFragment<NewMineContract.View, Ne
             this.goodsList.clear();
         }
         this.goodsList.addAll(goodsList);
-        adapter.b(getPresenter().initBrowerGoodsList(refresh, this.goodsList));
+        adapter.setAdapters(getPresenter().initBrowerGoodsList(refresh, this.goodsList));
         adapter.notifyDataSetChanged();
     }
 

@@ -141,7 +141,7 @@ public class MyBalanceModelFragment extends BaseTopFragment implements MyBalance
         // The presenter builds a fresh adapter list from the records, and it replaces the
         // delegate's adapters entirely.
         adapters = ((MyBalanceModelContract.Presenter) getPresenter()).initModuleAdapter(recordList);
-        delegateAdapter.b(adapters);
+        delegateAdapter.setAdapters(adapters);
         delegateAdapter.notifyDataSetChanged();
     }
 

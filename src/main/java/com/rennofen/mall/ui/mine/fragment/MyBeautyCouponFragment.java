@@ -131,7 +131,7 @@ public class MyBeautyCouponFragment extends BaseTopFragment
             adapterList = new ArrayList<>();
             adapterList.add(((MyBeautyCouponContract.Presenter) getPresenter()).initListAdapterNew(coupons));
             adapterList.add(((MyBeautyCouponContract.Presenter) getPresenter()).initListBottom());
-            couponAdapter.b(adapterList);
+            couponAdapter.setAdapters(adapterList);
         } else {
             adapterList.get(0).notifyDataSetChanged();
             couponAdapter.notifyDataSetChanged();

@@ -197,7 +197,7 @@ public class MyCollectFragment extends BaseTopFragment implements MyCollectContr
         // Adapters are rebuilt from the full list on every result instead of being updated in
         // place.
         moduleAdapters = ((MyCollectContract.Presenter) getPresenter()).initModuleAdapter(list, listType);
-        delegateAdapter.b(moduleAdapters);
+        delegateAdapter.setAdapters(moduleAdapters);
         delegateAdapter.notifyDataSetChanged();
     }
 

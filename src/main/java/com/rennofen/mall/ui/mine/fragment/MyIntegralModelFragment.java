@@ -130,7 +130,7 @@ public class MyIntegralModelFragment extends BaseTopFragment<MyIntegralModelCont
 
     private void setModules(List<OneCardRecordModel> modules) {
         adapters = getPresenter().initModuleAdapter(modules);
-        delegateAdapter.b(adapters);
+        delegateAdapter.setAdapters(adapters);
         delegateAdapter.notifyDataSetChanged();
     }
 

@@ -137,7 +137,7 @@ public class OneCardRecordFragment extends BaseTopFragment implements OneCardRec
 
     private void updateAdapters(List<OneCardRecordModel> motherBabyAreaList) {
         adapters = ((OneCardRecordContract.Presenter) getPresenter()).initModuleAdapter(motherBabyAreaList);
-        adapter.b(adapters);
+        adapter.setAdapters(adapters);
         adapter.notifyDataSetChanged();
     }
 

@@ -1,0 +1,6 @@
+package backend;
+
+final class MoreRoutes {
+    static void init() {
+    }
+}
