@@ -258,7 +258,6 @@ final class MallRoutes {
         r("POST platformOrder/generate", MallRoutes::orderSubmit);
         r("POST platformOrder/generate/secondKillOrder", MallRoutes::orderSubmit);
         r("POST platformOrder/generateCreditsGoodsOrder", MallRoutes::orderSubmit);
-        r("POST platformOrder/generateLottery", MallRoutes::orderSubmit);
         r("GET platformOrder/get/{platformOrderNo}", q -> result(q.u(), q.p("platformOrderNo")));
         r("GET platformOrder/orderOneCardList/{orderNo}", q -> {
             Shop.User u = q.u();
@@ -568,8 +567,8 @@ final class MallRoutes {
             return byDay;
         });
         r("POST userBrowseHistory/delete", q -> {
-            for (JsonElement e : q.body.isJsonArray() ? q.ba() : q.b().getAsJsonArray("ids")) {
-                Shop.remove(q.u().l("history"), "id", e.getAsString());
+            for (int id : ids(q)) {
+                Shop.remove(q.u().l("history"), "id", String.valueOf(id));
             }
             return null;
         });
@@ -619,7 +618,15 @@ final class MallRoutes {
             return null;
         });
         r("POST ocrIdCard/getOcrIdCard", q -> {
+            // No recognition service here: a card photo seen before, else the verified identity, is read back.
             JsonObject c = find(q.u().l("idCards"), "frontImg", q.bs("idCardImg"));
+            JsonArray idt = q.u().l("identity");
+            if (c == null && idt.size() > 0) {
+                String no = s(idt.get(0).getAsJsonObject(), "idcardNumber");
+                c = o("name", s(idt.get(0).getAsJsonObject(), "realName"), "cardNo", no, "nation", "汉", "address", "",
+                        "sex", (no.charAt(16) - '0') % 2 == 1 ? "男" : "女", "dateOfBirth", no.substring(6, 14),
+                        "issue", "", "startDate", "", "endDate", "");
+            }
             if (c == null) {
                 throw fail("未能识别身份证，请手动填写");
             }
@@ -628,6 +635,10 @@ final class MallRoutes {
     }
 
     // ================================================================ sign-in
+
+    static ShopServer.Ans sentCode(String mobile) {
+        return sent(mobile, null);
+    }
 
     private static ShopServer.Ans sent(String mobile, Object data) {
         Shop.sendCode(mobile);
@@ -649,9 +660,13 @@ final class MallRoutes {
         boolean first = u == null;
         if (first) {
             u = Shop.newUser(mobile);
-            Shop.User ref = Shop.byMobile(q.bs("storeCode"));
+            String code = q.bs("storeCode");
+            Shop.User ref = code.startsWith("AM") ? Shop.USERS.get(Shop.toInt(code.substring(2))) : Shop.byMobile(code);
             if (ref != null) {
                 u.m.addProperty("refereesMemberId", ref.id);
+            }
+            if (q.bi("familyId") > 0) {
+                MoreRoutes.joinFamily(u, q.bi("familyId"));
             }
         }
         if (!q.bs("password").isEmpty()) {
@@ -1060,9 +1075,18 @@ final class MallRoutes {
 
     // ================================================================ orders
 
-    /** The goods lines a call sends: a bare array, or the body's cartGoodsList. */
+    /** The goods lines a call sends (a bare array, or the body's cartGoodsList), with the e-store code the cart line had. */
     private static JsonArray items(ShopServer.Q q) {
-        return q.body.isJsonArray() ? q.ba() : q.b().has("cartGoodsList") ? q.b().getAsJsonArray("cartGoodsList") : new JsonArray();
+        JsonArray l = q.body.isJsonArray() ? q.ba() : q.b().has("cartGoodsList") ? q.b().getAsJsonArray("cartGoodsList") : new JsonArray();
+        Shop.User u = q.opt();
+        for (JsonElement e : l) {
+            JsonObject it = e.getAsJsonObject();
+            JsonObject c = u == null ? null : find(u.l("cart"), "skuId", i(it, "skuId"));
+            if (s(it, "shopCode").isEmpty() && c != null) {
+                it.addProperty("shopCode", s(c, "shopCode"));
+            }
+        }
+        return l;
     }
 
     static JsonObject address(Shop.User u, int id) {
@@ -1125,7 +1149,7 @@ final class MallRoutes {
                 its.add(o("id", Shop.nextId(), "goodsId", i(l, "goodsId"), "skuId", i(l, "skuId"), "goodsName", s(l, "goodsName"),
                         "goodsOrderNo", gno, "goodsPrice", d(l, "price"), "originalPrice", d(gs[1], "marketPrice"),
                         "imageUrl", s(l, "imageUrl"), "num", i(l, "num"), "specs", s(l, "goodsSpec"), "shopId", e.getKey(),
-                        "totalPrice", money(d(l, "price") * i(l, "num")), "goodsType", 0, "returnStatus", 0, "returnOrderNo", "",
+                        "totalPrice", money(d(l, "price") * i(l, "num")), "shopCode", s(l, "shopCode"), "goodsType", 0, "returnStatus", 0, "returnOrderNo", "",
                         "comment", false, "lottery", false, "releaseCommunity", false, "return", false, "communityId", 0));
                 Shop.remove(u.l("cart"), "skuId", i(l, "skuId"));
             }
@@ -1159,7 +1183,7 @@ final class MallRoutes {
             u.credit -= credits;
             log(u, "creditLog", 2, 0, -credits, "积分兑换");
             for (JsonElement e : gos) {
-                paid(e.getAsJsonObject(), 0);
+                paid(u, e.getAsJsonObject(), 0);
             }
         }
         return result(u, pno);
@@ -1215,16 +1239,20 @@ final class MallRoutes {
         return r;
     }
 
-    private static void paid(JsonObject go, int payType) {
+    private static void paid(Shop.User u, JsonObject go, int payType) {
         go.addProperty("status", 1);
         go.addProperty("payStatus", 1);
         go.addProperty("payType", payType);
         go.addProperty("payTime", now());
+        MoreRoutes.onPaid(u, go);
     }
 
     private static Object payRecord(ShopServer.Q q) {
-        Shop.User u = q.u();
-        JsonObject res = result(u, q.bs("orderNo"));
+        return payRecordFor(q.u(), q.bs("orderNo"), q.bi("payType"), q.bi("payCardId"));
+    }
+
+    static JsonObject payRecordFor(Shop.User u, String orderNo, int payType, int payCardId) {
+        JsonObject res = result(u, orderNo);
         if (i(res, "payStatus") == 1) {
             throw fail("订单已支付");
         }
@@ -1233,8 +1261,8 @@ final class MallRoutes {
                 throw fail("订单已关闭");
             }
         }
-        JsonObject rec = o("payRecordNo", Shop.no("R"), "orderNo", q.bs("orderNo"), "payPrice", d(res, "payPrice"),
-                "payType", q.bi("payType"), "payCardId", q.bi("payCardId"));
+        JsonObject rec = o("payRecordNo", Shop.no("R"), "orderNo", orderNo, "payPrice", d(res, "payPrice"),
+                "payType", payType, "payCardId", payCardId);
         u.l("payRecords").add(rec);
         return rec;
     }
@@ -1278,7 +1306,7 @@ final class MallRoutes {
             log(u, from.equals("oneCard") ? "oneCardLog" : "beautyLog", 2, -amount, 0, "购物消费");
         }
         for (JsonObject go : orders(u, s(rec, "orderNo"))) {
-            paid(go, from.equals("balance") ? 4 : from.equals("oneCard") ? 3 : 8);
+            paid(u, go, from.equals("balance") ? 4 : from.equals("oneCard") ? 3 : 8);
         }
         return new ShopServer.Ans("支付成功", null);
     }
@@ -1289,6 +1317,9 @@ final class MallRoutes {
         String name = s(f, "goodsName");
         JsonArray l = where(u.l("orders"), go -> {
             expire(go);
+            if (!s(go, "kind").isEmpty() && !s(go, "kind").equals("amGuest")) {
+                return false;
+            }
             int st = i(go, "status");
             if (b(f, "comment")) {
                 return st == 3 && where(go.getAsJsonArray("goodsOrderItemList"), it -> !b(it, "comment")).size() > 0;

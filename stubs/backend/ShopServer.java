@@ -89,7 +89,7 @@ public final class ShopServer {
 
         Route(String method, String path, boolean login, H h) {
             this.method = method;
-            this.parts = path.split("/");
+            this.parts = path.split("/", -1);
             this.login = login;
             this.h = h;
         }
@@ -185,6 +185,14 @@ public final class ShopServer {
             return Shop.toInt(p.get(k));
         }
 
+        double pd(String k) {
+            try {
+                return Double.parseDouble(p.get(k));
+            } catch (RuntimeException e) {
+                return 0;
+            }
+        }
+
         JsonObject b() {
             return body.isJsonObject() ? body.getAsJsonObject() : new JsonObject();
         }
@@ -207,7 +215,7 @@ public final class ShopServer {
 
         /** Page number (from 1) from the path or the body. */
         int page() {
-            String v = first(p.get("page"), p.get("pageNo"), bs("pageNo"), bs("page"));
+            String v = first(p.get("page"), p.get("pageNo"), bs("pageNo"), bs("page"), bs("pageNum"));
             return Math.max(1, Shop.toInt(v));
         }
 

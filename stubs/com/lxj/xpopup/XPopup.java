@@ -3,6 +3,8 @@
 package com.lxj.xpopup;
 
 import android.content.Context;
+import android.graphics.PointF;
+import android.view.MotionEvent;
 import android.view.View;
 
 import com.lxj.xpopup.a.h;
@@ -38,6 +40,20 @@ public class XPopup {
 
         public Builder atView(View view) {
             info.atView = view;
+            return this;
+        }
+
+        /** Records where the view is last touched; a popup with no atView is then shown at that point. */
+        public Builder watchView(View view) {
+            view.setOnTouchListener(new View.OnTouchListener() {
+                @Override
+                public boolean onTouch(View v, MotionEvent event) {
+                    if (event.getAction() == MotionEvent.ACTION_DOWN) {
+                        info.touchPoint = new PointF(event.getRawX(), event.getRawY());
+                    }
+                    return false;
+                }
+            });
             return this;
         }
 

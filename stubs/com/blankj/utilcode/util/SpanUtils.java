@@ -11,9 +11,11 @@ import android.graphics.Typeface;
 import android.graphics.drawable.Drawable;
 import android.text.SpannableStringBuilder;
 import android.text.TextPaint;
+import android.text.method.LinkMovementMethod;
 import android.text.Spanned;
 import android.text.style.AbsoluteSizeSpan;
 import android.text.style.BackgroundColorSpan;
+import android.text.style.ClickableSpan;
 import android.text.style.DynamicDrawableSpan;
 import android.text.style.ForegroundColorSpan;
 import android.text.style.ImageSpan;
@@ -45,6 +47,8 @@ public final class SpanUtils {
     private boolean underline;
     private boolean strikethrough;
     private int shift;
+    private ClickableSpan clickSpan;
+    private boolean hasClickSpan;
 
     private SpanUtils(TextView textView) {
         this.textView = textView;
@@ -68,6 +72,7 @@ public final class SpanUtils {
         underline = false;
         strikethrough = false;
         shift = 0;
+        clickSpan = null;
     }
 
     /** Applies the pending styles to the last piece and starts a new one at the end. */
@@ -75,6 +80,10 @@ public final class SpanUtils {
         int end = builder.length();
         if (start >= 0 && end > start) {
             int flag = Spanned.SPAN_EXCLUSIVE_EXCLUSIVE;
+            if (clickSpan != null) {
+                builder.setSpan(clickSpan, start, end, flag);
+                hasClickSpan = true;
+            }
             if (fontSize > 0) builder.setSpan(new AbsoluteSizeSpan(fontSize), start, end, flag);
             if (bold) builder.setSpan(new StyleSpan(Typeface.BOLD), start, end, flag);
             if (strikethrough) builder.setSpan(new StrikethroughSpan(), start, end, flag);
@@ -100,6 +109,12 @@ public final class SpanUtils {
 
     public SpanUtils append(CharSequence text) {
         return a(text);
+    }
+
+    /** setClickSpan: the piece answers taps (the TextView then gets a link movement method). */
+    public SpanUtils a(ClickableSpan clickSpan) {
+        this.clickSpan = clickSpan;
+        return this;
     }
 
     /** setStrikethrough */
@@ -196,7 +211,10 @@ public final class SpanUtils {
     /** create: sets the built text on the TextView and returns it. */
     public SpannableStringBuilder i() {
         flush();
-        if (textView != null) textView.setText(builder);
+        if (textView != null) {
+            if (hasClickSpan) textView.setMovementMethod(LinkMovementMethod.getInstance());
+            textView.setText(builder);
+        }
         return builder;
     }
 

@@ -52,6 +52,11 @@ public final class a {
         ActivityUtils.finishActivity(activity, enterAnim, exitAnim);
     }
 
+    /** isActivityAlive: neither finishing nor destroyed. */
+    public static boolean a(Activity activity) {
+        return activity != null && !activity.isFinishing() && !activity.isDestroyed();
+    }
+
     /** Whether an activity of the class is live. */
     public static boolean b(Class<? extends Activity> clz) {
         return ActivityUtils.isActivityExistsInStack(clz);

@@ -1,13 +1,14 @@
 /* Stand-in for the XPopup library (not served for the support library): a popup whose content is the
    layout from getImplLayoutId(), built (onCreate) on its first show and shown in a PopupWindow: attached to
-   the anchor view when one is given, else in the middle of the screen. dismiss() closes it; the callback
-   hears each step. */
+   the anchor view when one is given, else at the watched view's touch point or in the middle of the screen.
+   dismiss() closes it; the callback hears each step. */
 package com.lxj.xpopup.core;
 
 import android.app.Activity;
 import android.content.Context;
 import android.content.ContextWrapper;
 import android.graphics.Color;
+import android.graphics.PointF;
 import android.graphics.drawable.ColorDrawable;
 import android.view.Gravity;
 import android.view.LayoutInflater;
@@ -28,6 +29,7 @@ public abstract class BasePopupView extends FrameLayout {
         public PopupPosition popupPosition;
         public int offsetX;
         public h callback;
+        public PointF touchPoint;
     }
 
     public PopupInfo popupInfo = new PopupInfo();
@@ -116,7 +118,12 @@ public abstract class BasePopupView extends FrameLayout {
             while (!(context instanceof Activity) && context instanceof ContextWrapper) {
                 context = ((ContextWrapper) context).getBaseContext();
             }
-            popupWindow.showAtLocation(((Activity) context).getWindow().getDecorView(), Gravity.CENTER, 0, 0);
+            View decor = ((Activity) context).getWindow().getDecorView();
+            if (popupInfo.touchPoint != null) {
+                popupWindow.showAtLocation(decor, Gravity.NO_GRAVITY, (int) popupInfo.touchPoint.x, (int) popupInfo.touchPoint.y);
+            } else {
+                popupWindow.showAtLocation(decor, Gravity.CENTER, 0, 0);
+            }
             return;
         }
         measure(MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED), MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED));

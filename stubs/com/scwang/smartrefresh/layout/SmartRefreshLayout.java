@@ -410,6 +410,11 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
     }
 
     @Override
+    public RefreshLayout c(int delayed) {
+        return finishRefresh(delayed, true);
+    }
+
+    @Override
     public RefreshLayout u(boolean success) {
         return finishRefresh(0, success);
     }

@@ -675,9 +675,9 @@ public class ActionRouter {
         AbstractRoute abstractRoute = actionHandlers.get(data.getActionType());
         if (abstractRoute != null) {
             // Each route object is one shared instance kept in the map for the whole process.
-            // setItem replaces whatever item the previous dispatch left on it, so it must run
+            // prepareExtras replaces whatever item the previous dispatch left on it, so it must run
             // before navigate, or the route would act on stale data.
-            abstractRoute.setItem(data);
+            abstractRoute.prepareExtras(data);
             abstractRoute.navigate();
         }
     }

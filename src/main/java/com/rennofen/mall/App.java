@@ -15,6 +15,7 @@ import com.rennofen.mall.api.ApiRequests;
 import com.rennofen.mall.contract.main.UpdateAppPresenter;
 import com.rennofen.mall.core.http.HttpRequestListener;
 import com.rennofen.mall.core.route.RouteIndex;
+import com.rennofen.mall.core.utils.MultiLanguageUtil;
 import com.rennofen.mall.util.UserSpHelper;
 import com.rennofen.mall.weight.EmptyViewCallback;
 import com.rennofen.mall.weight.ErrorViewCallback;
@@ -78,6 +79,7 @@ public class App extends Application implements HttpRequestListener {
         super.onCreate();
         instance = this;
         Utils.init(this);
+        MultiLanguageUtil.init(this);
         RouteIndex.register(this);
         ARouter.init(this);
         ApiRequests.init(this);

@@ -31,6 +31,9 @@ public interface j {
 
     j c();
 
+    /** finishRefresh(delayed) */
+    j c(int delayed);
+
     /** Ends the refresh and then sets whether there is more to load. */
     j finishRefresh(int delayed, boolean success, Boolean noMoreData);
 

@@ -889,7 +889,7 @@ public class ApiRequests {
     }
 
     /** 构建属性分页请求体 */
-    public static RequestBody buildPropertiesBody(int pageNo, int pageSize) {
+    public static RequestBody buildEcardPageParams(int pageNo, int pageSize) {
         Map params = new HashMap();
         params.put("pageNo", pageNo);
         params.put("pageSize", pageSize);
@@ -1380,7 +1380,7 @@ public class ApiRequests {
     }
 
     /** 构建支付类型请求体 {orderNo, payType} */
-    public static RequestBody buildPayTypeBody(String orderNo, int payType) {
+    public static RequestBody buildPayRecordBody(String orderNo, int payType) {
         HashMap params = new HashMap();
         params.put("orderNo", orderNo);
         params.put("payType", payType);

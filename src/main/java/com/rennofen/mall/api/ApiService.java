@@ -244,13 +244,13 @@ public interface ApiService {
      * 获取升级数据
      */
     @GET("amGuestInfo/findAmUpgradeData")
-    Observable<BaseModel<AMUpgradeModel>> getAmUpgradeData();
+    Observable<BaseModel<AMUpgradeModel>> getAmUpgrade();
 
     /**
      * 关闭升级
      */
     @GET("amGuestInfo/closeUpgrade")
-    Observable<BaseModel<Object>> closeUpgrade();
+    Observable<BaseModel<Object>> closeAmUpgrade();
 
     /**
      * The four path segments are filled in the order the URL gives them: member, type, page, then
@@ -258,7 +258,7 @@ public interface ApiService {
      * wrong slice.
      */
     @POST("community/get/{memberId}/{type}/{page}/{size}/attention")
-    Observable<BaseModel<List<MemberInfoModel>>> getAttentionMembers(@Path("memberId") int memberId, @Path("type") int type, @Path("page") int page, @Path("size") int size);
+    Observable<BaseModel<List<MemberInfoModel>>> getFollowList(@Path("memberId") int memberId, @Path("type") int type, @Path("page") int page, @Path("size") int size);
 
 
     /**
@@ -282,7 +282,7 @@ public interface ApiService {
      */
     @Headers("Content-Type: application/json;charset=UTF-8")
     @POST("amGuest/shop/historySaleGoodsList")
-    Observable<BaseModel<EstoreGoodsModel>> getHistorySaleGoodsList(@Body RequestBody body);
+    Observable<BaseModel<EstoreGoodsModel>> getHistorySaleGoods(@Body RequestBody body);
 
     /**
      * This hits findStraightAmGuest, which is a different route from findStraight used by
@@ -290,13 +290,13 @@ public interface ApiService {
      */
     @Headers("Content-Type: application/json;charset=UTF-8")
     @POST("amGuestTeam/findStraightAmGuest")
-    Observable<BaseModel<MyTeamModel>> findStraightAmGuest(@Body RequestBody body);
+    Observable<BaseModel<MyTeamModel>> findStraightEStore(@Body RequestBody body);
 
     /**
      * 我的战队
      */
     @GET("amGuestTeam/findTeamHeadler")
-    Observable<BaseModel<TeamDataModel>> findTeamHeader();
+    Observable<BaseModel<TeamDataModel>> getTeamHead();
 
     /**
      * 查询团队会员
@@ -310,20 +310,20 @@ public interface ApiService {
      */
     @Headers("Content-Type: application/json;charset=UTF-8")
     @POST("amGuestTeam/findStraight")
-    Observable<BaseModel<MyTeamModel>> findStraightTeam(@Body RequestBody body);
+    Observable<BaseModel<MyTeamModel>> findStraight(@Body RequestBody body);
 
     /**
      * 我的团队 查询间接会员
      */
     @Headers("Content-Type: application/json;charset=UTF-8")
     @POST("amGuestTeam/findIndirect")
-    Observable<BaseModel<MyTeamModel>> findIndirectTeam(@Body RequestBody body);
+    Observable<BaseModel<MyTeamModel>> findIndirect(@Body RequestBody body);
 
     /**
      * 我的团队 查询上级会员
      */
     @GET("amGuestTeam/findSuperiorAmGuest")
-    Observable<BaseModel<MyTeamModel.MyTeamBean>> getSuperiorTeam();
+    Observable<BaseModel<MyTeamModel.MyTeamBean>> findSuperiorEStore();
 
     /**
      * 会员服务 查询会员特权列表
@@ -336,7 +336,7 @@ public interface ApiService {
      * 礼包详情
      */
     @GET("amk/gift/v2/{packCode}")
-    Observable<BaseModel<GiftPkgDetailsModel>> getGiftPackageDetails(@Path("packCode") String packCode);
+    Observable<BaseModel<GiftPkgDetailsModel>> getAmkGiftDetails(@Path("packCode") String packCode);
 
     /**
      * This uses the same path as getGiftPackageDetails but sends a POST and decodes into a
@@ -350,34 +350,34 @@ public interface ApiService {
      */
     @Headers("Content-Type: application/json;charset=UTF-8")
     @POST("amk/gift/v2/page")
-    Observable<BaseModel<List<GiftPackageListModel>>> getGiftPackagePage(@Body RequestBody body);
+    Observable<BaseModel<List<GiftPackageListModel>>> getGiftPackageList(@Body RequestBody body);
 
     /**
      * 分享礼包
      */
     @Headers("Content-Type: application/json;charset=UTF-8")
     @POST("amk/gift/shareGift")
-    Observable<BaseModel<String>> shareGift(@Body RequestBody body);
+    Observable<BaseModel<String>> shareGiftByPackageCode(@Body RequestBody body);
 
     /**
      * 热门课程
      */
     @Headers("Content-Type: application/json;charset=UTF-8")
     @POST("amk/school/hot")
-    Observable<BaseModel<List<CourseListModel>>> getHotSchoolCourses(@Body RequestBody body);
+    Observable<BaseModel<List<CourseListModel>>> getAmkSchoolHot(@Body RequestBody body);
 
     /**
      * 课程分页列表
      */
     @Headers("Content-Type: application/json;charset=UTF-8")
     @POST("amk/school/page")
-    Observable<BaseModel<List<CourseListModel>>> getSchoolCoursePage(@Body RequestBody body);
+    Observable<BaseModel<List<CourseListModel>>> getAmkSchoolPageList(@Body RequestBody body);
 
     /**
      * 课程详情
      */
     @GET("amk/school/findById/{id}")
-    Observable<BaseModel<CourseListModel>> getSchoolCourse(@Path("id") String id);
+    Observable<BaseModel<CourseListModel>> getAmkSchoolById(@Path("id") String id);
 
     /**
      * 考试信息
@@ -389,7 +389,7 @@ public interface ApiService {
      * 考试试卷
      */
     @GET("am_examination/get/{type}")
-    Observable<BaseModel<ExaminationPaperModel>> getExaminationPaper(@Path("type") int type);
+    Observable<BaseModel<ExaminationPaperModel>> getAmExamination(@Path("type") int type);
 
     /**
      * 提交考试
@@ -402,7 +402,7 @@ public interface ApiService {
      * 行为
      */
     @GET("action/statistics/usercenter")
-    Observable<BaseModel<NewBehavoirDataModel>> getUserCenterBehavior();
+    Observable<BaseModel<NewBehavoirDataModel>> getBehaviorData();
 
     /**
      * The path placeholder is dateOffset while the Java parameter is named afterDate. The value is
@@ -413,7 +413,7 @@ public interface ApiService {
 
     @Headers("Content-Type: application/json;charset=UTF-8")
     @POST("action/statistics/byMonth/{year}/{month}")
-    Observable<BaseModel<BehaviorMouthModel>> getBehaviorByMonth(@Path("year") int year, @Path("month") int month);
+    Observable<BaseModel<BehaviorMouthModel>> getBehaviorDataByMonth(@Path("year") int year, @Path("month") int month);
 
     /**
      * The year, month and report type become path segments. For example, 2023, 5 and 1 produce
@@ -421,13 +421,13 @@ public interface ApiService {
      */
     @Headers("Content-Type: application/json;charset=UTF-8")
     @POST("action/statistics/getRecordsByMonth/{year}/{month}/{dataReportType}")
-    Observable<BaseModel<BehaviorMouthDetailsModel>> getRecordsByMonth(@Path("year") int year, @Path("month") int month, @Path("dataReportType") int dataReportType);
+    Observable<BaseModel<BehaviorMouthDetailsModel>> getBehaviorDataByMonthAndReportType(@Path("year") int year, @Path("month") int month, @Path("dataReportType") int dataReportType);
 
     /**
      * This is a parameterless GET, so any filtering is done on the server for the current session.
      */
     @GET("action/statistics/lastWeek")
-    Observable<BaseModel<NewBehavoirDataModel>> getLastWeekBehavior();
+    Observable<BaseModel<NewBehavoirDataModel>> getBehaviorLastWeek();
 
     /**
      * This is a POST without a body, so the request body is empty. The year is not passed from the
@@ -435,14 +435,14 @@ public interface ApiService {
      */
     @Headers("Content-Type: application/json;charset=UTF-8")
     @POST("action/statistics/byYear")
-    Observable<BaseModel<NewBehavoirDataModel>> getBehaviorByYear();
+    Observable<BaseModel<NewBehavoirDataModel>> getMyBehaviorData();
 
     /**
      * The quarter is sent exactly as given. The client does not check its range.
      */
     @Headers("Content-Type: application/json;charset=UTF-8")
     @POST("action/statistics/byQuarter/{year}/{quarter}")
-    Observable<BaseModel<BehaviorMouthModel>> getBehaviorByQuarter(@Path("year") int year, @Path("quarter") int quarter);
+    Observable<BaseModel<BehaviorMouthModel>> getBehaviorDataByQuarter(@Path("year") int year, @Path("quarter") int quarter);
 
     /**
      * Like getRecordsByMonth, but keyed by quarter. All three ints go into the path in declared
@@ -450,7 +450,7 @@ public interface ApiService {
      */
     @Headers("Content-Type: application/json;charset=UTF-8")
     @POST("action/statistics/getSummaryByQuarter/{year}/{quarter}/{dataReportType}")
-    Observable<BaseModel<BehaviorQuarterDetailsModel>> getSummaryByQuarter(@Path("year") int year, @Path("quarter") int quarter, @Path("dataReportType") int dataReportType);
+    Observable<BaseModel<BehaviorQuarterDetailsModel>> getBehaviorDataByQuarterAndReportType(@Path("year") int year, @Path("quarter") int quarter, @Path("dataReportType") int dataReportType);
 
     /**
      * 活动列表
@@ -464,7 +464,7 @@ public interface ApiService {
      */
     @Headers("Content-Type: application/json;charset=UTF-8")
     @POST("act/amk/rewardActList/{state}")
-    Observable<BaseModel<List<AMGuestActivityModel>>> getAmkRewardActList(@Path("state") int state, @Body RequestBody body);
+    Observable<BaseModel<List<AMGuestActivityModel>>> getAmkRewardList(@Path("state") int state, @Body RequestBody body);
 
     /**
      * The receive code is a String path value. Retrofit URL-encodes it, so a "/" inside it is sent
@@ -472,7 +472,7 @@ public interface ApiService {
      */
     @Headers("Content-Type: application/json;charset=UTF-8")
     @POST("act/amk/actSku/{receiveCode}")
-    Observable<BaseModel<PrizeCenterModel>> getActSku(@Path("receiveCode") String receiveCode, @Body RequestBody body);
+    Observable<BaseModel<PrizeCenterModel>> getAmkActSku(@Path("receiveCode") String receiveCode, @Body RequestBody body);
 
 
     /**
@@ -480,14 +480,14 @@ public interface ApiService {
      */
     @Headers("Content-Type: application/json;charset=UTF-8")
     @POST("act/amk/rewardCashList")
-    Observable<BaseModel<List<ActivityMoneyRewardModel>>> getRewardCashList(@Body RequestBody body);
+    Observable<BaseModel<List<ActivityMoneyRewardModel>>> getAmkRewardCashList(@Body RequestBody body);
 
     /**
      * 获取商品奖励列表
      */
     @Headers("Content-Type: application/json;charset=UTF-8")
     @POST("act/amk/rewardSkuList/{rewardDay}")
-    Observable<BaseModel<List<ActivityGoodsRewardModel>>> getRewardSkuList(@Path("rewardDay") String rewardDay, @Body RequestBody body);
+    Observable<BaseModel<List<ActivityGoodsRewardModel>>> getAmkRewardSkuList(@Path("rewardDay") String rewardDay, @Body RequestBody body);
 
 
     /**
@@ -495,7 +495,7 @@ public interface ApiService {
      */
     @Headers("Content-Type: application/json;charset=UTF-8")
     @POST("act/amk/amkTheme")
-    Observable<BaseModel<List<AMGuestSkuModel>>> getAmkTheme(@Body RequestBody body);
+    Observable<BaseModel<List<AMGuestSkuModel>>> getAmkSkuList(@Body RequestBody body);
 
 
     /**
@@ -508,21 +508,21 @@ public interface ApiService {
      * 首次登录app礼包
      */
     @POST("activityRewardLog/receiveMyFirstLoginAppAward/{actType}")
-    Observable<BaseModel<Object>> receiveFirstLoginAward(@Path("actType") int actType);
+    Observable<BaseModel<Object>> receiveMyFirstLoginAppAward(@Path("actType") int actType);
 
     /**
      * The result is returned as a raw String in BaseModel, and the client does not parse it
      * further.
      */
     @GET("user/getTokenCodeResult")
-    Observable<BaseModel<String>> getTokenCodeResult();
+    Observable<BaseModel<String>> getTokenCode();
 
     /**
      * This returns a Boolean wrapper, so the data field may decode as null when the server omits
      * it.
      */
     @GET("goodsOrder/check/amGuest")
-    Observable<BaseModel<Boolean>> checkAmGuestGoodsOrder();
+    Observable<BaseModel<Boolean>> checkAMGuest();
 
     /**
      * This call and getAmGuestDataInfo hit different routes under amGuestInfo and decode into
@@ -535,7 +535,7 @@ public interface ApiService {
      * This is a parameterless GET scoped to the signed-in session.
      */
     @GET("amGuestInfo/getAmGuestDataInfo")
-    Observable<BaseModel<AMGuestDataInfo>> getAmGuestDataInfo();
+    Observable<BaseModel<AMGuestDataInfo>> getAMGuestDataInfo();
 
     /**
      * The result model here is AmGuestGoodsOrderResultModel, which is distinct from the
@@ -548,7 +548,7 @@ public interface ApiService {
      * This decodes into AmkReleaseModel for the release dialog. It takes no arguments.
      */
     @GET("act/amk/releaseDialog")
-    Observable<BaseModel<AmkReleaseModel>> getReleaseDialog();
+    Observable<BaseModel<AmkReleaseModel>> getAmkReleaseDialog();
 
     /**
      * This is a GET that changes state: the mobile value is placed in the path and URL-encoded.
@@ -581,66 +581,66 @@ public interface ApiService {
      */
     @Headers("Content-Type: application/json;charset=UTF-8")
     @POST("redPacketActivity/addRedPacket/{id}")
-    Observable<BaseModel<GrabRedPacketResultModel>> addRedPacket(@Path("id") String id);
+    Observable<BaseModel<GrabRedPacketResultModel>> grabRedPacket(@Path("id") String id);
 
     /**
      * This returns the value as a String, so numeric formatting is left to the server.
      */
     @GET("userHome/redUseBalance")
-    Observable<BaseModel<String>> getRedUseBalance();
+    Observable<BaseModel<String>> redUseBalance();
 
     /**
      * Same as getRedUseBalance, the credit amount comes back as a String.
      */
     @GET("userHome/redCredit")
-    Observable<BaseModel<String>> getRedCredit();
+    Observable<BaseModel<String>> redCredit();
 
     /**
      * The count comes back as a String, not an Integer.
      */
     @GET("userHome/redAmGuestNum")
-    Observable<BaseModel<String>> getRedAmGuestNum();
+    Observable<BaseModel<String>> redAmGuestNum();
 
 
     /**
      * This returns the caller's own shop. Other shops use getOtherShopInfo with a shop code.
      */
     @GET("amGuest/shop/mine")
-    Observable<BaseModel<EStoreInfoModel>> getMyShop();
+    Observable<BaseModel<EStoreInfoModel>> getEStoreInfo();
 
     /**
      * 获取其他会员店铺信息
      */
     @GET("amGuest/shop/other/{shopCode}/{isShare}")
-    Observable<BaseModel<EStoreInfoModel>> getOtherShopInfo(@Path("shopCode") String shopCode, @Path("isShare") int isShare);
+    Observable<BaseModel<EStoreInfoModel>> getEStoreInfo(@Path("shopCode") String shopCode, @Path("isShare") int isShare);
 
     /**
      * 其他会员店铺的在售商品
      */
     @Headers("Content-Type: application/json;charset=UTF-8")
     @POST("amGuest/shop/other/saleGoodsList/{shopCode}")
-    Observable<BaseModel<EstoreGoodsModel>> getOtherShopSaleGoodsList(@Body RequestBody body, @Path("shopCode") String shopCode);
+    Observable<BaseModel<EstoreGoodsModel>> getEstoreGoods(@Body RequestBody body, @Path("shopCode") String shopCode);
 
     /**
      * 店铺首页
      */
     @GET("amGuest/shop/home")
     @Headers("Content-Type: application/json;charset=UTF-8")
-    Observable<BaseModel<AmGuestShopModel>> getAmGuestShopHome();
+    Observable<BaseModel<AmGuestShopModel>> amGuestShopHome();
 
     /**
      * 收藏店铺
      */
     @Headers("Content-Type: application/json;charset=UTF-8")
     @POST("amGuest/shop/collect/{shopCode}")
-    Observable<BaseModel> collectShop(@Path("shopCode") String shopCode);
+    Observable<BaseModel> collectEStore(@Path("shopCode") String shopCode);
 
     /**
      * 取消收藏店铺
      */
     @Headers("Content-Type: application/json;charset=UTF-8")
     @POST("amGuest/shop/collect/cancel/{shopCode}")
-    Observable<BaseModel> cancelCollectShop(@Path("shopCode") String shopCode);
+    Observable<BaseModel> cancelCollectEStore(@Path("shopCode") String shopCode);
 
     /**
      * The team sale filter is taken from the JSON body. The by-year and by-month variants below
@@ -655,7 +655,7 @@ public interface ApiService {
      * The mobile number goes into the path and is URL-encoded. The response body type is left raw.
      */
     @GET("amShopStore/getBindCode/{mobile}")
-    Observable<BaseModel> getBindCode(@Path("mobile") String mobile);
+    Observable<BaseModel> sendBindCode(@Path("mobile") String mobile);
 
 
     /**
@@ -668,7 +668,7 @@ public interface ApiService {
      * This returns one TeamRewardModel per entry in a list for the given year.
      */
     @GET("amGuestTeam/findTeamSale/{year}")
-    Observable<BaseModel<List<TeamRewardModel>>> getTeamSaleByYear(@Path("year") String year);
+    Observable<BaseModel<List<TeamRewardModel>>> getTeamRewards(@Path("year") String year);
 
     /**
      * The member bill list takes its filters only from the body.
@@ -682,7 +682,7 @@ public interface ApiService {
      */
     @Headers("Content-Type: application/json;charset=UTF-8")
     @POST("amGuest/shop/get/member/bill/date/list")
-    Observable<BaseModel<ShopAchievementModel>> getMemberBillDateList(@Body RequestBody body);
+    Observable<BaseModel<ShopAchievementModel>> getBranchIncome(@Body RequestBody body);
     /**
      * This is a POST with no body, so an empty body is sent. The totals cover all dates.
      */
@@ -694,7 +694,7 @@ public interface ApiService {
      */
     @Headers("Content-Type: application/json;charset=UTF-8")
     @POST("amGuest/shop/get/member/bill/date/money/all")
-    Observable<BaseModel<ShopAchievementModel>> getMemberBillDateMoneyAll(@Body RequestBody body);
+    Observable<BaseModel<ShopAchievementModel>> getOnlineShopIncome(@Body RequestBody body);
 
     //==============================================================购物API======================================================================
 
@@ -712,21 +712,21 @@ public interface ApiService {
      * The platform order number is a String path value.
      */
     @GET("platformOrder/get/{platformOrderNo}")
-    Observable<BaseModel<OrderGenerateResultModel>> getPlatformOrder(@Path("platformOrderNo") String platformOrderNo);
+    Observable<BaseModel<OrderGenerateResultModel>> getPayResult(@Path("platformOrderNo") String platformOrderNo);
 
     /**
      * The paged result is wrapped twice: BaseModel holds a BaseModel2, and that holds the list.
      */
     @Headers("Content-Type: application/json;charset=UTF-8")
     @POST("goodsOrderIdCard/getPageByMemberId")
-    Observable<BaseModel<BaseModel2<List<GoodsOrderIdCardModel>>>> getIdCardPage(@Body RequestBody body);
+    Observable<BaseModel<BaseModel2<List<GoodsOrderIdCardModel>>>> fetchIdCardList(@Body RequestBody body);
 
     /**
      * This adds an identity-card record from the JSON body and returns the saved record.
      */
     @Headers("Content-Type: application/json;charset=UTF-8")
     @POST("goodsOrderIdCard/addGoodsOrderIdCard")
-    Observable<BaseModel<GoodsOrderIdCardModel>> addGoodsOrderIdCard(@Body RequestBody body);
+    Observable<BaseModel<GoodsOrderIdCardModel>> saveIdCard(@Body RequestBody body);
 
     /**
      * This route differs from setGoodsOrderIdCardNew only by path, and both return the same model
@@ -734,21 +734,21 @@ public interface ApiService {
      */
     @Headers("Content-Type: application/json;charset=UTF-8")
     @POST("goodsOrderIdCard/setGoodsOrderIdCard")
-    Observable<BaseModel<GoodsOrderIdCardModel>> setGoodsOrderIdCard(@Body RequestBody body);
+    Observable<BaseModel<GoodsOrderIdCardModel>> saveOrderIdCard(@Body RequestBody body);
 
     /**
      * This is the "New" route of the set call. The request shape comes from the caller's body.
      */
     @Headers("Content-Type: application/json;charset=UTF-8")
     @POST("goodsOrderIdCard/setGoodsOrderIdCardNew")
-    Observable<BaseModel<GoodsOrderIdCardModel>> setGoodsOrderIdCardNew(@Body RequestBody body);
+    Observable<BaseModel<GoodsOrderIdCardModel>> bindOrderIdCard(@Body RequestBody body);
 
     /**
      * The ids to delete travel in the body, not in the path.
      */
     @Headers("Content-Type: application/json;charset=UTF-8")
     @POST("goodsOrderIdCard/deleteIdentityByIds")
-    Observable<BaseModel<GoodsOrderIdCardModel>> deleteIdentityByIds(@Body RequestBody body);
+    Observable<BaseModel<GoodsOrderIdCardModel>> deleteIdCard(@Body RequestBody body);
 
     /**
      * areaId is a long, so it cannot be null.
@@ -767,7 +767,7 @@ public interface ApiService {
      * This is also a GET that changes state. The id is a primitive int.
      */
     @GET("address/updateDefault/{addressId}")
-    Observable<BaseModel<String>> updateDefaultAddress(@Path("addressId") int addressId);
+    Observable<BaseModel<String>> updateAddressDefault(@Path("addressId") int addressId);
 
     /**
      * saveAddress and updateAddress post to different paths and take the same body type.
@@ -794,7 +794,7 @@ public interface ApiService {
      * 商品分类
      */
     @GET("goods/category/{parentId}")
-    Observable<BaseModel<List<GoodsCategoryModel>>> getGoodsCategory(@Path("parentId") String classifyId);
+    Observable<BaseModel<List<GoodsCategoryModel>>> getGoodsCategoryList(@Path("parentId") String classifyId);
 
     /**
      * 商品列表
@@ -815,7 +815,7 @@ public interface ApiService {
      */
     @Headers("Content-Type: application/json;charset=UTF-8")
     @POST("search/hotKeyWords")
-    Observable<BaseModel<List<SearchKeyModel>>> getHotKeyWords(@Body RequestBody body);
+    Observable<BaseModel<List<SearchKeyModel>>> getSearchHotKeyWords(@Body RequestBody body);
 
     /**
      * 获取历史搜索
@@ -841,26 +841,26 @@ public interface ApiService {
      */
     @Headers("Content-Type: application/json;charset=UTF-8")
     @POST("goods/detail/v2/{goodsId}")
-    Observable<BaseModel<GoodsDetailsModel>> getGoodsDetailV2(@Path("goodsId") int goodsId, @Body RequestBody body);
+    Observable<BaseModel<GoodsDetailsModel>> getGoodsDetailsByAddress(@Path("goodsId") int goodsId, @Body RequestBody body);
 
     /**
      * 活动商品详情
      */
     @Headers("Content-Type: application/json;charset=UTF-8")
     @POST("goods/actGoodsDetail/{goodsId}")
-    Observable<BaseModel<GoodsDetailsModel>> getActGoodsDetail(@Path("goodsId") int goodsId, @Body RequestBody body);
+    Observable<BaseModel<GoodsDetailsModel>> getGoodsDetails(@Path("goodsId") int goodsId, @Body RequestBody body);
 
     /**
      * 商品详情
      */
     @GET("goods/detail/{goodsId}")
-    Observable<BaseModel<GoodsDetailsModel>> getGoodsDetail(@Path("goodsId") int goodsId);
+    Observable<BaseModel<GoodsDetailsModel>> getGoodsDetails(@Path("goodsId") int goodsId);
 
     /**
      * 相关商品
      */
     @GET("goods/aboutGoods/{categoryId}")
-    Observable<BaseModel<List<GoodsDetailsModel>>> getAboutGoods(@Path("categoryId") int categoryId);
+    Observable<BaseModel<List<GoodsDetailsModel>>> getRelatedGoods(@Path("categoryId") int categoryId);
 
     /**
      * 商品评价
@@ -874,13 +874,13 @@ public interface ApiService {
      */
     @Headers("Content-Type: application/json;charset=UTF-8")
     @POST("cart/commonGoods/add")
-    Observable<BaseModel> addCommonGoods(@Body RequestBody body);
+    Observable<BaseModel> addCart(@Body RequestBody body);
 
     /**
      * 查询购物车商品数量
      */
     @GET("cart/commonGoods/count")
-    Observable<BaseModel<Integer>> getCommonGoodsCount();
+    Observable<BaseModel<Integer>> getCartGoodsCount();
 
     /**
      * 获取购物车
@@ -893,48 +893,48 @@ public interface ApiService {
      */
     @Headers("Content-Type: application/json;charset=UTF-8")
     @POST("cart/commonGoods/addList")
-    Observable<BaseModel> addCommonGoodsList(@Body RequestBody body);
+    Observable<BaseModel> addCartList(@Body RequestBody body);
 
     /**
      * 获取购物车
      */
     @Headers("Content-Type: application/json;charset=UTF-8")
     @POST("cart/list")
-    Observable<BaseModel<CartListModelNew>> getCartList();
+    Observable<BaseModel<CartListModelNew>> getCartListNew();
 
     /**
      * The response body type is left raw, so only the BaseModel envelope is decoded.
      */
     @Headers("Content-Type: application/json;charset=UTF-8")
     @POST("cart/commonGoods/modify")
-    Observable<BaseModel> modifyCommonGoods(@Body RequestBody body);
+    Observable<BaseModel> modifyCartGoods(@Body RequestBody body);
 
     /**
      * This returns a CartDelModel, while batch delete returns an Integer.
      */
     @Headers("Content-Type: application/json;charset=UTF-8")
     @POST("cart/commonGoods/del")
-    Observable<BaseModel<CartDelModel>> deleteCommonGoods(@Body RequestBody body);
+    Observable<BaseModel<CartDelModel>> deleteCartGoods(@Body RequestBody body);
 
     /**
      * The batch delete returns an Integer in BaseModel.
      */
     @Headers("Content-Type: application/json;charset=UTF-8")
     @POST("cart/commonGoods/batch/del")
-    Observable<BaseModel<Integer>> batchDeleteCommonGoods(@Body RequestBody body);
+    Observable<BaseModel<Integer>> deleteCartGoodsList(@Body RequestBody body);
 
     /**
      * This is a parameterless GET on commonGoodsOrder.
      */
     @GET("commonGoodsOrder/get/sales/goods/list")
-    Observable<BaseModel<List<GoodsListModel>>> getSalesGoodsList();
+    Observable<BaseModel<List<GoodsListModel>>> getCommonGoodsOrder();
 
     /**
      * The amount is decoded as Double, so it is subject to binary floating-point rounding.
      */
     @Headers("Content-Type: application/json;charset=UTF-8")
     @POST("cart/commonGoods/card/money")
-    Observable<BaseModel<Double>> getCommonGoodsCardMoney(@Body RequestBody body);
+    Observable<BaseModel<Double>> updateCartSelected(@Body RequestBody body);
 
     /**
      * 订单列表
@@ -947,20 +947,20 @@ public interface ApiService {
      * The goods order number is the only path segment after "goodsOrder/".
      */
     @GET("goodsOrder/{goodsOrderNo}")
-    Observable<BaseModel<OrderItemModel>> getGoodsOrder(@Path("goodsOrderNo") String goodsOrderNo);
+    Observable<BaseModel<OrderItemModel>> getOrderDetails(@Path("goodsOrderNo") String goodsOrderNo);
 
     /**
      * This reads the same kind of order through the am guest shop route and decodes into the same
      * OrderItemModel.
      */
     @GET("goodsOrder/am/guest/shop/{goodsOrderNo}")
-    Observable<BaseModel<OrderItemModel>> getAmGuestShopOrder(@Path("goodsOrderNo") String goodsOrderNo);
+    Observable<BaseModel<OrderItemModel>> getEStoreOrderDetail(@Path("goodsOrderNo") String goodsOrderNo);
 
     /**
      * 搜索订单商品
      */
     @POST("goodsOrder/get/search/order")
-    Observable<BaseModel<List<GoodsListModel>>> searchGoodsOrder(@Body GoodsOrderModel body);
+    Observable<BaseModel<List<GoodsListModel>>> searchOrderGoods(@Body GoodsOrderModel body);
 
     /**
      * This is keyed by platform order number, not by goods order number.
@@ -973,27 +973,27 @@ public interface ApiService {
      */
     @Headers("Content-Type: application/json;charset=UTF-8")
     @POST("userCoupon/findByMemberCouponDiscountPage")
-    Observable<BaseModel> findMemberCouponDiscountPage(@Body RequestBody body);
+    Observable<BaseModel> getMemberCouponDiscountPage(@Body RequestBody body);
 
     /**
      * 生成订单
      */
     @Headers("Content-Type: application/json;charset=UTF-8")
     @POST("platformOrder/generate")
-    Observable<BaseModel<OrderGenerateResultModel>> generateOrder(@Body RequestBody body);
+    Observable<BaseModel<OrderGenerateResultModel>> submitOrder(@Body RequestBody body);
 
     /**
      * The "0" segment is fixed in the path. Only orderType and addressId vary.
      */
     @Headers("Content-Type: application/json;charset=UTF-8")
     @POST("platformOrder/before/generateOrder/{orderType}/0/{addressId}")
-    Observable<BaseModel<OrderGenerateModel>> generateOrderBeforeAddress(@Path("orderType") int orderType, @Path("addressId") int addressId, @Body RequestBody body);
+    Observable<BaseModel<OrderGenerateModel>> getGenerateOrder(@Path("orderType") int orderType, @Path("addressId") int addressId, @Body RequestBody body);
 
     /**
      * 设置订单地址
      */
     @POST("goodsOrder/set/address/{addressId}")
-    Observable<BaseModel> setGoodsOrderAddress(@Path("addressId") Integer addressId);
+    Observable<BaseModel> setAmGuestGiftPackageAddress(@Path("addressId") Integer addressId);
 
 
     /**
@@ -1001,7 +1001,7 @@ public interface ApiService {
      * IllegalArgumentException before sending.
      */
     @POST("goodsOrder/set/amGuest/address/{giftSpecId}/{addressId}")
-    Observable<BaseModel> setAmGuestGoodsOrderAddress(@Path("giftSpecId") Integer giftSpecId, @Path("addressId") Integer addressId);
+    Observable<BaseModel> setAddress(@Path("giftSpecId") Integer giftSpecId, @Path("addressId") Integer addressId);
 
 
     //==============================================================首页API======================================================================
@@ -1035,7 +1035,7 @@ public interface ApiService {
      * 获取版本更新信息
      */
     @GET("appVersion/getLatestVersion")
-    Observable<BaseModel<VersionModel>> getLatestVersion();
+    Observable<BaseModel<VersionModel>> getVersionInfo();
 
     /**
      * 获取最新版本信息
@@ -1048,13 +1048,13 @@ public interface ApiService {
      * 获取启动页信息
      */
     @POST("appStartPage/index")
-    Observable<BaseModel<StartPageModel>> getStartPage();
+    Observable<BaseModel<StartPageModel>> getAppStartPage();
 
     /**
      * 获取店铺信息
      */
     @GET("userShop/shopInfo/{shopId}")
-    Observable<BaseModel<ShopInfoModel>> getShopInfo(@Path("shopId") int shopId);
+    Observable<BaseModel<ShopInfoModel>> getShopById(@Path("shopId") int shopId);
 
     /**
      * 检查是否需要更新
@@ -1073,58 +1073,58 @@ public interface ApiService {
      * 获取首页模块项
      */
     @GET("home/moduleItem/{subItemId}")
-    Observable<BaseModel<HomeItemsBean>> getModuleItem(@Path("subItemId") String subItemId);
+    Observable<BaseModel<HomeItemsBean>> getModuleItemInfo(@Path("subItemId") String subItemId);
 
     /**
      * 读取标签
      */
     @GET("community/get/label")
-    Observable<DiscoveryLabelModel> getLabels();
+    Observable<DiscoveryLabelModel> getDiscoveryLabels();
 
     /**
      * This is the typed form of getLabels and returns DiscoveryLabelModel directly, without the
      * BaseModel wrapper.
      */
     @GET("community/get/label/{type}")
-    Observable<DiscoveryLabelModel> getLabelsByType(@Path("type") int type);
+    Observable<DiscoveryLabelModel> getDiscoveryLabel(@Path("type") int type);
 
     /**
      * The banners come wrapped in BaseModel, unlike the label calls.
      */
     @GET("community/get/banner")
-    Observable<BaseModel<List<NewBannerBean>>> getBanners();
+    Observable<BaseModel<List<NewBannerBean>>> getBannerList();
 
     /**
      * This is the same as getBanners, filtered by an int type in the path.
      */
     @GET("community/get/banner/{type}")
-    Observable<BaseModel<List<NewBannerBean>>> getBannersByType(@Path("type") int type);
+    Observable<BaseModel<List<NewBannerBean>>> getDiscoveryBanners(@Path("type") int type);
 
     /**
      * This is a parameterless brand list.
      */
     @GET("goods/brands")
-    Observable<BaseModel<List<BrandHallModel>>> getBrands();
+    Observable<BaseModel<List<BrandHallModel>>> getBrandsList();
 
 
     /**
      * 获取阿里云STS token
      */
     @GET("aliyun/sts/get/rtm/token")
-    Observable<BaseModel<StsTokenModel>> getStsRtmToken();
+    Observable<BaseModel<StsTokenModel>> getStsToken();
 
     /**
      * 发布动态
      */
     @POST("community/add")
-    Observable<BaseModel<Object>> addCommunity(@Body ReleaseModel body);
+    Observable<BaseModel<Object>> releaseCommunity(@Body ReleaseModel body);
 
     /**
      * The famous community page is doubly wrapped, like the other paged calls.
      */
     @Headers("Content-Type: application/json;charset=UTF-8")
     @POST("community/famous/community/page")
-    Observable<BaseModel<BaseModel2<List<FTSpecialModel>>>> getFamousCommunityPage(@Body RequestBody body);
+    Observable<BaseModel<BaseModel2<List<FTSpecialModel>>>> getFTSpecialList(@Body RequestBody body);
 
     /**
      * The famous teacher page has the same envelope shape as getFamousCommunityPage.
@@ -1138,31 +1138,31 @@ public interface ApiService {
      */
     @Headers("Content-Type: application/json;charset=UTF-8")
     @POST("community/famous/community/goodsDetail/page")
-    Observable<BaseModel<BaseModel2<List<FTSpecialModel>>>> getFamousGoodsDetailPage(@Body RequestBody body);
+    Observable<BaseModel<BaseModel2<List<FTSpecialModel>>>> getGoodsCommunityList(@Body RequestBody body);
 
     /**
      * 发布动态
      */
     @POST("community/add")
-    Observable<BaseModel<Object>> addFamousCommunity(@Body FTSpecialPublishModel body);
+    Observable<BaseModel<Object>> publishFTSpecial(@Body FTSpecialPublishModel body);
 
     /**
      * 删除动态
      */
     @POST("community/del/{id}/community")
-    Observable<BaseModel<Object>> deleteCommunity(@Path("id") int communityId);
+    Observable<BaseModel<Object>> deleteGrowgrass(@Path("id") int communityId);
 
     /**
      * 添加用户操作
      */
     @POST("community/add/action")
-    Observable<BaseModel<Object>> addUserAction(@Body UserActionModel body);
+    Observable<BaseModel<Object>> userAction(@Body UserActionModel body);
 
     /**
      * 更新达人动态
      */
     @POST("community/famous/community/updateCommunityFamous")
-    Observable<BaseModel<Object>> updateCommunityFamous(@Body FTSpecialPublishModel body);
+    Observable<BaseModel<Object>> updateFTSpecial(@Body FTSpecialPublishModel body);
 
     /**
      * This shares its prefix with cancelCommunityVerifyWithShow. The shorter path does not send
@@ -1175,14 +1175,14 @@ public interface ApiService {
      * isShow is an int placed in the path.
      */
     @POST("community/famous/community/cancelVerify/{communityId}/{isShow}")
-    Observable<BaseModel> cancelCommunityVerifyWithShow(@Path("communityId") long communityId, @Path("isShow") int isShow);
+    Observable<BaseModel> saveShowCommunity(@Path("communityId") long communityId, @Path("isShow") int isShow);
 
 
     /**
      * 获取动态评论
      */
     @POST("community/list/comment/{communityId}/{page}/{size}")
-    Observable<BaseModel<CommentPageModel>> getCommentPage(@Path("communityId") int communityId, @Path("page") int page, @Path("size") int size);
+    Observable<BaseModel<CommentPageModel>> getCommentList(@Path("communityId") int communityId, @Path("page") int page, @Path("size") int size);
 
     /**
      * 获取动态列表
@@ -1195,43 +1195,43 @@ public interface ApiService {
      */
     @Headers("Content-Type: application/json;charset=UTF-8")
     @POST("community/list/{page}/{size}")
-    Observable<GrowgrassListModel> getCommunityList(@Body RequestBody body, @Path("page") int page, @Path("size") int size);
+    Observable<GrowgrassListModel> getGrowgrassList(@Body RequestBody body, @Path("page") int page, @Path("size") int size);
 
     /**
      * 按商品类型获取动态
      */
     @POST("community/list/{id}/{page}/{size}/goodsType")
-    Observable<BaseModel<List<GrowgrassPageModel>>> getGoodsTypeCommunityList(@Path("id") int id, @Path("page") int page, @Path("size") int size);
+    Observable<BaseModel<List<GrowgrassPageModel>>> growgrassList(@Path("id") int id, @Path("page") int page, @Path("size") int size);
 
     /**
      * 获取用户主页动态
      */
     @POST("community/get/community/userIndex/{page}/{size}")
-    Observable<BaseModel<MyGrassListModel>> getUserIndexCommunityList(@Path("page") int page, @Path("size") int size, @Body RequestBody body);
+    Observable<BaseModel<MyGrassListModel>> getMemberGrowgrassList(@Path("page") int page, @Path("size") int size, @Body RequestBody body);
 
     /**
      * 获取会员动态
      */
     @POST("community/list/{otherMemberId}/{type}/{page}/{size}/member")
-    Observable<GrowgrassListModel> getMemberCommunityList(@Path("otherMemberId") int otherMemberId, @Path("type") int type, @Path("page") int page, @Path("size") int size);
+    Observable<GrowgrassListModel> getGrowgrassListToMember(@Path("otherMemberId") int otherMemberId, @Path("type") int type, @Path("page") int page, @Path("size") int size);
 
     /**
      * The collection type is fixed at 0 in the path. Types 1 and 2 have their own methods below.
      */
     @POST("community/list/0/{pageNo}/{pageSize}/collection")
-    Observable<GrowgrassListModel> getCommunityCollectionType0(@Path("pageNo") int pageNo, @Path("pageSize") int pageSize);
+    Observable<GrowgrassListModel> getCollectKnowledgeList(@Path("pageNo") int pageNo, @Path("pageSize") int pageSize);
 
     /**
      * The collection type is fixed at 1.
      */
     @POST("community/list/1/{pageNo}/{pageSize}/collection")
-    Observable<GrowgrassListModel> getCommunityCollectionType1(@Path("pageNo") int pageNo, @Path("pageSize") int pageSize);
+    Observable<GrowgrassListModel> getCollectQuestionList(@Path("pageNo") int pageNo, @Path("pageSize") int pageSize);
 
     /**
      * The collection type is fixed at 2.
      */
     @POST("community/list/2/{pageNo}/{pageSize}/collection")
-    Observable<GrowgrassListModel> getCommunityCollectionType2(@Path("pageNo") int pageNo, @Path("pageSize") int pageSize);
+    Observable<GrowgrassListModel> getCollectGrowgrassList(@Path("pageNo") int pageNo, @Path("pageSize") int pageSize);
 
     /**
      * 查询商品相关的动态
@@ -1244,31 +1244,31 @@ public interface ApiService {
      * 获取某条动态评论的二级回复
      */
     @POST("community/list/comment/{commentId}/reply")
-    Observable<BaseModel<CommentListModel>> getCommentReplies(@Path("commentId") int commentId);
+    Observable<BaseModel<CommentListModel>> getCommentList(@Path("commentId") int commentId);
 
     /**
      * 查询动态详情
      */
     @POST("community/get/community/{communityId}")
-    Observable<BaseModel<GrowgrassPageModel>> getCommunityDetail(@Path("communityId") long communityId);
+    Observable<BaseModel<GrowgrassPageModel>> getCommunityDetails(@Path("communityId") long communityId);
 
     /**
      * 关注会员
      */
     @POST("community/attention/{attentionMemberId}")
-    Observable<BaseModel<Object>> attentionMember(@Path("attentionMemberId") int memberId);
+    Observable<BaseModel<Object>> setAttention(@Path("attentionMemberId") int memberId);
 
     /**
      * 获取店铺背景图
      */
     @GET("amGuest/shop/background")
-    Observable<BaseModel<List<String>>> getShopBackground();
+    Observable<BaseModel<List<String>>> getEStoreImgList();
 
     /**
      * 获取我的关注
      */
     @POST("community/get/user/attention/list")
-    Observable<BaseModel<List<UserInfoModel>>> getAttentionUserList();
+    Observable<BaseModel<List<UserInfoModel>>> getAttentionList();
 
     /**
      * 发布动态评论
@@ -1281,7 +1281,7 @@ public interface ApiService {
      */
     @Headers("Content-Type: application/json;charset=UTF-8")
     @POST("goodsAction/add")
-    Observable<BaseModel<Object>> addGoodsAction(@Body RequestBody body);
+    Observable<BaseModel<Object>> goodsAction(@Body RequestBody body);
 
     /**
      * 获取分类统计
@@ -1301,27 +1301,27 @@ public interface ApiService {
      * 加入常用联系人
      */
     @GET("chat/server/chatAddressBook/joinCommonFriendShip/{friendMobile}")
-    Observable<BaseModel<MessageModel>> joinCommonFriend(@Path("friendMobile") String friendMobile);
+    Observable<BaseModel<MessageModel>> chatJoinFriendShip(@Path("friendMobile") String friendMobile);
 
     /**
      * 加入群组
      */
     @Deprecated
     @GET("chat/server/chatAddressBook/joinGroup/{groupId}")
-    Observable<BaseModel<MessageModel>> joinGroup(@Path("groupId") int groupId);
+    Observable<BaseModel<MessageModel>> chatJoinGroup(@Path("groupId") int groupId);
 
     /**
      * 加入常用联系人
      */
     @GET("chat/server/chatAddressBook/joinCommonFriendShip/{friendMobile}")
-    Observable<BaseModel<MessageModel>> joinCommonFriendShip(@Path("friendMobile") String friendMobile);
+    Observable<BaseModel<MessageModel>> getImFriendShip(@Path("friendMobile") String friendMobile);
 
     /**
      * 通讯录列表
      */
     @Headers("Content-Type: application/json;charset=UTF-8;")
     @POST("chat/server/chatAddressBook/findListByUuid")
-    Observable<BaseModel<List<MessageModel>>> findAddressBookListByUuid(@Body RequestBody body);
+    Observable<BaseModel<List<MessageModel>>> getMessageList(@Body RequestBody body);
 
     /**
      * 更新好友未读数
@@ -1361,13 +1361,13 @@ public interface ApiService {
      * passed must match that model.
      */
     @GET("notify/findUserNotifyByPage/{type}/{pageNo}/{pageSize}")
-    Observable<BaseModel<LogisticsMsgModel>> findLogisticsNotifyPage(@Path("type") int type, @Path("pageNo") int pageNo, @Path("pageSize") int pageSize);
+    Observable<BaseModel<LogisticsMsgModel>> getLogisticsMsgList(@Path("type") int type, @Path("pageNo") int pageNo, @Path("pageSize") int pageSize);
 
     /**
      * This uses the same route again and decodes into NoticeMsgModel.
      */
     @GET("notify/findUserNotifyByPage/{type}/{pageNo}/{pageSize}")
-    Observable<BaseModel<NoticeMsgModel>> findNoticeNotifyPage(@Path("type") int type, @Path("pageNo") int pageNo, @Path("pageSize") int pageSize);
+    Observable<BaseModel<NoticeMsgModel>> getNoticeMsgList(@Path("type") int type, @Path("pageNo") int pageNo, @Path("pageSize") int pageSize);
 
     /**
      * 获取Socket服务地址
@@ -1380,13 +1380,13 @@ public interface ApiService {
      * 查询疑问咨询聊天记录
      */
     @GET("chat/server/chatGroup/qa/getQuestionsByUuId/{uuid}")
-    Observable<BaseModel<List<QuestionMsgModel>>> getQuestionsByUuid(@Path("uuid") String uuid);
+    Observable<BaseModel<List<QuestionMsgModel>>> getChatQuestions(@Path("uuid") String uuid);
 
     /**
      * 查询客服聊天记录
      */
     @GET("chat/server/chatGroup/qa/getQuestionsByGroupId/{groupId}")
-    Observable<BaseModel<List<QuestionMsgModel>>> getQuestionsByGroupId(@Path("groupId") long groupId);
+    Observable<BaseModel<List<QuestionMsgModel>>> getChatQuestions(@Path("groupId") long groupId);
 
     /**
      * 群聊天记录
@@ -1418,20 +1418,20 @@ public interface ApiService {
      * 到货提醒
      */
     @POST("notify/add/replenishment")
-    Observable<BaseModel> addReplenishmentNotify(@Body RequestBody body);
+    Observable<BaseModel> addReplenishmentNotice(@Body RequestBody body);
 
     /**
      * 查询总未读数
      */
     @GET("chat/server/chatAddressBook/getTotalUnReadCountByUuid")
-    Observable<BaseModel<TotalUnReadCountModel>> getTotalUnreadCount();
+    Observable<BaseModel<TotalUnReadCountModel>> getTotalUnReadCountByUuid();
 
     /**
      * 获取平台客服
      */
     @Headers("Content-Type: application/json;charset=UTF-8")
     @POST("user/im/get/platform/customer/service")
-    Observable<BaseModel<Integer>> getPlatformCustomerService();
+    Observable<BaseModel<Integer>> getImPlatformServiceId();
 
     /**
      * Im get userSig
@@ -1443,7 +1443,7 @@ public interface ApiService {
      * 获取SKU详情
      */
     @GET("goods/sku/{skuId}")
-    Observable<BaseModel<GoodsDetailsModel.SkuBean>> getSkuDetail(@Path("skuId") int skuId);
+    Observable<BaseModel<GoodsDetailsModel.SkuBean>> getSku(@Path("skuId") int skuId);
 
     //==============================================================用户API======================================================================
 
@@ -1458,53 +1458,53 @@ public interface ApiService {
      * here.
      */
     @POST("user/login/username")
-    Observable<BaseModel<MemberResultModel>> loginByUsername(@Body Map body);
+    Observable<BaseModel<MemberResultModel>> loginByPassword(@Body Map body);
 
     /**
      * 重置密码
      */
     @Headers("Content-Type: application/json;charset=UTF-8")
     @POST("user/resetPassword")
-    Observable<BaseModel<MemberResultModel>> resetPassword(@Body RequestBody body);
+    Observable<BaseModel<MemberResultModel>> updatePasswordByMobile(@Body RequestBody body);
 
     /**
      * 获取会员token
      */
     @GET("user/getMemberToken")
-    Observable<BaseModel<MemberResultModel>> getMemberToken();
+    Observable<BaseModel<MemberResultModel>> getMemberInfo();
 
     /**
      * The mobile number and validation code are sent in the URL path of a GET, and each is
      * URL-encoded.
      */
     @GET("user/notLogin/judgeLogin/{mobile}/{validateCode}")
-    Observable<BaseModel<Boolean>> judgeLogin(@Path("mobile") String mobile, @Path("validateCode") String validateCode);
+    Observable<BaseModel<Boolean>> checkPhoneCode(@Path("mobile") String mobile, @Path("validateCode") String validateCode);
 
     /**
      * The mobile number goes into the path, and the result is a Boolean.
      */
     @GET("user/getRegisterCode/{mobile}")
-    Observable<BaseModel<Boolean>> getRegisterCode(@Path("mobile") String mobile);
+    Observable<BaseModel<Boolean>> sendSmsCode(@Path("mobile") String mobile);
 
     /**
      * 通过原密码修改密码
      */
     @Headers("Content-Type: application/json;charset=UTF-8")
     @POST("user/updatePassWordByPassword")
-    Observable<BaseModel<Object>> updatePassWordByPassword(@Body RequestBody body);
+    Observable<BaseModel<Object>> updatePassword(@Body RequestBody body);
 
     /**
      * 通过手机号获取验证码 忘记密码
      */
     @GET("user/new/getPasswordCode/{mobile}")
-    Observable<BaseModel> getPasswordCode(@Path("mobile") String mobile);
+    Observable<BaseModel> sendPhoneCode(@Path("mobile") String mobile);
 
     /**
      * 更新用户信息
      */
     @Headers("Content-Type: application/json;charset=UTF-8")
     @POST("user/updateMember")
-    Observable<BaseModel> updateMember(@Body RequestBody body);
+    Observable<BaseModel> updateAvatar(@Body RequestBody body);
 
     /**
      * 用户信息
@@ -1523,7 +1523,7 @@ public interface ApiService {
      * This is the same route as getMemberInfo, decoded into MyInfoModel.
      */
     @POST("user/info/{memberId}")
-    Observable<BaseModel<MyInfoModel>> getMyInfo(@Path("memberId") int memberId);
+    Observable<BaseModel<MyInfoModel>> userInfo(@Path("memberId") int memberId);
 
     /**
      * 获取用户是否设置交易密码
@@ -1536,20 +1536,20 @@ public interface ApiService {
      * 根据用户名或mobile查询用户信息
      */
     @GET("user/findByUserNameOrMobie/{content}")
-    Observable<BaseModel<UserInfoModel>> findUserByNameOrMobile(@Path("content") String content);
+    Observable<BaseModel<UserInfoModel>> findByUserNameOrMobile(@Path("content") String content);
 
     /**
      * 用户绑定身份证(提交认证)
      */
     @Headers("Content-Type: application/json;charset=UTF-8")
     @POST("certification/save")
-    Observable<BaseModel<IdentityModel>> saveCertification(@Body RequestBody body);
+    Observable<BaseModel<IdentityModel>> updateCertification(@Body RequestBody body);
 
     /**
      * 获取用户身份信息
      */
     @GET("certification/findByMemberId")
-    Observable<BaseModel<IdentityModel>> getCertification();
+    Observable<BaseModel<IdentityModel>> findCertificationByMemberId();
 
     /**
      * ocr识别
@@ -1562,7 +1562,7 @@ public interface ApiService {
      * 推送token上报
      */
     @POST("umengPushToken/addOrUpdate")
-    Observable<BaseModel<Object>> addOrUpdatePushToken(@Body RequestBody body);
+    Observable<BaseModel<Object>> uploadUmToken(@Body RequestBody body);
 
 
     /**
@@ -1575,7 +1575,7 @@ public interface ApiService {
      * The mobile number goes in the path and is URL-encoded.
      */
     @GET("userBankCard/getCode/{mobile}")
-    Observable<BaseModel> getBankCardCode(@Path("mobile") String mobile);
+    Observable<BaseModel> getBindBankCode(@Path("mobile") String mobile);
 
     /**
      * This is the unbind counterpart of getBankCardCode, on a separate route.
@@ -1587,7 +1587,7 @@ public interface ApiService {
      * This returns all cards in one list, without paging.
      */
     @GET("userBankCard/findByMemberId")
-    Observable<BaseModel<List<BankCardModel>>> getBankCards();
+    Observable<BaseModel<List<BankCardModel>>> findBankCardInfo();
 
     /**
      * This GET deletes. The id, mobile number and code are all path segments, in the order the URL
@@ -1644,7 +1644,7 @@ public interface ApiService {
      */
     @Headers("Content-Type: application/json;charset=UTF-8")
     @POST("userBrowseHistory/findAllByPage")
-    Observable<BaseModel<Map<String, List<HistoryModel>>>> findAllBrowseHistory(@Body RequestBody body);
+    Observable<BaseModel<Map<String, List<HistoryModel>>>> getBrowseHistoryList(@Body RequestBody body);
 
     /**
      * 删除浏览足迹
@@ -1658,14 +1658,14 @@ public interface ApiService {
      */
     @Headers("Content-Type: application/json;charset=UTF-8")
     @POST("userCollection/findAllByPage")
-    Observable<BaseModel<CollectGoodsModel>> findAllCollectGoods(@Body RequestBody body);
+    Observable<BaseModel<CollectGoodsModel>> getCollectGoodsList(@Body RequestBody body);
 
     /**
      * 家庭共享地址
      */
     @Headers("Content-Type: application/json;charset=UTF-8")
     @POST("familyShare/getAddress/page/{page}/size/{size}")
-    Observable<BaseModel<BaseModel2<List<FamilyAddressShareModel>>>> getFamilyAddressPage(@Path("page") int pageNo, @Path("size") int pageSize);
+    Observable<BaseModel<BaseModel2<List<FamilyAddressShareModel>>>> getFamilyShareAddress(@Path("page") int pageNo, @Path("size") int pageSize);
 
 
     /**
@@ -1673,14 +1673,14 @@ public interface ApiService {
      */
     @Headers("Content-Type: application/json;charset=UTF-8")
     @POST("userCollection/save")
-    Observable<BaseModel<CollectModel>> saveCollection(@Body RequestBody body);
+    Observable<BaseModel<CollectModel>> collect(@Body RequestBody body);
 
     /**
      * 取消收藏
      */
     @Headers("Content-Type: application/json;charset=UTF-8")
     @POST("userCollection/delete")
-    Observable<BaseModel> deleteCollection(@Body RequestBody body);
+    Observable<BaseModel> deleteCollect(@Body RequestBody body);
 
     /**
      * 关注店铺
@@ -1693,27 +1693,27 @@ public interface ApiService {
      * 取消关注
      */
     @GET("userShopFollow/cancelFollow/{storeId}")
-    Observable<BaseModel> cancelFollowStore(@Path("storeId") int storeId);
+    Observable<BaseModel> cancelShopFollow(@Path("storeId") int storeId);
 
     /**
      * 取消关注
      */
     @GET("userShopFollow/cancelFollow/{ids}")
-    Observable<BaseModel> cancelFollowStores(@Path("ids") int storeId);
+    Observable<BaseModel> deleteShopFollow(@Path("ids") int storeId);
 
     /**
      * 我的关注
      */
     @Headers("Content-Type: application/json;charset=UTF-8")
     @POST("userShopFollow/findAllByPage")
-    Observable<BaseModel<ShopFollowListModel>> findAllShopFollowByPage(@Body RequestBody body);
+    Observable<BaseModel<ShopFollowListModel>> getShopFollowList(@Body RequestBody body);
 
     /**
      * 店铺搜索
      */
     @Headers("Content-Type: application/json;charset=UTF-8")
     @POST("userShop/search")
-    Observable<BaseModel<List<ShopListModel>>> searchShops(@Body RequestBody body);
+    Observable<BaseModel<List<ShopListModel>>> getShopList(@Body RequestBody body);
 
 
     /**
@@ -1739,7 +1739,7 @@ public interface ApiService {
      */
     @Headers("Content-Type: application/json;charset=UTF-8")
     @POST("balance/withdraw")
-    Observable<BaseModel<WithdrawalResultModel>> withdraw(@Body RequestBody body);
+    Observable<BaseModel<WithdrawalResultModel>> balanceWithdraw(@Body RequestBody body);
 
     /**
      * The payment password goes in the JSON body, not the URL.
@@ -1760,13 +1760,13 @@ public interface ApiService {
      */
     @Headers("Content-Type: application/json;charset=UTF-8")
     @POST("notice/findByMemberId/{page}/{size}")
-    Observable<BaseModel<NoticeModel>> findNoticeByMemberId(@Path("page") int page, @Path("size") int size, @Body RequestBody body);
+    Observable<BaseModel<NoticeModel>> getNoticeFindByMemberId(@Path("page") int page, @Path("size") int size, @Body RequestBody body);
 
     /**
      * This returns the count as an Integer for the given type.
      */
     @GET("notice/count/notice/{type}")
-    Observable<BaseModel<Integer>> getNoticeCount(@Path("type") int type);
+    Observable<BaseModel<Integer>> getNoticeNum(@Path("type") int type);
 
     /**
      * ids is one String segment. If it holds several ids joined by a separator, that separator is
@@ -1795,7 +1795,7 @@ public interface ApiService {
      */
     @Headers("Content-Type: application/json;charset=UTF-8")
     @POST("lifeOrder/get/lifeOrder/list/{page}/{size}")
-    Observable<BaseModel<List<LifeCardTicketModel>>> getLifeOrderList(@Path("page") int page, @Path("size") int size,@Body RequestBody body);
+    Observable<BaseModel<List<LifeCardTicketModel>>> getLifeCardTickets(@Path("page") int page, @Path("size") int size,@Body RequestBody body);
 
     /**
      * 获取支付结果
@@ -1810,7 +1810,7 @@ public interface ApiService {
      */
     @Headers("Content-Type: application/json;charset=UTF-8")
     @POST("lifeOrder/get/lifeOrder/{orderNo}")
-    Observable<BaseModel<LifeCardTicketModel>> getLifeOrderTicket(@Path("orderNo") String orderNo);
+    Observable<BaseModel<LifeCardTicketModel>> getLifeCardTicket(@Path("orderNo") String orderNo);
 
     /**
      * The body is a model object serialized by the converter, not a prebuilt RequestBody.
@@ -1832,7 +1832,7 @@ public interface ApiService {
      */
     @Headers("Content-Type: application/json;charset=UTF-8")
     @POST("oneCard/getMonthMoney")
-    Observable<BaseModel<OneCardTotalReordModel>> getMonthMoney(@Body RequestBody body);
+    Observable<BaseModel<OneCardTotalReordModel>> getOneCardTotalRecord(@Body RequestBody body);
 
 
     /**
@@ -1840,7 +1840,7 @@ public interface ApiService {
      */
     @Headers("Content-Type: application/json;charset=UTF-8")
     @POST("oneCard/findOneCardLogByPage")
-    Observable<BaseModel<OneCardRecordListModel>> findOneCardLogByPage(@Body RequestBody body);
+    Observable<BaseModel<OneCardRecordListModel>> getOneCardRecordList(@Body RequestBody body);
 
     /**
      * 次卡支付
@@ -1854,21 +1854,21 @@ public interface ApiService {
      */
     @Headers("Content-Type: application/json;charset=UTF-8")
     @POST("platformOrder/generate/oneCardOrder/buy")
-    Observable<BaseModel<OneCardOrderModel>> generateOneCardBuyOrder(@Body OneCardBuyModel body);
+    Observable<BaseModel<OneCardOrderModel>> buyOneCard(@Body OneCardBuyModel body);
 
     /**
      * 生成次卡充值订单
      */
     @Headers("Content-Type: application/json;charset=UTF-8")
     @POST("platformOrder/generate/oneCardOrder/topUp")
-    Observable<BaseModel<OneCardOrderModel>> generateOneCardTopUpOrder(@Body OneCardBuyModel body);
+    Observable<BaseModel<OneCardOrderModel>> rechargeOneCard(@Body OneCardBuyModel body);
 
 
     /**
      * 我的次卡
      */
     @GET("oneCard/findAppByMemberId")
-    Observable<BaseModel<OneCardThemeModel>> getOneCardTheme();
+    Observable<BaseModel<OneCardThemeModel>> findTypeOneCards();
 
     /**
      * 次卡订单list列表
@@ -1881,7 +1881,7 @@ public interface ApiService {
      */
     @Headers("Content-Type: application/json;charset=UTF-8")
     @POST("balance/findBalanceLogByPage")
-    Observable<BaseModel<OneCardRecordListModel>> findBalanceLogByPage(@Body RequestBody body);
+    Observable<BaseModel<OneCardRecordListModel>> getOneCardRecords(@Body RequestBody body);
 
     /**
      * 冻结余额记录
@@ -1895,21 +1895,21 @@ public interface ApiService {
      */
     @Headers("Content-Type: application/json;charset=UTF-8")
     @POST("balance/getMonthMoney")
-    Observable<BaseModel<OneCardTotalReordModel>> getBalanceMonthMoney(@Body RequestBody body);
+    Observable<BaseModel<OneCardTotalReordModel>> getOneCardTotalReord(@Body RequestBody body);
 
     /**
      * 积分记录
      */
     @Headers("Content-Type: application/json;charset=UTF-8")
     @POST("creditLog/findAllByPage")
-    Observable<BaseModel<OneCardRecordListModel>> findCreditLogByPage(@Body RequestBody body);
+    Observable<BaseModel<OneCardRecordListModel>> oneCardRecordList(@Body RequestBody body);
 
     /**
      * 积分月度汇总
      */
     @Headers("Content-Type: application/json;charset=UTF-8")
     @POST("creditLog/getMonthCredit")
-    Observable<BaseModel<OneCardTotalReordModel>> getMonthCredit(@Body RequestBody body);
+    Observable<BaseModel<OneCardTotalReordModel>> oneCardTotalRecord(@Body RequestBody body);
 
 
     /**
@@ -1923,27 +1923,27 @@ public interface ApiService {
      */
     @Headers("Content-Type: application/json;charset=UTF-8")
     @POST("returnOrder/confirm")
-    Observable<BaseModel<ReturnApplyModel>> confirmReturnOrder(@Body RequestBody body);
+    Observable<BaseModel<ReturnApplyModel>> returnOrderConfirm(@Body RequestBody body);
 
     /**
      * 生成退货单
      */
     @Headers("Content-Type: application/json;charset=UTF-8")
     @POST("returnOrder/generate")
-    Observable<BaseModel<ReturnApplyResultModel>> generateReturnOrder(@Body RequestBody body);
+    Observable<BaseModel<ReturnApplyResultModel>> returnOrderGenerate(@Body RequestBody body);
 
     /**
      * 填写退货物流信息
      */
     @Headers("Content-Type: application/json;charset=UTF-8")
     @POST("returnOrder/add/return/goods/info")
-    Observable<BaseModel> addReturnGoodsInfo(@Body RequestBody body);
+    Observable<BaseModel> saveReturnOrderInfo(@Body RequestBody body);
 
     /**
      * 退货协商历史
      */
     @GET("returnOrder/get/{returnOrderNo}/history")
-    Observable<BaseModel<List<ConsultHistoryModel>>> getReturnOrderHistory(@Path("returnOrderNo") String returnOrderNo);
+    Observable<BaseModel<List<ConsultHistoryModel>>> getReturnHistory(@Path("returnOrderNo") String returnOrderNo);
 
 
     /**
@@ -1951,43 +1951,43 @@ public interface ApiService {
      */
     @Headers("Content-Type: application/json;charset=UTF-8")
     @POST("goodsOrder/confirm/receive/{goodsOrderNo}")
-    Observable<BaseModel> confirmReceive(@Path("goodsOrderNo") String goodsOrderNo);
+    Observable<BaseModel> confirmOrderReceive(@Path("goodsOrderNo") String goodsOrderNo);
 
     /**
      * 催付款
      */
     @GET("commonGoodsOrder/am/guest/urge/send/pay/{goodsOrderNo}")
-    Observable<BaseModel> urgeSendPay(@Path("goodsOrderNo") String goodsOrderNo);
+    Observable<BaseModel> orderUrgePay(@Path("goodsOrderNo") String goodsOrderNo);
 
     /**
      * 催发货
      */
     @GET("commonGoodsOrder/urge/send/goods/{goodsOrderNo}")
-    Observable<BaseModel> urgeSendGoods(@Path("goodsOrderNo") String goodsOrderNo);
+    Observable<BaseModel> orderUrgeSend(@Path("goodsOrderNo") String goodsOrderNo);
 
     /**
      * 删除订单
      */
     @POST("commonGoodsOrder/delete/{goodsOrderNo}")
-    Observable<BaseModel> deleteCommonGoodsOrder(@Path("goodsOrderNo") String goodsOrderNo);
+    Observable<BaseModel> deleteGoodsOrder(@Path("goodsOrderNo") String goodsOrderNo);
 
     /**
      * 获取支付宝订单信息
      */
     @GET("alipay/pay/app/order")
-    Observable<BaseModel<String>> getAlipayAppOrder(@Query("payRecordNo") String payRecordNo);
+    Observable<BaseModel<String>> getAliPayOrder(@Query("payRecordNo") String payRecordNo);
 
     /**
      * 获取支付宝订单信息
      */
     @GET("alipay/pay/app/order")
-    Observable<BaseModel<String>> getAliPayOrderInfo(@Query("payRecordNo") String payRecordNo);
+    Observable<BaseModel<String>> getLifeAliPayOrder(@Query("payRecordNo") String payRecordNo);
 
     /**
      * 取消订单
      */
     @POST("platformOrder/cancel/{goodsOrderNo}")
-    Observable<BaseModel> cancelPlatformOrder(@Path("goodsOrderNo") String goodsOrderNo);
+    Observable<BaseModel> cancelGoodsOrder(@Path("goodsOrderNo") String goodsOrderNo);
 
 
     /**
@@ -1995,13 +1995,13 @@ public interface ApiService {
      */
     @Headers("Content-Type: application/json;charset=UTF-8")
     @POST("goodsOrderLogistics/findByGoodsOrderNo/{goodsOrderNo}")
-    Observable<BaseModel<List<GoodsExpressDetailModel>>> getGoodsOrderLogistics(@Path("goodsOrderNo") String goodsOrderNo);
+    Observable<BaseModel<List<GoodsExpressDetailModel>>> getGoodsExpressDetail(@Path("goodsOrderNo") String goodsOrderNo);
 
     /**
      * The validation code is carried in the path of a GET.
      */
     @GET("user/judgePay/{validateCode}")
-    Observable<BaseModel<Boolean>> judgePay(@Path("validateCode") String validateCode);
+    Observable<BaseModel<Boolean>> checkPayPasswordCode(@Path("validateCode") String validateCode);
 
 
     /**
@@ -2009,7 +2009,7 @@ public interface ApiService {
      */
     @Headers("Content-Type: application/json;charset=UTF-8")
     @POST("platformOrder/generateCreditsGoodsOrder")
-    Observable<BaseModel<OrderGenerateResultModel>> generateCreditsGoodsOrder(@Body RequestBody body);
+    Observable<BaseModel<OrderGenerateResultModel>> submitCreditsOrder(@Body RequestBody body);
 
 
     /**
@@ -2017,7 +2017,7 @@ public interface ApiService {
      */
     @Headers("Content-Type: application/json;charset=UTF-8")
     @POST("pay/weixin/app")
-    Observable<BaseModel<PayWechatOrderModel>> payWeixinApp(@Body RequestBody body);
+    Observable<BaseModel<PayWechatOrderModel>> getWechatPayOrder(@Body RequestBody body);
 
     /**
      * 获取支付方式
@@ -2052,33 +2052,33 @@ public interface ApiService {
      */
     @Headers("Content-Type: application/json;charset=UTF-8")
     @POST("pay/get/e/aliPay")
-    Observable<BaseModel<BaseModel2<String>>> getEAliPay(@Body RequestBody body);
+    Observable<BaseModel<BaseModel2<String>>> getEBookayAliOrder(@Body RequestBody body);
 
     /**
      * This decodes into EBookayOrderModel, spelled as it stands.
      */
     @Headers("Content-Type: application/json;charset=UTF-8")
     @POST("pay/get/eBook/wechat")
-    Observable<BaseModel<EBookayOrderModel>> getEBookWechatPay(@Body RequestBody body);
+    Observable<BaseModel<EBookayOrderModel>> getEBookayWechatOrder(@Body RequestBody body);
 
     /**
      * This is the third-party WeChat pay route and returns the same model as payWeixinApp.
      */
     @Headers("Content-Type: application/json;charset=UTF-8")
     @POST("pay/third/weixin/app")
-    Observable<BaseModel<PayWechatOrderModel>> payThirdWeixinApp(@Body RequestBody body);
+    Observable<BaseModel<PayWechatOrderModel>> getLifeWechatPayOrder(@Body RequestBody body);
 
     /**
      * 获取退款详情
      */
     @GET("returnOrder/{id}")
-    Observable<BaseModel<ReturnDetailModel>> getReturnOrderDetail(@Path("id") String returnOrderNo);
+    Observable<BaseModel<ReturnDetailModel>> getRefundOnlyDetail(@Path("id") String returnOrderNo);
 
     /**
      * 获取退货的赠品信息
      */
     @GET("returnOrder/{id}/gift")
-    Observable<BaseModel<ReturnDetailModel>> getReturnOrderGiftDetail(@Path("id") String returnOrderNo);
+    Observable<BaseModel<ReturnDetailModel>> getReturnGoodsDetail(@Path("id") String returnOrderNo);
 
 
     /**
@@ -2098,26 +2098,26 @@ public interface ApiService {
      */
     @Headers("Content-Type: application/json;charset=UTF-8")
     @POST("boutique/goodsList/{shopCode}")
-    Observable<BaseModel<List<GoodsListModel>>> getBoutiqueGoodsList(@Path("shopCode") String shopCode, @Body RequestBody body);
+    Observable<BaseModel<List<GoodsListModel>>> getStoreExplosiveGoodsList(@Path("shopCode") String shopCode, @Body RequestBody body);
 
     /**
      * 搜索家庭礼品
      */
     @POST("goods/searchFamilyGift")
-    Observable<BaseModel<List<GoodsListModel>>> searchFamilyGift(@Body RequestBody body);
+    Observable<BaseModel<List<GoodsListModel>>> getFamilyGiftList(@Body RequestBody body);
 
     /**
      * 获取爆品分类
      */
     @Headers("Content-Type: application/json;charset=UTF-8")
     @POST("boutique/categoryList/{shopCode}")
-    Observable<BaseModel<EstoreExplosiveGoodsListsModel>> getBoutiqueCategoryList(@Path("shopCode") String shopCode);
+    Observable<BaseModel<EstoreExplosiveGoodsListsModel>> getStoreExplosiveList(@Path("shopCode") String shopCode);
 
     /**
      * 获取浏览过
      */
     @POST("goods/browsedGoods")
-    Observable<BaseModel<List<GoodsListModel>>> getBrowsedGoods(@Body RequestBody body);
+    Observable<BaseModel<List<GoodsListModel>>> getBrowseGoods(@Body RequestBody body);
 
     /**
      * 获取店铺信息
@@ -2129,7 +2129,7 @@ public interface ApiService {
      * 获取店铺证书信息
      */
     @GET("userShop/getShopCertificateByMemberId/{memberId}")
-    Observable<BaseModel<ShopBaseInfoModel>> getShopCertificate(@Path("memberId") int memberId);
+    Observable<BaseModel<ShopBaseInfoModel>> getShopBaseInfoById(@Path("memberId") int memberId);
 
     /**
      * 获取店铺动态
@@ -2148,25 +2148,25 @@ public interface ApiService {
      */
     @Headers("Content-Type: application/json;charset=UTF-8")
     @POST("userShop/get/shop/uuid/{shopId}")
-    Observable<BaseModel<String>> getShopUuid(@Path("shopId") int shopId);
+    Observable<BaseModel<String>> getImShopUuid(@Path("shopId") int shopId);
 
     /**
      * 获取平台积分
      */
     @GET("memberCredit/findByMemberId")
-    Observable<BaseModel<MyIntegralModel>> getMemberCredit();
+    Observable<BaseModel<MyIntegralModel>> oneCardTotal();
 
     /**
      * 赠送积分
      */
     @POST("memberCredit/creditPresenter")
-    Observable<BaseModel> creditPresenter(@Body RequestBody body);
+    Observable<BaseModel> creditGive(@Body RequestBody body);
 
     /**
      * 积分活动类型
      */
     @GET("activity/credit/findByActType")
-    Observable<BaseModel<ActTypeModel>> findCreditActType();
+    Observable<BaseModel<ActTypeModel>> queryActType();
 
     /**
      * This shares its path with getMyBalance and decodes into UserBalanceModel instead.
@@ -2178,14 +2178,14 @@ public interface ApiService {
      * 我的退货单列表
      */
     @GET("returnOrder/my/returnOrder/list/page/{page}/size/{size}")
-    Observable<BaseModel<OrderReturnItemModel>> getMyReturnOrderList(@Path("page") int page, @Path("size") int size);
+    Observable<BaseModel<OrderReturnItemModel>> getReturnOrderList(@Path("page") int page, @Path("size") int size);
 
     /**
      * 热门直播
      */
     @Headers("Content-Type: application/json;charset=UTF-8")
     @POST("liveBroadcast/activityLiveBroadcast/hot")
-    Observable<BaseModel<List<LiveListModel>>> getHotLiveList();
+    Observable<BaseModel<List<LiveListModel>>> getLiveHotList();
 
     /**
      * This returns a single LiveListModel even though the route reads as a list.
@@ -2197,19 +2197,19 @@ public interface ApiService {
      * The anchor code is a String path value.
      */
     @GET("liveBroadcast/anchor/index/{anchorCode}")
-    Observable<BaseModel<LivePlayerModel>> getAnchorIndex(@Path("anchorCode") String anchorCode);
+    Observable<BaseModel<LivePlayerModel>> getLiveAnchor(@Path("anchorCode") String anchorCode);
 
     /**
      * This is a GET that changes state.
      */
     @GET("liveBroadcast/addAttentionByAnchorCode/{anchorCode}")
-    Observable<BaseModel> addAttentionByAnchorCode(@Path("anchorCode") String anchorCode);
+    Observable<BaseModel> followLiveAnchor(@Path("anchorCode") String anchorCode);
 
     /**
      * This undoes addAttentionByAnchorCode and is also a GET.
      */
     @GET("liveBroadcast/cancelAttentionByAnchorCode/{anchorCode}")
-    Observable<BaseModel> cancelAttentionByAnchorCode(@Path("anchorCode") String anchorCode);
+    Observable<BaseModel> cancelFollowLiveAnchor(@Path("anchorCode") String anchorCode);
 
     /**
      * The broadcast id is a long, and the request is a POST with no body.
@@ -2222,27 +2222,27 @@ public interface ApiService {
      * This is a GET that changes state, keyed by broadcast id.
      */
     @GET("liveBroadcast/addAttention/{liveBroadcastId}")
-    Observable<BaseModel> addLiveAttention(@Path("liveBroadcastId") long liveBroadcastId);
+    Observable<BaseModel> attentionLive(@Path("liveBroadcastId") long liveBroadcastId);
 
     /**
      * Each call is one request. The client does not de-duplicate repeated taps.
      */
     @GET("liveBroadcast/addThumbUp/{liveBroadcastId}")
-    Observable<BaseModel> addLiveThumbUp(@Path("liveBroadcastId") long liveBroadcastId);
+    Observable<BaseModel> likeLive(@Path("liveBroadcastId") long liveBroadcastId);
 
     /**
      * The paged live list is doubly wrapped.
      */
     @Headers("Content-Type: application/json;charset=UTF-8")
     @POST("liveBroadcast/page")
-    Observable<BaseModel<BaseModel2<List<LiveListModel>>>> getLivePage(@Body RequestBody body);
+    Observable<BaseModel<BaseModel2<List<LiveListModel>>>> getLiveList(@Body RequestBody body);
 
     /**
      * This has the same envelope as getLivePage, on the anchor route.
      */
     @Headers("Content-Type: application/json;charset=UTF-8")
     @POST("liveBroadcast/anchor/indexPage")
-    Observable<BaseModel<BaseModel2<List<LiveListModel>>>> getAnchorLivePage(@Body RequestBody body);
+    Observable<BaseModel<BaseModel2<List<LiveListModel>>>> getAnchorLiveList(@Body RequestBody body);
 
     /**
      * The search terms come from the body.
@@ -2256,7 +2256,7 @@ public interface ApiService {
      */
     @Headers("Content-Type: application/json;charset=UTF-8")
     @POST("liveBroadcast/findLiveBroadcastAnchor")
-    Observable<BaseModel<BaseModel2<List<LivePlayerModel>>>> findLiveAnchors(@Body RequestBody body);
+    Observable<BaseModel<BaseModel2<List<LivePlayerModel>>>> getFollowLiveList(@Body RequestBody body);
 
     /**
      * The live goods list is a doubly wrapped page.
@@ -2270,14 +2270,14 @@ public interface ApiService {
      */
     @Headers("Content-Type: application/json;charset=UTF-8")
     @POST("liveBroadcast/findSlidePage")
-    Observable<BaseModel<BaseModel2<List<LiveListModel>>>> findLiveSlidePage(@Body RequestBody body);
+    Observable<BaseModel<BaseModel2<List<LiveListModel>>>> getLiveWatchRecommendList(@Body RequestBody body);
 
     /**
      * The tip payload is in the body, and the response body type is left raw.
      */
     @Headers("Content-Type: application/json;charset=UTF-8")
     @POST("liveBroadcast/liveBroadcastTip")
-    Observable<BaseModel> sendLiveTip(@Body RequestBody body);
+    Observable<BaseModel> tipOffLive(@Body RequestBody body);
 
     /**
      * The filters come in the body. The GET variant below takes paging in the path.
@@ -2290,13 +2290,13 @@ public interface ApiService {
      * pageNo and pageSize are path ints in that order.
      */
     @GET("reservationCoupon/findReservationCoupon/{pageNo}/{pageSize}")
-    Observable<BaseModel<BeautyCouponModel>> findReservationCouponPage(@Path("pageNo") int pageNo, @Path("pageSize") int pageSize);
+    Observable<BaseModel<BeautyCouponModel>> getBeautyCouponList(@Path("pageNo") int pageNo, @Path("pageSize") int pageSize);
 
     /**
      * storeId comes first, then the paging values.
      */
     @GET("reservationCoupon/findStoreUseReservationCoupon/{storeId}/{pageNo}/{pageSize}")
-    Observable<BaseModel<BeautyCouponModel>> findStoreUseReservationCoupon(@Path("storeId") int storeId, @Path("pageNo") int pageNo, @Path("pageSize") int pageSize);
+    Observable<BaseModel<BeautyCouponModel>> getStoreUserCoupon(@Path("storeId") int storeId, @Path("pageNo") int pageNo, @Path("pageSize") int pageSize);
 
     /**
      * This shares its route with findMyReservationList and leaves the data undecoded.
@@ -2308,7 +2308,7 @@ public interface ApiService {
      * This is the same route, decoded into SubscribeListModel.
      */
     @GET("reservationCoupon/findMyReservation/{pageNo}/{pageSize}")
-    Observable<BaseModel<SubscribeListModel>> findMyReservationList(@Path("pageNo") int pageNo, @Path("pageSize") int pageSize);
+    Observable<BaseModel<SubscribeListModel>> getMyReservation(@Path("pageNo") int pageNo, @Path("pageSize") int pageSize);
 
     /**
      * This shares its route with the two calls below. Only the decoded data type differs.
@@ -2322,7 +2322,7 @@ public interface ApiService {
      */
     @Headers("Content-Type: application/json;charset=UTF-8")
     @POST("reservationCoupon/receiveReservationCoupon")
-    Observable<BaseModel<Integer>> receiveReservationCouponCount(@Body RequestBody body);
+    Observable<BaseModel<Integer>> receiveProCouponOrder(@Body RequestBody body);
 
     /**
      * This is the same route again, with the data read through BaseBeautyCouponModel.
@@ -2349,20 +2349,20 @@ public interface ApiService {
      * 我的美容卡
      */
     @GET("merryCard/findByMemberId")
-    Observable<BaseModel<BeautyCardModel>> getBeautyCard();
+    Observable<BaseModel<BeautyCardModel>> findMerryCard();
 
     /**
      * 美容卡支付
      */
     @Headers("Content-Type: application/json;charset=UTF-8")
     @POST("pay/merryCard")
-    Observable<BaseModel> payMerryCard(@Body RequestBody body);
+    Observable<BaseModel> payMyt(@Body RequestBody body);
 
     /**
      * 获取预约券数量
      */
     @GET("reservationCoupon/getReservationCouponCount/{status}")
-    Observable<BaseModel<Integer>> getReservationCouponCount(@Path("status") int activityType);
+    Observable<BaseModel<Integer>> getBeautyCouponCount(@Path("status") int activityType);
 
 
     /**
@@ -2370,7 +2370,7 @@ public interface ApiService {
      */
     @Headers("Content-Type: application/json;charset=UTF-8")
     @POST("merryCard/findAllByPage")
-    Observable<BaseModel<BaseModel2<List<BeautyCardRecordModel>>>> getBeautyRecord(@Body RequestBody body);
+    Observable<BaseModel<BaseModel2<List<BeautyCardRecordModel>>>> getBeautyCardRecords(@Body RequestBody body);
 
     /**
      * 美容卡领取
@@ -2388,39 +2388,39 @@ public interface ApiService {
      * 获取预约券列表
      */
     @GET("reservationCoupon/getReservationCouponList/{money}")
-    Observable<BaseModel<List<BuyCouponModel>>> getReservationCouponList(@Path("money") double money);
+    Observable<BaseModel<List<BuyCouponModel>>> getBuyCouponList(@Path("money") double money);
 
     /**
      * 获取活动金额列表
      */
     @GET("reservationCoupon/findActivityMoney")
-    Observable<BaseModel<List<Double>>> getActivityMoney();
+    Observable<BaseModel<List<Double>>> findActivityMoney();
 
     /**
      * 删除预约券
      */
     @GET("mrb/reservationCoupon/del/ticket/{ticketId}")
-    Observable<BaseModel> deleteReservationTicket(@Path("ticketId") int ticketId);
+    Observable<BaseModel> deleteProTicket(@Path("ticketId") int ticketId);
 
     /**
      * Longitude and latitude are sent as Strings in the path, so their formatting is up to the
      * caller, for example "113.26" and "23.13".
      */
     @GET("platformOrder/receive/{longitude}/{latitude}/{platformOrderNo}")
-    Observable<BaseModel<VolumeDetailsModel>> getVolumeDetails(@Path("longitude") String longitude, @Path("latitude") String latitude, @Path("platformOrderNo") String platformOrderNo);
+    Observable<BaseModel<VolumeDetailsModel>> receiveVolume(@Path("longitude") String longitude, @Path("latitude") String latitude, @Path("platformOrderNo") String platformOrderNo);
 
     /**
      * The mobile number and code are placed in the path, and the store data is placed in the body.
      */
     @Headers("Content-Type: application/json;charset=UTF-8")
     @POST("amShopStore/save/{mobile}/{code}")
-    Observable<BaseModel<AmShopCodeModel>> saveShopStore(@Path("mobile") String mobile, @Path("code") String code, @Body RequestBody body);
+    Observable<BaseModel<AmShopCodeModel>> saveShopStoreByMobileCode(@Path("mobile") String mobile, @Path("code") String code, @Body RequestBody body);
 
     /**
      * 获取用户二维码信息
      */
     @GET("user/findByQrcode")
-    Observable<BaseModel<MyInfoModel>> findByQrcode();
+    Observable<BaseModel<MyInfoModel>> qrcode();
 
     /**
      * 获取美容券元数据
@@ -2433,14 +2433,14 @@ public interface ApiService {
      */
     @GET("merryCard/refund/{id}")
     @Headers("Content-Type: application/json;charset=UTF-8")
-    Observable<BaseModel> refundBeautyCard(@Path("id") int id);
+    Observable<BaseModel> refund(@Path("id") int id);
 
     /**
      * 获取赠送电话
      */
     @GET("merryCard/getGiveMobile")
     @Headers("Content-Type: application/json;charset=UTF-8")
-    Observable<BaseModel<List<MailListModel>>> getGiveMobileList();
+    Observable<BaseModel<List<MailListModel>>> getMailList();
 
     /**
      * 美容卡赠送
@@ -2454,7 +2454,7 @@ public interface ApiService {
      */
     @Headers("Content-Type: application/json;charset=UTF-8")
     @POST("storeInfo/findAppByPage/{pageNo}/{pageSize}")
-    Observable<BaseModel<StoreOfflineListModel>> findAppStorePage(@Path("pageNo") int pageNo, @Path("pageSize") int pageSize, @Body RequestBody body);
+    Observable<BaseModel<StoreOfflineListModel>> getStoreOfflineList(@Path("pageNo") int pageNo, @Path("pageSize") int pageSize, @Body RequestBody body);
 
     /**
      * 获取门店详情
@@ -2468,14 +2468,14 @@ public interface ApiService {
      */
     @Headers("Content-Type: application/json;charset=UTF-8")
     @POST("storeInfo/findUseReservationStoreList/{pageNo}/{pageSize}")
-    Observable<BaseModel<StoreOfflineListModel>> findUseReservationStoreList(@Path("pageNo") int pageNo, @Path("pageSize") int pageSize, @Body RequestBody body);
+    Observable<BaseModel<StoreOfflineListModel>> getCouponUserStoreList(@Path("pageNo") int pageNo, @Path("pageSize") int pageSize, @Body RequestBody body);
 
     /**
      * 自提门店分页
      */
     @Headers("Content-Type: application/json;charset=UTF-8")
     @POST("storeInfo/findPickUpStoreByPage/{pageNo}/{pageSize}")
-    Observable<BaseModel<StoreOfflineListModel>> findPickUpStorePage(@Path("pageNo") int pageNo, @Path("pageSize") int pageSize, @Body RequestBody body);
+    Observable<BaseModel<StoreOfflineListModel>> getStorePickupList(@Path("pageNo") int pageNo, @Path("pageSize") int pageSize, @Body RequestBody body);
 
 
     /**
@@ -2497,14 +2497,14 @@ public interface ApiService {
      */
     @Headers("Content-Type: application/json;charset=UTF-8")
     @POST("storeInfo/findArea")
-    Observable<BaseModel<List<AddressSelectModel>>> findArea(@Body RequestBody body);
+    Observable<BaseModel<List<AddressSelectModel>>> getStoreAreaById(@Body RequestBody body);
 
     /**
      * 预约门店
      */
     @Headers("Content-Type: application/json;charset=UTF-8")
     @POST("storeInfo/reservationStoreInfo")
-    Observable<BaseModel<Object>> reserveStoreInfo(@Body RequestBody body);
+    Observable<BaseModel<Object>> reservationStore(@Body RequestBody body);
 
     /**
      * 预约券详情
@@ -2518,14 +2518,14 @@ public interface ApiService {
      */
     @Headers("Content-Type: application/json;charset=UTF-8")
     @POST("amShopStore/findShopBalanceLog")
-    Observable<BaseModel<BaseModel2<List<FreezeBalanceLogModel>>>> findShopBalanceLogPage(@Body RequestBody body);
+    Observable<BaseModel<BaseModel2<List<FreezeBalanceLogModel>>>> getFreezeBalanceLogList(@Body RequestBody body);
 
     /**
      * 店铺余额记录
      */
     @Headers("Content-Type: application/json;charset=UTF-8")
     @POST("amShopStore/findShopBalanceLog/{shopCode}/{pageNo}/{pageSize}")
-    Observable<BaseModel<ShopBalanceLogModel>> findShopBalanceLog(@Path("shopCode") String shopCoe, @Path("pageNo") Integer pageNo, @Path("pageSize") Integer pageSize);
+    Observable<BaseModel<ShopBalanceLogModel>> a(@Path("shopCode") String shopCoe, @Path("pageNo") Integer pageNo, @Path("pageSize") Integer pageSize);
 
     /**
      * This is a POST without a body, so an empty body is sent.
@@ -2538,25 +2538,25 @@ public interface ApiService {
      * 门店数量
      */
     @GET("amShopStore/findByAmShopCount/{amShopCode}")
-    Observable<BaseModel<AmShopCodeModel>> getStoreCount(@Path("amShopCode") String amShopCode);
+    Observable<BaseModel<AmShopCodeModel>> findByAmShopCount(@Path("amShopCode") String amShopCode);
 
     /**
      * 删除门店
      */
     @GET("amShopStore/delete/{amShopCode}/{storeIds}")
-    Observable<BaseModel<AmShopCodeModel>> deleteShopStore(@Path("amShopCode") String amShopCode, @Path("storeIds") String storeIds);
+    Observable<BaseModel<AmShopCodeModel>> deleteShopStores(@Path("amShopCode") String amShopCode, @Path("storeIds") String storeIds);
 
     /**
      * The store list is returned for one shop code.
      */
     @GET("amShopStore/findByAmShopCode/{amShopCode}")
-    Observable<BaseModel<List<EStoreO2OModel>>> findStoreListByShopCode(@Path("amShopCode") String amShopCode);
+    Observable<BaseModel<List<EStoreO2OModel>>> getEStoreO2OList(@Path("amShopCode") String amShopCode);
 
     /**
      * This route ends in "Count" and differs from getStoreCount's path.
      */
     @GET("amShopStore/findByAmShopCodeCount/{amShopCode}")
-    Observable<BaseModel<AmShopCodeModel>> getStoreCountByShopCode(@Path("amShopCode") String amShopCode);
+    Observable<BaseModel<AmShopCodeModel>> findByAmShopCodeCount(@Path("amShopCode") String amShopCode);
 
     /**
      * This save takes no mobile number or code, unlike saveShopStore.
@@ -2570,56 +2570,56 @@ public interface ApiService {
      */
     @Headers("Content-Type: application/json;charset=UTF-8")
     @POST("amShopSuggestion/save")
-    Observable<BaseModel> saveShopSuggestion(@Body RequestBody body);
+    Observable<BaseModel> submitFeedback(@Body RequestBody body);
 
     /**
      * 商家好物单
      */
     @Headers("Content-Type: application/json;charset=UTF-8")
     @POST("kangMei/categoryList")
-    Observable<BaseModel<MKListsModel>> getKangMeiCategoryList();
+    Observable<BaseModel<MKListsModel>> getStoreMKList();
 
     /**
      * 商家好物单
      */
     @Headers("Content-Type: application/json;charset=UTF-8")
     @POST("kangMei/goodsList")
-    Observable<BaseModel<List<GoodsListModel>>> getKangMeiGoodsList(@Body RequestBody body);
+    Observable<BaseModel<List<GoodsListModel>>> getStoreMKGoodsList(@Body RequestBody body);
 
     /**
      * O2O店铺列表
      */
     @Headers("Content-Type: application/json;charset=UTF-8")
     @POST("amGuest/shop/o2oShopList")
-    Observable<BaseModel<List<EStoreListModel>>> getO2oShopList(@Body RequestBody body);
+    Observable<BaseModel<List<EStoreListModel>>> getO2OShopList(@Body RequestBody body);
 
     /**
      * 上传分享的商品
      */
     @Headers("Content-Type: application/json;charset=UTF-8")
     @POST("share/item/save")
-    Observable<BaseModel> saveShareItem(@Body RequestBody body);
+    Observable<BaseModel> behaviorDataShare(@Body RequestBody body);
 
     /**
      * 更新店铺
      */
     @Headers("Content-Type: application/json;charset=UTF-8")
     @POST("amGuest/shop/update")
-    Observable<BaseModel> updateShop(@Body RequestBody body);
+    Observable<BaseModel> saveEStoreInfo(@Body RequestBody body);
 
     /**
      * 可选商品列表
      */
     @Headers("Content-Type: application/json;charset=UTF-8")
     @POST("amGuest/shop/selectGoodsList")
-    Observable<BaseModel<EstoreGoodsModel>> getSelectGoodsList(@Body RequestBody body);
+    Observable<BaseModel<EstoreGoodsModel>> getEstoreSelectGoodsList(@Body RequestBody body);
 
     /**
      * 获取在售商品列表
      */
     @Headers("Content-Type: application/json;charset=UTF-8")
     @POST("amGuest/shop/saleGoodsList")
-    Observable<BaseModel<EstoreGoodsModel>> getSaleGoodsList(@Body RequestBody body);
+    Observable<BaseModel<EstoreGoodsModel>> getMyEstoreSaleGoods(@Body RequestBody body);
 
     /**
      * 上架商品
@@ -2640,113 +2640,113 @@ public interface ApiService {
      */
     @Headers("Content-Type: application/json;charset=UTF-8")
     @POST("amGuest/shop/collectList")
-    Observable<BaseModel<List<EStoreInfoModel>>> getCollectShopList(@Body RequestBody body);
+    Observable<BaseModel<List<EStoreInfoModel>>> getCollectEStoreList(@Body RequestBody body);
 
     /**
      * 保存备注
      */
     @Headers("Content-Type: application/json;charset=UTF-8")
     @POST("amGuestRemark/save")
-    Observable<BaseModel> saveRemark(@Body RequestBody body);
+    Observable<BaseModel> saveAmguestRemark(@Body RequestBody body);
 
     /**
      * 获取备注
      */
     @GET("amGuestRemark/findByMemberIdAndSubId/{subId}")
-    Observable<BaseModel<ESotreFansRemarkModel>> findRemarkBySubId(@Path("subId") int subId);
+    Observable<BaseModel<ESotreFansRemarkModel>> getAmguestRemark(@Path("subId") int subId);
 
     /**
      * 备注标签
      */
     @GET("amGuestRemark/findByLabel")
-    Observable<BaseModel<ArrayList<String>>> findRemarkLabels();
+    Observable<BaseModel<ArrayList<String>>> getAmguestRemarkLabel();
 
     /**
      * 确认下单
      */
     @Headers("Content-Type: application/json;charset=UTF-8")
     @POST("amGuestShop/order/confirm")
-    Observable<BaseModel<EStoreOrderGenerateModel>> confirmEStoreOrder(@Body RequestBody body);
+    Observable<BaseModel<EStoreOrderGenerateModel>> getEStoreOrderGenerate(@Body RequestBody body);
 
     /**
      * 查询店铺门店
      */
     @Headers("Content-Type: application/json;charset=UTF-8")
     @POST("amShopStore/findStoreByAmShopCode/{shopCode}/{bool}")
-    Observable<BaseModel<EStoreOfflineStoreModel>> findStoreByShopCode(@Path("shopCode") String shopCode, @Path("bool") boolean bool, @Body RequestBody body);
+    Observable<BaseModel<EStoreOfflineStoreModel>> getShopStoreList(@Path("shopCode") String shopCode, @Path("bool") boolean bool, @Body RequestBody body);
 
     /**
      * 查询店铺优惠券
      */
     @Headers("Content-Type: application/json;charset=UTF-8")
     @POST("amShopStore/findCouponByAmShopCode/{shopCode}/{bool}")
-    Observable<BaseModel<CouponReservationEntity>> findCouponByShopCode(@Body RequestBody body, @Path("shopCode") String shopCode, @Path("bool") boolean bool);
+    Observable<BaseModel<CouponReservationEntity>> getReservationCoupons(@Body RequestBody body, @Path("shopCode") String shopCode, @Path("bool") boolean bool);
 
     /**
      * 查询服务门店
      */
     @Headers("Content-Type: application/json;charset=UTF-8")
     @POST("amShopStore/findServiceStore/{shopCode}")
-    Observable<BaseModel<EStoreOfflineStoreModel>> findServiceStore(@Path("shopCode") String shopCode, @Body RequestBody body);
+    Observable<BaseModel<EStoreOfflineStoreModel>> getOfflineStores(@Path("shopCode") String shopCode, @Body RequestBody body);
 
     /**
      * 获取可用的平台优惠券
      */
     @POST("goodsOrderCoupon/get/list")
-    Observable<BaseModel<List<OrderGenerateResultModel>>> getGoodsOrderCouponList(@Body RequestBody body);
+    Observable<BaseModel<List<OrderGenerateResultModel>>> findNotReceiveCoupon(@Body RequestBody body);
 
     /**
      * 获取可用的平台优惠券
      */
     @Headers("Content-Type: application/json;charset=UTF-8")
     @POST("goodsOrderCoupon/get/list")
-    Observable<BaseModel<OrderCouponThemeModel>> getOrderCouponTheme(@Body RequestBody body);
+    Observable<BaseModel<OrderCouponThemeModel>> goodsOrderCoupon(@Body RequestBody body);
 
     /**
      * 生成店铺订单
      */
     @Headers("Content-Type: application/json;charset=UTF-8")
     @POST("amGuestShop/order/generate")
-    Observable<BaseModel<OrderGenerateResultModel>> generateEStoreOrder(@Body RequestBody body);
+    Observable<BaseModel<OrderGenerateResultModel>> submitEStoreOrderGenerate(@Body RequestBody body);
 
     /**
      * 店铺订单
      */
     @Headers("Content-Type: application/json;charset=UTF-8")
     @POST("amGuest/shop/get/shop/order/{status}/{returnStatus}/{page}")
-    Observable<BaseModel<EStoreOrderListModel2>> getShopOrderList(@Path("status") int status, @Path("returnStatus") int returnStatus, @Path("page") int page);
+    Observable<BaseModel<EStoreOrderListModel2>> getAmkOrderListV2(@Path("status") int status, @Path("returnStatus") int returnStatus, @Path("page") int page);
 
     /**
      * The status values and the page are path ints, and the filters are in the body.
      */
     @Headers("Content-Type: application/json;charset=UTF-8")
     @POST("amGuest/shop/goodsOrderAmGuest/get/{status}/{commentStatus}/{page}")
-    Observable<BaseModel<EStoreOrderListModel>> getEStoreOrderList(@Path("status") int status, @Path("commentStatus") int commentStatus, @Path("page") int page, @Body RequestBody body);
+    Observable<BaseModel<EStoreOrderListModel>> getAmkOrderList(@Path("status") int status, @Path("commentStatus") int commentStatus, @Path("page") int page, @Body RequestBody body);
 
     /**
      * This deletes by the shop order number in the path.
      */
     @Headers("Content-Type: application/json;charset=UTF-8")
     @POST("amGuest/shop/del/{amGuestShopOrderNo}")
-    Observable<BaseModel> deleteShopOrder(@Path("amGuestShopOrderNo") String amGuestShopOrderNo);
+    Observable<BaseModel> deleteAmkOrder(@Path("amGuestShopOrderNo") String amGuestShopOrderNo);
 
     /**
      * 早餐详情
      */
     @GET("lifeBreakfast/get/breakfast/details/{breakfastId}")
-    Observable<BaseModel<BreakfastShopDetailsMoel>> getBreakfastDetails(@Path("breakfastId") int breakfastId);
+    Observable<BaseModel<BreakfastShopDetailsMoel>> getBreakfastShopDetails(@Path("breakfastId") int breakfastId);
 
     /**
      * The full type list is returned without paging.
      */
     @GET("lifeBreakfast/get/breakfastType/list")
-    Observable<BaseModel<List<BreakfastLifePackageModel>>> getBreakfastTypeList();
+    Observable<BaseModel<List<BreakfastLifePackageModel>>> getBreakfastLifeCategory();
 
     /**
      * The items decode as the nested BreakfastsBean type.
      */
     @GET("lifeBreakfast/get/breakfast/{page}/{pageSize}")
-    Observable<BaseModel<List<BreakfastLifePackageModel.BreakfastsBean>>> getBreakfastPage(@Path("page") int page, @Path("pageSize") int pageSize);
+    Observable<BaseModel<List<BreakfastLifePackageModel.BreakfastsBean>>> getBreakfastList(@Path("page") int page, @Path("pageSize") int pageSize);
 
     /**
      * The "0" segment is fixed. The 1 variant is getBreakfastTypeList1.
@@ -2758,7 +2758,7 @@ public interface ApiService {
      * The type id and the type are both path ints.
      */
     @GET("lifeBreakfast/get/breakfastType/{breakfastTypeId}/{type}")
-    Observable<BaseModel<BreakfastLifePackageModel>> getBreakfastTypeDetail(@Path("breakfastTypeId") int breakfastTypeId, @Path("type") int type);
+    Observable<BaseModel<BreakfastLifePackageModel>> getBreakfastPackage(@Path("breakfastTypeId") int breakfastTypeId, @Path("type") int type);
 
     /**
      * The "1" segment is fixed. The 0 variant is getBreakfastTypeList0.
@@ -2770,7 +2770,7 @@ public interface ApiService {
      * The response body type is left raw.
      */
     @GET("lifeBreakfast/getOpenArea")
-    Observable<BaseModel> getOpenArea();
+    Observable<BaseModel> getLifeOpenArea();
 
     /**
      * 工作日列表
@@ -2783,14 +2783,14 @@ public interface ApiService {
      */
     @Headers("Content-Type: application/json;charset=UTF-8")
     @POST("lifeOrder/generate")
-    Observable<BaseModel<BreakfastOrderModel>> generateLifeOrder(@Body RequestBody body);
+    Observable<BaseModel<BreakfastOrderModel>> createBreakfastOrder(@Body RequestBody body);
 
     /**
      * The shop variant returns a BreakfastReserveModel.
      */
     @Headers("Content-Type: application/json;charset=UTF-8")
     @POST("lifeOrder/generate/lifeOrderShop")
-    Observable<BaseModel<BreakfastReserveModel>> generateLifeOrderShop(@Body RequestBody body);
+    Observable<BaseModel<BreakfastReserveModel>> submitBreakfastReserve(@Body RequestBody body);
 
     /**
      * The refund returns the nested LifeOrderRefundBean.
@@ -2804,7 +2804,7 @@ public interface ApiService {
      */
     @Headers("Content-Type: application/json;charset=UTF-8")
     @POST("lifeOrder/confirm")
-    Observable<BaseModel<BreakfastCouponModel>> confirmLifeOrder(@Body RequestBody body);
+    Observable<BaseModel<BreakfastCouponModel>> getBreakfastCoupon(@Body RequestBody body);
 
     /**
      * The life pay record route is separate from payRecord/create.
@@ -2832,14 +2832,14 @@ public interface ApiService {
      */
     @Headers("Content-Type: application/json;charset=UTF-8")
     @POST("lifeBreakfastCouponStore/findStore")
-    Observable<BaseModel<BaseModel2<List<StoreDetailsEntity>>>> findBreakfastCouponStore(@Body RequestBody body);
+    Observable<BaseModel<BaseModel2<List<StoreDetailsEntity>>>> getBreakfastSuitableStores(@Body RequestBody body);
 
     /**
      * This has the same shape as findBreakfastCouponStore, on a different route.
      */
     @Headers("Content-Type: application/json;charset=UTF-8")
     @POST("lifeBreakfastCouponStore/findGoToStore")
-    Observable<BaseModel<BaseModel2<List<StoreDetailsEntity>>>> findGoToStore(@Body RequestBody body);
+    Observable<BaseModel<BaseModel2<List<StoreDetailsEntity>>>> getBreakfastGoToStores(@Body RequestBody body);
 
     /**
      * 检查是否能够抢券
@@ -2859,21 +2859,21 @@ public interface ApiService {
      */
     @Headers("Content-Type: application/json;charset=UTF-8")
     @POST("memberFamily/save")
-    Observable<BaseModel> saveMemberFamily();
+    Observable<BaseModel> createFamily();
 
     /**
      * This is a bodyless POST that returns a role list.
      */
     @Headers("Content-Type: application/json;charset=UTF-8")
     @POST("memberFamily/familyRoleList")
-    Observable<BaseModel<List<FamilyRoleModel>>> getFamilyRoleList();
+    Observable<BaseModel<List<FamilyRoleModel>>> familyRoleList();
 
     /**
      * This deletes the session's family and takes no id.
      */
     @Headers("Content-Type: application/json;charset=UTF-8")
     @POST("memberFamily/delMemberFamily")
-    Observable<BaseModel> deleteMemberFamily();
+    Observable<BaseModel> delMemberFamily();
 
     /**
      * This exits the family for the session's member.
@@ -2893,13 +2893,13 @@ public interface ApiService {
      * 更新次卡绑定状态
      */
     @GET("oneCard/updateIsBinding/{oneCardId}")
-    Observable<BaseModel> updateOneCardBinding(@Path("oneCardId") int oneCardId);
+    Observable<BaseModel> updateIsBinding(@Path("oneCardId") int oneCardId);
 
     /**
      * 白金卡信息
      */
     @GET("ebcard/findByMemberId")
-    Observable<BaseModel<PlatinumCardModel>> getPlatinumCard();
+    Observable<BaseModel<PlatinumCardModel>> getPlatinumCardInfo();
 
     /**
      * 绑定白金卡
@@ -2913,7 +2913,7 @@ public interface ApiService {
      */
     @Headers("Content-Type: application/json;charset=UTF-8")
     @POST("ebcard/findByEcardLogPage")
-    Observable<BaseModel<PlatinumTheme>> findEcardLogPage(@Body RequestBody body);
+    Observable<BaseModel<PlatinumTheme>> findByEcardLogPage(@Body RequestBody body);
 
     /**
      * This GET shares its path with findMyOrderList. The HTTP method selects which route is used.
@@ -2926,82 +2926,82 @@ public interface ApiService {
      */
     @Headers("Content-Type: application/json;charset=UTF-8")
     @POST("platformOrder/myOrderList/page/{page}/size/{size}")
-    Observable<BaseModel<OrderListModel>> findMyOrderList(@Path("page") int page, @Path("size") int size, @Body RequestBody body);
+    Observable<BaseModel<OrderListModel>> getOrderList(@Path("page") int page, @Path("size") int size, @Body RequestBody body);
 
     /**
      * 生成秒杀订单
      */
     @Headers("Content-Type: application/json;charset=UTF-8")
     @POST("platformOrder/generate/secondKillOrder")
-    Observable<BaseModel<OrderGenerateResultModel>> generateSecondKillOrder(@Body RequestBody body);
+    Observable<BaseModel<OrderGenerateResultModel>> submitFlashSaleOrder(@Body RequestBody body);
 
     /**
      * 秒杀场次列表
      */
     @GET("activity/flashSale/saleTimeList")
-    Observable<BaseModel<SeckillTimeModel>> getSaleTimeList();
+    Observable<BaseModel<SeckillTimeModel>> getSeckillTime();
 
     /**
      * 秒杀场次详情
      */
     @GET("activity/flashSale/saleTimeDetail/{flashSaleCode}")
-    Observable<BaseModel<SeckillTimeModel>> getSaleTimeDetail(@Path("flashSaleCode") String flashSaleCode);
+    Observable<BaseModel<SeckillTimeModel>> getSeckillTime(@Path("flashSaleCode") String flashSaleCode);
 
     /**
      * 秒杀商品列表
      */
     @POST("activity/flashSale/skuList/{flashSaleCode}")
-    Observable<BaseModel<List<SeckillGoodsModel>>> getFlashSaleSkuList(@Path("flashSaleCode") String flashSaleCode, @Body RequestBody body);
+    Observable<BaseModel<List<SeckillGoodsModel>>> getSeckillGoods(@Path("flashSaleCode") String flashSaleCode, @Body RequestBody body);
 
     /**
      * 添加秒杀提醒
      */
     @POST("activity/flashSale/call/add")
-    Observable<BaseModel> addFlashSaleCall(@Body RequestBody body);
+    Observable<BaseModel> addSeckillRemind(@Body RequestBody body);
 
     /**
      * 删除秒杀提醒
      */
     @POST("activity/flashSale/call/delete/{flashSaleCode}/{skuId}")
-    Observable<BaseModel> deleteFlashSaleCall(@Path("flashSaleCode") String flashSaleCode, @Path("skuId") String skuId);
+    Observable<BaseModel> cancelSeckillRemind(@Path("flashSaleCode") String flashSaleCode, @Path("skuId") String skuId);
 
     /**
      * 秒杀提醒列表
      */
     @POST("activity/flashSale/call/list/{actCode}")
-    Observable<BaseModel<List<RemindGoodsListModel>>> getFlashSaleCallList(@Path("actCode") String actCode, @Body RequestBody body);
+    Observable<BaseModel<List<RemindGoodsListModel>>> getRemindGoodsList(@Path("actCode") String actCode, @Body RequestBody body);
 
     /**
      * 保存评价
      */
     @Headers("Content-Type: application/json;charset=UTF-8")
     @POST("comment/save")
-    Observable<BaseModel> saveComment(@Body RequestBody body);
+    Observable<BaseModel> saveOrderComment(@Body RequestBody body);
 
     /**
      * This covers the caller's own record. The by-id variant takes a memberId.
      */
     @GET("memberFamous/findMemberFamousByMemberId")
-    Observable<BaseModel<FTHomePageModel>> getMemberFamousHome();
+    Observable<BaseModel<FTHomePageModel>> famousTeacher();
 
     /**
      * This saves and returns the updated home model.
      */
     @Headers("Content-Type: application/json;charset=UTF-8")
     @POST("memberFamous/save")
-    Observable<BaseModel<FTHomePageModel>> saveMemberFamous(@Body RequestBody body);
+    Observable<BaseModel<FTHomePageModel>> saveFamousTeacher(@Body RequestBody body);
 
     /**
      * The memberId is a primitive int in the path.
      */
     @GET("memberFamous/findMemberFamousByMemberId/{memberId}")
-    Observable<BaseModel<FTHomePageModel>> getMemberFamousById(@Path("memberId") int memberId);
+    Observable<BaseModel<FTHomePageModel>> findMemberFamousByMemberId(@Path("memberId") int memberId);
 
     /**
      * This uses the same route as getCommunityDetail but with an int id instead of a long.
      */
     @POST("community/get/community/{communityId}")
-    Observable<BaseModel<GrowgrassPageModel>> getCommunityPage(@Path("communityId") int communityId);
+    Observable<BaseModel<GrowgrassPageModel>> getGrowgrassById(@Path("communityId") int communityId);
 
     //==============================================================优惠券API======================================================================
 
@@ -3010,28 +3010,28 @@ public interface ApiService {
      */
     @Headers("Content-Type: application/json;charset=UTF-8")
     @POST("platformOrder/generateLottery")
-    Observable<BaseModel<OrderGenerateResultModel>> generateLotteryOrder(@Body RequestBody body);
+    Observable<BaseModel<OrderGenerateResultModel>> generateFamilyLotteryOrder(@Body RequestBody body);
 
     /**
      * orderStatus is the last path segment, after page and size.
      */
     @Headers("Content-Type: application/json;charset=UTF-8")
     @POST("familyShare/getOrderListByOrderStatus/page/{page}/size/{size}/{orderStatus}")
-    Observable<BaseModel<BaseModel2<List<FamilyOrderShareModel>>>> getFamilyOrderShareList(@Path("page") int page, @Path("size") int size, @Path("orderStatus") int orderStatus, @Body RequestBody body);
+    Observable<BaseModel<BaseModel2<List<FamilyOrderShareModel>>>> getFamilyShareOrders(@Path("page") int page, @Path("size") int size, @Path("orderStatus") int orderStatus, @Body RequestBody body);
 
     /**
      * The result is keyed by String, and each key holds a list.
      */
     @Headers("Content-Type: application/json;charset=UTF-8")
     @POST("familyShare/findFamilyCompositionShare/{memberFamilyId}/{type}")
-    Observable<BaseModel<Map<String, List<FamilyCompositionModel>>>> findFamilyCompositionShare(@Path("memberFamilyId") long memberFamilyId, @Path("type") int type, @Body RequestBody body);
+    Observable<BaseModel<Map<String, List<FamilyCompositionModel>>>> getFamilyCompositionShare(@Path("memberFamilyId") long memberFamilyId, @Path("type") int type, @Body RequestBody body);
 
     /**
      * The address data is in the body.
      */
     @Headers("Content-Type: application/json;charset=UTF-8")
     @POST("familyShare/saveMemberFamilyAddress")
-    Observable<BaseModel> saveMemberFamilyAddress(@Body RequestBody body);
+    Observable<BaseModel> saveFamilyAuthorize(@Body RequestBody body);
 
     /**
      * 平台获取优惠券列表
@@ -3044,25 +3044,25 @@ public interface ApiService {
      */
     @Headers("Content-Type: application/json;charset=UTF-8")
     @POST("cash/coupon/mine/v2/{state}")
-    Observable<BaseModel<BaseModel2<List<CouponCashEntity>>>> getMineCashCouponsV2(@Path("state") int state, @Body RequestBody body);
+    Observable<BaseModel<BaseModel2<List<CouponCashEntity>>>> getCashCouponList(@Path("state") int state, @Body RequestBody body);
 
     /**
      * 赠送优惠券
      */
     @GET("cash/coupon/share/{verifyCode}")
-    Observable<BaseModel> shareCashCoupon(@Path("verifyCode") String verifyCode);
+    Observable<BaseModel> shareCouponCash(@Path("verifyCode") String verifyCode);
 
     /**
      * 可用门店
      */
     @POST("cash/coupon/useAbleStore/{couponCode}")
-    Observable<BaseModel<List<StoreCouponCashEntity>>> getUsableStoreCoupons(@Path("couponCode") String couponCode, @Body RequestBody body);
+    Observable<BaseModel<List<StoreCouponCashEntity>>> getCouponCashStoreList(@Path("couponCode") String couponCode, @Body RequestBody body);
 
     /**
      * The coupon code is a String path value.
      */
     @GET("cash/coupon/{couponCode}")
-    Observable<BaseModel<CouponCashDetailsEntity>> getCouponCashDetails(@Path("couponCode") String couponCode);
+    Observable<BaseModel<CouponCashDetailsEntity>> getCashCouponDetails(@Path("couponCode") String couponCode);
 
     /**
      * 删除优惠券
@@ -3074,7 +3074,7 @@ public interface ApiService {
      * 预约详情
      */
     @GET("cash/coupon/appointmentDetail/{id}")
-    Observable<BaseModel<MyProTicketOrderDetailsEntity>> getAppointmentDetail(@Path("id") int couponId);
+    Observable<BaseModel<MyProTicketOrderDetailsEntity>> findMyCouponCashDetail(@Path("id") int couponId);
 
     /**
      * 获取用户领取的现金券
@@ -3087,13 +3087,13 @@ public interface ApiService {
      * 获取领取的现金券
      */
     @GET("cash/coupon/received/{verifyCode}")
-    Observable<BaseModel<CouponCashDetailsEntity>> getReceivedCoupon(@Path("verifyCode") String verifyCode);
+    Observable<BaseModel<CouponCashDetailsEntity>> getReceivedCashCouponDetails(@Path("verifyCode") String verifyCode);
 
     /**
      * 领取用户的现金券
      */
     @POST("cash/coupon/receive/{couponCode}/{platformOrderNo}")
-    Observable<BaseModel<String>> receiveCashCoupon(@Path("couponCode") String couponCode, @Path("platformOrderNo") String platformOrderNo);
+    Observable<BaseModel<String>> receiveCashCouponOrder(@Path("couponCode") String couponCode, @Path("platformOrderNo") String platformOrderNo);
 
     /**
      * 获取美容项目券
@@ -3105,19 +3105,19 @@ public interface ApiService {
      * 现金券预约
      */
     @POST("cash/coupon/appointment")
-    Observable<BaseModel<Integer>> appointCashCoupon(@Body RequestBody body);
+    Observable<BaseModel<Integer>> subscribeCouponCash(@Body RequestBody body);
 
     /**
      * 我的预约券详情
      */
     @GET("mrb/reservationCoupon/findMyReservationTicket/detail/{id}")
-    Observable<BaseModel<MyProTicketOrderDetailsEntity>> getMyReservationTicketDetail(@Path("id") int id);
+    Observable<BaseModel<MyProTicketOrderDetailsEntity>> findMyProjectTicketOrderDetail(@Path("id") int id);
 
     /**
      * 预约券的预约记录
      */
     @POST("mrb/reservationCoupon/find/ticket/reservation/{ticketId}")
-    Observable<BaseModel<BaseModel2<List<ReservationHistoryEntity>>>> findTicketReservations(@Path("ticketId") int ticketId);
+    Observable<BaseModel<BaseModel2<List<ReservationHistoryEntity>>>> getReservationHistoryList(@Path("ticketId") int ticketId);
 
     /**
      * 门店分类
@@ -3129,7 +3129,7 @@ public interface ApiService {
      * 门店详情
      */
     @POST("mrb/store/detail/info")
-    Observable<BaseModel<StoreDetailsEntity>> getStoreDetailInfo(@Body RequestBody body);
+    Observable<BaseModel<StoreDetailsEntity>> getStoreDetails(@Body RequestBody body);
 
     /**
      * 赠送预约券
@@ -3147,19 +3147,19 @@ public interface ApiService {
      * 获取所在城市
      */
     @POST("mrb/store/address/areaName")
-    Observable<BaseModel<AddressInfoEntity>> getStoreAreaName(@Body RequestBody body);
+    Observable<BaseModel<AddressInfoEntity>> getAddressInfoByName(@Body RequestBody body);
 
     /**
      * 活动券门店列表
      */
     @POST("mrb/store/activityTicket/listStore")
-    Observable<BaseModel<BaseModel2<List<HomeStoreEntity>>>> getActivityTicketStores(@Body RequestBody body);
+    Observable<BaseModel<BaseModel2<List<HomeStoreEntity>>>> getHomeStoreList(@Body RequestBody body);
 
     /**
      * 美容项目券详情
      */
     @POST("reservationCoupon/mrb/findMrbAllCouponDetail")
-    Observable<BaseModel<ProjectDetailEntity>> findMrbAllCouponDetail(@Body RequestBody body);
+    Observable<BaseModel<ProjectDetailEntity>> getProjectDetail(@Body RequestBody body);
 
     /**
      * 获取我的美容券
@@ -3171,27 +3171,27 @@ public interface ApiService {
      * The response body type is left raw.
      */
     @POST("mrb/reservationCoupon/reservation/storeService")
-    Observable<BaseModel> reserveStoreService(@Body RequestBody body);
+    Observable<BaseModel> subscribeCouponPro(@Body RequestBody body);
 
     /**
      * 保存项目评价
      */
     @POST("mrb/project/comment/save")
-    Observable<BaseModel> saveProjectComment(@Body RequestBody body);
+    Observable<BaseModel> publishComment(@Body RequestBody body);
 
     /**
      * 我的项目评价
      */
     @Headers("Content-Type: application/json;charset=UTF-8")
     @POST("mrb/project/comment/mine/list")
-    Observable<BaseModel<List<MineCommentEntity>>> getMineProjectComments(@Body RequestBody body);
+    Observable<BaseModel<List<MineCommentEntity>>> getMineCommentList(@Body RequestBody body);
 
     /**
      * 项目评价列表
      */
     @Headers("Content-Type: application/json;charset=UTF-8")
     @POST("mrb/project/comment/list/{ticketId}")
-    Observable<BaseModel<List<MineCommentEntity>>> getProjectComments(@Path("ticketId") int ticketId, @Body RequestBody body);
+    Observable<BaseModel<List<MineCommentEntity>>> getProjectCommentList(@Path("ticketId") int ticketId, @Body RequestBody body);
 
     /**
      * This shares its route with getStoreAreaName and decodes into the same model.
@@ -3204,43 +3204,43 @@ public interface ApiService {
      */
     @Headers("Content-Type: application/json;charset=UTF-8")
     @POST("mrb/store/get/brand")
-    Observable<BaseModel<List<StoreBrandEntity>>> getStoreBrands(@Body RequestBody body);
+    Observable<BaseModel<List<StoreBrandEntity>>> getStoreBrandList(@Body RequestBody body);
 
     /**
      * The project page is doubly wrapped.
      */
     @POST("mrb/reservationCoupon/findStoreProject")
-    Observable<BaseModel<BaseModel2<List<StoreProjectEntity>>>> findStoreProject(@Body RequestBody body);
+    Observable<BaseModel<BaseModel2<List<StoreProjectEntity>>>> getStoreProjectList(@Body RequestBody body);
 
     /**
      * The ticket page is doubly wrapped.
      */
     @POST("mrb/reservationCoupon/findReservationTicket")
-    Observable<BaseModel<BaseModel2<List<StoreTicketEntity>>>> findReservationTicket(@Body RequestBody body);
+    Observable<BaseModel<BaseModel2<List<StoreTicketEntity>>>> getStoreTicketList(@Body RequestBody body);
 
     /**
      * 预约次数
      */
     @POST("mrb/reservationCoupon/findReservationCount/{ticketId}")
-    Observable<BaseModel<Double>> findReservationCount(@Path("ticketId") int ticketId);
+    Observable<BaseModel<Double>> getReservationHistoryCount(@Path("ticketId") int ticketId);
 
     /**
      * 门店列表
      */
     @POST("mrb/store/getStoreInfoList")
-    Observable<BaseModel<EStoreOfflineStoreModel>> getStoreInfoList(@Body RequestBody body);
+    Observable<BaseModel<EStoreOfflineStoreModel>> getOfflineStoreList(@Body RequestBody body);
 
     /**
      * 通过门店ID获取门店信息
      */
     @POST("amShopStore/findStoreByStoreCode")
-    Observable<BaseModel<StoreDetailsEntity>> findStoreByStoreCode(@Body RequestBody body);
+    Observable<BaseModel<StoreDetailsEntity>> getStoreListByStoreCode(@Body RequestBody body);
 
     /**
      * actionMoney is sent as a String, so the caller decides its formatting, for example "99.00".
      */
     @POST("mrb/reservationCoupon/getTicket/{actionMoney}")
-    Observable<BaseModel<GoodsDetailsVolumeEntity>> getTicket(@Path("actionMoney") String actionMoney, @Body RequestBody body);
+    Observable<BaseModel<GoodsDetailsVolumeEntity>> findTickets(@Path("actionMoney") String actionMoney, @Body RequestBody body);
 
     /**
      * The filters are in the body.
@@ -3255,13 +3255,13 @@ public interface ApiService {
      * 我的预约券
      */
     @GET("reservationCoupon/findMyReservationCoupon/{status}/{pageNo}/{pageSize}")
-    Observable<BaseModel<BeautyCouponModel>> findMyReservationCoupon(@Path("status") int status, @Path("pageNo") int pageNo, @Path("pageSize") int pageSize);
+    Observable<BaseModel<BeautyCouponModel>> getMyBeautyCoupon(@Path("status") int status, @Path("pageNo") int pageNo, @Path("pageSize") int pageSize);
 
     /**
      * 服务类型列表
      */
     @GET("mrb/reservationCoupon/list/serveType/{parentId}/{deepFlag}")
-    Observable<BaseModel<List<ProjectCategoryEntity>>> getServeTypeList(@Path("parentId") Integer parentId, @Path("deepFlag") Integer deepFlag);
+    Observable<BaseModel<List<ProjectCategoryEntity>>> getProjectCategoryList(@Path("parentId") Integer parentId, @Path("deepFlag") Integer deepFlag);
 
     //==============================================================家庭API======================================================================
 
@@ -3277,7 +3277,7 @@ public interface ApiService {
      */
     @Headers("Content-Type: application/json;charset=UTF-8")
     @POST("memberFamily/familyNameRecord")
-    Observable<BaseModel<FamilyNameRecordModel>> getFamilyNameRecord(@Body RequestBody body);
+    Observable<BaseModel<FamilyNameRecordModel>> familyNameRecord(@Body RequestBody body);
 
     /**
      * 修改家庭角色
@@ -3298,21 +3298,21 @@ public interface ApiService {
      */
     @Headers("Content-Type: application/json;charset=UTF-8")
     @POST("memberFamily/saveFamilyComposition")
-    Observable<BaseModel> saveFamilyCompositionByFt(@Body RequestBody body);
+    Observable<BaseModel> saveFamilyComposition(@Body RequestBody body);
 
     /**
      * 家庭共享积分
      */
     @Headers("Content-Type: application/json;charset=UTF-8")
     @POST("memberFamily/shareCredit")
-    Observable<BaseModel> memberFamilyshareCredit(@Body RequestBody body);
+    Observable<BaseModel> shareFamilyCredit(@Body RequestBody body);
 
     /**
      * 按家庭ID获取家庭详情
      */
     @Headers("Content-Type: application/json;charset=UTF-8")
     @POST("memberFamily/familyDetailByFamilyId")
-    Observable<BaseModel<FamilyDetailModel>> familyDetailByFamilyId(@Body RequestBody body);
+    Observable<BaseModel<FamilyDetailModel>> getFamilyDetailById(@Body RequestBody body);
 
     /**
      * 家庭消息
@@ -3340,14 +3340,14 @@ public interface ApiService {
      */
     @Headers("Content-Type: application/json;charset=UTF-8")
     @POST("familyActivity/detail")
-    Observable<BaseModel<FamilyLuckyDrawDetailsModel>> getFamilyActivityDetail(@Body RequestBody body);
+    Observable<BaseModel<FamilyLuckyDrawDetailsModel>> getFamilyLuckyDrawDetails(@Body RequestBody body);
 
     /**
      * 抽奖记录
      */
     @Headers("Content-Type: application/json;charset=UTF-8")
     @POST("familyActivity/drawRecordNew")
-    Observable<BaseModel<BaseModel2<List<FamilyLuckDrawModel>>>> getFamilyDrawRecordNew(@Body RequestBody body);
+    Observable<BaseModel<BaseModel2<List<FamilyLuckDrawModel>>>> getFamilyLuckyDrawList(@Body RequestBody body);
 
     /**
      * 中奖记录
@@ -3361,7 +3361,7 @@ public interface ApiService {
      */
     @Headers("Content-Type: application/json;charset=UTF-8")
     @POST("familyActivity/creditLog")
-    Observable<BaseModel<BaseModel2<List<FamilyIntegralHistoryModel>>>> getFamilyCreditLog(@Body RequestBody body);
+    Observable<BaseModel<BaseModel2<List<FamilyIntegralHistoryModel>>>> getFamilyIntegralHistory(@Body RequestBody body);
 
     /**
      * 抽奖记录
@@ -3375,21 +3375,21 @@ public interface ApiService {
      */
     @Headers("Content-Type: application/json;charset=UTF-8")
     @POST("familyActivity/join")
-    Observable<BaseModel> joinFamilyActivity(@Body RequestBody body);
+    Observable<BaseModel> joinFamilyLuckyDraw(@Body RequestBody body);
 
     /**
      * 更新领取状态
      */
     @Headers("Content-Type: application/json;charset=UTF-8")
     @POST("familyActivity/updateReceiveState")
-    Observable<BaseModel> updateReceiveState(@Body RequestBody body);
+    Observable<BaseModel> updateFamilyReceiveState(@Body RequestBody body);
 
     /**
      * 批量保存弹窗记录
      */
     @Headers("Content-Type: application/json;charset=UTF-8")
     @POST("familyActivity/saveBatchEjectRecord")
-    Observable<BaseModel> saveBatchEjectRecord(@Body RequestBody body);
+    Observable<BaseModel> saveBadgeShowRecord(@Body RequestBody body);
 
     /**
      * 弹窗列表
@@ -3401,7 +3401,7 @@ public interface ApiService {
      * 分享家庭活动
      */
     @POST("familyActivity/share/1")
-    Observable<BaseModel> shareFamilyActivity();
+    Observable<BaseModel> saveFamilyLuckyDrawShare();
 
     //==============================================================发现API======================================================================
 
@@ -3410,20 +3410,20 @@ public interface ApiService {
      */
     @Headers("Content-Type: application/json;charset=UTF-8")
     @POST("community/famous/community/findContentHistorylimit10")
-    Observable<BaseModel<List<PublishLabelHistoryModel>>> findContentHistory(@Body RequestBody body);
+    Observable<BaseModel<List<PublishLabelHistoryModel>>> findContentHistorylimit10(@Body RequestBody body);
 
     /**
      * 清空发布的动态历史记录
      */
     @POST("community/famous/community/removeAllCommunityContetHistory")
-    Observable<BaseModel> removeAllContentHistory();
+    Observable<BaseModel> removeAllCommunityContetHistory();
 
     /**
      * 获取发布的动态组合记录
      */
     @Headers("Content-Type: application/json;charset=UTF-8")
     @POST("community/famous/community/findComboHistorylimit10")
-    Observable<BaseModel<List<CombinationModel>>> findComboHistory(@Body RequestBody body);
+    Observable<BaseModel<List<CombinationModel>>> findComboHistorylimit10(@Body RequestBody body);
 
     /**
      * 清空发布的动态组合记录

@@ -34,7 +34,7 @@ class AgreeClickListener implements View.OnClickListener {
         try {
             JoinPoint joinPoint = Factory.makeJP(clickJoinPoint, this, this, v);
 
-            com.blankj.utilcode.aspectj.LimitClickAspectJ aspectInstance = com.blankj.utilcode.aspectj.LimitClickAspectJ.d();
+            com.blankj.utilcode.aspectj.LimitClickAspectJ aspectInstance = com.blankj.utilcode.aspectj.LimitClickAspectJ.aspectOf();
             // The click reaches onClickAroundBody only if the aspect's advice proceeds.
             aspectInstance.aroundClick(new AgreeClickListenerAjcClosure1(new Object[]{this, v, joinPoint}).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {

@@ -40,7 +40,7 @@ class DisagreeClickListener implements View.OnClickListener {
         try {
             JoinPoint joinPoint = Factory.makeJP(clickJoinPoint, this, this, v);
 
-            com.blankj.utilcode.aspectj.LimitClickAspectJ aspectInstance = com.blankj.utilcode.aspectj.LimitClickAspectJ.d();
+            com.blankj.utilcode.aspectj.LimitClickAspectJ aspectInstance = com.blankj.utilcode.aspectj.LimitClickAspectJ.aspectOf();
             // The aspect decides whether to proceed. The closure calls onClickAroundBody only if
             // the advice proceeds.
             aspectInstance.aroundClick(new DisagreeClickListenerAjcClosure1(new Object[]{this, v, joinPoint}).linkClosureAndJoinPoint(69648));

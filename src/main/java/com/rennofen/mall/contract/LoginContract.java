@@ -159,7 +159,7 @@ public class LoginContract {
             if(!checkMobile(phoneNum)){
                 return;
             }
-            ApiRequests.getHttpManager().requestWithoutLifecycle(ApiRequests.getApiService().sendSmsCode(phoneNum), new RequestCallback<BaseModel<Boolean>>() {
+            ApiRequests.getHttpManager().request(ApiRequests.getApiService().sendSmsCode(phoneNum), new RequestCallback<BaseModel<Boolean>>() {
                 @Override
                 public void start(Disposable disposable) {
                     g.a(getView().getContextActivity(),getView().getContextActivity().getString(R.string.request_ing));

@@ -115,7 +115,7 @@ public class ReceiveOrderCouponContract {
             }
             // Location coordinates are always sent. Province, city and area ids are 0 until an
             // address has been chosen through setSelAddressModel.
-            ApiRequests.getHttpManager().execute(ApiRequests.getApiService().findReservationCoupon(
+            ApiRequests.getHttpManager().request(ApiRequests.getApiService().findReservationCoupon(
                     ApiRequests.buildProductSearchBody(minPrice, operatorId, operatorName, location.getLatitude(), location.getLongitude(),
                     provinceId, cityId, areaId, pageNo, 20, forceRequest, selectType)), getView().getLifecycleProvider(),
                     new RequestCallback<BaseModel<BeautyCouponModel>>() {
@@ -160,7 +160,7 @@ public class ReceiveOrderCouponContract {
         }
 
         public void receiveReservationCoupon(double money, final String   serviceId, int paymentWay) {
-            ApiRequests.getHttpManager().execute(ApiRequests.getApiService().receiveReservationCoupon(
+            ApiRequests.getHttpManager().request(ApiRequests.getApiService().receiveReservationCouponResult(
                     ApiRequests.buildServicePayBody(money, serviceId, paymentWay)), getView().getLifecycleProvider(),
                     new RequestCallback<BaseModel<Object>>() {
                         @Override

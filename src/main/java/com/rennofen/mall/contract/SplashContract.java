@@ -303,7 +303,7 @@ public class SplashContract {
             StartPageModel startPage = (StartPageModel) ak.a().g("SP_STARTPAGE");
             setSplashActive(startPage);
 
-            ApiRequests.getHttpManager().requestSilently(ApiRequests.getApiService().getAppStartPage(), getView().getLifecycleProvider(), new RequestCallback<BaseModel<StartPageModel>>() {
+            ApiRequests.getHttpManager().request(ApiRequests.getApiService().getAppStartPage(), getView().getLifecycleProvider(), new RequestCallback<BaseModel<StartPageModel>>() {
                 @Override
                 public void onError(ExceptionHandle.ResponeThrowable throwable) {
                 }

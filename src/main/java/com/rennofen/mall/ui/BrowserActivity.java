@@ -274,7 +274,7 @@ public class BrowserActivity extends BaseTopActivity<BrowserContract.View, Brows
             } else {
                 shareAction = ShareActions.buildImageUrl(getContextActivity(), shareModel.getUrl(), null);
             }
-            ShareGeneralFragment.newInstance2(shareAction).show(getSupportFragmentManager());
+            ShareGeneralFragment.newInstance(shareAction).show(getSupportFragmentManager());
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -344,7 +344,7 @@ public class BrowserActivity extends BaseTopActivity<BrowserContract.View, Brows
             LogUtils.e("mHandlerCountDownEndhandler data = " + data);
             if (!redPacketRobbed) {
                 getPresenter().addRedRecord(String.valueOf(redPacket.getId()));
-                NewRedPacketMissDialog.newInstance62(BrowserActivity.this, nestedRedPacket).show(getSupportFragmentManager());
+                NewRedPacketMissDialog.newInstance(BrowserActivity.this, nestedRedPacket).show(getSupportFragmentManager());
             }
         }
     };

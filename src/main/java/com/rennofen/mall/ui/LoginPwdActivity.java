@@ -33,7 +33,7 @@ import com.hannesdorfmann.mosby3.mvp.MvpPresenter;
  */
 @Deprecated
 @Route(path = "/app/LoginPwdActivity")
-public class LoginPwdActivity extends BaseTopActivity<LoginContract.Presenter> implements LoginContract.View {
+public class LoginPwdActivity extends BaseTopActivity<LoginContract.View, LoginContract.Presenter> implements LoginContract.View {
     @BindView(R.id.iv_close)
     ImageView ivClose;
     @BindView(R.id.et_mobile)
@@ -137,14 +137,13 @@ public class LoginPwdActivity extends BaseTopActivity<LoginContract.Presenter> i
     }
 
     @NonNull
-    @Override
     public LoginContract.Presenter newPresenter() {
         return new LoginContract.Presenter();
     }
 
     @NonNull
     @Override
-    public MvpPresenter createPresenter() {
+    public LoginContract.Presenter createPresenter() {
         return newPresenter();
     }
 

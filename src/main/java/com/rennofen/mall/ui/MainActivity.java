@@ -11,6 +11,7 @@ import android.widget.RelativeLayout;
 
 import butterknife.BindView;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.flyco.tablayout.CommonTabLayout;
 import com.flyco.tablayout.listener.CustomTabEntity;
 import com.hannesdorfmann.mosby3.mvp.MvpPresenter;
@@ -36,6 +37,7 @@ import java.util.ArrayList;
  * Main screen: the bottom tabs home, discovery, beauty, cart and mine, each a fragment in
  * fragment_container. The "position" extra picks the tab, also when the screen is brought back.
  */
+@Route(path = "/app/MainActivity")
 public class MainActivity extends BaseActivity implements MainContract.View {
     public static final int TAB_HOME = 0;
     public static final int TAB_DISCOVERY = 1;

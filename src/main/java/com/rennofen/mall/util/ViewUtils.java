@@ -91,6 +91,14 @@ public class ViewUtils {
         return df.format(number);
     }
 
+    public static String formatPrice(double number) {
+        return formatTwoDecimalsDown(number);
+    }
+
+    public static String formatMoney(double number) {
+        return formatTwoDecimalsDown(number);
+    }
+
 
     public static String formatWanAmount(double amount) {
         //当金额大于1万元，需要换算成万。否则展示实际金额

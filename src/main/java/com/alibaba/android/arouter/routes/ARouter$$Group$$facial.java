@@ -3,6 +3,7 @@ package com.alibaba.android.arouter.routes;
 import com.alibaba.android.arouter.facade.enums.RouteType;
 import com.alibaba.android.arouter.facade.model.RouteMeta;
 import com.alibaba.android.arouter.facade.template.IRouteGroup;
+import com.rennofen.mall.ui.facial.activity.BeautyCouponGoodsActivity;
 import com.rennofen.mall.ui.facial.activity.MySubscribeActivity;
 import java.util.Map;
 
@@ -11,6 +12,7 @@ import java.util.Map;
 public class ARouter$$Group$$facial implements IRouteGroup {
   @Override
   public void loadInto(Map<String, RouteMeta> atlas) {
+    atlas.put("/facial/BeautyCouponGoodsActivity", RouteMeta.build(RouteType.ACTIVITY, BeautyCouponGoodsActivity.class, "/facial/beautycoupongoodsactivity", "facial", null, -1, Integer.MIN_VALUE));
     atlas.put("/facial/MySubscribeActivity", RouteMeta.build(RouteType.ACTIVITY, MySubscribeActivity.class, "/facial/mysubscribeactivity", "facial", null, -1, Integer.MIN_VALUE));
   }
 }

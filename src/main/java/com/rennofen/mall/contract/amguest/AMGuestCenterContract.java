@@ -115,7 +115,7 @@ public class AMGuestCenterContract {
     /** 检查自己是否能够升级 */
     public void getExamination() {
       // Skipped when logged out, so showUpgradeDialog is never called for a guest.
-      if (!UserSpHelper.isLogin()) {
+      if (!UserSpHelper.isLoggedIn()) {
         return;
       }
       ApiRequests.getHttpManager().request(ApiRequests.getApiService().getExamination(),

@@ -59,7 +59,7 @@ public class AMGuestGiftsContract {
                 pageNo += 1;
             }
             // Each request asks for 20 items of page pageNo.
-            ApiRequests.getHttpManager().execute(
+            ApiRequests.getHttpManager().request(
                     ApiRequests.getApiService().getGiftPackageList(ApiRequests.buildPagedBody(pageNo, 20)),
                     getView().getLifecycleProvider(),
                     new RequestCallback<BaseModel<List<GiftPackageListModel>>>() {

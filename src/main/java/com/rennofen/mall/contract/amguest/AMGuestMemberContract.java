@@ -19,7 +19,7 @@ public class AMGuestMemberContract {
 
     public static class Presenter extends BasePresenter<View> {
         public void getExamination() {
-            ApiRequests.getHttpManager().execute(ApiRequests.getApiService().getExamination(), getView().getLifecycleProvider(),
+            ApiRequests.getHttpManager().request(ApiRequests.getApiService().getExamination(), getView().getLifecycleProvider(),
                     new RequestCallback<BaseModel<ExaminationModel>>() {
 
                         @Override

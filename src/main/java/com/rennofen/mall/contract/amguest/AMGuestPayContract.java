@@ -72,7 +72,7 @@ public class AMGuestPayContract {
         public void getOrderOneCardList(String orderNo) {
             ApiRequests
                     .getHttpManager()
-                    .execute(ApiRequests.getApiService().getOrderOneCardList(orderNo),
+                    .request(ApiRequests.getApiService().getOrderOneCardList(orderNo),
                             getView().getLifecycleProvider(),
                             new RequestCallback<BaseModel<OrderOneCardModel>>() {
                                 @Override
@@ -130,7 +130,7 @@ public class AMGuestPayContract {
             }
             // Stored before the request so getPayResult can later query this order.
             this.orderGenerateResultModel = orderGenerateResultModel;
-            ApiRequests.getHttpManager().execute(ApiRequests
+            ApiRequests.getHttpManager().request(ApiRequests
                             .getApiService()
                             .createPayRecord(ApiRequests.buildPayBody(payType, orderGenerateResultModel.getPlatformOrderNo(),
                                     orderGenerateResultModel.getTotalPrice(),
@@ -186,7 +186,7 @@ public class AMGuestPayContract {
             if (payRecordModel == null) {
                 return;
             }
-            ApiRequests.getHttpManager().execute(ApiRequests
+            ApiRequests.getHttpManager().request(ApiRequests
                             .getApiService()
                             .payBalance(ApiRequests.buildTradePasswordBody(payRecordModel.getOrderNo(),
                                     payRecordModel.getPayRecordNo(), payPwd)),
@@ -229,8 +229,8 @@ public class AMGuestPayContract {
             if (orderGenerateResultModel == null) {
                 return;
             }
-            ApiRequests.getHttpManager().execute(ApiRequests.getApiService()
-                            .getOrderPayResult(orderGenerateResultModel.getPlatformOrderNo()),
+            ApiRequests.getHttpManager().request(ApiRequests.getApiService()
+                            .getPayResult(orderGenerateResultModel.getPlatformOrderNo()),
                     getView().getLifecycleProvider(),
                     new RequestCallback<BaseModel<OrderGenerateResultModel>>() {
                         @Override

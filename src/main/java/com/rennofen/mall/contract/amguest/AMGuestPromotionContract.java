@@ -26,7 +26,7 @@ public class AMGuestPromotionContract {
             if (isRefresh) {
                 LoadingDialog.showLoadDialog(getView().getContextActivity());
             }
-            ApiRequests.getHttpManager().execute(ApiRequests.getApiService().getAmGuestCenter(), getView().getLifecycleProvider(),
+            ApiRequests.getHttpManager().request(ApiRequests.getApiService().getAmGuestInfo(), getView().getLifecycleProvider(),
                     new RequestCallback<BaseModel<AMGuestCenterModel>>() {
 
                         @Override

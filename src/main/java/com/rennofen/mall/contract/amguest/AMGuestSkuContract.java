@@ -70,7 +70,7 @@ public class AMGuestSkuContract {
             // Each request asks for 20 items. The goods name is passed through as given, so a
             // search string must be re-sent on every load-more call to keep paging within the same
             // result set.
-            ApiRequests.getHttpManager().subscribe(ApiRequests.getApiService().getAmkSkuList(ApiRequests.buildGoodsNamePagedBody(goodsName ,pageNo, 20)), getView().getLifecycleProvider(), new RequestCallback<BaseModel<List<AMGuestSkuModel>>>() {
+            ApiRequests.getHttpManager().request(ApiRequests.getApiService().getAmkSkuList(ApiRequests.buildGoodsNamePagedBody(goodsName ,pageNo, 20)), getView().getLifecycleProvider(), new RequestCallback<BaseModel<List<AMGuestSkuModel>>>() {
                 @Override
                 public void start(Disposable disposable) {
                     getView().showLoading(pullToRefresh);
@@ -100,7 +100,7 @@ public class AMGuestSkuContract {
          * usable when the banner call fails.
          */
         public void getAmkThemeBanner() {
-            ApiRequests.getHttpManager().subscribe(ApiRequests.getApiService().getAmkThemeBanner(), getView().getLifecycleProvider(), new RequestCallback<BaseModel<AMGuestBannerModel>>() {
+            ApiRequests.getHttpManager().request(ApiRequests.getApiService().getAmkThemeBanner(), getView().getLifecycleProvider(), new RequestCallback<BaseModel<AMGuestBannerModel>>() {
                 @Override
                 public void start(Disposable disposable) {
 

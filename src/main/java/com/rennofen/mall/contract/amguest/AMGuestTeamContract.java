@@ -26,7 +26,7 @@ public class AMGuestTeamContract {
          * this call.
          */
         public void findTeamHeadler() {
-            ApiRequests.getHttpManager().subscribe(ApiRequests.getApiService().getTeamHead(), getView().getLifecycleProvider(), new RequestCallback<BaseModel<TeamDataModel>>() {
+            ApiRequests.getHttpManager().request(ApiRequests.getApiService().getTeamHead(), getView().getLifecycleProvider(), new RequestCallback<BaseModel<TeamDataModel>>() {
                 @Override
                 public void start(Disposable disposable) {
                 }
@@ -53,7 +53,7 @@ public class AMGuestTeamContract {
          * previous total stays visible.
          */
         public void findMonthSale(String yearMonth) {
-            ApiRequests.getHttpManager().subscribe(ApiRequests.getApiService().getMonthSale(yearMonth), getView().getLifecycleProvider(), new RequestCallback<BaseModel<TeamRewardModel>>() {
+            ApiRequests.getHttpManager().request(ApiRequests.getApiService().getMonthSale(yearMonth), getView().getLifecycleProvider(), new RequestCallback<BaseModel<TeamRewardModel>>() {
                 @Override
                 public void start(Disposable disposable) {
                 }

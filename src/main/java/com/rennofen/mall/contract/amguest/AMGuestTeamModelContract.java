@@ -49,7 +49,7 @@ public class AMGuestTeamModelContract {
              }
              // Requests 20 rows per page filtered by type, status and order number; a filter
              // change should come with pullToRefresh true so old rows are cleared.
-             ApiRequests.getHttpManager().subscribe(ApiRequests.getApiService().getTeamSaleList(ApiRequests.buildTypeStatusPagedBody(pageNo, 20, type, status, orderNo)), getView().getLifecycleProvider(), new RequestCallback<BaseModel<TeamSaleModel>>() {
+             ApiRequests.getHttpManager().request(ApiRequests.getApiService().findTeamSale(ApiRequests.buildTypeStatusPagedBody(pageNo, 20, type, status, orderNo)), getView().getLifecycleProvider(), new RequestCallback<BaseModel<TeamSaleModel>>() {
                  @Override
                  public void start(Disposable disposable) {
                  }

@@ -37,7 +37,7 @@ public class AMGuestTeamRewardsContract {
          */
         public void findTeamSale(String year,  boolean pullToRefresh) {
 
-            ApiRequests.getHttpManager().subscribe(ApiRequests.getApiService().getTeamRewards(year), getView().getLifecycleProvider(), new RequestCallback<BaseModel<List<TeamRewardModel>>>() {
+            ApiRequests.getHttpManager().request(ApiRequests.getApiService().getTeamRewards(year), getView().getLifecycleProvider(), new RequestCallback<BaseModel<List<TeamRewardModel>>>() {
                 @Override
                 public void start(Disposable disposable) {
 

@@ -24,7 +24,7 @@ public class AMGuestVIPContract {
     public static class Presenter extends BasePresenter<View> {
 
         public void findAmUpgradeData() {
-            ApiRequests.getHttpManager().subscribe(ApiRequests.getApiService().getAmUpgrade(), getView().getLifecycleProvider(), new RequestCallback<BaseModel<AMUpgradeModel>>() {
+            ApiRequests.getHttpManager().request(ApiRequests.getApiService().getAmUpgrade(), getView().getLifecycleProvider(), new RequestCallback<BaseModel<AMUpgradeModel>>() {
                 @Override
                 public void start(Disposable disposable) {
                     // The dialog opens when the request starts and is closed on both success and
@@ -56,7 +56,7 @@ public class AMGuestVIPContract {
          * caller cannot tell whether it took effect.
          */
         public void closeUpgrade() {
-            ApiRequests.getHttpManager().subscribe(ApiRequests.getApiService().closeAmUpgrade(), getView().getLifecycleProvider(), new RequestCallback<BaseModel<Object>>() {
+            ApiRequests.getHttpManager().request(ApiRequests.getApiService().closeAmUpgrade(), getView().getLifecycleProvider(), new RequestCallback<BaseModel<Object>>() {
                 @Override
                 public void start(Disposable disposable) {
 

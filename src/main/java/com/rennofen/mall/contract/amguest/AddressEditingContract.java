@@ -37,7 +37,7 @@ public class AddressEditingContract {
                 return;
             }
             final int id = addressModel.getId();
-            ApiRequests.getHttpManager().request(ApiRequests.getApiService().delAddress(id), getView().getLifecycleProvider(), new RequestCallback<BaseModel>() {
+            ApiRequests.getHttpManager().request(ApiRequests.getApiService().deleteAddress(id), getView().getLifecycleProvider(), new RequestCallback<BaseModel>() {
 
                 @Override
                 public void start(Disposable disposable) {

@@ -630,7 +630,7 @@ public class DataCenterContract {
             });
         }
         public void getAmGuestInfo(){
-            ApiRequests.getHttpManager().request(ApiRequests.getApiService().getAMGuestCenterInfo(),getView().getLifecycleProvider(),new RequestCallback<BaseModel<AMGuestCenterModel>>() {
+            ApiRequests.getHttpManager().request(ApiRequests.getApiService().getAmGuestInfo(),getView().getLifecycleProvider(),new RequestCallback<BaseModel<AMGuestCenterModel>>() {
                 @Override
                 public void start(Disposable d) {
                 }

@@ -91,7 +91,7 @@ public class HonoraryCertificateContract {
                                                     Uri.fromFile(file)));
 
                                             // 分享给好友
-                                            ShareGeneralFragment.newInstance2(ShareActions.buildImageFile(getView().getContextActivity(), file, null)).show(getView().getFragManger());
+                                            ShareGeneralFragment.newInstance(ShareActions.buildImageFile(getView().getContextActivity(), file, null)).show(getView().getFragManger());
 
                                         }
                                     }

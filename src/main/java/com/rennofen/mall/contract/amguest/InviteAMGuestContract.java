@@ -147,7 +147,7 @@ public class InviteAMGuestContract {
          * 获取建议零售价，SKU
          */
         public void getSkuList(final boolean pullToRefresh) {
-            ApiRequests.getHttpManager().request(ApiRequests.getApiService().getAmGuestSkuList(ApiRequests.buildPagedBody(1, 20)),
+            ApiRequests.getHttpManager().request(ApiRequests.getApiService().getAmkSkuList(ApiRequests.buildPagedBody(1, 20)),
                     getView().getLifecycleProvider(), new RequestCallback<BaseModel<List<AMGuestSkuModel>>>() {
                         @Override
                         public void start(Disposable disposable) {

@@ -245,7 +245,7 @@ public class MyAMGuestModelContract {
                         holder.getView(R.id.iv_level).setBackgroundResource(R.mipmap.mine_zs);
                     }
 
-                    ImageLoaderUtil.loadCircleImage(modelSpu.getAvatarUrl(), ((CircleImageView) holder.getView(R.id.iv_pic)),
+                    ImageLoaderUtil.loadCircleImageWithPlaceholder(modelSpu.getAvatarUrl(), ((CircleImageView) holder.getView(R.id.iv_pic)),
                             R.mipmap.default_head);
                     ((TextView) holder.getView(R.id.tv_nikeName)).setText(modelSpu.getNikeName());
                     ((TextView) holder.getView(R.id.tv_date)).setText(modelSpu.getCreateTime());

@@ -44,7 +44,7 @@ public class MyTeamModelContract {
             // Pages are requested 20 at a time; pageNo is advanced before the request, so a failed
             // load-more still leaves it on the skipped page.
             ApiRequests.getHttpManager().request(
-                    ApiRequests.getApiService().findStraight(ApiRequests.buildPageParams(pageNo, 20)),
+                    ApiRequests.getApiService().findStraight(ApiRequests.buildPagedBody(pageNo, 20)),
                     getView().getLifecycleProvider(),
                     new RequestCallback<BaseModel<MyTeamModel>>() {
                         @Override
@@ -104,7 +104,7 @@ public class MyTeamModelContract {
             }
 
             ApiRequests.getHttpManager().request(
-                    ApiRequests.getApiService().findIndirect(ApiRequests.buildPageParams(pageNo, 20)),
+                    ApiRequests.getApiService().findIndirect(ApiRequests.buildPagedBody(pageNo, 20)),
                     getView().getLifecycleProvider(),
                     new RequestCallback<BaseModel<MyTeamModel>>() {
                         @Override

@@ -61,7 +61,7 @@ public class PrizeCenterContract {
                 pageNo++;
             }
             ApiRequests.getHttpManager().request(
-                    ApiRequests.getApiService().getAmkActSku(mobile, ApiRequests.buildPageParams(pageNo, 20)),
+                    ApiRequests.getApiService().getAmkActSku(mobile, ApiRequests.buildPagedBody(pageNo, 20)),
                     getView().getLifecycleProvider(),
                     new RequestCallback<BaseModel<PrizeCenterModel>>() {
                         @Override

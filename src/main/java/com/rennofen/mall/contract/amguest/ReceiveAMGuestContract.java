@@ -233,7 +233,7 @@ public class ReceiveAMGuestContract {
             area.setIsDefault((isDefault ? 1 : 0));
 
             // The body is created with a null media type, so no content type is taken from it.
-            return RequestBody.create(null, new Gson().b(area));
+            return RequestBody.create(null, new Gson().toJson(area));
         }
 
 

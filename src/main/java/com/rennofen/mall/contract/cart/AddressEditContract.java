@@ -145,7 +145,7 @@ public class AddressEditContract {
          * 根据id获取收货地址信息
          */
         public void getAddress(int memberAddressId) {
-            ApiRequests.getHttpManager().request(ApiRequests.getApiService().getAddress(memberAddressId), getView().getLifecycleProvider(),
+            ApiRequests.getHttpManager().request(ApiRequests.getApiService().getAddressById(memberAddressId), getView().getLifecycleProvider(),
                     new RequestCallback<BaseModel<AddressModel>>() {
                         @Override
                         public void start(Disposable disposable) {
@@ -200,7 +200,7 @@ public class AddressEditContract {
         }
 
         public void openAMGuestMember(AMGuestGoodsOrderModel amGuestGoodsOrderModel) {
-            ApiRequests.getHttpManager().request(ApiRequests.getApiService().openAmGuestMember(amGuestGoodsOrderModel), getView().getLifecycleProvider(),
+            ApiRequests.getHttpManager().request(ApiRequests.getApiService().generateAmGuestGoodsOrder(amGuestGoodsOrderModel), getView().getLifecycleProvider(),
                     new RequestCallback<BaseModel<OrderGenerateResultModel>>() {
                         @Override
                         public void start(Disposable disposable) {

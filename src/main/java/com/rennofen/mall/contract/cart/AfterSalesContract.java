@@ -170,7 +170,7 @@ public class AfterSalesContract {
          * 物流轨迹
          */
         public void getExpressDetail(String expressNo) {
-            ApiRequests.getHttpManager().request(ApiRequests.getApiService().getExpressDetail(expressNo), getView().getLifecycleProvider(),
+            ApiRequests.getHttpManager().request(ApiRequests.getApiService().getExpressNotify(expressNo), getView().getLifecycleProvider(),
                     new RequestCallback<BaseModel<ExpressDetailModel>>() {
                         @Override
                         public void start(Disposable disposable) {

@@ -34,7 +34,7 @@ public class AfterSalesLogisticsContract {
                 getView().showToast(getView().getContextActivity().getResources().getString(R.string.input_logistics_company));
                 return;
             }
-            ApiRequests.getHttpManager().execute(ApiRequests.getApiService().saveReturnOrderInfo(ApiRequests.buildReturnLogisticsBody(returnGoodsId, logisticsNo, logisticsName)), getView().getLifecycleProvider(), new RequestCallback<BaseModel>() {
+            ApiRequests.getHttpManager().request(ApiRequests.getApiService().saveReturnOrderInfo(ApiRequests.buildReturnLogisticsBody(returnGoodsId, logisticsNo, logisticsName)), getView().getLifecycleProvider(), new RequestCallback<BaseModel>() {
                 @Override
                 public void start(Disposable d) {
                     // Shows a blocking dialog titled with the submit string; it is closed only in

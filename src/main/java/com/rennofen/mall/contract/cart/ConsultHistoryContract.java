@@ -29,7 +29,7 @@ public class ConsultHistoryContract {
          * Fetches all history entries for one return in one request.
          */
         public void getReturnHistory(String returnId) {
-            ApiRequests.getHttpManager().execute(ApiRequests.getApiService().getReturnHistory(returnId), getView().getLifecycleProvider(), new RequestCallback<BaseModel<List<ConsultHistoryModel>>>() {
+            ApiRequests.getHttpManager().request(ApiRequests.getApiService().getReturnHistory(returnId), getView().getLifecycleProvider(), new RequestCallback<BaseModel<List<ConsultHistoryModel>>>() {
                 @Override
                 public void start(Disposable d) {
                     // Every load is treated as a refresh, so the full loading state is shown.

@@ -160,7 +160,7 @@ public class GoodsCommentContract {
             } else {
                 pageNo++;
             }
-            ApiRequests.getHttpManager().execute(ApiRequests.getApiService().findGoodsComments(productId, commentType, ApiRequests.buildPagedBody(pageNo, 20)), getView().getLifecycleProvider(), new RequestCallback<BaseModel<GoodsCommentModel>>() {
+            ApiRequests.getHttpManager().request(ApiRequests.getApiService().getGoodsComments(productId, commentType, ApiRequests.buildPagedBody(pageNo, 20)), getView().getLifecycleProvider(), new RequestCallback<BaseModel<GoodsCommentModel>>() {
                 @Override
                 public void start(Disposable d) {
                     getView().showLoading(pullToRefresh);

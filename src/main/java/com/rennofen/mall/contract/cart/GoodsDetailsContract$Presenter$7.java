@@ -294,9 +294,9 @@ class GoodsDetailsContract$Presenter$7 extends GenericDelegateAdapter<GoodsDetai
                     holder.progress.setProgress((float) (flashSaleModel.getTotalStock() - flashSaleModel.getActStock()) / flashSaleModel.getTotalStock());
                     holder.countDown.setCountDownListener(new CountDownView.CountDownListener() {
                         @Override
-                        public void timerFinish() {
+                        public void onFinsh() {
                             //商品活动结束
-                            ((GoodsDetailsContract.View) presenter.getView()).flashSaleInfoFail(null);
+                            ((GoodsDetailsContract.View) presenter.getView()).loadData(true);
                         }
                     });
                     // Math.abs makes the countdown length positive whichever of server time and
@@ -385,7 +385,7 @@ class GoodsDetailsContract$Presenter$7 extends GenericDelegateAdapter<GoodsDetai
             holder.getView(R.id.tv_storage_no).setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    presenter.desireGoods(presenter.goodsDetailsModel.getGoodsId());
+                    presenter.notifyAddReplenishment();
                 }
             });
         }

@@ -509,7 +509,7 @@ public class GoodsDetailsContract {
         }
 
         public void delCollect(GoodsDetailsModel data) {
-            ApiRequests.getHttpManager().request(ApiRequests.getApiService().cancelCollect(
+            ApiRequests.getHttpManager().request(ApiRequests.getApiService().deleteCollect(
                     ApiRequests.buildSingleIdListBody(data.getGoodsId())),
                     getView().getLifecycleProvider(), new RequestCallback<BaseModel>() {
                         @Override
@@ -596,12 +596,22 @@ public class GoodsDetailsContract {
             GenericDelegateAdapter delegateAdapter = new GenericDelegateAdapter(getView().getContextActivity(),
                     layoutHelper, goodsDetailsModel, 1) {
                 @Override
-                protected BaseHolder onCreateBaseViewHolder(android.view.View itemView, int viewType) {
+                public BaseHolder getHolder(android.view.View itemView) {
                     return new GoodsViewHolder(itemView);
                 }
 
                 @Override
-                protected void onBindBaseViewHolder(BaseHolder holder, int position) {
+                public int getLayoutId() {
+                    return R.layout.adapter_goodsdetails;
+                }
+
+                @Override
+                public int getViewTypeItem() {
+                    return 9;
+                }
+
+                @Override
+                public void onViewHolder(BaseHolder holder, Object t, int position) {
                     GoodsViewHolder viewHolder = (GoodsViewHolder) holder;
                     viewHolder.tvTitle.setText(goodsDetailsModel.getGoodsName());
                     viewHolder.llIntegral.setVisibility(android.view.View.GONE);
@@ -897,7 +907,7 @@ public class GoodsDetailsContract {
         //获取购物车数量
         public void getCartGoodsCount() {
             if (!UserSpHelper.isLoggedIn()) return;
-            ApiRequests.getHttpManager().request(ApiRequests.getApiService().getCartCount(),
+            ApiRequests.getHttpManager().request(ApiRequests.getApiService().getCartGoodsCount(),
                     getView().getLifecycleProvider(), new RequestCallback<BaseModel<Integer>>() {
 
                         @Override
@@ -967,7 +977,7 @@ public class GoodsDetailsContract {
             Map<String, Object> map = new HashMap<>();
             map.put("shopId", goodsDetailsModel.getShopId());
             map.put("messageId", skuId);
-            ApiRequests.getHttpManager().request(ApiRequests.getApiService().notifyReplenishment(ApiRequests.toJsonBody(map)),
+            ApiRequests.getHttpManager().request(ApiRequests.getApiService().addReplenishmentNotice(ApiRequests.toJsonBody(map)),
                     getView().getLifecycleProvider(), new RequestCallback<BaseModel>() {
 
                         @Override
@@ -1035,10 +1045,10 @@ public class GoodsDetailsContract {
                 Map<String, Object> map = new HashMap<>();
                 map.put("skuId", selSkuBean.getId());
                 map.put("flashSaleCode", fb.getFlashSaleCode());
-                RequestBody requestBody = RequestBody.create(MediaType.parse("application/json"), GsonUtil.a().a(map));
-                observable = ApiRequests.getApiService().flashSaleTipsByBody(requestBody);
+                RequestBody requestBody = RequestBody.create(MediaType.parse("application/json"), GsonUtil.getInstance().toJson(map));
+                observable = ApiRequests.getApiService().addSeckillRemind(requestBody);
             } else {
-                observable = ApiRequests.getApiService().flashSaleTips(fb.getFlashSaleCode(), selSkuBean.getId() + "");
+                observable = ApiRequests.getApiService().cancelSeckillRemind(fb.getFlashSaleCode(), selSkuBean.getId() + "");
             }
             ApiRequests.getHttpManager().request(observable, getView().getLifecycleProvider(), new SimpleCallback<BaseModel>() {
                 @Override
@@ -1147,7 +1157,7 @@ public class GoodsDetailsContract {
         }
 
         private void requestLiveDetail(long activityShopBroadcastId) {
-            ApiRequests.getHttpManager().request(ApiRequests.getApiService().getLiveRoom(activityShopBroadcastId),
+            ApiRequests.getHttpManager().request(ApiRequests.getApiService().getLiveRoomDetail(activityShopBroadcastId),
                     getView().getLifecycleProvider(), new RequestCallback<BaseModel<LiveRoomModel>>() {
                         @Override
                         public void onNext(BaseModel<LiveRoomModel> data) {

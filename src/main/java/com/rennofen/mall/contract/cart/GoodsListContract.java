@@ -257,7 +257,7 @@ public class GoodsListContract {
             } catch (Exception e) {
                 e.printStackTrace();
             }
-            ApiRequests.getHttpManager().request(ApiRequests.getApiService().getGoodsList(ApiRequests.toJsonBody2(map)), getView().getLifecycleProvider(), new RequestCallback<BaseModel<List<GoodsListModel>>>() {
+            ApiRequests.getHttpManager().request(ApiRequests.getApiService().searchGoods(ApiRequests.toJsonBody2(map)), getView().getLifecycleProvider(), new RequestCallback<BaseModel<List<GoodsListModel>>>() {
 
                 @Override
                 public void start(Disposable d) {
@@ -307,7 +307,7 @@ public class GoodsListContract {
             // The search text is kept in the model, so later filter reloads reuse it until it is
             // replaced.
             goodsSearchModel.setSearchText(text);
-            ApiRequests.getHttpManager().request(ApiRequests.getApiService().getGoodsList(ApiRequests.toJsonBody2(goodsSearchModel.getGoodsSearchMap())), getView().getLifecycleProvider(), new RequestCallback<BaseModel<List<GoodsListModel>>>() {
+            ApiRequests.getHttpManager().request(ApiRequests.getApiService().searchGoods(ApiRequests.toJsonBody2(goodsSearchModel.getGoodsSearchMap())), getView().getLifecycleProvider(), new RequestCallback<BaseModel<List<GoodsListModel>>>() {
 
                 @Override
                 public void start(Disposable d) {
@@ -513,7 +513,7 @@ public class GoodsListContract {
             // Integral mode shows points and hides the price row. The normal branch does not set
             // ll visible, so the price row stays as the layout defines it.
             if (isIntegralGoods) {
-                tvIntegralPrice.setText(ViewUtils.formatIntegral(model.getIntegral()));
+                tvIntegralPrice.setText(ViewUtils.formatTrimmedNumber(model.getIntegral()));
                 salesNum.setText(getView().getContextActivity().getString(R.string.plant_integer_num, model.getGoodsSaleNum()));
                 ll.setVisibility(android.view.View.GONE);
                 llIntegralPrice.setVisibility(android.view.View.VISIBLE);
@@ -623,7 +623,7 @@ public class GoodsListContract {
                     super.onBindViewHolder(holder, position);
                     final ShopListModel model = shopList.get(position);
                     ImageView iv_store_logo = (ImageView) holder.getView(R.id.iv_store_logo);
-                    ImageLoaderUtil.loadRoundImageWithoutPlaceholder(model.getShopLogo(), iv_store_logo, 4);
+                    ImageLoaderUtil.loadRoundedImage(model.getShopLogo(), iv_store_logo, 4);
                     holder.setText(R.id.tv_store_name, model.getShopName());
                     TextView tv_store_name = (TextView) holder.getView(R.id.tv_store_name);
                     // Shop id 115 gets the overseas and tax-included badges instead of a bold
@@ -683,14 +683,14 @@ public class GoodsListContract {
                             params.width = width;
                             params.height = width;
                             goodsImage.setLayoutParams(params);
-                            ImageLoaderUtil.loadRoundImageWithoutPlaceholder(goodsModel.getImgUrl(), goodsImage, 4);
+                            ImageLoaderUtil.loadRoundedImage(goodsModel.getImgUrl(), goodsImage, 4);
                             goodsLayout.setOnClickListener(v -> {
                                 Bundle bundle = new Bundle();
                                 bundle.putInt("goodsId", goodsModel.getGoodsId());
                                 ActivityUtils.startActivity(bundle, getView().getContextActivity(), GoodsDetailsActivity.class);
                             });
                             TextView tv_price = (TextView) goodsLayout.getChildAt(1);
-                            tv_price.setText(ViewUtils.formatGoodsPrice(goodsModel.getPrice()));
+                            tv_price.setText(ViewUtils.formatTwoDecimalsDown(goodsModel.getPrice()));
 
                             TextView textView = (TextView) goodsLayout.getChildAt(2);
                             List<String> actTag = goodsModel.getActTag();

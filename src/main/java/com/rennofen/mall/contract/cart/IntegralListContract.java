@@ -463,7 +463,7 @@ public class IntegralListContract {
             // Integral goods replace the cash price block with the integral block. Sales count
             // uses the integral-specific string.
             if (isIntegralGoods) {
-                tv_integral_price.setText(ViewUtils.formatNumber(model.getIntegral()));
+                tv_integral_price.setText(ViewUtils.formatTrimmedNumber(model.getIntegral()));
                 tv_comment_num.setText(getView().getContextActivity().getString(R.string.plant_integer_num, (model.getGoodsSaleNum())));
                 ll.setVisibility(android.view.View.GONE);
                 ll_integral_price.setVisibility(android.view.View.VISIBLE);
@@ -485,16 +485,16 @@ public class IntegralListContract {
                         }
                     }
                     ll_amk.setVisibility(android.view.View.VISIBLE);
-                    tv_amk_zk.setText(String.format(getView().getContextActivity().getResources().getString(R.string.goods_integral_amkzk), ViewUtils.formatNumber(integralBean.getCreditRate())));
+                    tv_amk_zk.setText(String.format(getView().getContextActivity().getResources().getString(R.string.goods_integral_amkzk), ViewUtils.formatTrimmedNumber(integralBean.getCreditRate())));
                     // Guest type 0 keeps the regular integral as the main price and shows the
                     // member integral as a hint. Any other type swaps them: the member integral
                     // becomes the price and the regular integral is struck through.
                     if (UserSpHelper.getUserInfo().getAmGuestTypes() == 0) {
-                        tv_amk_integral.setText(String.format(getView().getContextActivity().getResources().getString(R.string.goods_integral), ViewUtils.formatNumber(integralBean.getIntegral())));
+                        tv_amk_integral.setText(String.format(getView().getContextActivity().getResources().getString(R.string.goods_integral), ViewUtils.formatTrimmedNumber(integralBean.getIntegral())));
                     } else {
-                        tv_integral_price.setText(ViewUtils.formatNumber(integralBean.getIntegral()));
-                        tv_amk_integral.setText(String.format(getView().getContextActivity().getResources().getString(R.string.goods_integral_amk), ViewUtils.formatNumber(model.getIntegral())));
-                        ViewUtils.setStrikeThrough(tv_amk_integral);
+                        tv_integral_price.setText(ViewUtils.formatTrimmedNumber(integralBean.getIntegral()));
+                        tv_amk_integral.setText(String.format(getView().getContextActivity().getResources().getString(R.string.goods_integral_amk), ViewUtils.formatTrimmedNumber(model.getIntegral())));
+                        ViewUtils.applyStrikeThrough(tv_amk_integral);
                     }
                 } else {
                     ll_amk.setVisibility(android.view.View.GONE);

@@ -53,7 +53,7 @@ public class LogisticsDetailsContract {
         public boolean isChild = false;
 
         public void getExpressDetail(String orderId) {
-            ApiRequests.getHttpManager().request(ApiRequests.getApiService().getExpressDetail(orderId),
+            ApiRequests.getHttpManager().request(ApiRequests.getApiService().getExpressNotify(orderId),
                     getView().getLifecycleProvider(), new RequestCallback<BaseModel<ExpressDetailModel>>() {
                         @Override
                         public void start(Disposable disposable) {

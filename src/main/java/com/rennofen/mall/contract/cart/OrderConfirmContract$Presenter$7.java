@@ -90,8 +90,8 @@ class OrderConfirmContract$Presenter$7 extends BaseDelegateAdapter {
             }
             // Listeners are set only when pickup is possible, since these views are hidden in the
             // express-only case.
-            holder.getView(R.id.rl_store).setOnClickListener(new OrderConfirmContract$Presenter$7$1(this));
-            holder.getView(R.id.tv_distr_express).setOnClickListener(new OrderConfirmContract$Presenter$7$2(this));
+            holder.getView(R.id.rl_store).setOnClickListener(new PickupLocationClickListener(this));
+            holder.getView(R.id.tv_distr_express).setOnClickListener(new PickupChangeClickListener(this));
             holder.getView(R.id.tv_distr_store).setOnClickListener(new OrderConfirmContract$Presenter$7$3(this));
         }
     }

@@ -40,6 +40,7 @@ import com.rennofen.mall.ui.cart.activity.PaySuccessActivity;
 import com.rennofen.mall.ui.cart.fragment.OrderConfirmBjFragment;
 import com.rennofen.mall.ui.cart.fragment.PayPasswordFragment;
 import com.rennofen.mall.ui.main.adpater.BaseDelegateAdapter;
+import com.rennofen.mall.ui.main.adpater.BaseRecyclerDelegateAdapter;
 import com.rennofen.mall.ui.mine.activity.SettingPayWordActivity;
 import com.rennofen.mall.util.ViewUtils;
 import com.blankj.utilcode.util.CollectionUtils;
@@ -448,13 +449,13 @@ public class OrderConfirmContract {
                 public void onBindViewHolder(BaseDelegateAdapter.BaseViewHolder holder, @SuppressLint("RecyclerView") int position) {
                     super.onBindViewHolder(holder, position);
                     if (isQgGoods) {//抢购
-                        SpanUtils.a(holder.getView(R.id.tv_title))
+                        SpanUtils.a((TextView) holder.getView(R.id.tv_title))
                                 .a("  " + holder.getItemView().getResources().getString(R.string.type_skipe) + "  ").c(holder.getItemView().getResources().getColor(R.color.color_F72E2E)).d(10).b(holder.getItemView().getResources().getColor(R.color.color_ffffff)).a(10, true)
                                 .a("  " + cartGoodsListModel.getGoodsName()).i();
                         if (cartGoodsListModel.getFlashSaleActCheckRes() != null)
                             holder.setText(R.id.tv_price, ViewUtils.formatTwoDecimalsDown(cartGoodsListModel.getFlashSaleActCheckRes().getActPrice()));
                     } else if (cartGoodsListModel.isSelfPickup()) {//自提商品
-                        SpanUtils.a(holder.getView(R.id.tv_title))
+                        SpanUtils.a((TextView) holder.getView(R.id.tv_title))
                                 .a("  " + holder.getItemView().getResources().getString(R.string.store_self) + "  ").c(holder.getItemView().getResources().getColor(R.color.color_FF0D86)).d(10).b(holder.getItemView().getResources().getColor(R.color.color_ffffff)).a(10, true)
                                 .a("  " + cartGoodsListModel.getGoodsName()).i();
                     } else {
@@ -466,13 +467,13 @@ public class OrderConfirmContract {
                     // With no guarantee list from the server, two default guarantee labels are
                     // shown.
                     if (cartGoodsListModel.getGoodsGuaranteeList() != null && cartGoodsListModel.getGoodsGuaranteeList().size() > 0) {
-                        SpanUtils spanUtils = SpanUtils.a(holder.getView(R.id.tv_guarantee));
+                        SpanUtils spanUtils = SpanUtils.a((TextView) holder.getView(R.id.tv_guarantee));
                         for (String str : cartGoodsListModel.getGoodsGuaranteeList()) {
                             spanUtils.c(R.mipmap.zp_icon, SpanUtils.ALIGN_CENTER).a(str).k(SizeUtils.a(5));
                         }
                         spanUtils.i();
                     } else {
-                        SpanUtils.a(holder.getView(R.id.tv_guarantee))
+                        SpanUtils.a((TextView) holder.getView(R.id.tv_guarantee))
                                 .c(R.mipmap.zp_icon, SpanUtils.ALIGN_CENTER).a(getView().getContextActivity().getString(R.string.guarantee_zp)).k(SizeUtils.a(5))
                                 .c(R.mipmap.zp_icon, SpanUtils.ALIGN_CENTER).a(getView().getContextActivity().getString(R.string.guarantee_7d))
                                 .i();
@@ -503,7 +504,7 @@ public class OrderConfirmContract {
                     super.onBindViewHolder(holder, position);
                     holder.setText(R.id.tv_coupon, "优惠卷");
                     holder.setText(R.id.tv_total_ticket, "共" + goodsCouponEntity.getCount() + "张");
-                    ImageLoaderUtil.loadRoundImage(goodsCouponEntity.getCouponPic(), (ImageView) holder.getView(R.id.iv_ticket_pic), 7);
+                    ImageLoaderUtil.loadRoundedImage(goodsCouponEntity.getCouponPic(), (ImageView) holder.getView(R.id.iv_ticket_pic), 7);
                 }
             };
         }
@@ -542,7 +543,7 @@ public class OrderConfirmContract {
                     }
                 };
 
-                adapter = new BaseDelegateAdapter(getView().getContextActivity(), linearLayoutHelper, healthFundAdapter,
+                adapter = new BaseRecyclerDelegateAdapter(getView().getContextActivity(), linearLayoutHelper, healthFundAdapter,
                         R.layout.adapter_orderconfirm_commodity_hor, R.id.recyclerView, getView().getViewPool(), 1, 8) {
                     @Override
                     public void onBindViewHolder(BaseViewHolder holder, @SuppressLint("RecyclerView")  int position) {
@@ -659,10 +660,10 @@ public class OrderConfirmContract {
                     shopCartListBean.setMemberLeaveMessage(s.toString());
                 }
             };
-            return new BaseDelegateAdapter(getView().getContextActivity(), new LinearLayoutHelper(), R.layout.adapter_orderconfirm_buyinfo, 1, 3, textWatcher, shopCartListBean) {
+            return new OrderConfirmContract$Presenter$9(this, getView().getContextActivity(), new LinearLayoutHelper(), R.layout.adapter_orderconfirm_buyinfo, 1, 3, textWatcher, shopCartListBean) {
                 @Override
                 public void onBindViewHolder(BaseDelegateAdapter.BaseViewHolder holder, @SuppressLint("RecyclerView") int position) {
-                    ((EditText) holder.getView(R.id.et)).addTextChangedListener((TextWatcher) mText);
+                    ((EditText) holder.getView(R.id.et)).addTextChangedListener((TextWatcher) textWatcher);
                 }
             };
         }
@@ -856,7 +857,7 @@ public class OrderConfirmContract {
             com.kongzue.dialog.v2.g.a(getView().getContextActivity(), getView().getContextActivity().getResources().getString(R.string.loading));
             // The preview request and the platinum-card lookup below run in parallel, so
             // platinumCardModel may still be null when the page first renders.
-            ApiRequests.getHttpManager().execute(ApiRequests.getApiService().getGenerateOrder(orderType, orderAddressId, ApiRequests.buildCartSubmitBody(cardList, isIntegralGoods, communityId, receiveCode, actCode, liveId, shareId)), getView().getLifecycleProvider(), new RequestCallback<BaseModel<OrderGenerateModel>>() {
+            ApiRequests.getHttpManager().request(ApiRequests.getApiService().getGenerateOrder(orderType, orderAddressId, ApiRequests.buildCartSubmitBody(cardList, isIntegralGoods, communityId, receiveCode, actCode, liveId, shareId)), getView().getLifecycleProvider(), new RequestCallback<BaseModel<OrderGenerateModel>>() {
                 @Override
                 public void start(Disposable d) {
                     getView().showLoading(false);
@@ -942,7 +943,7 @@ public class OrderConfirmContract {
         //生成积分商品订单
         public void submitGenerateCredits(String payword, double price) {
             if (!checkSubmitParams()) return;
-            ApiRequests.getHttpManager().execute(ApiRequests.getApiService().submitCreditsOrder(ApiRequests.buildCreditsOrderGenerateBody(orderGenerateModel, payword, communityId, receiveCode, actCode, orderType, payIntegral, liveId, selfPickupList, shareId)), getView().getLifecycleProvider(), new RequestCallback<BaseModel<OrderGenerateResultModel>>() {
+            ApiRequests.getHttpManager().request(ApiRequests.getApiService().submitCreditsOrder(ApiRequests.buildOrderGenerateBody(orderGenerateModel, payword, communityId, receiveCode, actCode, orderType, payIntegral, liveId, selfPickupList, shareId)), getView().getLifecycleProvider(), new RequestCallback<BaseModel<OrderGenerateResultModel>>() {
                 @Override
                 public void start(Disposable d) {
                     com.kongzue.dialog.v2.g.a(getView().getContextActivity(), getView().getContextActivity().getResources().getString(R.string.loading));
@@ -998,7 +999,7 @@ public class OrderConfirmContract {
             if (payPrice == 0 && bjUserMoney > 0) {
                 double bjBalance = 0;
                 if (platinumCardModel != null) bjBalance = platinumCardModel.getBalance();
-                OrderConfirmBjFragment.newInstance(payPrice, bjUserMoney, bjBalance, new BaseDialogFragment.OnDismissListener() {
+                OrderConfirmBjFragment.newInstance16(payPrice, bjUserMoney, bjBalance, new BaseDialogFragment.OnDismissListener() {
                     @Override
                     public void onDismiss(Bundle bundle) {
                         if (bundle == null) return;
@@ -1024,7 +1025,7 @@ public class OrderConfirmContract {
         }
 
         private void submitGenerateParams() {
-            ApiRequests.getHttpManager().execute(ApiRequests.getApiService().submitOrder(ApiRequests.buildOrderGenerateBody(orderGenerateModel, communityId, receiveCode, actCode, orderType, liveId, selfPickupList, shareId)), getView().getLifecycleProvider(), new RequestCallback<BaseModel<OrderGenerateResultModel>>() {
+            ApiRequests.getHttpManager().request(ApiRequests.getApiService().submitOrder(ApiRequests.buildOrderGenerateBody(orderGenerateModel, communityId, receiveCode, actCode, orderType, liveId, selfPickupList, shareId)), getView().getLifecycleProvider(), new RequestCallback<BaseModel<OrderGenerateResultModel>>() {
                 @Override
                 public void start(Disposable d) {
                     com.kongzue.dialog.v2.g.a(getView().getContextActivity(), getView().getContextActivity().getResources().getString(R.string.loading));
@@ -1057,7 +1058,7 @@ public class OrderConfirmContract {
         }
 
         private void submitGenerateQgParams() {
-            ApiRequests.getHttpManager().execute(ApiRequests.getApiService().submitFlashSaleOrder(ApiRequests.buildOrderGenerateBody(orderGenerateModel, communityId, receiveCode, actCode, orderType, liveId, selfPickupList, shareId)), getView().getLifecycleProvider(), new RequestCallback<BaseModel<OrderGenerateResultModel>>() {
+            ApiRequests.getHttpManager().request(ApiRequests.getApiService().submitFlashSaleOrder(ApiRequests.buildOrderGenerateBody(orderGenerateModel, communityId, receiveCode, actCode, orderType, liveId, selfPickupList, shareId)), getView().getLifecycleProvider(), new RequestCallback<BaseModel<OrderGenerateResultModel>>() {
                 @Override
                 public void start(Disposable d) {
                     com.kongzue.dialog.v2.g.a(getView().getContextActivity(), getView().getContextActivity().getResources().getString(R.string.loading));
@@ -1096,7 +1097,7 @@ public class OrderConfirmContract {
          * strings.
          */
         public void requestFreightPrice(int communityId) {
-            ApiRequests.getHttpManager().execute(ApiRequests.getApiService().getFreightPrice(ApiRequests.buildOrderPreviewBody(orderType, communityId, cardList, isIntegralGoods)), getView().getLifecycleProvider(), new RequestCallback<BaseModel<FreightPriceModel>>() {
+            ApiRequests.getHttpManager().request(ApiRequests.getApiService().getFreightPrice(ApiRequests.buildOrderPreviewBody(orderType, communityId, cardList, isIntegralGoods)), getView().getLifecycleProvider(), new RequestCallback<BaseModel<FreightPriceModel>>() {
                 @Override
                 public void onNext(BaseModel<FreightPriceModel> value) {
                     if (value.getData() != null) {
@@ -1144,7 +1145,7 @@ public class OrderConfirmContract {
                 submitGenerateCredits("", payPrice);
                 return;
             }
-            ApiRequests.getHttpManager().execute(ApiRequests.getApiService().hasPayPassword(), getView().getLifecycleProvider(), new RequestCallback<BaseModel<Boolean>>() {
+            ApiRequests.getHttpManager().request(ApiRequests.getApiService().judgePayPassword(), getView().getLifecycleProvider(), new RequestCallback<BaseModel<Boolean>>() {
                 @Override
                 public void start(Disposable d) {
                     com.kongzue.dialog.v2.g.a(getView().getContextActivity(), getView().getContextActivity().getResources().getString(R.string.loading));
@@ -1190,7 +1191,7 @@ public class OrderConfirmContract {
         }
 
         public void findPlatinumInfo() {
-            ApiRequests.getHttpManager().execute(ApiRequests.getApiService().getPlatinumCardInfo(), this.getView().getLifecycleProvider(), new RequestCallback<BaseModel<PlatinumCardModel>>() {
+            ApiRequests.getHttpManager().request(ApiRequests.getApiService().getPlatinumCardInfo(), this.getView().getLifecycleProvider(), new RequestCallback<BaseModel<PlatinumCardModel>>() {
                 @Override
                 public void onNext(BaseModel<PlatinumCardModel> data) {
                     platinumCardModel = data.getData();
@@ -1237,7 +1238,7 @@ public class OrderConfirmContract {
                     }
                 }
             }
-            ApiRequests.getHttpManager().execute(ApiRequests.getApiService().findNextTicket(glBuyMoney + "", ApiRequests.toJsonBody(list)), this.getView().getLifecycleProvider(), new RequestCallback<BaseModel<GoodsDetailsVolumeEntity>>() {
+            ApiRequests.getHttpManager().request(ApiRequests.getApiService().findTickets(glBuyMoney + "", ApiRequests.toJsonBody(list)), this.getView().getLifecycleProvider(), new RequestCallback<BaseModel<GoodsDetailsVolumeEntity>>() {
                 @Override
                 public void onNext(BaseModel<GoodsDetailsVolumeEntity> data) {
                     if (data.getData() != null) {

@@ -591,7 +591,7 @@ public class OrderContract {
             public void onNext(BaseModel<OrderListModel> model) {
               OrderListModel data = model.getData();
               if (data != null) {
-                getView().showContent(isRefresh, data.getContent());
+                getView().showContent(isRefresh, (T) data.getContent());
               } else {
                 // When data is null the server code is parsed as an int. A code that is not
                 // numeric throws NumberFormatException here.
@@ -655,7 +655,7 @@ public class OrderContract {
             public void onNext(BaseModel<OrderItemModel> model) {
               OrderItemModel data = model.getData();
               if (data != null) {
-                getView().showContent(false, data);
+                getView().showContent(false, (T) data);
                 // The pickup QR is shown only for order type 9 in status 1 or 2, and only when the
                 // store order code is present. Without a code the content is still shown but no QR
                 // appears.
@@ -683,7 +683,7 @@ public class OrderContract {
      * 获取订单详情
      */
     public void getOrderDetails(final boolean isShowDialog, String goodsOrderNo) {
-      ApiRequests.getHttpManager().request(ApiRequests.getApiService().getOrderDetail(goodsOrderNo),
+      ApiRequests.getHttpManager().request(ApiRequests.getApiService().getOrderDetails(goodsOrderNo),
           getView().getLifecycleProvider(), new RequestCallback<BaseModel<OrderItemModel>>() {
             @Override
             public void start(Disposable d) {
@@ -705,7 +705,7 @@ public class OrderContract {
             public void onNext(BaseModel<OrderItemModel> model) {
               OrderItemModel data = model.getData();
               if (data != null) {
-                getView().showContent(false, data);
+                getView().showContent(false, (T) data);
                 if (data.getOrderType() == 9 && (data
                     .getStatus() == 1 || data.getStatus() ==
                     2)) {
@@ -1056,7 +1056,7 @@ public class OrderContract {
      * 获取物流详情
      */
     public void getExpressDetail(String logisticsOrderNo) {
-      ApiRequests.getHttpManager().request(ApiRequests.getApiService().getExpressDetail
+      ApiRequests.getHttpManager().request(ApiRequests.getApiService().getExpressNotify
           (logisticsOrderNo), getView().getLifecycleProvider(), new RequestCallback<BaseModel<ExpressDetailModel>>() {
 
         @Override
@@ -1303,7 +1303,7 @@ public class OrderContract {
       // Fetches a single page of up to 1000 entries with the current tab filter and always shows
       // it as a refresh.
       Observable<BaseModel<BaseModel2<List<FamilyOrderShareModel>>>> observable = ApiRequests
-          .getApiService().getOrderListByFamilyShare(1, 1000, customerId, ApiRequests.buildFilterBody
+          .getApiService().getFamilyShareOrders(1, 1000, customerId, ApiRequests.buildFilterBody
               (orderListType, isShare, isComment));
 
       ApiRequests.getHttpManager().request(observable, getView().getLifecycleProvider(), new
@@ -1321,7 +1321,7 @@ public class OrderContract {
             @Override
             public void onNext(BaseModel<BaseModel2<List<FamilyOrderShareModel>>> model) {
               if (model.getData() != null) {
-                getView().showContent(true, model.getData().getContent());
+                getView().showContent(true, (T) model.getData().getContent());
               } else {
                 getView().showError(true, Integer.parseInt(model.getCode()), model.getMsg());
               }

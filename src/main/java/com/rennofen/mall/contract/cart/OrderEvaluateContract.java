@@ -161,7 +161,7 @@ public class OrderEvaluateContract {
         public void saveOrderEvaluate(String orderNo, final OrderItemModel.GoodsOrderItemListBean item, int rateDescGoods, int rateLogistics, int rateShopServer, String content, List<String> imageUrlList) {
             // Both parameter maps are built when this call is made, so commentStar and isAnonymous
             // are read at submit time.
-            ApiRequests.getHttpManager().execute(ApiRequests.getApiService().saveOrderComment(getRequestBody(
+            ApiRequests.getHttpManager().request(ApiRequests.getApiService().saveOrderComment(getRequestBody(
                     getGoodsParam(item, content, imageUrlList),
                     getShopParam(orderNo, item.getShopId(), rateDescGoods, rateLogistics, rateShopServer))
             ), getView().getLifecycleProvider(), new RequestCallback<BaseModel>() {
@@ -277,7 +277,7 @@ public class OrderEvaluateContract {
                     } else {
                         holder.getView(R.id.rl_img).setVisibility(android.view.View.VISIBLE);
                         holder.getView(R.id.rl_insert).setVisibility(android.view.View.GONE);
-                        ImageLoaderUtil.c(list.get(position), (ImageView) holder.getView(R.id.iv_pic), R.drawable.default_loading);
+                        ImageLoaderUtil.loadImageWithPlaceholder(list.get(position), (ImageView) holder.getView(R.id.iv_pic), R.drawable.default_loading);
 
                         /*点击预览*/
                         holder.getItemView().setOnClickListener(new PreviewClickListener(Presenter.this, list, position));
@@ -300,7 +300,7 @@ public class OrderEvaluateContract {
             this.desc = desc;
             this.logi = logi;
             this.service = service;
-            ApiRequests.getHttpManager().execute(ApiRequests.getApiService().getStsToken(), getView().getLifecycleProvider(), new RequestCallback<BaseModel<StsTokenModel>>() {
+            ApiRequests.getHttpManager().request(ApiRequests.getApiService().getStsToken(), getView().getLifecycleProvider(), new RequestCallback<BaseModel<StsTokenModel>>() {
                 @Override
                 public void start(Disposable disposable) {
 

@@ -141,7 +141,7 @@ public class OrderPayLifeContract {
          * The pay-type request runs only when the order data is not null.
          */
         public void getOrderOneCardList(final String orderNo, final boolean showWait) {
-            ApiRequests.getHttpManager().execute(ApiRequests.getApiService().getOrderOneCard(orderNo), getView().getLifecycleProvider(),
+            ApiRequests.getHttpManager().request(ApiRequests.getApiService().getOrderOneCardList(orderNo), getView().getLifecycleProvider(),
                     new RequestCallback<BaseModel<OrderOneCardModel>>() {
                         @Override
                         public void start(Disposable d) {
@@ -192,7 +192,7 @@ public class OrderPayLifeContract {
          * 此接口得到的一卡通优惠是一个比例
          */
         private void getOrderPayType(String orderNo, final boolean showWait) {
-            ApiRequests.getHttpManager().execute(ApiRequests.getApiService().getOrderPayType(orderNo),
+            ApiRequests.getHttpManager().request(ApiRequests.getApiService().getOrderPayType(orderNo),
                     getView().getLifecycleProvider(), new RequestCallback<BaseModel<OrderPayTypeModel>>() {
                         @Override
                         public void start(Disposable d) {
@@ -299,7 +299,7 @@ public class OrderPayLifeContract {
             }
 
             // Pay type code 8 (Myt) has no funds or password check before the request is sent.
-            ApiRequests.getHttpManager().execute(ApiRequests.getApiService().createPayRecord(
+            ApiRequests.getHttpManager().request(ApiRequests.getApiService().createPayRecord(
                     ApiRequests.buildPayBody(payType, orderNo, payPrice, orderType, 0, payCardId)),
                     getView().getLifecycleProvider(), new RequestCallback<BaseModel<PayRecordModel>>() {
                         @Override
@@ -354,7 +354,7 @@ public class OrderPayLifeContract {
          * record numbers with the trade password.
          */
         public void payOneCard(String pwd) {
-            ApiRequests.getHttpManager().execute(ApiRequests.getApiService().payOneCard(
+            ApiRequests.getHttpManager().request(ApiRequests.getApiService().payOneCard(
                     ApiRequests.buildTradePasswordBody(payRecordModel.getOrderNo(),
                             payRecordModel.getPayRecordNo(), pwd)),
                     getView().getLifecycleProvider(), new RequestCallback<BaseModel>() {
@@ -392,7 +392,7 @@ public class OrderPayLifeContract {
          * Same flow as payOneCard, but uses the balance endpoint.
          */
         public void payBalance(String pwd) {
-            ApiRequests.getHttpManager().execute(ApiRequests.getApiService().payBalance(
+            ApiRequests.getHttpManager().request(ApiRequests.getApiService().payBalance(
                     ApiRequests.buildTradePasswordBody(payRecordModel.getOrderNo(), payRecordModel.getPayRecordNo(), pwd)),
                     getView().getLifecycleProvider(), new RequestCallback<BaseModel>() {
                         @Override
@@ -427,7 +427,7 @@ public class OrderPayLifeContract {
          * Same flow as payOneCard, but uses the Myt endpoint.
          */
         public void payMyt(String pwd) {
-            ApiRequests.getHttpManager().execute(ApiRequests.getApiService().payMyt(
+            ApiRequests.getHttpManager().request(ApiRequests.getApiService().payMyt(
                     ApiRequests.buildTradePasswordBody(payRecordModel.getOrderNo(), payRecordModel.getPayRecordNo(), pwd)),
                     getView().getLifecycleProvider(), new RequestCallback<BaseModel>() {
                         @Override
@@ -507,7 +507,7 @@ public class OrderPayLifeContract {
             bodyMap.put("payPrice", payPrice);
             bodyMap.put("memberId", memberId);
             bodyMap.put("payType", payType);
-            ApiRequests.getHttpManager().execute(ApiRequests.getApiService().createLifePayRecord(ApiRequests.toJsonBody(bodyMap)),
+            ApiRequests.getHttpManager().request(ApiRequests.getApiService().createLifePayRecord(ApiRequests.toJsonBody(bodyMap)),
                     getView().getLifecycleProvider(), new RequestCallback<BaseModel<PayRecordModel>>() {
                         @Override
                         public void start(Disposable d) {
@@ -555,7 +555,7 @@ public class OrderPayLifeContract {
          * @param payRecordNo 支付记录号
          */
         public void getLifeWechatPayOrder(String orderNo, String payRecordNo) {
-            ApiRequests.getHttpManager().execute(ApiRequests.getApiService().getLifeWechatPayOrder(
+            ApiRequests.getHttpManager().request(ApiRequests.getApiService().getLifeWechatPayOrder(
                     ApiRequests.buildTradeBody(orderNo, payRecordNo)),
                     getView().getLifecycleProvider(), new RequestCallback<BaseModel<PayWechatOrderModel>>() {
                         @Override
@@ -593,7 +593,7 @@ public class OrderPayLifeContract {
          * @param payRecordNo 支付记录号
          */
         public void getLifeAliPayOrder(String payRecordNo) {
-            ApiRequests.getHttpManager().execute(ApiRequests.getApiService().getLifeAliPayOrder(payRecordNo),
+            ApiRequests.getHttpManager().request(ApiRequests.getApiService().getLifeAliPayOrder(payRecordNo),
                     getView().getLifecycleProvider(), new RequestCallback<BaseModel<String>>() {
                         @Override
                         public void start(Disposable d) {

@@ -14,13 +14,13 @@ import org.aspectj.runtime.reflect.Factory;
 class PickupChangeClickListener implements View.OnClickListener {
     private static JoinPoint.StaticPart staticPart = null;
 
-    final SelfPickupAdapter adapter;
+    final OrderConfirmContract$Presenter$7 adapter;
 
     static {
         initJoinPoints();
     }
 
-    PickupChangeClickListener(SelfPickupAdapter adapter) {
+    PickupChangeClickListener(OrderConfirmContract$Presenter$7 adapter) {
         this.adapter = adapter;
     }
 

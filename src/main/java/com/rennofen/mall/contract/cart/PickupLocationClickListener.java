@@ -14,13 +14,13 @@ import org.aspectj.runtime.reflect.Factory;
 class PickupLocationClickListener implements View.OnClickListener {
     private static JoinPoint.StaticPart staticPart = null;
 
-    final SelfPickupAdapter adapter;
+    final OrderConfirmContract$Presenter$7 adapter;
 
     static {
         initJoinPoints();
     }
 
-    PickupLocationClickListener(SelfPickupAdapter adapter) {
+    PickupLocationClickListener(OrderConfirmContract$Presenter$7 adapter) {
         this.adapter = adapter;
     }
 
@@ -28,7 +28,7 @@ class PickupLocationClickListener implements View.OnClickListener {
      * Sends that item's SKU id and quantity; selfPickupGoods must be set before a click.
      */
     static final void onClickBody(PickupLocationClickListener pickupLocationClickListener, View v, JoinPoint point){
-        ((OrderConfirmContract.View) pickupLocationClickListener.adapter.presenter.getView()).toSelfPickupLocationAct(pickupLocationClickListener.adapter.selfPickupGoods
+        ((OrderConfirmContract.View) pickupLocationClickListener.adapter.presenter.getView()).toSelfPickupLocationAct((int) pickupLocationClickListener.adapter.selfPickupGoods
                 .getSkuId(), pickupLocationClickListener.adapter.selfPickupGoods.getNum());
     }
 

@@ -92,7 +92,7 @@ public class PickupLocationContract {
                 pageNo++;
             }
             // Longitude is passed before latitude, the reverse of setLocation's order.
-            ApiRequests.getHttpManager().execute(ApiRequests.getApiService().getStorePickupList(pageNo, 20,
+            ApiRequests.getHttpManager().request(ApiRequests.getApiService().getStorePickupList(pageNo, 20,
                     ApiRequests.buildNearbyBody(longitude, latitude, searchKey, provinceId, cityId, areaId,
                             pickupSku, pickupNum, brandId)), getView().getLifecycleProvider(),
                     new RequestCallback<BaseModel<StoreOfflineListModel>>() {
@@ -126,7 +126,7 @@ public class PickupLocationContract {
         }
 
         public void getStoreAddressInfo(final int reqFlag,long regionId,int type){
-            ApiRequests.getHttpManager().execute(ApiRequests.getApiService().getStoreAddressInfo(
+            ApiRequests.getHttpManager().request(ApiRequests.getApiService().findPickUpArea(
                     ApiRequests.buildSkuRegionBody(pickupSku, pickupNum, regionId,type)),
                     getView().getLifecycleProvider(), new RequestCallback<BaseModel<List<AddressSelectModel>>>() {
                         @Override

@@ -176,7 +176,7 @@ public class ProductCommentContract {
             }
 
             ApiRequests.getHttpManager()
-                    .requestPage(ApiRequests.getApiService().getGoodsCommentList(goodsId, pageNo, 20),
+                    .request(ApiRequests.getApiService().getGoodsCommunityList(goodsId, pageNo, 20),
                             getView().getLifecycleProvider(),
                             new RequestCallback<GrowgrassListModel>() {
                                 @Override
@@ -238,7 +238,7 @@ public class ProductCommentContract {
             // also has to close it.
             LoadingDialog.showLoadDialog(getView().getContextActivity());
 
-            ApiRequests.getHttpManager().request(ApiRequests.getApiService().attentionMember(id),
+            ApiRequests.getHttpManager().request(ApiRequests.getApiService().setAttention(id),
                     getView().getLifecycleProvider(),
                     new RequestCallback<BaseModel<Object>>() {
                         @Override

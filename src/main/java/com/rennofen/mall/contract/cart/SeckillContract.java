@@ -60,7 +60,7 @@ public class SeckillContract {
                 public void onCompleted() {
                 }
             };
-            ApiRequests.getHttpManager().requestDirect(ApiRequests.getApiService().getSeckillTime(), getView().getLifecycleProvider(), requestCallback);
+            ApiRequests.getHttpManager().request(ApiRequests.getApiService().getSeckillTime(), getView().getLifecycleProvider(), requestCallback);
         }
 
         /**

@@ -219,7 +219,7 @@ public class StoreInfoContract {
                 pageNo++;
             goodsSearchModel.setPageNo(pageNo);
             goodsSearchModel.setSearchText(searchText);
-            ApiRequests.getHttpManager().request(ApiRequests.getApiService().getShopGoodsList(ApiRequests.toJsonBody2(goodsSearchModel.getShopGoodsSearchMap())), getView().getLifecycleProvider(), new RequestCallback<BaseModel<List<GoodsListModel>>>() {
+            ApiRequests.getHttpManager().request(ApiRequests.getApiService().searchGoods(ApiRequests.toJsonBody2(goodsSearchModel.getShopGoodsSearchMap())), getView().getLifecycleProvider(), new RequestCallback<BaseModel<List<GoodsListModel>>>() {
                 @Override
                 public void start(Disposable d) {
                     getView().showLoading(pullToRefresh);
@@ -249,7 +249,7 @@ public class StoreInfoContract {
         // 商铺 直播
         LiveListModel storeLiveModel;
         public void requestStoreLive() {
-            ApiRequests.getHttpManager().request(ApiRequests.getApiService().getStoreLive(shopId),
+            ApiRequests.getHttpManager().request(ApiRequests.getApiService().getAnchorLiveList(shopId),
                     getView().getLifecycleProvider(), new RequestCallback<BaseModel<LiveListModel>>() {
                         @Override
                         public void start(Disposable d) {

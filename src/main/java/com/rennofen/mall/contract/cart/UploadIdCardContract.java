@@ -112,7 +112,7 @@ public class UploadIdCardContract {
          * 识别用户身份证信息
          */
         public void getOcrIdCard(String base64Str) {
-            ApiRequests.getMvpHttpManager().execute(ApiRequests.getApiService().getOcrIdCard(ApiRequests.buildIdCardImgBody(base64Str)),
+            ApiRequests.getHttpManager().request(ApiRequests.getApiService().getOcrIdCard(ApiRequests.buildIdCardImgBody(base64Str)),
                     getView().getLifecycleProvider(), new RequestCallback<BaseModel<IdCardModel>>() {
                         @Override
                         public void start(Disposable d) {
@@ -142,7 +142,7 @@ public class UploadIdCardContract {
 
 
         public void getOrderDetails(String orderSerial) {
-            ApiRequests.getMvpHttpManager().execute(ApiRequests.getApiService().getOrderDetails(orderSerial), getView().getLifecycleProvider(), new RequestCallback<BaseModel<OrderItemModel>>() {
+            ApiRequests.getHttpManager().request(ApiRequests.getApiService().getOrderDetails(orderSerial), getView().getLifecycleProvider(), new RequestCallback<BaseModel<OrderItemModel>>() {
                 @Override
                 public void start(Disposable d) {
                     getView().showLoading(false);
@@ -182,7 +182,7 @@ public class UploadIdCardContract {
             // The dialog opened here stays up through the token fetch and both uploads, and is
             // only dismissed in onCompleted of the submission.
             LoadingDialog.showLoadDialog(getView().getContextActivity());
-            ApiRequests.getMvpHttpManager().execute(ApiRequests.getApiService().getStsToken(), getView().getLifecycleProvider(), new RequestCallback<BaseModel<StsTokenModel>>() {
+            ApiRequests.getHttpManager().request(ApiRequests.getApiService().getStsToken(), getView().getLifecycleProvider(), new RequestCallback<BaseModel<StsTokenModel>>() {
                 @Override
                 public void start(Disposable d) {
                 }
@@ -311,7 +311,7 @@ public class UploadIdCardContract {
             // Types 0 and 1 save against the order with the current identityId; any other type
             // saves a standalone record.
             if (uploadType == 0 || uploadType == 1) {
-                ApiRequests.getMvpHttpManager().execute(ApiRequests.getApiService().saveOrderIdCard(ApiRequests.buildIdentityBody(identityId, idCardModel, platformOrderNo, idHeadLoadPath, idNationalLoadPath, UserSpHelper.getUser().getId())),
+                ApiRequests.getHttpManager().request(ApiRequests.getApiService().saveOrderIdCard(ApiRequests.buildIdentityBody(identityId, idCardModel, platformOrderNo, idHeadLoadPath, idNationalLoadPath, UserSpHelper.getUser().getId())),
                         getView().getLifecycleProvider(), new RequestCallback<BaseModel<GoodsOrderIdCardModel>>() {
                             @Override
                             public void start(Disposable d) {
@@ -336,7 +336,7 @@ public class UploadIdCardContract {
                 // Zero is written to the field itself, not just passed, so a later deleteIdCard
                 // call returns without doing anything.
                 identityId = 0;
-                ApiRequests.getMvpHttpManager().execute(ApiRequests.getApiService().saveIdCard(ApiRequests.buildIdentityBody(identityId, idCardModel, platformOrderNo, idHeadLoadPath, idNationalLoadPath, UserSpHelper.getUser().getId())),
+                ApiRequests.getHttpManager().request(ApiRequests.getApiService().saveIdCard(ApiRequests.buildIdentityBody(identityId, idCardModel, platformOrderNo, idHeadLoadPath, idNationalLoadPath, UserSpHelper.getUser().getId())),
                         getView().getLifecycleProvider(), new RequestCallback<BaseModel<GoodsOrderIdCardModel>>() {
                             @Override
                             public void start(Disposable d) {
@@ -382,7 +382,7 @@ public class UploadIdCardContract {
 
             List<Long> params = new ArrayList<>();
             params.add(identityId);
-            ApiRequests.getMvpHttpManager().execute(ApiRequests.getApiService().deleteIdCard(ApiRequests.toJsonBody(params)),
+            ApiRequests.getHttpManager().request(ApiRequests.getApiService().deleteIdCard(ApiRequests.toJsonBody(params)),
                     getView().getLifecycleProvider(), new RequestCallback<BaseModel<GoodsOrderIdCardModel>>() {
                         @Override
                         public void start(Disposable d) {

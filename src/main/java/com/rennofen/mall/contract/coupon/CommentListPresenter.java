@@ -209,7 +209,7 @@ public abstract class CommentListPresenter<V extends BaseView> extends BasePrese
             @Override
             public void onBindViewHolder(@NonNull BaseViewHolder holder, int position) {
                 super.onBindViewHolder(holder, position);
-                ImageLoaderUtil.loadAvatar(mineCommentEntity.getMemberImage(), (ImageView) holder.getView(R.id.iv_pic), R.mipmap.default_head);
+                ImageLoaderUtil.loadImageWithPlaceholder(mineCommentEntity.getMemberImage(), (ImageView) holder.getView(R.id.iv_pic), R.mipmap.default_head);
                 holder.setText(R.id.tv_name, mineCommentEntity.getMemberName());
                 holder.setText(R.id.tv_time, mineCommentEntity.getCreateTime());
                 BaseRatingBar simpleRatingBar = (BaseRatingBar) holder.getView(R.id.ratingBar);
@@ -241,7 +241,7 @@ public abstract class CommentListPresenter<V extends BaseView> extends BasePrese
             @Override
             public void onBindViewHolder(@NonNull BaseViewHolder holder, int position) {
                 super.onBindViewHolder(holder, position);
-                ImageLoaderUtil.loadImage(list.get(position),(ImageView)holder.getView(R.id.iv_pic_comment),2,R.mipmap.default_load);
+                ImageLoaderUtil.loadCornerImage(list.get(position),(ImageView)holder.getView(R.id.iv_pic_comment),2,R.mipmap.default_load);
             }
         };
         return adapter;

@@ -188,7 +188,7 @@ public class CouponAllProContract {
                             }
                         }
                     });
-                    ImageLoaderUtil.b(projectEntity.getIcon(), (ImageView) holder.getView(R.id.iv_pic), 2, R.mipmap.default_load);
+                    ImageLoaderUtil.loadCornerImage(projectEntity.getIcon(), (ImageView) holder.getView(R.id.iv_pic), 2, R.mipmap.default_load);
 
                     TextView condition = holder.getView(R.id.tv_coupon_condition);
                     if (projectEntity.isEnabledAmGuestAct()) {
@@ -329,7 +329,7 @@ public class CouponAllProContract {
                 pojectApiAttr.setLongitude(String.valueOf(getLocationInfo().getLongitude()));
                 pojectApiAttr.setLatitude(String.valueOf(getLocationInfo().getLatitude()));
             }
-            ApiRequests.getHttpManager().request(ApiRequests.getApiService().findReservationCoupon(ApiRequests.toJsonBody(pojectApiAttr)),
+            ApiRequests.getHttpManager().request(ApiRequests.getApiService().getStoreTicketList(ApiRequests.toJsonBody(pojectApiAttr)),
                     getView().getLifecycleProvider(),
                     new RequestCallback<BaseModel<BaseModel2<List<StoreTicketEntity>>>>() {
                         @Override
@@ -437,7 +437,7 @@ public class CouponAllProContract {
          */
         public void getStoreAddressInfo(int reqFlag, int provinceId, int cityId) {
 
-            ApiRequests.getHttpManager().request(ApiRequests.getApiService().getStoreAddressInfo(ApiRequests.toAddressBody(provinceId, cityId)),
+            ApiRequests.getHttpManager().request(ApiRequests.getApiService().getStoreAreaById(ApiRequests.buildRegionBody(provinceId, cityId)),
                     getView().getLifecycleProvider(), new RequestCallback<BaseModel<List<AddressSelectModel>>>() {
                         @Override
                         public void start(Disposable disposable) {
@@ -483,7 +483,7 @@ public class CouponAllProContract {
          * 获取品牌数据列表
          */
         public void getStoreBrandList(int provinceId, int cityId, int areaId) {
-            ApiRequests.getHttpManager().request(ApiRequests.getApiService().getStoreBrandList(ApiRequests.toRegionBody(provinceId, cityId, areaId)),
+            ApiRequests.getHttpManager().request(ApiRequests.getApiService().getStoreBrandList(ApiRequests.buildRegionBody(provinceId, cityId, areaId)),
                     getView().getLifecycleProvider(),
                     new RequestCallback<BaseModel<List<StoreBrandEntity>>>() {
                         @Override

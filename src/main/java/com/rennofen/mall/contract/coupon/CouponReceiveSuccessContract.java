@@ -54,7 +54,7 @@ public class CouponReceiveSuccessContract {
 
         //项目券
         public void getMyProjectTicketDetailsData(int couponOrderId) {
-            ApiRequests.getHttpManager().request(ApiRequests.getApiService().getProjectTicketDetails(couponOrderId), getView().getLifecycleProvider(), new RequestCallback<BaseModel<MyProTicketOrderDetailsEntity>>() {
+            ApiRequests.getHttpManager().request(ApiRequests.getApiService().findMyProjectTicketOrderDetail(couponOrderId), getView().getLifecycleProvider(), new RequestCallback<BaseModel<MyProTicketOrderDetailsEntity>>() {
                 @Override
                 public void start(Disposable disposable) {
                     getView().showLoading(true);

@@ -141,7 +141,7 @@ public class MyCommentListContract {
                 public void onBindViewHolder(@NonNull BaseViewHolder holder, int position) {
                     super.onBindViewHolder(holder, position);
                     ImageView view = (ImageView)holder.getView(R.id.iv_pic_comment);
-                    ImageLoaderUtil.loadImageWithStyle(images.get(position),view,2);
+                    ImageLoaderUtil.loadCornerImageDefault(images.get(position),view,2);
                 }
             };
         }

@@ -168,7 +168,7 @@ public class MyCouponCashListContract {
                 verifyCode) {
             // Asks the server for a share code and then opens the share dialog with a link built
             // from the verify code and that share code.
-            ApiRequests.getHttpManager().request(ApiRequests.getApiService().getCashCouponShareCode(verifyCode), getView()
+            ApiRequests.getHttpManager().request(ApiRequests.getApiService().shareCouponCash(verifyCode), getView()
                             .getLifecycleProvider()
                     , new RequestCallback<BaseModel>() {
                         @Override

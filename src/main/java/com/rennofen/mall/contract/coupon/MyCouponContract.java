@@ -30,7 +30,7 @@ public class MyCouponContract {
             Map<String, Object> params = new HashMap<>();
             params.put("pageNo", baseAttr.getPage());
             params.put("pageSize", baseAttr.getPageSize());
-            ApiRequests.getHttpManager().request(ApiRequests.getApiService().findReservationCoupon(ApiRequests.toJsonBody(params)),
+            ApiRequests.getHttpManager().request(ApiRequests.getApiService().findMyReservationTicket(ApiRequests.toJsonBody(params)),
                     getView().getLifecycleProvider(), new RequestCallback<BaseModel<BaseModel2<List<MyProjectCouponEntity>>>>() {
                         @Override
                         public void start(Disposable disposable) {

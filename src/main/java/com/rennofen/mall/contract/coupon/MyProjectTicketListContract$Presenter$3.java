@@ -62,7 +62,7 @@ class MyProjectTicketListContract$Presenter$3 extends BaseDelegateAdapter<MyProj
         // The price is cut to whole units, with no rounding. For example, 99.9 shows as ¥99.
         holder.setText(R.id.tv_price, "¥" + (int)couponEntity.getTypeMoney());
         ImageView ivProjectPic = holder.getView(R.id.iv_pic);
-        ImageLoaderUtil.loadImage(couponEntity.getTicketIcon(), ivProjectPic, 2, R.mipmap.default_load);
+        ImageLoaderUtil.loadCornerImage(couponEntity.getTicketIcon(), ivProjectPic, 2, R.mipmap.default_load);
         // Only statuses 8 and 9 show the hint. Hiding it here keeps recycled rows clean.
         holder.setVisible(R.id.tv_coupon_hint, false);
         Button cancelOrderBt = holder.getView(R.id.bt_cancel_order);

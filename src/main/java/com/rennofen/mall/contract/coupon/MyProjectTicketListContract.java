@@ -101,7 +101,7 @@ public class MyProjectTicketListContract {
       }
       map.put("pageNo", apiBaseAttr.getPage());
       map.put("pageSize", apiBaseAttr.getPageSize());
-      ApiRequests.getHttpManager().request(ApiRequests.getApiService().findReservationCoupon(ApiRequests.toJsonBody(map)),
+      ApiRequests.getHttpManager().request(ApiRequests.getApiService().findMyReservationTicket(ApiRequests.toJsonBody(map)),
           getView().getLifecycleProvider(), new RequestCallback<BaseModel<BaseModel2<List<MyProjectCouponEntity>>>>() {
             @Override
             public void start(Disposable d) {
@@ -137,7 +137,7 @@ public class MyProjectTicketListContract {
     public void deleteProTicketById(int ticketId) {
       // The ticket id is the coupon id from the list row. A failure shows the server message as a
       // toast and does not notify the view.
-      ApiRequests.getHttpManager().request(ApiRequests.getApiService().deleteProTicketById(ticketId), getView().getLifecycleProvider(),
+      ApiRequests.getHttpManager().request(ApiRequests.getApiService().deleteProTicket(ticketId), getView().getLifecycleProvider(),
           new RequestCallback<BaseModel>() {
             @Override
             public void start(Disposable d) {

@@ -45,7 +45,7 @@ public class MyProjectTicketOrderDetailContract {
             // Loading is shown before the request is made so it is visible at once; pullToRefresh
             // picks the refresh indicator rather than the full-page loading state.
             getView().showLoading(pullToRefresh);
-            ApiRequests.getInstance().request(ApiRequests.getApiService().getProjectTicketOrderDetails(orderId), getView().getLifecycleProvider(), new RequestCallback<BaseModel<MyProTicketOrderDetailsEntity>>() {
+            ApiRequests.getHttpManager().request(ApiRequests.getApiService().findMyProjectTicketOrderDetail(orderId), getView().getLifecycleProvider(), new RequestCallback<BaseModel<MyProTicketOrderDetailsEntity>>() {
                 @Override
                 public void onNext(BaseModel<MyProTicketOrderDetailsEntity> response) {
                     getView().showContent(pullToRefresh, response.getData());
@@ -71,7 +71,7 @@ public class MyProjectTicketOrderDetailContract {
          * 获取美币券券详情
          */
         public void findMyCouponCashDetail(final boolean pullToRefresh, int orderId) {
-            ApiRequests.getInstance().request(ApiRequests.getApiService().getCouponCashDetail(orderId), getView().getLifecycleProvider(), new RequestCallback<BaseModel<MyProTicketOrderDetailsEntity>>() {
+            ApiRequests.getHttpManager().request(ApiRequests.getApiService().findMyCouponCashDetail(orderId), getView().getLifecycleProvider(), new RequestCallback<BaseModel<MyProTicketOrderDetailsEntity>>() {
                 @Override
                 public void start(Disposable d) {
                     // This method does not show loading until the request starts, and both loading
@@ -107,7 +107,7 @@ public class MyProjectTicketOrderDetailContract {
             if (orderId == 0) {
                 return;
             }
-            ApiRequests.getInstance().request(ApiRequests.getApiService().getReservationHistoryCount(orderId), getView().getLifecycleProvider(), new RequestCallback<BaseModel<Double>>() {
+            ApiRequests.getHttpManager().request(ApiRequests.getApiService().getReservationHistoryCount(orderId), getView().getLifecycleProvider(), new RequestCallback<BaseModel<Double>>() {
                 @Override
                 public void onNext(BaseModel<Double> model) {
                     // A missing body or missing count is shown as 0, the same as a failed request,
@@ -141,7 +141,7 @@ public class MyProjectTicketOrderDetailContract {
          * 获取项目券预约历史
          */
         public void getReservationHistoryList(int orderId) {
-            ApiRequests.getInstance().request(ApiRequests.getApiService().getReservationHistoryList(orderId), getView().getLifecycleProvider(), new RequestCallback<BaseModel<BaseModel2<List<ReservationHistoryEntity>>>>() {
+            ApiRequests.getHttpManager().request(ApiRequests.getApiService().getReservationHistoryList(orderId), getView().getLifecycleProvider(), new RequestCallback<BaseModel<BaseModel2<List<ReservationHistoryEntity>>>>() {
                 @Override
                 public void onNext(BaseModel<BaseModel2<List<ReservationHistoryEntity>>> model) {
                     // An empty or missing history leaves the view untouched rather than clearing
@@ -173,7 +173,7 @@ public class MyProjectTicketOrderDetailContract {
 
 
         public void deleteProTicketById(int id) {
-            ApiRequests.getInstance().request(ApiRequests.getApiService().deleteProTicket(id), getView().getLifecycleProvider(), new RequestCallback<BaseModel>() {
+            ApiRequests.getHttpManager().request(ApiRequests.getApiService().deleteProTicket(id), getView().getLifecycleProvider(), new RequestCallback<BaseModel>() {
                 @Override
                 public void start(Disposable d) {
                     g.a(getView().getContextActivity(), getView().getContextActivity().getString(R.string.delete_ing));
@@ -209,7 +209,7 @@ public class MyProjectTicketOrderDetailContract {
          * 删除美币券
          */
         public void deleteCouponCashByVerifyCode(String verifyCode) {
-            ApiRequests.getInstance().request(ApiRequests.getApiService().deleteCouponCash(verifyCode), getView().getLifecycleProvider(), new RequestCallback<BaseModel>() {
+            ApiRequests.getHttpManager().request(ApiRequests.getApiService().deleteCashCoupon(verifyCode), getView().getLifecycleProvider(), new RequestCallback<BaseModel>() {
                 @Override
                 public void start(Disposable d) {
                     g.a(getView().getContextActivity(), getView().getContextActivity().getString(R.string.delete_ing));
@@ -240,7 +240,7 @@ public class MyProjectTicketOrderDetailContract {
          * 转赠券
          */
         public void shareCouponCash(final CouponCashEntity couponCashEntity, final String verifyCode) {
-            ApiRequests.getInstance().request(ApiRequests.getApiService().shareCouponCash(verifyCode), getView().getLifecycleProvider(), new RequestCallback<BaseModel>() {
+            ApiRequests.getHttpManager().request(ApiRequests.getApiService().shareCouponCash(verifyCode), getView().getLifecycleProvider(), new RequestCallback<BaseModel>() {
                 @Override
                 public void start(Disposable d) {
                     // Shows the progress dialog with an empty message while the share code is
@@ -256,7 +256,7 @@ public class MyProjectTicketOrderDetailContract {
                     // The share link joins the base URL, the verify code and the share code
                     // returned by the server; the base URL must end so that the verify code can
                     // follow it directly.
-                    CouponShareDialogFragment.newInstance(ShareActions.createShareInfo(getView().getContextActivity(), H5Urls.BEAUTIFUL_COUPON_URL + verifyCode + "&shareCode=" + baseModel.getData(), getView().getContextActivity().getString(R.string.tv_share_cash_coupon_title), shareDesc, null), couponCashEntity).show(getView().getFragManager());
+                    CouponShareDialogFragment.newInstance(ShareActions.buildWebLink(getView().getContextActivity(), H5Urls.BEAUTIFUL_COUPON_URL + verifyCode + "&shareCode=" + baseModel.getData(), getView().getContextActivity().getString(R.string.tv_share_cash_coupon_title), shareDesc, null), couponCashEntity).show(getView().getFragManager());
                 }
 
                 @Override

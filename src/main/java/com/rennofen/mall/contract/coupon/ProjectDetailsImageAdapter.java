@@ -43,7 +43,7 @@ class ProjectDetailsImageAdapter extends BaseDelegateAdapter {
         subImageView.setVisibility(View.GONE);
         subImageView.setMaxScale(10);
 
-        ImageLoaderUtil.loadBitmap(presenter.getView().getContextActivity(), images[position], bitmap -> {
+        ImageLoaderUtil.loadBitmapCallback(presenter.getView().getContextActivity(), images[position], bitmap -> {
 
             int with = bitmap.getWidth();
             int height = bitmap.getHeight();
@@ -53,7 +53,7 @@ class ProjectDetailsImageAdapter extends BaseDelegateAdapter {
                 image.setVisibility(View.GONE);
                 subImageView.setVisibility(View.VISIBLE);
 
-                ImageLoaderUtil.loadFile(presenter.getView().getContextActivity(), images[position], file -> {
+                ImageLoaderUtil.downloadFile(presenter.getView().getContextActivity(), images[position], file -> {
                     // The initial scale is computed from the file on disk and set with the view
                     // anchored at the top-left corner.
                     float scale = ImageUtils.a(presenter.getView().getContextActivity(), file.getAbsolutePath());
@@ -61,7 +61,7 @@ class ProjectDetailsImageAdapter extends BaseDelegateAdapter {
                 });
 
             } else {
-                ImageLoaderUtil.loadFitImage(images[position], image, R.mipmap.default_load);
+                ImageLoaderUtil.loadOriginalSizeImage(images[position], image, R.mipmap.default_load);
             }
 
         });

@@ -45,7 +45,7 @@ class ProjectTicketAdapter extends BaseDelegateAdapter {
         if (storeInfoBean != null) {
 
             ImageView ivStoreLogo = (ImageView) holder.getView(R.id.iv_store_logo);
-            ImageLoaderUtil.loadImage(storeInfoBean.getStoreLogo(), ivStoreLogo, 2, R.mipmap.default_load);
+            ImageLoaderUtil.loadCornerImage(storeInfoBean.getStoreLogo(), ivStoreLogo, 2, R.mipmap.default_load);
             holder.setText(R.id.tv_store_name, storeInfoBean.getStoreName());
             holder.setText(R.id.tv_distance, "<" + ViewUtils.formatTwoDecimalsFloor(storeInfoBean.getRangeKm()) + "km");
 

@@ -65,7 +65,7 @@ public class PublishEvaluationContract {
         public void submitComments(CommentPublishEntityReq commentPublishEntityReq) {
             // The request is bound to the view's lifecycle provider, so the callbacks below only
             // reach a live view through it.
-            ApiRequests.getHttpManager().execute(ApiRequests.getApiService().publishComment(ApiRequests.toJsonBody(commentPublishEntityReq)), getView().getLifecycleProvider(), new RequestCallback<BaseModel>() {
+            ApiRequests.getHttpManager().request(ApiRequests.getApiService().publishComment(ApiRequests.toJsonBody(commentPublishEntityReq)), getView().getLifecycleProvider(), new RequestCallback<BaseModel>() {
                 @Override
                 public void start(Disposable d) {
 

@@ -209,7 +209,7 @@ public class StoreDetailsContractNew {
                     // star is cast from double to float for the RatingBar.
                     headViewHolder.rbStore.setRating((float) entity.getStar());
                     headViewHolder.tvStoreAddress.setText(entity.getStoreAddress() + entity.getStoreAddressDetails() + entity.getStoreAddressTwoDetails());
-                    headViewHolder.tvStoreDistance.setText(ViewUtils.formatDecimal(entity.getRangeKm()) + "km");
+                    headViewHolder.tvStoreDistance.setText(ViewUtils.formatTwoDecimalsFloor(entity.getRangeKm()) + "km");
                     headViewHolder.tvCallPhone.setText(entity.getStoreTelephone());
                     headViewHolder.tvCallPhone.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
                     headViewHolder.tvCallPhone.getPaint().setAntiAlias(true);
@@ -367,7 +367,7 @@ public class StoreDetailsContractNew {
                         }
                     });
                     holder.setText(R.id.tv_project_title, projectEntity.getTitle());
-                    ImageLoaderUtil.loadImageByType(projectEntity.getIcon(), (ImageView) holder.getView(R.id.iv_pic), 2, R.mipmap.default_load);
+                    ImageLoaderUtil.loadCornerImage(projectEntity.getIcon(), (ImageView) holder.getView(R.id.iv_pic), 2, R.mipmap.default_load);
                     ((TextView) holder.getView(R.id.tv_coupon_condition)).setText(an.a(R.string.ticket_reminder, (int) projectEntity.getActionMoney()));
                     holder.setText(R.id.tv_price, String.valueOf((int) projectEntity.getMoney()));
                     if (projectEntity.getIsQualification() == 0) {
@@ -425,7 +425,7 @@ public class StoreDetailsContractNew {
                         }
                     });
                     holder.setText(R.id.tv_project_title, projectEntity.getTitle());
-                    ImageLoaderUtil.loadImageByType(projectEntity.getIcon(), (ImageView) holder.getView(R.id.iv_pic), 2, R.mipmap.default_load);
+                    ImageLoaderUtil.loadCornerImage(projectEntity.getIcon(), (ImageView) holder.getView(R.id.iv_pic), 2, R.mipmap.default_load);
                     ((TextView) holder.getView(R.id.tv_coupon_condition)).setText(an.a(R.string.ticket_reminder, projectEntity.getActionMoney()));
                     holder.setText(R.id.tv_price, String.valueOf(projectEntity.getMoney()));
                     if (projectEntity.getIsQualification() == 0) {
@@ -519,7 +519,7 @@ public class StoreDetailsContractNew {
                 public void onBindViewHolder(@NonNull BaseViewHolder holder, int position) {
                     super.onBindViewHolder(holder, position);
                     final CouponProjectEntity entity = couponProjectEntities.get(position);
-                    ImageLoaderUtil.loadImageByType(entity.getIcon(),
+                    ImageLoaderUtil.loadCornerImage(entity.getIcon(),
                             (ImageView) holder.getView(R.id.iv_pic), 2, R.mipmap.default_load);
                     holder.setText(R.id.tv_project_title, entity.getTitle());
                     holder.setText(R.id.tv_coupon_condition, entity.getRemark());
@@ -702,8 +702,8 @@ public class StoreDetailsContractNew {
          * 获取门店详情
          */
         public void getStoreDetails() {
-            ApiRequests.getRequestManager().request(ApiRequests.getApiService().getStoreDetails(
-                    ApiRequests.toRequestBody(apiReq)), getView().getLifecycleProvider(),
+            ApiRequests.getHttpManager().request(ApiRequests.getApiService().getStoreDetails(
+                    ApiRequests.toJsonBody(apiReq)), getView().getLifecycleProvider(),
                     new RequestCallback<BaseModel<StoreDetailsEntity>>() {
                         @Override
                         public void start(Disposable disposable) {
@@ -808,8 +808,8 @@ public class StoreDetailsContractNew {
             map.put("pageNo", 1);
             map.put("pageSize", Integer.MAX_VALUE);
 
-            ApiRequests.getRequestManager().request(ApiRequests.getApiService().getStoreProjectList(
-                    ApiRequests.toRequestBody(map)), getView().getLifecycleProvider(),
+            ApiRequests.getHttpManager().request(ApiRequests.getApiService().getStoreProjectList(
+                    ApiRequests.toJsonBody(map)), getView().getLifecycleProvider(),
                     new RequestCallback<BaseModel<BaseModel2<List<StoreProjectEntity>>>>() {
                         @Override
                         public void start(Disposable disposable) {
@@ -874,8 +874,8 @@ public class StoreDetailsContractNew {
             map.put("pageNo", 1);
             map.put("pageSize", Integer.MAX_VALUE);
 
-            ApiRequests.getRequestManager().request(ApiRequests.getApiService().getStoreTicketList(
-                    ApiRequests.toRequestBody(map)), getView().getLifecycleProvider(),
+            ApiRequests.getHttpManager().request(ApiRequests.getApiService().getStoreTicketList(
+                    ApiRequests.toJsonBody(map)), getView().getLifecycleProvider(),
                     new RequestCallback<BaseModel<BaseModel2<List<StoreTicketEntity>>>>() {
                         @Override
                         public void start(Disposable disposable) {
@@ -919,7 +919,7 @@ public class StoreDetailsContractNew {
 
         public void getProjectCategory(int type, int pageNo, int pageSize) {
 
-            ApiRequests.getRequestManager().request(ApiRequests.getApiService().getProjectCategoryList(
+            ApiRequests.getHttpManager().request(ApiRequests.getApiService().getProjectCategoryList(
                     pageNo, pageSize), getView().getLifecycleProvider(),
                     new RequestCallback<BaseModel<List<ProjectCategoryEntity>>>() {
 

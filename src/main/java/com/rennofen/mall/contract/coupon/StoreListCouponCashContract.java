@@ -135,7 +135,7 @@ public class StoreListCouponCashContract {
          */
         public void getStoreCategory(final boolean pullToRefresh) {
             getView().showLoading(pullToRefresh);
-            ApiRequests.getHttpManager().request(ApiRequests.getApiService().getStoreCategoryList(), getView().getLifecycleProvider()
+            ApiRequests.getHttpManager().request(ApiRequests.getApiService().getStoreCategory(), getView().getLifecycleProvider()
                     , new RequestCallback<BaseModel<List<StoreCategoryEntity>>>() {
 
                         @Override
@@ -177,7 +177,7 @@ public class StoreListCouponCashContract {
         }
 
         public void getStoreAddressInfo(int reqFlag, long id, long parentId) {
-            ApiRequests.getHttpManager().request(ApiRequests.getApiService().getAddressInfo(ApiRequests.buildRegionBody(id, parentId)),
+            ApiRequests.getHttpManager().request(ApiRequests.getApiService().getStoreAddressInfo(ApiRequests.buildRegionBody(id, parentId)),
                     getView().getLifecycleProvider(), new RequestCallback<BaseModel<List<AddressInfoEntity>>>() {
                         @Override
                         public void start(Disposable disposable) {
@@ -218,7 +218,7 @@ public class StoreListCouponCashContract {
         }
 
         public void getStoreBrandList(int id, int page, int pageSize) {
-            ApiRequests.getHttpManager().request(ApiRequests.getApiService().getStoreBrandList(ApiRequests.buildStoreBrandBody(id, page, pageSize))
+            ApiRequests.getHttpManager().request(ApiRequests.getApiService().getStoreBrandList(ApiRequests.buildRegionBody(id, page, pageSize))
                     , getView().getLifecycleProvider(), new RequestCallback<BaseModel<List<StoreBrandEntity>>>() {
                         @Override
                         public void start(Disposable disposable) {
@@ -280,7 +280,7 @@ public class StoreListCouponCashContract {
                             // old rows.
                             StoreCouponCashEntity entity = resultBeans.get(position);
                             ImageView imageView = holder.getView(R.id.iv_store_logo);
-                            ImageLoaderUtil.loadImage(entity.getStoreLogo(), imageView, 2, R.mipmap.default_load);
+                            ImageLoaderUtil.loadCornerImage(entity.getStoreLogo(), imageView, 2, R.mipmap.default_load);
                             holder.setText(R.id.tv_title, entity.getStoreName());
                             List<StoreCouponCashEntity.StoreCategoryListBean> categoryListBeanList = entity.getStoreCategoryList();
                             // With no categories the text view is left as it was. A recycled row
@@ -361,7 +361,7 @@ public class StoreListCouponCashContract {
                             super.onBindViewHolder(holder, position);
                             StoreCouponCashEntity entity = resultBeans.get(position);
                             ImageView imageView = holder.getView(R.id.iv_store_logo);
-                            ImageLoaderUtil.loadImage(entity.getStoreLogo(), imageView, 2, R.mipmap.default_load);
+                            ImageLoaderUtil.loadCornerImage(entity.getStoreLogo(), imageView, 2, R.mipmap.default_load);
                             holder.setText(R.id.tv_title, entity.getStoreName());
                             List<StoreCouponCashEntity.StoreCategoryListBean> categoryListBeanList = entity.getStoreCategoryList();
                             if (categoryListBeanList != null && categoryListBeanList.size() > 0) {

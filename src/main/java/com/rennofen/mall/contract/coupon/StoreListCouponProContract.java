@@ -121,7 +121,7 @@ public class StoreListCouponProContract {
 
         public void getStoreCategory(final boolean pullToRefresh) {
             getView().showLoading(pullToRefresh);
-            ApiRequests.getHttpManager().request(ApiRequests.getApiService().getStoreCategoryList(), getView().getLifecycleProvider()
+            ApiRequests.getHttpManager().request(ApiRequests.getApiService().getStoreCategory(), getView().getLifecycleProvider()
                     , new RequestCallback<BaseModel<List<StoreCategoryEntity>>>() {
                         @Override
                         public void start(Disposable disposable) {
@@ -158,7 +158,7 @@ public class StoreListCouponProContract {
         }
 
         public void getStoreAddressInfo(int reqFlag, long id, long parentId) {
-            ApiRequests.getHttpManager().request(ApiRequests.getApiService().getAddressInfo(ApiRequests.buildRegionBody(id, parentId)),
+            ApiRequests.getHttpManager().request(ApiRequests.getApiService().getStoreAddressInfo(ApiRequests.buildRegionBody(id, parentId)),
                     getView().getLifecycleProvider(), new RequestCallback<BaseModel<List<AddressInfoEntity>>>() {
                         @Override
                         public void start(Disposable disposable) {
@@ -200,7 +200,7 @@ public class StoreListCouponProContract {
          * Brand errors are ignored, and an empty result calls nothing on the view.
          */
         public void getStoreBrandList(int id, int page, int pageSize) {
-            ApiRequests.getHttpManager().request(ApiRequests.getApiService().getStoreBrandList(ApiRequests.buildStoreBrandBody(id, page, pageSize))
+            ApiRequests.getHttpManager().request(ApiRequests.getApiService().getStoreBrandList(ApiRequests.buildRegionBody(id, page, pageSize))
                     , getView().getLifecycleProvider(), new RequestCallback<BaseModel<List<StoreBrandEntity>>>() {
                         @Override
                         public void start(Disposable disposable) {
@@ -252,7 +252,7 @@ public class StoreListCouponProContract {
                             super.onBindViewHolder(holder, position);
                             HomeStoreEntity entity = resultBeans.get(position);
                             ImageView imageView = holder.getView(R.id.iv_store_logo);
-                            ImageLoaderUtil.loadImage(entity.getStoreLogo(), imageView, 2, R.mipmap.default_load);
+                            ImageLoaderUtil.loadCornerImage(entity.getStoreLogo(), imageView, 2, R.mipmap.default_load);
                             holder.setText(R.id.tv_title, entity.getStoreName());
                             BaseRatingBar ratingBar = (BaseRatingBar) holder.getView(R.id.ratingBar);
                             // The star rating is set on every bind, so a recycled row always shows

@@ -154,7 +154,7 @@ public class CombinationGoodsContract {
             }
             goodsSearchModel.setPageNo(pageNoGoods);
             goodsSearchModel.setSearchText(searchText);
-            ApiRequests.getHttpManager().request(ApiRequests.getApiService().searchShopGoods(ApiRequests.toJsonBody2(goodsSearchModel.getShopGoodsSearchMap())), getView().getLifecycleProvider(), new RequestCallback<BaseModel<List<GoodsListModel>>>() {
+            ApiRequests.getHttpManager().request(ApiRequests.getApiService().searchGoods(ApiRequests.toJsonBody2(goodsSearchModel.getShopGoodsSearchMap())), getView().getLifecycleProvider(), new RequestCallback<BaseModel<List<GoodsListModel>>>() {
                 @Override
                 public void start(Disposable d) {
                 }

@@ -54,7 +54,7 @@ class CommentDialogContract$Presenter$3
         // position indexes finalDataBean directly. The like toggle uses the same position against
         // the presenter's list.
         CommentListModel commentListModel = (CommentListModel) finalDataBean.get(position);
-        ImageLoaderUtil.loadCircleImage(
+        ImageLoaderUtil.loadCircleImageWithPlaceholder(
                 commentListModel.getCommunityComment().getMemberUrl(),
                 (CircleImageView) holder.getView(R.id.memberUrl), R.drawable.default_loading);
         ((TextView) holder.getView(R.id.memberName)).
@@ -90,7 +90,7 @@ class CommentDialogContract$Presenter$3
                 ((LinearLayout) holder.getView(R.id.ll_replyNum)).setVisibility(View.GONE);
                 // Each reply's avatar, name, like count, date and text are rebound, and its like
                 // listener is replaced.
-                ImageLoaderUtil.loadCircleImage(((CommentModel) commentListModel.getReplyCommentList().get(0)).getMemberUrl(), (CircleImageView) holder.getView(R.id.memberUrl_one), R.drawable.default_loading);
+                ImageLoaderUtil.loadCircleImageWithPlaceholder(((CommentModel) commentListModel.getReplyCommentList().get(0)).getMemberUrl(), (CircleImageView) holder.getView(R.id.memberUrl_one), R.drawable.default_loading);
                 ((TextView) holder.getView(R.id.memberName_one)).setText(((CommentModel) commentListModel.getReplyCommentList().get(0)).getMemberName());
                 ((TextView) holder.getView(R.id.iv_gz_one)).setText(((CommentModel) commentListModel.getReplyCommentList().get(0)).getUpvoteAmount() + "");
                 if (((CommentModel) commentListModel.getReplyCommentList().get(0)).getUpvote() == 0) {
@@ -110,7 +110,7 @@ class CommentDialogContract$Presenter$3
                 ((LinearLayout) holder.getView(R.id.ll_replyNum)).setVisibility(View.GONE);
                 // The two-reply case uses listeners 3 and 4 for indexes 0 and 1, so each click
                 // targets the reply it belongs to.
-                ImageLoaderUtil.loadCircleImage(((CommentModel) commentListModel.getReplyCommentList().get(0)).getMemberUrl(), (CircleImageView) holder.getView(R.id.memberUrl_one), R.drawable.default_loading);
+                ImageLoaderUtil.loadCircleImageWithPlaceholder(((CommentModel) commentListModel.getReplyCommentList().get(0)).getMemberUrl(), (CircleImageView) holder.getView(R.id.memberUrl_one), R.drawable.default_loading);
                 ((TextView) holder.getView(R.id.memberName_one)).setText(((CommentModel) commentListModel.getReplyCommentList().get(0)).getMemberName());
                 ((TextView) holder.getView(R.id.iv_gz_one)).setText(((CommentModel) commentListModel.getReplyCommentList().get(0)).getUpvoteAmount() + "");
                 if (((CommentModel) commentListModel.getReplyCommentList().get(0)).getUpvote() == 0) {
@@ -125,7 +125,7 @@ class CommentDialogContract$Presenter$3
                 b_2.a((TextView) holder.getView(R.id.communityText_one), ((CommentModel) commentListModel.getReplyCommentList().get(0)).getCommentText());
                 // Index 1 is safe here because this branch is only reached when the size is
                 // exactly 2.
-                ImageLoaderUtil.loadCircleImage(
+                ImageLoaderUtil.loadCircleImageWithPlaceholder(
                         ((CommentModel) commentListModel.getReplyCommentList().get(1)).getMemberUrl(),
                         (CircleImageView) holder.getView(R.id.memberUrl_two), R.drawable.default_loading);
                 ((TextView) holder.getView(R.id.memberName_two)).
@@ -149,7 +149,7 @@ class CommentDialogContract$Presenter$3
                 ((LinearLayout) holder.getView(R.id.ll_replyNum)).setVisibility(View.VISIBLE);
                 // With more than two replies, only the first two are shown inline; the rest are
                 // reached through the count row.
-                ImageLoaderUtil.loadCircleImage(((CommentModel) commentListModel.getReplyCommentList().get(0)).getMemberUrl(), (CircleImageView) holder.getView(R.id.memberUrl_one), R.drawable.default_loading);
+                ImageLoaderUtil.loadCircleImageWithPlaceholder(((CommentModel) commentListModel.getReplyCommentList().get(0)).getMemberUrl(), (CircleImageView) holder.getView(R.id.memberUrl_one), R.drawable.default_loading);
                 ((TextView) holder.getView(R.id.memberName_one)).setText(((CommentModel) commentListModel.getReplyCommentList().get(0)).getMemberName());
                 ((TextView) holder.getView(R.id.iv_gz_one)).setText(((CommentModel) commentListModel.getReplyCommentList().get(0)).getUpvoteAmount() + "");
                 if (((CommentModel) commentListModel.getReplyCommentList().get(0)).getUpvote() == 0) {
@@ -163,7 +163,7 @@ class CommentDialogContract$Presenter$3
                 ((TextView) holder.getView(R.id.tv_date_one)).setText(DateUtils.getRelativeTime(((CommentModel) commentListModel.getReplyCommentList().get(0)).getCreateTime()));
                 b_2.a((TextView) holder.getView(R.id.communityText_one), ((CommentModel) commentListModel.getReplyCommentList().get(0)).getCommentText());
                 // Index 1 exists because this branch requires more than two replies.
-                ImageLoaderUtil.loadCircleImage(((CommentModel) commentListModel.getReplyCommentList().get(1)).getMemberUrl(), (CircleImageView) holder.getView(R.id.memberUrl_two), R.drawable.default_loading);
+                ImageLoaderUtil.loadCircleImageWithPlaceholder(((CommentModel) commentListModel.getReplyCommentList().get(1)).getMemberUrl(), (CircleImageView) holder.getView(R.id.memberUrl_two), R.drawable.default_loading);
                 ((TextView) holder.getView(R.id.memberName_two)).setText(((CommentModel) commentListModel.getReplyCommentList().get(1)).getMemberName());
                 ((TextView) holder.getView(R.id.iv_gz_two)).setText(((CommentModel) commentListModel.getReplyCommentList().get(1)).getUpvoteAmount() + "");
                 if (((CommentModel) commentListModel.getReplyCommentList().get(1)).getUpvote() == 0) {

@@ -121,7 +121,7 @@ public class CommentDialogContract {
         public void setUserAction(UserActionModel model, final int position, final TextView tv) {
             // The dialog is dismissed on both success and error, so every path closes it.
             LoadingDialog.showLoadDialog(getView().getContextActivity());
-            ApiRequests.getHttpManager().request(ApiRequests.getApiService().postUserAction(model),
+            ApiRequests.getHttpManager().request(ApiRequests.getApiService().userAction(model),
                 getView().getLifecycleProvider(), new RequestCallback<BaseModel<Object>>() {
                     @Override
                     public void onNext(BaseModel<Object> response) {

@@ -229,7 +229,7 @@ public class FollowGrowgrassContract {
          */
         public void setAttention(final int attentionMemberId) {
             LoadingDialog.showLoadDialog(getView().getContextActivity());
-            ApiRequests.getHttpManager().request(ApiRequests.getApiService().attention(attentionMemberId), getView().getLifecycleProvider(),
+            ApiRequests.getHttpManager().request(ApiRequests.getApiService().setAttention(attentionMemberId), getView().getLifecycleProvider(),
                     new RequestCallback<BaseModel<Object>>() {
                         @Override
                         public void onCompleted() {
@@ -262,7 +262,7 @@ public class FollowGrowgrassContract {
          */
         public void setAttention(final int memberId, final LinearLayout ll_gz, final LinearLayout ll_ygz) {
             LoadingDialog.showLoadDialog(getView().getContextActivity());
-            ApiRequests.getHttpManager().request(ApiRequests.getApiService().attention(memberId), getView().getLifecycleProvider(),
+            ApiRequests.getHttpManager().request(ApiRequests.getApiService().setAttention(memberId), getView().getLifecycleProvider(),
                     new RequestCallback<BaseModel<Object>>() {
                         @Override
                         public void onCompleted() {

@@ -12,7 +12,7 @@ import com.alibaba.android.vlayout.DelegateAdapter;
 import com.alibaba.android.vlayout.layout.GridLayoutHelper;
 import com.alibaba.android.vlayout.layout.LinearLayoutHelper;
 import com.rennofen.mall.R;
-import com.rennofen.mall.api.HttpManager;
+import com.rennofen.mall.api.ApiRequests;
 import com.rennofen.mall.core.base.BaseLceView;
 import com.rennofen.mall.core.base.BaseModel;
 import com.rennofen.mall.core.base.BasePresenter;
@@ -59,7 +59,7 @@ public class FollowMoudleContract {
             else pageNo++;
             // pageNo is raised before the request and not rolled back in onError, so a failed
             // load-more leaves the counter one page ahead and the next call skips that page.
-            HttpManager.getInstance().request(HttpManager.getApiService().getGrowgrassList(memberId, themeId, pageNo, 20), getView().getLifecycleProvider(), new RequestCallback<GrowgrassListModel>() {
+            ApiRequests.getHttpManager().request(ApiRequests.getApiService().getGrowgrassList(memberId, themeId, pageNo, 20), getView().getLifecycleProvider(), new RequestCallback<GrowgrassListModel>() {
                 @Override
                 public void onNext(GrowgrassListModel model) {
                     if (commentList == null)
@@ -361,7 +361,7 @@ public class FollowMoudleContract {
             // The loading dialog is closed in both onNext and onError; a request that ends any
             // other way leaves it open.
             LoadingDialog.showLoadDialog(getView().getContextActivity());
-            HttpManager.getInstance().request(HttpManager.getApiService().attention(memberId), getView().getLifecycleProvider(), new RequestCallback<BaseModel<Object>>() {
+            ApiRequests.getHttpManager().request(ApiRequests.getApiService().setAttention(memberId), getView().getLifecycleProvider(), new RequestCallback<BaseModel<Object>>() {
                 @Override
                 public void onNext(BaseModel<Object> model) {
                     LoadingDialog.dismissLoadDialog();
@@ -393,7 +393,7 @@ public class FollowMoudleContract {
          */
         public void setUserAction(UserActionModel userActionModel, int index, TextView textView) {
             LoadingDialog.showLoadDialog(getView().getContextActivity());
-            HttpManager.getInstance().request(HttpManager.getApiService().userAction(userActionModel), getView().getLifecycleProvider(), new RequestCallback<BaseModel<Object>>() {
+            ApiRequests.getHttpManager().request(ApiRequests.getApiService().userAction(userActionModel), getView().getLifecycleProvider(), new RequestCallback<BaseModel<Object>>() {
                 @Override
                 public void onNext(BaseModel<Object> response) {
                     // index is the position in the list passed to initModuleAdapter, so this only

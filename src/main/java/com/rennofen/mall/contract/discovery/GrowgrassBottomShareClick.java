@@ -1,5 +1,6 @@
 package com.rennofen.mall.contract.discovery;
 
+import android.graphics.Bitmap;
 import android.view.View;
 
 import com.rennofen.mall.R;
@@ -36,8 +37,8 @@ class GrowgrassBottomShareClick implements View.OnClickListener {
                         , click.adapter.model.getCommunity().getCommunityText(), click.adapter.model.getCommunityFileList().get(0).getCommunityPath(), ((GrowgrassCollectContract.Presenter) click.adapter.presenter).getShareListener(click.adapter.model.getCommunity().getId()))
                         .show(((GrowgrassCollectContract.View) click.adapter.presenter.getView()).getManager());
             } else {
-                String url = ViewUtils.getVideoFrame(click.adapter.model.getCommunityFileList().get(0).getCommunityPath());
-                ShareGeneralFragment.newInstanceLoadingImage(((GrowgrassCollectContract.View) click.adapter.presenter.getView()).getContextActivity(), H5Urls.SEEDING_SHARE_URL + click.adapter.model.getCommunity().getId(), click.adapter.model.getCommunity().getTitle()
+                Bitmap url = ViewUtils.getVideoFrame(click.adapter.model.getCommunityFileList().get(0).getCommunityPath());
+                ShareGeneralFragment.newInstanceWithBitmap(((GrowgrassCollectContract.View) click.adapter.presenter.getView()).getContextActivity(), H5Urls.SEEDING_SHARE_URL + click.adapter.model.getCommunity().getId(), click.adapter.model.getCommunity().getTitle()
                         , click.adapter.model.getCommunity().getCommunityText(), url, ((GrowgrassCollectContract.Presenter) click.adapter.presenter).getShareListener(click.adapter.model.getCommunity().getId()))
                         .show(((GrowgrassCollectContract.View) click.adapter.presenter.getView()).getManager());
             }

@@ -109,7 +109,7 @@ public class GrowgrassCollectContract {
         public void setUserAction(UserActionModel model, final int position, final TextView tv) {
             LoadingDialog.showLoadDialog(getView().getContextActivity());
             ApiRequests.getHttpManager()
-                    .request(ApiRequests.getApiService().setUserAction(model), getView().getLifecycleProvider(), new RequestCallback<BaseModel<Object>>() {
+                    .request(ApiRequests.getApiService().userAction(model), getView().getLifecycleProvider(), new RequestCallback<BaseModel<Object>>() {
 
 
                         @Override
@@ -352,7 +352,7 @@ public class GrowgrassCollectContract {
          * */
         public void setUserAction(UserActionModel model) {
             ApiRequests.getHttpManager()
-                    .request(ApiRequests.getApiService().setUserAction(model), getView().getLifecycleProvider(), new RequestCallback<BaseModel<Object>>() {
+                    .request(ApiRequests.getApiService().userAction(model), getView().getLifecycleProvider(), new RequestCallback<BaseModel<Object>>() {
 
 
                         @Override

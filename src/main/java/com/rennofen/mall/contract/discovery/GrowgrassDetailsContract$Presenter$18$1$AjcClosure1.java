@@ -16,7 +16,7 @@ public class GrowgrassDetailsContract$Presenter$18$1$AjcClosure1 extends org.asp
     @Override
     public Object run(Object[] args) {
         Object[] state = this.state;
-        GrowgrassDetailsContract$Presenter$18$1.onClick_aroundBody0((GrowgrassDetailsContract$Presenter$18$1) state[0], (View) state[1], (JoinPoint) state[2]);
+        CommentEntryClickListener.onClickBody((CommentEntryClickListener) state[0], (View) state[1], (JoinPoint) state[2]);
         return null;
     }
 }

@@ -21,6 +21,7 @@ import com.rennofen.mall.core.base.BasePresenter;
 import com.rennofen.mall.core.http.ExceptionHandle;
 import com.rennofen.mall.core.http.RequestCallback;
 import com.rennofen.mall.model.cart.GoodsDetailsModel;
+import com.rennofen.mall.model.discovery.CommentListModel;
 import com.rennofen.mall.model.discovery.CommentPageModel;
 import com.rennofen.mall.model.discovery.GrowgrassPageModel;
 import com.rennofen.mall.model.discovery.UserActionModel;
@@ -125,7 +126,7 @@ public class GrowgrassDetailsContract {
          */
         public void setAttention(int memberId) {
             LoadingDialog.showLoadDialog(getView().getContextActivity());
-            ApiRequests.getHttpManager().request(ApiRequests.getApiService().attention(memberId),getView().getLifecycleProvider(), new RequestCallback<BaseModel<Object>>() {
+            ApiRequests.getHttpManager().request(ApiRequests.getApiService().setAttention(memberId),getView().getLifecycleProvider(), new RequestCallback<BaseModel<Object>>() {
                 @Override
                 public void start(Disposable d) {
 
@@ -268,7 +269,7 @@ public class GrowgrassDetailsContract {
          * content result.
          */
         public void getCommentList(int communityId, int pageNo, int pageSize) {
-            ApiRequests.getHttpManager().request(ApiRequests.getApiService().commentList(communityId, pageNo, pageSize),getView().getLifecycleProvider(), new RequestCallback<BaseModel<CommentPageModel>>() {
+            ApiRequests.getHttpManager().request(ApiRequests.getApiService().getCommentList(communityId, pageNo, pageSize),getView().getLifecycleProvider(), new RequestCallback<BaseModel<CommentPageModel>>() {
                 @Override
                 public void start(Disposable d) {
 
@@ -604,7 +605,7 @@ public class GrowgrassDetailsContract {
                             }
                         });
                     } else {
-                        holder.setGone(R.id.ll_btn,  false);
+                        holder.setVisible(R.id.ll_btn,  false);
                         holder.getView(R.id.tv_address).setLayoutParams(new RelativeLayout.LayoutParams((SizeUtils.a(318)), LinearLayout.LayoutParams.WRAP_CONTENT));
                     }
                 }
@@ -676,7 +677,7 @@ public class GrowgrassDetailsContract {
                 @Override
                 public void onBindViewHolder(BaseViewHolder holder, int position) {
                     super.onBindViewHolder(holder, position);
-                    CommentPageModel.Data data = commentModel.getData().get(position);
+                    CommentListModel data = commentModel.getData().get(position);
                     GlideImgManager.loadCircleImage(getView().getContextActivity(), data.getFacePath(), (ImageView) holder.getView(R.id.iv_imgData));
                     holder.setText(R.id.createTime,DateUtil.getTimestampFormat(data.getCreateTime()));
                     holder.setText(R.id.tv_usernametext, data.getNickname());
@@ -691,7 +692,7 @@ public class GrowgrassDetailsContract {
                         holder.setText(R.id.tv_memberClass, "认证");
                         holder.setBackgroundRes(R.id.tv_memberClass, R.drawable.bg_memberclass_blue);
                     } else {
-                        holder.setGone(R.id.ll_memberClass, false);
+                        holder.setVisible(R.id.ll_memberClass, false);
                     }
                 }
             };
@@ -707,7 +708,7 @@ public class GrowgrassDetailsContract {
                     // total, e.g. 10 of 25.
                     if (commentModel.getData().size() < commentModel.getTotal()) {
                         ((TextView) holder.getView(R.id.showMoreTxt)).setTextColor(getView().getContextActivity().getResources().getColor(R.color.color_FF0D86));
-                        holder.setOnClickListener(R.id.showMoreTxt, new android.view.View.OnClickListener() {
+                        holder.setOnclickListener(R.id.showMoreTxt, new android.view.View.OnClickListener() {
                             @Override
                             public void onClick(android.view.View v) {
                                 IntentSupport.buildCommentListActivity(getView().getContextActivity(), commentModel.getFunctionId(), model.getCommunity().getId());
@@ -824,7 +825,9 @@ public class GrowgrassDetailsContract {
                         public void onClick(android.view.View v) {
                             // Opens the tapped post as a new detail page and closes this one, so
                             // they do not stack up.
-                            GrowgrassDetailsActivity.start(getView().getContextActivity(), moreList.get(position).getCommunity().getId());
+                            Intent intent = new Intent(getView().getContextActivity(), GrowgrassDetailsActivity.class);
+                            intent.putExtra("growgrassBean", moreList.get(position));
+                            getView().getContextActivity().startActivity(intent);
                             getView().getContextActivity().finish();
                         }
                     });

@@ -69,7 +69,7 @@ public class GrowgrassDetailsVideoContract {
             if (!UserSpHelper.isLoggedIn()){
                 return;
             }
-            ApiRequests.getHttpManager().request(ApiRequests.getApiService().saveUserAction(userActionModel), getView()
+            ApiRequests.getHttpManager().request(ApiRequests.getApiService().userAction(userActionModel), getView()
                     .getLifecycleProvider(), new RequestCallback<BaseModel<Object>>() {
                 @Override
                 public void start(Disposable d) {
@@ -132,7 +132,7 @@ public class GrowgrassDetailsVideoContract {
     public void setUserAction(UserActionModel userActionModel) {
         // The caller checks login. This method reads no user state.
         LoadingDialog.showLoadDialog(getView().getContextActivity());
-        ApiRequests.getHttpManager().request(ApiRequests.getApiService().saveUserAction(userActionModel),
+        ApiRequests.getHttpManager().request(ApiRequests.getApiService().userAction(userActionModel),
                 getView().getLifecycleProvider(),
                 new RequestCallback<BaseModel<Object>>() {
                     @Override
@@ -202,7 +202,7 @@ public class GrowgrassDetailsVideoContract {
          */
         public void setUserActionToShare(UserActionModel model) {
             // Fire-and-forget: success and failure are both ignored.
-            ApiRequests.getHttpManager().request(ApiRequests.getApiService().saveUserAction(model),
+            ApiRequests.getHttpManager().request(ApiRequests.getApiService().userAction(model),
                     getView().getLifecycleProvider(),
                     new RequestCallback<BaseModel<Object>>() {
                         @Override

@@ -122,7 +122,7 @@ public class GrowgrassLikeContract {
          * navigated away from the item.
          */
         public void setNoticeStatus(final String ids){
-            ApiRequests.getHttpManager().requestSilently(ApiRequests.getApiService().setNoticeStatus(ids), getView().getLifecycleProvider(), new RequestCallback<BaseModel>() {
+            ApiRequests.getHttpManager().request(ApiRequests.getApiService().setNoticeStatus(ids), getView().getLifecycleProvider(), new RequestCallback<BaseModel>() {
                 @Override
                 public void onNext(BaseModel result) {
                     for (int i = 0; i <commentList.size() ; i++) {

@@ -15,6 +15,7 @@ import com.rennofen.mall.ui.main.adpater.BaseDelegateAdapter;
 import com.rennofen.mall.util.DateUtils;
 import com.rennofen.mall.util.ParamsMap;
 import com.rennofen.mall.util.UserSpHelper;
+import com.blankj.utilcode.util.ActivityUtils;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
@@ -64,17 +65,17 @@ class GrowgrassMemberAdapter extends BaseDelegateAdapter {
             @Override
             public void onClick(View v) {
                 if (array.getIsOwnMember() == 0) {
-                    presenter.getView().startActivity(MemberCenterActivity.class, new ParamsMap()
+                    ActivityUtils.startActivity(new ParamsMap()
                             .put("uuid", array.getCommunity().getMemberId())
                             .put("isVisitor", true)
                             .put("pid", array.getAncestorMemberId())
-                            .make());
+                            .make(), MemberCenterActivity.class);
                 } else {
-                    presenter.getView().startActivity(MemberCenterActivity.class, new ParamsMap()
+                    ActivityUtils.startActivity(new ParamsMap()
                             .put("uuid", array.getCommunity().getMemberId())
                             .put("isVisitor", true)
                             .put("pid", UserSpHelper.getUser().getId())
-                            .make());
+                            .make(), MemberCenterActivity.class);
                 }
             }
         });

@@ -56,7 +56,7 @@ public class GrowgrassModuleContract {
 
         public void getGrowgrassTheme(int typeId, int labelType, boolean pullToRefresh) {
             nextPage(pullToRefresh);
-            request(ApiRequests.getApiService().getGrowgrassTheme(typeId, labelType, pageNo, 20), pullToRefresh);
+            request(ApiRequests.getApiService().getGrowgrassList(typeId, labelType, pageNo, 20), pullToRefresh);
         }
 
         public void GrowgrassListToMember(int memberId, int type, boolean pullToRefresh) {

@@ -80,7 +80,7 @@ public class GrowgrassSearchContract {
          * 查询历史记录
          */
         public void getSearchHistoryKeyWords() {
-            ApiRequests.getHttpManager().request(ApiRequests.getApiService().getSearchHistoryKeyWords(),
+            ApiRequests.getHttpManager().request(ApiRequests.getApiService().getSearchHistory(),
                     getView().getLifecycleProvider(),
                     new RequestCallback<BaseModel<List<SearchHistoryModel>>>() {
                         @Override
@@ -149,7 +149,7 @@ public class GrowgrassSearchContract {
          */
         public void delHistoryById(long historyId) {
             // Success does not refresh the history here. The caller must update the list itself.
-            ApiRequests.getHttpManager().request(ApiRequests.getApiService().delHistoryById(historyId), getView().getLifecycleProvider(), new RequestCallback<BaseModel>() {
+            ApiRequests.getHttpManager().request(ApiRequests.getApiService().deleteSearchHistory(historyId), getView().getLifecycleProvider(), new RequestCallback<BaseModel>() {
                 @Override
                 public void start(Disposable d) {
 

@@ -44,7 +44,7 @@ public class GrowgrassSearchListContract {
             // The page size is fixed at 20. pageNo is advanced before the request is sent and is
             // not rolled back if the request fails, so a failed load-more skips that page on the
             // next call.
-            ApiRequests.getHttpManager().request(ApiRequests.getApiService().searchGrowgrass(ApiRequests.buildTextBody(name),pageNo,  20), getView()
+            ApiRequests.getHttpManager().request(ApiRequests.getApiService().getGrowgrassList(ApiRequests.buildTextBody(name),pageNo,  20), getView()
                     .getLifecycleProvider(), new RequestCallback<GrowgrassListModel>() {
                 @Override
                 public void onNext(GrowgrassListModel growgrassListModel) {
@@ -136,7 +136,7 @@ public class GrowgrassSearchListContract {
          */
         public void setAttention(final int userId) {
             LoadingDialog.showLoadDialog(getView().getContextActivity());
-            ApiRequests.getHttpManager().request(ApiRequests.getApiService().attentionMember(userId), getView().getLifecycleProvider(),new RequestCallback<BaseModel<Object>>() {
+            ApiRequests.getHttpManager().request(ApiRequests.getApiService().setAttention(userId), getView().getLifecycleProvider(),new RequestCallback<BaseModel<Object>>() {
                         @Override
                         public void onNext(BaseModel<Object> response) {
                             LoadingDialog.dismissLoadDialog();

@@ -115,7 +115,7 @@ public class GrowgrassSearchModelContract {
          */
         public void setUserAction(UserActionModel model, final int position, final TextView tv) {
             LoadingDialog.showLoadDialog(getView().getContextActivity());
-            ApiRequests.getHttpManager().request(ApiRequests.getApiService().setUserAction(model)
+            ApiRequests.getHttpManager().request(ApiRequests.getApiService().userAction(model)
                     , getView().getLifecycleProvider(), new RequestCallback<BaseModel<Object>>() {
                         @Override
                         public void start(Disposable d) {

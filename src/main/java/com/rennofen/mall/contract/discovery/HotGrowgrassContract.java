@@ -75,7 +75,7 @@ public class HotGrowgrassContract {
          * 发现页面
          */
         public void getDiscoveryModel(final boolean pullToRefresh, int sourceType) {
-            ApiRequests.getHttpManager().request(ApiRequests.getApiService().getDiscoveryBanner(sourceType), getView().getLifecycleProvider(), new RequestCallback<BaseModel<List<NewBannerBean>>>() {
+            ApiRequests.getHttpManager().request(ApiRequests.getApiService().getDiscoveryBanners(sourceType), getView().getLifecycleProvider(), new RequestCallback<BaseModel<List<NewBannerBean>>>() {
                 @Override
                 public void onNext(BaseModel<List<NewBannerBean>> listBaseModel) {
                     // Only code "0" counts as success; any other code is routed to showError with
@@ -160,7 +160,7 @@ public class HotGrowgrassContract {
          */
         public void setUserAction(UserActionModel userActionModel, int position, TextView tv) {
             LoadingDialog.showLoadDialog(getView().getContextActivity());
-            ApiRequests.getHttpManager().request(ApiRequests.getApiService().setUserAction(userActionModel), getView()
+            ApiRequests.getHttpManager().request(ApiRequests.getApiService().userAction(userActionModel), getView()
                             .getLifecycleProvider(),
                     new RequestCallback<BaseModel<Object>>() {
                         @Override

@@ -71,7 +71,7 @@ public class KnowledgeMoudleContract {
             } else {
                 pageNo = 1;
             }
-            ApiRequests.getHttpManager().request(ApiRequests.getApiService().getGrowgrassTheme(typeId,communityFileType, pageNo, 20),
+            ApiRequests.getHttpManager().request(ApiRequests.getApiService().getGrowgrassList(typeId,communityFileType, pageNo, 20),
                     getView().getLifecycleProvider(), new RequestCallback<GrowgrassListModel>() {
                         @Override
                         public void start(Disposable d) {
@@ -154,7 +154,7 @@ public class KnowledgeMoudleContract {
          */
         public void setUserAction(UserActionModel userAction, int position, TextView textView) {
             LoadingDialog.showLoadDialog(getView().getContextActivity());
-            ApiRequests.getHttpManager().request(ApiRequests.getApiService().setUserAction(userAction),
+            ApiRequests.getHttpManager().request(ApiRequests.getApiService().userAction(userAction),
                     getView().getLifecycleProvider(), new RequestCallback<BaseModel<Object>>() {
                         @Override
                         public void start(Disposable d) {

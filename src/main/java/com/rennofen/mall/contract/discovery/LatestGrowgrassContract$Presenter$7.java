@@ -37,8 +37,8 @@ class LatestGrowgrassContract$Presenter$7 extends BaseDelegateAdapter {
       // Posts without files are left unbound, so a reused holder keeps the previous post's
       // content.
       if (((GrowgrassPageModel)this.modules.get(position)).getCommunityFileList().size() != 0) {
-         ImageLoaderUtil.c(((GrowgrassPageModel.FileBean)((GrowgrassPageModel)this.modules.get(position)).getCommunityFileList().get(0)).getCommunityPath(), (ImageView)holder.getView(R.id.iv_pic), R.drawable.default_loading);
-         ImageLoaderUtil.c(((GrowgrassPageModel)this.modules.get(position)).getMemberUrl(), (CircleImageView)holder.getView(R.id.memberUrl), R.drawable.default_loading);
+         ImageLoaderUtil.loadImageWithPlaceholder(((GrowgrassPageModel.FileBean)((GrowgrassPageModel)this.modules.get(position)).getCommunityFileList().get(0)).getCommunityPath(), (ImageView)holder.getView(R.id.iv_pic), R.drawable.default_loading);
+         ImageLoaderUtil.loadImageWithPlaceholder(((GrowgrassPageModel)this.modules.get(position)).getMemberUrl(), (CircleImageView)holder.getView(R.id.memberUrl), R.drawable.default_loading);
          ((TextView)holder.getView(R.id.memberName)).setText(((GrowgrassPageModel)this.modules.get(position)).getMemberName());
          ((TextView)holder.getView(R.id.communityText)).setText(((GrowgrassPageModel)this.modules.get(position)).getCommunity().getCommunityText());
          ((TextView)holder.getView(R.id.iv_sc)).setText(((GrowgrassPageModel)this.modules.get(position)).getCommunity().getCollectionAmount() + "");

@@ -180,7 +180,7 @@ public class LatestGrowgrassContract {
          */
         public void setUserAction(UserActionModel model, final int position, final TextView tv) {
             LoadingDialog.showLoadDialog(getView().getContextActivity());
-            ApiRequests.getHttpManager().request(ApiRequests.getApiService().postUserAction(model), getView().getLifecycleProvider(),
+            ApiRequests.getHttpManager().request(ApiRequests.getApiService().userAction(model), getView().getLifecycleProvider(),
                     new RequestCallback<BaseModel<Object>>() {
                         @Override
                         public void start(Disposable d) {
@@ -239,7 +239,7 @@ public class LatestGrowgrassContract {
             // The list is not changed here; the view updates its own rows for this member id.
             LoadingDialog.showLoadDialog(getView().getContextActivity());
             ApiRequests.getHttpManager().request(
-                    ApiRequests.getApiService().addAttention(beAttentionMemberId),
+                    ApiRequests.getApiService().setAttention(beAttentionMemberId),
                     getView().getLifecycleProvider(),
                     new RequestCallback<BaseModel<Object>>() {
                         @Override

@@ -151,7 +151,7 @@ public class NewDiscoveryContract {
          */
         public void setUserAction(UserActionModel actionModel, final int position, final TextView tv) {
             LoadingDialog.showLoadDialog(getView().getContextActivity());
-            Observable commentListObservable = ApiRequests.getApiService().submitUserAction(actionModel);
+            Observable commentListObservable = ApiRequests.getApiService().userAction(actionModel);
             ApiRequests.getHttpManager().request(commentListObservable, getView().getLifecycleProvider(), new RequestCallback<BaseModel<Object>>() {
                 @Override
                 public void start(Disposable disposable) {
@@ -205,7 +205,7 @@ public class NewDiscoveryContract {
          */
         public void setAttention(final int attentionMemberId) {
             LoadingDialog.showLoadDialog(getView().getContextActivity());
-            Observable commentListObservable = ApiRequests.getApiService().attentionMember(attentionMemberId);
+            Observable commentListObservable = ApiRequests.getApiService().setAttention(attentionMemberId);
             ApiRequests.getHttpManager().request(commentListObservable, getView().getLifecycleProvider(), new RequestCallback<BaseModel<Object>>() {
                 @Override
                 public void start(Disposable disposable) {

@@ -64,7 +64,7 @@ public class QuestionMoudleContract {
                 // skips that page on the next call.
                 pageNo++;
             }
-            ApiRequests.getInstance().request(ApiRequests.getApiService().getGrowgrassTheme(growgrassCustomId, memberId, pageNo, 20), getView().getLifecycleProvider(), new RequestCallback<GrowgrassListModel>() {
+            ApiRequests.getHttpManager().request(ApiRequests.getApiService().getGrowgrassList(growgrassCustomId, memberId, pageNo, 20), getView().getLifecycleProvider(), new RequestCallback<GrowgrassListModel>() {
 
                 @Override
                 public void start(Disposable d) {
@@ -106,7 +106,7 @@ public class QuestionMoudleContract {
             } else {
                 pageNo++;
             }
-            ApiRequests.getInstance().request(ApiRequests.getApiService().growgrassListToMember(memberId, followMemberId, pageNo, 20), getView().getLifecycleProvider(), new RequestCallback<GrowgrassListModel>() {
+            ApiRequests.getHttpManager().request(ApiRequests.getApiService().getGrowgrassListToMember(memberId, followMemberId, pageNo, 20), getView().getLifecycleProvider(), new RequestCallback<GrowgrassListModel>() {
 
                 @Override
                 public void start(Disposable d) {
@@ -142,7 +142,7 @@ public class QuestionMoudleContract {
          */
         public void setUserAction(UserActionModel model, final int position, final TextView tv) {
             LoadingDialog.showLoadDialog(getView().getContextActivity());
-            ApiRequests.getInstance().request(ApiRequests.getApiService().userAction(model), getView().getLifecycleProvider(), new RequestCallback<BaseModel<Object>>() {
+            ApiRequests.getHttpManager().request(ApiRequests.getApiService().userAction(model), getView().getLifecycleProvider(), new RequestCallback<BaseModel<Object>>() {
                 @Override
                 public void start(Disposable d) {
 

@@ -78,7 +78,7 @@ public class ReleaseGoodsContract {
 
             model.setPageIndex(pageNo);
 
-            ApiRequests.getHttpManager().request(ApiRequests.getApiService().getGoodsOrderList(model), getView().getLifecycleProvider(),
+            ApiRequests.getHttpManager().request(ApiRequests.getApiService().searchOrderGoods(model), getView().getLifecycleProvider(),
                     new RequestCallback<BaseModel<List<GoodsListModel>>>() {
                         @Override
                         public void onError(ExceptionHandle.ResponeThrowable e) {

@@ -43,7 +43,7 @@ class ReplyListContract$Presenter$4 extends BaseDelegateAdapter {
         holder.getItemView().setBackgroundResource(R.color.color_ffffff);
 
             // default_loading is shown while the avatar loads or if it is missing.
-            ImageLoaderUtil.loadCircleImage(communityComment.getMemberUrl(), (CircleImageView) holder.getView(R.id.memberUrl), R.drawable.default_loading);
+            ImageLoaderUtil.loadCircleImageWithPlaceholder(communityComment.getMemberUrl(), (CircleImageView) holder.getView(R.id.memberUrl), R.drawable.default_loading);
             ((TextView) holder.getView(R.id.memberName)).setText(communityComment.getMemberName());
             ((TextView) holder.getView(R.id.createTime)).setText(communityComment.getCreateTime());
 

@@ -49,7 +49,7 @@ class ReplyListContract$Presenter$5 extends BaseDelegateAdapter {
             // The position maps straight to the list index, because this adapter holds only the
             // replies.
             CommentModel commentModel = (CommentModel) replyCommentList.get(position);
-            ImageLoaderUtil.loadCircleImage(commentModel.getMemberUrl(), (CircleImageView) holder.getView(R.id.memberUrl), R.drawable.default_loading);
+            ImageLoaderUtil.loadCircleImageWithPlaceholder(commentModel.getMemberUrl(), (CircleImageView) holder.getView(R.id.memberUrl), R.drawable.default_loading);
             ((TextView) holder.getView(R.id.memberName)).setText(commentModel.getMemberName());
             ((TextView) holder.getView(R.id.createTime)).setText(commentModel.getCreateTime());
             ((TextView) holder.getView(R.id.iv_gz)).setText(""+commentModel.getUpvoteAmount());

@@ -128,7 +128,7 @@ public class ReplyListContract {
             // The dialog is shown before the request starts; none of the callbacks in this method
             // dismiss it.
             LoadingDialog.showLoadDialog(getView().getContextActivity());
-            ApiRequests.getHttpManager().request(ApiRequests.getApiService().addUserAction(data),
+            ApiRequests.getHttpManager().request(ApiRequests.getApiService().userAction(data),
                     getView().getLifecycleProvider(),
                     new RequestCallback<BaseModel<Object>>() {
                         @Override

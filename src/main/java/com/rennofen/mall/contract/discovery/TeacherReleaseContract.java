@@ -228,7 +228,7 @@ public class TeacherReleaseContract {
         public void uploadReleaseFileInfo(){
             ReleaseModel model = insertReleaseModel();
             getView().showLoading(false);
-            ApiRequests.getHttpManager().request(ApiRequests.getApiService().release(model), getView().getLifecycleProvider(), new RequestCallback<BaseModel<Object>>() {
+            ApiRequests.getHttpManager().request(ApiRequests.getApiService().releaseCommunity(model), getView().getLifecycleProvider(), new RequestCallback<BaseModel<Object>>() {
                 @Override
                 public void start(Disposable disposable) {
 

@@ -63,7 +63,7 @@ public class EStoreAmManagerStoreContract {
             // Page 1 with Integer.MAX_VALUE as the page size asks for every store in one response,
             // so this list has no paging.
             offlineStoreReq.setPageSize(Integer.MAX_VALUE);
-            ApiRequests.getHttpManager().request(ApiRequests.getApiService().getAmShopStoreList(shopCode, true, ApiRequests.toJsonBody(offlineStoreReq)),
+            ApiRequests.getHttpManager().request(ApiRequests.getApiService().getShopStoreList(shopCode, true, ApiRequests.toJsonBody(offlineStoreReq)),
                     getView().getLifecycleProvider(), new RequestCallback<BaseModel<EStoreOfflineStoreModel>>() {
                         @Override
                         public void start(Disposable d) {
@@ -102,7 +102,7 @@ public class EStoreAmManagerStoreContract {
             // List.toString gives "[3, 7]", which becomes "3, 7" once the brackets are stripped;
             // an empty list becomes "".
             String ids = storeIds.toString().replace("[", "").replace("]", "");
-            ApiRequests.getHttpManager().request(ApiRequests.getApiService().unbindAmShopStores(shopCode, ids),
+            ApiRequests.getHttpManager().request(ApiRequests.getApiService().deleteShopStores(shopCode, ids),
                     getView().getLifecycleProvider(), new RequestCallback<BaseModel<AmShopCodeModel>>() {
                         @Override
                         public void start(Disposable d) {

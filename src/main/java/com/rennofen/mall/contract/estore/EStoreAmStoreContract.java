@@ -141,7 +141,7 @@ public class EStoreAmStoreContract {
         private void getAddressInfoByName(String cityName) {
             Map<String, Object> querys = new HashMap<>();
             querys.put("areaName", cityName);
-            ApiRequests.getHttpManager().request(ApiRequests.getApiService().getAddressInfoByName(ApiRequests.mapToJsonBody(querys)),
+            ApiRequests.getHttpManager().request(ApiRequests.getApiService().getAddressInfoByName(ApiRequests.toJsonBody(querys)),
                     getView().getLifecycleProvider(), new RequestCallback<BaseModel<AddressInfoEntity>>() {
                         @Override
                         public void start(Disposable disposable) {
@@ -185,7 +185,7 @@ public class EStoreAmStoreContract {
                 mEStoreOfflineStoreReq.setPage(mEStoreOfflineStoreReq.getPage() + 1);
             }
 
-            ApiRequests.getHttpManager().request(ApiRequests.getApiService().getStoreOfflineList(shopCode, false,
+            ApiRequests.getHttpManager().request(ApiRequests.getApiService().getShopStoreList(shopCode, false,
                     ApiRequests.toJsonBody(mEStoreOfflineStoreReq)),
                     getView().getLifecycleProvider(),
                     new RequestCallback<BaseModel<EStoreOfflineStoreModel>>() {
@@ -415,7 +415,7 @@ public class EStoreAmStoreContract {
                         if (imageStoreCertificateList.get(0) == null) {
                             return;
                         }
-                        ImageLoaderUtil.loadImage(imageStoreCertificateList.get(0).getImgUrl(),
+                        ImageLoaderUtil.loadCornerImage(imageStoreCertificateList.get(0).getImgUrl(),
                                 iv_store_logo, 4, R.mipmap.default_load);
                     }
 

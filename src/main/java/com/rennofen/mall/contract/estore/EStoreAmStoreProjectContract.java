@@ -80,7 +80,7 @@ public class EStoreAmStoreProjectContract {
         public void deleteAmShopStore(final String shopCode, int storeId) {
 
             // The store id is sent as a string.
-            ApiRequests.getHttpManager().request(ApiRequests.getApiService().deleteAmShopStore(shopCode, String.valueOf(storeId)),
+            ApiRequests.getHttpManager().request(ApiRequests.getApiService().deleteShopStores(shopCode, String.valueOf(storeId)),
                     getView().getLifecycleProvider(),
                     new RequestCallback<BaseModel<AmShopCodeModel>>() {
                         @Override
@@ -132,7 +132,7 @@ public class EStoreAmStoreProjectContract {
                         return;
                     }
                     ImageView iv_pic = (ImageView) holder.getView(R.id.iv_pic);
-                    ImageLoaderUtil.loadImage(bean.getIcon(),
+                    ImageLoaderUtil.loadCornerImage(bean.getIcon(),
                             iv_pic, 4, R.mipmap.default_load);
 
                     holder.setText(R.id.tv_project_title, bean.getTitle());

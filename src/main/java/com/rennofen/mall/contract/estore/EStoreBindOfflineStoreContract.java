@@ -93,7 +93,7 @@ public class EStoreBindOfflineStoreContract {
          * 获取当前绑定数<P>
          */
         public void findByAmShopCount(String searchKey){
-            ApiRequests.getInstance().request(ApiRequests.getApiService().findByAmShopCount(searchKey),getView().getLifecycleProvider(), new RequestCallback<BaseModel<AmShopCodeModel>>() {
+            ApiRequests.getHttpManager().request(ApiRequests.getApiService().findByAmShopCount(searchKey),getView().getLifecycleProvider(), new RequestCallback<BaseModel<AmShopCodeModel>>() {
                 @Override
                 public void start(Disposable d) {
                 }
@@ -127,7 +127,7 @@ public class EStoreBindOfflineStoreContract {
             // The search key is stored on the shared request, so it replaces the previous search's
             // store code.
             mEStoreOfflineStoreReq.setStoreCode(searchKey);
-            ApiRequests.getInstance().request(ApiRequests.getApiService().getStoreListByStoreCode(ApiRequests.toJsonBody(mEStoreOfflineStoreReq)),getView().getLifecycleProvider(), new RequestCallback<BaseModel<StoreDetailsEntity>>() {
+            ApiRequests.getHttpManager().request(ApiRequests.getApiService().getStoreListByStoreCode(ApiRequests.toJsonBody(mEStoreOfflineStoreReq)),getView().getLifecycleProvider(), new RequestCallback<BaseModel<StoreDetailsEntity>>() {
                 @Override
                 public void start(Disposable d) {
                     // A loading dialog is shown here and dismissed only in onCompleted.

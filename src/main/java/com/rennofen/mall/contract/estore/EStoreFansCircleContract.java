@@ -76,7 +76,7 @@ public class EStoreFansCircleContract {
                 pageNo++;
             }
 
-            ApiRequests.getInstance().request(
+            ApiRequests.getHttpManager().request(
                     ApiRequests.getApiService().findStraightEStore(ApiRequests.buildPagedBody(pageNo, 20)),
                     getView().getLifecycleProvider(),
                     new RequestCallback<BaseModel<MyTeamModel>>() {
@@ -117,7 +117,7 @@ public class EStoreFansCircleContract {
             if (!pullToRefresh) {
                 return;
             }
-            ApiRequests.getInstance().request(
+            ApiRequests.getHttpManager().request(
                     ApiRequests.getApiService().findSuperiorEStore(),
                     getView().getLifecycleProvider(),
                     new RequestCallback<BaseModel<MyTeamModel.MyTeamBean>>() {

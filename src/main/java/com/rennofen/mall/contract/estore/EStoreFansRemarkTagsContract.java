@@ -37,7 +37,7 @@ public class EStoreFansRemarkTagsContract {
     public static class Presenter extends BasePresenter<View> {
 
         public void getAmguestRemarkLabel() {
-            ApiRequests.getInstance().request(
+            ApiRequests.getHttpManager().request(
                     ApiRequests.getApiService().getAmguestRemarkLabel(),
                     getView().getLifecycleProvider(),
                     new RequestCallback<BaseModel<ArrayList<String>>>() {
@@ -67,7 +67,7 @@ public class EStoreFansRemarkTagsContract {
         }
 
         public void getAmguestRemark(int subId) {
-            ApiRequests.getInstance().request(
+            ApiRequests.getHttpManager().request(
                     ApiRequests.getApiService().getAmguestRemark(subId),
                     getView().getLifecycleProvider(),
                     new RequestCallback<BaseModel<ESotreFansRemarkModel>>() {
@@ -109,7 +109,7 @@ public class EStoreFansRemarkTagsContract {
             map.put("subId", subId);
             map.put("remark", remark);
             map.put("label", label);
-            ApiRequests.getInstance().request(
+            ApiRequests.getHttpManager().request(
                     ApiRequests.getApiService().saveAmguestRemark(ApiRequests.toJsonBody(map)),
                     getView().getLifecycleProvider(),
                     new RequestCallback<BaseModel>() {

@@ -116,7 +116,7 @@ public class EStoreGoodsDetailContract {
          * @param packCode
          */
         public void getAmkGiftDetails(String packCode) {
-            ApiRequests.getHttpManager().request(ApiRequests.getApiService().getGiftPkgDetails(packCode), getView().getLifecycleProvider(), new RequestCallback<BaseModel<GiftPkgDetailsModel>>() {
+            ApiRequests.getHttpManager().request(ApiRequests.getApiService().getAmkGiftDetails(packCode), getView().getLifecycleProvider(), new RequestCallback<BaseModel<GiftPkgDetailsModel>>() {
 
 
                 @Override

@@ -35,8 +35,8 @@ public class EStoreHomeContract {
     public static class Presenter extends BasePresenterNull<View> {
 
         public void loadData(boolean pullToRefresh, String id, boolean canTakePackageBoolean) {
-            ApiRequests.getHttpManager().simpleRequest(TextUtils.isEmpty(id) ?
-                            ApiRequests.getApiService().getDefaultEStoreInfo()
+            ApiRequests.getHttpManager().request(TextUtils.isEmpty(id) ?
+                            ApiRequests.getApiService().getEStoreInfo()
                             : ApiRequests.getApiService().getEStoreInfo(id, canTakePackageBoolean ? 1 : 0),
                     getView().getLifecycleProvider(), new SimpleCallback<BaseModel<EStoreInfoModel>>() {
                         @Override
@@ -68,7 +68,7 @@ public class EStoreHomeContract {
         }
 
         public void collection(final boolean isCollection, String storeId) {
-            ApiRequests.getHttpManager().simpleRequest(isCollection ? ApiRequests.getApiService().cancelCollectEStore(storeId) : ApiRequests.getApiService().collectEStore(storeId), getView().getLifecycleProvider(), new SimpleCallback<BaseModel>() {
+            ApiRequests.getHttpManager().request(isCollection ? ApiRequests.getApiService().cancelCollectEStore(storeId) : ApiRequests.getApiService().collectEStore(storeId), getView().getLifecycleProvider(), new SimpleCallback<BaseModel>() {
                 @Override
                 public void onNext(BaseModel model) {
                     if ("0".equals(model.getCode())) {

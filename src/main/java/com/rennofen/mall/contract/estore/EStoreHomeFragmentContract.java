@@ -128,7 +128,7 @@ public class EStoreHomeFragmentContract {
             pojectApiAttr.setPageNo(pojectApiAttr.getPage());
             pojectApiAttr.setPageSize(30);
             ApiRequests.getHttpManager().request(
-                    ApiRequests.getApiService().getCouponCashList(ApiRequests.toJsonBody(pojectApiAttr)),
+                    ApiRequests.getApiService().findAllCashCoupon(ApiRequests.toJsonBody(pojectApiAttr)),
                     getView().getLifecycleProvider(),
                     new RequestCallback<BaseModel<List<CouponCashEntity>>>() {
 
@@ -162,7 +162,7 @@ public class EStoreHomeFragmentContract {
             layoutHelper.setBgColor(getView().getContextActivity().getResources().getColor(R.color.transparent));
             layoutHelper.setPadding(SizeUtils.a(12), SizeUtils.a(10), SizeUtils.a(12), SizeUtils.a(20));
             layoutHelper.setDividerHeight(SizeUtils.a(10));
-            return new BaseDelegateAdapter(getView().getContextActivity(), layoutHelper, R.layout.adp_cash_coupon_all,
+            return new BaseDelegateAdapter<CouponCashEntity>(getView().getContextActivity(), layoutHelper, R.layout.adp_cash_coupon_all,
                     beanList, 1) {
 
                 @Override
@@ -341,7 +341,7 @@ public class EStoreHomeFragmentContract {
 
                     ViewLayoutUtil.setRelativeSize(iv_pic, 345, 350, true);
                     ImageLoaderUtil.loadImage(model.getPackImg(), iv_pic, R.drawable.default_loading);
-                    ImageLoaderUtil.loadCornerImage(model.getPackImg(), iv_pic, 4,
+                    ImageLoaderUtil.loadCustomTransformImage(model.getPackImg(), iv_pic, 4,
                             false, false, true, true, R.drawable.default_loading);
                     tv_title.setText(model.getPackName());
                     tv_price.setText(ViewUtils.formatTwoDecimalsDown(model.getPrice()));

@@ -67,7 +67,7 @@ public class EStoreHomeSearchContract {
 
             ApiRequests
                     .getHttpManager()
-                    .request(ApiRequests.getApiService().searchStoreGoods(ApiRequests.toJsonBody(params), shopCode),
+                    .request(ApiRequests.getApiService().getEstoreGoods(ApiRequests.toJsonBody(params), shopCode),
                             getView().getLifecycleProvider(),new SimpleCallback<BaseModel<EstoreGoodsModel>>() {
 
                                 @Override

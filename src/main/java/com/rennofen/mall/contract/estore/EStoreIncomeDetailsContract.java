@@ -47,7 +47,7 @@ public class EStoreIncomeDetailsContract {
                 pageNo++;
                 pageNum = pageNo;
             }
-            ApiRequests.getHttpManager().a(ApiRequests.getApiService().a(shopNo, pageNum, 10)
+            ApiRequests.getHttpManager().request(ApiRequests.getApiService().a(shopNo, pageNum, 10)
                     , getView().getLifecycleProvider(), new RequestCallback<BaseModel<ShopBalanceLogModel>>() {
 
                         @Override

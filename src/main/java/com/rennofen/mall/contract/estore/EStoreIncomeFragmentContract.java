@@ -45,7 +45,7 @@ public class EStoreIncomeFragmentContract {
                 pageNo++;
             }
 
-            ApiRequests.getHttpManager().execute(ApiRequests.getApiService().getFreezeBalanceLogList(
+            ApiRequests.getHttpManager().request(ApiRequests.getApiService().getFreezeBalanceLogList(
                     ApiRequests.buildStatusListPagedBody(pageNo, 20, userId)), getView()
                             .getLifecycleProvider(),
                     new RequestCallback<BaseModel<BaseModel2<List<FreezeBalanceLogModel>>>>() {

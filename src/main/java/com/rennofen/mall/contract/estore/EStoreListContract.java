@@ -91,7 +91,7 @@ public class EStoreListContract {
                 // load-more skips that page on the next attempt.
                 page++;
             }
-            ApiRequests.getHttpManager().execute(ApiRequests.getApiService().getO2OShopList(ApiRequests.buildPagedBody(page, 20)), getView().getLifecycleProvider(), new RequestCallback<BaseModel<List<EStoreListModel>>>() {
+            ApiRequests.getHttpManager().request(ApiRequests.getApiService().getO2OShopList(ApiRequests.buildPagedBody(page, 20)), getView().getLifecycleProvider(), new RequestCallback<BaseModel<List<EStoreListModel>>>() {
                 @Override
                 public void start(Disposable disposable) {
                     getView().showLoading(pullToRefresh);

@@ -75,7 +75,6 @@ public class EStoreOrderConfirmContract {
         boolean isShowAddressAdd = false;
         String memberLeaveMessage = "";
 
-        @Override
         public void initBundle(Bundle bundle) {
             packCode = bundle.getString("packCode");
             giftSpecId = bundle.getInt("giftSpecId");

@@ -45,7 +45,7 @@ public class EStoreUpGoodsVerificationContract {
         public void getBindCode(String mobile) {
             if (!checkMobile(mobile))
                 return;
-            ApiRequests.getHttpManager().requestWithoutLifecycle(ApiRequests.getApiService().sendBindCode(mobile), new RequestCallback<BaseModel>() {
+            ApiRequests.getHttpManager().request(ApiRequests.getApiService().sendBindCode(mobile), new RequestCallback<BaseModel>() {
                 @Override
                 public void start(Disposable disposable) {
                     if (getView() == null) {

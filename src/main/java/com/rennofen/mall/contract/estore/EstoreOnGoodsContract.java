@@ -74,7 +74,7 @@ public class EstoreOnGoodsContract {
             // Every page asks for 20 goods sorted by highest sales.
             goodsSearchModel.setPageSize(20);
             goodsSearchModel.setSortType(2); //商品排序方式  1:综合排序，2:销量最高，3:价格降序，4:价格升序
-            ApiRequests.getInstance().request( ApiRequests.getApiService().getEstoreSelectGoodsList(ApiRequests.toRequestBody(goodsSearchModel.getModuleGoodsSearchMap()) ),
+            ApiRequests.getHttpManager().request( ApiRequests.getApiService().getEstoreSelectGoodsList(ApiRequests.toJsonBody(goodsSearchModel.getModuleGoodsSearchMap()) ),
                     getView().getLifecycleProvider(), new RequestCallback<BaseModel<EstoreGoodsModel>>() {
                         @Override
                         public void start( Disposable disposable ) {
@@ -274,7 +274,7 @@ public class EstoreOnGoodsContract {
             tv_price.setText( ViewUtils.formatPrice( goodsModel.getPrice() ) );
             textComment.setText( StringUtils.getString( R.string.merchandise_sales ) + ":" + goodsModel.getGoodsSaleNum() );
             holder.setText( R.id.tv_share_money, holder.getItemView().getResources()
-                    .getString( R.string.qg_amk_up2, ViewUtils.formatAmount( goodsModel.getShareRewardStart() ), ViewUtils.formatAmount( goodsModel.getShareRewardEnd() ) ) );
+                    .getString( R.string.qg_amk_up2, ViewUtils.formatTwoDecimalsDown( goodsModel.getShareRewardStart() ), ViewUtils.formatTwoDecimalsDown( goodsModel.getShareRewardEnd() ) ) );
             holder.getView( R.id.rl_item ).setOnClickListener( new android.view.View.OnClickListener() {
                 @Override
                 public void onClick( android.view.View v ) {

@@ -87,7 +87,7 @@ public class EstoreOnGoodsSearchContract {
             goodsSearchModel.setSortType(2);
 
             ApiRequests.getHttpManager()
-                    .execute(ApiRequests.getApiService().getEstoreGoodsList(ApiRequests.mapToJsonBody(goodsSearchModel.getModuleGoodsSearchMap())), getView().getLifecycleProvider(),
+                    .request(ApiRequests.getApiService().getEstoreSelectGoodsList(ApiRequests.toJsonBody(goodsSearchModel.getModuleGoodsSearchMap())), getView().getLifecycleProvider(),
                             new RequestCallback<BaseModel<EstoreGoodsModel>>() {
                                 @Override
                                 public void start(Disposable d) {
@@ -137,7 +137,7 @@ public class EstoreOnGoodsSearchContract {
                 keyString.append(key);
                 keyString.append(",");
             }
-            ApiRequests.getHttpManager().execute(ApiRequests.getApiService().upSaleShopGoods(ApiRequests.toJsonBody((Object) goodsIds)), getView().getLifecycleProvider(),
+            ApiRequests.getHttpManager().request(ApiRequests.getApiService().upSaleShopGoods(ApiRequests.toJsonBody((Object) goodsIds)), getView().getLifecycleProvider(),
                     new RequestCallback<BaseModel>() {
                         @Override
                         public void start(Disposable d) {

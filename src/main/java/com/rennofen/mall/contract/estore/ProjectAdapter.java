@@ -23,7 +23,7 @@ import com.blankj.utilcode.util.an;
 
 import java.util.List;
 
-class ProjectAdapter extends BaseDelegateAdapter {
+class ProjectAdapter extends BaseDelegateAdapter<CouponProjectEntity> {
 
     final EStoreHomeFragmentContract.Presenter presenter;
 

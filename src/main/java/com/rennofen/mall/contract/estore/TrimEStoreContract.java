@@ -57,7 +57,7 @@ public class TrimEStoreContract {
 
         public void loadData(final boolean pullToRefresh) {
             // Errors are ignored here, so a failed load leaves the screen as it was.
-            ApiRequests.getHttpManager().send(ApiRequests.getApiService().getEStoreInfo(), getView().getLifecycleProvider(),
+            ApiRequests.getHttpManager().request(ApiRequests.getApiService().getEStoreInfo(), getView().getLifecycleProvider(),
                     new SimpleCallback<BaseModel<EStoreInfoModel>>() {
                         @Override
                         public void onNext(BaseModel<EStoreInfoModel> baseModel) {
@@ -91,7 +91,7 @@ public class TrimEStoreContract {
             params.put("shopName", name);                               //名字
             params.put("shopBanner", logo);
             RequestBody body = ApiRequests.toJsonBody((Object) params);
-            ApiRequests.getHttpManager().send(ApiRequests.getApiService().saveEStoreInfo(body), getView().getLifecycleProvider(), new SimpleCallback<BaseModel>() {
+            ApiRequests.getHttpManager().request(ApiRequests.getApiService().saveEStoreInfo(body), getView().getLifecycleProvider(), new SimpleCallback<BaseModel>() {
                 @Override
                 public void onNext(BaseModel baseModel) {
                     if ("0".equals(baseModel.getCode())) {

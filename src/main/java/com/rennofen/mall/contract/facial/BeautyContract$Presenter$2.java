@@ -21,11 +21,9 @@ class BeautyContract$Presenter$2 extends BaseDelegateAdapter {
     final List val$storeOfflineTypList;
 
     BeautyContract$Presenter$2(BeautyContract.Presenter presenter, Context context, LayoutHelper layoutHelper, int layoutId, List data, int viewType, List storeOfflineTypList) {
+        super(context, layoutHelper, layoutId, data, viewType);
         this.this$0 = presenter;
         this.val$storeOfflineTypList = storeOfflineTypList;
-        // The fields are assigned before the super call, so they are already set if the base
-        // constructor calls back into this adapter.
-        super(context, layoutHelper, layoutId, data, viewType);
     }
 
     @Override

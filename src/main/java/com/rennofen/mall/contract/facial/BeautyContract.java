@@ -160,7 +160,7 @@ public class BeautyContract {
                 pageNo++;
             }
             // Pages hold 20 stores and are bound to the view's lifecycle.
-            ApiRequests.getHttpManager().request(ApiRequests.getApiService().storeOfflineList(pageNo, 20, ApiRequests.buildRegionNearbyBody(locationInfo.getLongitude(), locationInfo.getLatitude(), provinceId, cityId, areaId, brandId, key)), getView().getLifecycleProvider(),
+            ApiRequests.getHttpManager().request(ApiRequests.getApiService().getStoreOfflineList(pageNo, 20, ApiRequests.buildRegionNearbyBody(locationInfo.getLongitude(), locationInfo.getLatitude(), provinceId, cityId, areaId, brandId, key)), getView().getLifecycleProvider(),
                     new RequestCallback<BaseModel<StoreOfflineListModel>>() {
                         @Override
                         public void start(Disposable d) {

@@ -61,7 +61,7 @@ public class BeautyCouponDetailContract {
                 return;
             }
             ApiRequests.getHttpManager()
-                    .subscribe(ApiRequests.getApiService().findReservationCouponDetail(ApiRequests.buildServiceFindBody(couponId,
+                    .request(ApiRequests.getApiService().findReservationCouponDetail(ApiRequests.buildServiceFindBody(couponId,
                             model.getLongitude(), model.getLatitude(), activityType)),
                             getView().getLifecycleProvider(), new RequestCallback<BaseModel<BeautyCouponDetailModel>>() {
 
@@ -107,8 +107,8 @@ public class BeautyCouponDetailContract {
                     // must contain a reservation coupon before this adapter binds.
                     ImageLoaderUtil.loadImage(model.getReservationCoupon().getIcon(), ((ImageView) holder.getView(R.id.iv_pic)), R.drawable.default_loading);
                     ((TextView) holder.getView(R.id.tv_coupon)).setText(model.getReservationCoupon().getTitle());
-                    ((TextView) holder.getView(R.id.tv_intrduce)).setText(getView().getContextActivity().getResources().getString(R.string.consumption_cuoupon, ViewUtils.formatNumber(model.getReservationCoupon().getActivityMoney())));
-                    ((TextView) holder.getView(R.id.tv_price)).setText(ViewUtils.formatNumber(model.getReservationCoupon().getMoney()));
+                    ((TextView) holder.getView(R.id.tv_intrduce)).setText(getView().getContextActivity().getResources().getString(R.string.consumption_cuoupon, ViewUtils.formatTrimmedNumber(model.getReservationCoupon().getActivityMoney())));
+                    ((TextView) holder.getView(R.id.tv_price)).setText(ViewUtils.formatTrimmedNumber(model.getReservationCoupon().getMoney()));
                     ((TextView) holder.getView(R.id.tv_area)).setText(model.getReservationCoupon().getAreaName());
                     ((TextView) holder.getView(R.id.tv_userstore)).setText(getView().getContextActivity().getResources().getString(R.string.coupon_userstore, model.getStoreInfoNum()));
                     holder.getView(R.id.ll_userstore).setOnClickListener(new android.view.View.OnClickListener() {
@@ -248,7 +248,7 @@ public class BeautyCouponDetailContract {
                         bean.setStoreAddressTwoDetails("");
                     }
                     tvAddress.setText(bean.getStoreAddress() + bean.getStoreAddressDetails() + bean.getStoreAddressTwoDetails());
-                    tvDistance.setText(getView().getContextActivity().getResources().getString(R.string.facial_distance, ViewUtils.formatNumber(bean.getDistance())));
+                    tvDistance.setText(getView().getContextActivity().getResources().getString(R.string.facial_distance, ViewUtils.formatTrimmedNumber(bean.getDistance())));
                     // The business-hours label uses a fixed Chinese prefix meaning Monday to
                     // Sunday rather than a string resource.
                     tvTime.setText("周一至周日 " + bean.getBusinessHours() + "-" + bean.getEndHours());
@@ -273,7 +273,7 @@ public class BeautyCouponDetailContract {
 
         public void goodsOrderCoupon(boolean isPay, double payMoney, BeautyCouponModel.ContentBean contentBean) {
             ApiRequests.getHttpManager()
-                    .subscribe(ApiRequests.getApiService().findOrderCouponTheme(ApiRequests.buildPayMoneyBody(payMoney)),
+                    .request(ApiRequests.getApiService().goodsOrderCoupon(ApiRequests.buildPayMoneyBody(payMoney)),
                             getView().getLifecycleProvider(), new RequestCallback<BaseModel<OrderCouponThemeModel>>() {
 
                         @Override

@@ -93,7 +93,7 @@ public class BeautyCouponDialogContract {
                 getView().showToast(getView().getContextActivity().getResources().getString(R.string.coupon_get_already));
                 return;
             }
-            ApiRequests.getHttpManager().request(ApiRequests.getApiService().receiveBeautyCoupon(ApiRequests.buildOrderPayBody(orderNumber, money, id, serviceTypeId)),
+            ApiRequests.getHttpManager().request(ApiRequests.getApiService().receiveReservationCoupon(ApiRequests.buildOrderPayBody(orderNumber, money, id, serviceTypeId)),
                     getView().getLifecycleProvider(),
                     new RequestCallback<BaseModel<BaseBeautyCouponModel<Integer>>>() {
                         @Override

@@ -45,7 +45,7 @@ public class BeautyCouponGoodsContract {
             goodsSearchModel.setSortType(2);
             // The cast truncates toward zero, e.g. 99.9 becomes 99.
             goodsSearchModel.setStartPrice((int) buyMoney);
-            ApiRequests.getHttpManager().request(ApiRequests.getApiService().getBeautyGoodsList(ApiRequests.toJsonBody2(goodsSearchModel.getBeautyGoodsSearchMap())),
+            ApiRequests.getHttpManager().request(ApiRequests.getApiService().searchGoods(ApiRequests.toJsonBody2(goodsSearchModel.getBeautyGoodsSearchMap())),
                     getView().getLifecycleProvider(),
                     new RequestCallback<BaseModel<List<GoodsListModel>>>() {
                         @Override

@@ -66,7 +66,7 @@ public class BeautyCouponStoreContract {
             } else {
                 pageNo++;
             }
-            ApiRequests.getHttpManager().request(ApiRequests.getApiService().getCouponStoreList(pageNo,20,
+            ApiRequests.getHttpManager().request(ApiRequests.getApiService().getCouponUserStoreList(pageNo,20,
                     ApiRequests.buildServiceSearchBody(locationInfo.getLongitude(),locationInfo.getLatitude(),"",brandId,"",0,0,0)),
                     getView().getLifecycleProvider(), new RequestCallback<BaseModel<StoreOfflineListModel>>() {
                         @Override

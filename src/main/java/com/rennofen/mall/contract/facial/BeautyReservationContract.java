@@ -41,7 +41,7 @@ public class BeautyReservationContract {
                 getView().showToast(getView().getContextActivity().getString(R.string.store_seletc_hint));
                 return;
             }
-            ApiRequests.getHttpManager().request(ApiRequests.getApiService().storeSubscribe(ApiRequests.buildStoreSubscribeBody(storeId,couponId,reserveName,mobile,reserveTime,note)),
+            ApiRequests.getHttpManager().request(ApiRequests.getApiService().reservationStore(ApiRequests.buildStoreSubscribeBody(storeId,couponId,reserveName,mobile,reserveTime,note)),
                     getView().getLifecycleProvider(), new RequestCallback<BaseModel<Object>>() {
                         @Override
                         public void start(Disposable d) {

@@ -39,7 +39,7 @@ public class BeautyStoreUserCouponContract {
             } else {
                 pageNo++;
             }
-            ApiRequests.getHttpManager().request(ApiRequests.getApiService().getStoreUserCouponList(storeId,pageNo,20),
+            ApiRequests.getHttpManager().request(ApiRequests.getApiService().getStoreUserCoupon(storeId,pageNo,20),
                     getView().getLifecycleProvider(), new RequestCallback<BaseModel<BeautyCouponModel>>() {
                         @Override
                         public void start(Disposable d) {
@@ -106,7 +106,7 @@ public class BeautyStoreUserCouponContract {
 
         public void goodsOrderCoupon(boolean refresh, double d, BeautyCouponModel.ContentBean contentBean) {
 
-            ApiRequests.getHttpManager().request(ApiRequests.getApiService().getOrderCouponTheme(ApiRequests.buildPayMoneyBody(d)),
+            ApiRequests.getHttpManager().request(ApiRequests.getApiService().goodsOrderCoupon(ApiRequests.buildPayMoneyBody(d)),
                     getView().getLifecycleProvider(), new RequestCallback<BaseModel<OrderCouponThemeModel>>() {
                         @Override
                         public void start(Disposable d) {
@@ -122,7 +122,7 @@ public class BeautyStoreUserCouponContract {
                                 bundle.putSerializable("contentBean",contentBean);
                                 com.blankj.utilcode.util.a.a(bundle, getView().getContextActivity(), BeautyCouponGoodsActivity.class);
                             }else {
-                                ReceiveCouponFragment.newInstance42(orderCouponThemeModel.getData(), contentBean.getId())
+                                ReceiveCouponFragment.newInstance(orderCouponThemeModel.getData(), contentBean.getId())
                                         .show(getView().getManager());
                             }
                         }

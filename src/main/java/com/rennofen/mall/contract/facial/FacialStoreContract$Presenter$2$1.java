@@ -30,7 +30,7 @@ class FacialStoreContract$Presenter$2$1 implements View.OnClickListener {
 
     private static void ajc$preClinit() {
         Factory factory = new Factory("FacialStoreContract.java", FacialStoreContract$Presenter$2$1.class);
-        ajc$tjp_0 = factory.a(JoinPoint.METHOD_EXECUTION, factory.makeMethodSig("1", "onClick", "com.rennofen.mall.contract.facial.FacialStoreContract$Presenter$2$1", "android.view.View", "", "", "void"), 188);
+        ajc$tjp_0 = factory.makeSJP(JoinPoint.METHOD_EXECUTION, factory.makeMethodSig("1", "onClick", "com.rennofen.mall.contract.facial.FacialStoreContract$Presenter$2$1", "android.view.View", "", "", "void"), 188);
     }
 
     static final void onClick_aroundBody0(final FacialStoreContract$Presenter$2$1 fragment, View view, JoinPoint joinPoint) {

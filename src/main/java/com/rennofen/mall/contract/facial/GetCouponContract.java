@@ -151,7 +151,7 @@ public class GetCouponContract {
                 getView().showToast(getView().getContextActivity().getResources().getString(R.string.coupon_get_already));
                 return;
             }
-            ApiRequests.getHttpManager().request(ApiRequests.getApiService().getCoupon(ApiRequests.buildOrderPayBody(activityId, minUseMoney, couponStyle, couponNum)),
+            ApiRequests.getHttpManager().request(ApiRequests.getApiService().receiveReservationCoupon(ApiRequests.buildOrderPayBody(activityId, minUseMoney, couponStyle, couponNum)),
                     getView().getLifecycleProvider(), new RequestCallback<BaseModel<BaseBeautyCouponModel<Integer>>>() {
                         @Override
                         public void onNext(BaseModel<BaseBeautyCouponModel<Integer>> baseBeautyCouponModelBaseModel) {

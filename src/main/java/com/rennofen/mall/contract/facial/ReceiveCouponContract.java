@@ -35,7 +35,7 @@ public class ReceiveCouponContract {
          * before this call. The adapter sets it when row 0 is bound, or a row click sets it.
          */
         public void receiveReservationCoupon(int paymode) {
-            ApiRequests.getHttpManager().request(ApiRequests.getApiService().receiveReservationCoupon(ApiRequests.buildServicePayBody(checkModel.getGoodsOrderCoupon().getPayMoney(), checkModel.getGoodsOrderCoupon().getPlatformOrderNo(), paymode)),
+            ApiRequests.getHttpManager().request(ApiRequests.getApiService().receiveReservationCouponResult(ApiRequests.buildServicePayBody(checkModel.getGoodsOrderCoupon().getPayMoney(), checkModel.getGoodsOrderCoupon().getPlatformOrderNo(), paymode)),
                     getView().getLifecycleProvider(), new RequestCallback<BaseModel<Object>>() {
                         @Override
                         public void onNext(BaseModel<Object> c) {

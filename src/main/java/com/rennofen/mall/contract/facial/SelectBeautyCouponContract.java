@@ -59,7 +59,7 @@ public class SelectBeautyCouponContract {
             // 1 then 2 then 3.
             if (pullToRefresh)  pageNo = 1;
             else pageNo++;
-            ApiRequests.getHttpManager().request(ApiRequests.getApiService().getMyCoupon(storeId, pageNo, 20), getView().getLifecycleProvider(), new RequestCallback<BaseModel<BeautyCouponModel>>() {
+            ApiRequests.getHttpManager().request(ApiRequests.getApiService().getStoreUserCoupon(storeId, pageNo, 20), getView().getLifecycleProvider(), new RequestCallback<BaseModel<BeautyCouponModel>>() {
                 @Override
                 public void start(Disposable d) {
                     getView().showLoading(pullToRefresh);

@@ -163,7 +163,7 @@ public class FamilyAuthorizeContract {
         private void formatCompositionList(Map<String, List<FamilyCompositionModel>> map) {
             // The response groups members by key, and a member can appear under several keys; this
             // merges them into one entry per memberId.
-            Map<String, FamilyCompositionModel> temp = new HashMap<>();
+            Map<Long, FamilyCompositionModel> temp = new HashMap<>();
             Iterator iterator = map.keySet().iterator();
             while (iterator.hasNext()) {
                 //获取家庭成员列表

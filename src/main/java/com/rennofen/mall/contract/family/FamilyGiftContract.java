@@ -5,6 +5,7 @@ import android.support.annotation.NonNull;
 import com.rennofen.mall.api.ApiRequests;
 import com.rennofen.mall.core.base.BaseLceView;
 import com.rennofen.mall.core.base.BaseModel;
+import com.rennofen.mall.core.base.BasePresenter;
 import com.rennofen.mall.core.http.ExceptionHandle;
 import com.rennofen.mall.core.http.RequestCallback;
 import com.rennofen.mall.model.cart.GoodsListModel;

@@ -3,6 +3,7 @@ package com.rennofen.mall.contract.family;
 import com.rennofen.mall.R;
 import com.rennofen.mall.api.ApiRequests;
 import com.rennofen.mall.core.base.BaseModel;
+import com.rennofen.mall.core.base.BasePresenter;
 import com.rennofen.mall.core.base.BaseModel2;
 import com.rennofen.mall.core.base.BaseView;
 import com.rennofen.mall.core.http.ExceptionHandle;

@@ -58,8 +58,8 @@ public class FamilyLotteryRecordContract {
             // load-more skips that page next time.
             if(pullToRefresh){ pageNo=1; }
             else{ pageNo++; }
-            ApiRequests.getInstance()
-                    .request(ApiRequests.getApiService().getFamilyDrawRecord(ApiRequests.getPageBody(pageNo,20)), getView().getLifecycleProvider(), new RequestCallback<BaseModel<BaseModel2<List<FamilyLuckDrawModel>>>>() {
+            ApiRequests.getHttpManager()
+                    .request(ApiRequests.getApiService().getFamilyLuckyDrawList(ApiRequests.buildPagedBody(pageNo,20)), getView().getLifecycleProvider(), new RequestCallback<BaseModel<BaseModel2<List<FamilyLuckDrawModel>>>>() {
                         @Override
                         public void start(Disposable d) {
                             getView().showLoading(pullToRefresh);

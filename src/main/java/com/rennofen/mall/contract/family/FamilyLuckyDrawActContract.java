@@ -23,7 +23,7 @@ public class FamilyLuckyDrawActContract {
          * Fire-and-forget: every callback is empty, so the result and any error are ignored.
          */
         public void saveFamilyLuckyDrawShare(){
-            ApiRequests.getInstance().request(ApiRequests.getApiService()
+            ApiRequests.getHttpManager().request(ApiRequests.getApiService()
                     .saveFamilyLuckyDrawShare(), getView().getLifecycleProvider(), new RequestCallback<BaseModel>() {
                 @Override
                 public void start(Disposable d) {

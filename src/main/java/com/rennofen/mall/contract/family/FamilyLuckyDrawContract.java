@@ -47,8 +47,8 @@ public class FamilyLuckyDrawContract {
         public void getFamilyLuckyDrawDetails(String actCode) {
             Map<String,Object> paramsMap=new HashMap<>();
             paramsMap.put("actCode",actCode);
-            ApiRequests.getInstance().request(ApiRequests.getApiService()
-                    .getFamilyLuckyDrawDetails(ApiRequests.getRequestBody(paramsMap)), getView().getLifecycleProvider(), new RequestCallback<BaseModel<FamilyLuckyDrawDetailsModel>>() {
+            ApiRequests.getHttpManager().request(ApiRequests.getApiService()
+                    .getFamilyLuckyDrawDetails(ApiRequests.toJsonBody(paramsMap)), getView().getLifecycleProvider(), new RequestCallback<BaseModel<FamilyLuckyDrawDetailsModel>>() {
                         @Override
                         public void start(Disposable d) {
 
@@ -83,8 +83,8 @@ public class FamilyLuckyDrawContract {
          */
         public void getGoodsDetails(int spuId) {
             Map<String, Object> paramsMap=new HashMap<>();
-            Observable observable=ApiRequests.getApiService().getGoodsDetails(spuId, ApiRequests.getRequestBody(paramsMap));
-            ApiRequests.getInstance()
+            Observable observable=ApiRequests.getApiService().getGoodsDetails(spuId, ApiRequests.toJsonBody(paramsMap));
+            ApiRequests.getHttpManager()
                     .request(observable, getView().getLifecycleProvider(), new RequestCallback<BaseModel<GoodsDetailsModel>>() {
                         @Override
                         public void start(Disposable d) {
@@ -119,8 +119,8 @@ public class FamilyLuckyDrawContract {
             Map<String,Object> paramsMap=new HashMap<>();
             paramsMap.put("actCode",actCode);
             // On success the details are fetched again so the view reflects the joined state.
-            ApiRequests.getInstance().request(ApiRequests.getApiService()
-                    .joinFamilyLuckyDraw(ApiRequests.getRequestBody(paramsMap)), getView().getLifecycleProvider(), new RequestCallback<BaseModel>() {
+            ApiRequests.getHttpManager().request(ApiRequests.getApiService()
+                    .joinFamilyLuckyDraw(ApiRequests.toJsonBody(paramsMap)), getView().getLifecycleProvider(), new RequestCallback<BaseModel>() {
                         @Override
                         public void start(Disposable d) {
                             g.a(getView().getContextActivity(),getResourcesString(R.string.loading));

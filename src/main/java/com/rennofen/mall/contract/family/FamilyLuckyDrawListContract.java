@@ -50,7 +50,7 @@ public class FamilyLuckyDrawListContract {
         }
 
         public void getFamilyDetail() {
-            ApiRequests.getInstance().request(ApiRequests.getApiService()
+            ApiRequests.getHttpManager().request(ApiRequests.getApiService()
                     .getFamilyDetail(), getView().getLifecycleProvider(), new RequestCallback<BaseModel<FamilyDetailModel>>() {
                 @Override
                 public void start(Disposable d) {
@@ -86,8 +86,8 @@ public class FamilyLuckyDrawListContract {
         public void getFamilyLuckyDrawList(final boolean pullToRefresh){
             if(pullToRefresh){ pageNo=1; }
             else{ pageNo++; }
-            ApiRequests.getInstance().request(ApiRequests.getApiService()
-                    .getFamilyLuckyDrawList(ApiRequests.getPageBody(pageNo, 20)), getView().getLifecycleProvider(), new RequestCallback<BaseModel<BaseModel2<List<FamilyLuckDrawModel>>>>() {
+            ApiRequests.getHttpManager().request(ApiRequests.getApiService()
+                    .getFamilyLuckyDrawList(ApiRequests.buildPagedBody(pageNo, 20)), getView().getLifecycleProvider(), new RequestCallback<BaseModel<BaseModel2<List<FamilyLuckDrawModel>>>>() {
                 @Override
                 public void start(Disposable d) {
                     getView().showLoading(pullToRefresh);

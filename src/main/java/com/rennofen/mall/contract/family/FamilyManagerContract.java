@@ -28,7 +28,7 @@ public class FamilyManagerContract {
         }
 
         public void getFamilyDetail() {
-            ApiRequests.getInstance().request(ApiRequests.getApiService()
+            ApiRequests.getHttpManager().request(ApiRequests.getApiService()
                     .getFamilyDetail(), getView().getLifecycleProvider(), new RequestCallback<BaseModel<FamilyDetailModel>>() {
                 @Override
                 public void start(Disposable d) {
@@ -57,7 +57,7 @@ public class FamilyManagerContract {
         }
 
         public void getFamilyNotNotifyCount(){
-            ApiRequests.getInstance().request(
+            ApiRequests.getHttpManager().request(
                     ApiRequests.getApiService().getFamilyNotNotifyCount(), getView().getLifecycleProvider(), new RequestCallback<BaseModel<Integer>>() {
 
                 @Override

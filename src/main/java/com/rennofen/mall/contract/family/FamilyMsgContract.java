@@ -57,8 +57,8 @@ public class FamilyMsgContract {
             Map<String,Object> entityMap=new HashMap<>();
             entityMap.put("type",type);
             paramsMap.put("entity",entityMap);
-            ApiRequests.getInstance().request(ApiRequests.getApiService()
-                    .getFamilyNotify(ApiRequests.getRequestBody(paramsMap)), getView().getLifecycleProvider(), new RequestCallback<BaseModel<BaseModel2<List<FamilyMsgModel>>>>() {
+            ApiRequests.getHttpManager().request(ApiRequests.getApiService()
+                    .getFamilyNotify(ApiRequests.toJsonBody(paramsMap)), getView().getLifecycleProvider(), new RequestCallback<BaseModel<BaseModel2<List<FamilyMsgModel>>>>() {
                 @Override
                 public void start(Disposable d) {
                     getView().showLoading(pullToRefresh);

@@ -64,7 +64,7 @@ public class FamilyReceivePrizeContract {
                 return;
             }
             // Order type 2, zero credits used, and always the first prize of the draw.
-            ApiRequests.getInstance()
+            ApiRequests.getHttpManager()
                     .request(ApiRequests.getApiService().generateFamilyLotteryOrder(
                             getGenerateSubmitParams(detailsModel.getActCode(), 2, 0, leaveMsg, detailsModel.getShopId(), detailsModel.getFamilyDrawPrizeList().get(0))),
                             getView().getLifecycleProvider(), new RequestCallback<BaseModel<OrderGenerateResultModel>>() {
@@ -104,8 +104,8 @@ public class FamilyReceivePrizeContract {
         public void updateFamilyReceiveState() {
             Map<String, Object> paramsMap = new HashMap<>();
             paramsMap.put("actCode", detailsModel.getActCode());
-            ApiRequests.getInstance()
-                    .request(ApiRequests.getApiService().updateFamilyReceiveState(ApiRequests.getRequestBody(paramsMap)),
+            ApiRequests.getHttpManager()
+                    .request(ApiRequests.getApiService().updateFamilyReceiveState(ApiRequests.toJsonBody(paramsMap)),
                             getView().getLifecycleProvider(), new RequestCallback<BaseModel>() {
 
                         @Override

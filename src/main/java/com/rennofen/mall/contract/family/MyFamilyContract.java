@@ -265,7 +265,7 @@ public class MyFamilyContract {
                 params.add(param);
             }
             ApiRequests.getHttpManager().request(
-                    ApiRequests.getApiService().saveBadgeShowRecord(ApiRequests.objectToJsonBody(params))
+                    ApiRequests.getApiService().saveBadgeShowRecord(ApiRequests.toJsonBody(params))
                     , getView().getLifecycleProvider()
                     , new RequestCallback<BaseModel>() {
                         @Override

@@ -48,7 +48,7 @@ public class FTPublishGoodsContract {
             dataModel.setPageSize(5);
             dataModel.setSortType(2);
             dataModel.setSearchText(goodsName);
-            Observable<BaseModel<List<GoodsListModel>>> observable = ApiRequests.getApiService().searchModuleGoods(ApiRequests.toJsonBody2(dataModel.getModuleGoodsSearchMap()));
+            Observable<BaseModel<List<GoodsListModel>>> observable = ApiRequests.getApiService().searchGoods(ApiRequests.toJsonBody2(dataModel.getModuleGoodsSearchMap()));
             ApiRequests.getHttpManager().request(observable, getView().getLifecycleProvider(), new RequestCallback<BaseModel<List<GoodsListModel>>>() {
                 @Override
                 public void start(Disposable d) {

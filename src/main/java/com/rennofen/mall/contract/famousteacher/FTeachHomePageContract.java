@@ -48,7 +48,7 @@ public class FTeachHomePageContract {
         FTHomePageModel homePageModel;
 
         public void findMemberFamousByMemberId(int memberId) {
-            ApiRequests.getInstance().request(ApiRequests.getApi().findMemberFamousByMemberId(memberId),
+            ApiRequests.getHttpManager().request(ApiRequests.getApiService().findMemberFamousByMemberId(memberId),
                     getView().getLifecycleProvider(), new RequestCallback<BaseModel<FTHomePageModel>>() {
                         @Override
                         public void onCompleted() {
@@ -81,7 +81,7 @@ public class FTeachHomePageContract {
 
         public void setAttention(int id) {
             LoadingDialog.showLoadDialog(getView().getContextActivity());
-            ApiRequests.getInstance().request(ApiRequests.getApi()
+            ApiRequests.getHttpManager().request(ApiRequests.getApiService()
                             .setAttention(id),
                     getView().getLifecycleProvider(), new RequestCallback<BaseModel<Object>>() {
                         @Override
@@ -137,8 +137,8 @@ public class FTeachHomePageContract {
             map.put("memberId", memberId);
             map.put("type", type);
 
-            ApiRequests.getInstance().request(ApiRequests.getApi()
-                            .getGrowgrassListByMember
+            ApiRequests.getHttpManager().request(ApiRequests.getApiService()
+                            .getMemberGrowgrassList
                                     (pageNo,
                                             20,
                                             ApiRequests.toJsonBody(map)),
@@ -216,7 +216,7 @@ public class FTeachHomePageContract {
 
         public void setUserAction(UserActionModel userActionModel, int position, TextView tv1, TextView tv2) {
             LoadingDialog.showLoadDialog(getView().getContextActivity());
-            ApiRequests.getInstance().request(ApiRequests.getApi().setUserAction(userActionModel),
+            ApiRequests.getHttpManager().request(ApiRequests.getApiService().userAction(userActionModel),
                     getView().getLifecycleProvider(), new RequestCallback<BaseModel<Object>>() {
                         @Override
                         public void onCompleted() {

@@ -211,7 +211,7 @@ public class FTeacherSpecialDetailsContract {
             actionModel.setActionType(9);
             actionModel.setActionTypeId(growgrassPageModel.getCommunity().getId());
             actionModel.setMemberId(UserSpHelper.getUser().getId());
-            ApiRequests.getHttpManager().request(ApiRequests.getApiService().saveUserAction(actionModel), getView().getLifecycleProvider(),
+            ApiRequests.getHttpManager().request(ApiRequests.getApiService().userAction(actionModel), getView().getLifecycleProvider(),
                     new RequestCallback<BaseModel<Object>>() {
                         @Override
                         public void onNext(BaseModel<Object> objectBaseModel) {
@@ -277,7 +277,7 @@ public class FTeacherSpecialDetailsContract {
             //增加封面
             ImageView imageView = new ImageView(getView().getContextActivity());
             videoPlayer.setThumbImageView(imageView);
-            ImageLoaderUtil.a(mUrl, imageView);
+            ImageLoaderUtil.loadImage(mUrl, imageView);
 
             //是否可以滑动调整
             videoPlayer.setIsTouchWiget(true);
@@ -495,7 +495,7 @@ public class FTeacherSpecialDetailsContract {
         public void deleteSpecial() {
             if (growgrassPageModel == null) return;
             ApiRequests.getHttpManager().request(
-                    ApiRequests.getApiService().deleteCommunity(growgrassPageModel.getCommunity().getId()),
+                    ApiRequests.getApiService().deleteGrowgrass(growgrassPageModel.getCommunity().getId()),
                     getView().getLifecycleProvider(),
                     new RequestCallback<BaseModel<Object>>() {
                         @Override

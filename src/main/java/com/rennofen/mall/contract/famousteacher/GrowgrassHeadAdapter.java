@@ -27,7 +27,7 @@ class GrowgrassHeadAdapter extends BaseDelegateAdapter {
     public void onBindViewHolder(BaseViewHolder holder, int position) {
         super.onBindViewHolder(holder, position);
         if (model.getCommunityFileList() != null && model.getCommunityFileList().size() > 0)
-            ImageLoaderUtil.loadRoundedImage(model.getCommunityFileList().get(0).getCommunityPath(), (ImageView) holder.getView(R.id.iv_explain), 10, R.mipmap.default_load);
+            ImageLoaderUtil.loadRoundedImageWithPlaceholder(model.getCommunityFileList().get(0).getCommunityPath(), (ImageView) holder.getView(R.id.iv_explain), 10, R.mipmap.default_load);
         ((TextView) (holder.getView(R.id.tv_title))).setText(model.getCommunity().getTitle());
         // The review status is shown only to the author of the post; everyone else never sees
         // tv_status.

@@ -104,7 +104,7 @@ public class BreakfastCommentsContract {
         public void onBindViewHolder(BaseViewHolder holder, final int position) {
           super.onBindViewHolder(holder, position);
 
-          ImageLoaderUtil.loadCircleImage(commentList.get(position).getMemberUrl(), (CircleImageView) holder.getView(R.id.iv_pic),
+          ImageLoaderUtil.loadCircleImageWithPlaceholder(commentList.get(position).getMemberUrl(), (CircleImageView) holder.getView(R.id.iv_pic),
                   R.mipmap.default_head);
 
           holder.setText(R.id.tv_memberName, commentList.get(position).getMemberName());

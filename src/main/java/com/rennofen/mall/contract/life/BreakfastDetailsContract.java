@@ -113,7 +113,7 @@ public class BreakfastDetailsContract {
          * hold a fix, since latitude and longitude are read without a check.
          */
         public void findStore() {
-            ApiRequests.getHttpManager().request(ApiRequests.getApiService().findBreakfastStores(ApiRequests.buildBreakfastListBody(type, 0,
+            ApiRequests.getHttpManager().request(ApiRequests.getApiService().getBreakfastSuitableStores(ApiRequests.buildBreakfastListBody(type, 0,
                     getLocationInfo().getLatitude() + "", getLocationInfo().getLongitude() + "", 1, 3)), getView().getLifecycleProvider(),
                     new RequestCallback<BaseModel<BaseModel2<List<StoreDetailsEntity>>>>() {
                 @Override
@@ -147,7 +147,7 @@ public class BreakfastDetailsContract {
          * Requests page 1 with 5 comments for the current type.
          */
         public void getCommentsList() {
-            ApiRequests.getHttpManager().request(ApiRequests.getApiService().getLifeComments(ApiRequests.buildCouponTypeBody(type), 1, 5), getView().getLifecycleProvider(),
+            ApiRequests.getHttpManager().request(ApiRequests.getApiService().getLifeCommentList(ApiRequests.buildCouponTypeBody(type), 1, 5), getView().getLifecycleProvider(),
                     new RequestCallback<BaseModel<List<LifeCommentModel>>>() {
                 @Override
                 public void onNext(BaseModel<List<LifeCommentModel>> baseModel) {

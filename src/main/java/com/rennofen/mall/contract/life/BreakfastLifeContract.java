@@ -146,7 +146,7 @@ public class BreakfastLifeContract {
         final BreakfastLifeUseRangeDialog breakfastLifeUseRangeDialog = BreakfastLifeUseRangeDialog.newInstance();
         // The dialog gets an empty string while the open-area request has not returned.
         breakfastLifeUseRangeDialog.setOpenArea(mOpenAreaStr == null ? "" : mOpenAreaStr);
-        breakfastLifeUseRangeDialog.setOnBreakfastLifeGuideListener(new BreakfastLifeUseRangeDialog.OnBreakfastLifeGuideListener() {
+        breakfastLifeUseRangeDialog.setGuideListener(new BreakfastLifeUseRangeDialog.OnBreakfastLifeGuideListener() {
           @Override
           public void onBuyNow() {
             ARouter.getInstance()

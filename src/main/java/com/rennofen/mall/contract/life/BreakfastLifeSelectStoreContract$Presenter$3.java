@@ -34,7 +34,7 @@ class BreakfastLifeSelectStoreContract$Presenter$3 extends BaseDelegateAdapter {
         // The row position indexes straight into the list, so it must be the same list and size
         // the base adapter was given.
         StoreDetailsEntity storeDetailsEntity = (StoreDetailsEntity) this.storeDetailsEntities.get(i);
-        ImageLoaderUtil.loadRoundedImage(storeDetailsEntity.getStoreLogo(), (ImageView) baseViewHolder.getView(R.id.iv_store_logo), 4, R.drawable.default_loading);
+        ImageLoaderUtil.loadRoundedImageWithPlaceholder(storeDetailsEntity.getStoreLogo(), (ImageView) baseViewHolder.getView(R.id.iv_store_logo), 4, R.drawable.default_loading);
         baseViewHolder.setText(R.id.tv_store_name, storeDetailsEntity.getStoreName());
         baseViewHolder.setText(R.id.tv_store_address_details, storeDetailsEntity.getStoreAddressDetails());
         // Distance is floored to two decimals before "km" is added, so 1.239 shows as "1.23km".

@@ -107,7 +107,7 @@ public class BreakfastLifeSelectStoreContract {
             // The page size is Integer.MAX_VALUE, so one call asks for every store at once.
             apiReq.setPageSize(Integer.MAX_VALUE);
 
-            ApiRequests.getHttpManager().execute(ApiRequests.getApiService().getBreakfastGoToStores(ApiRequests.toJsonBody(apiReq)),
+            ApiRequests.getHttpManager().request(ApiRequests.getApiService().getBreakfastGoToStores(ApiRequests.toJsonBody(apiReq)),
                     getView().getLifecycleProvider(),
                     new RequestCallback<BaseModel<BaseModel2<List<StoreDetailsEntity>>>>() {
                         @Override
@@ -160,7 +160,7 @@ public class BreakfastLifeSelectStoreContract {
             apiReq.setPage(page2);
             apiReq.setPageSize(Integer.MAX_VALUE);
 
-            ApiRequests.getHttpManager().execute(ApiRequests.getApiService().getBreakfastSuitableStores(ApiRequests.toJsonBody(apiReq)),
+            ApiRequests.getHttpManager().request(ApiRequests.getApiService().getBreakfastSuitableStores(ApiRequests.toJsonBody(apiReq)),
                     getView().getLifecycleProvider(),
                     new RequestCallback<BaseModel<BaseModel2<List<StoreDetailsEntity>>>>() {
                         @Override

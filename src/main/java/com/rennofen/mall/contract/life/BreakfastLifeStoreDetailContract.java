@@ -53,7 +53,7 @@ public class BreakfastLifeStoreDetailContract {
 
         private void getStoreDetails() {
 
-            ApiRequests.getHttpManager().execute(ApiRequests.getApiService().getStoreDetails(ApiRequests.toJsonBody(apiReq)),
+            ApiRequests.getHttpManager().request(ApiRequests.getApiService().getStoreDetails(ApiRequests.toJsonBody(apiReq)),
                     getView().getLifecycleProvider(),
                     new RequestCallback<BaseModel<StoreDetailsEntity>>() {
                         @Override

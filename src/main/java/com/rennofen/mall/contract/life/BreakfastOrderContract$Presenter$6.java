@@ -116,7 +116,7 @@ class BreakfastOrderContract$Presenter$6 extends BaseRecyclerDelegateAdapter {
                 ((CheckBox) holder.getView(R.id.cb_sel)).setChecked(false);
             }
 
-            ImageLoaderUtil.load(presenter.storeDetailsEntity.getStoreLogo(), (ImageView) holder.getView(R.id.iv_pic),
+            ImageLoaderUtil.loadCornerImage(presenter.storeDetailsEntity.getStoreLogo(), (ImageView) holder.getView(R.id.iv_pic),
                     4, R.drawable.default_loading);
             holder.setText(R.id.tv_store_name, presenter.storeDetailsEntity.getStoreName());
             holder.setText(R.id.tv_address, presenter.storeDetailsEntity.getStoreAddressDetails());
@@ -166,7 +166,7 @@ class BreakfastOrderContract$Presenter$6 extends BaseRecyclerDelegateAdapter {
             presenter.getView().setPrice(presenter.breakfastCouponModel);
 
             holder.getView(R.id.ll_package).setVisibility(View.VISIBLE);
-            ImageLoaderUtil.load(presenter.setMealsBean.getImgUrl(), (ImageView) holder.getView(R.id.iv_img), 4,
+            ImageLoaderUtil.loadCornerImage(presenter.setMealsBean.getImgUrl(), (ImageView) holder.getView(R.id.iv_img), 4,
                     R.drawable.default_loading);
             holder.setText(R.id.tv_breakfastName, presenter.setMealsBean.getBreakfastName());
             holder.setText(R.id.tv_content, presenter.setMealsBean.getContent());

@@ -210,7 +210,7 @@ public class BreakfastOrderContract {
             // Coordinates are sent as decimal strings built by string concatenation.
             lat = getLocationInfo().getLatitude() + "";
             lon = getLocationInfo().getLongitude() + "";
-            ApiRequests.getHttpManager().request(ApiRequests.getApiService().getStoreListByBreakfast(
+            ApiRequests.getHttpManager().request(ApiRequests.getApiService().getBreakfastSuitableStores(
                     ApiRequests.buildBreakfastListBody(type, setMealsBean.getId(), lat, lon, 1, 1)), getView().getLifecycleProvider(),
                     new RequestCallback<BaseModel<BaseModel2<List<StoreDetailsEntity>>>>() {
                         @Override
@@ -322,7 +322,7 @@ public class BreakfastOrderContract {
             if (storeDetailsEntity != null && isSelectStore) {
                 storeId = storeDetailsEntity.getStoreInfoId();
             }
-            ApiRequests.getHttpManager().request(ApiRequests.getApiService().getBreakfastCoupon(ApiRequests.buildBreakfastConfirmBody(setMealsBean.getId(), orderNumber, storeId)), getView().getLifecycleProvider(),
+            ApiRequests.getHttpManager().request(ApiRequests.getApiService().getBreakfastCoupon(ApiRequests.buildBreakfastOrderBody(setMealsBean.getId(), orderNumber, storeId)), getView().getLifecycleProvider(),
                     new RequestCallback<BaseModel<BreakfastCouponModel>>() {
                         @Override
                         public void start(Disposable d) {

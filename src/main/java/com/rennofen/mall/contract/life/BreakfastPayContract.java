@@ -95,7 +95,7 @@ public class BreakfastPayContract {
                 }
             }
 
-            ApiRequests.getHttpManager().execute(
+            ApiRequests.getHttpManager().request(
                     ApiRequests.getApiService().createPayRecord(ApiRequests.buildPayRecordBody(orderNo, payType)),
                     getView().getLifecycleProvider(),
                     new RequestCallback<BaseModel<PayRecordModel>>() {
@@ -153,8 +153,8 @@ public class BreakfastPayContract {
          * @param payPwd 支付密码
          */
         public void payBalance(String payPwd) {
-            ApiRequests.getHttpManager().execute(
-                    ApiRequests.getApiService().payBalance(ApiRequests.buildPayBalanceBody(payRecordModel.getOrderNo(), payRecordModel.getPayRecordNo(), payPwd)),
+            ApiRequests.getHttpManager().request(
+                    ApiRequests.getApiService().payBalance(ApiRequests.buildTradePasswordBody(payRecordModel.getOrderNo(), payRecordModel.getPayRecordNo(), payPwd)),
                     getView().getLifecycleProvider(),
                     new RequestCallback<BaseModel>() {
 
@@ -196,7 +196,7 @@ public class BreakfastPayContract {
          */
         @Override
         public void getPayResult() {
-            ApiRequests.getHttpManager().execute(
+            ApiRequests.getHttpManager().request(
                     ApiRequests.getApiService().getLifePayResult(payRecordModel.getOrderNo()),
                     getView().getLifecycleProvider(),
                     new RequestCallback<BaseModel<LifePayResultModel>>() {
@@ -235,8 +235,8 @@ public class BreakfastPayContract {
          * 获取账户余额
          */
         public void getOrderOneCardList(String orderNo, boolean loadinng) {
-            ApiRequests.getHttpManager().execute(
-                    ApiRequests.getApiService().getOrderOneCard(orderNo),
+            ApiRequests.getHttpManager().request(
+                    ApiRequests.getApiService().getOrderOneCardList(orderNo),
                     getView().getLifecycleProvider(),
                     new RequestCallback<BaseModel<OrderOneCardModel>>() {
 

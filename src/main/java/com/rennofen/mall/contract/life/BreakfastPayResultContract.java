@@ -41,7 +41,7 @@ public class BreakfastPayResultContract {
         }
 
         public void getLifeOrderDetails(String orderNo) {
-            ApiRequests.getHttpManager().request(ApiRequests.getApiService().getLifeOrderDetail(orderNo), getView().getLifecycleProvider(), new RequestCallback<BaseModel<LifePayResultModel>>() {
+            ApiRequests.getHttpManager().request(ApiRequests.getApiService().getLifePayResult(orderNo), getView().getLifecycleProvider(), new RequestCallback<BaseModel<LifePayResultModel>>() {
                 @Override
                 public void start(Disposable d) {
 
@@ -70,7 +70,7 @@ public class BreakfastPayResultContract {
         }
 
         public void getCouponCashDetails(String productId) {
-            ApiRequests.getHttpManager().request(ApiRequests.getApiService().getCouponCashDetail(productId),getView().getLifecycleProvider(), new RequestCallback<BaseModel<CouponCashDetailsEntity>>() {
+            ApiRequests.getHttpManager().request(ApiRequests.getApiService().getCashCouponDetails(productId),getView().getLifecycleProvider(), new RequestCallback<BaseModel<CouponCashDetailsEntity>>() {
 
                 @Override
                 public void start(Disposable d) {
@@ -104,7 +104,7 @@ public class BreakfastPayResultContract {
             // Reads location at call time with no null check on getLocationInfo().
             reqMap.put("longitude", getLocationInfo().getLongitude() + "");
             reqMap.put("latitude", getLocationInfo().getLatitude() + "");
-            ApiRequests.getHttpManager().request(ApiRequests.getApiService().getProjectDetails(ApiRequests.toJsonBody(reqMap)),
+            ApiRequests.getHttpManager().request(ApiRequests.getApiService().getProjectDetail(ApiRequests.toJsonBody(reqMap)),
                     getView().getLifecycleProvider(), new RequestCallback<BaseModel<ProjectDetailEntity>>() {
                         @Override
                         public void start(Disposable d) {

@@ -94,7 +94,7 @@ public class BreakfastReserveContract {
          */
         public void getBreakfastLifePackage(final boolean westHomeRefresh, final int firstPageForRefresh) {
             // The second argument is always 0. firstPageForRefresh is passed through unchanged.
-            ApiRequests.getHttpManager().request(ApiRequests.getApiService().getBreakfastLifePackage(firstPageForRefresh, 0),
+            ApiRequests.getHttpManager().request(ApiRequests.getApiService().getBreakfastPackage(firstPageForRefresh, 0),
                     getView().getLifecycleProvider(), new RequestCallback<BaseModel<BreakfastLifePackageModel>>() {
                         @Override
                         public void start(Disposable d) {
@@ -126,7 +126,7 @@ public class BreakfastReserveContract {
         public void getBreakfastLiftBeSuitableStore(final boolean isRefresh, int breakfastTypeId, int breakfastId) {
             apiReq.setBreakfastTypeId(breakfastTypeId);
             apiReq.setBreakfastId(breakfastId);
-            ApiRequests.getHttpManager().request(ApiRequests.getApiService().getBreakfastSuitableStore(ApiRequests.toJsonBody(apiReq)),
+            ApiRequests.getHttpManager().request(ApiRequests.getApiService().getBreakfastSuitableStores(ApiRequests.toJsonBody(apiReq)),
                     getView().getLifecycleProvider(), new RequestCallback<BaseModel<BaseModel2<List<StoreDetailsEntity>>>>() {
                         @Override
                         public void start(Disposable d) {

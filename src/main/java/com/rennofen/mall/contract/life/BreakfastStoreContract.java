@@ -52,7 +52,7 @@ public class BreakfastStoreContract {
                 pageNo++;
             }
             ApiRequests.getHttpManager().request(ApiRequests.getApiService()
-                            .findStoreList(ApiRequests.buildBreakfastListBody(type, 0, getLocationInfo().getLatitude() +
+                            .getBreakfastSuitableStores(ApiRequests.buildBreakfastListBody(type, 0, getLocationInfo().getLatitude() +
                                     "", getLocationInfo().getLongitude() + "",
                                     pageNo,20)),
                     getView().getLifecycleProvider(),

@@ -177,7 +177,7 @@ public class LifeMainContract {
                             getDataList(true);
                         }
                     });
-            adapter.setData((Object) menuList);
+            adapter.setData(menuList);
             // The menu background switches to white while pinned and back to transparent when
             // released. The null check covers the case where the inner RecyclerView is not yet
             // bound.
@@ -540,7 +540,7 @@ public class LifeMainContract {
             pojectApiAttr.setLongitude(String.valueOf(getLocationInfo().getLongitude()));
             pojectApiAttr.setLatitude(String.valueOf(getLocationInfo().getLatitude()));
 
-            ApiRequests.getHttpManager().request(ApiRequests.getApiService().findReservationCoupon(ApiRequests.toJsonBody(pojectApiAttr)),
+            ApiRequests.getHttpManager().request(ApiRequests.getApiService().findMrbAllCoupon(ApiRequests.toJsonBody(pojectApiAttr)),
                     getView().getLifecycleProvider(),
                     new RequestCallback<BaseModel<CouponReservationEntity>>() {
                         @Override
@@ -592,7 +592,7 @@ public class LifeMainContract {
             goodsSearchModel.setSortType(1);
             goodsSearchModel.setSelfPickup(1);
 
-            ApiRequests.getHttpManager().request(ApiRequests.getApiService().getGoodsList(ApiRequests.toJsonBody2(goodsSearchModel.getPickupGoodsSearchMap())),
+            ApiRequests.getHttpManager().request(ApiRequests.getApiService().searchGoods(ApiRequests.toJsonBody2(goodsSearchModel.getPickupGoodsSearchMap())),
                     getView().getLifecycleProvider(),
                     new RequestCallback<BaseModel<List<GoodsListModel>>>() {
                         @Override
@@ -696,7 +696,7 @@ public class LifeMainContract {
          * 根据国家id, 省份id获取城市
          */
         public void getStoreAddressInfo(final int reqFlag, long countryId, long provinceId) {
-            ApiRequests.getHttpManager().request(ApiRequests.getApiService().getAddressInfo(ApiRequests.buildRegionBody(countryId, provinceId)),
+            ApiRequests.getHttpManager().request(ApiRequests.getApiService().getStoreAddressInfo(ApiRequests.buildRegionBody(countryId, provinceId)),
                     getView().getLifecycleProvider(),
                     new RequestCallback<BaseModel<List<AddressInfoEntity>>>() {
                         @Override

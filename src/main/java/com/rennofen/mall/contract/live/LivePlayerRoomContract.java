@@ -186,7 +186,7 @@ public class LivePlayerRoomContract {
          * response with no data leaves nothing cached, and the next visit requests again.
          */
         private void requestLiveDetail(int position, LiveListModel liveListModel) {
-            ApiRequests.getHttpManager().request(ApiRequests.getApiService().getLiveDetail(liveListModel.getId()),
+            ApiRequests.getHttpManager().request(ApiRequests.getApiService().getLiveRoomDetail(liveListModel.getId()),
                     getView().getLifecycleProvider(), new RequestCallback<BaseModel<LiveRoomModel>>() {
                         @Override
                         public void onNext(BaseModel<LiveRoomModel> liveRoomModelBaseModel) {

@@ -242,7 +242,7 @@ public class LiveSearchResultContract {
          */
         public void getLiveAnchorAttention(final LivePlayerModel data) {
             ApiRequests.getHttpManager().request(
-                    ApiRequests.getApiService().followAnchor(data.getAnchorCode()),
+                    ApiRequests.getApiService().followLiveAnchor(data.getAnchorCode()),
                     getView().getLifecycleProvider(),
                     new RequestCallback<BaseModel>() {
                         @Override
@@ -274,7 +274,7 @@ public class LiveSearchResultContract {
          */
         public void getLiveAnchorAttentionCancel(final LivePlayerModel data) {
             ApiRequests.getHttpManager().request(
-                    ApiRequests.getApiService().unfollowAnchor(data.getAnchorCode()),
+                    ApiRequests.getApiService().cancelFollowLiveAnchor(data.getAnchorCode()),
                     getView().getLifecycleProvider(),
                     new RequestCallback<BaseModel>() {
                         @Override

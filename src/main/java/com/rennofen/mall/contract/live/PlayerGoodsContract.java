@@ -144,7 +144,7 @@ public class PlayerGoodsContract {
             }
             goodsSearchModel.setPageNo(pageNo);
             ApiRequests.getHttpManager().request(
-                    ApiRequests.getApiService().getShopGoodsList(ApiRequests.toJsonBody2(goodsSearchModel.getShopGoodsSearchMap())), getView().getLifecycleProvider(),
+                    ApiRequests.getApiService().searchGoods(ApiRequests.toJsonBody2(goodsSearchModel.getShopGoodsSearchMap())), getView().getLifecycleProvider(),
                     new RequestCallback<BaseModel<List<GoodsListModel>>>() {
                         @Override
                         public void start(Disposable disposable) {

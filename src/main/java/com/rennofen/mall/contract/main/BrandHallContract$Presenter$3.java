@@ -31,7 +31,7 @@ class BrandHallContract$Presenter$3 extends BaseDelegateAdapter {
         super.onBindViewHolder(holder, position);
         // position is taken as an index into the kept brand list, so it must lie within that list.
         BrandHallModel.BrandListBean brandListBean = (BrandHallModel.BrandListBean) this.list.get(position);
-        ImageLoaderUtil.c(brandListBean.getImageUrl(), (ImageView) holder.getView(R.id.iv_pic), R.drawable.default_loading);
+        ImageLoaderUtil.loadImageWithPlaceholder(brandListBean.getImageUrl(), (ImageView) holder.getView(R.id.iv_pic), R.drawable.default_loading);
         ((TextView) holder.getView(R.id.tv_title)).setText(brandListBean.getBrandName());
         // A new listener is set on every bind, so a recycled cell always opens the brand it is
         // showing now.

@@ -99,7 +99,7 @@ public class HomeContract {
          * without notice.
          */
         public void getRobRedPacket(String id) {
-            ApiRequests.getHttpManager().request(ApiRequests.getApiService().robRedPacket(id), getView().getLifecycleProvider(), new RequestCallback<BaseModel<GrabRedPacketResultModel>>() {
+            ApiRequests.getHttpManager().request(ApiRequests.getApiService().grabRedPacket(id), getView().getLifecycleProvider(), new RequestCallback<BaseModel<GrabRedPacketResultModel>>() {
                 @Override
                 public void start(Disposable disposable) {
 

@@ -57,10 +57,10 @@ public class IntegralContract {
 
         public void getSearchHistoryKeyWords() {
             // Guests have no history on the server, so no request is sent for them.
-            if(!UserSpHelper.isLogin()){
+            if(!UserSpHelper.isLoggedIn()){
                 return;
             }
-            ApiRequests.getHttpManager().request(ApiRequests.getApiService().getSearchHistoryKeyWords(), getView().getLifecycleProvider(), new RequestCallback<BaseModel<List<SearchHistoryModel>>>() {
+            ApiRequests.getHttpManager().request(ApiRequests.getApiService().getSearchHistory(), getView().getLifecycleProvider(), new RequestCallback<BaseModel<List<SearchHistoryModel>>>() {
                 @Override
                 public void start(Disposable disposable) {
 
@@ -122,7 +122,7 @@ public class IntegralContract {
          * On success nothing on screen changes; only a failure shows a message.
          */
         public void delHistoryById(long id){
-            ApiRequests.getHttpManager().request(ApiRequests.getApiService().delHistoryById(id),getView().getLifecycleProvider(), new RequestCallback<BaseModel>() {
+            ApiRequests.getHttpManager().request(ApiRequests.getApiService().deleteSearchHistory(id),getView().getLifecycleProvider(), new RequestCallback<BaseModel>() {
                 @Override
                 public void start(Disposable disposable) {
 

@@ -46,7 +46,7 @@ class LayoutContract$Presenter$10 extends BaseDelegateAdapter {
       super.onBindViewHolder(holder, position);
       // The backdrop loads asynchronously; the callback keeps the holder it was given and sets the
       // background on that holder's ll view.
-      ImageLoaderUtil.loadBitmap(((LayoutContract.View)this.this$0.getView()).getContextActivity(), this.val$modulesBean.getExpandBackSrc(), new LayoutContract$Presenter$10$2(this, holder));
+      ImageLoaderUtil.loadBitmapCallback(((LayoutContract.View)this.this$0.getView()).getContextActivity(), this.val$modulesBean.getExpandBackSrc(), new LayoutContract$Presenter$10$2(this, holder));
       ImageLoaderUtil.loadImage(this.val$topItemsBean1.getSrc(), (ImageView)holder.getView(R.id.iv_pic1), R.drawable.default_loading);
       ImageLoaderUtil.loadBackground(this.val$topItemsBean1.getBackSrc(), (View)holder.getView(R.id.iv_pic1));
       holder.getView(R.id.iv_pic1).setOnClickListener(new LayoutContract$Presenter$10$3(this));

@@ -17,7 +17,7 @@ public class LayoutContract$Presenter$3$1$AjcClosure1 extends AroundClosure {
    public Object run(Object[] args) {
       // Slot order must match the array built in onClick: listener, view, join point.
       Object[] state = this.state;
-      LayoutContract$Presenter$3$1.onClickBody((LayoutContract$Presenter$3$1)state[0], (View)state[1], (JoinPoint)state[2]);
+      LayoutContract$Presenter$3$1.onClick_aroundBody0((LayoutContract$Presenter$3$1)state[0], (View)state[1], (JoinPoint)state[2]);
       return null;
    }
 }

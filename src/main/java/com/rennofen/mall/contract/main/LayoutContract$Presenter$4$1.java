@@ -39,7 +39,7 @@ class LayoutContract$Presenter$4$1
      * enclosing adapter.
      */
     static final void onClick_aroundBody0(LayoutContract$Presenter$4$1 listener, View view, JoinPoint point) {
-        ActionRouter.navigate(listener.this$1.val$bean);
+        ActionRouter.dispatch(listener.this$1.val$bean);
     }
 
     @Override

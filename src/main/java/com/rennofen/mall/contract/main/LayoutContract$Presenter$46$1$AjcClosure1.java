@@ -20,7 +20,7 @@ public class LayoutContract$Presenter$46$1$AjcClosure1
         Object[] state = this.state;
         // The indexes must match the order {this, view, point} in which the listener builds the
         // array.
-        LayoutContract$Presenter$46$1.onClick_aroundBody0((LayoutContract$Presenter$46$1) state[0], (View) state[1], (JoinPoint) state[2]);
+        LayoutContract$Presenter$46$1.onClickBody((LayoutContract$Presenter$46$1) state[0], (View) state[1], (JoinPoint) state[2]);
         return null;
     }
 }

@@ -20,9 +20,9 @@ class LayoutContract$Presenter$46 extends BaseDelegateAdapter {
     final /* synthetic */ List arrayList;
 
     LayoutContract$Presenter$46(LayoutContract.Presenter presenter, Context context, com.alibaba.android.vlayout.LayoutHelper layoutHelper, int layoutId, int count, int viewType, List list) {
+        super(context, layoutHelper, layoutId, count, viewType);
         this.presenter = presenter;
         this.arrayList = list;
-        super(context, layoutHelper, layoutId, count, viewType);
     }
 
     @Override

@@ -17,9 +17,9 @@ class LayoutContract$Presenter$47 extends BaseDelegateAdapter {
     final /* synthetic */ List adBList;
 
     LayoutContract$Presenter$47(LayoutContract.Presenter presenter, Context context, com.alibaba.android.vlayout.LayoutHelper layoutHelper, int layoutId, int count, int viewType, List list) {
+        super(context, layoutHelper, layoutId, count, viewType);
         this.presenter = presenter;
         this.adBList = list;
-        super(context, layoutHelper, layoutId, count, viewType);
     }
 
     @Override

@@ -19,9 +19,9 @@ class LayoutContract$Presenter$5 extends BaseDelegateAdapter {
     final /* synthetic */ List beanList;
 
     LayoutContract$Presenter$5(LayoutContract.Presenter presenter, Context context, com.alibaba.android.vlayout.LayoutHelper layoutHelper, int layoutId, int count, int viewType, List list) {
+        super(context, layoutHelper, layoutId, count, viewType);
         this.presenter = presenter;
         this.beanList = list;
-        super(context, layoutHelper, layoutId, count, viewType);
     }
 
     @Override

@@ -18,8 +18,8 @@ class LayoutContract$Presenter$9$1 extends BaseAdapter<HomeItemsBean> {
     final /* synthetic */ LayoutContract$Presenter$9 parent;
 
     LayoutContract$Presenter$9$1(LayoutContract$Presenter$9 outer, List list) {
-        this.parent = outer;
         super(list);
+        this.parent = outer;
     }
 
     @Override

@@ -29,11 +29,11 @@ class LayoutContract$Presenter$9 extends BaseDelegateAdapter {
     final /* synthetic */ LayoutContract.Presenter presenter;
 
     LayoutContract$Presenter$9(LayoutContract.Presenter presenter, Context context, com.alibaba.android.vlayout.LayoutHelper layoutHelper, int layoutId, int count, int viewType, List list, HomeModulesBean homeModulesBean, HomeItemsBean homeItemsBean) {
+        super(context, layoutHelper, layoutId, count, viewType);
         this.presenter = presenter;
         this.beanList = list;
         this.modulesBean = homeModulesBean;
         this.topItemsBean = homeItemsBean;
-        super(context, layoutHelper, layoutId, count, viewType);
         // The grid adapter is made once and shares beanList, so binding again reuses it rather
         // than building another.
         this.adapter = new LayoutContract$Presenter$9$1(this, this.beanList);
@@ -44,7 +44,7 @@ class LayoutContract$Presenter$9 extends BaseDelegateAdapter {
         super.onBindViewHolder(baseViewHolder, i);
         // The background arrives asynchronously and is applied to the captured holder once it
         // loads.
-        ImageLoaderUtil.loadBitmap(((LayoutContract.View) this.presenter.getView()).getContextActivity(), this.modulesBean.getExpandBackSrc(), new LayoutContract$Presenter$9$2(this, baseViewHolder));
+        ImageLoaderUtil.loadBitmapCallback(((LayoutContract.View) this.presenter.getView()).getContextActivity(), this.modulesBean.getExpandBackSrc(), new LayoutContract$Presenter$9$2(this, baseViewHolder));
         ImageLoaderUtil.loadImage(this.topItemsBean.getSrc(), (ImageView) baseViewHolder.getView(R.id.iv_pic), R.drawable.default_loading);
         ImageLoaderUtil.loadBackground(this.topItemsBean.getBackSrc(), (View) baseViewHolder.getView(R.id.iv_pic));
         baseViewHolder.getView(R.id.iv_pic).setOnClickListener(new LayoutContract$Presenter$9$3(this));

@@ -69,7 +69,7 @@ import com.rennofen.mall.ui.main.holder.PicTitleOrderHolder;
 import com.rennofen.mall.ui.main.holder.CountdownHolder;
 import com.rennofen.mall.ui.main.holder.FamousTeacherHolder;
 import com.rennofen.mall.ui.main.holder.GHolder;
-import com.rennofen.mall.ui.main.holder.CollapsibleHolder;
+import com.rennofen.mall.ui.main.holder.IHolder;
 import com.rennofen.mall.ui.main.holder.ImageItemHolder;
 import com.rennofen.mall.ui.main.holder.GridModuleHolder;
 import com.rennofen.mall.ui.main.holder.TitleImageHolder;
@@ -390,7 +390,7 @@ public class LayoutContract {
             helper.setLayoutViewBindListener(new BaseLayoutHelper.LayoutViewBindListener() {
                 @Override
                 public void onBind(android.view.View view, BaseLayoutHelper layoutHelper) {
-                    ImageLoaderUtil.loadBitmap(getView().getContextActivity()
+                    ImageLoaderUtil.loadBitmapCallback(getView().getContextActivity()
                             ,modulesBean.getExpandBackSrc(), new ImageLoaderUtil.ImageRequestListener<Bitmap>() {
                         @Override
                         public void onImageRequestFinish(Bitmap drawable) {
@@ -953,7 +953,7 @@ public class LayoutContract {
             layoutHelper.setLayoutViewBindListener(new BaseLayoutHelper.LayoutViewBindListener() {
                 @Override
                 public void onBind(android.view.View view, BaseLayoutHelper layoutHelper) {
-                    ImageLoaderUtil.loadBitmap(getView().getContextActivity()
+                    ImageLoaderUtil.loadBitmapCallback(getView().getContextActivity()
                             , modulesBean.getExpandBackSrc(), new ImageLoaderUtil.ImageRequestListener<Bitmap>() {
                         @Override
                         public void onImageRequestFinish(Bitmap drawable) {
@@ -988,13 +988,13 @@ public class LayoutContract {
                     .setRvId(R.id.recyclerView)
                     .setLayout(R.layout.adapter_i)
                     .setLayoutHelper(staggeredGridLayoutHelper)
-                    .setHolder(CollapsibleHolder.class);
+                    .setHolder(IHolder.class);
             // Tapping flips the holder's expanded flag and swaps the helper value between
             // 1.6304348 (expanded) and 7.6530614 (collapsed), then rebinds. This relies on the
             // holder having stored itself as the item view's tag.
             adapter.setOnItemClickListener((VBaseAdapter.OnItemClickListener<Object>) (itemView, position, item) -> {
                 if (itemView.getTag() != null) {
-                    CollapsibleHolder collapsibleHolder = (CollapsibleHolder) itemView.getTag();
+                    IHolder collapsibleHolder = (IHolder) itemView.getTag();
                     if (collapsibleHolder.expanded) {
                         collapsibleHolder.expanded = false;
                     } else {
@@ -1134,7 +1134,7 @@ public class LayoutContract {
             layoutHelper.setLayoutViewBindListener(new BaseLayoutHelper.LayoutViewBindListener() {
                 @Override
                 public void onBind(android.view.View view, BaseLayoutHelper layoutHelper) {
-                    ImageLoaderUtil.loadBitmap(getView().getContextActivity()
+                    ImageLoaderUtil.loadBitmapCallback(getView().getContextActivity()
                             , modulesBean.getExpandBackSrc(), new ImageLoaderUtil.ImageRequestListener<Bitmap>() {
                         @Override
                         public void onImageRequestFinish(Bitmap drawable) {
@@ -1190,7 +1190,7 @@ public class LayoutContract {
             layoutHelper.setLayoutViewBindListener(new BaseLayoutHelper.LayoutViewBindListener() {
                 @Override
                 public void onBind(android.view.View view, BaseLayoutHelper layoutHelper) {
-                    ImageLoaderUtil.loadBitmap(getView().getContextActivity()
+                    ImageLoaderUtil.loadBitmapCallback(getView().getContextActivity()
                             , modulesBean.getExpandBackSrc(), new ImageLoaderUtil.ImageRequestListener<Bitmap>() {
                         @Override
                         public void onImageRequestFinish(Bitmap drawable) {
@@ -1230,7 +1230,7 @@ public class LayoutContract {
             layoutHelper.setLayoutViewBindListener(new BaseLayoutHelper.LayoutViewBindListener() {
                 @Override
                 public void onBind(android.view.View view, BaseLayoutHelper layoutHelper) {
-                    ImageLoaderUtil.loadBitmap(getView().getContextActivity()
+                    ImageLoaderUtil.loadBitmapCallback(getView().getContextActivity()
                             , modulesBean.getExpandBackSrc(), new ImageLoaderUtil.ImageRequestListener<Bitmap>() {
                         @Override
                         public void onImageRequestFinish(Bitmap drawable) {
@@ -1405,7 +1405,7 @@ public class LayoutContract {
             staggeredGridLayoutHelper.setLayoutViewBindListener(new BaseLayoutHelper.LayoutViewBindListener() {
                 @Override
                 public void onBind(android.view.View view, BaseLayoutHelper layoutHelper) {
-                    ImageLoaderUtil.loadBitmap(getView().getContextActivity()
+                    ImageLoaderUtil.loadBitmapCallback(getView().getContextActivity()
                             , modulesBean.getExpandBackSrc(), new ImageLoaderUtil.ImageRequestListener<Bitmap>() {
                         @Override
                         public void onImageRequestFinish(Bitmap drawable) {
@@ -1648,8 +1648,8 @@ public class LayoutContract {
             HashMap<String, Object> map = new HashMap<>();
             // Only reserved tickets are requested, and only page 1.
             map.put("isReservation", 1);
-            ApiRequests.getHttpManager().bindApisCall(
-                    ApiRequests.getApiService().getMyLifeCardTickets(1, pageSize, ApiRequests.toJsonBody(map)),
+            ApiRequests.getHttpManager().request(
+                    ApiRequests.getApiService().getLifeCardTickets(1, pageSize, ApiRequests.toJsonBody(map)),
                     getView().getLifecycleProvider(), new RequestCallback<BaseModel<List<LifeCardTicketModel>>>() {
                         @Override
                         public void start(Disposable d) {
@@ -1692,8 +1692,8 @@ public class LayoutContract {
          * 早餐列表
          */
         public void getBreakfastList(boolean pullToRefresh) {
-            ApiRequests.getHttpManager().bindApisCall(
-                    ApiRequests.getApiService().getBreakfastList(1, 100),
+            ApiRequests.getHttpManager().request(
+                    ApiRequests.getApiService().getBreakfastTypeList1(1, 100),
                     getView().getLifecycleProvider(), new RequestCallback<BaseModel<List<BreakfastLifeListModel>>>() {
                         @Override
                         public void start(Disposable d) {
@@ -1728,7 +1728,7 @@ public class LayoutContract {
          * 检查是否免费领取早餐 _ 未领取可领取 并免费跳转到早餐列表
          */
         public void checkGrabCoupon(final BreakfastLifeListModel data) {
-            ApiRequests.getHttpManager().bindApisCall(
+            ApiRequests.getHttpManager().request(
                     ApiRequests.getApiService().checkGrabCoupon(),
                     getView().getLifecycleProvider(), new RequestCallback<BaseModel<Boolean>>() {
                         @Override
@@ -1766,7 +1766,7 @@ public class LayoutContract {
          * 首页滚动消息列表
          */
         public void getHomeScroll() {
-            ApiRequests.getHttpManager().bindApisCall(ApiRequests.getApiService().getHomeScroll(),
+            ApiRequests.getHttpManager().request(ApiRequests.getApiService().getHomeScroll(),
                     getView().getLifecycleProvider(), new RequestCallback<BaseModel<List<HomeScrollModel>>>() {
                         @Override
                         public void start(Disposable d) {
@@ -2252,7 +2252,7 @@ public class LayoutContract {
             ScrollFixLayoutHelper fixLayoutHelper = new ScrollFixLayoutHelper(3,
                     0, SizeUtils.a(100));
             fixLayoutHelper.setShowType(2);
-            fixLayoutHelper.a(com.alibaba.android.vlayout.layout.FixAreaAdjuster.e);
+            fixLayoutHelper.setAdjuster(com.alibaba.android.vlayout.layout.FixAreaAdjuster.mDefaultAdjuster);
             fixLayoutHelper.setAspectRatio(2.0f);
             BaseDelegateAdapter adapter1 = new BaseDelegateAdapter(getView().getContextActivity()
                     , fixLayoutHelper, R.layout.adapter_ab, beanList.size(), 9) {
@@ -2401,7 +2401,7 @@ public class LayoutContract {
             eStoreOfflineStoreReq.setLatitude(String.valueOf(getLocationInfo().getLatitude()));
             eStoreOfflineStoreReq.setSorting(1);
             eStoreOfflineStoreReq.setStoreType(parentType);
-            ApiRequests.getHttpManager().bindApisCall(ApiRequests.getApiService().getOfflineStoreList(ApiRequests.toJsonBody(eStoreOfflineStoreReq)),
+            ApiRequests.getHttpManager().request(ApiRequests.getApiService().getOfflineStoreList(ApiRequests.toJsonBody(eStoreOfflineStoreReq)),
                     getView().getLifecycleProvider(), new RequestCallback<BaseModel<EStoreOfflineStoreModel>>() {
                         @Override
                         public void start(Disposable d) {
@@ -2615,7 +2615,7 @@ public class LayoutContract {
             if (itemsBean == null || an.a((CharSequence) itemsBean.getActionValue())) {
                 return;
             }
-            ApiRequests.getHttpManager().bindApisCall(ApiRequests.getApiService().getFtSpecialDetails(Long.parseLong(itemsBean.getActionValue())),
+            ApiRequests.getHttpManager().request(ApiRequests.getApiService().getCommunityDetails(Long.parseLong(itemsBean.getActionValue())),
                     getView().getLifecycleProvider(), new RequestCallback<BaseModel<GrowgrassPageModel>>() {
                         @Override
                         public void start(Disposable d) {
@@ -2646,7 +2646,7 @@ public class LayoutContract {
                 return;
             }
             // The category request uses the home page model's category id, not the module's.
-            ApiRequests.getHttpManager().bindApisCall(ApiRequests.getApiService().getGoodsCategoryList(String.valueOf(homePageModel.getCategoryId())),
+            ApiRequests.getHttpManager().request(ApiRequests.getApiService().getGoodsCategoryList(String.valueOf(homePageModel.getCategoryId())),
                     getView().getLifecycleProvider(), new RequestCallback<BaseModel<List<GoodsCategoryModel>>>() {
                         @Override
                         public void start(Disposable d) {
@@ -2685,7 +2685,7 @@ public class LayoutContract {
             if (isNewOrHot) {
                 goodsSearchModel.setNewProd(1);
             }
-            ApiRequests.getHttpManager().bindApisCall(ApiRequests.getApiService().searchGoodsList(ApiRequests.toJsonBody2(goodsSearchModel.getCategory2SearchMap()))
+            ApiRequests.getHttpManager().request(ApiRequests.getApiService().searchGoods(ApiRequests.toJsonBody2(goodsSearchModel.getCategory2SearchMap()))
                     , getView().getLifecycleProvider(), new RequestCallback<BaseModel<List<GoodsListModel>>>() {
                         @Override
                         public void start(Disposable d) {

@@ -44,9 +44,9 @@ class ModuleContract$Presenter$12$2 implements View.OnClickListener {
      */
     static final void onClickBody(ModuleContract$Presenter$12$2 clickListener, View view, JoinPoint pjp) {
         Bundle bundle=new Bundle();
-        bundle.putInt("goodsId", clickListener.adapter.presenter.goodsModelList.get(clickListener.position).getGoodsId());
+        bundle.putInt("goodsId", clickListener.adapter.this$0.goodsModelList.get(clickListener.position).getGoodsId());
         ActivityUtils.startActivity(bundle,
-                ((ModuleContract.View) clickListener.adapter.presenter.getView()).getContextActivity(),
+                ((ModuleContract.View) clickListener.adapter.this$0.getView()).getContextActivity(),
                 GoodsDetailsActivity.class);
     }
 

@@ -22,8 +22,8 @@ class ModuleContract$Presenter$12 extends BaseDelegateAdapter {
     final ModuleContract.Presenter this$0;
 
     ModuleContract$Presenter$12(ModuleContract.Presenter this$0, Context context, com.alibaba.android.vlayout.LayoutHelper helper, int viewType, List dataList, int itemLayoutId) {
-        this.this$0 = this$0;
         super(context, helper, viewType, dataList, itemLayoutId);
+        this.this$0 = this$0;
     }
 
     @Override

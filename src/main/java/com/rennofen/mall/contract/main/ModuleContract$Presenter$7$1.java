@@ -21,11 +21,11 @@ class ModuleContract$Presenter$7$1 implements OnBannerListener {
     @Override
     public void OnBannerClick(int position) {
         // position indexes val$finalAdAList, so the banner must be showing exactly that list.
-        ActionRouter.dispatch((HomeItemsBean) this.this$2.val$finalAdAList.get(position));
+        ActionRouter.dispatch((HomeItemsBean) this.this$2.finalAdAList.get(position));
         Map<String, Object> map = new HashMap<>();
-        map.put("bannerId", ((HomeItemsBean) this.this$2.val$finalAdAList.get(position)).getId());
-        map.put("imgUrl", ((HomeItemsBean) this.this$2.val$finalAdAList.get(position)).getSrc());
+        map.put("bannerId", ((HomeItemsBean) this.this$2.finalAdAList.get(position)).getId());
+        map.put("imgUrl", ((HomeItemsBean) this.this$2.finalAdAList.get(position)).getSrc());
         // The event carries the banner id and image url under the event code "046".
-        UAppUtil.logEvent(((ModuleContract.View) this.this$2.this$0.getView()).getContextActivity(), "046", map);
+        UAppUtil.logEvent(((ModuleContract.View) this.this$2.outer.getView()).getContextActivity(), "046", map);
     }
 }

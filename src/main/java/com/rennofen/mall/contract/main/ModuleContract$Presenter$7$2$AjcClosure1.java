@@ -16,7 +16,7 @@ public class ModuleContract$Presenter$7$2$AjcClosure1 extends AroundClosure {
     @Override
     public Object run(Object[] args) {
         // state holds the listener, the clicked view and the join point, in that order.
-        ModuleContract$Presenter$7$2.onClickBody((ModuleContract$Presenter$7$2) this.state[0], (View) this.state[1], (JoinPoint) this.state[2]);
+        ModuleContract$Presenter$7$2.onClick_aroundBody0((ModuleContract$Presenter$7$2) this.state[0], (View) this.state[1], (JoinPoint) this.state[2]);
         return null;
     }
 }

@@ -298,7 +298,7 @@ public class ModuleContract {
             goodsSearchModel.setPageSize(20);
             goodsSearchModel.setSortType(2);
 
-            ApiRequests.getHttpManager().request(ApiRequests.getApiService().getModuleGoodsList(ApiRequests.toJsonBody2(goodsSearchModel.getModuleGoodsSearchMap())), getView().getLifecycleProvider(), new RequestCallback<BaseModel<List<GoodsListModel>>>() {
+            ApiRequests.getHttpManager().request(ApiRequests.getApiService().searchGoods(ApiRequests.toJsonBody2(goodsSearchModel.getModuleGoodsSearchMap())), getView().getLifecycleProvider(), new RequestCallback<BaseModel<List<GoodsListModel>>>() {
                 @Override
                 public void start(Disposable d) {
                 }
@@ -340,7 +340,7 @@ public class ModuleContract {
             goodsSearchModel.setPageNo(pageNo);
             goodsSearchModel.setPageSize(20);
             goodsSearchModel.setSortType(6);
-            ApiRequests.getHttpManager().request(ApiRequests.getApiService().getModuleGoodsList(ApiRequests.toJsonBody2(goodsSearchModel.getModuleGoodsSearchMap())), getView().getLifecycleProvider(), new RequestCallback<BaseModel<List<GoodsListModel>>>() {
+            ApiRequests.getHttpManager().request(ApiRequests.getApiService().searchGoods(ApiRequests.toJsonBody2(goodsSearchModel.getModuleGoodsSearchMap())), getView().getLifecycleProvider(), new RequestCallback<BaseModel<List<GoodsListModel>>>() {
                 @Override
                 public void start(Disposable d) {
                 }
@@ -404,7 +404,7 @@ public class ModuleContract {
                 map=goodsSearchModel.getPickupGoodsSearchMap();
             }
 
-            ApiRequests.getHttpManager().request(ApiRequests.getApiService().getModuleGoodsList(ApiRequests.toJsonBody2(map)), getView().getLifecycleProvider(), new RequestCallback<BaseModel<List<GoodsListModel>>>() {
+            ApiRequests.getHttpManager().request(ApiRequests.getApiService().searchGoods(ApiRequests.toJsonBody2(map)), getView().getLifecycleProvider(), new RequestCallback<BaseModel<List<GoodsListModel>>>() {
                 @Override
                 public void start(Disposable d) {
                 }
@@ -620,7 +620,7 @@ public class ModuleContract {
                         } else {
                             holder.setText(R.id.tv_hot_live, "商品推荐").setImageResource(R.id.iv_hot_down, R.mipmap.switch_icon2);
                         }
-                        holder.setOnClickListener(R.id.cl_hot_live, v -> {
+                        holder.setOnclickListener(R.id.cl_hot_live, v -> {
                             // The toggle only moves between live and new goods; tapping never
                             // selects BOTTOM_LIST_GOODS or BOTTOM_LIST_GRASS.
                             changeBottomList(bottomListType == (BOTTOM_LIST_LIVE) ? BOTTOM_LIST_NEW_GOODS : BOTTOM_LIST_LIVE);
@@ -686,13 +686,13 @@ public class ModuleContract {
 
                     // Rows whose price is empty are not bound at all, so their views keep whatever
                     // was bound there before.
-                    if(!an.a((CharSequence) goodsListModel.getPrice())){
-                        String[] price = an.a(goodsListModel.getPrice(),".");
+                    if(!an.a((CharSequence) String.valueOf(goodsListModel.getPrice()))){
+                        String[] price = an.a(String.valueOf(goodsListModel.getPrice()),".");
                         holder.setText(R.id.tv_price, price[0])
                                 .setText(R.id.tv_price_minor, "." + price[1])
                                 .setText(R.id.tv_distribution_price, "赚" + goodsListModel.getDistributionPrice())
                                 .setText(R.id.tv_name, goodsListModel.getName())
-                                .setText(R.id.tv_goods_title, ModuleContract.Presenter.this.goodsSearchModel.getKeywords())
+                                .setText(R.id.tv_goods_title, ModuleContract.Presenter.this.goodsSearchModel.getSearchText())
                                 .setImageUrl(R.id.iv_img, goodsListModel.getPicture())
                                 .setText(R.id.tv_sales_amount, goodsListModel.getSalesAmount() + "成交").setText(R.id.tv_sort,(position + 1)+"");
                     }
@@ -742,7 +742,7 @@ public class ModuleContract {
                 public void onBindViewHolder(BaseViewHolder holder, @SuppressLint("RecyclerView") int position) {
                     super.onBindViewHolder(holder, position);
                     GoodsListModel goodsListModel = (GoodsListModel) holder.getData();
-                    String[] price=an.a(goodsListModel.getPrice(),".");
+                    String[] price=an.a(String.valueOf(goodsListModel.getPrice()),".");
                     holder.setText(R.id.tv_price, price[0])
                             .setText(R.id.tv_price_minor, "." + price[1])
                             .setText(R.id.tv_name, goodsListModel.getName())
@@ -786,7 +786,7 @@ public class ModuleContract {
                 public void onBindViewHolder(BaseViewHolder holder, @SuppressLint("RecyclerView") int position) {
                     super.onBindViewHolder(holder, position);
                     GoodsListModel goodsListModel = (GoodsListModel) holder.getData();
-                    String[] price=an.a(goodsListModel.getPrice(),".");
+                    String[] price=an.a(String.valueOf(goodsListModel.getPrice()),".");
                     holder.setText(R.id.tv_content, goodsListModel.getName())
                             .setText(R.id.tv_price, price[0])
                             .setText(R.id.tv_price_minor, "." + price[1])
@@ -825,7 +825,7 @@ public class ModuleContract {
                 public void onBindViewHolder(BaseViewHolder holder, @SuppressLint("RecyclerView") int position) {
                     super.onBindViewHolder(holder, position);
                     GiftPackageListModel model = (GiftPackageListModel) holder.getData();
-                    String[] price=an.a(model.getPrice(),".");
+                    String[] price=an.a(String.valueOf(model.getPrice()),".");
                     holder.setText(R.id.tv_content, model.getName())
                             .setText(R.id.tv_price, price[0])
                             .setText(R.id.tv_price_minor, "." + price[1])
@@ -928,7 +928,7 @@ public class ModuleContract {
         //收藏
         public void setUserAction(UserActionModel model, int position, TextView tv) {
             LoadingDialog.showLoadDialog(getView().getContextActivity());
-            ApiRequests.getHttpManager().request(ApiRequests.getApiService().setUserAction(model), getView().getLifecycleProvider(), new RequestCallback<BaseModel<Object>>() {
+            ApiRequests.getHttpManager().request(ApiRequests.getApiService().userAction(model), getView().getLifecycleProvider(), new RequestCallback<BaseModel<Object>>() {
                 @Override
                 public void start(Disposable d) {
                 }

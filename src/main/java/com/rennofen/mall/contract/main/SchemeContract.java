@@ -128,7 +128,7 @@ public class SchemeContract {
                 @Override
                 public void onNext(BaseModel<MemberResultModel> listBaseModel) {
                     if (listBaseModel.getData() != null) {
-                        UserSpHelper.saveMemberInfo(listBaseModel.getData());
+                        UserSpHelper.saveLoginResult(listBaseModel.getData());
                     }
                 }
 

@@ -26,7 +26,7 @@ public class SearchContract {
 
     public static class Presenter extends BasePresenterNull<View> {
         public void getSearchHotKeyWords() {
-            ApiRequests.getHttpManager().request(ApiRequests.getApiService().getSearchHotKeys(ApiRequests.buildSearchBody("")),
+            ApiRequests.getHttpManager().request(ApiRequests.getApiService().getSearchHotKeyWords(ApiRequests.buildSearchBody("")),
                     getView().getLifecycleProvider(), new RequestCallback<BaseModel<List<SearchKeyModel>>>() {
                         @Override
                         public void onNext(BaseModel<List<SearchKeyModel>> listBaseModel) {
@@ -53,7 +53,7 @@ public class SearchContract {
         }
 
         public void getSearchHistoryKeyWords() {
-            if (!UserSpHelper.isLogin()) return;
+            if (!UserSpHelper.isLoggedIn()) return;
             ApiRequests.getHttpManager().request(ApiRequests.getApiService().getSearchHistory(), getView().getLifecycleProvider(), new RequestCallback<BaseModel<List<SearchHistoryModel>>>() {
                 @Override
                 public void onNext(BaseModel<List<SearchHistoryModel>> listBaseModel) {

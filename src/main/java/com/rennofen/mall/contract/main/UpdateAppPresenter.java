@@ -143,7 +143,7 @@ public abstract class UpdateAppPresenter<V extends BaseView> extends BasePresent
 
         @Override
         public void asyncGet(@NonNull String url, @NonNull Map<String, Object> params, @NonNull final Callback callBack) {
-            ApiRequests.getHttpManager().requestWithoutLifecycle(ApiRequests.getApiService().getVersionInfo(), new RequestCallback<BaseModel<VersionModel>>() {
+            ApiRequests.getHttpManager().request(ApiRequests.getApiService().getVersionInfo(), new RequestCallback<BaseModel<VersionModel>>() {
                 @Override
                 public void onNext(BaseModel<VersionModel> listBaseModel) {
                     VersionModel versionResult = listBaseModel.getData();

@@ -144,7 +144,7 @@ public class ChatContract {
             } else {
                 pageNo++;
             }
-            ApiRequests.getHttpManager().execute(ApiRequests.getApiService().findGroupMessageList(ApiRequests.buildUuidGroupBody(UserSpHelper.getUser().getUuid(), type, pageNo, 20)), getView().getLifecycleProvider(), new RequestCallback<BaseModel<List<MessageBodyModel>>>() {
+            ApiRequests.getHttpManager().request(ApiRequests.getApiService().findGroupMessageList(ApiRequests.buildUuidGroupBody(UserSpHelper.getUser().getUuid(), type, pageNo, 20)), getView().getLifecycleProvider(), new RequestCallback<BaseModel<List<MessageBodyModel>>>() {
 
 
                 @Override
@@ -279,7 +279,7 @@ public class ChatContract {
         }
 
         public void updateUnreadGroupCount(String userUuid) {
-            ApiRequests.getHttpManager().execute(ApiRequests.getApiService().updateUnreadGroupCount(userUuid), getView().getLifecycleProvider(), new RequestCallback<BaseModel>() {
+            ApiRequests.getHttpManager().request(ApiRequests.getApiService().updateUnreadGroupCount(userUuid), getView().getLifecycleProvider(), new RequestCallback<BaseModel>() {
                 @Override
                 public void start(Disposable d) {
 
@@ -303,7 +303,7 @@ public class ChatContract {
         }
 
         public void updateFriendAddressUnreadCount(String userUuid) {
-            ApiRequests.getHttpManager().execute(ApiRequests.getApiService().updateFriendAddressUnreadCount(userUuid), getView().getLifecycleProvider(), new RequestCallback<BaseModel>() {
+            ApiRequests.getHttpManager().request(ApiRequests.getApiService().updateFriendAddressUnreadCount(userUuid), getView().getLifecycleProvider(), new RequestCallback<BaseModel>() {
                 @Override
                 public void start(Disposable d) {
 
@@ -401,7 +401,7 @@ public class ChatContract {
         }
 
         public void getStsToken() {
-            ApiRequests.getHttpManager().execute(ApiRequests.getApiService().getStsToken(), getView().getLifecycleProvider(), new RequestCallback<BaseModel<StsTokenModel>>() {
+            ApiRequests.getHttpManager().request(ApiRequests.getApiService().getStsToken(), getView().getLifecycleProvider(), new RequestCallback<BaseModel<StsTokenModel>>() {
                 @Override
                 public void start(Disposable disposable) {
 
@@ -595,7 +595,7 @@ public class ChatContract {
 
         //获取自动回复问题
         public void getChatQuestions(long friendId) {
-            ApiRequests.getHttpManager().execute(ApiRequests.getApiService().getChatQuestions(friendId), getView().getLifecycleProvider(), new RequestCallback<BaseModel<List<QuestionMsgModel>>>() {
+            ApiRequests.getHttpManager().request(ApiRequests.getApiService().getChatQuestions(friendId), getView().getLifecycleProvider(), new RequestCallback<BaseModel<List<QuestionMsgModel>>>() {
                 @Override
                 public void start(Disposable d) {
 
@@ -623,7 +623,7 @@ public class ChatContract {
 
         //直连好友关系
         public void chatJoinFriendShip(String friendUuid) {
-            ApiRequests.getHttpManager().execute(ApiRequests.getApiService().chatJoinFriendShip(friendUuid), getView().getLifecycleProvider(), new RequestCallback<BaseModel<MessageModel>>() {
+            ApiRequests.getHttpManager().request(ApiRequests.getApiService().chatJoinFriendShip(friendUuid), getView().getLifecycleProvider(), new RequestCallback<BaseModel<MessageModel>>() {
                 @Override
                 public void start(Disposable d) {
 
@@ -656,7 +656,7 @@ public class ChatContract {
 
         //聊天关注群组
         public void chatJoinGroup(int groupId) {
-            ApiRequests.getHttpManager().execute(ApiRequests.getApiService().chatJoinGroup(groupId), getView().getLifecycleProvider(), new RequestCallback<BaseModel<MessageModel>>() {
+            ApiRequests.getHttpManager().request(ApiRequests.getApiService().chatJoinGroup(groupId), getView().getLifecycleProvider(), new RequestCallback<BaseModel<MessageModel>>() {
                 @Override
                 public void start(Disposable d) {
 
@@ -689,7 +689,7 @@ public class ChatContract {
             } else {
                 pageNo++;
             }
-            ApiRequests.getHttpManager().execute(ApiRequests.getApiService().findMyFriendMessageList(ApiRequests.buildFriendPagedBody(friendUUID, pageNo, 20)), getView().getLifecycleProvider(), new RequestCallback<BaseModel<List<MessageBodyModel>>>() {
+            ApiRequests.getHttpManager().request(ApiRequests.getApiService().findMyFriendMessageList(ApiRequests.buildFriendPagedBody(friendUUID, pageNo, 20)), getView().getLifecycleProvider(), new RequestCallback<BaseModel<List<MessageBodyModel>>>() {
 
                 @Override
                 public void start(Disposable d) {

@@ -38,7 +38,7 @@ public class MsgContract {
         public void findChatList( boolean pullToRefresh) {
             // The relationship flag is 0 on a pull-to-refresh and 2 otherwise; the list is always
             // shown as a refresh, so results replace rather than append.
-            ApiRequests.getHttpManager().subscribe(ApiRequests.getApiService()
+            ApiRequests.getHttpManager().request(ApiRequests.getApiService()
                     .getMessageList(ApiRequests.buildRelationshipBody(UserSpHelper.getUser().getUuid(),pullToRefresh?0:2)),getView().getLifecycleProvider(), new RequestCallback<BaseModel<List<MessageModel>>>() {
                 @Override
                 public void start(Disposable d) {
@@ -70,8 +70,8 @@ public class MsgContract {
         public void updateUnreadGroupCount(String chatGroupId){
             // Fire-and-forget: every callback is empty, so failures to clear the unread count are
             // silently ignored and the view is never told.
-            ApiRequests.getHttpManager().execute(ApiRequests.getApiService()
-                    .updateGroupUnread(chatGroupId),getView().getLifecycleProvider(), new RequestCallback<BaseModel>() {
+            ApiRequests.getHttpManager().request(ApiRequests.getApiService()
+                    .updateUnreadGroupCount(chatGroupId),getView().getLifecycleProvider(), new RequestCallback<BaseModel>() {
                 @Override
                 public void start(Disposable d) {
 
@@ -100,8 +100,8 @@ public class MsgContract {
         public void updateFriendAddressUnreadCount(String requestNo){
             // Same fire-and-forget pattern as the group count; no loading state, error or result
             // reaches the view.
-            ApiRequests.getHttpManager().execute(ApiRequests.getApiService()
-                    .updateFriendAddressUnread(requestNo),getView().getLifecycleProvider(), new RequestCallback<BaseModel>() {
+            ApiRequests.getHttpManager().request(ApiRequests.getApiService()
+                    .updateFriendAddressUnreadCount(requestNo),getView().getLifecycleProvider(), new RequestCallback<BaseModel>() {
                 @Override
                 public void start(Disposable d) {
 
@@ -137,7 +137,7 @@ public class MsgContract {
             }
             // Message type 2 and a page size of 20; refresh resets to page 1, each load-more asks
             // for the next page.
-            ApiRequests.getHttpManager().subscribe(ApiRequests.getApiService()
+            ApiRequests.getHttpManager().request(ApiRequests.getApiService()
                     .getLogisticsMsgList(2,pageNo,20),getView().getLifecycleProvider(), new RequestCallback<BaseModel<LogisticsMsgModel>>() {
                 @Override
                 public void start(Disposable d) {
@@ -181,7 +181,7 @@ public class MsgContract {
 
 
             // Message type 3 with the same page size of 20.
-            ApiRequests.getHttpManager().subscribe(ApiRequests.getApiService()
+            ApiRequests.getHttpManager().request(ApiRequests.getApiService()
                     .getNoticeMsgList(3,pageNo,20),getView().getLifecycleProvider(), new RequestCallback<BaseModel<NoticeMsgModel>>() {
                 @Override
                 public void start(Disposable d) {
@@ -216,7 +216,7 @@ public class MsgContract {
         public void getMsgNotify() {
             // Only success reaches the view; errors are swallowed so a failed unread count leaves
             // the last shown value in place.
-            ApiRequests.getHttpManager().subscribe(ApiRequests.getApiService()
+            ApiRequests.getHttpManager().request(ApiRequests.getApiService()
                     .getMsgNotify(),getView().getLifecycleProvider(), new RequestCallback<BaseModel<MsgNotityModel>>() {
 
                 // Always delivered as a refresh; the view receives the raw MsgNotityModel through
@@ -245,8 +245,8 @@ public class MsgContract {
          * "MessageModel" key.
          */
         public void chatJoinGroup(){
-            ApiRequests.getHttpManager().subscribe(ApiRequests.getApiService()
-                    .joinChatGroup(0),getView().getLifecycleProvider(), new RequestCallback<BaseModel<MessageModel>>() {
+            ApiRequests.getHttpManager().request(ApiRequests.getApiService()
+                    .chatJoinGroup(0),getView().getLifecycleProvider(), new RequestCallback<BaseModel<MessageModel>>() {
 
                 @Override
                 public void onNext(BaseModel<MessageModel> modelBaseModel) {
@@ -280,7 +280,7 @@ public class MsgContract {
          * Result and error are both discarded; the request only has a server-side effect.
          */
         public void getNotifyDetail(long messageId){
-            ApiRequests.getHttpManager().subscribe(ApiRequests.getApiService()
+            ApiRequests.getHttpManager().request(ApiRequests.getApiService()
                     .getNotifyDetail(messageId),getView().getLifecycleProvider(), new RequestCallback<BaseModel>() {
 
 

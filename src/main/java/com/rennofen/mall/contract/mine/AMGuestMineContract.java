@@ -63,7 +63,7 @@ public class AMGuestMineContract {
          * is ignored without a toast.
          */
         public void getUserInfo() {
-            ApiRequests.getHttpManager().subscribe(ApiRequests.getApiService()
+            ApiRequests.getHttpManager().request(ApiRequests.getApiService()
                     .getUserInfo(), getView().getLifecycleProvider(), new RequestCallback<BaseModel<UserInfoModel>>() {
 
                 @Override
@@ -86,7 +86,7 @@ public class AMGuestMineContract {
 
                 }
             });
-            ApiRequests.getHttpManager().subscribe(ApiRequests.getApiService()
+            ApiRequests.getHttpManager().request(ApiRequests.getApiService()
                     .getUserBalance(), getView().getLifecycleProvider(), new RequestCallback<BaseModel<UserBalanceModel>>() {
 
                 @Override
@@ -126,8 +126,8 @@ public class AMGuestMineContract {
             // 21 items per page fills exactly seven rows of the three-column grid.
             goodsSearchModel.setPageSize(21);
             goodsSearchModel.setSortType(7);
-            ApiRequests.getHttpManager().subscribe(ApiRequests.getApiService()
-                            .getGoodsList(ApiRequests
+            ApiRequests.getHttpManager().request(ApiRequests.getApiService()
+                            .searchGoods(ApiRequests
                                     .toJsonBody2(goodsSearchModel.getModuleGoodsSearchMap())),
                     getView().getLifecycleProvider(),
                     new RequestCallback<BaseModel<List<GoodsListModel>>>() {

@@ -24,8 +24,8 @@ public class AboutUsContract {
             // The dialog is shown before subscribing and dismissed on both success and error, so
             // it never outlives the request.
             LoadingDialog.showLoadDialog(getView().getContextActivity());
-            ApiRequests.getHttpManager().subscribe(ApiRequests.getApiService()
-                    .isPayPasswordSet(), getView().getLifecycleProvider(), new RequestCallback<BaseModel<Boolean>>() {
+            ApiRequests.getHttpManager().request(ApiRequests.getApiService()
+                    .judgePayPassword(), getView().getLifecycleProvider(), new RequestCallback<BaseModel<Boolean>>() {
                 @Override
                 public void onNext(BaseModel<Boolean> booleanBaseModel) {
                     LoadingDialog.dismissLoadDialog();

@@ -28,8 +28,8 @@ public class BalanceContract {
          * 获取一卡通余额
          */
         public void getOneCardTotalReord() {
-            ApiRequests.getHttpManager().subscribe(ApiRequests.getApiService()
-                    .getOneCardTotalRecord(), getView().getLifecycleProvider(), new RequestCallback<BaseModel<MyBalanceModel>>() {
+            ApiRequests.getHttpManager().request(ApiRequests.getApiService()
+                    .getMyBalance(), getView().getLifecycleProvider(), new RequestCallback<BaseModel<MyBalanceModel>>() {
 
                 @Override
                 public void start(Disposable d) {
@@ -61,7 +61,7 @@ public class BalanceContract {
         public void getWithdrawlsInfo() {
             // Loading dialog is dismissed in both onNext and onError before updating the view.
             LoadingDialog.showLoadDialog(getView().getContextActivity());
-            ApiRequests.getHttpManager().subscribe(ApiRequests.getApiService()
+            ApiRequests.getHttpManager().request(ApiRequests.getApiService()
                     .getWithdrawlsInfo(), getView().getLifecycleProvider(), new RequestCallback<BaseModel<WithdrawlsInfoModel>>() {
                 @Override
                 public void onNext(BaseModel<WithdrawlsInfoModel> myBalanceModelBaseModel) {
@@ -93,7 +93,7 @@ public class BalanceContract {
         public void findCertificationByMemberId(){
             // Errors here only toast rather than switch the view to an error state.
             LoadingDialog.showLoadDialog(getView().getContextActivity());
-            ApiRequests.getHttpManager().subscribe(ApiRequests.getApiService().findCertificationByMemberId()
+            ApiRequests.getHttpManager().request(ApiRequests.getApiService().findCertificationByMemberId()
                     , getView().getLifecycleProvider(), new RequestCallback<BaseModel<IdentityModel>>() {
                 @Override
                 public void start(Disposable d) {

@@ -38,7 +38,7 @@ public class BankCardDeleteContract {
         public void getUnbindCode(String phone) {
             // Not bound to the view lifecycle, unlike the other calls; the progress dialog is
             // closed on error or completion.
-            ApiRequests.getHttpManager().subscribe(ApiRequests.getApiService().getUnbindCode(phone), new RequestCallback<BaseModel>() {
+            ApiRequests.getHttpManager().request(ApiRequests.getApiService().getUnbindCode(phone), new RequestCallback<BaseModel>() {
                 @Override
                 public void start(Disposable d) {
                     g.a(getView().getContextActivity(),getView().getContextActivity().getString(R.string.request_ing));
@@ -69,7 +69,7 @@ public class BankCardDeleteContract {
          * */
         public void deleteBankCard(int cardId,String cardCode,String verifyCode){
             LoadingDialog.showLoadDialog(getView().getContextActivity());
-            ApiRequests.getHttpManager().subscribe(ApiRequests.getApiService().deleteBankCard(cardId,cardCode,verifyCode), getView().getLifecycleProvider(),
+            ApiRequests.getHttpManager().request(ApiRequests.getApiService().deleteBankCard(cardId,cardCode,verifyCode), getView().getLifecycleProvider(),
                     new RequestCallback<BaseModel>() {
                         @Override
                         public void start(Disposable d) {

@@ -42,7 +42,7 @@ class BeautyCardContract$Presenter$7$2 implements View.OnClickListener {
          listener.outer.presenter.getView().showToast("您的美域通余额不足");
       } else {
          // The dialog gets the slot index and the current balance.
-         BeautyCardGivingFragment.newInstance68(listener.position, listener.outer.presenter.beautyCardModel.getBalance()).show(listener.outer.presenter.getView().getMyFragmentManager());
+         BeautyCardGivingFragment.newInstance(listener.position, listener.outer.presenter.beautyCardModel.getBalance()).show(listener.outer.presenter.getView().getMyFragmentManager());
       }
    }
 

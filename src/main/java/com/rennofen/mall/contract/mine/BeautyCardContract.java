@@ -62,7 +62,7 @@ public class BeautyCardContract {
          * buttons later read for the balance check.
          */
         public void findMerryCard(boolean pullToRefresh) {
-            ApiRequests.getHttpManager().execute(ApiRequests.getApiService().findMerryCard(), getView().getLifecycleProvider(), new RequestCallback<BaseModel<BeautyCardModel>>() {
+            ApiRequests.getHttpManager().request(ApiRequests.getApiService().findMerryCard(), getView().getLifecycleProvider(), new RequestCallback<BaseModel<BeautyCardModel>>() {
                 @Override
                 public void start(Disposable disposable) {
                     getView().showLoading(pullToRefresh);
@@ -94,7 +94,7 @@ public class BeautyCardContract {
          * this request.
          */
         public void getGoodsSearch() {
-            ApiRequests.getHttpManager().execute(ApiRequests.getApiService().getGoodsSearch(ApiRequests.toJsonBody2(goodsSearchModel.getGoodsSearchMap())),
+            ApiRequests.getHttpManager().request(ApiRequests.getApiService().searchGoods(ApiRequests.toJsonBody2(goodsSearchModel.getGoodsSearchMap())),
                     getView().getLifecycleProvider(), new RequestCallback<BaseModel<List<GoodsListModel>>>() {
                         @Override
                         public void start(Disposable disposable) {

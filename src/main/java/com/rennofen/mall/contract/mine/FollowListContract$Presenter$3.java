@@ -35,7 +35,7 @@ class FollowListContract$Presenter$3
         // The position indexes straight into dataBean, so the count given to the constructor must
         // match the list size.
         final MemberInfoModel memberInfoModel = (MemberInfoModel) this.dataBean.get(position);
-        ImageLoaderUtil.loadCircleImage(memberInfoModel.getMember().getAvatarUrl(), (CircleImageView)holder.getView(R.id.memberUrl), R.drawable.default_loading);
+        ImageLoaderUtil.loadCircleImageWithPlaceholder(memberInfoModel.getMember().getAvatarUrl(), (CircleImageView)holder.getView(R.id.memberUrl), R.drawable.default_loading);
         ((TextView)holder.getView(R.id.memberName)).setText(memberInfoModel.getMember().getNikeName());
         ((TextView)holder.getView(R.id.tv_fans)).setText(String.format(this.presenter.getView().getContextActivity().getResources().getString(R.string.fans_num),Integer.valueOf(memberInfoModel.getMember().getFanAmount())));
         // A status of 0 shows the follow button and 1 shows the followed button. Any other value

@@ -47,7 +47,7 @@ public class FollowListContract {
             } else {
                 pageNo += 1;
             }
-            ApiRequests.getHttpManager().execute(ApiRequests.getApiService().getFollowList(module, attentionMemberId, pageNo, 20)
+            ApiRequests.getHttpManager().request(ApiRequests.getApiService().getFollowList(module, attentionMemberId, pageNo, 20)
                     , getView().getLifecycleProvider()
                     , new RequestCallback<BaseModel<List<MemberInfoModel>>>() {
                         @Override
@@ -93,7 +93,7 @@ public class FollowListContract {
          */
         public void setAttention(int attentionMemberId) {
             LoadingDialog.showLoadDialog(getView().getContextActivity());
-            ApiRequests.getHttpManager().execute(ApiRequests.getApiService().setAttention(attentionMemberId)
+            ApiRequests.getHttpManager().request(ApiRequests.getApiService().setAttention(attentionMemberId)
                     , getView().getLifecycleProvider()
                     , new RequestCallback<BaseModel<Object>>() {
                         @Override

@@ -22,7 +22,7 @@ public class FristLoginGiftContract {
          * onCompleted.
          */
         public void receiveMyFirstLoginAppAward(int customerAwardId) {
-            ApiRequests.getHttpManager().execute(ApiRequests.
+            ApiRequests.getHttpManager().request(ApiRequests.
                             getApiService().receiveMyFirstLoginAppAward(customerAwardId)
                     , getView().getLifecycleProvider()
                     , new RequestCallback<BaseModel<Object>>() {

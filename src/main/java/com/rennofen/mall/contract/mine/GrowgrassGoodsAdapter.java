@@ -52,7 +52,7 @@ class GrowgrassGoodsAdapter extends BaseDelegateAdapter {
             return;
         }
         // Shows the original price with two decimals, as formatted by formatTwoDecimalsDown.
-        ImageLoaderUtil.load(model.getCommunityGoodsList().get(position).getGoodsUrl(), (ImageView) holder.getView(R.id.iv_red_icon), R.drawable.default_loading);
+        ImageLoaderUtil.loadImageWithPlaceholder(model.getCommunityGoodsList().get(position).getGoodsUrl(), (ImageView) holder.getView(R.id.iv_red_icon), R.drawable.default_loading);
         ((TextView) holder.getView(R.id.tv_goods_name)).setText(model.getCommunityGoodsList().get(position).getGoodsName());
         ((TextView) holder.getView(R.id.tv_goods_price)).setText(ViewUtils.formatTwoDecimalsDown(model.getCommunityGoodsList().get(position).getOriginalPrice()));
         // The position is captured, so the click acts on the same goods entry that was bound.

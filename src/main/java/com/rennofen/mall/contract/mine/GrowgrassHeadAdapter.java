@@ -51,7 +51,7 @@ class GrowgrassHeadAdapter extends BaseDelegateAdapter {
             bindNewMine(holder);
             return;
         }
-        ImageLoaderUtil.load(model.getMemberUrl(), (CircleImageView) holder.getView(R.id.memberUrl), R.drawable.default_loading);
+        ImageLoaderUtil.loadImageWithPlaceholder(model.getMemberUrl(), (CircleImageView) holder.getView(R.id.memberUrl), R.drawable.default_loading);
         ((TextView) holder.getView(R.id.memberName)).setText(model.getMemberName());
         ((TextView) holder.getView(R.id.createTime)).setText(DateUtils.getRelativeTime(model.getCommunity().getCreateTime()));
         // Famous posts hide the body text in this row.

@@ -32,7 +32,7 @@ class GrowgrassPicListAdapter extends BaseDelegateAdapter {
         holder.getView(R.id.iv_piclist).setVisibility(View.VISIBLE);
         holder.getView(R.id.iv_pic).setVisibility(View.GONE);
         holder.getView(R.id.iv_video).setVisibility(View.GONE);
-        ImageLoaderUtil.load(model.getCommunityFileList().get(position).getCommunityPath(), (ImageView) holder.getView(R.id.iv_piclist), R.drawable.default_loading);
+        ImageLoaderUtil.loadImageWithPlaceholder(model.getCommunityFileList().get(position).getCommunityPath(), (ImageView) holder.getView(R.id.iv_piclist), R.drawable.default_loading);
 
         // Any cell opens the post details.
         holder.getItemView().setOnClickListener(new GrowgrassPicListItemListener(this));

@@ -60,7 +60,7 @@ class GrowgrassSinglePicAdapter extends BaseDelegateAdapter {
         // The video badge is shown by default here and hidden below for image files.
         holder.getView(R.id.iv_video).setVisibility(View.VISIBLE);
 
-        ImageLoaderUtil.load(model.getCommunityFileList().get(position).getCommunityPath(), (ImageView) holder.getView(R.id.iv_pic), R.drawable.default_loading);
+        ImageLoaderUtil.loadImageWithPlaceholder(model.getCommunityFileList().get(position).getCommunityPath(), (ImageView) holder.getView(R.id.iv_pic), R.drawable.default_loading);
         // File type 0 means an image, and any other value shows the play badge.
         if (model.getCommunityFileList().get(position).getCommunityFileType() == 0) {
             ((ImageView) holder.getView(R.id.iv_video)).setVisibility(View.GONE);

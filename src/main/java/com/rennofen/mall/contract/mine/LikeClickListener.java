@@ -14,11 +14,17 @@ import com.rennofen.mall.util.UserSpHelper;
  */
 class LikeClickListener implements View.OnClickListener {
 
-    final GrowgrassBottomAdapter adapter;
+    GrowgrassBottomAdapter adapter;
+    CollectStatAdapter statAdapter;
     final BaseDelegateAdapter.BaseViewHolder holder;
 
     LikeClickListener(GrowgrassBottomAdapter adapter, BaseDelegateAdapter.BaseViewHolder holder) {
         this.adapter = adapter;
+        this.holder = holder;
+    }
+
+    LikeClickListener(CollectStatAdapter adapter, BaseDelegateAdapter.BaseViewHolder holder) {
+        this.statAdapter = adapter;
         this.holder = holder;
     }
 
@@ -28,6 +34,12 @@ class LikeClickListener implements View.OnClickListener {
         // Action type 3 is what this screen sends for a like. The server flips the like state, so
         // unliking sends the same value.
         model.setActionType(3);
+        if (statAdapter != null) {
+            model.setActionTypeId(statAdapter.growgrass.getCommunity().getId());
+            model.setMemberId(UserSpHelper.getUser().getId());
+            statAdapter.presenter.setUserAction(model, statAdapter.index, ((TextView) holder.getView(R.id.iv_star)));
+            return;
+        }
         model.setActionTypeId(adapter.model.getCommunity().getId());
         model.setMemberId(UserSpHelper.getUser().getId());
         adapter.newMinePresenter.setUserAction(model, adapter.index, ((TextView) holder.getView(R.id.iv_sc)));

@@ -72,7 +72,7 @@ public class MineContract {
 
             // The info and balance requests are fired independently, so either callback may arrive
             // first and one can fail while the other succeeds.
-            ApiRequests.getInstance().request(ApiRequests.getApiService().getUserInfo(), getView().getLifecycleProvider(), new RequestCallback<BaseModel<UserInfoModel>>() {
+            ApiRequests.getHttpManager().request(ApiRequests.getApiService().getUserInfo(), getView().getLifecycleProvider(), new RequestCallback<BaseModel<UserInfoModel>>() {
                 @Override
                 public void onNext(BaseModel<UserInfoModel> responseData) {
                     // The view may have been detached by the time the response arrives, so it is
@@ -100,7 +100,7 @@ public class MineContract {
                 }
 
             });
-            ApiRequests.getInstance().request(ApiRequests.getApiService().getUserBalance(), getView().getLifecycleProvider(), new RequestCallback<BaseModel<UserBalanceModel>>() {
+            ApiRequests.getHttpManager().request(ApiRequests.getApiService().getUserBalance(), getView().getLifecycleProvider(), new RequestCallback<BaseModel<UserBalanceModel>>() {
                 @Override
                 public void onNext(BaseModel<UserBalanceModel> responseData) {
                     // Unlike the info callback, this one does not check the view for null, and
@@ -149,7 +149,7 @@ public class MineContract {
             goodsSearchModel.setPageNo(pageNo);
             goodsSearchModel.setPageSize(6);
             goodsSearchModel.setSortType(7);
-            ApiRequests.getInstance().request(ApiRequests.getApiService().searchGoods(ApiRequests.toJsonBody2(goodsSearchModel.getModuleGoodsSearchMap())), getView().getLifecycleProvider(), new RequestCallback<BaseModel<List<GoodsListModel>>>() {
+            ApiRequests.getHttpManager().request(ApiRequests.getApiService().searchGoods(ApiRequests.toJsonBody2(goodsSearchModel.getModuleGoodsSearchMap())), getView().getLifecycleProvider(), new RequestCallback<BaseModel<List<GoodsListModel>>>() {
 
                 @Override
                 public void onNext(BaseModel<List<GoodsListModel>> basePage) {
@@ -189,7 +189,7 @@ public class MineContract {
         }
 
         public void getExamination() {
-            ApiRequests.getInstance().request(ApiRequests.getApiService().getExamination(), getView().getLifecycleProvider(), new RequestCallback<BaseModel<ExaminationModel>>() {
+            ApiRequests.getHttpManager().request(ApiRequests.getApiService().getExamination(), getView().getLifecycleProvider(), new RequestCallback<BaseModel<ExaminationModel>>() {
                 @Override
                 public void onNext(BaseModel<ExaminationModel> responseData) {
                     getView().showUpgradeDialog(responseData.getData());

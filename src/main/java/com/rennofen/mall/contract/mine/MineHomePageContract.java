@@ -28,7 +28,7 @@ public class MineHomePageContract {
          * state.
          */
         public void getMemberInfo(int id){
-            ApiRequests.getInstance().request(ApiRequests.getApiService().getMemberInfo(id), getView().getLifecycleProvider(), new RequestCallback<BaseModel<MemberInfo>>() {
+            ApiRequests.getHttpManager().request(ApiRequests.getApiService().getMemberInfo(id), getView().getLifecycleProvider(), new RequestCallback<BaseModel<MemberInfo>>() {
                 @Override
                 public void onNext(BaseModel<MemberInfo> responseData) {
                     getView().showContent(false,responseData.getData());
@@ -58,7 +58,7 @@ public class MineHomePageContract {
         public void setAttention(final int attentionMemberId){
 
             LoadingDialog.showLoadDialog(getView().getContextActivity());
-            ApiRequests.getInstance().request(ApiRequests.getApiService().setAttention(attentionMemberId), getView().getLifecycleProvider(), new RequestCallback<BaseModel<Object>>() {
+            ApiRequests.getHttpManager().request(ApiRequests.getApiService().setAttention(attentionMemberId), getView().getLifecycleProvider(), new RequestCallback<BaseModel<Object>>() {
                 @Override
                 public void onNext(BaseModel<Object> responseData) {
                     // The dialog is dismissed on both success and error so the spinner never stays

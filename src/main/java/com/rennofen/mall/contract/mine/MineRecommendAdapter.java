@@ -38,13 +38,13 @@ class MineRecommendAdapter extends BaseDelegateAdapter {
         TextView tvPrice = holder.getView(R.id.tv_price);
         TextView tvPriceOld = holder.getView(R.id.tv_price_old);
 
-        ImageLoaderUtil.a(model.getImgUrl(), ivPic, R.drawable.default_loading);
+        ImageLoaderUtil.loadImageWithPlaceholder(model.getImgUrl(), ivPic, R.drawable.default_loading);
         tvTitle.setText(model.getGoodsName());
         // The price and old price are formatted with the same cart_money string; the old price
         // TextView is then styled by ViewUtils.a.
-        tvPrice.setText(presenter.getView().getContextActivity().getResources().getString(R.string.cart_money, ViewUtils.a(model.getPrice())));
-        tvPriceOld.setText(presenter.getView().getContextActivity().getResources().getString(R.string.cart_money, ViewUtils.a(model.getMarketPrice())));
-        ViewUtils.a(tvPriceOld);
+        tvPrice.setText(presenter.getView().getContextActivity().getResources().getString(R.string.cart_money, ViewUtils.formatTwoDecimalsDown(model.getPrice())));
+        tvPriceOld.setText(presenter.getView().getContextActivity().getResources().getString(R.string.cart_money, ViewUtils.formatTwoDecimalsDown(model.getMarketPrice())));
+        ViewUtils.applyStrikeThrough(tvPriceOld);
         // Each bind creates a fresh listener capturing this position, so a recycled view always
         // opens the goods it currently shows.
         holder.getView(R.id.rl).setOnClickListener(new MineRecommendClickListener(this, position));

@@ -23,7 +23,7 @@ public class ModifyNickNameContract {
          */
         public void updateNikeName(final String NikeName) {
             LoadingDialog.showLoadDialog(getView().getContextActivity());
-            ApiRequests.getInstance().request(ApiRequests.getApiService().updateNickName(ApiRequests.buildContentBody(NikeName)), getView().getLifecycleProvider(), new RequestCallback<BaseModel>() {
+            ApiRequests.getHttpManager().request(ApiRequests.getApiService().updateNickName(ApiRequests.buildContentBody(NikeName)), getView().getLifecycleProvider(), new RequestCallback<BaseModel>() {
                 @Override
                 public void onNext(BaseModel responseData) {
                     LoadingDialog.dismissLoadDialog();

@@ -37,7 +37,7 @@ public class MyBalanceContract {
          * This overload takes no dates and loads the balance screen, not the total record.
          */
         public void getOneCardTotalReord(){
-            ApiRequests.getInstance().request(ApiRequests.getApiService().getMyBalance(), getView().getLifecycleProvider(), new RequestCallback<BaseModel<MyBalanceModel>>() {
+            ApiRequests.getHttpManager().request(ApiRequests.getApiService().getMyBalance(), getView().getLifecycleProvider(), new RequestCallback<BaseModel<MyBalanceModel>>() {
                 @Override
                 public void onNext(BaseModel<MyBalanceModel> responseData) {
                     getView().showContent(false,responseData.getData());
@@ -63,7 +63,7 @@ public class MyBalanceContract {
 
         public void getWithdrawlsInfo(){
             LoadingDialog.showLoadDialog(getView().getContextActivity());
-            ApiRequests.getInstance().request(ApiRequests.getApiService().getWithdrawlsInfo(), getView().getLifecycleProvider(), new RequestCallback<BaseModel<WithdrawlsInfoModel>>() {
+            ApiRequests.getHttpManager().request(ApiRequests.getApiService().getWithdrawlsInfo(), getView().getLifecycleProvider(), new RequestCallback<BaseModel<WithdrawlsInfoModel>>() {
                 @Override
                 public void onNext(BaseModel<WithdrawlsInfoModel> responseData) {
                     LoadingDialog.dismissLoadDialog();
@@ -92,7 +92,7 @@ public class MyBalanceContract {
 
         public void findCertificationByMemberId(){
             LoadingDialog.showLoadDialog(getView().getContextActivity());
-            ApiRequests.getInstance().request(ApiRequests.getApiService().findCertification(), getView().getLifecycleProvider(), new RequestCallback<BaseModel<IdentityModel>>() {
+            ApiRequests.getHttpManager().request(ApiRequests.getApiService().findCertificationByMemberId(), getView().getLifecycleProvider(), new RequestCallback<BaseModel<IdentityModel>>() {
                 @Override
                 public void onNext(BaseModel<IdentityModel> responseData) {
                     LoadingDialog.dismissLoadDialog();
@@ -122,7 +122,7 @@ public class MyBalanceContract {
          * called on failure.
          */
         public void getOneCardTotalReord(String startDate,String endDate){
-            ApiRequests.getInstance().request(ApiRequests.getApiService().getOneCardTotalRecord(ApiRequests.buildMemberMonthBody(startDate,endDate)), getView().getLifecycleProvider(), new RequestCallback<BaseModel<OneCardTotalReordModel>>() {
+            ApiRequests.getHttpManager().request(ApiRequests.getApiService().getOneCardTotalRecord(ApiRequests.buildMemberMonthBody(startDate,endDate)), getView().getLifecycleProvider(), new RequestCallback<BaseModel<OneCardTotalReordModel>>() {
                 @Override
                 public void onNext(BaseModel<OneCardTotalReordModel> responseData) {
                     getView().getTotalMoney(responseData.getData());

@@ -290,7 +290,7 @@ public class MyCollectContract {
             // The loading dialog is dismissed on both success and error, so each path must keep
             // its dismiss call.
             LoadingDialog.showLoadDialog(getView().getContextActivity());
-            ApiRequests.getHttpManager().request(ApiRequests.getApiService().addAttention(attentionMemberId),
+            ApiRequests.getHttpManager().request(ApiRequests.getApiService().setAttention(attentionMemberId),
                     getView().getLifecycleProvider(), new RequestCallback<BaseModel<Object>>() {
                         @Override
                         public void start(Disposable disposable) {
@@ -323,7 +323,7 @@ public class MyCollectContract {
             // position indexes commentList and must still be valid when the response arrives. A
             // refresh in between can shift or shrink the list.
             LoadingDialog.showLoadDialog(getView().getContextActivity());
-            ApiRequests.getHttpManager().request(ApiRequests.getApiService().setUserAction(model),
+            ApiRequests.getHttpManager().request(ApiRequests.getApiService().userAction(model),
                     getView().getLifecycleProvider(), new RequestCallback<BaseModel<Object>>() {
                         @Override
                         public void start(Disposable disposable) {

@@ -84,8 +84,8 @@ public class MyCollectStoreContract {
          * through loadData(true); any other code shows the server message as a toast.
          */
         public void collection(boolean isCollect,String shopId) {
-            ApiRequests.getHttpManager().request(isCollect ? ApiRequests.getApiService().collectShop(shopId) :
-                    ApiRequests.getApiService().cancelCollectShop(shopId), getView().getLifecycleProvider
+            ApiRequests.getHttpManager().request(isCollect ? ApiRequests.getApiService().collectEStore(shopId) :
+                    ApiRequests.getApiService().cancelCollectEStore(shopId), getView().getLifecycleProvider
                     (), new SimpleCallback<BaseModel>() {
                 @Override
                 public void onNext(BaseModel model) {

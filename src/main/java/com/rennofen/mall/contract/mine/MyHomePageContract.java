@@ -131,7 +131,7 @@ public class MyHomePageContract {
          * and the server message.
          */
         public void getMemberInfo(int memberId) {
-            ApiRequests.getHttpManager().execute(ApiRequests.getApiService().getMemberInfo(memberId), getView().getLifecycleProvider(), new RequestCallback<BaseModel<MemberInfo>>() {
+            ApiRequests.getHttpManager().request(ApiRequests.getApiService().getMemberInfo(memberId), getView().getLifecycleProvider(), new RequestCallback<BaseModel<MemberInfo>>() {
                 @Override
                 public void onCompleted() {
                 }
@@ -167,7 +167,7 @@ public class MyHomePageContract {
          */
         public void setAttention(int attentionMemberId) {
             LoadingDialog.showLoadDialog(getView().getContextActivity());
-            ApiRequests.getHttpManager().execute(ApiRequests.getApiService().followMember(attentionMemberId), getView().getLifecycleProvider(), new RequestCallback<BaseModel<Object>>() {
+            ApiRequests.getHttpManager().request(ApiRequests.getApiService().setAttention(attentionMemberId), getView().getLifecycleProvider(), new RequestCallback<BaseModel<Object>>() {
                 @Override
                 public void onCompleted() {
                 }
@@ -208,7 +208,7 @@ public class MyHomePageContract {
             Map<String, Object> map = new HashMap<>();
             map.put("memberId", memberId);
             map.put("type", type);
-            ApiRequests.getHttpManager().execute(ApiRequests.getApiService().getMemberGrowgrassList(pageNo, 20,
+            ApiRequests.getHttpManager().request(ApiRequests.getApiService().getMemberGrowgrassList(pageNo, 20,
                     ApiRequests.toJsonBody(map)), getView().getLifecycleProvider(),
                     new RequestCallback<BaseModel<MyGrassListModel>>() {
                         @Override
@@ -262,7 +262,7 @@ public class MyHomePageContract {
             } else {
                 pageNo += 1;
             }
-            ApiRequests.getHttpManager().execute(ApiRequests.getApiService().getGrowgrassList(memberId, type, pageNo, 20),
+            ApiRequests.getHttpManager().request(ApiRequests.getApiService().getGrowgrassList(memberId, type, pageNo, 20),
                     getView().getLifecycleProvider(), new RequestCallback<GrowgrassListModel>() {
                         @Override
                         public void onCompleted() {
@@ -300,7 +300,7 @@ public class MyHomePageContract {
          */
         public void setUserAction(UserActionModel model, final int position, final TextView tv1, final TextView tv2) {
             LoadingDialog.showLoadDialog(getView().getContextActivity());
-            ApiRequests.getHttpManager().execute(ApiRequests.getApiService().submitUserAction(model), getView().getLifecycleProvider(), new RequestCallback<BaseModel<Object>>() {
+            ApiRequests.getHttpManager().request(ApiRequests.getApiService().userAction(model), getView().getLifecycleProvider(), new RequestCallback<BaseModel<Object>>() {
                 @Override
                 public void onCompleted() {
                 }
@@ -358,7 +358,7 @@ public class MyHomePageContract {
          * 删除植草
          */
         public void deleteGrowgrass(int communityId, int position) {
-            ApiRequests.getHttpManager().execute(ApiRequests.getApiService().deleteGrowgrass(communityId), getView().getLifecycleProvider(), new RequestCallback<BaseModel<Object>>() {
+            ApiRequests.getHttpManager().request(ApiRequests.getApiService().deleteGrowgrass(communityId), getView().getLifecycleProvider(), new RequestCallback<BaseModel<Object>>() {
                 @Override
                 public void onCompleted() {
                 }
@@ -507,7 +507,7 @@ public class MyHomePageContract {
          * Fire-and-forget reporting: both the result and any failure are ignored.
          */
         public void setUserAction(UserActionModel model) {
-            ApiRequests.getHttpManager().execute(ApiRequests.getApiService().submitUserAction(model), getView().getLifecycleProvider(), new RequestCallback<BaseModel<Object>>() {
+            ApiRequests.getHttpManager().request(ApiRequests.getApiService().userAction(model), getView().getLifecycleProvider(), new RequestCallback<BaseModel<Object>>() {
                 @Override
                 public void onCompleted() {
                 }
@@ -560,7 +560,7 @@ public class MyHomePageContract {
                     ShareGeneralFragment.newInstanceLoadingImage(getView().getContextActivity(), H5Urls.getSubjectDetailUrl(model.getCommunity().getId()),
                             model.getCommunity().getTitle(), model.getCommunity().getCommunityText(), model.getCommunityFileList().get(0).getCommunityPath(), null).show(getView().getManager());
                 } else {
-                    ShareGeneralFragment.newInstanceLoadingImage(getView().getContextActivity(), H5Urls.getSubjectDetailUrl(model.getCommunity().getId()),
+                    ShareGeneralFragment.newInstanceWithBitmap(getView().getContextActivity(), H5Urls.getSubjectDetailUrl(model.getCommunity().getId()),
                             model.getCommunity().getTitle(), model.getCommunity().getCommunityText(), ViewUtils.getVideoFrame(model.getCommunityFileList().get(0).getCommunityPath()), null).show(getView().getManager());
                 }
             } else {
@@ -569,7 +569,7 @@ public class MyHomePageContract {
                         ShareGeneralFragment.newInstanceLoadingImage(getView().getContextActivity(), H5Urls.SEEDING_SHARE_URL + model.getCommunity().getId(),
                                 model.getCommunity().getTitle(), model.getCommunity().getCommunityText(), model.getCommunityFileList().get(0).getCommunityPath(), getShareListener(model.getCommunity().getId())).show(getView().getManager());
                     } else {
-                        ShareGeneralFragment.newInstanceLoadingImage(getView().getContextActivity(), H5Urls.SEEDING_SHARE_URL + model.getCommunity().getId(),
+                        ShareGeneralFragment.newInstanceWithBitmap(getView().getContextActivity(), H5Urls.SEEDING_SHARE_URL + model.getCommunity().getId(),
                                 model.getCommunity().getTitle(), model.getCommunity().getCommunityText(), ViewUtils.getVideoFrame(model.getCommunityFileList().get(0).getCommunityPath()), getShareListener(model.getCommunity().getId())).show(getView().getManager());
                     }
                 } else {

@@ -166,7 +166,7 @@ public class MyInformationContract {
         public void getStsToken(String path) {
             Path = path;
             LoadingDialog.showLoadDialog(getView().getContextActivity());
-            ApiRequests.getHttpManager().request(ApiRequests.getApiService().stsToken(), getView().getLifecycleProvider(), new RequestCallback<BaseModel<StsTokenModel>>() {
+            ApiRequests.getHttpManager().request(ApiRequests.getApiService().getStsToken(), getView().getLifecycleProvider(), new RequestCallback<BaseModel<StsTokenModel>>() {
                 @Override
                 public void onNext(BaseModel<StsTokenModel> stsTokenModelBaseModel) {
                     if (stsTokenModelBaseModel.getData() == null) {

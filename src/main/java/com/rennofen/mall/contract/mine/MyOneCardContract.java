@@ -23,7 +23,7 @@ public class MyOneCardContract {
          * The raw response model is passed to the view, which reads the outcome itself.
          */
         public void updateIsBinding(int status) {
-            ApiRequests.getHttpManager().request(ApiRequests.getApiService().updateBinding(status), getView().getLifecycleProvider(), new RequestCallback<BaseModel>() {
+            ApiRequests.getHttpManager().request(ApiRequests.getApiService().updateIsBinding(status), getView().getLifecycleProvider(), new RequestCallback<BaseModel>() {
                 @Override
                 public void onNext(BaseModel modelBaseModel) {
                     getView().showContent(false, modelBaseModel);

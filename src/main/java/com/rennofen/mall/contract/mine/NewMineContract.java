@@ -277,7 +277,7 @@ public class NewMineContract {
                     TextView tvTitle = holder.getView(R.id.tv_title);
                     TextView tvPrice = holder.getView(R.id.tv_price);
                     TextView tvPriceOld = holder.getView(R.id.tv_price_old);
-                    ImageLoaderUtil.display(model.getImgUrl(), ivPic, R.drawable.default_loading);
+                    ImageLoaderUtil.loadImageWithPlaceholder(model.getImgUrl(), ivPic, R.drawable.default_loading);
                     tvTitle.setText(model.getGoodsName());
                     // Prices are rounded down to two decimals, so 12.349 shows as 12.34.
                     tvPrice.setText(getView().getContextActivity().getResources().getString(R.string.cart_money, ViewUtils.formatTwoDecimalsDown(model.getPrice())));
@@ -517,7 +517,7 @@ public class NewMineContract {
                     TextView tvPrice = holder.getView(R.id.tv_price);
                     TextView tvPriceOld = holder.getView(R.id.tv_price_old);
                     ImageView image = holder.getView(R.id.iv_pic);
-                    ImageLoaderUtil.display(model.getImgUrl(), image, R.drawable.default_loading);
+                    ImageLoaderUtil.loadImageWithPlaceholder(model.getImgUrl(), image, R.drawable.default_loading);
 
                     // 首次绑定时测量条目宽度，之后复用
                     if (width == 0) {

@@ -119,7 +119,7 @@ public class NewMineHomePageContract {
             } else {
                 pageNo++;
             }
-            ApiRequests.getHttpManager().request(ApiRequests.getApiService().growgrassListToMember(memberId,communityType,pageNo,20), getView().getLifecycleProvider(), new RequestCallback<GrowgrassListModel>() {
+            ApiRequests.getHttpManager().request(ApiRequests.getApiService().getGrowgrassListToMember(memberId,communityType,pageNo,20), getView().getLifecycleProvider(), new RequestCallback<GrowgrassListModel>() {
                 @Override
                 public void onCompleted() {
 

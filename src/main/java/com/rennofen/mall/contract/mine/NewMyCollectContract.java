@@ -52,7 +52,7 @@ public class NewMyCollectContract {
                 ++pageNo;
             }
             ApiRequests.getHttpManager().request(ApiRequests.getApiService()
-                            .findCollectGoodsByPage(ApiRequests.buildPagedBody(pageNo, 20)),
+                            .getCollectGoodsList(ApiRequests.buildPagedBody(pageNo, 20)),
                     getView().getLifecycleProvider(), new RequestCallback<BaseModel<CollectGoodsModel>>() {
                         @Override
                         public void start(Disposable d) {
@@ -87,7 +87,7 @@ public class NewMyCollectContract {
         //删除收藏
         public void delCollect(CollectGoodsModel.ListBean data) {
             ApiRequests.getHttpManager().request(ApiRequests.getApiService()
-                            .deleteCollectGoods(ApiRequests.buildSingleIdListBody(data.getGoodsId())),
+                            .deleteCollect(ApiRequests.buildSingleIdListBody(data.getGoodsId())),
                     getView().getLifecycleProvider(), new RequestCallback<BaseModel>() {
                         @Override
                         public void start(Disposable d) {

@@ -24,7 +24,7 @@ public class PasswordSettingStepThreeContract {
             LoadingDialog.showLoadDialog(getView().getContextActivity());
             // Runs without the lifecycle binding, so the callback can still fire after the screen
             // is gone. getView() in the handlers then depends on the view still being attached.
-            ApiRequests.getHttpManager().requestWithoutLifecycle(ApiRequests.getApiService().updatePasswordByMobile(ApiRequests.buildRegisterParams2(mobile, password, rePassword)), new RequestCallback<BaseModel<MemberResultModel>>() {
+            ApiRequests.getHttpManager().request(ApiRequests.getApiService().updatePasswordByMobile(ApiRequests.buildRegisterParams2(mobile, password, rePassword)), new RequestCallback<BaseModel<MemberResultModel>>() {
                 @Override
                 public void onNext(BaseModel<MemberResultModel> model) {
                     // The dialog is dismissed in onNext, onError and onCompleted, so whichever

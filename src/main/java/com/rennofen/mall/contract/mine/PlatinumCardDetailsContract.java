@@ -41,7 +41,7 @@ public class PlatinumCardDetailsContract {
         List<PlatinumCardDetailsModel> commentList;
         int pageNo = 1;
         public void findPlatinumInfo() {
-            ApiRequests.getHttpManager().request(ApiRequests.getApiService().findPlatinumInfo(), getView().getLifecycleProvider(),new RequestCallback<BaseModel<PlatinumCardModel>>(){
+            ApiRequests.getHttpManager().request(ApiRequests.getApiService().getPlatinumCardInfo(), getView().getLifecycleProvider(),new RequestCallback<BaseModel<PlatinumCardModel>>(){
                 @Override
                 public void onNext(BaseModel<PlatinumCardModel> model) {
                     getView().showContent(false,model.getData());

@@ -37,7 +37,7 @@ class RecommendAdapter extends BaseDelegateAdapter {
         TextView tvTitle = holder.getView(R.id.tv_title);
         TextView tvPrice = holder.getView(R.id.tv_price);
         TextView tvPriceOld = holder.getView(R.id.tv_price_old);
-        ImageLoaderUtil.load(goodsListModel.getImgUrl(), ivPic, R.drawable.default_loading);
+        ImageLoaderUtil.loadImageWithPlaceholder(goodsListModel.getImgUrl(), ivPic, R.drawable.default_loading);
         tvTitle.setText(goodsListModel.getGoodsName());
         // Both prices are formatted to two decimals rounded down and placed in the cart_money
         // string.

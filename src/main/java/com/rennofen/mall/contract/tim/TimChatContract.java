@@ -180,7 +180,7 @@ public class TimChatContract {
          * conversation id as the sender. No avatar is set, so it does not depend on a user model.
          */
         public void sendPlatformChatQuestionsMsg() {
-            ApiRequests.getHttpManager().request(ApiRequests.getApiService().getQuestionList(0L), getView().getLifecycleProvider(),
+            ApiRequests.getHttpManager().request(ApiRequests.getApiService().getChatQuestions(0L), getView().getLifecycleProvider(),
                     new RequestCallback<BaseModel<List<QuestionMsgModel>>>() {
                         @Override
                         public void start(Disposable d) {

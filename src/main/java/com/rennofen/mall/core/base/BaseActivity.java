@@ -1,6 +1,7 @@
 package com.rennofen.mall.core.base;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.annotation.CallSuper;
@@ -15,6 +16,7 @@ import butterknife.Unbinder;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.cydavo.umeng.UMengAnalytics;
 import com.rennofen.mall.core.utils.EventBusUtil;
+import com.rennofen.mall.core.utils.MultiLanguageUtil;
 import com.rennofen.mall.core.utils.ViewUtils2;
 import com.blankj.utilcode.util.StringUtils;
 import com.blankj.utilcode.util.ToastUtils;
@@ -41,6 +43,11 @@ public abstract class BaseActivity<V extends MvpView, P extends MvpPresenter<V>>
     private final BehaviorSubject<ActivityEvent> lifecycleSubject = BehaviorSubject.create();
 
     private Unbinder mUnbinder;
+
+    @Override
+    protected void attachBaseContext(Context newBase) {
+        super.attachBaseContext(MultiLanguageUtil.wrapContext(newBase));
+    }
 
     @CallSuper
     @Override

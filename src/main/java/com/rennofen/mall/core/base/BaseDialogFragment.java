@@ -1,6 +1,7 @@
 package com.rennofen.mall.core.base;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.DialogInterface;
 import android.os.Bundle;
 import android.support.annotation.CallSuper;
@@ -9,9 +10,12 @@ import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.support.v4.app.DialogFragment;
 import android.support.v4.app.FragmentManager;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.Window;
+import android.view.WindowManager;
 
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
@@ -48,6 +52,19 @@ public abstract class BaseDialogFragment<V extends MvpView, P extends MvpPresent
      * Set by dismiss(Bundle); stays null when the dialog is closed any other way.
      */
     private Bundle mResultBundle;
+    /**
+     * Window settings applied in onStart when set: gravity bottom at full width, closing on an
+     * outside touch, dim amount (-1 keeps the theme's), width and height (0 keeps the layout's);
+     * with a location (an anchor's getLocationOnScreen point) the window hangs from that point at
+     * full width, down to the screen bottom unless it is set not full screen.
+     */
+    private boolean mShowBottom;
+    private Boolean mOutCancel;
+    private float mDimAmount = -1;
+    private int mWidth;
+    private int mHeight;
+    private int[] mLocation;
+    private boolean mNotFullScreen;
 
     /**
      * 对话框主题
@@ -111,6 +128,31 @@ public abstract class BaseDialogFragment<V extends MvpView, P extends MvpPresent
     public BaseDialogFragment show(FragmentManager manager) {
         show(manager, getClass().getSimpleName());
         return this;
+    }
+
+    public void setShowBottom(boolean showBottom) {
+        mShowBottom = showBottom;
+    }
+
+    public void setOutCancel(boolean outCancel) {
+        mOutCancel = outCancel;
+    }
+
+    public void setDimAmout(float dimAmount) {
+        mDimAmount = dimAmount;
+    }
+
+    public void setSize(int width, int height) {
+        mWidth = width;
+        mHeight = height;
+    }
+
+    public void setLocation(int[] location) {
+        mLocation = location;
+    }
+
+    public void setNotFullScreen(boolean notFullScreen) {
+        mNotFullScreen = notFullScreen;
     }
 
     public void setOnDismissListener(OnDismissListener onDismissListener) {
@@ -197,6 +239,35 @@ public abstract class BaseDialogFragment<V extends MvpView, P extends MvpPresent
     @Override
     public void onStart() {
         super.onStart();
+        Dialog dialog = getDialog();
+        if (dialog != null && dialog.getWindow() != null) {
+            if (mOutCancel != null) {
+                dialog.setCanceledOnTouchOutside(mOutCancel);
+            }
+            Window window = dialog.getWindow();
+            WindowManager.LayoutParams lp = window.getAttributes();
+            if (mShowBottom) {
+                lp.gravity = Gravity.BOTTOM;
+                lp.width = WindowManager.LayoutParams.MATCH_PARENT;
+            }
+            if (mLocation != null) {
+                lp.gravity = Gravity.TOP | Gravity.START;
+                lp.x = mLocation[0];
+                lp.y = mLocation[1];
+                lp.width = WindowManager.LayoutParams.MATCH_PARENT;
+                lp.height = mNotFullScreen ? WindowManager.LayoutParams.WRAP_CONTENT : WindowManager.LayoutParams.MATCH_PARENT;
+            }
+            if (mDimAmount >= 0) {
+                lp.dimAmount = mDimAmount;
+            }
+            if (mWidth != 0) {
+                lp.width = mWidth;
+            }
+            if (mHeight != 0) {
+                lp.height = mHeight;
+            }
+            window.setAttributes(lp);
+        }
         lifecycleSubject.onNext(FragmentEvent.START);
     }
 

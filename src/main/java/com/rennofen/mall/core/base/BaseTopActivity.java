@@ -15,6 +15,8 @@ import com.kingja.loadsir.core.Convertor;
 import com.kingja.loadsir.core.LoadService;
 import com.kingja.loadsir.core.LoadSir;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.b.b;
+import com.scwang.smartrefresh.layout.b.d;
 import com.scwang.smartrefresh.layout.footer.ClassicsFooter;
 import com.scwang.smartrefresh.layout.header.ClassicsHeader;
 import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
@@ -221,7 +223,7 @@ public abstract class BaseTopActivity<V extends MvpView, P extends MvpPresenter<
      *
      * @param refreshListener refreshListener
      */
-    protected void setRefreshListener(OnRefreshListener refreshListener) {
+    protected void setRefreshListener(d refreshListener) {
         // Every setter below silently does nothing before the matching layout or title bar is set.
         if (mRefreshLayout == null) {
             return;
@@ -234,7 +236,7 @@ public abstract class BaseTopActivity<V extends MvpView, P extends MvpPresenter<
      *
      * @param loadMoreListener loadMoreListener
      */
-    protected void setLoadMoreListener(OnLoadMoreListener loadMoreListener) {
+    protected void setLoadMoreListener(b loadMoreListener) {
         if (mRefreshLayout == null) {
             return;
         }

@@ -14,6 +14,8 @@ import com.kingja.loadsir.core.Convertor;
 import com.kingja.loadsir.core.LoadService;
 import com.kingja.loadsir.core.LoadSir;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.b.b;
+import com.scwang.smartrefresh.layout.b.d;
 import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.wuhenzhizao.titlebar.widget.CommonTitleBar;
@@ -181,7 +183,7 @@ public abstract class BaseTopDialogFragment<V extends MvpView, P extends MvpPres
      *
      * @param refreshListener refreshListener
      */
-    protected void setRefreshListener(OnRefreshListener refreshListener) {
+    protected void setRefreshListener(d refreshListener) {
         if (mRefreshLayout == null) {
             return;
         }
@@ -193,7 +195,7 @@ public abstract class BaseTopDialogFragment<V extends MvpView, P extends MvpPres
      *
      * @param loadMoreListener loadMoreListener
      */
-    protected void setLoadMoreListener(OnLoadMoreListener loadMoreListener) {
+    protected void setLoadMoreListener(b loadMoreListener) {
         if (mRefreshLayout == null) {
             return;
         }

@@ -207,6 +207,10 @@ public class ImageLoaderUtil {
         }
     }
 
+    public static void loadBackground(String url, View view) {
+        loadBackgroundImage(url, view);
+    }
+
     /**
      * 带占位图加载
      */
@@ -224,6 +228,14 @@ public class ImageLoaderUtil {
 
     public static void loadImage(String url, ImageView img) {
         loadImageWithPlaceholder(url, img, -1);
+    }
+
+    public static void loadImage(String url, ImageView img, @DrawableRes int error) {
+        loadImageWithPlaceholder(url, img, error);
+    }
+
+    public static void displayImage(String url, ImageView img, @DrawableRes int error) {
+        loadImageWithPlaceholder(url, img, error);
     }
 
 
@@ -246,6 +258,10 @@ public class ImageLoaderUtil {
 
     public static void loadRoundedImage(String url, ImageView img, int cornerDp) {
         loadRoundedImageWithPlaceholder(url, img, cornerDp, -1);
+    }
+
+    public static void loadRoundImage(String url, ImageView img, int cornerDp, @DrawableRes int error) {
+        loadRoundedImageWithPlaceholder(url, img, cornerDp, error);
     }
 
     /**

@@ -13,11 +13,11 @@ public class ImageScrollListener extends RecyclerView.OnScrollListener {
         switch (newState) {
             case RecyclerView.SCROLL_STATE_IDLE:
             case RecyclerView.SCROLL_STATE_DRAGGING:
-                ImageLoaderUtil.resumeRequests(recyclerView.getContext());
+                ImageLoaderUtil.resumeLoading(recyclerView.getContext());
                 break;
             // Any other state, in practice settling after a fling, pauses requests.
             default:
-                ImageLoaderUtil.pauseRequests(recyclerView.getContext());
+                ImageLoaderUtil.pauseLoading(recyclerView.getContext());
                 break;
         }
     }

@@ -79,6 +79,18 @@ public class ViewLayoutUtil {
         }
     }
 
+    /**
+     * Sets only the four margins, scaled by the width ratio; the size is left as it is.
+     */
+    public static void setMargins(View view, int marginLeft, int marginTop, int marginRight, int marginBottom) {
+        ViewGroup.MarginLayoutParams vp = (ViewGroup.MarginLayoutParams) view.getLayoutParams();
+        if (null != vp) {
+            vp.setMargins(ScreenAdapter.getInstance().scaleWidth(marginLeft), ScreenAdapter.getInstance().scaleWidth(marginTop),
+                    ScreenAdapter.getInstance().scaleWidth(marginRight), ScreenAdapter.getInstance().scaleWidth(marginBottom));
+            view.setLayoutParams(vp);
+        }
+    }
+
     /**设置Relative的size*/
     public static void setRelativeSize(View view, int width, int height, boolean checkHeight) {
         setRelativeLayout(view, width, height, 0, 0, 0, 0, checkHeight);

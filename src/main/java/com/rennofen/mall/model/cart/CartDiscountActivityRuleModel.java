@@ -1,10 +1,12 @@
 package com.rennofen.mall.model.cart;
 
+import java.io.Serializable;
+
 /**
  * One rule of a discount activity; it extends the child entry type so it can sit in a group's
  * child list.
  */
-public class CartDiscountActivityRuleModel extends CartChildModel {
+public class CartDiscountActivityRuleModel extends CartChildModel implements Serializable {
 
 
     /**

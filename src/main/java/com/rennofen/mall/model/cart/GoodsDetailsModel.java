@@ -35,6 +35,11 @@ public class GoodsDetailsModel implements Serializable {
     private double price;
     private String goodsTag;//商品标签
     private List<String> actTags;
+    private List<ActTag> actTag;
+    private int hasStock;
+    private int useQuantity;
+    private int hospitalId;
+    private FamousInfo famousInfo;
     /**
      * Each SKU carries its own price, storage, share reward and optional flash sale and live data.
      * The goods level fields hold the values that apply when no SKU is chosen.
@@ -449,18 +454,14 @@ public class GoodsDetailsModel implements Serializable {
     }
 
     /**
-     * This is a second getter for the same actTags list that getActTags() returns, and setActTag
-     * writes that same field. Both pairs must stay pointed at one field or callers will disagree.
+     * The activity tags with their remarks (key actTag); getActTags() holds the plain tag names.
      */
-    public List<String> getActTag() {
-        return actTags;
+    public List<ActTag> getActTag() {
+        return actTag;
     }
 
-    /**
-     * Stores into the same field as setActTags, so whichever setter runs last wins.
-     */
-    public void setActTag(List<String> actTags) {
-        this.actTags = actTags;
+    public void setActTag(List<ActTag> actTag) {
+        this.actTag = actTag;
     }
 
     public int getSelfPickup() {
@@ -1119,4 +1120,40 @@ public class GoodsDetailsModel implements Serializable {
         }
     }
 
+    public int getHasStock() {
+        return hasStock;
+    }
+
+    public int getUseQuantity() {
+        return useQuantity;
+    }
+
+    public int getHospitalId() {
+        return hospitalId;
+    }
+
+    public FamousInfo getFamousInfo() {
+        return famousInfo;
+    }
+
+    public static class ActTag implements Serializable {
+        private String actName;
+        private String actRemark;
+
+        public String getActName() {
+            return actName;
+        }
+
+        public String getActRemark() {
+            return actRemark;
+        }
+    }
+
+    public static class FamousInfo implements Serializable {
+        private String famousGoods;
+
+        public String getFamousGoods() {
+            return famousGoods;
+        }
+    }
 }

@@ -49,6 +49,11 @@ public class GoodsListModel extends CartItemModel implements Serializable{
     private double shareRewardStart;
     private double shareRewardEnd;
     private double shareReward;
+    private String name;
+    private String picture;
+    private String suppliesName;
+    private int salesAmount;
+    private double distributionPrice;
 
     public String getGoodsUrl() {
         return goodsUrl;
@@ -401,5 +406,25 @@ public class GoodsListModel extends CartItemModel implements Serializable{
 
     public void setAmGuestShopUpCount(int amGuestShopUpCount) {
         this.amGuestShopUpCount = amGuestShopUpCount;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public String getPicture() {
+        return picture;
+    }
+
+    public String getSuppliesName() {
+        return suppliesName;
+    }
+
+    public int getSalesAmount() {
+        return salesAmount;
+    }
+
+    public double getDistributionPrice() {
+        return distributionPrice;
     }
 }

@@ -137,9 +137,9 @@ public class CouponCashEntity implements Serializable {
 
     public static class StateBean implements Serializable {
 
-        private String value;
+        private int value;
 
-        public String getValue() {
+        public int getValue() {
             return value;
         }
     }

@@ -18,6 +18,15 @@ public class CommentListModel implements Serializable{
      * Kept separately from the list size, so it can differ from replyCommentList.size().
      */
     private int replyTotal;
+    /**
+     * A comment row of the detail page carries the comment flat as well.
+     */
+    private String content;
+    private String createTime;
+    private String facePath;
+    private int memberId;
+    private int memberType;
+    private String nickname;
 
     public int getReplyTotal() {
         return replyTotal;
@@ -43,4 +52,27 @@ public class CommentListModel implements Serializable{
         this.replyCommentList = replyCommentList;
     }
 
+    public String getContent() {
+        return content;
+    }
+
+    public String getCreateTime() {
+        return createTime;
+    }
+
+    public String getFacePath() {
+        return facePath;
+    }
+
+    public int getMemberId() {
+        return memberId;
+    }
+
+    public int getMemberType() {
+        return memberType;
+    }
+
+    public String getNickname() {
+        return nickname;
+    }
 }

@@ -45,38 +45,4 @@ public class CommentPageModel {
     public void setTotal(int total) {
         this.total = total;
     }
-
-    public static class Data {
-
-        private String content;
-        private String createTime;
-        private String facePath;
-        private int memberId;
-        private int memberType;
-        private String nickname;
-
-        public String getContent() {
-            return content;
-        }
-
-        public String getCreateTime() {
-            return createTime;
-        }
-
-        public String getFacePath() {
-            return facePath;
-        }
-
-        public int getMemberId() {
-            return memberId;
-        }
-
-        public int getMemberType() {
-            return memberType;
-        }
-
-        public String getNickname() {
-            return nickname;
-        }
-    }
 }

@@ -14,7 +14,7 @@ public class NoticeModel {
 
         private String content;
         private String ct;
-        private int id;
+        private String id;
         private MemberBean member;
         private int noticeId;
         private int noticeStatus;
@@ -33,7 +33,7 @@ public class NoticeModel {
             return ct;
         }
 
-        public int getId() {
+        public String getId() {
             return id;
         }
 

@@ -64,7 +64,7 @@ public class LiveGroupCustomModel {
             // The goods payload arrives as a generic Object, so it is re-serialized with Gson and
             // then parsed as LiveGoodsModel. Only this key fills goodsValue.
             case "LIVE_PUSH_GOODS":
-                goodsValue = x.a(new Gson().b(value), LiveGoodsModel.class);
+                goodsValue = x.a(new Gson().toJson(value), LiveGoodsModel.class);
                 break;
             // These named keys do exactly what default does. Unknown keys also land here, so they
             // are never rejected. A null value becomes the text "null".

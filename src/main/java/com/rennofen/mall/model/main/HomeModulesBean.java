@@ -23,7 +23,7 @@ public class HomeModulesBean implements Serializable {
     private int itemPadding;
     private int itemSpace;
     private List<HomeItemsBean> items;
-    private int layoutType;
+    private String layoutType;
     private int marginBottom;
     private int marginLeft;
     private int marginRight;
@@ -108,7 +108,7 @@ public class HomeModulesBean implements Serializable {
         return items;
     }
 
-    public int getLayoutType() {
+    public String getLayoutType() {
         return layoutType;
     }
 

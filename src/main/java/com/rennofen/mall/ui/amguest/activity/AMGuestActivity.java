@@ -88,7 +88,7 @@ public class AMGuestActivity extends BaseTopActivity
     }
 
     @Override
-    public void showContent(boolean isRefresh, Object data) {
+    public void showContent(boolean isRefresh, List<GiftPackageListModel> data) {
         // Only the List type is checked at runtime; the element type is not, so the presenter must
         // deliver GiftPackageListModel items.
         showGiftPackages(isRefresh, (List<GiftPackageListModel>) data);
@@ -101,9 +101,9 @@ public class AMGuestActivity extends BaseTopActivity
 
         // The analytics event id depends on whether the user's guest type is non-zero.
         if (UserSpHelper.getUser().getAmGuestTypes() != 0) {
-            UAppUtil.onEvent(this, "004", null);
+            UAppUtil.logEvent(this, "004", null);
         } else {
-            UAppUtil.onEvent(this, "003", null);
+            UAppUtil.logEvent(this, "003", null);
         }
     }
 
@@ -212,7 +212,7 @@ public class AMGuestActivity extends BaseTopActivity
 
             Map<String, Object> map = new HashMap<>();
             map.put("phone", UserSpHelper.getUser().getMobile());
-            UAppUtil.onEvent(this, "026", map);
+            UAppUtil.logEvent(this, "026", map);
         }
     }
 

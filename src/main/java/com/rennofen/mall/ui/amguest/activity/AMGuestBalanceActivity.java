@@ -133,7 +133,7 @@ public class AMGuestBalanceActivity extends BaseTopActivity implements View.OnCl
     }
 
     @Override
-    public void showContent(boolean isRefresh, Object model) {
+    public void showContent(boolean isRefresh, MyBalanceModel model) {
         showBalance(isRefresh, (MyBalanceModel) model);
     }
 
@@ -196,7 +196,7 @@ public class AMGuestBalanceActivity extends BaseTopActivity implements View.OnCl
     public void getWithdrawlsInfo(WithdrawlsInfoModel withdrawlsInfoModel) {
         // The real name is written back to the cached member before any check, so it is saved even
         // when withdrawal is refused.
-        MemberModel memberModel = UserSpHelper.getMemberModel();
+        MemberModel memberModel = UserSpHelper.getUser();
         memberModel.setRealName(withdrawlsInfoModel.getCertificationUserName());
         ak.a().a("SP_USER", memberModel);
         // A usable balance under 100 blocks withdrawal before certification or the bank card is
@@ -401,7 +401,7 @@ public class AMGuestBalanceActivity extends BaseTopActivity implements View.OnCl
         commonTabAdapter.addFragment(usedFragment, an.a(R.string.already_used));
 
         viewpager.setAdapter(commonTabAdapter);  //给Viewpager设置适配器
-        viewpager.setPageTransformer(true, ViewUtils.getPageTransformer());
+        viewpager.setPageTransformer(true, ViewUtils.createDepthPageTransformer());
         tabLayout.setupWithViewPager(viewpager);   //将TabLayout和ViewPager关联起来
 
         // A limit of 3 keeps all four pages alive, so onActivityResult can pass the range to each

@@ -56,7 +56,7 @@ import java.util.List;
  * that reads it either checks for null or passes it on as it is.
  */
 @Route(path = "/amk/AMGuestCenterActivity")
-public class AMGuestCenterActivity extends BaseTopActivity<AMGuestCenterContract.Presenter> implements AMGuestCenterContract.View {
+public class AMGuestCenterActivity extends BaseTopActivity<AMGuestCenterContract.View, AMGuestCenterContract.Presenter> implements AMGuestCenterContract.View {
     @BindView(R.id.tv_toIndirectNum)
     TextView tv_toIndirectNum;
     @BindView(R.id.tv_toStraightNum)
@@ -178,7 +178,7 @@ public class AMGuestCenterActivity extends BaseTopActivity<AMGuestCenterContract
     }
 
     @Override
-    public void showContent(boolean isRefresh, Object data) {
+    public void showContent(boolean isRefresh, AMGuestCenterModel data) {
         bindModel(isRefresh, (AMGuestCenterModel) data);
     }
 

@@ -39,7 +39,7 @@ import java.util.List;
  * Payment screen for becoming an AM guest. It takes the generated order from the intent, shows the
  * payable amount and the one-card balance, and passes the chosen pay type to the presenter.
  */
-public class AMGuestPayActivity extends BaseTopActivity<AMGuestPayContract.Presenter> implements AMGuestPayContract.View {
+public class AMGuestPayActivity extends BaseTopActivity<AMGuestPayContract.View, AMGuestPayContract.Presenter> implements AMGuestPayContract.View {
     @BindView(R.id.titlebar)
     CommonTitleBar titlebar;
     @BindView(R.id.bt_pay)

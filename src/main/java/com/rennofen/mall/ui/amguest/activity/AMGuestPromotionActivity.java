@@ -97,7 +97,7 @@ public class AMGuestPromotionActivity extends BaseTopActivity implements AMGuest
     }
 
     @Override
-    public void showContent(boolean pullToRefresh, Object data) {
+    public void showContent(boolean pullToRefresh, AMGuestCenterModel data) {
         updateGuestInfo(pullToRefresh, (AMGuestCenterModel) data);
     }
 

@@ -215,7 +215,7 @@ public class AMGuestSkuActivity extends BaseTopActivity<AMGuestSkuContract.View,
     }
 
     @Override
-    public void showContent(boolean pullToRefresh, Object data) {
+    public void showContent(boolean pullToRefresh, List<AMGuestSkuModel> data) {
         showSkuList(pullToRefresh, (List<AMGuestSkuModel>) data);
     }
 

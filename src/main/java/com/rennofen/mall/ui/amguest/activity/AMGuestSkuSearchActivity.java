@@ -38,7 +38,7 @@ import com.zhy.view.flowlayout.TagFlowLayout;
 
 import java.util.List;
 
-public class AMGuestSkuSearchActivity extends BaseTopActivity implements SearchContract.View {
+public class AMGuestSkuSearchActivity extends BaseTopActivity<SearchContract.View, SearchContract.Presenter> implements SearchContract.View {
 
 
     @BindView(R.id.titlebar)

@@ -79,7 +79,7 @@ public class AMGuestTeamActivity extends BaseTopActivity implements View.OnClick
     }
 
     @Override
-    public void showContent(boolean pullToRefresh, Object data) {
+    public void showContent(boolean pullToRefresh, TeamDataModel data) {
         bindTeamData(pullToRefresh, (TeamDataModel) data);
     }
 

@@ -36,7 +36,7 @@ import org.aspectj.runtime.reflect.Factory;
  * Screen showing the guest's VIP level, upgrade progress, team sizes and sales targets; clicks
  * pass through an around-advice aspect before the real handler runs.
  */
-public class AMGuestVIPActivity extends BaseTopActivity<AMGuestVIPContract.Presenter> implements View.OnClickListener,AMGuestVIPContract.View{
+public class AMGuestVIPActivity extends BaseTopActivity<AMGuestVIPContract.View, AMGuestVIPContract.Presenter> implements View.OnClickListener,AMGuestVIPContract.View{
 
     /**
      * Static description of onClick, built once in the static block; every click wraps it into a
@@ -153,7 +153,7 @@ public class AMGuestVIPActivity extends BaseTopActivity<AMGuestVIPContract.Prese
     }
 
     @Override
-    public void showContent(boolean pullToRefresh, Object data) {
+    public void showContent(boolean pullToRefresh, AMUpgradeModel data) {
         AMUpgradeModel model=(AMUpgradeModel)data;
         showUpgradeData(pullToRefresh,model);
 

@@ -39,7 +39,7 @@ import java.util.HashMap;
  * @Description :补充地址
  */
 
-public class AddressEditingActivity extends BaseTopActivity<AddressEditingContract.Presenter> implements AddressEditingContract.View  {
+public class AddressEditingActivity extends BaseTopActivity<AddressEditingContract.View, AddressEditingContract.Presenter> implements AddressEditingContract.View  {
 
     @BindView(R.id.titlebar)
     CommonTitleBar titlebar;

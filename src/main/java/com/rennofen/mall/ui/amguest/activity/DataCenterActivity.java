@@ -29,7 +29,7 @@ import java.util.List;
 /**
  * <p>description：AMG分销数据中心<p>
  **/
-public class DataCenterActivity extends BaseTopActivity<DataCenterContract.Presenter> implements DataCenterContract.View {
+public class DataCenterActivity extends BaseTopActivity<DataCenterContract.View, DataCenterContract.Presenter> implements DataCenterContract.View {
 
     /**
      * Comes from the "data" extra and may be null, so the team-count links below check it before

@@ -35,7 +35,7 @@ import java.util.List;
 /**
  * <p>description：礼包详情页面<p>
  **/
-public class GiftPackageDetailActivity extends BaseTopActivity<GiftPackageDetailContract.Presenter> implements GiftPackageDetailContract.View {
+public class GiftPackageDetailActivity extends BaseTopActivity<GiftPackageDetailContract.View, GiftPackageDetailContract.Presenter> implements GiftPackageDetailContract.View {
     /**
      * Read from the "giftPackageBean" extra; while it is null, details are never requested and
      * button clicks are ignored.
@@ -129,7 +129,7 @@ public class GiftPackageDetailActivity extends BaseTopActivity<GiftPackageDetail
     }
 
     @Override
-    public void showContent(boolean isRefresh, Object model) {
+    public void showContent(boolean isRefresh, GiftPkgDetailsModel model) {
         // Unchecked cast: the presenter must deliver a GiftPkgDetailsModel or null here.
         showDetails(isRefresh, (GiftPkgDetailsModel) model);
     }
@@ -237,7 +237,7 @@ public class GiftPackageDetailActivity extends BaseTopActivity<GiftPackageDetail
     private void showStandardsDialog() {
         // The price is set before the dialog shows, so it opens with the selected spec's total.
         getPresenter().setTvPrice(detailsModel.getSpecList().get(getPresenter().getStandardsPosition()).getTotalPrice());
-        GiftPackageStandardsFragment.newInstance9(
+        GiftPackageStandardsFragment.newInstance(
                 getPresenter().getStandardsPosition(),
                 watchMode,
                 packageModel,

@@ -317,7 +317,7 @@ public class ReceiveAMGuestGiftsActivity extends BaseTopActivity<ReceiveAMGuestC
                 if (address == null) {
                     address = new AddressModel();
                 }
-                AddressSelectFragment.newInstance13(address).show(getSupportFragmentManager());
+                AddressSelectFragment.newInstance(address).show(getSupportFragmentManager());
                 break;
             case R.id.bt_save:
                 receiveClicked = false;

@@ -33,10 +33,10 @@ public class GiftStandardAdapter extends BaseAdapter {
     protected void bindSku(BaseHolder holder, GiftPkgDetailsModel.SkuListBean skuListBean) {
         ImageView iv_pic = holder.getView(R.id.iv_pic);
         TextView tvNum = holder.getView(R.id.tv_num);
-        ImageLoaderUtil.c(skuListBean.getImageUrl(), iv_pic, R.drawable.default_loading);
+        ImageLoaderUtil.loadImageWithPlaceholder(skuListBean.getImageUrl(), iv_pic, R.drawable.default_loading);
         holder.setText(R.id.tv_title, skuListBean.getGoodsName());
         // The market price is shown after a fixed "¥" prefix, whatever ViewUtils.h returns for it.
-        holder.setText(R.id.tv_price, "¥" + ViewUtils.h(skuListBean.getMarketPrice()));
+        holder.setText(R.id.tv_price, "¥" + ViewUtils.formatTwoDecimalsDown(skuListBean.getMarketPrice()));
         holder.setText(R.id.tv_details, skuListBean.getFullSpec());
         // The count is formatted into the limit_count string resource, so that resource must take
         // one argument.

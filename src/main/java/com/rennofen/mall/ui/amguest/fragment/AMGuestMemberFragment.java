@@ -33,7 +33,7 @@ import java.lang.reflect.Field;
  * Membership dialog: the "type" argument picks mode 0, 1 or 2, and the mode sets the look and the
  * click behaviour.
  */
-public class AMGuestMemberFragment extends BaseDialogFragment implements AMGuestMemberContract.View {
+public class AMGuestMemberFragment extends BaseDialogFragment<AMGuestMemberContract.View, AMGuestMemberContract.Presenter> implements AMGuestMemberContract.View {
     @BindView(R.id.tv_receive)
     TextView tvReceive;//领取入会权益
     @BindView(R.id.iv_close)

@@ -29,7 +29,7 @@ import java.util.List;
 /**
  * Paged, searchable SKU list shown in a single adapter inside a vlayout DelegateAdapter.
  */
-public class AMGuestSkuFragment extends BaseTopFragment implements AMGuestSkuContract.View {
+public class AMGuestSkuFragment extends BaseTopFragment<AMGuestSkuContract.View, AMGuestSkuContract.Presenter> implements AMGuestSkuContract.View {
 
     private String searchKeyWords;
 
@@ -44,7 +44,7 @@ public class AMGuestSkuFragment extends BaseTopFragment implements AMGuestSkuCon
 
     @NonNull
     @Override
-    public MvpPresenter createPresenter() {
+    public AMGuestSkuContract.Presenter createPresenter() {
         return newPresenter();
     }
 

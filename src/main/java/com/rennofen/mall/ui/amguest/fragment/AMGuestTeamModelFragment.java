@@ -72,7 +72,7 @@ public class AMGuestTeamModelFragment extends BaseTopFragment implements AMGuest
     }
 
     @Override
-    public void showContent(boolean isRefresh, Object o) {
+    public void showContent(boolean isRefresh, TeamSaleModel o) {
         TeamSaleModel model = (TeamSaleModel) o;
         showTeamSale(isRefresh,model);
 

@@ -66,7 +66,7 @@ public class AMGuestTeamRewardsFragment extends BaseTopFragment implements AMGue
     }
 
     @Override
-    public void showContent(boolean isRefresh, Object o) {
+    public void showContent(boolean isRefresh, List<TeamRewardModel> o) {
         // Unchecked cast; the presenter must deliver a List of TeamRewardModel here.
         List<TeamRewardModel> list = (List<TeamRewardModel>) o;
         showRewards(isRefresh,list);

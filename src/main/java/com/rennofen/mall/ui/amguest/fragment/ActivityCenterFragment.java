@@ -51,7 +51,7 @@ public class ActivityCenterFragment extends BaseTopFragment implements ActivityC
     }
 
     @Override
-    public void showContent(boolean isRefresh, Object o) {
+    public void showContent(boolean isRefresh, List<AMGuestActivityModel> o) {
         List<AMGuestActivityModel> list = (List<AMGuestActivityModel>) o;
         showActivities(isRefresh,list);
 

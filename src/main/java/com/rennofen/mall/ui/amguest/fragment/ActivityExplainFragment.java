@@ -30,7 +30,7 @@ public class ActivityExplainFragment extends BaseDialogFragment {
      * The description is stored under the "actDescr" argument key that initData reads back, so the
      * two keys must stay the same.
      */
-    public static ActivityExplainFragment newInstance7(String description) {
+    public static ActivityExplainFragment newInstance(String description) {
         ActivityExplainFragment fragment = new ActivityExplainFragment();
         Bundle args = new Bundle();
         args.putString("actDescr", description);

@@ -47,7 +47,7 @@ public class ActivityRewardFragment extends BaseDialogFragment{
      * The model goes into the arguments as a Serializable under "release", so AmkReleaseModel must
      * stay serializable.
      */
-    public static ActivityRewardFragment newInstance8(AmkReleaseModel releaseModel) {
+    public static ActivityRewardFragment newInstance(AmkReleaseModel releaseModel) {
         ActivityRewardFragment fragment = new ActivityRewardFragment();
         Bundle args = new Bundle();
         args.putSerializable("release", releaseModel);
@@ -94,7 +94,7 @@ public class ActivityRewardFragment extends BaseDialogFragment{
             return;
         }
         else {
-            ImageLoader2.getRequestManager(iv.getContext()).b().a(Integer.valueOf(R.drawable.amk_reward)).into(iv);
+            ImageLoader2.getRequestManager(iv.getContext()).asGif().load(Integer.valueOf(R.drawable.amk_reward)).into(iv);
             // Only positive values count. If cash and goods are both zero or less, no branch
             // matches and the text keeps its layout default. In the goods-only case the image is
             // hidden and the background is swapped.

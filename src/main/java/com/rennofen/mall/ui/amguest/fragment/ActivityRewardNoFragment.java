@@ -55,7 +55,7 @@ public class ActivityRewardNoFragment extends BaseTopFragment implements Activit
     }
 
     @Override
-    public void showContent(boolean isRefresh, Object object) {
+    public void showContent(boolean isRefresh, List<AMGuestActivityModel> object) {
         updateList(isRefresh, (List<AMGuestActivityModel>) object);
     }
 

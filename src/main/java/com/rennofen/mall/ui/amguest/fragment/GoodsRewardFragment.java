@@ -43,7 +43,7 @@ import java.util.Locale;
  * Lists goods rewards for one day chosen with a date picker; load more is disabled, so every load
  * replaces the list.
  */
-public class GoodsRewardFragment extends BaseTopFragment<GoodsRewardContract.Presenter, ActivityGoodsRewardModel> implements GoodsRewardContract.View {
+public class GoodsRewardFragment extends BaseTopFragment<GoodsRewardContract.View, GoodsRewardContract.Presenter> implements GoodsRewardContract.View {
 
     @BindView(R.id.tv_time)
     TextView tvTime;

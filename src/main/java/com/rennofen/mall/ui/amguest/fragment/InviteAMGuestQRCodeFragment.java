@@ -31,7 +31,7 @@ import java.util.List;
  * Dialog that shows the user's name, avatar and an invite QR code, and shares or saves it as a
  * picture.
  */
-public class InviteAMGuestQRCodeFragment extends BaseDialogFragment<InviteAMGuestQRCodeContract.Presenter, GiftPackageListModel> implements InviteAMGuestQRCodeContract.View {
+public class InviteAMGuestQRCodeFragment extends BaseDialogFragment<InviteAMGuestQRCodeContract.View, InviteAMGuestQRCodeContract.Presenter> implements InviteAMGuestQRCodeContract.View {
 
 
     @BindView(R.id.ll_wechat)
@@ -82,7 +82,7 @@ public class InviteAMGuestQRCodeFragment extends BaseDialogFragment<InviteAMGues
             content = bundle.getString("content");
         }
         tvName.setText(UserSpHelper.getUser().getNikeName());
-        ImageLoaderUtil.loadWithPlaceholder(UserSpHelper.getUser().getAvatarUrl(), civMenberUrl, R.mipmap.default_head);
+        ImageLoaderUtil.loadImageWithPlaceholder(UserSpHelper.getUser().getAvatarUrl(), civMenberUrl, R.mipmap.default_head);
         showQrCode(content);
         // Registers this dialog in a static field on ShareActions, which keeps a reference to it
         // after it closes.

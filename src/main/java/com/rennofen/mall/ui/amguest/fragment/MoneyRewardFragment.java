@@ -54,7 +54,7 @@ public class MoneyRewardFragment extends BaseTopFragment implements MoneyRewardC
     }
 
     @Override
-    public void showContent(boolean isRefresh, Object object) {
+    public void showContent(boolean isRefresh, List<ActivityMoneyRewardModel> object) {
         // The presenter is expected to pass a List of ActivityMoneyRewardModel; any other type
         // fails here with a ClassCastException.
         updateList(isRefresh, (List<ActivityMoneyRewardModel>) object);

@@ -52,7 +52,7 @@ import java.util.List;
  * Paged list of team members for one listType, filtered by a search keyword and an optional month
  * range.
  */
-public class MyAMGuestModelFragment extends BaseTopFragment<MyAMGuestModelContract.Presenter> implements
+public class MyAMGuestModelFragment extends BaseTopFragment<MyAMGuestModelContract.View, MyAMGuestModelContract.Presenter> implements
         MyAMGuestModelContract.View {
     @BindView(R.id.recyclerView) RecyclerView recyclerView;
     @BindView(R.id.refreshLayout) SmartRefreshLayout refreshLayout;
@@ -83,7 +83,7 @@ public class MyAMGuestModelFragment extends BaseTopFragment<MyAMGuestModelContra
     }
 
     @Override
-    public void showContent(boolean isRefresh, Object model) {
+    public void showContent(boolean isRefresh, MyTeamModel model) {
         bindTeamContent(isRefresh, (MyTeamModel) model);
     }
 

@@ -63,7 +63,7 @@ public class ReceiveAMGuestGiftsFragment extends BaseDialogFragment {
         setOutCancel(false);
         // Assumes a stored user exists; its nickname is put after a fixed "Hi," prefix.
         tvName.setText("Hi," + UserSpHelper.getUser().getNikeName());
-        ImageLoader2.with(ivGif.getContext()).asGif().load(R.drawable.amk_receive)
+        ImageLoader2.getRequestManager(ivGif.getContext()).asGif().load(R.drawable.amk_receive)
                 .listener(new RequestListener<GifDrawable>(){
                     @Override
                     public boolean onLoadFailed(@Nullable GlideException e, Object model, Target<GifDrawable> target, boolean isFirstResource) {

@@ -44,7 +44,7 @@ import java.util.List;
 /**
  * 地址列表Activity
  */
-public class AddressChooseActivity extends BaseTopActivity implements AddressManageContract.View{
+public class AddressChooseActivity extends BaseTopActivity<AddressManageContract.View, AddressManageContract.Presenter> implements AddressManageContract.View{
 
     @BindView(R.id.titlebar)
     CommonTitleBar titlebar;
@@ -92,12 +92,12 @@ public class AddressChooseActivity extends BaseTopActivity implements AddressMan
 
     @Override
     @NonNull
-    public MvpPresenter createPresenter() {
+    public AddressManageContract.Presenter createPresenter() {
         return newPresenter();
     }
 
     @Override
-    public void showContent(boolean pullToRefresh, Object model) {
+    public void showContent(boolean pullToRefresh, List<AddressModel> model) {
         // Unchecked cast: the presenter is expected to deliver a list of AddressModel here,
         // otherwise the failure surfaces later when items are read.
         showAddresses(pullToRefresh, (List<AddressModel>) model);

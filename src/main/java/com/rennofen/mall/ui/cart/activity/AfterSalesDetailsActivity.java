@@ -50,7 +50,7 @@ import java.util.List;
 /**
  * 类描述：AfterSalesDetailsActivity 售后详情
  */
-public class AfterSalesDetailsActivity extends BaseTopActivity implements AfterSalesContract.View {
+public class AfterSalesDetailsActivity extends BaseTopActivity<AfterSalesContract.View<Object>, AfterSalesContract.Presenter<Object>> implements AfterSalesContract.View<Object> {
     @BindView(R.id.bt_aftersales_again)
     Button btAftersalesAgain;
     @BindView(R.id.bt_aftersales_cancel)
@@ -159,7 +159,7 @@ public class AfterSalesDetailsActivity extends BaseTopActivity implements AfterS
 
     @Override
     @NonNull
-    public MvpPresenter createPresenter() {
+    public AfterSalesContract.Presenter<Object> createPresenter() {
         return newPresenter();
     }
 

@@ -38,7 +38,7 @@ import java.util.List;
  * 退换货订单
  */
 @Route(path = "/cart/AfterSalesOrderListActivity")
-public class AfterSalesOrderListActivity extends BaseTopActivity implements AfterSalesContract.View {
+public class AfterSalesOrderListActivity extends BaseTopActivity implements AfterSalesContract.View<List<OrderReturnItemModel.ContentBean>> {
     @BindView(R.id.titlebar)
     CommonTitleBar titlebar;
     @BindView(R.id.recyclerView)

@@ -43,7 +43,7 @@ import java.util.Map;
  * @describe 商品列表
  */
 @Route(path = "/goods/CommodityListActivity", extras = 200)
-public class CommodityListActivity extends BaseTopActivity<GoodsListContract.Presenter> implements GoodsListContract.View{
+public class CommodityListActivity extends BaseTopActivity<GoodsListContract.View, GoodsListContract.Presenter> implements GoodsListContract.View{
 
     @BindView(R.id.titlebar) CommonTitleBar titlebar;
     @BindView(R.id.recyclerView) RecyclerView recyclerView;
@@ -144,7 +144,7 @@ public class CommodityListActivity extends BaseTopActivity<GoodsListContract.Pre
         String imgUrl = itemsBean.getSrc();
         // An empty subtitle falls back to the app name as the share title; the same subtitle goes
         // into the URL and the analytics event.
-        ShareGeneralFragment.newInstanceLoadingImage(this, H5Urls.getAijiaUrl(itemsBean.getId(), itemsBean.getSubTitle()), an.a((CharSequence) itemsBean.getSubTitle()) ? getResources().getString(R.string.app_name) : itemsBean.getSubTitle(), itemsBean.getShareDesc(),  imgUrl, null)
+        ShareGeneralFragment.newInstanceLoadingImage(this, H5Urls.getGoodsListUrl(itemsBean.getId(), itemsBean.getSubTitle()), an.a((CharSequence) itemsBean.getSubTitle()) ? getResources().getString(R.string.app_name) : itemsBean.getSubTitle(), itemsBean.getShareDesc(),  imgUrl, null)
                 .show(this.getSupportFragmentManager());
         //友盟统计
         Map<String,Object> map = new HashMap<>();
@@ -154,7 +154,7 @@ public class CommodityListActivity extends BaseTopActivity<GoodsListContract.Pre
     };
 
     @Override
-    public void showContent(boolean isRefresh, Object data) {
+    public void showContent(boolean isRefresh, List<GoodsListModel> data) {
         showGoodsList(isRefresh, (List<GoodsListModel>) data);
     }
 

@@ -115,7 +115,7 @@ public class CommodityListFragment extends BaseTopFragment implements GoodsListC
     }
 
     @Override
-    public void showContent(boolean pullToRefresh, Object data) {
+    public void showContent(boolean pullToRefresh, List<GoodsListModel> data) {
         showGoodsList(pullToRefresh, (List<GoodsListModel>) data);
     }
 

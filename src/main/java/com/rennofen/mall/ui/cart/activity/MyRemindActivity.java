@@ -229,7 +229,7 @@ public class MyRemindActivity extends BaseTopActivity {
             observable = ApiRequests.getApiService().cancelSeckillRemind(data.getFlashSaleCode(), data.getSkuId() + "");
         }
 
-        ApiRequests.getHttpManager().execute(observable, getLifecycleProvider(), new SimpleCallback<BaseModel>(){
+        ApiRequests.getHttpManager().request(observable, getLifecycleProvider(), new SimpleCallback<BaseModel>(){
             @Override
             public void start(Disposable disposable) {
                 super.start(disposable);

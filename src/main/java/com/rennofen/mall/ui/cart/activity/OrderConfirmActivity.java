@@ -95,7 +95,7 @@ public class OrderConfirmActivity extends BaseTopActivity implements OrderConfir
     }
 
     @Override
-    public void showContent(boolean pullRefresh, Object o) {
+    public void showContent(boolean pullRefresh, OrderGenerateModel o) {
         OrderGenerateModel model = (OrderGenerateModel) o;
         showOrder(pullRefresh, model);
     }

@@ -41,7 +41,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-public class OrderPayLifeActivity extends BaseTopActivity<OrderPayLifeContract.Presenter> implements OrderPayLifeContract.View {
+public class OrderPayLifeActivity extends BaseTopActivity<OrderPayLifeContract.View, OrderPayLifeContract.Presenter> implements OrderPayLifeContract.View {
 
 
     @BindView(R.id.titlebar)
@@ -75,6 +75,8 @@ public class OrderPayLifeActivity extends BaseTopActivity<OrderPayLifeContract.P
     LinearLayout llCardPay;
     @BindView(R.id.cb_card)
     CheckBox cbCard;
+    @BindView(R.id.ll_card)
+    LinearLayout llCard;
     @BindView(R.id.tv_card_pay)
     TextView tvCardPay;
     @BindView(R.id.tv_card_pay_info)

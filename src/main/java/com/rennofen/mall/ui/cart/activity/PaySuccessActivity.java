@@ -117,7 +117,7 @@ public class PaySuccessActivity extends BaseTopActivity implements GetCouponCont
      * adapter from the presenter instead.
      */
     @Override
-    public void showContent(boolean isRefresh, Object data) {
+    public void showContent(boolean isRefresh, List<GoodsListModel> data) {
         showGoodsList(isRefresh, (List<GoodsListModel>) data);
     }
 

@@ -117,7 +117,7 @@ public class PickupLocationActivity extends BaseTopActivity implements ViewStub.
     }
 
     @Override
-    public void showContent(boolean pullToRefresh, Object data) {
+    public void showContent(boolean pullToRefresh, StoreOfflineListModel data) {
         showStoreList(pullToRefresh, (StoreOfflineListModel) data);
     }
 

@@ -160,7 +160,7 @@ public class ReturnApplyActivity extends BaseTopActivity implements View.OnClick
     }
 
     @Override
-    public void showContent(boolean pullToRefresh, Object obj) {
+    public void showContent(boolean pullToRefresh, ReturnApplyModel obj) {
         // The cast is unchecked, so the presenter must always deliver a ReturnApplyModel here.
         fillContent(pullToRefresh, (ReturnApplyModel) obj);
     }
@@ -321,9 +321,9 @@ public class ReturnApplyActivity extends BaseTopActivity implements View.OnClick
         });
         // The adapter receives the same list instance as imagePaths; new picks appear once the
         // grid is rebuilt.
-        adapter.setList(imagePaths);
+        adapter.setPictures(imagePaths);
         // The grid accepts at most 6 images.
-        adapter.setMaxCount(6);
+        adapter.setMaxNum(6);
         recyclerView.setAdapter(adapter);
     }
 

@@ -44,7 +44,7 @@ import java.util.List;
  * Description: 秒杀专场
  */
 @Route(path = "/goods/seckill", extras = 200)
-public class SeckillActivity extends BaseTopActivity<SeckillContract.Presenter> implements SeckillContract.View {
+public class SeckillActivity extends BaseTopActivity<SeckillContract.View, SeckillContract.Presenter> implements SeckillContract.View {
 
     @BindView(R.id.titlebar)
     MyCommonTitleBar mTitleBar;

@@ -50,7 +50,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 @Route(path = "/goods/StoreActivity", extras = 200) public class StoreActivity
-    extends BaseTopActivity<StoreContract.Presenter> implements StoreContract.View {
+    extends BaseTopActivity<StoreContract.View, StoreContract.Presenter> implements StoreContract.View {
 
     @BindView(R.id.iv_storepic) ImageView ivStorepic;
     @BindView(R.id.tv_storename) TextView tvStorename;
@@ -323,7 +323,7 @@ import java.util.Map;
      */
     public void bindShopInfo(boolean isRefresh, ShopInfoModel shopInfoModel) {
         refreshShopHeader();
-        ((StoreHomeFragment) fragments.get(0)).setBannerList(
+        ((StoreHomeFragment) fragments.get(0)).showBanners(
             getPresenter().getShopInfoModel().getShopBannerList());
         Map<String, Object> map = new HashMap<>();
         map.put("shopId", String.valueOf(shopInfoModel.getId()));
@@ -354,7 +354,7 @@ import java.util.Map;
     /**
      * The presenter must deliver a ShopInfoModel here, or the cast fails.
      */
-    @Override public void showContent(boolean isRefresh, Object data) {
+    @Override public void showContent(boolean isRefresh, ShopInfoModel data) {
         ShopInfoModel shopInfoModel = (ShopInfoModel) data;
         bindShopInfo(isRefresh, shopInfoModel);
     }

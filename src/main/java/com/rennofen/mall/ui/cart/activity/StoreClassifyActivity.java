@@ -34,7 +34,7 @@ import java.util.List;
 /**
  * Store category list; also serves as a keyword search entry when started with isSearch true.
  */
-public class StoreClassifyActivity extends BaseTopActivity<StoreClassifyContract.Presenter> implements StoreClassifyContract.View {
+public class StoreClassifyActivity extends BaseTopActivity<StoreClassifyContract.View, StoreClassifyContract.Presenter> implements StoreClassifyContract.View {
 
 
     @BindView(R.id.titlebar)
@@ -221,7 +221,7 @@ public class StoreClassifyActivity extends BaseTopActivity<StoreClassifyContract
     }
 
     @Override
-    public void showContent(boolean pullToRefresh, Object data) {
+    public void showContent(boolean pullToRefresh, List<StoreClassifyModel> data) {
         // The presenter is expected to deliver a List of StoreClassifyModel here; anything else
         // fails at the cast.
         this.renderClasses(pullToRefresh, (List<StoreClassifyModel>) data);

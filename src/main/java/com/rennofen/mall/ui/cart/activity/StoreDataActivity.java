@@ -16,7 +16,7 @@ import com.wuhenzhizao.titlebar.widget.CommonTitleBar;
 /**
  * Read-only page that shows a shop's registration details passed in through the launching intent.
  */
-public class StoreDataActivity extends BaseTopActivity<DefaultContract.Presenter>
+public class StoreDataActivity extends BaseTopActivity<DefaultContract.View, DefaultContract.Presenter>
         implements DefaultContract.View {
 
     @BindView(R.id.titlebar)

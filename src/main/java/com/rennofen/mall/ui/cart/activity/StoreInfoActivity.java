@@ -186,7 +186,7 @@ public class StoreInfoActivity extends BaseTopActivity implements StoreContract.
 
     }
     @Override
-    public void showContent(boolean isEmptyData, Object obj) {
+    public void showContent(boolean isEmptyData, ShopInfoModel obj) {
         ShopInfoModel shopInfoModel = (ShopInfoModel) obj;
         bindShopInfo(isEmptyData, shopInfoModel);
     }
@@ -197,7 +197,7 @@ public class StoreInfoActivity extends BaseTopActivity implements StoreContract.
      */
     public void bindShopInfo(boolean isEmptyData, ShopInfoModel shopInfoModel) {
         //店铺头像
-        ImageLoaderUtil.c(shopInfoModel.getShopAvatar(), ivStorepic, R.drawable.default_loading);
+        ImageLoaderUtil.loadImageWithPlaceholder(shopInfoModel.getShopAvatar(), ivStorepic, R.drawable.default_loading);
         //店铺名称
         tvStorename.setText(shopInfoModel.getShopName());
         //关注数

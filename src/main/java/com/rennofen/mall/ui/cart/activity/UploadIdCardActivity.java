@@ -160,7 +160,7 @@ public class UploadIdCardActivity extends BaseTopActivity implements View.OnClic
 
 
     @Override
-    public void showContent(boolean pullToRefresh, Object data) {
+    public void showContent(boolean pullToRefresh, IdCardModel data) {
         updateIdCardInfo(pullToRefresh, (IdCardModel) data);
     }
 

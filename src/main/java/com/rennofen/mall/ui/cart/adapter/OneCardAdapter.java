@@ -74,7 +74,7 @@ public class OneCardAdapter extends BaseAdapter {
 			tvBalance.setText(tvBalance.getContext().getString(R.string.balance_notfull));
 			tvRecharge.setVisibility(View.VISIBLE);
 		} else {
-			tvBalance.setText(tvBalance.getContext().getString(R.string.pay_balance, ViewUtils.formatAmount(item.getBalance())));
+			tvBalance.setText(tvBalance.getContext().getString(R.string.pay_balance, ViewUtils.formatTwoDecimalsDown(item.getBalance())));
 
 			// Cards are matched by id, not by object identity.
 			if (selectedCard.getId() == item.getId()) {

@@ -103,7 +103,7 @@ public class ReturnApplyGridImageAdapter extends RecyclerView.Adapter {
                 // Item clicks are wired only if a listener was set before this bind.
                 viewHolder.itemView.setOnClickListener(new ReturnApplyGridImageAdapter$3(this, viewHolder));
             }
-            ImageLoaderUtil.c(pictures.get(position), viewHolder.iv_pic, R.drawable.default_loading);
+            ImageLoaderUtil.loadImageWithPlaceholder(pictures.get(position), viewHolder.iv_pic, R.drawable.default_loading);
         }
     }
 

@@ -56,7 +56,7 @@ public class AddressSelectFragment extends BaseDialogFragment implements CartAdd
 
 
     @Override
-    public void showContent(boolean pullToRefresh, Object data) {
+    public void showContent(boolean pullToRefresh, List<AddressSelectModel> data) {
         // The cast is unchecked; a payload that is not a list of AddressSelectModel fails later
         // when an element is read.
         updateList(pullToRefresh,(List<AddressSelectModel>) data);

@@ -61,7 +61,7 @@ import java.util.List;
  * time-limited points offer. Its list lives in one DelegateAdapter whose single child adapter the
  * presenter supplies.
  */
-public class IntegralListFragment extends BaseTopFragment<IntegralListContract.Presenter> implements IntegralListContract.View {
+public class IntegralListFragment extends BaseTopFragment<IntegralListContract.View, IntegralListContract.Presenter> implements IntegralListContract.View {
 
     @BindView(R.id.tablayout)
     CommonTabLayout tablayout;
@@ -127,7 +127,7 @@ public class IntegralListFragment extends BaseTopFragment<IntegralListContract.P
 
 
     @Override
-    public void showContent(boolean pullToRefresh, Object data) {
+    public void showContent(boolean pullToRefresh, List<GoodsListModel> data) {
         // Unchecked cast: the presenter must pass a List<GoodsListModel> here, or the failure only
         // shows up inside onGoodsLoaded.
         onGoodsLoaded(pullToRefresh, (List<GoodsListModel>) data);

@@ -56,7 +56,7 @@ public class MyAddressFamilyFragment extends BaseTopFragment implements MyAddres
     }
 
     @Override
-    public void showContent(boolean fromRefresh, Object data) {
+    public void showContent(boolean fromRefresh, List<FamilyAddressShareModel> data) {
         showAddressList(fromRefresh, (List<FamilyAddressShareModel>) data);
     }
 

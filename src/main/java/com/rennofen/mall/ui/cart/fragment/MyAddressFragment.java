@@ -59,7 +59,7 @@ public class MyAddressFragment extends BaseTopFragment implements AddressManageC
     }
 
     @Override
-    public void showContent(boolean fromRefresh, Object data) {
+    public void showContent(boolean fromRefresh, List<AddressModel> data) {
         showAddressList(fromRefresh, (List<AddressModel>) data);
     }
 
@@ -215,7 +215,7 @@ public class MyAddressFragment extends BaseTopFragment implements AddressManageC
     private void showFamilyAuthorize(AddressModel familyAddressModel) {
         List<String> list = new ArrayList<>();
         list.add(String.valueOf(familyAddressModel.getId()));
-        FamilyAuthorizeFragment.newInstance49(1, list).withAddress(familyAddressModel).show(getChildFragmentManager());
+        FamilyAuthorizeFragment.newInstance(1, list).withAddress(familyAddressModel).show(getChildFragmentManager());
     }
 
 

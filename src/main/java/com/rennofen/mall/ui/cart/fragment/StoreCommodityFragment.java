@@ -261,7 +261,7 @@ public class StoreCommodityFragment extends BaseTopFragment implements StoreInfo
     }
 
     @Override
-    public void showContent(boolean pullToRefresh, Object data) {
+    public void showContent(boolean pullToRefresh, List<GoodsListModel> data) {
         // Unchecked cast: the presenter is expected to pass a List<GoodsListModel> or null.
         updateList(pullToRefresh, (List<GoodsListModel>) data);
     }

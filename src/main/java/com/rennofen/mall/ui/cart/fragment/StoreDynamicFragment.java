@@ -99,7 +99,7 @@ public class StoreDynamicFragment extends BaseTopFragment<StoreDynamicContract.V
     }
 
     @Override
-    public void showContent(boolean refresh, Object data) {
+    public void showContent(boolean refresh, StoreDynamicModel data) {
         // The presenter is expected to deliver a StoreDynamicModel here; any other type fails this
         // cast.
         showData(refresh, (StoreDynamicModel) data);

@@ -22,7 +22,7 @@ class StoreHomeFragment$6 extends ImageLoader {
     public void displayImage(Context context, Object obj, ImageView imageView) {
         // Items come from setImages(bannerList), so each is a ShopBannerBean.
         ShopInfoModel.ShopBannerBean shopBannerBean = (ShopInfoModel.ShopBannerBean) obj;
-        ImageLoaderUtil.loadBannerImage(shopBannerBean.getImageUrl(), imageView, R.drawable.default_loading);
+        ImageLoaderUtil.loadImageWithPlaceholder(shopBannerBean.getImageUrl(), imageView, R.drawable.default_loading);
         imageView.setOnClickListener(new StoreHomeFragment$6$1(this, shopBannerBean));
     }
 }

@@ -108,7 +108,7 @@ public class StoreHomeFragment extends BaseTopFragment<StoreInfoContract.View, S
     }
 
     @Override
-    public void showContent(boolean refresh, Object data) {
+    public void showContent(boolean refresh, List<GoodsListModel> data) {
         // The presenter is expected to deliver a List of GoodsListModel here.
         showGoods(refresh, (List) data);
     }
@@ -178,7 +178,7 @@ public class StoreHomeFragment extends BaseTopFragment<StoreInfoContract.View, S
                 LiveUtils.openLiveRoom(liveListModel);
             }
         });
-        liveAdapter.setData(getPresenter().getStoreLiveModel());
+        liveAdapter.setItem(getPresenter().getStoreLiveModel());
         return liveAdapter;
     }
 

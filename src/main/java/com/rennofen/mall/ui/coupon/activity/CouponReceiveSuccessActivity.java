@@ -149,7 +149,7 @@ public class CouponReceiveSuccessActivity extends BaseTopActivity<CouponReceiveS
             tvStoreName.setText(StringUtils.getString(R.string.project_platform_general));
             tvTag.setText(StringUtils.getString(R.string.project_platform));
         }
-        ImageLoaderUtil.loadImage(entity.getTicketIcon(), imgGoodsIamge, 2, R.mipmap.default_load);
+        ImageLoaderUtil.loadCornerImage(entity.getTicketIcon(), imgGoodsIamge, 2, R.mipmap.default_load);
         tvProjectTitle.setText(entity.getTypeName());
         if (StringUtils.isEmpty((CharSequence) entity.getCreateTime()) || StringUtils.isEmpty((CharSequence) entity.getEndTime())) {
             if (entity.getValidDay() == 0) {

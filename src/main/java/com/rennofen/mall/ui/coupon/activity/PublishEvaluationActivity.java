@@ -149,7 +149,7 @@ public class PublishEvaluationActivity extends BaseTopActivity<PublishEvaluation
             mTicketIcon = bundle.getString("ticketIcon", "");
         }
 
-        ImageLoaderUtil.e(mTicketIcon, ivTicketIcon, 2);
+        ImageLoaderUtil.loadCornerImageDefault(mTicketIcon, ivTicketIcon, 2);
         tvTypeName.setText(mTypeName);
 
         mRatingBarService.setOnRatingChangeListener(mRateListener);

@@ -116,7 +116,7 @@ public class VerificationServiceActivity extends BaseTopActivity<VerificationSer
 
             //优先加载券码图片，否则用核销码生成二维码
             if (!an.a((CharSequence) validNo)) {
-                ImageLoaderUtil.displayImage(validNo, ivVerificationCode);
+                ImageLoaderUtil.loadImage(validNo, ivVerificationCode);
             } else if (!an.a((CharSequence) pastTime)) {
                 Map<String, String> params = new HashMap<>();
                 params.put("value", pastTime);

@@ -37,7 +37,7 @@ class CouponMenuFragment$1
 	 */
 	static final void onClick_aroundBody0(CouponMenuFragment$1 listener, View view, JoinPoint joinPoint)
 	{
-		ARouter.a().build("/coupon/MyCoupon").navigation();
+		ARouter.getInstance().build("/coupon/MyCoupon").navigation();
 	}
 
 	@Override

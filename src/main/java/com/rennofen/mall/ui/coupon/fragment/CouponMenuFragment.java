@@ -258,7 +258,7 @@ public class CouponMenuFragment extends BaseTopFragment<CouponAllProContract.Vie
 
             cityChoicePopupView.toggle();
         } else if (i == R.id.iv_banner) {
-            BrowserActivity.start(getActivity(), H5Urls.ANSWER_83_URL);
+            BrowserActivity.openUrl(getActivity(), H5Urls.ANSWER_83_URL);
         }
     }
 

@@ -86,7 +86,7 @@ public class SubscribeSuccessFragment extends BaseDialogFragment {
                 // "reservation_ticket", so the code scanning it must read the same keys.
                 maps.put("codeFlag", "reservation_ticket");
                 Gson gson = new Gson();
-                String json = gson.b(maps);
+                String json = gson.toJson(maps);
                 ivPic.setImageBitmap(getQR(json));
             }
 

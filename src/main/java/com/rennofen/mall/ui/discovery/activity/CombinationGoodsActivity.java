@@ -76,7 +76,7 @@ public class CombinationGoodsActivity extends BaseTopActivity<CombinationGoodsCo
         return newPresenter();
     }
     @Override
-    public void showContent(boolean isRefresh, Object data) {
+    public void showContent(boolean isRefresh, List<ShopListModel> data) {
         // Callers must pass a List<ShopListModel>; any other type fails the cast.
         showList(isRefresh, (List<ShopListModel>) data);
     }

@@ -140,7 +140,7 @@ public class CommentListActivity extends BaseTopActivity<CommentListContract.Vie
     }
 
     @Override
-    public void showContent(boolean refreshOrLoad, Object data) {
+    public void showContent(boolean refreshOrLoad, CommentPageModel data) {
         showCommentPage(refreshOrLoad, (CommentPageModel) data);
     }
 

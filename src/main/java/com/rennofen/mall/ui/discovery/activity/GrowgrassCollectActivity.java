@@ -92,7 +92,7 @@ public class GrowgrassCollectActivity extends BaseTopActivity<GrowgrassCollectCo
     }
 
     @Override
-    public void showContent(boolean refreshOrLoad,  Object data) {
+    public void showContent(boolean refreshOrLoad,  List<GrowgrassPageModel> data) {
         // The presenter must deliver a List<GrowgrassPageModel>. The cast is unchecked, so any
         // other element type only fails later when an element is read.
         showCollectPage(refreshOrLoad, (List<GrowgrassPageModel>)data);

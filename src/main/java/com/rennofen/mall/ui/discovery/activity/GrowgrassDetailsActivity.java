@@ -264,7 +264,7 @@ public class GrowgrassDetailsActivity extends BaseTopActivity implements View.On
     }
 
     @Override
-    public void showContent(boolean pullToRefresh, Object data) {
+    public void showContent(boolean pullToRefresh, CommentPageModel data) {
         showComments(pullToRefresh, (CommentPageModel) data);
     }
 
@@ -346,7 +346,7 @@ public class GrowgrassDetailsActivity extends BaseTopActivity implements View.On
             public void displayImage(Context context, Object path, ImageView imageView) {
                 // Banner images must be GrowgrassPageModel.FileBean instances; any other type
                 // fails the cast.
-                ImageLoaderUtil.c(((GrowgrassPageModel.FileBean) path).getCommunityPath(), imageView, R.drawable.default_loading);
+                ImageLoaderUtil.loadImageWithPlaceholder(((GrowgrassPageModel.FileBean) path).getCommunityPath(), imageView, R.drawable.default_loading);
             }
         });
         banner.setImages(growgrass.getCommunityFileList());
@@ -485,6 +485,16 @@ public class GrowgrassDetailsActivity extends BaseTopActivity implements View.On
         hintPopWindow.showPopupWindow(right_title);
     }
 
+    public void setDel(TextView textView) {
+        ViewUtils.applyStrikeThrough(textView);
+    }
+
+    public void gocomment() {
+        Intent intent = new Intent(this, CommentListActivity.class);
+        intent.putExtra("dataBean", growgrass);
+        startActivity(intent);
+    }
+
     @Subscribe(
             thread = EventThread.MAIN_THREAD,
             tags = {
@@ -499,7 +509,7 @@ public class GrowgrassDetailsActivity extends BaseTopActivity implements View.On
             if (((GrowgrassPageModel.FileBean) growgrass.getCommunityFileList().get(0)).getCommunityFileType() == 0) {
                 ShareGeneralFragment.newInstanceLoadingImage(this, H5Urls.SEEDING_SHARE_URL + growgrass.getCommunity().getId(), growgrass.getCommunity().getTitle(), growgrass.getCommunity().getCommunityText(), ((GrowgrassPageModel.FileBean) growgrass.getCommunityFileList().get(0)).getCommunityPath(), ((GrowgrassDetailsContract.Presenter) getPresenter()).getShareListener(growgrass.getCommunity().getId())).show(getSupportFragmentManager());
             } else {
-                ShareGeneralFragment.newInstanceLoadingImage(this, H5Urls.SEEDING_SHARE_URL + growgrass.getCommunity().getId(), growgrass.getCommunity().getTitle(), growgrass.getCommunity().getCommunityText(), ViewUtils.getVideoFrame(((GrowgrassPageModel.FileBean) growgrass.getCommunityFileList().get(0)).getCommunityPath()), ((GrowgrassDetailsContract.Presenter) getPresenter()).getShareListener(growgrass.getCommunity().getId())).show(getSupportFragmentManager());
+                ShareGeneralFragment.newInstanceWithBitmap(this, H5Urls.SEEDING_SHARE_URL + growgrass.getCommunity().getId(), growgrass.getCommunity().getTitle(), growgrass.getCommunity().getCommunityText(), ViewUtils.getVideoFrame(((GrowgrassPageModel.FileBean) growgrass.getCommunityFileList().get(0)).getCommunityPath()), ((GrowgrassDetailsContract.Presenter) getPresenter()).getShareListener(growgrass.getCommunity().getId())).show(getSupportFragmentManager());
             }
         } else {
             showToast(getString(R.string.share_growgrass_error));

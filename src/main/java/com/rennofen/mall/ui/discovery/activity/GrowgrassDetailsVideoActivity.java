@@ -176,8 +176,8 @@ public class GrowgrassDetailsVideoActivity extends BaseTopActivity
         if (growgrassPage.getCommunityFileList() != null && growgrassPage.getCommunityFileList().size() != 0) {
             videoplayer.a(growgrassPage.getCommunityFileList().get(0).getCommunityPath()
                     , "", 0);
-            ImageLoaderUtil.a(growgrassPage.getCommunityFileList().get(0).getCommunityPath(), videoplayer.as);
-            ImageLoaderUtil.c(growgrassPage.getMemberUrl(), memberUrl, R.drawable.default_loading);
+            ImageLoaderUtil.loadImage(growgrassPage.getCommunityFileList().get(0).getCommunityPath(), videoplayer.as);
+            ImageLoaderUtil.loadImageWithPlaceholder(growgrassPage.getMemberUrl(), memberUrl, R.drawable.default_loading);
         }
         refreshDetails();
     }
@@ -208,7 +208,7 @@ public class GrowgrassDetailsVideoActivity extends BaseTopActivity
             iv_goods_img.setVisibility(View.GONE);
             rl_buynow.setVisibility(View.GONE);
         } else {
-            ImageLoaderUtil.c(growgrassPage.getCommunityGoodsList().get(0).getGoodsUrl(), iv_goods_img, R.drawable.default_loading);
+            ImageLoaderUtil.loadImageWithPlaceholder(growgrassPage.getCommunityGoodsList().get(0).getGoodsUrl(), iv_goods_img, R.drawable.default_loading);
             tv_goods_num.setText(growgrassPage.getCommunityGoodsList().size() + "");
             iv_goods_img.setVisibility(View.VISIBLE);
             rl_buynow.setVisibility(View.VISIBLE);
@@ -362,7 +362,7 @@ public class GrowgrassDetailsVideoActivity extends BaseTopActivity
                         , ((GrowgrassDetailsVideoContract.Presenter) getPresenter()).getShareListener(growgrassPage.getCommunity().getId()))
                         .show(getSupportFragmentManager());
             } else {
-                ShareGeneralFragment.newInstanceLoadingImage(this, H5Urls.SEEDING_SHARE_URL + growgrassPage.getCommunity().getId()
+                ShareGeneralFragment.newInstanceWithBitmap(this, H5Urls.SEEDING_SHARE_URL + growgrassPage.getCommunity().getId()
                         , growgrassPage.getCommunity().getTitle()
                         , growgrassPage.getCommunity().getCommunityText()
                         , ViewUtils.getVideoFrame(growgrassPage.getCommunityFileList().get(0).getCommunityPath())

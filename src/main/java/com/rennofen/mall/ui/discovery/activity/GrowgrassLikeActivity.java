@@ -163,7 +163,7 @@ public class GrowgrassLikeActivity extends BaseTopActivity
   }
 
   @Override
-  public void showContent(boolean isRefresh, Object data) {
+  public void showContent(boolean isRefresh, List<NoticeModel.NoticeBean> data) {
     showNotices(isRefresh, (List<NoticeModel.NoticeBean>) data);
   }
 

@@ -160,7 +160,7 @@ public class GrowgrassNoticeActivity extends BaseTopActivity
   }
 
   @Override
-  public void showContent(boolean isRefresh, Object data) {
+  public void showContent(boolean isRefresh, List<NoticeModel.NoticeBean> data) {
     showNotices(isRefresh, (List<NoticeModel.NoticeBean>) data);
   }
 

@@ -42,7 +42,7 @@ import java.util.List;
  * 草社区搜索关键字界面
  */
 
-public class GrowgrassSearchActivity extends BaseTopActivity<GrowgrassSearchContract.Presenter> implements GrowgrassSearchContract.View {
+public class GrowgrassSearchActivity extends BaseTopActivity<GrowgrassSearchContract.View, GrowgrassSearchContract.Presenter> implements GrowgrassSearchContract.View {
     @BindView(R.id.titlebar)
     MyCommonTitleBar titlebar;
     EditText titleSearchEdit;
@@ -447,7 +447,7 @@ public class GrowgrassSearchActivity extends BaseTopActivity<GrowgrassSearchCont
             listFragment = GrowgrassSearchListFragment.newInstance(keyword);
             fragmentManager.beginTransaction().add(R.id.fragment_container, listFragment).commit();
         } else {
-            listFragment.updateKeyword(keyword);
+            listFragment.setSearchKeyWords(keyword);
         }
         fragmentManager.beginTransaction().show(listFragment);
     }

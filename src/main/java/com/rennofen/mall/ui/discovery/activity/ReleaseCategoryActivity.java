@@ -106,7 +106,7 @@ public class ReleaseCategoryActivity extends BaseTopActivity
     }
 
     @Override
-    public void showContent(boolean isRefresh, Object data) {
+    public void showContent(boolean isRefresh, DiscoveryLabelModel data) {
         onLabelsLoaded(isRefresh, (DiscoveryLabelModel) data);
     }
 

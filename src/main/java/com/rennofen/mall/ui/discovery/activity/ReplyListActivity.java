@@ -98,7 +98,7 @@ public class ReplyListActivity extends BaseTopActivity implements ReplyListContr
     }
 
     @Override
-    public void showContent(boolean pullToRefresh, Object data) {
+    public void showContent(boolean pullToRefresh, CommentListModel data) {
         bindCommentList(pullToRefresh, (CommentListModel) data);
     }
 
@@ -251,7 +251,7 @@ public class ReplyListActivity extends BaseTopActivity implements ReplyListContr
         parentComment.setCommentType(1);
 
         parentComment.setCommunityId(replyTarget.getCommunityId());
-        parentComment.setMemberId(UserSpHelper.getLoginUser().getId());
+        parentComment.setMemberId(UserSpHelper.getUser().getId());
 
         parentComment.setReplyCommentId(commentListModel.getCommunityComment().getId());
 

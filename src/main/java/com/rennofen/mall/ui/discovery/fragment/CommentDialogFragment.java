@@ -59,7 +59,7 @@ public class CommentDialogFragment extends BaseTopFragment<CommentDialogContract
     }
 
     @Override
-    public void showContent(boolean isRefresh, Object data) {
+    public void showContent(boolean isRefresh, CommentPageModel data) {
         showComments(isRefresh,(CommentPageModel) data);
     }
     public void showComments(boolean isRefresh, CommentPageModel data) {

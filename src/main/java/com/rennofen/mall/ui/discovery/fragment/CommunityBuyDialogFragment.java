@@ -124,7 +124,7 @@ public class CommunityBuyDialogFragment extends BaseFragment {
             if (model != null) {
                 String pic = model.getGoodsUrl();
                 MyGoodsViewHolder myHolder = (MyGoodsViewHolder) holder;
-                ImageLoaderUtil.c(pic, myHolder.iv_goods_img, R.drawable.default_loading);
+                ImageLoaderUtil.loadImageWithPlaceholder(pic, myHolder.iv_goods_img, R.drawable.default_loading);
                 myHolder.tv_goods_text.setText(model.getGoodsName());
                 // The original price is shown as its plain string form, with no currency or
                 // rounding applied.

@@ -576,7 +576,7 @@ public class DiscoveryFragment extends BaseTopFragment implements View.OnClickLi
     }
 
     @Override
-    public void showContent(boolean isRefresh, Object model) {
+    public void showContent(boolean isRefresh, DiscoveryLabelModel model) {
         showLabelData(isRefresh, (DiscoveryLabelModel) model);
     }
 

@@ -23,7 +23,7 @@ import com.rennofen.mall.model.discovery.GrowgrassPageModel;
 import com.hannesdorfmann.mosby3.mvp.MvpPresenter;
 import com.kingja.loadsir.callback.Callback;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.a.j;
 import com.scwang.smartrefresh.layout.b.e;
 import com.youth.banner.Banner;
 import com.youth.banner.loader.ImageLoader;
@@ -203,12 +203,12 @@ public class GrowgrassModuleFragment extends BaseTopFragment implements Growgras
         // Pull down reloads from the first page; pulling up fetches the next page.
         refreshLayout.a(new e() {
             @Override
-            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
+            public void onLoadMore(@NonNull j refreshLayout) {
                 loadData(false);
             }
 
             @Override
-            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
+            public void onRefresh(@NonNull j refreshLayout) {
                 loadData(true);
             }
         });

@@ -34,6 +34,7 @@ public class KnowledgeMoudleFragment extends BaseTopFragment implements Knowledg
     DelegateAdapter delegateAdapter;
     int memberId;
     int type;
+    DiscoveryModel discoveryModel;
 
     /**
      * The member's posts of the given type.
@@ -43,6 +44,17 @@ public class KnowledgeMoudleFragment extends BaseTopFragment implements Knowledg
         Bundle bundle = new Bundle();
         bundle.putInt("memberId", memberId);
         bundle.putInt("type", type);
+        fragment.setArguments(bundle);
+        return fragment;
+    }
+
+    /**
+     * The posts of one knowledge label, a page of the knowledge tab.
+     */
+    public static KnowledgeMoudleFragment newInstance(DiscoveryModel discoveryModel) {
+        KnowledgeMoudleFragment fragment = new KnowledgeMoudleFragment();
+        Bundle bundle = new Bundle();
+        bundle.putSerializable("dataBean", discoveryModel);
         fragment.setArguments(bundle);
         return fragment;
     }
@@ -91,12 +103,17 @@ public class KnowledgeMoudleFragment extends BaseTopFragment implements Knowledg
         }
         memberId = args.getInt("memberId");
         type = args.getInt("type");
+        discoveryModel = (DiscoveryModel) args.getSerializable("dataBean");
         loadData(true);
     }
 
     @Override
     public void loadData(boolean pullToRefresh) {
-        presenter().GrowgrassListToMember(memberId, type, pullToRefresh);
+        if (discoveryModel != null) {
+            presenter().getGrowgrassTheme(discoveryModel.getId(), discoveryModel.getLabelType(), pullToRefresh);
+        } else {
+            presenter().GrowgrassListToMember(memberId, type, pullToRefresh);
+        }
     }
 
     @Override

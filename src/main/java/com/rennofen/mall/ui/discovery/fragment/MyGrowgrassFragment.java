@@ -63,7 +63,7 @@ public class MyGrowgrassFragment extends BaseTopFragment implements MyHomePageCo
     }
 
     @Override
-    public void showContent(boolean isRefresh, Object datas) {
+    public void showContent(boolean isRefresh, MemberInfo datas) {
         MemberInfo memberInfo = (MemberInfo) datas;
         handleMemberInfo(isRefresh, memberInfo);
     }

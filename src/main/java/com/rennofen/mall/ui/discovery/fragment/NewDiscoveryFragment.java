@@ -330,7 +330,7 @@ public class NewDiscoveryFragment extends BaseTopFragment implements View.OnClic
     }
 
     @Override
-    public void showContent(boolean pullToRefresh, Object data) {
+    public void showContent(boolean pullToRefresh, List<NewBannerBean> data) {
         refreshDiscovery(pullToRefresh, (List<NewBannerBean>) data);
     }
 

@@ -47,7 +47,7 @@ public class QuestionMoudleFragment extends BaseTopFragment implements QuestionM
 
     @Override
     @SuppressWarnings("unchecked")
-    public void showContent(boolean loadMore, Object content) {
+    public void showContent(boolean loadMore, List<GrowgrassPageModel> content) {
         renderPage(loadMore, (List<GrowgrassPageModel>) content);
     }
 

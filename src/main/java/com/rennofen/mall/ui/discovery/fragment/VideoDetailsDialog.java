@@ -155,7 +155,7 @@ public class VideoDetailsDialog extends BaseDialogFragment {
                     // The spec sheet opens with quantity 1 and needs to load its data.
                     standardsModel.setNum(1);
                     standardsModel.setAddType(0);
-                    StandardsFragment.newInstance22(standardsModel).show(getFragmentManager());
+                    StandardsFragment.newInstance(standardsModel).show(getFragmentManager());
                 }
             });
             return dialog;

@@ -327,7 +327,7 @@ public class EStoreAmStoreActivity extends BaseTopActivity implements ViewStub.O
     }
 
     @Override
-    public void showContent(boolean isRefresh, Object data) {
+    public void showContent(boolean isRefresh, List<EStoreOfflineStoreModel.ContentBean> data) {
         renderStoreList(isRefresh, (List<EStoreOfflineStoreModel.ContentBean>) data);
     }
 

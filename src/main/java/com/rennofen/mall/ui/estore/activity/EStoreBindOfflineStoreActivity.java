@@ -42,7 +42,7 @@ import java.util.Collections;
 import java.util.List;
 
 @Route(path = "/estore/bind_store")
-public class EStoreBindOfflineStoreActivity extends BaseTopActivity<EStoreBindOfflineStoreContract.Presenter>
+public class EStoreBindOfflineStoreActivity extends BaseTopActivity<EStoreBindOfflineStoreContract.View, EStoreBindOfflineStoreContract.Presenter>
         implements EStoreBindOfflineStoreContract.View {
 
     @Autowired
@@ -72,7 +72,7 @@ public class EStoreBindOfflineStoreActivity extends BaseTopActivity<EStoreBindOf
     }
 
     @Override
-    public void showContent(boolean refresh, Object data) {
+    public void showContent(boolean refresh, StoreDetailsEntity data) {
         showStoreDetails(refresh, (StoreDetailsEntity) data);
     }
 

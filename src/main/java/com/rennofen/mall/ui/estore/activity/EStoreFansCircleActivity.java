@@ -24,7 +24,7 @@ import com.scwang.smartrefresh.layout.b.b;
 import com.scwang.smartrefresh.layout.b.d;
 import com.wuhenzhizao.titlebar.widget.CommonTitleBar;
 
-public class EStoreFansCircleActivity extends BaseTopActivity<EStoreFansCircleContract.Presenter>
+public class EStoreFansCircleActivity extends BaseTopActivity<EStoreFansCircleContract.View, EStoreFansCircleContract.Presenter>
         implements EStoreFansCircleContract.View{
 
     @BindView(R.id.titlebar)
@@ -42,7 +42,7 @@ public class EStoreFansCircleActivity extends BaseTopActivity<EStoreFansCircleCo
     }
 
     @Override
-    public void showContent(boolean refresh, Object data) {
+    public void showContent(boolean refresh, Boolean data) {
         showTeamList(refresh, (Boolean) data);
     }
 

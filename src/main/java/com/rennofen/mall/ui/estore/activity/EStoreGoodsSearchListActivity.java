@@ -39,7 +39,7 @@ import com.blankj.utilcode.util.CollectionUtils;
 import com.blankj.utilcode.util.KeyboardUtils;
 import com.kingja.loadsir.callback.Callback;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.a.j;
 import com.wuhenzhizao.titlebar.widget.CommonTitleBar;
 import com.zhy.view.flowlayout.FlowLayout;
 import com.zhy.view.flowlayout.TagAdapter;
@@ -57,7 +57,7 @@ import java.util.Objects;
  * searches until an on-sale request succeeds.
  */
 @Route(path = "/estore/search_goodslist")
-public class EStoreGoodsSearchListActivity extends BaseTopActivity<EstoreOnGoodsSearchContract.Presenter>
+public class EStoreGoodsSearchListActivity extends BaseTopActivity<EstoreOnGoodsSearchContract.View, EstoreOnGoodsSearchContract.Presenter>
         implements EstoreOnGoodsSearchContract.View {
 
 
@@ -260,11 +260,11 @@ public class EStoreGoodsSearchListActivity extends BaseTopActivity<EstoreOnGoods
         initRecyclerView();
     }
 
-    private void onRefresh(RefreshLayout refreshLayout) {
+    private void onRefresh(j refreshLayout) {
         loadData(true);
     }
 
-    private void onLoadMore(RefreshLayout refreshLayout) {
+    private void onLoadMore(j refreshLayout) {
         loadData(false);
     }
 
@@ -374,7 +374,7 @@ public class EStoreGoodsSearchListActivity extends BaseTopActivity<EstoreOnGoods
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
                             dialog.dismiss();
-                            String shareUrl = H5Urls.getProductDetailUrlWithActCode(currentGoodsModel.getGoodsId(), shopCode, false);
+                            String shareUrl = H5Urls.getProductDetailUrlWithShopCode(currentGoodsModel.getGoodsId(), shopCode, false);
                             ShareGeneralFragment.newInstanceWithTitle(ShareActions.buildWebLinkThumb(getContextActivity(),
                                     shareUrl, currentGoodsModel.getGoodsName(),
                                     getResources().getString(R.string.goods_share_info),
@@ -438,7 +438,7 @@ public class EStoreGoodsSearchListActivity extends BaseTopActivity<EstoreOnGoods
     }
 
     @Override
-    public void showContent(boolean isRefresh, Object data) {
+    public void showContent(boolean isRefresh, List<GoodsListModel> data) {
         showGoodsList(isRefresh, (List<GoodsListModel>) data);
     }
 
@@ -470,7 +470,7 @@ public class EStoreGoodsSearchListActivity extends BaseTopActivity<EstoreOnGoods
             showLoadWithConvertor(4);
             // The whole accumulated list goes into one new grid adapter, which gets the selected
             // ids so checks still show after paging.
-            delegateAdapter.b(Collections.singletonList(getPresenter().initGridAdapter(this.selectedGoodsIds, goodsList)));
+            delegateAdapter.setAdapters(Collections.singletonList(getPresenter().initGridAdapter(this.selectedGoodsIds, goodsList)));
             delegateAdapter.notifyDataSetChanged();
         }
     }

@@ -345,7 +345,7 @@ public class EStoreMyMoneyShowActivity extends BaseTopActivity {
     }
 
     public void loadBranchIncome(boolean isRefresh, Map<String, Object> params) {
-        ApiRequests.getHttpManager().execute(ApiRequests.getApiService().getBranchIncome(
+        ApiRequests.getHttpManager().request(ApiRequests.getApiService().getBranchIncome(
                 ApiRequests.toJsonBody(params)), getLifecycleProvider(), new SimpleCallback<BaseModel<ShopAchievementModel>>() {
             @Override
             public void onNext(BaseModel<ShopAchievementModel> data) {
@@ -369,7 +369,7 @@ public class EStoreMyMoneyShowActivity extends BaseTopActivity {
     }
 
     public void loadOnlineIncome(boolean isRefresh, Map<String, Object> params) {
-        ApiRequests.getHttpManager().execute(ApiRequests.getApiService().getOnlineShopIncome(
+        ApiRequests.getHttpManager().request(ApiRequests.getApiService().getOnlineShopIncome(
                 ApiRequests.toJsonBody(params)), getLifecycleProvider(), new SimpleCallback<BaseModel<ShopAchievementModel>>() {
             @Override
             public void onNext(BaseModel<ShopAchievementModel> data) {

@@ -42,7 +42,7 @@ import java.util.List;
 /**
  * 甄选商品详情
  */
-public class EStoreSelGoodsDetailActivity extends BaseTopActivity<EStoreGoodsDetailContract.Presenter>
+public class EStoreSelGoodsDetailActivity extends BaseTopActivity<EStoreGoodsDetailContract.View, EStoreGoodsDetailContract.Presenter>
     implements EStoreGoodsDetailContract.View {
 
     @BindView(R.id.titlebar)
@@ -297,7 +297,7 @@ public class EStoreSelGoodsDetailActivity extends BaseTopActivity<EStoreGoodsDet
         // Shows the price of the currently selected spec before the dialog opens; the index must
         // be inside the spec list.
         getPresenter().setTvPrice(packDetails.getSpecList().get(getPresenter().getStandardsPosition()).getTotalPrice());
-        EStoreSelectStandardsFragment.newInstance14(getPresenter().getStandardsPosition(), packDetails,
+        EStoreSelectStandardsFragment.newInstance(getPresenter().getStandardsPosition(), packDetails,
             new EStoreSelGoodsDetailActivity$2(this)).show(getSupportFragmentManager());
     }
 
@@ -331,7 +331,7 @@ public class EStoreSelGoodsDetailActivity extends BaseTopActivity<EStoreGoodsDet
     }
 
     @Override
-    public void showContent(boolean active, Object param) {
+    public void showContent(boolean active, GiftPkgDetailsModel param) {
         bindDetails(active, (GiftPkgDetailsModel) param);
     }
 

@@ -62,7 +62,7 @@ public class EStoreSelGoodsOrderConfirmActivity extends BaseTopActivity implemen
         return newPresenter();
     }
 
-    @Override public void showContent(boolean flag, Object obj) {
+    @Override public void showContent(boolean flag, EStoreOrderGenerateModel obj) {
         showOrder(flag, (EStoreOrderGenerateModel) obj);
     }
 

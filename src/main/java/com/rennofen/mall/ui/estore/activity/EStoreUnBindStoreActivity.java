@@ -34,7 +34,7 @@ import java.util.List;
  * @packAge: com.rennofen.mall.ui.estore.activity
  * @description: 线下门店管理
  */
-public class EStoreUnBindStoreActivity extends BaseTopActivity<EStoreUnBindStoreContract.Presenter>
+public class EStoreUnBindStoreActivity extends BaseTopActivity<EStoreUnBindStoreContract.View, EStoreUnBindStoreContract.Presenter>
         implements EStoreUnBindStoreContract.View {
 
     private String shopCode;
@@ -64,7 +64,7 @@ public class EStoreUnBindStoreActivity extends BaseTopActivity<EStoreUnBindStore
     }
 
     @Override
-    public void showContent(boolean pullToRefresh, Object data) {
+    public void showContent(boolean pullToRefresh, List<EStoreOfflineStoreModel.ContentBean> data) {
         showStores(pullToRefresh,(List<EStoreOfflineStoreModel.ContentBean>) data);
     }
 

@@ -24,7 +24,7 @@ import com.kingja.loadsir.callback.Callback;
 import java.util.List;
 
 @Route(path = "/estore/transfer")
-public class EstoreHomeTransferActivity extends BaseTopActivity<EStoreHomeContract.Presenter> implements EStoreHomeContract.View  {
+public class EstoreHomeTransferActivity extends BaseTopActivity<EStoreHomeContract.View, EStoreHomeContract.Presenter> implements EStoreHomeContract.View  {
     @BindView(R.id.ll)
     LinearLayout ll;
     private boolean isShare;

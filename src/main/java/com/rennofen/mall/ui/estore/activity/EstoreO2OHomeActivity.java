@@ -143,7 +143,7 @@ public class EstoreO2OHomeActivity extends BaseTopActivity<EStoreHomeContract.Vi
                 }
             });
 
-            tabs.addOnTabSelectedListener(new TabLayout.BaseOnTabSelectedListener<TabLayout.Tab>() {
+            tabs.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
                 @Override
                 public void onTabSelected(TabLayout.Tab tab) {
                 }

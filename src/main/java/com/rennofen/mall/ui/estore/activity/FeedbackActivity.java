@@ -48,7 +48,7 @@ import java.util.List;
 import pub.devrel.easypermissions.AfterPermissionGranted;
 
 @Route(path = "/estore/feedback")
-public class FeedbackActivity extends BaseTopActivity<FeedbackContract.Presenter> implements FeedbackContract.View {
+public class FeedbackActivity extends BaseTopActivity<FeedbackContract.View, FeedbackContract.Presenter> implements FeedbackContract.View {
 
     public static final int DEFAULT_TYPE_OPINION = 100;
     @BindView(R.id.title_bar)

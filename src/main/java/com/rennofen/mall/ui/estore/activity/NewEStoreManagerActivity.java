@@ -51,7 +51,7 @@ import java.lang.reflect.Method;
  * runs on a null shop.
  */
 @Route(path = "/estore/manager")
-public class NewEStoreManagerActivity extends BaseTopActivity implements View.OnClickListener, EStoreManagerContract.View {
+public class NewEStoreManagerActivity extends BaseTopActivity<EStoreManagerContract.View, EStoreManagerContract.Presenter> implements View.OnClickListener, EStoreManagerContract.View {
     @BindView(R.id.titlebar)
     CommonTitleBar titlebar;
     @BindView(R.id.order_value)
@@ -162,7 +162,7 @@ public class NewEStoreManagerActivity extends BaseTopActivity implements View.On
     }
 
     @Override
-    public void showContent(boolean isFirstLoad, Object data) {
+    public void showContent(boolean isFirstLoad, AmGuestShopModel data) {
         showShopInfo(isFirstLoad, (AmGuestShopModel) data);
     }
 
@@ -562,7 +562,7 @@ public class NewEStoreManagerActivity extends BaseTopActivity implements View.On
     public void onQRCodeShare(String msg) {
         // Also reached through the bus, where nothing checks the load state. If shopInfo is still
         // null, this line throws.
-        EStoreShareFragment.newInstance28(shopInfo.getShopCode(), shopInfo.getShopName(), UserSpHelper.getUser().getAvatarUrl())
+        EStoreShareFragment.newInstance(shopInfo.getShopCode(), shopInfo.getShopName(), UserSpHelper.getUser().getAvatarUrl())
                 .show(getSupportFragmentManager());
     }
 

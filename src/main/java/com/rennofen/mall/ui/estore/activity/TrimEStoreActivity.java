@@ -179,7 +179,7 @@ public class TrimEStoreActivity extends BaseTopActivity implements TrimEStoreCon
 		shopName = estore.getShopName();
 		shopBanner = estore.getShopBanner();
 		etShopName.setText(shopName);
-		ImageLoaderUtil.c(shopBanner, ivShopBanner, R.drawable.icon_estore_bg_default);
+		ImageLoaderUtil.loadImageWithPlaceholder(shopBanner, ivShopBanner, R.drawable.icon_estore_bg_default);
 		if (guideType == 4) {
 			((TrimEStoreContract.Presenter) this.getPresenter()).showUpdateBgHighlight();
 		}
@@ -224,7 +224,7 @@ public class TrimEStoreActivity extends BaseTopActivity implements TrimEStoreCon
 		// The picked image URL replaces the banner in memory only; it is saved later through the
 		// save button.
 		shopBanner = url;
-		ImageLoaderUtil.c(shopBanner, ivShopBanner, R.drawable.icon_estore_bg_default);
+		ImageLoaderUtil.loadImageWithPlaceholder(shopBanner, ivShopBanner, R.drawable.icon_estore_bg_default);
 		refreshSaveState();
 	}
 

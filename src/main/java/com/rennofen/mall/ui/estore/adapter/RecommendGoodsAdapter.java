@@ -42,7 +42,7 @@ public class RecommendGoodsAdapter extends BaseDelegateAdapter<GoodsListModel> {
         TextView tv_price_old = (TextView)holder.getView(R.id.tv_price_old);
         // Sizes the picture from a 345 by 350 design so image cells keep the same aspect ratio on
         // any screen.
-        ViewLayoutUtil.setViewSize(iv_pic, 345, 350, true);
+        ViewLayoutUtil.setSize(iv_pic, 345, 350, true);
         ImageLoaderUtil.loadImage(bean.getImgUrl(), iv_pic, R.drawable.default_loading);
         // The sold count is set but kept hidden; making it visible needs only this line changed.
         holder.setVisible(R.id.tv_count, false);

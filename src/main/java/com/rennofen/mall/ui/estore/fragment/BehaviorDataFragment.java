@@ -252,7 +252,7 @@ public class BehaviorDataFragment extends BaseTopFragment {
                 if (behaviorMode) {
                     ShareGeneralFragment shareFragment = ShareGeneralFragment.newInstanceWithTitle(
                             ShareActions.buildWebLinkThumb(getContextActivity(),
-                                    H5Urls.H5_BASE_URL, "赚钱竟然这么轻松？",
+                                    H5Urls.MALL_BASE_URL, "赚钱竟然这么轻松？",
                                     getResources().getString(R.string.estore_share_info),
                                     UserSpHelper.getUser().getAvatarUrl(), null),
                             "", true);
@@ -302,7 +302,7 @@ public class BehaviorDataFragment extends BaseTopFragment {
     }
 
     private void openOnlineRecruitment() {
-        BrowserActivity.openUrl(getContextActivity(), H5Urls.getH5BaseUrl() + "online_recruitment");
+        BrowserActivity.openUrl(getContextActivity(), H5Urls.MALL_BASE_URL + "online_recruitment");
     }
 
     /**
@@ -311,7 +311,7 @@ public class BehaviorDataFragment extends BaseTopFragment {
      */
     public void loadMonthDetails(int year, int month, int reportType) {//查询日历详情
         ApiRequests.getHttpManager()
-                .request(ApiRequests.getApiService().getBehaviorMonthDetails(year, month, reportType),
+                .request(ApiRequests.getApiService().getBehaviorDataByMonthAndReportType(year, month, reportType),
                         getLifecycleProvider(), new SimpleCallback<BaseModel<BehaviorMouthDetailsModel>>() {
                             @Override
                             public void start(Disposable d) {

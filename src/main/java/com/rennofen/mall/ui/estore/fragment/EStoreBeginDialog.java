@@ -39,7 +39,7 @@ public class EStoreBeginDialog extends BaseDialogFragment {
 
     private OnEStoreBeginListener beginListener;
 
-    public static EStoreBeginDialog newInstance23() {
+    public static EStoreBeginDialog newInstance() {
         EStoreBeginDialog dialog = new EStoreBeginDialog();
         dialog.setOutCancel(false);
         return dialog;

@@ -87,7 +87,7 @@ public class EStoreGoodsFragment extends BaseTopFragment implements EstoreGoodsC
     }
 
     @Override
-    public void showContent(boolean isPull, Object data) {
+    public void showContent(boolean isPull, List<GoodsCategoryModel> data) {
         showGoodsCategories(isPull, (List<GoodsCategoryModel>) data);
     }
 
@@ -172,7 +172,7 @@ public class EStoreGoodsFragment extends BaseTopFragment implements EstoreGoodsC
             categories.add(0, new GoodsCategoryModel(getString(R.string.all_goods)));
         }
         int size = categories.size();
-        List<Fragment> fragmentList = new ArrayList<>();
+        ArrayList<Fragment> fragmentList = new ArrayList<>();
         String[] titles = new String[size];
         for (int i = 0; i < size; i++) {
             GoodsCategoryModel categoryInfo = categories.get(i);
@@ -218,7 +218,7 @@ public class EStoreGoodsFragment extends BaseTopFragment implements EstoreGoodsC
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
                             dialog.dismiss();
-                            String productDetailUrl = H5Urls.getProductDetailUrlWithActCode(lastCheckedGoods.getGoodsId(),shopCode,false);
+                            String productDetailUrl = H5Urls.getProductDetailUrlWithShopCode(lastCheckedGoods.getGoodsId(),shopCode,false);
                             ShareGeneralFragment.newInstanceWithTitle(ShareActions.buildWebLinkThumb(getContextActivity(), productDetailUrl, lastCheckedGoods.getGoodsName(), getResources().getString(R.string.goods_share_info), lastCheckedGoods.getImgUrl(),null), "",true).show(getFragmentManager());
                         }
                     }, getString(R.string.share_close),
@@ -253,7 +253,7 @@ public class EStoreGoodsFragment extends BaseTopFragment implements EstoreGoodsC
     public void registerFunctions(){
         /** 获取选择不同商品类目的商品id*/
         if (goodsOn){
-            IFragmentManager.getInstance().addFunction(new FunctionWithParamWithResult<List<Integer>>("type_estore_on_selected") {
+            IFragmentManager.getInstance().addFunction(new FunctionWithParamWithResult<List<Integer>, Object>("type_estore_on_selected") {
                 @Override
                 protected List<Integer> function(Object arg) {
                     // Arg "0" means the synthetic first tab and returns all selected ids;
@@ -273,7 +273,7 @@ public class EStoreGoodsFragment extends BaseTopFragment implements EstoreGoodsC
                         }
                     });
         }else {
-            IFragmentManager.getInstance().addFunction(new FunctionWithParamWithResult<List<Integer>>("type_estore_off_selected") {
+            IFragmentManager.getInstance().addFunction(new FunctionWithParamWithResult<List<Integer>, Object>("type_estore_off_selected") {
                 @Override
                 protected List<Integer> function(Object arg) {
                     return TextUtils.equals((String) arg, "0") ? selectedOffIds : selectedOffIdsByCategory.get(arg);
@@ -390,7 +390,7 @@ public class EStoreGoodsFragment extends BaseTopFragment implements EstoreGoodsC
     @Subscribe(tags = {@Tag("TAG_QRCODE_SHARE")},thread = EventThread.MAIN_THREAD)
     public void onQRCodeShare(String goods) {
         if (lastCheckedGoods == null) return;
-        ProductShareFragment.newGoodsInstance(H5Urls.getProductDetailUrlWithActCode(lastCheckedGoods.getGoodsId(),shopCode,false),
+        ProductShareFragment.newGoodsInstance(H5Urls.getProductDetailUrlWithShopCode(lastCheckedGoods.getGoodsId(),shopCode,false),
                 lastCheckedGoods.getGoodsName(), lastCheckedGoods.getImgUrl(),
                 lastCheckedGoods.getPrice(), lastCheckedGoods.getMarketPrice()).show(getChildFragmentManager());
     }

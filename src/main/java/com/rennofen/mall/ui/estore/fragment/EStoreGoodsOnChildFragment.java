@@ -25,7 +25,7 @@ import com.hwangjr.rxbus.annotation.Tag;
 import com.hwangjr.rxbus.thread.EventThread;
 import com.kingja.loadsir.callback.Callback;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.a.j;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -35,7 +35,7 @@ import java.util.List;
 /**
  * Lists goods for one category; categoryId 0 also reacts to every change event.
  */
-public class EStoreGoodsOnChildFragment extends BaseTopFragment<EstoreOnGoodsContract.Presenter> implements EstoreOnGoodsContract.View {
+public class EStoreGoodsOnChildFragment extends BaseTopFragment<EstoreOnGoodsContract.View, EstoreOnGoodsContract.Presenter> implements EstoreOnGoodsContract.View {
     @BindView(R.id.recyclerView)
     RecyclerView recyclerView;
     @BindView(R.id.refreshLayout)
@@ -77,11 +77,11 @@ public class EStoreGoodsOnChildFragment extends BaseTopFragment<EstoreOnGoodsCon
         initRecyclerView();
     }
 
-    private void onRefreshAction(RefreshLayout refreshLayout) {
+    private void onRefreshAction(j refreshLayout) {
         loadData(true);
     }
 
-    private void onLoadMoreAction(RefreshLayout refreshLayout) {
+    private void onLoadMoreAction(j refreshLayout) {
         loadData(false);
     }
 
@@ -92,7 +92,7 @@ public class EStoreGoodsOnChildFragment extends BaseTopFragment<EstoreOnGoodsCon
 
     @NonNull
     @Override
-    public MvpPresenter createPresenter() {
+    public EstoreOnGoodsContract.Presenter createPresenter() {
         return newPresenter();
     }
 
@@ -161,7 +161,7 @@ public class EStoreGoodsOnChildFragment extends BaseTopFragment<EstoreOnGoodsCon
             List goodsIdList = IFragmentManager.getInstance().invokeFunction("type_estore_on_selected", String.valueOf(categoryId), List.class);
             // Swaps in a single new grid adapter over the whole list, which is why the full data
             // set is notified afterwards.
-            delegateAdapter.b(Collections.singletonList(getPresenter().initGridAdapter(goodsIdList, goodsList)));
+            delegateAdapter.setAdapters(Collections.singletonList(getPresenter().initGridAdapter(goodsIdList, goodsList)));
             delegateAdapter.notifyDataSetChanged();
         }
     }
@@ -188,7 +188,7 @@ public class EStoreGoodsOnChildFragment extends BaseTopFragment<EstoreOnGoodsCon
     }
 
     @Override
-    public void showContent(boolean isRefresh, Object entityList) {
+    public void showContent(boolean isRefresh, List<GoodsCategoryModel> entityList) {
         showGoodsCategories(isRefresh, (List<GoodsCategoryModel>) entityList);
     }
 

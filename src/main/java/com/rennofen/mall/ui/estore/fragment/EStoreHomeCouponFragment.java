@@ -33,7 +33,7 @@ import java.util.List;
  * Shows a shop's coupons, with paging. In search mode it waits for a keyword instead of loading on
  * open.
  */
-public class EStoreHomeCouponFragment extends BaseTopFragment<EStoreHomeFragmentContract.Presenter> implements EStoreHomeFragmentContract.View {
+public class EStoreHomeCouponFragment extends BaseTopFragment<EStoreHomeFragmentContract.View, EStoreHomeFragmentContract.Presenter> implements EStoreHomeFragmentContract.View {
     private static final String KEY_SHOP_CODE = "shopCode";
     private static final String KEY_SEARCH = "search";
     @BindView(R.id.esv)
@@ -51,7 +51,7 @@ public class EStoreHomeCouponFragment extends BaseTopFragment<EStoreHomeFragment
     private boolean searchMode = false;
 
     @Override
-    public MvpPresenter createPresenter() {
+    public EStoreHomeFragmentContract.Presenter createPresenter() {
         return newPresenter();
     }
 

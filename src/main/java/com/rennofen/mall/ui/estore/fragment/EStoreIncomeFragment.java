@@ -56,7 +56,7 @@ public class EStoreIncomeFragment extends BaseTopFragment implements EStoreIncom
     private double totalBalance;//半年前收益总额
 
     @Override
-    public void showContent(boolean isRefresh, Object o) {
+    public void showContent(boolean isRefresh, BaseModel2<List<FreezeBalanceLogModel>> o) {
         // The payload is assumed to be a paged BaseModel2 of balance logs.
         renderContent(isRefresh, (BaseModel2<List<FreezeBalanceLogModel>>) o);
     }

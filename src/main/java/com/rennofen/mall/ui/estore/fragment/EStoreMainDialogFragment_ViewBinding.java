@@ -38,7 +38,7 @@ public class EStoreMainDialogFragment_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    target.rl = Utils.findRequiredViewAsType(source, R.id.rl, "field 'rl'", RelativeLayout.class);
+    target.rootLayout = Utils.findRequiredViewAsType(source, R.id.rl, "field 'rootLayout'", RelativeLayout.class);
   }
 
   @Override
@@ -50,7 +50,7 @@ public class EStoreMainDialogFragment_ViewBinding implements Unbinder {
     this.target = null;
 
     target.tvBegin = null;
-    target.rl = null;
+    target.rootLayout = null;
 
     viewTvBegin.setOnClickListener(null);
     viewTvBegin = null;

@@ -136,11 +136,11 @@ public class EStoreShareFragment extends BaseDialogFragment implements ProductSh
         // both always carry the same address.
         shareUrl = H5Urls.getMyShopUrl(avatarUrl);
 
-        ImageLoaderUtil.loadAvatar(userHead, civ, R.mipmap.default_head);
+        ImageLoaderUtil.loadImageWithPlaceholder(userHead, civ, R.mipmap.default_head);
         tvName.setText(shopName);
-        ImageLoaderUtil.loadAvatar(userHead, civPage, R.mipmap.default_head);
+        ImageLoaderUtil.loadImageWithPlaceholder(userHead, civPage, R.mipmap.default_head);
         tvPageName.setText(shopName);
-        ImageLoaderUtil.loadAvatar(userHead, civ1, R.mipmap.default_head);
+        ImageLoaderUtil.loadImageWithPlaceholder(userHead, civ1, R.mipmap.default_head);
         tvName1.setText(shopName);
         // If getQR returns null, the three QR image views keep whatever the layout gives them and
         // no error is shown.

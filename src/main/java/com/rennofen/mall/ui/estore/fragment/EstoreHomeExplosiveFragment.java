@@ -41,7 +41,7 @@ import java.util.Map;
  * Two-pane page: categories on the left, goods of the selected category on the right. Goods are
  * cached per category id, so switching back to a category reuses its loaded pages.
  */
-public class EstoreHomeExplosiveFragment extends BaseTopFragment<EStoreHomeFragmentListsContract.View, EStoreHomeFragmentListsContract.Presenter> implements EStoreHomeFragmentListsContract.View {
+public class EstoreHomeExplosiveFragment extends BaseTopFragment<EStoreHomeFragmentListsContract.View, EStoreHomeFragmentListsContract.Presenter<EStoreHomeFragmentListsContract.View>> implements EStoreHomeFragmentListsContract.View {
     private static final String SHOP_CODE_KEY = "shopCode";
 
     @BindView(R.id.ll)

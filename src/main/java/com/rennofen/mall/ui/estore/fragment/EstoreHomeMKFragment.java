@@ -41,7 +41,7 @@ import java.util.Map;
  * Same two-pane layout as the explosive page, but it uses the MK presenter requests and its goods
  * rows also show a struck-through market price.
  */
-public class EstoreHomeMKFragment extends BaseTopFragment<EStoreHomeFragmentListsContract.View, EStoreHomeFragmentListsContract.Presenter> implements EStoreHomeFragmentListsContract.View {
+public class EstoreHomeMKFragment extends BaseTopFragment<EStoreHomeFragmentListsContract.View, EStoreHomeFragmentListsContract.Presenter<EStoreHomeFragmentListsContract.View>> implements EStoreHomeFragmentListsContract.View {
     private static final String SHOP_CODE_KEY = "shopCode";
 
     @BindView(R.id.ll)

@@ -29,7 +29,7 @@ import java.util.List;
  * Store home page built from vlayout sub-adapters; the presenter supplies each adapter and this
  * view only arranges them in the DelegateAdapter.
  */
-public class EstoreO2OHomeFragment extends BaseTopFragment<StoreDetailsContractNew.Presenter> implements StoreDetailsContractNew.View {
+public class EstoreO2OHomeFragment extends BaseTopFragment<StoreDetailsContractNew.View, StoreDetailsContractNew.Presenter> implements StoreDetailsContractNew.View {
 
     @BindView(R.id.recyclerView)
     RecyclerView recyclerView;
@@ -196,7 +196,7 @@ public class EstoreO2OHomeFragment extends BaseTopFragment<StoreDetailsContractN
     }
 
     @Override
-    public void showContent(boolean pullToRefresh, Object data) {
+    public void showContent(boolean pullToRefresh, StoreDetailsEntity data) {
         renderStoreDetails(pullToRefresh, (StoreDetailsEntity) data);
     }
 

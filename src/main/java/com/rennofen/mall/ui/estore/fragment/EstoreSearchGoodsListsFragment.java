@@ -34,7 +34,7 @@ import java.util.List;
  * Goods list for one shop, with sales/price sorting, paging through load-more, and an optional
  * keyword.
  */
-public class EstoreSearchGoodsListsFragment extends BaseTopFragment<EStoreHomeSearchContract.Presenter> implements EStoreHomeSearchContract.View {
+public class EstoreSearchGoodsListsFragment extends BaseTopFragment<EStoreHomeSearchContract.View, EStoreHomeSearchContract.Presenter> implements EStoreHomeSearchContract.View {
 
     public static final String shopCodeKey = "shopCode";
     public static final String typeKey = "type";

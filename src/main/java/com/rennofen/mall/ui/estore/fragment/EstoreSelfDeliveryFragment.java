@@ -47,7 +47,7 @@ import java.util.List;
  * 到店自提
  * 集爆款
  */
-public class EstoreSelfDeliveryFragment extends BaseTopFragment<EstoreHomeSelfDeliveryContract.Presenter> implements EstoreHomeSelfDeliveryContract.SelfDeliveryView {
+public class EstoreSelfDeliveryFragment extends BaseTopFragment<EstoreHomeSelfDeliveryContract.SelfDeliveryView, EstoreHomeSelfDeliveryContract.Presenter> implements EstoreHomeSelfDeliveryContract.SelfDeliveryView {
 
     private static final String shopCodeKey = "KEY_SHOP_CODE";
 

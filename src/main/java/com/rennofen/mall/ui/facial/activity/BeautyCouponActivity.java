@@ -52,7 +52,7 @@ public class BeautyCouponActivity extends BaseTopActivity implements BeautyCoupo
     }
 
     @Override
-    public void showContent(boolean pullToRefresh, Object data) {
+    public void showContent(boolean pullToRefresh, Boolean data) {
         updateContent(pullToRefresh, (Boolean) data);
     }
 

@@ -55,7 +55,7 @@ import java.util.List;
  * Coupon centre screen. Results are filtered by brand, by a spend threshold or by a chosen order,
  * and also by search keyword and location. Every filter change reloads from the first page.
  */
-public class BeautyCouponCenterActivity extends BaseTopActivity<BeautyCouponCenterContract.Presenter, BeautyCouponCenterContract.View> implements BeautyCouponCenterContract.View {
+public class BeautyCouponCenterActivity extends BaseTopActivity<BeautyCouponCenterContract.View, BeautyCouponCenterContract.Presenter> implements BeautyCouponCenterContract.View {
     @BindView(R.id.titlebar)
     MyCommonTitleBar titlebar;
     @BindView(R.id.et_search_keywords)

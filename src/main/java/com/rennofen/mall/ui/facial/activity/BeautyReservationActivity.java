@@ -100,7 +100,7 @@ public class BeautyReservationActivity
 	}
 
 	@Override
-	public void showContent(boolean pullToRefresh, Object data) {
+	public void showContent(boolean pullToRefresh, Boolean data) {
 		// The cast throws if data is not a Boolean.
 		setContentVisible(pullToRefresh, (Boolean) data);
 	}

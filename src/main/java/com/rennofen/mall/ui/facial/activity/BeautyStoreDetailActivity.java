@@ -69,7 +69,7 @@ public class BeautyStoreDetailActivity extends BaseTopActivity
    * BeautyStoreModel; any other type throws ClassCastException.
    */
   @Override
-  public void showContent(boolean pullToRefresh, Object data) {
+  public void showContent(boolean pullToRefresh, BeautyStoreModel data) {
     showStoreDetail(pullToRefresh, (BeautyStoreModel) data);
   }
 

@@ -60,7 +60,7 @@ public class BeautyStoreUserCouponActivity extends BaseTopActivity
    * ClassCastException on first use.
    */
   @Override
-  public void showContent(boolean pullToRefresh, Object data) {
+  public void showContent(boolean pullToRefresh, List<BeautyCouponModel.ContentBean> data) {
     showCoupons(pullToRefresh, (List<BeautyCouponModel.ContentBean>) data);
   }
 

@@ -43,7 +43,7 @@ import java.util.List;
  * 搜索页面
  */
 
-public class FacialSearchActivity extends BaseTopActivity implements SearchContract.View {
+public class FacialSearchActivity extends BaseTopActivity<SearchContract.View, SearchContract.Presenter> implements SearchContract.View {
 
 
     /**
@@ -97,7 +97,7 @@ public class FacialSearchActivity extends BaseTopActivity implements SearchContr
 
     @Override
     @NonNull
-    public MvpPresenter createPresenter() {
+    public SearchContract.Presenter createPresenter() {
         return newPresenter();
     }
 
@@ -420,7 +420,7 @@ public class FacialSearchActivity extends BaseTopActivity implements SearchContr
             beautyStoreFragment = BeautyStoreListFragment.newInstance(keyword);
             fragmentManager.beginTransaction().add(R.id.fragment_container, beautyStoreFragment).commit();
         } else {
-            beautyStoreFragment.updateKeyword(keyword);
+            beautyStoreFragment.setSearchKey(keyword);
         }
         fragmentManager.beginTransaction().show(beautyStoreFragment);
 

@@ -81,7 +81,7 @@ public class ReceiveOrderCouponActivity extends BaseTopActivity<ReceiveOrderCoup
     }
 
     @Override
-    public void showContent(boolean onRefresh, Object data) {
+    public void showContent(boolean onRefresh, List<BeautyCouponModel.ContentBean> data) {
         showCoupons(onRefresh, (List<BeautyCouponModel.ContentBean>) data);
     }
 

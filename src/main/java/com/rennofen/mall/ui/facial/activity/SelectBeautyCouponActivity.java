@@ -55,7 +55,7 @@ public class SelectBeautyCouponActivity extends BaseTopActivity<SelectBeautyCoup
     }
 
     @Override
-    public void showContent(boolean onRefresh, Object data) {
+    public void showContent(boolean onRefresh, BeautyCouponModel data) {
         showCouponPage(onRefresh, (BeautyCouponModel) data);
     }
 

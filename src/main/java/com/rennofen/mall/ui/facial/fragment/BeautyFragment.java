@@ -101,7 +101,7 @@ public class BeautyFragment extends BaseTopFragment implements BeautyContract.Vi
     }
 
     @Override
-    public void showContent(boolean isRefresh, Object data) {
+    public void showContent(boolean isRefresh, List<StoreOfflineListModel.ContentBean> data) {
         updateStoreList(isRefresh, (List<StoreOfflineListModel.ContentBean>) data);
     }
 

@@ -30,7 +30,7 @@ import java.util.List;
  * Dialog for picking a province, then city, then area; each picked level becomes a tab, and the
  * final choice is posted on RxBus as an AddressModel.
  */
-public class BeautyLocationSelectFragment extends BaseDialogFragment<AddressSelectContract.Presenter> implements AddressSelectContract.View {
+public class BeautyLocationSelectFragment extends BaseDialogFragment<AddressSelectContract.View, AddressSelectContract.Presenter> implements AddressSelectContract.View {
 
   @BindView(R.id.tabLayout)
   CommonTabLayout tabLayout;
@@ -169,7 +169,7 @@ public class BeautyLocationSelectFragment extends BaseDialogFragment<AddressSele
   }
 
   @Override
-  public void showContent(boolean isRefresh, Object data) {
+  public void showContent(boolean isRefresh, List<AddressSelectModel> data) {
     // Unchecked cast; the presenter must deliver a List of AddressSelectModel here.
     setAddressList(isRefresh, (List<AddressSelectModel>) data);
   }

@@ -145,7 +145,7 @@ public class BeautyStoreListFragment extends BaseTopFragment implements BeautyCo
     }
 
     @Override
-    public void showContent(boolean refresh, Object object) {
+    public void showContent(boolean refresh, List<StoreOfflineListModel.ContentBean> object) {
         showStores(refresh, (List<StoreOfflineListModel.ContentBean>) object);
     }
 

@@ -115,7 +115,7 @@ public class BuyGetCouponFragment extends BaseTopDialogFragment implements GetCo
     }
 
     @Override
-    public void showContent(boolean refresh, Object object) {
+    public void showContent(boolean refresh, List<GoodsListModel> object) {
         showGoodsList(refresh, (List<GoodsListModel>) object);
     }
 

@@ -161,7 +161,7 @@ public class FacialStoreChooseFragment extends BaseTopDialogFragment implements 
     }
 
     @Override
-    public void showContent(boolean refresh, Object data) {
+    public void showContent(boolean refresh, Boolean data) {
         // data must be a Boolean telling whether more pages exist. Any other type throws
         // ClassCastException.
         showContentResult(refresh, (Boolean) data);

@@ -120,7 +120,7 @@ public class FacialStoreListFragment extends BaseTopFragment implements FacialSt
     }
 
     @Override
-    public void showContent(boolean refresh, Object data) {
+    public void showContent(boolean refresh, Boolean data) {
         showContentResult(refresh, (Boolean) data);
     }
 

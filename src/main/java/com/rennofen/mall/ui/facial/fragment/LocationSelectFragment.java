@@ -152,7 +152,7 @@ public class LocationSelectFragment extends BaseDialogFragment implements Addres
     }
 
     @Override
-    public void showContent(boolean pullToRefresh, Object content) {
+    public void showContent(boolean pullToRefresh, List<AddressSelectModel> content) {
         // The cast is unchecked. Content is assumed to be a list of AddressSelectModel.
         setAddressList(pullToRefresh, (List) content);
     }

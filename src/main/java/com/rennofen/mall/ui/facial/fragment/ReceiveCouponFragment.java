@@ -122,7 +122,7 @@ public class ReceiveCouponFragment extends BaseDialogFragment implements Receive
     }
 
     @Override
-    public void showContent(boolean pullToRefresh, Object content) {
+    public void showContent(boolean pullToRefresh, OrderCouponThemeModel content) {
         OrderCouponThemeModel couponTheme = (OrderCouponThemeModel) content;
         handleResult(pullToRefresh, couponTheme);
     }

@@ -174,7 +174,7 @@ public class ReservationHistoryDialogFragment extends BaseDialogFragment impleme
     }
 
     @Override
-    public void showContent(boolean isLoadMore, Object model) {
+    public void showContent(boolean isLoadMore, MyProTicketOrderDetailsEntity model) {
         // The model is cast to the ticket-detail entity, so another type would throw
         // ClassCastException.
         showTicketDetail(isLoadMore, (MyProTicketOrderDetailsEntity) model);

@@ -129,7 +129,7 @@ public class ShoppingBeautyCouponFragment extends BaseTopDialogFragment implemen
     }
 
     @Override
-    public void showContent(boolean isLoadMore, Object model) {
+    public void showContent(boolean isLoadMore, Boolean model) {
         showBooleanContent(isLoadMore, (Boolean) model);
     }
 

@@ -182,7 +182,7 @@ public class FamilyLuckyDrawListActivity extends BaseTopActivity<FamilyLuckyDraw
     }
 
     @Override
-    public void showContent(boolean isRefresh, Object data) {
+    public void showContent(boolean isRefresh, List<FamilyLuckDrawModel> data) {
         // Unchecked cast: the presenter must deliver a List of FamilyLuckDrawModel here.
         updateList(isRefresh,(List<FamilyLuckDrawModel>) data);
     }

@@ -30,7 +30,7 @@ import java.text.SimpleDateFormat;
  * 家庭幸运抽签-中奖填写收货地址
  */
 @Route(path = "/family/FamilyReceivePrize")
-public class FamilyReceivePrizeActivity extends BaseTopActivity<FamilyReceivePrizeContract.Presenter> implements FamilyReceivePrizeContract.View {
+public class FamilyReceivePrizeActivity extends BaseTopActivity<FamilyReceivePrizeContract.View, FamilyReceivePrizeContract.Presenter> implements FamilyReceivePrizeContract.View {
 
 
     @BindView(R.id.titlebar)

@@ -36,7 +36,7 @@ import java.util.List;
  * 家庭模块-移交管理员
  */
 @Route(path = "/family/FamilyTransfer")
-public class FamilyTransferActivity extends BaseTopActivity<FamilyTransferContract.Presenter> implements FamilyTransferContract.View {
+public class FamilyTransferActivity extends BaseTopActivity<FamilyTransferContract.View, FamilyTransferContract.Presenter> implements FamilyTransferContract.View {
 
     @BindView(R.id.titlebar)
     CommonTitleBar titlebar;
@@ -96,7 +96,7 @@ public class FamilyTransferActivity extends BaseTopActivity<FamilyTransferContra
 
 
     @Override
-    public void showContent(boolean isPull, Object result) {
+    public void showContent(boolean isPull, List<FamilyCompositionModel> result) {
         // The presenter is expected to deliver a list of members here; any other type fails on the
         // cast.
         List<FamilyCompositionModel> list = (List<FamilyCompositionModel>) result;

@@ -25,7 +25,7 @@ import com.wuhenzhizao.titlebar.widget.CommonTitleBar;
  * 家庭模块-注销/退出自己的家
  */
 @Route(path = "/family/LogoutFamily")
-public class LogoutFamilyActivity extends BaseTopActivity<LogoutFamilyContract.Presenter> implements LogoutFamilyContract.View {
+public class LogoutFamilyActivity extends BaseTopActivity<LogoutFamilyContract.View, LogoutFamilyContract.Presenter> implements LogoutFamilyContract.View {
 
 
     @BindView(R.id.titlebar)

@@ -256,13 +256,13 @@ public class MyFamilyActivity extends BaseTopActivity<MyFamilyContract.View, MyF
             FamilyCompositionModel familyCompositionModel = threeFamilyRank.get(i);
 
             if (i == 0) {
-                ImageLoaderUtil.loadAvatar(familyCompositionModel.getAvatalUrl(), ivFamily1, R.mipmap.default_head);
+                ImageLoaderUtil.loadImageWithPlaceholder(familyCompositionModel.getAvatalUrl(), ivFamily1, R.mipmap.default_head);
             } else if (i == 1) {
-                ImageLoaderUtil.loadAvatar(familyCompositionModel.getAvatalUrl(), ivFamily2, R.mipmap.default_head);
+                ImageLoaderUtil.loadImageWithPlaceholder(familyCompositionModel.getAvatalUrl(), ivFamily2, R.mipmap.default_head);
             } else {
                 // Index 2 and any higher index load into the third slot, so a longer list leaves
                 // the last member there.
-                ImageLoaderUtil.loadAvatar(familyCompositionModel.getAvatalUrl(), ivFamily3, R.mipmap.default_head);
+                ImageLoaderUtil.loadImageWithPlaceholder(familyCompositionModel.getAvatalUrl(), ivFamily3, R.mipmap.default_head);
 
             }
         }

@@ -48,7 +48,7 @@ class ShareClickListener implements View.OnClickListener {
         if (UserSpHelper.getUserInfo() == null) {
             return;
         }
-        ShareGeneralFragment.newInstanceWithBitmap(listener.activity,
+        ShareGeneralFragment.newInstanceLoadingImage(listener.activity,
                 H5Urls.getLotteryDetailsUrl(listener.activity.shareDetails.getActCode()),
                 String.format("%s邀你参与 %s 抽奖", UserSpHelper.getUserInfo().getUserName(), listener.activity.shareDetails.getDrawName()),
                 String.format("%s正在抽奖，快来一起抽奖吧！", UserSpHelper.getUserInfo().getUserName()),

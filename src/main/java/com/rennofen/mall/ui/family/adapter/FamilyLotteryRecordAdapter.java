@@ -25,7 +25,7 @@ public class FamilyLotteryRecordAdapter extends BaseAdapter {
     }
 
     protected void bindItem(BaseHolder holder, FamilyLuckDrawModel model) {
-        ImageLoaderUtil.loadHeadImage(model.getAvatarUrl(), (ImageView) holder.getView(R.id.iv_head), R.mipmap.default_head);
+        ImageLoaderUtil.loadImageWithPlaceholder(model.getAvatarUrl(), (ImageView) holder.getView(R.id.iv_head), R.mipmap.default_head);
         // The user's own entries read "我参与的". Others show the nickname followed by "参与的".
         holder.setText(R.id.tv_name, model.isMine() ? "我参与的" : model.getNickName() + "参与的");
         holder.setText(R.id.tv_time, model.getCreateTime());

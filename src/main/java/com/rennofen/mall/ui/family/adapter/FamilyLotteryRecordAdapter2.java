@@ -30,7 +30,7 @@ public class FamilyLotteryRecordAdapter2 extends BaseAdapter<FamilyDrawResultMod
      * without touching convert.
      */
     protected void fillRecord(BaseHolder holder, FamilyDrawResultModel model) {
-        ImageLoaderUtil.h(model.getAvatarUrl(), (ImageView) holder.getView(R.id.iv_head), R.mipmap.default_head);
+        ImageLoaderUtil.loadImageWithPlaceholder(model.getAvatarUrl(), (ImageView) holder.getView(R.id.iv_head), R.mipmap.default_head);
         // Compares ids with ==, so the label reads "我参与的" only for the logged-in user's own
         // entries; getUser() must already hold a user when rows bind.
         holder.setText(R.id.tv_name, model.getMemberId() == UserSpHelper.getUser().getId() ? "我参与的" : model.getNickName() + "参与的");
@@ -42,7 +42,7 @@ public class FamilyLotteryRecordAdapter2 extends BaseAdapter<FamilyDrawResultMod
             holder.setText(R.id.tv_result, "中奖");
             holder.setTextColor(R.id.tv_result, R.color.color_DF313A);
         }
-        ImageLoaderUtil.c(model.getDrawMainPicture(), (ImageView) holder.getView(R.id.iv_goods_img), R.drawable.default_loading);
+        ImageLoaderUtil.loadImageWithPlaceholder(model.getDrawMainPicture(), (ImageView) holder.getView(R.id.iv_goods_img), R.drawable.default_loading);
         holder.setText(R.id.tv_goods_name, model.getPrizeName());
         holder.setText(R.id.tv_time, model.getCreateTime());
     }

@@ -7,7 +7,7 @@ import com.rennofen.mall.model.family.FamilyRoleModel;
 
 import java.util.List;
 
-public class FamilyRoleAdapter extends BaseAdapter {
+public class FamilyRoleAdapter extends BaseAdapter<FamilyRoleModel> {
 
     public FamilyRoleAdapter(List list) {
         super(list, R.layout.adp_family_role);
@@ -15,7 +15,7 @@ public class FamilyRoleAdapter extends BaseAdapter {
 
 
     @Override
-    protected void convert(BaseHolder holder, Object o) {
+    protected void convert(BaseHolder holder, FamilyRoleModel o) {
         bindItem(holder, (FamilyRoleModel) o);
     }
 

@@ -38,7 +38,7 @@ public class GiftPackageAdapter extends BaseAdapter {
         tv_price_old.setVisibility(View.GONE);
         // The image view is sized from the 345 by 350 values before the image is loaded into it.
         ViewLayoutUtil.setRelativeSize(iv_pic, 345, 350, true);
-        ImageLoaderUtil.loadCornerImage(model.getPackImg(), iv_pic, 4, false, false, true, true, R.drawable.default_loading);
+        ImageLoaderUtil.loadCustomTransformImage(model.getPackImg(), iv_pic, 4, false, false, true, true, R.drawable.default_loading);
 
         tv_title.setText(model.getPackName());
         // The price is shown with two decimals.

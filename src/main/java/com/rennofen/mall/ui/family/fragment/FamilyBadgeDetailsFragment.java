@@ -20,7 +20,7 @@ import com.rennofen.mall.model.family.FamilyBadgeModel;
 /**
  * 徽章详情
  */
-public class FamilyBadgeDetailsFragment extends BaseDialogFragment<FristLoginGiftContract.Presenter> {
+public class FamilyBadgeDetailsFragment extends BaseDialogFragment<FristLoginGiftContract.View, FristLoginGiftContract.Presenter> {
 
     private static final String MODEL_KEY = "FamilyBadgeModel";
 

@@ -18,7 +18,7 @@ import com.rennofen.mall.util.RouteNavigator;
 /**
  * 展示爱家徽章
  */
-public class FamilyBadgeShowFragment extends BaseDialogFragment<DefaultContract.Presenter>
+public class FamilyBadgeShowFragment extends BaseDialogFragment<DefaultContract.View, DefaultContract.Presenter>
         implements DefaultContract.View {
     /**
      * This is the key shared by newInstance and initData. Both must use the same value.

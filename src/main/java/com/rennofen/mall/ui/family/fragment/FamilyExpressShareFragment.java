@@ -146,7 +146,7 @@ public class FamilyExpressShareFragment extends BaseTopFragment implements Order
     public void loadOrders(final int type) {
         Observable<BaseModel<BaseModel2<List<FamilyOrderShareModel>>>> observable = ApiRequests.getApiService()
                 .getFamilyShareOrders(1, 1000, type, ApiRequests.buildFilterBody(type, false, false));
-        ApiRequests.getHttpManager().execute(observable, getLifecycleProvider(), new RequestCallback<BaseModel<BaseModel2<List<FamilyOrderShareModel>>>>() {
+        ApiRequests.getHttpManager().request(observable, getLifecycleProvider(), new RequestCallback<BaseModel<BaseModel2<List<FamilyOrderShareModel>>>>() {
             @Override
             public void start(Disposable d) {
                 showLoading(true);

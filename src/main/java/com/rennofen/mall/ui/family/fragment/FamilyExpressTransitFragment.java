@@ -70,6 +70,11 @@ public class FamilyExpressTransitFragment extends BaseTopFragment implements Ord
     }
 
     @Override
+    public int getLayoutId() {
+        return R.layout.frag_family_express_transit;
+    }
+
+    @Override
     public void showContent(boolean isRefresh, Object data) {
         setOrderItems(isRefresh, (List<OrderItemModel>) data);
     }

@@ -42,7 +42,7 @@ import com.willy.ratingbar.BaseRatingBar;
  * Shows one family lucky draw identified by actCode: prize, store, join state and, once drawn, the
  * result. Data comes from the presenter; this view only renders it.
  */
-public class FamilyLuckyDrawFragment extends BaseTopFragment<FamilyLuckyDrawContract.Presenter> implements FamilyLuckyDrawContract.View {
+public class FamilyLuckyDrawFragment extends BaseTopFragment<FamilyLuckyDrawContract.View, FamilyLuckyDrawContract.Presenter> implements FamilyLuckyDrawContract.View {
 
     /**
      * Callback to the host so it can show the draw before this one and share this one; it is
@@ -202,7 +202,7 @@ public class FamilyLuckyDrawFragment extends BaseTopFragment<FamilyLuckyDrawCont
         if (detailsModel == null)
             return;
         //活动基本信息
-        ImageLoaderUtil.c(detailsModel.getDrawMainPicture(), ivPic, R.drawable.default_loading);
+        ImageLoaderUtil.loadImageWithPlaceholder(detailsModel.getDrawMainPicture(), ivPic, R.drawable.default_loading);
         // Assumes the prize list has at least one entry; an empty list throws here.
         FamilyDrawPrizeModel fd = detailsModel.getFamilyDrawPrizeList().get(0);
         tvTitle.setText("奖品：" + detailsModel.getDrawName() + "X" + fd.getPrizeNum());//活动名称
@@ -213,7 +213,7 @@ public class FamilyLuckyDrawFragment extends BaseTopFragment<FamilyLuckyDrawCont
             tvStoreType.setVisibility(View.VISIBLE);
             tvPlatformType.setVisibility(View.GONE);
         }
-        ImageLoaderUtil.c(detailsModel.getShopAvatar(), ivStore, R.drawable.default_loading);//店铺头像
+        ImageLoaderUtil.loadImageWithPlaceholder(detailsModel.getShopAvatar(), ivStore, R.drawable.default_loading);//店铺头像
         tvStorename.setText(detailsModel.getShopName());
         rbStore.setRating(detailsModel.getShopStar());
 

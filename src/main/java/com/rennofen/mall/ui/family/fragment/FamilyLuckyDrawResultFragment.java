@@ -25,7 +25,7 @@ import com.blankj.utilcode.util.ClickUtils;
 /**
  * Bottom dialog showing the draw result from a model passed in memory; there is no presenter work.
  */
-public class FamilyLuckyDrawResultFragment extends BaseTopDialogFragment<DefaultContract.Presenter> implements DefaultContract.View {
+public class FamilyLuckyDrawResultFragment extends BaseTopDialogFragment<DefaultContract.View, DefaultContract.Presenter> implements DefaultContract.View {
 
 
     @BindView(R.id.iv_close)

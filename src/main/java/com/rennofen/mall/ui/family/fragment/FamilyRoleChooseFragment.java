@@ -67,7 +67,7 @@ public class FamilyRoleChooseFragment extends BaseDialogFragment implements Fami
      * @param listPosition view下标
      * @param composition  管辖数据
      */
-    public static FamilyRoleChooseFragment newInstance53(int listPosition, FamilyCompositionModel composition) {
+    public static FamilyRoleChooseFragment newInstance(int listPosition, FamilyCompositionModel composition) {
         FamilyRoleChooseFragment fragment = new FamilyRoleChooseFragment();
         fragment.setShowBottom(true);
         // The sheet fills the width and is 400dp tall, converted to pixels for the current
@@ -96,7 +96,7 @@ public class FamilyRoleChooseFragment extends BaseDialogFragment implements Fami
         }
         listPosition = bundle.getInt("listPosition");
         composition = bundle.getParcelable("FamilyCompositionModel");
-        ImageLoaderUtil.c(composition.getAvatalUrl(), ivPic, SizeUtils.a(4.0F), R.mipmap.default_head);
+        ImageLoaderUtil.loadCornerImage(composition.getAvatalUrl(), ivPic, SizeUtils.a(4.0F), R.mipmap.default_head);
         // A role id of 0 or less means no role is set, so the label keeps its layout text.
         if (composition.getRoleId() > 0) {
             tvRole.setText(composition.getRoleName());
@@ -110,7 +110,7 @@ public class FamilyRoleChooseFragment extends BaseDialogFragment implements Fami
     }
 
     @Override
-    public void showContent(boolean isRefresh, Object o) {
+    public void showContent(boolean isRefresh, List<FamilyRoleModel> o) {
         showRoles(isRefresh, (List<FamilyRoleModel>) o);
     }
 

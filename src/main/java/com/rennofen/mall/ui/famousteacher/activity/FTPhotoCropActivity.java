@@ -17,7 +17,6 @@ import android.widget.RadioButton;
 import android.widget.RadioGroup;
 import android.widget.TextView;
 
-import androidx.annotation.NonNull;
 
 import butterknife.BindView;
 
@@ -111,7 +110,7 @@ public class FTPhotoCropActivity extends BaseTopActivity implements DefaultContr
         }
 
         @Override
-        public void onLoadFailure(@NonNull Exception e) {
+        public void onLoadFailure(@androidx.annotation.NonNull Exception e) {
             setErrorResult(e);
             finish();
         }

@@ -91,7 +91,7 @@ public class FTPhotoEditActivity extends BaseTopActivity {
      * Also called after a crop, so localPath must already point at the new file.
      */
     private void loadImage() {
-        ImageLoaderUtil.loadBitmap(this, localPath, new ImageLoaderUtil.ImageRequestListener<Bitmap>() {
+        ImageLoaderUtil.loadBitmapCallback(this, localPath, new ImageLoaderUtil.ImageRequestListener<Bitmap>() {
             @Override
             public void onImageRequestFinish(Bitmap bitmap) {
                 ivPic.setImageBitmap(bitmap);

@@ -181,10 +181,10 @@ public class FTSpecialPublishActivity extends BaseTopActivity implements FTSpeci
             }
         });
         //默认创建上传模式普通状态
-        picAdapter.setList(picFiles);
+        picAdapter.setPictures(picFiles);
         // The grid starts in mode -1; addPicFile and showSpecialHistory switch it to 1 once a
         // video (type 1) is the main file.
-        picAdapter.setAddMode(-1);
+        picAdapter.setMaxCount(-1);
         rvPic.setAdapter(picAdapter);
     }
 
@@ -357,11 +357,11 @@ public class FTSpecialPublishActivity extends BaseTopActivity implements FTSpeci
         ((FTSpecialPublishContract.Presenter) getPresenter()).setMainFileType(localPathType);
 
         if (localPathType == 1) {
-            picAdapter.setAddMode(1);
+            picAdapter.setMaxCount(1);
         } else {
-            picAdapter.setAddMode(-1);
+            picAdapter.setMaxCount(-1);
         }
-        picAdapter.setList(picFiles);
+        picAdapter.setPictures(picFiles);
         picAdapter.notifyDataSetChanged();
     }
 
@@ -466,12 +466,12 @@ public class FTSpecialPublishActivity extends BaseTopActivity implements FTSpeci
     public void showSpecialHistory(int mainFileType, ArrayList<GrowgrassPageModel.FileBean> fileBeanArrayList, String title, ArrayList<FTSpecialContentModel> contentModelArrayList) {
         if (CollectionUtils.e(fileBeanArrayList)) {
             if (mainFileType == 1) {
-                picAdapter.setAddMode(1);
+                picAdapter.setMaxCount(1);
             } else {
-                picAdapter.setAddMode(-1);
+                picAdapter.setMaxCount(-1);
             }
             picFiles.addAll(fileBeanArrayList);
-            picAdapter.setList(picFiles);
+            picAdapter.setPictures(picFiles);
             picAdapter.notifyDataSetChanged();
         }
 

@@ -73,7 +73,7 @@ public class FTeacherHonorActivity extends BaseTopActivity implements MyInformat
     }
 
     @Override
-    public void showContent(boolean pullToRefresh, Object data) {
+    public void showContent(boolean pullToRefresh, MyInfoModel data) {
         onInfoLoaded(pullToRefresh, (MyInfoModel) data);
     }
 

@@ -64,7 +64,7 @@ import java.util.List;
  * labels and a content list, with owner operations opened from the title bar's right button.
  */
 @Route(path = "/famous/FTeacherSpecialDetails", extras = 200)
-public class FTeacherSpecialDetailsActivity extends BaseTopActivity<FTeacherSpecialDetailsContract.Presenter> implements FTeacherSpecialDetailsContract.View {
+public class FTeacherSpecialDetailsActivity extends BaseTopActivity<FTeacherSpecialDetailsContract.View, FTeacherSpecialDetailsContract.Presenter> implements FTeacherSpecialDetailsContract.View {
     @BindView(R.id.title_bar)
     CommonTitleBar titleBar;
     @BindView(R.id.rl_main)
@@ -324,7 +324,7 @@ public class FTeacherSpecialDetailsActivity extends BaseTopActivity<FTeacherSpec
         model.setNum(1);
         model.setAddType(0);
         model.setCommunityId(getPresenter().getGrowgrassPageModel().getCommunity().getId());
-        StandardsFragment fragment = StandardsFragment.newInstance22(model);
+        StandardsFragment fragment = StandardsFragment.newInstance(model);
         fragment.show(getSupportFragmentManager());
     }
 
@@ -342,7 +342,7 @@ public class FTeacherSpecialDetailsActivity extends BaseTopActivity<FTeacherSpec
         model.setNum(1);
         model.setAddType(0);
         model.setCommunityId(getPresenter().getGrowgrassPageModel().getCommunity().getId());
-        StandardsFragment fragment = StandardsFragment.newInstance22(model);
+        StandardsFragment fragment = StandardsFragment.newInstance(model);
         fragment.show(getSupportFragmentManager());
     }
 
@@ -409,7 +409,7 @@ public class FTeacherSpecialDetailsActivity extends BaseTopActivity<FTeacherSpec
         if (getPresenter().getGrowgrassPageModel() == null) {
             return;
         }
-        FTSpecialOperationFragment operationFragment = FTSpecialOperationFragment.newInstance55(getPresenter().getGrowgrassPageModel(),
+        FTSpecialOperationFragment operationFragment = FTSpecialOperationFragment.newInstance(getPresenter().getGrowgrassPageModel(),
                 new OperationDialogClickListener(this));
         operationFragment.show(getSupportFragmentManager());
     }

@@ -307,7 +307,7 @@ public class FTSpecialContentAdapter extends BaseAdapter<FTSpecialContentModel> 
             }
             // Tags are laid out only after the bitmap is set and posted to the view, so ivPic has
             // its measured width and height by then.
-            ImageLoaderUtil.loadBitmap(getItemView().getContext(), data.getContent(), new ImageLoaderUtil.ImageRequestListener<Bitmap>() {
+            ImageLoaderUtil.loadBitmapCallback(getItemView().getContext(), data.getContent(), new ImageLoaderUtil.ImageRequestListener<Bitmap>() {
 
                 @Override
                 public void onImageRequestFinish(Bitmap bitmap) {
@@ -410,7 +410,7 @@ public class FTSpecialContentAdapter extends BaseAdapter<FTSpecialContentModel> 
         TextView tvAddcart;
         @BindView(R.id.iv_combs_del)
         ImageView ivCombsDel;
-        ComboGoodsAdapter itemAdapter;
+        CombGoodsAdapter itemAdapter;
         int spanCount = 4;
 
         CombsViewHolder(View view, boolean isEdit) {
@@ -434,7 +434,7 @@ public class FTSpecialContentAdapter extends BaseAdapter<FTSpecialContentModel> 
             // keeps the first combo's goods list and margin.
             if (recyclerView.getTag() == null) {
                 recyclerView.setLayoutManager(new GridLayoutManager(itemView.getContext(), spanCount));
-                recyclerView.setAdapter(itemAdapter = new ComboGoodsAdapter(combo.getCommunityComboGoodsList()));
+                recyclerView.setAdapter(itemAdapter = new CombGoodsAdapter(combo.getCommunityComboGoodsList()));
                 // Integer division, so a partial last row is not counted. Example: 6 goods with 4
                 // columns gives 1 row, so the margin is 60dp + 2×10dp = 80dp.
                 int rows = combo.getCommunityComboGoodsList().size() / spanCount; //行数
@@ -443,7 +443,7 @@ public class FTSpecialContentAdapter extends BaseAdapter<FTSpecialContentModel> 
                 layParams.setMargins(0, marginTop, 0, 0);
                 tvBuy.setLayoutParams(layParams);
             } else {
-                itemAdapter = (ComboGoodsAdapter) recyclerView.getTag();
+                itemAdapter = (CombGoodsAdapter) recyclerView.getTag();
             }
             itemAdapter.notifyDataSetChanged();
             recyclerView.setTag(itemAdapter);

@@ -99,7 +99,7 @@ public class FTSpecialOperationFragment extends BaseTopDialogFragment implements
             shareAction = ShareActions.buildWebLinkThumb(getContextActivity(), H5Urls.getSubjectDetailUrl((long) pageModel.getCommunity().getId()), pageModel.getCommunity().getTitle(), pageModel.getCommunity().getCommunityText(), pageModel.getCommunityFileList().get(0).getCommunityPath(), null);
         } else {
             // Other file types: load the first file as a bitmap and share it as the thumbnail
-            ImageLoaderUtil.loadBitmap(getContext(), pageModel.getCommunityFileList().get(0).getCommunityPath(), 0, new ImageLoaderUtil.ImageRequestListener<Bitmap>() {
+            ImageLoaderUtil.loadVideoFrameBitmap(getContext(), pageModel.getCommunityFileList().get(0).getCommunityPath(), 0, new ImageLoaderUtil.ImageRequestListener<Bitmap>() {
                 @Override
                 public void onImageRequestFinish(Bitmap bitmap) {
                     shareAction = ShareActions.buildWebLinkBitmap(getContextActivity(), H5Urls.getSubjectDetailUrl((long) pageModel.getCommunity().getId()), pageModel.getCommunity().getTitle(), pageModel.getCommunity().getCommunityText(), bitmap, null);

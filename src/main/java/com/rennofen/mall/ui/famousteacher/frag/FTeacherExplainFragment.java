@@ -55,7 +55,7 @@ public class FTeacherExplainFragment extends BaseTopFragment
      * data must be an FTHomePageModel, or the cast throws ClassCastException.
      */
     @Override
-    public void showContent(boolean pullToRefresh, Object data) {
+    public void showContent(boolean pullToRefresh, FTHomePageModel data) {
         showTeacherInfo(pullToRefresh,(FTHomePageModel) data);
     }
 

@@ -80,7 +80,7 @@ public class BreakfastLifeSelectStoreActivity extends BaseTopActivity
     }
 
     @Override
-    public void showContent(boolean isLastPage, Object content) {
+    public void showContent(boolean isLastPage, List<StoreDetailsEntity> content) {
         // The cast is unchecked. The presenter must deliver a List of StoreDetailsEntity, or
         // bindStores will fail when it reads the elements.
         bindStores(isLastPage, (List<StoreDetailsEntity>) content);

@@ -122,7 +122,7 @@ public class BreakfastLifeStoreDetailActivity
         if (null != detailsEntity.getImageStoreCertificateList()
                 && detailsEntity.getImageStoreCertificateList().size() > 0) {
             ImageLoaderUtil
-                    .loadImage(detailsEntity.getImageStoreCertificateList().get(0).getImgUrl(),
+                    .loadCornerImage(detailsEntity.getImageStoreCertificateList().get(0).getImgUrl(),
                             mIvPic, 8, R.mipmap.default_load);
         }
 

@@ -102,7 +102,7 @@ public class BreakfastPayResultActivity  extends BaseTopActivity<BreakfastPayRes
     }
 
     @Override
-    public void showContent(boolean pullToRefresh, Object data) {
+    public void showContent(boolean pullToRefresh, LifePayResultModel data) {
         showPayResult(pullToRefresh,(LifePayResultModel) data);
     }
 
@@ -195,7 +195,7 @@ public class BreakfastPayResultActivity  extends BaseTopActivity<BreakfastPayRes
     public void getCouponCashDetails(CouponCashDetailsEntity couponInfo) {
         ll_coupun_title.setVisibility(View.VISIBLE);
         ll_coupon.setVisibility(View.VISIBLE);
-        ImageLoaderUtil.c(couponInfo.getCoupon().getThumImg(),iv_pic,R.mipmap.default_head);
+        ImageLoaderUtil.loadImageWithPlaceholder(couponInfo.getCoupon().getThumImg(),iv_pic,R.mipmap.default_head);
         tv_coupon_name.setText(couponInfo.getCoupon().getCouponName());
         // Example: a consPrice of 100 gives "购物满100可免费领券".
         tv_coupon_hint.setText("购物满"+couponInfo.getCoupon().getConsPrice()+"可免费领券");
@@ -206,7 +206,7 @@ public class BreakfastPayResultActivity  extends BaseTopActivity<BreakfastPayRes
     public void getProjectDetailsData(ProjectDetailEntity projectDetailEntity) {
         ll_coupun_title.setVisibility(View.VISIBLE);
         ll_coupon.setVisibility(View.VISIBLE);
-        ImageLoaderUtil.c(projectDetailEntity.getProjectTicket().getIcon(),iv_pic,R.mipmap.default_head);
+        ImageLoaderUtil.loadImageWithPlaceholder(projectDetailEntity.getProjectTicket().getIcon(),iv_pic,R.mipmap.default_head);
         tv_coupon_name.setText(projectDetailEntity.getProjectTicket().getTitle());
         tv_coupon_hint.setText("购物满"+projectDetailEntity.getProjectTicket().getActionMoney()+"可免费领券");
         tv_coupon_money.setText("¥"+projectDetailEntity.getProjectTicket().getMoney());

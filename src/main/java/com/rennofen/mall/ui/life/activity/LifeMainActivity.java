@@ -73,7 +73,7 @@ public class LifeMainActivity extends BaseTopActivity implements ViewStub.OnInfl
     }
 
     @Override
-    public void showContent(boolean isRefresh, Object o) {
+    public void showContent(boolean isRefresh, List<HomeModulesBean> o) {
         // The cast is unchecked, so the presenter must pass a List of HomeModulesBean here.
         showHomeModules(isRefresh, (List<HomeModulesBean>) o);
 

@@ -32,7 +32,7 @@ public class OfflineStoreHolder extends VBaseHolder {
         // Only the first certificate image is shown; with none, iv_pic keeps whatever image it had
         // before.
         if (!CollectionUtils.isEmpty(images)) {
-            ImageLoaderUtil.loadImage(images.get(0).getImgUrl(), (ImageView) getView(R.id.iv_pic), 2, R.mipmap.default_load);
+            ImageLoaderUtil.loadCornerImage(images.get(0).getImgUrl(), (ImageView) getView(R.id.iv_pic), 2, R.mipmap.default_load);
         }
         setText(R.id.tv_title, data.getStoreName());
         setText(R.id.tv_service_time, StringUtils.getString(R.string.store_business_time, data.getBusinessHoursOpen(), data.getBusinessHoursClose()));

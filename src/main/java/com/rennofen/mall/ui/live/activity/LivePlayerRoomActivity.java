@@ -38,7 +38,7 @@ import com.wuhenzhizao.titlebar.statusbar.StatusBarUtils;
 /**
  * <b>功能描述：</b>直播互动 <br/>
  */
-public class LivePlayerRoomActivity extends BaseTopActivity<LivePlayerRoomContract.Presenter>
+public class LivePlayerRoomActivity extends BaseTopActivity<LivePlayerRoomContract.View, LivePlayerRoomContract.Presenter>
         implements LivePlayerRoomContract.View, LiveFragmentHost {
 
     @BindView(R.id.view_pager)

@@ -193,7 +193,7 @@ public class LiveSearchActivity extends BaseTopActivity implements LiveSearchCon
                 resultFragment = LiveSearchResultFragment.newInstance(keyword);
                 FragmentUtils.a(getSupportFragmentManager(), resultFragment, R.id.fragment_container);
             } else {
-                resultFragment.updateKeyword(keyword);
+                resultFragment.applySearchKeyWords(keyword);
                 FragmentUtils.a(resultFragment);
             }
         }

@@ -40,6 +40,6 @@ public class LiveOpusAdapter extends BaseAdapter {
                 break;
         }
         holder.setText(R.id.tv_watch, String.valueOf(item.getWatchSumCount()));
-        ImageLoaderUtil.c(item.getMainPicture(), (ImageView) holder.getView(R.id.iv_pic), R.mipmap.default_load);
+        ImageLoaderUtil.loadImageWithPlaceholder(item.getMainPicture(), (ImageView) holder.getView(R.id.iv_pic), R.mipmap.default_load);
     }
 }

@@ -28,7 +28,7 @@ public class LiveSearchTopAdapter extends BaseAdapter {
     }
 
     protected void bindTopItem(BaseHolder holder, LiveListModel item) {
-        ImageLoaderUtil.c(item.getMainPicture(), (ImageView) holder.getView(R.id.iv_pic), R.mipmap.default_load);
+        ImageLoaderUtil.loadImageWithPlaceholder(item.getMainPicture(), (ImageView) holder.getView(R.id.iv_pic), R.mipmap.default_load);
         holder.setText(R.id.tv_title, item.getLiveBroadcastName());
         TextView tvNo = (TextView) holder.getView(R.id.tv_no);
         // Rank comes from the item's position in the list, not from the row position. indexOf uses

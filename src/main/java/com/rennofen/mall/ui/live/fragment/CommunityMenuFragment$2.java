@@ -49,7 +49,7 @@ class CommunityMenuFragment$2 implements View.OnClickListener {
             listener.this$0.requestPermissionAndPublish(2);
         } else {
             // greenChannel skips ARouter interceptors for the login route.
-            ARouter.a().a("/app/LoginMobileActivity").greenChannel().navigation();
+            ARouter.getInstance().build("/app/LoginMobileActivity").greenChannel().navigation();
         }
     }
 

@@ -47,7 +47,7 @@ class CommunityMenuFragment$4 implements View.OnClickListener {
         // Index 0 is the live tab, so it opens live search. Any other index opens growgrass
         // search.
         if (listener.this$0.viewPager.getCurrentItem() == 0) {
-            ARouter.a().a("/live/LiveSearch").navigation();
+            ARouter.getInstance().build("/live/LiveSearch").navigation();
         } else {
             com.blankj.utilcode.util.a.a(listener.this$0.getContextActivity(), GrowgrassSearchActivity.class);
         }

@@ -51,7 +51,7 @@ public class LiveRoomGoodsListFragment extends BaseTopDialogFragment<DefaultCont
      * Listeners are plain fields, not arguments, so they are lost if the system recreates the
      * fragment; each one is null-checked before use.
      */
-    public static LiveRoomGoodsListFragment newInstance60(OnRefreshListener refreshListener, OnLoadMoreListener loadMoreListener, OnClickListener clickListener) {
+    public static LiveRoomGoodsListFragment newInstance(OnRefreshListener refreshListener, OnLoadMoreListener loadMoreListener, OnClickListener clickListener) {
         LiveRoomGoodsListFragment fragment = new LiveRoomGoodsListFragment();
         fragment.refreshListener = refreshListener;
         fragment.loadMoreListener = loadMoreListener;

@@ -26,7 +26,7 @@ import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
  * Shows live search results for one keyword. The list is rebuilt from the presenter on every
  * successful load.
  */
-public class LiveSearchResultFragment extends BaseTopFragment<LiveSearchResultContract.Presenter> implements LiveSearchResultContract.View, FragmentUtils.OnBackClickListener {
+public class LiveSearchResultFragment extends BaseTopFragment<LiveSearchResultContract.View, LiveSearchResultContract.Presenter> implements LiveSearchResultContract.View, FragmentUtils.OnBackClickListener {
 
     @BindView(R.id.recyclerView)
     RecyclerView recyclerView;

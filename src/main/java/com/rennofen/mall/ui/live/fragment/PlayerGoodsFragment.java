@@ -31,7 +31,7 @@ import java.util.ArrayList;
  * Goods list of one shop, with filter tabs. shopId comes from the arguments and can be switched
  * later through reloadForShop.
  */
-public class PlayerGoodsFragment extends BaseTopFragment<PlayerGoodsContract.Presenter> implements PlayerGoodsContract.View {
+public class PlayerGoodsFragment extends BaseTopFragment<PlayerGoodsContract.View, PlayerGoodsContract.Presenter> implements PlayerGoodsContract.View {
 
     @BindView(R.id.tablayout)
     CommonTabLayout tablayout;

@@ -30,7 +30,7 @@ import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
  * Three-column grid of an anchor's live items. anchorCode comes from the arguments and can be
  * switched through reloadForAnchor.
  */
-public class PlayerOpusFragment extends BaseTopFragment<LiveOpusContract.Presenter> implements LiveOpusContract.View {
+public class PlayerOpusFragment extends BaseTopFragment<LiveOpusContract.View, LiveOpusContract.Presenter> implements LiveOpusContract.View {
 
     @BindView(R.id.recyclerView)
     RecyclerView recyclerView;

@@ -8,7 +8,7 @@ import com.rennofen.mall.model.live.LiveRoomModel;
  * Supplies the fragment manager and full-screen state, and lets a room view ask to switch rooms.
  */
 public interface LiveFragmentHost {
-    FragmentManager getFragmentManager();
+    FragmentManager getRoomFragmentManager();
 
     boolean isFullScreen();
 

@@ -16,7 +16,7 @@ public class LivePlayerRoomPortraitManager$16$AjcClosure1 extends AroundClosure 
 
     @Override
     public Object run(Object[] objArr) {
-        LivePlayerRoomPortraitManager$16.onClick_aroundBody0((LivePlayerRoomPortraitManager$16) this.state[0], (View) this.state[1], (JoinPoint) this.state[2]);
+        ((GoodsClickListener) this.state[0]).onClick((View) this.state[1]);
         return null;
     }
 }

@@ -16,7 +16,7 @@ public class LivePlayerRoomPortraitManager$AjcClosure1 extends AroundClosure {
 
     @Override
     public Object run(Object[] objArr) {
-        LivePlayerRoomPortraitManager.onClick_aroundBody0((LivePlayerRoomPortraitManager) this.state[0], (View) this.state[1], (JoinPoint) this.state[2]);
+        ((LivePlayerRoomPortraitManager) this.state[0]).onClick((View) this.state[1]);
         return null;
     }
 }

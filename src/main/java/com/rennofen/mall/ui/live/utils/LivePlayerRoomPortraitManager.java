@@ -484,7 +484,7 @@ public class LivePlayerRoomPortraitManager implements View.OnClickListener, Live
         ivMainBg.setVisibility(View.GONE);
         ImageLoaderUtil.loadImage(roomModel.getActivityLiveBroadcast().getShopAvatar(), ivHead, R.mipmap.default_head);
         ImageLoaderUtil.loadImage(roomModel.getActivityLiveBroadcast().getShopAvatar(), civEndHead, R.mipmap.default_head);
-        ImageLoaderUtil.loadImageWithRadius(roomModel.getActivityLiveBroadcast().getMainPicture(), ivMainBg, R.mipmap.default_live_bg, 50.0F);
+        ImageLoaderUtil.loadBlurredImage(roomModel.getActivityLiveBroadcast().getMainPicture(), ivMainBg, R.mipmap.default_live_bg, 50.0F);
         tvAnchorName.setText(roomModel.getActivityLiveBroadcast().getShopName());
         if (isLiveBroadcasting()) {
             tvWatch.setText(tvWatch.getResources().getString(R.string.watch_count, roomModel.getActivityLiveBroadcast().getWatchSumCount() + ""));
@@ -596,14 +596,14 @@ public class LivePlayerRoomPortraitManager implements View.OnClickListener, Live
                 refreshGoodsList();
                 // With no host there is no FragmentManager, so the sheet is silently not shown.
                 if (listener != null) {
-                    goodsListFragment.show(listener.getFragmentManager());
+                    goodsListFragment.show(listener.getRoomFragmentManager());
                 }
                 break;
             case R.id.iv_share:
                 ensureShareFragment();
                 if (listener != null) {
                     shareFragment.setLiveRoom(roomModel);
-                    shareFragment.show(listener.getFragmentManager());
+                    shareFragment.show(listener.getRoomFragmentManager());
                 }
                 break;
             case R.id.superplayer_iv_pause:
@@ -633,7 +633,7 @@ public class LivePlayerRoomPortraitManager implements View.OnClickListener, Live
      */
     private void dispatchEvent(String event) {
         if (listener != null) {
-            listener.onEvent(event, roomModel);
+            listener.switchRoom(event, roomModel);
         }
     }
 
@@ -653,7 +653,7 @@ public class LivePlayerRoomPortraitManager implements View.OnClickListener, Live
         // The player is reset here, then the floating window may take over playback if the host
         // allows it.
         release();
-        if (listener != null && listener.shouldShowFloatingWindow())
+        if (listener != null && listener.isFullScreen())
             LiveUtils.showFloatingWindow(activity, roomModel);
     }
 
@@ -866,7 +866,7 @@ public class LivePlayerRoomPortraitManager implements View.OnClickListener, Live
         skuBean.setSpecs(goodsModel.getFullSpecs());
 
         if (listener != null) {
-            StandardsFragment.newInstanceForSku(skuBean, bean).show(listener.getFragmentManager());
+            StandardsFragment.newInstanceForSku(skuBean, bean).show(listener.getRoomFragmentManager());
         }
     }
 

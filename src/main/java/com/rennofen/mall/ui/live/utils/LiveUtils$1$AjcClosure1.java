@@ -16,7 +16,7 @@ public class LiveUtils$1$AjcClosure1 extends AroundClosure {
 
     @Override
     public Object run(Object[] objArr) {
-        FloatingCloseListener.onClick_aroundBody0((FloatingCloseListener) this.state[0], (View) this.state[1], (JoinPoint) this.state[2]);
+        ((FloatingCloseListener) this.state[0]).onClick((View) this.state[1]);
         return null;
     }
 }

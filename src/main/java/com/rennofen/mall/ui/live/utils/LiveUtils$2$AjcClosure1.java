@@ -16,7 +16,7 @@ public class LiveUtils$2$AjcClosure1 extends AroundClosure {
 
     @Override
     public Object run(Object[] objArr) {
-        FloatingRestoreListener.onClick_aroundBody0((FloatingRestoreListener) this.state[0], (View) this.state[1], (JoinPoint) this.state[2]);
+        ((FloatingRestoreListener) this.state[0]).onClick((View) this.state[1]);
         return null;
     }
 }

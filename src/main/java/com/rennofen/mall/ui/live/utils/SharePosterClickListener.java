@@ -19,6 +19,6 @@ class SharePosterClickListener implements View.OnClickListener {
     public void onClick(View v) {
         LiveRoomSharePosterFragment
                 .newInstance(manager.roomModel.getActivityLiveBroadcast().getId())
-                .show(manager.listener.getFragmentManager());
+                .show(manager.listener.getRoomFragmentManager());
     }
 }

@@ -92,7 +92,7 @@ public class BrandHallActivity extends BaseTopActivity<BrandHallContract.View, B
     }
 
     @Override
-    public void showContent(boolean pullToRefresh, Object data) {
+    public void showContent(boolean pullToRefresh, List<BrandHallModel> data) {
         // Unchecked cast; the presenter must deliver a List of BrandHallModel.
         showBrandList(pullToRefresh, (List<BrandHallModel>) data);
     }

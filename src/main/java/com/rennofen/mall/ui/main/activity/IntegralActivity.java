@@ -48,7 +48,7 @@ import java.util.Map;
  * button, and they are switched by showSearchInput and showSearchResults.
  */
 @Route(path = "/goods/integral")
-public class IntegralActivity extends BaseTopActivity<IntegralContract.Presenter> implements IntegralContract.View {
+public class IntegralActivity extends BaseTopActivity<IntegralContract.View, IntegralContract.Presenter> implements IntegralContract.View {
 
     @BindView(R.id.titlebar)
     MyCommonTitleBar titlebar;
@@ -233,7 +233,7 @@ public class IntegralActivity extends BaseTopActivity<IntegralContract.Presenter
                     map.put("searchKey", searchKeyWord);
                     // This is the same analytics event fired by every search path, with the
                     // keyword under "searchKey".
-                    UAppUtil.onEvent(IntegralActivity.this, "042", map);
+                    UAppUtil.logEvent(IntegralActivity.this, "042", map);
                     return true;
                 }
                 return false;
@@ -321,7 +321,7 @@ public class IntegralActivity extends BaseTopActivity<IntegralContract.Presenter
                     showResultFragment();
                     Map<String, Object> map = new HashMap<>();
                     map.put("searchKey", searchKeyWord);
-                    UAppUtil.onEvent(IntegralActivity.this, "042", map);
+                    UAppUtil.logEvent(IntegralActivity.this, "042", map);
                     return true;
                 }
                 return false;
@@ -391,7 +391,7 @@ public class IntegralActivity extends BaseTopActivity<IntegralContract.Presenter
 
                     Map<String, Object> map = new HashMap<>();
                     map.put("searchKey", searchKeyWord);
-                    UAppUtil.onEvent(IntegralActivity.this, "042", map);
+                    UAppUtil.logEvent(IntegralActivity.this, "042", map);
                 }
 
                 return true;
@@ -427,7 +427,7 @@ public class IntegralActivity extends BaseTopActivity<IntegralContract.Presenter
 
                 Map<String, Object> map = new HashMap<>();
                 map.put("searchKey", searchKeyWord);
-                UAppUtil.onEvent(IntegralActivity.this, "042", map);
+                UAppUtil.logEvent(IntegralActivity.this, "042", map);
 
                 return true;
             }
@@ -448,7 +448,7 @@ public class IntegralActivity extends BaseTopActivity<IntegralContract.Presenter
 
                 Map<String, Object> map = new HashMap<>();
                 map.put("searchKey", searchKeyWord);
-                UAppUtil.onEvent(IntegralActivity.this, "042", map);
+                UAppUtil.logEvent(IntegralActivity.this, "042", map);
             }
         });
     }
@@ -476,7 +476,7 @@ public class IntegralActivity extends BaseTopActivity<IntegralContract.Presenter
 
                 Map<String, Object> map = new HashMap<>();
                 map.put("searchKey", searchKeyWord);
-                UAppUtil.onEvent(IntegralActivity.this, "042", map);
+                UAppUtil.logEvent(IntegralActivity.this, "042", map);
             }
         }
         // Hot and history tags are always loaded, even when the screen opens straight into

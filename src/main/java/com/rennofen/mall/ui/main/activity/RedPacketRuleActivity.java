@@ -149,7 +149,7 @@ public class RedPacketRuleActivity extends BaseTopActivity {
     }
 
     public void loadRedPackets(){
-        ApiRequests.getHttpManager().execute(ApiRequests.getApiService().getRedPacketByDate(), getLifecycleProvider(), new RequestCallback<BaseModel<RedPacketByDateModel>>() {
+        ApiRequests.getHttpManager().request(ApiRequests.getApiService().getRedPacketList(), getLifecycleProvider(), new RequestCallback<BaseModel<RedPacketByDateModel>>() {
             @Override
             public void onCompleted() {
 

@@ -46,7 +46,7 @@ import java.util.Map;
  * 搜索
  */
 @Route(path = "/app/SearchActivity", extras = 200)
-public class SearchActivity extends BaseTopActivity<SearchContract.Presenter> implements SearchContract.View {
+public class SearchActivity extends BaseTopActivity<SearchContract.View, SearchContract.Presenter> implements SearchContract.View {
 
     /**
      * Built anew by initSuggestView on every suggestion result; click handlers read the list

@@ -33,7 +33,7 @@ class ShareClickListener implements View.OnClickListener {
 	static final void onClick_aroundBody0(ShareClickListener shareClickListener, final View v, JoinPoint joinPoint) {
 		// The share link carries the current pageId, so a page opened without one yields a link
 		// built from null.
-		ShareGeneralFragment.newInstance2(ShareActions.buildWebLink(shareClickListener.activity.getContextActivity(), H5Urls.getSelfTakeListUrl(shareClickListener.activity.pageId), "我在门店自提爆款商品，快来看看吧！", "大家都在门店自提爆款！", null)).show(shareClickListener.activity.getSupportFragmentManager());
+		ShareGeneralFragment.newInstance(ShareActions.buildWebLink(shareClickListener.activity.getContextActivity(), H5Urls.getSelfTakeListUrl(shareClickListener.activity.pageId), "我在门店自提爆款商品，快来看看吧！", "大家都在门店自提爆款！", null)).show(shareClickListener.activity.getSupportFragmentManager());
 	}
 
 	@Override

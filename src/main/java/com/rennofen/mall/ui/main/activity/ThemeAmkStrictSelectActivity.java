@@ -60,7 +60,7 @@ public class ThemeAmkStrictSelectActivity extends BaseTopActivity implements Mod
     }
 
     @Override
-    public void showContent(boolean pullUp, Object o) {
+    public void showContent(boolean pullUp, List<HomeModulesBean> o) {
         // Unchecked cast; the presenter must deliver a list of HomeModulesBean here or a
         // ClassCastException follows on first use.
         List<HomeModulesBean> bean = (List<HomeModulesBean>) o;
@@ -76,7 +76,7 @@ public class ThemeAmkStrictSelectActivity extends BaseTopActivity implements Mod
             public void onClick(View view) {
                 // The share link is built at tap time, so it uses whatever pageId was injected
                 // when the screen opened.
-                ShareGeneralFragment.newInstance2(ShareActions.buildWebLink(getContextActivity(), H5Urls.getSelectiveListUrl(pageId), "严选匠心，礼遇甄心", "网店小主为您准备了非常多的惊喜，快去小主的网店瞅瞅吧~", null)).show(getSupportFragmentManager());
+                ShareGeneralFragment.newInstance(ShareActions.buildWebLink(getContextActivity(), H5Urls.getSelectiveListUrl(pageId), "严选匠心，礼遇甄心", "网店小主为您准备了非常多的惊喜，快去小主的网店瞅瞅吧~", null)).show(getSupportFragmentManager());
             }
         });
         setRefreshLayout(refreshLayout);

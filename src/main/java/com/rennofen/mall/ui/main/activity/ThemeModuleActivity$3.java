@@ -38,7 +38,7 @@ class ThemeModuleActivity$3 implements View.OnClickListener {
    * intent.
    */
   static final void onClick_aroundBody0(ThemeModuleActivity$3 ajc$this, View v, JoinPoint joinPoint) {
-    ShareGeneralFragment.newInstance2(ShareActions.buildWebLink(ajc$this.activity.getContextActivity(), H5Urls.getGoodsHealthUrl(ajc$this.activity.pageId),
+    ShareGeneralFragment.newInstance(ShareActions.buildWebLink(ajc$this.activity.getContextActivity(), H5Urls.getGoodsHealthUrl(ajc$this.activity.pageId),
             "快去选购商品让自己变美吧！",
             "我在示例好物店发现了一个不错的商品，赶快来看看吧。", null)).show(ajc$this.activity.getSupportFragmentManager());
   }

@@ -145,7 +145,7 @@ public class ThemeModuleActivity extends BaseTopActivity implements ModuleContra
     }
 
     @Override
-    public void showContent(boolean isRefresh, Object data) {
+    public void showContent(boolean isRefresh, List<HomeModulesBean> data) {
         // The unchecked cast assumes the presenter always hands back a list of modules here.
         showModules(isRefresh, (List<HomeModulesBean>) data);
     }

@@ -37,7 +37,7 @@ import java.util.List;
  * 门店自提
  */
 @Route(path = "/main/ThemeStoreSelfDeliveryActivity", extras = 200)
-public class ThemeStoreSelfDeliveryActivity extends BaseTopActivity<ModuleContract.Presenter> implements ModuleContract.View {
+public class ThemeStoreSelfDeliveryActivity extends BaseTopActivity<ModuleContract.View, ModuleContract.Presenter> implements ModuleContract.View {
     /**
      * Filled by the ARouter injector from the "pageId" intent extra; null when the caller passes
      * none, and it is then handed on as is to the presenter and the share link.
@@ -64,7 +64,7 @@ public class ThemeStoreSelfDeliveryActivity extends BaseTopActivity<ModuleContra
     }
 
     @Override
-    public void showContent(boolean pullToRefresh, Object data) {
+    public void showContent(boolean pullToRefresh, List<HomeModulesBean> data) {
         showModuleList(pullToRefresh, (List<HomeModulesBean>) data);
     }
 
@@ -141,7 +141,7 @@ public class ThemeStoreSelfDeliveryActivity extends BaseTopActivity<ModuleContra
             // delegates never mix with the rebuilt set.
             adapter.clear();
             adapter.notifyDataSetChanged();
-            adapter.b(getPresenter().initAdatper());
+            adapter.setAdapters(getPresenter().initAdatper());
             adapter.notifyDataSetChanged();
             recyclerView.requestLayout();
             showLoadWithConvertor(4);
@@ -198,7 +198,7 @@ public class ThemeStoreSelfDeliveryActivity extends BaseTopActivity<ModuleContra
         getPresenter().initGoodsStoreSelfAdpter(isCouponGoods);
         // Goods adapters are appended after the module adapters already in place, not replacing
         // them.
-        adapter.b(getPresenter().getAdapterList());
+        adapter.setAdapters(getPresenter().getAdapterList());
     }
 
     @Override

@@ -76,6 +76,10 @@ public class BaseDelegateAdapter<T> extends DelegateAdapter.Adapter<BaseDelegate
 
     @Override
     public void onBindViewHolder(@NonNull final BaseViewHolder baseHolder, final int position) {
+        // List-backed adapters hand the row's item to the holder for getData().
+        if (mList != null) {
+            baseHolder.setData(mList.get(position));
+        }
         //点击事件处理
         if (onItemClickLitener != null) {
             // Listeners are attached only if a click listener is set before binding. Setting one

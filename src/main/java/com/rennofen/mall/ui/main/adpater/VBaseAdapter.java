@@ -29,8 +29,10 @@ public class VBaseAdapter<T> extends DelegateAdapter.Adapter<RecyclerView.ViewHo
     protected LayoutHelper mLayoutHelper;
     protected Class<? extends VBaseHolder> mHolderClass = VBaseHolder.class;
     protected List<T> mDatas = new ArrayList<>();
-    private OnItemClickListener<T> mItemClickListener;
-    private VBaseHolder.OnItemChildClickListener<T> mItemChildClickListener;
+    // Listeners may be typed by a subtype of T: chains that start with new VBaseAdapter<>(...)
+    // infer T as Object while their listeners name the item class.
+    private OnItemClickListener mItemClickListener;
+    private VBaseHolder.OnItemChildClickListener mItemChildClickListener;
     private CallBackListener mCallBackListener;
 
     public VBaseAdapter(Context context, int viewType) {
@@ -85,25 +87,25 @@ public class VBaseAdapter<T> extends DelegateAdapter.Adapter<RecyclerView.ViewHo
         return mDatas;
     }
 
-    public VBaseAdapter<T> setOnItemClickListener(OnItemClickListener<T> listener) {
+    public <E extends T> VBaseAdapter<T> setOnItemClickListener(OnItemClickListener<? super E> listener) {
         this.mItemClickListener = listener;
         return this;
     }
 
-    public VBaseAdapter<T> setListener(OnItemClickListener<T> listener) {
+    public <E extends T> VBaseAdapter<T> setListener(OnItemClickListener<? super E> listener) {
         return setOnItemClickListener(listener);
     }
 
-    public VBaseAdapter<T> setItemClickListener(OnItemClickListener<T> listener) {
+    public <E extends T> VBaseAdapter<T> setItemClickListener(OnItemClickListener<? super E> listener) {
         return setOnItemClickListener(listener);
     }
 
-    public VBaseAdapter<T> setOnItemChildClickListener(VBaseHolder.OnItemChildClickListener<T> listener) {
+    public <E extends T> VBaseAdapter<T> setOnItemChildClickListener(VBaseHolder.OnItemChildClickListener<? super E> listener) {
         this.mItemChildClickListener = listener;
         return this;
     }
 
-    public VBaseAdapter<T> setChildClickListener(VBaseHolder.OnItemChildClickListener<T> listener) {
+    public <E extends T> VBaseAdapter<T> setChildClickListener(VBaseHolder.OnItemChildClickListener<? super E> listener) {
         return setOnItemChildClickListener(listener);
     }
 

@@ -23,6 +23,8 @@ public class VRecyclerDelegateAdapter<T> extends VBaseAdapter {
     private int rvId = 0;
     private int position;
     private int xOffset;
+    // Support 25.4.0 RecyclerView has no getItemDecorationCount(); the one cached view is tracked here.
+    private boolean decorationAdded;
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
@@ -91,8 +93,9 @@ public class VRecyclerDelegateAdapter<T> extends VBaseAdapter {
             }
             // The decoration count check stops the same decoration being added again on each
             // rebind.
-            if (itemDecoration != null && recyclerView.getItemDecorationCount() == 0) {
+            if (itemDecoration != null && !decorationAdded) {
                 recyclerView.addItemDecoration(itemDecoration);
+                decorationAdded = true;
             }
             // A custom manager is set again on every bind; when it is not a LinearLayoutManager,
             // scroll state is neither saved nor restored.

@@ -101,7 +101,7 @@ public class HomeFragment extends BaseTopFragment implements HomeContract.View, 
   private boolean[] pageReady;
 
   private NewRedPacketPrizeDialog redPacketPrizeDialog;
-  private RedPacketDialog redPacketDialog;
+  private NewRedPacketDialog redPacketDialog;
   private NewRedPacketDialog newRedPacketDialog;
   private List<HomePageDialogResultModel> homePageDialogs;
   private SpringTourFragment springTourFragment;
@@ -227,7 +227,7 @@ public class HomeFragment extends BaseTopFragment implements HomeContract.View, 
   }
 
   @Override
-  public void showContent(boolean pullToRefresh, Object data) {
+  public void showContent(boolean pullToRefresh, List<HomePageModel> data) {
     showHomePages(pullToRefresh, (List<HomePageModel>) data);
   }
 

@@ -272,7 +272,7 @@ public class ModuleFragment extends BaseTopFragment implements ModuleContract.Vi
                 // loader casts each one and takes its src.
                 HomeItemsBean itemsBean = (HomeItemsBean) path;
                 imageView.setScaleType(ImageView.ScaleType.FIT_XY);
-                ImageLoaderUtil.loadWithPlaceholder(itemsBean.getSrc(), imageView, R.drawable.default_loading);
+                ImageLoaderUtil.loadImageWithPlaceholder(itemsBean.getSrc(), imageView, R.drawable.default_loading);
             }
         });
         banner.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
@@ -358,7 +358,7 @@ public class ModuleFragment extends BaseTopFragment implements ModuleContract.Vi
     }
 
     @Override
-    public void showContent(boolean isRefresh, Object rows) {
+    public void showContent(boolean isRefresh, List<HomeModulesBean> rows) {
         showModules(isRefresh, (List<HomeModulesBean>) rows);
     }
 

@@ -15,7 +15,7 @@ public class AppNewBHolderItemClickListenerAjcClosure1 extends org.aspectj.runti
         Object[] state = this.state;
         // Cast order must match the args array built in onClick; a different order fails with
         // ClassCastException.
-        AppNewBHolderItemClickListener.onClickBody((AppNewBHolderItemClickListener) state[0], (View) state[1], (JoinPoint) state[2]);
+        AppNewBHolderItemClickListener.onClick_aroundBody0((AppNewBHolderItemClickListener) state[0], (View) state[1], (JoinPoint) state[2]);
         return null;
     }
 }

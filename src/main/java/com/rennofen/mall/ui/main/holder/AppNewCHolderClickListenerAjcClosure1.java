@@ -15,7 +15,7 @@ public class AppNewCHolderClickListenerAjcClosure1 extends org.aspectj.runtime.i
         Object[] state = this.state;
         // Cast order must match the args array built in onClick; a different order fails with
         // ClassCastException.
-        AppNewCHolderClickListener.onClickBody((AppNewCHolderClickListener) state[0], (View) state[1], (JoinPoint) state[2]);
+        AppNewCHolderClickListener.onClick_aroundBody0((AppNewCHolderClickListener) state[0], (View) state[1], (JoinPoint) state[2]);
         return null;
     }
 }

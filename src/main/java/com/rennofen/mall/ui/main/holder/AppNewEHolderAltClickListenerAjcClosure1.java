@@ -15,7 +15,7 @@ public class AppNewEHolderAltClickListenerAjcClosure1 extends org.aspectj.runtim
         Object[] state = this.state;
         // Cast order must match the args array built in onClick; a different order fails with
         // ClassCastException.
-        AppNewEHolderAltClickListener.onClickBody((AppNewEHolderAltClickListener) state[0], (View) state[1], (JoinPoint) state[2]);
+        ((AppNewEHolderAltClickListener) state[0]).onClick((View) state[1]);
         return null;
     }
 }

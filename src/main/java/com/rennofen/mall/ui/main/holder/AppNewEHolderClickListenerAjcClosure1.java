@@ -15,7 +15,7 @@ public class AppNewEHolderClickListenerAjcClosure1 extends org.aspectj.runtime.i
         Object[] state = this.state;
         // Cast order must match the args array built in onClick; a different order fails with
         // ClassCastException.
-        AppNewEHolderClickListener.onClickBody((AppNewEHolderClickListener) state[0], (View) state[1], (JoinPoint) state[2]);
+        ((AppNewEHolderClickListener) state[0]).onClick((View) state[1]);
         return null;
     }
 }

@@ -15,7 +15,7 @@ public class AppNewEHolderPanelClickListenerAjcClosure1 extends org.aspectj.runt
         Object[] state = this.state;
         // Cast order must match the args array built in onClick; a different order fails with
         // ClassCastException.
-        AppNewEHolderPanelClickListener.onClickBody((AppNewEHolderPanelClickListener) state[0], (View) state[1], (JoinPoint) state[2]);
+        ((AppNewEHolderPanelClickListener) state[0]).onClick((View) state[1]);
         return null;
     }
 }

@@ -15,7 +15,7 @@ public class AppNewFHolderNestedClickListenerAjcClosure1 extends org.aspectj.run
         Object[] state = this.state;
         // Cast order must match the args array built in onClick; a different order fails with
         // ClassCastException.
-        AppNewFHolderNestedClickListener.onClickBody((AppNewFHolderNestedClickListener) state[0], (View) state[1], (JoinPoint) state[2]);
+        ((AppNewFHolderNestedClickListener) state[0]).onClick((View) state[1]);
         return null;
     }
 }

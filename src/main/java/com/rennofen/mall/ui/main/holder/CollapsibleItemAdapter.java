@@ -49,10 +49,10 @@ class CollapsibleItemAdapter extends RecyclerBaseAdapter<HomeItemsBean> {
         // IHolder.bind applies the new spacing.
         holder.getView(R.id.rl).setPadding(owner.itemSpace, 0, 0, 0);
         holder.setText(R.id.tv_title, mData.getSubTitle());
-        ImageLoaderUtil.a(mData.getSrc(), ((ImageView) holder.getView(R.id.iv_pic)),
+        ImageLoaderUtil.loadImageWithCorners(mData.getSrc(), ((ImageView) holder.getView(R.id.iv_pic)),
                 SizeUtils.a(5.0F), R.drawable.default_loading, GlideRoundTransform.CornerType.TOP);
         // Loads the item's back image into the same view that holds the rounded front image.
-        ImageLoaderUtil.a(mData.getBackSrc(), ((View) holder.getView(R.id.iv_pic)));
+        ImageLoaderUtil.loadBackgroundImage(mData.getBackSrc(), ((View) holder.getView(R.id.iv_pic)));
         // Sized from a 412 x 270 reference size, with the ratio kept.
         ViewLayoutUtil.setRelativeSize(holder.getView(R.id.iv_pic),412,270,true);
         // A new listener is made on each bind so it captures this row's position and data.

@@ -19,7 +19,7 @@ import java.util.List;
 /**
  * 可翻页 有指示器的 九宫格
  */
-public class GridModuleHolder extends VBaseHolder {
+public class GridModuleHolder extends VBaseHolder<Object> {
 
     /**
      * Holder for a paged grid with an indicator, built from the module's items.
@@ -44,7 +44,7 @@ public class GridModuleHolder extends VBaseHolder {
                 bean.getItemPadding(),
                 bean.getItemPadding());
         //背景图
-        ImageLoaderUtil.b(itemView.getContext(), bean.getExpandBackSrc(), new ImageLoaderUtil.ImageRequestListener<Bitmap>() {
+        ImageLoaderUtil.loadBitmapCallback(itemView.getContext(), bean.getExpandBackSrc(), new ImageLoaderUtil.ImageRequestListener<Bitmap>() {
             @Override
             public void onImageRequestFinish(Bitmap resource) {
                 // The loaded bitmap becomes the background of ll once the request finishes.

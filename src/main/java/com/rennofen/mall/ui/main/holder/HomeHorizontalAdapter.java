@@ -24,8 +24,8 @@ class HomeHorizontalAdapter extends BaseAdapter<HomeItemsBean> {
     protected void convert(BaseHolder holder, HomeItemsBean data) {
         // The first call targets the item's own view, while the second targets the owner's iv_pic
         // view, not the item's.
-        ImageLoaderUtil.c(data.getSrc(), holder.getView(R.id.iv_pic), R.drawable.default_loading);
-        ImageLoaderUtil.a(data.getBackSrc(), owner.getView(R.id.iv_pic));
+        ImageLoaderUtil.loadImageWithPlaceholder(data.getSrc(), holder.getView(R.id.iv_pic), R.drawable.default_loading);
+        ImageLoaderUtil.loadBackgroundImage(data.getBackSrc(), owner.getView(R.id.iv_pic));
         holder.getView(R.id.iv_pic).setOnClickListener(new SHolderClickListener(this, data));
     }
 

@@ -42,8 +42,8 @@ public class IHolder extends RvAdapterHolder {
         items.clear();
         items.addAll(bean.getItems());
         adapter.notifyDataSetChanged();
-        ImageLoaderUtil.c(bean.getCollapseBackSrc(), (ImageView) getView(R.id.iv_pic), R.drawable.default_loading);
-        ImageLoaderUtil.c(bean.getExpandBackSrc(), (ImageView) getView(R.id.iv_pic_big), R.drawable.default_loading);
+        ImageLoaderUtil.loadImageWithPlaceholder(bean.getCollapseBackSrc(), (ImageView) getView(R.id.iv_pic), R.drawable.default_loading);
+        ImageLoaderUtil.loadImageWithPlaceholder(bean.getExpandBackSrc(), (ImageView) getView(R.id.iv_pic_big), R.drawable.default_loading);
         // Runs after the images are loaded so that visibility always follows the current expanded
         // flag.
         updateExpandState();

@@ -15,7 +15,7 @@ public class ItemClickListenerAjcClosure1 extends org.aspectj.runtime.internal.A
         Object[] state = this.state;
         // Cast order must match the args array built in onClick; a different order fails with
         // ClassCastException.
-        ItemClickListener.onClickBody((ItemClickListener) state[0], (View) state[1], (JoinPoint) state[2]);
+        ((ItemClickListener) state[0]).onClick((View) state[1]);
         return null;
     }
 }

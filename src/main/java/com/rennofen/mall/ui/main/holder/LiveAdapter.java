@@ -26,7 +26,7 @@ class LiveAdapter extends BaseAdapter<HomeItemsBean> {
     @Override
     protected void convert(BaseHolder holder, final HomeItemsBean homeModulesBean) {
         //直播间模块
-        ViewLayoutUtil.setViewSize(holder.getView(R.id.iv_bg), 430, 236, true);
+        ViewLayoutUtil.setSize(holder.getView(R.id.iv_bg), 430, 236, true);
         ImageLoaderUtil.loadImageWithPlaceholder(homeModulesBean.getSrc(), (ImageView) holder.getView(R.id.iv_bg), R.drawable.default_loading);
 
         // Both badges are hidden first because recycled rows may still show the badge from an
@@ -45,7 +45,7 @@ class LiveAdapter extends BaseAdapter<HomeItemsBean> {
                 break;
         }
 
-        ImageLoaderUtil.loadAvatar(homeModulesBean.getLiveShopAvatar(), (ImageView) holder.getView(R.id.iv_pic), R.drawable.default_loading);
+        ImageLoaderUtil.loadImageWithPlaceholder(homeModulesBean.getLiveShopAvatar(), (ImageView) holder.getView(R.id.iv_pic), R.drawable.default_loading);
         holder.setText(R.id.tv_name, homeModulesBean.getLiveShopName());
         holder.setText(R.id.tv_title, homeModulesBean.getLiveBroadcastName());
 

@@ -37,7 +37,7 @@ class OfflineStoreAdapter extends AutoPollAdapter<EStoreOfflineStoreModel.Conten
         ViewLayoutUtil.setLinearSize(holder.getView(R.id.iv_pic), 200, 114, true);
         // Shows the first certificate image; with none, the loading placeholder is shown.
         if (CollectionUtils.e(bean.getImageStoreCertificateList())) {
-            ImageLoaderUtil.c(bean.getImageStoreCertificateList().get(0).getImgUrl(), (ImageView) holder.getView(R.id.iv_pic), R.drawable.default_loading);
+            ImageLoaderUtil.loadImageWithPlaceholder(bean.getImageStoreCertificateList().get(0).getImgUrl(), (ImageView) holder.getView(R.id.iv_pic), R.drawable.default_loading);
         } else {
             holder.setImageResource(R.id.iv_pic, R.drawable.default_loading);
         }

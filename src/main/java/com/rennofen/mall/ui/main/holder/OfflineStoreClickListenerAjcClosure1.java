@@ -15,7 +15,7 @@ public class OfflineStoreClickListenerAjcClosure1 extends org.aspectj.runtime.in
         Object[] state = this.state;
         // Cast order must match the args array built in onClick; a different order fails with
         // ClassCastException.
-        OfflineStoreClickListener.onClickBody((OfflineStoreClickListener) state[0], (View) state[1], (JoinPoint) state[2]);
+        ((OfflineStoreClickListener) state[0]).onClick((View) state[1]);
         return null;
     }
 }

@@ -22,7 +22,7 @@ import java.util.List;
 /**
  * 门店列表 带tab切换 item点击是原生 切换 tab 后回调选中下标
  */
-public class OfflineStoreHolder extends VBaseHolder implements View.OnClickListener {
+public class OfflineStoreHolder extends VBaseHolder<Object> implements View.OnClickListener {
     /**
      * Holder for a store list with three tabs. Tapping an item is handled natively, and the
      * selected tab index is reported through onCallBack.
@@ -68,8 +68,8 @@ public class OfflineStoreHolder extends VBaseHolder implements View.OnClickListe
 
     public void bind(int position, HomeModulesBean bean) {
         super.setData(position, bean);
-        ImageLoaderUtil.a(bean.getExpandBackSrc(), (ImageView) getView(R.id.iv_bg));
-        ImageLoaderUtil.a(bean.getInnerBackSrc(), (ImageView) getView(R.id.iv_inner));
+        ImageLoaderUtil.loadImage(bean.getExpandBackSrc(), (ImageView) getView(R.id.iv_bg));
+        ImageLoaderUtil.loadImage(bean.getInnerBackSrc(), (ImageView) getView(R.id.iv_inner));
         // -1 for both sizes is passed through unchanged; only the four margins come from the bean.
         ViewLayoutUtil.setRelativeLayout(getView(R.id.iv_inner),
                 -1,

@@ -15,7 +15,7 @@ public class OfflineStoreHolderAjcClosure1 extends org.aspectj.runtime.internal.
         Object[] state = this.state;
         // Cast order must match the args array built in onClick; a different order fails with
         // ClassCastException.
-        OfflineStoreHolder.onClickBody((OfflineStoreHolder) state[0], (View) state[1], (JoinPoint) state[2]);
+        ((OfflineStoreHolder) state[0]).onClick((View) state[1]);
         return null;
     }
 }

@@ -15,7 +15,7 @@ public class SHolderClickListenerAjcClosure1 extends org.aspectj.runtime.interna
         Object[] state = this.state;
         // Cast order must match the args array built in onClick; a different order fails with
         // ClassCastException.
-        SHolderClickListener.onClickBody((SHolderClickListener) state[0], (View) state[1], (JoinPoint) state[2]);
+        ((SHolderClickListener) state[0]).onClick((View) state[1]);
         return null;
     }
 }

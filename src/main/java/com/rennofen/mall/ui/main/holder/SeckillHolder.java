@@ -13,7 +13,7 @@ import com.rennofen.mall.weight.CountDownView;
  * @Describe    秒杀的 holder
  */
 
-public class SeckillHolder extends VBaseHolder {
+public class SeckillHolder extends VBaseHolder<Object> {
 
     /**
      * Holder for a flash sale item with a countdown timer.
@@ -29,8 +29,8 @@ public class SeckillHolder extends VBaseHolder {
 
     public void bind(int position, HomeItemsBean bean) {
         super.setData(position, bean);
-        ImageLoaderUtil.b(bean.getSrc(), (ImageView) getView(R.id.iv_pic), R.drawable.default_loading);
-        ImageLoaderUtil.a(bean.getBackSrc(), (View) getView(R.id.iv_pic));
+        ImageLoaderUtil.loadImageWithPlaceholder(bean.getSrc(), (ImageView) getView(R.id.iv_pic), R.drawable.default_loading);
+        ImageLoaderUtil.loadBackgroundImage(bean.getBackSrc(), (View) getView(R.id.iv_pic));
         CountDownView countDownView = getView(R.id.count_down);
         // Throws if actionType is null. Only SECKILL items show the countdown.
         if (bean.getActionType().equals("SECKILL")) {

@@ -22,7 +22,7 @@ class SecondsKillAdapter extends BaseAdapter<SkuSecondsKillBean> {
 
     @Override
     protected void convert(BaseHolder holder, SkuSecondsKillBean data) {
-        ImageLoaderUtil.c(data.getImgUrl(), holder.getView(R.id.iv_pic), R.drawable.default_loading);
+        ImageLoaderUtil.loadImageWithPlaceholder(data.getImgUrl(), holder.getView(R.id.iv_pic), R.drawable.default_loading);
         holder.setText(R.id.tv_goods_name, data.getGoodsName());
         // Both prices go through the same two-decimal rounding-down formatter. The old price is
         // then wrapped in the cart_money format string, which is read from the owner's context.

@@ -15,7 +15,7 @@ public class SecondsKillHolderClickListenerAjcClosure1 extends org.aspectj.runti
         Object[] state = this.state;
         // Cast order must match the args array built in onClick; a different order fails with
         // ClassCastException.
-        SecondsKillHolderClickListener.onClickBody((SecondsKillHolderClickListener) state[0], (View) state[1], (JoinPoint) state[2]);
+        ((SecondsKillHolderClickListener) state[0]).onClick((View) state[1]);
         return null;
     }
 }

@@ -30,7 +30,7 @@ public class SimpleImageHolder extends VBaseHolder {
      */
     public void bind(int position, HomeItemsBean bean) {
         super.setData(position, bean);
-        ImageLoaderUtil.c(bean.getSrc(), (ImageView) getView(R.id.iv_pic), R.drawable.default_loading);
-        ImageLoaderUtil.a(bean.getBackSrc(), (View) getView(R.id.iv_pic));
+        ImageLoaderUtil.loadImageWithPlaceholder(bean.getSrc(), (ImageView) getView(R.id.iv_pic), R.drawable.default_loading);
+        ImageLoaderUtil.loadBackgroundImage(bean.getBackSrc(), (View) getView(R.id.iv_pic));
     }
 }

@@ -28,18 +28,18 @@ public class ThreeImageHolder extends VBaseHolder<HomeModulesBean> {
         // Each slot is filled only if a matching item exists. With fewer than three items, the
         // remaining slots are left as they were.
         if (data.getItems().size() > 0) {
-            ImageLoaderUtil.c(data.getItems().get(0).getSrc(), getView(R.id.iv_pic1), R.drawable.default_loading);
-            ImageLoaderUtil.a(data.getItems().get(0).getBackSrc(), getView(R.id.iv_pic1));
+            ImageLoaderUtil.loadImageWithPlaceholder(data.getItems().get(0).getSrc(), getView(R.id.iv_pic1), R.drawable.default_loading);
+            ImageLoaderUtil.loadBackgroundImage(data.getItems().get(0).getBackSrc(), getView(R.id.iv_pic1));
             setClickListener(R.id.iv_pic1);
         }
         if (data.getItems().size() > 1) {
-            ImageLoaderUtil.c(data.getItems().get(1).getSrc(), getView(R.id.iv_pic2), R.drawable.default_loading);
-            ImageLoaderUtil.a(data.getItems().get(1).getBackSrc(), getView(R.id.iv_pic2));
+            ImageLoaderUtil.loadImageWithPlaceholder(data.getItems().get(1).getSrc(), getView(R.id.iv_pic2), R.drawable.default_loading);
+            ImageLoaderUtil.loadBackgroundImage(data.getItems().get(1).getBackSrc(), getView(R.id.iv_pic2));
             setClickListener(R.id.iv_pic2);
         }
         if (data.getItems().size() > 2) {
-            ImageLoaderUtil.c(data.getItems().get(2).getSrc(), getView(R.id.iv_pic3), R.drawable.default_loading);
-            ImageLoaderUtil.a(data.getItems().get(2).getBackSrc(), getView(R.id.iv_pic3));
+            ImageLoaderUtil.loadImageWithPlaceholder(data.getItems().get(2).getSrc(), getView(R.id.iv_pic3), R.drawable.default_loading);
+            ImageLoaderUtil.loadBackgroundImage(data.getItems().get(2).getBackSrc(), getView(R.id.iv_pic3));
             setClickListener(R.id.iv_pic3);
         }
     }

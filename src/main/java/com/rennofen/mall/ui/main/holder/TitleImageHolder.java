@@ -27,8 +27,8 @@ public class TitleImageHolder extends VBaseHolder {
     public void bind(int position, HomeItemsBean bean) {
         super.setData(position, bean);
         // Load the image, then the back image, into iv_pic.
-        ImageLoaderUtil.c(bean.getSrc(), (ImageView) getView(R.id.iv_pic), R.drawable.default_loading);
-        ImageLoaderUtil.a(bean.getBackSrc(), (View) getView(R.id.iv_pic));
+        ImageLoaderUtil.loadImageWithPlaceholder(bean.getSrc(), (ImageView) getView(R.id.iv_pic), R.drawable.default_loading);
+        ImageLoaderUtil.loadBackgroundImage(bean.getBackSrc(), (View) getView(R.id.iv_pic));
         // The title shows subTitle and the subtitle shows descr.
         setText(R.id.tv_title,bean.getSubTitle());
         setText(R.id.tv_subtitle,bean.getDescr());

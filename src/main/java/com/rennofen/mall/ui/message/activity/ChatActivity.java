@@ -133,7 +133,7 @@ public class ChatActivity extends BaseTopActivity implements ChatContract.View {
     }
 
     @Override
-    public void showContent(boolean pullToRefresh, Object data) {
+    public void showContent(boolean pullToRefresh, List<MessageBodyModel> data) {
         // The presenter delivers a list of message bodies here.
         showMessages(pullToRefresh, (List<MessageBodyModel>) data);
     }
@@ -660,7 +660,7 @@ public class ChatActivity extends BaseTopActivity implements ChatContract.View {
         // appended to the list.
         MessageBodyModel message = new MessageBodyModel();
         Gson gson = new Gson();
-        message.setContent(gson.b(questions));
+        message.setContent(gson.toJson(questions));
         message.setGroupId(conversation.getGroupId());
         message.setType(11);
         message.setCt(ap.b());

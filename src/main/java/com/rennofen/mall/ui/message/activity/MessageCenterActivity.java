@@ -115,6 +115,10 @@ public class MessageCenterActivity extends BaseTopActivity implements MsgContrac
     }
 
     @Override
+    public void initData(@Nullable Bundle savedInstanceState) {
+    }
+
+    @Override
     protected void onTitleBarRightClick(View v, int type, String btnText) {
         super.onTitleBarRightClick(v, type, btnText);
         // The title bar's right button always opens the platform chat, whichever button type was

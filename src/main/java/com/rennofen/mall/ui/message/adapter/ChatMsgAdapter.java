@@ -45,7 +45,7 @@ import sj.keyboard.common.b_2;
  * type: 1 text, 3 image, 4 voice, 6 goods card, 20 goods offer with a send button, 11
  * auto-question list.
  */
-public class ChatMsgAdapter extends BaseAdapter {
+public class ChatMsgAdapter extends BaseAdapter<MessageBodyModel> {
 
     public static final int TYPE_LEFT = 0;
     public static final int TYPE_RIGHT = 1;
@@ -80,7 +80,7 @@ public class ChatMsgAdapter extends BaseAdapter {
     }
 
     @Override
-    protected void convert(BaseHolder holder, Object data) {
+    protected void convert(BaseHolder holder, MessageBodyModel data) {
         MessageBodyModel model = (MessageBodyModel) data;
         convertMessage(holder, model);
     }
@@ -116,7 +116,7 @@ public class ChatMsgAdapter extends BaseAdapter {
         // this uses the same uuid comparison as getItemViewType, so own messages land in the
         // right-hand layout.
         if (UserSpHelper.getUser().getUuid().equals(model.getSenderUuid())) {
-            ImageLoaderUtil.c(UserSpHelper.getUser().getAvatarUrl(), iconIv, R.mipmap.default_head);
+            ImageLoaderUtil.loadImageWithPlaceholder(UserSpHelper.getUser().getAvatarUrl(), iconIv, R.mipmap.default_head);
             // Read status 0 shows the unread text in the highlight colour and 1 the read text in
             // grey; any other value leaves whatever text and colour the recycled view last had.
             switch (model.getReadStatus()) {
@@ -150,9 +150,9 @@ public class ChatMsgAdapter extends BaseAdapter {
             // For incoming messages, relationship type 2 uses the conversation's own head image;
             // every other type uses the group head image.
             if (conversation.getRelationshipType() == 2) {
-                ImageLoaderUtil.c(conversation.getHeadUrl(), iconIv, R.mipmap.default_head);
+                ImageLoaderUtil.loadImageWithPlaceholder(conversation.getHeadUrl(), iconIv, R.mipmap.default_head);
             } else {
-                ImageLoaderUtil.c(conversation.getGroupHeadUrl(), iconIv, R.mipmap.default_head);
+                ImageLoaderUtil.loadImageWithPlaceholder(conversation.getGroupHeadUrl(), iconIv, R.mipmap.default_head);
             }
         }
         // Rows are recycled between message types, so every optional view is hidden here first and
@@ -218,7 +218,7 @@ public class ChatMsgAdapter extends BaseAdapter {
                 } else if (!an.a((CharSequence) model.getTempFilePath())) {//在消息中找不到地址的，就找缓存地址
                     content = model.getTempFilePath();
                 }
-                ImageLoaderUtil.c(content, imageView, R.drawable.default_loading);
+                ImageLoaderUtil.loadImageWithPlaceholder(content, imageView, R.drawable.default_loading);
                 imageView.setVisibility(View.VISIBLE);
                 contentFrame.setVisibility(View.GONE);
                 final List<String> images = new ArrayList<>();
@@ -236,7 +236,7 @@ public class ChatMsgAdapter extends BaseAdapter {
             case 6:
                 contentFrame.setVisibility(View.GONE);
                 goodsLayout.setVisibility(View.VISIBLE);
-                ImageLoaderUtil.c(model.getGoodsImgUrl(), goodsImg, R.drawable.default_loading);
+                ImageLoaderUtil.loadImageWithPlaceholder(model.getGoodsImgUrl(), goodsImg, R.drawable.default_loading);
                 goodsName.setText(model.getGoodsName());
                 // The price string is parsed as a double, so a null or non-numeric value throws
                 // and stops the row from binding; the result is formatted to two decimals rounded
@@ -265,7 +265,7 @@ public class ChatMsgAdapter extends BaseAdapter {
             case 20:
                 rlContent.setVisibility(View.GONE);
                 rlTempGoods.setVisibility(View.VISIBLE);
-                ImageLoaderUtil.c(model.getGoodsImgUrl(), ivTempGoods, R.drawable.default_loading);
+                ImageLoaderUtil.loadImageWithPlaceholder(model.getGoodsImgUrl(), ivTempGoods, R.drawable.default_loading);
                 tvTempGoodsName.setText(model.getGoodsName());
                 tvTempGoodsPrice.setText(goodsPrice.getResources().getString(R.string.cart_money,
                         ViewUtils.formatTwoDecimalsDown(Double.parseDouble(model.getGoodsPriceStr()))));

@@ -37,7 +37,7 @@ public class LogisticsMsgAdapter extends BaseAdapter {
         title.setText(contentBean.getContent());
         // The order number is put into the order_no format string instead of being shown raw.
         orderno.setText(orderno.getResources().getString(R.string.order_no,contentBean.getOrderNo()));
-        ImageLoaderUtil.loadWithPlaceholder(contentBean.getNotifyImage(), iv_pic, R.drawable.default_loading);
+        ImageLoaderUtil.loadImageWithPlaceholder(contentBean.getNotifyImage(), iv_pic, R.drawable.default_loading);
         // The unread badge is hidden once the item is read; the click handler sets read to 1 and
         // refreshes the row so this line runs again.
         tvUnreadnum.setVisibility(contentBean.isRead()?View.GONE:View.VISIBLE);

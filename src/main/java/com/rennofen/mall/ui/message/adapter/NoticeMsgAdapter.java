@@ -33,7 +33,7 @@ public class NoticeMsgAdapter extends BaseAdapter {
         holder.setText(R.id.tv_time, contentBean.getCreateTime());
         // Read notices hide the unread badge; unread ones show it.
         tvUnreadnum.setVisibility(contentBean.isRead()?View.GONE:View.VISIBLE);
-        ImageLoaderUtil.loadWithPlaceholder(contentBean.getNotifyImage(), iv_pic, R.drawable.default_loading);
+        ImageLoaderUtil.loadImageWithPlaceholder(contentBean.getNotifyImage(), iv_pic, R.drawable.default_loading);
     }
 
     @Override

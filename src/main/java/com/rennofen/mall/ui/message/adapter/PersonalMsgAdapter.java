@@ -53,10 +53,10 @@ public class PersonalMsgAdapter extends BaseAdapter {
         // Relationship type 2 shows the person's avatar and nickname; any other value shows the
         // group avatar, group name and the store icon.
         if (messageModel.getRelationshipType() == 2) {
-            ImageLoaderUtil.loadWithPlaceholder(messageModel.getHeadUrl(), iv_pic, R.drawable.default_loading);
+            ImageLoaderUtil.loadImageWithPlaceholder(messageModel.getHeadUrl(), iv_pic, R.drawable.default_loading);
             tv_name.setText(messageModel.getNickname());
         } else {
-            ImageLoaderUtil.loadWithPlaceholder(messageModel.getGroupHeadUrl(), iv_pic, R.drawable.default_loading);
+            ImageLoaderUtil.loadImageWithPlaceholder(messageModel.getGroupHeadUrl(), iv_pic, R.drawable.default_loading);
             tv_name.setText(messageModel.getGroupName());
             iv_store.setVisibility(View.VISIBLE);
         }

@@ -30,7 +30,7 @@ class BeautyCardListActivity$2 implements View.OnClickListener {
 
   static final void handleClick(BeautyCardListActivity$2 beautyCardListActivity$2, View view, JoinPoint joinPoint) {
       // A new dialog instance is created on every click that the advice lets through.
-      BeautyCardShareDialog.newInstance70().show(beautyCardListActivity$2.activity.getSupportFragmentManager());
+      BeautyCardShareDialog.newInstance().show(beautyCardListActivity$2.activity.getSupportFragmentManager());
   }
 
   // Woven AspectJ around-advice dispatch for onClick.

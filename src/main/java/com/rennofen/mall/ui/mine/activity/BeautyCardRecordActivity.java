@@ -51,7 +51,7 @@ public class BeautyCardRecordActivity extends BaseTopActivity implements View.On
     }
 
     @Override
-    public void showContent(boolean pullToRefresh, Object data) {
+    public void showContent(boolean pullToRefresh, List<BeautyCardRecordModel> data) {
         // The unchecked cast assumes the presenter always delivers a List of
         // BeautyCardRecordModel.
         showList(pullToRefresh, (List<BeautyCardRecordModel>) data);

@@ -119,7 +119,7 @@ public class BindBankCardNumberActivity extends BaseTopActivity implements BindB
      * ClassCastException on this cast.
      */
     @Override
-    public void showContent(boolean isAdd, Object data) {
+    public void showContent(boolean isAdd, String data) {
         openIdentityPage(isAdd, (String) data);
     }
 

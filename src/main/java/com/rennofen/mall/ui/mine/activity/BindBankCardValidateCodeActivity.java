@@ -101,7 +101,7 @@ public class BindBankCardValidateCodeActivity extends BaseTopActivity
     }
 
     @Override
-    public void showContent(boolean isAdd, Object data) {
+    public void showContent(boolean isAdd, String data) {
         onBindSuccess(isAdd,(String)data);
     }
 

@@ -44,7 +44,7 @@ public class BindOneCardActivity extends BaseTopActivity implements BindOneCardC
     }
 
     @Override
-    public void showContent(boolean pullToRefresh, Object data) {
+    public void showContent(boolean pullToRefresh, OneCardModel data) {
         // The data is cast to OneCardModel without a check; a presenter that delivers any other
         // type fails here with a ClassCastException.
         onBindSuccess(pullToRefresh, (OneCardModel) data);

@@ -144,7 +144,7 @@ public class FollowListActivity extends BaseTopActivity
     }
 
     @Override
-    public void showContent(boolean isRefresh, Object data) {
+    public void showContent(boolean isRefresh, List<MemberInfoModel> data) {
         showMembers(isRefresh,(List<MemberInfoModel>)data);
     }
 

@@ -138,7 +138,7 @@ public class FristLoginGoodsActivity extends BaseTopActivity implements DefaultC
         searchModel.setStartPrice(15);
         searchModel.setEndPrice(30);
         searchModel.setIntegralGoods(1);
-        ApiRequests.getHttpManager().request(ApiRequests.getApiService().searchIntegralGoods(ApiRequests.toJsonBody(searchModel.getIntegralGoodsSearchMap())), getLifecycleProvider(), new RequestCallback<BaseModel<List<GoodsListModel>>>() {
+        ApiRequests.getHttpManager().request(ApiRequests.getApiService().searchGoods(ApiRequests.toJsonBody(searchModel.getIntegralGoodsSearchMap())), getLifecycleProvider(), new RequestCallback<BaseModel<List<GoodsListModel>>>() {
             @Override
             public void onNext(BaseModel<List<GoodsListModel>> ret) {
                 if (pullToRefresh) {

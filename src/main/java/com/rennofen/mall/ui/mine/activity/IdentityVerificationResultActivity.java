@@ -21,7 +21,7 @@ import com.wuhenzhizao.titlebar.widget.CommonTitleBar;
  * Shows the status of a submitted identity check and lets the user open the form again from the
  * save button.
  */
-public class IdentityVerificationResultActivity extends BaseTopActivity<IdentifyVerificationContract.Presenter> implements View.OnClickListener {
+public class IdentityVerificationResultActivity extends BaseTopActivity<IdentifyVerificationContract.View, IdentifyVerificationContract.Presenter> implements View.OnClickListener {
 
     @NonNull
     @Override

@@ -36,7 +36,7 @@ import de.hdodenhof.circleimageview.CircleImageView;
  * knowledge and Q&A posts by memberId.
  */
 @Deprecated
-public class MineHomePageActivity extends BaseTopActivity<MineHomePageContract.Presenter> implements View.OnClickListener, MineHomePageContract.View {
+public class MineHomePageActivity extends BaseTopActivity<MineHomePageContract.View, MineHomePageContract.Presenter> implements View.OnClickListener, MineHomePageContract.View {
 
     @NonNull
     @Override

@@ -143,7 +143,7 @@ public class MyBalanceActivity extends BaseTopActivity implements View.OnClickLi
     }
 
     @Override
-    public void showContent(boolean pullToRefresh, Object data) {
+    public void showContent(boolean pullToRefresh, MyBalanceModel data) {
         showBalance(pullToRefresh, (MyBalanceModel) data);
     }
 

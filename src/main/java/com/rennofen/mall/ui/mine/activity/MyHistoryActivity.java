@@ -72,7 +72,7 @@ public class MyHistoryActivity extends BaseTopActivity implements MyHistoryContr
     }
 
     @Override
-    public void showContent(boolean isRefresh, Object data) {
+    public void showContent(boolean isRefresh, List<HistoryItemModel> data) {
         // The presenter must deliver a List of HistoryItemModel here; any other type fails the
         // cast.
         updateList(isRefresh, (List<HistoryItemModel>) data);

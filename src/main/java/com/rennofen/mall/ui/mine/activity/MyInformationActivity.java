@@ -525,9 +525,9 @@ public class MyInformationActivity extends BaseTopActivity implements View.OnCli
             ivFamousImg.setVisibility(View.VISIBLE);
             tvFamousImg.setVisibility(View.GONE);
             if (this.homePageModel.getFamousImgVerify() == 2) {
-                ImageLoaderUtil.loadRoundedImage(this.homePageModel.getFamousImgClear(), ivFamousImg, SizeUtils.a(4f), R.drawable.default_loading);
+                ImageLoaderUtil.loadRoundedImageWithPlaceholder(this.homePageModel.getFamousImgClear(), ivFamousImg, SizeUtils.a(4f), R.drawable.default_loading);
             } else {
-                ImageLoaderUtil.loadRoundedImage(this.homePageModel.getFamousImg(), ivFamousImg, SizeUtils.a(4f), R.drawable.default_loading);
+                ImageLoaderUtil.loadRoundedImageWithPlaceholder(this.homePageModel.getFamousImg(), ivFamousImg, SizeUtils.a(4f), R.drawable.default_loading);
             }
         }
 

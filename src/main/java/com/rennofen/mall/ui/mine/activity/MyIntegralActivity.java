@@ -101,7 +101,7 @@ public class MyIntegralActivity extends BaseTopActivity implements View.OnClickL
     }
 
     @Override
-    public void showContent(boolean pullToRefresh, Object object) {
+    public void showContent(boolean pullToRefresh, MyIntegralModel object) {
         // The presenter must pass a MyIntegralModel here. Any other type throws
         // ClassCastException.
         showUsableCredit(pullToRefresh, (MyIntegralModel) object);

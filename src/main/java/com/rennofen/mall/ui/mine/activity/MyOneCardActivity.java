@@ -67,7 +67,7 @@ public class MyOneCardActivity extends BaseTopActivity implements MyOneCardContr
      * Every content result from the presenter is treated as a successful binding.
      */
     @Override
-    public void showContent(boolean forceUpdate, Object object) {
+    public void showContent(boolean forceUpdate, BaseModel object) {
         onBindingSuccess(forceUpdate, (BaseModel) object);
     }
 
@@ -110,7 +110,7 @@ public class MyOneCardActivity extends BaseTopActivity implements MyOneCardContr
         // Discount is stored as a fraction and shown in tenths, e.g. 0.85 becomes 8.5 for the
         // onecard_discount format.
         tv_discount.setText(String.format(an.a(R.string.onecard_discount), oneCardModel.getTypeOneCard().getDiscount() * 10.0));
-        tv_balance.setText(getString(R.string.balance_value2, ViewUtils.formatAmount(oneCardModel.getBalance()) + ""));
+        tv_balance.setText(getString(R.string.balance_value2, ViewUtils.formatTwoDecimalsDown(oneCardModel.getBalance()) + ""));
         tv_cardDesc.setText(oneCardModel.getTypeOneCard().getRemark());
         tv_cardNo.setText(oneCardModel.getCardNo() );
         // Same tenths scaling as the discount line, e.g. 0.9 shows "9.0折".

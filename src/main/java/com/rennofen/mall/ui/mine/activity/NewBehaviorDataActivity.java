@@ -426,7 +426,7 @@ public class NewBehaviorDataActivity extends BaseTopActivity implements
     }
 
     public void loadBehaviorSummary(){//顶部总结信息
-        ApiRequests.getHttpManager().request(ApiRequests.getApiService().getBehaviorSummary(), getLifecycleProvider(), new SimpleCallback<BaseModel<NewBehavoirDataModel>>() {
+        ApiRequests.getHttpManager().request(ApiRequests.getApiService().getBehaviorData(), getLifecycleProvider(), new SimpleCallback<BaseModel<NewBehavoirDataModel>>() {
             @Override
             public void onNext(BaseModel<NewBehavoirDataModel> newBehavoirDataModelBaseModel) {
                 NewBehavoirDataModel model=newBehavoirDataModelBaseModel.getData();
@@ -451,12 +451,12 @@ public class NewBehaviorDataActivity extends BaseTopActivity implements
         if (unitNames == null) unitNames = getResources().getStringArray(R.array.new_my_behavior_unit);
         // The order of cdv_1..cdv_6 fixes which title, unit and value each view shows in
         // updateCountDataViews.
-        countDataItemViews.add(findViewById(R.id.cdv_1));
-        countDataItemViews.add(findViewById(R.id.cdv_2));
-        countDataItemViews.add(findViewById(R.id.cdv_3));
-        countDataItemViews.add(findViewById(R.id.cdv_4));
-        countDataItemViews.add(findViewById(R.id.cdv_5));
-        countDataItemViews.add(findViewById(R.id.cdv_6));
+        countDataItemViews.add((NewCountDataItemView) findViewById(R.id.cdv_1));
+        countDataItemViews.add((NewCountDataItemView) findViewById(R.id.cdv_2));
+        countDataItemViews.add((NewCountDataItemView) findViewById(R.id.cdv_3));
+        countDataItemViews.add((NewCountDataItemView) findViewById(R.id.cdv_4));
+        countDataItemViews.add((NewCountDataItemView) findViewById(R.id.cdv_5));
+        countDataItemViews.add((NewCountDataItemView) findViewById(R.id.cdv_6));
 
         for (int i = 0; i < countDataItemViews.size(); i++) {
             countDataItemViews.get(i).setTopTextSize(15);

@@ -128,7 +128,7 @@ public class NewMineHomePageActivity extends BaseTopActivity implements View.OnC
 
 
     @Override
-    public void showContent(boolean isRefresh, Object data) {
+    public void showContent(boolean isRefresh, MemberInfo data) {
         showMemberInfo(isRefresh, (MemberInfo) data);
     }
 

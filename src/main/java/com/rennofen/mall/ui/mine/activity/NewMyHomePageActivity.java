@@ -110,7 +110,7 @@ public class NewMyHomePageActivity extends BaseTopActivity<MyHomePageContract.Vi
     }
 
     @Override
-    public void showContent(boolean isRefresh, Object data) {
+    public void showContent(boolean isRefresh, MemberInfo data) {
         setupContent(isRefresh, (MemberInfo) data);
     }
 
@@ -172,7 +172,7 @@ public class NewMyHomePageActivity extends BaseTopActivity<MyHomePageContract.Vi
 
         // No memberId in the route means the page shows the logged-in user.
         if (memberId == 0) {
-            memberId = UserSpHelper.getLoginUser().getId();
+            memberId = UserSpHelper.getUser().getId();
         }
         tabAdapter = new CommonTabAdapter(getSupportFragmentManager());
         // Resets every counter to "0" and hides the follow buttons before data arrives.
@@ -206,7 +206,7 @@ public class NewMyHomePageActivity extends BaseTopActivity<MyHomePageContract.Vi
             llCommentNum.setVisibility(View.VISIBLE);
             llNoticeNum.setVisibility(View.GONE);
             //自己
-            if (UserSpHelper.isSelf(memberId)) {
+            if (UserSpHelper.isCurrentUser(memberId)) {
                 rlGz.setVisibility(View.GONE);
                 rlYgz.setVisibility(View.GONE);
                 llNoticeNum.setVisibility(View.VISIBLE);
@@ -246,7 +246,7 @@ public class NewMyHomePageActivity extends BaseTopActivity<MyHomePageContract.Vi
         switch (view.getId()) {
             case R.id.civ_menberUrl:
                 // Only the user's own avatar opens profile editing.
-                if(UserSpHelper.isSelf(memberId)){
+                if(UserSpHelper.isCurrentUser(memberId)){
                     startActivity(new Intent(this,MyInformationActivity.class));
                 }
                 break;
@@ -281,7 +281,7 @@ public class NewMyHomePageActivity extends BaseTopActivity<MyHomePageContract.Vi
             case R.id.tv_comment_num:
             case R.id.ll_comment_num: {
                 // The comment and like lists open only on the user's own page.
-                if (UserSpHelper.isSelf(memberId)) {
+                if (UserSpHelper.isCurrentUser(memberId)) {
                     Intent intent = new Intent(this, GrowgrassLikeActivity.class);
                     intent.putExtra("type", 2);
                     startActivity(intent);
@@ -291,7 +291,7 @@ public class NewMyHomePageActivity extends BaseTopActivity<MyHomePageContract.Vi
 
             case R.id.ll_beliked_num:
             case R.id.tv_beliked_num: {
-                if (UserSpHelper.isSelf(memberId)) {
+                if (UserSpHelper.isCurrentUser(memberId)) {
                     Intent intent = new Intent(this, GrowgrassLikeActivity.class);
                     intent.putExtra("type", 1);
                     startActivity(intent);

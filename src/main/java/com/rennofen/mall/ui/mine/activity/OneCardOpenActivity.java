@@ -38,7 +38,7 @@ import org.aspectj.runtime.reflect.Factory;
  * 一卡通开通页面
  */
 @Route(path = "/mine/OneCardOpenActivity")
-public class OneCardOpenActivity extends BaseTopActivity<OneCardOpenContract.Presenter> implements OneCardOpenContract.View, View.OnClickListener {
+public class OneCardOpenActivity extends BaseTopActivity<OneCardOpenContract.View, OneCardOpenContract.Presenter> implements OneCardOpenContract.View, View.OnClickListener {
     /**
      * Built once in the static initializer; onClick passes it into every join point, so it must be
      * set before the first click.

@@ -29,7 +29,7 @@ import java.util.Date;
  *  一卡通流水页面
  */
 
-public class OneCardRecordActivity extends BaseTopActivity<OneCardTopRecordContract.Presenter> implements OneCardTopRecordContract.View {
+public class OneCardRecordActivity extends BaseTopActivity<OneCardTopRecordContract.View, OneCardTopRecordContract.Presenter> implements OneCardTopRecordContract.View {
     @BindView(R.id.titlebar)
     CommonTitleBar titlebar;
     @BindView(R.id.tabLayout)
@@ -65,7 +65,7 @@ public class OneCardRecordActivity extends BaseTopActivity<OneCardTopRecordContr
     @Override
 
 
-    public void showContent(boolean pullToRefresh, Object data) {
+    public void showContent(boolean pullToRefresh, OneCardTotalReordModel data) {
         // The cast fails if the presenter delivers anything other than OneCardTotalReordModel.
         showTotals(pullToRefresh, (OneCardTotalReordModel) data);
     }

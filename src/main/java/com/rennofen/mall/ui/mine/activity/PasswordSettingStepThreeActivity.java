@@ -91,7 +91,7 @@ public class PasswordSettingStepThreeActivity extends BaseTopActivity implements
     }
 
     @Override
-    public void showContent(boolean pullToRefresh, Object data) {
+    public void showContent(boolean pullToRefresh, BaseModel<MemberResultModel> data) {
         // Unchecked cast: data is taken to be a BaseModel of MemberResultModel from the password
         // update.
         showResult(pullToRefresh, (BaseModel<MemberResultModel>) data);

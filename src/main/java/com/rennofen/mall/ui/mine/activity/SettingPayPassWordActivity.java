@@ -153,7 +153,7 @@ public class SettingPayPassWordActivity extends BaseTopActivity implements View.
     }
 
     @Override
-    public void showContent(boolean isSuccess, Object data) {
+    public void showContent(boolean isSuccess, BaseModel data) {
         onSettingSuccess(isSuccess, (BaseModel) data);
     }
 

@@ -51,7 +51,7 @@ public class ShopFollowActivity extends BaseTopActivity implements ShopFollowCon
     }
 
     @Override
-    public void showContent(boolean refresh, Object object) {
+    public void showContent(boolean refresh, List<ShopFollowModel> object) {
         // The object is cast unchecked to List<ShopFollowModel>, and showList reads the
         // presenter's list rather than this argument.
         showList(refresh, (List<ShopFollowModel>) object);

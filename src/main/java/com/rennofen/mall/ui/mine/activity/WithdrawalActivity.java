@@ -233,7 +233,7 @@ public class WithdrawalActivity extends BaseTopActivity implements WithdrawalCon
     }
 
     @Override
-    public void showContent(boolean r, Object m) {
+    public void showContent(boolean r, Boolean m) {
         // The only content delivered here is the pay-password check result. A null would throw
         // when it is unboxed in handlePayPasswordCheck.
         handlePayPasswordCheck(r, (Boolean) m);

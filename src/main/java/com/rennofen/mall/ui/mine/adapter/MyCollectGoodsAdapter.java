@@ -88,7 +88,7 @@ public class MyCollectGoodsAdapter extends d<MyCollectGoodsAdapter.ViewHolder> {
         holder.swipe.setShowMode(SwipeLayout.ShowMode.PullOut);
         // Hands the child layout and position to the swipe helper so its open or closed state
         // follows the item across recycling.
-        a_3.c(holder.llChild, position);
+        a.c(holder.llChild, position);
         // The delete listener gets the holder as well so it can close that row's swipe menu.
         holder.tvDelete.setOnClickListener(new MyCollectGoodsAdapter$2(this, bean, holder));
     }

@@ -40,7 +40,7 @@ public class ShopCollectStoreAdapter extends BaseAdapter {
     int imageSize = Math.min((al.a() - SizeUtils.a(30.0F)) / 3, SizeUtils.a(115.0F));
 
     protected void fillStoreItem(BaseHolder holder, final ShopFollowModel data) {
-        ImageLoaderUtil.loadLogoImage(data.getShopAvatar(), (ImageView) holder.getView(R.id.iv_store_logo), R.mipmap.default_load); // 商店头像
+        ImageLoaderUtil.loadImageWithPlaceholder(data.getShopAvatar(), (ImageView) holder.getView(R.id.iv_store_logo), R.mipmap.default_load); // 商店头像
         holder.setText(R.id.tv_store_name, data.getShopName()); // 商店名称
         // The follow time is run through ap.b and then ap.d, and the word for "followed" is
         // appended after it.
@@ -89,7 +89,7 @@ public class ShopCollectStoreAdapter extends BaseAdapter {
                 iv_store_goods_layoutParams.width = imageSize;
                 iv_store_goods_layoutParams.height = imageSize;
                 iv_store_goods.setLayoutParams(iv_store_goods_layoutParams);
-                ImageLoaderUtil.loadRoundedImage(goods.getImageUrl(), iv_store_goods, 4, R.mipmap.default_load);
+                ImageLoaderUtil.loadRoundedImageWithPlaceholder(goods.getImageUrl(), iv_store_goods, 4, R.mipmap.default_load);
                 TextView item_store_goods_title = (TextView) rl_store_goods.getChildAt(1);// 商品标题
                 item_store_goods_title.setText(goods.getGoodsName());
                 TextView item_store_goods_price = (TextView) rl_store_goods.getChildAt(2);// 商品价格

@@ -44,7 +44,7 @@ public class BehaviorCalendarManager {
     public void setMouthDetails(int year, int month, int bizCategory, BehaviorMouthDetailsModel historyModel) {
         // A bizCategory with no registered handler makes get return null, and this call throws
         // NullPointerException; the valid keys are 1 to 7.
-        handlers.get(bizCategory).setMouthDetails(year, month, historyModel);
+        handlers.get(bizCategory).loadMonth(year, month, historyModel);
     }
 
     /**
@@ -52,42 +52,42 @@ public class BehaviorCalendarManager {
      */
     public void setQuarterDetails(int bizCategory,
                                   BehaviorQuarterDetailsModel quarterDetailsModel) {
-        handlers.get(bizCategory).setQuarterDetails(quarterDetailsModel);
+        handlers.get(bizCategory).loadQuarter(quarterDetailsModel);
     }
 
     /**
      * 获取当前板块显示title.
      */
     public String getTitle(int bizCategory) {
-        return handlers.get(bizCategory).getTitle();
+        return handlers.get(bizCategory).getTotal();
     }
 
     /**
      * 获取当前的头部提示.
      */
     public String getHeaderText(int bizCategory) {
-        return handlers.get(bizCategory).getHeaderText();
+        return handlers.get(bizCategory).getQuarterTotal();
     }
 
     /**
      * 获取对应数据.
      */
     public List<BehaviorCalendarView.CalenderData> getCalendarData(int bizCategory) {
-        return handlers.get(bizCategory).getCalendarData();
+        return handlers.get(bizCategory).getCalendarItems();
     }
 
     /**
      * 获取周标签.
      */
     public String[] getWeekLabels(int bizCategory) {
-        return handlers.get(bizCategory).getWeekLabels();
+        return handlers.get(bizCategory).getMonthlyValues();
     }
 
     /**
      * 获取显示行数.
      */
     public int getRowCount(int bizCategory) {
-        return handlers.get(bizCategory).getRowCount();
+        return handlers.get(bizCategory).getType();
     }
 
     /**

@@ -197,7 +197,7 @@ public class AMGuestMineFragment extends BaseTopFragment implements AMGuestMineC
     }
 
     @Override
-    public void showContent(boolean isRefresh, Object data) {
+    public void showContent(boolean isRefresh, List<GoodsListModel> data) {
         showGoodsList(isRefresh, (List<GoodsListModel>) data);
     }
 
@@ -507,7 +507,7 @@ public class AMGuestMineFragment extends BaseTopFragment implements AMGuestMineC
     public void setUserInfo(UserInfoModel data) {
         if (data == null) return;
         MemberModel memberModel = UserSpHelper.getUser(); //更新个人信息
-        ImageLoaderUtil.c(data.getAvatarUrl(), ivPic, R.mipmap.default_head);
+        ImageLoaderUtil.loadImageWithPlaceholder(data.getAvatarUrl(), ivPic, R.mipmap.default_head);
         tvName.setText(data.getNikeName());
         tvLevel.setText(getString(R.string.level, an.a((CharSequence) memberModel.getGrade()) ? "0" : memberModel.getGrade()));
         tvCollect.setText(String.valueOf(data.getGoodsCount()));

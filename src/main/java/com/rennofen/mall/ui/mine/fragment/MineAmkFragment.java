@@ -91,6 +91,8 @@ public class MineAmkFragment extends BaseTopFragment implements EStoreManagerCon
     ImageView ivEstoreValueTo;
     @BindView(R.id.tv_estore_today_cumulative_income)
     TextView tvEstoreTodayCumulativeIncome;
+    @BindView(R.id.tv_estore_today_cumulative_order)
+    TextView tvEstoreTodayCumulativeOrder;
     @BindView(R.id.iv_order)
     ImageView ivOrder;
     @BindView(R.id.tv_order_num)
@@ -164,7 +166,7 @@ public class MineAmkFragment extends BaseTopFragment implements EStoreManagerCon
     }
 
     @Override
-    public void showContent(boolean isRefresh, Object data) {
+    public void showContent(boolean isRefresh, AmGuestShopModel data) {
         // The presenter's result is cast straight to AmGuestShopModel, so every showContent call
         // made to this view has to carry that type.
         showAmGuestShop(isRefresh, (AmGuestShopModel) data);

@@ -297,7 +297,7 @@ public class MineMenuFragment extends BaseTopFragment implements NewMineContract
     }
 
     @Override
-    public void showContent(boolean isFirst, Object data) {
+    public void showContent(boolean isFirst, List<GoodsListModel> data) {
         showGoodsList(isFirst, (List<GoodsListModel>) data);
     }
 

@@ -379,7 +379,7 @@ public class MineNormalFragment extends BaseTopFragment<NewMineContract.View, Ne
      * @param goodsList
      */
     @Override
-    public void showContent(boolean refresh, Object goodsList) {
+    public void showContent(boolean refresh, List<GoodsListModel> goodsList) {
         // Unchecked cast: the presenter must deliver a List of GoodsListModel here, otherwise a
         // ClassCastException comes later when the elements are used.
         showGoodsList(refresh, (List<GoodsListModel>) goodsList);

@@ -86,7 +86,7 @@ public class MyBalanceModelFragment extends BaseTopFragment implements MyBalance
     }
 
     @Override
-    public void showContent(boolean isUpdateOrLoad, Object data) {
+    public void showContent(boolean isUpdateOrLoad, OneCardRecordListModel data) {
         showRecordList(isUpdateOrLoad, (OneCardRecordListModel) data);
     }
 

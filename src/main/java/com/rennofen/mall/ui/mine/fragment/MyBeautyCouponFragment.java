@@ -147,7 +147,7 @@ public class MyBeautyCouponFragment extends BaseTopFragment
         if (pullToRefresh) showLoadWithConvertor(1);
     }
 
-    @Override public void showContent(boolean pullToRefresh, Object data) {
+    @Override public void showContent(boolean pullToRefresh, BeautyCouponModel data) {
         showCoupons(pullToRefresh, (BeautyCouponModel) data);
     }
 

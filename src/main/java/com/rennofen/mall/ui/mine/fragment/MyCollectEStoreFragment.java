@@ -128,7 +128,7 @@ public class MyCollectEStoreFragment extends BaseTopFragment
         ((MyCollectEStoreContract.Presenter) getPresenter()).getEStoreCollectList(pullToRefresh);
     }
 
-    @Override public void showContent(boolean pullToRefresh, Object data) {
+    @Override public void showContent(boolean pullToRefresh, List<EStoreInfoModel> data) {
         showEStores(pullToRefresh, (List<EStoreInfoModel>) data);
     }
 }

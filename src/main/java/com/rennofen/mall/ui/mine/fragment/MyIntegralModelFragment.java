@@ -38,7 +38,7 @@ import java.util.List;
  * Fragment listing integral (point) records of one type, loaded a page at a time within a date
  * range that defaults from 2000-01-01 to today.
  */
-public class MyIntegralModelFragment extends BaseTopFragment<MyIntegralModelContract.Presenter> implements MyIntegralModelContract.View {
+public class MyIntegralModelFragment extends BaseTopFragment<MyIntegralModelContract.View, MyIntegralModelContract.Presenter> implements MyIntegralModelContract.View {
     @BindView(R.id.recyclerView)
     RecyclerView recyclerView;
     @BindView(R.id.refreshLayout)

@@ -65,7 +65,7 @@ import java.util.List;
  * Description: 前台个人中心
  */
 @Deprecated
-public class NewMineFragment extends BaseTopFragment<NewMineContract.Presenter, GoodsListModel> implements View.OnClickListener, NewMineContract.View {
+public class NewMineFragment extends BaseTopFragment<NewMineContract.View, NewMineContract.Presenter> implements View.OnClickListener, NewMineContract.View {
 
     @BindView(R.id.titlebar)
     MyCommonTitleBar titleBar;
@@ -702,7 +702,7 @@ public class NewMineFragment extends BaseTopFragment<NewMineContract.Presenter, 
     }
 
     @Override
-    public void showContent(boolean isRefresh, Object content) {
+    public void showContent(boolean isRefresh, List<GoodsListModel> content) {
         showGoods(isRefresh, (List<GoodsListModel>) content);
     }
 

@@ -80,7 +80,7 @@ public class OneCardRecordFragment extends BaseTopFragment implements OneCardRec
     }
 
     @Override
-    public void showContent(boolean isRefresh, Object model) {
+    public void showContent(boolean isRefresh, OneCardRecordListModel model) {
         handleRecordList(isRefresh, (OneCardRecordListModel) model);
     }
 

@@ -44,7 +44,7 @@ public class BehaviorDataCountIntentService extends IntentService {
             return;
         }
         BehaviorDataShareParamsModel dataModel = (BehaviorDataShareParamsModel) intent.getSerializableExtra(EXTRA_DATA);
-        RequestBody bodyBehaviorDataCamp = ApiRequests.buildRequestBody(dataModel);
+        RequestBody bodyBehaviorDataCamp = ApiRequests.toJsonBody(dataModel);
         ApiRequests.getHttpManager().request(ApiRequests.getApiService().behaviorDataShare(bodyBehaviorDataCamp), new HttpObserver<BaseModel>() {
 
             @Override

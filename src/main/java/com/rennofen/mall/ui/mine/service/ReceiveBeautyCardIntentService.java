@@ -45,8 +45,8 @@ public class ReceiveBeautyCardIntentService extends IntentService {
         BeautyListRequest.EntityBean bean = new BeautyListRequest.EntityBean();
         bean.setType(6);
         request.setEntity(bean);
-        RequestBody body = ApiRequests.buildRequestBody(request);
-        ApiRequests.getHttpManager().request(ApiRequests.getApiService().getBeautyCardList(body), new HttpObserver<BaseModel<BeautyCardListModel>>() {
+        RequestBody body = ApiRequests.toJsonBody(request);
+        ApiRequests.getHttpManager().request(ApiRequests.getApiService().findBeautyCardPage(body), new HttpObserver<BaseModel<BeautyCardListModel>>() {
 
             @Override
             public void onNext(BaseModel<BeautyCardListModel> beautyCardModel) {

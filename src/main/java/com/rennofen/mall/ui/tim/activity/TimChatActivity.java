@@ -61,7 +61,7 @@ import java.util.List;
 
 import sj.keyboard.widget.EmoticonsEditText;
 
-public class TimChatActivity extends BaseTopActivity<TimChatContract.Presenter> implements TimChatContract.View{
+public class TimChatActivity extends BaseTopActivity<TimChatContract.View, TimChatContract.Presenter> implements TimChatContract.View{
 
 
     @BindView(R.id.titlebar)
@@ -612,7 +612,7 @@ public class TimChatActivity extends BaseTopActivity<TimChatContract.Presenter> 
     }
 
     @Override
-    public void showContent(boolean pullToRefresh, Object data) {
+    public void showContent(boolean pullToRefresh, List<MessageInfo> data) {
         onMessagesLoaded(pullToRefresh, (List<MessageInfo>) data);
     }
 

@@ -55,7 +55,7 @@ import sj.keyboard.common.b_2;
 /**
  * 聊天主界面消息适配器
  */
-public class TimChatMsgAdapter extends BaseAdapter {
+public class TimChatMsgAdapter extends BaseAdapter<MessageInfo> {
     private static final int LAYOUT_OTHER = 0;  // 对方左边的信息
     private static final int LAYOUT_SELF = 1;   // 自己右边的信息
     public static final int ITEM_TYPE_OTHER = 0;  // 对方左边的信息
@@ -83,7 +83,7 @@ public class TimChatMsgAdapter extends BaseAdapter {
     }
 
     @Override
-    protected void convert(BaseHolder holder, Object info) {
+    protected void convert(BaseHolder holder, MessageInfo info) {
         // Every item must be a MessageInfo, or this cast throws.
         bindMessage(holder, (MessageInfo) info);
     }

@@ -56,7 +56,7 @@ public class TimPersonalMsgFragment extends BaseTopFragment implements TimMsgCon
     }
 
     @Override
-    public void showContent(boolean isAll, Object value) {
+    public void showContent(boolean isAll, List<ConversationInfo> value) {
         // The presenter is expected to deliver a List of ConversationInfo; any other type fails
         // here with a ClassCastException.
         showConversations(isAll, (List<ConversationInfo>) value);
