@@ -27,8 +27,6 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.util.concurrent.Callable;
 
-import backend.ShopServer;
-
 /**
  * Runs the app under Robolectric against the backend stand-in: starts activities the way the app
  * starts them, waits for the app's background work, acts on views and writes screenshots of what
@@ -38,10 +36,6 @@ import backend.ShopServer;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-hdpi")
 public abstract class AppTestBase {
-    static {
-        ShopServer.start();
-    }
-
     private static int shot;
 
     /** Runs the main looper and gives the app's background threads time, until the condition holds. */
@@ -133,6 +127,13 @@ public abstract class AppTestBase {
         return null;
     }
 
+    private static Activity activityOf(android.content.Context context) {
+        while (context instanceof android.content.ContextWrapper && !(context instanceof Activity)) {
+            context = ((android.content.ContextWrapper) context).getBaseContext();
+        }
+        return context instanceof Activity ? (Activity) context : null;
+    }
+
     /** Draws the activity and the dialogs over it to target/screenshots/NN-name.png. */
     protected static void screenshot(Activity activity, String name) {
         View decor = activity.getWindow().getDecorView();
@@ -143,8 +144,7 @@ public abstract class AppTestBase {
         canvas.drawColor(Color.WHITE);
         decor.draw(canvas);
         for (Dialog dialog : ShadowDialog.getShownDialogs()) {
-            if (dialog.isShowing() && dialog.getWindow() != null && dialog.getOwnerActivity() != null
-                    ? dialog.getOwnerActivity() == activity : dialog.isShowing() && dialog.getWindow() != null) {
+            if (dialog.isShowing() && dialog.getWindow() != null && activityOf(dialog.getContext()) == activity) {
                 View d = dialog.getWindow().getDecorView();
                 canvas.drawColor(0x66000000);
                 canvas.save();
