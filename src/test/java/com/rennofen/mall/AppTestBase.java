@@ -13,11 +13,17 @@ import android.graphics.Color;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.CheckBox;
+import android.widget.EditText;
 import android.widget.TextView;
+
+import com.rennofen.mall.ui.LoginMobileActivity;
+import com.rennofen.mall.util.UserSpHelper;
 
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
@@ -26,6 +32,8 @@ import org.robolectric.shadows.ShadowDialog;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.util.concurrent.Callable;
+
+import backend.ShopServer;
 
 /**
  * Runs the app under Robolectric against the backend stand-in: starts activities the way the app
@@ -89,6 +97,22 @@ public abstract class AppTestBase {
         } catch (ClassNotFoundException e) {
             throw new AssertionError(e);
         }
+    }
+
+    /**
+     * Signs in through the app's SMS-code sign-in page, with the code that the backend stand-in
+     * sent; returns the page, which closes itself on success.
+     */
+    protected static Activity signIn(String mobile) {
+        Activity login = launch(LoginMobileActivity.class, new Intent(RuntimeEnvironment.getApplication(), LoginMobileActivity.class));
+        ((EditText) login.findViewById(R.id.et_mobile)).setText(mobile);
+        click(login.findViewById(R.id.bt_getcode));
+        waitFor("the SMS code", () -> ShopServer.lastSmsCode(mobile) != null);
+        ((EditText) login.findViewById(R.id.et_code)).setText(ShopServer.lastSmsCode(mobile));
+        ((CheckBox) login.findViewById(R.id.cb_agreement)).setChecked(true);
+        click(login.findViewById(R.id.bt_submit));
+        waitFor("the sign-in", UserSpHelper::isLoggedIn);
+        return login;
     }
 
     protected static void click(View view) {
