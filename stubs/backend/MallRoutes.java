@@ -53,7 +53,10 @@ final class MallRoutes {
         p("POST user/login/mobile", MallRoutes::loginMobile);
         p("POST user/login/username", q -> {
             Shop.User u = Shop.byMobile(q.bs("userName"));
-            if (u == null || u.pwd == null || !u.pwd.equals(q.bs("password"))) {
+            if (u != null && u.pwd == null) {
+                throw new ShopServer.Fail("1002", "该账号未设置密码，请使用验证码登录");
+            }
+            if (u == null || !u.pwd.equals(q.bs("password"))) {
                 throw fail("账号或密码错误");
             }
             return loginResult(u);
@@ -123,7 +126,8 @@ final class MallRoutes {
         });
         p("POST userShop/search", q -> {
             JsonArray r = new JsonArray();
-            for (JsonElement e : where(arr("shops.shops"), x -> Shop.has(x, "shopName", text(q)))) {
+            for (JsonElement e : where(arr("shops.shops"), x -> Shop.has(x, "shopName", text(q))
+                    || where(arr("goods.goods"), g -> i(g, "shopId") == i(x, "id") && Shop.has(g, "goodsName", text(q))).size() > 0)) {
                 JsonObject sh = e.getAsJsonObject();
                 r.add(o("shopId", i(sh, "id"), "shopName", s(sh, "shopName"), "shopLogo", s(sh, "shopAvatar"),
                         "shopYear", sh.get("shopYear"), "star", sh.get("star"),
@@ -378,7 +382,7 @@ final class MallRoutes {
         // ---- 10 addresses and regions
         r("GET address/findByMemberId", q -> q.u().l("addresses"));
         r("GET address/findById/{addressId}", q -> need(q.u().l("addresses"), "id", q.p("addressId"), "地址"));
-        p("GET address/get/{areaId}", q -> regions(q.pi("areaId")));
+        p("GET address/get/{areaId}", q -> ownLevel(regions(q.pi("areaId"))));
         p("POST storeInfo/findAppUseArea", q -> regions(regionParent(q)));
         p("POST storeInfo/findPickUpArea", q -> regions(regionParent(q)));
         p("POST storeInfo/findArea", q -> regions(regionParent(q)));
@@ -495,7 +499,7 @@ final class MallRoutes {
             Shop.User u = q.u();
             JsonArray cards = u.l("bankCards");
             JsonObject idt = u.l("identity").size() > 0 ? u.l("identity").get(0).getAsJsonObject() : null;
-            return o("certification", idt == null ? 0 : 1, "certificationUserName", idt == null ? "" : s(idt, "realName"),
+            return o("certification", idt == null ? -1 : 1, "certificationUserName", idt == null ? "" : s(idt, "realName"),
                     "memberBankCard", cards.size() > 0 ? cards.get(0) : null, "usableBalance", money(u.balance));
         });
         p("GET withdrawalsNotice/getWithdrawalsNotice", q -> obj("mine.withdrawNotice"));
@@ -788,10 +792,17 @@ final class MallRoutes {
         for (JsonElement e : l) {
             JsonObject rp = e.getAsJsonObject();
             JsonObject rec = find(u.l("redRecords"), "id", i(rp, "id"));
+            rp.addProperty("startTime", minutesFromNow(i(rp, "startMinutes")));
+            rp.addProperty("endTime", minutesFromNow(i(rp, "endMinutes")));
             rp.addProperty("hasJoin", rec == null ? 0 : 1);
             rp.add("redPacketActivityRecord", rec);
         }
-        return o("date", now().substring(0, 10), "redPacketActivityList", l);
+        return o("date", now(), "redPacketActivityList", l);
+    }
+
+    /** A round's start or end, in minutes from now, so a round is always running while the app runs. */
+    private static String minutesFromNow(int minutes) {
+        return new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new java.util.Date(System.currentTimeMillis() + minutes * 60_000L));
     }
 
     private static Object grab(Shop.User u, String id) {
@@ -888,6 +899,8 @@ final class MallRoutes {
         r.addProperty("goodsState", 1);
         r.addProperty("area", "中国");
         r.addProperty("goodsPcBody", s(g, "goodsBody"));
+        // The app body is a JSON list of parts (type "text" or "img").
+        r.addProperty("goodsBody", a(o("type", "text", "text", s(g, "goodsBody"))).toString());
         r.addProperty("goodsGuarantee", "正品保障,七天无理由退货");
         r.addProperty("deliverGoodsTips", "付款后48小时内发货");
         r.addProperty("collect", u != null && find(u.l("collects"), "goodsId", i(g, "goodsId")) != null ? 1 : 0);
@@ -1021,7 +1034,8 @@ final class MallRoutes {
                 "imageUrl", s(gs[0], "imgUrl"), "num", i(it, "num"), "count", i(it, "num"), "price", d(gs[1], "originalPrice"),
                 "shopId", i(gs[0], "shopId"), "shopCode", s(it, "shopCode"), "skuId", i(gs[1], "id"), "storage", i(gs[1], "storage"),
                 "lastCount", i(gs[1], "storage"), "creditsNum", (int) d(gs[1], "integral"), "selected", !it.has("selected") || b(it, "selected"),
-                "overseasPurchase", false, "selfPickup", false, "storeGoods", false, "freightPrice", 0, "freightTemplateId", 0,
+                "overseasPurchase", false, "selfPickup", false, "storeGoods", false, "freightPrice", 0,
+                "freightTemplateId", shop(i(gs[0], "shopId")).has("freight") ? 1 : 0,
                 "communityId", i(it, "communityId"), "liveId", i(it, "liveId"), "goodsGuaranteeList", new JsonArray());
     }
 
@@ -1054,11 +1068,38 @@ final class MallRoutes {
             money += sum(e.getValue(), true);
             n += where(e.getValue(), l -> b(l, "selected")).size();
             shops.add(o("shopId", e.getKey(), "shopName", s(shop(e.getKey()), "shopName"), "goodsCarDiscountList",
-                    a(o("disActTitle", "", "actType", 0, "partakeUser", 0, "discountType", 0, "cartGoodsList", e.getValue(),
-                            "discountActivityRuleList", new JsonArray()))));
+                    a(discountActivity(e.getKey(), e.getValue()))));
         }
         JsonArray list = shops.size() == 0 ? new JsonArray() : a(o("effective", true, "shopCarDiscountList", shops));
         return o("money", money(money), "selectedNum", n, "shoppingCartList", list);
+    }
+
+    /** A shop's cart activity (shops.json "discountActivity": title, who may join, its full-reduction rules). */
+    private static JsonObject discountActivity(int shopId, JsonArray lines) {
+        JsonObject act = shop(shopId).getAsJsonObject("discountActivity");
+        return act == null ? o("disActTitle", "", "actType", 0, "partakeUser", 0, "discountType", 0, "cartGoodsList", lines,
+                "discountActivityRuleList", new JsonArray())
+                : o("disActTitle", s(act, "disActTitle"), "actType", i(act, "actType"), "partakeUser", i(act, "partakeUser"),
+                "discountType", 1, "cartGoodsList", lines, "discountActivityRuleList", act.get("rules"));
+    }
+
+    /**
+     * [reduction, freight] of one shop's goods total: the largest "full money" rule the total reaches takes its
+     * money off; a shop with "freight" charges its price below its free-shipping amount.
+     */
+    private static double[] offer(int shopId, double total) {
+        JsonObject sh = shop(shopId);
+        double cut = 0;
+        if (sh.has("discountActivity")) {
+            for (JsonElement e : sh.getAsJsonObject("discountActivity").getAsJsonArray("rules")) {
+                JsonObject rule = e.getAsJsonObject();
+                if (total >= d(rule, "fullMoney") && d(rule, "discountMoney") > cut) {
+                    cut = d(rule, "discountMoney");
+                }
+            }
+        }
+        JsonObject f = sh.getAsJsonObject("freight");
+        return new double[]{cut, f != null && total < d(f, "freeAbove") ? d(f, "price") : 0};
     }
 
     private static JsonObject cartOld(Shop.User u) {
@@ -1110,9 +1151,10 @@ final class MallRoutes {
             for (JsonElement l : e.getValue()) {
                 checkStock(sku(i(l.getAsJsonObject(), "skuId"))[1], i(l.getAsJsonObject(), "num"));
             }
+            double[] offer = offer(e.getKey(), sum(e.getValue(), false));
             shops.add(o("shopId", e.getKey(), "shopName", s(shop(e.getKey()), "shopName"), "cartGoodsList", e.getValue(),
                     "normalGoodsList", e.getValue(), "selfPickupGoodsList", new JsonArray(), "discountList", new JsonArray(),
-                    "discountType", 0, "actDiscountMoney", 0, "bjDiscountMoney", 0, "freightPrice", 0, "freeFreight", true,
+                    "discountType", 0, "actDiscountMoney", offer[0], "bjDiscountMoney", 0, "freightPrice", offer[1], "freeFreight", offer[1] == 0,
                     "memberLeaveMessage", "", "total", sum(e.getValue(), false)));
         }
         return o("memberAddressId", ad == null ? 0 : i(ad, "id"), "userName", s(ad, "userName"), "userMobile", s(ad, "mobPhone"),
@@ -1154,16 +1196,19 @@ final class MallRoutes {
                 Shop.remove(u.l("cart"), "skuId", i(l, "skuId"));
             }
             double price = sum(e.getValue(), false);
-            total += price;
+            double[] offer = offer(e.getKey(), price);
+            double pay = money(price + offer[1] - offer[0]);
+            total += pay;
             JsonObject info = find(b.has("memberShopOrderInfoList") ? b.getAsJsonArray("memberShopOrderInfoList") : new JsonArray(),
                     "shopId", e.getKey());
             gos.add(o("goodsOrderNo", gno, "platformOrderNo", pno, "shopId", e.getKey(), "shopName", s(shop(e.getKey()), "shopName"),
                     "status", 0, "payStatus", 0, "payType", 0, "orderType", orderType, "createTime", now(), "createMillis",
-                    System.currentTimeMillis(), "payTime", "", "goodsPrice", price, "freightPrice", 0, "payPrice", price, "credits", 0,
+                    System.currentTimeMillis(), "payTime", "", "goodsPrice", price, "freightPrice", offer[1], "payPrice", pay, "credits", 0,
                     "creditsPercent", 0, "oneCardDiscountMoney", 0, "memberLeaveMessage", s(info, "memberLeaveMessage"),
                     "receiveUserName", s(ad, "userName"), "receiveUserMobile", s(ad, "mobPhone"), "receiveGoodsAddress", addr,
                     "logisticsCompanyName", "", "logisticsOrderNo", "", "logisticsText", "", "clientChannel", 1, "creditsGoods",
-                    credits > 0, "overseaPurchase", false, "share", false, "goodsOrderItemList", its));
+                    credits > 0, "overseaPurchase", false, "share", false, "goodsOrderItemList", its,
+                    "goodsOrderDiscountActivityList", offer[0] > 0 ? a(o("discountMoney", offer[0])) : new JsonArray()));
         }
         if (credits > u.credit) {
             throw fail("积分不足");
@@ -1274,6 +1319,11 @@ final class MallRoutes {
 
     private static Object wechatOrder(ShopServer.Q q) {
         String no = record(q.u(), q.bs("tradeNo").isEmpty() ? q.bs("payRecordNo") : q.bs("tradeNo"));
+        if (ShopServer.wechatPays) {
+            for (JsonObject go : orders(q.u(), s(need(q.u().l("payRecords"), "payRecordNo", no, "支付单"), "orderNo"))) {
+                paid(q.u(), go, 1);
+            }
+        }
         return o("result", true, "resultData", o("appid", "stand-in", "partnerid", "stand-in", "prepayid", no,
                 "noncestr", Long.toHexString(Shop.RND.nextLong()), "package", "Sign=WXPay",
                 "timestamp", String.valueOf(System.currentTimeMillis() / 1000), "sign", Integer.toHexString(no.hashCode())));
@@ -1447,6 +1497,20 @@ final class MallRoutes {
         return r;
     }
 
+    /** The rows with only their own level's id and name: the address picker shows the first level id it finds. */
+    private static JsonArray ownLevel(JsonArray rows) {
+        for (JsonElement e : rows) {
+            JsonObject row = e.getAsJsonObject();
+            for (String k : new String[]{"province", "city"}) {
+                if (i(row, k + "Id") != i(row, "areaId")) {
+                    row.remove(k + "Id");
+                    row.remove(k + "Name");
+                }
+            }
+        }
+        return rows;
+    }
+
     private static void walk(JsonArray level, int parent, int depth, JsonObject up, JsonArray out) {
         String[] keys = {"province", "city", "area"};
         for (JsonElement e : level) {
@@ -1532,7 +1596,21 @@ final class MallRoutes {
         JsonObject f = u == null ? null : find(u.l("follows"), "shopId", id);
         r.addProperty("followState", f == null ? 0 : 1);
         r.addProperty("followId", f == null ? 0 : i(f, "id"));
-        r.addProperty("shopCollect", 0);
+        int fans = 0;
+        for (Shop.User x : Shop.USERS.values()) {
+            fans += find(x.l("follows"), "shopId", id) != null ? 1 : 0;
+        }
+        r.addProperty("shopCollect", fans);
+        r.addProperty("commentRate", "98%");
+        for (String[] k : new String[][]{{"describeGrade", "thanDescribeGrade"}, {"shopServiceGrade", "thanShopServiceGrade"},
+                {"logisticsServiceGrade", "thanLogisticsServiceGrade"}}) {
+            double all = 0;
+            for (JsonElement e : arr("shops.shops")) {
+                all += d(e.getAsJsonObject(), k[0]);
+            }
+            double avg = all / arr("shops.shops").size();
+            r.addProperty(k[1], String.valueOf(Math.round((d(r, k[0]) - avg) / avg * 10000) / 10000.0));
+        }
         r.addProperty("allGoodsCount", gl.size());
         r.addProperty("hotGoodsCount", where(gl, g -> i(g, "commend") == 1).size());
         r.addProperty("newGoodsCount", where(gl, g -> i(g, "newProd") == 1).size());

@@ -91,7 +91,9 @@ final class MoreRoutes {
             return cardOrder(q.u(), "oneCardBuy", s(t, "cardTypeName"), d(t, "quota"), o("typeId", i(t, "id")));
         });
         r("POST platformOrder/generate/oneCardOrder/topUp", q -> {
-            JsonObject c = need(q.u().l("oneCards"), "id", q.bi("oneCardId"), "一卡通");
+            // The recharge screens name the card by its type (a member has one card of a type).
+            JsonArray ofType = where(q.u().l("oneCards"), x -> i(x.getAsJsonObject("typeOneCard"), "id") == q.bi("typeOneCardId"));
+            JsonObject c = ofType.size() > 0 ? ofType.get(0).getAsJsonObject() : need(q.u().l("oneCards"), "id", q.bi("oneCardId"), "一卡通");
             if (q.bd("money") <= 0) {
                 throw fail("请输入充值金额");
             }
@@ -174,7 +176,7 @@ final class MoreRoutes {
     }
 
     private static JsonObject addOneCard(Shop.User u, JsonObject type, double balance, String cardNo) {
-        JsonObject c = o("id", Shop.nextId(), "cardNo", cardNo, "balance", money(balance), "status", 1,
+        JsonObject c = o("id", Shop.nextId(), "cardNo", cardNo, "balance", money(balance), "status", 2,
                 "isBinding", u.l("oneCards").size() == 0 ? 1 : 0, "expirationDate", "2099-12-31", "typeOneCard", type);
         u.l("oneCards").add(c);
         log(u, "oneCardLog", 1, balance, 0, "开通" + s(type, "cardTypeName"));
@@ -394,7 +396,7 @@ final class MoreRoutes {
             return posts(q, x -> typeOk(x, q.bi("type")) && (t.isEmpty() || i(x, "memberId") == m
                     || s(x, "title").contains(t) || s(x, "communityText").contains(t)));
         });
-        p("POST community/list/{id}/{page}/{size}/goodsType", q -> posts(q, x -> hasGoods(x, q.pi("id"))).get("data"));
+        p("POST community/list/{id}/{page}/{size}/goodsType", q -> posts(q, x -> hasGoods(x, q.pi("id"))));
         p("POST community/list/{goodsId}/{page}/{size}/goodsId", q -> posts(q, x -> hasGoods(x, q.pi("goodsId"))));
         r("POST community/list/{otherMemberId}/{type}/{page}/{size}/member", q -> posts(q, x -> i(x, "memberId") == q.pi("otherMemberId")
                 && typeOk(x, q.pi("type"))));
@@ -404,7 +406,7 @@ final class MoreRoutes {
         r("POST community/get/community/userIndex/{page}/{size}", q -> {
             Shop.User u = q.u();
             int mid = q.bi("memberId") > 0 ? q.bi("memberId") : u.id;
-            JsonArray l = (JsonArray) posts(q, x -> i(x, "memberId") == mid).get("data");
+            JsonArray l = posts(q, x -> i(x, "memberId") == mid);
             return o("memberId", mid, "thisMemberId", u.id, "communityTotal", where(shared("posts.posts"), x -> i(x, "memberId") == mid).size(),
                     "liveTotal", 0, "communityFamous", 0, "collectFamous", 0, "type", 0, "clientChannel", 1, "communityVoList", l);
         });
@@ -538,14 +540,14 @@ final class MoreRoutes {
         return u;
     }
 
-    /** GrowgrassListModel: a page of posts (newest first) in the GrowgrassPageModel form. */
-    private static JsonObject posts(ShopServer.Q q, java.util.function.Predicate<JsonObject> f) {
+    /** GrowgrassListModel: a page of posts (newest first) in the GrowgrassPageModel form, the envelope's data. */
+    private static JsonArray posts(ShopServer.Q q, java.util.function.Predicate<JsonObject> f) {
         JsonArray hit = where(shared("posts.posts"), x -> i(x, "status") == 1 && f.test(x));
         JsonArray l = new JsonArray();
         for (JsonElement e : slice(hit, q.page(), q.size())) {
             l.add(post(e.getAsJsonObject(), q.opt()));
         }
-        return o("code", "0", "msg", "", "data", l);
+        return l;
     }
 
     private static JsonObject post(JsonObject x, Shop.User u) {
@@ -603,7 +605,7 @@ final class MoreRoutes {
         return o("communityComment", top, "replyCommentList", replies, "replyTotal", replies.size());
     }
 
-    private static JsonObject collected(ShopServer.Q q, int group) {
+    private static JsonArray collected(ShopServer.Q q, int group) {
         Shop.User u = q.u();
         return posts(q, x -> find(u.l("postCollects"), "id", i(x, "id")) != null
                 && (group == 0 || (group == 1 ? i(x, "communityType") == 6 : i(x, "communityType") != 6)));
@@ -809,7 +811,7 @@ final class MoreRoutes {
             return i(l, "praiseSumCount");
         });
         r("POST liveBroadcast/liveBroadcastTip", q -> {
-            if (q.bs("reason").isEmpty() && q.bs("content").isEmpty() && q.bs("tipReason").isEmpty()) {
+            if (q.bs("remark").isEmpty() && q.bs("reason").isEmpty() && q.bs("content").isEmpty() && q.bs("tipReason").isEmpty()) {
                 throw fail("请选择举报原因");
             }
             q.u().l("tipOffs").add(q.body);
@@ -972,7 +974,7 @@ final class MoreRoutes {
             return n.size() == 0 ? null : n.get(n.size() - 1);
         });
         r("POST memberFamily/updateFamilyRole", q -> {
-            JsonObject m = need(needFamily(q.u()).getAsJsonArray("members"), "memberId", q.u().id, "家庭成员");
+            JsonObject m = need(needFamily(q.u()).getAsJsonArray("members"), "memberId", q.bi("id") > 0 ? q.bi("id") : q.u().id, "家庭成员");
             JsonObject role = need(arr("family.roles"), "id", q.bi("roleId"), "身份");
             m.addProperty("roleId", i(role, "id"));
             m.addProperty("roleName", s(role, "roleName"));
@@ -1153,7 +1155,9 @@ final class MoreRoutes {
         for (JsonElement e : f.getAsJsonArray("members")) {
             Shop.User m = Shop.USERS.get(i(e.getAsJsonObject(), "memberId"));
             JsonObject c = composition(m, f);
-            list.add(c);
+            if (i(f, "adminId") != m.id && m != u) {
+                list.add(c);
+            }
             admin = i(f, "adminId") == m.id ? c : admin;
             me = m == u ? c : me;
         }
@@ -1163,7 +1167,7 @@ final class MoreRoutes {
         }
         return o("id", i(f, "id"), "familyName", s(f, "familyName"), "createMemberId", i(f, "createMemberId"),
                 "createNickName", s(f, "createNickName"), "createTime", s(f, "createTime"), "isDelete", 0, "familyCredit", i(f, "familyCredit"),
-                "compositionCount", list.size(), "memberFamilyCompositionList", list, "adminComposition", admin, "nowComposition", me,
+                "compositionCount", f.getAsJsonArray("members").size(), "memberFamilyCompositionList", list, "adminComposition", admin, "nowComposition", me,
                 "badgeType", badge, "ejectBadgeTypeList", new JsonArray());
     }
 
@@ -1425,6 +1429,7 @@ final class MoreRoutes {
         r.addProperty("name", s(st, "storeName"));
         r.addProperty("address", s(st, "storeAddress") + s(st, "storeAddressDetails"));
         r.addProperty("businessHoursOpen", hours[0]);
+        r.addProperty("businessHours", hours[0]);
         r.addProperty("businessHoursClose", hours.length > 1 ? hours[1] : "");
         r.addProperty("endHours", hours.length > 1 ? hours[1] : "");
         r.addProperty("businessWeek", "周一至周日");
@@ -1435,7 +1440,7 @@ final class MoreRoutes {
         r.addProperty("waiterNum", 6);
         r.addProperty("isLeague", 1);
         r.addProperty("intro", s(st, "storeDesc"));
-        r.addProperty("storeImgJson", "[]");
+        r.addProperty("storeImgJson", o("storedoor", s(st, "storeLogo")).toString());
         JsonObject cat = find(arr("shops.storeCategories"), "id", i(st, "categoryId"));
         r.add("storeCategoryList", a(o("name", s(cat, "name"))));
         JsonArray pj = projects(x -> i(x, "storeId") == i(st, "id"));
@@ -1494,7 +1499,7 @@ final class MoreRoutes {
                     "briefRemark", s(x, "briefRemark"), "projectRemark", s(x, "remark"), "ticketType", i(x, "type"), "type", i(x, "type"),
                     "brandId", i(x, "brandId"), "storeInfoId", i(st, "id"), "storeId", i(st, "id"), "storeName", s(st, "storeName"),
                     "storeAddress", s(st, "storeAddress") + s(st, "storeAddressDetails"), "storeTelephone", s(st, "storeTelephone"),
-                    "validDay", i(x, "validDay"), "serveTime", s(x, "serveTime"), "status", 0, "startTime", now(),
+                    "validDay", i(x, "validDay"), "serveTime", s(x, "serveTime"), "areaName", s(st, "storeAddress"), "status", 0, "startTime", now(),
                     "endTime", "2099-12-31 23:59:59");
             if (f.test(t)) {
                 r.add(t);
@@ -1879,7 +1884,10 @@ final class MoreRoutes {
         } else {
             l = MallRoutes.searchGoods(q, g -> find(owner.l("shelf"), "goodsId", i(g, "goodsId")) == null);
         }
-        return o("totalSaleGoodsNum", owner.l("shelf").size(), "goodsList", onSale ? slice(l, q.page(), q.size()) : l);
+        // on sale: the goods on the shelf; to select: how many goods there are still to put up (the most one may select)
+        int total = onSale ? owner.l("shelf").size()
+                : where(arr("goods.goods"), g -> find(owner.l("shelf"), "goodsId", i(g, "goodsId")) == null).size();
+        return o("totalSaleGoodsNum", total, "goodsList", onSale ? slice(l, q.page(), q.size()) : l);
     }
 
     private static Object shelf(ShopServer.Q q, boolean up) {

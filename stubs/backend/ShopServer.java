@@ -70,6 +70,17 @@ public final class ShopServer {
         return baseUrl;
     }
 
+    /** Whether WeChat's server tells this one of each payment it is asked for (tests only; off = unpaid). */
+    static volatile boolean wechatPays;
+
+    /**
+     * For tests only, with WXAPIFactory.setPayAnswerForTest(0): the stand-in WeChat server reports each
+     * payment the app asks it for as paid, as WeChat notifies a merchant's server after the user pays.
+     */
+    public static void setWechatPaysForTest(boolean pays) {
+        wechatPays = pays;
+    }
+
     /** The last SMS code the send-code calls made for this mobile, or null if none was sent. */
     public static String lastSmsCode(String mobile) {
         return Shop.SMS.get(mobile);

@@ -33,6 +33,8 @@ public class CommonTabLayout extends LinearLayout {
     private FragmentManager fragmentManager;
     private int containerViewId;
     private ArrayList<Fragment> fragments;
+    /** The row of tabs, this layout's first child (callers reach the tabs through getChildAt(0)). */
+    private final LinearLayout tabsContainer;
 
     public CommonTabLayout(Context context) {
         this(context, null);
@@ -41,6 +43,9 @@ public class CommonTabLayout extends LinearLayout {
     public CommonTabLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
         setOrientation(HORIZONTAL);
+        tabsContainer = new LinearLayout(context);
+        tabsContainer.setOrientation(HORIZONTAL);
+        addView(tabsContainer, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
     }
 
     private static class Tab {
@@ -74,7 +79,7 @@ public class CommonTabLayout extends LinearLayout {
     }
 
     public void notifyDataSetChanged() {
-        removeAllViews();
+        tabsContainer.removeAllViews();
         tabs.clear();
         float density = getResources().getDisplayMetrics().density;
         for (int i = 0; i < tabEntities.size(); i++) {
@@ -119,7 +124,7 @@ public class CommonTabLayout extends LinearLayout {
                     }
                 }
             });
-            addView(tab.root, new LayoutParams(0, LayoutParams.MATCH_PARENT, 1f));
+            tabsContainer.addView(tab.root, new LayoutParams(0, LayoutParams.MATCH_PARENT, 1f));
             tabs.add(tab);
         }
         updateTabStyles();

@@ -2,8 +2,6 @@
  * tap that comes too soon after the last one. */
 package com.blankj.utilcode.util;
 
-import android.os.SystemClock;
-
 public final class ClickUtils {
 
     private static final long INTERVAL = 500L;
@@ -20,7 +18,7 @@ public final class ClickUtils {
 
     /** True when a click on the same view id came less than the interval after the previous one. */
     public static boolean a(int viewId) {
-        long now = SystemClock.elapsedRealtime();
+        long now = System.currentTimeMillis();
         boolean fast = viewId == lastClickId && now - lastClickTime < INTERVAL;
         lastClickId = viewId;
         lastClickTime = now;

@@ -21,6 +21,7 @@ public class SPUtils {
     private static final String JSON = "\u0001json:";
 
     private SharedPreferences sp;
+    private Context app;
 
     SPUtils() {
     }
@@ -30,8 +31,14 @@ public class SPUtils {
     }
 
     static <T extends SPUtils> T init(T instance) {
+        ((SPUtils) instance).app = Utils.getApp();
         ((SPUtils) instance).sp = Utils.getApp().getSharedPreferences("spUtils", Context.MODE_PRIVATE);
         return instance;
+    }
+
+    /** Whether this keeps the preferences of the given application (a new start makes a new one). */
+    boolean isOf(Context application) {
+        return app == application;
     }
 
     public void put(String key, String value) {

@@ -57,10 +57,14 @@ public final class Utils {
         ACTIVITIES.addLast(activity);
     }
 
-    /** Sets the application at start, so every activity from the first one is on the list. */
+    /**
+     * Sets the application at start, so every activity from the first one is on the list. A new
+     * application (a fresh start in the same process, as a test host makes) replaces the old one.
+     */
     public static void init(Application app) {
-        if (sApp == null && app != null) {
+        if (app != null && app != sApp) {
             sApp = app;
+            ACTIVITIES.clear();
             sApp.registerActivityLifecycleCallbacks(CALLBACKS);
         }
     }

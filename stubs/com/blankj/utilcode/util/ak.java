@@ -10,7 +10,7 @@ public final class ak extends SPUtils {
     }
 
     public static synchronized ak a() {
-        if (sInstance == null) sInstance = init(new ak());
+        if (sInstance == null || !sInstance.isOf(Utils.getApp())) sInstance = init(new ak());
         return sInstance;
     }
 

@@ -16,6 +16,7 @@ import com.rennofen.mall.contract.main.UpdateAppPresenter;
 import com.rennofen.mall.core.http.HttpRequestListener;
 import com.rennofen.mall.core.route.RouteIndex;
 import com.rennofen.mall.core.utils.MultiLanguageUtil;
+import com.rennofen.mall.core.utils.ScreenAdapter;
 import com.rennofen.mall.util.UserSpHelper;
 import com.rennofen.mall.weight.EmptyViewCallback;
 import com.rennofen.mall.weight.ErrorViewCallback;
@@ -79,6 +80,7 @@ public class App extends Application implements HttpRequestListener {
         super.onCreate();
         instance = this;
         Utils.init(this);
+        ScreenAdapter.init(this);
         MultiLanguageUtil.init(this);
         RouteIndex.register(this);
         ARouter.init(this);

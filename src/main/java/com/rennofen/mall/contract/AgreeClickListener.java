@@ -26,7 +26,7 @@ class AgreeClickListener implements View.OnClickListener {
     private static void initJoinPoints() {
         Factory factory = new Factory("SplashContract.java", AgreeClickListener.class);
         // The metadata names the inner class and source line this listener represents.
-        clickJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.rennofen.mall.contract.SplashContract$Presenter$1$4", "android.view.View", "v", "", "void"), 119);
+        clickJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.rennofen.mall.contract.AgreeClickListener", "android.view.View", "v", "", "void"), 119);
     }
 
     @Override

@@ -32,7 +32,7 @@ class DisagreeClickListener implements View.OnClickListener {
         // The join point metadata describes the inner listener class and source line that this
         // wrapper stands for.
         Factory factory = new Factory("SplashContract.java", DisagreeClickListener.class);
-        clickJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.rennofen.mall.contract.SplashContract$Presenter$1$3", "android.view.View", "v", "", "void"), 113);
+        clickJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.rennofen.mall.contract.DisagreeClickListener", "android.view.View", "v", "", "void"), 113);
     }
 
     @Override

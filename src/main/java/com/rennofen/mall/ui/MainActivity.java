@@ -37,7 +37,7 @@ import java.util.ArrayList;
  * Main screen: the bottom tabs home, discovery, beauty, cart and mine, each a fragment in
  * fragment_container. The "position" extra picks the tab, also when the screen is brought back.
  */
-@Route(path = "/app/MainActivity")
+@Route(path = "/app/MainActivity", extras = 200)
 public class MainActivity extends BaseActivity implements MainContract.View {
     public static final int TAB_HOME = 0;
     public static final int TAB_DISCOVERY = 1;

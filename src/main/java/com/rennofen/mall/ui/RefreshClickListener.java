@@ -17,7 +17,7 @@ class RefreshClickListener implements View.OnClickListener {
 
     private static void initJoinPoints() {
         Factory factory = new Factory("BrowserActivity.java", RefreshClickListener.class);
-        joinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.rennofen.mall.ui.BrowserActivity$1", "android.view.View", "v", "", "void"), 141);
+        joinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.rennofen.mall.ui.RefreshClickListener", "android.view.View", "v", "", "void"), 141);
     }
 
     RefreshClickListener(BrowserActivity browserActivity) {

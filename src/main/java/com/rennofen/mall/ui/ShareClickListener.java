@@ -20,7 +20,7 @@ class ShareClickListener implements View.OnClickListener {
 
     private static void initJoinPoints() {
         Factory factory = new Factory("BrowserActivity.java", ShareClickListener.class);
-        joinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.rennofen.mall.ui.BrowserActivity$2", "android.view.View", "v", "", "void"), 147);
+        joinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.rennofen.mall.ui.ShareClickListener", "android.view.View", "v", "", "void"), 147);
     }
 
     ShareClickListener(BrowserActivity browserActivity) {

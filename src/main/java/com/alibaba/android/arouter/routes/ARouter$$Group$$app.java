@@ -24,7 +24,7 @@ public class ARouter$$Group$$app implements IRouteGroup {
     atlas.put("/app/BrowserActivity", RouteMeta.build(RouteType.ACTIVITY, BrowserActivity.class, "/app/browseractivity", "app", null, -1, 200));
     atlas.put("/app/LoginMobileActivity", RouteMeta.build(RouteType.ACTIVITY, LoginMobileActivity.class, "/app/loginmobileactivity", "app", new HashMap<String, Integer>() {{put("interceptor_path", 8); put("interceptor_extras", 10); put("familyId", 4); }}, -1, Integer.MIN_VALUE));
     atlas.put("/app/LoginPwdActivity", RouteMeta.build(RouteType.ACTIVITY, LoginPwdActivity.class, "/app/loginpwdactivity", "app", new HashMap<String, Integer>() {{put("interceptor_path", 8); }}, -1, Integer.MIN_VALUE));
-    atlas.put("/app/MainActivity", RouteMeta.build(RouteType.ACTIVITY, MainActivity.class, "/app/mainactivity", "app", null, -1, Integer.MIN_VALUE));
+    atlas.put("/app/MainActivity", RouteMeta.build(RouteType.ACTIVITY, MainActivity.class, "/app/mainactivity", "app", null, -1, 200));
     atlas.put("/app/NewRedPacketRuleActivity", RouteMeta.build(RouteType.ACTIVITY, NewRedPacketRuleActivity.class, "/app/newredpacketruleactivity", "app", null, -1, Integer.MIN_VALUE));
     atlas.put("/app/RedPacketRuleActivity", RouteMeta.build(RouteType.ACTIVITY, RedPacketRuleActivity.class, "/app/redpacketruleactivity", "app", null, -1, Integer.MIN_VALUE));
     atlas.put("/app/ScanerCodeActivity", RouteMeta.build(RouteType.ACTIVITY, ScanerCodeActivity.class, "/app/scanercodeactivity", "app", null, -1, Integer.MIN_VALUE));

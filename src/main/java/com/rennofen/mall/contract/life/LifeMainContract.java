@@ -177,7 +177,7 @@ public class LifeMainContract {
                             getDataList(true);
                         }
                     });
-            adapter.setData(menuList);
+            adapter.setItem(menuList);
             // The menu background switches to white while pinned and back to transparent when
             // released. The null check covers the case where the inner RecyclerView is not yet
             // bound.

@@ -26,7 +26,7 @@ public class IntegralGivingContract {
         public void creditGive(String receiveName, String password, long credit) {
             Map<String, Object> map = new HashMap<>();
             map.put("receiveName", receiveName);
-            String md5_pwd = password + "PASSWORD_SALT_PLACEHOLDER";
+            String md5_pwd = password + ApiRequests.PASSWORD_SALT;
             String result = v.b(md5_pwd).toLowerCase();
             map.put("password", result);
             map.put("credit", credit);

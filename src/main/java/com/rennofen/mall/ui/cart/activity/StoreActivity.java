@@ -212,7 +212,7 @@ import java.util.Map;
             case R.id.bt_fouchs:
                 bundle = new Bundle();
                 bundle.putInt("type", 0);
-                startActivityInterceptor("com.rennofen.mall.merry.ui.cart.activity.StoreActivity",
+                startActivityInterceptor("com.rennofen.mall.ui.cart.activity.StoreActivity",
                     bundle, LoginMobileActivity.class, UserSpHelper.isLoggedIn());
                 // Only following logs event "032". Unfollowing and chat log nothing here.
                 Map<String, Object> map = new HashMap<>();
@@ -223,7 +223,7 @@ import java.util.Map;
             case R.id.bt_fouchs_no:
                 bundle = new Bundle();
                 bundle.putInt("type", 1);
-                startActivityInterceptor("com.rennofen.mall.merry.ui.cart.activity.StoreActivity",
+                startActivityInterceptor("com.rennofen.mall.ui.cart.activity.StoreActivity",
                     bundle, LoginMobileActivity.class, UserSpHelper.isLoggedIn());
                 break;
             case R.id.iv_storepic:
@@ -247,7 +247,7 @@ import java.util.Map;
             case R.id.ll_service:
                 bundle = new Bundle();
                 bundle.putInt("type", 2);
-                startActivityInterceptor("com.rennofen.mall.merry.ui.cart.activity.StoreActivity",
+                startActivityInterceptor("com.rennofen.mall.ui.cart.activity.StoreActivity",
                     bundle, LoginMobileActivity.class, UserSpHelper.isLoggedIn());
                 break;
             // Reached only through the listener set in initView, because tv_search is not in the

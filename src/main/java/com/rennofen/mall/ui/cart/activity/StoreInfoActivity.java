@@ -281,7 +281,7 @@ public class StoreInfoActivity extends BaseTopActivity implements StoreContract.
                 // Follow and unfollow go through the login check with a "type" extra; this screen
                 // then sees the result again in onNewIntent, where 0 saves and 1 cancels the
                 // follow.
-                startActivityInterceptor("com.rennofen.mall.merry.ui.cart.activity.StoreInfoActivity", bundle, LoginMobileActivity.class, UserSpHelper.isLoggedIn());
+                startActivityInterceptor("com.rennofen.mall.ui.cart.activity.StoreInfoActivity", bundle, LoginMobileActivity.class, UserSpHelper.isLoggedIn());
 
                 Map<String, Object> map = new HashMap<>();
                 map.put("shopId", String.valueOf(((StoreContract.Presenter) getPresenter()).getShopInfoModel().getId()));
@@ -292,7 +292,7 @@ public class StoreInfoActivity extends BaseTopActivity implements StoreContract.
                 //取消关注
                 Bundle bundle2 = new Bundle();
                 bundle2.putInt("type", 1);
-                startActivityInterceptor("com.rennofen.mall.merry.ui.cart.activity.StoreInfoActivity", bundle2, LoginMobileActivity.class, UserSpHelper.isLoggedIn());
+                startActivityInterceptor("com.rennofen.mall.ui.cart.activity.StoreInfoActivity", bundle2, LoginMobileActivity.class, UserSpHelper.isLoggedIn());
                 break;
             case R.id.ll_zz:
                 // The qualification page needs the base info, which comes in only after the shop

@@ -99,7 +99,7 @@ public class EStoreBindOfflineStoreActivity extends BaseTopActivity<EStoreBindOf
     }
 
     private void searchStore() {
-        InputMethodManager manager = (InputMethodManager) getSystemService("");
+        InputMethodManager manager = (InputMethodManager) getSystemService(INPUT_METHOD_SERVICE);
         manager.hideSoftInputFromWindow(mEditSearch.getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
         getPresenter().getStoreListByStoreCode(true, mEditSearch.getText().toString().trim());
     }

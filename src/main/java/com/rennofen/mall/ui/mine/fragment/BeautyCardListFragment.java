@@ -73,6 +73,15 @@ public class BeautyCardListFragment extends BaseTopFragment {
         return R.layout.layout_ptr;
     }
 
+    /**
+     * The list registers its refresh layout (the layout's root) with LoadSir in initView, so the
+     * page handed to the host is LoadSir's wrapper.
+     */
+    @Override
+    protected boolean isMultiFragment() {
+        return true;
+    }
+
     @Override
     public void initView(@Nullable Bundle savedInstanceState) {
         setRefreshLayout(refreshLayout);

@@ -46,6 +46,15 @@ public class MyCollectStoreFragment extends BaseTopFragment<MyCollectStoreContra
         return R.layout.layout_ptr;
     }
 
+    /**
+     * The list registers its refresh layout (the layout's root) with LoadSir in initView, so the
+     * page handed to the host is LoadSir's wrapper.
+     */
+    @Override
+    protected boolean isMultiFragment() {
+        return true;
+    }
+
     @Override
     public void initView(@Nullable Bundle savedInstanceState) {
         recyclerView = (RecyclerView) mRootView.findViewById(R.id.recyclerView);

@@ -47,6 +47,15 @@ public class MyCouponFragment extends BaseTopFragment<MyCouponContract.View, MyC
         return R.layout.layout_ptr;
     }
 
+    /**
+     * The list registers its refresh layout (the layout's root) with LoadSir in initView, so the
+     * page handed to the host is LoadSir's wrapper.
+     */
+    @Override
+    protected boolean isMultiFragment() {
+        return true;
+    }
+
     @Override
     public void initView(@Nullable Bundle savedInstanceState) {
         recyclerView = (RecyclerView) mRootView.findViewById(R.id.recyclerView);

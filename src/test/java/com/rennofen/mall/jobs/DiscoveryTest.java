@@ -1,0 +1,129 @@
+package com.rennofen.mall.jobs;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.widget.TextView;
+
+import com.rennofen.mall.R;
+import com.rennofen.mall.ui.MainActivity;
+import com.rennofen.mall.ui.discovery.activity.CommentListActivity;
+import com.rennofen.mall.ui.discovery.activity.GrowgrassDetailsActivity;
+import com.rennofen.mall.ui.discovery.activity.NewReleaseActivity;
+import com.rennofen.mall.ui.discovery.activity.ReleaseGoodsActivity;
+import com.wuhenzhizao.titlebar.widget.CommonTitleBar;
+
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.ArrayList;
+
+/**
+ * Job 16: discovery posts from the discovery tab: browse, details, like, comment, publish.
+ */
+public class DiscoveryTest extends ServiceJobsTest {
+
+    private static final String POST = "办公室零食清单";
+
+    @Test
+    public void postIsReadLikedAndCommented() {
+        signIn("13900009161");
+        Activity main = mainAt(MainActivity.TAB_DISCOVERY);
+        shown(main, POST);
+        screenshot(main, "discovery-hot");
+        clickRow(main, POST);
+        Activity details = next(main);
+        assertTrue(details instanceof GrowgrassDetailsActivity);
+        shown(details, POST);
+        screenshot(details, "discovery-details");
+
+        TextView like = details.findViewById(R.id.tv_dz);
+        int before = count(like);
+        click(like);
+        waitFor("the like counted", () -> count(like) == before + 1);
+        clickAgain(like);
+        waitFor("the like taken back", () -> count(like) == before);
+
+        click(details.findViewById(R.id.tv_msg));
+        Activity comments = next(details);
+        assertTrue(comments instanceof CommentListActivity);
+        clickAgain(comments.findViewById(R.id.chat_text_send_btn));
+        assertEquals("内容不能为空", toast());
+        type(comments, R.id.chat_input_text, "写得真好，收藏了");
+        clickAgain(comments.findViewById(R.id.chat_text_send_btn));
+        shown(comments, "写得真好，收藏了");
+        screenshot(comments, "discovery-comments");
+    }
+
+    @Test
+    public void postIsPublishedWithPictureTextAndGoods() throws Exception {
+        signIn("13900009162");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.RECORD_AUDIO);
+        Activity main = mainAt(MainActivity.TAB_DISCOVERY);
+        click(((CommonTitleBar) main.findViewById(R.id.titlebar)).getRightImageButton());
+        Activity release = next(main);
+        assertTrue(release instanceof NewReleaseActivity);
+        screenshot(release, "discovery-publish-empty");
+
+        // nothing yet: a picture is asked for first, then a text, then goods
+        publish(release);
+        assertEquals("请上传图片", toast());
+        pickPicture(release);
+        publish(release);
+        assertEquals("请输入内容", toast());
+        type(release, R.id.et_release_title, "我的补水心得");
+        type(release, R.id.et_release_text, "坚持敷面膜一个月，皮肤水润了很多");
+        publish(release);
+        assertEquals("请添加商品", toast());
+
+        click(release.findViewById(R.id.btn_addgoods));
+        Activity goods = next(release);
+        assertTrue(goods instanceof ReleaseGoodsActivity);
+        clickRow(goods, "玻尿酸补水保湿面膜");
+        assertTrue(goods.isFinishing());
+        shadowOf(release).receiveResult(shadowOf(release).getNextStartedActivityForResult().intent,
+                shadowOf(goods).getResultCode(), shadowOf(goods).getResultIntent());
+        settle(300);
+        screenshot(release, "discovery-publish-filled");
+        publish(release);
+        waitToast("发布成功");
+        assertTrue(release.isFinishing());
+
+        Activity again = mainAt(MainActivity.TAB_DISCOVERY);
+        shown(again, "我的补水心得");
+    }
+
+    private static void publish(Activity release) {
+        click(((CommonTitleBar) release.findViewById(R.id.titlebar)).getRightTextView());
+    }
+
+    /** Opens the album from the add-picture cell and answers it with a photo, as the picker does. */
+    private static void pickPicture(Activity release) throws Exception {
+        clickRow(release, "0/6");
+        click(shown(release, "").getRootView().findViewById(R.id.iv_album));
+        Intent asked = shadowOf(release).getNextStartedActivityForResult().intent;
+        File photo = new File(release.getCacheDir(), "photo.png");
+        Bitmap b = Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888);
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            b.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        ArrayList<String> paths = new ArrayList<>();
+        paths.add(photo.getPath());
+        shadowOf(release).receiveResult(asked, Activity.RESULT_OK, new Intent().putStringArrayListExtra("extra_result_selection_path", paths));
+        settle(300);
+        assertNotNull(findText(release, "1/6"));
+    }
+
+    private static int count(TextView t) {
+        return Integer.parseInt(t.getText().toString().trim());
+    }
+}

@@ -1,0 +1,111 @@
+package com.rennofen.mall.jobs;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.EditText;
+
+import com.rennofen.mall.R;
+import com.rennofen.mall.api.ApiRequests;
+import com.rennofen.mall.model.cart.CartGoodsListModelNew;
+import com.rennofen.mall.model.cart.CartListModelNew;
+import com.rennofen.mall.ui.LoginMobileActivity;
+import com.rennofen.mall.ui.cart.activity.OrderConfirmActivity;
+
+import org.junit.Test;
+
+import java.util.List;
+
+/**
+ * Job 5, the goods page: the goods with its shop and comments, the spec picker and adding the
+ * chosen spec and count to the cart; what the page lets a guest do, the stock limit, collecting
+ * and buying at once.
+ */
+public class GoodsDetailsTest extends ShopTestSupport {
+
+    @Test
+    public void goodsPageAddsTheChosenSpecAndCountToTheCart() {
+        signIn("13900005101");
+        Activity details = goods(101);
+        waitText(details, "玻尿酸补水保湿面膜 10片装");
+        // The first two comments are previewed under the goods, with the shop's name.
+        waitText(details, "小鹿");
+        assertNotNull(findText(details, "阿青"));
+        assertNotNull(findText(details, "水漾官方旗舰店"));
+        screenshot(details, "goods-details");
+
+        tap(details.findViewById(R.id.bt_addcart));
+        waitText(details, "已选：10片装");
+        tap(dialogText("20片装"));
+        waitText(details, "已选：20片装");
+        assertEquals("169.00", ((android.widget.TextView) dialogView(details, R.id.tv_price)).getText().toString());
+        assertNotNull(findText(details, "库存200件"));
+        tap(dialogView(details, R.id.btnIncrease));
+        screenshot(details, "goods-spec");
+        tap(dialogView(details, R.id.bt_sure));
+        waitFor("the cart count", () -> "购物车(1)".equals(text(details, R.id.tv_cart)));
+        assertEquals("加入购物车成功", lastToast());
+
+        CartGoodsListModelNew line = cartLines().get(0);
+        assertEquals(10102, line.getSkuId());
+        assertEquals(2, line.getNum());
+    }
+
+    /** A guest is sent to sign in; the count stops at the spec's stock; collect; buying at once skips the cart. */
+    @Test
+    public void guestStockLimitCollectAndBuyNow() {
+        Activity guest = goods(103);
+        tap(guest.findViewById(R.id.bt_addcart));
+        Intent login = peekStarted(guest);
+        assertEquals(LoginMobileActivity.class.getName(), login.getComponent().getClassName());
+
+        signIn("13900005102");
+        Activity details = goods(103);
+        tap(details.findViewById(R.id.bt_addcart));
+        waitText(details, "已选：正红色");
+        tap(dialogText("豆沙色"));
+        waitText(details, "库存70件");
+        EditText amount = (EditText) dialogView(details, R.id.etAmount);
+        amount.setText("500");
+        assertEquals("70", amount.getText().toString());
+        tap(dialogView(details, R.id.bt_sure));
+        waitFor("the cart count", () -> "购物车(1)".equals(text(details, R.id.tv_cart)));
+        assertEquals(70, cartLines().get(0).getNum());
+
+        // The cart already holds the whole stock: one more is refused.
+        addToCartAgain(details);
+        waitFor("the refusal", () -> "库存不足".equals(lastToast()));
+        assertEquals(70, cartLines().get(0).getNum());
+
+        tap(details.findViewById(R.id.ll_collect));
+        waitFor("collected", () -> "收藏成功".equals(lastToast()));
+        tap(details.findViewById(R.id.ll_collect));
+        waitFor("not collected", () -> "已取消收藏".equals(lastToast()));
+
+        tap(details.findViewById(R.id.bt_buynow));
+        waitText(details, "库存");
+        tap(dialogView(details, R.id.bt_sure));
+        Activity confirm = next(details);
+        assertTrue(confirm instanceof OrderConfirmActivity);
+        waitText(confirm, "丝绒雾面口红");
+        assertEquals("¥129.00", text(confirm, R.id.tv_money));
+        assertEquals(1, cartLines().size());
+    }
+
+    private static void addToCartAgain(Activity details) {
+        tap(details.findViewById(R.id.bt_addcart));
+        waitText(details, "已选：");
+        if (findText(details, "已选：豆沙色") == null) {
+            tap(dialogText("豆沙色"));
+        }
+        tap(dialogView(details, R.id.bt_sure));
+    }
+
+    private static List<CartGoodsListModelNew> cartLines() {
+        CartListModelNew cart = ApiRequests.getApiService().getCartListNew().blockingFirst().getData();
+        return cart.getShoppingCartList().get(0).getShopCarDiscountList().get(0).getGoodsCarDiscountList().get(0).getCartGoodsList();
+    }
+}

@@ -1,0 +1,77 @@
+package com.rennofen.mall.jobs;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.TextView;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.rennofen.mall.ActionRouter;
+import com.rennofen.mall.R;
+import com.rennofen.mall.ui.cart.activity.StoreActivity;
+import com.rennofen.mall.ui.live.activity.LivePlayerRoomActivity;
+import com.rennofen.mall.ui.live.activity.LiveSearchActivity;
+import com.rennofen.mall.ui.live.activity.LiveTipOffActivity;
+import com.wuhenzhizao.titlebar.widget.CommonTitleBar;
+
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+
+/**
+ * Job 17: a live room opened from its store's page on the player stand-in: watch, like, follow the
+ * anchor, report it; and the live search.
+ */
+public class LiveTest extends ServiceJobsTest {
+
+    @Test
+    public void liveRoomIsWatchedLikedFollowedAndReported() {
+        signIn("13900009171");
+        Intent toStore = new Intent(RuntimeEnvironment.getApplication(), StoreActivity.class).putExtra("shopId", 1);
+        Activity store = launch(StoreActivity.class, toStore);
+        clickRow(store, "春季补水专场");
+        Activity room = next(store);
+        assertTrue(room instanceof LivePlayerRoomActivity);
+        click(shown(room, "取消"));
+        shown(room, "小美主播");
+        screenshot(room, "live-room");
+
+        TextView likes = room.findViewById(R.id.tv_like_count);
+        String before = likes.getText().toString();
+        click(room.findViewById(R.id.iv_like));
+        waitFor("the like counted", () -> !likes.getText().toString().equals(before));
+
+        click(room.findViewById(R.id.tv_follow));
+        shown(room, "已关注");
+
+        click(room.findViewById(R.id.iv_more));
+        clickRow(room, "举报");
+        Activity tip = next(room);
+        assertTrue(tip instanceof LiveTipOffActivity);
+        shown(tip, "出售假冒商品");
+        // no reason chosen: nothing is sent
+        click(tip.findViewById(R.id.tv_submit));
+        assertFalse(tip.isFinishing());
+        clickRow(tip, "出售假冒商品");
+        screenshot(tip, "live-tipoff");
+        click(tip.findViewById(R.id.tv_submit));
+        waitToast("提交成功");
+        assertTrue(tip.isFinishing());
+    }
+
+    @Test
+    public void liveSearchFindsAnchorsAndGoods() {
+        signIn("13900009172");
+        Activity main = mainAt(0);
+        ARouter.getInstance().build(ActionRouter.LIVE_SEARCH).navigation();
+        Activity search = next(main);
+        assertTrue(search instanceof LiveSearchActivity);
+        type(search, R.id.et_search_keywords, "小美");
+        click(((CommonTitleBar) search.findViewById(R.id.titlebar)).getRightTextView());
+        shown(search, "小美主播");
+        screenshot(search, "live-search");
+        assertEquals(null, findText(search, "零食研究所"));
+    }
+}

@@ -1,0 +1,244 @@
+package com.rennofen.mall.jobs;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.google.gson.JsonObject;
+import com.rennofen.mall.R;
+import com.rennofen.mall.ui.mine.activity.BindBankCardActivity;
+import com.rennofen.mall.ui.mine.activity.BindBankCardNumberActivity;
+import com.rennofen.mall.ui.mine.activity.IdentityVerificationActivity;
+import com.rennofen.mall.ui.mine.activity.MyBalanceActivity;
+import com.rennofen.mall.ui.mine.activity.WithdrawalActivity;
+import com.rennofen.mall.ui.mine.activity.WithdrawalSuccessActivity;
+import com.rennofen.mall.ui.mine.fragment.WithdrawalPayPasswordFragment;
+
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+
+import backend.ShopServer;
+
+/**
+ * Job 12, the mine tab and the screens it opens: balance and withdrawal to a bank card bound on
+ * the way, the withdrawal rules, the profile (nickname, home page, follows), collects, browsing
+ * history and integral.
+ */
+public class MineTest extends MineJobsSupport {
+
+    @Test
+    public void withdrawFromBalanceBindingACardOnTheWay() throws Exception {
+        signIn("13900007201");
+        verifiedWithPayPassword("123456");
+        Activity main = mineTab();
+        waitFor("the balance on the mine tab", () -> "500.00".equals(text(main, R.id.tv_balance)));
+        screenshot(main, "mine-tab");
+
+        tap(main.findViewById(R.id.ll_balance));
+        Activity balance = follow(main);
+        assertTrue(balance instanceof MyBalanceActivity);
+        waitFor("the balance", () -> findText(balance, "500.00") != null);
+        screenshot(balance, "mine-balance");
+
+        tap(balance.findViewById(R.id.rl_tx));
+        waitFor("the bind-card prompt", () -> findText(balance, "您还未绑定银行卡") != null);
+        tap(findText(balance, "去绑定"));
+        Activity number = follow(balance);
+        assertTrue(number instanceof BindBankCardNumberActivity);
+        ((EditText) number.findViewById(R.id.et_cardNumber)).setText("6222020200112233445");
+        tap(number.findViewById(R.id.saveBT));
+        Activity identity = followWhenStarted(number);
+        ((EditText) identity.findViewById(R.id.et_cardidentity)).setText("11010119900307123X");
+        ((EditText) identity.findViewById(R.id.et_cardmobile)).setText("13900007201");
+        screenshot(identity, "mine-bankcard-holder");
+        tap(identity.findViewById(R.id.saveBT));
+        Activity code = follow(identity);
+        String old = ShopServer.lastSmsCode("13900007201");
+        tap(code.findViewById(R.id.getCodeBt));
+        waitFor("the bank SMS", () -> !ShopServer.lastSmsCode("13900007201").equals(old));
+        ((EditText) code.findViewById(R.id.et_sms)).setText(ShopServer.lastSmsCode("13900007201"));
+        tap(code.findViewById(R.id.saveBT));
+        waitFor("the card to be bound", () -> code.isFinishing() && number.isFinishing());
+
+        tap(balance.findViewById(R.id.rl_tx));
+        Activity cards = followWhenStarted(balance);
+        assertTrue(cards instanceof BindBankCardActivity);
+        waitFor("the bound card", () -> findTextIn(cards, "3445") != null);
+        screenshot(cards, "mine-bankcards");
+        tap(rowWith(cards, "3445"));
+        Activity withdraw = follow(cards);
+        assertTrue(withdraw instanceof WithdrawalActivity);
+        ((EditText) withdraw.findViewById(R.id.et_cardNumber)).setText("150");
+        screenshot(withdraw, "mine-withdrawal");
+        tap(withdraw.findViewById(R.id.saveBT));
+        WithdrawalPayPasswordFragment pwd = waitForPayPassword(withdraw);
+        ((EditText) pwd.getView().findViewById(R.id.input_psd)).setText("123456");
+        Activity done = followWhenStarted(withdraw);
+        assertTrue(done instanceof WithdrawalSuccessActivity);
+        screenshot(done, "mine-withdrawal-success");
+        assertEquals(350.0, call("GET", "balance/findByMemberId", null).getAsJsonObject("data").get("usableBalance").getAsDouble(), 0.001);
+    }
+
+    /** Withdrawing asks for a verified identity, then a bound card, and refuses under 100 in balance. */
+    @Test
+    public void withdrawalAsksForIdentityThenCardAndAMinimumBalance() throws Exception {
+        signIn("13900007202");
+        Activity balance = launch(MyBalanceActivity.class, new Intent(RuntimeEnvironment.getApplication(), MyBalanceActivity.class));
+        tap(balance.findViewById(R.id.rl_tx));
+        waitFor("the identity prompt", () -> findText(balance, "您还未实名认证") != null);
+        screenshot(balance, "mine-withdrawal-identity");
+        tap(findText(balance, "去实名认证"));
+        assertTrue(followWhenStarted(balance) instanceof IdentityVerificationActivity);
+
+        verifiedWithPayPassword("123456");
+        tap(balance.findViewById(R.id.rl_tx));
+        waitFor("the bind-card prompt", () -> findText(balance, "您还未绑定银行卡") != null);
+        tap(findText(balance, "取消"));
+
+        JsonObject card = bindCard("13900007202");
+        call("POST", "balance/withdraw", "{\"balance\":\"450\",\"bankCardId\":" + card.get("id") + ",\"payPassword\":\"" + hashed("123456") + "\"}");
+        ShadowToast.reset();
+        tap(balance.findViewById(R.id.rl_tx));
+        waitFor("the minimum toast", () -> "提现金额不能小于最低提现额".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    /** The amount must be between 100 and the usable balance; a user without pay password is sent to set one. */
+    @Test
+    public void withdrawalAmountLimits() throws Exception {
+        signIn("13900007203");
+        call("POST", "certification/save", "{\"realName\":\"周三\",\"idcardNumber\":\"11010119900307123X\"}");
+        bindCard("13900007203");
+        Activity balance = launch(MyBalanceActivity.class, new Intent(RuntimeEnvironment.getApplication(), MyBalanceActivity.class));
+        tap(balance.findViewById(R.id.rl_tx));
+        Activity cards = followWhenStarted(balance);
+        waitFor("the bound card", () -> findTextIn(cards, "3445") != null);
+        tap(rowWith(cards, "3445"));
+        Activity withdraw = follow(cards);
+        EditText amount = (EditText) withdraw.findViewById(R.id.et_cardNumber);
+
+        assertToastAfterSubmit(withdraw, "", "请输入提现金额");
+        assertToastAfterSubmit(withdraw, "99.99", "提现失败");
+        assertToastAfterSubmit(withdraw, "500.01", "提现失败");
+        assertEquals(View.VISIBLE, withdraw.findViewById(R.id.tv_input_withdrawal_error).getVisibility());
+        tap(withdraw.findViewById(R.id.tv_withdrawal_all));
+        assertEquals("500.00", amount.getText().toString());
+        assertEquals(View.GONE, withdraw.findViewById(R.id.tv_input_withdrawal_error).getVisibility());
+
+        tap(withdraw.findViewById(R.id.saveBT));
+        waitFor("the pay password prompt", () -> findText(withdraw, "请先设置支付密码") != null);
+        screenshot(withdraw, "mine-withdrawal-paypassword");
+    }
+
+    /** Profile: the nickname changed in settings shows on the mine tab and the home page; follows open from there. */
+    @Test
+    public void nicknameHomePageAndFollows() throws Exception {
+        signIn("13900007204");
+        Activity main = mineTab();
+        tap(main.findViewById(R.id.my_setting));
+        Activity settings = follow(main);
+        tap(settings.findViewById(R.id.informationLL));
+        Activity info = follow(settings);
+        tap(info.findViewById(R.id.modifyNickNameLL));
+        Activity nick = follow(info);
+        ((EditText) nick.findViewById(R.id.et_nikename)).setText("小七");
+        tap(((com.wuhenzhizao.titlebar.widget.CommonTitleBar) nick.findViewById(R.id.titlebar)).getRightTextView());
+        waitFor("the nickname save", nick::isFinishing);
+        assertEquals("小七", call("GET", "userHome/userInfo", null).getAsJsonObject("data").get("nikeName").getAsString());
+
+        Activity again = mineTab();
+        waitFor("the new nickname", () -> findText(again, "小七") != null);
+        tap(again.findViewById(R.id.rl_top));
+        Activity home = follow(again);
+        waitFor("the home page name", () -> findText(home, "小七") != null);
+        screenshot(home, "mine-homepage");
+        tap(home.findViewById(R.id.ll_gz_num));
+        Activity follows = follow(home);
+        settle(500);
+        screenshot(follows, "mine-follows");
+    }
+
+    /** Collected and browsed goods and the integral, as kept by the backend, open from the mine tab. */
+    @Test
+    public void collectsHistoryAndIntegralFromMineTab() throws Exception {
+        signIn("13900007205");
+        call("POST", "userCollection/save", "{\"goodsId\":101}");
+        call("POST", "goodsAction/add", "{\"goodsId\":101}");
+        Activity main = mineTab();
+
+        tap(main.findViewById(R.id.ll_collection));
+        Activity collects = follow(main);
+        waitFor("the collected goods", () -> findTextIn(collects, "玻尿酸补水保湿面膜") != null);
+        screenshot(collects, "mine-collects");
+
+        tap(main.findViewById(R.id.ll_footprint));
+        Activity history = follow(main);
+        waitFor("the browsed goods", () -> findTextIn(history, "玻尿酸补水保湿面膜") != null);
+        screenshot(history, "mine-history");
+
+        tap(main.findViewById(R.id.ll_integral));
+        Activity integral = followWhenStarted(main);
+        waitFor("the integral", () -> findTextIn(integral, "1000") != null);
+        screenshot(integral, "mine-integral");
+    }
+
+    // ---------------------------------------------------------------- helpers
+
+    private static String text(Activity a, int id) {
+        View v = a.findViewById(id);
+        return v instanceof TextView ? ((TextView) v).getText().toString() : null;
+    }
+
+    private static View rowWith(Activity a, String text) {
+        View v = findTextIn(a, text);
+        assertNotNull(text, v);
+        while (!(v.getParent() instanceof RecyclerView)) {
+            v = (View) v.getParent();
+        }
+        return v;
+    }
+
+    private static WithdrawalPayPasswordFragment waitForPayPassword(Activity a) {
+        final WithdrawalPayPasswordFragment[] found = new WithdrawalPayPasswordFragment[1];
+        waitFor("the pay password dialog", () -> {
+            for (Fragment f : ((FragmentActivity) a).getSupportFragmentManager().getFragments()) {
+                if (f instanceof WithdrawalPayPasswordFragment && f.getView() != null) {
+                    found[0] = (WithdrawalPayPasswordFragment) f;
+                }
+            }
+            return found[0] != null;
+        });
+        return found[0];
+    }
+
+    private static void assertToastAfterSubmit(Activity withdraw, String amount, String toast) {
+        ((EditText) withdraw.findViewById(R.id.et_cardNumber)).setText(amount);
+        ShadowToast.reset();
+        tap(withdraw.findViewById(R.id.saveBT));
+        settle(200);
+        assertEquals(toast, ShadowToast.getTextOfLatestToast());
+    }
+
+    /** Identity and pay password set through the backend routes the app calls for them (job 13's screens). */
+    private static void verifiedWithPayPassword(String pwd) throws Exception {
+        call("POST", "certification/save", "{\"realName\":\"周三\",\"idcardNumber\":\"11010119900307123X\"}");
+        call("POST", "user/set/payPassword", "{\"payPassword\":\"" + hashed(pwd) + "\"}");
+    }
+
+    private static JsonObject bindCard(String mobile) throws Exception {
+        call("GET", "userBankCard/getCode/" + mobile, null);
+        call("POST", "userBankCard/save", "{\"cardNumber\":\"6222020200112233445\",\"openName\":\"周三\",\"mobile\":\"" + mobile
+                + "\",\"validateCode\":\"" + ShopServer.lastSmsCode(mobile) + "\"}");
+        return call("GET", "userBankCard/findByMemberId", null).getAsJsonArray("data").get(0).getAsJsonObject();
+    }
+}

@@ -1,0 +1,192 @@
+package com.rennofen.mall.jobs;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.ClipboardManager;
+import android.content.Context;
+import android.content.Intent;
+import android.support.v4.app.FragmentActivity;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.github.lzyzsd.jsbridge.BridgeWebView;
+import com.rennofen.mall.AppTestBase;
+import com.rennofen.mall.R;
+import com.rennofen.mall.share.ShareActions;
+import com.rennofen.mall.share.fragment.ShareGeneralFragment;
+import com.rennofen.mall.ui.BrowserActivity;
+import com.rennofen.mall.ui.LoginMobileActivity;
+import com.umeng.socialize.UMShareListener;
+import com.umeng.socialize.bean.SHARE_MEDIA;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+/**
+ * Job 27: sharing through the share board (ShareGeneralFragment, ShareActions) and the analytics
+ * the screens and the sign-in report.
+ */
+public class ShareTest extends AppTestBase {
+
+    @Before
+    public void routerOnThisApp() throws Exception {
+        java.lang.reflect.Field f = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext");
+        f.setAccessible(true);
+        f.set(null, RuntimeEnvironment.getApplication());
+    }
+
+    @Test
+    public void webPageIsSharedFromItsShareButtonThroughTheShareBoard() {
+        signIn("13900001100");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
+        ActivityController<BrowserActivity> controller = Robolectric.buildActivity(BrowserActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), BrowserActivity.class)
+                        .putExtra("url", "https://h5.shop.example/activity/spring.html?share=1")).setup();
+        BrowserActivity browser = controller.get();
+        BridgeWebView web = find(browser.getWindow().getDecorView(), BridgeWebView.class);
+
+        // the share button brings the page back asking it what to share
+        click(browser.findViewById(R.id.iv_share));
+        Intent again = shadowOf(browser).getNextStartedActivity();
+        assertEquals("1", again.getStringExtra("share"));
+        controller.newIntent(again);
+        settle(100);
+        Matcher ask = Pattern.compile("java_cb_\\d+_\\d+").matcher(shadowOf(web).getLastEvaluatedJavascript());
+        assertTrue(ask.find());
+        ((BridgeWebView.Transport) shadowOf(web).getJavascriptInterface("AppJsBridgeTransport")).postMessage(
+                "{\"responseId\":\"" + ask.group() + "\",\"responseData\":\"{\\\"shareType\\\":0,"
+                        + "\\\"url\\\":\\\"https://h5.shop.example/activity/spring.html\\\",\\\"title\\\":\\\"春日种草季\\\","
+                        + "\\\"desc\\\":\\\"好物推荐\\\",\\\"icon\\\":\\\"\\\"}\"}");
+        settle(300);
+        ShareGeneralFragment board = (ShareGeneralFragment) find(browser, ShareGeneralFragment.class);
+        assertNotNull(board);
+        assertNotNull(findText(browser, "朋友圈"));
+        screenshot(browser, "share-board");
+
+        // WeChat is picked; the stand-in answers that the user came back without sharing
+        click(board.getDialog().findViewById(R.id.ll_weixin));
+        settle(100);
+        assertFalse(board.isAdded() && board.getDialog() != null && board.getDialog().isShowing());
+    }
+
+    @Test
+    public void shareBoardWaitsForStoragePermissionAndCopiesTheLink() {
+        Activity activity = launch(LoginMobileActivity.class, new Intent(RuntimeEnvironment.getApplication(), LoginMobileActivity.class));
+        List<String> events = new ArrayList<>();
+        ShareGeneralFragment board = ShareGeneralFragment.newInstanceWithTexts(
+                ShareActions.buildText(activity, "好物推荐", recorder(events)), "春日种草季", "https://h5.shop.example/activity/spring.html");
+        board.show(((FragmentActivity) activity).getSupportFragmentManager(), "share");
+        settle(100);
+
+        // without storage permission a tap shares nothing and the board stays
+        click(board.getDialog().findViewById(R.id.ll_weixin));
+        assertTrue(events.isEmpty());
+        assertTrue(board.getDialog().isShowing());
+
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
+        settle(550);
+        click(board.getDialog().findViewById(R.id.ll_wechat));
+        assertEquals("[start WEIXIN_CIRCLE, cancel WEIXIN_CIRCLE]", events.toString());
+        assertFalse(board.isAdded());
+
+        ShareGeneralFragment again = ShareGeneralFragment.newInstanceWithTexts(
+                ShareActions.buildText(activity, "好物推荐", recorder(events)), "春日种草季", "https://h5.shop.example/activity/spring.html");
+        again.show(((FragmentActivity) activity).getSupportFragmentManager(), "share");
+        settle(100);
+        click(again.getDialog().findViewById(R.id.ll_url));
+        ClipboardManager clip = (ClipboardManager) activity.getSystemService(Context.CLIPBOARD_SERVICE);
+        assertEquals("https://h5.shop.example/activity/spring.html", clip.getPrimaryClip().getItemAt(0).getText().toString());
+        assertEquals(activity.getString(R.string.copy_url_success), String.valueOf(ShadowToast.getTextOfLatestToast()));
+        assertFalse(again.isAdded());
+    }
+
+    @Test
+    public void screensReportTheirVisitsAndTheSignInReportsItsEvent() {
+        String mobile = "13900001101";
+        ShadowLog.clear();
+        ActivityController<LoginMobileActivity> controller = Robolectric.buildActivity(LoginMobileActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), LoginMobileActivity.class)).setup();
+        controller.pause();
+        List<String> visits = analytics();
+        String page = LoginMobileActivity.class.getName();
+        assertTrue(visits.toString(), visits.indexOf("resume " + page) >= 0
+                && visits.indexOf("pause " + page) > visits.indexOf("resume " + page));
+
+        signIn(mobile);
+        assertTrue(analytics().toString(), analytics().contains("event 023 {phone=" + mobile + "}"));
+    }
+
+    private static List<String> analytics() {
+        List<String> messages = new ArrayList<>();
+        for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("MobclickAgent")) {
+            messages.add(item.msg);
+        }
+        return messages;
+    }
+
+    private static UMShareListener recorder(List<String> events) {
+        return new UMShareListener() {
+            @Override
+            public void onStart(SHARE_MEDIA platform) {
+                events.add("start " + platform);
+            }
+
+            @Override
+            public void onResult(SHARE_MEDIA platform) {
+                events.add("result " + platform);
+            }
+
+            @Override
+            public void onError(SHARE_MEDIA platform, Throwable t) {
+                events.add("error " + platform);
+            }
+
+            @Override
+            public void onCancel(SHARE_MEDIA platform) {
+                events.add("cancel " + platform);
+            }
+        };
+    }
+
+    private static android.support.v4.app.Fragment find(Activity activity, Class<?> type) {
+        for (android.support.v4.app.Fragment f : ((FragmentActivity) activity).getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(f)) {
+                return f;
+            }
+        }
+        return null;
+    }
+
+    private static <T extends View> T find(View view, Class<T> type) {
+        if (type.isInstance(view)) {
+            return type.cast(view);
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                T found = find(((ViewGroup) view).getChildAt(i), type);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+}
