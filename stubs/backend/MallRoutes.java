@@ -1,7 +1,8 @@
 /* Stand-in for the shop's backend: the calls of the shopping jobs (start, sign-in, home, search, goods,
    cart, order confirm and pay, orders, after-sales, addresses, stores and seckill, mine, pay password),
    one line per ApiService path. Goods, shops and regions come from goods.json / shops.json / app.json;
-   what the app posts is kept per user (Shop.User lists). */
+   what the app posts is kept per user (Shop.User lists). System property mall.appVersion (JSON) sets
+   fields of the latest app version over app.json's. */
 package backend;
 
 import com.google.gson.JsonArray;
@@ -34,9 +35,9 @@ final class MallRoutes {
     static void init() {
         // ---- 1 start: splash, version, main screen badges
         p("POST appStartPage/index", q -> obj("app.startPage"));
-        p("GET appVersion/getLatestVersion", q -> obj("app.version"));
-        p("GET appVersion/getMerryLatestVersion", q -> obj("app.version"));
-        p("GET appVersion/checkNeedUpdate/{numVersion}", q -> q.pi("numVersion") < i(obj("app.version"), "numVersion"));
+        p("GET appVersion/getLatestVersion", q -> latestVersion());
+        p("GET appVersion/getMerryLatestVersion", q -> latestVersion());
+        p("GET appVersion/checkNeedUpdate/{numVersion}", q -> q.pi("numVersion") < i(latestVersion(), "numVersion"));
         r("GET user/im/get/userSig", q -> "sig" + s(q.u().m, "uuid"));
         r("GET cart/commonGoods/count", q -> q.u().l("cart").size());
         r("GET userHome/userInfo", q -> userInfo(q.u()));
@@ -86,7 +87,7 @@ final class MallRoutes {
         p("POST activity/findActivityIndexList", q -> arr("app.dialogs"));
         p("GET goods/brands", q -> brandHall());
         p("GET activity/credit/findByActType", q -> obj("app.creditAct"));
-        r("GET redPacketActivity/get/list", q -> redPackets(q.u()));
+        p("GET redPacketActivity/get/list", q -> redPackets(q.opt()));
         r("GET redPacketActivity/get/redPacketActivityRecord/{redPacketId}",
                 q -> need(q.u().l("redRecords"), "id", q.p("redPacketId"), "领取记录"));
         r("POST redPacketActivity/addRedRecord/{id}", q -> grab(q.u(), q.p("id")));
@@ -187,9 +188,9 @@ final class MallRoutes {
             return null;
         });
         r("POST notify/add/replenishment", q -> new ShopServer.Ans("到货后将通知您", null));
-        r("POST goods/browsedGoods", q -> {
+        p("POST goods/browsedGoods", q -> {
             JsonArray r = new JsonArray();
-            for (JsonElement e : q.u().l("history")) {
+            for (JsonElement e : q.opt() == null ? new JsonArray() : q.opt().l("history")) {
                 JsonObject g = goods(i(e.getAsJsonObject(), "goodsId"));
                 if (g != null) {
                     r.add(row(g));
@@ -490,10 +491,10 @@ final class MallRoutes {
             return m;
         });
         r("POST user/updateMember", q -> edit(q, "avatarUrl", "email", "nikeName", "realName", "sex"));
-        r("POST user/updateSex", q -> edit(q, "sex"));
-        r("POST user/updateNikeName", q -> edit(q, "nikeName"));
-        r("POST user/updateSignature", q -> edit(q, "signature"));
-        r("POST user/updateBirthday", q -> edit(q, "birthday"));
+        r("POST user/updateSex", q -> content(q, "sex"));
+        r("POST user/updateNikeName", q -> content(q, "nikeName"));
+        r("POST user/updateSignature", q -> content(q, "signature"));
+        r("POST user/updateBirthday", q -> content(q, "birthday"));
         r("GET balance/findByMemberId", q -> balance(q.u()));
         r("GET userWithdrawls/withdrawlsInfo", q -> {
             Shop.User u = q.u();
@@ -638,6 +639,18 @@ final class MallRoutes {
         });
     }
 
+    /** The latest app version: app.json's, with the fields that system property mall.appVersion (JSON) sets over it. */
+    private static JsonObject latestVersion() {
+        JsonObject v = obj("app.version").deepCopy();
+        String set = System.getProperty("mall.appVersion");
+        if (set != null) {
+            for (java.util.Map.Entry<String, JsonElement> e : com.google.gson.JsonParser.parseString(set).getAsJsonObject().entrySet()) {
+                v.add(e.getKey(), e.getValue());
+            }
+        }
+        return v;
+    }
+
     // ================================================================ sign-in
 
     static ShopServer.Ans sentCode(String mobile) {
@@ -731,6 +744,12 @@ final class MallRoutes {
         return r;
     }
 
+    /** The app sends one field's new value as {"content": …} (ApiRequests.buildContentBody). */
+    static Object content(ShopServer.Q q, String key) {
+        q.u().m.add(key, q.b().get("content"));
+        return null;
+    }
+
     static Object edit(ShopServer.Q q, String... keys) {
         for (String k : keys) {
             if (q.b().has(k) && !q.b().get(k).isJsonNull()) {
@@ -791,7 +810,7 @@ final class MallRoutes {
         JsonArray l = arr("app.redPackets");
         for (JsonElement e : l) {
             JsonObject rp = e.getAsJsonObject();
-            JsonObject rec = find(u.l("redRecords"), "id", i(rp, "id"));
+            JsonObject rec = u == null ? null : find(u.l("redRecords"), "id", i(rp, "id"));
             rp.addProperty("startTime", minutesFromNow(i(rp, "startMinutes")));
             rp.addProperty("endTime", minutesFromNow(i(rp, "endMinutes")));
             rp.addProperty("hasJoin", rec == null ? 0 : 1);
@@ -859,6 +878,10 @@ final class MallRoutes {
         r.addProperty("imageUrl", s(g, "imgUrl"));
         r.addProperty("originalPrice", d(g, "marketPrice"));
         r.addProperty("area", "中国");
+        // The home page's recommended list reads the goods under these names.
+        r.addProperty("name", s(g, "goodsName"));
+        r.addProperty("picture", s(g, "imgUrl"));
+        r.addProperty("salesAmount", i(g, "goodsSaleNum"));
         return r;
     }
 
@@ -901,7 +924,9 @@ final class MallRoutes {
         r.addProperty("goodsPcBody", s(g, "goodsBody"));
         // The app body is a JSON list of parts (type "text" or "img").
         r.addProperty("goodsBody", a(o("type", "text", "text", s(g, "goodsBody"))).toString());
-        r.addProperty("goodsGuarantee", "正品保障,七天无理由退货");
+        // Guarantees and banner pictures are JSON lists in strings, as the goods page parses them.
+        r.addProperty("goodsGuarantee", a(o("name", "正品保障", "descr", "正品行货，放心购买"), o("name", "七天无理由退货", "descr", "签收后七天内可无理由退货")).toString());
+        r.addProperty("goodsDisplay", a(o("type", "img", "text", s(g, "imgUrl"))).toString());
         r.addProperty("deliverGoodsTips", "付款后48小时内发货");
         r.addProperty("collect", u != null && find(u.l("collects"), "goodsId", i(g, "goodsId")) != null ? 1 : 0);
         r.addProperty("creditsBalance", u == null ? 0 : u.credit);
@@ -954,7 +979,7 @@ final class MallRoutes {
         String t = text(q);
         JsonArray hit = where(arr("goods.goods"), g -> (t.isEmpty() || s(g, "goodsName").contains(t))
                 && same(f, g, "appCategory1") && same(f, g, "appCategory2") && same(f, g, "appCategory3")
-                && same(f, g, "shopId") && same(f, g, "brandId") && flag(f, g, "integralGoods", "isIntegralGoods")
+                && same(f, g, "shopId") && same(f, g, "brandId") && inClass(f, g) && flag(f, g, "integralGoods", "isIntegralGoods")
                 && flag(f, g, "selfShop", "selfShop") && flag(f, g, "newProd", "newProd") && flag(f, g, "commend", "commend")
                 && (d(f, "startPrice") <= 0 || d(g, "price") >= d(f, "startPrice"))
                 && (d(f, "endPrice") <= 0 || d(g, "price") <= d(f, "endPrice"))
@@ -976,6 +1001,17 @@ final class MallRoutes {
         return slice(rows(r), q.page(), q.size());
     }
 
+    /** The store's goods class of the filter, or one of its sub-classes. */
+    private static boolean inClass(JsonObject f, JsonObject g) {
+        int c = i(f, "goodsClassId");
+        if (c <= 0 || i(g, "goodsClassId") == c) {
+            return true;
+        }
+        JsonArray classes = shop(i(g, "shopId")).getAsJsonArray("classes");
+        JsonObject parent = classes == null ? null : find(classes, "id", c);
+        return parent != null && parent.has("children") && find(parent.getAsJsonArray("children"), "id", i(g, "goodsClassId")) != null;
+    }
+
     private static boolean same(JsonObject f, JsonObject g, String k) {
         return i(f, k) <= 0 || i(f, k) == i(g, k);
     }
@@ -991,10 +1027,10 @@ final class MallRoutes {
     private static Object goodsComments(ShopServer.Q q) {
         JsonArray all = where(Shop.shared("goods.comments"), c -> i(c, "goodsId") == q.pi("goodsId"));
         int star = q.pi("starLevel");
-        int good = where(all, c -> i(c, "starLevel") >= 4).size();
-        int bad = where(all, c -> i(c, "starLevel") <= 2).size();
-        JsonArray list = where(all, c -> star == 0 || (star == 1 ? i(c, "starLevel") >= 4 : star == 2 ? i(c, "starLevel") == 3
-                : i(c, "starLevel") <= 2));
+        // The app's grades: 3 good, 2 medium, 1 bad (0 asks for all).
+        int good = where(all, c -> i(c, "starLevel") == 3).size();
+        int bad = where(all, c -> i(c, "starLevel") == 1).size();
+        JsonArray list = where(all, c -> star == 0 || i(c, "starLevel") == star);
         JsonObject g = needGoods(q.pi("goodsId"));
         for (JsonElement e : list) {
             e.getAsJsonObject().addProperty("shopName", s(shop(i(g, "shopId")), "shopName"));
@@ -1206,7 +1242,7 @@ final class MallRoutes {
                     System.currentTimeMillis(), "payTime", "", "goodsPrice", price, "freightPrice", offer[1], "payPrice", pay, "credits", 0,
                     "creditsPercent", 0, "oneCardDiscountMoney", 0, "memberLeaveMessage", s(info, "memberLeaveMessage"),
                     "receiveUserName", s(ad, "userName"), "receiveUserMobile", s(ad, "mobPhone"), "receiveGoodsAddress", addr,
-                    "logisticsCompanyName", "", "logisticsOrderNo", "", "logisticsText", "", "clientChannel", 1, "creditsGoods",
+                    "logisticsCompanyName", "", "logisticsOrderNo", "", "logisticsText", "", "clientChannel", 200, "creditsGoods",
                     credits > 0, "overseaPurchase", false, "share", false, "goodsOrderItemList", its,
                     "goodsOrderDiscountActivityList", offer[0] > 0 ? a(o("discountMoney", offer[0])) : new JsonArray()));
         }
@@ -1790,14 +1826,17 @@ final class MallRoutes {
             c = o("id", Shop.nextId());
             l.add(c);
         }
-        for (String k : new String[]{"name", "cardNo", "address", "sex", "nation", "dateOfBirth"}) {
-            c.addProperty(k, s(front, k));
+        // binding a saved card to an order sends only its id and the order
+        if (b.has("ocrFront") || b.has("name")) {
+            for (String k : new String[]{"name", "cardNo", "address", "sex", "nation", "dateOfBirth"}) {
+                c.addProperty(k, s(front, k));
+            }
+            for (String k : new String[]{"issue", "startDate", "endDate"}) {
+                c.addProperty(k, s(back, k));
+            }
+            c.addProperty("frontImg", s(front, "idCardImg"));
+            c.addProperty("backSideImg", s(back, "idCardImg"));
         }
-        for (String k : new String[]{"issue", "startDate", "endDate"}) {
-            c.addProperty(k, s(back, k));
-        }
-        c.addProperty("frontImg", s(front, "idCardImg"));
-        c.addProperty("backSideImg", s(back, "idCardImg"));
         if (!s(b, "platformOrderNo").isEmpty()) {
             for (JsonObject go : orders(q.u(), s(b, "platformOrderNo"))) {
                 go.add("goodsOrderIdCard", c);

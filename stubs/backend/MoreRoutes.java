@@ -247,9 +247,14 @@ final class MoreRoutes {
                 for (int k = 0; k < i(x, "num"); k++) {
                     u.l("lifeTickets").add(o("orderNo", Shop.no("L"), "platformOrderNo", s(go, "platformOrderNo"),
                             "breakfastCouponId", i(x, "breakfastCouponId"), "breakfastCouponName", s(x, "name"),
-                            "breakfastCouponType", i(x, "typeId"), "breakfastCouponActivityType", 0, "couponId", Shop.no("C"),
+                            "breakfastCouponType", i(x, "typeId"), "breakfastCouponActivityType", 0, "couponId", "",
                             "breakfastCouponExpiredTime", "2099-12-31 23:59:59", "breakfastCouponStartTime", now(), "status", 0,
                             "isReservation", 0, "refund", false, "price", d(x, "price")));
+                    if (x.has("shop") && x.get("shop").isJsonObject()) {
+                        JsonObject tk = u.l("lifeTickets").get(u.l("lifeTickets").size() - 1).getAsJsonObject();
+                        tk.add("lifeOrderShop", x.getAsJsonObject("shop").deepCopy());
+                        tk.addProperty("isReservation", 1);
+                    }
                 }
                 break;
             case "amGuest":
@@ -559,7 +564,7 @@ final class MoreRoutes {
         com.addProperty("show", true);
         JsonArray files = new JsonArray();
         for (JsonElement img : x.getAsJsonArray("imgUrls")) {
-            files.add(o("communityFileType", 1, "communityPath", img.getAsString(), "previewPath", img.getAsString(),
+            files.add(o("communityFileType", 0, "communityPath", img.getAsString(), "previewPath", img.getAsString(),
                     "imageWidth", 750, "imageHeight", 750));
         }
         JsonArray goods = new JsonArray();
@@ -567,8 +572,8 @@ final class MoreRoutes {
             JsonObject g = MallRoutes.goods(id.getAsInt());
             if (g != null) {
                 goods.add(o("communityId", i(x, "id"), "goodsId", i(g, "goodsId"), "goodsName", s(g, "goodsName"), "goodsPath", s(g, "imgUrl"),
-                        "goodsUrl", s(g, "imgUrl"), "goodsState", 1, "price", d(g, "price"), "marketPrice", d(g, "marketPrice"),
-                        "originalPrice", d(g, "marketPrice"), "goodsType", 0));
+                        "goodsUrl", s(g, "imgUrl"), "goodsState", 1, "price", d(g, "price") * 100, "marketPrice", d(g, "marketPrice") * 100,
+                        "originalPrice", d(g, "price"), "goodsType", 0));
             }
         }
         boolean up = u != null && find(u.l("upvotes"), "id", i(x, "id")) != null;
@@ -776,7 +781,8 @@ final class MoreRoutes {
             return page(liveGoods(room(id)), q.page(), q.size());
         });
         p("POST liveBroadcast/searchResult", q -> {
-            String t = MallRoutes.text(q);
+            JsonObject ent = q.b().has("entity") ? q.b().getAsJsonObject("entity") : new JsonObject();
+            String t = ent.has("searchGoodsName") ? s(ent, "searchGoodsName") : MallRoutes.text(q);
             JsonArray goods = new JsonArray();
             JsonArray anchors = new JsonArray();
             for (JsonElement e : shared("live.lives")) {
@@ -1029,7 +1035,7 @@ final class MoreRoutes {
                     "nickName", s(u.m, "nikeName"), "avatarUrl", s(u.m, "avatarUrl"), "memberId", u.id));
             return done("参与成功");
         });
-        r("POST familyActivity/drawRecordNew", q -> page(drawRecords(q.u(), true), q.page(), q.size()));
+        r("POST familyActivity/drawRecordNew", q -> page(drawRecords(q.u(), false), q.page(), q.size()));
         r("POST familyActivity/drawRecord/{type}", q -> page(drawRecords(q.u(), q.pi("type") != 2), q.page(), q.size()));
         r("POST familyActivity/winRecord", q -> page(q.u().l("drawWins"), q.page(), q.size()));
         r("POST familyActivity/creditLog", q -> page(needFamily(q.u()).getAsJsonArray("credits"), q.page(), q.size()));
@@ -1237,6 +1243,7 @@ final class MoreRoutes {
             }
         }
         dr.addProperty("drawCurrentCredit", cur);
+        dr.addProperty("state", cur >= i(dr, "drawOpenCredit") ? 1 : i(dr, "state"));
         dr.addProperty("drawMemberCount", joins.size());
         dr.addProperty("isJoin", find(u.l("drawJoins"), "actCode", actCode) != null ? 1 : 0);
         JsonObject win = find(u.l("drawWins"), "actCode", actCode);
@@ -1291,7 +1298,8 @@ final class MoreRoutes {
                 q.page(), q.size()));
         p("POST reservationCoupon/mrb/findMrbAllCoupon", q -> o("result", projects(x -> true)));
         p("POST amShopStore/findCouponByAmShopCode/{shopCode}/{bool}", q -> o("result", projects(x -> true)));
-        p("POST reservationCoupon/mrb/findMrbAllCouponDetail", q -> projectDetail(q.bi("id") > 0 ? q.bi("id") : q.bi("ticketId"), q.opt()));
+        p("POST reservationCoupon/mrb/findMrbAllCouponDetail", q -> projectDetail(q.bi("serviceId") > 0 ? q.bi("serviceId")
+                : q.bi("id") > 0 ? q.bi("id") : q.bi("ticketId"), q.opt()));
         p("POST mrb/project/comment/list/{ticketId}", q -> slice(where(arr("services.comments"), c -> i(c, "projectId") == q.pi("ticketId")),
                 q.page(), q.size()));
         r("POST mrb/project/comment/mine/list", q -> slice(q.u().l("projectComments"), q.page(), q.size()));
@@ -1315,15 +1323,29 @@ final class MoreRoutes {
             return o("reservationCoupon", t, "storeInfoNum", st.size(), "storeInfoList", st);
         });
         r("POST reservationCoupon/receiveReservationCoupon", q -> {
-            JsonObject t = need(tickets(x -> true), "id", q.bi("id") > 0 ? q.bi("id") : q.bi("ticketId"), "美丽券");
+            int id = q.bi("id") > 0 ? q.bi("id") : q.bi("ticketId") > 0 ? q.bi("ticketId") : q.bi("serviceId");
+            JsonObject t = need(tickets(x -> true), "id", id, "美丽券");
+            String no = q.bs("orderNumber");
+            if (!no.isEmpty()) {
+                // a coupon got with a paid order: one coupon an order
+                if (find(q.u().l("tickets"), "platformOrderNo", no) != null) {
+                    throw fail("该订单已领取过美丽券");
+                }
+                if (i(MallRoutes.result(q.u(), no), "payStatus") != 1) {
+                    throw fail("订单未支付");
+                }
+            }
             giveTicket(q.u(), t);
+            q.u().l("tickets").get(q.u().l("tickets").size() - 1).getAsJsonObject().addProperty("platformOrderNo", no);
             return o("code", 0, "msg", "领取成功", "datas", q.u().l("tickets").size());
         });
         r("GET reservationCoupon/findMyReservationCoupon/{status}/{pageNo}/{pageSize}",
                 q -> o("content", slice(where(q.u().l("tickets"), t -> q.pi("status") < 0 || i(t, "status") == q.pi("status")), q.page(), q.size())));
         r("POST mrb/reservationCoupon/findMyReservationTicket", q -> {
             JsonObject ent = q.b().has("entity") ? q.b().getAsJsonObject("entity") : q.b();
-            return page(where(q.u().l("tickets"), t -> !ent.has("status") || i(t, "status") == i(ent, "status")), q.page(), q.size());
+            JsonObject pg = page(where(q.u().l("tickets"), t -> !ent.has("status") || i(t, "status") == i(ent, "status")), q.page(), q.size());
+            pg.addProperty("flag", q.u().l("tickets").size()); // the count the coupon tab titles show
+            return pg;
         });
         r("GET reservationCoupon/getReservationCouponCount/{status}", q -> where(q.u().l("tickets"), t -> i(t, "status") == q.pi("status")).size());
         r("GET mrb/reservationCoupon/findMyReservationTicket/detail/{id}", q -> myTicket(q.u(), q.pi("id")));
@@ -1409,8 +1431,12 @@ final class MoreRoutes {
             for (JsonElement e : q.u().l("porders")) {
                 JsonObject po = e.getAsJsonObject();
                 if (find(q.u().l("cashCoupons"), "platformOrderNo", s(po, "platformOrderNo")) == null
+                        && find(q.u().l("tickets"), "platformOrderNo", s(po, "platformOrderNo")) == null
                         && i(MallRoutes.result(q.u(), s(po, "platformOrderNo")), "payStatus") == 1) {
-                    l.add(MallRoutes.result(q.u(), s(po, "platformOrderNo")));
+                    JsonObject r = MallRoutes.result(q.u(), s(po, "platformOrderNo"));
+                    r.add("goodsOrderCoupon", o("platformOrderNo", s(po, "platformOrderNo"), "payMoney", d(r, "payPrice"),
+                            "endTime", "2099-12-31 23:59:59"));
+                    l.add(r);
                 }
             }
             return l;
@@ -1422,6 +1448,20 @@ final class MoreRoutes {
     }
 
     /** A store in every form the store screens read (ids, names, hours, distance, categories, tickets). */
+    /** Breakfast stores with what each has left to pick up, day by day, for the next week. */
+    private static JsonArray breakfastStock(JsonArray stores) {
+        for (JsonElement e : stores) {
+            JsonArray l = new JsonArray();
+            java.util.Calendar c = java.util.Calendar.getInstance();
+            for (int k = 0; k < 7; k++) {
+                l.add(o("inventoryTime", new java.text.SimpleDateFormat("yyyy-MM-dd").format(c.getTime()) + " 00:00:00", "residueNum", 20));
+                c.add(java.util.Calendar.DATE, 1);
+            }
+            e.getAsJsonObject().add("lifeStoreBreakfastList", l);
+        }
+        return stores;
+    }
+
     private static JsonObject storeRow(JsonObject st) {
         JsonObject r = st.deepCopy();
         String[] hours = s(st, "businessHours").split("-");
@@ -1432,7 +1472,7 @@ final class MoreRoutes {
         r.addProperty("businessHours", hours[0]);
         r.addProperty("businessHoursClose", hours.length > 1 ? hours[1] : "");
         r.addProperty("endHours", hours.length > 1 ? hours[1] : "");
-        r.addProperty("businessWeek", "周一至周日");
+        r.addProperty("businessWeek", "周一,周二,周三,周四,周五,周六,周日");
         r.addProperty("rangeKm", Shop.toInt(s(st, "distance").replaceAll("[^\\d.]", "")));
         r.addProperty("distance", Double.parseDouble(s(st, "distance").replaceAll("[^\\d.]", "")));
         r.addProperty("star", d(st, "score"));
@@ -1501,6 +1541,7 @@ final class MoreRoutes {
                     "storeAddress", s(st, "storeAddress") + s(st, "storeAddressDetails"), "storeTelephone", s(st, "storeTelephone"),
                     "validDay", i(x, "validDay"), "serveTime", s(x, "serveTime"), "areaName", s(st, "storeAddress"), "status", 0, "startTime", now(),
                     "endTime", "2099-12-31 23:59:59");
+            t.addProperty("brandName", s(find(arr("services.storeBrands"), "id", i(x, "brandId")), "name"));
             if (f.test(t)) {
                 r.add(t);
             }
@@ -1514,15 +1555,29 @@ final class MoreRoutes {
         mine.addProperty("id", id);
         mine.addProperty("ticketId", i(t, "id"));
         mine.addProperty("verificationCode", String.format("%08d", Shop.RND.nextInt(100000000)));
-        mine.addProperty("urlCode", "mall://ticket?id=" + id);
+        mine.addProperty("urlCode", ""); // no code picture: the app draws the QR code of verificationCode
+        mine.addProperty("pastTime", s(t, "endTime"));
         mine.addProperty("orderNumber", Shop.no("Q"));
         mine.addProperty("typeName", s(t, "serviceName"));
         mine.addProperty("typeMoney", d(t, "money"));
         mine.addProperty("ticketIcon", s(t, "icon"));
         mine.addProperty("isComment", 0);
+        mine.addProperty("name", ""); // on the user's coupon: who reserved it
         mine.addProperty("isGift", 0);
         mine.addProperty("createTime", now());
         u.l("tickets").add(mine);
+    }
+
+    static void verifyTicket(String code) {
+        for (Shop.User u : Shop.USERS.values()) {
+            JsonObject t = find(u.l("tickets"), "verificationCode", code);
+            if (t != null) {
+                t.addProperty("status", 2);
+                t.addProperty("useTime", now());
+                return;
+            }
+        }
+        throw new IllegalArgumentException("no coupon " + code);
     }
 
     private static JsonObject myTicket(Shop.User u, int id) {
@@ -1536,10 +1591,16 @@ final class MoreRoutes {
         if (time.isEmpty() || q.bs("phone").isEmpty() && u.mobile().isEmpty()) {
             throw fail("请选择预约时间");
         }
-        JsonObject t = find(u.l("tickets"), "id", q.bi("id") > 0 ? q.bi("id") : q.bi("ticketId"));
+        int tid = q.bi("id") > 0 ? q.bi("id") : q.bi("ticketId");
+        JsonObject t = find(u.l("tickets"), "id", tid);
+        if (t == null) { // named by the platform coupon it was got from ("我的领取" sends that id)
+            JsonArray open = where(u.l("tickets"), x -> i(x, "ticketId") == tid && i(x, "status") == 0);
+            t = open.size() > 0 ? open.get(0).getAsJsonObject() : null;
+        }
         if (t != null) {
             t.addProperty("subscribeTime", time);
             t.addProperty("status", 1);
+            t.addProperty("name", q.bs("memberName").isEmpty() ? s(u.m, "nikeName") : q.bs("memberName"));
         }
         u.l("reservations").add(o("id", Shop.nextId(), "ticketId", t == null ? 0 : i(t, "id"), "storeName", s(st, "storeName"),
                 "storeAddress", s(st, "storeAddress") + s(st, "storeAddressDetails"), "storeTelephone", s(st, "storeTelephone"),
@@ -1614,7 +1675,13 @@ final class MoreRoutes {
             bf.add("lifeBreakfastFileList", a(o("fileType", "1", "url", s(bf, "imgUrl"))));
             return bf;
         });
-        p("GET lifeBreakfast/getOpenArea", q -> arr("life.openArea"));
+        p("GET lifeBreakfast/getOpenArea", q -> {
+            StringBuilder area = new StringBuilder();
+            for (JsonElement e : arr("life.openArea")) {
+                area.append(area.length() > 0 ? "、" : "").append(s(e.getAsJsonObject(), "provinceName")).append(s(e.getAsJsonObject(), "cityName"));
+            }
+            return area.toString();
+        });
         p("GET holidaysWorkDay/getDays/{pageNo}/{pageSize}", q -> {
             JsonArray l = new JsonArray();
             java.util.Calendar c = java.util.Calendar.getInstance();
@@ -1626,8 +1693,8 @@ final class MoreRoutes {
             }
             return l;
         });
-        p("POST lifeBreakfastCouponStore/findStore", q -> page(stores(q, st -> i(st, "serviceId") == 2), q.page(), q.size()));
-        p("POST lifeBreakfastCouponStore/findGoToStore", q -> page(stores(q, st -> i(st, "serviceId") == 2), q.page(), q.size()));
+        p("POST lifeBreakfastCouponStore/findStore", q -> page(breakfastStock(stores(q, st -> i(st, "serviceId") == 2)), q.page(), q.size()));
+        p("POST lifeBreakfastCouponStore/findGoToStore", q -> page(breakfastStock(stores(q, st -> i(st, "serviceId") == 2)), q.page(), q.size()));
         p("POST lifeOrder/get/comment/list/{page}/{size}", q -> slice(where(arr("life.comments"),
                 c -> q.bi("breakfastId") == 0 || i(c, "breakfastId") == q.bi("breakfastId")), q.page(), q.size()));
         r("GET lifeOrder/get/checkGrabCoupon", q -> q.u().l("lifeTickets").size() == 0);
@@ -1644,7 +1711,7 @@ final class MoreRoutes {
             int num = Math.max(1, q.bi("num"));
             JsonObject res = serviceOrder(q.u(), "life", s(x[1], "breakfastName"), money(d(x[1], "amount") * num),
                     o("breakfastCouponId", i(x[1], "id"), "typeId", i(x[0], "id"), "num", num, "name", s(x[1], "breakfastName"),
-                            "price", d(x[1], "amount")));
+                            "price", d(x[1], "amount"), "shop", q.b().has("lifeOrderShop") ? lifeShop(q.b().getAsJsonObject("lifeOrderShop")) : null));
             return o("platformOrderNo", s(res, "platformOrderNo"), "payPrice", d(res, "payPrice"), "payStatus", 0, "createTime", now(),
                     "breakfastCouponName", s(x[1], "breakfastName"), "lifeOrderList", a(o("breakfastCouponType", i(x[0], "id"))));
         });
@@ -1662,10 +1729,7 @@ final class MoreRoutes {
         r("POST lifeOrder/get/lifeOrder/{orderNo}", q -> need(q.u().l("lifeTickets"), "orderNo", q.p("orderNo"), "早餐券"));
         r("POST lifeOrder/generate/lifeOrderShop", q -> {
             JsonObject t = need(q.u().l("lifeTickets"), "orderNo", q.bs("orderNo"), "早餐券");
-            JsonObject shop = q.b().has("lifeOrderShop") ? q.b().getAsJsonObject("lifeOrderShop") : q.b();
-            JsonObject st = need(arr("shops.stores"), "id", i(shop, "shopId"), "门店");
-            t.add("lifeOrderShop", o("shopName", s(st, "storeName"), "reservationTime", s(shop, "reservationTime"),
-                    "orderCode", String.format("%06d", Shop.RND.nextInt(1000000))));
+            t.add("lifeOrderShop", lifeShop(q.b().has("lifeOrderShop") ? q.b().getAsJsonObject("lifeOrderShop") : q.b()));
             t.addProperty("isReservation", 1);
             return new JsonObject();
         });
@@ -1700,6 +1764,13 @@ final class MoreRoutes {
     }
 
     /** [type, breakfast] of a breakfast coupon id in the body. */
+    /** The store and time a breakfast ticket is picked up at, with the code shown at the counter. */
+    private static JsonObject lifeShop(JsonObject shop) {
+        JsonObject st = need(arr("shops.stores"), "id", i(shop, "shopId"), "门店");
+        return o("shopName", s(st, "storeName"), "reservationTime", s(shop, "reservationTime"),
+                "orderCode", String.format("%06d", Shop.RND.nextInt(1000000)));
+    }
+
     private static JsonObject[] breakfast(ShopServer.Q q) {
         JsonObject bf = need(arr("life.breakfasts"), "id", q.bi("breakfastCouponId"), "早餐券");
         return new JsonObject[]{need(arr("life.types"), "id", i(bf, "breakfastTypeId"), "早餐券"), bf};
@@ -2064,8 +2135,11 @@ final class MoreRoutes {
         r("POST amGuestTeam/findStraightAmGuest", q -> team(q, direct(q.u())));
         r("POST amGuestTeam/findIndirect", q -> team(q, indirect(q.u())));
         r("POST amGuestTeam/findTeamAmGuest/{status}", q -> {
-            java.util.List<Shop.User> all = direct(q.u());
-            all.addAll(indirect(q.u()));
+            // status: 1 direct members, 2 indirect ones, else both
+            java.util.List<Shop.User> all = q.pi("status") == 2 ? new java.util.ArrayList<>() : direct(q.u());
+            if (q.pi("status") != 1) {
+                all.addAll(indirect(q.u()));
+            }
             return team(q, all);
         });
         r("GET amGuestTeam/findSuperiorAmGuest", q -> {

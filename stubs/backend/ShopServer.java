@@ -81,6 +81,16 @@ public final class ShopServer {
         wechatPays = pays;
     }
 
+    /**
+     * For tests only: a store verifies a customer's beauty coupon by its code at the counter (the store's own
+     * system, not the app), so the coupon counts as used.
+     */
+    public static void storeVerifiesForTest(String verificationCode) {
+        synchronized (Shop.class) {
+            MoreRoutes.verifyTicket(verificationCode);
+        }
+    }
+
     /** The last SMS code the send-code calls made for this mobile, or null if none was sent. */
     public static String lastSmsCode(String mobile) {
         return Shop.SMS.get(mobile);

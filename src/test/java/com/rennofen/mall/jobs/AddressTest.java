@@ -34,7 +34,7 @@ public class AddressTest extends MineJobsSupport {
 
     @Test
     public void addEditMakeDefaultAndDeleteFromSettings() {
-        signIn("13900007101");
+        signIn("13900018101");
         Activity choose = openAddressesFromMineTab();
         waitFor("the empty list", () -> findText(choose, "暂无数据") != null);
         screenshot(choose, "address-list-empty");
@@ -74,14 +74,14 @@ public class AddressTest extends MineJobsSupport {
         settle(100);
         assertNotNull(findText(choose, "确定删除该地址吗？"));
         screenshot(choose, "address-delete");
-        tap(findText(choose, "确定"));
+        tap(dialogButton("确定"));
         waitFor("the row to go", () -> findText(choose, "李四四") == null && findText(choose, "张三") != null);
     }
 
     /** The form checks its fields in order and sends nothing until all pass. */
     @Test
     public void addFormChecksNamePhoneAreaAndDetailInOrder() {
-        signIn("13900007102");
+        signIn("13900018102");
         Activity add = launch(AddressEditingActivity.class, new Intent(RuntimeEnvironment.getApplication(), AddressEditingActivity.class));
         assertSaveSays(add, "请填写收货人姓名");
         fill(add, "王五", "", "");
@@ -104,7 +104,7 @@ public class AddressTest extends MineJobsSupport {
      */
     @Test
     public void manageListMovesTheDefault() {
-        signIn("13900007103");
+        signIn("13900018103");
         Activity manage = launch(AddressManageActivity.class, new Intent(RuntimeEnvironment.getApplication(), AddressManageActivity.class));
         tap(manage.findViewById(R.id.rl_add));
         Activity add = follow(manage);
@@ -130,7 +130,7 @@ public class AddressTest extends MineJobsSupport {
 
     private Activity openAddressesFromMineTab() {
         Activity main = mineTab();
-        tap(main.findViewById(R.id.my_setting));
+        tap(onMineTab(main, R.id.my_setting));
         Activity settings = follow(main);
         tap(settings.findViewById(R.id.deliveryAddressLL));
         Activity choose = follow(settings);

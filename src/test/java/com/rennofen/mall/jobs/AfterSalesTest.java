@@ -38,13 +38,15 @@ public class AfterSalesTest extends MineJobsSupport {
 
     @Test
     public void returnAReceivedGoodsLineThenWithdrawTheRequest() throws Exception {
-        signIn("13900007401");
+        signIn("13900018401");
         String goodsOrderNo = paidOrder(true);
         Activity details = launch(OrderDetailsActivity.class, new Intent(RuntimeEnvironment.getApplication(), OrderDetailsActivity.class)
                 .putExtra("goodsOrderNo", goodsOrderNo));
-        waitFor("the after-sales button", () -> visible(details.findViewById(R.id.bt_returns_money)));
+        View decor = details.getWindow().getDecorView();
+        waitFor("the goods line's after-sales button", () -> rowIn(decor, GOODS) != null
+                && visible(rowIn(decor, GOODS).findViewById(R.id.bt_returns_money)));
         screenshot(details, "aftersales-order");
-        tap(details.findViewById(R.id.bt_returns_money));
+        tap(rowIn(decor, GOODS).findViewById(R.id.bt_returns_money));
         Activity apply = follow(details);
         assertTrue(apply instanceof ReturnApplyActivity);
         waitFor("the order line", () -> findText(apply, GOODS) != null);
@@ -67,14 +69,15 @@ public class AfterSalesTest extends MineJobsSupport {
         screenshot(info, "aftersales-details");
 
         Activity main = mineTab();
-        tap(((android.view.ViewGroup) main.findViewById(R.id.tablayout_order)).getChildAt(4));
+        android.view.ViewGroup orderTabs = (android.view.ViewGroup) onMineTab(main, R.id.tablayout_order);
+        tap(((android.view.ViewGroup) orderTabs.getChildAt(0)).getChildAt(4)); // the row of tabs, its fifth: after-sales
         Activity list = follow(main);
         assertTrue(list instanceof AfterSalesOrderListActivity);
         waitFor("the request in the list", () -> findText(list, GOODS) != null);
         screenshot(list, "aftersales-list");
 
         tap(info.findViewById(R.id.bt_aftersales_cancel));
-        tap(findText(info, "确定"));
+        tap(dialogButton("确定"));
         waitFor("the withdrawn request", () -> call("GET", "returnOrder/" + returnOrderNo, null)
                 .getAsJsonObject("data").get("returnStatus").getAsInt() == 2);
     }
@@ -85,7 +88,7 @@ public class AfterSalesTest extends MineJobsSupport {
      */
     @Test
     public void applyRulesForAnOrderAwaitingShipment() throws Exception {
-        signIn("13900007402");
+        signIn("13900018402");
         String goodsOrderNo = paidOrder(false);
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ReturnApplyActivity.class)
                 .putExtra("orderNo", goodsOrderNo).putExtra("skuId", 10101);

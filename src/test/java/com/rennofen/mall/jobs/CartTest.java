@@ -54,13 +54,15 @@ public class CartTest extends ShopTestSupport {
         assertEquals("结算(2)", text(cart, R.id.bt_balance));
         assertTrue(((CheckBox) cart.findViewById(R.id.cb_all)).isChecked());
         waitText(cart, "满200.0元减20.0元");
-        assertFalse(cart.findViewById(R.id.tv_discount).isShown());
+        // The bottom bar's saving line (the shop's activity row has its own tv_discount).
+        TextView saving = (TextView) cart.findViewById(R.id.ll_bottom).findViewById(R.id.tv_discount);
+        assertFalse(saving.isShown());
 
         // One more lipstick: 2 x 129 reaches the shop's 200, so 20 comes off.
         tap(row(cart, "丝绒雾面口红").findViewById(R.id.btnIncrease));
         waitFor("the new sum", () -> "¥297.90".equals(text(cart, R.id.tv_money)));
         waitText(cart, "已满200.0元，已减20.0元");
-        assertEquals("已优惠¥297.90，共省¥20.00", text(cart, R.id.tv_discount));
+        assertEquals("已优惠¥297.90，共省¥20.00", saving.getText().toString());
         screenshot(cart, "cart-reduction");
 
         // Unselecting the box leaves the lipsticks alone in the sum.
@@ -97,7 +99,7 @@ public class CartTest extends ShopTestSupport {
         tap(cart.findViewById(R.id.bt_delete));
         waitFor("the cart emptied", () -> cartCount() == 0);
         waitFor("the empty cart", () -> !cart.findViewById(R.id.ll_bottom).isShown());
-        assertNull(findText(cart, "高山乌龙茶 250g"));
+        waitFor("no goods row left", () -> cart.findViewById(R.id.cb_child) == null || !cart.findViewById(R.id.cb_child).isShown());
         screenshot(cart, "cart-empty");
     }
 

@@ -9,6 +9,10 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import com.rennofen.mall.R;
@@ -17,10 +21,12 @@ import com.rennofen.mall.ui.discovery.activity.CommentListActivity;
 import com.rennofen.mall.ui.discovery.activity.GrowgrassDetailsActivity;
 import com.rennofen.mall.ui.discovery.activity.NewReleaseActivity;
 import com.rennofen.mall.ui.discovery.activity.ReleaseGoodsActivity;
+import com.rennofen.mall.ui.discovery.fragment.MyDiscoveryFragment;
 import com.wuhenzhizao.titlebar.widget.CommonTitleBar;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -32,14 +38,16 @@ import java.util.ArrayList;
 public class DiscoveryTest extends ServiceJobsTest {
 
     private static final String POST = "办公室零食清单";
+    /** The feed's cells show a post's text; its title heads the details. */
+    private static final String POST_TEXT = "每日坚果配乌龙茶";
 
     @Test
     public void postIsReadLikedAndCommented() {
-        signIn("13900009161");
+        signIn("13900017161");
         Activity main = mainAt(MainActivity.TAB_DISCOVERY);
-        shown(main, POST);
+        shown(main, POST_TEXT);
         screenshot(main, "discovery-hot");
-        clickRow(main, POST);
+        clickRow(main, POST_TEXT);
         Activity details = next(main);
         assertTrue(details instanceof GrowgrassDetailsActivity);
         shown(details, POST);
@@ -52,7 +60,7 @@ public class DiscoveryTest extends ServiceJobsTest {
         clickAgain(like);
         waitFor("the like taken back", () -> count(like) == before);
 
-        click(details.findViewById(R.id.tv_msg));
+        clickAgain(details.findViewById(R.id.tv_msg));
         Activity comments = next(details);
         assertTrue(comments instanceof CommentListActivity);
         clickAgain(comments.findViewById(R.id.chat_text_send_btn));
@@ -65,11 +73,11 @@ public class DiscoveryTest extends ServiceJobsTest {
 
     @Test
     public void postIsPublishedWithPictureTextAndGoods() throws Exception {
-        signIn("13900009162");
+        signIn("13900017162");
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.RECORD_AUDIO);
         Activity main = mainAt(MainActivity.TAB_DISCOVERY);
-        click(((CommonTitleBar) main.findViewById(R.id.titlebar)).getRightImageButton());
+        click(discoveryTitleBar(main).getRightImageButton());
         Activity release = next(main);
         assertTrue(release instanceof NewReleaseActivity);
         screenshot(release, "discovery-publish-empty");
@@ -88,6 +96,9 @@ public class DiscoveryTest extends ServiceJobsTest {
         click(release.findViewById(R.id.btn_addgoods));
         Activity goods = next(release);
         assertTrue(goods instanceof ReleaseGoodsActivity);
+        // a new user has bought nothing to pick from: the goods are searched
+        type(goods, R.id.et_search, "玻尿酸");
+        ((EditText) goods.findViewById(R.id.et_search)).onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         clickRow(goods, "玻尿酸补水保湿面膜");
         assertTrue(goods.isFinishing());
         shadowOf(release).receiveResult(shadowOf(release).getNextStartedActivityForResult().intent,
@@ -99,7 +110,17 @@ public class DiscoveryTest extends ServiceJobsTest {
         assertTrue(release.isFinishing());
 
         Activity again = mainAt(MainActivity.TAB_DISCOVERY);
-        shown(again, "我的补水心得");
+        shown(again, "坚持敷面膜一个月");
+    }
+
+    /** The discovery tab's own title bar (the home tab holds one with the same id). */
+    private static CommonTitleBar discoveryTitleBar(Activity main) {
+        for (Fragment f : ((FragmentActivity) main).getSupportFragmentManager().getFragments()) {
+            if (f instanceof MyDiscoveryFragment) {
+                return f.getView().findViewById(R.id.titlebar);
+            }
+        }
+        throw new AssertionError("no discovery tab");
     }
 
     private static void publish(Activity release) {
@@ -108,8 +129,8 @@ public class DiscoveryTest extends ServiceJobsTest {
 
     /** Opens the album from the add-picture cell and answers it with a photo, as the picker does. */
     private static void pickPicture(Activity release) throws Exception {
-        clickRow(release, "0/6");
-        click(shown(release, "").getRootView().findViewById(R.id.iv_album));
+        clickRow(release, "0/9");
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.iv_album));
         Intent asked = shadowOf(release).getNextStartedActivityForResult().intent;
         File photo = new File(release.getCacheDir(), "photo.png");
         Bitmap b = Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888);
@@ -120,7 +141,7 @@ public class DiscoveryTest extends ServiceJobsTest {
         paths.add(photo.getPath());
         shadowOf(release).receiveResult(asked, Activity.RESULT_OK, new Intent().putStringArrayListExtra("extra_result_selection_path", paths));
         settle(300);
-        assertNotNull(findText(release, "1/6"));
+        assertNotNull(findText(release, "1/9"));
     }
 
     private static int count(TextView t) {

@@ -31,11 +31,14 @@ public class GoodsDetailsTest extends ShopTestSupport {
         signIn("13900005101");
         Activity details = goods(101);
         waitText(details, "玻尿酸补水保湿面膜 10片装");
-        // The first two comments are previewed under the goods, with the shop's name.
-        waitText(details, "小鹿");
-        assertNotNull(findText(details, "阿青"));
         assertNotNull(findText(details, "水漾官方旗舰店"));
         screenshot(details, "goods-details");
+        // The first two comments are previewed under the goods block.
+        android.support.v7.widget.RecyclerView list = details.findViewById(R.id.recyclerView);
+        list.scrollBy(0, list.getChildAt(0).getHeight());
+        waitText(details, "小鹿");
+        assertNotNull(findText(details, "阿青"));
+        screenshot(details, "goods-comments");
 
         tap(details.findViewById(R.id.bt_addcart));
         waitText(details, "已选：10片装");

@@ -3,14 +3,16 @@ package com.rennofen.mall.jobs;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.widget.TextView;
+import android.view.View;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.rennofen.mall.ActionRouter;
 import com.rennofen.mall.R;
+import com.rennofen.mall.api.ApiRequests;
 import com.rennofen.mall.ui.cart.activity.StoreActivity;
 import com.rennofen.mall.ui.live.activity.LivePlayerRoomActivity;
 import com.rennofen.mall.ui.live.activity.LiveSearchActivity;
@@ -28,26 +30,27 @@ public class LiveTest extends ServiceJobsTest {
 
     @Test
     public void liveRoomIsWatchedLikedFollowedAndReported() {
-        signIn("13900009171");
+        signIn("13900017171");
         Intent toStore = new Intent(RuntimeEnvironment.getApplication(), StoreActivity.class).putExtra("shopId", 1);
         Activity store = launch(StoreActivity.class, toStore);
         clickRow(store, "春季补水专场");
         Activity room = next(store);
         assertTrue(room instanceof LivePlayerRoomActivity);
         click(shown(room, "取消"));
-        shown(room, "小美主播");
+        shown(room, "水漾官方旗舰店");
         screenshot(room, "live-room");
 
-        TextView likes = room.findViewById(R.id.tv_like_count);
-        String before = likes.getText().toString();
+        // a like goes to the backend; the room's count comes back through the live group, not here
+        int before = likes();
         click(room.findViewById(R.id.iv_like));
-        waitFor("the like counted", () -> !likes.getText().toString().equals(before));
+        waitFor("the like counted", () -> likes() == before + 1);
 
+        // followed: the follow button goes
         click(room.findViewById(R.id.tv_follow));
-        shown(room, "已关注");
+        waitFor("the follow", () -> room.findViewById(R.id.tv_follow).getVisibility() == View.GONE);
 
-        click(room.findViewById(R.id.iv_more));
-        clickRow(room, "举报");
+        clickAgain(room.findViewById(R.id.iv_more));
+        click(findText(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), "举报"));
         Activity tip = next(room);
         assertTrue(tip instanceof LiveTipOffActivity);
         shown(tip, "出售假冒商品");
@@ -56,14 +59,18 @@ public class LiveTest extends ServiceJobsTest {
         assertFalse(tip.isFinishing());
         clickRow(tip, "出售假冒商品");
         screenshot(tip, "live-tipoff");
-        click(tip.findViewById(R.id.tv_submit));
+        clickAgain(tip.findViewById(R.id.tv_submit));
         waitToast("提交成功");
         assertTrue(tip.isFinishing());
     }
 
+    private static int likes() {
+        return ApiRequests.getApiService().getLiveRoomDetail(6001).blockingFirst().getData().getActivityLiveBroadcast().getPraiseSumCount();
+    }
+
     @Test
     public void liveSearchFindsAnchorsAndGoods() {
-        signIn("13900009172");
+        signIn("13900017172");
         Activity main = mainAt(0);
         ARouter.getInstance().build(ActionRouter.LIVE_SEARCH).navigation();
         Activity search = next(main);
@@ -73,5 +80,10 @@ public class LiveTest extends ServiceJobsTest {
         shown(search, "小美主播");
         screenshot(search, "live-search");
         assertEquals(null, findText(search, "零食研究所"));
+
+        type(search, R.id.et_search_keywords, "面膜");
+        clickAgain(((CommonTitleBar) search.findViewById(R.id.titlebar)).getRightTextView());
+        shown(search, "玻尿酸补水保湿面膜");
+        assertEquals(null, findText(search, "主播在吆喝"));
     }
 }

@@ -5,7 +5,10 @@ import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -18,10 +21,12 @@ import com.rennofen.mall.AppTestBase;
 import com.rennofen.mall.R;
 import com.rennofen.mall.api.ApiRequests;
 import com.rennofen.mall.ui.MainActivity;
+import com.rennofen.mall.ui.mine.fragment.MineMenuFragment;
 import com.rennofen.mall.util.UserSpHelper;
 
 import org.junit.Before;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.InputStream;
 import java.io.InputStreamReader;
@@ -55,8 +60,18 @@ public abstract class MineJobsSupport extends AppTestBase {
     protected static Activity mineTab() {
         Activity main = launch(MainActivity.class, new Intent(RuntimeEnvironment.getApplication(), MainActivity.class)
                 .putExtra("position", MainActivity.TAB_MINE));
-        waitFor("the mine tab", () -> main.findViewById(R.id.ll_balance) != null);
+        waitFor("the mine tab", () -> onMineTab(main, R.id.ll_balance) != null);
         return main;
+    }
+
+    /** A view of the mine tab: other tabs hold views with the same ids (the cart's ll_balance). */
+    protected static View onMineTab(Activity main, int id) {
+        for (Fragment f : ((FragmentActivity) main).getSupportFragmentManager().getFragments()) {
+            if (f instanceof MineMenuFragment && f.getView() != null) {
+                return f.getView().findViewById(id);
+            }
+        }
+        return null;
     }
 
     /** Waits for the activity (or the app, for routed screens) to start the next one, then follows it. */
@@ -101,7 +116,7 @@ public abstract class MineJobsSupport extends AppTestBase {
         if (root instanceof RecyclerView) {
             RecyclerView list = (RecyclerView) root;
             for (int i = 0; i < list.getChildCount(); i++) {
-                if (hasText(list.getChildAt(i), text)) {
+                if (exact(list.getChildAt(i), text) != null) {
                     return list.getChildAt(i);
                 }
             }
@@ -123,21 +138,33 @@ public abstract class MineJobsSupport extends AppTestBase {
         return row;
     }
 
-    private static boolean hasText(View v, String text) {
+    /** The button of the open dialog that reads exactly the text (findText also matches a message holding it). */
+    protected static View dialogButton(String text) {
+        for (Dialog d : ShadowDialog.getShownDialogs()) {
+            View b = d.isShowing() ? exact(d.getWindow().getDecorView(), text) : null;
+            if (b != null) {
+                return b;
+            }
+        }
+        throw new AssertionError("no dialog button " + text);
+    }
+
+    private static View exact(View v, String text) {
         if (v.getVisibility() != View.VISIBLE) {
-            return false;
+            return null;
         }
         if (v instanceof TextView && ((TextView) v).getText().toString().equals(text)) {
-            return true;
+            return v;
         }
         if (v instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                if (hasText(((ViewGroup) v).getChildAt(i), text)) {
-                    return true;
+                View found = exact(((ViewGroup) v).getChildAt(i), text);
+                if (found != null) {
+                    return found;
                 }
             }
         }
-        return false;
+        return null;
     }
 
     /** The pay password as the app sends it. */

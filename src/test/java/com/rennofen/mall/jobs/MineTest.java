@@ -39,14 +39,14 @@ public class MineTest extends MineJobsSupport {
 
     @Test
     public void withdrawFromBalanceBindingACardOnTheWay() throws Exception {
-        signIn("13900007201");
+        signIn("13900018201");
         verifiedWithPayPassword("123456");
         Activity main = mineTab();
-        waitFor("the balance on the mine tab", () -> "500.00".equals(text(main, R.id.tv_balance)));
+        waitFor("the balance on the mine tab", () -> "500.00".equals(((TextView) onMineTab(main, R.id.tv_balance)).getText().toString()));
         screenshot(main, "mine-tab");
 
-        tap(main.findViewById(R.id.ll_balance));
-        Activity balance = follow(main);
+        tap(onMineTab(main, R.id.ll_balance));
+        Activity balance = followWhenStarted(main);
         assertTrue(balance instanceof MyBalanceActivity);
         waitFor("the balance", () -> findText(balance, "500.00") != null);
         screenshot(balance, "mine-balance");
@@ -60,14 +60,14 @@ public class MineTest extends MineJobsSupport {
         tap(number.findViewById(R.id.saveBT));
         Activity identity = followWhenStarted(number);
         ((EditText) identity.findViewById(R.id.et_cardidentity)).setText("11010119900307123X");
-        ((EditText) identity.findViewById(R.id.et_cardmobile)).setText("13900007201");
+        ((EditText) identity.findViewById(R.id.et_cardmobile)).setText("13900018201");
         screenshot(identity, "mine-bankcard-holder");
         tap(identity.findViewById(R.id.saveBT));
         Activity code = follow(identity);
-        String old = ShopServer.lastSmsCode("13900007201");
+        String old = ShopServer.lastSmsCode("13900018201");
         tap(code.findViewById(R.id.getCodeBt));
-        waitFor("the bank SMS", () -> !ShopServer.lastSmsCode("13900007201").equals(old));
-        ((EditText) code.findViewById(R.id.et_sms)).setText(ShopServer.lastSmsCode("13900007201"));
+        waitFor("the bank SMS", () -> !ShopServer.lastSmsCode("13900018201").equals(old));
+        ((EditText) code.findViewById(R.id.et_sms)).setText(ShopServer.lastSmsCode("13900018201"));
         tap(code.findViewById(R.id.saveBT));
         waitFor("the card to be bound", () -> code.isFinishing() && number.isFinishing());
 
@@ -93,7 +93,7 @@ public class MineTest extends MineJobsSupport {
     /** Withdrawing asks for a verified identity, then a bound card, and refuses under 100 in balance. */
     @Test
     public void withdrawalAsksForIdentityThenCardAndAMinimumBalance() throws Exception {
-        signIn("13900007202");
+        signIn("13900018202");
         Activity balance = launch(MyBalanceActivity.class, new Intent(RuntimeEnvironment.getApplication(), MyBalanceActivity.class));
         tap(balance.findViewById(R.id.rl_tx));
         waitFor("the identity prompt", () -> findText(balance, "您还未实名认证") != null);
@@ -106,7 +106,7 @@ public class MineTest extends MineJobsSupport {
         waitFor("the bind-card prompt", () -> findText(balance, "您还未绑定银行卡") != null);
         tap(findText(balance, "取消"));
 
-        JsonObject card = bindCard("13900007202");
+        JsonObject card = bindCard("13900018202");
         call("POST", "balance/withdraw", "{\"balance\":\"450\",\"bankCardId\":" + card.get("id") + ",\"payPassword\":\"" + hashed("123456") + "\"}");
         ShadowToast.reset();
         tap(balance.findViewById(R.id.rl_tx));
@@ -116,9 +116,9 @@ public class MineTest extends MineJobsSupport {
     /** The amount must be between 100 and the usable balance; a user without pay password is sent to set one. */
     @Test
     public void withdrawalAmountLimits() throws Exception {
-        signIn("13900007203");
+        signIn("13900018203");
         call("POST", "certification/save", "{\"realName\":\"周三\",\"idcardNumber\":\"11010119900307123X\"}");
-        bindCard("13900007203");
+        bindCard("13900018203");
         Activity balance = launch(MyBalanceActivity.class, new Intent(RuntimeEnvironment.getApplication(), MyBalanceActivity.class));
         tap(balance.findViewById(R.id.rl_tx));
         Activity cards = followWhenStarted(balance);
@@ -143,9 +143,10 @@ public class MineTest extends MineJobsSupport {
     /** Profile: the nickname changed in settings shows on the mine tab and the home page; follows open from there. */
     @Test
     public void nicknameHomePageAndFollows() throws Exception {
-        signIn("13900007204");
+        signIn("13900018204");
+        call("POST", "community/attention/80001", null); // followed from a discovery post's author (job 16's screens)
         Activity main = mineTab();
-        tap(main.findViewById(R.id.my_setting));
+        tap(onMineTab(main, R.id.my_setting));
         Activity settings = follow(main);
         tap(settings.findViewById(R.id.informationLL));
         Activity info = follow(settings);
@@ -158,46 +159,41 @@ public class MineTest extends MineJobsSupport {
 
         Activity again = mineTab();
         waitFor("the new nickname", () -> findText(again, "小七") != null);
-        tap(again.findViewById(R.id.rl_top));
+        tap(onMineTab(again, R.id.rl_top));
         Activity home = follow(again);
         waitFor("the home page name", () -> findText(home, "小七") != null);
         screenshot(home, "mine-homepage");
         tap(home.findViewById(R.id.ll_gz_num));
         Activity follows = follow(home);
-        settle(500);
+        waitFor("the followed member", () -> findTextIn(follows, "护肤小课堂") != null);
         screenshot(follows, "mine-follows");
     }
 
     /** Collected and browsed goods and the integral, as kept by the backend, open from the mine tab. */
     @Test
     public void collectsHistoryAndIntegralFromMineTab() throws Exception {
-        signIn("13900007205");
+        signIn("13900018205");
         call("POST", "userCollection/save", "{\"goodsId\":101}");
         call("POST", "goodsAction/add", "{\"goodsId\":101}");
         Activity main = mineTab();
 
-        tap(main.findViewById(R.id.ll_collection));
+        tap(onMineTab(main, R.id.ll_collection));
         Activity collects = follow(main);
         waitFor("the collected goods", () -> findTextIn(collects, "玻尿酸补水保湿面膜") != null);
         screenshot(collects, "mine-collects");
 
-        tap(main.findViewById(R.id.ll_footprint));
+        tap(onMineTab(main, R.id.ll_footprint));
         Activity history = follow(main);
         waitFor("the browsed goods", () -> findTextIn(history, "玻尿酸补水保湿面膜") != null);
         screenshot(history, "mine-history");
 
-        tap(main.findViewById(R.id.ll_integral));
+        tap(onMineTab(main, R.id.ll_integral));
         Activity integral = followWhenStarted(main);
         waitFor("the integral", () -> findTextIn(integral, "1000") != null);
         screenshot(integral, "mine-integral");
     }
 
     // ---------------------------------------------------------------- helpers
-
-    private static String text(Activity a, int id) {
-        View v = a.findViewById(id);
-        return v instanceof TextView ? ((TextView) v).getText().toString() : null;
-    }
 
     private static View rowWith(Activity a, String text) {
         View v = findTextIn(a, text);

@@ -32,7 +32,7 @@ import backend.ShopServer;
  */
 public class PayPasswordTest extends MineJobsSupport {
 
-    private static final String MOBILE = "13900007301";
+    private static final String MOBILE = "13900018301";
 
     @Test
     public void setThenResetPayPasswordFromSecuritySettings() throws Exception {
@@ -47,23 +47,23 @@ public class PayPasswordTest extends MineJobsSupport {
 
     @Test
     public void payPasswordEntryRules() throws Exception {
-        signIn("13900007302");
+        signIn("13900018302");
         Activity sms = launch(SettingPayWordActivity.class, new Intent(RuntimeEnvironment.getApplication(), SettingPayWordActivity.class));
         assertToast(sms, R.id.nextBT, "验证码");
-        String old = ShopServer.lastSmsCode("13900007302");
+        String old = ShopServer.lastSmsCode("13900018302");
         tap(sms.findViewById(R.id.getCodeBt));
-        waitFor("the SMS code", () -> !ShopServer.lastSmsCode("13900007302").equals(old));
-        ((EditText) sms.findViewById(R.id.et_sms)).setText(wrong(ShopServer.lastSmsCode("13900007302")));
+        waitFor("the SMS code", () -> !ShopServer.lastSmsCode("13900018302").equals(old));
+        ((EditText) sms.findViewById(R.id.et_sms)).setText(wrong(ShopServer.lastSmsCode("13900018302")));
         ShadowToast.reset();
         tap(sms.findViewById(R.id.nextBT));
         waitFor("the wrong-code toast", () -> "验证码错误".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(null, shadowOf(sms).peekNextStartedActivity());
 
-        ((EditText) sms.findViewById(R.id.et_sms)).setText(ShopServer.lastSmsCode("13900007302"));
+        ((EditText) sms.findViewById(R.id.et_sms)).setText(ShopServer.lastSmsCode("13900018302"));
         tap(sms.findViewById(R.id.nextBT));
         Activity first = followWhenStarted(sms);
         ((EditText) first.findViewById(R.id.input_psd)).setText("12345");
-        assertToast(first, R.id.nextBT, "6位");
+        assertToast(first, R.id.nextBT, first.getString(R.string.paypassword_error));
         ((EditText) first.findViewById(R.id.input_psd)).setText("123456");
         tap(first.findViewById(R.id.nextBT));
         Activity confirm = follow(first);
@@ -76,7 +76,7 @@ public class PayPasswordTest extends MineJobsSupport {
 
     @Test
     public void verifyIdentityFromSecuritySettings() throws Exception {
-        signIn("13900007303");
+        signIn("13900018303");
         Activity security = securitySettings();
         tap(security.findViewById(R.id.ll_certification));
         Activity form = followWhenStarted(security);
@@ -100,7 +100,7 @@ public class PayPasswordTest extends MineJobsSupport {
 
     @Test
     public void identityFormRules() throws Exception {
-        signIn("13900007304");
+        signIn("13900018304");
         Activity form = launch(IdentityVerificationActivity.class, new Intent(RuntimeEnvironment.getApplication(), IdentityVerificationActivity.class));
         assertToast(form, R.id.saveBT, "请输入真实姓名");
         ((EditText) form.findViewById(R.id.et_realname)).setText("吴六");
@@ -121,7 +121,7 @@ public class PayPasswordTest extends MineJobsSupport {
 
     private static Activity securitySettings() {
         Activity main = mineTab();
-        tap(main.findViewById(R.id.my_setting));
+        tap(onMineTab(main, R.id.my_setting));
         Activity settings = follow(main);
         tap(settings.findViewById(R.id.securitySettingsLL));
         return follow(settings);

@@ -75,6 +75,31 @@ public abstract class ShopTestSupport extends AppTestBase {
         throw new AssertionError("no dialog shows " + text);
     }
 
+    /** The clickable view that holds the text inside the given view. */
+    protected static View clickableIn(View root, String text) {
+        TextView t = find(root, text);
+        assertNotNull("no text " + text, t);
+        return clickable(t);
+    }
+
+    /** Whether the view shows the text in a visible child. */
+    protected static boolean shows(View root, String text) {
+        return find(root, text) != null;
+    }
+
+    /**
+     * Hands the intent that the activity started for its own class back to it, as Android does
+     * for an activity on top (onNewIntent).
+     */
+    protected static void deliverNewIntent(Activity activity) {
+        Intent i = shadowOf(activity).getNextStartedActivity();
+        assertNotNull("nothing started from " + activity.getClass().getSimpleName(), i);
+        assertTrue(i.getComponent().getClassName().equals(activity.getClass().getName()));
+        org.robolectric.util.ReflectionHelpers.callInstanceMethod(Activity.class, activity, "onNewIntent",
+                org.robolectric.util.ReflectionHelpers.ClassParameter.from(Intent.class, i));
+        settle(300);
+    }
+
     private static View clickable(View v) {
         View c = v;
         while (c != null && !c.isClickable()) {

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.support.v7.widget.RecyclerView;
+import android.widget.EditText;
 
 import com.rennofen.mall.R;
 import com.rennofen.mall.api.ApiRequests;
@@ -13,13 +14,15 @@ import com.rennofen.mall.ui.MainActivity;
 import com.rennofen.mall.ui.cart.activity.GoodsDetailsActivity;
 import com.rennofen.mall.ui.cart.activity.OrderConfirmActivity;
 import com.rennofen.mall.ui.cart.activity.OrderPayActivity;
+import com.rennofen.mall.ui.cart.activity.PaySuccessActivity;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
 
 /**
  * The main shopping flow: from the main screen the signed-in user opens a goods of the home page,
- * adds it to the cart, goes to the cart, settles the cart into an order and reaches the pay
- * screen, all with the backend stand-in's data.
+ * adds it to the cart, goes to the cart, settles the cart into an order, pays it with the
+ * balance and sees the pay result, all with the backend stand-in's data.
  */
 public class ShoppingFlowTest extends ShopTestSupport {
 
@@ -27,12 +30,16 @@ public class ShoppingFlowTest extends ShopTestSupport {
     public void homeGoodsToCartToOrderToPayScreen() {
         signIn("13900005001");
         saveAddress("张三", "13900005001");
+        ApiRequests.getApiService().setPayPassword(ApiRequests.buildPayPasswordBody("123456")).blockingFirst();
         Activity main = mainAt(MainActivity.TAB_HOME);
 
         // The recommended goods at the bottom of the home page.
         RecyclerView home = biggestList(main.getWindow().getDecorView());
         home.scrollToPosition(home.getAdapter().getItemCount() - 1);
-        waitText(main, "氨基酸温和洁面乳");
+        waitFor("the goods in the list", () -> {
+            home.scrollBy(0, -100);
+            return findText(main, "氨基酸温和洁面乳") != null;
+        });
         screenshot(main, "flow-home");
         tap(clickableText(main, "氨基酸温和洁面乳"));
         Activity details = next(main);
@@ -76,5 +83,19 @@ public class ShoppingFlowTest extends ShopTestSupport {
         assertEquals(0, order.getPlatformOrder().getPayStatus());
         assertEquals(59.0, order.getPlatformOrder().getPayPrice(), 0.001);
         assertEquals(0, cartCount());
+
+        // Paying with the balance and the pay password leads to the pay result.
+        tap(pay.findViewById(R.id.ll_balance));
+        tap(pay.findViewById(R.id.bt_pay));
+        waitFor("the pay password", () -> ShadowDialog.getLatestDialog() != null
+                && ShadowDialog.getLatestDialog().findViewById(R.id.input_psd) != null);
+        ((EditText) ShadowDialog.getLatestDialog().findViewById(R.id.input_psd)).setText("123456");
+        waitFor("the pay result", pay::isFinishing);
+        Activity result = follow(pay);
+        assertTrue(result instanceof PaySuccessActivity);
+        waitText(result, "张三");
+        screenshot(result, "flow-pay-success");
+        order = ApiRequests.getApiService().getOrderOneCardList(orderNo).blockingFirst().getData();
+        assertEquals(1, order.getPlatformOrder().getPayStatus());
     }
 }

@@ -154,7 +154,7 @@ public class StartRulesTest extends AppTestBase {
     private static List<Fragment> shownPages(MainActivity main) {
         List<Fragment> shown = new ArrayList<>();
         for (Fragment f : main.getSupportFragmentManager().getFragments()) {
-            if (f != null && f.isVisible()) {
+            if (f != null && f.isVisible() && f.getId() == R.id.fragment_container) {
                 shown.add(f);
             }
         }

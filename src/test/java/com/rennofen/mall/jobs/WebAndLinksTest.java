@@ -161,6 +161,10 @@ public class WebAndLinksTest extends AppTestBase {
         Intent web = dispatch("URL", H5Urls.ANSWER_93_URL);
         assertEquals(BrowserActivity.class.getName(), web.getComponent().getClassName());
         assertEquals(H5Urls.ANSWER_93_URL, web.getStringExtra("url"));
+        // a route that needs the user: found, then held for the sign-in
+        Intent video = dispatch("VIDEO", "http://localhost/a.mp4");
+        assertEquals(LoginMobileActivity.class.getName(), video.getComponent().getClassName());
+        assertEquals("/app/VideoPlayerActivity", video.getStringExtra("interceptor_path"));
         Intent beauty = dispatch("MEIRONG", "");
         assertEquals(MainActivity.class.getName(), beauty.getComponent().getClassName());
         assertEquals(MainActivity.TAB_FACIAL, beauty.getIntExtra("position", -1));

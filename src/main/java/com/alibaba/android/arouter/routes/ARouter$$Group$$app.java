@@ -8,6 +8,7 @@ import com.rennofen.mall.ui.LoginMobileActivity;
 import com.rennofen.mall.ui.LoginPwdActivity;
 import com.rennofen.mall.ui.MainActivity;
 import com.rennofen.mall.ui.SchemeActivity;
+import com.rennofen.mall.ui.VideoPlayerActivity;
 import com.rennofen.mall.ui.main.activity.NewRedPacketRuleActivity;
 import com.rennofen.mall.ui.main.activity.RedPacketRuleActivity;
 import com.rennofen.mall.ui.main.activity.ScanerCodeActivity;
@@ -21,6 +22,7 @@ import java.util.Map;
 public class ARouter$$Group$$app implements IRouteGroup {
   @Override
   public void loadInto(Map<String, RouteMeta> atlas) {
+    atlas.put("/app/VideoPlayerActivity", RouteMeta.build(RouteType.ACTIVITY, VideoPlayerActivity.class, "/app/videoplayeractivity", "app", new HashMap<String, Integer>() {{put("url", 8); put("title", 8); }}, -1, Integer.MIN_VALUE));
     atlas.put("/app/BrowserActivity", RouteMeta.build(RouteType.ACTIVITY, BrowserActivity.class, "/app/browseractivity", "app", null, -1, 200));
     atlas.put("/app/LoginMobileActivity", RouteMeta.build(RouteType.ACTIVITY, LoginMobileActivity.class, "/app/loginmobileactivity", "app", new HashMap<String, Integer>() {{put("interceptor_path", 8); put("interceptor_extras", 10); put("familyId", 4); }}, -1, Integer.MIN_VALUE));
     atlas.put("/app/LoginPwdActivity", RouteMeta.build(RouteType.ACTIVITY, LoginPwdActivity.class, "/app/loginpwdactivity", "app", new HashMap<String, Integer>() {{put("interceptor_path", 8); }}, -1, Integer.MIN_VALUE));

@@ -5,7 +5,7 @@ import com.alibaba.android.arouter.facade.model.RouteMeta;
 import com.alibaba.android.arouter.facade.template.IRouteGroup;
 import com.rennofen.mall.ui.family.activity.FamilyBadgeActivity;
 import com.rennofen.mall.ui.family.activity.FamilyExpressActivity;
-import com.rennofen.mall.ui.family.activity.FamilyGiftActivity;
+import com.rennofen.mall.ui.family.activity.FamilyGiftGoodsActivity;
 import com.rennofen.mall.ui.family.activity.FamilyIntegralActivity;
 import com.rennofen.mall.ui.family.activity.FamilyIntegralHistoryActivity;
 import com.rennofen.mall.ui.family.activity.FamilyIntegralShareActivity;
@@ -31,7 +31,7 @@ public class ARouter$$Group$$family implements IRouteGroup {
   public void loadInto(Map<String, RouteMeta> atlas) {
     atlas.put("/family/FamilyBadge", RouteMeta.build(RouteType.ACTIVITY, FamilyBadgeActivity.class, "/family/familybadge", "family", null, -1, Integer.MIN_VALUE));
     atlas.put("/family/FamilyExpress", RouteMeta.build(RouteType.ACTIVITY, FamilyExpressActivity.class, "/family/familyexpress", "family", new HashMap<String, Integer>() {{put("isExpress", 0); }}, -1, Integer.MIN_VALUE));
-    atlas.put("/family/FamilyGift", RouteMeta.build(RouteType.ACTIVITY, FamilyGiftActivity.class, "/family/familygift", "family", null, -1, Integer.MIN_VALUE));
+    atlas.put("/family/FamilyGift", RouteMeta.build(RouteType.ACTIVITY, FamilyGiftGoodsActivity.class, "/family/familygift", "family", null, -1, Integer.MIN_VALUE));
     atlas.put("/family/FamilyIntegral", RouteMeta.build(RouteType.ACTIVITY, FamilyIntegralActivity.class, "/family/familyintegral", "family", null, -1, Integer.MIN_VALUE));
     atlas.put("/family/FamilyIntegralHistory", RouteMeta.build(RouteType.ACTIVITY, FamilyIntegralHistoryActivity.class, "/family/familyintegralhistory", "family", null, -1, Integer.MIN_VALUE));
     atlas.put("/family/FamilyIntegralShare", RouteMeta.build(RouteType.ACTIVITY, FamilyIntegralShareActivity.class, "/family/familyintegralshare", "family", null, -1, Integer.MIN_VALUE));

@@ -593,70 +593,8 @@ public class GoodsDetailsContract {
 
         public GenericDelegateAdapter initGoods() {
             LinearLayoutHelper layoutHelper = new LinearLayoutHelper();
-            GenericDelegateAdapter delegateAdapter = new GenericDelegateAdapter(getView().getContextActivity(),
-                    layoutHelper, goodsDetailsModel, 1) {
-                @Override
-                public BaseHolder getHolder(android.view.View itemView) {
-                    return new GoodsViewHolder(itemView);
-                }
-
-                @Override
-                public int getLayoutId() {
-                    return R.layout.adapter_goodsdetails;
-                }
-
-                @Override
-                public int getViewTypeItem() {
-                    return 9;
-                }
-
-                @Override
-                public void onViewHolder(BaseHolder holder, Object t, int position) {
-                    GoodsViewHolder viewHolder = (GoodsViewHolder) holder;
-                    viewHolder.tvTitle.setText(goodsDetailsModel.getGoodsName());
-                    viewHolder.llIntegral.setVisibility(android.view.View.GONE);
-                    viewHolder.llIntegralPrice.setVisibility(android.view.View.GONE);
-                    viewHolder.tvQgTime.setVisibility(android.view.View.GONE);
-                    viewHolder.llCarriage.setVisibility(android.view.View.VISIBLE);
-
-                    // The selected SKU may still be null if binding runs before details loading
-                    // has picked one.
-                    if (selSkuBean == null) {
-                        getDefaultSku();
-                    }
-
-                    // flash sale price block or the regular price block
-                    if (isQgGoods()) {
-                        viewHolder.tvPriceOld.setVisibility(android.view.View.GONE);
-                        viewHolder.tvQgPrice.setVisibility(android.view.View.VISIBLE);
-                        viewHolder.llNormal.setVisibility(android.view.View.GONE);
-                        viewHolder.llAmkDiscount.setVisibility(isAmkQgGoods() ? android.view.View.VISIBLE : android.view.View.GONE);
-                        viewHolder.llQgGoods.setVisibility(android.view.View.VISIBLE);
-                    } else {
-                        viewHolder.tvPriceOld.setVisibility(android.view.View.VISIBLE);
-                        viewHolder.tvQgPrice.setVisibility(android.view.View.GONE);
-                        viewHolder.llNormal.setVisibility(android.view.View.VISIBLE);
-                        viewHolder.llQgGoods.setVisibility(android.view.View.GONE);
-                    }
-                    viewHolder.llQgYg.setVisibility(android.view.View.GONE);
-
-                    viewHolder.llSku.setOnClickListener(getView().getClickListener());
-                    // The restock notice shows only when the selected SKU itself is out of stock
-                    // while the goods still has stock somewhere else; a goods with no stock at all
-                    // hides it.
-                    if (selSkuBean != null && selSkuBean.getStorage() > 0) {
-                        viewHolder.tvNotice.setVisibility(android.view.View.GONE);
-                    } else if (isGoodsStorage()) {
-                        viewHolder.tvNotice.setVisibility(android.view.View.VISIBLE);
-                    } else {
-                        viewHolder.tvNotice.setVisibility(android.view.View.GONE);
-                    }
-
-                    viewHolder.tvEnterstore.setOnClickListener(getView().getClickListener());
-                    viewHolder.tvStorename.setText(goodsDetailsModel.getShopName());
-                }
-            };
-            return delegateAdapter;
+            // The goods block: banner, title, price, skus, tags and shop (GoodsDetailsContract$Presenter$7).
+            return new GoodsDetailsContract$Presenter$7(this, getView().getContextActivity(), layoutHelper, goodsDetailsModel, 1);
         }
 
         public BaseDelegateAdapter initCommentHead() {

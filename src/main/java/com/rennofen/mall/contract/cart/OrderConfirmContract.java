@@ -660,12 +660,8 @@ public class OrderConfirmContract {
                     shopCartListBean.setMemberLeaveMessage(s.toString());
                 }
             };
-            return new OrderConfirmContract$Presenter$9(this, getView().getContextActivity(), new LinearLayoutHelper(), R.layout.adapter_orderconfirm_buyinfo, 1, 3, textWatcher, shopCartListBean) {
-                @Override
-                public void onBindViewHolder(BaseDelegateAdapter.BaseViewHolder holder, @SuppressLint("RecyclerView") int position) {
-                    ((EditText) holder.getView(R.id.et)).addTextChangedListener((TextWatcher) textWatcher);
-                }
-            };
+            // The buyer's message, freight and shop discount rows (OrderConfirmContract$Presenter$9).
+            return new OrderConfirmContract$Presenter$9(this, getView().getContextActivity(), new LinearLayoutHelper(), R.layout.adapter_orderconfirm_buyinfo, 1, 3, textWatcher, shopCartListBean);
         }
 
         public BaseDelegateAdapter initBuyHistory(OrderGenerateModel.ShopCartListBean shopCartListBean) {

@@ -184,7 +184,7 @@ public class CouponAllProContract {
                                     toOrderReceive(true, projectEntity.getId(), projectEntity.getActionMoney(),"");
                                 }
                             } else {
-                                ARouter.getInstance().build("/coupon/couponProjectDetails").withInt("", projectEntity.getId()).navigation();
+                                ARouter.getInstance().build("/coupon/couponProjectDetails").withInt("id", projectEntity.getId()).navigation();
                             }
                         }
                     });

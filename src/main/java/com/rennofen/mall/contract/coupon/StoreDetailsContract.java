@@ -263,7 +263,7 @@ public class StoreDetailsContract {
                             }
                         }
                     });
-                    ImageLoaderUtil.loadImage(projectEntity.getIcon(), (ImageView) holder.getView(R.id.iv_pic), 2);
+                    ImageLoaderUtil.loadRoundedImage(projectEntity.getIcon(), (ImageView) holder.getView(R.id.iv_pic), 2);
                     holder.setText(R.id.tv_project_title, projectEntity.getTitle());
                     // Amounts are cut to int before display, so 99.9 is shown as "99". The same
                     // applies to the price fields below.
@@ -385,7 +385,7 @@ public class StoreDetailsContract {
 
                 @Override
                 protected void bindDataForView(ViewHolder holder, StoreDetailsEntity.StoreBeauticianEntity item, int position) {
-                    ImageLoaderUtil.loadImage(item.getPhotoUrl(), (ImageView) holder.getView(R.id.img_goodsIamge), 4);
+                    ImageLoaderUtil.loadRoundedImage(item.getPhotoUrl(), (ImageView) holder.getView(R.id.img_goodsIamge), 4);
                     ((TextView) holder.getView(R.id.tv_name)).setText(item.getName());
                     ((TextView) holder.getView(R.id.tv_position)).setText(item.getPosition());
 
@@ -434,7 +434,7 @@ public class StoreDetailsContract {
 
                 @Override
                 protected void bindDataForView(ViewHolder holder, StoreDetailsEntity.StoreCertificateEntity item, int position) {
-                    ImageLoaderUtil.loadImage(item.getImgUrl(), (ImageView) holder.getView(R.id.img_goodsIamge), 4);
+                    ImageLoaderUtil.loadRoundedImage(item.getImgUrl(), (ImageView) holder.getView(R.id.img_goodsIamge), 4);
                     ((TextView) holder.getView(R.id.tv_name)).setText(item.getName());
                 }
 

@@ -34,7 +34,7 @@ class ProjectItemClickListener implements BaseHolder.OnViewClickListener {
         } else {
             //跳转到券详情页面
             ARouter.getInstance().build("/coupon/couponProjectDetails")
-                    .withInt("", projectEntity.getId())
+                    .withInt("id", projectEntity.getId())
                     .withString("shopCode", adapter.shopCode).navigation();
         }
     }

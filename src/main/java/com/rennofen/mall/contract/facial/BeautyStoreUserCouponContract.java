@@ -96,7 +96,7 @@ public class BeautyStoreUserCouponContract {
                         @Override
                         public void onClick(android.view.View v) {
                             ARouter.getInstance().build("/coupon/couponProjectDetails")
-                                    .withInt("",contentBean.getId())
+                                    .withInt("id",contentBean.getId())
                                     .navigation();
                         }
                     });

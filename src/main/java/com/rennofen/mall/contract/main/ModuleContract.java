@@ -698,6 +698,16 @@ public class ModuleContract {
                     }
                 }
             };
+            // A tap on a goods opens its details, as the grid's click listener (Presenter$10$1) does.
+            goodsModeAdapter.setOnItemClickLitener(new BaseDelegateAdapter.OnItemClickLitener<GoodsListModel>() {
+                @Override
+                public void onItemClick(android.view.View view, GoodsListModel item, int position) {
+                    android.os.Bundle bundle = new android.os.Bundle();
+                    bundle.putInt("goodsId", item.getGoodsId());
+                    com.blankj.utilcode.util.ActivityUtils.startActivity(bundle, getView().getContextActivity(),
+                            com.rennofen.mall.ui.cart.activity.GoodsDetailsActivity.class);
+                }
+            });
 
             adapterList.add(goodsModeAdapter);
         }

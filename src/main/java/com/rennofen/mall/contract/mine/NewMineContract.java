@@ -308,12 +308,12 @@ public class NewMineContract {
                     getView().getLifecycleProvider(), new RequestCallback<BaseModel<String>>() {
                         @Override
                         public void onNext(BaseModel<String> stringBaseModel) {
-                            ARouter.getInstance().build("/mine/BalanceActivity").navigation();
+                            ARouter.getInstance().build("/mine/MyBalanceActivity").navigation();
                         }
 
                         @Override
                         public void onError(ExceptionHandle.ResponeThrowable e) {
-                            ARouter.getInstance().build("/mine/BalanceActivity").navigation();
+                            ARouter.getInstance().build("/mine/MyBalanceActivity").navigation();
                         }
 
                         @Override

@@ -15,7 +15,7 @@ import com.wuhenzhizao.titlebar.widget.CommonTitleBar;
 
 /**
  * description：我的觅客. Tabs of the direct (list type 1) and indirect (list type 2) members, titled
- * with the counts passed in; "position" picks the tab shown first.
+ * with the counts passed in; "position" picks the tab shown first (1 direct, 2 indirect).
  */
 public class MyAMGuestActivity extends BaseTopActivity<MyAMGuestContract.View, MyAMGuestContract.Presenter>
         implements MyAMGuestContract.View {
@@ -54,6 +54,6 @@ public class MyAMGuestActivity extends BaseTopActivity<MyAMGuestContract.View, M
         viewpager.setAdapter(adapter);
         viewpager.setOffscreenPageLimit(2);
         tabLayout.setupWithViewPager(viewpager);
-        viewpager.setCurrentItem(getIntent().getIntExtra("position", 0));
+        viewpager.setCurrentItem(getIntent().getIntExtra("position", 1) - 1);
     }
 }

@@ -160,9 +160,18 @@ public class NewReleaseActivity extends BaseTopActivity<NewReleaseContract.View,
         refreshAdapters();
     }
 
+    /**
+     * The presenter calls this and showError from the upload's worker thread too, so both go to the
+     * main thread.
+     */
     @Override
     public void showLoading(boolean pullToRefresh) {
-        LoadingDialog.showLoadDialog(this, StringUtils.getString(R.string.loading_release), 1);
+        runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                LoadingDialog.showLoadDialog(NewReleaseActivity.this, StringUtils.getString(R.string.loading_release), 1);
+            }
+        });
     }
 
     @Override
@@ -174,9 +183,14 @@ public class NewReleaseActivity extends BaseTopActivity<NewReleaseContract.View,
     }
 
     @Override
-    public void showError(boolean pullToRefresh, int errorCode, String errorMsg) {
-        LoadingDialog.dismissLoadDialog();
-        ToastUtils.a(errorMsg);
+    public void showError(boolean pullToRefresh, int errorCode, final String errorMsg) {
+        runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                LoadingDialog.dismissLoadDialog();
+                ToastUtils.a(errorMsg);
+            }
+        });
     }
 
     @Override

@@ -1,0 +1,329 @@
+package com.rennofen.mall.jobs;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.os.SystemClock;
+import android.support.v4.app.DialogFragment;
+import android.support.v7.app.AppCompatActivity;
+import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.rennofen.mall.R;
+import com.rennofen.mall.api.ApiRequests;
+import com.rennofen.mall.core.base.BaseModel;
+import com.rennofen.mall.model.cart.OrderGenerateResultModel;
+import com.rennofen.mall.model.cart.PayRecordModel;
+import com.rennofen.mall.ui.LoginMobileActivity;
+import com.rennofen.mall.ui.MainActivity;
+import com.rennofen.mall.ui.coupon.activity.MyCouponActivity;
+import com.rennofen.mall.ui.coupon.activity.MyProjectTicketOrderDetailsActivity;
+import com.rennofen.mall.ui.coupon.activity.PublishEvaluationActivity;
+import com.rennofen.mall.ui.coupon.activity.SubscribeCouponProActivity;
+import com.rennofen.mall.ui.coupon.activity.VerificationServiceActivity;
+import com.rennofen.mall.ui.facial.activity.BeautyCouponCenterActivity;
+import com.rennofen.mall.ui.facial.activity.BeautyCouponGoodsActivity;
+import com.rennofen.mall.ui.facial.activity.BeautyStoreDetailActivity;
+import com.rennofen.mall.ui.mine.activity.MyBeautyCouponActivity;
+import com.rennofen.mall.util.UserSpHelper;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.wuhenzhizao.titlebar.widget.CommonTitleBar;
+
+import org.junit.Test;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import backend.ShopServer;
+
+/**
+ * Jobs 19 and 20: beauty coupons from the beauty tab (stores, store details, the coupon centre, a
+ * coupon got with a paid order) and the user's project coupons from the mine tab (reserve a time,
+ * the store verifies the code, evaluate).
+ */
+public class BeautyCouponTest extends ShopTestSupport {
+
+    // ------------------------------------------------------------------ job 19
+
+    @Test
+    public void beautyCouponIsGotWithAPaidOrder() {
+        signIn("13900014001");
+        paidOrder();
+        Activity main = mainAt(MainActivity.TAB_FACIAL);
+        waitText(main, "水漾美容会所（浦东店）");
+        screenshot(main, "beauty-stores");
+
+        tap(clickableText(main, "水漾美容会所（浦东店）"));
+        Activity store = next(main);
+        assertTrue(store instanceof BeautyStoreDetailActivity);
+        waitText(store, "玻尿酸深层补水护理");
+        screenshot(store, "beauty-store-details");
+
+        tap(main.findViewById(R.id.iv_pic));
+        Activity centre = next(main);
+        assertTrue(centre instanceof BeautyCouponCenterActivity);
+        waitText(centre, "待领取：1张满");
+        waitText(centre, "小气泡深层清洁");
+        screenshot(centre, "beauty-coupon-centre");
+
+        tap(buttonIn(centre, "玻尿酸深层补水护理", R.id.btn_receive));
+        waitFor("the paid order to choose", () -> findText(centre, "玻尿酸补水保湿面膜") != null);
+        screenshot(centre, "beauty-coupon-get");
+        tap(dialogView(centre, R.id.tv_know));
+        waitFor("the coupon", () -> lastToast().equals("领取成功"));
+        Activity mine = next(centre);
+        assertTrue(mine instanceof MyBeautyCouponActivity);
+        waitText(mine, "补水护理");
+        screenshot(mine, "beauty-my-coupons");
+
+        // its reservation, at the coupon's store
+        tap(clickableText(mine, "去预约"));
+        Activity sub = next(mine);
+        assertTrue(sub instanceof SubscribeCouponProActivity);
+        waitText(sub, "水漾美容会所（浦东店）");
+    }
+
+    @Test
+    public void oneCouponAnOrderAndGuestsSignInFirst() {
+        // a guest is sent to sign in
+        Activity guest = centre();
+        waitText(guest, "玻尿酸深层补水护理");
+        tap(buttonIn(guest, "玻尿酸深层补水护理", R.id.btn_receive));
+        assertEquals(LoginMobileActivity.class.getName(), peekStarted(guest).getComponent().getClassName());
+
+        signIn("13900014002");
+        paidOrder();
+        Activity centre = centre();
+        waitText(centre, "小气泡深层清洁");
+        tap(buttonIn(centre, "小气泡深层清洁", R.id.btn_receive));
+        tap(dialogView(centre, R.id.tv_know));
+        waitFor("the coupon", () -> lastToast().equals("领取成功"));
+
+        // the order has given its coupon: a tap now leads to goods to buy
+        tap(buttonIn(centre, "玻尿酸深层补水护理", R.id.btn_receive));
+        Activity goods = next(centre);
+        assertTrue(goods instanceof BeautyCouponGoodsActivity);
+        screenshot(goods, "beauty-coupon-buy");
+    }
+
+    // ------------------------------------------------------------------ job 20
+
+    @Test
+    public void projectCouponIsReservedVerifiedAndEvaluated() {
+        signIn("13900014003");
+        ticket(301);
+        Activity main = mainAt(MainActivity.TAB_MINE);
+        tap(main.findViewById(R.id.ll_Beauty_stamps));
+        Activity mine = next(main);
+        assertTrue(mine instanceof MyCouponActivity);
+        waitText(mine, "我的美容券(1)");
+        waitText(mine, "待预约");
+        screenshot(mine, "coupons-mine");
+
+        tap(clickableText(mine, "立即预约"));
+        Activity sub = next(mine);
+        assertTrue(sub instanceof SubscribeCouponProActivity);
+        waitText(sub, "水漾美容会所（浦东店）");
+        String time = pickTime(sub);
+        screenshot(sub, "coupons-subscribe");
+        tap(sub.findViewById(R.id.tv_reservation));
+        tap(exact("确定"));
+        waitFor("the reservation", () -> findText(mine, "查看预约") != null);
+        assertNotNull(findText(mine, "预约时间：" + time));
+        screenshot(mine, "coupons-reserved");
+
+        // the user shows the code; the store verifies it
+        tap(clickableText(mine, "查看预约"));
+        Activity code = next(mine);
+        assertTrue(code instanceof VerificationServiceActivity);
+        screenshot(code, "coupons-verification-code");
+        ShopServer.storeVerifiesForTest(code.getIntent().getStringExtra("verificationCode"));
+        View knows = waitView(code, R.id.bt_knows);
+        screenshot(code, "coupons-verified");
+        tap(knows);
+        assertTrue(next(code) instanceof MyProjectTicketOrderDetailsActivity);
+
+        pullToRefresh(mine, "补水护理");
+        waitText(mine, "立即评价");
+        tap(clickableText(mine, "立即评价"));
+        Activity eval = next(mine);
+        assertTrue(eval instanceof PublishEvaluationActivity);
+        ((EditText) eval.findViewById(R.id.et_content)).setText("服务很细致");
+        screenshot(eval, "coupons-evaluate");
+        tap(eval.findViewById(R.id.tv_reservation));
+        waitFor("the evaluation", eval::isFinishing);
+        assertEquals("评论成功", lastToast());
+        waitText(mine, "查看评价");
+        screenshot(mine, "coupons-evaluated");
+    }
+
+    @Test
+    public void reservationNeedsATimeAndEvaluationItsText() {
+        signIn("13900014004");
+        ticket(302);
+        Activity mine = next(clickStamps(mainAt(MainActivity.TAB_MINE)));
+        tap(clickableText(mine, "立即预约"));
+        Activity sub = next(mine);
+        waitText(sub, "水漾美容会所（浦东店）");
+
+        tap(sub.findViewById(R.id.tv_reservation));
+        assertEquals("请先完善信息", lastToast());
+        tap(sub.findViewById(R.id.rl_select_time));
+        tap(confirmTime(sub));
+        assertEquals("请选择时间", lastToast());
+        assertEquals("", text(sub, R.id.tv_select_time));
+        assertNull(findText(mine, "查看预约"));
+
+        // the store verifies the coupon; its evaluation needs a text
+        ShopServer.storeVerifiesForTest(ticketCode());
+        pullToRefresh(mine, "深层清洁");
+        waitText(mine, "立即评价");
+        tap(clickableText(mine, "立即评价"));
+        Activity eval = next(mine);
+        tap(eval.findViewById(R.id.tv_reservation));
+        assertEquals("请输入评价内容", lastToast());
+        assertFalse(eval.isFinishing());
+    }
+
+    // ------------------------------------------------------------------ steps
+
+    /** A goods order paid from the balance through the app's API client (job 7's calls). */
+    private static void paidOrder() {
+        Map<String, Object> b = new HashMap<>();
+        b.put("memberAddressId", saveAddress("李四", UserSpHelper.getUser().getMobile()).getId());
+        b.put("orderType", 0);
+        Map<String, Object> line = new HashMap<>();
+        line.put("skuId", 10101);
+        line.put("num", 2);
+        List<Map<String, Object>> lines = new ArrayList<>();
+        lines.add(line);
+        b.put("cartGoodsList", lines);
+        BaseModel<OrderGenerateResultModel> r = ApiRequests.getApiService().submitOrder(ApiRequests.toJsonBody(b)).blockingFirst();
+        String pno = r.getData().getPlatformOrderNo();
+        ApiRequests.getApiService().setPayPassword(ApiRequests.buildPayPasswordBody("123456")).blockingFirst();
+        PayRecordModel rec = ApiRequests.getApiService().createPayRecord(ApiRequests.buildPayRecordBody(pno, 4)).blockingFirst().getData();
+        BaseModel p = ApiRequests.getApiService().payBalance(ApiRequests.buildTradePasswordBody(pno, rec.getPayRecordNo(), "123456")).blockingFirst();
+        assertEquals(p.getMsg(), "0", p.getCode());
+    }
+
+    /** A beauty coupon of the platform got through the app's API client (the coupon centre's call). */
+    private static void ticket(int id) {
+        Map<String, Object> b = new HashMap<>();
+        b.put("id", id);
+        BaseModel r = ApiRequests.getApiService().receiveReservationCoupon(ApiRequests.toJsonBody(b)).blockingFirst();
+        assertEquals(r.getMsg(), "0", r.getCode());
+    }
+
+    private static String ticketCode() {
+        Map<String, Object> b = new HashMap<>();
+        b.put("pageNo", 1);
+        b.put("pageSize", 20);
+        return ApiRequests.getApiService().findMyReservationTicket(ApiRequests.toJsonBody(b)).blockingFirst()
+                .getData().getContent().get(0).getVerificationCode();
+    }
+
+    /** The coupon centre, from the beauty tab's coupon icon. */
+    private static Activity centre() {
+        Activity main = mainAt(MainActivity.TAB_FACIAL);
+        tap(main.findViewById(R.id.iv_pic));
+        return next(main);
+    }
+
+    private static Activity clickStamps(Activity main) {
+        tap(main.findViewById(R.id.ll_Beauty_stamps));
+        return main;
+    }
+
+    /** Picks the second open day at 13:00 in the time sheet and confirms; returns the time shown. */
+    private static String pickTime(Activity sub) {
+        tap(sub.findViewById(R.id.rl_select_time));
+        RecyclerView days = (RecyclerView) dialogView(sub, R.id.rv_day);
+        tap(days.getChildAt(1));
+        tap(dialogText("13:00"));
+        tap(confirmTime(sub));
+        String time = text(sub, R.id.tv_select_time);
+        assertTrue(time, time.endsWith(" 13:00:00"));
+        return time;
+    }
+
+    private static View confirmTime(Activity sub) {
+        DialogFragment sheet = (DialogFragment) ((AppCompatActivity) sub).getSupportFragmentManager().getFragments().get(0);
+        return ((CommonTitleBar) sheet.getDialog().findViewById(R.id.titlebar)).getRightTextView();
+    }
+
+    /** Pulls down the list that shows the text, as the user refreshes it. */
+    private static void pullToRefresh(Activity activity, String rowText) {
+        View v = findText(activity, rowText);
+        while (!(v instanceof SmartRefreshLayout)) {
+            v = (View) v.getParent();
+        }
+        long t = SystemClock.uptimeMillis();
+        v.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, 10, 0));
+        for (int y = 60; y <= 900; y += 120) {
+            v.dispatchTouchEvent(MotionEvent.obtain(t, t + y, MotionEvent.ACTION_MOVE, 100, y, 0));
+        }
+        v.dispatchTouchEvent(MotionEvent.obtain(t, t + 1000, MotionEvent.ACTION_UP, 100, 900, 0));
+        settle(300);
+    }
+
+    /** The button (by id) in the list row that shows the text. */
+    private static View buttonIn(Activity activity, String rowText, int id) {
+        View v = findText(activity, rowText);
+        while (v != null && v.findViewById(id) == null) {
+            v = v.getParent() instanceof View ? (View) v.getParent() : null;
+        }
+        assertNotNull("no row " + rowText, v);
+        return v.findViewById(id);
+    }
+
+    /** The dialog's text view showing exactly the text. */
+    private static View exact(String text) {
+        for (android.app.Dialog d : org.robolectric.shadows.ShadowDialog.getShownDialogs()) {
+            if (d.isShowing()) {
+                View v = exact(d.getWindow().getDecorView(), text);
+                if (v != null) {
+                    return v;
+                }
+            }
+        }
+        throw new AssertionError("no dialog shows " + text);
+    }
+
+    private static View exact(View v, String text) {
+        if (v instanceof TextView && ((TextView) v).getText().toString().equals(text)) {
+            return v;
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View f = exact(((ViewGroup) v).getChildAt(i), text);
+                if (f != null) {
+                    return f;
+                }
+            }
+        }
+        return null;
+    }
+
+    private static View waitView(Activity activity, int id) {
+        View[] found = new View[1];
+        waitFor("view " + id, () -> {
+            for (android.app.Dialog d : org.robolectric.shadows.ShadowDialog.getShownDialogs()) {
+                if (d.isShowing() && d.getWindow().getDecorView().findViewById(id) != null) {
+                    found[0] = d.getWindow().getDecorView().findViewById(id);
+                }
+            }
+            return found[0] != null;
+        });
+        return found[0];
+    }
+}

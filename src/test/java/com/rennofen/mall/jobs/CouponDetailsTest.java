@@ -1,0 +1,61 @@
+package com.rennofen.mall.jobs;
+
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.support.v7.app.AppCompatActivity;
+import android.view.View;
+
+import com.rennofen.mall.R;
+import com.rennofen.mall.ui.MainActivity;
+import com.rennofen.mall.ui.coupon.activity.CouponCashDetailsActivity;
+import com.rennofen.mall.ui.coupon.activity.ProjectCouponDetailActivity;
+import com.rennofen.mall.ui.coupon.activity.StoreDetailsActivity;
+import com.rennofen.mall.ui.coupon.fragment.CouponReceiveOrderFragment;
+import com.rennofen.mall.ui.facial.activity.BeautyCouponGoodsActivity;
+
+import org.junit.Test;
+
+/**
+ * The project coupon and cash coupon details screens, from a beauty store's coupon list and the
+ * project's store.
+ */
+public class CouponDetailsTest extends ShopTestSupport {
+
+    @Test
+    public void projectAndCashCouponDetailsOpenFromABeautyStore() {
+        signIn("13900021001");
+        Activity main = mainAt(MainActivity.TAB_FACIAL);
+        waitText(main, "水漾美容会所（浦东店）");
+        tap(clickableText(main, "水漾美容会所（浦东店）"));
+        Activity store = next(main);
+        waitText(store, "玻尿酸深层补水护理");
+        View row = findText(store, "玻尿酸深层补水护理");
+        while (row.findViewById(R.id.tv_data) == null) {
+            row = (View) row.getParent();
+        }
+        tap(row.findViewById(R.id.tv_data));
+        Activity project = next(store, main);
+        assertTrue(project instanceof ProjectCouponDetailActivity);
+        waitText(project, "60分钟深层补水");
+        waitText(project, "服务很专业，皮肤水水的。");
+        screenshot(project, "coupon-project-details");
+        tap(project.findViewById(R.id.tv_receiver));
+        assertTrue(((AppCompatActivity) project).getSupportFragmentManager().findFragmentByTag("CouponReceiveOrderFragment")
+                instanceof CouponReceiveOrderFragment);
+
+        // the project's store lists its cash coupons
+        tap(project.findViewById(R.id.ll_store));
+        Activity shop = next(project, main);
+        assertTrue(shop instanceof StoreDetailsActivity);
+        waitText(shop, "50元代金券");
+        tap(clickableText(shop, "50元代金券"));
+        Activity cash = next(shop, main);
+        assertTrue(cash instanceof CouponCashDetailsActivity);
+        waitText(cash, "满200元可用");
+        waitText(cash, "有效期：2024.01.01-2099.12.31");
+        screenshot(cash, "coupon-cash-details");
+        tap(cash.findViewById(R.id.tv_receiver));
+        assertTrue(next(cash, main) instanceof BeautyCouponGoodsActivity);
+    }
+}

@@ -1,0 +1,290 @@
+package com.rennofen.mall.jobs;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.google.gson.JsonObject;
+import com.rennofen.mall.R;
+import com.rennofen.mall.ui.amguest.activity.AMGuestActivity;
+import com.rennofen.mall.ui.amguest.activity.AMGuestCenterActivity;
+import com.rennofen.mall.ui.amguest.activity.AMGuestSkuActivity;
+import com.rennofen.mall.ui.amguest.activity.ActivityRewardActivity;
+import com.rennofen.mall.ui.amguest.activity.CoursesListActivity;
+import com.rennofen.mall.ui.amguest.activity.MyAMGuestActivity;
+import com.rennofen.mall.ui.amguest.activity.PrizeCenterActivity;
+import com.rennofen.mall.ui.estore.activity.EStoreBindOfflineStoreActivity;
+import com.rennofen.mall.ui.estore.activity.EStoreGoodsListActivity;
+import com.rennofen.mall.ui.estore.activity.EStoreMyMoneyShowActivity;
+import com.rennofen.mall.util.UserSpHelper;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
+
+import backend.ShopServer;
+
+/**
+ * Jobs 23 and 24: the e-store of a shop owner (the AMK side of the mine tab: goods on and off the
+ * shelf, income, offline store binding) and the AM guest pages (centre, team, courses, activities,
+ * exclusive SKUs). A member becomes shop owner and AM guest by buying a gift package.
+ */
+public class EStoreAmGuestTest extends MineJobsSupport {
+
+    // ---------------------------------------------------------------- job 23
+
+    @Test
+    public void shopOwnerPutsGoodsOnTheShelfAndBindsAnOfflineStoreFromTheMineTab() throws Exception {
+        amGuest("13900015001", null);
+        Activity main = amkTab();
+
+        tap(main.findViewById(R.id.ll_goods_shelves));
+        Activity goods = followWhenStarted(main);
+        assertTrue(goods instanceof EStoreGoodsListActivity);
+        waitFor("the goods to put up", () -> findTextIn(goods, "玻尿酸补水保湿面膜") != null);
+        tap(goodsCheck(goods, "玻尿酸补水保湿面膜"));
+        assertEquals("已选1件商品上架", ((TextView) goods.findViewById(R.id.tv_selected_num)).getText().toString());
+        tap(goods.findViewById(R.id.btn_submit));
+        waitFor("the shelf dialog", () -> findText(goods, "上架成功，可在店铺中查看") != null);
+        screenshot(goods, "estore-goods-on");
+        assertEquals(101, shelf().get(0).getAsJsonObject().get("goodsId").getAsInt());
+
+        tap(main.findViewById(R.id.ll_estore_achievement));
+        Activity income = followWhenStarted(main);
+        assertTrue(income instanceof EStoreMyMoneyShowActivity);
+        waitFor("the income page", () -> findText(income, "我的网店业绩") != null);
+        screenshot(income, "estore-income");
+
+        tap(main.findViewById(R.id.ll_bind_beauty_store));
+        Activity bind = followWhenStarted(main);
+        assertTrue(bind instanceof EStoreBindOfflineStoreActivity);
+        waitFor("the store count", () -> findText(bind, "未绑定3家，共3家") != null);
+        EditText search = (EditText) bind.findViewById(R.id.et_search);
+        search.setText("ST501");
+        search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        waitFor("the store", () -> findText(bind, "水漾美容会所（浦东店）") != null);
+        tap(bind.findViewById(R.id.btn_submit));
+        waitFor("the boss's mobile", () -> findText(bind, "13800000501") != null);
+        tap(dialogView(R.id.bt_getcode));
+        waitFor("the bind code", () -> ShopServer.lastSmsCode("13800000501") != null);
+        ((EditText) dialogView(R.id.et_code)).setText(ShopServer.lastSmsCode("13800000501"));
+        tap(dialogView(R.id.bt_submit));
+        waitFor("the bound store", () -> findText(bind, "未绑定2家，共3家") != null);
+        screenshot(bind, "estore-store-bound");
+    }
+
+    /** Goods put up go to the off tab's list and come down from there; nothing checked is refused. */
+    @Test
+    public void goodsGoOffTheShelfAndBackOn() throws Exception {
+        amGuest("13900015002", null);
+        call("POST", "amGuest/shop/upSaleShopGoods", "[101,102]");
+        Activity main = amkTab();
+        tap(main.findViewById(R.id.ll_goods_shelves));
+        Activity goods = followWhenStarted(main);
+        waitFor("the goods to put up", () -> findTextIn(goods, "每日坚果混合装") != null);
+        ShadowToast.reset();
+        tap(goods.findViewById(R.id.btn_submit));
+        assertEquals("请选择上架商品", lastToast());
+
+        tap(findText(goods, "已下架"));
+        waitFor("the goods on sale", () -> findText(goods, "共2件下架商品") != null);
+        tap(goodsCheck(goods, "玻尿酸补水保湿面膜"));
+        waitFor("the checked goods", () -> findText(goods, "已选1件商品下架") != null);
+        tap(button(goods.getWindow().getDecorView(), "下架"));
+        waitFor("the goods to come down", () -> shelf().size() == 1);
+        assertEquals(102, shelf().get(0).getAsJsonObject().get("goodsId").getAsInt());
+        screenshot(goods, "estore-goods-off");
+
+        tap(findText(goods, "出售中"));
+        waitFor("the goods back among those to put up", () -> findText(goods, "玻尿酸补水保湿面膜") != null);
+        tap(goodsCheck(goods, "玻尿酸补水保湿面膜"));
+        tap(button(goods.getWindow().getDecorView(), "上架"));
+        waitFor("the goods back on the shelf", () -> shelf().size() == 2);
+    }
+
+    /** Only a shop owner can switch the mine tab to the e-store side. */
+    @Test
+    public void eStoreSideOnlyForShopOwners() throws Exception {
+        signIn("13900015003");
+        Activity main = mineTab();
+        settle(500);
+        assertEquals(View.INVISIBLE, main.findViewById(R.id.tv_change_amk).getVisibility());
+    }
+
+    // ---------------------------------------------------------------- job 24
+
+    @Test
+    public void amGuestCentreTeamCoursesGiftsAndSkus() throws Exception {
+        String shopCode = amGuest("13900015011", null);
+        amGuest("13900015012", shopCode);
+        signInAs("13900015011");
+        Activity main = amkTab();
+
+        // the centre is a page of the app's router, opened by an app page link
+        ARouter.getInstance().build("/app/SchameActivity").withString("actionType", "PAGE")
+                .withString("actionVal", "/amk/AMGuestCenterActivity").navigation();
+        Activity centre = followWhenStarted(followWhenStarted(main));
+        assertTrue(centre instanceof AMGuestCenterActivity);
+        waitFor("the centre", () -> findTextIn(centre, "铂金AM客") != null);
+        screenshot(centre, "amguest-centre");
+
+        tap(centre.findViewById(R.id.ll_pushdirect));
+        Activity team = followWhenStarted(centre);
+        assertTrue(team instanceof MyAMGuestActivity);
+        waitFor("the direct member", () -> findTextIn(team, "用户5012") != null);
+        assertEquals(0, ((ViewPager) team.findViewById(R.id.viewpager)).getCurrentItem());
+        screenshot(team, "amguest-team");
+
+        tap(centre.findViewById(R.id.more_course));
+        Activity courses = followWhenStarted(centre);
+        assertTrue(courses instanceof CoursesListActivity);
+        waitFor("the courses", () -> findTextIn(courses, "店铺运营三步走") != null);
+        screenshot(courses, "amguest-courses");
+
+        tap(main.findViewById(R.id.ll_invitation_friends));
+        Activity am = followWhenStarted(main);
+        assertTrue(am instanceof AMGuestActivity);
+        tap(am.findViewById(R.id.iv_gifts));
+        Activity gifts = followWhenStarted(am);
+        waitFor("the gift packages", () -> findTextIn(gifts, "美食尝鲜礼包") != null);
+        screenshot(gifts, "amguest-gifts");
+
+        tap(main.findViewById(R.id.ll_estore_exclusive));
+        Activity skus = followWhenStarted(main);
+        assertTrue(skus instanceof AMGuestSkuActivity);
+        waitFor("the exclusive SKUs", () -> findTextIn(skus, "¥69.00") != null);
+        screenshot(skus, "amguest-skus");
+    }
+
+    /** An activity's reward opens once its target (one direct member) is met, and leads to the prize centre. */
+    @Test
+    public void activityRewardOpensThePrizeCentreOnceTheTargetIsMet() throws Exception {
+        String shopCode = amGuest("13900015013", null);
+        Activity main = amkTab();
+        tap(main.findViewById(R.id.ll_center));
+        Activity before = followWhenStarted(main);
+        waitFor("the activity", () -> findTextIn(before, "还差直推1人") != null);
+        assertEquals(View.GONE, row(before, "本月拉新冲刺").findViewById(R.id.bt_receive).getVisibility());
+
+        amGuest("13900015014", shopCode);
+        signInAs("13900015013");
+        tap(main.findViewById(R.id.ll_center));
+        Activity acts = followWhenStarted(main);
+        waitFor("the reward to receive", () -> findTextIn(acts, "本月拉新冲刺") != null
+                && row(acts, "本月拉新冲刺").findViewById(R.id.bt_receive).isShown());
+        screenshot(acts, "amguest-activity-done");
+        tap(row(acts, "本月拉新冲刺").findViewById(R.id.bt_receive));
+        Activity rewards = followWhenStarted(acts);
+        assertTrue(rewards instanceof ActivityRewardActivity);
+        tap((View) findText(rewards, "进行中").getParent());
+        waitFor("the reward row", () -> findTextIn(rewards, "奖励商品2件") != null);
+        tap(row(rewards, "奖励商品2件").findViewById(R.id.tv_receive));
+        Activity prizes = followWhenStarted(rewards);
+        assertTrue(prizes instanceof PrizeCenterActivity);
+        waitFor("the prize goods", () -> findTextIn(prizes, "桌面收纳盒三件套") != null);
+        screenshot(prizes, "amguest-prize-centre");
+    }
+
+    // ---------------------------------------------------------------- helpers
+
+    /**
+     * Signs in and buys the first gift package with the balance (through the shop code's e-store, if
+     * any); returns the member's own shop code.
+     */
+    private static String amGuest(String mobile, String shopCode) throws Exception {
+        signInAs(mobile);
+        call("POST", "user/set/payPassword", "{\"payPassword\":\"" + hashed("123456") + "\"}");
+        JsonObject ad = call("POST", "address/save", "{\"userName\":\"周三\",\"mobPhone\":\"" + mobile
+                + "\",\"provinceId\":310000,\"cityId\":310100,\"areaId\":310115,\"address\":\"世纪大道100号\",\"isDefault\":1}");
+        JsonObject order = call("POST", "amGuestShop/order/generate", "{\"packCode\":\"GP01\",\"memberAddressId\":"
+                + ad.getAsJsonObject("data").get("id") + ",\"shopCode\":\"" + (shopCode == null ? "" : shopCode) + "\"}");
+        JsonObject rec = call("POST", "payRecord/create", "{\"orderNo\":\"" + order.getAsJsonObject("data").get("platformOrderNo").getAsString()
+                + "\",\"payType\":4}");
+        call("POST", "pay/balance", "{\"tradeNo\":\"" + rec.getAsJsonObject("data").get("payRecordNo").getAsString()
+                + "\",\"payPassword\":\"" + hashed("123456") + "\"}");
+        return call("GET", "amGuest/shop/mine", null).getAsJsonObject("data").get("shopCode").getAsString();
+    }
+
+    /** The list row holding the text. */
+    private static View row(Activity a, String text) {
+        View v = findTextIn(a, text);
+        assertNotNull(text, v);
+        while (!(v.getParent() instanceof RecyclerView)) {
+            v = (View) v.getParent();
+        }
+        return v;
+    }
+
+    /** Signs in, waiting for this member (not the one signed in before) to be the app's user. */
+    private static void signInAs(String mobile) {
+        signIn(mobile);
+        waitFor("the member " + mobile, () -> UserSpHelper.getUser() != null && mobile.equals(UserSpHelper.getUser().getMobile()));
+    }
+
+    /** The mine tab switched to the e-store side, with the shop's figures loaded. */
+    private static Activity amkTab() {
+        Activity main = mineTab();
+        waitFor("the e-store switch", () -> main.findViewById(R.id.tv_change_amk).getVisibility() == View.VISIBLE);
+        tap(main.findViewById(R.id.tv_change_amk));
+        waitFor("the shop figures", () -> "Lv.1".equals(((TextView) main.findViewById(R.id.tv_level)).getText().toString()));
+        return main;
+    }
+
+    private static com.google.gson.JsonArray shelf() throws Exception {
+        return call("POST", "amGuest/shop/saleGoodsList", "{\"pageNo\":1,\"pageSize\":20}").getAsJsonObject("data").getAsJsonArray("goodsList");
+    }
+
+    /** The check box of the goods card showing the name. */
+    private static View goodsCheck(Activity a, String name) {
+        return goodsCheck(a.getWindow().getDecorView(), name);
+    }
+
+    private static View goodsCheck(View root, String name) {
+        View v = findTextIn(root, name);
+        assertNotNull(name, v);
+        while (!(v.getParent() instanceof RecyclerView)) {
+            v = (View) v.getParent();
+        }
+        return v.findViewById(R.id.cb_child);
+    }
+
+    /** The submit button showing exactly the text. */
+    private static View button(View v, String text) {
+        if (v.getId() == R.id.btn_submit && ((TextView) v).getText().toString().equals(text)) {
+            return v;
+        }
+        if (v instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) {
+                View b = button(((android.view.ViewGroup) v).getChildAt(i), text);
+                if (b != null) {
+                    return b;
+                }
+            }
+        }
+        return null;
+    }
+
+    private static View dialogView(int id) {
+        java.util.List<android.app.Dialog> dialogs = org.robolectric.shadows.ShadowDialog.getShownDialogs();
+        for (int k = dialogs.size() - 1; k >= 0; k--) {
+            android.app.Dialog d = dialogs.get(k);
+            if (d.isShowing() && d.getWindow() != null && d.getWindow().getDecorView().findViewById(id) != null) {
+                return d.getWindow().getDecorView().findViewById(id);
+            }
+        }
+        throw new AssertionError("no dialog view " + id);
+    }
+
+    private static String lastToast() {
+        CharSequence t = ShadowToast.getTextOfLatestToast();
+        return t == null ? "" : t.toString();
+    }
+}

@@ -1,0 +1,378 @@
+package com.rennofen.mall.jobs;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.rennofen.mall.ActionRouter;
+import com.rennofen.mall.R;
+import com.rennofen.mall.model.main.HomeItemsBean;
+import com.rennofen.mall.ui.MainActivity;
+import com.rennofen.mall.ui.family.activity.FamilyLuckyDrawActivity;
+import com.rennofen.mall.ui.family.activity.MyFamilyActivity;
+import com.rennofen.mall.ui.life.activity.BreakfastPayResultActivity;
+import com.rennofen.mall.ui.life.activity.LifeCardTicketActivity;
+import com.rennofen.mall.ui.life.activity.LifeMainActivity;
+import com.rennofen.mall.ui.life.activity.LifeRefundResultActivity;
+import com.tencent.mm.opensdk.openapi.WXAPIFactory;
+import com.wuhenzhizao.titlebar.widget.CommonTitleBar;
+
+import org.junit.After;
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.text.SimpleDateFormat;
+import java.util.Date;
+
+import backend.ShopServer;
+
+/**
+ * Job 18, the family (opened from the mine tab: my family, shared points, lucky draws, joining by an
+ * invitation, leaving), and job 21, life and breakfast (from the home page's life entry: breakfast
+ * coupons bought for a store and time, paid, shown among the card tickets and refunded).
+ */
+public class FamilyLifeTest extends MineJobsSupport {
+
+    @After
+    public void unpaidAgain() {
+        WXAPIFactory.setPayAnswerForTest(WXAPIFactory.ERR_USER_CANCEL);
+        ShopServer.setWechatPaysForTest(false);
+    }
+
+    @Test
+    public void familyIsOpenedGivenPointsAndEntersALuckyDraw() throws Exception {
+        signIn("13900013001");
+        Activity main = mineTab();
+        tap(main.findViewById(R.id.tv_my_family));
+        Activity family = followWhenStarted(main);
+        assertTrue(family instanceof MyFamilyActivity);
+        shows(family, "开启我的家");
+        tap(family.findViewById(R.id.tv_open_my_home));
+        shows(family, "用户3001的家");
+        screenshot(family, "family-mine");
+
+        tap(family.findViewById(R.id.tv_family_integral_more));
+        Activity points = followWhenStarted(family);
+        tap(points.findViewById(R.id.ll_share));
+        Activity share = followWhenStarted(points);
+        shows(share, "积分余额  1000");
+        ((EditText) share.findViewById(R.id.et_integral)).setText("100");
+        tap(share.findViewById(R.id.tv_confirm));
+        tap(inDialog("确定"));
+        shows(share, "100积分");
+        screenshot(share, "family-points-shared");
+
+        tap(family.findViewById(R.id.ll_luckydraw));
+        Activity draws = followWhenStarted(family);
+        waitFor("the family's points", () -> "100".equals(text(draws, R.id.tv_family_integral)));
+        tap(rowOf(draws, "10家庭积分"));
+        Activity draw = followWhenStarted(draws);
+        assertTrue(draw instanceof FamilyLuckyDrawActivity);
+        shows(draw, "参与抽奖");
+        tap(draw.findViewById(R.id.tv_join));
+        shows(draw, "已有1人参与");
+        shows(draw, "更多抽奖");
+        screenshot(draw, "family-draw-joined");
+        assertEquals(90, call("POST", "memberFamily/familyDetail", "{}").getAsJsonObject("data").get("familyCredit").getAsInt());
+    }
+
+    @Test
+    public void anInvitedMemberJoinsThenLeavesTheFamily() throws Exception {
+        signIn("13900013002");
+        call("POST", "memberFamily/save", "{}");
+        int familyId = call("POST", "memberFamily/familyDetail", "{}").getAsJsonObject("data").get("id").getAsInt();
+
+        signIn("13900013003");
+        HomeItemsBean invite = new HomeItemsBean();
+        invite.setActionType("JOIN_FAMILY");
+        invite.setActionValue("{\"familyId\":\"" + familyId + "\",\"adminName\":\"用户3002\"}");
+        ActionRouter.dispatch(invite);
+        Activity family = launch(MyFamilyActivity.class, next());
+        shows(family, "加入用户3002的家");
+        tap(family.findViewById(R.id.tv_open_my_home));
+        shows(family, "用户3002的家");
+        assertFalse(family.findViewById(R.id.rl_open).isShown());
+
+        tap(family.findViewById(R.id.rl_family));
+        Activity manager = followWhenStarted(family);
+        shows(manager, "退出“我的家”");
+        assertFalse(manager.findViewById(R.id.ll_transfer).isShown());
+        tap(manager.findViewById(R.id.tv_exit_family));
+        Activity leave = followWhenStarted(manager);
+        tap(leave.findViewById(R.id.tv_exit));
+        tap(inDialog("确定"));
+        waitFor("leaving", leave::isFinishing);
+        assertFalse(call("POST", "memberFamily/familyDetail", "{}").has("data"));
+        Activity again = launch(MyFamilyActivity.class, new Intent(RuntimeEnvironment.getApplication(), MyFamilyActivity.class));
+        shows(again, "开启我的家");
+    }
+
+    @Test
+    public void familyPagesShowBadgesGiftsMessagesAndTheNewName() {
+        signIn("13900013005");
+        Activity main = mineTab();
+        tap(main.findViewById(R.id.tv_my_family));
+        Activity family = followWhenStarted(main);
+        tap(family.findViewById(R.id.tv_open_my_home));
+        shows(family, "用户3005的家");
+
+        tap(family.findViewById(R.id.iv_badge));
+        Activity badges = followWhenStarted(family);
+        shows(badges, "温馨之家");
+        shows(badges, "和睦之家");
+        tap(family.findViewById(R.id.tv_lb_go));
+        Activity gifts = followWhenStarted(family);
+        shows(gifts, "丝绒雾面口红");
+        tap(clickableOf(findText(gifts, "丝绒雾面口红")));
+        assertEquals(103, followWhenStarted(gifts).getIntent().getIntExtra("goodsId", 0));
+
+        tap(family.findViewById(R.id.rl_family));
+        Activity manager = followWhenStarted(family);
+        shows(manager, "注销“我的家”");
+        assertTrue(manager.findViewById(R.id.ll_transfer).isShown());
+        tap(manager.findViewById(R.id.ll_msg));
+        Activity messages = followWhenStarted(manager);
+        shows(messages, "用户3005创建了家庭");
+        tap(manager.findViewById(R.id.ll_name));
+        Activity rename = followWhenStarted(manager);
+        ((EditText) rename.findViewById(R.id.et)).setText("  ");
+        tap(rename.findViewById(R.id.tv_submit));
+        assertEquals("请输入家庭昵称", lastToast());
+        ((EditText) rename.findViewById(R.id.et)).setText("温暖小家");
+        tap(rename.findViewById(R.id.tv_submit));
+        waitFor("the new name", rename::isFinishing);
+        shows(manager, "温暖小家");
+        screenshot(manager, "family-manager-renamed");
+    }
+
+    @Test
+    public void pointsAndDrawsAskForEnoughPoints() {
+        signIn("13900013004");
+        Activity main = mineTab();
+        tap(main.findViewById(R.id.tv_my_family));
+        Activity family = followWhenStarted(main);
+        tap(family.findViewById(R.id.tv_open_my_home));
+        shows(family, "的家");
+
+        tap(family.findViewById(R.id.tv_family_integral_more));
+        Activity points = followWhenStarted(family);
+        tap(points.findViewById(R.id.ll_share));
+        Activity share = followWhenStarted(points);
+        shows(share, "积分余额");
+        tap(share.findViewById(R.id.tv_confirm));
+        assertEquals("请输入共享积分", lastToast());
+        ((EditText) share.findViewById(R.id.et_integral)).setText("0");
+        tap(share.findViewById(R.id.tv_confirm));
+        assertEquals("请输入需要共享的积分值", lastToast());
+        ((EditText) share.findViewById(R.id.et_integral)).setText("1001");
+        tap(share.findViewById(R.id.tv_confirm));
+        assertEquals("转入积分不足", lastToast());
+
+        tap(family.findViewById(R.id.ll_luckydraw));
+        Activity draws = followWhenStarted(family);
+        tap(rowOf(draws, "10家庭积分"));
+        Activity draw = followWhenStarted(draws);
+        shows(draw, "参与抽奖");
+        tap(draw.findViewById(R.id.tv_join));
+        waitFor("the refusal", () -> "家庭积分不足".equals(lastToast()));
+        shows(draw, "参与抽奖");
+    }
+
+    @Test
+    public void breakfastIsBoughtForAStoreAndRefunded() throws Exception {
+        signIn("13900013101");
+        Activity order = breakfastOrder();
+        tap(order.findViewById(R.id.cb_sel));
+        shows(order, pickTime(order.findViewById(R.id.ll_select_time)));
+        screenshot(order, "life-breakfast-order");
+        tap(order.findViewById(R.id.tv_pay));
+        Activity pay = followWhenStarted(order);
+        shows(pay, "¥8.00");
+        WXAPIFactory.setPayAnswerForTest(WXAPIFactory.ERR_OK);
+        ShopServer.setWechatPaysForTest(true);
+        tap(pay.findViewById(R.id.cb_wechat));
+        tap(pay.findViewById(R.id.bt_pay));
+        Activity paid = paidFrom(pay);
+        assertTrue(paid instanceof BreakfastPayResultActivity);
+        waitFor("the ticket's number", () -> text(paid, R.id.tv_order).startsWith("L"));
+        screenshot(paid, "life-breakfast-paid");
+
+        tap(paid.findViewById(R.id.tv_see));
+        Activity tickets = followWhenStarted(paid);
+        assertTrue(tickets instanceof LifeCardTicketActivity);
+        shows(tickets, "豆浆油条套餐");
+        shows(tickets, "退款");
+        screenshot(tickets, "life-card-tickets");
+        double before = balance();
+        tap(tickets.findViewById(R.id.tv_type));
+        Activity refund = followWhenStarted(tickets);
+        shows(refund, "豆浆油条套餐");
+        tap(refund.findViewById(R.id.btn_submit));
+        Activity refunded = followWhenStarted(refund);
+        assertTrue(refunded instanceof LifeRefundResultActivity);
+        shows(refunded, "退款金额：¥8.00");
+        screenshot(refunded, "life-refunded");
+        assertEquals(before + 8, balance(), 0.001);
+        Activity after = launch(LifeCardTicketActivity.class, new Intent(RuntimeEnvironment.getApplication(), LifeCardTicketActivity.class));
+        shows(after, "已退款");
+    }
+
+    @Test
+    public void breakfastOrderNeedsAStoreATimeAndAPayment() {
+        signIn("13900013102");
+        Activity order = breakfastOrder();
+        tap(order.findViewById(R.id.tv_pay));
+        assertEquals("请选择取餐门店", lastToast());
+        tap(order.findViewById(R.id.ll_select_time));
+        assertEquals("请您先选择取餐门店", lastToast());
+        tap(order.findViewById(R.id.cb_sel));
+        tap(order.findViewById(R.id.tv_pay));
+        assertEquals("请选择取餐时间", lastToast());
+
+        pickTime(order.findViewById(R.id.ll_select_time));
+        tap(order.findViewById(R.id.tv_pay));
+        Activity pay = followWhenStarted(order);
+        tap(pay.findViewById(R.id.cb_wechat));
+        tap(pay.findViewById(R.id.bt_pay));
+        waitFor("the cancelled payment", () -> "支付已取消".equals(lastToast()));
+        assertFalse(pay.isFinishing());
+
+        Activity tickets = launch(LifeCardTicketActivity.class, new Intent(RuntimeEnvironment.getApplication(), LifeCardTicketActivity.class));
+        shows(tickets, "暂无数据");
+    }
+
+    @Test
+    public void aBreakfastBoughtToPickUpLaterIsReservedAfterwards() {
+        signIn("13900013103");
+        Activity order = breakfastOrder();
+        tap(order.findViewById(R.id.iv_make));
+        tap(order.findViewById(R.id.tv_pay));
+        Activity pay = followWhenStarted(order);
+        WXAPIFactory.setPayAnswerForTest(WXAPIFactory.ERR_OK);
+        ShopServer.setWechatPaysForTest(true);
+        tap(pay.findViewById(R.id.cb_wechat));
+        tap(pay.findViewById(R.id.bt_pay));
+        Activity paid = paidFrom(pay);
+        shows(paid, "2099-12-31");
+        shows(paid, "立即预约");
+
+        tap(paid.findViewById(R.id.btn_yy));
+        Activity reserve = followWhenStarted(paid);
+        shows(reserve, "简居早餐铺（鼓楼店）");
+        tap(reserve.findViewById(R.id.tv_time));
+        assertEquals("请选择取餐门店", lastToast());
+        tap(clickableOf(findText(reserve, "简居早餐铺（鼓楼店）")));
+        shows(reserve, pickTime(reserve.findViewById(R.id.tv_time)));
+        tap(reserve.findViewById(R.id.btn_submit));
+        followWhenStarted(reserve);
+        Activity tickets = launch(LifeCardTicketActivity.class, new Intent(RuntimeEnvironment.getApplication(), LifeCardTicketActivity.class));
+        shows(tickets, "豆浆油条套餐");
+    }
+
+    /** From the home page's life entry to the order page of the workday breakfast coupon. */
+    private static Activity breakfastOrder() {
+        Activity main = launch(MainActivity.class, new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
+        waitFor("the life entry", () -> findText(main, "生活") != null);
+        tap(clickableOf(findText(main, "生活")));
+        Activity life = followWhenStarted(main);
+        assertTrue(life instanceof LifeMainActivity);
+        shows(life, "我的卡券");
+        screenshot(life, "life-main");
+        tap(clickableOf(findText(life, "早餐券")));
+        Activity breakfasts = followWhenStarted(life);
+        shows(breakfasts, "周一至周五06:30-10:30");
+        tap(breakfasts.findViewById(R.id.tv_subscribe));
+        shows(breakfasts, "福建省福州市");
+        tap(inDialog("立即购买"));
+        Activity order = followWhenStarted(breakfasts);
+        shows(order, "豆浆油条套餐");
+        shows(order, "¥ 8.00");
+        return order;
+    }
+
+    /** Picks the first time two days ahead in the time picker that the view opens, confirms, and returns the day. */
+    private static String pickTime(View opener) {
+        tap(opener);
+        String day = new SimpleDateFormat("MM-dd").format(new Date(System.currentTimeMillis() + 2 * 86400000L));
+        tap(inDialog(day));
+        Dialog picker = null;
+        for (Dialog d : ShadowDialog.getShownDialogs()) {
+            if (d.isShowing() && d.findViewById(R.id.rv_hour) != null) {
+                picker = d;
+            }
+        }
+        assertNotNull(picker);
+        tap(((android.view.ViewGroup) picker.findViewById(R.id.rv_hour)).getChildAt(0));
+        tap(((CommonTitleBar) picker.findViewById(R.id.titlebar)).getRightTextView());
+        return day;
+    }
+
+    /** The screen the pay page opens once paid; started intents without a screen of the app are passed over. */
+    private static Activity paidFrom(Activity pay) {
+        Intent[] found = new Intent[1];
+        waitFor("the paid screen", () -> {
+            for (Intent i : new Intent[]{shadowOf(pay).getNextStartedActivity(), shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()}) {
+                if (i != null && i.getComponent() != null) {
+                    System.out.println("DBGX skip? " + i);
+                    found[0] = i;
+                } else if (i != null) {
+                    System.out.println("DBGX skipped " + i + " " + i.getExtras());
+                }
+            }
+            return found[0] != null;
+        });
+        assertEquals(BreakfastPayResultActivity.class.getName(), found[0].getComponent().getClassName());
+        return launch(BreakfastPayResultActivity.class, found[0]);
+    }
+
+    private static Intent next() {
+        waitFor("the next screen", () -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+    }
+
+    private static void shows(Activity a, String text) {
+        waitFor("\"" + text + "\" on " + a.getClass().getSimpleName(), () -> findText(a, text) != null);
+    }
+
+    /** The view that reacts to a tap on the text in the dialog on top. */
+    private static View inDialog(String text) {
+        for (Dialog d : ShadowDialog.getShownDialogs()) {
+            View v = clickableOf(d.isShowing() ? findTextIn(d.getWindow().getDecorView(), text) : null);
+            if (v != null) {
+                return v;
+            }
+        }
+        throw new AssertionError("no dialog shows " + text);
+    }
+
+    private static View clickableOf(View v) {
+        while (v != null && !v.isClickable()) {
+            v = v.getParent() instanceof View ? (View) v.getParent() : null;
+        }
+        return v;
+    }
+
+    private static double balance() throws Exception {
+        return call("GET", "userHome/userInfo", null).getAsJsonObject("data").get("totalBalance").getAsDouble();
+    }
+
+    private static String text(Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    private static String lastToast() {
+        CharSequence t = ShadowToast.getTextOfLatestToast();
+        return t == null ? "" : t.toString();
+    }
+}
