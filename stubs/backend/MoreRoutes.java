@@ -1851,7 +1851,7 @@ final class MoreRoutes {
         r("POST amGuest/shop/get/member/bill/date/money/all", q -> achievement(q.u()));
         r("POST amShopStore/findShopHearBalance", q -> o("shopBalance", 0, "subShopBalance", 0, "shareBalance", 0, "teamBalance", 0,
                 "cardTotal", 0, "totalBalance", d(achievement(q.u()), "billMoney"), "totalYearBalance", d(achievement(q.u()), "billMoney")));
-        r("POST amShopStore/findShopBalanceLog", q -> page(q.u().l("shopLog"), q.page(), q.size()));
+        r("POST amShopStore/findShopBalanceLog", q -> page(incomeLog(q), q.page(), q.size()));
         r("POST amShopStore/findShopBalanceLog/{shopCode}/{pageNo}/{pageSize}", q -> o("freezeBalanceLogList",
                 page(q.u().l("shopLog"), q.page(), q.size()), "shopBalanceList", new JsonArray()));
         r("POST amGuestRemark/save", q -> {
@@ -1997,6 +1997,34 @@ final class MoreRoutes {
                             "payPrice", d(go, "payPrice"), "returningMoney", 0, "returnSuccessMoney", 0, "returnFaileMoney", 0));
                 }
             }
+        }
+        return r;
+    }
+
+    /**
+     * The owner's income log: one line per paid e-store order, credited (status 0) once the buyer has
+     * received it, to be credited (1) before, lost to a refund (-1); filtered by the body's statusList.
+     */
+    private static JsonArray incomeLog(ShopServer.Q q) {
+        JsonElement entity = q.b().get("entity");
+        JsonArray want = entity != null && entity.isJsonObject() && entity.getAsJsonObject().has("statusList")
+                ? entity.getAsJsonObject().getAsJsonArray("statusList") : new JsonArray();
+        JsonArray r = new JsonArray();
+        for (JsonElement e : shopOrders(q.u())) {
+            JsonObject so = e.getAsJsonObject().getAsJsonObject("goodsOrderAmGuestShop");
+            int st = i(so, "status");
+            if (st == 0 || st == 30) {
+                continue;
+            }
+            int status = st >= 20 ? -1 : st == 3 || st == 10 ? 0 : 1;
+            if (want.size() > 0 && !want.contains(new JsonPrimitive(status))) {
+                continue;
+            }
+            JsonObject go = e.getAsJsonObject().getAsJsonArray("goodsOrderAmGuestShopInfoList").get(0).getAsJsonObject()
+                    .getAsJsonObject("goodsOrder");
+            r.add(o("type", 7, "cause", "网店收益", "balance", d(so, "gainMoney"), "status", status, "createTime", s(so, "payTime"),
+                    "orderMoney", d(so, "payPrice"), "freezeLogOrderInfo", o("platformOrderNo", s(go, "platformOrderNo"),
+                            "payName", s(go, "memberName"), "payTime", s(so, "payTime"))));
         }
         return r;
     }

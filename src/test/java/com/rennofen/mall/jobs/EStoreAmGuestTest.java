@@ -23,6 +23,7 @@ import com.rennofen.mall.ui.amguest.activity.CoursesListActivity;
 import com.rennofen.mall.ui.amguest.activity.MyAMGuestActivity;
 import com.rennofen.mall.ui.amguest.activity.PrizeCenterActivity;
 import com.rennofen.mall.ui.estore.activity.EStoreBindOfflineStoreActivity;
+import com.rennofen.mall.ui.estore.activity.EStoreFansCircleActivity;
 import com.rennofen.mall.ui.estore.activity.EStoreGoodsListActivity;
 import com.rennofen.mall.ui.estore.activity.EStoreMyMoneyShowActivity;
 import com.rennofen.mall.util.UserSpHelper;
@@ -43,7 +44,9 @@ public class EStoreAmGuestTest extends MineJobsSupport {
 
     @Test
     public void shopOwnerPutsGoodsOnTheShelfAndBindsAnOfflineStoreFromTheMineTab() throws Exception {
-        amGuest("13900015001", null);
+        String shopCode = amGuest("13900015001", null);
+        amGuest("13900015004", shopCode);
+        signInAs("13900015001");
         Activity main = amkTab();
 
         tap(main.findViewById(R.id.ll_goods_shelves));
@@ -62,6 +65,12 @@ public class EStoreAmGuestTest extends MineJobsSupport {
         assertTrue(income instanceof EStoreMyMoneyShowActivity);
         waitFor("the income page", () -> findText(income, "我的网店业绩") != null);
         screenshot(income, "estore-income");
+
+        tap(main.findViewById(R.id.ll_fans_circle));
+        Activity fans = followWhenStarted(main);
+        assertTrue(fans instanceof EStoreFansCircleActivity);
+        waitFor("the fan who joined through the shop", () -> findTextIn(fans, "用户5004") != null);
+        screenshot(fans, "estore-fans");
 
         tap(main.findViewById(R.id.ll_bind_beauty_store));
         Activity bind = followWhenStarted(main);

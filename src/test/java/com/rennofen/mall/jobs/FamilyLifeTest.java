@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
@@ -27,6 +28,7 @@ import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 import com.wuhenzhizao.titlebar.widget.CommonTitleBar;
 
 import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -43,6 +45,13 @@ import backend.ShopServer;
  * coupons bought for a store and time, paid, shown among the card tickets and refunded).
  */
 public class FamilyLifeTest extends MineJobsSupport {
+
+    /** The breakfast order page asks for the location permission; the user grants it. */
+    @Before
+    public void locationGranted() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION,
+                Manifest.permission.ACCESS_FINE_LOCATION);
+    }
 
     @After
     public void unpaidAgain() {
@@ -98,11 +107,11 @@ public class FamilyLifeTest extends MineJobsSupport {
         invite.setActionType("JOIN_FAMILY");
         invite.setActionValue("{\"familyId\":\"" + familyId + "\",\"adminName\":\"用户3002\"}");
         ActionRouter.dispatch(invite);
-        Activity family = launch(MyFamilyActivity.class, next());
+        Activity family = launch(MyFamilyActivity.class, routed());
         shows(family, "加入用户3002的家");
         tap(family.findViewById(R.id.tv_open_my_home));
+        waitFor("the joined family", () -> family.findViewById(R.id.rl_my).isShown());
         shows(family, "用户3002的家");
-        assertFalse(family.findViewById(R.id.rl_open).isShown());
 
         tap(family.findViewById(R.id.rl_family));
         Activity manager = followWhenStarted(family);
@@ -163,7 +172,7 @@ public class FamilyLifeTest extends MineJobsSupport {
         tap(main.findViewById(R.id.tv_my_family));
         Activity family = followWhenStarted(main);
         tap(family.findViewById(R.id.tv_open_my_home));
-        shows(family, "的家");
+        shows(family, "用户3004的家");
 
         tap(family.findViewById(R.id.tv_family_integral_more));
         Activity points = followWhenStarted(family);
@@ -203,7 +212,7 @@ public class FamilyLifeTest extends MineJobsSupport {
         ShopServer.setWechatPaysForTest(true);
         tap(pay.findViewById(R.id.cb_wechat));
         tap(pay.findViewById(R.id.bt_pay));
-        Activity paid = paidFrom(pay);
+        Activity paid = followWhenStarted(pay);
         assertTrue(paid instanceof BreakfastPayResultActivity);
         waitFor("the ticket's number", () -> text(paid, R.id.tv_order).startsWith("L"));
         screenshot(paid, "life-breakfast-paid");
@@ -263,7 +272,7 @@ public class FamilyLifeTest extends MineJobsSupport {
         ShopServer.setWechatPaysForTest(true);
         tap(pay.findViewById(R.id.cb_wechat));
         tap(pay.findViewById(R.id.bt_pay));
-        Activity paid = paidFrom(pay);
+        Activity paid = followWhenStarted(pay);
         shows(paid, "2099-12-31");
         shows(paid, "立即预约");
 
@@ -318,25 +327,8 @@ public class FamilyLifeTest extends MineJobsSupport {
         return day;
     }
 
-    /** The screen the pay page opens once paid; started intents without a screen of the app are passed over. */
-    private static Activity paidFrom(Activity pay) {
-        Intent[] found = new Intent[1];
-        waitFor("the paid screen", () -> {
-            for (Intent i : new Intent[]{shadowOf(pay).getNextStartedActivity(), shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()}) {
-                if (i != null && i.getComponent() != null) {
-                    System.out.println("DBGX skip? " + i);
-                    found[0] = i;
-                } else if (i != null) {
-                    System.out.println("DBGX skipped " + i + " " + i.getExtras());
-                }
-            }
-            return found[0] != null;
-        });
-        assertEquals(BreakfastPayResultActivity.class.getName(), found[0].getComponent().getClassName());
-        return launch(BreakfastPayResultActivity.class, found[0]);
-    }
-
-    private static Intent next() {
+    /** The screen that ARouter started on the application. */
+    private static Intent routed() {
         waitFor("the next screen", () -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
         return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
     }

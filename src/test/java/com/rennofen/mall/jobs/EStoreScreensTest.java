@@ -1,0 +1,62 @@
+package com.rennofen.mall.jobs;
+
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+
+import com.google.gson.JsonObject;
+import com.rennofen.mall.R;
+import com.rennofen.mall.ui.estore.activity.EStoreIncomeActivity;
+import com.rennofen.mall.ui.estore.activity.EStoreOrderListActivity;
+import com.rennofen.mall.ui.estore.activity.NewEStoreManagerActivity;
+import com.rennofen.mall.util.UserSpHelper;
+
+import org.junit.Test;
+
+/**
+ * Job 23: the shop owner's income and order screens, opened from the e-store manager screen that
+ * the mine tab's "my e-store" entry leads to, showing an order a buyer placed through the shop.
+ */
+public class EStoreScreensTest extends MineJobsSupport {
+
+    @Test
+    public void managerOpensIncomeAndOrdersOfTheShop() throws Exception {
+        buy("13900023001", "amGuestShop/order/generate", "\"packCode\":\"GP01\",\"shopCode\":\"\"}");
+        String shopCode = call("GET", "amGuest/shop/mine", null).getAsJsonObject("data").get("shopCode").getAsString();
+        buy("13900023002", "platformOrder/generate", "\"orderType\":0,\"cartGoodsList\":[{\"skuId\":10101,\"num\":1,\"shopCode\":\""
+                + shopCode + "\"}]}");
+        signIn("13900023001");
+        waitFor("the owner", () -> "13900023001".equals(UserSpHelper.getUser().getMobile()));
+        Activity main = mineTab();
+        tap(onMineTab(main, R.id.rl_my_estore));
+        Activity manager = followWhenStarted(main);
+        assertTrue(manager instanceof NewEStoreManagerActivity);
+        waitFor("the shop", () -> findTextIn(manager, "店铺等级：1") != null);
+
+        tap(manager.findViewById(R.id.ll_estore_my_income));
+        Activity income = followWhenStarted(manager);
+        assertTrue(income instanceof EStoreIncomeActivity);
+        waitFor("the income of the order", () -> findTextIn(income, "网店收益") != null && findTextIn(income, "用户3002") != null);
+        screenshot(income, "estore-screens-income");
+
+        tap(manager.findViewById(R.id.ll_order_manager));
+        Activity orders = followWhenStarted(manager);
+        assertTrue(orders instanceof EStoreOrderListActivity);
+        waitFor("the buyer's order", () -> findTextIn(orders, "用户3002") != null);
+        screenshot(orders, "estore-screens-orders");
+    }
+
+    /** Signs in and pays, from the balance, the order the route makes of the body's rest (after the address). */
+    private static void buy(String mobile, String route, String rest) throws Exception {
+        signIn(mobile);
+        waitFor("the member " + mobile, () -> UserSpHelper.getUser() != null && mobile.equals(UserSpHelper.getUser().getMobile()));
+        call("POST", "user/set/payPassword", "{\"payPassword\":\"" + hashed("123456") + "\"}");
+        JsonObject ad = call("POST", "address/save", "{\"userName\":\"周三\",\"mobPhone\":\"" + mobile
+                + "\",\"provinceId\":310000,\"cityId\":310100,\"areaId\":310115,\"address\":\"世纪大道100号\",\"isDefault\":1}");
+        JsonObject o = call("POST", route, "{\"memberAddressId\":" + ad.getAsJsonObject("data").get("id") + "," + rest);
+        JsonObject rec = call("POST", "payRecord/create", "{\"orderNo\":\"" + o.getAsJsonObject("data").get("platformOrderNo").getAsString()
+                + "\",\"payType\":4}");
+        call("POST", "pay/balance", "{\"tradeNo\":\"" + rec.getAsJsonObject("data").get("payRecordNo").getAsString()
+                + "\",\"payPassword\":\"" + hashed("123456") + "\"}");
+    }
+}
