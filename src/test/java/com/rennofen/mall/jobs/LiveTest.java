@@ -36,6 +36,7 @@ public class LiveTest extends ServiceJobsTest {
         clickRow(store, "春季补水专场");
         Activity room = next(store);
         assertTrue(room instanceof LivePlayerRoomActivity);
+        // the room asks for the floating-window permission; the user declines
         click(shown(room, "取消"));
         shown(room, "水漾官方旗舰店");
         screenshot(room, "live-room");
