@@ -1,7 +1,11 @@
 /* Stand-in for the wuhenzhizao titlebar library (not served for the support library): a title bar with
    a back button and optional text on the left, a title in the centre, and text and an image button on the
-   right. It reads no custom attributes: child views written inside it in the layout are its custom views,
-   placed by their own RelativeLayout rules (alignParentLeft/Start is the left custom view,
+   right. Of the library's attributes it reads only leftType (none hides the left button) and
+   leftImageResource (the left button's image instead of the back arrow), declared in the app's
+   attrs.xml. Unlike the library, whose leftType defaults to none, the left button shows by
+   default: the app's layouts declare no leftType, and all but the main tabs' pages use it as their back
+   button; those tabs say app:leftType="none" or give it their image. Child views written inside it in the layout are its
+   custom views, placed by their own RelativeLayout rules (alignParentLeft/Start is the left custom view,
    alignParentRight/End the right one, anything else the centre one). Taps call the listener with the
    action of the view tapped (1 left text, 2 left button, 3 right text, 4 right button). */
 package com.wuhenzhizao.titlebar.widget;
@@ -9,6 +13,7 @@ package com.wuhenzhizao.titlebar.widget;
 import android.app.Activity;
 import android.content.Context;
 import android.content.ContextWrapper;
+import android.content.res.TypedArray;
 import android.graphics.Canvas;
 import android.graphics.ColorFilter;
 import android.graphics.Paint;
@@ -71,6 +76,13 @@ public class CommonTitleBar extends RelativeLayout implements View.OnClickListen
         leftImageButton.setBackground(null);
         leftImageButton.setPadding(pad, pad, pad, pad);
         leftImageButton.setImageDrawable(new BackArrowDrawable(dp(24)));
+        if (intAttr(context, attrs, "leftType", 2) == 0) {
+            leftImageButton.setVisibility(GONE);
+        }
+        int leftImage = intAttr(context, attrs, "leftImageResource", 0);
+        if (leftImage != 0) {
+            leftImageButton.setImageResource(leftImage);
+        }
         LayoutParams lp = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
         lp.addRule(ALIGN_PARENT_LEFT);
         lp.addRule(CENTER_VERTICAL);
@@ -118,6 +130,19 @@ public class CommonTitleBar extends RelativeLayout implements View.OnClickListen
         leftTextView.setOnClickListener(this);
         rightTextView.setOnClickListener(this);
         rightImageButton.setOnClickListener(this);
+    }
+
+    /** The app attribute of that name as an int or resource id, by name since the stand-in has no R. */
+    private static int intAttr(Context context, AttributeSet attrs, String name, int def) {
+        int id = context.getResources().getIdentifier(name, "attr", context.getPackageName());
+        if (attrs == null || id == 0) {
+            return def;
+        }
+        TypedArray array = context.obtainStyledAttributes(attrs, new int[]{id});
+        TypedValue value = array.peekValue(0);
+        int result = value == null ? def : value.resourceId != 0 ? value.resourceId : value.data;
+        array.recycle();
+        return result;
     }
 
     private TextView newText(Context context, int sp) {

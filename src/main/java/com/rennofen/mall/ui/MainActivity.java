@@ -26,8 +26,8 @@ import com.rennofen.mall.model.amguest.ExaminationModel;
 import com.rennofen.mall.model.family.FamilyDetailModel;
 import com.rennofen.mall.model.main.CommonTabEntity;
 import com.rennofen.mall.ui.cart.fragment.CartFragment;
-import com.rennofen.mall.ui.discovery.fragment.MyDiscoveryFragment;
 import com.rennofen.mall.ui.facial.fragment.BeautyFragment;
+import com.rennofen.mall.ui.live.fragment.CommunityMenuFragment;
 import com.rennofen.mall.ui.main.fragment.HomeFragment;
 import com.rennofen.mall.ui.mine.fragment.MineMenuFragment;
 
@@ -69,7 +69,7 @@ public class MainActivity extends BaseActivity implements MainContract.View {
         tabEntities.add(new CommonTabEntity(getString(R.string.main_tab_mine), 0, 0));
         ArrayList<Fragment> fragments = new ArrayList<>();
         fragments.add(new HomeFragment());
-        fragments.add(new MyDiscoveryFragment());
+        fragments.add(new CommunityMenuFragment());
         fragments.add(new BeautyFragment());
         fragments.add(new CartFragment());
         fragments.add(new MineMenuFragment());

@@ -9,8 +9,7 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
-import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentActivity;
+import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -19,9 +18,9 @@ import com.rennofen.mall.R;
 import com.rennofen.mall.ui.MainActivity;
 import com.rennofen.mall.ui.discovery.activity.CommentListActivity;
 import com.rennofen.mall.ui.discovery.activity.GrowgrassDetailsActivity;
+import com.rennofen.mall.ui.discovery.activity.GrowgrassSearchActivity;
 import com.rennofen.mall.ui.discovery.activity.NewReleaseActivity;
 import com.rennofen.mall.ui.discovery.activity.ReleaseGoodsActivity;
-import com.rennofen.mall.ui.discovery.fragment.MyDiscoveryFragment;
 import com.wuhenzhizao.titlebar.widget.CommonTitleBar;
 
 import org.junit.Test;
@@ -33,7 +32,7 @@ import java.io.FileOutputStream;
 import java.util.ArrayList;
 
 /**
- * Job 16: discovery posts from the discovery tab: browse, details, like, comment, publish.
+ * Job 16: discovery posts from the discovery tab's growgrass tab: browse, details, like, comment, publish.
  */
 public class DiscoveryTest extends ServiceJobsTest {
 
@@ -45,6 +44,7 @@ public class DiscoveryTest extends ServiceJobsTest {
     public void postIsReadLikedAndCommented() {
         signIn("13900017161");
         Activity main = mainAt(MainActivity.TAB_DISCOVERY);
+        clickRow(main, "种草");
         shown(main, POST_TEXT);
         screenshot(main, "discovery-hot");
         clickRow(main, POST_TEXT);
@@ -77,6 +77,7 @@ public class DiscoveryTest extends ServiceJobsTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.RECORD_AUDIO);
         Activity main = mainAt(MainActivity.TAB_DISCOVERY);
+        clickRow(main, "种草");
         click(discoveryTitleBar(main).getRightImageButton());
         Activity release = next(main);
         assertTrue(release instanceof NewReleaseActivity);
@@ -110,17 +111,28 @@ public class DiscoveryTest extends ServiceJobsTest {
         assertTrue(release.isFinishing());
 
         Activity again = mainAt(MainActivity.TAB_DISCOVERY);
+        clickRow(again, "种草");
         shown(again, "坚持敷面膜一个月");
+    }
+
+    @Test
+    public void titleBarButtonsShowOnTheGrassTabAndItsSearchIsForPosts() {
+        Activity main = mainAt(MainActivity.TAB_DISCOVERY);
+        CommonTitleBar bar = discoveryTitleBar(main);
+        // the live tab comes first: no home-page or publish button there
+        assertEquals(View.INVISIBLE, bar.getLeftImageButton().getVisibility());
+        assertEquals(View.INVISIBLE, bar.getRightImageButton().getVisibility());
+        clickRow(main, "种草");
+        assertEquals(View.VISIBLE, bar.getLeftImageButton().getVisibility());
+        assertEquals(View.VISIBLE, bar.getRightImageButton().getVisibility());
+        screenshot(main, "discovery-grass-tab");
+        click(discoveryPage(main).findViewById(R.id.rl));
+        assertTrue(next(main) instanceof GrowgrassSearchActivity);
     }
 
     /** The discovery tab's own title bar (the home tab holds one with the same id). */
     private static CommonTitleBar discoveryTitleBar(Activity main) {
-        for (Fragment f : ((FragmentActivity) main).getSupportFragmentManager().getFragments()) {
-            if (f instanceof MyDiscoveryFragment) {
-                return f.getView().findViewById(R.id.titlebar);
-            }
-        }
-        throw new AssertionError("no discovery tab");
+        return discoveryPage(main).findViewById(R.id.titlebar);
     }
 
     private static void publish(Activity release) {

@@ -3,19 +3,20 @@ package com.rennofen.mall.jobs;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.view.View;
+import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.rennofen.mall.R;
 import com.rennofen.mall.ui.estore.activity.EStoreIncomeActivity;
 import com.rennofen.mall.ui.estore.activity.EStoreOrderListActivity;
-import com.rennofen.mall.ui.estore.activity.NewEStoreManagerActivity;
 import com.rennofen.mall.util.UserSpHelper;
 
 import org.junit.Test;
 
 /**
- * Job 23: the shop owner's income and order screens, opened from the e-store manager screen that
- * the mine tab's "my e-store" entry leads to, showing an order a buyer placed through the shop.
+ * Job 23: the shop owner's income and order screens, opened from the e-store side of the mine tab,
+ * showing an order a buyer placed through the shop.
  */
 public class EStoreScreensTest extends MineJobsSupport {
 
@@ -28,19 +29,18 @@ public class EStoreScreensTest extends MineJobsSupport {
         signIn("13900023001");
         waitFor("the owner", () -> "13900023001".equals(UserSpHelper.getUser().getMobile()));
         Activity main = mineTab();
-        tap(onMineTab(main, R.id.rl_my_estore));
-        Activity manager = followWhenStarted(main);
-        assertTrue(manager instanceof NewEStoreManagerActivity);
-        waitFor("the shop", () -> findTextIn(manager, "店铺等级：1") != null);
+        waitFor("the e-store switch", () -> onMineTab(main, R.id.tv_change_amk).getVisibility() == View.VISIBLE);
+        tap(onMineTab(main, R.id.tv_change_amk));
+        waitFor("the shop figures", () -> "Lv.1".equals(((TextView) onMineTab(main, R.id.tv_level)).getText().toString()));
 
-        tap(manager.findViewById(R.id.ll_estore_my_income));
-        Activity income = followWhenStarted(manager);
+        tap(onMineTab(main, R.id.ll_estore_cumulative_income));
+        Activity income = followWhenStarted(main);
         assertTrue(income instanceof EStoreIncomeActivity);
         waitFor("the income of the order", () -> findTextIn(income, "网店收益") != null && findTextIn(income, "用户3002") != null);
         screenshot(income, "estore-screens-income");
 
-        tap(manager.findViewById(R.id.ll_order_manager));
-        Activity orders = followWhenStarted(manager);
+        tap(onMineTab(main, R.id.ll_order_manager));
+        Activity orders = followWhenStarted(main);
         assertTrue(orders instanceof EStoreOrderListActivity);
         waitFor("the buyer's order", () -> findTextIn(orders, "用户3002") != null);
         screenshot(orders, "estore-screens-orders");

@@ -99,7 +99,17 @@ public class FamilyLifeTest extends MineJobsSupport {
     @Test
     public void anInvitedMemberJoinsThenLeavesTheFamily() throws Exception {
         signIn("13900013002");
-        call("POST", "memberFamily/save", "{}");
+        Activity main = mineTab();
+        tap(main.findViewById(R.id.tv_my_family));
+        Activity own = followWhenStarted(main);
+        tap(own.findViewById(R.id.tv_open_my_home));
+        waitFor("the new family", () -> own.findViewById(R.id.rl_my).isShown());
+        tap(own.findViewById(R.id.iv_yq));
+        tap(inDialogView(R.id.ll_qrcode));
+        Activity qr = followWhenStarted(own);
+        shows(qr, "用户3002");
+        shows(qr, "1人");
+        screenshot(qr, "family-invite-qr");
         int familyId = call("POST", "memberFamily/familyDetail", "{}").getAsJsonObject("data").get("id").getAsInt();
 
         signIn("13900013003");
@@ -245,7 +255,11 @@ public class FamilyLifeTest extends MineJobsSupport {
         assertEquals("请选择取餐门店", lastToast());
         tap(order.findViewById(R.id.ll_select_time));
         assertEquals("请您先选择取餐门店", lastToast());
-        tap(order.findViewById(R.id.cb_sel));
+        tap(order.findViewById(R.id.tv_store));
+        Activity stores = followWhenStarted(order);
+        tap(rowOf(stores, "简居早餐铺（鼓楼店）"));
+        returnTo(order, stores);
+        waitFor("the chosen store", () -> ((android.widget.CheckBox) order.findViewById(R.id.cb_sel)).isChecked());
         tap(order.findViewById(R.id.tv_pay));
         assertEquals("请选择取餐时间", lastToast());
 
@@ -346,6 +360,15 @@ public class FamilyLifeTest extends MineJobsSupport {
             }
         }
         throw new AssertionError("no dialog shows " + text);
+    }
+
+    private static View inDialogView(int id) {
+        for (Dialog d : ShadowDialog.getShownDialogs()) {
+            if (d.isShowing() && d.findViewById(id) != null) {
+                return d.findViewById(id);
+            }
+        }
+        throw new AssertionError("no dialog holds view " + id);
     }
 
     private static View clickableOf(View v) {

@@ -6,14 +6,11 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.view.View;
 
-import com.alibaba.android.arouter.launcher.ARouter;
-import com.rennofen.mall.ActionRouter;
 import com.rennofen.mall.R;
 import com.rennofen.mall.api.ApiRequests;
-import com.rennofen.mall.ui.cart.activity.StoreActivity;
+import com.rennofen.mall.ui.MainActivity;
 import com.rennofen.mall.ui.live.activity.LivePlayerRoomActivity;
 import com.rennofen.mall.ui.live.activity.LiveSearchActivity;
 import com.rennofen.mall.ui.live.activity.LiveTipOffActivity;
@@ -23,18 +20,19 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * Job 17: a live room opened from its store's page on the player stand-in: watch, like, follow the
- * anchor, report it; and the live search.
+ * Job 17: a live room opened from the live list of the discovery tab, on the player stand-in: watch,
+ * like, follow the anchor, report it; and the live search from that tab's search bar.
  */
 public class LiveTest extends ServiceJobsTest {
 
     @Test
     public void liveRoomIsWatchedLikedFollowedAndReported() {
         signIn("13900017171");
-        Intent toStore = new Intent(RuntimeEnvironment.getApplication(), StoreActivity.class).putExtra("shopId", 1);
-        Activity store = launch(StoreActivity.class, toStore);
-        clickRow(store, "春季补水专场");
-        Activity room = next(store);
+        Activity main = mainAt(MainActivity.TAB_DISCOVERY);
+        shown(main, "春季补水专场");
+        screenshot(main, "live-list");
+        clickRow(main, "春季补水专场");
+        Activity room = next(main);
         assertTrue(room instanceof LivePlayerRoomActivity);
         // the room asks for the floating-window permission; the user declines
         click(shown(room, "取消"));
@@ -72,8 +70,8 @@ public class LiveTest extends ServiceJobsTest {
     @Test
     public void liveSearchFindsAnchorsAndGoods() {
         signIn("13900017172");
-        Activity main = mainAt(0);
-        ARouter.getInstance().build(ActionRouter.LIVE_SEARCH).navigation();
+        Activity main = mainAt(MainActivity.TAB_DISCOVERY);
+        click(discoveryPage(main).findViewById(R.id.rl));
         Activity search = next(main);
         assertTrue(search instanceof LiveSearchActivity);
         type(search, R.id.et_search_keywords, "小美");

@@ -5,6 +5,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -12,6 +14,7 @@ import android.widget.TextView;
 
 import com.rennofen.mall.AppTestBase;
 import com.rennofen.mall.ui.MainActivity;
+import com.rennofen.mall.ui.live.fragment.CommunityMenuFragment;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
 import org.junit.After;
@@ -46,6 +49,16 @@ public abstract class ServiceJobsTest extends AppTestBase {
         Activity main = launch(MainActivity.class, intent);
         settle(500);
         return main;
+    }
+
+    /** The discovery tab's page on the main screen (the home tab and the screen hold views with the same ids). */
+    protected static View discoveryPage(Activity main) {
+        for (Fragment f : ((FragmentActivity) main).getSupportFragmentManager().getFragments()) {
+            if (f instanceof CommunityMenuFragment) {
+                return f.getView();
+            }
+        }
+        throw new AssertionError("no discovery tab");
     }
 
     /** Waits for the activity that the given one (or ARouter, on the application) starts, and starts it. */

@@ -22,8 +22,8 @@ import com.rennofen.mall.ui.MainActivity;
 import com.rennofen.mall.ui.SplashActivity;
 import com.rennofen.mall.ui.cart.activity.GoodsDetailsActivity;
 import com.rennofen.mall.ui.cart.fragment.CartFragment;
-import com.rennofen.mall.ui.discovery.fragment.MyDiscoveryFragment;
 import com.rennofen.mall.ui.facial.fragment.BeautyFragment;
+import com.rennofen.mall.ui.live.fragment.CommunityMenuFragment;
 import com.rennofen.mall.ui.main.fragment.HomeFragment;
 import com.rennofen.mall.ui.mine.fragment.MineMenuFragment;
 
@@ -53,7 +53,7 @@ public class StartRulesTest extends AppTestBase {
         MainActivity main = launch(MainActivity.class, new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
         String[] names = {"home", "discovery", "beauty", "cart", "mine"};
         int[] titles = {R.string.main, R.string.main_tab_discovery, R.string.facial, R.string.cart, R.string.main_tab_mine};
-        Class<?>[] pages = {HomeFragment.class, MyDiscoveryFragment.class, BeautyFragment.class, CartFragment.class, MineMenuFragment.class};
+        Class<?>[] pages = {HomeFragment.class, CommunityMenuFragment.class, BeautyFragment.class, CartFragment.class, MineMenuFragment.class};
         for (int i = 4; i >= 0; i--) {
             click(tab(main, main.getString(titles[i])));
             settle(800);

@@ -12,6 +12,7 @@ import com.rennofen.mall.ui.estore.activity.EStoreMyMoneyShowActivity;
 import com.rennofen.mall.ui.estore.activity.EStoreOrderListActivity;
 import com.rennofen.mall.ui.estore.activity.EStoreSelectImgActivity;
 import com.rennofen.mall.ui.estore.activity.EstoreHomeTransferActivity;
+import com.rennofen.mall.ui.estore.activity.EstoreListActivity;
 import com.rennofen.mall.ui.estore.activity.EstoreO2OHomeActivity;
 import com.rennofen.mall.ui.estore.activity.EstoreSearchActivity;
 import com.rennofen.mall.ui.estore.activity.FeedbackActivity;
@@ -27,6 +28,7 @@ public class ARouter$$Group$$estore implements IRouteGroup {
   @Override
   public void loadInto(Map<String, RouteMeta> atlas) {
     atlas.put("/estore/bind_store", RouteMeta.build(RouteType.ACTIVITY, EStoreBindOfflineStoreActivity.class, "/estore/bind_store", "estore", new HashMap<String, Integer>() {{put("shopCode", 8); put("shopName", 8); }}, -1, Integer.MIN_VALUE));
+    atlas.put("/estore/estoreList", RouteMeta.build(RouteType.ACTIVITY, EstoreListActivity.class, "/estore/estoreList", "estore", null, -1, Integer.MIN_VALUE));
     atlas.put("/estore/feedback", RouteMeta.build(RouteType.ACTIVITY, FeedbackActivity.class, "/estore/feedback", "estore", null, -1, Integer.MIN_VALUE));
     atlas.put("/estore/goodslist", RouteMeta.build(RouteType.ACTIVITY, EStoreGoodsListActivity.class, "/estore/goodslist", "estore", null, -1, Integer.MIN_VALUE));
     atlas.put("/estore/income", RouteMeta.build(RouteType.ACTIVITY, EStoreIncomeActivity.class, "/estore/income", "estore", null, -1, Integer.MIN_VALUE));
