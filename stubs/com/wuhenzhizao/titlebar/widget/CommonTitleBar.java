@@ -1,8 +1,8 @@
 /* Stand-in for the wuhenzhizao titlebar library (not served for the support library): a title bar with
    a back button and optional text on the left, a title in the centre, and text and an image button on the
-   right. Of the library's attributes it reads only leftType (none hides the left button) and
-   leftImageResource (the left button's image instead of the back arrow), declared in the app's
-   attrs.xml. Unlike the library, whose leftType defaults to none, the left button shows by
+   right. Of the library's attributes it reads only leftType (none hides the left button),
+   leftImageResource (the left button's image instead of the back arrow) and rightImageResource (the
+   right button's image), declared in the app's attrs.xml. Unlike the library, whose leftType defaults to none, the left button shows by
    default: the app's layouts declare no leftType, and all but the main tabs' pages use it as their back
    button; those tabs say app:leftType="none" or give it their image. Child views written inside it in the layout are its
    custom views, placed by their own RelativeLayout rules (alignParentLeft/Start is the left custom view,
@@ -99,6 +99,10 @@ public class CommonTitleBar extends RelativeLayout implements View.OnClickListen
         rightImageButton.setId(generateViewId());
         rightImageButton.setBackground(null);
         rightImageButton.setPadding(pad, pad, pad, pad);
+        int rightImage = intAttr(context, attrs, "rightImageResource", 0);
+        if (rightImage != 0) {
+            rightImageButton.setImageResource(rightImage);
+        }
         lp = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
         lp.addRule(ALIGN_PARENT_RIGHT);
         lp.addRule(CENTER_VERTICAL);

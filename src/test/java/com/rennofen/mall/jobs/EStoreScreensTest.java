@@ -8,6 +8,7 @@ import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.rennofen.mall.R;
+import com.rennofen.mall.ui.estore.activity.EStoreHomeActivity;
 import com.rennofen.mall.ui.estore.activity.EStoreIncomeActivity;
 import com.rennofen.mall.ui.estore.activity.EStoreOrderListActivity;
 import com.rennofen.mall.util.UserSpHelper;
@@ -15,15 +16,16 @@ import com.rennofen.mall.util.UserSpHelper;
 import org.junit.Test;
 
 /**
- * Job 23: the shop owner's income and order screens, opened from the e-store side of the mine tab,
- * showing an order a buyer placed through the shop.
+ * Job 23: the shop owner's income, order and shop home screens, opened from the e-store side of the
+ * mine tab, showing an order a buyer placed through the shop and the goods put on its shelf.
  */
 public class EStoreScreensTest extends MineJobsSupport {
 
     @Test
-    public void managerOpensIncomeAndOrdersOfTheShop() throws Exception {
+    public void mineTabOpensIncomeOrdersAndHomeOfTheShop() throws Exception {
         buy("13900023001", "amGuestShop/order/generate", "\"packCode\":\"GP01\",\"shopCode\":\"\"}");
         String shopCode = call("GET", "amGuest/shop/mine", null).getAsJsonObject("data").get("shopCode").getAsString();
+        call("POST", "amGuest/shop/upSaleShopGoods", "[101]");
         buy("13900023002", "platformOrder/generate", "\"orderType\":0,\"cartGoodsList\":[{\"skuId\":10101,\"num\":1,\"shopCode\":\""
                 + shopCode + "\"}]}");
         signIn("13900023001");
@@ -36,7 +38,7 @@ public class EStoreScreensTest extends MineJobsSupport {
         tap(onMineTab(main, R.id.ll_estore_cumulative_income));
         Activity income = followWhenStarted(main);
         assertTrue(income instanceof EStoreIncomeActivity);
-        waitFor("the income of the order", () -> findTextIn(income, "网店收益") != null && findTextIn(income, "用户3002") != null);
+        waitFor("the income of the order", () -> findTextIn(income, "+8.90") != null && findTextIn(income, "用户3002") != null);
         screenshot(income, "estore-screens-income");
 
         tap(onMineTab(main, R.id.ll_order_manager));
@@ -44,6 +46,12 @@ public class EStoreScreensTest extends MineJobsSupport {
         assertTrue(orders instanceof EStoreOrderListActivity);
         waitFor("the buyer's order", () -> findTextIn(orders, "用户3002") != null);
         screenshot(orders, "estore-screens-orders");
+
+        tap(onMineTab(main, R.id.ll_my_estore));
+        Activity home = followWhenStarted(followWhenStarted(main));
+        assertTrue(home instanceof EStoreHomeActivity);
+        waitFor("the shop's home and goods", () -> findTextIn(home, "用户3001的小店") != null && findTextIn(home, "玻尿酸补水保湿面膜") != null);
+        screenshot(home, "estore-screens-home");
     }
 
     /** Signs in and pays, from the balance, the order the route makes of the body's rest (after the address). */

@@ -7,6 +7,7 @@ import com.rennofen.mall.ui.estore.activity.EStoreAmStoreActivity;
 import com.rennofen.mall.ui.estore.activity.EStoreBindOfflineStoreActivity;
 import com.rennofen.mall.ui.estore.activity.EStoreGoodsListActivity;
 import com.rennofen.mall.ui.estore.activity.EStoreGoodsSearchListActivity;
+import com.rennofen.mall.ui.estore.activity.EStoreHomeActivity;
 import com.rennofen.mall.ui.estore.activity.EStoreIncomeActivity;
 import com.rennofen.mall.ui.estore.activity.EStoreMyMoneyShowActivity;
 import com.rennofen.mall.ui.estore.activity.EStoreOrderListActivity;
@@ -31,6 +32,7 @@ public class ARouter$$Group$$estore implements IRouteGroup {
     atlas.put("/estore/estoreList", RouteMeta.build(RouteType.ACTIVITY, EstoreListActivity.class, "/estore/estoreList", "estore", null, -1, Integer.MIN_VALUE));
     atlas.put("/estore/feedback", RouteMeta.build(RouteType.ACTIVITY, FeedbackActivity.class, "/estore/feedback", "estore", null, -1, Integer.MIN_VALUE));
     atlas.put("/estore/goodslist", RouteMeta.build(RouteType.ACTIVITY, EStoreGoodsListActivity.class, "/estore/goodslist", "estore", null, -1, Integer.MIN_VALUE));
+    atlas.put("/estore/home", RouteMeta.build(RouteType.ACTIVITY, EStoreHomeActivity.class, "/estore/home", "estore", null, -1, Integer.MIN_VALUE));
     atlas.put("/estore/income", RouteMeta.build(RouteType.ACTIVITY, EStoreIncomeActivity.class, "/estore/income", "estore", null, -1, Integer.MIN_VALUE));
     atlas.put("/estore/manager", RouteMeta.build(RouteType.ACTIVITY, NewEStoreManagerActivity.class, "/estore/manager", "estore", null, -1, Integer.MIN_VALUE));
     atlas.put("/estore/o2ohome", RouteMeta.build(RouteType.ACTIVITY, EstoreO2OHomeActivity.class, "/estore/o2ohome", "estore", null, -1, Integer.MIN_VALUE));
