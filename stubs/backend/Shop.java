@@ -70,7 +70,7 @@ final class Shop {
 
     static User byMobile(String mobile) {
         for (User u : USERS.values()) {
-            if (u.mobile().equals(mobile) || s(u.m, "userName").equals(mobile)) {
+            if (!mobile.isEmpty() && (u.mobile().equals(mobile) || s(u.m, "userName").equals(mobile))) {
                 return u;
             }
         }

@@ -20,6 +20,7 @@ import android.widget.TextView;
 import com.rennofen.mall.ui.LoginMobileActivity;
 import com.rennofen.mall.util.UserSpHelper;
 
+import org.junit.After;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -31,6 +32,8 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.concurrent.Callable;
 
 import backend.ShopServer;
@@ -45,6 +48,20 @@ import backend.ShopServer;
 @Config(qualifiers = "w360dp-h640dp-hdpi")
 public abstract class AppTestBase {
     private static int shot;
+    /** Screens this test started: Android destroys them, so they leave the process-wide RxBus; here the test does. */
+    private static final List<ActivityController<?>> started = new ArrayList<>();
+
+    @After
+    public void destroyScreens() {
+        for (int i = started.size() - 1; i >= 0; i--) {
+            try {
+                started.get(i).destroy();
+            } catch (RuntimeException e) {
+                // a screen that can't be destroyed here keeps no test from ending
+            }
+        }
+        started.clear();
+    }
 
     /** Runs the main looper and gives the app's background threads time, until the condition holds. */
     protected static void waitFor(String what, Callable<Boolean> condition) {
@@ -79,6 +96,7 @@ public abstract class AppTestBase {
 
     protected static <T extends Activity> T launch(Class<T> cls, Intent intent) {
         ActivityController<T> controller = Robolectric.buildActivity(cls, intent).setup();
+        started.add(controller);
         settle(200);
         return controller.get();
     }
