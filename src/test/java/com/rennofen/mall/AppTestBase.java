@@ -17,10 +17,12 @@ import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.blankj.utilcode.aspectj.LimitClickAspectJ;
 import com.rennofen.mall.ui.LoginMobileActivity;
 import com.rennofen.mall.util.UserSpHelper;
 
 import org.junit.After;
+import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -50,6 +52,15 @@ public abstract class AppTestBase {
     private static int shot;
     /** Screens this test started: Android destroys them, so they leave the process-wide RxBus; here the test does. */
     private static final List<ActivityController<?>> started = new ArrayList<>();
+
+    /**
+     * Each test starts as a new process would, with no click behind it: the app's click limiter keeps
+     * one timestamp for the whole process, and the previous test's last click must not skip this one's first.
+     */
+    @Before
+    public void forgetLastClick() {
+        LimitClickAspectJ.setLastClickTime(0);
+    }
 
     @After
     public void destroyScreens() {
