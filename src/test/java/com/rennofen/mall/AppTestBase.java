@@ -47,7 +47,8 @@ import backend.ShopServer;
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(qualifiers = "w360dp-h640dp-hdpi")
+// a phone set to Chinese: the app follows the system language, and res/values-en serves an English one
+@Config(qualifiers = "zh-rCN-w360dp-h640dp-hdpi")
 public abstract class AppTestBase {
     private static int shot;
     /** Screens this test started: Android destroys them, so they leave the process-wide RxBus; here the test does. */

@@ -15,6 +15,7 @@ import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.rennofen.mall.R;
+import com.rennofen.mall.ui.MainActivity;
 import com.rennofen.mall.ui.mine.activity.BindBankCardActivity;
 import com.rennofen.mall.ui.mine.activity.BindBankCardNumberActivity;
 import com.rennofen.mall.ui.mine.activity.IdentityVerificationActivity;
@@ -193,7 +194,66 @@ public class MineTest extends MineJobsSupport {
         screenshot(integral, "mine-integral");
     }
 
+    /** Settings → 通用 → language: English restarts at the main screen in English; 简体中文 brings Chinese back. */
+    @Test
+    public void languageSwitchesTheScreensToEnglishAndBack() {
+        signIn("13900018206");
+        Activity main = mineTab();
+        Activity language = languagePage(main);
+        assertEquals("跟随系统", ((TextView) language.findViewById(R.id.rb1)).getText().toString());
+        tap(language.findViewById(R.id.rb3));
+        tap(saveButton(language));
+        Activity english = follow(language);
+        assertTrue(english instanceof MainActivity);
+        waitFor("the English tabs", () -> findText(english, "Discover") != null);
+        assertEquals("[Home, Discover, Beauty, Cart, Me]", tabTitles(english));
+        screenshot(english, "mine-language-english-main");
+
+        Activity englishLanguage = languagePage(english);
+        assertEquals("Follow system", ((TextView) englishLanguage.findViewById(R.id.rb1)).getText().toString());
+        assertEquals("Save", saveButton(englishLanguage).getText().toString());
+        screenshot(englishLanguage, "mine-language-english-settings");
+        tap(englishLanguage.findViewById(R.id.rb2));
+        tap(saveButton(englishLanguage));
+        Activity chinese = follow(englishLanguage);
+        waitFor("the Chinese tabs", () -> findText(chinese, "发现") != null);
+        assertEquals("[首页, 发现, 美容, 购物车, 我的]", tabTitles(chinese));
+        assertEquals("跟随系统", ((TextView) languagePage(chinese).findViewById(R.id.rb1)).getText().toString());
+        screenshot(chinese, "mine-language-chinese-main");
+    }
+
     // ---------------------------------------------------------------- helpers
+
+    private static String tabTitles(Activity main) {
+        java.util.List<String> titles = new java.util.ArrayList<>();
+        collectTexts(main.findViewById(R.id.tablayout_bottom), titles);
+        return titles.toString();
+    }
+
+    private static void collectTexts(View v, java.util.List<String> texts) {
+        if (v instanceof TextView && v.getVisibility() == View.VISIBLE && ((TextView) v).getText().length() > 0) {
+            texts.add(((TextView) v).getText().toString());
+        } else if (v instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) {
+                collectTexts(((android.view.ViewGroup) v).getChildAt(i), texts);
+            }
+        }
+    }
+
+    /** Mine → settings → 通用 → language, from the main screen. */
+    private static Activity languagePage(Activity main) {
+        tap(onMineTab(main, R.id.my_setting));
+        Activity settings = follow(main);
+        tap(settings.findViewById(R.id.ll_currency));
+        Activity currency = followWhenStarted(settings);
+        screenshot(currency, "mine-settings-general");
+        tap(currency.findViewById(R.id.language));
+        return followWhenStarted(currency);
+    }
+
+    private static TextView saveButton(Activity language) {
+        return ((com.wuhenzhizao.titlebar.widget.CommonTitleBar) language.findViewById(R.id.titlebar)).getRightTextView();
+    }
 
     private static View rowWith(Activity a, String text) {
         View v = findTextIn(a, text);
