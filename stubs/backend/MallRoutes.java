@@ -696,7 +696,8 @@ final class MallRoutes {
 
     private static JsonObject loginResult(Shop.User u) {
         return o("token", Shop.login(u), "member", u.m, "hasPassword", u.pwd != null, "hasFirstLogin", false,
-                "actType", 0, "activityUrl", "", "firstLoginBegin", "", "endLoginBegin", "", "storeUrl", "");
+                "actType", 0, "activityUrl", "", "firstLoginBegin", s(obj("mine.newUser"), "firstLoginBegin"),
+                "endLoginBegin", s(obj("mine.newUser"), "endLoginBegin"), "storeUrl", "");
     }
 
     private static Object firstAward(Shop.User u) {

@@ -109,7 +109,9 @@ final class MoreRoutes {
         });
         r("POST ebcard/findByEcardLogPage", q -> o("content", slice(q.u().l("ebcardLog"), q.page(), q.size())));
         r("GET merryCard/findByMemberId", q -> MallRoutes.beautyCard(q.u()));
-        r("POST merryCard/findAllByPage", q -> logPage(q, "beautyLog"));
+        // type 6: the cards given to the member, waiting to be received
+        r("POST merryCard/findAllByPage", q -> i(q.b().getAsJsonObject("entity"), "type") == 6
+                ? page(q.u().l("beautyGifts"), q.page(), q.size()) : logPage(q, "beautyLog"));
         r("GET merryCard/findByMemberIdAndType/{type}", q -> o("content", q.u().l("beautyGifts")));
         r("GET merryCard/getGiveMobile", q -> q.u().l("giveMobiles"));
         r("POST merryCard/give", q -> {
@@ -2120,11 +2122,14 @@ final class MoreRoutes {
     }
 
     private static void amGuestMore() {
-        r("GET goodsOrder/check/amGuest", q -> i(q.u().m, "amGuestTypes") > 0);
+        // a paid AM guest order whose result the app has not fetched yet
+        r("GET goodsOrder/check/amGuest", q -> where(q.u().l("orders"), go -> s(go, "kind").equals("amGuest")
+                && i(go, "payStatus") == 1 && !b(go, "resultShown")).size() > 0);
         r("GET goodsOrder/get/amGuestGoodsOrder", q -> {
             for (JsonElement e : q.u().l("orders")) {
                 JsonObject go = e.getAsJsonObject();
                 if (s(go, "kind").equals("amGuest") && i(go, "payStatus") == 1) {
+                    go.addProperty("resultShown", true);
                     return o("goodsOrderNo", s(go, "goodsOrderNo"), "platformOrderNo", s(go, "platformOrderNo"), "payPrice", d(go, "payPrice"),
                             "receiveUserName", s(go, "receiveUserName"), "receiveUserMobile", s(go, "receiveUserMobile"),
                             "receiveGoodsAddress", s(go, "receiveGoodsAddress"));
@@ -2240,7 +2245,20 @@ final class MoreRoutes {
         r("POST act/amk/rewardSkuList/{rewardDay}", q -> new JsonArray());
         r("POST act/amk/amkTheme", q -> amSkus(q.u(), null));
         p("GET act/amk/amkThemeBanner", q -> o("items", arr("app.moduleItems")));
-        r("GET act/amk/releaseDialog", q -> o("isDialog", 0, "skuNum", 0, "cashMoney", 0));
+        // the rewards of activities whose target was met, announced once
+        r("GET act/amk/releaseDialog", q -> {
+            int cash = 0;
+            int skus = 0;
+            for (JsonElement e : where(activities(q.u()), x -> b(x, "completed"))) {
+                JsonObject x = e.getAsJsonObject();
+                if (find(q.u().l("released"), "receiveCode", s(x, "receiveCode")) == null) {
+                    q.u().l("released").add(o("receiveCode", s(x, "receiveCode")));
+                    cash += i(x, "rewardType") == 2 ? (int) d(x, "rewardMoney") : 0;
+                    skus += i(x, "rewardType") == 1 ? i(x, "skuNum") : 0;
+                }
+            }
+            return o("isDialog", cash + skus > 0 ? 1 : 0, "skuNum", skus, "cashMoney", cash);
+        });
         r("GET goodsAction/get/category/statistics", q -> {
             JsonArray l = new JsonArray();
             for (JsonElement e : where(arr("goods.categories"), c -> i(c, "parentId") == 0)) {

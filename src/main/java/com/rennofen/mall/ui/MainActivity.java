@@ -1,5 +1,6 @@
 package com.rennofen.mall.ui;
 
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.annotation.NonNull;
@@ -25,11 +26,17 @@ import com.rennofen.mall.model.amguest.AmGuestGoodsOrderResultModel;
 import com.rennofen.mall.model.amguest.ExaminationModel;
 import com.rennofen.mall.model.family.FamilyDetailModel;
 import com.rennofen.mall.model.main.CommonTabEntity;
+import com.rennofen.mall.ui.amguest.activity.AMGuestExamActivity;
+import com.rennofen.mall.ui.cart.activity.PaySuccessActivity;
 import com.rennofen.mall.ui.cart.fragment.CartFragment;
 import com.rennofen.mall.ui.facial.fragment.BeautyFragment;
 import com.rennofen.mall.ui.live.fragment.CommunityMenuFragment;
 import com.rennofen.mall.ui.main.fragment.HomeFragment;
+import com.rennofen.mall.ui.mine.fragment.FristLoginGiftFragment;
 import com.rennofen.mall.ui.mine.fragment.MineMenuFragment;
+import com.rennofen.mall.ui.mine.service.ReceiveBeautyCardIntentService;
+import com.rennofen.mall.util.UserSpHelper;
+import com.blankj.utilcode.util.ActivityUtils;
 
 import java.util.ArrayList;
 
@@ -53,6 +60,10 @@ public class MainActivity extends BaseActivity implements MainContract.View {
     RelativeLayout rl;
 
     private int msgUnReadCount;
+    private HomeFragment homeFragment;
+    private CartFragment cartFragment;
+    private MineMenuFragment mineMenuFragment;
+    private FristLoginGiftFragment fristLoginGift;
 
     @Override
     public int getLayoutId() {
@@ -68,11 +79,11 @@ public class MainActivity extends BaseActivity implements MainContract.View {
         tabEntities.add(new CommonTabEntity(getString(R.string.cart), 0, 0));
         tabEntities.add(new CommonTabEntity(getString(R.string.main_tab_mine), 0, 0));
         ArrayList<Fragment> fragments = new ArrayList<>();
-        fragments.add(new HomeFragment());
+        fragments.add(homeFragment = new HomeFragment());
         fragments.add(new CommunityMenuFragment());
         fragments.add(new BeautyFragment());
-        fragments.add(new CartFragment());
-        fragments.add(new MineMenuFragment());
+        fragments.add(cartFragment = new CartFragment());
+        fragments.add(mineMenuFragment = new MineMenuFragment());
         tabLayoutBottom.setTabData(tabEntities, this, R.id.fragment_container, fragments);
     }
 
@@ -81,6 +92,20 @@ public class MainActivity extends BaseActivity implements MainContract.View {
         selectTab(getIntent());
         ((MainContract.Presenter) getPresenter()).getCartGoodsCount();
         ((MainContract.Presenter) getPresenter()).getTotalUnReadCountByUuid(true);
+        checkMember();
+    }
+
+    /**
+     * What the signed-in member may have waiting, asked at the start and after each sign-in: an AM
+     * guest order's result, an exam due, a released reward, the user's data and beauty cards given.
+     */
+    private void checkMember() {
+        MainContract.Presenter presenter = (MainContract.Presenter) getPresenter();
+        presenter.checkAMGuest();
+        presenter.getExamination(1); // asked by the screen itself: no loading dialog (type 2 is the user's own ask)
+        presenter.getAmkReleaseDialog();
+        presenter.getUserInfo();
+        ReceiveBeautyCardIntentService.start(this);
     }
 
     @Override
@@ -113,6 +138,26 @@ public class MainActivity extends BaseActivity implements MainContract.View {
         ((MainContract.Presenter) getPresenter()).imLogin();
         ((MainContract.Presenter) getPresenter()).getCartGoodsCount();
         ((MainContract.Presenter) getPresenter()).getTotalUnReadCountByUuid(false);
+        checkMember();
+    }
+
+    /**
+     * The member became an AM guest: the user is fetched again for the tabs.
+     */
+    @Subscribe(thread = EventThread.MAIN_THREAD, tags = {@Tag("TAG_BECOME_AMGUEST")})
+    public void onBecomeAmGuest(String empty) {
+        ((MainContract.Presenter) getPresenter()).getUserInfo();
+    }
+
+    /**
+     * The mine tab has shown the user: on a first login the gift package is offered, once a screen.
+     */
+    @Subscribe(thread = EventThread.MAIN_THREAD, tags = {@Tag("TAG_HOME_FRISTLOGIN")})
+    public void onFristLogin(String empty) {
+        if (UserSpHelper.isFirstLogin() && fristLoginGift == null) {
+            fristLoginGift = FristLoginGiftFragment.newInstance();
+            fristLoginGift.show(getSupportFragmentManager());
+        }
     }
 
     @Override
@@ -132,6 +177,9 @@ public class MainActivity extends BaseActivity implements MainContract.View {
     @Override
     public void setMsgUnReadCount(int msgUnReadCount) {
         this.msgUnReadCount = msgUnReadCount;
+        homeFragment.setUnreadCount(msgUnReadCount);
+        cartFragment.setUnreadCount(msgUnReadCount);
+        mineMenuFragment.setUnreadCount(msgUnReadCount);
     }
 
     public int getMsgUnReadCount() {
@@ -140,18 +188,59 @@ public class MainActivity extends BaseActivity implements MainContract.View {
 
     @Override
     public void checkAMGuest(boolean isAm) {
+        if (isAm) {
+            ((MainContract.Presenter) getPresenter()).getAmGuestGoodsOrder();
+        }
     }
 
+    /**
+     * The first exam the member's level allows and not yet passed is offered; it opens the exam.
+     */
     @Override
     public void showUpgradeDialog(ExaminationModel model, int type) {
+        if (model == null || model.getAmExaminationList() == null) {
+            return;
+        }
+        for (final ExaminationModel.ExaminationBean examinationBean : model.getAmExaminationList()) {
+            if (model.getAmGuestTypes() >= examinationBean.getAmGuestTypes() && !examinationBean.isExamination()) {
+                com.kongzue.dialog.v2.e.a(this, getString(R.string.tips), getString(R.string.tv_unknow_amguest_privilege),
+                        getString(R.string.get_know), new DialogInterface.OnClickListener() {
+                            @Override
+                            public void onClick(DialogInterface dialog, int which) {
+                                Intent intent = new Intent(MainActivity.this, AMGuestExamActivity.class);
+                                intent.putExtra("type", examinationBean.getExaminationPaperType());
+                                intent.putExtra("id", examinationBean.getExaminationPaperId());
+                                intent.putExtra("level", examinationBean.getAmGuestTypes());
+                                startActivity(intent);
+                            }
+                        }).a(true);
+                return;
+            }
+        }
     }
 
+    /**
+     * The AM guest order's result opens the pay result, as after receiving the gifts (order type 8).
+     */
     @Override
     public void getAmGuestGoodsOrderSuccess(AmGuestGoodsOrderResultModel model) {
+        if (model == null) {
+            return;
+        }
+        Bundle bundle = new Bundle();
+        bundle.putInt("orderType", 8);
+        bundle.putSerializable("amGuestResult", model);
+        ActivityUtils.startActivity(bundle, this, PaySuccessActivity.class);
     }
 
+    /**
+     * The stored user was refreshed: the mine tab shows it again.
+     */
     @Override
     public void updateUser() {
+        if (mineMenuFragment.getView() != null) {
+            mineMenuFragment.loadData(true);
+        }
     }
 
     @Override

@@ -219,6 +219,7 @@ public class EStoreAmGuestTest extends MineJobsSupport {
                 + "\",\"payType\":4}");
         call("POST", "pay/balance", "{\"tradeNo\":\"" + rec.getAsJsonObject("data").get("payRecordNo").getAsString()
                 + "\",\"payPassword\":\"" + hashed("123456") + "\"}");
+        call("GET", "goodsOrder/get/amGuestGoodsOrder", null); // the order's result seen, as after receiving the gifts
         return call("GET", "amGuest/shop/mine", null).getAsJsonObject("data").get("shopCode").getAsString();
     }
 

@@ -24,6 +24,7 @@ public class EStoreScreensTest extends MineJobsSupport {
     @Test
     public void mineTabOpensIncomeOrdersAndHomeOfTheShop() throws Exception {
         buy("13900023001", "amGuestShop/order/generate", "\"packCode\":\"GP01\",\"shopCode\":\"\"}");
+        call("GET", "goodsOrder/get/amGuestGoodsOrder", null); // the order's result seen, as after receiving the gifts
         String shopCode = call("GET", "amGuest/shop/mine", null).getAsJsonObject("data").get("shopCode").getAsString();
         call("POST", "amGuest/shop/upSaleShopGoods", "[101]");
         buy("13900023002", "platformOrder/generate", "\"orderType\":0,\"cartGoodsList\":[{\"skuId\":10101,\"num\":1,\"shopCode\":\""

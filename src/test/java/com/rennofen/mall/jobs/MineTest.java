@@ -3,6 +3,7 @@ package com.rennofen.mall.jobs;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -15,15 +16,23 @@ import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.rennofen.mall.R;
+import com.rennofen.mall.ui.amguest.activity.AMGuestExamActivity;
+import com.rennofen.mall.ui.amguest.fragment.ActivityRewardFragment;
+import com.rennofen.mall.ui.cart.activity.PaySuccessActivity;
+import com.rennofen.mall.ui.main.fragment.NewRedPacketDialog;
+import com.rennofen.mall.ui.mine.activity.BeautyCardActivity;
 import com.rennofen.mall.ui.mine.activity.BindBankCardActivity;
 import com.rennofen.mall.ui.mine.activity.BindBankCardNumberActivity;
 import com.rennofen.mall.ui.mine.activity.IdentityVerificationActivity;
 import com.rennofen.mall.ui.mine.activity.MyBalanceActivity;
 import com.rennofen.mall.ui.mine.activity.WithdrawalActivity;
 import com.rennofen.mall.ui.mine.activity.WithdrawalSuccessActivity;
+import com.rennofen.mall.ui.mine.fragment.ReceiveBeautyCardDialog;
 import com.rennofen.mall.ui.mine.fragment.WithdrawalPayPasswordFragment;
+import com.rennofen.mall.ui.mine.service.ReceiveBeautyCardIntentService;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
@@ -193,7 +202,94 @@ public class MineTest extends MineJobsSupport {
         screenshot(integral, "mine-integral");
     }
 
+    /** An AM guest, when the main screen starts: the order's result, the exam offered and the reward of an activity met. */
+    @Test
+    public void amGuestGetsTheOrderResultTheExamAndTheRewardAtTheStart() throws Exception {
+        signIn("13900018212");
+        signIn("13900018211");
+        JsonObject ad = call("POST", "address/save", "{\"userName\":\"周三\",\"mobPhone\":\"13900018211\",\"provinceId\":310000,"
+                + "\"cityId\":310100,\"areaId\":310115,\"address\":\"世纪大道100号\",\"isDefault\":1}");
+        JsonObject order = call("POST", "amGuestShop/order/generate", "{\"packCode\":\"GP01\",\"shopCode\":\"\",\"memberAddressId\":"
+                + ad.getAsJsonObject("data").get("id") + "}");
+        call("POST", "user/set/payPassword", "{\"payPassword\":\"" + hashed("123456") + "\"}");
+        JsonObject rec = call("POST", "payRecord/create", "{\"orderNo\":\"" + order.getAsJsonObject("data").get("platformOrderNo").getAsString()
+                + "\",\"payType\":4}");
+        call("POST", "pay/balance", "{\"tradeNo\":\"" + rec.getAsJsonObject("data").get("payRecordNo").getAsString()
+                + "\",\"payPassword\":\"" + hashed("123456") + "\"}");
+        signIn("13900018212");
+        call("GET", "amGuest/updatePid/13900018211", null); // the activity's target: one direct member
+        signIn("13900018211");
+
+        Activity main = mineTab();
+        Activity result = followWhenStarted(main);
+        assertTrue(result instanceof PaySuccessActivity);
+        waitFor("the order's receiver", () -> findTextIn(result, "世纪大道100号") != null);
+        screenshot(result, "mine-amguest-order-result");
+
+        waitFor("the exam and the reward", () -> findText(main, "不了解AM客特权？") != null && findText(main, "奖励商品2件") != null);
+        assertNotNull(findDialog(main, ActivityRewardFragment.class));
+        closeRedPacket(main);
+        screenshot(main, "mine-amguest-exam-reward");
+        tap(dialogButton(main.getString(R.string.get_know)));
+        screenshot(main, "mine-amguest-reward");
+        Intent exam = shadowOf(main).getNextStartedActivity();
+        assertEquals(AMGuestExamActivity.class.getName(), exam.getComponent().getClassName());
+        assertEquals(1, exam.getIntExtra("id", 0));
+        assertEquals(1, exam.getIntExtra("level", 0));
+    }
+
+    /** A beauty card given to the member is offered when the main screen starts, and received into the card's balance. */
+    @Test
+    public void beautyCardGivenIsOfferedAtTheStartAndReceived() throws Exception {
+        signIn("13900018214");
+        signIn("13900018213");
+        call("POST", "user/set/payPassword", "{\"payPassword\":\"" + hashed("123456") + "\"}");
+        call("POST", "merryCard/give", "{\"mobile\":\"13900018214\",\"money\":100,\"counts\":1,\"password\":\""
+                + hashed("123456") + "\",\"remark\":\"生日快乐\"}");
+        signIn("13900018214");
+
+        Activity main = mineTab();
+        runStartedService(ReceiveBeautyCardIntentService.class);
+        waitFor("the card offered", () -> findText(main, "赠送给你了1张美域通礼品卡") != null);
+        closeRedPacket(main);
+        screenshot(main, "mine-beauty-card-offer");
+        tap(findDialog(main, ReceiveBeautyCardDialog.class).getView().findViewById(R.id.bt_submit));
+        Activity card = followWhenStarted(main);
+        assertTrue(card instanceof BeautyCardActivity);
+        assertEquals(100.0, call("GET", "merryCard/findByMemberId", null).getAsJsonObject("data").get("balance").getAsDouble(), 0.001);
+        waitFor("the balance", () -> findTextIn(card, "100") != null);
+        screenshot(card, "mine-beauty-card-received");
+    }
+
     // ---------------------------------------------------------------- helpers
+
+    /** Runs the service of the class that the app started, as Android would. */
+    private static void runStartedService(Class<? extends android.app.Service> cls) {
+        Intent[] started = new Intent[1];
+        waitFor("the service started", () -> {
+            Intent i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
+            if (i != null && cls.getName().equals(i.getComponent().getClassName())) {
+                started[0] = i;
+            }
+            return started[0] != null;
+        });
+        Robolectric.buildService(cls, started[0]).create().startCommand(0, 1);
+    }
+
+    /** Closes the home tab's red packet pop-up, as the user does, to see the dialogs under it. */
+    private static void closeRedPacket(Activity main) {
+        waitFor("the red packet", () -> findDialog(main, NewRedPacketDialog.class) != null);
+        tap(findDialog(main, NewRedPacketDialog.class).getView().findViewById(R.id.iv_close));
+    }
+
+    private static Fragment findDialog(Activity a, Class<?> cls) {
+        for (Fragment f : ((FragmentActivity) a).getSupportFragmentManager().getFragments()) {
+            if (cls.isInstance(f) && f.getView() != null) {
+                return f;
+            }
+        }
+        return null;
+    }
 
     private static View rowWith(Activity a, String text) {
         View v = findTextIn(a, text);

@@ -12,10 +12,12 @@ import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import com.blankj.utilcode.util.ak;
 import com.rennofen.mall.AppTestBase;
 import com.rennofen.mall.R;
+import com.rennofen.mall.api.ApiRequests;
 import com.rennofen.mall.core.utils.MultiLanguageUtil;
 import com.rennofen.mall.ui.GuideActivity;
 import com.rennofen.mall.ui.MainActivity;
@@ -25,7 +27,9 @@ import com.rennofen.mall.ui.cart.fragment.CartFragment;
 import com.rennofen.mall.ui.facial.fragment.BeautyFragment;
 import com.rennofen.mall.ui.live.fragment.CommunityMenuFragment;
 import com.rennofen.mall.ui.main.fragment.HomeFragment;
+import com.rennofen.mall.ui.mine.fragment.FristLoginGiftFragment;
 import com.rennofen.mall.ui.mine.fragment.MineMenuFragment;
+import com.rennofen.mall.util.UserSpHelper;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -67,6 +71,29 @@ public class StartRulesTest extends AppTestBase {
         click(tab(main, main.getString(R.string.main_tab_mine)));
         settle(300);
         assertNotNull(findText(main, "登录/注册"));
+    }
+
+    /** A new member: the tabs show the backend's unread count, and the first-login gift is offered and received. */
+    @Test
+    public void newMemberSeesTheUnreadCountAndReceivesTheFirstLoginGift() {
+        signIn("13900017001");
+        int unread = ApiRequests.getApiService().getTotalUnReadCountByUuid().blockingFirst().getData().getTotalUnReadCount();
+        assertTrue(unread > 0);
+        MainActivity main = launch(MainActivity.class, new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
+        for (Class<?> page : new Class<?>[]{HomeFragment.class, CartFragment.class, MineMenuFragment.class}) {
+            waitFor(page.getSimpleName() + "'s unread badge", () -> {
+                Fragment f = page(main, page);
+                TextView badge = f == null ? null : (TextView) f.getView().findViewById(R.id.tv_unreadnum);
+                return badge != null && badge.getVisibility() == View.VISIBLE && String.valueOf(unread).equals(badge.getText().toString());
+            });
+        }
+        waitFor("the first-login gift", () -> page(main, FristLoginGiftFragment.class) != null);
+        screenshot(main, "start-unread-first-login-gift");
+
+        settle(600);
+        click(page(main, FristLoginGiftFragment.class).getView().findViewById(R.id.iv_dh));
+        waitFor("the gift received", () -> !UserSpHelper.isFirstLogin() && page(main, FristLoginGiftFragment.class) == null);
+        assertEquals(1100, ApiRequests.getApiService().getUserInfo().blockingFirst().getData().getTotalCredit());
     }
 
     @Test
@@ -159,6 +186,16 @@ public class StartRulesTest extends AppTestBase {
             }
         }
         return shown;
+    }
+
+    /** The main screen's fragment of the class, once it has its view. */
+    private static Fragment page(MainActivity main, Class<?> cls) {
+        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+            if (cls.isInstance(f) && f.getView() != null) {
+                return f;
+            }
+        }
+        return null;
     }
 
     private static Intent nextStarted(String what) {

@@ -189,6 +189,7 @@ public class MainContract {
                     // The capped value replaces the presenter field, so later reads see the last
                     // successful response, never a sum of responses.
                     Presenter.this.totalUnReadCount = totalUnReadCount;
+                    getView().setMsgUnReadCount(totalUnReadCount);
                 }
 
                 @Override
