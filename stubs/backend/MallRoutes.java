@@ -43,7 +43,7 @@ final class MallRoutes {
         r("GET userHome/userInfo", q -> userInfo(q.u()));
         r("POST activityRewardLog/receiveMyFirstLoginAppAward/{actType}", q -> firstAward(q.u()));
         r("POST umengPushToken/addOrUpdate", q -> {
-            q.u().m.add("pushToken", q.b().get("deviceToken"));
+            q.u().m.add("pushToken", q.b().get("token"));
             return null;
         });
 
@@ -252,11 +252,14 @@ final class MallRoutes {
         // ---- 7 order confirm, submit and pay
         r("POST platformOrder/before/generateOrder/{orderType}/0/{addressId}", MallRoutes::orderPreview);
         r("POST platformOrder/get/freightPrice", q -> {
+            // the freight the order preview charges: per shop, by its goods total
             JsonObject shops = new JsonObject();
             JsonObject skus = new JsonObject();
-            for (JsonElement e : items(q)) {
-                shops.addProperty(s(e.getAsJsonObject(), "shopId"), 0.0);
-                skus.addProperty(s(e.getAsJsonObject(), "skuId"), 0.0);
+            for (java.util.Map.Entry<Integer, JsonArray> e : byShop(items(q)).entrySet()) {
+                shops.addProperty(String.valueOf(e.getKey()), offer(e.getKey(), sum(e.getValue(), false))[1]);
+                for (JsonElement l : e.getValue()) {
+                    skus.addProperty(s(l.getAsJsonObject(), "skuId"), d(l.getAsJsonObject(), "freightPrice"));
+                }
             }
             return o("shopFreightPriceMap", shops, "skuFreightPriceMap", skus);
         });
@@ -319,7 +322,24 @@ final class MallRoutes {
             return null;
         });
         r("GET commonGoodsOrder/urge/send/goods/{goodsOrderNo}", q -> ship(order(q.u(), q.p("goodsOrderNo"))));
-        r("GET commonGoodsOrder/am/guest/urge/send/pay/{goodsOrderNo}", q -> new ShopServer.Ans("已提醒付款", null));
+        r("GET commonGoodsOrder/am/guest/urge/send/pay/{goodsOrderNo}", q -> {
+            // the e-store owner reminds the buyer of an order placed through the owner's shop
+            JsonObject go = null;
+            for (Shop.User x : Shop.USERS.values()) {
+                JsonObject f = find(x.l("orders"), "goodsOrderNo", q.p("goodsOrderNo"));
+                if (f != null && find(f.getAsJsonArray("goodsOrderItemList"), "shopCode", MoreRoutes.shopCode(q.u())) != null) {
+                    expire(f);
+                    go = f;
+                }
+            }
+            if (go == null) {
+                throw fail("订单不存在");
+            }
+            if (i(go, "status") != 0) {
+                throw fail("订单当前状态不能催付款");
+            }
+            return new ShopServer.Ans("已提醒付款", null);
+        });
         r("POST goodsOrderLogistics/findByGoodsOrderNo/{goodsOrderNo}", q -> {
             JsonObject go = order(q.u(), q.p("goodsOrderNo"));
             return s(go, "logisticsOrderNo").isEmpty() ? new JsonArray() : a(o("logisticsCompany", s(go, "logisticsCompanyName"),
@@ -332,8 +352,7 @@ final class MallRoutes {
         r("POST comment/save", MallRoutes::orderComment);
         r("POST goodsOrder/get/search/order", q -> orderedGoods(q.u(), q));
         r("GET commonGoodsOrder/get/sales/goods/list", q -> orderedGoods(q.u(), q));
-        r("GET goodsOrder/coupon/refundInfo/{platformOrderNo}", q -> o("couponState", 0, "refundCount", 0,
-                "currentTime", now(), "refundTime", ""));
+        r("GET goodsOrder/coupon/refundInfo/{platformOrderNo}", q -> couponRefund(q.u(), q.p("platformOrderNo")));
         r("POST goodsOrder/set/address/{addressId}", q -> {
             need(q.u().l("addresses"), "id", q.p("addressId"), "地址");
             return null;
@@ -623,14 +642,11 @@ final class MallRoutes {
             return null;
         });
         r("POST ocrIdCard/getOcrIdCard", q -> {
-            // No recognition service here: a card photo seen before, else the verified identity, is read back.
+            // No recognition engine here: a card photo saved before is read back, else the fields the photo
+            // carries in a QR code; any other photo is refused.
             JsonObject c = find(q.u().l("idCards"), "frontImg", q.bs("idCardImg"));
-            JsonArray idt = q.u().l("identity");
-            if (c == null && idt.size() > 0) {
-                String no = s(idt.get(0).getAsJsonObject(), "idcardNumber");
-                c = o("name", s(idt.get(0).getAsJsonObject(), "realName"), "cardNo", no, "nation", "汉", "address", "",
-                        "sex", (no.charAt(16) - '0') % 2 == 1 ? "男" : "女", "dateOfBirth", no.substring(6, 14),
-                        "issue", "", "startDate", "", "endDate", "");
+            if (c == null) {
+                c = cardInPhoto(q.bs("idCardImg"));
             }
             if (c == null) {
                 throw fail("未能识别身份证，请手动填写");
@@ -1067,12 +1083,32 @@ final class MallRoutes {
     private static JsonObject line(JsonObject it) {
         JsonObject[] gs = sku(i(it, "skuId"));
         return o("goodsId", i(gs[0], "goodsId"), "goodsName", s(gs[0], "goodsName"), "goodsSpec", s(gs[1], "specs"),
-                "imageUrl", s(gs[0], "imgUrl"), "num", i(it, "num"), "count", i(it, "num"), "price", d(gs[1], "originalPrice"),
+                "imageUrl", s(gs[0], "imgUrl"), "num", i(it, "num"), "count", i(it, "num"), "price", price(it, gs[1]),
                 "shopId", i(gs[0], "shopId"), "shopCode", s(it, "shopCode"), "skuId", i(gs[1], "id"), "storage", i(gs[1], "storage"),
                 "lastCount", i(gs[1], "storage"), "creditsNum", (int) d(gs[1], "integral"), "selected", !it.has("selected") || b(it, "selected"),
                 "overseasPurchase", false, "selfPickup", false, "storeGoods", false, "freightPrice", 0,
                 "freightTemplateId", shop(i(gs[0], "shopId")).has("freight") ? 1 : 0,
                 "communityId", i(it, "communityId"), "liveId", i(it, "liveId"), "goodsGuaranteeList", new JsonArray());
+    }
+
+    /**
+     * A line's unit price: the live room's price when the line comes from a live room that sells the sku, the
+     * running seckill session's when the line carries the seckill's code (its activity or session code), else
+     * the sku's own.
+     */
+    private static double price(JsonObject it, JsonObject sku) {
+        JsonObject live = i(it, "liveId") > 0 ? find(Shop.shared("live.lives"), "id", i(it, "liveId")) : null;
+        JsonObject act = live == null ? null : find(live.getAsJsonArray("skus"), "skuId", i(sku, "id"));
+        JsonObject fs = obj("goods.flashSale");
+        String code = s(it, "actCode");
+        for (JsonElement e : fs.getAsJsonArray("sessions")) {
+            JsonObject se = e.getAsJsonObject();
+            if (act == null && !code.isEmpty() && (code.equals(s(fs, "actCode")) || code.equals(s(se, "flashSaleCode")))
+                    && seckillStatus(se) == 1) {
+                act = find(se.getAsJsonArray("skus"), "skuId", i(sku, "id"));
+            }
+        }
+        return act != null ? d(act, "actPrice") : d(sku, "originalPrice");
     }
 
     /** Lines grouped by shop: shopId -> lines, in first-seen order. */
@@ -1152,7 +1188,10 @@ final class MallRoutes {
 
     // ================================================================ orders
 
-    /** The goods lines a call sends (a bare array, or the body's cartGoodsList), with the e-store code the cart line had. */
+    /**
+     * The goods lines a call sends (a bare array, or the body's cartGoodsList), with the e-store code and live
+     * room the cart line had, and the live room and seckill code the body names for all its lines.
+     */
     private static JsonArray items(ShopServer.Q q) {
         JsonArray l = q.body.isJsonArray() ? q.ba() : q.b().has("cartGoodsList") ? q.b().getAsJsonArray("cartGoodsList") : new JsonArray();
         Shop.User u = q.opt();
@@ -1161,6 +1200,12 @@ final class MallRoutes {
             JsonObject c = u == null ? null : find(u.l("cart"), "skuId", i(it, "skuId"));
             if (s(it, "shopCode").isEmpty() && c != null) {
                 it.addProperty("shopCode", s(c, "shopCode"));
+            }
+            if (i(it, "liveId") == 0) {
+                it.addProperty("liveId", q.bi("liveId") > 0 ? q.bi("liveId") : i(c, "liveId"));
+            }
+            if (s(it, "actCode").isEmpty()) {
+                it.addProperty("actCode", q.bs("actCode"));
             }
         }
         return l;
@@ -1375,6 +1420,9 @@ final class MallRoutes {
             throw fail("支付密码错误");
         }
         JsonObject rec = need(u.l("payRecords"), "payRecordNo", q.bs("tradeNo"), "支付单");
+        if (i(result(u, s(rec, "orderNo")), "payStatus") == 1) {
+            throw fail("订单已支付");
+        }
         double amount = d(rec, "payPrice");
         if (from.equals("balance")) {
             if (u.balance < amount) {
@@ -1383,13 +1431,16 @@ final class MallRoutes {
             u.balance -= amount;
             log(u, "balanceLog", 2, -amount, 0, "购物消费");
         } else {
-            JsonObject card = from.equals("oneCard") ? need(u.l("oneCards"), "id", i(rec, "payCardId"), "一卡通")
-                    : beautyCard(u);
+            JsonObject card = from.equals("oneCard") ? oneCard(u, i(rec, "payCardId")) : beautyCard(u);
             if (d(card, "balance") < amount) {
                 throw fail("卡内余额不足");
             }
             card.addProperty("balance", money(d(card, "balance") - amount));
-            log(u, from.equals("oneCard") ? "oneCardLog" : "beautyLog", 2, -amount, 0, "购物消费");
+            if (from.equals("oneCard")) {
+                cardLog(u, card, 2, -amount, "购物消费");
+            } else {
+                log(u, "beautyLog", 2, -amount, 0, "购物消费");
+            }
         }
         for (JsonObject go : orders(u, s(rec, "orderNo"))) {
             paid(u, go, from.equals("balance") ? 4 : from.equals("oneCard") ? 3 : 8);
@@ -1475,6 +1526,24 @@ final class MallRoutes {
             }
         }
         return slice(r, q.page(), q.size());
+    }
+
+    /**
+     * The coupon got with an order (a project coupon by its own order number or its platform order's, or a cash
+     * coupon by its platform order): its state (0 to use, 1 reserved, 2 used) and the refunds of that order.
+     */
+    private static JsonObject couponRefund(Shop.User u, String no) {
+        JsonObject t = find(u.l("tickets"), "orderNumber", no);
+        JsonObject c = t != null ? t : find(u.l("tickets"), "platformOrderNo", no);
+        JsonObject cash = find(u.l("cashCoupons"), "platformOrderNo", no);
+        if (c == null && cash == null) {
+            result(u, no);
+        }
+        String pno = c != null ? s(c, "platformOrderNo") : no;
+        int state = c != null ? i(c, "status") : cash != null && !"未使用".equals(s(cash.getAsJsonObject("state"), "value")) ? 2 : 0;
+        JsonArray refunds = where(u.l("returns"), x -> !pno.isEmpty() && pno.equals(s(x, "platformOrderNo")));
+        return o("couponState", state, "refundCount", refunds.size(), "currentTime", now(),
+                "refundTime", refunds.size() == 0 ? "" : s(refunds.get(refunds.size() - 1).getAsJsonObject(), "createTime"));
     }
 
     // ================================================================ after-sales
@@ -1637,7 +1706,8 @@ final class MallRoutes {
             fans += find(x.l("follows"), "shopId", id) != null ? 1 : 0;
         }
         r.addProperty("shopCollect", fans);
-        r.addProperty("commentRate", "98%");
+        JsonArray cs = where(Shop.shared("goods.comments"), c -> find(gl, "goodsId", i(c, "goodsId")) != null);
+        r.addProperty("commentRate", (cs.size() == 0 ? 100 : where(cs, c -> i(c, "starLevel") == 3).size() * 100 / cs.size()) + "%");
         for (String[] k : new String[][]{{"describeGrade", "thanDescribeGrade"}, {"shopServiceGrade", "thanShopServiceGrade"},
                 {"logisticsServiceGrade", "thanLogisticsServiceGrade"}}) {
             double all = 0;
@@ -1781,13 +1851,33 @@ final class MallRoutes {
         return Shop.page(l, q.page(), q.size());
     }
 
+    /** A one card of the user as the app names it: by its card type (a member has one card of a type), else by its own id. */
+    static JsonObject oneCard(Shop.User u, int id) {
+        JsonArray ofType = where(u.l("oneCards"), c -> i(c.getAsJsonObject("typeOneCard"), "id") == id);
+        return ofType.size() > 0 ? ofType.get(0).getAsJsonObject() : need(u.l("oneCards"), "id", id, "一卡通");
+    }
+
+    /** A record on the one-card log, of the card it was made on. */
+    static void cardLog(Shop.User u, JsonObject card, int type, double amount, String cause) {
+        log(u, "oneCardLog", type, amount, 0, cause);
+        u.l("oneCardLog").get(0).getAsJsonObject().addProperty("oneCardId", i(card, "id"));
+    }
+
+    /** Income and spending of the log's records made between monthStartTime and monthEndTime (of one card when it names one). */
     static Object monthTotal(ShopServer.Q q, String list) {
         double in = 0;
         double out = 0;
         int cin = 0;
         int cout = 0;
+        String from = q.bs("monthStartTime");
+        String to = q.bs("monthEndTime");
+        JsonObject card = q.bi("oneCardId") > 0 ? oneCard(q.u(), q.bi("oneCardId")) : null;
         for (JsonElement e : q.u().l(list)) {
             JsonObject x = e.getAsJsonObject();
+            if (s(x, "createTime").compareTo(from) < 0 || !to.isEmpty() && s(x, "createTime").compareTo(to) > 0
+                    || card != null && i(x, "oneCardId") != i(card, "id")) {
+                continue;
+            }
             in += Math.max(0, d(x, "money"));
             out -= Math.min(0, d(x, "money"));
             cin += Math.max(0, i(x, "credit"));
@@ -1843,6 +1933,21 @@ final class MallRoutes {
             }
         }
         return c;
+    }
+
+    /** The card fields (JSON of the OCR names) that a photo, Base64 of a JPEG or PNG, carries in a QR code; else null. */
+    private static JsonObject cardInPhoto(String base64) {
+        try {
+            java.awt.image.BufferedImage img = javax.imageio.ImageIO.read(new java.io.ByteArrayInputStream(
+                    java.util.Base64.getMimeDecoder().decode(base64)));
+            int w = img.getWidth();
+            int h = img.getHeight();
+            com.google.zxing.Result r = new com.google.zxing.qrcode.QRCodeReader().decode(new com.google.zxing.BinaryBitmap(
+                    new com.google.zxing.common.HybridBinarizer(new com.google.zxing.RGBLuminanceSource(w, h, img.getRGB(0, 0, w, h, null, 0, w)))));
+            return com.google.gson.JsonParser.parseString(r.getText()).getAsJsonObject();
+        } catch (Exception e) {
+            return null;
+        }
     }
 
     private static int[] ids(ShopServer.Q q) {

@@ -179,7 +179,7 @@ final class MoreRoutes {
         JsonObject c = o("id", Shop.nextId(), "cardNo", cardNo, "balance", money(balance), "status", 2,
                 "isBinding", u.l("oneCards").size() == 0 ? 1 : 0, "expirationDate", "2099-12-31", "typeOneCard", type);
         u.l("oneCards").add(c);
-        log(u, "oneCardLog", 1, balance, 0, "开通" + s(type, "cardTypeName"));
+        MallRoutes.cardLog(u, c, 1, balance, "开通" + s(type, "cardTypeName"));
         return c;
     }
 
@@ -241,7 +241,7 @@ final class MoreRoutes {
             case "oneCardTopUp":
                 JsonObject c = need(u.l("oneCards"), "id", i(x, "oneCardId"), "一卡通");
                 c.addProperty("balance", money(d(c, "balance") + d(go, "payPrice")));
-                log(u, "oneCardLog", 1, d(go, "payPrice"), 0, "一卡通充值");
+                MallRoutes.cardLog(u, c, 1, d(go, "payPrice"), "一卡通充值");
                 break;
             case "life":
                 for (int k = 0; k < i(x, "num"); k++) {

@@ -91,6 +91,21 @@ public final class ShopServer {
         }
     }
 
+    /**
+     * The IM account the shop's server keeps for a member, whose IM user id is the member's uuid: its nickname
+     * and avatar, or null for no such member.
+     */
+    public static String[] imAccount(String userID) {
+        synchronized (Shop.class) {
+            for (Shop.User u : Shop.USERS.values()) {
+                if (Shop.s(u.m, "uuid").equals(userID)) {
+                    return new String[]{Shop.s(u.m, "nikeName"), Shop.s(u.m, "avatarUrl")};
+                }
+            }
+        }
+        return null;
+    }
+
     /** The last SMS code the send-code calls made for this mobile, or null if none was sent. */
     public static String lastSmsCode(String mobile) {
         return Shop.SMS.get(mobile);

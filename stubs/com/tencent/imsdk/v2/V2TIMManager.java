@@ -1,6 +1,7 @@
 /* Stand-in for the Tencent IM v2 SDK (V2TIMManager): there is no IM server here, so everything is kept in
-   memory on this machine. login/logout set the signed-in user; a sent message is stored in its conversation
-   (c2c_<user> or group_<group>) and the conversation listener hears of it; a message from another user comes
+   memory on this machine. login/logout set the signed-in user, whose nickname and avatar are those of the
+   member account the shop's server (backend stand-in) keeps for that user id; a sent message is stored in its
+   conversation (c2c_<user> or group_<group>) and the conversation listener hears of it; a message from another user comes
    in through V2TIMMessageManager.receiveMessage, which stores it and tells the message listeners. As in the
    SDK, results and listeners are called on the main thread. */
 package com.tencent.imsdk.v2;
@@ -98,6 +99,13 @@ public class V2TIMManager {
             return;
         }
         loginUser = userID;
+        // the user's profile is the account the shop's server keeps for the member
+        String[] account = backend.ShopServer.imAccount(userID);
+        if (account != null) {
+            V2TIMUserFullInfo self = profile(userID);
+            self.setNickname(account[0]);
+            self.setFaceUrl(account[1]);
+        }
         succeed(callback);
     }
 

@@ -22,4 +22,9 @@ public class BaseMediaObject {
     public void setThumb(UMImage thumb) {
         this.thumb = thumb;
     }
+
+    /** Whether there is something to share: its link. */
+    public boolean hasContent() {
+        return url != null && !url.trim().isEmpty();
+    }
 }

@@ -29,4 +29,9 @@ public class UMImage extends BaseMediaObject {
         super(null);
         this.bitmap = bitmap;
     }
+
+    @Override
+    public boolean hasContent() {
+        return super.hasContent() || resId != 0 || file != null && file.isFile() || bitmap != null;
+    }
 }

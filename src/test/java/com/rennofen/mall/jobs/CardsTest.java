@@ -5,11 +5,19 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.CheckBox;
+import android.widget.EditText;
+
+import com.google.gson.JsonObject;
 
 import com.rennofen.mall.R;
 import com.rennofen.mall.ui.MainActivity;
+import com.rennofen.mall.ui.cart.activity.OrderPayActivity;
+import com.rennofen.mall.ui.cart.activity.PaySuccessActivity;
+import com.rennofen.mall.ui.cart.fragment.OrderOneCardFragment;
 import com.rennofen.mall.ui.mine.activity.MyOneCardActivity;
 import com.rennofen.mall.ui.mine.activity.OneCardBuySuccessActivity;
 import com.rennofen.mall.ui.mine.activity.OneCardOpenActivity;
@@ -18,6 +26,8 @@ import com.rennofen.mall.ui.mine.activity.RechargeCardActivity;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import backend.ShopServer;
 
@@ -77,6 +87,80 @@ public class CardsTest extends ServiceJobsTest {
         assertTrue(recharge.isFinishing());
         shown(open, "余额：¥600.00");
         screenshot(open, "cards-onecard-list-after");
+
+        // each card's record sums what came onto that card
+        click(card.findViewById(R.id.ll_record));
+        Activity record = next(card);
+        shown(record, "收入：¥600.00");
+        screenshot(record, "cards-onecard-record");
+        clickRow(open, "麦穗卡·1000元");
+        Activity other = next(open);
+        click(other.findViewById(R.id.ll_record));
+        shown(next(other), "收入：¥1000.00");
+    }
+
+    /** Goods are paid with the one card picked on the pay screen, each payment from its own card. */
+    @Test
+    public void goodsArePaidWithThePickedOneCard() throws Exception {
+        signIn("13900009144");
+        MineJobsSupport.call("POST", "user/set/payPassword", "{\"payPassword\":\"" + MineJobsSupport.hashed("123456") + "\"}");
+        // the 500 card bought from the balance, then the 1000 card by WeChat
+        payCardOrder(1, 4, "pay/balance");
+        ShopServer.setWechatPaysForTest(true);
+        payCardOrder(2, 1, "pay/weixin/app");
+
+        Activity pay = payScreen();
+        shown(pay, "麦穗卡·500元");
+        clickAgain(pay.findViewById(R.id.ll_card_pay));
+        screenshot(pay, "cards-onecard-goods-pay");
+        payWithPassword(pay);
+
+        pay = payScreen();
+        shown(pay, "麦穗卡·500元");
+        clickAgain(pay.findViewById(R.id.ll_card_info));
+        // the picker shows one card at a time here: the other is further down its list
+        for (android.support.v4.app.Fragment f : ((android.support.v4.app.FragmentActivity) pay).getSupportFragmentManager().getFragments()) {
+            if (f instanceof OrderOneCardFragment) {
+                ((RecyclerView) f.getView().findViewById(R.id.recyclerView)).scrollToPosition(1);
+            }
+        }
+        settle(300);
+        clickRow(pay, "麦穗卡·1000元");
+        clickAgain(pay.findViewById(R.id.ll_card_pay));
+        payWithPassword(pay);
+
+        Activity open = next(clickOneCard(mainAt(MainActivity.TAB_MINE)));
+        shown(open, "余额：¥441.00");
+        shown(open, "余额：¥941.00");
+        screenshot(open, "cards-onecard-after-goods");
+    }
+
+    /** Buys a card of the type and pays its order the given way. */
+    private static void payCardOrder(int type, int payType, String route) throws Exception {
+        String no = MineJobsSupport.call("POST", "platformOrder/generate/oneCardOrder/buy", "{\"typeOneCardId\":" + type + "}")
+                .getAsJsonObject("data").get("platformOrderNo").getAsString();
+        String rec = MineJobsSupport.call("POST", "payRecord/create", "{\"orderNo\":\"" + no + "\",\"payType\":" + payType + "}")
+                .getAsJsonObject("data").get("payRecordNo").getAsString();
+        MineJobsSupport.call("POST", route, "{\"tradeNo\":\"" + rec + "\",\"payPassword\":\"" + MineJobsSupport.hashed("123456") + "\"}");
+    }
+
+    /** The pay screen of a new order for the 59.00 cleanser. */
+    private static Activity payScreen() throws Exception {
+        JsonObject ad = MineJobsSupport.call("POST", "address/save", "{\"userName\":\"周三\",\"mobPhone\":\"13900009144\","
+                + "\"provinceId\":310000,\"cityId\":310100,\"areaId\":310115,\"address\":\"世纪大道100号\",\"isDefault\":1}");
+        String no = MineJobsSupport.call("POST", "platformOrder/generate", "{\"memberAddressId\":" + ad.getAsJsonObject("data").get("id")
+                + ",\"orderType\":0,\"cartGoodsList\":[{\"skuId\":10201,\"num\":1}]}").getAsJsonObject("data").get("platformOrderNo").getAsString();
+        Intent i = new Intent(RuntimeEnvironment.getApplication(), OrderPayActivity.class).putExtra("orderNo", no).putExtra("totalPrice", 59.0);
+        return launch(OrderPayActivity.class, i);
+    }
+
+    private static void payWithPassword(Activity pay) {
+        clickAgain(pay.findViewById(R.id.bt_pay));
+        waitFor("the pay password", () -> ShadowDialog.getLatestDialog() != null
+                && ShadowDialog.getLatestDialog().findViewById(R.id.input_psd) != null);
+        ((EditText) ShadowDialog.getLatestDialog().findViewById(R.id.input_psd)).setText("123456");
+        waitFor("the payment", pay::isFinishing);
+        assertTrue(next(pay) instanceof PaySuccessActivity);
     }
 
     @Test

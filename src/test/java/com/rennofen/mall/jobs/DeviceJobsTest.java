@@ -1,5 +1,6 @@
 package com.rennofen.mall.jobs;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -12,9 +13,11 @@ import android.net.Uri;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.view.View;
+import android.widget.TextView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.google.zxing.BarcodeFormat;
+import com.google.zxing.EncodeHintType;
 import com.google.zxing.common.BitMatrix;
 import com.google.zxing.qrcode.QRCodeWriter;
 import com.rennofen.mall.ActionRouter;
@@ -125,11 +128,23 @@ public class DeviceJobsTest extends ServiceJobsTest {
         try (FileOutputStream out = new FileOutputStream(photo)) {
             Bitmap.createBitmap(320, 200, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
         }
+        // a photo with no card on it is not read, whoever the member is
         System.setProperty("ocr.camera.photo", photo.getPath());
+        takePhoto(upload, R.id.fl_head);
+        shown(upload, "身份证未能识别，请重新上传");
+        assertEquals("", ((TextView) upload.findViewById(R.id.tv_realName)).getText().toString());
+        screenshot(upload, "idcard-unread");
+        clickRow(upload, "我知道了");
+
+        // the card's photo is read: the fields it carries (here in a code the stand-in reads)
+        System.setProperty("ocr.camera.photo", qrPhoto(upload, "{\"name\":\"林小雨\",\"cardNo\":\"110101199003071229\",\"sex\":\"女\","
+                + "\"nation\":\"汉\",\"dateOfBirth\":\"19900307\",\"address\":\"北京市东城区东华门街道\",\"issue\":\"北京市公安局东城分局\","
+                + "\"startDate\":\"2020-03-07\",\"endDate\":\"2040-03-07\"}").getPath());
         takePhoto(upload, R.id.fl_head);
         shown(upload, "林小雨");
         shown(upload, "110101199003071229");
         takePhoto(upload, R.id.fl_national);
+        shown(upload, "2040-03-07");
         clickAgain(upload.findViewById(R.id.cb_agreement));
         assertTrue(upload.findViewById(R.id.btn_submit).isEnabled());
         screenshot(upload, "idcard-read");
@@ -169,7 +184,8 @@ public class DeviceJobsTest extends ServiceJobsTest {
     }
 
     private static File qrPhoto(Activity a, String text) throws Exception {
-        BitMatrix m = new QRCodeWriter().encode(text, BarcodeFormat.QR_CODE, 240, 240);
+        BitMatrix m = new QRCodeWriter().encode(text, BarcodeFormat.QR_CODE, 240, 240,
+                java.util.Collections.singletonMap(EncodeHintType.CHARACTER_SET, "UTF-8"));
         Bitmap b = Bitmap.createBitmap(240, 240, Bitmap.Config.ARGB_8888);
         for (int x = 0; x < 240; x++) {
             for (int y = 0; y < 240; y++) {

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
@@ -14,6 +15,7 @@ import com.rennofen.mall.ui.estore.activity.EStoreOrderListActivity;
 import com.rennofen.mall.util.UserSpHelper;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
 
 /**
  * Job 23: the shop owner's income, order and shop home screens, opened from the e-store side of the
@@ -28,6 +30,8 @@ public class EStoreScreensTest extends MineJobsSupport {
         call("POST", "amGuest/shop/upSaleShopGoods", "[101]");
         buy("13900023002", "platformOrder/generate", "\"orderType\":0,\"cartGoodsList\":[{\"skuId\":10101,\"num\":1,\"shopCode\":\""
                 + shopCode + "\"}]}");
+        String unpaid = place("13900023003", "platformOrder/generate", "\"orderType\":0,\"cartGoodsList\":[{\"skuId\":10201,\"num\":1,"
+                + "\"shopCode\":\"" + shopCode + "\"}]}");
         signIn("13900023001");
         waitFor("the owner", () -> "13900023001".equals(UserSpHelper.getUser().getMobile()));
         Activity main = mineTab();
@@ -52,18 +56,52 @@ public class EStoreScreensTest extends MineJobsSupport {
         assertTrue(home instanceof EStoreHomeActivity);
         waitFor("the shop's home and goods", () -> findTextIn(home, "用户3001的小店") != null && findTextIn(home, "玻尿酸补水保湿面膜") != null);
         screenshot(home, "estore-screens-home");
+
+        // the owner reminds the buyer of the unpaid order; once paid, it is no longer urged
+        View remind = shownView(orders.getWindow().getDecorView(), R.id.tv_notify_pay);
+        tap(remind);
+        waitFor("the reminder", () -> "已提醒买家付款".equals(ShadowToast.getTextOfLatestToast()));
+        signIn("13900023003");
+        pay(unpaid);
+        signIn("13900023001");
+        waitFor("the owner", () -> "13900023001".equals(UserSpHelper.getUser().getMobile()));
+        tap(remind);
+        waitFor("the refusal", () -> "订单当前状态不能催付款".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    /** The view of the id that shows (an unpaid order's remind button). */
+    private static View shownView(View v, int id) {
+        if (v.getId() == id && v.isShown()) {
+            return v;
+        }
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            View found = shownView(((ViewGroup) v).getChildAt(i), id);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
     }
 
     /** Signs in and pays, from the balance, the order the route makes of the body's rest (after the address). */
     private static void buy(String mobile, String route, String rest) throws Exception {
+        pay(place(mobile, route, rest));
+    }
+
+    /** Signs in and places the order the route makes of the body's rest (after the address); its number. */
+    private static String place(String mobile, String route, String rest) throws Exception {
         signIn(mobile);
         waitFor("the member " + mobile, () -> UserSpHelper.getUser() != null && mobile.equals(UserSpHelper.getUser().getMobile()));
         call("POST", "user/set/payPassword", "{\"payPassword\":\"" + hashed("123456") + "\"}");
         JsonObject ad = call("POST", "address/save", "{\"userName\":\"周三\",\"mobPhone\":\"" + mobile
                 + "\",\"provinceId\":310000,\"cityId\":310100,\"areaId\":310115,\"address\":\"世纪大道100号\",\"isDefault\":1}");
         JsonObject o = call("POST", route, "{\"memberAddressId\":" + ad.getAsJsonObject("data").get("id") + "," + rest);
-        JsonObject rec = call("POST", "payRecord/create", "{\"orderNo\":\"" + o.getAsJsonObject("data").get("platformOrderNo").getAsString()
-                + "\",\"payType\":4}");
+        return o.getAsJsonObject("data").get("platformOrderNo").getAsString();
+    }
+
+    /** The signed-in member pays the order from the balance. */
+    private static void pay(String orderNo) throws Exception {
+        JsonObject rec = call("POST", "payRecord/create", "{\"orderNo\":\"" + orderNo + "\",\"payType\":4}");
         call("POST", "pay/balance", "{\"tradeNo\":\"" + rec.getAsJsonObject("data").get("payRecordNo").getAsString()
                 + "\",\"payPassword\":\"" + hashed("123456") + "\"}");
     }

@@ -12,6 +12,7 @@ import android.widget.EditText;
 
 import com.rennofen.mall.R;
 import com.rennofen.mall.api.ApiRequests;
+import com.rennofen.mall.model.cart.GoodsCommentModel;
 import com.rennofen.mall.ui.MainActivity;
 import com.rennofen.mall.ui.cart.activity.CommodityListActivity;
 import com.rennofen.mall.ui.cart.activity.GoodsDetailsActivity;
@@ -215,6 +216,17 @@ public class HomeSearchStoreTest extends ShopTestSupport {
         assertTrue(info instanceof StoreInfoActivity);
         waitText(info, "2019-05-01");
         assertNotNull(findText(info, "王经理"));
+        // the share of good ones among the comments of the shop's goods (three of four, before other jobs comment)
+        int good = 0;
+        int all = 0;
+        for (int id : new int[]{101, 102}) {
+            GoodsCommentModel c = ApiRequests.getApiService().getGoodsComments(id, 0, ApiRequests.toJsonBody(new java.util.HashMap<>()))
+                    .blockingFirst().getData();
+            good += c.getGoodComment();
+            all += c.getCommentTotal();
+        }
+        assertTrue(good < all);
+        assertEquals("好评率" + good * 100 / all + "%", text(info, R.id.tv_store_percent));
         screenshot(info, "store-info");
 
         tap(store.findViewById(R.id.ll_classify));
@@ -225,6 +237,22 @@ public class HomeSearchStoreTest extends ShopTestSupport {
         Activity classGoods = next(classify);
         waitText(classGoods, "玻尿酸补水保湿面膜 10片装");
         assertNull(findText(classGoods, "氨基酸温和洁面乳"));
+
+        // another shop: its goods have no bad comment, and its classes hold its goods
+        tap(clickableText(brands, "山茶记"));
+        Activity tea = next(brands);
+        waitText(tea, "简居生活馆");
+        tap(tea.findViewById(R.id.tv_storename));
+        Activity teaInfo = next(tea);
+        waitFor("the shop's comment rate", () -> "好评率100%".equals(text(teaInfo, R.id.tv_store_percent)));
+        tap(tea.findViewById(R.id.ll_classify));
+        Activity teaClasses = next(tea);
+        waitText(teaClasses, "茶叶");
+        tap(clickableText(teaClasses, "茶叶"));
+        Activity teaGoods = next(teaClasses);
+        waitText(teaGoods, "高山乌龙茶 250g");
+        assertNull(findText(teaGoods, "桌面收纳盒三件套"));
+        screenshot(teaGoods, "store-class-goods");
     }
 
     /** The running seckill session sells; an upcoming one offers a reminder, which the backend keeps. */

@@ -6,11 +6,16 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
+import android.widget.TextView;
 
 import com.rennofen.mall.R;
 import com.rennofen.mall.api.ApiRequests;
 import com.rennofen.mall.ui.MainActivity;
+import com.rennofen.mall.ui.cart.activity.OrderConfirmActivity;
 import com.rennofen.mall.ui.live.activity.LivePlayerRoomActivity;
 import com.rennofen.mall.ui.live.activity.LiveSearchActivity;
 import com.rennofen.mall.ui.live.activity.LiveTipOffActivity;
@@ -18,6 +23,7 @@ import com.wuhenzhizao.titlebar.widget.CommonTitleBar;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 /**
  * Job 17: a live room opened from the live list of the discovery tab, on the player stand-in: watch,
@@ -38,6 +44,27 @@ public class LiveTest extends ServiceJobsTest {
         click(shown(room, "取消"));
         shown(room, "水漾官方旗舰店");
         screenshot(room, "live-room");
+
+        // what a member says in the room shows under the member's nickname
+        say(room, "大家好");
+        shown(room, "用户7171:大家好");
+        screenshot(room, "live-room-messages");
+
+        // goods bought from the room's list cost the room's price
+        click(room.findViewById(R.id.tv_cart));
+        waitFor("the room's goods", () -> ShadowDialog.getLatestDialog() != null
+                && findText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "玻尿酸补水保湿面膜") != null);
+        View goods = findText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "玻尿酸补水保湿面膜");
+        while (!(goods.getParent() instanceof RecyclerView)) {
+            goods = (View) goods.getParent();
+        }
+        click(goods.findViewById(R.id.tv_buy));
+        waitFor("the spec dialog", () -> ShadowDialog.getLatestDialog().findViewById(R.id.bt_sure) != null);
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.bt_sure));
+        Activity confirm = next(room);
+        assertTrue(confirm instanceof OrderConfirmActivity);
+        waitFor("the room's price", () -> "¥79.00".equals(((TextView) confirm.findViewById(R.id.tv_money)).getText().toString()));
+        screenshot(confirm, "live-room-order");
 
         // a like goes to the backend; the room's count comes back through the live group, not here
         int before = likes();
@@ -63,6 +90,13 @@ public class LiveTest extends ServiceJobsTest {
         assertTrue(tip.isFinishing());
     }
 
+    private static void say(Activity room, String text) {
+        EditText input = room.findViewById(R.id.et_context);
+        input.setText(text);
+        input.onEditorAction(EditorInfo.IME_ACTION_SEND);
+        settle(300);
+    }
+
     private static int likes() {
         return ApiRequests.getApiService().getLiveRoomDetail(6001).blockingFirst().getData().getActivityLiveBroadcast().getPraiseSumCount();
     }
@@ -84,5 +118,12 @@ public class LiveTest extends ServiceJobsTest {
         clickAgain(((CommonTitleBar) search.findViewById(R.id.titlebar)).getRightTextView());
         shown(search, "玻尿酸补水保湿面膜");
         assertEquals(null, findText(search, "主播在吆喝"));
+
+        // another member's words in a room show under that member's nickname
+        clickRow(main, "春季补水专场");
+        Activity room = next(main);
+        click(shown(room, "取消"));
+        say(room, "我也来了");
+        shown(room, "用户7172:我也来了");
     }
 }

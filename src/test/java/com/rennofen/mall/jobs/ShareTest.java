@@ -22,6 +22,7 @@ import com.rennofen.mall.share.ShareActions;
 import com.rennofen.mall.share.fragment.ShareGeneralFragment;
 import com.rennofen.mall.ui.BrowserActivity;
 import com.rennofen.mall.ui.LoginMobileActivity;
+import com.umeng.socialize.ShareAction;
 import com.umeng.socialize.UMShareListener;
 import com.umeng.socialize.bean.SHARE_MEDIA;
 
@@ -60,9 +61,32 @@ public class ShareTest extends AppTestBase {
                 new Intent(RuntimeEnvironment.getApplication(), BrowserActivity.class)
                         .putExtra("url", "https://h5.shop.example/activity/spring.html?share=1")).setup();
         BrowserActivity browser = controller.get();
-        BridgeWebView web = find(browser.getWindow().getDecorView(), BridgeWebView.class);
+        // the page shares its link: WeChat shares it, and nothing is reported
+        ShareGeneralFragment board = boardFromPage(controller, "{\\\"shareType\\\":0,"
+                + "\\\"url\\\":\\\"https://h5.shop.example/activity/spring.html\\\",\\\"title\\\":\\\"春日种草季\\\","
+                + "\\\"desc\\\":\\\"好物推荐\\\",\\\"icon\\\":\\\"\\\"}");
+        assertNotNull(findText(browser, "朋友圈"));
+        screenshot(browser, "share-board");
+        ShadowToast.reset();
+        settle(600);
+        click(board.getDialog().findViewById(R.id.ll_weixin));
+        settle(100);
+        assertFalse(board.isAdded() && board.getDialog() != null && board.getDialog().isShowing());
+        assertEquals(null, ShadowToast.getTextOfLatestToast());
 
-        // the share button brings the page back asking it what to share
+        // the page names a picture without its address: there is nothing to share, and the user is told
+        board = boardFromPage(controller, "{\\\"shareType\\\":1,\\\"url\\\":\\\"\\\"}");
+        settle(600);
+        click(board.getDialog().findViewById(R.id.ll_weixin));
+        settle(100);
+        assertEquals("没有要分享的内容", String.valueOf(ShadowToast.getTextOfLatestToast()));
+    }
+
+    /** The share button brings the page back asking it what to share; the page answers; the share board opens. */
+    private static ShareGeneralFragment boardFromPage(ActivityController<BrowserActivity> controller, String shareData) {
+        BrowserActivity browser = controller.get();
+        BridgeWebView web = find(browser.getWindow().getDecorView(), BridgeWebView.class);
+        settle(600);
         click(browser.findViewById(R.id.iv_share));
         Intent again = shadowOf(browser).getNextStartedActivity();
         assertEquals("1", again.getStringExtra("share"));
@@ -71,19 +95,11 @@ public class ShareTest extends AppTestBase {
         Matcher ask = Pattern.compile("java_cb_\\d+_\\d+").matcher(shadowOf(web).getLastEvaluatedJavascript());
         assertTrue(ask.find());
         ((BridgeWebView.Transport) shadowOf(web).getJavascriptInterface("AppJsBridgeTransport")).postMessage(
-                "{\"responseId\":\"" + ask.group() + "\",\"responseData\":\"{\\\"shareType\\\":0,"
-                        + "\\\"url\\\":\\\"https://h5.shop.example/activity/spring.html\\\",\\\"title\\\":\\\"春日种草季\\\","
-                        + "\\\"desc\\\":\\\"好物推荐\\\",\\\"icon\\\":\\\"\\\"}\"}");
+                "{\"responseId\":\"" + ask.group() + "\",\"responseData\":\"" + shareData + "\"}");
         settle(300);
         ShareGeneralFragment board = (ShareGeneralFragment) find(browser, ShareGeneralFragment.class);
         assertNotNull(board);
-        assertNotNull(findText(browser, "朋友圈"));
-        screenshot(browser, "share-board");
-
-        // WeChat is picked; the stand-in answers that the user came back without sharing
-        click(board.getDialog().findViewById(R.id.ll_weixin));
-        settle(100);
-        assertFalse(board.isAdded() && board.getDialog() != null && board.getDialog().isShowing());
+        return board;
     }
 
     @Test
@@ -104,8 +120,29 @@ public class ShareTest extends AppTestBase {
                 Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
         settle(550);
         click(board.getDialog().findViewById(R.id.ll_wechat));
-        assertEquals("[start WEIXIN_CIRCLE, cancel WEIXIN_CIRCLE]", events.toString());
+        assertEquals("[start WEIXIN_CIRCLE, result WEIXIN_CIRCLE]", events.toString());
         assertFalse(board.isAdded());
+
+        // no text to share fails; the user backing out of the share app cancels
+        events.clear();
+        ShareGeneralFragment empty = ShareGeneralFragment.newInstanceWithTexts(
+                ShareActions.buildText(activity, "", recorder(events)), "春日种草季", "https://h5.shop.example/activity/spring.html");
+        empty.show(((FragmentActivity) activity).getSupportFragmentManager(), "share");
+        settle(600);
+        click(empty.getDialog().findViewById(R.id.ll_qq));
+        assertEquals("[start QQ, error QQ]", events.toString());
+        events.clear();
+        ShareAction.setCancelForTest(true);
+        try {
+            ShareGeneralFragment backed = ShareGeneralFragment.newInstanceWithTexts(
+                    ShareActions.buildText(activity, "好物推荐", recorder(events)), "春日种草季", "https://h5.shop.example/activity/spring.html");
+            backed.show(((FragmentActivity) activity).getSupportFragmentManager(), "share");
+            settle(600);
+            click(backed.getDialog().findViewById(R.id.ll_weibo));
+            assertEquals("[start SINA, cancel SINA]", events.toString());
+        } finally {
+            ShareAction.setCancelForTest(false);
+        }
 
         ShareGeneralFragment again = ShareGeneralFragment.newInstanceWithTexts(
                 ShareActions.buildText(activity, "好物推荐", recorder(events)), "春日种草季", "https://h5.shop.example/activity/spring.html");
