@@ -55,6 +55,14 @@ public class GoodsDetailsTest extends ShopTestSupport {
         CartGoodsListModelNew line = cartLines().get(0);
         assertEquals(10102, line.getSkuId());
         assertEquals(2, line.getNum());
+
+        // The page shows the chosen spec with its price, and the picker opens on it again.
+        list.scrollToPosition(0);
+        waitFor("the chosen spec on the page", () -> "20片装".equals(text(details, R.id.tv_sku)));
+        assertEquals("¥169.00", text(details, R.id.tv_price));
+        screenshot(details, "goods-spec-chosen");
+        tap(details.findViewById(R.id.bt_addcart));
+        waitText(details, "已选：20片装");
     }
 
     /** A guest is sent to sign in; the count stops at the spec's stock; collect; buying at once skips the cart. */

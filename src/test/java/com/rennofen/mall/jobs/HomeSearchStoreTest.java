@@ -41,8 +41,26 @@ public class HomeSearchStoreTest extends ShopTestSupport {
         waitText(main, "积分商城");
         assertNotNull(findText(main, "美妆"));
         assertNotNull(findText(main, "距离结束还有"));
-        assertTrue(main.findViewById(R.id.banner_ad_a).isShown());
+        // The ad block on top: the banner of its list A.
+        com.youth.banner.Banner banner = ((View) main.findViewById(R.id.iv_ad).getParent()).findViewById(R.id.banner);
+        assertTrue(banner.isShown());
         screenshot(main, "home");
+
+        // A tap on the banner's first picture opens its item's page.
+        banner.stopAutoPlay();
+        android.support.v4.view.ViewPager pager = banner.getViewPager();
+        pager.setCurrentItem(1, false);
+        settle(100);
+        View page = null;
+        for (int i = 0; i < pager.getChildCount(); i++) {
+            if (pager.getChildAt(i).getLeft() == pager.getScrollX()) {
+                page = pager.getChildAt(i);
+            }
+        }
+        tap(page);
+        Activity spring = next(main);
+        assertTrue(spring instanceof ThemeModuleActivity);
+        assertEquals("T1", spring.getIntent().getStringExtra("pageId"));
 
         tap(clickableText(main, "积分商城"));
         Activity integral = next(main);

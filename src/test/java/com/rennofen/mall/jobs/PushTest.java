@@ -70,6 +70,12 @@ public class PushTest extends AppTestBase {
         Intent search = tap("KEYWORD", "面膜");
         assertEquals(SearchActivity.class.getName(), search.getComponent().getClassName());
         assertEquals("面膜", search.getStringExtra("searchKeyWords"));
+        // a category push lists the goods of that category
+        Intent category = tap("CATEGORY_ID", "2");
+        assertEquals(2, category.getIntExtra("categoryId", 0));
+        Activity list = launch(SearchActivity.class, category);
+        waitFor("the category's goods", () -> findText(list, "每日坚果混合装") != null);
+        assertNull(findText(list, "玻尿酸补水保湿面膜"));
 
         Intent beauty = tap("MEIRONG", "");
         assertEquals(MainActivity.class.getName(), beauty.getComponent().getClassName());

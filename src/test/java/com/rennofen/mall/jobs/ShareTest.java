@@ -15,6 +15,7 @@ import android.support.v4.app.FragmentActivity;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.cydavo.umeng.UMengPush;
 import com.github.lzyzsd.jsbridge.BridgeWebView;
 import com.rennofen.mall.AppTestBase;
 import com.rennofen.mall.R;
@@ -22,9 +23,13 @@ import com.rennofen.mall.share.ShareActions;
 import com.rennofen.mall.share.fragment.ShareGeneralFragment;
 import com.rennofen.mall.ui.BrowserActivity;
 import com.rennofen.mall.ui.LoginMobileActivity;
+import com.rennofen.mall.ui.cart.activity.CommodityListActivity;
 import com.umeng.socialize.UMShareListener;
+import com.umeng.message.entity.UMessage;
 import com.umeng.socialize.bean.SHARE_MEDIA;
+import com.wuhenzhizao.titlebar.widget.CommonTitleBar;
 
+import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -116,6 +121,30 @@ public class ShareTest extends AppTestBase {
         assertEquals("https://h5.shop.example/activity/spring.html", clip.getPrimaryClip().getItemAt(0).getText().toString());
         assertEquals(activity.getString(R.string.copy_url_success), String.valueOf(ShadowToast.getTextOfLatestToast()));
         assertFalse(again.isAdded());
+    }
+
+    /** A goods list opened from a goods-theme push shares its item: once its picture is in, "copy link" copies the list's link. */
+    @Test
+    public void goodsListFromAPushSharesItsPictureAndCopiesItsLink() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
+        UMengPush.getInstance().getPushAgent().click(new UMessage(new JSONObject("{\"msg_id\":\"g1\",\"body\":{\"title\":\"t\","
+                + "\"after_open\":\"go_activity\",\"activity\":\"GOODS_THEME\"},\"extra\":{\"title\":\"积分好物\","
+                + "\"searchKeyWords\":\"{\\\"appCategory1\\\":1}\",\"moduleItemId\":\"M1\"}}")));
+        Intent[] started = new Intent[1];
+        waitFor("the goods list", () -> (started[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
+        Activity list = launch(CommodityListActivity.class, started[0]);
+        click(((CommonTitleBar) list.findViewById(R.id.titlebar)).getRightImageButton());
+        waitFor("the share board", () -> find(list, ShareGeneralFragment.class) != null);
+        ShareGeneralFragment board = (ShareGeneralFragment) find(list, ShareGeneralFragment.class);
+        settle(1000);
+        screenshot(list, "share-goods-list");
+        click(board.getDialog().findViewById(R.id.ll_url));
+        ClipboardManager clip = (ClipboardManager) list.getSystemService(Context.CLIPBOARD_SERVICE);
+        assertTrue(clip.hasPrimaryClip());
+        assertTrue(clip.getPrimaryClip().getItemAt(0).getText().toString().contains("list?title=积分好物&GOODS_THEME_ID=M1"));
+        assertEquals(list.getString(R.string.copy_url_success), String.valueOf(ShadowToast.getTextOfLatestToast()));
+        assertFalse(board.isAdded());
     }
 
     @Test

@@ -22,7 +22,7 @@ public class SearchAction extends BaseClickAction {
                 putStringParam("searchKeyWords", message, message.activity);
                 break;
             case ActivityRouter.CATEGORY_ID:
-                putStringParam("categoryId", message, message.activity);
+                putIntParam("categoryId", message, message.activity);
                 break;
             default:
 

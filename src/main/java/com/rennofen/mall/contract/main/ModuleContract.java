@@ -541,43 +541,9 @@ public class ModuleContract {
             // Margins are always read from adAModules, even when only B exists.
             linearLayoutHelper.setMargin(adAModules.getMarginLeft(), adAModules.getMarginTop(),
                     adAModules.getMarginRight(), adAModules.getMarginBottom());
-            return new BaseDelegateAdapter(getView().getContextActivity(), linearLayoutHelper,
-                    R.layout.adapter_ad_ab, 1, 14) {
-                @Override
-                public void onBindViewHolder(BaseViewHolder holder, @SuppressLint("RecyclerView") int position) {
-                    super.onBindViewHolder(holder, position);
-                    android.view.View mViewA = holder.getView(R.id.v_ad_a);
-                    Banner bannerA = holder.getView(R.id.banner_ad_a);
-                    android.view.View mViewB = holder.getView(R.id.v_ad_b);
-                    Banner bannerB = holder.getView(R.id.banner_ad_b);
-
-                    // Each slot shows a single view for one item and a carousel for several. A
-                    // null list hides both.
-                    if (itemsA == null) {
-                        mViewA.setVisibility(android.view.View.GONE);
-                        bannerA.setVisibility(android.view.View.GONE);
-                    } else if (itemsA.size() == 1) {
-                        mViewA.setVisibility(android.view.View.VISIBLE);
-                        bannerA.setVisibility(android.view.View.GONE);
-                    } else {
-                        mViewA.setVisibility(android.view.View.GONE);
-                        bannerA.setVisibility(android.view.View.VISIBLE);
-                        getView().setBanner(bannerA, itemsA);
-                    }
-
-                    if (itemsB == null) {
-                        mViewB.setVisibility(android.view.View.GONE);
-                        bannerB.setVisibility(android.view.View.GONE);
-                    } else if (itemsB.size() == 1) {
-                        mViewB.setVisibility(android.view.View.VISIBLE);
-                        bannerB.setVisibility(android.view.View.GONE);
-                    } else {
-                        mViewB.setVisibility(android.view.View.GONE);
-                        bannerB.setVisibility(android.view.View.VISIBLE);
-                        getView().setBanner(bannerB, itemsB);
-                    }
-                }
-            };
+            // The banner of list A and the single ad of list B, each tap opening its item's action.
+            return new ModuleContract$Presenter$7(this, getView().getContextActivity(), linearLayoutHelper,
+                    R.layout.adapter_ad_ab, 1, 14, itemsA, itemsB);
         }
 
 

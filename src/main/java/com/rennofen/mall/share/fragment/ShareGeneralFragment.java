@@ -98,6 +98,7 @@ public class ShareGeneralFragment extends BaseDialogFragment {
     public static ShareGeneralFragment newInstanceLoadingImage(final Activity activity, final String url, final String title,
                                                                final String description, String imageUrl, final UMShareListener listener) {
         final ShareGeneralFragment fragment = new ShareGeneralFragment();
+        fragment.shareUrl = url;
         Glide.with(activity).asBitmap().load(imageUrl).into(new SimpleTarget<Bitmap>() {
             @Override
             public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
@@ -110,18 +111,20 @@ public class ShareGeneralFragment extends BaseDialogFragment {
     public static ShareGeneralFragment newInstanceWithBitmap(Activity activity, String url, String title, String description, Bitmap bitmap, UMShareListener listener) {
         ShareGeneralFragment fragment = new ShareGeneralFragment();
         fragment.shareAction = ShareActions.buildWebLinkBitmap(activity, url, title, description, bitmap, listener);
+        fragment.shareUrl = url;
         return fragment;
     }
 
     public static ShareGeneralFragment newInstanceWithoutImage(Activity activity, String url, String title, String description, UMShareListener listener) {
         ShareGeneralFragment fragment = new ShareGeneralFragment();
         fragment.shareAction = ShareActions.buildWebLink(activity, url, title, description, listener);
+        fragment.shareUrl = url;
         return fragment;
     }
 
     /**
-     * The only factory that sets shareUrl. With any other factory, "copy URL" passes null to the
-     * clipboard.
+     * "Copy URL" copies the url of the factories that take one; newInstance and
+     * newInstanceWithTitle have none to copy.
      */
     public static ShareGeneralFragment newInstanceWithTexts(ShareAction shareAction, String shareTitle, String shareUrl) {
         ShareGeneralFragment fragment = new ShareGeneralFragment();

@@ -15,6 +15,9 @@ import com.alibaba.android.vlayout.DelegateAdapter;
 import com.alibaba.android.vlayout.VirtualLayoutManager;
 import com.blankj.utilcode.util.ActivityUtils;
 import com.blankj.utilcode.util.ClickUtils;
+import com.hwangjr.rxbus.annotation.Subscribe;
+import com.hwangjr.rxbus.annotation.Tag;
+import com.hwangjr.rxbus.thread.EventThread;
 import com.rennofen.mall.R;
 import com.rennofen.mall.contract.cart.GoodsDetailsContract;
 import com.rennofen.mall.core.base.BaseTopActivity;
@@ -187,6 +190,24 @@ public class GoodsDetailsActivity extends BaseTopActivity<GoodsDetailsContract.V
         if (showComment) {
             showComment = false;
             recyclerView.scrollToPosition(getPresenter().commentPosition);
+        }
+    }
+
+    /**
+     * A spec chosen in the picker: the page shows it with its price, and the picker opens on it
+     * again. A SKU of other goods (a picker in the cart) leaves the page as it is.
+     */
+    @Subscribe(thread = EventThread.MAIN_THREAD, tags = {@Tag("TAG_STANDARDS_SELECT")})
+    public void onStandardsSelect(GoodsDetailsModel.SkuBean skuBean) {
+        if (goodsDetailsModel == null || goodsDetailsModel.getSku() == null) {
+            return;
+        }
+        for (GoodsDetailsModel.SkuBean sku : goodsDetailsModel.getSku()) {
+            if (sku.getId() == skuBean.getId()) {
+                getPresenter().setSelSkuBean(sku);
+                bindAdapters();
+                return;
+            }
         }
     }
 
