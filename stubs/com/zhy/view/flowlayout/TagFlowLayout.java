@@ -1,9 +1,11 @@
 /* Stand-in for the zhy flowlayout library (not served for the support library): a FlowLayout whose tags
    come from a TagAdapter. Each tag sits in a checkable frame, so a tapped tag toggles its checked state
-   (state_checked reaches the tag view), within the maximum set by setMaxSelectCount (-1: no limit). */
+   (state_checked reaches the tag view), within the maximum set by setMaxSelectCount or the max_select
+   attribute (-1: no limit). */
 package com.zhy.view.flowlayout;
 
 import android.content.Context;
+import android.content.res.TypedArray;
 import android.util.AttributeSet;
 import android.view.View;
 import android.widget.Checkable;
@@ -28,6 +30,13 @@ public class TagFlowLayout extends FlowLayout {
 
     public TagFlowLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
+        // The app attribute max_select, by name since the stand-in has no R.
+        int id = context.getResources().getIdentifier("max_select", "attr", context.getPackageName());
+        if (attrs != null && id != 0) {
+            TypedArray array = context.obtainStyledAttributes(attrs, new int[]{id});
+            maxSelectCount = array.getInt(0, -1);
+            array.recycle();
+        }
     }
 
     public void setAdapter(TagAdapter adapter) {

@@ -104,7 +104,7 @@ public class AfterSalesTest extends MineJobsSupport {
         ShadowToast.reset();
         tap(apply.findViewById(R.id.bt_submit));
         settle(200);
-        assertEquals(apply.getString(R.string.apply_post_hint), ShadowToast.getTextOfLatestToast());
+        assertEquals("请选择服务类型和退款原因", String.valueOf(ShadowToast.getTextOfLatestToast()));
 
         choose(apply, R.id.tv_applytype, "仅退款");
         choose(apply, R.id.tv_reason, reasonText(apply));

@@ -62,7 +62,7 @@ public class CartTest extends ShopTestSupport {
         tap(row(cart, "丝绒雾面口红").findViewById(R.id.btnIncrease));
         waitFor("the new sum", () -> "¥297.90".equals(text(cart, R.id.tv_money)));
         waitText(cart, "已满200.0元，已减20.0元");
-        assertEquals("已优惠¥297.90，共省¥20.00", saving.getText().toString());
+        assertEquals("商品总额¥297.90，共省¥20.00", saving.getText().toString());
         screenshot(cart, "cart-reduction");
 
         // Unselecting the box leaves the lipsticks alone in the sum.

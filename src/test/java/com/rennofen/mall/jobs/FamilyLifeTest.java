@@ -3,6 +3,7 @@ package com.rennofen.mall.jobs;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -215,6 +216,8 @@ public class FamilyLifeTest extends MineJobsSupport {
         tap(order.findViewById(R.id.cb_sel));
         shows(order, pickTime(order.findViewById(R.id.ll_select_time)));
         screenshot(order, "life-breakfast-order");
+        // The pay button sits at the right of the bottom bar, beside the price.
+        assertTrue(order.findViewById(R.id.tv_pay).getLeft() > 0);
         tap(order.findViewById(R.id.tv_pay));
         Activity pay = followWhenStarted(order);
         shows(pay, "¥8.00");
@@ -233,6 +236,8 @@ public class FamilyLifeTest extends MineJobsSupport {
         shows(tickets, "豆浆油条套餐");
         shows(tickets, "退款");
         screenshot(tickets, "life-card-tickets");
+        // The refund button is drawn on the ticket's coloured bar.
+        assertSame(tickets.findViewById(R.id.ll_right), tickets.findViewById(R.id.tv_type).getParent());
         double before = balance();
         tap(tickets.findViewById(R.id.tv_type));
         Activity refund = followWhenStarted(tickets);

@@ -2,6 +2,7 @@ package com.rennofen.mall.jobs;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -46,6 +47,10 @@ public class GoodsDetailsTest extends ShopTestSupport {
         waitText(details, "已选：20片装");
         assertEquals("169.00", ((android.widget.TextView) dialogView(details, R.id.tv_price)).getText().toString());
         assertNotNull(findText(details, "库存200件"));
+        // The chosen value is told apart from the others by its background.
+        android.view.ViewGroup tags = (android.view.ViewGroup) dialogView(details, R.id.flowlayout);
+        assertNotSame(((android.view.ViewGroup) tags.getChildAt(1)).getChildAt(0).getBackground().getCurrent().getConstantState(),
+                ((android.view.ViewGroup) tags.getChildAt(0)).getChildAt(0).getBackground().getCurrent().getConstantState());
         tap(dialogView(details, R.id.btnIncrease));
         screenshot(details, "goods-spec");
         tap(dialogView(details, R.id.bt_sure));

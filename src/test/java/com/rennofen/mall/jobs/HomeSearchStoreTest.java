@@ -190,6 +190,14 @@ public class HomeSearchStoreTest extends ShopTestSupport {
         waitText(main, "美妆");
         tap(clickableText(main, "美妆"));
         waitText(main, "护肤清单");
+        // The module icon is centred in its cell above its title.
+        View cell = (View) findText(main, "护肤清单").getParent();
+        View icon = cell.findViewById(R.id.iv_pic);
+        assertEquals(cell.getWidth() / 2, (icon.getLeft() + icon.getRight()) / 2, 1);
+        // The new user's gift picture is closed; the tab's swipe ends.
+        tap(dialogView(main, R.id.iv_close));
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        screenshot(main, "home-module-icons");
         tap(clickableText(main, "护肤清单"));
         Activity list = next(main);
         assertTrue(list instanceof CommodityListActivity);
