@@ -42,8 +42,26 @@ public class HomeSearchStoreTest extends ShopTestSupport {
         waitText(main, "积分商城");
         assertNotNull(findText(main, "美妆"));
         assertNotNull(findText(main, "距离结束还有"));
-        assertTrue(main.findViewById(R.id.banner_ad_a).isShown());
+        // The ad block on top: the banner of its list A.
+        com.youth.banner.Banner banner = ((View) main.findViewById(R.id.iv_ad).getParent()).findViewById(R.id.banner);
+        assertTrue(banner.isShown());
         screenshot(main, "home");
+
+        // A tap on the banner's first picture opens its item's page.
+        banner.stopAutoPlay();
+        android.support.v4.view.ViewPager pager = banner.getViewPager();
+        pager.setCurrentItem(1, false);
+        settle(100);
+        View page = null;
+        for (int i = 0; i < pager.getChildCount(); i++) {
+            if (pager.getChildAt(i).getLeft() == pager.getScrollX()) {
+                page = pager.getChildAt(i);
+            }
+        }
+        tap(page);
+        Activity spring = next(main);
+        assertTrue(spring instanceof ThemeModuleActivity);
+        assertEquals("T1", spring.getIntent().getStringExtra("pageId"));
 
         tap(clickableText(main, "积分商城"));
         Activity integral = next(main);
@@ -173,6 +191,14 @@ public class HomeSearchStoreTest extends ShopTestSupport {
         waitText(main, "美妆");
         tap(clickableText(main, "美妆"));
         waitText(main, "护肤清单");
+        // The module icon is centred in its cell above its title.
+        View cell = (View) findText(main, "护肤清单").getParent();
+        View icon = cell.findViewById(R.id.iv_pic);
+        assertEquals(cell.getWidth() / 2, (icon.getLeft() + icon.getRight()) / 2, 1);
+        // The new user's gift picture is closed; the tab's swipe ends.
+        tap(dialogView(main, R.id.iv_close));
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        screenshot(main, "home-module-icons");
         tap(clickableText(main, "护肤清单"));
         Activity list = next(main);
         assertTrue(list instanceof CommodityListActivity);
