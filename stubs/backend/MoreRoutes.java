@@ -1930,7 +1930,7 @@ final class MoreRoutes {
         }
         String name = s(owner.m, "shopName").isEmpty() ? s(owner.m, "nikeName") + "的小店" : s(owner.m, "shopName");
         return o("shopCode", shopCode(owner), "shopName", name, "avatarUrl", s(owner.m, "avatarUrl"), "shopBanner", s(owner.m, "shopBanner"),
-                "shopType", 1, "storeId", owner.l("boundStores").size() > 0 ? i(owner.l("boundStores").get(0).getAsJsonObject(), "storeId") : 0,
+                "shopType", owner.l("boundStores").size() > 0 ? 2 : 1, "storeId", owner.l("boundStores").size() > 0 ? i(owner.l("boundStores").get(0).getAsJsonObject(), "storeId") : 0,
                 "collectNum", fans, "couponNum", 0, "collect", find(me.l("eshops"), "shopCode", shopCode(owner)) != null);
     }
 
@@ -2215,7 +2215,7 @@ final class MoreRoutes {
                 JsonObject x = e.getAsJsonObject();
                 JsonArray ans = new JsonArray();
                 for (JsonElement an : x.getAsJsonArray("answers")) {
-                    ans.add(o("name", an.getAsString()));
+                    ans.add(o("name", an.getAsString(), "right", ans.size() == i(x, "right")));
                 }
                 l.add(o("serialNumber", i(x, "serialNumber"), "title", s(x, "title"), "type", i(x, "type"), "answerList", ans));
             }

@@ -15,6 +15,7 @@ import com.rennofen.mall.ui.mine.activity.OneCardBuySuccessActivity;
 import com.rennofen.mall.ui.mine.activity.OneCardOpenActivity;
 import com.rennofen.mall.ui.mine.activity.PlatinumCardDetailsActivity;
 import com.rennofen.mall.ui.mine.activity.RechargeCardActivity;
+import com.rennofen.mall.wxapi.WXPayEntryActivity;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
 import org.junit.Test;
@@ -46,6 +47,10 @@ public class CardsTest extends ServiceJobsTest {
         click(pay.findViewById(R.id.cb_wechat));
         screenshot(pay, "cards-onecard-pay");
         click(pay.findViewById(R.id.bt_pay));
+        // WeChat answers through the app's own result screen, which closes once it has passed the answer on
+        Activity wechat = next(pay);
+        assertTrue(wechat instanceof WXPayEntryActivity);
+        assertTrue(wechat.isFinishing());
         Activity done = next(pay);
         assertTrue(done instanceof OneCardBuySuccessActivity);
         screenshot(done, "cards-onecard-opened");
@@ -73,6 +78,7 @@ public class CardsTest extends ServiceJobsTest {
         click(recharge.findViewById(R.id.cb_wechat));
         screenshot(recharge, "cards-onecard-recharge");
         click(recharge.findViewById(R.id.bt_pay));
+        assertTrue(next(recharge) instanceof WXPayEntryActivity);
         waitToast("充值成功");
         assertTrue(recharge.isFinishing());
         shown(open, "余额：¥600.00");
@@ -110,6 +116,7 @@ public class CardsTest extends ServiceJobsTest {
         assertTrue(((CheckBox) pay.findViewById(R.id.cb_wechat)).isChecked());
         assertTrue(!((CheckBox) pay.findViewById(R.id.cb_alipay)).isChecked());
         clickAgain(pay.findViewById(R.id.bt_pay));
+        assertTrue(next(pay) instanceof WXPayEntryActivity);
         waitToast("支付已取消");
         assertTrue(!pay.isFinishing());
         open.recreate();

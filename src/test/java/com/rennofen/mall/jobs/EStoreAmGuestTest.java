@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -17,6 +18,7 @@ import com.google.gson.JsonObject;
 import com.rennofen.mall.R;
 import com.rennofen.mall.ui.amguest.activity.AMGuestActivity;
 import com.rennofen.mall.ui.amguest.activity.AMGuestCenterActivity;
+import com.rennofen.mall.ui.amguest.activity.AMGuestExamActivity;
 import com.rennofen.mall.ui.amguest.activity.AMGuestSkuActivity;
 import com.rennofen.mall.ui.amguest.activity.ActivityRewardActivity;
 import com.rennofen.mall.ui.amguest.activity.CoursesListActivity;
@@ -29,6 +31,7 @@ import com.rennofen.mall.ui.estore.activity.EStoreMyMoneyShowActivity;
 import com.rennofen.mall.util.UserSpHelper;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import backend.ShopServer;
@@ -202,7 +205,40 @@ public class EStoreAmGuestTest extends MineJobsSupport {
         screenshot(prizes, "amguest-prize-centre");
     }
 
+    /** The exam scores what the member picks: a wrong answer fails it; the right ones pass it and earn its reward. */
+    @Test
+    public void examPassesOnTheAnswersPicked() throws Exception {
+        amGuest("13900015015", null);
+        double before = balance();
+        // the exam due, opened as the member's exam offer opens it
+        JsonObject due = call("GET", "am_examination/get/" + UserSpHelper.getUser().getId() + "/am/examination", null)
+                .getAsJsonObject("data").getAsJsonArray("amExaminationList").get(0).getAsJsonObject();
+        Activity exam = launch(AMGuestExamActivity.class, new Intent(RuntimeEnvironment.getApplication(), AMGuestExamActivity.class)
+                .putExtra("type", due.get("examinationPaperType").getAsInt())
+                .putExtra("id", due.get("examinationPaperId").getAsInt())
+                .putExtra("level", due.get("amGuestTypes").getAsInt()));
+        waitFor("the questions", () -> rowIn(exam.getWindow().getDecorView(), "不可以") != null);
+
+        tap(rowOf(exam, "分享奖励"));
+        tap(rowOf(exam, "不可以"));
+        tap(exam.findViewById(R.id.btn_submit));
+        waitFor("the failed exam", () -> "考试未通过，请再接再厉".equals(lastToast()));
+        assertTrue(!exam.isFinishing());
+
+        tap(rowOf(exam, "不可以"));
+        tap(rowOf(exam, "可以"));
+        screenshot(exam, "amguest-exam");
+        tap(exam.findViewById(R.id.btn_submit));
+        waitFor("the passed exam", exam::isFinishing);
+        assertEquals("提交成功", lastToast());
+        assertEquals(before + 10, balance(), 0.001);
+    }
+
     // ---------------------------------------------------------------- helpers
+
+    private static double balance() throws Exception {
+        return call("GET", "balance/findByMemberId", null).getAsJsonObject("data").get("usableBalance").getAsDouble();
+    }
 
     /**
      * Signs in and buys the first gift package with the balance (through the shop code's e-store, if

@@ -1,8 +1,14 @@
 package com.rennofen.mall.jobs;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
+import android.os.Looper;
+import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
@@ -11,13 +17,18 @@ import com.rennofen.mall.R;
 import com.rennofen.mall.ui.estore.activity.EStoreHomeActivity;
 import com.rennofen.mall.ui.estore.activity.EStoreIncomeActivity;
 import com.rennofen.mall.ui.estore.activity.EStoreOrderListActivity;
+import com.rennofen.mall.ui.estore.activity.EstoreO2OHomeActivity;
 import com.rennofen.mall.util.UserSpHelper;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+
+import java.time.Duration;
 
 /**
  * Job 23: the shop owner's income, order and shop home screens, opened from the e-store side of the
- * mine tab, showing an order a buyer placed through the shop and the goods put on its shelf.
+ * mine tab, showing an order a buyer placed through the shop and the goods put on its shelf; a shop
+ * bound to an offline store opens its O2O home.
  */
 public class EStoreScreensTest extends MineJobsSupport {
 
@@ -39,6 +50,7 @@ public class EStoreScreensTest extends MineJobsSupport {
         Activity income = followWhenStarted(main);
         assertTrue(income instanceof EStoreIncomeActivity);
         waitFor("the income of the order", () -> findTextIn(income, "+8.90") != null && findTextIn(income, "用户3002") != null);
+        waitFor("the total under the log", () -> findText(income, "半年前网店收益合计为：¥8.90") != null);
         screenshot(income, "estore-screens-income");
 
         tap(onMineTab(main, R.id.ll_order_manager));
@@ -52,6 +64,50 @@ public class EStoreScreensTest extends MineJobsSupport {
         assertTrue(home instanceof EStoreHomeActivity);
         waitFor("the shop's home and goods", () -> findTextIn(home, "用户3001的小店") != null && findTextIn(home, "玻尿酸补水保湿面膜") != null);
         screenshot(home, "estore-screens-home");
+
+        // a coupon not yet earned by shopping sends the member to the shop's goods
+        ViewPager pages = (ViewPager) home.findViewById(R.id.vp);
+        tap(findTextIn(home.findViewById(R.id.tabLayout), "优惠券"));
+        assertEquals(2, pages.getCurrentItem());
+        waitFor("the shop's coupons", () -> findTextIn(home, "50元代金券") != null);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); // the pager's scroll
+        screenshot(home, "estore-screens-coupons");
+        View coupon = findTextIn(home, "50元代金券");
+        while (!(coupon.getParent() instanceof RecyclerView)) {
+            coupon = (View) coupon.getParent();
+        }
+        tap(coupon.findViewById(R.id.tv_receiver));
+        waitFor("the goods page", () -> pages.getCurrentItem() == 0);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        screenshot(home, "estore-screens-coupon-to-goods");
+    }
+
+    /** A shop bound to an offline store is an O2O shop: the mine tab opens its O2O home, with the store's tabs. */
+    @Test
+    public void shopWithAnOfflineStoreOpensItsO2OHome() throws Exception {
+        buy("13900023003", "amGuestShop/order/generate", "\"packCode\":\"GP01\",\"shopCode\":\"\"}");
+        call("POST", "amShopStore/save", "[501]");
+        Activity main = mineTab();
+        waitFor("the e-store switch", () -> onMineTab(main, R.id.tv_change_amk).getVisibility() == View.VISIBLE);
+        tap(onMineTab(main, R.id.tv_change_amk));
+        waitFor("the shop figures", () -> "Lv.1".equals(((TextView) onMineTab(main, R.id.tv_level)).getText().toString()));
+
+        // the home tab shows the store near where the member is
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION,
+                Manifest.permission.ACCESS_FINE_LOCATION);
+        System.setProperty("amap.latitude", "31.23");
+        System.setProperty("amap.longitude", "121.47");
+        try {
+            tap(onMineTab(main, R.id.ll_my_estore));
+            Activity home = followWhenStarted(followWhenStarted(main));
+            assertTrue(home instanceof EstoreO2OHomeActivity);
+            waitFor("the O2O tabs and the shop's store", () -> findTextIn(home, "门店自提") != null
+                    && findText(home, "水漾美容会所（浦东店）") != null);
+            screenshot(home, "estore-screens-o2o-home");
+        } finally {
+            System.clearProperty("amap.latitude");
+            System.clearProperty("amap.longitude");
+        }
     }
 
     /** Signs in and pays, from the balance, the order the route makes of the body's rest (after the address). */

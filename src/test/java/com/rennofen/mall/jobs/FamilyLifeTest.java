@@ -24,6 +24,7 @@ import com.rennofen.mall.ui.life.activity.BreakfastPayResultActivity;
 import com.rennofen.mall.ui.life.activity.LifeCardTicketActivity;
 import com.rennofen.mall.ui.life.activity.LifeMainActivity;
 import com.rennofen.mall.ui.life.activity.LifeRefundResultActivity;
+import com.rennofen.mall.wxapi.WXPayEntryActivity;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 import com.wuhenzhizao.titlebar.widget.CommonTitleBar;
 
@@ -222,6 +223,7 @@ public class FamilyLifeTest extends MineJobsSupport {
         ShopServer.setWechatPaysForTest(true);
         tap(pay.findViewById(R.id.cb_wechat));
         tap(pay.findViewById(R.id.bt_pay));
+        assertTrue(followWhenStarted(pay) instanceof WXPayEntryActivity);
         Activity paid = followWhenStarted(pay);
         assertTrue(paid instanceof BreakfastPayResultActivity);
         waitFor("the ticket's number", () -> text(paid, R.id.tv_order).startsWith("L"));
@@ -268,6 +270,7 @@ public class FamilyLifeTest extends MineJobsSupport {
         Activity pay = followWhenStarted(order);
         tap(pay.findViewById(R.id.cb_wechat));
         tap(pay.findViewById(R.id.bt_pay));
+        assertTrue(followWhenStarted(pay) instanceof WXPayEntryActivity);
         waitFor("the cancelled payment", () -> "支付已取消".equals(lastToast()));
         assertFalse(pay.isFinishing());
 
@@ -286,6 +289,7 @@ public class FamilyLifeTest extends MineJobsSupport {
         ShopServer.setWechatPaysForTest(true);
         tap(pay.findViewById(R.id.cb_wechat));
         tap(pay.findViewById(R.id.bt_pay));
+        assertTrue(followWhenStarted(pay) instanceof WXPayEntryActivity);
         Activity paid = followWhenStarted(pay);
         shows(paid, "2099-12-31");
         shows(paid, "立即预约");

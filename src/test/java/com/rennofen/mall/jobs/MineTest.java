@@ -86,6 +86,9 @@ public class MineTest extends MineJobsSupport {
         ((EditText) pwd.getView().findViewById(R.id.input_psd)).setText("123456");
         Activity done = followWhenStarted(withdraw);
         assertTrue(done instanceof WithdrawalSuccessActivity);
+        // the withdrawal page closes under its result, so going back leads to the balance
+        waitFor("the withdrawal page to close", withdraw::isFinishing);
+        assertTrue(!balance.isFinishing());
         screenshot(done, "mine-withdrawal-success");
         assertEquals(350.0, call("GET", "balance/findByMemberId", null).getAsJsonObject("data").get("usableBalance").getAsDouble(), 0.001);
     }
@@ -138,6 +141,53 @@ public class MineTest extends MineJobsSupport {
         tap(withdraw.findViewById(R.id.saveBT));
         waitFor("the pay password prompt", () -> findText(withdraw, "请先设置支付密码") != null);
         screenshot(withdraw, "mine-withdrawal-paypassword");
+    }
+
+    /** Job 14's beauty card: the gift dialog takes the mobile picked among those given to before. */
+    @Test
+    public void beautyCardGiftPicksAMobileGivenToBefore() throws Exception {
+        signIn("13900018206");
+        signIn("13900018207");
+        verifiedWithPayPassword("123456");
+        call("POST", "merryCard/give", "{\"mobile\":\"13900018206\",\"money\":100,\"counts\":1,\"password\":\"" + hashed("123456") + "\"}");
+        signIn("13900018206");
+        waitFor("the member", () -> "13900018206".equals(com.rennofen.mall.util.UserSpHelper.getUser().getMobile()));
+        verifiedWithPayPassword("123456");
+        String gift = call("GET", "merryCard/findByMemberIdAndType/0", null).getAsJsonObject("data").getAsJsonArray("content")
+                .get(0).getAsJsonObject().get("orderNo").getAsString();
+        call("POST", "merryCard/receive", "[\"" + gift + "\"]");
+        call("POST", "merryCard/give", "{\"mobile\":\"13900018207\",\"money\":50,\"counts\":1,\"password\":\"" + hashed("123456") + "\"}");
+
+        // the beauty card page, opened by an app page link
+        Activity main = mineTab();
+        com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/app/SchameActivity").withString("actionType", "PAGE")
+                .withString("actionVal", "/mine/BeautyCardActivity").navigation();
+        Activity card = followWhenStarted(followWhenStarted(main));
+        waitFor("the gift amounts", () -> card.findViewById(R.id.iv__btn) != null);
+        View amount = card.findViewById(R.id.iv__btn);
+        while (!(amount.getParent() instanceof RecyclerView)) {
+            amount = (View) amount.getParent();
+        }
+        tap(amount);
+        final Fragment[] giving = new Fragment[1];
+        waitFor("the gift dialog", () -> {
+            for (Fragment f : ((FragmentActivity) card).getSupportFragmentManager().getFragments()) {
+                if (f instanceof com.rennofen.mall.ui.mine.fragment.BeautyCardGivingFragment && f.getView() != null) {
+                    giving[0] = f;
+                }
+            }
+            return giving[0] != null;
+        });
+        tap(giving[0].getView().findViewById(R.id.tv_history_input));
+        Activity contacts = followWhenStarted(card);
+        assertTrue(contacts instanceof com.rennofen.mall.ui.mine.activity.BeautyContactsActivity);
+        waitFor("the mobile given to before", () -> findTextIn(contacts, "13900018207") != null);
+        screenshot(contacts, "mine-beautycard-contacts");
+        tap(rowWith(contacts, "13900018207"));
+        assertTrue(contacts.isFinishing());
+        waitFor("the picked mobile in the gift dialog", () -> "13900018207".equals(
+                ((EditText) giving[0].getView().findViewById(R.id.et_mobile)).getText().toString()));
+        screenshot(card, "mine-beautycard-giving");
     }
 
     /** Profile: the nickname changed in settings shows on the mine tab and the home page; follows open from there. */

@@ -1,6 +1,7 @@
 package com.rennofen.mall.jobs;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -15,6 +16,7 @@ import com.rennofen.mall.ui.cart.activity.GoodsDetailsActivity;
 import com.rennofen.mall.ui.cart.activity.OrderConfirmActivity;
 import com.rennofen.mall.ui.cart.activity.OrderPayActivity;
 import com.rennofen.mall.ui.cart.activity.PaySuccessActivity;
+import com.rennofen.mall.wxapi.WXPayEntryActivity;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
@@ -83,6 +85,15 @@ public class ShoppingFlowTest extends ShopTestSupport {
         assertEquals(0, order.getPlatformOrder().getPayStatus());
         assertEquals(59.0, order.getPlatformOrder().getPayPrice(), 0.001);
         assertEquals(0, cartCount());
+
+        // WeChat answers through the app's own result screen: cancelled, so the order waits on its pay screen.
+        tap(pay.findViewById(R.id.ll_wechat));
+        tap(pay.findViewById(R.id.bt_pay));
+        waitFor("WeChat's answer", () -> peekStarted(pay) != null);
+        assertTrue(next(pay) instanceof WXPayEntryActivity);
+        waitFor("the cancelled payment", () -> lastToast().equals("支付已取消"));
+        assertFalse(pay.isFinishing());
+        assertEquals(0, ApiRequests.getApiService().getOrderOneCardList(orderNo).blockingFirst().getData().getPlatformOrder().getPayStatus());
 
         // Paying with the balance and the pay password leads to the pay result.
         tap(pay.findViewById(R.id.ll_balance));

@@ -6,6 +6,7 @@ import com.alibaba.android.arouter.facade.template.IRouteGroup;
 import com.rennofen.mall.ui.famousteacher.activity.FTeacherHonorActivity;
 import com.rennofen.mall.ui.mine.activity.GrowgrassBalanceActivity;
 import com.rennofen.mall.ui.mine.activity.IdCardManagerActivity;
+import com.rennofen.mall.ui.mine.activity.BeautyContactsActivity;
 import com.rennofen.mall.ui.mine.activity.BeautyCardActivity;
 import com.rennofen.mall.ui.mine.activity.BeautyCardListActivity;
 import com.rennofen.mall.ui.mine.activity.BindPlatinumCardActivity;
@@ -37,6 +38,7 @@ public class ARouter$$Group$$mine implements IRouteGroup {
   public void loadInto(Map<String, RouteMeta> atlas) {
     atlas.put("/mine/GrowgrassBalanceActivity", RouteMeta.build(RouteType.ACTIVITY, GrowgrassBalanceActivity.class, "/mine/growgrassbalanceactivity", "mine", null, -1, Integer.MIN_VALUE));
     atlas.put("/mine/IdCardManagerActivity", RouteMeta.build(RouteType.ACTIVITY, IdCardManagerActivity.class, "/mine/idcardmanageractivity", "mine", new HashMap<String, Integer>() {{put("isChoose", 0); put("name", 8); put("mobile", 8); put("address", 8); put("platformOrderNo", 8); put("goodsOrderNo", 8); }}, -1, Integer.MIN_VALUE));
+    atlas.put("/mine/BeautyContactsActivity", RouteMeta.build(RouteType.ACTIVITY, BeautyContactsActivity.class, "/mine/beautycontactsactivity", "mine", new HashMap<String, Integer>() {{put("isHistory", 0); }}, -1, Integer.MIN_VALUE));
     atlas.put("/mine/BeautyCardActivity", RouteMeta.build(RouteType.ACTIVITY, BeautyCardActivity.class, "/mine/beautycardactivity", "mine", null, -1, Integer.MIN_VALUE));
     atlas.put("/mine/BeautyCardListActivity", RouteMeta.build(RouteType.ACTIVITY, BeautyCardListActivity.class, "/mine/beautycardlistactivity", "mine", new HashMap<String, Integer>() {{put("position", 3); }}, -1, Integer.MIN_VALUE));
     atlas.put("/mine/BehaviorDataActivity", RouteMeta.build(RouteType.ACTIVITY, NewBehaviorDataActivity.class, "/mine/behaviordataactivity", "mine", null, -1, Integer.MIN_VALUE));

@@ -7,6 +7,7 @@ import com.alibaba.android.vlayout.DelegateAdapter;
 import com.alibaba.android.vlayout.layout.LinearLayoutHelper;
 import com.rennofen.mall.R;
 import com.rennofen.mall.api.ApiRequests;
+import com.rennofen.mall.core.base.BaseHolder;
 import com.rennofen.mall.core.base.BaseLceView;
 import com.rennofen.mall.core.base.BaseModel;
 import com.rennofen.mall.core.base.BasePresenter;
@@ -145,7 +146,23 @@ public class AMGuestExamContract {
                 public void onBindViewHolder(BaseViewHolder holder, int position) {
                     super.onBindViewHolder(holder,position);
                     TextView tvContent = holder.getView(R.id.tv_content);
-                    tvContent.setText(model.getAnswerList().get(position).getName());
+                    final ExaminationPaperModel.QuestionModel.AnswerListBean answer = model.getAnswerList().get(position);
+                    tvContent.setText(answer.getName());
+                    tvContent.setTextColor(getView().getContextActivity().getResources().getColor(answer.isChecked() ? R.color.color_C8A063 : R.color.color_333333));
+                    // A tap picks the answer; a single-choice question (type 0) keeps one pick.
+                    holder.setOnItemClickListener(new BaseHolder.OnViewClickListener() {
+                        @Override
+                        public void onViewClick(android.view.View view, int adapterPosition) {
+                            boolean checked = !answer.isChecked();
+                            if (model.getType() == 0) {
+                                for (ExaminationPaperModel.QuestionModel.AnswerListBean other : model.getAnswerList()) {
+                                    other.setChecked(false);
+                                }
+                            }
+                            answer.setChecked(checked);
+                            notifyDataSetChanged();
+                        }
+                    });
                 }
             };
             return adapter;

@@ -36,9 +36,29 @@ public class ExaminationPaperModel {
         public static class AnswerListBean {
 
             private String name;
+            /**
+             * Whether this is a right answer of the question, as the paper tells.
+             */
+            private boolean right;
+            /**
+             * Picked by the member; not part of the paper.
+             */
+            private transient boolean checked;
 
             public String getName() {
                 return name;
+            }
+
+            public boolean isRight() {
+                return right;
+            }
+
+            public boolean isChecked() {
+                return checked;
+            }
+
+            public void setChecked(boolean checked) {
+                this.checked = checked;
             }
         }
     }

@@ -15,16 +15,11 @@ import com.rennofen.mall.model.amguest.ExaminationPaperModel;
 import com.wuhenzhizao.titlebar.widget.CommonTitleBar;
 
 /**
- * description：觅客考试. Shows the paper for the level, each question with its options and answer, and
- * records it as passed when the member submits.
+ * description：觅客考试. Shows the paper for the level, each question with its options, and submits
+ * the score of the answers the member picked (the backend tells whether it passes).
  */
 public class AMGuestExamActivity extends BaseTopActivity<AMGuestExamContract.View, AMGuestExamContract.Presenter>
         implements AMGuestExamContract.View {
-    /**
-     * Score recorded for a submitted paper; the paper lists every answer, so a read paper passes.
-     */
-    private static final int FULL_SCORE = 100;
-
     CommonTitleBar titlebar;
     RecyclerView recyclerView;
 
@@ -34,6 +29,7 @@ public class AMGuestExamActivity extends BaseTopActivity<AMGuestExamContract.Vie
      */
     private int type;
     private int paperId;
+    private ExaminationPaperModel paper;
 
     @Override
     public int getLayoutId() {
@@ -59,9 +55,27 @@ public class AMGuestExamActivity extends BaseTopActivity<AMGuestExamContract.Vie
         findViewById(R.id.btn_submit).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                getPresenter().addExamination(type, paperId, FULL_SCORE);
+                getPresenter().addExamination(type, paperId, score());
             }
         });
+    }
+
+    /**
+     * Out of 100: the share of questions whose picked answers are exactly their right answers.
+     */
+    private int score() {
+        if (paper == null || paper.getQuestionList() == null || paper.getQuestionList().isEmpty()) {
+            return 0;
+        }
+        int right = 0;
+        for (ExaminationPaperModel.QuestionModel question : paper.getQuestionList()) {
+            boolean ok = true;
+            for (ExaminationPaperModel.QuestionModel.AnswerListBean answer : question.getAnswerList()) {
+                ok &= answer.isChecked() == answer.isRight();
+            }
+            right += ok ? 1 : 0;
+        }
+        return right * 100 / paper.getQuestionList().size();
     }
 
     @Override
@@ -85,6 +99,7 @@ public class AMGuestExamActivity extends BaseTopActivity<AMGuestExamContract.Vie
         if (data == null) {
             return;
         }
+        paper = data;
         delegateAdapter.setAdapters(getPresenter().initAdapter(data));
         delegateAdapter.notifyDataSetChanged();
     }

@@ -19,21 +19,26 @@ import com.rennofen.mall.core.base.BaseTopActivity;
 import com.rennofen.mall.core.image.ImageLoaderUtil;
 import com.rennofen.mall.model.estore.EStoreInfoModel;
 import com.rennofen.mall.model.estore.EStoreO2OModel;
+import com.rennofen.mall.ui.estore.fragment.EStoreHomeCouponFragment;
 import com.rennofen.mall.ui.estore.fragment.EStoreHomeGoodsFragmentNew;
 import com.rennofen.mall.ui.estore.fragment.EStoreHomeOfflineStoreFragment;
+import com.rennofen.mall.ui.estore.fragment.EStoreHomeProjectFragment;
 import com.rennofen.mall.ui.estore.fragment.EStoreHomeSelectFragment;
 import com.rennofen.mall.ui.main.adpater.FragmentTabPagerAdapter;
 import com.rennofen.mall.weight.MyCommonTitleBar;
 import com.flyco.tablayout.SlidingTabLayout;
+import com.hwangjr.rxbus.annotation.Subscribe;
+import com.hwangjr.rxbus.annotation.Tag;
+import com.hwangjr.rxbus.thread.EventThread;
 
 import java.util.ArrayList;
 import java.util.List;
 
 /**
  * Screen behind the "/estore/home" route: a (non-O2O) e-store's home with its banner, name,
- * collect button and pages of goods, 398 selection and offline stores. The transfer screen passes
- * on its extras (KEY_SHOP_CODE, KEY_IS_SHARE); the decoration screen's preview adds KEY_SHOP_NAME
- * and KEY_SHOP_URL, shown until the shop has loaded.
+ * collect button and pages of goods, projects, coupons, 398 selection and offline stores. The
+ * transfer screen passes on its extras (KEY_SHOP_CODE, KEY_IS_SHARE); the decoration screen's
+ * preview adds KEY_SHOP_NAME and KEY_SHOP_URL, shown until the shop has loaded.
  */
 @Route(path = "/estore/home")
 public class EStoreHomeActivity extends BaseTopActivity<EStoreHomeContract.View, EStoreHomeContract.Presenter>
@@ -79,10 +84,12 @@ public class EStoreHomeActivity extends BaseTopActivity<EStoreHomeContract.View,
         tvShopName.setText(getIntent().getStringExtra("KEY_SHOP_NAME"));
         ImageLoaderUtil.loadImage(getIntent().getStringExtra("KEY_SHOP_URL"), ivBanner, R.mipmap.default_load);
 
-        // The same pages, in the same order, as the shop's search screen.
-        String[] titles = new String[]{"商品", "398严选", "门店"};
+        // The pages of the shop's search screen, with the projects and coupons after the goods.
+        String[] titles = new String[]{"商品", "项目", "优惠券", "398严选", "门店"};
         ArrayList<Fragment> fragments = new ArrayList<>();
         fragments.add(EStoreHomeGoodsFragmentNew.newInstance(shopCode));
+        fragments.add(EStoreHomeProjectFragment.newInstance(shopCode));
+        fragments.add(EStoreHomeCouponFragment.newInstance(shopCode));
         fragments.add(EStoreHomeSelectFragment.newInstance(shopCode));
         fragments.add(EStoreHomeOfflineStoreFragment.newInstance(shopCode, false));
         vp.setAdapter(new FragmentTabPagerAdapter(getSupportFragmentManager(), titles, fragments));
@@ -109,6 +116,14 @@ public class EStoreHomeActivity extends BaseTopActivity<EStoreHomeContract.View,
         tvCollectNum.setText(getString(R.string.estore_home_collect_num, eStoreInfoModel.getCollectNum()));
         ImageLoaderUtil.loadImage(eStoreInfoModel.getAvatarUrl(), ivAvatar, R.mipmap.default_head);
         ImageLoaderUtil.loadImage(eStoreInfoModel.getShopBanner(), ivBanner, R.mipmap.default_load);
+    }
+
+    /**
+     * A project or coupon not yet earned ("购物领取") sends the member to the page asked for, the goods.
+     */
+    @Subscribe(tags = {@Tag("TAG_ESTORE_TABS_SELECT")}, thread = EventThread.MAIN_THREAD)
+    public void onTabSelect(Integer position) {
+        vp.setCurrentItem(position);
     }
 
     @OnClick(R.id.tv_collect)

@@ -20,6 +20,7 @@ import com.rennofen.mall.ui.main.adpater.FragmentTabPagerAdapter;
 import com.rennofen.mall.util.ViewUtils;
 import com.rennofen.mall.weight.MyCommonTitleBar;
 import com.flyco.tablayout.SlidingTabLayout;
+import com.hwangjr.rxbus.RxBus;
 
 import java.util.ArrayList;
 
@@ -100,6 +101,15 @@ public class EStoreIncomeActivity extends BaseTopActivity<EStoreIncomeContract.V
         if (data == null) return;
         tvTotalBalance.setText("¥" + ViewUtils.formatPrice(data.getTotalBalance()));
         tvYearBalance.setText("¥" + ViewUtils.formatPrice(data.getTotalYearBalance()));
+        // The log pages show the total under their last page. Handed on through the pager, so it
+        // runs once the pager has made its pages (at its first layout), which may come after this.
+        final Double totalBalance = data.getTotalBalance();
+        vp.post(new Runnable() {
+            @Override
+            public void run() {
+                RxBus.get().post("TAG_ESTORE_INCOME_TOTALBALANCE", totalBalance);
+            }
+        });
     }
 
     @Override

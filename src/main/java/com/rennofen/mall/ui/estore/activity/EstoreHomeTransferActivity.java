@@ -73,7 +73,7 @@ public class EstoreHomeTransferActivity extends BaseTopActivity<EStoreHomeContra
     @Override
     public void showContent(boolean pullToRefresh, EStoreInfoModel dataInfo) {
         if (dataInfo != null) {
-            ARouter.getInstance().build(dataInfo.getShopType() == 2 ? "" : "/estore/home").with(getIntent().getExtras()).navigation();
+            ARouter.getInstance().build(dataInfo.getShopType() == 2 ? "/estore/o2ohome" : "/estore/home").with(getIntent().getExtras()).navigation();
         }
         finish();
     }

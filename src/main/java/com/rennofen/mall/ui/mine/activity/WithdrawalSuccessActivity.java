@@ -6,6 +6,7 @@ import android.support.annotation.Nullable;
 import android.view.View;
 import android.widget.TextView;
 
+import com.hwangjr.rxbus.RxBus;
 import com.rennofen.mall.R;
 import com.rennofen.mall.contract.mine.WithdrawalSuccessContract;
 import com.rennofen.mall.core.base.BaseTopActivity;
@@ -14,7 +15,8 @@ import com.rennofen.mall.util.ViewUtils;
 import com.wuhenzhizao.titlebar.widget.CommonTitleBar;
 
 /**
- * description：提现申请结果. Shows the amounts, the card and the expected arrival date of the request.
+ * description：提现申请结果. Shows the amounts, the card and the expected arrival date of the request,
+ * and tells the withdrawal page (TAG_WITHDRAWAL_SUCCESS) to close.
  */
 public class WithdrawalSuccessActivity extends BaseTopActivity<WithdrawalSuccessContract.View, WithdrawalSuccessContract.Presenter>
         implements WithdrawalSuccessContract.View {
@@ -55,6 +57,8 @@ public class WithdrawalSuccessActivity extends BaseTopActivity<WithdrawalSuccess
 
     @Override
     public void initData(@Nullable Bundle savedInstanceState) {
+        // The withdrawal page below closes itself on this, so going back leads to the balance.
+        RxBus.get().post("TAG_WITHDRAWAL_SUCCESS", true);
         WithdrawalResultModel result = (WithdrawalResultModel) getIntent().getSerializableExtra("withdrawalResultModel");
         if (result == null) {
             return;
