@@ -354,7 +354,13 @@ final class MallRoutes {
         r("GET commonGoodsOrder/get/sales/goods/list", q -> orderedGoods(q.u(), q));
         r("GET goodsOrder/coupon/refundInfo/{platformOrderNo}", q -> couponRefund(q.u(), q.p("platformOrderNo")));
         r("POST goodsOrder/set/address/{addressId}", q -> {
-            need(q.u().l("addresses"), "id", q.p("addressId"), "地址");
+            JsonObject ad = need(q.u().l("addresses"), "id", q.p("addressId"), "地址");
+            // the AM guest gift package waiting to be received is sent there
+            for (JsonElement e : where(q.u().l("orders"), go -> s(go, "kind").equals("amGuest") && !b(go, "resultShown"))) {
+                e.getAsJsonObject().addProperty("receiveUserName", s(ad, "userName"));
+                e.getAsJsonObject().addProperty("receiveUserMobile", s(ad, "mobPhone"));
+                e.getAsJsonObject().addProperty("receiveGoodsAddress", s(ad, "areaInfo") + s(ad, "address"));
+            }
             return null;
         });
 

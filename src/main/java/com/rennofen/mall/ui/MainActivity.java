@@ -27,6 +27,7 @@ import com.rennofen.mall.model.amguest.ExaminationModel;
 import com.rennofen.mall.model.family.FamilyDetailModel;
 import com.rennofen.mall.model.main.CommonTabEntity;
 import com.rennofen.mall.ui.amguest.activity.AMGuestExamActivity;
+import com.rennofen.mall.ui.amguest.fragment.AMGuestMemberFragment;
 import com.rennofen.mall.ui.cart.activity.PaySuccessActivity;
 import com.rennofen.mall.ui.cart.fragment.CartFragment;
 import com.rennofen.mall.ui.facial.fragment.BeautyFragment;
@@ -186,11 +187,20 @@ public class MainActivity extends BaseActivity implements MainContract.View {
         return msgUnReadCount;
     }
 
+    /**
+     * An AM guest's gift package waits: its receive dialog (mode 0) sends the member to set the
+     * package's address, and the order's result follows once that is set.
+     */
     @Override
     public void checkAMGuest(boolean isAm) {
         if (isAm) {
-            ((MainContract.Presenter) getPresenter()).getAmGuestGoodsOrder();
+            AMGuestMemberFragment.newInstance5(0).show(getSupportFragmentManager());
         }
+    }
+
+    @Subscribe(thread = EventThread.MAIN_THREAD, tags = {@Tag("TAG_AMGUEST_GIFT_PACKAGE_RECEIVE")})
+    public void onGiftPackageReceive(String empty) {
+        ((MainContract.Presenter) getPresenter()).getAmGuestGoodsOrder();
     }
 
     /**

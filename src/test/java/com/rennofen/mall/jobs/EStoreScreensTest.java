@@ -115,7 +115,7 @@ public class EStoreScreensTest extends MineJobsSupport {
     /** A shop bound to an offline store is an O2O shop: the mine tab opens its O2O home, with the store's tabs. */
     @Test
     public void shopWithAnOfflineStoreOpensItsO2OHome() throws Exception {
-        buy("13900023003", "amGuestShop/order/generate", "\"packCode\":\"GP01\",\"shopCode\":\"\"}");
+        buy("13900023004", "amGuestShop/order/generate", "\"packCode\":\"GP01\",\"shopCode\":\"\"}");
         call("GET", "goodsOrder/get/amGuestGoodsOrder", null); // the order's result seen, as after receiving the gifts
         call("POST", "amShopStore/save", "[501]");
         Activity main = mineTab();

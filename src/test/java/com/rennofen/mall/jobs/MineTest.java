@@ -18,6 +18,7 @@ import com.google.gson.JsonObject;
 import com.rennofen.mall.R;
 import com.rennofen.mall.ui.MainActivity;
 import com.rennofen.mall.ui.amguest.activity.AMGuestExamActivity;
+import com.rennofen.mall.ui.amguest.fragment.AMGuestMemberFragment;
 import com.rennofen.mall.ui.amguest.fragment.ActivityRewardFragment;
 import com.rennofen.mall.ui.cart.activity.PaySuccessActivity;
 import com.rennofen.mall.ui.main.fragment.NewRedPacketDialog;
@@ -281,7 +282,7 @@ public class MineTest extends MineJobsSupport {
         screenshot(chinese, "mine-language-chinese-main");
     }
 
-    /** An AM guest, when the main screen starts: the order's result, the exam offered and the reward of an activity met. */
+    /** An AM guest, when the main screen starts: the gift package received at the address picked, the order's result, the exam offered and the reward of an activity met. */
     @Test
     public void amGuestGetsTheOrderResultTheExamAndTheRewardAtTheStart() throws Exception {
         signIn("13900018212");
@@ -299,10 +300,26 @@ public class MineTest extends MineJobsSupport {
         call("GET", "amGuest/updatePid/13900018211", null); // the activity's target: one direct member
         signIn("13900018211");
 
+        call("POST", "address/save", "{\"userName\":\"周四\",\"mobPhone\":\"13900018211\",\"provinceId\":310000,"
+                + "\"cityId\":310100,\"areaId\":310115,\"address\":\"人民路8号\",\"isDefault\":0}");
+
+        // the gift package is received at the address the member picks, then its result shows
         Activity main = mineTab();
+        waitFor("the gift package offer", () -> findDialog(main, AMGuestMemberFragment.class) != null);
+        screenshot(main, "mine-amguest-gift-package");
+        tap(findDialog(main, AMGuestMemberFragment.class).getView().findViewById(R.id.tv_receive));
+        Activity addresses = followWhenStarted(main);
+        waitFor("the addresses", () -> findTextIn(addresses, "人民路8号") != null);
+        View row = findTextIn(addresses, "人民路8号");
+        while (!(row.getParent() instanceof RecyclerView)) {
+            row = (View) row.getParent();
+        }
+        tap(row.findViewById(R.id.tv_edit));
+        Activity edit = follow(addresses);
+        tap(edit.findViewById(R.id.bt_submit));
         Activity result = followWhenStarted(main);
         assertTrue(result instanceof PaySuccessActivity);
-        waitFor("the order's receiver", () -> findTextIn(result, "世纪大道100号") != null);
+        waitFor("the order's receiver", () -> findTextIn(result, "人民路8号") != null);
         screenshot(result, "mine-amguest-order-result");
 
         waitFor("the exam and the reward", () -> findText(main, "不了解AM客特权？") != null && findText(main, "奖励商品2件") != null);
