@@ -392,7 +392,7 @@ final class MoreRoutes {
         p("GET community/get/label", q -> arr("posts.labels"));
         p("GET community/get/label/{type}", q -> where(arr("posts.labels"), l -> i(l, "labelType") == q.pi("type") || i(l, "labelType") == 0));
         p("GET community/get/banner", q -> arr("posts.banners"));
-        p("GET community/get/banner/{type}", q -> arr("posts.banners"));
+        p("GET community/get/banner/{type}", q -> where(arr("posts.banners"), b -> i(b, "bannerType") == q.pi("type") || i(b, "bannerType") == 0));
         p("POST community/list/{type}/{communityType}/{page}/{size}", q -> posts(q, x -> typeOk(x, q.pi("communityType"))
                 && (q.pi("type") != 2 || followed(q.opt(), i(x, "memberId")))));
         p("POST community/list/{page}/{size}", q -> {
@@ -495,6 +495,9 @@ final class MoreRoutes {
                     x.addProperty(k, q.bs(k));
                 }
             }
+            if (q.b().has("communityContents")) {
+                x.add("contents", q.b().get("communityContents"));
+            }
             return done("修改成功");
         });
         r("POST community/famous/community/cancelVerify/{communityId}", q -> show(q, 0));
@@ -562,6 +565,8 @@ final class MoreRoutes {
         com.addProperty("facePath", s(au, "avatarUrl"));
         com.addProperty("isAttention", followed(u, i(x, "memberId")) ? 1 : 0);
         com.addProperty("show", true);
+        // type 1: a member one may follow; the viewer's own posts have no follow button
+        com.addProperty("memberType", u != null && u.id == i(x, "memberId") ? 0 : 1);
         JsonArray files = new JsonArray();
         for (JsonElement img : x.getAsJsonArray("imgUrls")) {
             files.add(o("communityFileType", 0, "communityPath", img.getAsString(), "previewPath", img.getAsString(),
@@ -582,7 +587,7 @@ final class MoreRoutes {
                 "labels", x.get("labels"), "isUpvote", up ? 1 : 0, "isCollection", col ? 1 : 0, "collection", col,
                 "isAttention", followed(u, i(x, "memberId")) ? 1 : 0, "isOwnMember", u != null && u.id == i(x, "memberId") ? 1 : 0,
                 "famous", i(au, "isFamous") == 1, "community", com, "communityFileList", files, "communityGoodsList", goods,
-                "communityCombos", new JsonArray(), "commodities", new JsonArray(), "communityContents", new JsonArray());
+                "communityCombos", new JsonArray(), "commodities", new JsonArray(), "communityContents", x.has("contents") ? x.get("contents") : new JsonArray());
     }
 
     private static JsonArray specials(java.util.function.Predicate<JsonObject> f) {
@@ -718,7 +723,7 @@ final class MoreRoutes {
         JsonObject x = o("id", Shop.nextId(), "memberId", u.id, "communityType", Math.max(1, i(b, "communityType")),
                 "title", s(b, "title"), "communityText", s(b, "communityText"), "imgUrls", imgs, "labels", labels, "goodsIds", goods,
                 "createTime", now(), "upvoteAmount", 0, "commentAmount", 0, "collectionAmount", 0, "shareAmount", 0,
-                "viewAmount", 0, "status", 1, "recommendStatus", 0);
+                "viewAmount", 0, "status", 1, "recommendStatus", 0, "contents", b.has("communityContents") ? b.get("communityContents") : new JsonArray());
         JsonArray all = shared("posts.posts");
         JsonArray fresh = a(x);
         fresh.addAll(all);
@@ -744,7 +749,8 @@ final class MoreRoutes {
         JsonObject f = find(shared("posts.famous"), "memberId", memberId);
         if (f == null) {
             Shop.User m = member(memberId);
-            f = o("memberId", memberId, "nickName", s(m.m, "nikeName"), "avatarUrl", s(m.m, "avatarUrl"), "state", 0, "isFamous", 0);
+            f = o("memberId", memberId, "nickName", s(m.m, "nikeName"), "avatarUrl", s(m.m, "avatarUrl"), "state", i(m.m, "isFamous"),
+                    "isFamous", i(m.m, "isFamous"));
         }
         JsonObject r = f.deepCopy();
         r.addProperty("id", memberId);
@@ -1059,7 +1065,11 @@ final class MoreRoutes {
             }
             return o("familyId", f == null ? 0 : i(f, "id"), "ejectList", l);
         });
-        r("POST familyActivity/share/1", q -> done("分享成功"));
+        r("POST familyActivity/share/1", q -> {
+            // a lucky draw shared: the family hears of it
+            familyMsg(needFamily(q.u()), "抽奖分享", s(q.u().m, "nikeName") + "分享了家庭抽奖活动");
+            return done("分享成功");
+        });
         r("POST familyShare/getAddress/page/{page}/size/{size}", q -> {
             JsonArray l = new JsonArray();
             for (Shop.User m : sharers(q.u(), 1)) {
@@ -1275,17 +1285,17 @@ final class MoreRoutes {
         p("POST mrb/store/get/brand", q -> arr("services.storeBrands"));
         p("POST mrb/store/address/info", q -> MallRoutes.regions(q.bi("cityId") > 0 ? q.bi("cityId") : q.bi("provinceId")));
         p("POST mrb/store/address/areaName", q -> {
+            // the app names the city it is in (areaName): its province and city ids
             for (JsonElement e : MallRoutes.regions(0)) {
                 JsonObject pv = e.getAsJsonObject();
-                if (q.bs("provinceName").isEmpty() || s(pv, "provinceName").startsWith(q.bs("provinceName"))) {
-                    JsonObject city = null;
-                    for (JsonElement c : MallRoutes.regions(i(pv, "provinceId"))) {
-                        if (s(c.getAsJsonObject(), "cityName").startsWith(q.bs("cityName"))) {
-                            city = c.getAsJsonObject();
-                        }
+                for (JsonElement c : MallRoutes.regions(i(pv, "provinceId"))) {
+                    JsonObject city = c.getAsJsonObject();
+                    if (!q.bs("areaName").isEmpty() && s(city, "cityName").startsWith(q.bs("areaName"))) {
+                        pv.add("cityInfo", city.deepCopy());
+                        pv.addProperty("cityId", i(city, "cityId"));
+                        pv.addProperty("cityName", s(city, "cityName"));
+                        return pv;
                     }
-                    pv.add("cityInfo", city);
-                    return pv;
                 }
             }
             throw fail("暂未开通该地区");
@@ -1296,8 +1306,14 @@ final class MoreRoutes {
                 q.page(), q.size()));
         p("POST mrb/reservationCoupon/findReservationTicket", q -> page(projects(x -> q.bi("storeId") == 0 || i(x, "storeId") == q.bi("storeId")),
                 q.page(), q.size()));
-        p("POST reservationCoupon/mrb/findMrbAllCoupon", q -> o("result", projects(x -> true)));
-        p("POST amShopStore/findCouponByAmShopCode/{shopCode}/{bool}", q -> o("result", projects(x -> true)));
+        p("POST reservationCoupon/mrb/findMrbAllCoupon", q -> {
+            JsonArray near = stores(q, st -> true);
+            return o("result", slice(projects(x -> find(near, "id", i(x, "storeId")) != null), q.page(), q.size()));
+        });
+        p("POST amShopStore/findCouponByAmShopCode/{shopCode}/{bool}", q -> {
+            Shop.User x = byShopCode(q.p("shopCode"));
+            return o("result", projects(pj -> (find(x.l("boundStores"), "storeId", i(pj, "storeId")) != null) == "true".equals(q.p("bool"))));
+        });
         p("POST reservationCoupon/mrb/findMrbAllCouponDetail", q -> projectDetail(q.bi("serviceId") > 0 ? q.bi("serviceId")
                 : q.bi("id") > 0 ? q.bi("id") : q.bi("ticketId"), q.opt()));
         p("POST mrb/project/comment/list/{ticketId}", q -> slice(where(arr("services.comments"), c -> i(c, "projectId") == q.pi("ticketId")),
@@ -1387,14 +1403,44 @@ final class MoreRoutes {
         p("GET reservationCoupon/getReservationCouponList/{money}", q -> buyCoupons(q.pi("money")));
         p("POST mrb/reservationCoupon/getTicket/{actionMoney}", q -> volume(q.pd("actionMoney")));
         p("POST mrb/reservationCoupon/findNextTicket", q -> {
-            double pay = q.bd("payMoney");
-            JsonArray t = projects(x -> true);
+            // the app sends the money paid as actionMoney: the best project ticket it reaches, then the next one up
+            double pay = q.b().has("actionMoney") ? q.bd("actionMoney") : q.bd("payMoney");
+            JsonObject got = null;
+            JsonObject next = null;
+            for (JsonElement e : projects(x -> true)) {
+                JsonObject x = e.getAsJsonObject();
+                if (d(x, "actionMoney") <= pay && (got == null || d(x, "actionMoney") > d(got, "actionMoney"))) {
+                    got = x;
+                } else if (d(x, "actionMoney") > pay && (next == null || d(x, "actionMoney") < d(next, "actionMoney"))) {
+                    next = x;
+                }
+            }
+            JsonObject two = next == null ? null : ticketBean(next, pay);
+            if (two != null) {
+                two.addProperty("addBuyMoney", money(d(next, "actionMoney") - pay));
+            }
             return o("payMoney", pay, "hasOpenQualification", false, "enabledAmGuestAct", false, "amGuestActTip", "",
-                    "firstTicketByMoney", ticketBean(t.get(0).getAsJsonObject(), pay), "twoTicketByMoney", ticketBean(t.get(1).getAsJsonObject(), pay));
+                    "firstTicketByMoney", got == null ? null : ticketBean(got, pay), "twoTicketByMoney", two);
         });
         r("GET platformOrder/receive/{longitude}/{latitude}/{platformOrderNo}", q -> {
-            MallRoutes.result(q.u(), q.p("platformOrderNo"));
-            JsonObject cc = arr("services.cashCoupons").get(0).getAsJsonObject();
+            if (i(MallRoutes.result(q.u(), q.p("platformOrderNo")), "payStatus") != 1) {
+                throw fail("订单未支付");
+            }
+            // the cash coupon of the nearest store that gives one, within 50 km of the buyer
+            JsonObject cc = null;
+            double best = 50;
+            for (JsonElement e : arr("services.cashCoupons")) {
+                JsonObject st = find(arr("shops.stores"), "id", i(e.getAsJsonObject(), "storeId"));
+                double dy = (d(st, "latitude") - q.pd("latitude")) * 111;
+                double dx = (d(st, "longitude") - q.pd("longitude")) * 111 * Math.cos(Math.toRadians(q.pd("latitude")));
+                if (Math.hypot(dx, dy) < best) {
+                    best = Math.hypot(dx, dy);
+                    cc = e.getAsJsonObject();
+                }
+            }
+            if (cc == null) {
+                return new JsonObject();
+            }
             JsonObject mine = giveCashCoupon(q.u(), cc, q.p("platformOrderNo"));
             return o("coupon", o("coupon", cc, "verifyCode", s(mine, "verifyCode"), "cashCouponId", i(cc, "id"), "useAbleStoreCount", 1));
         });
@@ -1448,13 +1494,20 @@ final class MoreRoutes {
     }
 
     /** A store in every form the store screens read (ids, names, hours, distance, categories, tickets). */
-    /** Breakfast stores with what each has left to pick up, day by day, for the next week. */
+    /** Breakfast stores with what each has left to pick up, day by day, for the next week: the day's stock less the tickets taken there. */
     private static JsonArray breakfastStock(JsonArray stores) {
         for (JsonElement e : stores) {
             JsonArray l = new JsonArray();
             java.util.Calendar c = java.util.Calendar.getInstance();
             for (int k = 0; k < 7; k++) {
-                l.add(o("inventoryTime", new java.text.SimpleDateFormat("yyyy-MM-dd").format(c.getTime()) + " 00:00:00", "residueNum", 20));
+                String day = new java.text.SimpleDateFormat("yyyy-MM-dd").format(c.getTime());
+                int taken = 0;
+                for (Shop.User x : Shop.USERS.values()) {
+                    taken += where(x.l("lifeTickets"), t -> i(t, "status") != 3 && t.has("lifeOrderShop")
+                            && i(t.getAsJsonObject("lifeOrderShop"), "shopId") == i(e.getAsJsonObject(), "id")
+                            && s(t.getAsJsonObject("lifeOrderShop"), "reservationTime").startsWith(day)).size();
+                }
+                l.add(o("inventoryTime", day + " 00:00:00", "residueNum", Math.max(0, Shop.data("life.dailyStock").getAsInt() - taken)));
                 c.add(java.util.Calendar.DATE, 1);
             }
             e.getAsJsonObject().add("lifeStoreBreakfastList", l);
@@ -1666,10 +1719,15 @@ final class MoreRoutes {
 
     private static void life() {
         p("GET lifeBreakfast/get/breakfastType/list", q -> breakfastTypes());
-        p("GET lifeBreakfast/get/breakfastType/{breakfastTypeId}/{type}", q -> need(breakfastTypes(), "id", q.p("breakfastTypeId"), "早餐券"));
+        p("GET lifeBreakfast/get/breakfastType/{breakfastTypeId}/{type}", q -> {
+            JsonObject t = need(breakfastTypes(), "id", q.p("breakfastTypeId"), "早餐券");
+            // type 1: only the breakfasts of the type that are given free
+            t.add("breakfasts", where(t.getAsJsonArray("breakfasts"), bf -> q.pi("type") != 1 || b(bf, "free")));
+            return t;
+        });
         p("GET lifeBreakfast/get/breakfast/{page}/{pageSize}", q -> slice(arr("life.breakfasts"), q.page(), q.size()));
         p("GET lifeBreakfast/get/breakfastType/list/0/{page}/{pageSize}", q -> slice(arr("life.breakfasts"), q.page(), q.size()));
-        p("GET lifeBreakfast/get/breakfastType/list/1/{page}/{pageSize}", q -> slice(arr("life.breakfasts"), q.page(), q.size()));
+        p("GET lifeBreakfast/get/breakfastType/list/1/{page}/{pageSize}", q -> slice(where(arr("life.breakfasts"), bf -> b(bf, "free")), q.page(), q.size()));
         p("GET lifeBreakfast/get/breakfast/details/{breakfastId}", q -> {
             JsonObject bf = need(arr("life.breakfasts"), "id", q.p("breakfastId"), "早餐");
             bf.add("lifeBreakfastFileList", a(o("fileType", "1", "url", s(bf, "imgUrl"))));
@@ -1767,7 +1825,7 @@ final class MoreRoutes {
     /** The store and time a breakfast ticket is picked up at, with the code shown at the counter. */
     private static JsonObject lifeShop(JsonObject shop) {
         JsonObject st = need(arr("shops.stores"), "id", i(shop, "shopId"), "门店");
-        return o("shopName", s(st, "storeName"), "reservationTime", s(shop, "reservationTime"),
+        return o("shopId", i(st, "id"), "shopName", s(st, "storeName"), "reservationTime", s(shop, "reservationTime"),
                 "orderCode", String.format("%06d", Shop.RND.nextInt(1000000)));
     }
 
@@ -1792,7 +1850,7 @@ final class MoreRoutes {
             es.addProperty("state", 1);
             es.addProperty("level", 1);
             es.addProperty("levelName", "普通店主");
-            es.addProperty("shopBalance", 0);
+            es.addProperty("shopBalance", d(shopBalance(u), "shopBalance"));
             es.addProperty("totalOrderNum", sales.size());
             es.addProperty("shopOrderCount", sales.size());
             es.addProperty("totalSaleAmount", money(amount));
@@ -1840,20 +1898,40 @@ final class MoreRoutes {
             }
             return slice(l, q.page(), q.size());
         });
-        r("POST amGuest/shop/get/shop/order/{status}/{returnStatus}/{page}", q -> o("list", slice(shopOrders(q.u()), q.pi("page"), 20)));
-        r("POST amGuest/shop/goodsOrderAmGuest/get/{status}/{commentStatus}/{page}", q -> o("list", slice(shopOrders(q.u()), q.pi("page"), 20)));
-        r("POST amGuest/shop/del/{amGuestShopOrderNo}", q -> done("删除成功"));
-        r("POST amGuest/shop/get/shop/bill/{page}", q -> bills(q.u()));
-        r("POST amGuest/shop/get/shop/bill/date/{page}", q -> bills(q.u()));
-        r("POST amGuest/shop/get/member/bill/list", q -> bills(q.u()));
-        r("POST amGuest/shop/get/member/bill/date/list", q -> achievement(q.u()));
-        r("POST amGuest/shop/get/member/bill/money/all", q -> achievement(q.u()));
-        r("POST amGuest/shop/get/member/bill/date/money/all", q -> achievement(q.u()));
-        r("POST amShopStore/findShopHearBalance", q -> o("shopBalance", 0, "subShopBalance", 0, "shareBalance", 0, "teamBalance", 0,
-                "cardTotal", 0, "totalBalance", d(achievement(q.u()), "billMoney"), "totalYearBalance", d(achievement(q.u()), "billMoney")));
-        r("POST amShopStore/findShopBalanceLog", q -> page(incomeLog(q), q.page(), q.size()));
+        // status: -1 any; returnStatus: an after-sales status; commentStatus 1: those waiting for the buyer's comment (3)
+        r("POST amGuest/shop/get/shop/order/{status}/{returnStatus}/{page}", q -> o("list", slice(where(shopOrders(q.u()),
+                x -> shopOrderIs(x, q.pi("status"), q.pi("returnStatus"))), q.pi("page"), 20)));
+        r("POST amGuest/shop/goodsOrderAmGuest/get/{status}/{commentStatus}/{page}", q -> o("list", slice(where(shopOrders(q.u()),
+                x -> shopOrderIs(x, q.pi("commentStatus") == 1 ? 3 : q.pi("status"), 0)), q.pi("page"), 20)));
+        r("POST amGuest/shop/del/{amGuestShopOrderNo}", q -> {
+            JsonObject x = null;
+            for (JsonElement e : shopOrders(q.u())) {
+                JsonObject so = e.getAsJsonObject().getAsJsonObject("goodsOrderAmGuestShop");
+                x = s(so, "amGuestShopOrderNo").equals(q.p("amGuestShopOrderNo")) ? so : x;
+            }
+            if (x == null) {
+                throw fail("订单不存在");
+            }
+            if (i(x, "status") != 30) {
+                throw fail("只能删除已关闭的订单");
+            }
+            q.u().l("deletedShopOrders").add(o("no", q.p("amGuestShopOrderNo")));
+            return done("删除成功");
+        });
+        r("POST amGuest/shop/get/shop/bill/{page}", q -> bills(q.u(), q.b()));
+        r("POST amGuest/shop/get/shop/bill/date/{page}", q -> bills(q.u(), q.b()));
+        r("POST amGuest/shop/get/member/bill/list", q -> bills(q.u(), q.b()));
+        r("POST amGuest/shop/get/member/bill/date/list", q -> achievement(q.u(), q.b()));
+        r("POST amGuest/shop/get/member/bill/money/all", q -> achievement(q.u(), q.b()));
+        r("POST amGuest/shop/get/member/bill/date/money/all", q -> achievement(q.u(), q.b()));
+        r("POST amShopStore/findShopHearBalance", q -> shopBalance(q.u()));
+        r("POST amShopStore/findShopBalanceLog", q -> {
+            JsonElement entity = q.b().get("entity");
+            return page(incomeLog(q.u(), entity != null && entity.isJsonObject() && entity.getAsJsonObject().has("statusList")
+                    ? entity.getAsJsonObject().getAsJsonArray("statusList") : new JsonArray()), q.page(), q.size());
+        });
         r("POST amShopStore/findShopBalanceLog/{shopCode}/{pageNo}/{pageSize}", q -> o("freezeBalanceLogList",
-                page(q.u().l("shopLog"), q.page(), q.size()), "shopBalanceList", new JsonArray()));
+                page(incomeLog(byShopCode(q.p("shopCode")), new JsonArray()), q.page(), q.size()), "shopBalanceList", new JsonArray()));
         r("POST amGuestRemark/save", q -> {
             JsonObject rm = find(q.u().l("remarks"), "subId", q.bi("subId"));
             if (rm == null) {
@@ -1896,7 +1974,10 @@ final class MoreRoutes {
             Shop.User x = byShopCode(q.p("shopCode"));
             return o("content", stores(q, st -> (find(x.l("boundStores"), "storeId", i(st, "id")) != null) == "true".equals(q.p("bool"))));
         });
-        r("POST amShopStore/findServiceStore/{shopCode}", q -> o("content", stores(q, st -> true)));
+        r("POST amShopStore/findServiceStore/{shopCode}", q -> {
+            Shop.User x = byShopCode(q.p("shopCode"));
+            return o("content", stores(q, st -> find(x.l("boundStores"), "storeId", i(st, "id")) != null));
+        });
         p("POST kangMei/categoryList", q -> o("categoryList", arr("am.boutique")));
         p("POST boutique/categoryList/{shopCode}", q -> o("categoryList", arr("am.boutique")));
         p("POST kangMei/goodsList", q -> boutique(q));
@@ -1983,11 +2064,14 @@ final class MoreRoutes {
         for (Shop.User x : Shop.USERS.values()) {
             for (JsonElement e : x.l("orders")) {
                 JsonObject go = e.getAsJsonObject();
-                if (find(go.getAsJsonArray("goodsOrderItemList"), "shopCode", code) != null) {
+                JsonArray returns = where(go.getAsJsonArray("goodsOrderItemList"), it -> i(it, "returnStatus") > 0);
+                int returnStatus = returns.size() > 0 ? i(returns.get(0).getAsJsonObject(), "returnStatus") : 0;
+                if (find(go.getAsJsonArray("goodsOrderItemList"), "shopCode", code) != null
+                        && find(owner.l("deletedShopOrders"), "no", s(go, "goodsOrderNo")) == null) {
                     r.add(o("goodsOrderAmGuestShop", o("amGuestShopOrderNo", s(go, "goodsOrderNo"), "createTime", s(go, "createTime"),
                             "payTime", s(go, "payTime"), "payPrice", d(go, "payPrice"), "status", i(go, "status"), "payType", i(go, "payType"),
                             "gainMoney", money(d(go, "payPrice") * 0.1), "goodsNum", go.getAsJsonArray("goodsOrderItemList").size(),
-                            "freightPrice", 0, "credits", 0, "returnStatus", 0, "return", false),
+                            "freightPrice", 0, "credits", 0, "returnStatus", returnStatus, "return", returnStatus > 0),
                             "goodsOrderAmGuestShopInfoList", a(o("goodsOrder", o("goodsOrderNo", s(go, "goodsOrderNo"),
                                     "platformOrderNo", s(go, "platformOrderNo"), "memberName", s(x.m, "nikeName"),
                                     "memberPhone", x.mobile(), "memberUrl", s(x.m, "avatarUrl"), "payPrice", d(go, "payPrice"),
@@ -2005,12 +2089,9 @@ final class MoreRoutes {
      * The owner's income log: one line per paid e-store order, credited (status 0) once the buyer has
      * received it, to be credited (1) before, lost to a refund (-1); filtered by the body's statusList.
      */
-    private static JsonArray incomeLog(ShopServer.Q q) {
-        JsonElement entity = q.b().get("entity");
-        JsonArray want = entity != null && entity.isJsonObject() && entity.getAsJsonObject().has("statusList")
-                ? entity.getAsJsonObject().getAsJsonArray("statusList") : new JsonArray();
+    private static JsonArray incomeLog(Shop.User owner, JsonArray want) {
         JsonArray r = new JsonArray();
-        for (JsonElement e : shopOrders(q.u())) {
+        for (JsonElement e : shopOrders(owner)) {
             JsonObject so = e.getAsJsonObject().getAsJsonObject("goodsOrderAmGuestShop");
             int st = i(so, "status");
             if (st == 0 || st == 30) {
@@ -2029,10 +2110,15 @@ final class MoreRoutes {
         return r;
     }
 
-    private static JsonArray bills(Shop.User u) {
+    /** The owner's e-store bills: the paid orders, within the body's startDate and endDate and by its payTypeList when it gives them. */
+    private static JsonArray bills(Shop.User u, JsonObject f) {
         JsonArray r = new JsonArray();
         for (JsonElement e : shopOrders(u)) {
             JsonObject so = e.getAsJsonObject().getAsJsonObject("goodsOrderAmGuestShop");
+            if (s(so, "payTime").isEmpty() || f.has("startDate") && !within(s(so, "payTime"), s(f, "startDate"), s(f, "endDate"))
+                    || f.has("payTypeList") && !f.getAsJsonArray("payTypeList").contains(new JsonPrimitive(i(so, "payType")))) {
+                continue;
+            }
             r.add(o("type", 1, "shopCode", shopCode(u), "amGuestShopOrderNo", s(so, "amGuestShopOrderNo"), "payTime", s(so, "payTime"),
                     "payPrice", d(so, "payPrice"), "gainMoney", d(so, "gainMoney"), "goodsNum", i(so, "goodsNum"), "orderStstus", i(so, "status"),
                     "payType", i(so, "payType"), "freightPrice", 0, "totalDiscountMoney", 0, "refundPrice", 0));
@@ -2040,8 +2126,8 @@ final class MoreRoutes {
         return r;
     }
 
-    private static JsonObject achievement(Shop.User u) {
-        JsonArray b = bills(u);
+    private static JsonObject achievement(Shop.User u, JsonObject f) {
+        JsonArray b = bills(u, f);
         double total = 0;
         double gain = 0;
         for (JsonElement e : b) {
@@ -2051,6 +2137,45 @@ final class MoreRoutes {
         return o("billMoney", money(gain), "orderTotal", b.size(), "totalPayPrice", money(total), "balancePayPrice", money(total),
                 "wechatPayPrice", 0, "aliPayPrice", 0, "platinumCardPayPrice", 0, "oneCardPayPrice", 0, "merryCardPayPrice", 0,
                 "goodsShopIncomeBillList", b);
+    }
+
+    /** An e-store order of the status (any when negative) and, when given, of the after-sales status. */
+    private static boolean shopOrderIs(JsonObject x, int status, int returnStatus) {
+        JsonObject so = x.getAsJsonObject("goodsOrderAmGuestShop");
+        return (status < 0 || i(so, "status") == status) && (returnStatus == 0 || i(so, "returnStatus") == returnStatus);
+    }
+
+    /** Whether the time lies between the two (as the app writes them, "2024-3-01 00:00:00"); open ends when empty. */
+    private static boolean within(String time, String from, String to) {
+        java.text.SimpleDateFormat f = new java.text.SimpleDateFormat("yyyy-M-d HH:mm:ss");
+        try {
+            java.util.Date t = f.parse(time.trim());
+            return (from.trim().isEmpty() || !t.before(f.parse(from.trim()))) && (to.trim().isEmpty() || !t.after(f.parse(to.trim())));
+        } catch (java.text.ParseException e) {
+            return false;
+        }
+    }
+
+    /** The owner's income: credited (the buyer received the goods), in all and this year, less refunds; the team's share. */
+    private static JsonObject shopBalance(Shop.User u) {
+        double credited = 0;
+        double total = 0;
+        double year = 0;
+        String thisYear = new java.text.SimpleDateFormat("yyyy").format(new java.util.Date());
+        for (JsonElement e : incomeLog(u, new JsonArray())) {
+            JsonObject l = e.getAsJsonObject();
+            credited += i(l, "status") == 0 ? d(l, "balance") : 0;
+            total += i(l, "status") >= 0 ? d(l, "balance") : 0;
+            year += i(l, "status") >= 0 && s(l, "createTime").startsWith(thisYear) ? d(l, "balance") : 0;
+        }
+        double team = 0;
+        for (JsonElement e : teamSales(u)) {
+            JsonObject x = e.getAsJsonObject();
+            team += i(x, "type") == 8 && i(x, "status") != 2 ? d(x, "balance") : 0;
+            year += i(x, "type") == 8 && i(x, "status") != 2 && s(x, "createTime").startsWith(thisYear) ? d(x, "balance") : 0;
+        }
+        return o("shopBalance", money(credited), "subShopBalance", 0, "shareBalance", 0, "teamBalance", money(team), "cardTotal", 0,
+                "totalBalance", money(total + team), "totalYearBalance", money(year));
     }
 
     private static Object bindStores(ShopServer.Q q, JsonArray ids) {
@@ -2177,10 +2302,23 @@ final class MoreRoutes {
             }
             return teamBean(up, q.u());
         });
-        r("POST amGuestTeam/findTeamSale", q -> page(new JsonArray(), q.page(), q.size()));
-        r("GET amGuestTeam/findMonthSale/{yearMonth}", q -> o("yearMonth", q.p("yearMonth"), "memberId", q.u().id, "awardMoney", 0,
-                "tatolSaleMoney", 0, "straightSaleMoney", 0, "indirectSaleMoney", 0, "seedingSaleMoney", 0, "status", 0));
-        r("GET amGuestTeam/findTeamSale/{year}", q -> new JsonArray());
+        r("POST amGuestTeam/findTeamSale", q -> {
+            JsonObject f = q.b().has("entity") ? q.b().getAsJsonObject("entity") : q.b();
+            return page(where(teamSales(q.u()), x -> (!f.has("type") || i(x, "type") == i(f, "type"))
+                    && within(s(x, "createTime"), s(f, "createTime"), s(f, "updateTime"))
+                    && (!f.has("statusList") || f.getAsJsonArray("statusList").contains(new JsonPrimitive(i(x, "status"))))), q.page(), q.size());
+        });
+        r("GET amGuestTeam/findMonthSale/{yearMonth}", q -> monthSale(q.u(), q.p("yearMonth")));
+        r("GET amGuestTeam/findTeamSale/{year}", q -> {
+            JsonArray l = new JsonArray();
+            for (int m = 1; m <= 12; m++) {
+                JsonObject ms = monthSale(q.u(), String.format("%s-%02d", q.p("year"), m));
+                if (d(ms, "tatolSaleMoney") > 0) {
+                    l.add(ms);
+                }
+            }
+            return l;
+        });
         r("POST amGuest/findEcardAmGuest", q -> {
             JsonArray l = new JsonArray();
             for (Shop.User x : direct(q.u())) {
@@ -2211,7 +2349,7 @@ final class MoreRoutes {
         });
         p("GET am_examination/get/{type}", q -> {
             JsonArray l = new JsonArray();
-            for (JsonElement e : obj("am.exam").getAsJsonArray("questions")) {
+            for (JsonElement e : need(a(obj("am.exam"), obj("am.crystalExam")), "type", q.p("type"), "试卷").getAsJsonArray("questions")) {
                 JsonObject x = e.getAsJsonObject();
                 JsonArray ans = new JsonArray();
                 for (JsonElement an : x.getAsJsonArray("answers")) {
@@ -2233,11 +2371,31 @@ final class MoreRoutes {
             }
             return done("恭喜通过考试");
         });
-        r("POST act/amk/actList/{state}", q -> activities(q.u()));
-        r("POST act/amk/rewardActList/{state}", q -> where(activities(q.u()), x -> b(x, "completed")));
+        // state 2: running, 3: ended
+        r("POST act/amk/actList/{state}", q -> where(activities(q.u()), x -> i(x, "state") == q.pi("state")));
+        r("POST act/amk/rewardActList/{state}", q -> where(activities(q.u()), x -> b(x, "completed") && i(x, "state") == q.pi("state")));
         r("POST act/amk/actSku/{receiveCode}", q -> o("lastTimeMillis", 0, "skuList", amSkus(q.u(), q.p("receiveCode"))));
         r("POST act/amk/rewardCashList", q -> q.u().l("amRewards"));
-        r("POST act/amk/rewardSkuList/{rewardDay}", q -> new JsonArray());
+        r("POST act/amk/rewardSkuList/{rewardDay}", q -> {
+            // the goods of the activities whose target was met that day: the day the last member needed joined
+            JsonArray l = new JsonArray();
+            java.util.List<String> joined = new java.util.ArrayList<>();
+            for (Shop.User x : direct(q.u())) {
+                joined.add(s(x.m, "amGuestTime").isEmpty() ? s(x.m, "registerTime") : s(x.m, "amGuestTime"));
+            }
+            java.util.Collections.sort(joined);
+            for (JsonElement e : activities(q.u())) {
+                JsonObject x = e.getAsJsonObject();
+                if (b(x, "completed") && i(x, "recomNum") > 0 && joined.get(i(x, "recomNum") - 1).startsWith(q.p("rewardDay"))) {
+                    JsonArray skus = amSkus(q.u(), s(x, "receiveCode"));
+                    for (JsonElement k : skus) {
+                        k.getAsJsonObject().addProperty("actTitle", s(k.getAsJsonObject(), "goodsName"));
+                    }
+                    l.add(o("actTitle", s(x, "actTitle"), "releaseTime", joined.get(i(x, "recomNum") - 1), "skuList", skus));
+                }
+            }
+            return l;
+        });
         r("POST act/amk/amkTheme", q -> amSkus(q.u(), null));
         p("GET act/amk/amkThemeBanner", q -> o("items", arr("app.moduleItems")));
         r("GET act/amk/releaseDialog", q -> o("isDialog", 0, "skuNum", 0, "cashMoney", 0));
@@ -2262,20 +2420,58 @@ final class MoreRoutes {
             }
             return l;
         });
-        for (String path : new String[]{"GET action/statistics/usercenter", "GET action/statistics/byDate/{dateOffset}",
-                "GET action/statistics/lastWeek", "POST action/statistics/byYear"}) {
-            r(path, q -> behavior(q.u()));
+        r("GET action/statistics/usercenter", q -> behavior(q.u(), "", ""));
+        r("POST action/statistics/byYear", q -> behavior(q.u(), day(0).substring(0, 4) + "-01-01 00:00:00", ""));
+        r("GET action/statistics/byDate/{dateOffset}", q -> behavior(q.u(), day(q.pi("dateOffset")) + " 00:00:00", day(q.pi("dateOffset")) + " 23:59:59"));
+        r("GET action/statistics/lastWeek", q -> behavior(q.u(), day(-6) + " 00:00:00", ""));
+        r("POST action/statistics/byMonth/{year}/{month}", q -> behaviorRows(q.u(), q.pi("year"), q.pi("month"), 1, 0));
+        r("POST action/statistics/getRecordsByMonth/{year}/{month}/{dataReportType}",
+                q -> behaviorRows(q.u(), q.pi("year"), q.pi("month"), 1, q.pi("dataReportType")));
+        r("POST action/statistics/byQuarter/{year}/{quarter}", q -> behaviorRows(q.u(), q.pi("year"), q.pi("quarter") * 3 - 2, 3, 0));
+        r("POST action/statistics/getSummaryByQuarter/{year}/{quarter}/{dataReportType}",
+                q -> behaviorRows(q.u(), q.pi("year"), q.pi("quarter") * 3 - 2, 3, q.pi("dataReportType")));
+    }
+
+    /** The date ("2024-03-01") the given number of days from today. */
+    private static String day(int offset) {
+        java.util.Calendar c = java.util.Calendar.getInstance();
+        c.add(java.util.Calendar.DATE, offset);
+        return new java.text.SimpleDateFormat("yyyy-MM-dd").format(c.getTime());
+    }
+
+    /**
+     * A month's (or a quarter's) figures, with a row a day (or a month): the orders it saw for report type 7, else the
+     * money spent.
+     */
+    private static JsonObject behaviorRows(Shop.User u, int year, int firstMonth, int months, int reportType) {
+        java.text.SimpleDateFormat f = new java.text.SimpleDateFormat("yyyy-MM-dd");
+        java.util.Calendar c = java.util.Calendar.getInstance();
+        c.clear();
+        c.set(year, firstMonth - 1, 1);
+        String from = f.format(c.getTime());
+        c.add(java.util.Calendar.MONTH, months);
+        c.add(java.util.Calendar.DATE, -1);
+        JsonObject bh = behavior(u, from + " 00:00:00", f.format(c.getTime()) + " 23:59:59");
+        JsonArray rows = new JsonArray();
+        JsonArray days = new JsonArray();
+        c.clear();
+        c.set(year, firstMonth - 1, 1);
+        for (int k = 1; c.get(java.util.Calendar.MONTH) < firstMonth - 1 + months && c.get(java.util.Calendar.YEAR) == year; k++) {
+            String start = f.format(c.getTime());
+            c.add(months == 1 ? java.util.Calendar.DATE : java.util.Calendar.MONTH, 1);
+            c.add(java.util.Calendar.DATE, -1);
+            JsonObject one = behavior(u, start + " 00:00:00", f.format(c.getTime()) + " 23:59:59").getAsJsonObject("orderStatisVo");
+            c.add(java.util.Calendar.DATE, 1);
+            rows.add(o(months == 1 ? "day" : "month", months == 1 ? k : firstMonth - 1 + k, "data",
+                    reportType == 7 ? s(one, "orderCount") : s(one, "consumption")));
+            one.addProperty("createTime", start);
+            days.add(one);
         }
-        for (String path : new String[]{"POST action/statistics/byMonth/{year}/{month}", "POST action/statistics/byQuarter/{year}/{quarter}",
-                "POST action/statistics/getRecordsByMonth/{year}/{month}/{dataReportType}",
-                "POST action/statistics/getSummaryByQuarter/{year}/{quarter}/{dataReportType}"}) {
-            r(path, q -> {
-                JsonObject bh = behavior(q.u());
-                bh.add("list", new JsonArray());
-                bh.add("records", new JsonArray());
-                return bh;
-            });
-        }
+        bh.add("cycleDataVos", rows);
+        bh.add("orderStatisEverydayVo", days);
+        bh.add("list", rows);
+        bh.add("records", rows);
+        return bh;
     }
 
     private static JsonObject giftDetail(String packCode) {
@@ -2326,6 +2522,40 @@ final class MoreRoutes {
         return page(l, q.page(), q.size());
     }
 
+    /**
+     * The member's team sales: the orders through the own e-store (type 7, binding sales) and through the direct
+     * members' e-stores (type 8, promotion sales, earning the team rate); status 0 credited, 1 pending, 2 refunded.
+     */
+    private static JsonArray teamSales(Shop.User u) {
+        JsonArray r = new JsonArray();
+        double rate = d(arr("am.levels").get(0).getAsJsonObject(), "teamRate");
+        java.util.List<Shop.User> owners = new java.util.ArrayList<>(direct(u));
+        owners.add(0, u);
+        for (Shop.User x : owners) {
+            for (JsonElement e : i(x.m, "amGuestTypes") > 0 ? incomeLog(x, new JsonArray()) : new JsonArray()) {
+                JsonObject l = e.getAsJsonObject();
+                JsonObject info = l.getAsJsonObject("freezeLogOrderInfo");
+                r.add(o("type", x == u ? 7 : 8, "cause", x == u ? "绑定销售" : "推广销售", "orderNo", s(info, "platformOrderNo"),
+                        "orderMoney", d(l, "orderMoney"), "balance", x == u ? d(l, "balance") : money(d(l, "orderMoney") * rate),
+                        "status", i(l, "status") < 0 ? 2 : i(l, "status"), "createTime", s(l, "createTime"), "mobile", x.mobile(), "goodsUrl", ""));
+            }
+        }
+        return r;
+    }
+
+    /** The month's ("2024-03") team sales by kind, and the team reward on them. */
+    private static JsonObject monthSale(Shop.User u, String yearMonth) {
+        double[] by = new double[13];
+        for (JsonElement e : teamSales(u)) {
+            JsonObject x = e.getAsJsonObject();
+            by[i(x, "type")] += s(x, "createTime").startsWith(yearMonth) && i(x, "status") != 2 ? d(x, "orderMoney") : 0;
+        }
+        double total = by[7] + by[8] + by[12];
+        return o("yearMonth", yearMonth, "memberId", u.id, "awardMoney", money(total * d(arr("am.levels").get(0).getAsJsonObject(), "teamRate")),
+                "tatolSaleMoney", money(total), "straightSaleMoney", money(by[7]), "indirectSaleMoney", money(by[8]),
+                "seedingSaleMoney", money(by[12]), "status", 0);
+    }
+
     private static JsonObject center(Shop.User u) {
         if (i(u.m, "amGuestTypes") <= 0) {
             throw fail("您还不是AM会员");
@@ -2333,14 +2563,18 @@ final class MoreRoutes {
         JsonObject lv = arr("am.levels").get(0).getAsJsonObject();
         int st = direct(u).size();
         int ind = indirect(u).size();
+        double[] sales = new double[9];
+        for (JsonElement e : teamSales(u)) {
+            sales[i(e.getAsJsonObject(), "type")] += i(e.getAsJsonObject(), "status") != 2 ? d(e.getAsJsonObject(), "orderMoney") : 0;
+        }
         JsonObject data = o("toStraightNum", st, "toIndirectNum", ind, "monthStraightNum", st, "monthIndirectNum", ind,
                 "toCount", 0, "monthCount", 0, "toMoney", 0, "monthMoney", 0, "pv", 0, "uv", 0, "monthPv", 0, "monthUv", 0);
         JsonObject r = o("memberId", u.id, "nikeName", s(u.m, "nikeName"), "avatarUrl", s(u.m, "avatarUrl"), "createTime", s(u.m, "amGuestTime"),
-                "level", 1, "levelRule", 2, "straightNum", st, "indirectNum", ind, "teamNum", st + ind, "saleMoney", 0, "teamSaleMoney", 0,
+                "level", 1, "levelRule", 2, "straightNum", st, "indirectNum", ind, "teamNum", st + ind, "saleMoney", money(sales[7]), "teamSaleMoney", money(sales[8]),
                 "teamRate", d(lv, "teamRate"), "crrentTeamRate", d(lv, "teamRate"), "isPrivileged", 0, "upgrade", false,
                 "isUpdatePid", i(u.m, "isUpdatePid"), "pid", i(u.m, "refereesMemberId"), "gpid", "",
                 "amStraight", 0, "amIndirect", 0, "amTeam", 0, "amTotal", 0, "amGuestRealDataVo", data,
-                "amGuestActivity", activities(u), "amGuestSchool", slice(arr("am.courses"), 1, 3));
+                "amGuestActivity", where(activities(u), x -> i(x, "state") == 2), "amGuestSchool", slice(arr("am.courses"), 1, 3));
         for (String k : new String[]{"straightNumRule", "saleMoneyRule", "teamNumRule", "teamSaleMoneyRule"}) {
             r.add(k, lv.get(k));
         }
@@ -2377,13 +2611,15 @@ final class MoreRoutes {
         return l;
     }
 
-    private static JsonObject behavior(Shop.User u) {
-        int orders = u.l("orders").size();
+    /** The member's figures from one time to another ("yyyy-MM-dd HH:mm:ss"; open ends when empty). */
+    private static JsonObject behavior(Shop.User u, String from, String to) {
+        JsonArray mine = where(u.l("orders"), go -> within(s(go, "createTime"), from, to));
+        int orders = mine.size();
         double spent = 0;
-        for (JsonElement e : u.l("orders")) {
+        for (JsonElement e : mine) {
             spent += i(e.getAsJsonObject(), "payStatus") == 1 ? d(e.getAsJsonObject(), "payPrice") : 0;
         }
-        int posts = where(shared("posts.posts"), x -> i(x, "memberId") == u.id).size();
+        int posts = where(shared("posts.posts"), x -> i(x, "memberId") == u.id && within(s(x, "createTime"), from, to)).size();
         return o("totalBalance", money(u.balance), "seedingNum", posts, "shareGoodsCount", u.l("shelf").size(), "shopAchievement", 0,
                 "subShopAchievement", 0, "onlineVo", o("totalOnlineSeconds", 0, "totalSignInCount", 0),
                 "orderStatisVo", o("memberId", u.id, "userName", s(u.m, "userName"), "mobile", u.mobile(), "orderCount", orders,

@@ -77,7 +77,7 @@ final class Shop {
         return null;
     }
 
-    /** A new member: the profile defaults and starting money come from mine.json. */
+    /** A new member: the profile defaults and starting money come from mine.json, a famous teacher's own profile over them. */
     static User newUser(String mobile) {
         JsonObject def = obj("mine.newUser");
         int id = ++seq;
@@ -88,6 +88,12 @@ final class Shop {
         m.addProperty("nikeName", s(m, "nikeName") + mobile.substring(Math.max(0, mobile.length() - 4)));
         m.addProperty("uuid", UUID.randomUUID().toString().replace("-", ""));
         m.addProperty("registerTime", now());
+        JsonObject famous = find(arr("mine.famousMembers"), "mobile", mobile);
+        if (famous != null) {
+            for (String k : famous.keySet()) {
+                m.add(k, famous.get(k));
+            }
+        }
         User u = new User(id, m);
         u.balance = d(def, "balance");
         u.credit = i(def, "credit");

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.os.SystemClock;
 import android.support.v4.app.DialogFragment;
 import android.support.v7.app.AppCompatActivity;
@@ -24,6 +25,8 @@ import com.rennofen.mall.model.cart.OrderGenerateResultModel;
 import com.rennofen.mall.model.cart.PayRecordModel;
 import com.rennofen.mall.ui.LoginMobileActivity;
 import com.rennofen.mall.ui.MainActivity;
+import com.rennofen.mall.ui.cart.activity.OrderPayActivity;
+import com.rennofen.mall.ui.cart.activity.PaySuccessActivity;
 import com.rennofen.mall.ui.coupon.activity.MyCouponActivity;
 import com.rennofen.mall.ui.coupon.activity.MyProjectTicketOrderDetailsActivity;
 import com.rennofen.mall.ui.coupon.activity.PublishEvaluationActivity;
@@ -38,6 +41,8 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.wuhenzhizao.titlebar.widget.CommonTitleBar;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -114,6 +119,31 @@ public class BeautyCouponTest extends ShopTestSupport {
         Activity goods = next(centre);
         assertTrue(goods instanceof BeautyCouponGoodsActivity);
         screenshot(goods, "beauty-coupon-buy");
+    }
+
+    /**
+     * The pay result gives the cash coupon of the store near the buyer; far from every store, it tells the
+     * project coupon that the money paid reaches.
+     */
+    @Test
+    public void payResultGivesANearbyStoresCashCouponElseTheTicketTheMoneyReaches() {
+        signIn("13900014005");
+        ApiRequests.getApiService().setPayPassword(ApiRequests.buildPayPasswordBody("123456")).blockingFirst();
+        int address = saveAddress("王五", "13900014005").getId();
+        try {
+            Activity hangzhou = paidAt("30.26", "120.16", 102, 10201, address);
+            waitFor("the cash coupon", () -> findText(hangzhou, "30元代金券") != null);
+            screenshot(hangzhou, "pay-result-cash-coupon");
+
+            Activity beijing = paidAt("39.90", "116.40", 102, 10201, address);
+            waitFor("the coupon the money reaches", () -> findText(beijing, "168元") != null);
+            screenshot(beijing, "pay-result-next-ticket");
+            Activity more = paidAt("39.90", "116.40", 101, 10101, address);
+            waitFor("the coupon the money reaches", () -> findText(more, "198元") != null);
+        } finally {
+            System.clearProperty("amap.latitude");
+            System.clearProperty("amap.longitude");
+        }
     }
 
     // ------------------------------------------------------------------ job 20
@@ -214,6 +244,38 @@ public class BeautyCouponTest extends ShopTestSupport {
         PayRecordModel rec = ApiRequests.getApiService().createPayRecord(ApiRequests.buildPayRecordBody(pno, 4)).blockingFirst().getData();
         BaseModel p = ApiRequests.getApiService().payBalance(ApiRequests.buildTradePasswordBody(pno, rec.getPayRecordNo(), "123456")).blockingFirst();
         assertEquals(p.getMsg(), "0", p.getCode());
+    }
+
+    /**
+     * The pay result of an order of one goods, paid from the balance on the pay screen by a buyer at the place
+     * (which the goods page locates).
+     */
+    private static Activity paidAt(String latitude, String longitude, int goodsId, int skuId, int address) {
+        System.setProperty("amap.latitude", latitude);
+        System.setProperty("amap.longitude", longitude);
+        goods(goodsId);
+        Map<String, Object> b = new HashMap<>();
+        b.put("memberAddressId", address);
+        b.put("orderType", 0);
+        Map<String, Object> line = new HashMap<>();
+        line.put("skuId", skuId);
+        line.put("num", 1);
+        List<Map<String, Object>> lines = new ArrayList<>();
+        lines.add(line);
+        b.put("cartGoodsList", lines);
+        String pno = ApiRequests.getApiService().submitOrder(ApiRequests.toJsonBody(b)).blockingFirst().getData().getPlatformOrderNo();
+        Activity pay = launch(OrderPayActivity.class, new Intent(RuntimeEnvironment.getApplication(), OrderPayActivity.class)
+                .putExtra("orderNo", pno));
+        waitFor("the pay methods", () -> pay.findViewById(R.id.ll_balance).isShown());
+        tap(pay.findViewById(R.id.ll_balance));
+        tap(pay.findViewById(R.id.bt_pay));
+        waitFor("the pay password", () -> ShadowDialog.getLatestDialog() != null
+                && ShadowDialog.getLatestDialog().findViewById(R.id.input_psd) != null);
+        ((EditText) ShadowDialog.getLatestDialog().findViewById(R.id.input_psd)).setText("123456");
+        waitFor("the pay result", pay::isFinishing);
+        Activity result = next(pay);
+        assertTrue(result instanceof PaySuccessActivity);
+        return result;
     }
 
     /** A beauty coupon of the platform got through the app's API client (the coupon centre's call). */

@@ -1,6 +1,7 @@
 package com.rennofen.mall.jobs;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -9,19 +10,27 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
+import android.support.v4.app.FragmentManager;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import com.rennofen.mall.R;
+import com.rennofen.mall.ui.BrowserActivity;
 import com.rennofen.mall.ui.MainActivity;
 import com.rennofen.mall.ui.discovery.activity.CommentListActivity;
 import com.rennofen.mall.ui.discovery.activity.GrowgrassDetailsActivity;
 import com.rennofen.mall.ui.discovery.activity.GrowgrassSearchActivity;
 import com.rennofen.mall.ui.discovery.activity.NewReleaseActivity;
 import com.rennofen.mall.ui.discovery.activity.ReleaseGoodsActivity;
+import com.rennofen.mall.ui.discovery.fragment.HotGrowgrassFragment;
+import com.rennofen.mall.ui.discovery.fragment.LatestGrowgrassFragment;
+import com.rennofen.mall.ui.famousteacher.activity.FTeacherSpecialListActivity;
 import com.wuhenzhizao.titlebar.widget.CommonTitleBar;
+import com.youth.banner.Banner;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -52,6 +61,13 @@ public class DiscoveryTest extends ServiceJobsTest {
         assertTrue(details instanceof GrowgrassDetailsActivity);
         shown(details, POST);
         screenshot(details, "discovery-details");
+
+        // another member's post: its author can be followed from the details
+        View follow = details.findViewById(R.id.ll_btn);
+        assertTrue(follow.isShown());
+        assertEquals("关注", ((TextView) details.findViewById(R.id.tv_btn)).getText().toString());
+        click(follow);
+        waitFor("the author followed", () -> "已关注".equals(((TextView) details.findViewById(R.id.tv_btn)).getText().toString()));
 
         TextView like = details.findViewById(R.id.tv_dz);
         int before = count(like);
@@ -113,6 +129,11 @@ public class DiscoveryTest extends ServiceJobsTest {
         Activity again = mainAt(MainActivity.TAB_DISCOVERY);
         clickRow(again, "种草");
         shown(again, "坚持敷面膜一个月");
+        // one's own post has no follow button
+        clickRow(again, "坚持敷面膜一个月");
+        Activity mine = next(again);
+        shown(mine, "我的补水心得");
+        assertFalse(mine.findViewById(R.id.ll_btn).isShown());
     }
 
     @Test
@@ -128,6 +149,37 @@ public class DiscoveryTest extends ServiceJobsTest {
         screenshot(main, "discovery-grass-tab");
         click(discoveryPage(main).findViewById(R.id.rl));
         assertTrue(next(main) instanceof GrowgrassSearchActivity);
+    }
+
+    /** Each feed tab has its own banners: the hot tab's leads to the famous teachers' specials, the latest tab's to a web page. */
+    @Test
+    public void latestAndHotTabsShowTheirOwnBanners() {
+        Activity main = mainAt(MainActivity.TAB_DISCOVERY);
+        clickRow(main, "种草");
+        settle(1000);
+        clickBanner(main, HotGrowgrassFragment.class);
+        assertTrue(next(main) instanceof FTeacherSpecialListActivity);
+        click((View) shown(main, "最新").getParent());
+        clickBanner(main, LatestGrowgrassFragment.class);
+        assertTrue(next(main) instanceof BrowserActivity);
+    }
+
+    /** Clicks the banner on the feed tab of the type. */
+    private static void clickBanner(Activity main, Class<? extends Fragment> tab) {
+        View page = tabPage(((FragmentActivity) main).getSupportFragmentManager(), tab);
+        assertNotNull(page);
+        waitFor("the banner of " + tab.getSimpleName(), () -> first(page, Banner.class) != null && first(page, Banner.class).isShown());
+        click(first(page, Banner.class).getViewPager().getChildAt(0));
+    }
+
+    private static View tabPage(FragmentManager fm, Class<? extends Fragment> tab) {
+        for (Fragment f : fm.getFragments()) {
+            View v = tab.isInstance(f) ? f.getView() : tabPage(f.getChildFragmentManager(), tab);
+            if (v != null) {
+                return v;
+            }
+        }
+        return null;
     }
 
     /** The discovery tab's own title bar (the home tab holds one with the same id). */

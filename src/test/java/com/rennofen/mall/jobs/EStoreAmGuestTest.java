@@ -2,6 +2,7 @@ package com.rennofen.mall.jobs;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -13,15 +14,18 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.contrarywind.view.WheelView;
 import com.google.gson.JsonObject;
 import com.rennofen.mall.R;
 import com.rennofen.mall.ui.amguest.activity.AMGuestActivity;
 import com.rennofen.mall.ui.amguest.activity.AMGuestCenterActivity;
 import com.rennofen.mall.ui.amguest.activity.AMGuestSkuActivity;
+import com.rennofen.mall.ui.amguest.activity.AMGuestTeamActivity;
 import com.rennofen.mall.ui.amguest.activity.ActivityRewardActivity;
 import com.rennofen.mall.ui.amguest.activity.CoursesListActivity;
 import com.rennofen.mall.ui.amguest.activity.MyAMGuestActivity;
 import com.rennofen.mall.ui.amguest.activity.PrizeCenterActivity;
+import com.rennofen.mall.ui.amguest.fragment.ActivityCenterFragment;
 import com.rennofen.mall.ui.estore.activity.EStoreBindOfflineStoreActivity;
 import com.rennofen.mall.ui.estore.activity.EStoreFansCircleActivity;
 import com.rennofen.mall.ui.estore.activity.EStoreGoodsListActivity;
@@ -88,6 +92,14 @@ public class EStoreAmGuestTest extends MineJobsSupport {
         tap(dialogView(R.id.bt_submit));
         waitFor("the bound store", () -> findText(bind, "未绑定2家，共3家") != null);
         screenshot(bind, "estore-store-bound");
+
+        // the shop's home lists the store it is bound to, and no other
+        tap(main.findViewById(R.id.ll_my_estore));
+        Activity home = followWhenStarted(followWhenStarted(main));
+        swipeTo(home, 2);
+        waitFor("the shop's store", () -> findText(home, "水漾美容会所（浦东店）") != null);
+        assertNull(findText(home, "绯色美妆体验店（西湖店）"));
+        screenshot(home, "estore-home-stores");
     }
 
     /** Goods put up go to the off tab's list and come down from there; nothing checked is refused. */
@@ -173,6 +185,34 @@ public class EStoreAmGuestTest extends MineJobsSupport {
         screenshot(skus, "amguest-skus");
     }
 
+    /** The team's sales of a month: this month's order through the shop, none in a month long before. */
+    @Test
+    public void teamSalesOfTheMonthPicked() throws Exception {
+        String shopCode = amGuest("13900015015", null);
+        signInAs("13900015016");
+        call("POST", "user/set/payPassword", "{\"payPassword\":\"" + hashed("123456") + "\"}");
+        JsonObject ad = call("POST", "address/save", "{\"userName\":\"周三\",\"mobPhone\":\"13900015016\",\"provinceId\":310000,"
+                + "\"cityId\":310100,\"areaId\":310115,\"address\":\"世纪大道100号\",\"isDefault\":1}");
+        JsonObject order = call("POST", "platformOrder/generate", "{\"memberAddressId\":" + ad.getAsJsonObject("data").get("id")
+                + ",\"orderType\":0,\"cartGoodsList\":[{\"skuId\":10101,\"num\":1,\"shopCode\":\"" + shopCode + "\"}]}");
+        pay(order.getAsJsonObject("data").get("platformOrderNo").getAsString());
+        signInAs("13900015015");
+        Activity main = amkTab();
+        ARouter.getInstance().build("/app/SchameActivity").withString("actionType", "PAGE")
+                .withString("actionVal", "/amk/AMGuestCenterActivity").navigation();
+        Activity centre = followWhenStarted(followWhenStarted(main));
+        waitFor("the centre", () -> findTextIn(centre, "铂金AM客") != null);
+        tap(centre.findViewById(R.id.ll_myteam));
+        Activity team = followWhenStarted(centre);
+        assertTrue(team instanceof AMGuestTeamActivity);
+        TextView sales = team.findViewById(R.id.tv_money);
+        waitFor("this month's sales", () -> "绑定销售奖励：¥89.00".equals(sales.getText().toString()));
+        screenshot(team, "amguest-team-sales");
+        tap(team.findViewById(R.id.rl_screening));
+        pickEarlierYear();
+        waitFor("no sales that month", () -> "绑定销售奖励：¥0.00".equals(sales.getText().toString()));
+    }
+
     /** An activity's reward opens once its target (one direct member) is met, and leads to the prize centre. */
     @Test
     public void activityRewardOpensThePrizeCentreOnceTheTargetIsMet() throws Exception {
@@ -182,6 +222,11 @@ public class EStoreAmGuestTest extends MineJobsSupport {
         Activity before = followWhenStarted(main);
         waitFor("the activity", () -> findTextIn(before, "还差直推1人") != null);
         assertEquals(View.GONE, row(before, "本月拉新冲刺").findViewById(R.id.bt_receive).getVisibility());
+        // the running and the ended activities, each on its tab
+        swipeTo(before, 1);
+        waitFor("the ended activity", () -> findTextIn(activityTab(before, 3), "新春拉新赛") != null);
+        assertNull(findTextIn(activityTab(before, 3), "本月拉新冲刺"));
+        assertNull(findTextIn(activityTab(before, 2), "新春拉新赛"));
 
         amGuest("13900015014", shopCode);
         signInAs("13900015013");
@@ -200,9 +245,100 @@ public class EStoreAmGuestTest extends MineJobsSupport {
         assertTrue(prizes instanceof PrizeCenterActivity);
         waitFor("the prize goods", () -> findTextIn(prizes, "桌面收纳盒三件套") != null);
         screenshot(prizes, "amguest-prize-centre");
+
+        // the goods rewards released today, the day the target was met; none on a day long before
+        tap((View) findText(rewards, "已发放").getParent());
+        waitFor("today's released goods", () -> findText(rewards, "桌面收纳盒三件套") != null);
+        screenshot(rewards, "amguest-rewards-released");
+        tap(exactIn(rewards.getWindow().getDecorView(), new java.text.SimpleDateFormat("yyyy-MM-dd").format(new java.util.Date())));
+        pickEarlierYear();
+        waitFor("no goods released that day", () -> findText(rewards, "桌面收纳盒三件套") == null);
     }
 
     // ---------------------------------------------------------------- helpers
+
+    /** In the time picker open, drags the year wheel down to its first year and confirms. */
+    private static void pickEarlierYear() {
+        WheelView year = null;
+        for (android.app.Dialog d : org.robolectric.shadows.ShadowDialog.getShownDialogs()) {
+            year = d.isShowing() && year == null ? firstWheel(d.getWindow().getDecorView()) : year;
+        }
+        assertNotNull("a time picker", year);
+        long t = android.os.SystemClock.uptimeMillis();
+        year.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, 10, 10, 0));
+        year.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 10, android.view.MotionEvent.ACTION_MOVE, 10, 20000, 0));
+        year.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 20, android.view.MotionEvent.ACTION_UP, 10, 20000, 0));
+        tap(findTextIn((View) year.getParent().getParent(), "确定"));
+    }
+
+    /** Swipes the screen's pager to the page. */
+    private static void swipeTo(Activity a, int page) {
+        firstPager(a.getWindow().getDecorView()).setCurrentItem(page);
+        settle(300);
+    }
+
+    private static android.support.v4.view.ViewPager firstPager(View v) {
+        if (v instanceof android.support.v4.view.ViewPager) {
+            return (android.support.v4.view.ViewPager) v;
+        }
+        if (v instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) {
+                android.support.v4.view.ViewPager p = firstPager(((android.view.ViewGroup) v).getChildAt(i));
+                if (p != null) {
+                    return p;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** The text view under the root showing exactly the text. */
+    private static TextView exactIn(View v, String text) {
+        if (v instanceof TextView && ((TextView) v).getText().toString().equals(text)) {
+            return (TextView) v;
+        }
+        if (v instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) {
+                TextView t = exactIn(((android.view.ViewGroup) v).getChildAt(i), text);
+                if (t != null) {
+                    return t;
+                }
+            }
+        }
+        return null;
+    }
+
+    private static WheelView firstWheel(View v) {
+        if (v instanceof WheelView) {
+            return (WheelView) v;
+        }
+        if (v instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) {
+                WheelView w = firstWheel(((android.view.ViewGroup) v).getChildAt(i));
+                if (w != null) {
+                    return w;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** The activity centre's tab of the state (2 running, 3 ended). */
+    private static View activityTab(Activity centre, int state) {
+        for (android.support.v4.app.Fragment f : ((android.support.v4.app.FragmentActivity) centre).getSupportFragmentManager().getFragments()) {
+            if (f instanceof ActivityCenterFragment && f.getArguments().getInt("state") == state) {
+                return f.getView();
+            }
+        }
+        throw new AssertionError("no activity tab " + state);
+    }
+
+    /** Pays the platform order from the balance with the pay password the member set. */
+    private static void pay(String platformOrderNo) throws Exception {
+        JsonObject rec = call("POST", "payRecord/create", "{\"orderNo\":\"" + platformOrderNo + "\",\"payType\":4}");
+        call("POST", "pay/balance", "{\"tradeNo\":\"" + rec.getAsJsonObject("data").get("payRecordNo").getAsString()
+                + "\",\"payPassword\":\"" + hashed("123456") + "\"}");
+    }
 
     /**
      * Signs in and buys the first gift package with the balance (through the shop code's e-store, if
@@ -215,10 +351,7 @@ public class EStoreAmGuestTest extends MineJobsSupport {
                 + "\",\"provinceId\":310000,\"cityId\":310100,\"areaId\":310115,\"address\":\"世纪大道100号\",\"isDefault\":1}");
         JsonObject order = call("POST", "amGuestShop/order/generate", "{\"packCode\":\"GP01\",\"memberAddressId\":"
                 + ad.getAsJsonObject("data").get("id") + ",\"shopCode\":\"" + (shopCode == null ? "" : shopCode) + "\"}");
-        JsonObject rec = call("POST", "payRecord/create", "{\"orderNo\":\"" + order.getAsJsonObject("data").get("platformOrderNo").getAsString()
-                + "\",\"payType\":4}");
-        call("POST", "pay/balance", "{\"tradeNo\":\"" + rec.getAsJsonObject("data").get("payRecordNo").getAsString()
-                + "\",\"payPassword\":\"" + hashed("123456") + "\"}");
+        pay(order.getAsJsonObject("data").get("platformOrderNo").getAsString());
         return call("GET", "amGuest/shop/mine", null).getAsJsonObject("data").get("shopCode").getAsString();
     }
 

@@ -1,16 +1,27 @@
 package com.rennofen.mall.jobs;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.os.SystemClock;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
+import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.contrarywind.view.WheelView;
 import com.google.gson.JsonObject;
 import com.rennofen.mall.R;
 import com.rennofen.mall.ui.estore.activity.EStoreHomeActivity;
 import com.rennofen.mall.ui.estore.activity.EStoreIncomeActivity;
+import com.rennofen.mall.ui.estore.activity.EStoreMyMoneyShowActivity;
 import com.rennofen.mall.ui.estore.activity.EStoreOrderListActivity;
+import com.rennofen.mall.ui.estore.fragment.EStoreOrderListFragment;
 import com.rennofen.mall.util.UserSpHelper;
 
 import org.junit.Test;
@@ -28,6 +39,14 @@ public class EStoreScreensTest extends MineJobsSupport {
         call("POST", "amGuest/shop/upSaleShopGoods", "[101]");
         buy("13900023002", "platformOrder/generate", "\"orderType\":0,\"cartGoodsList\":[{\"skuId\":10101,\"num\":1,\"shopCode\":\""
                 + shopCode + "\"}]}");
+        // another buyer's order through the shop, cancelled before paying
+        signIn("13900023003");
+        waitFor("the member 13900023003", () -> "13900023003".equals(UserSpHelper.getUser().getMobile()));
+        JsonObject ad = call("POST", "address/save", "{\"userName\":\"周三\",\"mobPhone\":\"13900023003\",\"provinceId\":310000,"
+                + "\"cityId\":310100,\"areaId\":310115,\"address\":\"世纪大道100号\",\"isDefault\":1}");
+        JsonObject closed = call("POST", "platformOrder/generate", "{\"memberAddressId\":" + ad.getAsJsonObject("data").get("id")
+                + ",\"orderType\":0,\"cartGoodsList\":[{\"skuId\":10201,\"num\":1,\"shopCode\":\"" + shopCode + "\"}]}");
+        call("POST", "platformOrder/cancel/" + closed.getAsJsonObject("data").get("platformOrderNo").getAsString(), null);
         signIn("13900023001");
         waitFor("the owner", () -> "13900023001".equals(UserSpHelper.getUser().getMobile()));
         Activity main = mineTab();
@@ -39,6 +58,9 @@ public class EStoreScreensTest extends MineJobsSupport {
         Activity income = followWhenStarted(main);
         assertTrue(income instanceof EStoreIncomeActivity);
         waitFor("the income of the order", () -> findTextIn(income, "+8.90") != null && findTextIn(income, "用户3002") != null);
+        // the paid order's income counts, the cancelled one's does not
+        waitFor("the shop's income", () -> "¥8.90".equals(((TextView) income.findViewById(R.id.tv_total_balance)).getText().toString()));
+        assertEquals("¥8.90", ((TextView) income.findViewById(R.id.tv_year_balance)).getText().toString());
         screenshot(income, "estore-screens-income");
 
         tap(onMineTab(main, R.id.ll_order_manager));
@@ -46,12 +68,90 @@ public class EStoreScreensTest extends MineJobsSupport {
         assertTrue(orders instanceof EStoreOrderListActivity);
         waitFor("the buyer's order", () -> findTextIn(orders, "用户3002") != null);
         screenshot(orders, "estore-screens-orders");
+        // each tab lists the orders of its status: the paid one waits to be shipped, none waits to be paid
+        swipeTo(orders, 2);
+        waitFor("the order to ship", () -> findTextIn(orderTab(orders, 2), "用户3002") != null);
+        assertNull(findTextIn(orderTab(orders, 2), "用户3003"));
+        swipeTo(orders, 1);
+        waitFor("no order to pay", () -> findTextIn(orderTab(orders, 1), "暂无订单") != null);
+        assertNull(findTextIn(orderTab(orders, 1), "用户3002"));
+        assertNull(findTextIn(orderTab(orders, 1), "用户3003"));
+        swipeTo(orders, 0);
+        waitFor("the closed order", () -> findTextIn(orderTab(orders, 0), "用户3003") != null);
+        // the closed order is deleted; it leaves the list
+        tap(shownIn(orderTab(orders, 0), R.id.tv_order_delete));
+        tap(dialogButton("确定"));
+        waitFor("the closed order gone", () -> findTextIn(orderTab(orders, 0), "用户3003") == null);
+        assertNotNull(findTextIn(orderTab(orders, 0), "用户3002"));
+
+        // the shop's takings: this month's order, none in a year picked long before
+        tap(onMineTab(main, R.id.ll_estore_achievement));
+        Activity takings = followWhenStarted(main);
+        assertTrue(takings instanceof EStoreMyMoneyShowActivity);
+        waitFor("the order of the shop", () -> "1".equals(((TextView) takings.findViewById(R.id.tv_shareBalance)).getText().toString()));
+        tap(takings.findViewById(R.id.rb_time));
+        WheelView year = first(takings.getWindow().getDecorView(), WheelView.class);
+        long t = SystemClock.uptimeMillis();
+        year.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10, 10, 0));
+        year.dispatchTouchEvent(MotionEvent.obtain(t, t + 10, MotionEvent.ACTION_MOVE, 10, 5000, 0));
+        year.dispatchTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_UP, 10, 5000, 0));
+        tap(findTextIn((View) year.getParent().getParent(), "确定"));
+        waitFor("no order that year", () -> "0".equals(((TextView) takings.findViewById(R.id.tv_shareBalance)).getText().toString()));
+        screenshot(takings, "estore-screens-takings-2013");
 
         tap(onMineTab(main, R.id.ll_my_estore));
         Activity home = followWhenStarted(followWhenStarted(main));
         assertTrue(home instanceof EStoreHomeActivity);
         waitFor("the shop's home and goods", () -> findTextIn(home, "用户3001的小店") != null && findTextIn(home, "玻尿酸补水保湿面膜") != null);
         screenshot(home, "estore-screens-home");
+    }
+
+    /** Swipes the screen's pager to the page. */
+    private static void swipeTo(Activity a, int page) {
+        first(a.getWindow().getDecorView(), android.support.v4.view.ViewPager.class).setCurrentItem(page);
+        settle(300);
+    }
+
+    /** The page of the order list's tab. */
+    private static View orderTab(Activity orders, int pageType) {
+        for (Fragment f : ((FragmentActivity) orders).getSupportFragmentManager().getFragments()) {
+            if (f instanceof EStoreOrderListFragment && f.getArguments().getInt("pageType") == pageType) {
+                return f.getView();
+            }
+        }
+        throw new AssertionError("no order tab " + pageType);
+    }
+
+    /** The shown view with the id under the root. */
+    private static View shownIn(View root, int id) {
+        if (root.getId() == id && root.isShown()) {
+            return root;
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                View v = shownIn(((ViewGroup) root).getChildAt(i), id);
+                if (v != null) {
+                    return v;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** The first view of the type under the view. */
+    private static <T extends View> T first(View v, Class<T> type) {
+        if (type.isInstance(v)) {
+            return type.cast(v);
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                T found = first(((ViewGroup) v).getChildAt(i), type);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 
     /** Signs in and pays, from the balance, the order the route makes of the body's rest (after the address). */

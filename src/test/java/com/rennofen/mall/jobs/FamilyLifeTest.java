@@ -3,6 +3,7 @@ package com.rennofen.mall.jobs;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -10,10 +11,12 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.google.gson.JsonObject;
 import com.rennofen.mall.ActionRouter;
 import com.rennofen.mall.R;
 import com.rennofen.mall.model.main.HomeItemsBean;
@@ -303,14 +306,82 @@ public class FamilyLifeTest extends MineJobsSupport {
         shows(tickets, "豆浆油条套餐");
     }
 
-    /** From the home page's life entry to the order page of the workday breakfast coupon. */
-    private static Activity breakfastOrder() {
+    /**
+     * The life page's breakfast module lists the breakfasts given free; its coupon and store tabs list what the
+     * region has: every store at first, then those of the city picked in the side menu.
+     */
+    @Test
+    public void lifePageListsFreeBreakfastsAndTheCitysCouponsAndStores() {
+        signIn("13900013104");
+        Activity life = lifeMain();
+        tap(clickableOf(findText(life, "服务门店")));
+        // the page is built again with the tab's list: the breakfasts have come by then
+        shows(life, "豆浆油条套餐");
+        assertNull(findText(life, "包子粥品套餐"));
+        scrollTo(life, "水漾美容会所（浦东店）");
+        scrollTo(life, "绯色美妆体验店（西湖店）");
+        screenshot(life, "life-stores");
+
+        tap(life.findViewById(R.id.tv_city));
+        tap(clickableOf(findText(life, "浙江省")));
+        tap(clickableOf(findText(life, "杭州市")));
+        scrollTo(life, "绯色美妆体验店（西湖店）");
+        assertNull(findText(life, "水漾美容会所（浦东店）"));
+        screenshot(life, "life-stores-hangzhou");
+        tap(clickableOf(findText(life, "美容项目券")));
+        scrollTo(life, "日常淡妆造型课");
+        assertNull(findText(life, "玻尿酸深层补水护理"));
+    }
+
+    /** A store's breakfasts for a day run out: once that day's stock is taken there, its times can't be picked. */
+    @Test
+    public void aStoresBreakfastsForADayRunOut() throws Exception {
+        signIn("13900013106");
+        Date day = new Date(System.currentTimeMillis() + 86400000L);
+        call("POST", "user/set/payPassword", "{\"payPassword\":\"" + hashed("123456") + "\"}");
+        JsonObject o = call("POST", "lifeOrder/generate", "{\"breakfastCouponId\":11,\"num\":2,\"lifeOrderShop\":{\"shopId\":503,"
+                + "\"reservationTime\":\"" + new SimpleDateFormat("yyyy-MM-dd").format(day) + " 07:00:00\"}}");
+        JsonObject rec = call("POST", "payRecord/create", "{\"orderNo\":\"" + o.getAsJsonObject("data").get("platformOrderNo").getAsString()
+                + "\",\"payType\":4}");
+        call("POST", "pay/balance", "{\"tradeNo\":\"" + rec.getAsJsonObject("data").get("payRecordNo").getAsString()
+                + "\",\"payPassword\":\"" + hashed("123456") + "\"}");
+
+        Activity order = breakfastOrder();
+        tap(order.findViewById(R.id.cb_sel));
+        tap(order.findViewById(R.id.ll_select_time));
+        tap(inDialog(new SimpleDateFormat("MM-dd").format(day)));
+        tap(((android.view.ViewGroup) timePicker().findViewById(R.id.rv_hour)).getChildAt(0));
+        assertEquals("库存不足，请预约其它时间或门店", lastToast());
+        screenshot(order, "life-breakfast-sold-out");
+        ShadowToast.reset();
+        tap(inDialog(new SimpleDateFormat("MM-dd").format(new Date(System.currentTimeMillis() + 2 * 86400000L))));
+        tap(((android.view.ViewGroup) timePicker().findViewById(R.id.rv_hour)).getChildAt(0));
+        assertEquals("", lastToast());
+    }
+
+    /** Scrolls the page's list down until the text shows. */
+    private static void scrollTo(Activity a, String text) {
+        RecyclerView list = a.findViewById(R.id.recyclerView);
+        waitFor("\"" + text + "\" on " + a.getClass().getSimpleName(), () -> {
+            list.scrollBy(0, 300);
+            return findText(a, text) != null;
+        });
+    }
+
+    /** The life page that the home page's life entry opens. */
+    private static Activity lifeMain() {
         Activity main = launch(MainActivity.class, new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
         waitFor("the life entry", () -> findText(main, "生活") != null);
         tap(clickableOf(findText(main, "生活")));
         Activity life = followWhenStarted(main);
         assertTrue(life instanceof LifeMainActivity);
         shows(life, "我的卡券");
+        return life;
+    }
+
+    /** From the home page's life entry to the order page of the workday breakfast coupon. */
+    private static Activity breakfastOrder() {
+        Activity life = lifeMain();
         screenshot(life, "life-main");
         tap(clickableOf(findText(life, "早餐券")));
         Activity breakfasts = followWhenStarted(life);
@@ -339,6 +410,16 @@ public class FamilyLifeTest extends MineJobsSupport {
         tap(((android.view.ViewGroup) picker.findViewById(R.id.rv_hour)).getChildAt(0));
         tap(((CommonTitleBar) picker.findViewById(R.id.titlebar)).getRightTextView());
         return day;
+    }
+
+    /** The time picker that is open. */
+    private static Dialog timePicker() {
+        for (Dialog d : ShadowDialog.getShownDialogs()) {
+            if (d.isShowing() && d.findViewById(R.id.rv_hour) != null) {
+                return d;
+            }
+        }
+        throw new AssertionError("no time picker");
     }
 
     /** The screen that ARouter started on the application. */

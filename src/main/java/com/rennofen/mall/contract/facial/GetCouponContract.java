@@ -118,7 +118,7 @@ public class GetCouponContract {
          * notified only when the payload is non-null.
          */
         public void receive(String activityId) {
-            ApiRequests.getHttpManager().request(ApiRequests.getApiService().receiveVolume(String.valueOf(getLocationInfo().getLongitude()),String.valueOf(getLocationInfo().getLongitude()), activityId),
+            ApiRequests.getHttpManager().request(ApiRequests.getApiService().receiveVolume(String.valueOf(getLocationInfo().getLongitude()),String.valueOf(getLocationInfo().getLatitude()), activityId),
                     getView().getLifecycleProvider(), new RequestCallback<BaseModel<VolumeDetailsModel>>() {
                         @Override
                         public void onNext(BaseModel<VolumeDetailsModel> volumeDetailsModelBaseModel) {

@@ -16,7 +16,7 @@ import java.util.List;
 public class HotGrowgrassFragment extends GrowgrassFeedFragment<NewBannerBean> implements HotGrowgrassContract.View {
 
     /**
-     * Post list order of the most liked posts.
+     * Post list order of the most liked posts, and the type of this tab's banners.
      */
     private static final int SORT_HOT = 2;
 
@@ -32,7 +32,7 @@ public class HotGrowgrassFragment extends GrowgrassFeedFragment<NewBannerBean> i
 
     @Override
     protected void requestHeads(boolean pullToRefresh) {
-        presenter().getDiscoveryModel(pullToRefresh, 0);
+        presenter().getDiscoveryModel(pullToRefresh, SORT_HOT);
     }
 
     @Override

@@ -16,7 +16,7 @@ import java.util.List;
 public class LatestGrowgrassFragment extends GrowgrassFeedFragment<NewBannerBean> implements LatestGrowgrassContract.View {
 
     /**
-     * Post list type of the newest posts.
+     * Post list type of the newest posts, and the type of this tab's banners.
      */
     private static final int TYPE_LATEST = 1;
 
@@ -32,7 +32,7 @@ public class LatestGrowgrassFragment extends GrowgrassFeedFragment<NewBannerBean
 
     @Override
     protected void requestHeads(boolean pullToRefresh) {
-        presenter().getDiscoveryModel(pullToRefresh, 0);
+        presenter().getDiscoveryModel(pullToRefresh, TYPE_LATEST);
     }
 
     @Override
