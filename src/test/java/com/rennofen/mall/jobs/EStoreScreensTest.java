@@ -1,28 +1,38 @@
 package com.rennofen.mall.jobs;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.contrarywind.view.WheelView;
 import com.google.gson.JsonObject;
 import com.rennofen.mall.R;
 import com.rennofen.mall.ui.estore.activity.EStoreHomeActivity;
 import com.rennofen.mall.ui.estore.activity.EStoreIncomeActivity;
+import com.rennofen.mall.ui.estore.activity.EStoreMyMoneyShowActivity;
 import com.rennofen.mall.ui.estore.activity.EStoreOrderListActivity;
 import com.rennofen.mall.ui.estore.activity.EstoreO2OHomeActivity;
+import com.rennofen.mall.ui.estore.fragment.EStoreOrderListFragment;
 import com.rennofen.mall.util.UserSpHelper;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
@@ -35,6 +45,7 @@ import java.time.Duration;
 public class EStoreScreensTest extends MineJobsSupport {
 
     @Test
+    @Config(qualifiers = "+h1600dp") // a screen tall enough for the three orders of the list's first tab
     public void mineTabOpensIncomeOrdersAndHomeOfTheShop() throws Exception {
         buy("13900023001", "amGuestShop/order/generate", "\"packCode\":\"GP01\",\"shopCode\":\"\"}");
         call("GET", "goodsOrder/get/amGuestGoodsOrder", null); // the order's result seen, as after receiving the gifts
@@ -42,6 +53,10 @@ public class EStoreScreensTest extends MineJobsSupport {
         call("POST", "amGuest/shop/upSaleShopGoods", "[101]");
         buy("13900023002", "platformOrder/generate", "\"orderType\":0,\"cartGoodsList\":[{\"skuId\":10101,\"num\":1,\"shopCode\":\""
                 + shopCode + "\"}]}");
+        // another buyer's order through the shop, cancelled before paying
+        String closed = place("13900023005", "platformOrder/generate", "\"orderType\":0,\"cartGoodsList\":[{\"skuId\":10201,\"num\":1,"
+                + "\"shopCode\":\"" + shopCode + "\"}]}");
+        call("POST", "platformOrder/cancel/" + closed, null);
         String unpaid = place("13900023003", "platformOrder/generate", "\"orderType\":0,\"cartGoodsList\":[{\"skuId\":10201,\"num\":1,"
                 + "\"shopCode\":\"" + shopCode + "\"}]}");
         signIn("13900023001");
@@ -55,6 +70,9 @@ public class EStoreScreensTest extends MineJobsSupport {
         Activity income = followWhenStarted(main);
         assertTrue(income instanceof EStoreIncomeActivity);
         waitFor("the income of the order", () -> findTextIn(income, "+8.90") != null && findTextIn(income, "用户3002") != null);
+        // the paid order's income counts, the unpaid and the cancelled ones' do not
+        waitFor("the shop's income", () -> "¥8.90".equals(((TextView) income.findViewById(R.id.tv_total_balance)).getText().toString()));
+        assertEquals("¥8.90", ((TextView) income.findViewById(R.id.tv_year_balance)).getText().toString());
         waitFor("the total under the log", () -> findText(income, "半年前网店收益合计为：¥8.90") != null);
         screenshot(income, "estore-screens-income");
 
@@ -63,6 +81,36 @@ public class EStoreScreensTest extends MineJobsSupport {
         assertTrue(orders instanceof EStoreOrderListActivity);
         waitFor("the buyer's order", () -> findTextIn(orders, "用户3002") != null);
         screenshot(orders, "estore-screens-orders");
+        // each tab lists the orders of its status: the paid one waits to be shipped, the unpaid one to be paid
+        swipeTo(orders, 2);
+        waitFor("the order to ship", () -> findTextIn(orderTab(orders, 2), "用户3002") != null);
+        assertNull(findTextIn(orderTab(orders, 2), "用户3003"));
+        swipeTo(orders, 1);
+        waitFor("the order to pay", () -> findTextIn(orderTab(orders, 1), "用户3003") != null);
+        assertNull(findTextIn(orderTab(orders, 1), "用户3002"));
+        assertNull(findTextIn(orderTab(orders, 1), "用户3005"));
+        swipeTo(orders, 0);
+        waitFor("the closed order", () -> findTextIn(orderTab(orders, 0), "用户3005") != null);
+        // the closed order is deleted; it leaves the list
+        tap(shownIn(orderTab(orders, 0), R.id.tv_order_delete));
+        tap(dialogButton("确定"));
+        waitFor("the closed order gone", () -> findTextIn(orderTab(orders, 0), "用户3005") == null);
+        assertNotNull(findTextIn(orderTab(orders, 0), "用户3002"));
+
+        // the shop's takings: this month's order, none in a year picked long before
+        tap(onMineTab(main, R.id.ll_estore_achievement));
+        Activity takings = followWhenStarted(main);
+        assertTrue(takings instanceof EStoreMyMoneyShowActivity);
+        waitFor("the order of the shop", () -> "1".equals(((TextView) takings.findViewById(R.id.tv_shareBalance)).getText().toString()));
+        tap(takings.findViewById(R.id.rb_time));
+        WheelView year = first(takings.getWindow().getDecorView(), WheelView.class);
+        long t = SystemClock.uptimeMillis();
+        year.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10, 10, 0));
+        year.dispatchTouchEvent(MotionEvent.obtain(t, t + 10, MotionEvent.ACTION_MOVE, 10, 5000, 0));
+        year.dispatchTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_UP, 10, 5000, 0));
+        tap(findTextIn((View) year.getParent().getParent(), "确定"));
+        waitFor("no order that year", () -> "0".equals(((TextView) takings.findViewById(R.id.tv_shareBalance)).getText().toString()));
+        screenshot(takings, "estore-screens-takings-2013");
 
         tap(onMineTab(main, R.id.ll_my_estore));
         Activity home = followWhenStarted(followWhenStarted(main));
@@ -87,7 +135,7 @@ public class EStoreScreensTest extends MineJobsSupport {
         screenshot(home, "estore-screens-coupon-to-goods");
 
         // the owner reminds the buyer of the unpaid order; once paid, it is no longer urged
-        View remind = shownView(orders.getWindow().getDecorView(), R.id.tv_notify_pay);
+        View remind = shownIn(orderTab(orders, 1), R.id.tv_notify_pay);
         tap(remind);
         waitFor("the reminder", () -> "已提醒买家付款".equals(ShadowToast.getTextOfLatestToast()));
         signIn("13900023003");
@@ -96,20 +144,6 @@ public class EStoreScreensTest extends MineJobsSupport {
         waitFor("the owner", () -> "13900023001".equals(UserSpHelper.getUser().getMobile()));
         tap(remind);
         waitFor("the refusal", () -> "订单当前状态不能催付款".equals(ShadowToast.getTextOfLatestToast()));
-    }
-
-    /** The view of the id that shows (an unpaid order's remind button). */
-    private static View shownView(View v, int id) {
-        if (v.getId() == id && v.isShown()) {
-            return v;
-        }
-        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
-            View found = shownView(((ViewGroup) v).getChildAt(i), id);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
     }
 
     /** A shop bound to an offline store is an O2O shop: the mine tab opens its O2O home, with the store's tabs. */
@@ -139,6 +173,54 @@ public class EStoreScreensTest extends MineJobsSupport {
             System.clearProperty("amap.latitude");
             System.clearProperty("amap.longitude");
         }
+    }
+
+    /** Swipes the screen's pager to the page. */
+    private static void swipeTo(Activity a, int page) {
+        first(a.getWindow().getDecorView(), android.support.v4.view.ViewPager.class).setCurrentItem(page);
+        settle(300);
+    }
+
+    /** The page of the order list's tab. */
+    private static View orderTab(Activity orders, int pageType) {
+        for (Fragment f : ((FragmentActivity) orders).getSupportFragmentManager().getFragments()) {
+            if (f instanceof EStoreOrderListFragment && f.getArguments().getInt("pageType") == pageType) {
+                return f.getView();
+            }
+        }
+        throw new AssertionError("no order tab " + pageType);
+    }
+
+    /** The shown view with the id under the root. */
+    private static View shownIn(View root, int id) {
+        if (root.getId() == id && root.isShown()) {
+            return root;
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                View v = shownIn(((ViewGroup) root).getChildAt(i), id);
+                if (v != null) {
+                    return v;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** The first view of the type under the view. */
+    private static <T extends View> T first(View v, Class<T> type) {
+        if (type.isInstance(v)) {
+            return type.cast(v);
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                T found = first(((ViewGroup) v).getChildAt(i), type);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 
     /** Signs in and pays, from the balance, the order the route makes of the body's rest (after the address). */
