@@ -19,6 +19,7 @@ import android.widget.TextView;
 
 import com.blankj.utilcode.aspectj.LimitClickAspectJ;
 import com.rennofen.mall.ui.LoginMobileActivity;
+import com.rennofen.mall.util.AMapGpsLocation;
 import com.rennofen.mall.util.UserSpHelper;
 
 import org.junit.After;
@@ -55,12 +56,16 @@ public abstract class AppTestBase {
     private static final List<ActivityController<?>> started = new ArrayList<>();
 
     /**
-     * Each test starts as a new process would, with no click behind it: the app's click limiter keeps
-     * one timestamp for the whole process, and the previous test's last click must not skip this one's first.
+     * Each test starts as a new process would, with no click behind it and no place found yet: the app's
+     * click limiter and its location keep their state for the whole process, and the previous test's last
+     * click must not skip this one's first, nor its place choose this one's city.
      */
     @Before
-    public void forgetLastClick() {
+    public void startAsANewProcess() throws Exception {
         LimitClickAspectJ.setLastClickTime(0);
+        java.lang.reflect.Field location = AMapGpsLocation.class.getDeclaredField("instance");
+        location.setAccessible(true);
+        location.set(null, null);
     }
 
     @After
@@ -107,10 +112,16 @@ public abstract class AppTestBase {
     }
 
     protected static <T extends Activity> T launch(Class<T> cls, Intent intent) {
-        ActivityController<T> controller = Robolectric.buildActivity(cls, intent).setup();
-        started.add(controller);
+        ActivityController<T> controller = build(cls, intent).setup();
         settle(200);
         return controller.get();
+    }
+
+    /** A screen whose lifecycle the test drives itself; like the launched ones, it is destroyed after the test. */
+    protected static <T extends Activity> ActivityController<T> build(Class<T> cls, Intent intent) {
+        ActivityController<T> controller = Robolectric.buildActivity(cls, intent);
+        started.add(controller);
+        return controller;
     }
 
     /** Starts the activity that the given one started last, as Android would. */

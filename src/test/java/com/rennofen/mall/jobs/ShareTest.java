@@ -33,7 +33,6 @@ import com.wuhenzhizao.titlebar.widget.CommonTitleBar;
 import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLog;
@@ -62,7 +61,7 @@ public class ShareTest extends AppTestBase {
         signIn("13900001100");
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
                 Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
-        ActivityController<BrowserActivity> controller = Robolectric.buildActivity(BrowserActivity.class,
+        ActivityController<BrowserActivity> controller = build(BrowserActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), BrowserActivity.class)
                         .putExtra("url", "https://h5.shop.example/activity/spring.html?share=1")).setup();
         BrowserActivity browser = controller.get();
@@ -188,7 +187,7 @@ public class ShareTest extends AppTestBase {
     public void screensReportTheirVisitsAndTheSignInReportsItsEvent() {
         String mobile = "13900001101";
         ShadowLog.clear();
-        ActivityController<LoginMobileActivity> controller = Robolectric.buildActivity(LoginMobileActivity.class,
+        ActivityController<LoginMobileActivity> controller = build(LoginMobileActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), LoginMobileActivity.class)).setup();
         controller.pause();
         List<String> visits = analytics();

@@ -26,7 +26,6 @@ import com.rennofen.mall.util.UserSpHelper;
 
 import org.junit.Before;
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
@@ -48,7 +47,7 @@ public class SignInTest extends AppTestBase {
     @Test
     public void newUserSignsInBySmsCodeFromTheMineTab() {
         String mobile = "13900001010";
-        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class,
+        ActivityController<MainActivity> controller = build(MainActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), MainActivity.class).putExtra("position", MainActivity.TAB_MINE)).setup();
         MainActivity main = controller.get();
         settle(500);

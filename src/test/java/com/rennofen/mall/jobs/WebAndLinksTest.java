@@ -37,7 +37,6 @@ import com.rennofen.mall.util.UserSpHelper;
 
 import org.junit.Before;
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowWebView;
@@ -91,7 +90,7 @@ public class WebAndLinksTest extends AppTestBase {
     @Test
     public void pageAskingForTheSignedOutUserGetsThemAfterSignIn() throws Exception {
         String mobile = "13900001050";
-        ActivityController<BrowserActivity> controller = Robolectric.buildActivity(BrowserActivity.class,
+        ActivityController<BrowserActivity> controller = build(BrowserActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), BrowserActivity.class).putExtra("url", H5Urls.ANSWER_93_URL)).setup();
         BrowserActivity browser = controller.get();
         BridgeWebView web = find(browser.getWindow().getDecorView(), BridgeWebView.class);
