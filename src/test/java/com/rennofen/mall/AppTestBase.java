@@ -162,6 +162,22 @@ public abstract class AppTestBase {
         settle(100);
     }
 
+    /** The first view of the type under the view. */
+    protected static <T extends View> T first(View v, Class<T> type) {
+        if (type.isInstance(v)) {
+            return type.cast(v);
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                T found = first(((ViewGroup) v).getChildAt(i), type);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
     /** The first visible text view showing the text, in the activity or its open dialogs. */
     protected static TextView findText(Activity activity, String text) {
         TextView found = findText(activity.getWindow().getDecorView(), text);

@@ -306,7 +306,7 @@ public class EStoreAmGuestTest extends MineJobsSupport {
     private static void pickEarlierYear() {
         WheelView year = null;
         for (android.app.Dialog d : org.robolectric.shadows.ShadowDialog.getShownDialogs()) {
-            year = d.isShowing() && year == null ? firstWheel(d.getWindow().getDecorView()) : year;
+            year = d.isShowing() && year == null ? first(d.getWindow().getDecorView(), WheelView.class) : year;
         }
         assertNotNull("a time picker", year);
         long t = android.os.SystemClock.uptimeMillis();
@@ -314,27 +314,6 @@ public class EStoreAmGuestTest extends MineJobsSupport {
         year.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 10, android.view.MotionEvent.ACTION_MOVE, 10, 20000, 0));
         year.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 20, android.view.MotionEvent.ACTION_UP, 10, 20000, 0));
         tap(findTextIn((View) year.getParent().getParent(), "确定"));
-    }
-
-    /** Swipes the screen's pager to the page. */
-    private static void swipeTo(Activity a, int page) {
-        firstPager(a.getWindow().getDecorView()).setCurrentItem(page);
-        settle(300);
-    }
-
-    private static android.support.v4.view.ViewPager firstPager(View v) {
-        if (v instanceof android.support.v4.view.ViewPager) {
-            return (android.support.v4.view.ViewPager) v;
-        }
-        if (v instanceof android.view.ViewGroup) {
-            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) {
-                android.support.v4.view.ViewPager p = firstPager(((android.view.ViewGroup) v).getChildAt(i));
-                if (p != null) {
-                    return p;
-                }
-            }
-        }
-        return null;
     }
 
     /** The text view under the root showing exactly the text. */
@@ -347,21 +326,6 @@ public class EStoreAmGuestTest extends MineJobsSupport {
                 TextView t = exactIn(((android.view.ViewGroup) v).getChildAt(i), text);
                 if (t != null) {
                     return t;
-                }
-            }
-        }
-        return null;
-    }
-
-    private static WheelView firstWheel(View v) {
-        if (v instanceof WheelView) {
-            return (WheelView) v;
-        }
-        if (v instanceof android.view.ViewGroup) {
-            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) {
-                WheelView w = firstWheel(((android.view.ViewGroup) v).getChildAt(i));
-                if (w != null) {
-                    return w;
                 }
             }
         }

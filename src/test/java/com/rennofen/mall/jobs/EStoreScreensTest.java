@@ -175,12 +175,6 @@ public class EStoreScreensTest extends MineJobsSupport {
         }
     }
 
-    /** Swipes the screen's pager to the page. */
-    private static void swipeTo(Activity a, int page) {
-        first(a.getWindow().getDecorView(), android.support.v4.view.ViewPager.class).setCurrentItem(page);
-        settle(300);
-    }
-
     /** The page of the order list's tab. */
     private static View orderTab(Activity orders, int pageType) {
         for (Fragment f : ((FragmentActivity) orders).getSupportFragmentManager().getFragments()) {
@@ -201,22 +195,6 @@ public class EStoreScreensTest extends MineJobsSupport {
                 View v = shownIn(((ViewGroup) root).getChildAt(i), id);
                 if (v != null) {
                     return v;
-                }
-            }
-        }
-        return null;
-    }
-
-    /** The first view of the type under the view. */
-    private static <T extends View> T first(View v, Class<T> type) {
-        if (type.isInstance(v)) {
-            return type.cast(v);
-        }
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                T found = first(((ViewGroup) v).getChildAt(i), type);
-                if (found != null) {
-                    return found;
                 }
             }
         }

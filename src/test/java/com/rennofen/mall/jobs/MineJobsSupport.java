@@ -190,4 +190,10 @@ public abstract class MineJobsSupport extends AppTestBase {
             return o;
         }
     }
+
+    /** Swipes the screen's pager to the page. */
+    protected static void swipeTo(Activity a, int page) {
+        first(a.getWindow().getDecorView(), android.support.v4.view.ViewPager.class).setCurrentItem(page);
+        settle(300);
+    }
 }

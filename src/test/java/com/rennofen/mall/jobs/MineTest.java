@@ -306,6 +306,7 @@ public class MineTest extends MineJobsSupport {
         // the gift package is received at the address the member picks, then its result shows
         Activity main = mineTab();
         waitFor("the gift package offer", () -> findDialog(main, AMGuestMemberFragment.class) != null);
+        closeRedPacket(main);
         screenshot(main, "mine-amguest-gift-package");
         tap(findDialog(main, AMGuestMemberFragment.class).getView().findViewById(R.id.tv_receive));
         Activity addresses = followWhenStarted(main);
@@ -324,7 +325,6 @@ public class MineTest extends MineJobsSupport {
 
         waitFor("the exam and the reward", () -> findText(main, "不了解AM客特权？") != null && findText(main, "奖励商品2件") != null);
         assertNotNull(findDialog(main, ActivityRewardFragment.class));
-        closeRedPacket(main);
         screenshot(main, "mine-amguest-exam-reward");
         tap(dialogButton(main.getString(R.string.get_know)));
         screenshot(main, "mine-amguest-reward");
