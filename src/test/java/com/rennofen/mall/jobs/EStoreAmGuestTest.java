@@ -262,7 +262,7 @@ public class EStoreAmGuestTest extends MineJobsSupport {
         tap((View) findText(rewards, "已发放").getParent());
         waitFor("today's released goods", () -> findText(rewards, "桌面收纳盒三件套") != null);
         screenshot(rewards, "amguest-rewards-released");
-        tap(exactIn(rewards.getWindow().getDecorView(), new java.text.SimpleDateFormat("yyyy-MM-dd").format(new java.util.Date())));
+        tap(exact(rewards.getWindow().getDecorView(), new java.text.SimpleDateFormat("yyyy-MM-dd").format(new java.util.Date())));
         pickEarlierYear();
         waitFor("no goods released that day", () -> findText(rewards, "桌面收纳盒三件套") == null);
     }
@@ -314,22 +314,6 @@ public class EStoreAmGuestTest extends MineJobsSupport {
         year.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 10, android.view.MotionEvent.ACTION_MOVE, 10, 20000, 0));
         year.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 20, android.view.MotionEvent.ACTION_UP, 10, 20000, 0));
         tap(findTextIn((View) year.getParent().getParent(), "确定"));
-    }
-
-    /** The text view under the root showing exactly the text. */
-    private static TextView exactIn(View v, String text) {
-        if (v instanceof TextView && ((TextView) v).getText().toString().equals(text)) {
-            return (TextView) v;
-        }
-        if (v instanceof android.view.ViewGroup) {
-            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) {
-                TextView t = exactIn(((android.view.ViewGroup) v).getChildAt(i), text);
-                if (t != null) {
-                    return t;
-                }
-            }
-        }
-        return null;
     }
 
     /** The activity centre's tab of the state (2 running, 3 ended). */

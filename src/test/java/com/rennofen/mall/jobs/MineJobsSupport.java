@@ -149,7 +149,7 @@ public abstract class MineJobsSupport extends AppTestBase {
         throw new AssertionError("no dialog button " + text);
     }
 
-    private static View exact(View v, String text) {
+    protected static View exact(View v, String text) {
         if (v.getVisibility() != View.VISIBLE) {
             return null;
         }

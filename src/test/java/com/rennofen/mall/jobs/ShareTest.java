@@ -89,7 +89,7 @@ public class ShareTest extends AppTestBase {
     /** The share button brings the page back asking it what to share; the page answers; the share board opens. */
     private static ShareGeneralFragment boardFromPage(ActivityController<BrowserActivity> controller, String shareData) {
         BrowserActivity browser = controller.get();
-        BridgeWebView web = find(browser.getWindow().getDecorView(), BridgeWebView.class);
+        BridgeWebView web = first(browser.getWindow().getDecorView(), BridgeWebView.class);
         settle(600);
         click(browser.findViewById(R.id.iv_share));
         Intent again = shadowOf(browser).getNextStartedActivity();
@@ -235,21 +235,6 @@ public class ShareTest extends AppTestBase {
         for (android.support.v4.app.Fragment f : ((FragmentActivity) activity).getSupportFragmentManager().getFragments()) {
             if (type.isInstance(f)) {
                 return f;
-            }
-        }
-        return null;
-    }
-
-    private static <T extends View> T find(View view, Class<T> type) {
-        if (type.isInstance(view)) {
-            return type.cast(view);
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                T found = find(((ViewGroup) view).getChildAt(i), type);
-                if (found != null) {
-                    return found;
-                }
             }
         }
         return null;

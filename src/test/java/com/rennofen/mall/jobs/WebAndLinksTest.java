@@ -62,7 +62,7 @@ public class WebAndLinksTest extends AppTestBase {
         click(login.findViewById(R.id.tv_read_agreement));
         Activity browser = follow(login);
         assertTrue(browser instanceof BrowserActivity);
-        BridgeWebView web = find(browser.getWindow().getDecorView(), BridgeWebView.class);
+        BridgeWebView web = first(browser.getWindow().getDecorView(), BridgeWebView.class);
         ShadowWebView page = shadowOf(web);
         assertTrue(page.getLastLoadedUrl(), page.getLastLoadedUrl().startsWith(
                 H5Urls.ANSWER_85_ALT_URL + "&merryClientType=Android&appSystem=110&appVersion=android-"));
@@ -93,7 +93,7 @@ public class WebAndLinksTest extends AppTestBase {
         ActivityController<BrowserActivity> controller = build(BrowserActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), BrowserActivity.class).putExtra("url", H5Urls.ANSWER_93_URL)).setup();
         BrowserActivity browser = controller.get();
-        BridgeWebView web = find(browser.getWindow().getDecorView(), BridgeWebView.class);
+        BridgeWebView web = first(browser.getWindow().getDecorView(), BridgeWebView.class);
         fromPage(web, "{\"handlerName\":\"getUserInfo\",\"callbackId\":\"cb_user\"}");
 
         Intent toLogin = shadowOf(browser).getNextStartedActivity();
@@ -232,20 +232,5 @@ public class WebAndLinksTest extends AppTestBase {
         Intent[] got = new Intent[1];
         waitFor(what, () -> (got[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
         return got[0];
-    }
-
-    private static <T extends View> T find(View view, Class<T> type) {
-        if (type.isInstance(view)) {
-            return type.cast(view);
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                T found = find(((ViewGroup) view).getChildAt(i), type);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 }
