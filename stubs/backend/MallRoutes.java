@@ -357,9 +357,7 @@ final class MallRoutes {
             JsonObject ad = need(q.u().l("addresses"), "id", q.p("addressId"), "地址");
             // the AM guest gift package waiting to be received is sent there
             for (JsonElement e : where(q.u().l("orders"), go -> s(go, "kind").equals("amGuest") && !b(go, "resultShown"))) {
-                e.getAsJsonObject().addProperty("receiveUserName", s(ad, "userName"));
-                e.getAsJsonObject().addProperty("receiveUserMobile", s(ad, "mobPhone"));
-                e.getAsJsonObject().addProperty("receiveGoodsAddress", s(ad, "areaInfo") + s(ad, "address"));
+                sendTo(e.getAsJsonObject(), ad);
             }
             return null;
         });
@@ -858,6 +856,13 @@ final class MallRoutes {
         JsonObject rec = o("id", i(rp, "id"), "type", i(rp, "type"), "credit", s(rp, "credit"), "balance", d(rp, "balance"));
         u.l("redRecords").add(rec);
         return rec;
+    }
+
+    /** The order is to be delivered to the address. */
+    static void sendTo(JsonObject order, JsonObject address) {
+        order.addProperty("receiveUserName", s(address, "userName"));
+        order.addProperty("receiveUserMobile", s(address, "mobPhone"));
+        order.addProperty("receiveGoodsAddress", s(address, "areaInfo") + s(address, "address"));
     }
 
     // ================================================================ goods

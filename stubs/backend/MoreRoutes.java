@@ -2238,9 +2238,7 @@ final class MoreRoutes {
         JsonObject res = serviceOrder(q.u(), "amGuest", s(pk, "packName"), d(pk, "price"), o("packCode", s(pk, "packCode")));
         JsonObject go = res.getAsJsonArray("goodsOrderList").get(0).getAsJsonObject();
         for (JsonObject x : new JsonObject[]{go, find(q.u().l("porders"), "platformOrderNo", s(res, "platformOrderNo"))}) {
-            x.addProperty("receiveUserName", s(ad, "userName"));
-            x.addProperty("receiveUserMobile", s(ad, "mobPhone"));
-            x.addProperty("receiveGoodsAddress", s(ad, "areaInfo") + s(ad, "address"));
+            MallRoutes.sendTo(x, ad);
         }
         go.add("goodsOrderAmGuest", o("packCode", s(pk, "packCode"), "packName", s(pk, "packName"), "packImg", s(pk, "packImg")));
         return MallRoutes.result(q.u(), s(res, "platformOrderNo"));
@@ -2267,9 +2265,7 @@ final class MoreRoutes {
             for (JsonElement e : q.u().l("orders")) {
                 JsonObject go = e.getAsJsonObject();
                 if (s(go, "kind").equals("amGuest")) {
-                    go.addProperty("receiveUserName", s(ad, "userName"));
-                    go.addProperty("receiveUserMobile", s(ad, "mobPhone"));
-                    go.addProperty("receiveGoodsAddress", s(ad, "areaInfo") + s(ad, "address"));
+                    MallRoutes.sendTo(go, ad);
                 }
             }
             return done("地址已设置");
