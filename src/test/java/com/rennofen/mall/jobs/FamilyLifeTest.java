@@ -334,12 +334,26 @@ public class FamilyLifeTest extends MineJobsSupport {
         tap(life.findViewById(R.id.tv_city));
         tap(clickableOf(findText(life, "浙江省")));
         tap(clickableOf(findText(life, "杭州市")));
+        assertEquals("杭州市", ((TextView) life.findViewById(R.id.tv_city)).getText().toString());
         scrollTo(life, "绯色美妆体验店（西湖店）");
         assertNull(findText(life, "水漾美容会所（浦东店）"));
         screenshot(life, "life-stores-hangzhou");
         tap(clickableOf(findText(life, "美容项目券")));
         scrollTo(life, "日常淡妆造型课");
         assertNull(findText(life, "玻尿酸深层补水护理"));
+
+        // another city of the province: Hangzhou's coupons go
+        tap(life.findViewById(R.id.tv_city));
+        tap(clickableOf(findText(life, "浙江省")));
+        tap(clickableOf(findText(life, "宁波市")));
+        assertEquals("宁波市", ((TextView) life.findViewById(R.id.tv_city)).getText().toString());
+        RecyclerView list = life.findViewById(R.id.recyclerView);
+        for (int i = 0; i < 10; i++) {
+            settle(100);
+            list.scrollBy(0, 300);
+            assertNull(findText(life, "日常淡妆造型课"));
+        }
+        screenshot(life, "life-coupons-ningbo");
     }
 
     /** A store's breakfasts for a day run out: once that day's stock is taken there, its times can't be picked. */

@@ -39,6 +39,7 @@ public class GoodsDetailsTest extends ShopTestSupport {
         list.scrollBy(0, list.getChildAt(0).getHeight());
         waitText(details, "小鹿");
         assertNotNull(findText(details, "阿青"));
+        assertNotNull(findText(details, "好评率66%"));
         screenshot(details, "goods-comments");
 
         tap(details.findViewById(R.id.bt_addcart));
@@ -68,6 +69,22 @@ public class GoodsDetailsTest extends ShopTestSupport {
         screenshot(details, "goods-spec-chosen");
         tap(details.findViewById(R.id.bt_addcart));
         waitText(details, "已选：20片装");
+
+        // A new pick in the reopened picker is what the cart gets, and buying at once too.
+        tap(clickableIn(dialogView(details, R.id.flowlayout), "10片装"));
+        tap(dialogView(details, R.id.bt_sure));
+        waitFor("the second line", () -> cartLines().size() == 2);
+        assertEquals(3, cartLines().get(0).getNum() + cartLines().get(1).getNum());
+        assertEquals(10101 + 10102, cartLines().get(0).getSkuId() + cartLines().get(1).getSkuId());
+        waitFor("the new spec on the page", () -> "10片装".equals(text(details, R.id.tv_sku)));
+        tap(details.findViewById(R.id.bt_buynow));
+        waitText(details, "已选：10片装");
+        tap(clickableIn(dialogView(details, R.id.flowlayout), "20片装"));
+        tap(dialogView(details, R.id.bt_sure));
+        Activity confirm = next(details);
+        waitText(confirm, "玻尿酸补水保湿面膜");
+        assertEquals("¥169.00", text(confirm, R.id.tv_money));
+        screenshot(confirm, "goods-buynow-new-spec");
     }
 
     /** A guest is sent to sign in; the count stops at the spec's stock; collect; buying at once skips the cart. */
@@ -103,11 +120,16 @@ public class GoodsDetailsTest extends ShopTestSupport {
 
         tap(details.findViewById(R.id.bt_buynow));
         waitText(details, "库存");
+        tap(dialogView(details, R.id.btnIncrease));
         tap(dialogView(details, R.id.bt_sure));
         Activity confirm = next(details);
         assertTrue(confirm instanceof OrderConfirmActivity);
         waitText(confirm, "丝绒雾面口红");
-        assertEquals("¥129.00", text(confirm, R.id.tv_money));
+        // 2 x 129 reaches the shop's 200 off 20; the shop sends for free
+        assertEquals("¥238.00", text(confirm, R.id.tv_money));
+        assertNotNull(findText(confirm, "店铺优惠：包邮 ¥20.00"));
+        tap(dialogText("取消")); // the prompt for an address
+        screenshot(confirm, "goods-buynow-confirm");
         assertEquals(1, cartLines().size());
     }
 

@@ -102,6 +102,9 @@ public class MineTest extends MineJobsSupport {
         assertTrue(!balance.isFinishing());
         screenshot(done, "mine-withdrawal-success");
         assertEquals(350.0, call("GET", "balance/findByMemberId", null).getAsJsonObject("data").get("usableBalance").getAsDouble(), 0.001);
+        // the balance page's totals are the balance's own: the withdrawal is spent
+        waitFor("the balance's spending", () -> findText(balance, "支出：¥150.00") != null);
+        screenshot(balance, "mine-balance-totals");
     }
 
     /** Withdrawing asks for a verified identity, then a bound card, and refuses under 100 in balance. */
@@ -154,7 +157,7 @@ public class MineTest extends MineJobsSupport {
         screenshot(withdraw, "mine-withdrawal-paypassword");
     }
 
-    /** Job 14's beauty card: the gift dialog takes the mobile picked among those given to before. */
+    /** Job 14's beauty card: the gift dialog takes the mobile picked among those given to before, or in the phone's contacts. */
     @Test
     public void beautyCardGiftPicksAMobileGivenToBefore() throws Exception {
         signIn("13900018206");
@@ -199,6 +202,22 @@ public class MineTest extends MineJobsSupport {
         waitFor("the picked mobile in the gift dialog", () -> "13900018207".equals(
                 ((EditText) giving[0].getView().findViewById(R.id.et_mobile)).getText().toString()));
         screenshot(card, "mine-beautycard-giving");
+
+        // the phone's contacts: a mobile saved with its country code is given without it
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.READ_CONTACTS);
+        org.robolectric.fakes.RoboCursor phone = new org.robolectric.fakes.RoboCursor();
+        phone.setResults(new Object[][]{{"小雅", "+86 139 2219 0307"}});
+        shadowOf(RuntimeEnvironment.getApplication().getContentResolver())
+                .setCursor(android.provider.ContactsContract.CommonDataKinds.Phone.CONTENT_URI, phone);
+        tap(giving[0].getView().findViewById(R.id.tv_phone_input));
+        Activity book = followWhenStarted(card);
+        waitFor("the contact", () -> findTextIn(book, "小雅") != null);
+        screenshot(book, "mine-beautycard-phonebook");
+        tap(rowWith(book, "小雅"));
+        assertEquals("13922190307", ((EditText) giving[0].getView().findViewById(R.id.et_mobile)).getText().toString());
+        ((EditText) giving[0].getView().findViewById(R.id.et_blessing)).setText("生日快乐");
+        tap(giving[0].getView().findViewById(R.id.btn_submit));
+        assertEquals("13922190307", followWhenStarted(card).getIntent().getStringExtra("mobile"));
     }
 
     /** Profile: the nickname changed in settings shows on the mine tab and the home page; follows open from there. */

@@ -122,7 +122,7 @@ public class MyBalanceContract {
          * called on failure.
          */
         public void getOneCardTotalReord(String startDate,String endDate){
-            ApiRequests.getHttpManager().request(ApiRequests.getApiService().getOneCardTotalRecord(ApiRequests.buildMemberMonthBody(startDate,endDate)), getView().getLifecycleProvider(), new RequestCallback<BaseModel<OneCardTotalReordModel>>() {
+            ApiRequests.getHttpManager().request(ApiRequests.getApiService().getOneCardTotalReord(ApiRequests.buildMemberMonthBody(startDate,endDate)), getView().getLifecycleProvider(), new RequestCallback<BaseModel<OneCardTotalReordModel>>() {
                 @Override
                 public void onNext(BaseModel<OneCardTotalReordModel> responseData) {
                     getView().getTotalMoney(responseData.getData());

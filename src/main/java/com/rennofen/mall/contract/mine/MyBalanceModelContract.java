@@ -109,7 +109,7 @@ public class MyBalanceModelContract {
         }
 
         public void getOneCardTotalReord(String periodStart, String periodEnd) {
-            ApiRequests.getHttpManager().request(ApiRequests.getApiService().getOneCardTotalRecord(
+            ApiRequests.getHttpManager().request(ApiRequests.getApiService().getOneCardTotalReord(
                     ApiRequests.buildMemberMonthBody(periodStart, periodEnd)), getView().getLifecycleProvider(),
                     new RequestCallback<BaseModel<OneCardTotalReordModel>>() {
                         @Override

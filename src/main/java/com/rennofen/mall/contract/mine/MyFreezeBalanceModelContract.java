@@ -124,7 +124,7 @@ public class MyFreezeBalanceModelContract {
          */
         public void getOneCardTotalReord(String monthStartDate, String currentDate) {
             ApiRequests.getHttpManager()
-                    .request(ApiRequests.getApiService().getOneCardTotalRecord(ApiRequests.buildMemberMonthBody(monthStartDate,
+                    .request(ApiRequests.getApiService().getOneCardTotalReord(ApiRequests.buildMemberMonthBody(monthStartDate,
                     currentDate)), getView().getLifecycleProvider(),
                             new RequestCallback<BaseModel<OneCardTotalReordModel>>() {
                                 @Override

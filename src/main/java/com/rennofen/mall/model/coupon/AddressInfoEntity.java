@@ -8,8 +8,6 @@ public class AddressInfoEntity {
     private String cityName;
     private int provinceId;
     private String provinceName;
-    private AddressInfoEntity areaInfo;
-    private AddressInfoEntity cityInfo;
 
     public int getAreaId() {
         return areaId;
@@ -60,10 +58,12 @@ public class AddressInfoEntity {
     }
 
     public void setAreaInfo(AddressInfoEntity areaInfo) {
-        this.areaInfo = areaInfo;
+        this.areaId = areaInfo.getAreaId();
+        this.areaName = areaInfo.getAreaName();
     }
 
     public void setCityInfo(AddressInfoEntity cityInfo) {
-        this.cityInfo = cityInfo;
+        this.cityId = cityInfo.getCityId();
+        this.cityName = cityInfo.getCityName();
     }
 }

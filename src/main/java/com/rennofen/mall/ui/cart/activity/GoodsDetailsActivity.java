@@ -336,6 +336,10 @@ public class GoodsDetailsActivity extends BaseTopActivity<GoodsDetailsContract.V
         StandardsFragment.newInstanceWithListener(standardsModel, new StandardsFragment.StandardsSelectListener() {
             @Override
             public void onStandardsSelect(StandardsModel model) {
+                // the picker keeps a preselected SKU id and gives a new pick as newSkuId
+                if (model.getNewSkuId() != 0) {
+                    model.setSkuId(model.getNewSkuId());
+                }
                 if (model.getAddType() == 0) {
                     getPresenter().goodsAddCart(model);
                 } else {

@@ -88,7 +88,7 @@ public class BeautyContactsActivity extends BaseTopActivity<BeauthContactsContra
     }
 
     /**
-     * The phone's contacts with a number, digits only; the contacts permission was asked before.
+     * The phone's contacts with a number, digits only and without the country code (+86 or 0086); the contacts permission was asked before.
      */
     private List<MailListModel> readContacts() {
         List<MailListModel> contacts = new ArrayList<>();
@@ -101,7 +101,7 @@ public class BeautyContactsActivity extends BaseTopActivity<BeauthContactsContra
         while (cursor.moveToNext()) {
             MailListModel contact = new MailListModel();
             contact.setName(cursor.getString(0));
-            contact.setMobile(cursor.getString(1) == null ? "" : cursor.getString(1).replaceAll("[^0-9]", ""));
+            contact.setMobile(cursor.getString(1) == null ? "" : cursor.getString(1).replaceAll("[^0-9]", "").replaceFirst("^(00)?86(?=1\\d{10}$)", ""));
             contacts.add(contact);
         }
         cursor.close();
