@@ -82,7 +82,7 @@ final class MallRoutes {
         // ---- 3 home: pages, modules, banners, brand hall, red packets, integral
         p("GET home/index/HOME_MYZP_APP", q -> homeIndex());
         p("GET home/theme/{pageId}", q -> homePage(q.p("pageId")));
-        p("GET home/moduleItem/{subItemId}", q -> need(arr("app.moduleItems"), "id", q.p("subItemId"), "栏目"));
+        p("GET home/moduleItem/{subItemId}", q -> moduleItem(q.p("subItemId")));
         p("GET scroll/1", q -> arr("app.scrolls"));
         p("POST activity/findActivityIndexList", q -> arr("app.dialogs"));
         p("GET goods/brands", q -> brandHall());
@@ -294,8 +294,8 @@ final class MallRoutes {
         r("POST platformOrder/list/page/{page}/size/{size}", MallRoutes::orderList);
         r("POST platformOrder/myOrderList/page/{page}/size/{size}", MallRoutes::orderList);
         r("GET platformOrder/myOrderList/page/{page}/size/{size}", MallRoutes::orderList);
-        r("GET goodsOrder/{goodsOrderNo}", q -> order(q.u(), q.p("goodsOrderNo")));
-        r("GET goodsOrder/am/guest/shop/{goodsOrderNo}", q -> order(q.u(), q.p("goodsOrderNo")));
+        r("GET goodsOrder/{goodsOrderNo}", q -> withCoupon(q.u(), order(q.u(), q.p("goodsOrderNo"))));
+        r("GET goodsOrder/am/guest/shop/{goodsOrderNo}", q -> withCoupon(q.u(), order(q.u(), q.p("goodsOrderNo"))));
         r("POST platformOrder/cancel/{goodsOrderNo}", q -> {
             for (JsonObject go : orders(q.u(), q.p("goodsOrderNo"))) {
                 if (i(go, "status") != 0) {
@@ -646,12 +646,8 @@ final class MallRoutes {
             return null;
         });
         r("POST ocrIdCard/getOcrIdCard", q -> {
-            // No recognition engine here: a card photo saved before is read back, else the fields the photo
-            // carries in a QR code; any other photo is refused.
-            JsonObject c = find(q.u().l("idCards"), "frontImg", q.bs("idCardImg"));
-            if (c == null) {
-                c = cardInPhoto(q.bs("idCardImg"));
-            }
+            // No recognition engine here: the fields the photo carries in a QR code are read; any other photo is refused.
+            JsonObject c = cardInPhoto(q.bs("idCardImg"));
             if (c == null) {
                 throw fail("未能识别身份证，请手动填写");
             }
@@ -716,7 +712,7 @@ final class MallRoutes {
 
     private static JsonObject loginResult(Shop.User u) {
         return o("token", Shop.login(u), "member", u.m, "hasPassword", u.pwd != null, "hasFirstLogin", false,
-                "actType", 0, "activityUrl", "", "firstLoginBegin", s(obj("mine.newUser"), "firstLoginBegin"),
+                "actType", 0, "activityUrl", s(obj("mine.newUser"), "activityUrl"), "firstLoginBegin", s(obj("mine.newUser"), "firstLoginBegin"),
                 "endLoginBegin", s(obj("mine.newUser"), "endLoginBegin"), "storeUrl", "");
     }
 
@@ -762,6 +758,11 @@ final class MallRoutes {
         r.addProperty("certificationStatus", u.l("identity").size());
         r.addProperty("hasFirstLogin", !b(u.m, "firstAward"));
         r.addProperty("exist", true);
+        // the cards the member holds: an opened beauty card, a one card or a bound platinum card
+        JsonObject card = beautyCard(u);
+        r.addProperty("hasMerryCard", i(card, "status") == 1);
+        r.addProperty("merryCardBalance", d(card, "balance"));
+        r.addProperty("isEcadBoss", u.l("oneCards").size() > 0 || u.l("ebcardLog").size() > 0 ? 1 : 0);
         return r;
     }
 
@@ -791,6 +792,20 @@ final class MallRoutes {
             r.add(pg);
         }
         return r;
+    }
+
+    /** A module item: of app.json's moduleItems, or one that a home page's module names. */
+    private static JsonObject moduleItem(String id) {
+        JsonObject it = find(arr("app.moduleItems"), "id", id);
+        for (JsonElement pg : arr("app.pages")) {
+            for (JsonElement m : pg.getAsJsonObject().getAsJsonArray("modules")) {
+                it = it != null ? it : find(m.getAsJsonObject().getAsJsonArray("items"), "id", id);
+            }
+        }
+        if (it == null) {
+            throw fail("栏目不存在");
+        }
+        return it;
     }
 
     private static JsonObject homePage(String pageId) {
@@ -961,7 +976,21 @@ final class MallRoutes {
         r.addProperty("creditsCashRate", 100);
         JsonArray skus = new JsonArray();
         for (JsonElement k : g.getAsJsonArray("sku")) {
-            skus.add(skuRow(g, k.getAsJsonObject()));
+            JsonObject row = skuRow(g, k.getAsJsonObject());
+            // a sku of a running seckill session: its sale, which buying at once names by the activity's code
+            for (JsonElement e : obj("goods.flashSale").getAsJsonArray("sessions")) {
+                JsonObject se = e.getAsJsonObject();
+                JsonObject sale = seckillStatus(se) == 1 ? find(seckillSkus(s(se, "flashSaleCode"), u), "skuId", i(row, "id")) : null;
+                if (sale != null) {
+                    sale.addProperty("isFlashSale", 1);
+                    sale.addProperty("actCode", s(obj("goods.flashSale"), "actCode"));
+                    sale.addProperty("startTimeMillis", hours(se, "startHour"));
+                    sale.addProperty("endTimeMillis", hours(se, "endHour"));
+                    sale.addProperty("serverTimeMillis", System.currentTimeMillis());
+                    row.add("flashSaleInfo", sale);
+                }
+            }
+            skus.add(row);
         }
         r.add("sku", skus);
         if (u != null) {
@@ -1540,6 +1569,19 @@ final class MallRoutes {
         return slice(r, q.page(), q.size());
     }
 
+    /** The order with the coupon received with its platform order, if any (status 0: received, to be used). */
+    private static JsonObject withCoupon(Shop.User u, JsonObject go) {
+        String pno = s(go, "platformOrderNo");
+        JsonObject t = find(u.l("tickets"), "platformOrderNo", pno);
+        JsonObject c = t != null ? t : find(u.l("cashCoupons"), "platformOrderNo", pno);
+        JsonObject r = go.deepCopy();
+        if (c != null && !pno.isEmpty()) {
+            r.add("goodsOrderCoupon", o("id", i(c, "id"), "couponId", s(c, t != null ? "ticketId" : "couponCode"), "status", 0,
+                    "endTime", s(c, t != null ? "pastTime" : "endTime"), "shopCode", ""));
+        }
+        return r;
+    }
+
     /**
      * The coupon got with an order (a project coupon by its own order number or its platform order's, or a cash
      * coupon by its platform order): its state (0 to use, 1 reserved, 2 used) and the refunds of that order.
@@ -1844,11 +1886,14 @@ final class MallRoutes {
         return w;
     }
 
-    /** A money or credit record on one of the user's logs (OneCardRecordModel form). */
+    /**
+     * A money or credit record on one of the user's logs (OneCardRecordModel form): the balance pages show its
+     * "balance" as the row's amount, signed by its action.
+     */
     static void log(Shop.User u, String list, int type, double amount, int credit, String cause) {
         JsonArray l = u.l(list);
         JsonArray fresh = a(o("type", type, "action", type, "money", money(amount), "credit", credit, "cause", cause,
-                "balance", money(u.balance), "createTime", now(), "orderNo", "", "payTypeStr", cause));
+                "balance", money(Math.abs(amount)), "createTime", now(), "orderNo", "", "payTypeStr", cause));
         fresh.addAll(l);
         while (l.size() > 0) {
             l.remove(0);
@@ -1856,10 +1901,13 @@ final class MallRoutes {
         l.addAll(fresh);
     }
 
+    /** A page of the log's records of the entity's type and action, made between its createTime and updateTime when it gives them. */
     static Object logPage(ShopServer.Q q, String list) {
         JsonObject ent = q.b().has("entity") ? q.b().getAsJsonObject("entity") : new JsonObject();
-        JsonArray l = where(q.u().l(list), x -> i(ent, "type") == 0 || i(x, "type") == i(ent, "type")
-                || i(ent, "action") == i(x, "action"));
+        JsonArray l = where(q.u().l(list), x -> (i(ent, "type") == 0 || i(x, "type") == i(ent, "type"))
+                && (i(ent, "action") == 0 || i(x, "action") == i(ent, "action"))
+                && s(x, "createTime").compareTo(s(ent, "createTime")) >= 0
+                && (s(ent, "updateTime").isEmpty() || s(x, "createTime").compareTo(s(ent, "updateTime")) <= 0));
         return Shop.page(l, q.page(), q.size());
     }
 
@@ -1900,10 +1948,17 @@ final class MallRoutes {
                 "oneCardId", q.bi("oneCardId"));
     }
 
+    /** The member's beauty card: the one issued to their mobile (mine.json issuedBeautyCards), else a new empty one. */
     static JsonObject beautyCard(Shop.User u) {
         JsonArray l = u.l("beautyCard");
         if (l.size() == 0) {
-            l.add(obj("mine.beautyCard"));
+            JsonObject card = obj("mine.beautyCard");
+            JsonObject issued = find(arr("mine.issuedBeautyCards"), "mobile", u.mobile());
+            if (issued != null) {
+                card.addProperty("balance", d(issued, "balance"));
+                card.addProperty("status", 1);
+            }
+            l.add(card);
         }
         return l.get(0).getAsJsonObject();
     }

@@ -122,11 +122,12 @@ final class MoreRoutes {
                 throw fail("受赠用户不存在");
             }
             payPassword(u, q.bs("password"));
-            if (total <= 0 || total > u.balance) {
-                throw fail("余额不足");
+            JsonObject card = MallRoutes.beautyCard(u);
+            if (total <= 0 || total > d(card, "balance")) {
+                throw fail("美容卡余额不足");
             }
-            u.balance -= total;
-            log(u, "balanceLog", 2, -total, 0, "赠送美容卡");
+            card.addProperty("balance", money(d(card, "balance") - total));
+            beautyLog(u, -total, "赠送美容卡给" + to.mobile());
             to.l("beautyGifts").add(o("orderNo", Shop.no("B"), "money", total, "counts", Math.max(1, q.bi("counts")),
                     "giveName", s(u.m, "nikeName"), "giveAvatarUrl", s(u.m, "avatarUrl"), "remark", q.bs("remark")));
             if (find(u.l("giveMobiles"), "mobile", to.mobile()) == null) {
@@ -253,9 +254,7 @@ final class MoreRoutes {
                             "breakfastCouponExpiredTime", "2099-12-31 23:59:59", "breakfastCouponStartTime", now(), "status", 0,
                             "isReservation", 0, "refund", false, "price", d(x, "price")));
                     if (x.has("shop") && x.get("shop").isJsonObject()) {
-                        JsonObject tk = u.l("lifeTickets").get(u.l("lifeTickets").size() - 1).getAsJsonObject();
-                        tk.add("lifeOrderShop", x.getAsJsonObject("shop").deepCopy());
-                        tk.addProperty("isReservation", 1);
+                        reserved(u.l("lifeTickets").get(u.l("lifeTickets").size() - 1).getAsJsonObject(), x.getAsJsonObject("shop").deepCopy());
                     }
                 }
                 break;
@@ -1274,14 +1273,14 @@ final class MoreRoutes {
         p("POST storeInfo/findUseReservationStoreList/{pageNo}/{pageSize}", q -> storePage(q, st -> i(st, "serviceId") == 1));
         p("POST storeInfo/findPickUpStoreByPage/{pageNo}/{pageSize}", q -> storePage(q, st -> true));
         p("POST storeInfo/findStoreDetailInfo", q -> {
-            JsonObject st = store(q.bi("storeId") > 0 ? q.bi("storeId") : q.bi("id"));
+            JsonObject st = store(q.bi("storeId") > 0 ? q.bi("storeId") : q.bi("id"), q.opt());
             JsonArray t = tickets(x -> i(x, "storeId") == i(st, "id"));
             return o("storeInfo", st, "ticketList", t, "platformTicketList", t);
         });
         r("POST storeInfo/reservationStoreInfo", MoreRoutes::reserve);
         p("POST mrb/store/getStoreInfoList", q -> o("content", slice(stores(q, st -> true), q.page(), q.size())));
         p("POST mrb/store/activityTicket/listStore", q -> page(stores(q, st -> true), q.page(), q.size()));
-        p("POST mrb/store/detail/info", q -> store(q.bi("storeInfoId") > 0 ? q.bi("storeInfoId") : q.bi("storeId")));
+        p("POST mrb/store/detail/info", q -> store(q.bi("storeInfoId") > 0 ? q.bi("storeInfoId") : q.bi("storeId"), q.opt()));
         p("POST amShopStore/findStoreByStoreCode", q -> need(stores(q, st -> true), "storeCode", q.bs("storeCode"), "门店"));
         p("GET mrb/store/getStoreCategory", q -> arr("shops.storeCategories"));
         p("POST mrb/store/get/brand", q -> arr("services.storeBrands"));
@@ -1304,17 +1303,17 @@ final class MoreRoutes {
         });
         p("GET mrb/reservationCoupon/list/serveType/{parentId}/{deepFlag}", q -> where(arr("services.serveTypes"),
                 t -> i(t, "parentId") == q.pi("parentId")));
-        p("POST mrb/reservationCoupon/findStoreProject", q -> page(projects(x -> q.bi("storeId") == 0 || i(x, "storeId") == q.bi("storeId")),
+        p("POST mrb/reservationCoupon/findStoreProject", q -> page(projects(q.opt(), x -> q.bi("storeId") == 0 || i(x, "storeId") == q.bi("storeId")),
                 q.page(), q.size()));
-        p("POST mrb/reservationCoupon/findReservationTicket", q -> page(projects(x -> q.bi("storeId") == 0 || i(x, "storeId") == q.bi("storeId")),
+        p("POST mrb/reservationCoupon/findReservationTicket", q -> page(projects(q.opt(), x -> q.bi("storeId") == 0 || i(x, "storeId") == q.bi("storeId")),
                 q.page(), q.size()));
         p("POST reservationCoupon/mrb/findMrbAllCoupon", q -> {
             JsonArray near = stores(q, st -> true);
-            return o("result", slice(projects(x -> find(near, "id", i(x, "storeId")) != null), q.page(), q.size()));
+            return o("result", slice(projects(q.opt(), x -> find(near, "id", i(x, "storeId")) != null), q.page(), q.size()));
         });
         p("POST amShopStore/findCouponByAmShopCode/{shopCode}/{bool}", q -> {
             Shop.User x = byShopCode(q.p("shopCode"));
-            return o("result", projects(pj -> (find(x.l("boundStores"), "storeId", i(pj, "storeId")) != null) == "true".equals(q.p("bool"))));
+            return o("result", projects(q.opt(), pj -> (find(x.l("boundStores"), "storeId", i(pj, "storeId")) != null) == "true".equals(q.p("bool"))));
         });
         p("POST reservationCoupon/mrb/findMrbAllCouponDetail", q -> projectDetail(q.bi("serviceId") > 0 ? q.bi("serviceId")
                 : q.bi("id") > 0 ? q.bi("id") : q.bi("ticketId"), q.opt()));
@@ -1409,7 +1408,7 @@ final class MoreRoutes {
             double pay = q.b().has("actionMoney") ? q.bd("actionMoney") : q.bd("payMoney");
             JsonObject got = null;
             JsonObject next = null;
-            for (JsonElement e : projects(x -> true)) {
+            for (JsonElement e : projects(null, x -> true)) {
                 JsonObject x = e.getAsJsonObject();
                 if (d(x, "actionMoney") <= pay && (got == null || d(x, "actionMoney") > d(got, "actionMoney"))) {
                     got = x;
@@ -1491,8 +1490,8 @@ final class MoreRoutes {
         });
     }
 
-    private static JsonObject store(int id) {
-        return storeRow(need(arr("shops.stores"), "id", id, "门店"));
+    private static JsonObject store(int id, Shop.User u) {
+        return storeRow(need(arr("shops.stores"), "id", id, "门店"), u);
     }
 
     /** A store in every form the store screens read (ids, names, hours, distance, categories, tickets). */
@@ -1517,7 +1516,7 @@ final class MoreRoutes {
         return stores;
     }
 
-    private static JsonObject storeRow(JsonObject st) {
+    private static JsonObject storeRow(JsonObject st, Shop.User u) {
         JsonObject r = st.deepCopy();
         String[] hours = s(st, "businessHours").split("-");
         r.addProperty("storeInfoId", i(st, "id"));
@@ -1538,7 +1537,7 @@ final class MoreRoutes {
         r.addProperty("storeImgJson", o("storedoor", s(st, "storeLogo")).toString());
         JsonObject cat = find(arr("shops.storeCategories"), "id", i(st, "categoryId"));
         r.add("storeCategoryList", a(o("name", s(cat, "name"))));
-        JsonArray pj = projects(x -> i(x, "storeId") == i(st, "id"));
+        JsonArray pj = projects(u, x -> i(x, "storeId") == i(st, "id"));
         r.add("projectTicketList", pj);
         r.add("storeProjectList", pj);
         r.add("cashCouponList", where(arr("services.cashCoupons"), c -> i(c, "storeId") == i(st, "id")));
@@ -1558,7 +1557,7 @@ final class MoreRoutes {
                     && (q.bi("cityId") == 0 || q.bi("cityId") == i(st, "cityId"))
                     && (q.bi("brandId") == 0 || q.bi("brandId") == i(st, "brandId"))
                     && (q.bi("serviceId") == 0 || q.bi("serviceId") == i(st, "serviceId"))) {
-                r.add(storeRow(st));
+                r.add(storeRow(st, q.opt()));
             }
         }
         return r;
@@ -1569,23 +1568,37 @@ final class MoreRoutes {
         return o("content", slice(l, q.page(), q.size()), "totalPages", (l.size() + q.size() - 1) / q.size());
     }
 
-    private static JsonArray projects(java.util.function.Predicate<JsonObject> f) {
+    /** The projects, each with whether the member may receive its coupon (1) or is yet to shop for it (0). */
+    private static JsonArray projects(Shop.User u, java.util.function.Predicate<JsonObject> f) {
         JsonArray r = new JsonArray();
         for (JsonElement e : where(arr("services.projects"), f::test)) {
             JsonObject x = e.getAsJsonObject();
             x.addProperty("serviceTypeId", s(x, "serviceTypeId"));
             x.addProperty("rangeKm", 1);
-            x.addProperty("isQualification", 1);
+            x.addProperty("isQualification", qualifies(u, d(x, "actionMoney")) ? 1 : 0);
             x.addProperty("enabledAmGuestAct", false);
             r.add(x);
         }
         return r;
     }
 
+    /** A project coupon's condition: a paid order of the member, whose coupon is not yet received, of at least the money. */
+    private static boolean qualifies(Shop.User u, double money) {
+        for (JsonElement e : u == null ? new JsonArray() : u.l("porders")) {
+            String pno = s(e.getAsJsonObject(), "platformOrderNo");
+            JsonObject res = find(u.l("cashCoupons"), "platformOrderNo", pno) == null
+                    && find(u.l("tickets"), "platformOrderNo", pno) == null ? MallRoutes.result(u, pno) : null;
+            if (res != null && i(res, "payStatus") == 1 && d(res, "payPrice") >= money) {
+                return true;
+            }
+        }
+        return false;
+    }
+
     /** Beauty coupons (BeautyCouponModel.ContentBean form) made from the projects. */
     private static JsonArray tickets(java.util.function.Predicate<JsonObject> f) {
         JsonArray r = new JsonArray();
-        for (JsonElement e : projects(x -> true)) {
+        for (JsonElement e : projects(null, x -> true)) {
             JsonObject x = e.getAsJsonObject();
             JsonObject st = need(arr("shops.stores"), "id", i(x, "storeId"), "门店");
             JsonObject t = o("id", i(x, "id"), "ticketId", i(x, "id"), "title", s(x, "title"), "name", s(x, "title"),
@@ -1667,7 +1680,7 @@ final class MoreRoutes {
 
     private static JsonArray buyCoupons(int money) {
         JsonArray r = new JsonArray();
-        for (JsonElement e : projects(x -> money <= 0 || (int) d(x, "actionMoney") <= money)) {
+        for (JsonElement e : projects(null, x -> money <= 0 || (int) d(x, "actionMoney") <= money)) {
             JsonObject x = e.getAsJsonObject();
             JsonObject br = find(arr("services.storeBrands"), "id", i(x, "brandId"));
             r.add(o("id", i(x, "id"), "brandId", i(x, "brandId"), "brandName", s(br, "name"), "icon", s(x, "icon"),
@@ -1682,16 +1695,16 @@ final class MoreRoutes {
     }
 
     private static JsonObject volume(double money) {
-        JsonArray t = projects(x -> d(x, "actionMoney") <= Math.max(money, 0) || money <= 0);
-        JsonObject x = (t.size() > 0 ? t : projects(y -> true)).get(0).getAsJsonObject();
+        JsonArray t = projects(null, x -> d(x, "actionMoney") <= Math.max(money, 0) || money <= 0);
+        JsonObject x = (t.size() > 0 ? t : projects(null, y -> true)).get(0).getAsJsonObject();
         JsonObject cc = arr("services.cashCoupons").get(0).getAsJsonObject();
         return o("count", t.size(), "couponPic", "", "projectTicketType", ticketBean(x, money), "twoTicketByMoney", ticketBean(x, money),
                 "activitySendCoupon", o("couponCode", s(cc, "couponCode"), "couponMoney", d(cc, "couponWorth"), "couponType", 1));
     }
 
     private static JsonObject projectDetail(int id, Shop.User u) {
-        JsonObject x = need(projects(y -> true), "id", id, "项目");
-        JsonObject st = store(i(x, "storeId"));
+        JsonObject x = need(projects(u, y -> true), "id", id, "项目");
+        JsonObject st = store(i(x, "storeId"), u);
         x.addProperty("ticketId", i(x, "id"));
         x.addProperty("commentCount", where(arr("services.comments"), c -> i(c, "projectId") == id).size());
         x.addProperty("useAbleStoreCount", 1);
@@ -1789,13 +1802,12 @@ final class MoreRoutes {
         r("POST lifeOrder/get/lifeOrder/{orderNo}", q -> need(q.u().l("lifeTickets"), "orderNo", q.p("orderNo"), "早餐券"));
         r("POST lifeOrder/generate/lifeOrderShop", q -> {
             JsonObject t = need(q.u().l("lifeTickets"), "orderNo", q.bs("orderNo"), "早餐券");
-            t.add("lifeOrderShop", lifeShop(q.b().has("lifeOrderShop") ? q.b().getAsJsonObject("lifeOrderShop") : q.b()));
-            t.addProperty("isReservation", 1);
+            reserved(t, lifeShop(q.b().has("lifeOrderShop") ? q.b().getAsJsonObject("lifeOrderShop") : q.b()));
             return new JsonObject();
         });
         r("POST lifeOrder/generate/lifeOrderRefund", q -> {
             JsonObject t = need(q.u().l("lifeTickets"), "orderNo", q.bs("orderNo"), "早餐券");
-            if (i(t, "status") != 0 || b(t, "refund")) {
+            if (i(t, "status") > 1 || b(t, "refund")) {
                 throw fail("该券不能退款");
             }
             t.addProperty("refund", true);
@@ -1821,6 +1833,13 @@ final class MoreRoutes {
             t.add("breakfasts", where(arr("life.breakfasts"), bf -> i(bf, "breakfastTypeId") == i(t, "id")));
         }
         return l;
+    }
+
+    /** A breakfast ticket reserved at a store and time (status 1: to be picked up there). */
+    private static void reserved(JsonObject ticket, JsonObject shop) {
+        ticket.add("lifeOrderShop", shop);
+        ticket.addProperty("isReservation", 1);
+        ticket.addProperty("status", 1);
     }
 
     /** [type, breakfast] of a breakfast coupon id in the body. */
@@ -1967,7 +1986,7 @@ final class MoreRoutes {
         r("GET amShopStore/findByAmShopCode/{amShopCode}", q -> {
             JsonArray l = new JsonArray();
             for (JsonElement e : byShopCode(q.p("amShopCode")).l("boundStores")) {
-                JsonObject st = store(i(e.getAsJsonObject(), "storeId"));
+                JsonObject st = store(i(e.getAsJsonObject(), "storeId"), null);
                 l.add(o("storeId", i(st, "id"), "storeName", s(st, "storeName")));
             }
             return l;
@@ -2184,7 +2203,7 @@ final class MoreRoutes {
         Shop.User u = q.u();
         for (JsonElement e : ids) {
             int id = e.isJsonObject() ? i(e.getAsJsonObject(), "storeId") : e.getAsInt();
-            store(id);
+            store(id, null);
             if (find(u.l("boundStores"), "storeId", id) == null) {
                 u.l("boundStores").add(o("storeId", id));
             }

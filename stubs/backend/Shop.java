@@ -132,8 +132,24 @@ final class Shop {
             if (in == null) {
                 throw new IllegalStateException("no data file " + n);
             }
-            return JsonParser.parseReader(new InputStreamReader(in, StandardCharsets.UTF_8)).getAsJsonObject();
+            return whole(JsonParser.parseReader(new InputStreamReader(in, StandardCharsets.UTF_8))).getAsJsonObject();
         });
+    }
+
+    /** The data with each address of a picture or page the server serves ("/picture/…", "/page/…") made whole. */
+    private static JsonElement whole(JsonElement e) {
+        if (e.isJsonObject()) {
+            for (Map.Entry<String, JsonElement> kv : e.getAsJsonObject().entrySet()) {
+                kv.setValue(whole(kv.getValue()));
+            }
+        } else if (e.isJsonArray()) {
+            for (int k = 0; k < e.getAsJsonArray().size(); k++) {
+                e.getAsJsonArray().set(k, whole(e.getAsJsonArray().get(k)));
+            }
+        } else if (e.isJsonPrimitive() && e.getAsString().matches("/(picture|page)/.*")) {
+            return new JsonPrimitive(ShopServer.address(e.getAsString()));
+        }
+        return e;
     }
 
     /** A copy of an entry of a data file, "file.key". */

@@ -2,7 +2,9 @@
    loopback address, port chosen by the system. It answers the app's Retrofit calls in the envelope that
    BaseModel reads ({"code":"0","msg":…,"data":…}; "1001" = sign in again), from the data files in
    /backend/data/ and from what the app posts (users, cart, addresses, orders, posts…), kept in memory while
-   it runs. start() sets the system property mall.baseUrl that the app's URL switch reads. */
+   it runs. start() sets the system property mall.baseUrl that the app's URL switch reads. It also serves the
+   pictures and web pages the data names: /picture/RRGGBB.png, a plain square of that colour, and
+   /page/<name>.html, app.json's webPages entry of that name. */
 package backend;
 
 import com.google.gson.JsonElement;
@@ -104,6 +106,11 @@ public final class ShopServer {
             }
         }
         return null;
+    }
+
+    /** The whole address of a picture or page this server serves ("/picture/…", "/page/…"). */
+    static String address(String path) {
+        return baseUrl.substring(0, baseUrl.length() - PREFIX.length()) + path;
     }
 
     /** The last SMS code the send-code calls made for this mobile, or null if none was sent. */
@@ -292,9 +299,13 @@ public final class ShopServer {
     }
 
     private static void handle(HttpExchange ex) throws IOException {
+        String raw = ex.getRequestURI().getRawPath();
+        if (raw.startsWith("/picture/") || raw.startsWith("/page/")) {
+            file(ex, raw);
+            return;
+        }
         String out;
         try {
-            String raw = ex.getRequestURI().getRawPath();
             String path = raw.startsWith(PREFIX) ? raw.substring(PREFIX.length()) : raw.substring(1);
             Q q = new Q(ex.getRequestMethod(), path, ex.getRequestURI().getRawQuery(),
                     read(ex.getRequestBody()), ex.getRequestHeaders().getFirst("token"));
@@ -304,6 +315,44 @@ public final class ShopServer {
         }
         byte[] b = out.getBytes(StandardCharsets.UTF_8);
         ex.getResponseHeaders().set("Content-Type", "application/json;charset=UTF-8");
+        ex.sendResponseHeaders(200, b.length);
+        try (OutputStream os = ex.getResponseBody()) {
+            os.write(b);
+        }
+    }
+
+    /** A placeholder picture (a square of the colour its name gives) or a page of app.json's webPages; else 404. */
+    private static void file(HttpExchange ex, String path) throws IOException {
+        byte[] b = null;
+        String type = "image/png";
+        java.util.regex.Matcher m = java.util.regex.Pattern.compile("/picture/([0-9A-Fa-f]{6})\\.png").matcher(path);
+        if (m.matches()) {
+            java.awt.image.BufferedImage img = new java.awt.image.BufferedImage(120, 120, java.awt.image.BufferedImage.TYPE_INT_RGB);
+            int rgb = Integer.parseInt(m.group(1), 16);
+            for (int x = 0; x < 120; x++) {
+                for (int y = 0; y < 120; y++) {
+                    img.setRGB(x, y, rgb);
+                }
+            }
+            ByteArrayOutputStream png = new ByteArrayOutputStream();
+            javax.imageio.ImageIO.write(img, "png", png);
+            b = png.toByteArray();
+        } else if (path.startsWith("/page/") && path.endsWith(".html")) {
+            JsonObject page;
+            synchronized (Shop.class) {
+                page = Shop.obj("app.webPages").getAsJsonObject(path.substring(6, path.length() - 5));
+            }
+            type = "text/html;charset=UTF-8";
+            b = page == null ? null : ("<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>" + Shop.s(page, "title")
+                    + "</title></head><body><h1>" + Shop.s(page, "title") + "</h1><p>" + Shop.s(page, "text") + "</p></body></html>")
+                    .getBytes(StandardCharsets.UTF_8);
+        }
+        if (b == null) {
+            ex.sendResponseHeaders(404, -1);
+            ex.close();
+            return;
+        }
+        ex.getResponseHeaders().set("Content-Type", type);
         ex.sendResponseHeaders(200, b.length);
         try (OutputStream os = ex.getResponseBody()) {
             os.write(b);

@@ -25,8 +25,10 @@ import com.rennofen.mall.model.cart.OrderGenerateResultModel;
 import com.rennofen.mall.model.cart.PayRecordModel;
 import com.rennofen.mall.ui.LoginMobileActivity;
 import com.rennofen.mall.ui.MainActivity;
+import com.rennofen.mall.ui.cart.activity.OrderDetailsActivity;
 import com.rennofen.mall.ui.cart.activity.OrderPayActivity;
 import com.rennofen.mall.ui.cart.activity.PaySuccessActivity;
+import com.rennofen.mall.ui.cart.activity.ReturnApplyActivity;
 import com.rennofen.mall.ui.coupon.activity.MyCouponActivity;
 import com.rennofen.mall.ui.coupon.activity.MyProjectTicketOrderDetailsActivity;
 import com.rennofen.mall.ui.coupon.activity.PublishEvaluationActivity;
@@ -63,7 +65,7 @@ public class BeautyCouponTest extends ShopTestSupport {
     @Test
     public void beautyCouponIsGotWithAPaidOrder() {
         signIn("13900014001");
-        paidOrder();
+        paidOrder(2);
         Activity main = mainAt(MainActivity.TAB_FACIAL);
         waitText(main, "水漾美容会所（浦东店）");
         screenshot(main, "beauty-stores");
@@ -107,7 +109,7 @@ public class BeautyCouponTest extends ShopTestSupport {
         assertEquals(LoginMobileActivity.class.getName(), peekStarted(guest).getComponent().getClassName());
 
         signIn("13900014002");
-        paidOrder();
+        paidOrder(2);
         Activity centre = centre();
         waitText(centre, "小气泡深层清洁");
         tap(buttonIn(centre, "小气泡深层清洁", R.id.btn_receive));
@@ -140,6 +142,14 @@ public class BeautyCouponTest extends ShopTestSupport {
             screenshot(beijing, "pay-result-next-ticket");
             Activity more = paidAt("39.90", "116.40", 101, 10101, address);
             waitFor("the coupon the money reaches", () -> findText(more, "198元") != null);
+
+            // after-sales of an order whose coupon was received asks about the coupon first; of another, not
+            Activity details = afterSalesAsked(hangzhou);
+            assertNotNull(findText(details, "去使用美容券"));
+            waitFor("the coupon's refund check", () -> ((AppCompatActivity) details).getSupportFragmentManager()
+                    .findFragmentByTag("OrderReturnApplyFragment") != null);
+            screenshot(details, "order-details-coupon-refund");
+            assertTrue(next(afterSalesAsked(beijing)) instanceof ReturnApplyActivity);
         } finally {
             System.clearProperty("amap.latitude");
             System.clearProperty("amap.longitude");
@@ -227,14 +237,14 @@ public class BeautyCouponTest extends ShopTestSupport {
 
     // ------------------------------------------------------------------ steps
 
-    /** A goods order paid from the balance through the app's API client (job 7's calls). */
-    private static void paidOrder() {
+    /** A goods order of the count of masks (89.00 each), paid from the balance through the app's API client (job 7's calls). */
+    static void paidOrder(int num) {
         Map<String, Object> b = new HashMap<>();
         b.put("memberAddressId", saveAddress("李四", UserSpHelper.getUser().getMobile()).getId());
         b.put("orderType", 0);
         Map<String, Object> line = new HashMap<>();
         line.put("skuId", 10101);
-        line.put("num", 2);
+        line.put("num", num);
         List<Map<String, Object>> lines = new ArrayList<>();
         lines.add(line);
         b.put("cartGoodsList", lines);
@@ -276,6 +286,17 @@ public class BeautyCouponTest extends ShopTestSupport {
         Activity result = next(pay);
         assertTrue(result instanceof PaySuccessActivity);
         return result;
+    }
+
+    /** The details of the order paid on the pay result, after-sales asked for its goods line there. */
+    private static Activity afterSalesAsked(Activity paid) {
+        String no = ((OrderGenerateResultModel) paid.getIntent().getSerializableExtra("result")).getGoodsOrderNo();
+        Activity details = launch(OrderDetailsActivity.class, new Intent(RuntimeEnvironment.getApplication(), OrderDetailsActivity.class)
+                .putExtra("goodsOrderNo", no));
+        waitFor("the after-sales button", () -> details.findViewById(R.id.bt_returns_money) != null
+                && details.findViewById(R.id.bt_returns_money).isShown());
+        tap(details.findViewById(R.id.bt_returns_money));
+        return details;
     }
 
     /** A beauty coupon of the platform got through the app's API client (the coupon centre's call). */

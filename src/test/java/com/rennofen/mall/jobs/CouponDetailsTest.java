@@ -1,20 +1,21 @@
 package com.rennofen.mall.jobs;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.support.v7.app.AppCompatActivity;
 import android.view.View;
+import android.widget.TextView;
 
 import com.rennofen.mall.R;
 import com.rennofen.mall.ui.MainActivity;
 import com.rennofen.mall.ui.coupon.activity.CouponCashDetailsActivity;
 import com.rennofen.mall.ui.coupon.activity.ProjectCouponDetailActivity;
 import com.rennofen.mall.ui.coupon.activity.StoreDetailsActivity;
-import com.rennofen.mall.ui.coupon.fragment.CouponReceiveOrderFragment;
 import com.rennofen.mall.ui.facial.activity.BeautyCouponGoodsActivity;
 
 import org.junit.Test;
+import org.robolectric.annotation.Config;
 
 /**
  * The project coupon and cash coupon details screens, from a beauty store's coupon list and the
@@ -23,6 +24,7 @@ import org.junit.Test;
 public class CouponDetailsTest extends ShopTestSupport {
 
     @Test
+    @Config(qualifiers = "+h1600dp") // a screen tall enough for the store's coupons under its header
     public void projectAndCashCouponDetailsOpenFromABeautyStore() {
         signIn("13900021001");
         Activity main = mainAt(MainActivity.TAB_FACIAL);
@@ -40,9 +42,11 @@ public class CouponDetailsTest extends ShopTestSupport {
         waitText(project, "60分钟深层补水");
         waitText(project, "服务很专业，皮肤水水的。");
         screenshot(project, "coupon-project-details");
+        // before any order its coupon is got by shopping
+        assertEquals("购物领取", ((TextView) project.findViewById(R.id.tv_receiver)).getText().toString());
         tap(project.findViewById(R.id.tv_receiver));
-        assertTrue(((AppCompatActivity) project).getSupportFragmentManager().findFragmentByTag("CouponReceiveOrderFragment")
-                instanceof CouponReceiveOrderFragment);
+        assertTrue(next(project, main) instanceof BeautyCouponGoodsActivity);
+        BeautyCouponTest.paidOrder(1);
 
         // the project's store lists its cash coupons
         tap(project.findViewById(R.id.ll_store));
@@ -57,5 +61,21 @@ public class CouponDetailsTest extends ShopTestSupport {
         screenshot(cash, "coupon-cash-details");
         tap(cash.findViewById(R.id.tv_receiver));
         assertTrue(next(cash, main) instanceof BeautyCouponGoodsActivity);
+
+        // the order paid, 89.00, meets the 69.00 coupon's condition, not the 99.00 one's: that one is received at once
+        assertEquals("未满足", inRow(shop, "玻尿酸深层补水护理", R.id.tv_is_qualification).getText().toString());
+        assertEquals("购物领取", inRow(shop, "玻尿酸深层补水护理", R.id.tv_receiver).getText().toString());
+        assertEquals("已满足", inRow(shop, "小气泡深层清洁", R.id.tv_is_qualification).getText().toString());
+        assertEquals("立即领取", inRow(shop, "小气泡深层清洁", R.id.tv_receiver).getText().toString());
+        screenshot(shop, "coupon-store-qualification");
+    }
+
+    /** The view of the id in the list row that shows the text. */
+    private static TextView inRow(Activity a, String text, int id) {
+        View row = findText(a, text);
+        while (row.findViewById(id) == null) {
+            row = (View) row.getParent();
+        }
+        return (TextView) row.findViewById(id);
     }
 }

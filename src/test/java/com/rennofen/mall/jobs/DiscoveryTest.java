@@ -153,7 +153,7 @@ public class DiscoveryTest extends ServiceJobsTest {
 
     /** Each feed tab has its own banners: the hot tab's leads to the famous teachers' specials, the latest tab's to a web page. */
     @Test
-    public void latestAndHotTabsShowTheirOwnBanners() {
+    public void latestAndHotTabsShowTheirOwnBanners() throws Exception {
         Activity main = mainAt(MainActivity.TAB_DISCOVERY);
         clickRow(main, "种草");
         settle(1000);
@@ -161,7 +161,9 @@ public class DiscoveryTest extends ServiceJobsTest {
         assertTrue(next(main) instanceof FTeacherSpecialListActivity);
         click((View) shown(main, "最新").getParent());
         clickBanner(main, LatestGrowgrassFragment.class);
-        assertTrue(next(main) instanceof BrowserActivity);
+        Activity browser = next(main);
+        assertTrue(browser instanceof BrowserActivity);
+        assertTrue(StartRulesTest.served(browser.getIntent().getStringExtra("url")).contains("<title>春日种草季</title>"));
     }
 
     /** Clicks the banner on the feed tab of the type. */

@@ -35,6 +35,7 @@ import com.rennofen.mall.ui.estore.activity.EStoreGoodsListActivity;
 import com.rennofen.mall.ui.estore.activity.EStoreMyMoneyShowActivity;
 import com.rennofen.mall.ui.estore.activity.EstoreO2OHomeActivity;
 import com.rennofen.mall.util.UserSpHelper;
+import com.rennofen.mall.weight.MyCommonTitleBar;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -68,6 +69,24 @@ public class EStoreAmGuestTest extends MineJobsSupport {
         waitFor("the shelf dialog", () -> findText(goods, "上架成功，可在店铺中查看") != null);
         screenshot(goods, "estore-goods-on");
         assertEquals(101, shelf().get(0).getAsJsonObject().get("goodsId").getAsInt());
+
+        // the shop's decoration asks for a background first; one of the pictures offered is picked and saved
+        tap(main.findViewById(R.id.ll_shop_decoration));
+        Activity trim = followWhenStarted(main);
+        ShadowToast.reset();
+        tap(trim.findViewById(R.id.bt_save));
+        assertEquals("请选择背景图片", lastToast());
+        tap(trim.findViewById(R.id.update_banner));
+        Activity pictures = followWhenStarted(trim);
+        RecyclerView offered = (RecyclerView) pictures.findViewById(R.id.rcv);
+        waitFor("the pictures offered", () -> offered.getChildCount() == 2);
+        screenshot(pictures, "estore-decoration-pictures");
+        tap(offered.getChildAt(1));
+        waitFor("the preview", () -> ((MyCommonTitleBar) trim.findViewById(R.id.titlebar)).getRightTextView().isEnabled());
+        tap(trim.findViewById(R.id.bt_save));
+        waitFor("the saved decoration", () -> findText(trim, "设置成功") != null);
+        screenshot(trim, "estore-decorated");
+        assertTrue(call("GET", "amGuest/shop/mine", null).getAsJsonObject("data").get("shopBanner").getAsString().endsWith("/picture/A9DFBF.png"));
 
         tap(main.findViewById(R.id.ll_estore_achievement));
         Activity income = followWhenStarted(main);

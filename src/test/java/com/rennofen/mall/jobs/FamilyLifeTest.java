@@ -86,6 +86,11 @@ public class FamilyLifeTest extends MineJobsSupport {
         tap(inDialog("确定"));
         shows(share, "100积分");
         screenshot(share, "family-points-shared");
+        // the points left the member's own for the family's
+        tap(share.findViewById(R.id.tv_finish));
+        Activity history = followWhenStarted(share);
+        waitFor("the points", () -> "900".equals(text(history, R.id.tv_integral)) && "100".equals(text(history, R.id.tv_family_integral)));
+        screenshot(history, "family-points-history");
 
         tap(family.findViewById(R.id.ll_luckydraw));
         Activity draws = followWhenStarted(family);
@@ -98,6 +103,8 @@ public class FamilyLifeTest extends MineJobsSupport {
         shows(draw, "已有1人参与");
         shows(draw, "更多抽奖");
         screenshot(draw, "family-draw-joined");
+        tap(((CommonTitleBar) draw.findViewById(R.id.titlebar)).getRightImageButton());
+        assertEquals(com.rennofen.mall.H5Urls.getLotteryDetailsUrl("FD01"), HomeSearchStoreTest.copiedFromShareBoard(draw));
         assertEquals(90, call("POST", "memberFamily/familyDetail", "{}").getAsJsonObject("data").get("familyCredit").getAsInt());
     }
 
@@ -240,6 +247,7 @@ public class FamilyLifeTest extends MineJobsSupport {
         assertTrue(tickets instanceof LifeCardTicketActivity);
         shows(tickets, "豆浆油条套餐");
         shows(tickets, "退款");
+        shows(tickets, "取餐门店：");
         screenshot(tickets, "life-card-tickets");
         // The refund button is drawn on the ticket's coloured bar.
         assertSame(tickets.findViewById(R.id.ll_right), tickets.findViewById(R.id.tv_type).getParent());
@@ -312,7 +320,8 @@ public class FamilyLifeTest extends MineJobsSupport {
         tap(reserve.findViewById(R.id.btn_submit));
         followWhenStarted(reserve);
         Activity tickets = launch(LifeCardTicketActivity.class, new Intent(RuntimeEnvironment.getApplication(), LifeCardTicketActivity.class));
-        shows(tickets, "豆浆油条套餐");
+        shows(tickets, "取餐门店：简居早餐铺（鼓楼店）");
+        screenshot(tickets, "life-card-tickets-reserved");
     }
 
     /**

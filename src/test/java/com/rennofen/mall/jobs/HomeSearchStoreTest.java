@@ -1,21 +1,30 @@
 package com.rennofen.mall.jobs;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
+import android.content.ClipboardManager;
+import android.content.Context;
+import android.support.v4.app.FragmentActivity;
 import android.view.KeyEvent;
 import android.view.View;
 import android.widget.EditText;
 
+import com.rennofen.mall.H5Urls;
 import com.rennofen.mall.R;
 import com.rennofen.mall.api.ApiRequests;
 import com.rennofen.mall.model.cart.GoodsCommentModel;
 import com.rennofen.mall.ui.MainActivity;
+import com.rennofen.mall.share.fragment.ShareGeneralFragment;
 import com.rennofen.mall.ui.cart.activity.CommodityListActivity;
 import com.rennofen.mall.ui.cart.activity.GoodsDetailsActivity;
+import com.rennofen.mall.ui.cart.activity.OrderConfirmActivity;
 import com.rennofen.mall.ui.cart.activity.SeckillActivity;
 import com.rennofen.mall.ui.cart.activity.StoreActivity;
 import com.rennofen.mall.ui.cart.activity.StoreClassifyActivity;
@@ -24,8 +33,10 @@ import com.rennofen.mall.ui.main.activity.BrandHallActivity;
 import com.rennofen.mall.ui.main.activity.IntegralActivity;
 import com.rennofen.mall.ui.main.activity.SearchActivity;
 import com.rennofen.mall.ui.main.activity.ThemeModuleActivity;
+import com.wuhenzhizao.titlebar.widget.CommonTitleBar;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 
 /**
  * Home page modules (job 3), search and goods lists (job 4), stores and seckill (job 11): each
@@ -206,6 +217,9 @@ public class HomeSearchStoreTest extends ShopTestSupport {
         assertNotNull(findText(list, "氨基酸温和洁面乳 120g"));
         assertNull(findText(list, "每日坚果混合装"));
         screenshot(list, "goods-list");
+        // the list shares its module item, with the item's picture
+        tap(((CommonTitleBar) list.findViewById(R.id.titlebar)).getRightImageButton());
+        assertTrue(copiedFromShareBoard(list).contains("GOODS_THEME_ID=B0"));
         tap(clickableText(list, "丝绒雾面口红"));
         assertEquals(103, next(list).getIntent().getIntExtra("goodsId", 0));
     }
@@ -281,7 +295,10 @@ public class HomeSearchStoreTest extends ShopTestSupport {
         screenshot(teaGoods, "store-class-goods");
     }
 
-    /** The running seckill session sells; an upcoming one offers a reminder, which the backend keeps. */
+    /**
+     * The running seckill session sells at its price, an upcoming one at the goods' own and offers a reminder, which the
+     * backend keeps; the page is shared with its banner.
+     */
     @Test
     public void seckillSessionsBuyAndRemind() {
         signIn("13900011006");
@@ -292,7 +309,11 @@ public class HomeSearchStoreTest extends ShopTestSupport {
         waitText(seckill, "去抢购");
         screenshot(seckill, "seckill");
         tap(clickableText(seckill, "去抢购"));
-        assertTrue(next(seckill) instanceof GoodsDetailsActivity);
+        Activity details = next(seckill);
+        assertTrue(details instanceof GoodsDetailsActivity);
+        Activity confirm = buyNow(details);
+        waitFor("the seckill price", () -> "¥59.00".equals(text(confirm, R.id.tv_money)));
+        screenshot(confirm, "seckill-order-confirm");
 
         tap(clickableText(seckill, "即将开始"));
         waitText(seckill, "提醒我");
@@ -300,9 +321,43 @@ public class HomeSearchStoreTest extends ShopTestSupport {
         waitText(seckill, "取消提醒");
         assertEquals(1, ApiRequests.getApiService().getRemindGoodsList("MS01", ApiRequests.toJsonBody(new java.util.HashMap<>()))
                 .blockingFirst().getData().size());
+        View row = findText(seckill, "取消提醒");
+        while (!(row.getParent() instanceof android.support.v7.widget.RecyclerView)) {
+            row = (View) row.getParent();
+        }
+        tap(row);
+        Activity upcoming = buyNow(next(seckill));
+        waitFor("the goods' own price", () -> "¥129.00".equals(text(upcoming, R.id.tv_money)));
+
+        tap(((CommonTitleBar) seckill.findViewById(R.id.titlebar)).getRightImageButton());
+        tap(clickableIn(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), "分享"));
+        assertEquals(H5Urls.getSeckillUrl(), copiedFromShareBoard(seckill));
     }
 
     // ---------------------------------------------------------------- helpers
+
+    /** Buys the goods at once from its page, with the spec the page chose; the order confirm page. */
+    private static Activity buyNow(Activity details) {
+        tap(details.findViewById(R.id.bt_buynow));
+        waitText(details, "库存");
+        tap(dialogView(details, R.id.bt_sure));
+        Activity confirm = next(details);
+        assertTrue(confirm instanceof OrderConfirmActivity);
+        return confirm;
+    }
+
+    /** Once the share board has its picture, "copy link" copies the page's link and closes the board: the link. */
+    static String copiedFromShareBoard(Activity a) {
+        waitFor("the share board", () -> ((FragmentActivity) a).getSupportFragmentManager().findFragmentByTag("ShareGeneralFragment") != null);
+        ShareGeneralFragment board = (ShareGeneralFragment) ((FragmentActivity) a).getSupportFragmentManager().findFragmentByTag("ShareGeneralFragment");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                Manifest.permission.READ_EXTERNAL_STORAGE);
+        settle(1000);
+        screenshot(a, "share-" + a.getClass().getSimpleName());
+        tap(board.getDialog().findViewById(R.id.ll_url));
+        assertFalse(board.isAdded());
+        return ((ClipboardManager) a.getSystemService(Context.CLIPBOARD_SERVICE)).getPrimaryClip().getItemAt(0).getText().toString();
+    }
 
     private static Activity openSearch(Activity main) {
         tap((View) main.findViewById(R.id.tv_search).getParent());

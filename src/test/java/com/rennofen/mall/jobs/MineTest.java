@@ -102,6 +102,22 @@ public class MineTest extends MineJobsSupport {
         assertTrue(!balance.isFinishing());
         screenshot(done, "mine-withdrawal-success");
         assertEquals(350.0, call("GET", "balance/findByMemberId", null).getAsJsonObject("data").get("usableBalance").getAsDouble(), 0.001);
+
+        // the balance's rows of the days picked: the withdrawal by its own amount today, nothing in a month long before
+        String today = new java.text.SimpleDateFormat("yyyy-MM-dd").format(new java.util.Date());
+        pickDays(balance, today, today);
+        waitFor("the withdrawal's row", () -> findText(balance, "-150.00") != null);
+        screenshot(balance, "mine-balance-rows");
+        pickDays(balance, "2000-01-01", "2000-01-31");
+        waitFor("no row that month", () -> findText(balance, "-150.00") == null);
+    }
+
+    /** Picks the days on the balance page, as its time page hands them back. */
+    private static void pickDays(Activity balance, String from, String to) {
+        tap(balance.findViewById(R.id.iv_select_time));
+        Intent asked = shadowOf(balance).getNextStartedActivityForResult().intent;
+        shadowOf(balance).receiveResult(asked, Activity.RESULT_OK, new Intent().putExtra("startTime", from).putExtra("endTime", to));
+        settle(300);
     }
 
     /** Withdrawing asks for a verified identity, then a bound card, and refuses under 100 in balance. */
@@ -154,13 +170,24 @@ public class MineTest extends MineJobsSupport {
         screenshot(withdraw, "mine-withdrawal-paypassword");
     }
 
-    /** Job 14's beauty card: the gift dialog takes the mobile picked among those given to before. */
+    /**
+     * Job 14's beauty card: a gift is taken from the giver's card, whose balance the mine tab shows, beside the one card
+     * of a member who holds one; the gift dialog takes the mobile picked among those given to before.
+     */
     @Test
     public void beautyCardGiftPicksAMobileGivenToBefore() throws Exception {
         signIn("13900018206");
         signIn("13900018207");
         verifiedWithPayPassword("123456");
-        call("POST", "merryCard/give", "{\"mobile\":\"13900018206\",\"money\":100,\"counts\":1,\"password\":\"" + hashed("123456") + "\"}");
+        call("POST", "merryCard/give", "{\"mobile\":\"13900018206\",\"money\":200,\"counts\":1,\"password\":\"" + hashed("123456") + "\"}");
+        String cardOrder = call("POST", "platformOrder/generate/oneCardOrder/buy", "{\"typeOneCardId\":1}").getAsJsonObject("data")
+                .get("platformOrderNo").getAsString();
+        call("POST", "pay/balance", "{\"tradeNo\":\"" + call("POST", "payRecord/create", "{\"orderNo\":\"" + cardOrder + "\",\"payType\":4}")
+                .getAsJsonObject("data").get("payRecordNo").getAsString() + "\",\"payPassword\":\"" + hashed("123456") + "\"}");
+        Activity giver = mineTab();
+        waitFor("the giver's cards", () -> "¥100.00".equals(((TextView) onMineTab(giver, R.id.tv_myt_balance)).getText().toString())
+                && onMineTab(giver, R.id.iv_onecard).isShown());
+        screenshot(giver, "mine-tab-cards");
         signIn("13900018206");
         waitFor("the member", () -> "13900018206".equals(com.rennofen.mall.util.UserSpHelper.getUser().getMobile()));
         verifiedWithPayPassword("123456");
@@ -169,12 +196,18 @@ public class MineTest extends MineJobsSupport {
         call("POST", "merryCard/receive", "[\"" + gift + "\"]");
         call("POST", "merryCard/give", "{\"mobile\":\"13900018207\",\"money\":50,\"counts\":1,\"password\":\"" + hashed("123456") + "\"}");
 
-        // the beauty card page, opened by an app page link
         Activity main = mineTab();
+        waitFor("the card's balance, the account's untouched", () -> "¥150.00".equals(((TextView) onMineTab(main, R.id.tv_myt_balance))
+                .getText().toString()) && onMineTab(main, R.id.ll_my_myt).isShown()
+                && "500.00".equals(((TextView) onMineTab(main, R.id.tv_balance)).getText().toString()));
+        assertEquals(View.GONE, onMineTab(main, R.id.iv_onecard).getVisibility());
+        // the beauty card page, opened by an app page link
+
         com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/app/SchameActivity").withString("actionType", "PAGE")
                 .withString("actionVal", "/mine/BeautyCardActivity").navigation();
         Activity card = followWhenStarted(followWhenStarted(main));
         waitFor("the gift amounts", () -> card.findViewById(R.id.iv__btn) != null);
+        assertEquals("150.00", ((TextView) card.findViewById(R.id.tv_balance)).getText().toString());
         View amount = card.findViewById(R.id.iv__btn);
         while (!(amount.getParent() instanceof RecyclerView)) {
             amount = (View) amount.getParent();

@@ -19,6 +19,7 @@ import com.rennofen.mall.AppTestBase;
 import com.rennofen.mall.R;
 import com.rennofen.mall.api.ApiRequests;
 import com.rennofen.mall.core.utils.MultiLanguageUtil;
+import com.rennofen.mall.ui.BrowserActivity;
 import com.rennofen.mall.ui.GuideActivity;
 import com.rennofen.mall.ui.MainActivity;
 import com.rennofen.mall.ui.SplashActivity;
@@ -75,7 +76,7 @@ public class StartRulesTest extends AppTestBase {
 
     /** A new member: the tabs show the backend's unread count, and the first-login gift is offered and received. */
     @Test
-    public void newMemberSeesTheUnreadCountAndReceivesTheFirstLoginGift() {
+    public void newMemberSeesTheUnreadCountAndReceivesTheFirstLoginGift() throws Exception {
         signIn("13900017001");
         int unread = ApiRequests.getApiService().getTotalUnReadCountByUuid().blockingFirst().getData().getTotalUnReadCount();
         assertTrue(unread > 0);
@@ -94,6 +95,17 @@ public class StartRulesTest extends AppTestBase {
         click(page(main, FristLoginGiftFragment.class).getView().findViewById(R.id.iv_dh));
         waitFor("the gift received", () -> !UserSpHelper.isFirstLogin() && page(main, FristLoginGiftFragment.class) == null);
         assertEquals(1100, ApiRequests.getApiService().getUserInfo().blockingFirst().getData().getTotalCredit());
+        // the gift's page opens: one the backend serves
+        Intent browser = shadowOf(main).getNextStartedActivity();
+        assertEquals(BrowserActivity.class.getName(), browser.getComponent().getClassName());
+        assertTrue(served(browser.getStringExtra("url")).contains("<title>新人礼</title>"));
+    }
+
+    /** The page at the address, as the backend serves it. */
+    static String served(String url) throws Exception {
+        try (java.io.InputStream in = new java.net.URL(url).openStream()) {
+            return new String(in.readAllBytes(), java.nio.charset.StandardCharsets.UTF_8);
+        }
     }
 
     @Test
