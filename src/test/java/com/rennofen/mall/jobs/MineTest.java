@@ -379,6 +379,7 @@ public class MineTest extends MineJobsSupport {
     private static Activity languagePage(Activity main) {
         tap(onMineTab(main, R.id.my_setting));
         Activity settings = follow(main);
+        screenshot(settings, "mine-settings");
         tap(settings.findViewById(R.id.ll_currency));
         Activity currency = followWhenStarted(settings);
         screenshot(currency, "mine-settings-general");
