@@ -62,12 +62,23 @@ public class CouponDetailsTest extends ShopTestSupport {
         tap(cash.findViewById(R.id.tv_receiver));
         assertTrue(next(cash, main) instanceof BeautyCouponGoodsActivity);
 
-        // the order paid, 89.00, meets the 69.00 coupon's condition, not the 99.00 one's: that one is received at once
+        // the order paid, 89.00, meets the 69.00 coupon's condition, not the 99.00 one's: that one is received on that order
         assertEquals("未满足", inRow(shop, "玻尿酸深层补水护理", R.id.tv_is_qualification).getText().toString());
         assertEquals("购物领取", inRow(shop, "玻尿酸深层补水护理", R.id.tv_receiver).getText().toString());
         assertEquals("已满足", inRow(shop, "小气泡深层清洁", R.id.tv_is_qualification).getText().toString());
         assertEquals("立即领取", inRow(shop, "小气泡深层清洁", R.id.tv_receiver).getText().toString());
         screenshot(shop, "coupon-store-qualification");
+        tap(inRow(shop, "小气泡深层清洁", R.id.tv_receiver));
+        android.support.v7.widget.RecyclerView orders = (android.support.v7.widget.RecyclerView) dialogView(shop, R.id.recyclerView);
+        waitFor("the order that meets it", () -> orders.getChildCount() == 1);
+        tap(orders.getChildAt(0).findViewById(R.id.cb));
+        assertTrue(((android.widget.RadioButton) orders.getChildAt(0).findViewById(R.id.cb)).isChecked());
+        screenshot(shop, "coupon-store-receive-order");
+        tap(dialogView(shop, R.id.tv_receive));
+        Activity received = next(shop, main);
+        assertTrue(received instanceof com.rennofen.mall.ui.coupon.activity.CouponReceiveSuccessActivity);
+        waitText(received, "市场价¥198.00");
+        screenshot(received, "coupon-store-received");
     }
 
     /** The view of the id in the list row that shows the text. */

@@ -11,9 +11,9 @@ public class CouponReceiveSuccessActivity$$ARouter$$Autowired implements ISyring
   public void inject(Object target) {
     serializationService = ARouter.getInstance().navigation(SerializationService.class);
     CouponReceiveSuccessActivity substitute = (CouponReceiveSuccessActivity)target;
-    substitute.isProOrCash = substitute.getIntent().getBooleanExtra("", substitute.isProOrCash);
+    substitute.isProOrCash = substitute.getIntent().getBooleanExtra("isProOrCash", substitute.isProOrCash);
     substitute.serviceId = substitute.getIntent().getIntExtra("serviceId", substitute.serviceId);
-    substitute.myCouponProId = substitute.getIntent().getIntExtra("", substitute.myCouponProId);
+    substitute.myCouponProId = substitute.getIntent().getIntExtra("myCouponProId", substitute.myCouponProId);
     substitute.verifyCode = substitute.getIntent().getStringExtra("verifyCode");
     substitute.platformOrderNo = substitute.getIntent().getStringExtra("platformOrderNo");
   }
