@@ -1,8 +1,8 @@
 /* Stand-in for the wuhenzhizao titlebar library (not served for the support library): a title bar with
    a back button and optional text on the left, a title in the centre, and text and an image button on the
    right. Of the library's attributes it reads only leftType (none hides the left button),
-   leftImageResource (the left button's image instead of the back arrow) and rightImageResource (the
-   right button's image), declared in the app's attrs.xml. Unlike the library, whose leftType defaults to none, the left button shows by
+   leftImageResource (the left button's image instead of the back arrow), leftText (the left text's
+   word) and rightImageResource (the right button's image), declared in the app's attrs.xml. Unlike the library, whose leftType defaults to none, the left button shows by
    default: the app's layouts declare no leftType, and all but the main tabs' pages use it as their back
    button; those tabs say app:leftType="none" or give it their image. Child views written inside it in the layout are its
    custom views, placed by their own RelativeLayout rules (alignParentLeft/Start is the left custom view,
@@ -90,6 +90,7 @@ public class CommonTitleBar extends RelativeLayout implements View.OnClickListen
 
         leftTextView = newText(context, 15);
         leftTextView.setPadding(pad, 0, pad, 0);
+        leftTextView.setText(textAttr(context, attrs, "leftText"));
         lp = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
         lp.addRule(RIGHT_OF, leftImageButton.getId());
         lp.addRule(CENTER_VERTICAL);
@@ -145,6 +146,18 @@ public class CommonTitleBar extends RelativeLayout implements View.OnClickListen
         TypedArray array = context.obtainStyledAttributes(attrs, new int[]{id});
         TypedValue value = array.peekValue(0);
         int result = value == null ? def : value.resourceId != 0 ? value.resourceId : value.data;
+        array.recycle();
+        return result;
+    }
+
+    /** The app attribute of that name as text, a literal or a string resource; null when unset. */
+    private static CharSequence textAttr(Context context, AttributeSet attrs, String name) {
+        int id = context.getResources().getIdentifier(name, "attr", context.getPackageName());
+        if (attrs == null || id == 0) {
+            return null;
+        }
+        TypedArray array = context.obtainStyledAttributes(attrs, new int[]{id});
+        CharSequence result = array.getText(0);
         array.recycle();
         return result;
     }
