@@ -1355,8 +1355,8 @@ final class MoreRoutes {
             giveTicket(q.u(), t);
             JsonObject mine = q.u().l("tickets").get(q.u().l("tickets").size() - 1).getAsJsonObject();
             mine.addProperty("platformOrderNo", no);
-            // the order dialog's receive, which names no activity, is answered by the coupon it got
-            return q.b().has("activityId") ? o("code", 0, "msg", "领取成功", "datas", q.u().l("tickets").size()) : i(mine, "id");
+            // a receive on an order that names no activity (the order dialogs) is answered by the coupon it got
+            return no.isEmpty() || q.b().has("activityId") ? o("code", 0, "msg", "领取成功", "datas", q.u().l("tickets").size()) : i(mine, "id");
         });
         r("GET reservationCoupon/findMyReservationCoupon/{status}/{pageNo}/{pageSize}",
                 q -> o("content", slice(where(q.u().l("tickets"), t -> q.pi("status") < 0 || i(t, "status") == q.pi("status")), q.page(), q.size())));

@@ -39,7 +39,8 @@ public class GoodsDetailsTest extends ShopTestSupport {
         list.scrollBy(0, list.getChildAt(0).getHeight());
         waitText(details, "小鹿");
         assertNotNull(findText(details, "阿青"));
-        assertNotNull(findText(details, "好评率66%"));
+        // the rate is a whole percentage (other tests' comments on this goods may change it)
+        assertTrue(text(details, R.id.tv_goods_pecent).matches("好评率\\d+%"));
         screenshot(details, "goods-comments");
 
         tap(details.findViewById(R.id.bt_addcart));
