@@ -320,6 +320,7 @@ public class MineTest extends MineJobsSupport {
         waitFor("the English tabs", () -> findText(english, "Discover") != null);
         assertEquals("[Home, Discover, Beauty, Cart, Me]", tabTitles(english));
         screenshot(english, "mine-language-english-main");
+        screenshot(mineTab(), "mine-tab-english");
 
         Activity englishLanguage = languagePage(english);
         assertEquals("Follow system", ((TextView) englishLanguage.findViewById(R.id.rb1)).getText().toString());
