@@ -2,7 +2,7 @@
    a back button and optional text on the left, a title in the centre, and text and an image button on the
    right. Of the library's attributes it reads only leftType (none hides the left button),
    leftImageResource (the left button's image instead of the back arrow), leftText (the left text's
-   word) and rightImageResource (the right button's image), declared in the app's attrs.xml. Unlike the library, whose leftType defaults to none, the left button shows by
+   word), rightImageResource (the right button's image) and rightText (the right text's word), declared in the app's attrs.xml. Unlike the library, whose leftType defaults to none, the left button shows by
    default: the app's layouts declare no leftType, and all but the main tabs' pages use it as their back
    button; those tabs say app:leftType="none" or give it their image. Child views written inside it in the layout are its
    custom views, placed by their own RelativeLayout rules (alignParentLeft/Start is the left custom view,
@@ -111,6 +111,7 @@ public class CommonTitleBar extends RelativeLayout implements View.OnClickListen
 
         rightTextView = newText(context, 15);
         rightTextView.setPadding(pad, 0, pad, 0);
+        rightTextView.setText(textAttr(context, attrs, "rightText"));
         lp = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
         lp.addRule(LEFT_OF, rightImageButton.getId());
         lp.addRule(CENTER_VERTICAL);
