@@ -80,6 +80,17 @@ public abstract class AppTestBase {
         started.clear();
     }
 
+    /**
+     * The next test's application is a new one, as a new process's would be: the language setting keeps the
+     * application it was first given for the whole process, so it is let go here and takes the next one.
+     */
+    @After
+    public void forgetTheApplication() throws Exception {
+        java.lang.reflect.Field language = com.rennofen.mall.core.utils.MultiLanguageUtil.class.getDeclaredField("instance");
+        language.setAccessible(true);
+        language.set(null, null);
+    }
+
     /** Runs the main looper and gives the app's background threads time, until the condition holds. */
     protected static void waitFor(String what, Callable<Boolean> condition) {
         long end = System.currentTimeMillis() + 15000;
