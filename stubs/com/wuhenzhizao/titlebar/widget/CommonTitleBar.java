@@ -1,13 +1,14 @@
-/* Stand-in for the wuhenzhizao titlebar library (not served for the support library): a title bar with
-   a back button and optional text on the left, a title in the centre, and text and an image button on the
-   right. Of the library's attributes it reads only leftType (none hides the left button),
-   leftImageResource (the left button's image instead of the back arrow), leftText (the left text's
-   word), rightImageResource (the right button's image) and rightText (the right text's word), declared in the app's attrs.xml. Unlike the library, whose leftType defaults to none, the left button shows by
-   default: the app's layouts declare no leftType, and all but the main tabs' pages use it as their back
-   button; those tabs say app:leftType="none" or give it their image. Child views written inside it in the layout are its
-   custom views, placed by their own RelativeLayout rules (alignParentLeft/Start is the left custom view,
-   alignParentRight/End the right one, anything else the centre one). Taps call the listener with the
-   action of the view tapped (1 left text, 2 left button, 3 right text, 4 right button). */
+/* Stand-in for the wuhenzhizao titlebar library (not served for the support library): a title bar with a
+   back button and optional text on the left, a title in the centre, and text and an image button on the
+   right. Of the library's attributes it reads only leftType (none hides the left button), leftImageResource
+   (the left button's image instead of the back arrow), leftText (the left text's word), rightImageResource
+   (the right button's image) and rightText (the right text's word), declared in the app's attrs.xml. Unlike
+   the library, whose leftType defaults to none, the left button shows by default: the app's layouts declare
+   no leftType, and all but the main tabs' pages use it as their back button; those tabs say
+   app:leftType="none" or give it their image. Child views written inside it in the layout are its custom
+   views, placed by their own RelativeLayout rules (alignParentLeft/Start is the left custom view,
+   alignParentRight/End the right one, anything else the centre one). Taps call the listener with the action
+   of the view tapped (1 left text, 2 left button, 3 right text, 4 right button). */
 package com.wuhenzhizao.titlebar.widget;
 
 import android.app.Activity;
