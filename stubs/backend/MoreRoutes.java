@@ -1476,17 +1476,11 @@ final class MoreRoutes {
         });
         r("POST userCoupon/findByMemberCouponDiscountPage", q -> page(q.u().l("cashCoupons"), q.page(), q.size()));
         r("POST goodsOrderCoupon/get/list", q -> {
-            JsonArray l = new JsonArray();
-            for (JsonElement e : q.u().l("porders")) {
-                JsonObject po = e.getAsJsonObject();
-                if (find(q.u().l("cashCoupons"), "platformOrderNo", s(po, "platformOrderNo")) == null
-                        && find(q.u().l("tickets"), "platformOrderNo", s(po, "platformOrderNo")) == null
-                        && i(MallRoutes.result(q.u(), s(po, "platformOrderNo")), "payStatus") == 1) {
-                    JsonObject r = MallRoutes.result(q.u(), s(po, "platformOrderNo"));
-                    r.add("goodsOrderCoupon", o("platformOrderNo", s(po, "platformOrderNo"), "payMoney", d(r, "payPrice"),
-                            "endTime", "2099-12-31 23:59:59"));
-                    l.add(r);
-                }
+            JsonArray l = couponOrders(q.u());
+            for (JsonElement e : l) {
+                JsonObject r = e.getAsJsonObject();
+                r.add("goodsOrderCoupon", o("platformOrderNo", s(r, "platformOrderNo"), "payMoney", d(r, "payPrice"),
+                        "endTime", "2099-12-31 23:59:59"));
             }
             return l;
         });
@@ -1586,15 +1580,27 @@ final class MoreRoutes {
 
     /** A project coupon's condition: a paid order of the member, whose coupon is not yet received, of at least the money. */
     private static boolean qualifies(Shop.User u, double money) {
-        for (JsonElement e : u == null ? new JsonArray() : u.l("porders")) {
-            String pno = s(e.getAsJsonObject(), "platformOrderNo");
-            JsonObject res = find(u.l("cashCoupons"), "platformOrderNo", pno) == null
-                    && find(u.l("tickets"), "platformOrderNo", pno) == null ? MallRoutes.result(u, pno) : null;
-            if (res != null && i(res, "payStatus") == 1 && d(res, "payPrice") >= money) {
+        for (JsonElement e : u == null ? new JsonArray() : couponOrders(u)) {
+            if (d(e.getAsJsonObject(), "payPrice") >= money) {
                 return true;
             }
         }
         return false;
+    }
+
+    /** The member's paid platform orders (their results) whose coupon, project or cash, is not yet received. */
+    private static JsonArray couponOrders(Shop.User u) {
+        JsonArray l = new JsonArray();
+        for (JsonElement e : u.l("porders")) {
+            String pno = s(e.getAsJsonObject(), "platformOrderNo");
+            if (find(u.l("cashCoupons"), "platformOrderNo", pno) == null && find(u.l("tickets"), "platformOrderNo", pno) == null) {
+                JsonObject res = MallRoutes.result(u, pno);
+                if (i(res, "payStatus") == 1) {
+                    l.add(res);
+                }
+            }
+        }
+        return l;
     }
 
     /** Beauty coupons (BeautyCouponModel.ContentBean form) made from the projects. */
