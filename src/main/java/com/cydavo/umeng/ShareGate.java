@@ -21,12 +21,19 @@ public final class ShareGate {
     public static boolean storagePermissionGranted;
 
     public static void shareDefault(Activity activity) {
-        // The check reads the flag as it was recorded before this request. The first call usually
-        // returns false, so the share tends to open only on a later call.
-        if (requestStoragePermission(activity)) {
-            //分享默认图标
-            ShareUtil.shareWebLink(activity, SHARE_URL, SHARE_HEADLINE, SHARE_BODY, null);
-        }
+        // The share opens from the permission callback once access has been granted.
+        final Activity host = activity;
+        new RxPermissions(activity).request(android.Manifest.permission.WRITE_EXTERNAL_STORAGE, android.Manifest.permission.READ_EXTERNAL_STORAGE)
+                .subscribe(new Consumer<Boolean>() {
+                    @Override
+                    public void accept(Boolean aBoolean) {
+                        storagePermissionGranted = aBoolean;
+                        if (aBoolean) {
+                            //分享默认图标
+                            ShareUtil.shareWebLink(host, SHARE_URL, SHARE_HEADLINE, SHARE_BODY, null);
+                        }
+                    }
+                });
     }
 
     /**
