@@ -57,9 +57,9 @@ public abstract class OssUploadPresenter<V extends BaseView> extends BasePresent
      */
     public void getStsToken(ArrayList<String> pathList) {
         mPathList = pathList;
-        // The map is reset per call, but aliyunPathList is not, so URLs from earlier calls
-        // accumulate.
+        // The map and the URL list are reset per call.
         pathMap = new HashMap<>();
+        aliyunPathList = new ArrayList<>();
 
         ApiRequests.getHttpManager().request(ApiRequests.getApiService().getStsToken(), ((BaseView) getView()).getLifecycleProvider(), new RequestCallback<BaseModel<StsTokenModel>>() {
 
@@ -111,9 +111,8 @@ public abstract class OssUploadPresenter<V extends BaseView> extends BasePresent
     }
 
     public void uploadFile(final int i) {
-        // The object key is second-resolution time. Two uploads within the same second share a
-        // key.
-        final String fileName = new SimpleDateFormat("yyyyMMddHHmmss").format(new Date());
+        // The object key is second-resolution time plus the file's index within the batch.
+        final String fileName = new SimpleDateFormat("yyyyMMddHHmmss").format(new Date()) + "_" + i;
         if (aliyunPathList == null) aliyunPathList = new ArrayList<>();
         PutObjectRequest put = new PutObjectRequest("media-bucket", fileName, mPathList.get(i));
         put.setCRC64(OSSRequest.CRC64Config.YES);
