@@ -144,6 +144,8 @@ public class ReceiveOrderCouponContract {
                             // List loading and location failures report errors with different
                             // first flags (false here, true elsewhere), so the view can treat them
                             // differently.
+                            if (!pullToRefresh && pageNo > 1)
+                                pageNo -= 1;
                             getView().showError(false, e.code, e.message);
                         }
 
