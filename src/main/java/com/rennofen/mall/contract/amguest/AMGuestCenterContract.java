@@ -55,8 +55,8 @@ public class AMGuestCenterContract {
   }
 
   /**
-   * Label arrays are per presenter; customArr and customRange are overwritten by initData, so the
-   * last custom-type model wins for every chart.
+   * Label arrays are per presenter; customArr and customRange are overwritten by initData, so each
+   * custom chart builds its own labels from its model.
    */
   public static class Presenter extends BasePresenter<View> {
     /**
@@ -229,7 +229,7 @@ public class AMGuestCenterContract {
         currentDay = (int) ((model.getCurrentTime() - model.getStartTime()) / (60 * 60 * 1000));
         dayRange = model.getDayRange() * 24;
         // Clamped so the highlight index never passes the last entry (index dayRange).
-        currentDay = currentDay > dayRange ? dayRange : currentDay;
+        currentDay = currentDay > dayRange ? dayRange : (currentDay < 0 ? 0 : currentDay);
         switch (model.getDayType()) {
           case 1:
             labelCount = dayArr.length;
@@ -363,9 +363,15 @@ public class AMGuestCenterContract {
         case 3:
           xAxis.setValueFormatter(new LineChartXValueFormatter(model.getLineLabelCount(), model.getLineDataRange(), model.getDayType(), model.getDayRange(), monthArr));
           break;
-        case 4:
-          xAxis.setValueFormatter(new LineChartXValueFormatter(model.getLineLabelCount(), model.getLineDataRange(), model.getDayType(), model.getDayRange(), customArr));
+        case 4: {
+          String[] labels = new String[model.getLineLabelCount()];
+          int step = model.getDayRange() / (model.getLineLabelCount() - 1);
+          for (int j = 0; j < labels.length; j++) {
+            labels[j] = String.valueOf(step * j);
+          }
+          xAxis.setValueFormatter(new LineChartXValueFormatter(model.getLineLabelCount(), model.getLineDataRange(), model.getDayType(), model.getDayRange(), labels));
           break;
+        }
         default:
           break;
       }
