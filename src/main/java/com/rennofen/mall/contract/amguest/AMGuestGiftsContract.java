@@ -48,9 +48,9 @@ public class AMGuestGiftsContract {
         boolean mIsWatch;
 
         /**
-         * The page number changes before the request is sent, even if the request later fails.
-         * After a failed load-more, the next call skips a page; a refresh resets it. Example:
-         * pages 1, 2, then a failing 3, so the next load-more asks for 4.
+         * The page number changes before the request is sent; a failed load-more steps it back.
+         * After a failed load-more, the next call asks for the same page again; a refresh resets it.
+         * Example: pages 1, 2, then a failing 3, so the next load-more asks for 3 again.
          */
         public void getGiftPackageList(final boolean pullToRefresh) {
             if (pullToRefresh) {
@@ -77,6 +77,9 @@ public class AMGuestGiftsContract {
 
                         @Override
                         public void onError(ExceptionHandle.ResponeThrowable e) {
+                            if (!pullToRefresh) {
+                                pageNo -= 1;
+                            }
                             getView().showError(pullToRefresh, e.code, e.message);
                         }
 
