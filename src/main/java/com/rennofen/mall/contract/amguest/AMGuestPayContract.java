@@ -121,7 +121,9 @@ public class AMGuestPayContract {
             if (payType == 0) {
                 getView().showToast(getView().getContextActivity().getString(R.string.pay_choose_hint));
                 return;
-            } else if (payType == 4 && orderOneCardModel != null && !orderOneCardModel.isPayPassWord()) {
+            } else if (payType == 4 && orderOneCardModel == null) {
+                return;
+            } else if (payType == 4 && !orderOneCardModel.isPayPassWord()) {
                 getView().toSetPayPwd();
                 return;
             }
