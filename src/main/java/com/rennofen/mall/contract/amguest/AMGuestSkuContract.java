@@ -58,8 +58,8 @@ public class AMGuestSkuContract {
 
         /**
          * Page numbers start at 1. A pull-to-refresh resets to page 1; any other call advances one
-         * page before the request, even if the previous page failed or came back empty, so a
-         * failed load-more still consumes a page number.
+         * page before the request, even if the previous page came back empty. A failed load-more
+         * gives its page number back, so a retry requests the same page again.
          */
         public void getSkuList(String goodsName, boolean pullToRefresh) {
             if (pullToRefresh) {
@@ -85,6 +85,9 @@ public class AMGuestSkuContract {
 
                 @Override
                 public void onError(ExceptionHandle.ResponeThrowable e) {
+                    if (!pullToRefresh) {
+                        pageNo--;
+                    }
                     getView().showError(pullToRefresh, e.code, e.message);
                 }
 
