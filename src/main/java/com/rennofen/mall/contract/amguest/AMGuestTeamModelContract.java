@@ -82,6 +82,9 @@ public class AMGuestTeamModelContract {
 
                  @Override
                  public void onError(ExceptionHandle.ResponeThrowable e) {
+                     if (!pullToRefresh && pageNo > 1) {
+                         pageNo--;
+                     }
                      getView().showError(pullToRefresh, e.code, e.message);
                  }
 
