@@ -104,6 +104,9 @@ public class ActivityCenterContract {
                 if (currentTime > lineDataRange) {//当前时间超过结束时间,配置为结束时间
                     currentTime = lineDataRange;
                 }
+                if (currentTime < 0) {
+                    currentTime = 0;
+                }
                 int lineLabelCount = 0;
                 switch (model.getDayType()) {
                     case 1:
@@ -194,7 +197,7 @@ public class ActivityCenterContract {
 
         /**
          * Configures a non-interactive chart for one card. The formatter and label array are
-         * chosen by day type, and type 4 uses customArr as left by initData.
+         * chosen by day type, and type 4 builds its labels from this model's range and label count.
          */
         final void initLineChart(final LineChart lineChart, final AMGuestActivityModel model) {
             //X轴的操作（这里一般调XAxis的方法）
@@ -258,7 +261,7 @@ public class ActivityCenterContract {
                             model.getLineDataRange(),
                             model.getDayType(),
                             model.getDayRange(),
-                            customArr));
+                            buildCustomArr(model)));
                     break;
             }
             // Expired activities get no current-time marker.
@@ -274,6 +277,15 @@ public class ActivityCenterContract {
                 Entry e = ((LineDataSet) model.getLineData().getDataSets().get(0)).N().get(model.getLineCurrentData());
                 lineChart.highlightValues(new Highlight[]{new Highlight(e.l(), e.c(), 0)});
             }
+        }
+
+        private String[] buildCustomArr(AMGuestActivityModel model) {
+            String[] arr = new String[model.getLineLabelCount()];
+            int round = model.getDayRange() / (model.getLineLabelCount() - 1);
+            for (int j = 0; j < arr.length; j++) {
+                arr[j] = String.valueOf(round * j);
+            }
+            return arr;
         }
 
         /**
@@ -301,6 +313,9 @@ public class ActivityCenterContract {
 
                         @Override
                         public void onError(ExceptionHandle.ResponeThrowable responeThrowable) {
+                            if (!pullToRefresh) {
+                                pageNo--;
+                            }
                             getView().showError(pullToRefresh, responeThrowable.code, responeThrowable.message);
                         }
 
