@@ -212,6 +212,9 @@ public class ActivityRewardNoContract {
 
                 @Override
                 public void onError(ExceptionHandle.ResponeThrowable e) {
+                    if (!pullToRefresh && pageNo > 1) {
+                        pageNo--;
+                    }
                     getView().showError(pullToRefresh, e.code, e.message);
                 }
 
