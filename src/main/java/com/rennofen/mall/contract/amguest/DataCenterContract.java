@@ -518,11 +518,13 @@ public class DataCenterContract {
             try {
                 PieDataSet pieDataSet = new PieDataSet(mRegionList, "");
                 if (mRegionList.size()>0){
-                    colors.add(com.github.mikephil.charting.utils.a.a());
-                    pieDataSet.a(colors);
+                    ArrayList<Integer> pieColors = new ArrayList<>(colors);
+                    pieColors.add(com.github.mikephil.charting.utils.a.a());
+                    pieDataSet.a(pieColors);
                 }else {
-                    colors_null.add(com.github.mikephil.charting.utils.a.a());
-                    pieDataSet.a(colors_null);
+                    ArrayList<Integer> pieColorsNull = new ArrayList<>(colors_null);
+                    pieColorsNull.add(com.github.mikephil.charting.utils.a.a());
+                    pieDataSet.a(pieColorsNull);
                 }
 
                 PieData pieData = new PieData(pieDataSet);
