@@ -150,6 +150,9 @@ public class GoodsRewardContract {
 
                         @Override
                         public void onError(ExceptionHandle.ResponeThrowable e) {
+                            if (!pullToRefresh) {
+                                pageNo--;
+                            }
                             getView().showError(pullToRefresh, e.code, e.message);
                         }
                         @Override
