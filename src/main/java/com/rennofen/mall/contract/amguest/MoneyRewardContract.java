@@ -71,8 +71,8 @@ public class MoneyRewardContract {
             if (b) {
                 pageNo = 1;
             } else {
-                // The page number goes up before the request is sent and is not rolled back on
-                // error, so a failed load-more skips that page on the next try.
+                // The page number goes up before the request is sent and is rolled back on
+                // error, so a failed load-more asks for that page again on the next try.
                 pageNo++;
             }
             ApiRequests.getHttpManager().request(ApiRequests.getApiService().getAmkRewardCashList(ApiRequests.buildPagedBody(pageNo, 20)),
@@ -90,6 +90,9 @@ public class MoneyRewardContract {
 
                         @Override
                         public void onError(ExceptionHandle.ResponeThrowable responeThrowable) {
+                            if (!b && pageNo > 1) {
+                                pageNo--;
+                            }
                             getView().showError(b, responeThrowable.code, responeThrowable.message);
                         }
 
