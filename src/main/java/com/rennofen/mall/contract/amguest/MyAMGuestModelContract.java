@@ -116,6 +116,9 @@ public class MyAMGuestModelContract {
 
                         @Override
                         public void onError(ExceptionHandle.ResponeThrowable responeThrowable) {
+                            if (!isUp && pageNo > 1) {
+                                pageNo--;
+                            }
                             getView().showError(isUp, responeThrowable.code, responeThrowable.message);
                         }
 
