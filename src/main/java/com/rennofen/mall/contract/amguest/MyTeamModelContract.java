@@ -41,8 +41,8 @@ public class MyTeamModelContract {
                 pageNo++;
             }
 
-            // Pages are requested 20 at a time; pageNo is advanced before the request, so a failed
-            // load-more still leaves it on the skipped page.
+            // Pages are requested 20 at a time; pageNo is advanced before the request and stepped
+            // back when a load-more fails.
             ApiRequests.getHttpManager().request(
                     ApiRequests.getApiService().findStraight(ApiRequests.buildPagedBody(pageNo, 20)),
                     getView().getLifecycleProvider(),
@@ -85,6 +85,9 @@ public class MyTeamModelContract {
 
                         @Override
                         public void onError(ExceptionHandle.ResponeThrowable throwable) {
+                            if (!pullToRefresh && pageNo > 1) {
+                                pageNo--;
+                            }
                             getView().showError(pullToRefresh, throwable.code, throwable.message);
                         }
 
