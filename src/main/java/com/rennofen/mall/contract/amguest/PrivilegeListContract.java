@@ -78,6 +78,9 @@ public class PrivilegeListContract {
 
                         @Override
                         public void onError(ExceptionHandle.ResponeThrowable throwable) {
+                            if (!pullToRefresh && pageNo > 1) {
+                                pageNo--;
+                            }
                             getView().showError(pullToRefresh, throwable.code, throwable.message);
                         }
 
