@@ -78,6 +78,7 @@ public class PrizeCenterContract {
 
                         @Override
                         public void onError(ExceptionHandle.ResponeThrowable throwable) {
+                            if (!pullToRefresh) pageNo--;
                             getView().showError(pullToRefresh, throwable.code, throwable.message);
                         }
 
