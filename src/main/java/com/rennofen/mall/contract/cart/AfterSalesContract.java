@@ -33,7 +33,7 @@ public class AfterSalesContract {
 
         /**
          * A refresh starts again at page 1; otherwise the page number goes up before the request.
-         * A failed load-more does not move it back. Each page holds 20 items.
+         * A failed load-more moves it back. Each page holds 20 items.
          */
         public void getReturnOrderList(final boolean pullToRefresh) {
             if (pullToRefresh)
@@ -56,6 +56,7 @@ public class AfterSalesContract {
                                 getView().showContent(pullToRefresh, (T) pagerModel.getContent());
                             } else {
                                 // The code is parsed as an int, so a non-numeric code throws here.
+                                if (!pullToRefresh) pageNo--;
                                 getView().showError(pullToRefresh, Integer.parseInt(response.getCode()), response.getMsg());
                             }
                         }
@@ -66,6 +67,7 @@ public class AfterSalesContract {
 
                         @Override
                         public void onError(ExceptionHandle.ResponeThrowable e) {
+                            if (!pullToRefresh) pageNo--;
                             getView().showError(pullToRefresh, e.code, e.message);
                         }
                     });
