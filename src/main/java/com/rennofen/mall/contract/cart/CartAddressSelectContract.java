@@ -132,7 +132,16 @@ public class CartAddressSelectContract {
 
                 @Override
                 public void onError(ExceptionHandle.ResponeThrowable e) {
-
+                    // Step back to the level of the last choice so its list is shown again.
+                    Integer lastType = null;
+                    for (Integer key : selectAddress.keySet()) {
+                        if (lastType == null || key > lastType) {
+                            lastType = key;
+                        }
+                    }
+                    if (lastType != null) {
+                        resetSelectAddress(lastType);
+                    }
                 }
 
                 @Override
