@@ -241,6 +241,8 @@ public class CartContract {
                     CartListModelNew data = cartListModelNewBaseModel.getData();
                     if (data != null) {
                         cartList = parseCartModel(data);
+                    } else {
+                        cartList = new ArrayList<>();
                     }
                     if (CollectionUtils.isNotEmpty(cartList)) {
                         getView().showCartList(true);
