@@ -152,7 +152,7 @@ public class GoodsCommentContract {
 
         /**
          * The page is set before the request: a refresh resets it to 1, and a load-more increments
-         * it. A failed load-more leaves pageNo advanced, which isListNoMoreData also counts.
+         * it. A failed load-more steps pageNo back, so the same page is requested next time.
          */
         public void findGoodsComments(final boolean pullToRefresh, long productId, final int commentType) {
             if (pullToRefresh) {
@@ -179,6 +179,9 @@ public class GoodsCommentContract {
 
                 @Override
                 public void onError(ExceptionHandle.ResponeThrowable e) {
+                    if (!pullToRefresh) {
+                        pageNo--;
+                    }
                     getView().showError(pullToRefresh, e.code, e.message);
                 }
 
