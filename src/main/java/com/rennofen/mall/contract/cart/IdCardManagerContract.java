@@ -65,8 +65,8 @@ public class IdCardManagerContract {
             if (pullToRefresh) {
                 pageNo = 1;
             } else {
-                // The page is moved forward before the request and is not rolled back on error, so
-                // a failed load-more skips that page on the next try.
+                // The page is moved forward before the request and is rolled back if a load-more
+                // fails, so the same page is fetched on the next try.
                 pageNo ++;
             }
             // The page size of 20 here must stay equal to the 20 used in isListNoMoreData.
@@ -89,6 +89,9 @@ public class IdCardManagerContract {
 
                         @Override
                         public void onError(ExceptionHandle.ResponeThrowable throwable) {
+                            if (!pullToRefresh) {
+                                pageNo --;
+                            }
                             ToastUtils.a(throwable.message);
                             getView().showError(pullToRefresh, throwable.code, throwable.message);
                         }
