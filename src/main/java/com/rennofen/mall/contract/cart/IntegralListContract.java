@@ -286,6 +286,9 @@ public class IntegralListContract {
 
                 @Override
                 public void onError(ExceptionHandle.ResponeThrowable e) {
+                    if (!showLoading) {
+                        pageNo = pageNo - 1;
+                    }
                     getView().showError(showLoading, e.code, e.message);
                 }
 
