@@ -46,8 +46,8 @@ public class LookAlikeContract {
         int pageNo = 1;
 
         /**
-         * Refresh resets to page 1. Otherwise pageNo advances before the request is sent, so a
-         * failed load-more still leaves the counter moved on. Each request asks for 20 items.
+         * Refresh resets to page 1. Otherwise pageNo advances before the request is sent, and a
+         * failed load-more moves the counter back. Each request asks for 20 items.
          */
         public void getSimilarGoods(final boolean pullToRefresh, int goodsId) {
             if (pullToRefresh) {
@@ -66,10 +66,13 @@ public class LookAlikeContract {
                         public void onCompleted() {
                         }
 
-                        // Errors, start and completion are ignored. The view gets no error state
-                        // and pageNo is not rolled back.
+                        // Start and completion are ignored. The view gets no error state; a
+                        // failed load-more rolls pageNo back.
                         @Override
                         public void onError(ExceptionHandle.ResponeThrowable e) {
+                            if (!pullToRefresh) {
+                                pageNo--;
+                            }
                         }
 
                         // The list is created lazily on the first response. A refresh clears it
