@@ -550,8 +550,8 @@ public class OrderContract {
      * 获取订单列表
      */
     public void getMyOrderList(final boolean isRefresh) {
-      // pageNo is incremented before the request, and a failed load-more does not roll it back, so
-      // the next load-more skips that page.
+      // pageNo is incremented before the request, and a failed load-more rolls it back, so the
+      // next load-more asks for that page again.
       if (isRefresh) {
         pageNo = 1;
       } else {
@@ -601,6 +601,9 @@ public class OrderContract {
 
             @Override
             public void onError(ExceptionHandle.ResponeThrowable throwable) {
+              if (!isRefresh) {
+                pageNo--;
+              }
               getView().showError(isRefresh, throwable.code, throwable.message);
             }
           });
@@ -1261,8 +1264,8 @@ public class OrderContract {
     }
 
     public void getCouponRefundInfo(String platformCode, String orderNo, int skuId) {
-      // This guard allows only one request at a time. It is cleared only in onCompleted, so after
-      // an error further calls may stay blocked.
+      // This guard allows only one request at a time. It is cleared in onCompleted, which also
+      // follows an error.
       if (isGetCouponRefundInfo) {
         return;
       } else {
@@ -1287,8 +1290,8 @@ public class OrderContract {
               if (model.getData() == null) {
                 return;
               }
-              // The platform code is passed through as the first view argument, in the slot the
-              // view declares as platformCode.
+              // The goods order number goes in the slot the view declares as platformCode; the
+              // views take it as the order number of the return form.
               getView().showOrderReturnApply(orderNo, skuId, model.getData());
             }
 
