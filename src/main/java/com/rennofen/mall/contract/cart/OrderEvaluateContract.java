@@ -300,6 +300,7 @@ public class OrderEvaluateContract {
             this.desc = desc;
             this.logi = logi;
             this.service = service;
+            this.aliyunPathList = null;
             ApiRequests.getHttpManager().request(ApiRequests.getApiService().getStsToken(), getView().getLifecycleProvider(), new RequestCallback<BaseModel<StsTokenModel>>() {
                 @Override
                 public void start(Disposable disposable) {
