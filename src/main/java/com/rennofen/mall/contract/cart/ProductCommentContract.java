@@ -53,8 +53,8 @@ public class ProductCommentContract {
          */
         List<GrowgrassPageModel> commentList;
         /**
-         * The page number last requested, starting at 1. It is moved before each request, so a
-         * failed load-more leaves it already advanced.
+         * The page number last requested, starting at 1. It is moved before each request, and a
+         * failed load-more moves it back.
          */
         int pageNo = 1;
 
@@ -209,6 +209,9 @@ public class ProductCommentContract {
 
                                 @Override
                                 public void onError(ExceptionHandle.ResponeThrowable t) {
+                                    if (!pullToRefresh) {
+                                        pageNo--;
+                                    }
 
                                     // The pullToRefresh flag is passed through so the view can
                                     // tell a failed refresh from a failed load-more.
