@@ -90,8 +90,8 @@ public class SeckillGoodsFragmentContract {
             if (refresh) {
                 page = 1;
             } else {
-                // The page is bumped before the request is sent and is not rolled back on failure,
-                // so a failed load-more leaves the next load-more one page further on.
+                // The page is bumped before the request is sent and is rolled back on failure,
+                // so a failed load-more requests the same page again next time.
                 page++;
             }
             Map<String, Object> params = new HashMap<>();
@@ -110,6 +110,14 @@ public class SeckillGoodsFragmentContract {
                     // The refresh flag tells the view whether to replace the list or append this
                     // page to it.
                     getView().showGoods(refresh, model.getData());
+                }
+
+                @Override
+                public void onError(ExceptionHandle.ResponeThrowable e) {
+                    super.onError(e);
+                    if (!refresh && page > 1) {
+                        page--;
+                    }
                 }
 
                 @Override
