@@ -100,10 +100,12 @@ public class StandardsContract {
                     break;
                 }
             }
-            // When nothing matches, the earlier selection stays in place, so a stale SKU can still
-            // be shown as chosen.
+            // When a full choice of specs matches nothing, the earlier selection is cleared so no
+            // SKU is shown as chosen. With no specs to choose, the SKU seeded by the caller stays.
             if (supSkuBean != null) {
                 selSkuBean = supSkuBean;
+            } else if (specSize > 0) {
+                selSkuBean = null;
             }
             if (selSkuBean != null) {
                 GoodsDetailsModel.FlashSaleBean flashSaleInfo = selSkuBean.getFlashSaleInfo();
