@@ -121,15 +121,15 @@ public class CouponReceiveSuccessContract {
 
                 @Override
                 public void onNext(BaseModel<UserInfoModel> userInfoEntityBaseModel) {
-                    // Closes a global loading dialog shown elsewhere; onError does not close it,
-                    // so it stays open after a failure.
+                    // Closes a global loading dialog shown elsewhere; onError closes it as well.
                     LoadingDialog.dismissLoadDialog();
                     getView().showUserInfo(userInfoEntityBaseModel.getData());
                 }
 
                 @Override
                 public void onError(ExceptionHandle.ResponeThrowable e) {
-
+                    LoadingDialog.dismissLoadDialog();
+                    getView().showError(true, e.code, e.message);
                 }
 
                 @Override
