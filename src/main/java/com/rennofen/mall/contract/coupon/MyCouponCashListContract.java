@@ -338,11 +338,11 @@ public class MyCouponCashListContract {
                     holder.setTextColor(R.id.tv_project_endtime, R.color.color_FA861E);
                     holder.setVisible(R.id.bt_cancel_order, false);
                     holder.setVisible(R.id.bt_buy, false);
+                    holder.setVisible(R.id.tv_coupon_condition, false);
                     holder.setText(R.id.tv_time_title, getResourcesString(R.string
                             .term_of_validity));
-                    // An unknown state keeps the defaults above. tv_state, tv_receiver and
-                    // tv_coupon_condition are not reset, so they keep whatever an earlier row left
-                    // on a recycled holder.
+                    // An unknown state keeps the defaults above. tv_state and tv_receiver are not
+                    // reset, so they keep whatever an earlier row left on a recycled holder.
                     switch (entity.getState().getValue()) {
                         case CashCouponState.TAG_WAITAPPOINT: //待使用：等待预约
                             holder.setText(R.id.tv_time_title, getResourcesString(R.string
