@@ -98,9 +98,8 @@ class MyProjectTicketListContract$Presenter$3 extends BaseDelegateAdapter<MyProj
         overTimeTV.setVisibility(View.GONE);
         holder.setVisible(R.id.iv_overtime, false);
         holder.setText(R.id.tv_time_title, this.presenter.getResourcesString(R.string.term_of_validity));
-        // Statuses 5, 6 and 7 have no branch, so those rows keep the default layout and both
-        // default buttons with no new listener. A recycled row can still carry a listener from the
-        // coupon it showed before.
+        // Statuses 5, 6 and 7 have no branch of their own, so those rows keep the default layout
+        // and the default case hides both action buttons.
         switch (couponEntity.getStatus()) {
             case 0: {
                 holder.setText(R.id.tv_time_title, this.presenter.getResourcesString(R.string.term_of_validity));
@@ -349,6 +348,11 @@ class MyProjectTicketListContract$Presenter$3 extends BaseDelegateAdapter<MyProj
                 }
                 // The listener is removed so that tapping an invalid coupon does nothing.
                 cancelOrderBt.setOnClickListener(null);
+                break;
+            }
+            default: {
+                cancelOrderBt.setVisibility(View.GONE);
+                sendFriendBt.setVisibility(View.GONE);
                 break;
             }
         }
