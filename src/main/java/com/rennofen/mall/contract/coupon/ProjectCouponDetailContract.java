@@ -53,8 +53,8 @@ public class ProjectCouponDetailContract {
         private int imageCount;
 
         /**
-         * A successful fix re-runs the detail request. A failed fix is ignored, so the screen
-         * keeps waiting with no request sent.
+         * A successful fix re-runs the detail request. A failed fix or a denied permission comes
+         * through localSuccess as well, so localFail is never called.
          */
         LocationPresenter locationPresenter = new LocationPresenter() {
             @Override
@@ -204,14 +204,16 @@ public class ProjectCouponDetailContract {
                 public void onBindViewHolder(@NonNull BaseViewHolder holder, int position) {
                     super.onBindViewHolder(holder, position);
                     TabLayout tabLayout = (TabLayout) holder.getView(R.id.tab_layout);
-                    // Tabs are added on every bind. A rebind of the same holder would add
-                    // duplicate tabs and listeners.
+                    // Tabs and the listener are added only on the first bind of a tab row.
                     String[] items = {
                             getResourcesString(R.string.project_introduct),
                             getResourcesString(R.string.evaluate)
                     };
 
                     tabLayout.setTabTextColors(getView().getContextActivity().getResources().getColor(R.color.color_333333), getView().getContextActivity().getResources().getColor(R.color.color_fe8100));
+                    if (tabLayout.getTabCount() > 0) {
+                        return;
+                    }
 
                     for (String item : items) {
                         tabLayout.addTab(tabLayout.newTab().setText(item));
