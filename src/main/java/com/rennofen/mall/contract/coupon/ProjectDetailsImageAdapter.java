@@ -42,8 +42,10 @@ class ProjectDetailsImageAdapter extends BaseDelegateAdapter {
         image.setVisibility(View.VISIBLE);
         subImageView.setVisibility(View.GONE);
         subImageView.setMaxScale(10);
+        image.setTag(R.id.iv_details_image, images[position]);
 
         ImageLoaderUtil.loadBitmapCallback(presenter.getView().getContextActivity(), images[position], bitmap -> {
+            if (!images[position].equals(image.getTag(R.id.iv_details_image))) return;
 
             int with = bitmap.getWidth();
             int height = bitmap.getHeight();
@@ -54,6 +56,7 @@ class ProjectDetailsImageAdapter extends BaseDelegateAdapter {
                 subImageView.setVisibility(View.VISIBLE);
 
                 ImageLoaderUtil.downloadFile(presenter.getView().getContextActivity(), images[position], file -> {
+                    if (!images[position].equals(image.getTag(R.id.iv_details_image))) return;
                     // The initial scale is computed from the file on disk and set with the view
                     // anchored at the top-left corner.
                     float scale = ImageUtils.a(presenter.getView().getContextActivity(), file.getAbsolutePath());
