@@ -124,10 +124,9 @@ public class StoreDetailsContractNew {
 
             if (!CollectionUtils.isEmpty(mStoreProjectEntities)) {
                 adapters.add(initTab(R.string.store_service_project, 0));
-                // subList(0, 1) is taken from storeDetailsEntity's own list, not from
-                // mStoreProjectEntities, which the type-4 load may have replaced. That list must
-                // hold at least one item.
-                adapters.add(initStoreProjectView(storeDetailsEntity.getStoreProjectList().subList(0, 1)));
+                // subList(0, 1) is taken from mStoreProjectEntities, which the check above
+                // guarantees holds at least one item.
+                adapters.add(initStoreProjectView(mStoreProjectEntities.subList(0, 1)));
                 adapters.add(initBottomMore());
             }
 
