@@ -270,10 +270,10 @@ public class StoreListCouponProContract {
                             TextView couponTv1 = holder.getView(R.id.tv_cash_coupon_2);
 
                             List<HomeStoreEntity.CashCouponListBean> cashCouponListBeanList = entity.getCashCouponList();
-                            // The visibility of each coupon view is set only for the positions
-                            // that are filled. If a store has one coupon, a recycled row can still
-                            // show a second coupon from another store.
+                            // The second coupon view is hidden first and shown again only when
+                            // the store has a second coupon.
                             if (cashCouponListBeanList != null && cashCouponListBeanList.size() > 0) {
+                                couponTv1.setVisibility(android.view.View.GONE);
                                 // at most the first two coupons are shown
                                 int length = cashCouponListBeanList.size() > 2 ? 2 : cashCouponListBeanList.size();
                                 for (int pos = 0; pos < length; pos++) {
