@@ -54,9 +54,10 @@ class CombinationAdapter extends BaseDelegateAdapter {
         DelegateAdapter delegateAdapter = new DelegateAdapter(layoutManager, true);
         recyclerView.setAdapter(delegateAdapter);
         List<DelegateAdapter.Adapter> list = new ArrayList<>();
-        // The same gridLayoutHelper is reused by every combination's inner adapter, so all of them
-        // share one three-column layout.
-        BaseDelegateAdapter itemAdapter = new CombinationItemAdapter(this, presenter.getView().getContextActivity(), gridLayoutHelper, R.layout.adapter_release_combination_item, ((CombinationModel) combinations.get(position)).getCommunityComboGoodsList().size(), 1, position);
+        // Each combination's inner adapter gets its own grid helper with the shared helper's column
+        // count, since a helper's item range belongs to one adapter.
+        GridLayoutHelper itemLayoutHelper = new GridLayoutHelper(gridLayoutHelper.getSpanCount());
+        BaseDelegateAdapter itemAdapter = new CombinationItemAdapter(this, presenter.getView().getContextActivity(), itemLayoutHelper, R.layout.adapter_release_combination_item, ((CombinationModel) combinations.get(position)).getCommunityComboGoodsList().size(), 1, position);
 
         list.add(itemAdapter);
         //设置适配器
