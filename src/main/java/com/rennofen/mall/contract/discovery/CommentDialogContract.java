@@ -58,7 +58,7 @@ public class CommentDialogContract {
             this.data =data;
             // A refresh, or having nothing loaded yet, restarts at page 1. Otherwise the page
             // advances, so after pages 1 and 2 the next load-more requests page 3. The page number
-            // is advanced before the request and is not rolled back if the request fails.
+            // is advanced before the request and is rolled back if a load-more request fails.
             if (pullToRefresh || commentList == null || commentList.getData() == null ||
                     commentList.getData().size() == 0) {
                 pageNo = 1;
@@ -98,6 +98,9 @@ public class CommentDialogContract {
 
                         @Override
                         public void onError(ExceptionHandle.ResponeThrowable throwable) {
+                            if (!pullToRefresh && pageNo > 1) {
+                                pageNo--;
+                            }
                             getView().showError(pullToRefresh,throwable.code,throwable.message);
                         }
 
