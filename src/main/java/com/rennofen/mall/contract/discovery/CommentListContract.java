@@ -39,8 +39,8 @@ public class CommentListContract {
             if (pullToRefresh || commentList == null || commentList.getData() == null || commentList.getData().size() == 0){
                 pageNo = 1;
             }else{
-                // The counter moves forward before the response arrives, so a failed request still
-                // leaves it on the page that was skipped.
+                // The counter moves forward before the response arrives, so a failed request steps
+                // it back in the error callback.
                 pageNo = (int) (++pageNo);
             }
             ApiRequests.getHttpManager().request(ApiRequests.getApiService().getCommentList(type, pageNo, 20),
@@ -77,6 +77,9 @@ public class CommentListContract {
                         }
                         @Override
                         public void onError(ExceptionHandle.ResponeThrowable e) {
+                            if (!pullToRefresh && pageNo > 1) {
+                                pageNo--;
+                            }
                             getView().showError(pullToRefresh, e.code, e.message);
                         }
 
