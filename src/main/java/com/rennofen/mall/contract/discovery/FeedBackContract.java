@@ -33,9 +33,8 @@ public class FeedBackContract {
         }
 
         public BaseDelegateAdapter initA(final ArrayList<String> list) {
-            // list.size() is read before the null check on the next line, so a null list throws
-            // here and the null branch of count is never reached.
-            int size = list.size();
+            // a null list counts as empty, leaving only the "add" cell below.
+            int size = list == null ? 0 : list.size();
             // one extra cell for the "add" button unless all 6 slots are used
             int count = (list == null || list.size() == 0) ? 1 : (list.size() == 6) ? list.size() : list.size() + 1;
 
