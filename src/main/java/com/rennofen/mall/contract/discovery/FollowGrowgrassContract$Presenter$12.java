@@ -43,8 +43,8 @@ class FollowGrowgrassContract$Presenter$12 extends BaseDelegateAdapter {
             // r is height over width. For example, 400 by 300 with width 825 gives 618px; a 300 by
             // 600 image gives r 2 and is capped at 825.
             float r = h / w;
-            // A raw height larger than width caps the height at width no matter what r is.
-            if (h > width) {
+            // A ratio above 1 caps the height at width.
+            if (r > 1) {
                 params.height = width;
             } else {
                 if (width * r < width) {
