@@ -113,8 +113,8 @@ public class FollowGrowgrassContract {
                     });
         }
         /**
-         * Requests one page of 20 posts. pageNo is advanced before the request, so a failed
-         * load-more still leaves pageNo one page ahead.
+         * Requests one page of 20 posts. pageNo is advanced before the request and stepped back
+         * if a load-more fails.
          */
         public void getGrowgrassTheme(String keyword, final boolean pullToRefresh, int labelId) {
             // A first load or refresh starts at page 1. For example, with 40 posts already held,
@@ -160,6 +160,9 @@ public class FollowGrowgrassContract {
 
                         @Override
                         public void onError(ExceptionHandle.ResponeThrowable e) {
+                            if (!pullToRefresh && pageNo > 1) {
+                                pageNo--;
+                            }
                             getView().showListError(pullToRefresh, e.code, e.message);
                         }
 
@@ -306,10 +309,11 @@ public class FollowGrowgrassContract {
         }
 
         /**
-         * position must still point to the same post when the response arrives, because the item
-         * is removed by index and not by communityId.
+         * position must point to the post when the call is made; that post is removed from the
+         * list when a successful response arrives.
          */
         public void deleteGrowgrass(int communityId,int position) {
+            final GrowgrassPageModel target = commentList.get(position);
             ApiRequests.getHttpManager().request(ApiRequests.getApiService().deleteGrowgrass(communityId), getView().getLifecycleProvider(),
                     new RequestCallback<BaseModel<Object>>() {
                         @Override
@@ -324,10 +328,10 @@ public class FollowGrowgrassContract {
 
                         @Override
                         public void onNext(BaseModel<Object> model) {
-                            // A response that arrives after a refresh has changed commentList
-                            // removes whatever post now sits at position.
-                            commentList.remove(position);
-                            getView().updateAdapter(commentList);
+                            // If a refresh has replaced the post meanwhile, nothing is removed.
+                            if (commentList.remove(target)) {
+                                getView().updateAdapter(commentList);
+                            }
                         }
 
                         @Override
