@@ -57,8 +57,8 @@ public class FollowMoudleContract {
             // requests page 3 with 20 items per page.
             if (isPullToRefresh || commentList == null || commentList.size() == 0) pageNo = 1;
             else pageNo++;
-            // pageNo is raised before the request and not rolled back in onError, so a failed
-            // load-more leaves the counter one page ahead and the next call skips that page.
+            // pageNo is raised before the request and rolled back in onError, so after a failed
+            // load-more the next call asks for the same page again.
             ApiRequests.getHttpManager().request(ApiRequests.getApiService().getGrowgrassList(memberId, themeId, pageNo, 20), getView().getLifecycleProvider(), new RequestCallback<GrowgrassListModel>() {
                 @Override
                 public void onNext(GrowgrassListModel model) {
@@ -78,6 +78,7 @@ public class FollowMoudleContract {
 
                 @Override
                 public void onError(ExceptionHandle.ResponeThrowable throwable) {
+                    if (pageNo > 1) pageNo--;
                     getView().showError(isPullToRefresh, throwable.code, throwable.message);
                 }
 
@@ -171,9 +172,9 @@ public class FollowMoudleContract {
                                 getView().showToast(getResourcesString(R.string.no_open));
 
                             } else {
-                                // The first file decides which detail screen opens, so a post with
-                                // an empty file list fails here when tapped.
-                                if (model.getCommunityFileList().get(0).getCommunityFileType() == 0) {//图片详情
+                                // The first file decides which detail screen opens; a post with
+                                // an empty file list opens the image detail.
+                                if (model.getCommunityFileList().isEmpty() || model.getCommunityFileList().get(0).getCommunityFileType() == 0) {//图片详情
                                     Intent intent = new Intent(getView().getContextActivity(), GrowgrassDetailsActivity.class);
                                     intent.putExtra("growgrassBean", model);
                                     getView().getContextActivity().startActivity(intent);
@@ -322,7 +323,7 @@ public class FollowMoudleContract {
                                 getView().showToast(getResourcesString(R.string.no_open));
 
                             } else {
-                                if (model.getCommunityFileList().get(0).getCommunityFileType() == 0) {//图片详情
+                                if (model.getCommunityFileList().isEmpty() || model.getCommunityFileList().get(0).getCommunityFileType() == 0) {//图片详情
                                     Intent intent = new Intent(getView().getContextActivity(), GrowgrassDetailsActivity.class);
                                     intent.putExtra("growgrassBean", model);
                                     getView().getContextActivity().startActivity(intent);
