@@ -43,7 +43,7 @@ class GrowgrassBodySingleAdapter extends BaseDelegateAdapter {
             float scale = imageHeight / imageWidth;
             // The height never exceeds widths. Tall images, or any image whose scaled height
             // reaches the width, become square at widths.
-            if (imageHeight <= widths) {
+            if (scale <= 1) {
                 if (widths * scale < widths) {
                     params.height = (int) (widths * scale);
                 } else {
