@@ -57,8 +57,8 @@ public class GrowgrassCollectContract {
             if (pullToRefresh || commentList == null || commentList.size() == 0) {
                 pageNo = 1;
             } else {
-                // pageNo is advanced before the request completes, so a failed load-more still
-                // leaves it incremented and the next attempt asks for the page after.
+                // pageNo is advanced before the request completes, and a failed load-more steps
+                // it back so the next attempt asks for the same page again.
                 pageNo++;
             }
             ApiRequests.getHttpManager()
@@ -91,6 +91,8 @@ public class GrowgrassCollectContract {
 
                         @Override
                         public void onError(ExceptionHandle.ResponeThrowable e) {
+                            if (!pullToRefresh && pageNo > 1)
+                                pageNo--;
                             getView().showError(pullToRefresh, e.code, e.message);
                         }
 
