@@ -34,11 +34,13 @@ class GrowgrassGridAdapter extends BaseDelegateAdapter {
 	@Override
 	public void onBindViewHolder(BaseDelegateAdapter.BaseViewHolder holder, @SuppressLint(value={"RecyclerView"}) int position) {
 		super.onBindViewHolder(holder, position);
-		// Items without files are left unbound, because every later step reads the first file.
-		if (modules.get(position).getCommunityFileList().size() == 0) {
-			return;
+		// Items without files show the placeholder picture, because only the picture and badge read the first file.
+		boolean hasFile = modules.get(position).getCommunityFileList().size() != 0;
+		if (hasFile) {
+			ImageLoaderUtil.loadImage(modules.get(position).getCommunityFileList().get(0).getCommunityPath(), (ImageView) holder.getView(R.id.iv_pic), R.drawable.default_loading);
+		} else {
+			((ImageView) holder.getView(R.id.iv_pic)).setImageResource(R.drawable.default_loading);
 		}
-		ImageLoaderUtil.loadImage(modules.get(position).getCommunityFileList().get(0).getCommunityPath(), (ImageView) holder.getView(R.id.iv_pic), R.drawable.default_loading);
 		ImageLoaderUtil.loadImage(modules.get(position).getMemberUrl(), (CircleImageView) holder.getView(R.id.memberUrl), R.drawable.default_loading);
 		((TextView) holder.getView(R.id.memberName)).setText(modules.get(position).getMemberName());
 		((TextView) holder.getView(R.id.communityText)).setText(modules.get(position).getCommunity().getCommunityText());
@@ -58,7 +60,7 @@ class GrowgrassGridAdapter extends BaseDelegateAdapter {
 		}
 		(holder.getView(R.id.iv_sc)).setOnClickListener(new GrowgrassLikeListener(this, position, holder));
 		// Type 0 marks the item with the image badge, any other type with the video badge.
-		if (modules.get(position).getCommunityFileList().get(0).getCommunityFileType() == 0) {
+		if (!hasFile || modules.get(position).getCommunityFileList().get(0).getCommunityFileType() == 0) {
 			(holder.getView(R.id.iv_video)).setBackgroundResource(R.mipmap.img_icon);
 		} else {
 			(holder.getView(R.id.iv_video)).setBackgroundResource(R.mipmap.sp_icon_window);
