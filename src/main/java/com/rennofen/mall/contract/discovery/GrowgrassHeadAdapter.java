@@ -141,8 +141,8 @@ class GrowgrassHeadAdapter extends BaseDelegateAdapter {
             @Override
             public void onClick(View v) {
                 // Only the type of the first file decides between the image detail screen and the
-                // video detail screen. The file list must not be empty, or this click fails.
-                if(model.getCommunityFileList().get(0).getCommunityFileType() == 0){
+                // video detail screen. An empty file list opens the image detail screen.
+                if(model.getCommunityFileList().isEmpty() || model.getCommunityFileList().get(0).getCommunityFileType() == 0){
                     Intent intent = new Intent(presenter.getView().getContextActivity(),GrowgrassDetailsActivity.class);
                     intent.putExtra("growgrassBean",model);
                     presenter.getView().getContextActivity().startActivity(intent);
