@@ -89,8 +89,11 @@ public class GrowgrassLikeContract {
                 @Override
                 public void onNext(BaseModel result) {
                     LoadingDialog.dismissLoadDialog();
-                    // This assumes at least one page has loaded; if it has not, commentList is
-                    // still null here.
+                    // If no page has loaded yet, commentList is still null, so an empty list is
+                    // created here.
+                    if (commentList == null) {
+                        commentList = new ArrayList<>();
+                    }
                     for (int i = 0; i <commentList.size() ; i++) {
                         commentList.get(i).setStatus(1);
                     }
