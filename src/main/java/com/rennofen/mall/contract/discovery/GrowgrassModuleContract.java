@@ -91,6 +91,9 @@ public class GrowgrassModuleContract {
 
                 @Override
                 public void onError(ExceptionHandle.ResponeThrowable e) {
+                    if (pageNo > 1) {
+                        pageNo--;
+                    }
                     getView().showError(pullToRefresh, e.code, e.message);
                 }
 
@@ -127,6 +130,12 @@ public class GrowgrassModuleContract {
                     super.onBindViewHolder(holder, position);
                     final GrowgrassPageModel model = list.get(position);
                     if (model.getCommunityFileList() == null || model.getCommunityFileList().isEmpty()) {
+                        ((ImageView) holder.getView(R.id.iv_pic)).setImageResource(R.drawable.default_loading);
+                        ((ImageView) holder.getView(R.id.memberUrl)).setImageResource(R.drawable.default_loading);
+                        ((TextView) holder.getView(R.id.memberName)).setText("");
+                        ((TextView) holder.getView(R.id.communityText)).setText("");
+                        ((TextView) holder.getView(R.id.iv_sc)).setText("");
+                        holder.getView(R.id.ll_gv_item).setOnClickListener(null);
                         return;
                     }
                     ImageLoaderUtil.loadImageWithPlaceholder(model.getCommunityFileList().get(0).getCommunityPath(), (ImageView) holder.getView(R.id.iv_pic), R.drawable.default_loading);
