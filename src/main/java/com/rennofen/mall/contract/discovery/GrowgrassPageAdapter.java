@@ -40,9 +40,19 @@ class GrowgrassPageAdapter extends BaseDelegateAdapter {
     @Override
     public void onBindViewHolder(BaseViewHolder holder, @SuppressLint("RecyclerView") int position) {
         super.onBindViewHolder(holder, position);
-        // An item with an empty file list binds nothing, so the recycled holder keeps the previous
-        // item's image, texts and click listeners.
+        // An item with an empty file list is cleared, so the recycled holder shows none of the
+        // previous item's image, texts or click listeners.
         if (((GrowgrassPageModel) modules.get(position)).getCommunityFileList().size() == 0) {
+            ((ImageView) holder.getView(R.id.iv_pic)).setImageDrawable(null);
+            ((CircleImageView) holder.getView(R.id.memberUrl)).setImageDrawable(null);
+            ((TextView) holder.getView(R.id.memberName)).setText("");
+            ((TextView) holder.getView(R.id.communityText)).setText("");
+            ((TextView) holder.getView(R.id.iv_sc)).setText("");
+            ((TextView) holder.getView(R.id.iv_sc)).setCompoundDrawablesWithIntrinsicBounds(null, null, null, null);
+            ((ImageView) holder.getView(R.id.iv_video)).setBackgroundResource(0);
+            holder.getView(R.id.iv_pic).setOnClickListener(null);
+            holder.getView(R.id.iv_sc).setOnClickListener(null);
+            holder.getView(R.id.ll_gv_item).setOnClickListener(null);
             return;
         }
         //按图片宽高比设置图片高度
