@@ -42,8 +42,7 @@ public class GrowgrassSearchListContract {
                 pageNo++;
             }
             // The page size is fixed at 20. pageNo is advanced before the request is sent and is
-            // not rolled back if the request fails, so a failed load-more skips that page on the
-            // next call.
+            // moved back if a load-more request fails, so the next call asks for the same page.
             ApiRequests.getHttpManager().request(ApiRequests.getApiService().getGrowgrassList(ApiRequests.buildTextBody(name),pageNo,  20), getView()
                     .getLifecycleProvider(), new RequestCallback<GrowgrassListModel>() {
                 @Override
@@ -68,6 +67,9 @@ public class GrowgrassSearchListContract {
                 }
                 @Override
                 public void onError(ExceptionHandle.ResponeThrowable e) {
+                    if (!pullToRefresh && pageNo > 1) {
+                        pageNo--;
+                    }
                     getView().showError(pullToRefresh, e.code, e.message);
                 }
                 @Override
