@@ -68,8 +68,8 @@ public class GrowgrassSearchModelContract {
             if (pullToRefresh || commentList == null || commentList.size() == 0) {
                 pageNo = 1;
             } else {
-                // The page number advances before the request is sent, so a failed load still
-                // leaves pageNo one higher for the next attempt.
+                // The page number advances before the request is sent; a failed load steps it
+                // back so the next attempt asks for the same page.
                 pageNo = pageNo + 1;
             }
             ApiRequests.getHttpManager().request(ApiRequests.getApiService().getGrowgrassList(ApiRequests.buildTextTypeBody(labelText, type), pageNo, 20)
@@ -99,6 +99,8 @@ public class GrowgrassSearchModelContract {
 
                         @Override
                         public void onError(ExceptionHandle.ResponeThrowable e) {
+                            if (pageNo > 1)
+                                pageNo = pageNo - 1;
                             getView().showError(pullToRefresh, e.code, e.message);
                         }
 
