@@ -109,8 +109,8 @@ public class HotGrowgrassContract {
          */
         public void getGrowgrassTheme(String search, final boolean pullToRefresh, int sort) {
             // A refresh, or an empty/unloaded list, restarts at page 1; otherwise the next page is
-            // requested. pageNo is advanced before the request, so a failed load-more still leaves
-            // it incremented.
+            // requested. pageNo is advanced before the request and stepped back if a load-more
+            // fails.
             if (pullToRefresh || commentList == null || commentList.size() == 0) {
                 pageNo = 1;
             } else {
@@ -140,6 +140,9 @@ public class HotGrowgrassContract {
 
                         @Override
                         public void onError(ExceptionHandle.ResponeThrowable e) {
+                            if (!pullToRefresh && pageNo > 1) {
+                                pageNo--;
+                            }
                             getView().showListError(pullToRefresh, e.code, e.message);
                         }
 
