@@ -79,6 +79,9 @@ public class KnowledgeMoudleContract {
 
                         @Override
                         public void onError(ExceptionHandle.ResponeThrowable t) {
+                            if (!isPull && commentList != null && commentList.size() != 0 && pageNo > 1) {
+                                pageNo--;
+                            }
                             getView().showError(isPull,t.code, t.message);
                         }
 
@@ -126,6 +129,9 @@ public class KnowledgeMoudleContract {
 
                         @Override
                         public void onError(ExceptionHandle.ResponeThrowable t) {
+                            if (!isPull && commentList != null && commentList.size() != 0 && pageNo > 1) {
+                                pageNo--;
+                            }
                             getView().showError(isPull,t.code, t.message);
                         }
 
@@ -268,9 +274,17 @@ public class KnowledgeMoudleContract {
             public void onBindViewHolder(BaseViewHolder holder, @SuppressLint("RecyclerView") final int position) {
                 super.onBindViewHolder(holder, position);
                 // Items with no files are skipped before any text, avatar or click handler is
-                // bound, so a recycled holder can still show the previous item's content and
-                // listeners.
+                // bound, after clearing the recycled holder's previous content and listeners.
                 if (modules.get(position).getCommunityFileList().size() == 0) {
+                    ((ImageView) holder.getView(R.id.iv_pic)).setImageResource(R.drawable.default_loading);
+                    ((ImageView) holder.getView(R.id.memberUrl)).setImageResource(R.drawable.default_loading);
+                    ((TextView) holder.getView(R.id.memberName)).setText("");
+                    ((TextView) holder.getView(R.id.communityText)).setText("");
+                    ((TextView) holder.getView(R.id.iv_sc)).setText("");
+                    holder.getView(R.id.iv_video).setBackgroundResource(0);
+                    holder.getView(R.id.iv_sc).setOnClickListener(null);
+                    holder.getView(R.id.iv_pic).setOnClickListener(null);
+                    holder.getView(R.id.ll_gv_item).setOnClickListener(null);
                     return;
                 }
                 // The height is only resized when both dimensions are known, so the division below
