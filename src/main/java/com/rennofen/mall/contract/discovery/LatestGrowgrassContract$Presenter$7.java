@@ -34,41 +34,51 @@ class LatestGrowgrassContract$Presenter$7 extends BaseDelegateAdapter {
    @Override
    public void onBindViewHolder(BaseDelegateAdapter.BaseViewHolder holder, @SuppressLint({"RecyclerView"}) int position) {
       super.onBindViewHolder(holder, position);
-      // Posts without files are left unbound, so a reused holder keeps the previous post's
-      // content.
-      if (((GrowgrassPageModel)this.modules.get(position)).getCommunityFileList().size() != 0) {
+      // Posts without files get the placeholder image, no type icon and no detail click; all
+      // other fields are bound so a reused holder does not keep the previous post's content.
+      boolean hasFiles = ((GrowgrassPageModel)this.modules.get(position)).getCommunityFileList().size() != 0;
+      if (hasFiles) {
          ImageLoaderUtil.loadImageWithPlaceholder(((GrowgrassPageModel.FileBean)((GrowgrassPageModel)this.modules.get(position)).getCommunityFileList().get(0)).getCommunityPath(), (ImageView)holder.getView(R.id.iv_pic), R.drawable.default_loading);
-         ImageLoaderUtil.loadImageWithPlaceholder(((GrowgrassPageModel)this.modules.get(position)).getMemberUrl(), (CircleImageView)holder.getView(R.id.memberUrl), R.drawable.default_loading);
-         ((TextView)holder.getView(R.id.memberName)).setText(((GrowgrassPageModel)this.modules.get(position)).getMemberName());
-         ((TextView)holder.getView(R.id.communityText)).setText(((GrowgrassPageModel)this.modules.get(position)).getCommunity().getCommunityText());
-         ((TextView)holder.getView(R.id.iv_sc)).setText(((GrowgrassPageModel)this.modules.get(position)).getCommunity().getCollectionAmount() + "");
-         // Same like icons and colours as the presenter's toggle, keeping bind and click in step.
-         if (((GrowgrassPageModel)this.modules.get(position)).getIsCollection() == 0) {
-            ((TextView)holder.getView(R.id.iv_sc)).setCompoundDrawablesWithIntrinsicBounds(((LatestGrowgrassContract.View)this.presenter.getView()).getContextActivity().getResources().getDrawable(R.mipmap.dz_icon), null, null, null);
-            ((TextView)holder.getView(R.id.iv_sc)).setTextColor(((LatestGrowgrassContract.View)this.presenter.getView()).getContextActivity().getResources().getColor(R.color.color_333333));
-         } else {
-            ((TextView)holder.getView(R.id.iv_sc)).setCompoundDrawablesWithIntrinsicBounds(((LatestGrowgrassContract.View)this.presenter.getView()).getContextActivity().getResources().getDrawable(R.mipmap.gz_icon_red), null, null, null);
-            ((TextView)holder.getView(R.id.iv_sc)).setTextColor(((LatestGrowgrassContract.View)this.presenter.getView()).getContextActivity().getResources().getColor(R.color.color_FF0D86));
-         }
-
-         ((TextView)holder.getView(R.id.iv_sc)).setOnClickListener(new LatestGrowgrassContract$Presenter$7$1(this, position, holder));
-         // Marks the cell as image or video using the same type rule as the detail click.
-         if (((GrowgrassPageModel.FileBean)((GrowgrassPageModel)this.modules.get(position)).getCommunityFileList().get(0)).getCommunityFileType() == 0) {
-            ((ImageView)holder.getView(R.id.iv_video)).setBackgroundResource(R.mipmap.img_icon);
-         } else {
-            ((ImageView)holder.getView(R.id.iv_video)).setBackgroundResource(R.mipmap.sp_icon_window);
-         }
-
-         // A fresh listener per bind so the click uses this bind's position.
-         holder.getView(R.id.ll_gv_item).setOnClickListener(new LatestGrowgrassContract$Presenter$7$2(this, position));
-         // Visibility is set both ways because holders are recycled.
-         if (((GrowgrassPageModel)this.modules.get(position)).isFamous()) {
-            holder.setVisible(R.id.tv_famous, true);
-         } else {
-            holder.setVisible(R.id.tv_famous, false);
-         }
-
-         ((TagFlowLayout)holder.getView(R.id.flowlayout)).setAdapter(new LabelTagAdapter(((GrowgrassPageModel)this.modules.get(position)).getLabels()));
+      } else {
+         ((ImageView)holder.getView(R.id.iv_pic)).setImageResource(R.drawable.default_loading);
       }
+
+      ImageLoaderUtil.loadImageWithPlaceholder(((GrowgrassPageModel)this.modules.get(position)).getMemberUrl(), (CircleImageView)holder.getView(R.id.memberUrl), R.drawable.default_loading);
+      ((TextView)holder.getView(R.id.memberName)).setText(((GrowgrassPageModel)this.modules.get(position)).getMemberName());
+      ((TextView)holder.getView(R.id.communityText)).setText(((GrowgrassPageModel)this.modules.get(position)).getCommunity().getCommunityText());
+      ((TextView)holder.getView(R.id.iv_sc)).setText(((GrowgrassPageModel)this.modules.get(position)).getCommunity().getCollectionAmount() + "");
+      // Same like icons and colours as the presenter's toggle, keeping bind and click in step.
+      if (((GrowgrassPageModel)this.modules.get(position)).getIsCollection() == 0) {
+         ((TextView)holder.getView(R.id.iv_sc)).setCompoundDrawablesWithIntrinsicBounds(((LatestGrowgrassContract.View)this.presenter.getView()).getContextActivity().getResources().getDrawable(R.mipmap.dz_icon), null, null, null);
+         ((TextView)holder.getView(R.id.iv_sc)).setTextColor(((LatestGrowgrassContract.View)this.presenter.getView()).getContextActivity().getResources().getColor(R.color.color_333333));
+      } else {
+         ((TextView)holder.getView(R.id.iv_sc)).setCompoundDrawablesWithIntrinsicBounds(((LatestGrowgrassContract.View)this.presenter.getView()).getContextActivity().getResources().getDrawable(R.mipmap.gz_icon_red), null, null, null);
+         ((TextView)holder.getView(R.id.iv_sc)).setTextColor(((LatestGrowgrassContract.View)this.presenter.getView()).getContextActivity().getResources().getColor(R.color.color_FF0D86));
+      }
+
+      ((TextView)holder.getView(R.id.iv_sc)).setOnClickListener(new LatestGrowgrassContract$Presenter$7$1(this, position, holder));
+      // Marks the cell as image or video using the same type rule as the detail click.
+      if (!hasFiles) {
+         ((ImageView)holder.getView(R.id.iv_video)).setBackgroundResource(0);
+      } else if (((GrowgrassPageModel.FileBean)((GrowgrassPageModel)this.modules.get(position)).getCommunityFileList().get(0)).getCommunityFileType() == 0) {
+         ((ImageView)holder.getView(R.id.iv_video)).setBackgroundResource(R.mipmap.img_icon);
+      } else {
+         ((ImageView)holder.getView(R.id.iv_video)).setBackgroundResource(R.mipmap.sp_icon_window);
+      }
+
+      // A fresh listener per bind so the click uses this bind's position.
+      if (hasFiles) {
+         holder.getView(R.id.ll_gv_item).setOnClickListener(new LatestGrowgrassContract$Presenter$7$2(this, position));
+      } else {
+         holder.getView(R.id.ll_gv_item).setOnClickListener(null);
+      }
+      // Visibility is set both ways because holders are recycled.
+      if (((GrowgrassPageModel)this.modules.get(position)).isFamous()) {
+         holder.setVisible(R.id.tv_famous, true);
+      } else {
+         holder.setVisible(R.id.tv_famous, false);
+      }
+
+      ((TagFlowLayout)holder.getView(R.id.flowlayout)).setAdapter(new LabelTagAdapter(((GrowgrassPageModel)this.modules.get(position)).getLabels()));
    }
 }
