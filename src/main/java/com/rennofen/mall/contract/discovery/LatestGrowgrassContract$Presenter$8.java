@@ -54,27 +54,35 @@ class LatestGrowgrassContract$Presenter$8 extends BaseDelegateAdapter {
          }
 
          ImageLoaderUtil.loadImageWithPlaceholder(((GrowgrassPageModel.FileBean)((GrowgrassPageModel)this.modules.get(position)).getCommunityFileList().get(0)).getCommunityPath(), (ImageView)holder.getView(R.id.iv_pic), R.drawable.default_loading);
-         ImageLoaderUtil.loadImageWithPlaceholder(((GrowgrassPageModel)this.modules.get(position)).getMemberUrl(), (CircleImageView)holder.getView(R.id.memberUrl), R.drawable.default_loading);
-         ((TextView)holder.getView(R.id.memberName)).setText(((GrowgrassPageModel)this.modules.get(position)).getMemberName());
-         ((TextView)holder.getView(R.id.communityText)).setText(((GrowgrassPageModel)this.modules.get(position)).getCommunity().getCommunityText());
-         ((TextView)holder.getView(R.id.iv_sc)).setText(((GrowgrassPageModel)this.modules.get(position)).getCommunity().getCollectionAmount() + "");
-         if (((GrowgrassPageModel)this.modules.get(position)).getIsCollection() == 0) {
-            ((TextView)holder.getView(R.id.iv_sc)).setCompoundDrawablesWithIntrinsicBounds(((LatestGrowgrassContract.View)this.presenter.getView()).getContextActivity().getResources().getDrawable(R.mipmap.dz_icon), null, null, null);
-            ((TextView)holder.getView(R.id.iv_sc)).setTextColor(((LatestGrowgrassContract.View)this.presenter.getView()).getContextActivity().getResources().getColor(R.color.color_333333));
-         } else {
-            ((TextView)holder.getView(R.id.iv_sc)).setCompoundDrawablesWithIntrinsicBounds(((LatestGrowgrassContract.View)this.presenter.getView()).getContextActivity().getResources().getDrawable(R.mipmap.gz_icon_red), null, null, null);
-            ((TextView)holder.getView(R.id.iv_sc)).setTextColor(((LatestGrowgrassContract.View)this.presenter.getView()).getContextActivity().getResources().getColor(R.color.color_FF0D86));
-         }
+      } else {
+         ((ImageView)holder.getView(R.id.iv_pic)).setImageResource(R.drawable.default_loading);
+      }
+      ImageLoaderUtil.loadImageWithPlaceholder(((GrowgrassPageModel)this.modules.get(position)).getMemberUrl(), (CircleImageView)holder.getView(R.id.memberUrl), R.drawable.default_loading);
+      ((TextView)holder.getView(R.id.memberName)).setText(((GrowgrassPageModel)this.modules.get(position)).getMemberName());
+      ((TextView)holder.getView(R.id.communityText)).setText(((GrowgrassPageModel)this.modules.get(position)).getCommunity().getCommunityText());
+      ((TextView)holder.getView(R.id.iv_sc)).setText(((GrowgrassPageModel)this.modules.get(position)).getCommunity().getCollectionAmount() + "");
+      if (((GrowgrassPageModel)this.modules.get(position)).getIsCollection() == 0) {
+         ((TextView)holder.getView(R.id.iv_sc)).setCompoundDrawablesWithIntrinsicBounds(((LatestGrowgrassContract.View)this.presenter.getView()).getContextActivity().getResources().getDrawable(R.mipmap.dz_icon), null, null, null);
+         ((TextView)holder.getView(R.id.iv_sc)).setTextColor(((LatestGrowgrassContract.View)this.presenter.getView()).getContextActivity().getResources().getColor(R.color.color_333333));
+      } else {
+         ((TextView)holder.getView(R.id.iv_sc)).setCompoundDrawablesWithIntrinsicBounds(((LatestGrowgrassContract.View)this.presenter.getView()).getContextActivity().getResources().getDrawable(R.mipmap.gz_icon_red), null, null, null);
+         ((TextView)holder.getView(R.id.iv_sc)).setTextColor(((LatestGrowgrassContract.View)this.presenter.getView()).getContextActivity().getResources().getColor(R.color.color_FF0D86));
+      }
 
-         ((TextView)holder.getView(R.id.iv_sc)).setOnClickListener(new LatestGrowgrassContract$Presenter$8$1(this, position, holder));
-         if (((GrowgrassPageModel.FileBean)((GrowgrassPageModel)this.modules.get(position)).getCommunityFileList().get(0)).getCommunityFileType() == 0) {
-            ((ImageView)holder.getView(R.id.iv_video)).setBackgroundResource(R.mipmap.img_icon);
-         } else {
-            ((ImageView)holder.getView(R.id.iv_video)).setBackgroundResource(R.mipmap.sp_icon_window);
-         }
+      ((TextView)holder.getView(R.id.iv_sc)).setOnClickListener(new LatestGrowgrassContract$Presenter$8$1(this, position, holder));
+      if (((GrowgrassPageModel)this.modules.get(position)).getCommunityFileList().size() == 0) {
+         ((ImageView)holder.getView(R.id.iv_video)).setBackgroundResource(0);
+      } else if (((GrowgrassPageModel.FileBean)((GrowgrassPageModel)this.modules.get(position)).getCommunityFileList().get(0)).getCommunityFileType() == 0) {
+         ((ImageView)holder.getView(R.id.iv_video)).setBackgroundResource(R.mipmap.img_icon);
+      } else {
+         ((ImageView)holder.getView(R.id.iv_video)).setBackgroundResource(R.mipmap.sp_icon_window);
+      }
 
-         // Listener created per bind so it carries this bind's position.
+      // Listener created per bind so it carries this bind's position; posts without files get none.
+      if (((GrowgrassPageModel)this.modules.get(position)).getCommunityFileList().size() != 0) {
          holder.getView(R.id.ll_gv_item).setOnClickListener(new LatestGrowgrassContract$Presenter$8$2(this, position));
+      } else {
+         holder.getView(R.id.ll_gv_item).setOnClickListener(null);
       }
    }
 }
