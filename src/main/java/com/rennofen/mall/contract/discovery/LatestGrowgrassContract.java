@@ -164,6 +164,8 @@ public class LatestGrowgrassContract {
 
                         @Override
                         public void onError(ExceptionHandle.ResponeThrowable throwable) {
+                            if (!pullToRefresh && pageNo > 1)
+                                pageNo -= 1;
                             getView().showListError(pullToRefresh, throwable.code, throwable.message);
                         }
 
