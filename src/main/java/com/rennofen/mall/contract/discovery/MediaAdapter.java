@@ -30,8 +30,17 @@ class MediaAdapter extends BaseDelegateAdapter {
     public void onBindViewHolder(BaseDelegateAdapter.BaseViewHolder holder, int position) {
         super.onBindViewHolder(holder, position);
         GrowgrassPageModel module = modules.get(position);
-        // Every later step reads the first file, so posts without files stay unbound.
+        // Every later step reads the first file, so posts without files get a cleared card.
         if (module.getCommunityFileList() == null || module.getCommunityFileList().size() == 0) {
+            ((ImageView) holder.getView(R.id.iv_pic)).setImageResource(R.drawable.default_loading);
+            ((ImageView) holder.getView(R.id.memberUrl)).setImageResource(R.drawable.default_loading);
+            ((TextView) holder.getView(R.id.memberName)).setText("");
+            ((TextView) holder.getView(R.id.communityText)).setText("");
+            ((TextView) holder.getView(R.id.iv_sc)).setText("");
+            holder.getView(R.id.iv_video).setBackgroundResource(0);
+            holder.getView(R.id.iv_pic).setOnClickListener(null);
+            holder.getView(R.id.iv_sc).setOnClickListener(null);
+            holder.getView(R.id.ll_gv_item).setOnClickListener(null);
             return;
         }
         ImageLoaderUtil.loadImageWithPlaceholder(module.getCommunityFileList().get(0).getCommunityPath(), (ImageView) holder.getView(R.id.iv_pic), R.drawable.default_loading);
