@@ -52,7 +52,7 @@ public class NewDiscoveryContract {
      */
     public static class Presenter extends BasePresenter<View> {
         /**
-         * This is the page number sent with the most recent feed request. It starts at 1.
+         * This is the page number of the last page loaded or being loaded. It starts at 1.
          */
         int pageNo = 1;
         List<GrowgrassPageModel> commentList;
@@ -120,6 +120,9 @@ public class NewDiscoveryContract {
 
                 @Override
                 public void onError(ExceptionHandle.ResponeThrowable e) {
+                    if (!pullToRefresh && pageNo > 1) {
+                        pageNo--;
+                    }
                     getView().showListError(pullToRefresh, e.code, e.message);
                 }
 
