@@ -70,8 +70,8 @@ public class NewReleaseContract {
         ArrayList<String> pathList;
         /**
          * Remote URLs, kept in the same order as pathList so that index i of both lists names the
-         * same file. It is created once and never cleared here, so a second upload on the same
-         * presenter appends after the first.
+         * same file. getStsToken drops it at the start of each run, so it holds only the URLs of
+         * the current upload.
          */
         ArrayList<String> aliyunPathList;
 
@@ -117,6 +117,7 @@ public class NewReleaseContract {
             this.goodsOrderNo = goodsOrderNo;
             this.goodsOrderItemId = goodsOrderItemId;
             this.title = title;
+            this.aliyunPathList = null;
             // With no files there is nothing to upload, so the credential request is skipped and
             // the release is posted at once.
             if (pathList == null || pathList.size() == 0) {
