@@ -60,8 +60,8 @@ public class QuestionMoudleContract {
             if (pullToRefresh || commentList == null || commentList.size() == 0) {
                 pageNo = 1;
             } else {
-                // The page number moves forward before the request returns, so a failed load still
-                // skips that page on the next call.
+                // The page number moves forward before the request returns, and steps back if the
+                // request fails.
                 pageNo++;
             }
             ApiRequests.getHttpManager().request(ApiRequests.getApiService().getGrowgrassList(growgrassCustomId, memberId, pageNo, 20), getView().getLifecycleProvider(), new RequestCallback<GrowgrassListModel>() {
@@ -88,6 +88,7 @@ public class QuestionMoudleContract {
 
                 @Override
                 public void onError(ExceptionHandle.ResponeThrowable e) {
+                    if (!pullToRefresh && pageNo > 1) pageNo--;
                     getView().showError(pullToRefresh, e.code, e.message);
                 }
 
@@ -127,6 +128,7 @@ public class QuestionMoudleContract {
 
                 @Override
                 public void onError(ExceptionHandle.ResponeThrowable e) {
+                    if (!pullToRefresh && pageNo > 1) pageNo--;
                     getView().showError(pullToRefresh, e.code, e.message);
                 }
 
