@@ -92,6 +92,7 @@ public class ReleaseContract {
             this.text = text;
             this.goodsOrderNo = goodsOrderNo;
             this.goodsOrderItemId = goodsOrderItemId;
+            this.aliyunPathList = null;
             // With no files selected, the STS token and the upload are both skipped, and the
             // release is posted straight away with an empty file list.
             if (pathList != null && pathList.size() != 0) {
@@ -151,8 +152,7 @@ public class ReleaseContract {
                     + dateToStamp();
 
             // Every call appends an object URL whether or not its upload then succeeds. The list
-            // is never cleared, so entries from an earlier attempt stay in front of those from a
-            // retry.
+            // is cleared by getStsToken at the start of each attempt.
             if (aliyunPathList == null) aliyunPathList = new ArrayList<>();
             aliyunPathList.add("http://media-bucket.example/"
                     + objectKey);
@@ -262,9 +262,11 @@ public class ReleaseContract {
                         img = media.getFrameAtTime();
                     }
                     // decodeFile or getFrameAtTime can return null for an unreadable file. If that
-                    // happens, this line throws.
-                    file.setImageWidth(img.getWidth());
-                    file.setImageHeight(img.getHeight());
+                    // happens, the width and height are left unset.
+                    if (img != null) {
+                        file.setImageWidth(img.getWidth());
+                        file.setImageHeight(img.getHeight());
+                    }
                     fileList.add(file);
                 }
             }
