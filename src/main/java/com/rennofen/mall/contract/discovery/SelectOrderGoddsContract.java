@@ -117,6 +117,9 @@ public class SelectOrderGoddsContract {
 
                         @Override
                         public void onError(ExceptionHandle.ResponeThrowable throwable) {
+                            if (!pullToRefresh && pageNo > 1) {
+                                --pageNo;
+                            }
                             getView().showError(pullToRefresh, throwable.code, throwable.message);
                         }
 
