@@ -113,6 +113,7 @@ public class TeacherReleaseContract {
             this.goodsOrderItemId = goodsOrderItemId;
             this.title = title;
             this.CombinationGoodsList = list2;
+            this.aliyunPathList = new ArrayList<>();
             // With no files there is nothing to upload, so the STS token is skipped and the post
             // is sent straight away.
             if(list == null || list.size() == 0){
@@ -360,7 +361,7 @@ public class TeacherReleaseContract {
          */
         public BaseDelegateAdapter initA(final ArrayList<String> list, final int fileType) {
             int itemCount;
-            if(list.size() == 0 || list == null){
+            if(list == null || list.size() == 0){
                 itemCount = 1;
             }else{
                 if(list.size() == 1 && fileType == 1){
