@@ -176,7 +176,8 @@ public class EStoreAmStoreContract {
 
         /**
          * Paging state sits in the shared request: refresh resets to page 1, and load-more adds
-         * one. The page is not rolled back on error, so the next load-more skips a page.
+         * one. The view's showError rolls a failed load-more's page back, so the next load-more
+         * asks for it again.
          */
         public void getStoreOfflineList(boolean pullToRefresh) {
             if (pullToRefresh) {
@@ -409,14 +410,14 @@ public class EStoreAmStoreContract {
 
                     List<EStoreOfflineStoreModel.ContentBean.ImageStoreCertificateListBean> imageStoreCertificateList = bean.getImageStoreCertificateList();
                     if (!CollectionUtils.d(imageStoreCertificateList)) {
-                        // A null first image ends the bind early, so the title, count, category
-                        // and click handlers for that row are not set and may show stale content
-                        // from a recycled view.
+                        // A null first image shows the default logo, and the rest of the row is
+                        // still bound.
                         if (imageStoreCertificateList.get(0) == null) {
-                            return;
+                            iv_store_logo.setImageResource(R.mipmap.default_load);
+                        } else {
+                            ImageLoaderUtil.loadCornerImage(imageStoreCertificateList.get(0).getImgUrl(),
+                                    iv_store_logo, 4, R.mipmap.default_load);
                         }
-                        ImageLoaderUtil.loadCornerImage(imageStoreCertificateList.get(0).getImgUrl(),
-                                iv_store_logo, 4, R.mipmap.default_load);
                     }
 
                     holder.setText(R.id.tv_title, bean.getStoreName());
