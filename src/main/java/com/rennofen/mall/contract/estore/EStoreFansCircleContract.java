@@ -71,8 +71,8 @@ public class EStoreFansCircleContract {
             if (pullToRefresh) {
                 pageNo = 1;
             } else {
-                // The page is advanced before the request and is not rolled back on error, so a
-                // failed load-more skips that page next time.
+                // The page is advanced before the request and is rolled back if a load-more
+                // fails, so the same page is requested again next time.
                 pageNo++;
             }
 
@@ -100,6 +100,9 @@ public class EStoreFansCircleContract {
 
                         @Override
                         public void onError(ExceptionHandle.ResponeThrowable error) {
+                            if (!pullToRefresh) {
+                                pageNo--;
+                            }
                             getView().showError(pullToRefresh, error.code, error.message);
                         }
 
