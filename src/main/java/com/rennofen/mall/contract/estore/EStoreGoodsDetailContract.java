@@ -361,7 +361,7 @@ public class EStoreGoodsDetailContract {
          */
         public BaseDelegateAdapter initDetailsList() {
             LinearLayoutHelper layoutHelper = new LinearLayoutHelper();
-            if (giftModel == null) {
+            if (giftModel == null || goodsDetailList == null) {
                 goodsDetailList = new ArrayList<>();
             } else {
                 goodsDetailList.clear();
