@@ -56,7 +56,8 @@ public class EStoreHomeContract {
 
                         @Override
                         public void onError(ExceptionHandle.ResponeThrowable e) {
-
+                            g.f();
+                            getView().showError(pullToRefresh, e.code, e.message);
                         }
 
                         @Override
@@ -91,7 +92,7 @@ public class EStoreHomeContract {
 
                 @Override
                 public void onNext(BaseModel<List<EStoreO2OModel>> model) {
-
+                    g.f();
                     getView().showEStoreO2OList(model.getData());
                 }
 
@@ -102,7 +103,8 @@ public class EStoreHomeContract {
 
                 @Override
                 public void onError(ExceptionHandle.ResponeThrowable e) {
-
+                    g.f();
+                    getView().showError(true, e.code, e.message);
                 }
             });
         }
