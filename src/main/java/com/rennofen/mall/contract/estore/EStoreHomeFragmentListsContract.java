@@ -149,8 +149,8 @@ public class EStoreHomeFragmentListsContract {
             if (pullToRefresh) {
                 pageExplosiveGoodsNo = 1;
             } else {
-                // The counter goes up before the request and is not rolled back on failure, so a
-                // failed load-more skips that page on the next try.
+                // The counter goes up before the request and is rolled back if the request fails,
+                // so a failed load-more asks for the same page on the next try.
                 pageExplosiveGoodsNo++;
             }
             Map<String, Object> params = new HashMap<>();
@@ -189,6 +189,9 @@ public class EStoreHomeFragmentListsContract {
 
                                 @Override
                                 public void onError(ExceptionHandle.ResponeThrowable throwable) {
+                                    if (!pullToRefresh) {
+                                        pageExplosiveGoodsNo--;
+                                    }
                                     getView().showError(pullToRefresh, throwable.code,throwable.message);
                                 }
 
@@ -314,10 +317,12 @@ public class EStoreHomeFragmentListsContract {
 
                                 @Override
                                 public void onError(ExceptionHandle.ResponeThrowable throwable) {
-                                    // Only refresh errors reach the view; a failed load-more is
-                                    // silent, and its page number has already been used up.
-                                    if(pullToRefresh)
-                                    getView().showError(true, throwable.code,throwable.message);
+                                    // Both refresh and load-more errors reach the view; a failed
+                                    // load-more gives its page number back for the retry.
+                                    if (!pullToRefresh) {
+                                        pageMKeGoodsNo--;
+                                    }
+                                    getView().showError(pullToRefresh, throwable.code,throwable.message);
                                 }
 
 
