@@ -116,10 +116,12 @@ public class EStoreHomeOffStoreListContract {
         @Override
         public void localSuccess() {
             getView().showLocationInfo((null == getLocationInfo() || an.a((CharSequence) getLocationInfo().getCity())) ? "全国" : getLocationInfo().getCity());
-            // getLocationInfo is dereferenced here without a null check, even though the line
-            // above allows it to be null.
-            mEStoreOfflineStoreReq.setLongitude(String.valueOf(getLocationInfo().getLongitude()));
-            mEStoreOfflineStoreReq.setLatitude(String.valueOf(getLocationInfo().getLatitude()));
+            // Coordinates are stored only when location info is present, as the line above
+            // allows it to be null.
+            if (null != getLocationInfo()) {
+                mEStoreOfflineStoreReq.setLongitude(String.valueOf(getLocationInfo().getLongitude()));
+                mEStoreOfflineStoreReq.setLatitude(String.valueOf(getLocationInfo().getLatitude()));
+            }
             stopLocation();
             // Only a known city name is turned into province and city ids; without one the request
             // keeps its earlier region filters.
