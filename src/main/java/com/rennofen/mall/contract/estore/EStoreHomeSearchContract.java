@@ -83,6 +83,9 @@ public class EStoreHomeSearchContract {
                                         // success.
                                         getView().showContent(pullToRefresh, resultData.getData().getGoodsList());
                                     } else {
+                                        if (!pullToRefresh) {
+                                            pageGoodsNo--;
+                                        }
                                         getView().showToast(resultData.getMsg());
                                     }
                                 }
@@ -92,6 +95,9 @@ public class EStoreHomeSearchContract {
                                     // The SimpleCallback default runs first, then the view gets
                                     // the error with the same refresh flag.
                                     super.onError(throwable);
+                                    if (!pullToRefresh) {
+                                        pageGoodsNo--;
+                                    }
                                     getView().showError(pullToRefresh, throwable.code,throwable.message);
                                 }
                             });
