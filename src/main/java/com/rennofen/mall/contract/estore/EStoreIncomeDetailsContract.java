@@ -38,6 +38,7 @@ public class EStoreIncomeDetailsContract {
 
         public void getIncomeList(String shopNo, final boolean pullToRefresh) {
             int pageNum;
+            final int lastPageNo = pageNo;
             // A refresh, or a presenter with no months yet, restarts at page 1; otherwise the page
             // counter moves forward before the request, and onError moves it back.
             if (pullToRefresh || shopBalanceList == null || shopBalanceList.size() == 0) {
@@ -65,7 +66,9 @@ public class EStoreIncomeDetailsContract {
                             // Undoes the increment made for a failed load-more so that the next
                             // attempt asks for the same page again; page 1 is never decremented
                             // below 1.
-                            if (pageNo != 1) {
+                            if (pullToRefresh) {
+                                pageNo = lastPageNo;
+                            } else if (pageNo != 1) {
                                 pageNo--;
                             }
                             getView().showError(pullToRefresh, e.code, e.message);
@@ -233,6 +236,7 @@ public class EStoreIncomeDetailsContract {
                                 FreezeBalanceLogModel freezeBalanceLogModel = freezeBalanceLogModels.get(position);
                                 ((TextView) holder.getView(R.id.cause)).setText(freezeBalanceLogModel.getCause());
                                 ((TextView) holder.getView(R.id.balance)).setText("+" + ViewUtils.formatTwoDecimalsDown(freezeBalanceLogModel.getBalance()));
+                                holder.getView(R.id.balance).setVisibility(android.view.View.VISIBLE);
                                 // Status -1 hides the amount and shows a refund notice; 1 and 2
                                 // share the same label and color, and any other value leaves the
                                 // status view as the recycled holder left it.
@@ -320,6 +324,15 @@ public class EStoreIncomeDetailsContract {
                                         holder.getView(R.id.desc).setVisibility(android.view.View.GONE);
                                         holder.getView(R.id.tv_desc).setVisibility(android.view.View.GONE);
                                     }
+                                } else {
+                                    ((TextView) holder.getView(R.id.time)).setText("");
+                                    ((TextView) holder.getView(R.id.orderNo)).setText("");
+                                    ((TextView) holder.getView(R.id.payName)).setText("");
+                                    ((TextView) holder.getView(R.id.payTime)).setText("");
+                                    ((TextView) holder.getView(R.id.freight)).setText("");
+                                    ((TextView) holder.getView(R.id.orderMoney)).setText("");
+                                    holder.getView(R.id.desc).setVisibility(android.view.View.GONE);
+                                    holder.getView(R.id.tv_desc).setVisibility(android.view.View.GONE);
                                 }
                             }
                         };
