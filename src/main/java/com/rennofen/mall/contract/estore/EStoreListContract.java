@@ -87,8 +87,8 @@ public class EStoreListContract {
             if (pullToRefresh) {
                 page = 1;
             } else {
-                // The page is advanced before the request and not restored on error, so a failed
-                // load-more skips that page on the next attempt.
+                // The page is advanced before the request and restored on error, so a failed
+                // load-more retries that page on the next attempt.
                 page++;
             }
             ApiRequests.getHttpManager().request(ApiRequests.getApiService().getO2OShopList(ApiRequests.buildPagedBody(page, 20)), getView().getLifecycleProvider(), new RequestCallback<BaseModel<List<EStoreListModel>>>() {
@@ -114,6 +114,9 @@ public class EStoreListContract {
 
                 @Override
                 public void onError(ExceptionHandle.ResponeThrowable throwable) {
+                    if (!pullToRefresh) {
+                        page--;
+                    }
                     getView().showError(pullToRefresh, throwable.code, throwable.message);
                 }
 
