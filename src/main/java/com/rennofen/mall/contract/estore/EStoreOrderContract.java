@@ -70,8 +70,8 @@ public class EStoreOrderContract {
             if (pullToRefresh) {
                 pageNo = 1;
             } else {
-                // pageNo increments even if the request then fails. A retried load-more therefore
-                // asks for the next page and skips the failed one.
+                // pageNo increments before the request and is stepped back if the request fails,
+                // so a retried load-more asks for the same page again.
                 pageNo++;
             }
             // Type 100 is sent as type 0 with the second flag set to 1. Every other type is sent
@@ -100,6 +100,9 @@ public class EStoreOrderContract {
 
                 @Override
                 public void onError(ExceptionHandle.ResponeThrowable e) {
+                    if (!pullToRefresh) {
+                        pageNo--;
+                    }
                     getView().showError(pullToRefresh, e.code, e.message);
                 }
 
