@@ -53,10 +53,12 @@ class EStoreUnBindStoreContract$Presenter$3 extends BaseDelegateAdapter {
             layoutParams.height = this.val$height;
             imageView.setLayoutParams(layoutParams);
             List imageStoreCertificateList = contentBean.getImageStoreCertificateList();
-            // Only the first certificate image is shown. With none, the logo view keeps whatever
-            // image a recycled view last had.
+            // Only the first certificate image is shown. With none, the logo view shows the
+            // default image.
             if (!CollectionUtils.isEmpty(imageStoreCertificateList)) {
                 ImageLoaderUtil.loadRoundImage(((EStoreOfflineStoreModel.ContentBean.ImageStoreCertificateListBean) imageStoreCertificateList.get(0)).getImgUrl(), imageView, 10, R.mipmap.default_load);
+            } else {
+                imageView.setImageResource(R.mipmap.default_load);
             }
             baseViewHolder.setText(R.id.tv_store_time, StringUtils.getString(R.string.store_business_time, contentBean.getBusinessHoursOpen(), contentBean.getBusinessHoursClose()));
             baseViewHolder.setText(R.id.tv_title, contentBean.getStoreName());
