@@ -59,8 +59,8 @@ public class EstoreOnGoodsContract {
         }
 
         /**
-         * A pull-to-refresh restarts at page 1; any other call advances one page, so a load-more
-         * that fails still leaves pageNo incremented.
+         * A pull-to-refresh restarts at page 1; any other call advances one page, and a load-more
+         * that fails steps pageNo back so the same page is asked for again.
          */
         public void getMyEstoreSelectGoodsList( final boolean pullToRefresh ) {
             if (pullToRefresh) {
@@ -86,6 +86,9 @@ public class EstoreOnGoodsContract {
                             // A null body or null data is reported as an error with code 0 and an
                             // empty message, the same path a failed request takes.
                             if (dataBaseModel == null || dataBaseModel.getData() == null) {
+                                if (!pullToRefresh) {
+                                    pageNo--;
+                                }
                                 getView().showError( pullToRefresh,0,"" );
                                 return;
                             }
@@ -101,6 +104,9 @@ public class EstoreOnGoodsContract {
 
                         @Override
                         public void onError( ExceptionHandle.ResponeThrowable error ) {
+                            if (!pullToRefresh) {
+                                pageNo--;
+                            }
                             getView().showError( pullToRefresh, error.code, error.message );
                         }
 
