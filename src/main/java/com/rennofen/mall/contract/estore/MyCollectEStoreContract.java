@@ -34,8 +34,8 @@ public class MyCollectEStoreContract {
         }
 
         /**
-         * Refresh resets to page 1; load more advances the page before the request, even if that
-         * request then fails.
+         * Refresh resets to page 1; load more advances the page before the request and steps it
+         * back if that request fails.
          */
         public void getEStoreCollectList(final boolean pullToRefresh) {
             if (pullToRefresh) {
@@ -68,8 +68,11 @@ public class MyCollectEStoreContract {
 
                 @Override
                 public void onError(ExceptionHandle.ResponeThrowable responeThrowable) {
-                    // A failed load more leaves pageNo already advanced, so the next load more
-                    // skips that page.
+                    // A failed load more steps pageNo back, so the next load more asks for that
+                    // page again.
+                    if (!pullToRefresh) {
+                        pageNo--;
+                    }
                     getView().showError(pullToRefresh, responeThrowable.code, responeThrowable.message);
                 }
             });
