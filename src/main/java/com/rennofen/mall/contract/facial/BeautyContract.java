@@ -153,7 +153,7 @@ public class BeautyContract {
 
             }
             // Refresh restarts at page 1; otherwise the page advances before the request, and a
-            // failed request does not step it back.
+            // failed request steps it back.
             if (pullToRefresh) {
                 pageNo = 1;
             } else {
@@ -179,6 +179,9 @@ public class BeautyContract {
 
                         @Override
                         public void onError(ExceptionHandle.ResponeThrowable throwable) {
+                            if (!pullToRefresh) {
+                                pageNo--;
+                            }
                             getView().showError(pullToRefresh, throwable.code, throwable.message);
                         }
 
