@@ -163,6 +163,9 @@ public class BeautyCouponCenterContract {
 
                         @Override
                         public void onError(ExceptionHandle.ResponeThrowable responeThrowable) {
+                            if (pageNo > 1) {
+                                pageNo = pageNo - 1;
+                            }
                             getView().showError(false, responeThrowable.code, responeThrowable.message);
 
                         }
