@@ -48,13 +48,14 @@ public class BeautyCouponContract {
 
 
     /**
-     * Builds the page's vlayout sections and runs its three requests; pageNo is shared between the
-     * coupon list and the recommend list.
+     * Builds the page's vlayout sections and runs its three requests; pageNo pages the recommend
+     * list and couponPageNo pages the coupon list.
      */
     public static class Presenter extends BasePresenter<BeautyCouponContract.View> {
         FragmentManager mFragmentManager;
         //页码
         private int pageNo = 1;
+        private int couponPageNo = 1;
         private int status = 0;
 
         /**
@@ -131,9 +132,9 @@ public class BeautyCouponContract {
                 }
             };
 
-            // Pages are 20 coupons long; pageNo is not advanced here, so repeated calls fetch the
+            // Pages are 20 coupons long; couponPageNo is not advanced here, so repeated calls fetch the
             // same page.
-            ApiRequests.getHttpManager().request(ApiRequests.getApiService().getBeautyCouponList(pageNo, 20), getView().getLifecycleProvider(), callback);
+            ApiRequests.getHttpManager().request(ApiRequests.getApiService().getBeautyCouponList(couponPageNo, 20), getView().getLifecycleProvider(), callback);
         }
 
         /**
