@@ -94,8 +94,8 @@ public class FacialCouponContract {
         }
 
         /**
-         * A refresh resets to page 1; otherwise the page advances before the request, so a failed
-         * load-more still leaves pageNo advanced and the next call skips that page.
+         * A refresh resets to page 1; otherwise the page advances before the request, and a failed
+         * load-more steps it back so the next call retries that page.
          */
         public void getBeautyCouponList(boolean pullToRefresh) {
             if (pullToRefresh) {
@@ -110,6 +110,9 @@ public class FacialCouponContract {
 
                 @Override
                 public void onError(ExceptionHandle.ResponeThrowable throwable) {
+                    if (!pullToRefresh) {
+                        pageNo -= 1;
+                    }
                     getView().showToast(throwable.message);
                     getView().showError(pullToRefresh, throwable.code, throwable.message);
                 }
@@ -128,12 +131,14 @@ public class FacialCouponContract {
                     if (pageNo == 1) {
                         dataBeanList.clear();
                     }
-                    // An empty or missing page leaves the adapters untouched, so on a refresh with
-                    // no data the old rows stay bound even though the list is now cleared.
+                    // An empty or missing page leaves the adapters untouched, except on page 1,
+                    // where the adapters are rebuilt from the now cleared list.
                     if (beautyCouponModelBaseModel.getData() != null
                             && beautyCouponModelBaseModel.getData().getContent() != null
                             && beautyCouponModelBaseModel.getData().getContent().size() > 0) {
                         dataBeanList.addAll(beautyCouponModelBaseModel.getData().getContent());
+                        initCouponData();
+                    } else if (pageNo == 1) {
                         initCouponData();
                     }
                     // The empty flag reflects the whole accumulated list, not just this page.
@@ -204,6 +209,9 @@ public class FacialCouponContract {
 
                 @Override
                 public void onError(ExceptionHandle.ResponeThrowable throwable) {
+                    if (!pullToRefresh) {
+                        pageNo -= 1;
+                    }
                     getView().showToast(throwable.message);
                     getView().showError(pullToRefresh, throwable.code, throwable.message);
                 }
@@ -224,6 +232,8 @@ public class FacialCouponContract {
                             && beautyCouponModelBaseModel.getData().getContent() != null
                             && beautyCouponModelBaseModel.getData().getContent().size() > 0) {
                         dataBeanList.addAll(beautyCouponModelBaseModel.getData().getContent());
+                        initCouponData();
+                    } else if (pageNo == 1) {
                         initCouponData();
                     }
                     getView().showContent(pullToRefresh, dataBeanList.size() == 0);
