@@ -157,7 +157,7 @@ public class GetCouponContract {
                         public void onNext(BaseModel<BaseBeautyCouponModel<Integer>> baseBeautyCouponModelBaseModel) {
                             // A delivered response is not enough; the inner code must be 200. Any
                             // other code clears the flag so the user can try again.
-                            if (baseBeautyCouponModelBaseModel.getData().getCode() == 200) {
+                            if (baseBeautyCouponModelBaseModel.getData() != null && baseBeautyCouponModelBaseModel.getData().getCode() == 200) {
                                 isGetSuccess = true;
                                 getView().getCouponSuccess();
                             } else {
