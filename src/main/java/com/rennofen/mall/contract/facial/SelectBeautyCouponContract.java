@@ -77,6 +77,7 @@ public class SelectBeautyCouponContract {
                 @Override
                 public void onError(ExceptionHandle.ResponeThrowable ex) {
                     // The failure is shown both as a toast and through the view's error state.
+                    if (!pullToRefresh) pageNo--;
                     getView().showToast(ex.message);
                     getView().showError(pullToRefresh, ex.code, ex.message);
                 }
