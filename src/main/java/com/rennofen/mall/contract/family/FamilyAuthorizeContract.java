@@ -224,7 +224,7 @@ public class FamilyAuthorizeContract {
 
                 @Override
                 public void onError(ExceptionHandle.ResponeThrowable responeThrowable) {
-
+                    ToastUtils.a(responeThrowable.message);
                 }
 
                 @Override
