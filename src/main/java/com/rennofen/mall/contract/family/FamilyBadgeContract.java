@@ -47,7 +47,10 @@ public class FamilyBadgeContract {
 
                 @Override
                 public void onNext(BaseModel<List<FamilyBadgeModel>> result) {
-                    // The list is never cleared, so each call appends again, refresh included.
+                    // The list is cleared on refresh; otherwise each call appends again.
+                    if (isRefresh) {
+                        list.clear();
+                    }
                     list.addAll(result.getData());
                     // Appends one extra model flagged setNotPage(true) after the real items; the
                     // view only receives result.getData(), without it.
