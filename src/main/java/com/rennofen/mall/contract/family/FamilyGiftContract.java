@@ -60,7 +60,7 @@ public class FamilyGiftContract {
         }
 
         /**
-         * The page counter moves before the request is sent and is not moved back on failure.
+         * The page counter moves before the request is sent and is moved back if a later page fails.
          */
         public void getFamilyGiftList(boolean isRefresh) {
             if (isRefresh) {
@@ -90,6 +90,9 @@ public class FamilyGiftContract {
 
                 @Override
                 public void onError(ExceptionHandle.ResponeThrowable responeThrowable) {
+                    if (!isRefresh) {
+                        pageNo -= 1;
+                    }
                     // Errors are always reported as refresh errors, even when loading a later
                     // page.
                     getView().showError(true, responeThrowable.code, responeThrowable.message);
