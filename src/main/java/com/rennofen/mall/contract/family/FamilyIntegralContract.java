@@ -78,8 +78,10 @@ public class FamilyIntegralContract {
                 @Override
                 public void onNext(BaseModel<UserInfoModel> argVoid) {
                     userInfoModel = argVoid.getData();
-                    // getData() is not checked for null here, unlike in getFamilyDetail.
-                    getView().showUserIntegral(userInfoModel.getTotalCredit());
+                    // getData() is checked for null here, as in getFamilyDetail.
+                    if (userInfoModel != null) {
+                        getView().showUserIntegral(userInfoModel.getTotalCredit());
+                    }
                 }
 
                 @Override
@@ -142,7 +144,7 @@ public class FamilyIntegralContract {
                 public void onNext(BaseModel<BaseModel2<List<FamilyLuckDrawModel>>> listBaseModel) {
                     // An empty result does not call the view, so whatever draws were shown before
                     // stay on screen.
-                    if (CollectionUtils.isNotEmpty(listBaseModel.getData().getContent())) {
+                    if (listBaseModel.getData() != null && CollectionUtils.isNotEmpty(listBaseModel.getData().getContent())) {
                         getView().showLuckyDraw(listBaseModel.getData().getContent());
                     }
                 }
