@@ -25,6 +25,7 @@ import io.reactivex.disposables.Disposable;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -53,7 +54,7 @@ public class FamilyIntegralDetailsContract {
         public void attachView(@NonNull View mvpView) {
             super.attachView(mvpView);
             historyModelList = new ArrayList<>();
-            monthMap = new HashMap<>();
+            monthMap = new LinkedHashMap<>();
             titleMap = new HashMap<>();
             adapterList = new ArrayList<>();
         }
@@ -119,6 +120,9 @@ public class FamilyIntegralDetailsContract {
 
                 @Override
                 public void onError(ExceptionHandle.ResponeThrowable responeThrowable) {
+                    if (!isRefresh) {
+                        pageNo -= 1;
+                    }
                     getView().showError(isRefresh, responeThrowable.code, responeThrowable.message);
                 }
 
@@ -188,8 +192,8 @@ public class FamilyIntegralDetailsContract {
 
         public List<DelegateAdapter.Adapter> initListAdapter() {
             adapterList.clear();
-            // monthMap is a HashMap, so months come out in no guaranteed order; each month adds a
-            // header adapter and then its entry adapter.
+            // monthMap is a LinkedHashMap, so months come out in the order they first appear in the
+            // history; each month adds a header adapter and then its entry adapter.
             for (String key : monthMap.keySet()) {
                 FamilyIntegralCountModel itemModel = titleMap.get(key);
                 initMonthAdapter(itemModel);
