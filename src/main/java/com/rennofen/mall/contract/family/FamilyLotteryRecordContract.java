@@ -54,8 +54,8 @@ public class FamilyLotteryRecordContract {
          * appended.
          */
         public void getFamilyDrawRecord(final boolean pullToRefresh){
-            // pageNo is advanced before the request and is not rolled back on error, so a failed
-            // load-more skips that page next time.
+            // pageNo is advanced before the request and rolled back if a load-more fails, so the
+            // same page is requested again next time.
             if(pullToRefresh){ pageNo=1; }
             else{ pageNo++; }
             ApiRequests.getHttpManager()
@@ -79,6 +79,7 @@ public class FamilyLotteryRecordContract {
                         }
                         @Override
                         public void onError(ExceptionHandle.ResponeThrowable responeThrowable) {
+                            if(!pullToRefresh){ pageNo--; }
                             getView().showError(pullToRefresh,responeThrowable.code,responeThrowable.message);
                         }
                         @Override
