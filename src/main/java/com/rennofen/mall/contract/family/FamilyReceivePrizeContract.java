@@ -76,7 +76,7 @@ public class FamilyReceivePrizeContract {
                         @Override
                         public void onNext(BaseModel<OrderGenerateResultModel> orderGenerateResultModelBaseModel) {
                             // The loading dialog stays open while the receive state is updated; it
-                            // is closed only when no order comes back or the order call fails.
+                            // is closed when no order comes back or either call fails.
                             if (orderGenerateResultModelBaseModel.getData() != null) {
                                 //调用接口更改是否领取
                                 updateFamilyReceiveState();
@@ -116,11 +116,12 @@ public class FamilyReceivePrizeContract {
                             getView().getContextActivity().finish();
                         }
 
-                        // A failure here is ignored, so the order may exist while the screen stays
-                        // open.
+                        // A failure here is shown and the loading dialog closed, so the order may
+                        // exist while the screen stays open.
                         @Override
                         public void onError(ExceptionHandle.ResponeThrowable responeThrowable) {
-
+                            getView().showToast(responeThrowable.message);
+                            g.f();
                         }
 
                         @Override
