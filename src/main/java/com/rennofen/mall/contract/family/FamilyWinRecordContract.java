@@ -59,8 +59,8 @@ public class FamilyWinRecordContract {
             if (pullToRefresh) {
                 pageNo = 1;
             } else {
-                // The page number advances before the request and is not rolled back on error, so
-                // a failed load-more skips that page next time.
+                // The page number advances before the request and is rolled back on error, so
+                // a failed load-more retries that page next time.
                 ++pageNo;
             }
             ApiRequests.getHttpManager().request(
@@ -88,6 +88,9 @@ public class FamilyWinRecordContract {
 
                         @Override
                         public void onError(ExceptionHandle.ResponeThrowable e) {
+                            if (!pullToRefresh) {
+                                --pageNo;
+                            }
                             getView().showError(pullToRefresh, e.code, e.message);
                         }
 
