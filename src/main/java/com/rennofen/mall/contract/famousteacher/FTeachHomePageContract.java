@@ -127,8 +127,8 @@ public class FTeachHomePageContract {
                     pageNo = 1;
                 } else {
                     // Page number only advances once rows are held; with an empty or null list the
-                    // next load asks for page 1 again. A failed request leaves pageNo already
-                    // raised, so the next load skips that page.
+                    // next load asks for page 1 again. A failed load-more lowers pageNo back, so
+                    // the next load asks for that page again.
                     pageNo++;
                 }
             }
@@ -150,6 +150,7 @@ public class FTeachHomePageContract {
 
                         @Override
                         public void onError(ExceptionHandle.ResponeThrowable exception) {
+                            if (!pullToRefresh && pageNo > 1) pageNo--;
                             getView().showListError(pullToRefresh, exception.code, exception.message);
                         }
 
