@@ -257,9 +257,6 @@ public class FTeacherSpecialDetailsContract {
             this.videoPlayer = videoPlayer;
             this.mUrl = mUrl;
             this.mTitle = mTitle;
-            if (this.mUrl.startsWith("https")) {
-                this.mUrl = this.mUrl.replaceFirst("https", "http");
-            }
             initVideo();
         }
 
