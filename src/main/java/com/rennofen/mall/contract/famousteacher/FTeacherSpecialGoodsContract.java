@@ -183,8 +183,7 @@ public class FTeacherSpecialGoodsContract {
             if (goodsDetailsModel == null) return;
             if (pullToRefresh) {
                 // A refresh restarts at page 1; any other call moves to the next page. pageNo is
-                // advanced before the request, so a failed load-more still leaves it one page
-                // ahead.
+                // advanced before the request and stepped back again if a load-more fails.
                 pageNo = 1;
             } else {
                 pageNo += 1;
@@ -218,6 +217,9 @@ public class FTeacherSpecialGoodsContract {
 
                         @Override
                         public void onError(ExceptionHandle.ResponeThrowable responeThrowable) {
+                            if (!pullToRefresh) {
+                                pageNo -= 1;
+                            }
                             ToastUtils.a(responeThrowable.message);
                             getView().showError(pullToRefresh, responeThrowable.code, responeThrowable.message);
                         }
