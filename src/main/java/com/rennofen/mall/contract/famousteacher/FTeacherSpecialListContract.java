@@ -59,7 +59,7 @@ public class FTeacherSpecialListContract {
 
     /**
      * A refresh requests page 1 and replaces the list; otherwise the next page is appended. The
-     * page number is advanced before the request and not rolled back on error.
+     * page number is advanced before the request and rolled back if a load-more request fails.
      */
     public void getFTSpecialList(final boolean pullToRefresh) {
       if (pullToRefresh) {
@@ -102,6 +102,9 @@ public class FTeacherSpecialListContract {
 
                 @Override
                 public void onError(ExceptionHandle.ResponeThrowable responeThrowable) {
+                  if (!pullToRefresh) {
+                    pageNo--;
+                  }
                   ToastUtils.a(responeThrowable.message);
                   getView().showError(pullToRefresh, responeThrowable.code, responeThrowable.message);
                 }
