@@ -68,6 +68,9 @@ public class BreakfastCommentsContract {
 
                         @Override
                         public void onError(ExceptionHandle.ResponeThrowable responeThrowable) {
+                          if (!pullToRefresh && pageNo > 1) {
+                            pageNo--;
+                          }
                           getView().showError(pullToRefresh, responeThrowable.code, responeThrowable.message);
                         }
 
