@@ -278,7 +278,8 @@ public class BreakfastOrderContract {
             if (makeType == 0) {
                 storeId = storeDetailsEntity.getStoreInfoId();
             }
-            ApiRequests.getHttpManager().request(ApiRequests.getApiService().createBreakfastOrder(ApiRequests.buildBreakfastOrderBody(setMealsBean.getId(), orderNumber, storeId, storeDetailsEntity.getStoreName(), shopTime)), getView().getLifecycleProvider(),
+            String storeName = storeDetailsEntity != null ? storeDetailsEntity.getStoreName() : "";
+            ApiRequests.getHttpManager().request(ApiRequests.getApiService().createBreakfastOrder(ApiRequests.buildBreakfastOrderBody(setMealsBean.getId(), orderNumber, storeId, storeName, shopTime)), getView().getLifecycleProvider(),
                     new RequestCallback<BaseModel<BreakfastOrderModel>>() {
                         @Override
                         public void start(Disposable d) {
