@@ -41,8 +41,8 @@ public class BreakfastStoreContract {
 
         /**
          * Pull-to-refresh, or having nothing loaded yet, restarts at page 1; otherwise the next
-         * page of 20 is requested. pageNo advances before the request, so a failed load-more still
-         * leaves it incremented.
+         * page of 20 is requested. pageNo advances before the request and is stepped back if a
+         * load-more fails.
          */
         public void findStore(final boolean pullToRefresh) {
             if (pullToRefresh || commentList == null || commentList.getContent() == null ||
@@ -84,6 +84,9 @@ public class BreakfastStoreContract {
 
                         @Override
                         public void onError(ExceptionHandle.ResponeThrowable throwable) {
+                            if (!pullToRefresh && pageNo > 1) {
+                                pageNo--;
+                            }
                             getView().showError(pullToRefresh, throwable.code, throwable.message);
                         }
 
