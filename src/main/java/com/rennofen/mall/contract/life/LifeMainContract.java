@@ -513,6 +513,9 @@ public class LifeMainContract {
 
                         @Override
                         public void onError(ExceptionHandle.ResponeThrowable responeThrowable) {
+                            if (!pullToRefresh) {
+                                pageNo--;
+                            }
                             getView().showToast(responeThrowable.message);
                         }
 
