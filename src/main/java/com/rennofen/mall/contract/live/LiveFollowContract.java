@@ -51,8 +51,8 @@ public class LiveFollowContract {
         }
 
         /**
-         * pageNo changes before the request is sent, so a failed load-more still counts as a page
-         * fetched.
+         * pageNo changes before the request is sent, and a failed load-more steps it back so the
+         * page is requested again.
          */
         public void requestLiveList(final boolean pullToRefresh) {
             if (pullToRefresh) {
@@ -83,6 +83,9 @@ public class LiveFollowContract {
 
                         @Override
                         public void onError(ExceptionHandle.ResponeThrowable throwable) {
+                            if (!pullToRefresh) {
+                                pageNo--;
+                            }
                             getView().showError(pullToRefresh, throwable.code, throwable.message);
                         }
 
