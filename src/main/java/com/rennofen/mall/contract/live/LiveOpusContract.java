@@ -66,8 +66,7 @@ public class LiveOpusContract {
 
         // 请求列表
         public void requestLiveList(final boolean pullToRefresh) {
-            // pageNo is advanced before the request, so an error on load-more keeps the advanced
-            // page number.
+            // pageNo is advanced before the request and stepped back if a load-more fails.
             if (pullToRefresh) {
                 pageNo = 1;
             } else {
@@ -101,6 +100,9 @@ public class LiveOpusContract {
                             // Unlike the follow list, errors here are also shown as a toast before
                             // the view's error state.
                             ToastUtils.a(throwable.message);
+                            if (!pullToRefresh) {
+                                pageNo--;
+                            }
                             getView().showError(pullToRefresh, throwable.code, throwable.message);
                         }
 
