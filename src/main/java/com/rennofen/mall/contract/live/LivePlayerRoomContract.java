@@ -225,8 +225,8 @@ public class LivePlayerRoomContract {
 
             HashMap pageParams = new HashMap();
             pageParams.put("pageNum", mListPageNo);
-            // The first page asks for 9 items and later pages for 20, while the stop rule below
-            // compares against 20 per page.
+            // The first page asks for 9 items and later pages for 20, and the stop rule below
+            // compares against the size asked for.
             if (mListPageNo == 1) {
                 pageParams.put("pageSize", 9);
             } else {
@@ -241,14 +241,13 @@ public class LivePlayerRoomContract {
                     getView().getLifecycleProvider(), new RequestCallback<BaseModel<BaseModel2<List<LiveListModel>>>>() {
                         @Override
                         public void onNext(BaseModel<BaseModel2<List<LiveListModel>>> listBaseModel) {
-                            // mLiveList also holds the seed room, so its size counts one more than
-                            // the recommended items. Paging continues only while size is at least
-                            // pageNo * 20; for example, on page 2 a total of 39 stops it and 40
-                            // allows a page 3. The page number advances only after a non-empty
-                            // page, and an empty page ends paging for good.
+                            // mLiveList also holds the seed room, so paging is judged on the page
+                            // content alone. Paging continues only while a page returns as many
+                            // items as were asked for. The page number advances only after a
+                            // non-empty page, and an empty page ends paging for good.
                             if (listBaseModel.getData() != null && CollectionUtils.e(listBaseModel.getData().getContent())) {
                                 mLiveList.addAll(listBaseModel.getData().getContent());
-                                if (mLiveList.size() < mListPageNo * 20) {
+                                if (listBaseModel.getData().getContent().size() < (mListPageNo == 1 ? 9 : 20)) {
                                     mListHasMore = false;
                                 } else {
                                     mListHasMore = true;
