@@ -240,6 +240,9 @@ public class LiveRecommendContract {
 
                         @Override
                         public void onError(ExceptionHandle.ResponeThrowable e) {
+                            if (!pullToRefresh) {
+                                pageNo--;
+                            }
                             getView().showError(pullToRefresh, e.code, e.message);
                         }
 
