@@ -75,7 +75,7 @@ public class LiveSearchResultContract {
             if (pullToRefresh) {
                 pageNo = 1;
             } else {
-                // The counter moves before the request is sent and is not restored on error.
+                // The counter moves before the request is sent and is restored on error.
                 pageNo++;
             }
             HashMap<String, Object> map = new HashMap<>();
@@ -128,6 +128,9 @@ public class LiveSearchResultContract {
 
                         @Override
                         public void onError(ExceptionHandle.ResponeThrowable responeThrowable) {
+                            if (!pullToRefresh) {
+                                pageNo--;
+                            }
                             ToastUtils.a(responeThrowable.message);
                         }
                     });
