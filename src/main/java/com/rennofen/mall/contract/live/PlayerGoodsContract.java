@@ -136,7 +136,7 @@ public class PlayerGoodsContract {
         //商品列表
         public void requestGoodsList(final boolean pullToRefresh) {
             // A refresh restarts at page 1; any other call moves to the next page, so pageNo is
-            // incremented before the result is known and is not rolled back if the request fails.
+            // incremented before the result is known and is rolled back if a load-more request fails.
             if (pullToRefresh) {
                 pageNo = 1;
             } else {
@@ -169,6 +169,9 @@ public class PlayerGoodsContract {
 
                         @Override
                         public void onError(ExceptionHandle.ResponeThrowable throwable) {
+                            if (!pullToRefresh) {
+                                pageNo -= 1;
+                            }
                             getView().showError(pullToRefresh, throwable.code, throwable.message);
 
                         }
@@ -184,10 +187,12 @@ public class PlayerGoodsContract {
             switch (position) {
                 case 0:
                     isPriceLow = false;
+                    priceType = 3;
                     setSynList();
                     break;
                 case 1:
                     isPriceLow = false;
+                    priceType = 3;
                     setSalesList();
                     break;
                 case 2:
@@ -218,6 +223,7 @@ public class PlayerGoodsContract {
                     isPriceLow = !isPriceLow;
                     break;
                 case 3:
+                    priceType = 3;
                     setNewProd();
                     break;
             }
