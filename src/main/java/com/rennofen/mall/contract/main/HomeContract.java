@@ -248,9 +248,9 @@ public class HomeContract {
             if (currRedPacket == null) {//标识，隐藏活动按钮
                 getView().showRedPacket(false);
             } else {
-                // When a running packet exists and isNow is also set, a click can open the dialog
-                // twice, once in the branch above and once here.
-                if (isClick) {//显示活动抽奖
+                // When a running unrecorded packet exists and isNow is also set, the dialog was
+                // already opened in the branch above, so it is not opened again here.
+                if (isClick && !(isNow && lastRedPacket != null && lastRedPacket.getRedPacketActivityRecord() == null)) {//显示活动抽奖
                     getView().showRedPacketDialog(date,currRedPacket, lastbehindRedPacket, isFristNext, nextRedPacket, isShowPrize);
                 }
             }
