@@ -33,7 +33,7 @@ class LayoutContract$Presenter$2 extends AutoPollAdapter<HomeItemsBean> {
       TextView oldPrice = (TextView)holder.getView(R.id.tv_price_old);
       price.setText("¥0.00");
       oldPrice.setText("¥0.00");
-      ImageLoaderUtil.loadImage(this.val$bean.getSrc(), image, R.drawable.default_loading);
+      ImageLoaderUtil.loadImage(item.getSrc(), image, R.drawable.default_loading);
       ImageLoaderUtil.loadBackground(item.getBackSrc(), (View)image);
       // Strikes through the old price label.
       ViewUtils.applyStrikeThrough((TextView)holder.getView(R.id.tv_price_old));
