@@ -837,9 +837,10 @@ public class LayoutContract {
             SingleLayoutHelper layoutHelper = new SingleLayoutHelper();
             layoutHelper.setBgColor(getView().getContextActivity().getResources().getColor(R.color.transparent));
             layoutHelper.setMargin(modulesBean.getMarginLeft(), modulesBean.getMarginTop(), modulesBean.getMarginRight(), modulesBean.getMarginBottom());
-            // The value passed is width divided by height with no zero check, unlike initO,
-            // initLifeA and initLifeE, which fall back to a constant.
-            layoutHelper.setAspectRatio(modulesBean.getWidth() / modulesBean.getHeight());
+            // The value passed is width divided by height, set only when both sides are positive.
+            if (modulesBean.getWidth() > 0 && modulesBean.getHeight() > 0) {
+                layoutHelper.setAspectRatio(modulesBean.getWidth() / modulesBean.getHeight());
+            }
             VBaseAdapter adapter = new VBaseAdapter<>(getView().getContextActivity(), 39)
                     .setLayout(R.layout.adp_e)
                     .setLayoutHelper(layoutHelper)
@@ -1060,10 +1061,10 @@ public class LayoutContract {
             layoutHelper.setMargin(modulesBean.getMarginLeft(), modulesBean.getMarginTop(), modulesBean.getMarginRight(), modulesBean.getMarginBottom());
             layoutHelper.setPadding(modulesBean.getItemPadding(), modulesBean.getItemPadding(), modulesBean.getItemPadding(), modulesBean.getItemPadding());
             layoutHelper.setBgColor(getView().getContextActivity().getResources().getColor(R.color.color_ffffff));
-            // Removes the first two items from the module's own list, so the bean list shrinks on
-            // every rebuild. It needs at least two items, or remove throws.
-            HomeItemsBean maxBean = beanList.remove(0);
-            HomeItemsBean maxBeanLR = beanList.remove(0);
+            // Reads the first two items without changing the module's own list; the second may be
+            // absent.
+            HomeItemsBean maxBean = beanList.get(0);
+            HomeItemsBean maxBeanLR = beanList.size() > 1 ? beanList.get(1) : null;
             BaseDelegateAdapter adapter = new BaseDelegateAdapter(getView().getContextActivity()
                     , layoutHelper, R.layout.adapter_l, 1, 34) {
                 @Override
