@@ -29,8 +29,8 @@ class ModuleContract$Presenter$14 extends BaseDelegateAdapter {
     @SuppressLint({"RecyclerView"})
     public void onBindViewHolder(BaseViewHolder holder, int position) {
         super.onBindViewHolder(holder, position);
-        // A post with no files is left unbound, so a recycled holder keeps the content and
-        // listeners of its previous row.
+        // A post with no files has its views and listeners cleared, so a recycled holder does not
+        // keep the content of its previous row.
         if (this.this$0.commentList.get(position).getCommunityFileList().size() != 0) {
             ImageLoaderUtil.displayImage(((GrowgrassPageModel.FileBean) this.this$0.commentList.get(position).getCommunityFileList().get(0)).getCommunityPath(), (ImageView) holder.getView(R.id.iv_pic), R.drawable.default_loading);
             ImageLoaderUtil.displayImage(this.this$0.commentList.get(position).getMemberUrl(), (CircleImageView) holder.getView(R.id.memberUrl), R.drawable.default_loading);
@@ -54,9 +54,18 @@ class ModuleContract$Presenter$14 extends BaseDelegateAdapter {
             } else {
                 ((ImageView) holder.getView(R.id.iv_video)).setBackgroundResource(R.mipmap.sp_icon_window);
             }
-            // The click listener is attached only here, so rows without files never get a new
-            // click listener.
+            // The click listener is attached only here; rows without files have it cleared.
             holder.getView(R.id.ll_gv_item).setOnClickListener(new ModuleContract$Presenter$14$2(this, position));
+        } else {
+            ((ImageView) holder.getView(R.id.iv_pic)).setImageResource(R.drawable.default_loading);
+            ((CircleImageView) holder.getView(R.id.memberUrl)).setImageResource(R.drawable.default_loading);
+            ((TextView) holder.getView(R.id.memberName)).setText("");
+            ((TextView) holder.getView(R.id.communityText)).setText("");
+            ((TextView) holder.getView(R.id.iv_sc)).setText("");
+            ((TextView) holder.getView(R.id.iv_sc)).setCompoundDrawablesWithIntrinsicBounds(null, null, null, null);
+            ((TextView) holder.getView(R.id.iv_sc)).setOnClickListener(null);
+            ((ImageView) holder.getView(R.id.iv_video)).setBackgroundResource(0);
+            holder.getView(R.id.ll_gv_item).setOnClickListener(null);
         }
     }
 }
