@@ -362,6 +362,9 @@ public class ModuleContract {
 
                 @Override
                 public void onError(ExceptionHandle.ResponeThrowable ex) {
+                    if (!pullToRefresh) {
+                        pageNo--;
+                    }
                     getView().showError(pullToRefresh, ex.code, ex.message);
                 }
 
@@ -538,9 +541,14 @@ public class ModuleContract {
                     linearLayoutHelper.setAspectRatio(25 / 14f);
                 }
             }
-            // Margins are always read from adAModules, even when only B exists.
-            linearLayoutHelper.setMargin(adAModules.getMarginLeft(), adAModules.getMarginTop(),
-                    adAModules.getMarginRight(), adAModules.getMarginBottom());
+            // Margins are read from adAModules, or from adBModules when A is missing.
+            if (adAModules != null) {
+                linearLayoutHelper.setMargin(adAModules.getMarginLeft(), adAModules.getMarginTop(),
+                        adAModules.getMarginRight(), adAModules.getMarginBottom());
+            } else {
+                linearLayoutHelper.setMargin(adBModules.getMarginLeft(), adBModules.getMarginTop(),
+                        adBModules.getMarginRight(), adBModules.getMarginBottom());
+            }
             // The banner of list A and the single ad of list B, each tap opening its item's action.
             return new ModuleContract$Presenter$7(this, getView().getContextActivity(), linearLayoutHelper,
                     R.layout.adapter_ad_ab, 1, 14, itemsA, itemsB);
@@ -879,7 +887,7 @@ public class ModuleContract {
                                         tvPrice.setText(str_price[0] + "." + str_price[1] + ".");
                                     else {
                                         tvPrice.setText(str_price[0]);
-                                        tv_price_minor.setText("." + str_price[1]);
+                                        tv_price_minor.setText(str_price.length > 1 ? "." + str_price[1] : "");
                                     }
                                     tvGoodsName.setText(homeModulesBean.getCommodities().get(0).getName() + "");
                                     if(!an.a((CharSequence) homeModulesBean.getCommodities().get(0).getSuppliesName())) {
@@ -889,9 +897,10 @@ public class ModuleContract {
                                         tvhome.setVisibility(android.view.View.GONE);
                                     }
                                 }
-                                // The cover is always the first image; the null check above guards
-                                // only against a missing list.
-                                holder.setImageUrl(R.id.iv_img, homeModulesBean.getCommunity().getImgUrls().get(0));
+                                // The cover is the first image, set only when the list is not
+                                // empty.
+                                if (!homeModulesBean.getCommunity().getImgUrls().isEmpty())
+                                    holder.setImageUrl(R.id.iv_img, homeModulesBean.getCommunity().getImgUrls().get(0));
                             }
                         }
                     }
