@@ -154,14 +154,14 @@ public abstract class OrderPayPresenter<V extends BaseView> extends BasePresente
                     String payType = model.getPayType();
                     // Codes are read by substring presence, so separators and order in payType do
                     // not matter; a null payType throws here.
-                    isPayTypeWx = payType.contains("1");
+                    isPayTypeWx = payType.matches("(?s).*(?<!\\d)1(?!\\d).*");
                     isPayTypeAli = payType.contains("2");
                     isPayTypeBalance = payType.contains("3");
                     isPayTypeOnecard = payType.contains("4");
                     isPayTypeMyt = payType.contains("5");
                     isPayTypeEBookWx = payType.contains("9");  // 融单广告WECHAT微信支付渠道
-                    // contains() on the raw string is a substring test, so a code "10" also sets
-                    // the "1" check above; the WeChat flag cannot tell code 1 apart from code 10.
+                    // Code "1" is matched only as a standalone number, so a code "10" does not
+                    // set the WeChat flag above.
                     isPayTypeEBookAli = payType.contains("10");// 融单广告ALIPAY支付渠道
                 }
                 // Runs even when the data is null, leaving every flag at its previous value.
