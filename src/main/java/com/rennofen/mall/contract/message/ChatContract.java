@@ -135,8 +135,8 @@ public class ChatContract {
         }
 
         /**
-         * Advances pageNo even if the request then fails. The next load-more then skips a page
-         * unless the view reloads.
+         * Advances pageNo before the request. A failed load-more steps it back, so the next
+         * load-more asks for the same page again.
          */
         public void findGroupMessageList(final boolean isReload,final int type) {
             if (isReload) {
@@ -169,6 +169,9 @@ public class ChatContract {
 
                 @Override
                 public void onError(ExceptionHandle.ResponeThrowable throwable) {
+                    if (!isReload) {
+                        pageNo--;
+                    }
                     getView().showError(isReload, throwable.code, throwable.message);
                 }
             });
@@ -540,7 +543,7 @@ public class ChatContract {
                     FileOutputStream fileOutputStream = null;
                     try {
                         inputStream = result.getObjectContent();
-                        File file = new File(name);
+                        File file = new File(audioDir, name);
                         if (!file.exists()) {
                             file.createNewFile();
                         }
