@@ -116,7 +116,7 @@ public class AMGuestMineContract {
          * @param pullToRefresh 是否是下拉刷新
          */
         public void getCommodityList(final boolean pullToRefresh) {
-            // The page advances before sending, so a failed load-more skips that page next time.
+            // The page advances before sending; a failed load-more steps it back again.
             if (pullToRefresh) {
                 pageNo = 1;
             } else {
@@ -154,6 +154,9 @@ public class AMGuestMineContract {
 
                         @Override
                         public void onError(ExceptionHandle.ResponeThrowable e) {
+                            if (!pullToRefresh) {
+                                pageNo--;
+                            }
                             getView().showError(pullToRefresh, e.code, e.message);
                         }
 
