@@ -40,8 +40,8 @@ public class FollowListContract {
 
         public void getFollowList(int module, int attentionMemberId, boolean pullToRefresh) {
             // A refresh or an empty list restarts at page 1, and any other call asks for the next
-            // page. The page number goes up before the response arrives, so a failed load-more
-            // still skips that page.
+            // page. The page number goes up before the response arrives, and a failed load-more
+            // puts it back.
             if (pullToRefresh || commentList == null || commentList.size() == 0) {
                 pageNo = 1;
             } else {
@@ -78,6 +78,9 @@ public class FollowListContract {
 
                         @Override
                         public void onError(ExceptionHandle.ResponeThrowable throwable) {
+                            if (!pullToRefresh && pageNo > 1) {
+                                pageNo -= 1;
+                            }
                             getView().showError(pullToRefresh, throwable.code, throwable.message);
                         }
 
