@@ -111,6 +111,9 @@ public class GrowgrassBalanceContract {
 
                         @Override
                         public void onError(ExceptionHandle.ResponeThrowable throwable) {
+                            if (!pullToRefresh && pageNo > 1) {
+                                pageNo--;
+                            }
                             getView().showListError(pullToRefresh, throwable.code, throwable.message);
                         }
 
