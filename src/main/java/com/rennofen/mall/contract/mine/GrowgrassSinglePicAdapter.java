@@ -41,8 +41,8 @@ class GrowgrassSinglePicAdapter extends BaseDelegateAdapter {
             // Height over width. Example: a 600×300 image gives 0.5, so with widths of 825 the
             // height is 412.
             divisionZ = divisionY / divisionX;
-            // Images taller than widths in pixels get a square area, whatever their ratio.
-            if (model.getCommunityFileList().get(0).getImageHeight() > widths) {
+            // Images at least as tall as they are wide get a square area.
+            if (divisionZ >= 1) {
                 params.height = widths;
             } else {
                 // The height is capped at widths, so the area is never taller than it is wide.
