@@ -65,6 +65,7 @@ public class IdentifyVerificationContract {
                                 @Override
                                 public void onNext(BaseModel<StsTokenModel> model) {
                                     if (model.getData() == null) {
+                                        LoadingDialog.dismissLoadDialog();
                                         getView().showError(false, 0, model.getMsg());
                                         return;
                                     }
@@ -73,6 +74,7 @@ public class IdentifyVerificationContract {
 
                                 @Override
                                 public void onError(ExceptionHandle.ResponeThrowable throwable) {
+                                    LoadingDialog.dismissLoadDialog();
                                     getView().showError(false, throwable.code, throwable.message);
                                 }
 
@@ -151,6 +153,7 @@ public class IdentifyVerificationContract {
                         Log.e("HostId", serviceException.getHostId());
                         Log.e("RawMessage", serviceException.getRawMessage());
                     }
+                    LoadingDialog.dismissLoadDialog();
                     getView().showError(false, 0, "网络异常");
                 }
             });
