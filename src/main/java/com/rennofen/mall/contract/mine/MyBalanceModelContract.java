@@ -102,6 +102,9 @@ public class MyBalanceModelContract {
                         public void onError(ExceptionHandle.ResponeThrowable e) {
                             // The refresh flag tells the view whether the failure was a reload or
                             // a load-more.
+                            if (!pullToRefresh && pageNo > 1) {
+                                pageNo--;
+                            }
                             getView().showError(pullToRefresh, e.code, e.message);
                         }
                     }
