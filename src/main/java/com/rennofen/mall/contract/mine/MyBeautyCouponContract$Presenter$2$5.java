@@ -45,9 +45,9 @@ class MyBeautyCouponContract$Presenter$2$5 implements View.OnClickListener {
     if (listener.bean.getBrandId() > 0) {
       // Both description templates take the ticket money as their first format argument, so their
       // placeholders must keep that order.
-      str = String.format(listener.adapter.presenter.getView().getContextActivity().getString(R.string.tv_share_brand_desc, new Object[] { Double.valueOf(listener.bean.getTicketMoney()), listener.bean.getServiceName(), listener.bean.getBrandName() }));
+      str = listener.adapter.presenter.getView().getContextActivity().getString(R.string.tv_share_brand_desc, new Object[] { Double.valueOf(listener.bean.getTicketMoney()), listener.bean.getServiceName(), listener.bean.getBrandName() });
     } else {
-      str = String.format(listener.adapter.presenter.getView().getContextActivity().getString(R.string.tv_share_all_desc, new Object[] { Double.valueOf(listener.bean.getTicketMoney()), listener.bean.getServiceName() }));
+      str = listener.adapter.presenter.getView().getContextActivity().getString(R.string.tv_share_all_desc, new Object[] { Double.valueOf(listener.bean.getTicketMoney()), listener.bean.getServiceName() });
     } 
     // The link is MY_BEAUTY_STAMPS_URL plus the user id plus "&couponId=" and the coupon id, so
     // the base URL must end ready for the user id. This requires a logged-in user, because
