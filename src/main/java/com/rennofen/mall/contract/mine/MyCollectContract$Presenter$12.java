@@ -39,8 +39,8 @@ import java.util.List;
                         public void onBindViewHolder(BaseViewHolder holder,
                                 @SuppressLint("RecyclerView") int position) {
                             super.onBindViewHolder(holder, position);
-                            // Items with an empty file list are left with only the base binding,
-                            // so none of their views or click listeners are set here.
+                            // Items with an empty file list get their pictures and texts cleared
+                            // and their click listeners removed.
                             if (((GrowgrassPageModel) this.val$modules.get(position))
                                     .getCommunityFileList().size() != 0) {
                                 // Both dimensions must be nonzero; a zero width would divide by
@@ -84,6 +84,15 @@ import java.util.List;
                                 // built with the same position.
                                 holder.getView(R.id.iv_pic).setOnClickListener(new MyCollectContract$Presenter$12$2(this, position));
                                 holder.getView(R.id.ll_gv_item).setOnClickListener(new MyCollectContract$Presenter$12$3(this, position));
+                            } else {
+                                ((ImageView) holder.getView(R.id.iv_pic)).setImageDrawable(null);
+                                ((CircleImageView) holder.getView(R.id.memberUrl)).setImageDrawable(null);
+                                ((TextView) holder.getView(R.id.memberName)).setText("");
+                                ((TextView) holder.getView(R.id.communityText)).setText("");
+                                ((TextView) holder.getView(R.id.iv_sc)).setText("");
+                                holder.getView(R.id.iv_sc).setOnClickListener(null);
+                                holder.getView(R.id.iv_pic).setOnClickListener(null);
+                                holder.getView(R.id.ll_gv_item).setOnClickListener(null);
                             }
                         }
                     }
