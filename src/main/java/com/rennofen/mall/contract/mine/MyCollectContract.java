@@ -67,6 +67,7 @@ public class MyCollectContract {
         public void getCollectGoods(boolean pullToRefresh) {
             // An empty list always restarts at page 1, so the first load works even when
             // pullToRefresh is false.
+            final int prevPageNo = pageNo;
             if (pullToRefresh || beanList == null || beanList.size() == 0) {
                 pageNo =1;
             } else {
@@ -92,6 +93,7 @@ public class MyCollectContract {
 
                         @Override
                         public void onError(ExceptionHandle.ResponeThrowable throwable) {
+                            pageNo = prevPageNo;
                             getView().showError(pullToRefresh, throwable.code, throwable.message);
                         }
 
