@@ -66,6 +66,9 @@ public class MyHistoryContract {
 
                                 @Override
                                 public void onError(ExceptionHandle.ResponeThrowable throwable) {
+                                    if (!pullToRefresh) {
+                                        pageNo--;
+                                    }
                                     getView().showError(pullToRefresh, throwable.code, throwable.message);
                                 }
 
