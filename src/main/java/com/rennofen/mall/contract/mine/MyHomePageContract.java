@@ -194,12 +194,12 @@ public class MyHomePageContract {
         }
 
         /**
-         * Requests the posts of one member, 20 per page. Counts such as page 3 start from the last
-         * page asked for, not from the last page that arrived.
+         * Requests the posts of one member, 20 per page. A page that fails to arrive is not
+         * counted, so the next attempt asks for it again.
          */
         public void GrowgrassListByMember(int memberId, int type, boolean pullToRefresh) {
             // Refresh or an empty list means page 1. Otherwise the next page is requested. A
-            // failed load still leaves pageNo advanced, so the next attempt skips that page.
+            // failed load moves pageNo back, so the next attempt asks for that page again.
             if (pullToRefresh || commentList == null || commentList.size() == 0) {
                 pageNo = 1;
             } else {
@@ -247,6 +247,9 @@ public class MyHomePageContract {
 
                         @Override
                         public void onError(ExceptionHandle.ResponeThrowable e) {
+                            if (pageNo > 1) {
+                                pageNo -= 1;
+                            }
                             getView().showListError(pullToRefresh, e.code, e.message);
                         }
                     });
@@ -289,6 +292,9 @@ public class MyHomePageContract {
 
                         @Override
                         public void onError(ExceptionHandle.ResponeThrowable e) {
+                            if (pageNo > 1) {
+                                pageNo -= 1;
+                            }
                             getView().showListError(pullToRefresh, e.code, e.message);
                         }
                     });
