@@ -39,8 +39,8 @@ public class MyIntegralModelContract {
 
         /**
          * Pages start at 1 with 20 items per page. A refresh, or an empty or missing list, resets
-         * to page 1; otherwise the page number advances before the request, even if that request
-         * later fails.
+         * to page 1; otherwise the page number advances before the request and steps back if that
+         * request fails.
          */
         public void getCommentList(int type,String startTime,String endTime,final boolean pullToRefresh) {
             if (pullToRefresh || commentList == null || commentList.getContent() == null || commentList.getContent().size() == 0) {
@@ -85,6 +85,9 @@ public class MyIntegralModelContract {
 
                 @Override
                 public void onError(ExceptionHandle.ResponeThrowable responeThrowable) {
+                    if (!pullToRefresh && pageNo > 1) {
+                        pageNo--;
+                    }
                     getView().showError(pullToRefresh, responeThrowable.code, responeThrowable.message);
                 }
             });
