@@ -111,7 +111,7 @@ public class NewMineHomePageContract {
 
         /**
          * With pullToRefresh false and 20 posts already loaded, pageNo goes from 1 to 2. A failed
-         * load does not roll pageNo back, so the next load-more skips that page.
+         * load rolls pageNo back, so the next load-more requests that page again.
          */
         public void GrowgrassListToMember(int memberId, int communityType,boolean pullToRefresh) {
             if (pullToRefresh || commentList == null || commentList.size() == 0) {
@@ -127,6 +127,9 @@ public class NewMineHomePageContract {
 
                 @Override
                 public void onError(ExceptionHandle.ResponeThrowable responeThrowable) {
+                    if (pageNo > 1) {
+                        pageNo--;
+                    }
                     getView().showListError(pullToRefresh,responeThrowable.code,responeThrowable.message);
                 }
 
