@@ -74,6 +74,9 @@ public class NewMyCollectContract {
 
                         @Override
                         public void onError(ExceptionHandle.ResponeThrowable e) {
+                            if (!pullToRefresh && pageNo > 1) {
+                                --pageNo;
+                            }
                             getView().showError(pullToRefresh, e.code, e.message);
                         }
 
