@@ -47,12 +47,16 @@ class OneCardAdapter extends BaseDelegateAdapter {
     public void onBindViewHolder(BaseViewHolder holder, final int position) {
         super.onBindViewHolder(holder, position);
         // The background image loads asynchronously and is set on the item view only when it is
-        // ready.
+        // ready, and only if the row has not been bound again since the load started.
+        final Object loadToken = new Object();
+        holder.getItemView().setTag(R.id.tv_cardName, loadToken);
         Glide.with(presenter.getView().getContextActivity()).load(
                 ((OneCardModel) modules.get(position)).getTypeOneCard().getAppBackUrl()).into(new SimpleTarget<Drawable>() {
             @Override
             public void onResourceReady(Drawable resource, Transition<? super Drawable> transition) {
-                holder.getItemView().setBackground(resource);
+                if (holder.getItemView().getTag(R.id.tv_cardName) == loadToken) {
+                    holder.getItemView().setBackground(resource);
+                }
             }
         });
         ((TextView)holder.getView(R.id.tv_cardName)).setText(
