@@ -49,8 +49,8 @@ public class OneCardRecordContract {
             if (pullToRefresh || commentList == null || commentList.getContent() == null || commentList.getContent().size() == 0) {
                 pageNo = 1;
             } else {
-                // pageNo is bumped before the request and is not rolled back on error, so a failed
-                // load-more followed by another load-more skips a page.
+                // pageNo is bumped before the request and rolled back in onError if the load-more
+                // fails, so the next load-more asks for the same page again.
                 pageNo++;
             }
             ApiRequests.getHttpManager().request(ApiRequests.getApiService().getOneCardRecordList(ApiRequests.buildOneCardPagedBody(pageNo , 20,accountType,action,startTime,endTime)), getView().getLifecycleProvider(), new RequestCallback<BaseModel<OneCardRecordListModel>>() {
@@ -86,6 +86,9 @@ public class OneCardRecordContract {
 
                 @Override
                 public void onError(ExceptionHandle.ResponeThrowable throwable) {
+                    if (!pullToRefresh && pageNo > 1) {
+                        pageNo--;
+                    }
                     getView().showError(pullToRefresh,throwable.code, throwable.message);
                 }
 
