@@ -52,8 +52,12 @@ public class OpenCardContract {
                             // Stored so getPayResult can look up the platform order number once
                             // the payment flow returns.
                             oneCardOrderModel = response.getData();
-                            // response.getData() is not null-checked; createPayRecord dereferences
-                            // it immediately.
+                            // createPayRecord dereferences the order immediately, so an empty
+                            // body shows the server message instead.
+                            if (oneCardOrderModel == null) {
+                                getView().showToast(response.getMsg());
+                                return;
+                            }
                             createPayRecord(payType, response.getData());
                         }
 
