@@ -94,6 +94,9 @@ public class PlatinumCardDetailsContract {
 
                 @Override
                 public void onError(ExceptionHandle.ResponeThrowable throwable) {
+                    if (!pullToRefresh && pageNo > 1) {
+                        pageNo--;
+                    }
                     getView().showListError(pullToRefresh,throwable.code, throwable.message);
                 }
 
