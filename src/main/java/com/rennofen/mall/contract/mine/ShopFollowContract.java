@@ -66,6 +66,9 @@ public class ShopFollowContract {
 
                         @Override
                         public void onError(ExceptionHandle.ResponeThrowable responeThrowable) {
+                            if (!pullToRefresh && pageNo > 1) {
+                                pageNo--;
+                            }
                             getView().showError(pullToRefresh, responeThrowable.code, responeThrowable.message);
                         }
 
