@@ -15,6 +15,7 @@ import com.blankj.utilcode.util.an;
 import com.blankj.utilcode.util.v;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
+import com.google.gson.JsonParseException;
 import com.google.gson.reflect.TypeToken;
 import com.hwangjr.rxbus.RxBus;
 import com.hwangjr.rxbus.annotation.Subscribe;
@@ -237,9 +238,18 @@ public class ChatSocketClient {
     private void dispatchMessage(String data) {
         Type jsonType = new TypeToken<SocketModel>() {
         }.getType();
-        SocketModel model = new Gson().fromJson(data, jsonType);
-        // A line that parses to null, or has no header, throws here; blank lines between frames
-        // are not filtered out before this call.
+        SocketModel model;
+        try {
+            model = new Gson().fromJson(data, jsonType);
+        } catch (JsonParseException e) {
+            LogUtils.e("socket unparsable frame " + data);
+            return;
+        }
+        // A line that parses to null, or has no header, such as a blank line between frames, is
+        // skipped.
+        if (model == null || model.getHeader() == null) {
+            return;
+        }
         switch (model.getHeader().getBusinessType()) {
             // 心跳响应
             case BUSINESS_TYPE_HEARTBEAT:
