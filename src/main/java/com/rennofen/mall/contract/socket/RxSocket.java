@@ -16,6 +16,7 @@ import io.reactivex.ObservableEmitter;
 import io.reactivex.ObservableOnSubscribe;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.functions.Cancellable;
 import io.reactivex.schedulers.Schedulers;
 
 /**
@@ -63,12 +64,22 @@ public class RxSocket {
         return Observable.create(new ObservableOnSubscribe<String>() {
             @Override
             public void subscribe(ObservableEmitter<String> emitter) throws Exception {
-                Socket connection = new Socket();
+                final Socket connection = new Socket();
                 connection.connect(new InetSocketAddress(host, port), timeoutSeconds * 1000);
                 socket = connection;
                 writer = new OutputStreamWriter(connection.getOutputStream(), UTF_8);
                 notifyListener(Event.CONNECT, null);
                 BufferedReader reader = new BufferedReader(new InputStreamReader(connection.getInputStream(), UTF_8));
+                emitter.setCancellable(new Cancellable() {
+                    @Override
+                    public void cancel() throws Exception {
+                        if (socket == connection) {
+                            close();
+                        } else {
+                            connection.close();
+                        }
+                    }
+                });
                 try {
                     String line;
                     while (!emitter.isDisposed() && (line = reader.readLine()) != null) {
