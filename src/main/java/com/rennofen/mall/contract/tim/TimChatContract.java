@@ -737,11 +737,14 @@ public class TimChatContract {
             if (receiptList.size() == 0) {
                 return;
             }
-            V2TIMMessageReceipt v2TIMMessageReceipt = receiptList.get(0);
+            V2TIMMessageReceipt v2TIMMessageReceipt = null;
             for (V2TIMMessageReceipt receipt : receiptList) {
-                if (TextUtils.equals(receipt.getUserID(), chatInfo.getId()) && v2TIMMessageReceipt.getTimestamp() < receipt.getTimestamp()){
+                if (TextUtils.equals(receipt.getUserID(), chatInfo.getId()) && (v2TIMMessageReceipt == null || v2TIMMessageReceipt.getTimestamp() < receipt.getTimestamp())){
                     v2TIMMessageReceipt = receipt;
                 }
+            }
+            if (v2TIMMessageReceipt == null) {
+                return;
             }
             //更新对方已读时间
             getView().updateReadReceipt(v2TIMMessageReceipt.getTimestamp());
