@@ -51,9 +51,10 @@ class GrowgrassDetailsListener implements View.OnClickListener {
 	}
 
 	static final void onClickAroundBody(GrowgrassDetailsListener growgrassDetailsListener, View view, JoinPoint joinPoint) {
-		// File type 0 opens the image detail screen, any other type the video screen. The first
-		// file must exist, or get(0) throws.
-		if (growgrassDetailsListener.adapter.modules.get(growgrassDetailsListener.position).getCommunityFileList()
+		// File type 0 opens the image detail screen, any other type the video screen. A post with
+		// an empty file list opens the image detail screen.
+		if (growgrassDetailsListener.adapter.modules.get(growgrassDetailsListener.position).getCommunityFileList().isEmpty()
+				|| growgrassDetailsListener.adapter.modules.get(growgrassDetailsListener.position).getCommunityFileList()
 				.get(0).getCommunityFileType() == 0) {
 			Intent intent = new Intent(growgrassDetailsListener.adapter.presenter.getView()
 					.getContextActivity(), GrowgrassDetailsActivity.class);
