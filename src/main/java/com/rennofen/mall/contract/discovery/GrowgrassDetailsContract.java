@@ -336,8 +336,7 @@ public class GrowgrassDetailsContract {
             if (isFullRefresh || goodsModelList == null || goodsModelList.size() == 0) {
                 pageNo = 1;
             } else {
-                // The index advances before the request, so a failed load-more still leaves pageNo
-                // one higher.
+                // The index advances before the request, and a failed load-more steps it back.
                 pageNo++;
             }
             ApiRequests.getHttpManager().request(ApiRequests.getApiService().growgrassList(typeId, pageNo, 20),getView().getLifecycleProvider(), new RequestCallback<BaseModel<List<GrowgrassPageModel>>>() {
@@ -348,6 +347,9 @@ public class GrowgrassDetailsContract {
 
                 @Override
                 public void onError(ExceptionHandle.ResponeThrowable e) {
+                    if (!isFullRefresh && pageNo > 1) {
+                        pageNo--;
+                    }
                     getView().showError(isFullRefresh, e.code, e.message);
                 }
 
