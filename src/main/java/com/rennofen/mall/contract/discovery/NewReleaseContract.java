@@ -289,9 +289,12 @@ public class NewReleaseContract {
                         bitmap = retriever.getFrameAtTime();
                     }
                     // The size comes from the local file at the same index as the remote URL,
-                    // which relies on the two lists matching.
-                    temp.setImageWidth(bitmap.getWidth());
-                    temp.setImageHeight(bitmap.getHeight());
+                    // which relies on the two lists matching. An unreadable file decodes to null
+                    // and leaves the size unset.
+                    if (bitmap != null) {
+                        temp.setImageWidth(bitmap.getWidth());
+                        temp.setImageHeight(bitmap.getHeight());
+                    }
                     fileList.add(temp);
                 }
             }
