@@ -294,8 +294,11 @@ public class TeacherReleaseContract {
                         media.setDataSource(pathList.get(i));
                         bitmap = media.getFrameAtTime();
                     }
-                    fileModel.setImageWidth(bitmap.getWidth());
-                    fileModel.setImageHeight(bitmap.getHeight());
+                    // An unreadable file decodes to null and leaves the size unset.
+                    if (bitmap != null) {
+                        fileModel.setImageWidth(bitmap.getWidth());
+                        fileModel.setImageHeight(bitmap.getHeight());
+                    }
                     fileList.add(fileModel);
                 }
             }
