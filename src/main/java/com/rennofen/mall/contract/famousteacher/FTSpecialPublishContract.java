@@ -196,8 +196,11 @@ public class FTSpecialPublishContract {
                     mmr.setDataSource(fileBean.getLocalPath());
                     bitmap = mmr.getFrameAtTime();
                 }
-                fileBean.setImageWidth(bitmap.getWidth());
-                fileBean.setImageHeight(bitmap.getHeight());
+                // An unreadable file decodes to null and leaves the size unset.
+                if (bitmap != null) {
+                    fileBean.setImageWidth(bitmap.getWidth());
+                    fileBean.setImageHeight(bitmap.getHeight());
+                }
             }
             for (FTSpecialContentModel contentModel : newContentList) {
                 if (contentModel.getContentType() != CONTENT_TYPE_IMAGE) {
