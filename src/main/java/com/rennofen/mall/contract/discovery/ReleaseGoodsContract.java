@@ -70,7 +70,7 @@ public class ReleaseGoodsContract {
 
         public void getGoodsSearchOrder(boolean pullToRefresh) {
             // Page resets to 1 on refresh or when nothing is loaded yet; otherwise it advances
-            // before the request. The advanced page is not rolled back if the request fails.
+            // before the request, and steps back if a load-more request fails.
             if (pullToRefresh || goodsModelList == null || goodsModelList.size() == 0)
                 pageNo = 1;
             else
@@ -82,6 +82,9 @@ public class ReleaseGoodsContract {
                     new RequestCallback<BaseModel<List<GoodsListModel>>>() {
                         @Override
                         public void onError(ExceptionHandle.ResponeThrowable e) {
+                            if (!pullToRefresh && pageNo > 1) {
+                                pageNo--;
+                            }
                             getView().showError(pullToRefresh, e.code, e.message);
                         }
 
@@ -185,6 +188,9 @@ public class ReleaseGoodsContract {
 
                         @Override
                         public void onError(ExceptionHandle.ResponeThrowable e) {
+                            if (!pullToRefresh && pageNo > 1) {
+                                pageNo--;
+                            }
                             getView().showError(pullToRefresh, e.code, e.message);
                         }
 
