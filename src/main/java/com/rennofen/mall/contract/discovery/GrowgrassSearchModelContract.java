@@ -247,10 +247,19 @@ public class GrowgrassSearchModelContract {
                 public void onBindViewHolder(final BaseViewHolder holder,@SuppressLint("RecyclerView") final int position) {
                     super.onBindViewHolder(holder, position);
 
-                    // Items with no files are left partly bound: text, click listeners and icons
-                    // from a recycled view stay as they were.
-                    if (list.get(position).getCommunityFileList().size() == 0)
+                    // Items with no files get a cleared cell, so a recycled view keeps none of
+                    // the previous item's text, pictures or click listeners.
+                    if (list.get(position).getCommunityFileList().size() == 0) {
+                        ((ImageView) holder.getView(R.id.iv_pic)).setImageResource(R.drawable.default_loading);
+                        ((ImageView) holder.getView(R.id.memberUrl)).setImageResource(R.drawable.default_loading);
+                        ((TextView) holder.getView(R.id.memberName)).setText("");
+                        ((TextView) holder.getView(R.id.communityText)).setText("");
+                        ((TextView) holder.getView(R.id.iv_sc)).setText("");
+                        holder.getView(R.id.iv_video).setBackgroundResource(0);
+                        holder.getView(R.id.iv_sc).setOnClickListener(null);
+                        holder.getView(R.id.ll_gv_item).setOnClickListener(null);
                         return;
+                    }
 
                     // The picture height is only resized when both dimensions are non-zero; this
                     // avoids dividing by zero, and otherwise the layout's own height is kept.
