@@ -36,9 +36,17 @@ class GrowgrassImageGridAdapter extends BaseDelegateAdapter {
 	@Override
 	public void onBindViewHolder(BaseDelegateAdapter.BaseViewHolder holder, @SuppressLint(value={"RecyclerView"}) final int position) {
 		super.onBindViewHolder(holder, position);
-		// Items without files are skipped entirely, since the first file drives sizing, the image
-		// and the badge.
+		// Items without files get a cleared cell, since the first file drives sizing, the image
+		// and the badge; a recycled cell keeps none of the previous item's content or listeners.
 		if (modules.get(position).getCommunityFileList().size() == 0) {
+			((ImageView) (holder.getView(R.id.iv_pic))).setImageResource(R.drawable.default_loading);
+			((ImageView) (holder.getView(R.id.memberUrl))).setImageResource(R.drawable.default_loading);
+			((TextView) (holder.getView(R.id.memberName))).setText("");
+			((TextView) (holder.getView(R.id.communityText))).setText("");
+			((TextView) (holder.getView(R.id.iv_sc))).setText("");
+			(holder.getView(R.id.iv_video)).setBackgroundResource(0);
+			(holder.getView(R.id.iv_sc)).setOnClickListener(null);
+			(holder.getView(R.id.ll_gv_item)).setOnClickListener(null);
 			return;
 		}
 		// Resize only when both dimensions are non-zero, which also avoids dividing by a zero
