@@ -136,6 +136,43 @@ public class DiscoveryTest extends ServiceJobsTest {
         assertFalse(mine.findViewById(R.id.ll_btn).isShown());
     }
 
+    /** A publish whose picture failed to upload goes through once the picture is picked again. */
+    @Test
+    public void postIsPublishedAfterItsPictureFailedToUpload() throws Exception {
+        signIn("13900017163");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.RECORD_AUDIO);
+        Activity main = mainAt(MainActivity.TAB_DISCOVERY);
+        clickRow(main, "种草");
+        click(discoveryTitleBar(main).getRightImageButton());
+        Activity release = next(main);
+        pickPicture(release);
+        type(release, R.id.et_release_title, "我的控油心得");
+        type(release, R.id.et_release_text, "早晚敷一次面膜，T区出油少了");
+        click(release.findViewById(R.id.btn_addgoods));
+        Activity goods = next(release);
+        type(goods, R.id.et_search, "玻尿酸");
+        ((EditText) goods.findViewById(R.id.et_search)).onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        clickRow(goods, "玻尿酸补水保湿面膜");
+        shadowOf(release).receiveResult(shadowOf(release).getNextStartedActivityForResult().intent,
+                shadowOf(goods).getResultCode(), shadowOf(goods).getResultIntent());
+        settle(300);
+
+        // the picture was deleted from the phone before publishing: its upload fails
+        assertTrue(new File(release.getCacheDir(), "photo.png").delete());
+        publish(release);
+        waitToast("发布失败");
+        assertFalse(release.isFinishing());
+
+        // the user takes it out, picks it again and publishes on the same screen
+        clickAgain(release.findViewById(R.id.iv_del));
+        assertNotNull(findText(release, "0/9"));
+        pickPicture(release);
+        publish(release);
+        waitToast("发布成功");
+        assertTrue(release.isFinishing());
+    }
+
     @Test
     public void titleBarButtonsShowOnTheGrassTabAndItsSearchIsForPosts() {
         Activity main = mainAt(MainActivity.TAB_DISCOVERY);
