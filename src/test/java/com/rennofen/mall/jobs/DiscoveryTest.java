@@ -139,24 +139,11 @@ public class DiscoveryTest extends ServiceJobsTest {
     /** A publish whose picture failed to upload goes through once the picture is picked again. */
     @Test
     public void postIsPublishedAfterItsPictureFailedToUpload() throws Exception {
-        signIn("13900017163");
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
-                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.RECORD_AUDIO);
-        Activity main = mainAt(MainActivity.TAB_DISCOVERY);
-        clickRow(main, "种草");
-        click(discoveryTitleBar(main).getRightImageButton());
-        Activity release = next(main);
+        Activity release = openRelease("13900017163");
         pickPicture(release);
         type(release, R.id.et_release_title, "我的控油心得");
         type(release, R.id.et_release_text, "早晚敷一次面膜，T区出油少了");
-        click(release.findViewById(R.id.btn_addgoods));
-        Activity goods = next(release);
-        type(goods, R.id.et_search, "玻尿酸");
-        ((EditText) goods.findViewById(R.id.et_search)).onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-        clickRow(goods, "玻尿酸补水保湿面膜");
-        shadowOf(release).receiveResult(shadowOf(release).getNextStartedActivityForResult().intent,
-                shadowOf(goods).getResultCode(), shadowOf(goods).getResultIntent());
-        settle(300);
+        addGoods(release);
 
         // the picture was deleted from the phone before publishing: its upload fails
         assertTrue(new File(release.getCacheDir(), "photo.png").delete());
@@ -168,6 +155,23 @@ public class DiscoveryTest extends ServiceJobsTest {
         clickAgain(release.findViewById(R.id.iv_del));
         assertNotNull(findText(release, "0/9"));
         pickPicture(release);
+        publish(release);
+        waitToast("发布成功");
+        assertTrue(release.isFinishing());
+    }
+
+    /** A picture the phone cannot decode is still published; only its size stays unknown. */
+    @Test
+    public void postIsPublishedWithAPictureThatCannotBeDecoded() throws Exception {
+        Activity release = openRelease("13900017164");
+        File photo = new File(release.getCacheDir(), "photo.heic");
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            out.write("....ftypheic".getBytes("US-ASCII"));
+        }
+        pickFile(release, photo);
+        type(release, R.id.et_release_title, "我的防晒心得");
+        type(release, R.id.et_release_text, "出门前半小时涂防晒，一天都没晒黑");
+        addGoods(release);
         publish(release);
         waitToast("发布成功");
         assertTrue(release.isFinishing());
@@ -232,19 +236,47 @@ public class DiscoveryTest extends ServiceJobsTest {
 
     /** Opens the album from the add-picture cell and answers it with a photo, as the picker does. */
     private static void pickPicture(Activity release) throws Exception {
-        clickRow(release, "0/9");
-        click(ShadowDialog.getLatestDialog().findViewById(R.id.iv_album));
-        Intent asked = shadowOf(release).getNextStartedActivityForResult().intent;
         File photo = new File(release.getCacheDir(), "photo.png");
         Bitmap b = Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888);
         try (FileOutputStream out = new FileOutputStream(photo)) {
             b.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
+        pickFile(release, photo);
+        assertNotNull(findText(release, "1/9"));
+    }
+
+    private static void pickFile(Activity release, File photo) {
+        clickRow(release, "0/9");
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.iv_album));
+        Intent asked = shadowOf(release).getNextStartedActivityForResult().intent;
         ArrayList<String> paths = new ArrayList<>();
         paths.add(photo.getPath());
         shadowOf(release).receiveResult(asked, Activity.RESULT_OK, new Intent().putStringArrayListExtra("extra_result_selection_path", paths));
         settle(300);
-        assertNotNull(findText(release, "1/9"));
+    }
+
+    /** Signs in and opens the publish screen from the grass tab, with the camera and storage allowed. */
+    private Activity openRelease(String mobile) {
+        signIn(mobile);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.RECORD_AUDIO);
+        Activity main = mainAt(MainActivity.TAB_DISCOVERY);
+        clickRow(main, "种草");
+        click(discoveryTitleBar(main).getRightImageButton());
+        Activity release = next(main);
+        return release;
+    }
+
+    /** Links the searched face mask to the post, as the goods picker answers. */
+    private static void addGoods(Activity release) {
+        click(release.findViewById(R.id.btn_addgoods));
+        Activity goods = next(release);
+        type(goods, R.id.et_search, "玻尿酸");
+        ((EditText) goods.findViewById(R.id.et_search)).onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        clickRow(goods, "玻尿酸补水保湿面膜");
+        shadowOf(release).receiveResult(shadowOf(release).getNextStartedActivityForResult().intent,
+                shadowOf(goods).getResultCode(), shadowOf(goods).getResultIntent());
+        settle(300);
     }
 
     private static int count(TextView t) {
