@@ -64,6 +64,9 @@ public class MyCollectStoreContract {
                                 }
                                 @Override
                                 public void onError(ExceptionHandle.ResponeThrowable throwable) {
+                                    if (!pullToRefresh) {
+                                        pageNo--;
+                                    }
                                     getView().showError(pullToRefresh, throwable.code, throwable.message);
                                 }
 
