@@ -103,6 +103,9 @@ public class MyFreezeBalanceModelContract {
 
                                 @Override
                                 public void onError(ExceptionHandle.ResponeThrowable throwable) {
+                                    if (!pullToRefresh && pageNo > 1) {
+                                        pageNo--;
+                                    }
                                     getView().showError(pullToRefresh, throwable.code, throwable.message);
                                 }
 
