@@ -132,13 +132,13 @@ public class BeautyReservationActivity
 		// When both a bought coupon and a selected coupon are passed, the selected coupon runs
 		// last and its values win.
 		if (buyCoupon != null) {
-			tvSelectBeautyCoupon.setText(String.format(getString(R.string.tv_reservation_beauty_coupon, buyCoupon.getServiceMoney(), buyCoupon.getServiceName())));
+			tvSelectBeautyCoupon.setText(getString(R.string.tv_reservation_beauty_coupon, buyCoupon.getServiceMoney(), buyCoupon.getServiceName()));
 			serviceTypeId = buyCoupon.getServiceTypeId();
 			couponId = buyCoupon.getId();
 		}
 
 		if (selectedCoupon != null) {
-			tvSelectBeautyCoupon.setText(String.format(getString(R.string.tv_reservation_beauty_coupon, selectedCoupon.getTicketMoney(), selectedCoupon.getServiceName())));
+			tvSelectBeautyCoupon.setText(getString(R.string.tv_reservation_beauty_coupon, selectedCoupon.getTicketMoney(), selectedCoupon.getServiceName()));
 			// The ticket id, not a service type field, becomes serviceTypeId, which is later sent
 			// as "activityTypeId" when choosing a store.
 			serviceTypeId = selectedCoupon.getTicketId();
@@ -168,7 +168,7 @@ public class BeautyReservationActivity
 					couponId = selectedCoupon.getId();
 					activityId = selectedCoupon.getActivityId();
 					addressFlag = selectedCoupon.getActivityAddressFlag();
-					tvSelectBeautyCoupon.setText(String.format(getString(R.string.tv_reservation_beauty_coupon, selectedCoupon.getTicketMoney(), selectedCoupon.getServiceName())));
+					tvSelectBeautyCoupon.setText(getString(R.string.tv_reservation_beauty_coupon, selectedCoupon.getTicketMoney(), selectedCoupon.getServiceName()));
 				}
 			}
 		}
