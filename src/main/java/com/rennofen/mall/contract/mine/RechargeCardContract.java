@@ -40,6 +40,10 @@ public class RechargeCardContract {
                         @Override
                         public void onNext(BaseModel<OneCardOrderModel> response) {
                             oneCardOrderModel = response.getData();
+                            if (oneCardOrderModel == null) {
+                                getView().showToast(response.getMsg());
+                                return;
+                            }
                             createPayRecord(payType, response.getData());
                         }
 
