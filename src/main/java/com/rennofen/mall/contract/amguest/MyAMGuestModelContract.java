@@ -55,6 +55,9 @@ public class MyAMGuestModelContract {
 
                         @Override
                         public void onError(ExceptionHandle.ResponeThrowable responeThrowable) {
+                            if (!isUp && pageNo > 1) {
+                                pageNo--;
+                            }
                             getView().showError(isUp, responeThrowable.code, responeThrowable.message);
                         }
 
