@@ -105,8 +105,8 @@ public class CoursesListContract {
         }
 
         /**
-         * Requests 20 items per page. The page number moves on before the request and is not
-         * rolled back on error, so a failed load-more skips that page the next time.
+         * Requests 20 items per page. The page number moves on before the request and is rolled
+         * back on error, so a failed load-more asks for that page again the next time.
          */
         public void getAmkSchoolPageList(final boolean isRefresh) {
             if (isRefresh) {
@@ -135,6 +135,9 @@ public class CoursesListContract {
 
                         @Override
                         public void onError(ExceptionHandle.ResponeThrowable responeThrowable) {
+                            if (!isRefresh) {
+                                pageNo--;
+                            }
                             getView().showError(isRefresh, responeThrowable.code, responeThrowable.message);
                         }
                     });
