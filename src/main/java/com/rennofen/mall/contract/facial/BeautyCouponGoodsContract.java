@@ -55,6 +55,7 @@ public class BeautyCouponGoodsContract {
 
                         @Override
                         public void onError(ExceptionHandle.ResponeThrowable responeThrowable) {
+                            pageNo--;
                             getView().showError(false, responeThrowable.code, responeThrowable.message);
                         }
 
@@ -68,8 +69,8 @@ public class BeautyCouponGoodsContract {
 
                         }
                     });
-            // Incremented as soon as the request is sent, not when it succeeds, so a failed page
-            // is skipped on the next call.
+            // Incremented as soon as the request is sent; a failed page steps it back, so the next
+            // call asks for that page again.
             pageNo++;
         }
 
