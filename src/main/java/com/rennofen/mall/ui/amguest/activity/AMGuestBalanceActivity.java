@@ -353,12 +353,14 @@ public class AMGuestBalanceActivity extends BaseTopActivity implements View.OnCl
 
             // More than one entry means real amounts; exactly one means the zero placeholder.
             if (pieEntries.size() > 1) {
-                colors.add(com.github.mikephil.charting.utils.a.a());
-                pieDataSet.a(colors);
+                ArrayList<Integer> pieColors = new ArrayList<>(colors);
+                pieColors.add(com.github.mikephil.charting.utils.a.a());
+                pieDataSet.a(pieColors);
 
             } else {
-                emptyColors.add(com.github.mikephil.charting.utils.a.a());
-                pieDataSet.a(emptyColors);
+                ArrayList<Integer> pieEmptyColors = new ArrayList<>(emptyColors);
+                pieEmptyColors.add(com.github.mikephil.charting.utils.a.a());
+                pieDataSet.a(pieEmptyColors);
 
             }
 
