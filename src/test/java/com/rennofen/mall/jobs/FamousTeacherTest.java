@@ -1,5 +1,6 @@
 package com.rennofen.mall.jobs;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -23,6 +24,8 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.io.File;
+
 /**
  * Job 22: famous teachers' specials: the list from the home page, a special's details, and a famous
  * teacher publishing a special with an edited picture from the discovery tab.
@@ -45,12 +48,17 @@ public class FamousTeacherTest extends ServiceJobsTest {
         screenshot(details, "famous-details");
     }
 
-    /** A famous teacher's publish button offers a special; its content keeps the picture edited for it. */
+    /**
+     * A famous teacher's publish button offers a special; its content keeps the picture edited for it,
+     * and the cover and the content picture, uploaded together, are both stored.
+     */
     @Test
     public void famousTeacherPublishesASpecialWithAnEditedPicture() {
         signIn("13900009220");
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.RECORD_AUDIO);
+        File bucket = new File(RuntimeEnvironment.getApplication().getFilesDir(), "oss/media-bucket");
+        int stored = bucket.exists() ? bucket.list().length : 0;
         Activity main = mainAt(MainActivity.TAB_DISCOVERY);
         clickRow(main, "种草");
         click(((CommonTitleBar) discoveryPage(main).findViewById(R.id.titlebar)).getRightImageButton());
@@ -74,6 +82,7 @@ public class FamousTeacherTest extends ServiceJobsTest {
         screenshot(publish, "famous-publish");
         clickAgain(((CommonTitleBar) publish.findViewById(R.id.titlebar)).getRightTextView());
         waitFor("the special published", publish::isFinishing);
+        assertEquals("the cover and the content picture", stored + 2, bucket.list().length);
 
         Activity list = launch(FTeacherSpecialListActivity.class, new Intent(RuntimeEnvironment.getApplication(), FTeacherSpecialListActivity.class));
         clickRow(list, "名师讲堂：敏感肌的补水");
