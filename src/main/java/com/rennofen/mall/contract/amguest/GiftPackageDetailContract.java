@@ -390,10 +390,9 @@ public class GiftPackageDetailContract {
          * 图文详情列表
          */
         public BaseDelegateAdapter initDetailsList() {
-            // Reuses the same list once details have loaded; the first call, before any load,
-            // creates it. If details load before the list ever exists, clear() would be called on
-            // null.
-            if (giftModel == null) {
+            // Reuses the same list once details have loaded; the first call creates it, even when
+            // details load before the list ever exists.
+            if (giftModel == null || goodsDetailList == null) {
                 goodsDetailList = new ArrayList<>();
             } else {
                 goodsDetailList.clear();
