@@ -123,10 +123,10 @@ public class EStoreIncomeFragmentContract {
 
                     ((TextView) holder.getView(R.id.cause)).setText(bean.getCause());
                     ((TextView) holder.getView(R.id.balance)).setText("+" + ViewUtils.formatTwoDecimalsDown(bean.getBalance()));
-                    // Only status -1 hides the balance, and nothing here makes it visible again,
-                    // so a recycled holder that once showed status -1 keeps the balance hidden for
-                    // other rows. Status values other than -1 to 2 leave the status text
-                    // unchanged.
+                    holder.getView(R.id.balance).setVisibility(android.view.View.VISIBLE);
+                    // Only status -1 hides the balance; every other row shows it again, so a
+                    // recycled holder that once showed status -1 does not keep it hidden. Status
+                    // values other than -1 to 2 leave the status text unchanged.
                     if(bean.getStatus() == -1){
                         holder.getView(R.id.balance).setVisibility(android.view.View.GONE);
                         ((TextView) holder.getView(R.id.status)).setText("因退款，未获得收益");
