@@ -29,10 +29,11 @@ public class OfflineStoreHolder extends VBaseHolder {
     public void bindStore(int position, EStoreOfflineStoreModel.ContentBean data) {
         super.setData(position, data);
         List<EStoreOfflineStoreModel.ContentBean.ImageStoreCertificateListBean> images = data.getImageStoreCertificateList();
-        // Only the first certificate image is shown; with none, iv_pic keeps whatever image it had
-        // before.
+        // Only the first certificate image is shown; with none, iv_pic shows the default image.
         if (!CollectionUtils.isEmpty(images)) {
             ImageLoaderUtil.loadCornerImage(images.get(0).getImgUrl(), (ImageView) getView(R.id.iv_pic), 2, R.mipmap.default_load);
+        } else {
+            ((ImageView) getView(R.id.iv_pic)).setImageResource(R.mipmap.default_load);
         }
         setText(R.id.tv_title, data.getStoreName());
         setText(R.id.tv_service_time, StringUtils.getString(R.string.store_business_time, data.getBusinessHoursOpen(), data.getBusinessHoursClose()));
