@@ -462,6 +462,8 @@ public class EStoreHomeFragmentContract {
                     if (!CollectionUtils.d(imageBeans)) {
                         ImageLoaderUtil.loadRoundImage(imageBeans.get(0).getImgUrl(),
                                 imageView, 10, R.mipmap.default_load);
+                    } else {
+                        imageView.setImageResource(R.mipmap.default_load);
                     }
 
                     //门店营业时间
