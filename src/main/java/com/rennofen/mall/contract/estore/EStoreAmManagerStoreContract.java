@@ -174,10 +174,12 @@ public class EStoreAmManagerStoreContract {
                     layoutParams.height = height;
                     iv_store_logo.setLayoutParams(layoutParams);
                     List<EStoreOfflineStoreModel.ContentBean.ImageStoreCertificateListBean> imageStoreCertificateList = recordBean.getImageStoreCertificateList();
-                    // Only the first certificate image is shown; with none, the view keeps its
-                    // previous image.
+                    // Only the first certificate image is shown; with none, the view shows the
+                    // default image.
                     if (!CollectionUtils.d(imageStoreCertificateList)) {
                         ImageLoaderUtil.loadRoundImage(imageStoreCertificateList.get(0).getImgUrl(), iv_store_logo, 4, R.mipmap.default_load);
+                    } else {
+                        iv_store_logo.setImageResource(R.mipmap.default_load);
                     }
                     holder.setText(R.id.tv_title, recordBean.getStoreName());
 
