@@ -178,10 +178,12 @@ public class EStoreBindOfflineStoreContract {
                     layoutParams.height = itemWidth;
                     img.setLayoutParams(layoutParams);
                     List<StoreDetailsEntity.ImageStoreCertificateBean> imageStoreCertificateList = entity.getImageStoreCertificateList();
-                    // Only the first certificate image is shown; with none, the image view keeps
-                    // whatever the recycled view last showed.
+                    // Only the first certificate image is shown; with none, the image view shows
+                    // the default image.
                     if (!CollectionUtils.isEmpty(imageStoreCertificateList)){
                         ImageLoaderUtil.loadRoundImage(imageStoreCertificateList.get(0).getImgUrl(), img, 10, R.mipmap.default_load);
+                    } else {
+                        img.setImageResource(R.mipmap.default_load);
                     }
                     //选择
                     CheckBox cb_select = holder.getView(R.id.cb_select);
