@@ -318,10 +318,12 @@ public class EStoreHomeOffStoreListContract {
                     ImageView mIvBanner = (ImageView) holder.getView(R.id.iv_store_logo);// logo
 
                     List<EStoreOfflineStoreModel.ContentBean.ImageStoreCertificateListBean> imgList = entity.getImageStoreCertificateList();
-                    // The first certificate image serves as the logo; with no images no load is
-                    // started and the old image stays.
+                    // The first certificate image serves as the logo; with no images the default
+                    // image is shown.
                     if (!CollectionUtils.d(imgList)) {
                         ImageLoaderUtil.loadRoundImage(imgList.get(0).getImgUrl(), mIvBanner, 10, R.mipmap.default_load);
+                    } else {
+                        mIvBanner.setImageResource(R.mipmap.default_load);
                     }
 
                     holder.setText(R.id.tv_store_time, an.a(R.string.store_business_time, entity.getBusinessHoursOpen(), entity.getBusinessHoursClose())); // 营业时间
