@@ -418,6 +418,8 @@ public class EStoreAmStoreContract {
                             ImageLoaderUtil.loadCornerImage(imageStoreCertificateList.get(0).getImgUrl(),
                                     iv_store_logo, 4, R.mipmap.default_load);
                         }
+                    } else {
+                        iv_store_logo.setImageResource(R.mipmap.default_load);
                     }
 
                     holder.setText(R.id.tv_title, bean.getStoreName());
