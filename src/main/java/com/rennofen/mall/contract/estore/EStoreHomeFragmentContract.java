@@ -113,6 +113,9 @@ public class EStoreHomeFragmentContract {
                         @Override
                         public void onError(ExceptionHandle.ResponeThrowable throwable) {
                             super.onError(throwable);
+                            if (!refresh) {
+                                --pageGoodsNo;
+                            }
                             getView().showError(refresh, throwable.code, throwable.message);
                         }
                     });
@@ -420,6 +423,9 @@ public class EStoreHomeFragmentContract {
 
                         @Override
                         public void onError(ExceptionHandle.ResponeThrowable e) {
+                            if (!isRefresh) {
+                                eservationApiAttr.setPage(eservationApiAttr.getPage() - 1);
+                            }
                             getView().showError(isRefresh, e.code, e.message);
                         }
 
