@@ -39,9 +39,8 @@ public class EStoreIncomeFragmentContract {
             if (pullToRefresh || commentList == null || commentList.getContent() == null|| commentList.getContent().size() == 0  ) {
                 pageNo = 1;
             } else {
-                // The page number is advanced before the request and is not rolled back in
-                // onError, so a failed load-more request means the next attempt asks for the
-                // following page.
+                // The page number is advanced before the request and is rolled back in onError,
+                // so after a failed load-more the next attempt asks for the same page again.
                 pageNo++;
             }
 
@@ -88,6 +87,9 @@ public class EStoreIncomeFragmentContract {
 
                         @Override
                         public void onError(ExceptionHandle.ResponeThrowable throwable) {
+                            if (!pullToRefresh && pageNo > 1) {
+                                pageNo--;
+                            }
                             getView().showError(pullToRefresh, throwable.code, throwable.message);
                         }
 
