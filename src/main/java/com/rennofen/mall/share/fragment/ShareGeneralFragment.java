@@ -204,11 +204,12 @@ public class ShareGeneralFragment extends BaseDialogFragment {
         // Drops repeated taps on the same view id, on top of the debouncing listener the binding
         // installs.
         if (ClickUtils.a(view.getId())) return;
-        // The close button also passes through this check. If permission is not reported as
-        // granted, even closing does nothing.
-        if (!requestStoragePermission()) {
-            return;
-        }
+        // The close button also passes through this check. The tap is handled once permission is
+        // granted; if it is refused, even closing does nothing.
+        requestStoragePermission(view);
+    }
+
+    private void onPermittedClick(View view) {
         // Nothing to share yet, for example while the Glide factory is still loading, so the
         // dialog stays open.
         if (shareAction == null) return;
@@ -266,13 +267,13 @@ public class ShareGeneralFragment extends BaseDialogFragment {
     }
 
     /**
-     * Holds the last result from RxPermissions and starts false. The first tap only returns true
-     * if the request emits synchronously, which happens when both permissions are already granted.
-     * Otherwise a later tap uses the stored result.
+     * Holds the last result from RxPermissions and starts false. The tap is handled when the
+     * result arrives: at once when both permissions are already granted, otherwise once the user
+     * grants them.
      */
     boolean        storagePermitted = false;
     // 分享之前先申请权限
-    private boolean requestStoragePermission() {
+    private void requestStoragePermission(final View view) {
         // A new RxPermissions instance is created on every tap. Its subscription is never
         // disposed, and the callback may run after this method has returned.
         RxPermissions permissions = new RxPermissions(getActivity());
@@ -281,9 +282,11 @@ public class ShareGeneralFragment extends BaseDialogFragment {
                     @Override
                     public void accept(Boolean granted) throws Exception {
                         storagePermitted = granted;
+                        if (granted) {
+                            onPermittedClick(view);
+                        }
                     }
                 });
-        return storagePermitted;
     }
 
     @Override
