@@ -191,12 +191,12 @@ public class CouponShareDialogFragment extends BaseDialogFragment {
         if (ClickUtils.a(view.getId())) {
             return;
         }
-        // The flag is read straight away, but the grant arrives through a callback, so a first
-        // click can see an earlier value and return without acting; this gate also covers the
-        // close button.
-        if (!requestPermissions()) {
-            return;
-        }
+        // The click is handled once the grant arrives through the permission callback; this gate
+        // also covers the close button.
+        requestPermissions(view);
+    }
+
+    private void onPermittedClick(View view) {
         switch (view.getId()) {
             case R.id.iv_close:
                 dismiss();
@@ -213,10 +213,9 @@ public class CouponShareDialogFragment extends BaseDialogFragment {
     }
 
     /**
-     * Asks for storage read and write access and returns the last known result held in
-     * permissions, not the result of this request.
+     * Asks for storage read and write access and handles the click once it is granted.
      */
-    private boolean requestPermissions() {
+    private void requestPermissions(final View view) {
         new RxPermissions(getContextActivity())
                 .request(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE)
                 .subscribe(new Consumer<Boolean>() {
@@ -224,11 +223,11 @@ public class CouponShareDialogFragment extends BaseDialogFragment {
                     public void accept(Boolean granted) throws Exception {
                         if (granted) {
                             permissions = true;
+                            onPermittedClick(view);
                         } else {
                             permissions = false;
                         }
                     }
                 });
-        return permissions;
     }
 }
