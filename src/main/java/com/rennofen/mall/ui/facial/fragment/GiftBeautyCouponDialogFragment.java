@@ -180,7 +180,10 @@ public class GiftBeautyCouponDialogFragment extends BaseDialogFragment {
         // ClickUtils.a is used here to drop repeated clicks on the same view id.
         if (ClickUtils.a(view.getId())) return;
         // Even closing the dialog is gated on this check.
-        if (!checkStoragePermission()) return;
+        checkStoragePermission(view);
+    }
+
+    private void onPermittedClick(View view) {
         switch (view.getId()) {
             case R.id.iv_close:
                 dismiss();
@@ -197,19 +200,20 @@ public class GiftBeautyCouponDialogFragment extends BaseDialogFragment {
     }
 
     /**
-     * Returns the value from the previous request. The subscription only updates the field when
-     * RxPermissions delivers its result. Until one has arrived this returns false, so the first
-     * click of any button may do nothing.
+     * The click is handled from the permission callback once access has been granted, so the
+     * first click acts as soon as the user allows it.
      */
-    private boolean checkStoragePermission() {
+    private void checkStoragePermission(final View view) {
         new RxPermissions(getActivity()).request(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE)
                 .subscribe(new Consumer<Boolean>() {
                     @Override
                     public void accept(Boolean granted) throws Exception {
                         storagePermissionGranted = granted;
+                        if (granted) {
+                            onPermittedClick(view);
+                        }
                     }
                 });
-        return storagePermissionGranted;
     }
 
 }
