@@ -11,6 +11,7 @@ import android.app.Activity;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.support.v4.app.FragmentActivity;
 import android.view.View;
 import android.view.ViewGroup;
@@ -157,6 +158,29 @@ public class ShareTest extends AppTestBase {
         assertEquals("https://h5.shop.example/activity/spring.html", clip.getPrimaryClip().getItemAt(0).getText().toString());
         assertEquals(activity.getString(R.string.copy_url_success), String.valueOf(ShadowToast.getTextOfLatestToast()));
         assertFalse(again.isAdded());
+    }
+
+    /** A tap on the share board before storage permission was granted shares once the user allows it. */
+    @Test
+    public void shareBoardTapSharesOnceStoragePermissionIsAllowed() {
+        Activity activity = launch(LoginMobileActivity.class, new Intent(RuntimeEnvironment.getApplication(), LoginMobileActivity.class));
+        List<String> events = new ArrayList<>();
+        ShareGeneralFragment board = ShareGeneralFragment.newInstanceWithTexts(
+                ShareActions.buildText(activity, "好物推荐", recorder(events)), "春日种草季", "https://h5.shop.example/activity/spring.html");
+        board.show(((FragmentActivity) activity).getSupportFragmentManager(), "share");
+        settle(100);
+
+        click(board.getDialog().findViewById(R.id.ll_weixin));
+        assertTrue(events.isEmpty());
+        // the user allows storage on the permission screen the tap opened
+        String[] storage = {Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE};
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(storage);
+        shadowOf(activity).receiveResult(shadowOf(activity).getNextStartedActivityForResult().intent, Activity.RESULT_OK, new Intent()
+                .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES", storage)
+                .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_RESULTS", new int[]{PackageManager.PERMISSION_GRANTED, PackageManager.PERMISSION_GRANTED}));
+        settle(100);
+        assertEquals("[start WEIXIN, result WEIXIN]", events.toString());
+        assertFalse(board.isAdded());
     }
 
     /** A goods list opened from a goods-theme push shares its item: once its picture is in, "copy link" copies the list's link. */
