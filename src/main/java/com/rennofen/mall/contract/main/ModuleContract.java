@@ -429,6 +429,9 @@ public class ModuleContract {
 
                 @Override
                 public void onError(ExceptionHandle.ResponeThrowable ex) {
+                    if (!pullToRefresh) {
+                        pageNo--;
+                    }
                     getView().showError(pullToRefresh, ex.code, ex.message);
                 }
 
@@ -1145,6 +1148,9 @@ public class ModuleContract {
 
                 @Override
                 public void onError(ExceptionHandle.ResponeThrowable ex) {
+                    if (!pullToRefresh) {
+                        pageNo--;
+                    }
                     getView().showError(pullToRefresh, ex.code, ex.message);
                 }
 
