@@ -106,6 +106,7 @@ public class FamilyLuckyDrawListContract {
 
                 @Override
                 public void onError(ExceptionHandle.ResponeThrowable responeThrowable) {
+                    if(!pullToRefresh){ pageNo--; }
                     getView().showError(pullToRefresh,responeThrowable.code,responeThrowable.message);
                 }
 
