@@ -77,6 +77,7 @@ public class FamilyMsgContract {
 
                 @Override
                 public void onError(ExceptionHandle.ResponeThrowable responeThrowable) {
+                    if(!pullToRefresh){ pageNo--; }
                     getView().showError(pullToRefresh,responeThrowable.code,responeThrowable.message);
                 }
 
