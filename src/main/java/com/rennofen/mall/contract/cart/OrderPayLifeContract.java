@@ -211,7 +211,7 @@ public class OrderPayLifeContract {
                                 // Alipay, "3" balance, "4" one-card, "5" Myt. For example, "1,3"
                                 // allows only WeChat and balance. A null string would throw here.
                                 String payState = model.getData().getPayType();
-                                isWx = payState.contains("1");
+                                isWx = payState.matches("(?s).*(?<!\\d)1(?!\\d).*");
                                 isAli = payState.contains("2");
                                 isBalance = payState.contains("3");
                                 isOnecard = payState.contains("4");
