@@ -101,7 +101,7 @@ public class BeautyCouponDialogContract {
                             // A 200 code inside the payload marks a successful claim; any other
                             // code is a business failure shown as a toast, even though the request
                             // itself went through.
-                            if (model.getData().getCode() == 200) {
+                            if (model.getData() != null && model.getData().getCode() == 200) {
                                 isGetSuccess = true;
                                 // The row is refreshed before myReservationId is set, so a bind
                                 // running inside this call still sees the previous id; the id is
@@ -109,7 +109,7 @@ public class BeautyCouponDialogContract {
                                 getView().getCouponSuccess(mPosition);
                                 myReservationId = model.getData().getDatas();
                             } else {
-                                getView().showToast(model.getData().getMsg());
+                                getView().showToast(model.getData() != null ? model.getData().getMsg() : "领取失败");
                                 isGetSuccess = false;
                             }
                         }
