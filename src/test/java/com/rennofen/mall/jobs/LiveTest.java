@@ -6,6 +6,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.support.design.widget.TabLayout;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
@@ -19,6 +22,8 @@ import com.rennofen.mall.ui.cart.activity.OrderConfirmActivity;
 import com.rennofen.mall.ui.live.activity.LivePlayerRoomActivity;
 import com.rennofen.mall.ui.live.activity.LiveSearchActivity;
 import com.rennofen.mall.ui.live.activity.LiveTipOffActivity;
+import com.rennofen.mall.ui.live.activity.PlayerHomeActivity;
+import com.rennofen.mall.ui.live.fragment.PlayerGoodsFragment;
 import com.wuhenzhizao.titlebar.widget.CommonTitleBar;
 
 import org.junit.Test;
@@ -125,5 +130,47 @@ public class LiveTest extends ServiceJobsTest {
         click(shown(room, "取消"));
         say(room, "我也来了");
         shown(room, "用户7172:我也来了");
+    }
+
+    /** On the anchor's home page, the goods sorted by price, then by another tab, sort by price again. */
+    @Test
+    public void anchorsGoodsSortByPriceAgainAfterAnotherTab() {
+        signIn("13900017173");
+        Activity main = mainAt(MainActivity.TAB_DISCOVERY);
+        click(discoveryPage(main).findViewById(R.id.rl));
+        Activity search = next(main);
+        type(search, R.id.et_search_keywords, "小美");
+        click(((CommonTitleBar) search.findViewById(R.id.titlebar)).getRightTextView());
+        clickRow(search, "小美主播");
+        Activity home = next(search);
+        assertTrue(home instanceof PlayerHomeActivity);
+        shown(home, "小美主播");
+        ((TabLayout) home.findViewById(R.id.tabLayout)).getTabAt(1).select();
+        View goods = null;
+        for (Fragment f : ((FragmentActivity) home).getSupportFragmentManager().getFragments()) {
+            if (f instanceof PlayerGoodsFragment) {
+                goods = f.getView();
+            }
+        }
+        RecyclerView list = goods.findViewById(R.id.recyclerView);
+        View tabs = goods.findViewById(R.id.tablayout);
+        firstGoods(list, "玻尿酸补水保湿面膜");
+        clickIn(tabs, "价格");
+        firstGoods(list, "积分兑换 保温杯");
+        clickIn(tabs, "价格");
+        firstGoods(list, "高山乌龙茶");
+        clickIn(tabs, "推荐");
+        firstGoods(list, "玻尿酸补水保湿面膜");
+        // the price tab starts its order again: low to high
+        clickIn(tabs, "价格");
+        firstGoods(list, "积分兑换 保温杯");
+        screenshot(home, "live-anchor-goods-by-price");
+    }
+
+    private static void firstGoods(RecyclerView list, String name) {
+        waitFor("\"" + name + "\" first", () -> {
+            RecyclerView.ViewHolder first = list.findViewHolderForAdapterPosition(0);
+            return first != null && findText(first.itemView, name) != null;
+        });
     }
 }
