@@ -81,8 +81,8 @@ public class MyCouponCashListContract {
             if (pullToRefresh) {
                 pageNo = 1;
             } else {
-                // The counter moves before the request and is not rolled back on error, so a
-                // failed load-more skips that page on the next try.
+                // The counter moves before the request; a failed load-more steps it back, so the
+                // next try asks for the same page.
                 pageNo++;
             }
             ApiRequests.getHttpManager().request(ApiRequests.getApiService().getCashCouponList(state,
@@ -108,6 +108,7 @@ public class MyCouponCashListContract {
 
                         @Override
                         public void onError(ExceptionHandle.ResponeThrowable e) {
+                            if (!pullToRefresh && pageNo > 1) pageNo--;
                             getView().showError(pullToRefresh, e.code, e.message);
                         }
 
