@@ -30,8 +30,8 @@ public class GrowgrassLikeContract {
 
         /**
          * Pages of 20; a refresh, or an empty or unset list, restarts at page 1, otherwise the
-         * next page is asked for. The page number moves before the request, so a failed request
-         * still leaves it advanced.
+         * next page is asked for. The page number moves before the request; a failed load-more
+         * steps it back, so the next one asks for the same page.
          */
         public void getNoticeFindByMemberId(int type, final boolean refresh) {
             if (refresh || commentList == null || commentList.size() == 0) {
@@ -72,6 +72,7 @@ public class GrowgrassLikeContract {
 
                 @Override
                 public void onError(ExceptionHandle.ResponeThrowable t) {
+                    if (!refresh && pageNo > 1) pageNo--;
                     // The refresh flag is passed on so the view can tell a failed first load from
                     // a failed next page.
                     getView().showError(refresh, t.code, t.message);
