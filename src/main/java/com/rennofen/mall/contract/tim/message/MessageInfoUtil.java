@@ -141,7 +141,8 @@ public class MessageInfoUtil {
         }
         info.setTimMessage(timMessage);
         info.setId(timMessage.getMsgID());
-        info.setStatus(timMessage.getStatus());
+        info.setStatus(timMessage.getStatus() == V2TIMMessage.V2TIM_MSG_STATUS_LOCAL_REVOKED
+                ? MessageInfo.MSG_STATUS_REVOKE : timMessage.getStatus());
         info.setMsgTime(timMessage.getTimestamp());
         info.setSelf(timMessage.isSelf());
         info.setRead(timMessage.isRead());
