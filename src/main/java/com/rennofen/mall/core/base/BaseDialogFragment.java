@@ -255,7 +255,8 @@ public abstract class BaseDialogFragment<V extends MvpView, P extends MvpPresent
                 lp.x = mLocation[0];
                 lp.y = mLocation[1];
                 lp.width = WindowManager.LayoutParams.MATCH_PARENT;
-                lp.height = mNotFullScreen ? WindowManager.LayoutParams.WRAP_CONTENT : WindowManager.LayoutParams.MATCH_PARENT;
+                lp.height = mNotFullScreen ? WindowManager.LayoutParams.WRAP_CONTENT
+                        : getResources().getDisplayMetrics().heightPixels - mLocation[1];
             }
             if (mDimAmount >= 0) {
                 lp.dimAmount = mDimAmount;
