@@ -95,8 +95,8 @@ public abstract class BaseLazyFragment<V extends MvpView, P extends MvpPresenter
     }
 
     protected void initOnCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        // The root view is kept across view destruction, so binding, bus registration, injection
-        // and initView only run the first time it is inflated.
+        // The root view is kept across view destruction, so injection and initView only run the
+        // first time it is inflated; binding and bus registration are redone on reuse.
         if (mRootView == null) {
             int layoutId = getLayoutId();
             // A layout id of 0 leaves mRootView null, so onCreateView returns null and nothing is
@@ -117,6 +117,11 @@ public abstract class BaseLazyFragment<V extends MvpView, P extends MvpPresenter
             ViewGroup parent = (ViewGroup) mRootView.getParent();
             if (null != parent) {
                 parent.removeView(mRootView);
+            }
+            mUnbinder = ButterKnife.bind(this, mRootView);
+            RxBus.get().register(this);
+            if (isRegisterEventBus()) {
+                EventBusUtil.register(this);
             }
         }
         // Runs on every onCreateView, including reuse of the cached view, and may receive a null
@@ -260,8 +265,8 @@ public abstract class BaseLazyFragment<V extends MvpView, P extends MvpPresenter
     @CallSuper
     @Override
     public void onDestroyView() {
-        // Unregistering here pairs with the register in initOnCreateView, but mRootView is kept,
-        // so on re-creation the else branch does not register again.
+        // Unregistering here pairs with the register in initOnCreateView; mRootView is kept,
+        // so on re-creation the else branch registers again.
         if (isRegisterEventBus()) {
             EventBusUtil.unregister(this);
         }
