@@ -62,8 +62,12 @@ public class CallbackObserver<T> implements Observer<T> {
                             model.setMsg(Utils.getApp().getString(R.string.login_again));
                         }
                     }
-                    // A code that is not numeric, or null, throws NumberFormatException here.
-                    responeThrowable = new ExceptionHandle.ResponeThrowable(Integer.parseInt(model.getCode()), model.getMsg());
+                    // A code that is not numeric, or null, is reported as UNKNOWN.
+                    try {
+                        responeThrowable = new ExceptionHandle.ResponeThrowable(Integer.parseInt(model.getCode()), model.getMsg());
+                    } catch (NumberFormatException e) {
+                        responeThrowable = new ExceptionHandle.ResponeThrowable(ExceptionHandle.ERROR.UNKNOWN, model.getMsg());
+                    }
                 }
             }
             // A response that is not a BaseModel is always treated as an error.
