@@ -41,9 +41,11 @@ import java.security.cert.CertificateException;
 import java.util.concurrent.TimeUnit;
 
 import javax.net.ssl.HostnameVerifier;
+import javax.net.ssl.HttpsURLConnection;
 import javax.net.ssl.SSLContext;
 import javax.net.ssl.SSLSession;
 import javax.net.ssl.SSLSocketFactory;
+import javax.net.ssl.TrustManagerFactory;
 import javax.net.ssl.X509TrustManager;
 
 /**
@@ -51,24 +53,29 @@ import javax.net.ssl.X509TrustManager;
  */
 public class ImageLoaderUtil {
     /**
-     * 此方法创建的OkHttpClient将忽略所有SSL证书验证，不会报javax.net.ssl.SSLPeerUnverifiedException: Hostname not verified:... 异常
+     * 此方法创建的OkHttpClient使用系统默认的SSL证书与主机名校验
      */
     public static okhttp3.OkHttpClient createTrustAllClient() {
         try {
+            final TrustManagerFactory tmf = TrustManagerFactory.getInstance(TrustManagerFactory.getDefaultAlgorithm());
+            tmf.init((java.security.KeyStore) null);
+            final X509TrustManager defaultTrustManager = (X509TrustManager) tmf.getTrustManagers()[0];
             final X509TrustManager[] trustAllCerts = new X509TrustManager[]{
 
                     new X509TrustManager() {
                         @Override
                         public void checkClientTrusted(java.security.cert.X509Certificate[] chain, String authType) throws CertificateException {
+                            defaultTrustManager.checkClientTrusted(chain, authType);
                         }
 
                         @Override
                         public void checkServerTrusted(java.security.cert.X509Certificate[] chain, String authType) throws CertificateException {
+                            defaultTrustManager.checkServerTrusted(chain, authType);
                         }
 
                         @Override
                         public java.security.cert.X509Certificate[] getAcceptedIssuers() {
-                            return new java.security.cert.X509Certificate[]{};
+                            return defaultTrustManager.getAcceptedIssuers();
                         }
                     }
             };
@@ -80,7 +87,7 @@ public class ImageLoaderUtil {
             builder.hostnameVerifier(new HostnameVerifier() {
                 @Override
                 public boolean verify(String hostname, SSLSession session) {
-                    return true;
+                    return HttpsURLConnection.getDefaultHostnameVerifier().verify(hostname, session);
                 }
             });
             builder.connectTimeout(20, TimeUnit.SECONDS);
