@@ -3,6 +3,7 @@ package com.rennofen.mall.core.image.http;
 import android.util.Log;
 
 import java.io.IOException;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -21,7 +22,8 @@ public class ProgressHttpClient {
     /**
      * 映射Url -> ProgressListener
      */
-    private static volatile Map<String, ProgressListener> listeners = new HashMap<>();
+    private static volatile Map<String, ProgressListener> listeners =
+            Collections.synchronizedMap(new HashMap<String, ProgressListener>());
 
     /**
      * Single dispatcher shared by every response body; it forwards each event to the listener
@@ -82,8 +84,10 @@ public class ProgressHttpClient {
         if (listener == null) return;
         // First registration for a URL wins; a second listener for the same URL is ignored until
         // the first is removed.
-        if (!hasListener(url)) {
-            listeners.put(url, listener);
+        synchronized (listeners) {
+            if (!hasListener(url)) {
+                listeners.put(url, listener);
+            }
         }
     }
 
