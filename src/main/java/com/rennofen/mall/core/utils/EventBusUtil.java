@@ -25,8 +25,6 @@ public class EventBusUtil {
     public static void unregister(Object context) {
         EventBus eventBus = EventBus.getDefault();
         if (eventBus.isRegistered(context)) {
-            // Clears sticky events for all subscribers, not only the one being unregistered.
-            eventBus.removeAllStickyEvents();
             eventBus.unregister(context);
         }
     }
