@@ -40,8 +40,7 @@ public class FamilyLuckyDrawDetailsModel implements Parcelable {
     private List<FamilyDrawMemberListModel> familyDrawRecordList;
 
     /**
-     * isReceive is not written to or read from the parcel, so after unparceling it is 0 and
-     * isReceive() returns false.
+     * Returns true only when isReceive is 1; the value is carried through the parcel.
      */
     public boolean isReceive() {
         return isReceive == 1;
@@ -309,6 +308,7 @@ public class FamilyLuckyDrawDetailsModel implements Parcelable {
         dest.writeInt(this.drawMemberCount);
         dest.writeInt(this.isJoin);
         dest.writeInt(this.isWin);
+        dest.writeInt(this.isReceive);
         dest.writeString(this.beforeActCode);
         // writeList tags each element with its class, so elements must be Parcelable or another
         // type Parcel can write, or writing throws.
@@ -342,6 +342,7 @@ public class FamilyLuckyDrawDetailsModel implements Parcelable {
         this.drawMemberCount = in.readInt();
         this.isJoin = in.readInt();
         this.isWin = in.readInt();
+        this.isReceive = in.readInt();
         this.beforeActCode = in.readString();
         // Lists are always created non-null before reading, so an unparceled instance has empty
         // lists even if the original fields were null.
