@@ -221,6 +221,8 @@ public class DragTagModel implements Parcelable, Serializable {
         parcel.writeFloat(height);
         parcel.writeFloat(picWidth);
         parcel.writeFloat(picHeight);
+        parcel.writeLong(communityId);
+        parcel.writeLong(communityContentId);
         parcel.writeByte(isCanMove ? (byte) 1 : (byte) 0);
         parcel.writeInt(index);
     }
@@ -244,6 +246,8 @@ public class DragTagModel implements Parcelable, Serializable {
         height = parcel.readFloat();
         picWidth = parcel.readFloat();
         picHeight = parcel.readFloat();
+        communityId = parcel.readLong();
+        communityContentId = parcel.readLong();
         isCanMove = parcel.readByte() != 0;
         index = parcel.readInt();
     }
