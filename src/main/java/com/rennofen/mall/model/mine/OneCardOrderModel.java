@@ -8,7 +8,7 @@ import java.util.List;
  * given, with no checks or copies, so the list passed to setGoodsOrderList is shared with the
  * caller.
  */
-public class OneCardOrderModel {
+public class OneCardOrderModel implements Serializable {
 
     private long id;
     private long memberId;
