@@ -274,6 +274,7 @@ public class AMGuestBalanceActivity extends BaseTopActivity implements View.OnCl
 
         // When all four amounts are zero, a single entry of 1 is added so a full ring still draws.
         // setupPieData switches to emptyColors when there is only one entry.
+        pieEntries.clear();
         if (model.getAmTeam() == 0.0 && model.getAmActivity() == 0.0 && model.getAmStraight() == 0.0 && model.getAmIndirect() == 0.0) {
             pieEntries.add(new PieEntry(1));
         } else {
