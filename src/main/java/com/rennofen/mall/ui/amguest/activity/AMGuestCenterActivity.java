@@ -537,7 +537,7 @@ public class AMGuestCenterActivity extends BaseTopActivity<AMGuestCenterContract
         if (model.getLevel() == 3) {
             ll_promotion.setVisibility(View.GONE);
         } else {
-            ll_promotion.setVisibility(View.GONE);
+            ll_promotion.setVisibility(View.VISIBLE);
         }
         // Integer percentages. The counts are multiplied by 100 before dividing, so 3 of 10 gives
         // 30 rather than 0.
