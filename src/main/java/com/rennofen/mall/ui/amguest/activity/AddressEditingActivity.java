@@ -131,11 +131,11 @@ public class AddressEditingActivity extends BaseTopActivity<AddressEditingContra
     @Override
     public void initData(@Nullable Bundle savedInstanceState) {
         Intent intent = getIntent();
-        if (intent == null) return;
-        Bundle extras = intent.getExtras();
-        if (extras == null) return;
+        Bundle extras = intent == null ? null : intent.getExtras();
         // A missing extra leaves addressModel null, and initAddressForm then sets up add mode.
-        addressModel = (AddressModel) extras.getSerializable("addressModel");
+        if (extras != null) {
+            addressModel = (AddressModel) extras.getSerializable("addressModel");
+        }
         initAddressForm();
     }
 
