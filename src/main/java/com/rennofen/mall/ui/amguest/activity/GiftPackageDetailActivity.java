@@ -187,7 +187,7 @@ public class GiftPackageDetailActivity extends BaseTopActivity<GiftPackageDetail
                     if (detailsModel == null) {
                         return;
                     }
-                    if (detailsModel.getSpecList().size() > 0) {
+                    if (detailsModel.getSpecList() != null && detailsModel.getSpecList().size() > 0) {
                         // -1 means no spec has been chosen yet, so the first spec becomes the
                         // default before the dialog opens.
                         if (getPresenter().getStandardsPosition() == -1) {
