@@ -164,6 +164,8 @@ public class PrizeCenterActivity extends BaseTopActivity implements PrizeCenterC
 
     @Override
     public void showError(boolean pullToRefresh, int code, String msg) {
+        refreshLayout.c();
+        refreshLayout.d();
         // Errors on load-more leave the list as it is; only a failed full reload shows the error
         // page.
         if (pullToRefresh) {
