@@ -225,6 +225,7 @@ public class ReceiveAMGuestGiftsActivity extends BaseTopActivity<ReceiveAMGuestC
             rlAddress.setVisibility(View.VISIBLE);
             // Every default address found is filled in, so if several are flagged the last one is
             // shown; with none flagged the first entry is used.
+            hasDefaultAddress = false;
             for (AddressModel addressModel : response) {
                 if (addressModel.getIsDefault() == 1) {
                     hasDefaultAddress = true;
@@ -232,8 +233,8 @@ public class ReceiveAMGuestGiftsActivity extends BaseTopActivity<ReceiveAMGuestC
                     fillAddress(address);
                 }
             }
-            // hasDefaultAddress is never reset, so after one reload that found a default, later
-            // reloads skip this fallback.
+            // hasDefaultAddress is reset on every reload, so this fallback runs whenever no entry
+            // is flagged.
             if (!hasDefaultAddress) {
                 address = response.get(0);
                 fillAddress(address);
