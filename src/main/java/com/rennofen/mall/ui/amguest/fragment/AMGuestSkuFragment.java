@@ -175,8 +175,10 @@ public class AMGuestSkuFragment extends BaseTopFragment<AMGuestSkuContract.View,
         } else {
             refreshLayout.d();
         }
-        // Null data throws here, before the empty-state check below is reached.
-        skuModels.addAll(data);
+        // Null data appends nothing and falls through to the empty-state check below.
+        if (data != null) {
+            skuModels.addAll(data);
+        }
         adapters.get(0).notifyDataSetChanged();
         delegateAdapter.notifyDataSetChanged();
         if (refresh) {
