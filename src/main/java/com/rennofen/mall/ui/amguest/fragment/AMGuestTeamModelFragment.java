@@ -217,9 +217,13 @@ public class AMGuestTeamModelFragment extends BaseTopFragment implements AMGuest
             refreshLayout.d();
         }
 
+        if (model == null || model.getContent() == null) {
+            return;
+        }
+
         // Assumes pages of 20: a size that is not a multiple of 20 is taken as the last page and
         // load-more is turned off. An empty list gives 0 % 20 == 0, so load-more stays on. A null
-        // model or null content reaches this line and throws.
+        // model or null content stops before this line.
         if (model.getContent().size() % 20 != 0) {
             refreshLayout.b(false);
         } else {
