@@ -160,6 +160,8 @@ public class MoneyRewardFragment extends BaseTopFragment implements MoneyRewardC
             // error state
             showLoadWithConvertor(3);
         }
+        refreshLayout.c();
+        refreshLayout.d();
     }
 
     @Override
