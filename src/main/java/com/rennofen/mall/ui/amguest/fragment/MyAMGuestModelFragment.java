@@ -220,6 +220,7 @@ public class MyAMGuestModelFragment extends BaseTopFragment<MyAMGuestModelContra
         teamBeans = data.getContent();
         // An empty or null content list switches to the empty page.
         if (teamBeans == null || teamBeans.size() == 0) {
+            teamBeans = new ArrayList<>();
             showLoadWithConvertor(2);
         } else {
             showLoadWithConvertor(4);
