@@ -24,6 +24,7 @@ import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -131,6 +132,9 @@ public class MyTeamModelFragment extends BaseTopFragment<MyTeamModelContract.Vie
         // teamBeans is replaced, not appended, so whatever getContent returns is the full list
         // that gets bound.
         teamBeans = content.getContent();
+        if (teamBeans == null) {
+            teamBeans = new ArrayList<>();
+        }
         // An empty result shows state 2 (the empty view built in isMultiFragment with tz_icon);
         // otherwise state 4.
         if (teamBeans == null || teamBeans.size() == 0) {
