@@ -371,10 +371,11 @@ public class AfterSalesDetailsActivity extends BaseTopActivity<AfterSalesContrac
     private long remainingTime;
 
     /**
-     * Takes seconds, not milliseconds; ticks once a second. A previous timer is not cancelled
-     * here, so each reload that reaches a countdown status starts another one.
+     * Takes seconds, not milliseconds; ticks once a second. A previous timer is cancelled
+     * here, so each reload that reaches a countdown status replaces it.
      */
     public void startCountdown(Long mss) {
+        cancelCountdown();
         countdownTimer = new CountDownTimer(mss * 1000, 1000) {
             public void onTick(long millisUntilFinished) {
                 // Guards against the view being unbound when a tick arrives late.
