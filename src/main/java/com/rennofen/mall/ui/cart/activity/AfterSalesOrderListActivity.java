@@ -202,9 +202,9 @@ public class AfterSalesOrderListActivity extends BaseTopActivity implements Afte
         btnDetails.setOnClickListener(new OrderDetailClickListener(this, item));
         btnDel.setOnClickListener(new DeleteClickListener(this, item));
 
-        // Both buttons are hidden before the switch, so a recycled row never keeps buttons from a
-        // previous item. Each case re-shows only what its status allows.
-        btnDetails.setVisibility(View.GONE);
+        // Both buttons are reset before the switch, so a recycled row never keeps buttons from a
+        // previous item. Each case then adjusts only what its status allows.
+        btnDetails.setVisibility(View.VISIBLE);
         btnDel.setVisibility(View.GONE);
 
         //按售后状态显示状态文字和按钮
