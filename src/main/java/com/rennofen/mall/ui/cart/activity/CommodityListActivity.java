@@ -177,6 +177,8 @@ public class CommodityListActivity extends BaseTopActivity<GoodsListContract.Vie
     public void showError(boolean isRefresh, int errorCode, String msg) {
         // A failed load-more only leaves the loaded rows in place; only a failed refresh swaps in
         // the error state.
+        refreshLayout.c();
+        refreshLayout.d();
         if (isRefresh) showLoadWithConvertor(3);
     }
 
