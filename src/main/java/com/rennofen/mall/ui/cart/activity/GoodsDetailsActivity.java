@@ -243,7 +243,8 @@ public class GoodsDetailsActivity extends BaseTopActivity<GoodsDetailsContract.V
     }
 
     /**
-     * isNormalPrice false means the sale stock is gone, so the flash sale goods take no orders.
+     * isNormalPrice true, for flash sale goods, means the sale stock is gone (the presenter passes
+     * actStock == 0), so the goods take no orders.
      */
     @Override
     public void setQGView(boolean isQGGoods, boolean isNormalPrice) {
