@@ -206,7 +206,9 @@ public class PaySuccessActivity extends BaseTopActivity implements GetCouponCont
                     && orderResult.getGoodsOrderList().get(0).getGoodsOrderItemList().size() > 0) {
                 shopCode = orderResult.getGoodsOrderList().get(0).getGoodsOrderItemList().get(0).getShopCode();
             }
-            ((GetCouponContract.Presenter) getPresenter()).getSimilarGoods(orderResult.getGoodsOrderList().get(0).getGoodsOrderNo());
+            if (orderResult.getGoodsOrderList() != null && orderResult.getGoodsOrderList().size() > 0) {
+                ((GetCouponContract.Presenter) getPresenter()).getSimilarGoods(orderResult.getGoodsOrderList().get(0).getGoodsOrderNo());
+            }
             // The field must be set before receive returns, because receiveSuccess passes it to
             // the dialog.
             platformOrderNo = orderResult.getPlatformOrderNo();
