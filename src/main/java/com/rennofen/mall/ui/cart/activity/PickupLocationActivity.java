@@ -330,12 +330,14 @@ public class PickupLocationActivity extends BaseTopActivity implements ViewStub.
                     ToastUtils.e(R.string.pickup_choose);
                     return;
                 }
-                // The chosen store entry is stamped with the current receiver's name and phone so
-                // the caller gets both in one "offline" extra, next to the pickupSku this screen
-                // was opened with.
+                // When a receiver address is set, the chosen store entry is stamped with the
+                // receiver's name and phone so the caller gets both in one "offline" extra, next
+                // to the pickupSku this screen was opened with.
                 StoreOfflineListModel.ContentBean content = storeList.get(storeAdapter.getCheckedPosition());
-                content.setReceiverName(receiverAddress.getUserName());
-                content.setReceiverPhone(receiverAddress.getMobPhone());
+                if (receiverAddress != null) {
+                    content.setReceiverName(receiverAddress.getUserName());
+                    content.setReceiverPhone(receiverAddress.getMobPhone());
+                }
                 Intent intent = new Intent();
                 intent.putExtra("offline", content);
                 intent.putExtra("pickupSku",pickupSku);
