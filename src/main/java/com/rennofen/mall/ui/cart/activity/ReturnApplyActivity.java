@@ -95,6 +95,7 @@ public class ReturnApplyActivity extends BaseTopActivity implements View.OnClick
     private ReturnApplyTypeModel reasonType;
     private Dialog photoDialog;
     private boolean permissionGranted;
+    private boolean gridDecorationAdded;
     public ArrayList<String> imagePaths = new ArrayList<>();
 
     static {
@@ -301,7 +302,10 @@ public class ReturnApplyActivity extends BaseTopActivity implements View.OnClick
         // Four columns here. The spacing decoration below also uses 4; keep the two counts equal.
         FullyGridLayoutManager manager = new FullyGridLayoutManager(this, 4, GridLayoutManager.VERTICAL, false);
         recyclerView.setLayoutManager(manager);
-        recyclerView.addItemDecoration(new GridSpacingItemDecoration(4, SizeUtils.a(4f), true));
+        if (!gridDecorationAdded) {
+            recyclerView.addItemDecoration(new GridSpacingItemDecoration(4, SizeUtils.a(4f), true));
+            gridDecorationAdded = true;
+        }
         ReturnApplyGridImageAdapter adapter = new ReturnApplyGridImageAdapter(this, new ReturnApplyGridImageAdapter.onAddPicClickListener() {
             @Override
             public void onAddPicClick() {
