@@ -178,7 +178,7 @@ public class SeckillActivity extends BaseTopActivity<SeckillContract.View, Secki
         mTabTime.postDelayed(new Runnable() {
             @Override
             public void run() {
-                if (mTabTime != null) {
+                if (mTabTime != null && mTabTime.getTabAt(current) != null) {
                     mTabTime.getTabAt(current).select();
                 }
             }
