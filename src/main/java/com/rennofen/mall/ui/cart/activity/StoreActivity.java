@@ -268,6 +268,7 @@ import java.util.Map;
         super.onNewIntent(intent);
         if (intent == null) return;
         Bundle bundle = intent.getExtras();
+        if (bundle == null) return;
         int type = bundle.getInt("type", -1);
         switch (type) {
             case 0:
