@@ -153,12 +153,15 @@ public class StorePromotionActivity extends BaseTopActivity {
         // Setting the text fires the text watcher, so the clear button becomes visible when a
         // non-empty keyword is passed in.
         etSearchKeywords.setText(searchKey);
-        FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
-        // The fragment is built from the keyword in the intent; later searches go through
-        // setSearchKey instead of recreating it.
-        commodityFragment = StoreCommodityFragment.newInstanceWithFilter(shopId, true, goodsClassId, searchKey, false, isHasActGoods);
-        fragmentTransaction.add(R.id.fragment_container, commodityFragment);
-        fragmentTransaction.commit();
+        commodityFragment = (StoreCommodityFragment) getSupportFragmentManager().findFragmentById(R.id.fragment_container);
+        if (commodityFragment == null) {
+            FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
+            // The fragment is built from the keyword in the intent; later searches go through
+            // setSearchKey instead of recreating it.
+            commodityFragment = StoreCommodityFragment.newInstanceWithFilter(shopId, true, goodsClassId, searchKey, false, isHasActGoods);
+            fragmentTransaction.add(R.id.fragment_container, commodityFragment);
+            fragmentTransaction.commit();
+        }
     }
 
 }
