@@ -552,9 +552,15 @@ public class CartAdapter extends com.daimajia.swipe.a.d {
 
         public void setData(CartGroupModel modelnew, final int position) {
 
-            // The header count is the number of items after this header. With 10 items and the
-            // header at 6, it shows 3. This assumes only invalid rows follow it.
-            tvGroup.setText(tvGroup.getResources().getString(R.string.cart_uneffective, infos.size() - 1 - position));
+            // The header count is the number of invalid goods rows (type 3) after this header, so
+            // any recommend rows that follow it are not counted.
+            int count = 0;
+            for (int i = position + 1; i < infos.size(); i++) {
+                if (infos.get(i).getItemType() == 3) {
+                    count++;
+                }
+            }
+            tvGroup.setText(tvGroup.getResources().getString(R.string.cart_uneffective, count));
             tvClear.setOnClickListener(new CartAdapter$GroupUneffectiveViewHolder$1(this, position));
 
         }
