@@ -233,7 +233,7 @@ public class StandardsContract {
                     GoodsDetailsModel.SpecBean.SpecValueBean specValueBean = specBean.getSpecValue().get(k);
                     for (int j = 0; j < ids.length; j++) {
                         if (Integer.parseInt(ids[j]) == specValueBean.getSpecIdX()) {
-                            map.put(i, k);
+                            map.put(i, specValueBean.getSpecIdX());
                             break;
                         }
                     }

@@ -80,14 +80,24 @@ public class SpecStandardsAdapter extends BaseAdapter<GoodsDetailsModel.SpecBean
         try {
             // Falls back to index 0 when the map gives nothing for this row; a missing key would
             // fail when unboxing, which the catch also turns into 0.
-            select = MapUtils.b(selectedValues) ? selectedValues.get(position) : 0;
+            select = MapUtils.b(selectedValues) ? indexOfSpecId(data, selectedValues.get(position)) : 0;
         } catch (Exception e) {
             select = 0;
             e.printStackTrace();
         }
-        // The stored number is passed as the selected tag index, so the first tag is preselected
+        // The tag holding the stored spec id is preselected, so the first tag is preselected
         // when nothing was chosen.
         flowlayout.getAdapter().setSelectedList(select);
+    }
+
+    private int indexOfSpecId(GoodsDetailsModel.SpecBean data, int specId) {
+        List<GoodsDetailsModel.SpecBean.SpecValueBean> values = data.getSpecValue();
+        for (int i = 0; i < values.size(); i++) {
+            if (values.get(i).getSpecIdX() == specId) {
+                return i;
+            }
+        }
+        return 0;
     }
 
     public Map<Integer, Integer> getSelectedValues() {
