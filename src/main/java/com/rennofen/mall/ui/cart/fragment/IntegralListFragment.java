@@ -580,6 +580,7 @@ public class IntegralListFragment extends BaseTopFragment<IntegralListContract.V
 
     @Override
     public void onDestroyView() {
+        cancelTimer();
         super.onDestroyView();
     }
 
