@@ -142,11 +142,11 @@ public class MyAddressFamilyFragment extends BaseTopFragment implements MyAddres
         familyAddresses.clear();
         if (addressList != null && addressList.size() != 0) {
             familyAddresses.addAll(addressList);
-            // The adapter is notified only when rows were added. In the empty branch the cleared
-            // list is left without a notify.
+            // The adapter is notified in both branches so it stays in step with the list.
             adapter.notifyDataSetChanged();
             showLoadWithConvertor(4);
         } else {
+            adapter.notifyDataSetChanged();
             showLoadWithConvertor(2);
         }
         refreshLayout.c();
