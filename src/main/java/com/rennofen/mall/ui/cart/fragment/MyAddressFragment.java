@@ -172,6 +172,7 @@ public class MyAddressFragment extends BaseTopFragment implements AddressManageC
             adapter.notifyDataSetChanged();
             showLoadWithConvertor(4);
         } else {
+            adapter.notifyDataSetChanged();
             showLoadWithConvertor(2);
         }
         refreshLayout.c();
