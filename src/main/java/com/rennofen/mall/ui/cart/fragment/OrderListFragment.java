@@ -400,10 +400,9 @@ public class OrderListFragment extends BaseTopFragment implements OrderContract.
                 switch (orderItemModel.getStatus()) {
                     case 3:
                         if (orderItemModel.getOrderType() == 8) {
-                            // This return happens before the lottery and return-status views below
-                            // are set. A recycled row for this kind of order therefore keeps
-                            // whatever those views last showed.
-                            return;
+                            // This kind of order skips the return and comment views, while the
+                            // lottery and return-status views below are still set.
+                            break;
                         }
                         holder.getView(R.id.ll_return).setVisibility(View.VISIBLE);
                         tvGocomment.setVisibility(View.VISIBLE);
