@@ -284,12 +284,13 @@ public class SeckillGoodsFragment extends BaseTopFragment implements SeckillGood
         }
         // 更新秒杀状态
         for (SeckillGoodsModel model : this.goodsList) {
-            // Every item gets the current sale time's status. saleTime must be non-null here, and
-            // goodsAdapter must already exist, so a load-more that arrives before any refresh
-            // throws.
+            // Every item gets the current sale time's status. saleTime must be non-null here;
+            // goodsAdapter may not exist yet if a load-more arrives before any refresh.
             model.setSeckillStatus(saleTime.getSeckillStatus());
         }
-        goodsAdapter.notifyDataSetChanged();
+        if (goodsAdapter != null) {
+            goodsAdapter.notifyDataSetChanged();
+        }
         delegateAdapter.notifyDataSetChanged();
         showLoadWithConvertor(4);
     }
