@@ -372,9 +372,11 @@ public class StandardsSimpleFragment extends BaseDialogFragment implements Stand
             btBuynow.setVisibility(View.GONE);
             btSure.setVisibility(View.VISIBLE);
         }
-        btSure.setText(R.string.sure);
-        llPrice.setVisibility(View.VISIBLE);
-        llIntegralPrice.setVisibility(View.GONE);
+        if (!standardsModel.isIntegralGoods()) {
+            btSure.setText(R.string.sure);
+            llPrice.setVisibility(View.VISIBLE);
+            llIntegralPrice.setVisibility(View.GONE);
+        }
         // A successful selection clears the sold-out state, so the confirm button submits again.
         outOfStock = false;
     }
