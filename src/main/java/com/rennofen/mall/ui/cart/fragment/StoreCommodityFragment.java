@@ -296,7 +296,11 @@ public class StoreCommodityFragment extends BaseTopFragment implements StoreInfo
     @Override
     public void showError(boolean pullToRefresh, int errorCode, String error) {
         // errorCode and the error text are not used, and goodsList is left as it was.
-        showLoadWithConvertor(3);
+        refreshLayout.c();
+        refreshLayout.d();
+        if (pullToRefresh) {
+            showLoadWithConvertor(3);
+        }
     }
 
     @Override
