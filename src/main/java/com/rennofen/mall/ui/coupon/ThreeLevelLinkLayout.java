@@ -30,10 +30,11 @@ public class ThreeLevelLinkLayout<T> extends FrameLayout {
     private OnThreeLevelLinkListener<T> mThreeLevelLinkListener;
 
     /**
-     * This constructor does not call init, so the adapters stay null and setCheckId would throw.
+     * This constructor calls init like the others.
      */
     public ThreeLevelLinkLayout(Context context) {
         super(context);
+        init();
     }
 
     public ThreeLevelLinkLayout(Context context, AttributeSet attrs) {
@@ -61,17 +62,17 @@ public class ThreeLevelLinkLayout<T> extends FrameLayout {
         rv_two.setAdapter(mAdapterTwo);
         rv_three.setAdapter(mAdapterThree);
         mAdapterOne.setOnItemClickListener((v, position) -> {
-            if (mThreeLevelLinkListener != null) {
-                // This level passes the root view, not the clicked row v as the other levels do.
-                mThreeLevelLinkListener.onItemClick(REQ_LEVEL_ONE, rootView, mAdapterOne.getItem(position));
-            }
-            // The lower levels are emptied after the listener runs, so any data the listener puts
-            // into them at once is cleared. Data loaded later stays.
+            // The lower levels are emptied before the listener runs, so data the listener puts
+            // into them stays.
             if (mAdapterTwo!=null){
                 mAdapterTwo.setDataListChanged(new ArrayList<T>());
             }
             if (mAdapterThree!=null){
                 mAdapterThree.setDataListChanged(new ArrayList<T>());
+            }
+            if (mThreeLevelLinkListener != null) {
+                // This level passes the root view, not the clicked row v as the other levels do.
+                mThreeLevelLinkListener.onItemClick(REQ_LEVEL_ONE, rootView, mAdapterOne.getItem(position));
             }
         });
         mAdapterTwo.setOnItemClickListener((v, position) -> {
@@ -180,8 +181,9 @@ public class ThreeLevelLinkLayout<T> extends FrameLayout {
         public void setDataListChanged(@NonNull List<T> dataList) {
             // Fills the existing list instead of replacing it, so lists from getDataList stay in
             // use.
+            List<T> newData = new ArrayList<T>(dataList);
             getDataList().clear();
-            getDataList().addAll(dataList);
+            getDataList().addAll(newData);
             notifyDataSetChanged();
         }
 
