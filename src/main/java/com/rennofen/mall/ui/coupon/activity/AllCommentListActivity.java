@@ -37,6 +37,7 @@ public class AllCommentListActivity extends BaseTopActivity<AllCommentListContra
   private DelegateAdapter delegateAdapter;
   private final List<MineCommentEntity> mComments = new ArrayList<>();
   private int page = 1;
+  private int loadedPage = 1;
 
   @Override
   public int getLayoutId() {
@@ -81,6 +82,7 @@ public class AllCommentListActivity extends BaseTopActivity<AllCommentListContra
   public void showCommentData(List<MineCommentEntity> commentData) {
     refreshLayout.c();
     refreshLayout.a(0, true, commentData == null || commentData.size() < PAGE_SIZE);
+    loadedPage = page;
     if (page == 1) {
       mComments.clear();
     }
@@ -92,6 +94,7 @@ public class AllCommentListActivity extends BaseTopActivity<AllCommentListContra
 
   @Override
   public void showCommentDataError(String error) {
+    page = loadedPage;
     refreshLayout.c();
     refreshLayout.d();
     showToast(error);
