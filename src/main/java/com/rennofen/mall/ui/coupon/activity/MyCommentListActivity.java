@@ -121,8 +121,10 @@ public class MyCommentListActivity extends BaseTopActivity<MyCommentListContract
         // Finishes load-more and marks no more data when the page holds fewer than 20 items; a
         // null or empty page counts as 0, so it also ends paging.
         refreshLayout.a(0, true, (CollectionUtils.d(items) ? 0 : items.size()) < 20);
-        // Appends to the list being shown; items must not be null here, since addAll would throw.
-        mMineCommentEntities.addAll(items);
+        // Appends to the list being shown; a null page adds nothing.
+        if (items != null) {
+          mMineCommentEntities.addAll(items);
+        }
         setAdapters();
         break;
       case ACTION_REFRESH:
