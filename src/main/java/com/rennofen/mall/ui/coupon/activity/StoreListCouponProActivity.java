@@ -347,7 +347,9 @@ public class StoreListCouponProActivity extends BaseTopActivity<StoreListCouponP
             // A null or empty page counts as 0 rows, so it also ends loading, e.g. 0 < 10.
             refreshLayout.a(0, true, (CollectionUtils.d(entityList) ? 0 : entityList.size()) < mHomeStoreReq.getPageSize());
         }
-        mStoreEntityList.addAll(entityList);
+        if (entityList != null) {
+            mStoreEntityList.addAll(entityList);
+        }
         // An empty total list shows the empty state; otherwise the adapters are rebuilt from the
         // whole accumulated list.
         if (mStoreEntityList.size() == 0) {
