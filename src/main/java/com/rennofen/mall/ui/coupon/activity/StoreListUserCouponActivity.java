@@ -318,7 +318,7 @@ public class StoreListUserCouponActivity extends BaseTopActivity<StoreListCoupon
         }
         // The whole adapter set is rebuilt from the full list each time, not only from the page
         // just added.
-        mStoreEntityList.addAll(list);
+        if (list != null) mStoreEntityList.addAll(list);
         // Load state codes: 2 means empty and 4 means content; 3 is used for the error state in
         // showError.
         if (mStoreEntityList.size() == 0) {
