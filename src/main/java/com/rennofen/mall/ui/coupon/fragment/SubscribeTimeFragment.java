@@ -71,8 +71,7 @@ public class SubscribeTimeFragment extends BaseTopDialogFragment {
     }
 
     /**
-     * businessWeekArrStr is set on the instance and not put in the arguments, so a recreated
-     * fragment loses it and lists no days.
+     * businessWeekArrStr goes into the arguments, so a recreated fragment keeps its days.
      */
     public static SubscribeTimeFragment newInstance(String hoursOpen, String hoursClose, SubscribeContract.View onClickListener
             , String[] businessWeekArrStr, String startTime) {
@@ -82,7 +81,7 @@ public class SubscribeTimeFragment extends BaseTopDialogFragment {
         args.putString("hoursOpen", hoursOpen);
         args.putString("hoursClose", hoursClose);
         args.putString("startTime", startTime);
-        fragment.businessWeekArrStr = businessWeekArrStr;
+        args.putStringArray("businessWeekArrStr", businessWeekArrStr);
         fragment.setArguments(args);
         fragment.onClickListener = onClickListener;
         return fragment;
@@ -119,6 +118,7 @@ public class SubscribeTimeFragment extends BaseTopDialogFragment {
         // startTime defaults to an empty string, so the split below still yields one element and
         // needs no null check.
         startTime = arguments.getString("startTime", "");
+        businessWeekArrStr = arguments.getStringArray("businessWeekArrStr");
         String startTmp = startTime.split(" ")[0];
         // The booking start is cut down to midnight of its date; every day from there on is
         // offered, not just later hours on that date.
@@ -183,9 +183,11 @@ public class SubscribeTimeFragment extends BaseTopDialogFragment {
         rvHour.setAdapter(hourAdapter);
 
         hourAdapter.setParentSelPosition(0);
-        // This assumes at least one day was listed; an empty dayStr throws here.
-        String format = TimeUtils.date2String(dayStr.get(0), new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()));
-        hourAdapter.setParentSelYmd(format);
+        // The first listed day, if any, sets the date used by the hour list.
+        if (!dayStr.isEmpty()) {
+            String format = TimeUtils.date2String(dayStr.get(0), new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()));
+            hourAdapter.setParentSelYmd(format);
+        }
         hourAdapter.isDelay(isDelay, startTime);
 
         dayAdapter.setOnItemClickListener(new RecyclerBaseAdapter.OnItemClickListener() {
