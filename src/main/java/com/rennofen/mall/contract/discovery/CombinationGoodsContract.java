@@ -18,6 +18,7 @@ import com.rennofen.mall.model.cart.GoodsListModel;
 import com.rennofen.mall.model.cart.GoodsSearchModel;
 import com.rennofen.mall.model.cart.ShopListModel;
 import com.rennofen.mall.ui.main.adpater.BaseDelegateAdapter;
+import com.blankj.utilcode.util.CollectionUtils;
 import com.blankj.utilcode.util.SizeUtils;
 
 import io.reactivex.disposables.Disposable;
@@ -121,7 +122,10 @@ public class CombinationGoodsContract {
                     if (shopListModelBaseModel.getData() != null) {
                         shopList.addAll(shopListModelBaseModel.getData());
                     }
-                    getView().showContent(isFromRefresh, shopList);
+                    // A load-more page that brought no shops is passed on alone, so the view keeps
+                    // the rows it shows and turns load-more off.
+                    getView().showContent(isFromRefresh, !isFromRefresh && CollectionUtils.d(shopListModelBaseModel.getData())
+                            ? shopListModelBaseModel.getData() : shopList);
                 }
 
                 @Override

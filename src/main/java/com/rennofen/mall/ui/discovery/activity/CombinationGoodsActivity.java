@@ -103,7 +103,11 @@ public class CombinationGoodsActivity extends BaseTopActivity<CombinationGoodsCo
             refreshLayout.d();
         }
         if (CollectionUtils.d(list)) {
-            showLoadWithConvertor(2);
+            if (isRefresh) {
+                showLoadWithConvertor(2);
+            } else {
+                refreshLayout.b(false);
+            }
         } else {
             showLoadWithConvertor(4);
             // only a full page of 20 may be followed by more
