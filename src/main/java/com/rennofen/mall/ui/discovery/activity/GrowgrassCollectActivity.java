@@ -22,6 +22,7 @@ import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 import com.wuhenzhizao.titlebar.widget.CommonTitleBar;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -120,6 +121,9 @@ public class GrowgrassCollectActivity extends BaseTopActivity<GrowgrassCollectCo
     }
 
     public void showCollectPage(boolean refrshOrLoad, List<GrowgrassPageModel> pageList) {
+        if (pageList == null) {
+            pageList = new ArrayList<>();
+        }
         this.pageList = pageList;
         // A null or empty list shows the empty state instead of the content.
         if(pageList!=null&&pageList.size()!=0){
@@ -134,7 +138,7 @@ public class GrowgrassCollectActivity extends BaseTopActivity<GrowgrassCollectCo
             refreshLayout.d();
         }
 
-        // A null list passes the check above but throws here. Load-more is kept on only when the
+        // A null list was replaced by an empty one above. Load-more is kept on only when the
         // size is a multiple of the page size 20. For example, 60 keeps it on and 57 turns it off.
         if(pageList.size() % 20 !=0){
             refreshLayout.b(false);//是否启用上拉加载功能
