@@ -181,9 +181,8 @@ public class GrowgrassLikeActivity extends BaseTopActivity
       refreshLayout.d();
     }
     // Pages hold 20 items; a count that is not a multiple of 20 means the last page was reached,
-    // so load-more is turned off. A null list throws here even though the check above tolerates
-    // it.
-    if (list.size() % 20 != 0) {
+    // so load-more is turned off. A null list is treated as the last page too.
+    if (list == null || list.size() % 20 != 0) {
       refreshLayout.b(false);
     } else {
       refreshLayout.b(true);
