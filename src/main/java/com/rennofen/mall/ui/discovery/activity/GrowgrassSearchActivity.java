@@ -377,8 +377,10 @@ public class GrowgrassSearchActivity extends BaseTopActivity<GrowgrassSearchCont
                 // field.
                 titleSearchEdit.setText(keyword);
 
-                showSearchResult();
-                showSearchList();
+                if (!StringUtils.isEmpty(keyword)) {
+                    showSearchResult();
+                    showSearchList();
+                }
 
             }
         }
