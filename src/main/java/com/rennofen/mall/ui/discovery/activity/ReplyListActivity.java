@@ -90,6 +90,7 @@ public class ReplyListActivity extends BaseTopActivity implements ReplyListContr
 
     CommentModel replyTarget;
     CommentListModel commentListModel;
+    private CharSequence defaultHint;
 
     @NonNull
     @Override
@@ -155,6 +156,7 @@ public class ReplyListActivity extends BaseTopActivity implements ReplyListContr
             // Each reload resets the reply target to the root comment, which drops any reply
             // chosen before the reload.
             replyTarget = commentListModel.getCommunityComment();
+            chatInputText.setHint(defaultHint);
             String s = String.format(getResources().getString(R.string.reply_title), commentListModel.getReplyTotal());
             titlebar.getCenterTextView().setText(s);
 
@@ -200,6 +202,7 @@ public class ReplyListActivity extends BaseTopActivity implements ReplyListContr
     private void initChatInput() {
         //表情管理器
         b_2.a(chatInputText);
+        defaultHint = chatInputText.getHint();
         //为编辑框设置表情过滤
         chatInputText.setFilters(new InputFilter[]{new EmojiInputFilter()});
         //表情布局的滚动条 点击其他部分 收起键盘则不显示
@@ -281,6 +284,7 @@ public class ReplyListActivity extends BaseTopActivity implements ReplyListContr
         // After a successful send, the target is reset to the root and the list is reloaded
         // without the pull-to-refresh error layout.
         replyTarget = commentListModel.getCommunityComment();
+        chatInputText.setHint(defaultHint);
         loadData(false);
     }
 
