@@ -161,7 +161,11 @@ public class GrowgrassModuleFragment extends BaseTopFragment implements Growgras
             refreshLayout.c();
             showLoadWithConvertor(3);
         } else {
-            refreshLayout.d();
+            if (pullToRefresh) {
+                refreshLayout.c();
+            } else {
+                refreshLayout.d();
+            }
             showToast(msg);
         }
 
