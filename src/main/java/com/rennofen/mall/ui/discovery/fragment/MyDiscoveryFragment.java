@@ -112,6 +112,7 @@ public class MyDiscoveryFragment extends BaseTopFragment implements View.OnClick
         titlebar.setStatusBarMode(1);
         titlebar.toggleStatusBarMode();
 
+        fragments.clear();
         fragments.add(new LatestGrowgrassFragment());
         fragments.add(new HotGrowgrassFragment());
         fragments.add(new FollowGrowgrassFragment());
