@@ -205,7 +205,7 @@ public class MyGrowgrassFragment extends BaseTopFragment implements MyHomePageCo
         }
         // Pages hold 20 items. A size that is a multiple of 20 (20, 40) keeps load-more on; 37
         // turns it off. An empty list (0) also leaves it on.
-        if (pageModels.size() % 20 != 0) {
+        if (pageModels != null && pageModels.size() % 20 != 0) {
             refreshLayout.b(false);//true表示开启 false关闭
         } else {
             refreshLayout.b(true);
