@@ -368,7 +368,7 @@ public class NewDiscoveryFragment extends BaseTopFragment implements View.OnClic
 
         // Pages hold 20 items: a count that is not a multiple of 20 means the last page and
         // disables load-more. A full final page leaves it on.
-        if (result.size() % 20 != 0) {
+        if (result == null || result.size() % 20 != 0) {
             refreshLayout.b(false);
         } else {
             refreshLayout.b(true);
@@ -387,7 +387,11 @@ public class NewDiscoveryFragment extends BaseTopFragment implements View.OnClic
             refreshLayout.c();
             showLoadWithConvertor(3);
         } else {
-            refreshLayout.d();
+            if (pullToRefresh) {
+                refreshLayout.c();
+            } else {
+                refreshLayout.d();
+            }
             showToast(errMsg);
         }
     }
