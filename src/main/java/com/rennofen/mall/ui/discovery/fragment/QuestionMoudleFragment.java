@@ -111,7 +111,7 @@ public class QuestionMoudleFragment extends BaseTopFragment implements QuestionM
             refreshLayout.finishLoadMore();
         }
         // only a full page of 20 items can be followed by another page
-        if (productList.size() % 20 == 0) {
+        if (productList != null && productList.size() % 20 == 0) {
             refreshLayout.setEnableLoadMore(true);
         } else {
             refreshLayout.setEnableLoadMore(false);
