@@ -356,16 +356,25 @@ public class EStoreGoodsSearchListActivity extends BaseTopActivity<EstoreOnGoods
 
     @Override
     public void upSaleShopSuccess(List<Integer> data) {
+        GoodsListModel sharedGoods = currentGoodsModel;
+        if (selectedGoodsIds.size() == 1 && (sharedGoods == null || sharedGoods.getGoodsId() != selectedGoodsIds.get(0))) {
+            sharedGoods = null;
+            for (GoodsListModel model : goodsList) {
+                if (model.getGoodsId() == selectedGoodsIds.get(0))
+                    sharedGoods = model;
+            }
+        }
+        final GoodsListModel goodsToShare = sharedGoods;
         // After a successful on-sale request, the selection and count are reset and the list is
         // reloaded from page one before the dialog shows.
         selectedGoodsMap.clear();
         selectedGoodsIds.clear();
         tvSelectNum.setText(getString(R.string.selected_on_goods_num, 0));
         loadData(true);
-        // One item shared as a product page using currentGoodsModel, the last toggled item. With
+        // One item shared as a product page using goodsToShare, the item that was selected. With
         // several items, the whole store is shared.
         if (data.size() == 1) {
-            if (currentGoodsModel == null)
+            if (goodsToShare == null)
                 return;
             com.kongzue.dialog.v2.e.a(getContextActivity(), getString(R.string.pickup_success_title),
                     getString(R.string.estore_up_goods_success_hint),
@@ -374,11 +383,11 @@ public class EStoreGoodsSearchListActivity extends BaseTopActivity<EstoreOnGoods
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
                             dialog.dismiss();
-                            String shareUrl = H5Urls.getProductDetailUrlWithShopCode(currentGoodsModel.getGoodsId(), shopCode, false);
+                            String shareUrl = H5Urls.getProductDetailUrlWithShopCode(goodsToShare.getGoodsId(), shopCode, false);
                             ShareGeneralFragment.newInstanceWithTitle(ShareActions.buildWebLinkThumb(getContextActivity(),
-                                    shareUrl, currentGoodsModel.getGoodsName(),
+                                    shareUrl, goodsToShare.getGoodsName(),
                                     getResources().getString(R.string.goods_share_info),
-                                    currentGoodsModel.getImgUrl(), null), "", true)
+                                    goodsToShare.getImgUrl(), null), "", true)
                                     .show(getSupportFragmentManager());
                         }
                     }
