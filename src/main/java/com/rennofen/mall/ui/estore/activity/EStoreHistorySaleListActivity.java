@@ -137,7 +137,7 @@ public class EStoreHistorySaleListActivity extends BaseTopActivity {
             refreshLayout.a(0, true,
                     (CollectionUtils.d(goodsList) ? 0 : goodsList.size()) < 20);
         }
-        this.goodsList.addAll(goodsList);
+        if (goodsList != null) this.goodsList.addAll(goodsList);
         // The check runs on the combined list, so an empty later page does not switch to the empty
         // state while earlier items are still shown.
         if (this.goodsList.size() == 0) {
