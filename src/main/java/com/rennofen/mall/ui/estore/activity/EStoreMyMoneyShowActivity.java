@@ -108,8 +108,8 @@ public class EStoreMyMoneyShowActivity extends BaseTopActivity {
     private c timePicker;
     private b optionPicker;
     /**
-     * year stays 0 until the time picker is first opened, and while it is 0 loadData sends no date
-     * range, so the list shows all dates ("全部").
+     * year stays 0 until a month is picked in the time picker, and while it is 0 loadData sends no
+     * date range, so the list shows all dates ("全部").
      */
     private int year;
     private int month;
@@ -377,7 +377,7 @@ public class EStoreMyMoneyShowActivity extends BaseTopActivity {
                 if (isRefresh) {
                     showSummary(data.getData());
                 }
-                updateList(isRefresh, data.getData().getGoodsShopIncomeBillList());
+                updateList(isRefresh, data.getData() == null ? null : data.getData().getGoodsShopIncomeBillList());
             }
 
             @Override
@@ -385,6 +385,9 @@ public class EStoreMyMoneyShowActivity extends BaseTopActivity {
                 super.onError(throwable);
                 if (isRefresh) {
                     showLoadWithConvertor(3);
+                } else {
+                    page--;
+                    refreshLayout.v(false);
                 }
                 showToast(throwable.message);
             }
@@ -392,8 +395,7 @@ public class EStoreMyMoneyShowActivity extends BaseTopActivity {
     }
 
     public void showSummary(ShopAchievementModel data) {
-        // A null payload leaves the previous totals on screen. updateList is still called on
-        // data.getData() right after, though.
+        // A null payload leaves the previous totals on screen, and updateList then gets a null list.
         if (data != null) {
             tv_totalBalance.setText("¥ " + ViewUtils.formatTwoDecimalsDown(data.getTotalPayPrice()));  //总额
             tv_teamBalance.setText("¥ " + ViewUtils.formatTwoDecimalsDown(data.getAliPayPrice() + data.getWechatPayPrice()));  //支付宝+微信
@@ -408,9 +410,14 @@ public class EStoreMyMoneyShowActivity extends BaseTopActivity {
 
     public void updateList(boolean isRefresh, List<EStoreMyShopMoneyModel> list) {
         // A null list on refresh shows the empty state and keeps the old rows. On load-more a null
-        // list reaches addAll and throws.
-        if (isRefresh && null == list) {
-            showLoadWithConvertor(2);
+        // list ends loading with no more data.
+        if (null == list) {
+            if (isRefresh) {
+                showLoadWithConvertor(2);
+            } else {
+                refreshLayout.v(true);
+                refreshLayout.t(true);
+            }
             return;
         }
 
@@ -438,13 +445,12 @@ public class EStoreMyMoneyShowActivity extends BaseTopActivity {
 
 
     private void initTimePicker() {
-        // Built lazily on first tap; this is also the point where year and month switch from 0
-        // ("all dates") to the current month, before anything is picked.
+        // Built lazily on first tap; year and month stay 0 ("all dates") until a month is picked.
         if (timePicker != null) {
             return;
         }
-        year = ap.b(Calendar.YEAR);
-        month = ap.b(Calendar.MONTH) + 1;
+        int nowYear = ap.b(Calendar.YEAR);
+        int nowMonth = ap.b(Calendar.MONTH) + 1;
 
         Calendar selectedDate = Calendar.getInstance();
         Calendar startDate = Calendar.getInstance();
@@ -452,7 +458,7 @@ public class EStoreMyMoneyShowActivity extends BaseTopActivity {
         // Selectable range runs from January 2013 up to today; Calendar months are zero-based,
         // hence month - 1.
         startDate.set(2013, 0, 1);
-        endDate.set(year, month - 1, ap.b(Calendar.DAY_OF_MONTH));
+        endDate.set(nowYear, nowMonth - 1, ap.b(Calendar.DAY_OF_MONTH));
 
         //时间选择器
         timePicker = new com.bigkoo.pickerview.b.b(this, new g() {
