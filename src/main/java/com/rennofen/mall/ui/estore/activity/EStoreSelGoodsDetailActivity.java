@@ -266,9 +266,9 @@ public class EStoreSelGoodsDetailActivity extends BaseTopActivity<EStoreGoodsDet
                     .show(getSupportFragmentManager());
                 break;
             case R.id.tv_btn://购买
-                // getSpecList() is not null-checked here, unlike in bindDetails, so a null spec
-                // list throws.
-                if (packDetails.getSpecList().size() > 0) {//设置了规格才需要这步操作,不然按普通商品处理
+                // getSpecList() is null-checked here, as in bindDetails, so a null spec list is
+                // treated as having no specs.
+                if (packDetails.getSpecList() != null && packDetails.getSpecList().size() > 0) {//设置了规格才需要这步操作,不然按普通商品处理
                     // -1 means nothing is chosen yet; the dialog needs a valid index to read a
                     // price.
                     if (getPresenter().getStandardsPosition() == -1) {//保证默认选中状态是第一个
