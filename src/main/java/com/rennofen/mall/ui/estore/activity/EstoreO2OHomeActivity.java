@@ -70,6 +70,7 @@ public class EstoreO2OHomeActivity extends BaseTopActivity<EStoreHomeContract.Vi
     private String[] tabTitles;
     private List<Fragment> fragments;
     private TabFragmentPagerAdapter pagerAdapter;
+    private boolean tabListenersAdded;
 
     private int selectedStoreIndex = 0;
     private int storeId;
@@ -127,6 +128,8 @@ public class EstoreO2OHomeActivity extends BaseTopActivity<EStoreHomeContract.Vi
                 updateTabBadges();
             }
 
+            if (!tabListenersAdded) {
+            tabListenersAdded = true;
             viewpager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
                 @Override
                 public void onPageSelected(int position) {
@@ -160,6 +163,7 @@ public class EstoreO2OHomeActivity extends BaseTopActivity<EStoreHomeContract.Vi
                     }
                 }
             });
+            }
 
             // Paints the initial colours, because onPageSelected does not fire for the starting
             // page.
