@@ -281,8 +281,8 @@ public class NewEStoreManagerActivity extends BaseTopActivity<EStoreManagerContr
                 break;
             case R.id.ll_qrcode:
                 trackEvent("067");
-                // Calls the bus handler directly. That handler has no load check of its own, so it
-                // relies on the check at the top of this method.
+                // Calls the bus handler directly. That handler repeats the load check, which has
+                // already passed at the top of this method.
                 onQRCodeShare("");
                 break;
 
@@ -560,8 +560,8 @@ public class NewEStoreManagerActivity extends BaseTopActivity<EStoreManagerContr
     //二维码分享
     @Subscribe(tags = {@Tag("TAG_QRCODE_SHARE")}, thread = EventThread.MAIN_THREAD)
     public void onQRCodeShare(String msg) {
-        // Also reached through the bus, where nothing checks the load state. If shopInfo is still
-        // null, this line throws.
+        // Also reached through the bus, so the load state is checked here as well.
+        if (!isShopLoaded()) return;
         EStoreShareFragment.newInstance(shopInfo.getShopCode(), shopInfo.getShopName(), UserSpHelper.getUser().getAvatarUrl())
                 .show(getSupportFragmentManager());
     }
