@@ -137,9 +137,8 @@ public class TrimEStoreActivity extends BaseTopActivity implements TrimEStoreCon
 			public void onClicked(View v, int action, String extra) {
 				if (action == 3) {
 					// The title bar action 3 opens the store preview only when both banner and
-					// name are set; shopInfo is then read without a null check, so it relies on
-					// showContent having run.
-					if (TextUtils.isEmpty(shopBanner) || TextUtils.isEmpty(shopName))
+					// name are set and shopInfo has been loaded by showContent.
+					if (TextUtils.isEmpty(shopBanner) || TextUtils.isEmpty(shopName) || shopInfo == null)
 						return;
 					ARouter.getInstance().build("/estore/home")
 							.withString("KEY_SHOP_CODE", shopInfo.getShopCode())
