@@ -130,11 +130,17 @@ public class EStoreOrderListAdapter extends BaseExpandableListAdapter {
         // along with the arrow icon.
         holder.tvMore.setSelected(isExpanded);
         final EStoreOrderListModel2.ListBean bean = (EStoreOrderListModel2.ListBean) getGroup(groupPosition);
-        // Avatar and buyer name come from the first shop entry, so every group needs at least one
-        // entry with a non-null order.
-        ImageLoaderUtil.loadImage(bean.getGoodsOrderAmGuestShopInfoList().get(0).getGoodsOrder().getMemberUrl(), holder.ivPic, R.mipmap.default_head);
+        // Avatar and buyer name come from the first shop entry; a group without entries shows the
+        // default avatar and an empty name.
+        List<EStoreOrderListModel2.ListBean.GoodsOrderAmGuestShopInfoListBean> shopInfoList = bean.getGoodsOrderAmGuestShopInfoList();
+        if (shopInfoList != null && !shopInfoList.isEmpty()) {
+            ImageLoaderUtil.loadImage(shopInfoList.get(0).getGoodsOrder().getMemberUrl(), holder.ivPic, R.mipmap.default_head);
 
-        holder.tvShop.setText(bean.getGoodsOrderAmGuestShopInfoList().get(0).getGoodsOrder().getMemberName());
+            holder.tvShop.setText(shopInfoList.get(0).getGoodsOrder().getMemberName());
+        } else {
+            holder.ivPic.setImageResource(R.mipmap.default_head);
+            holder.tvShop.setText("");
+        }
         holder.tvOrderNo.setText(bean.getGoodsOrderAmGuestShop().getAmGuestShopOrderNo());
         // The goods count fills the limit_count format string.
         holder.tvGoodsNum.setText(context.getResources().getString(R.string.limit_count, bean.getGoodsOrderAmGuestShop().getGoodsNum()));
@@ -201,7 +207,8 @@ public class EStoreOrderListAdapter extends BaseExpandableListAdapter {
             @Override
             public void onClick(View v) {
                 // The chat target is the buyer's phone number from the first shop entry, read at
-                // click time rather than at bind time.
+                // click time rather than at bind time; a group without entries has none.
+                if (bean.getGoodsOrderAmGuestShopInfoList() == null || bean.getGoodsOrderAmGuestShopInfoList().isEmpty()) return;
                 String shopTel = bean.getGoodsOrderAmGuestShopInfoList().get(0).getGoodsOrder().getMemberPhone();
                 ChatLauncher.openFriendChat(shopTel);
             }
