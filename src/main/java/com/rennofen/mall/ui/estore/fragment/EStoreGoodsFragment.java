@@ -65,6 +65,7 @@ public class EStoreGoodsFragment extends BaseTopFragment implements EstoreGoodsC
     private String shopCode;
     private String shopName;
     private GoodsListModel lastCheckedGoods;
+    private Map<Integer, GoodsListModel> checkedOnGoodsById=new HashMap<>();
 
     /**
      * Flattened union of every list in selectedOnIdsByCategory, rebuilt after each check event;
@@ -209,17 +210,20 @@ public class EStoreGoodsFragment extends BaseTopFragment implements EstoreGoodsC
 
     @Override
     public void upSaleShopGoodsSuccess(List<Integer> goodsIds) {
-        // One id means a single product was put on sale, so sharing uses the last checked goods;
+        // One id means a single product was put on sale, so sharing uses that checked goods;
         // several ids share the whole store instead.
         if (goodsIds.size()==1){
+            final GoodsListModel onSaleGoods = checkedOnGoodsById.get(goodsIds.get(0));
             // Without a remembered check there is no product to share, so no dialog is shown.
-            if (lastCheckedGoods==null) return;
+            if (onSaleGoods==null) return;
+            // The share board's QR code then shows the same goods.
+            lastCheckedGoods = onSaleGoods;
             com.kongzue.dialog.v2.e.a(getContextActivity(), getString(R.string.pickup_success_title), getString(R.string.estore_up_goods_success_hint), getString(R.string.share_good), new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
                             dialog.dismiss();
-                            String productDetailUrl = H5Urls.getProductDetailUrlWithShopCode(lastCheckedGoods.getGoodsId(),shopCode,false);
-                            ShareGeneralFragment.newInstanceWithTitle(ShareActions.buildWebLinkThumb(getContextActivity(), productDetailUrl, lastCheckedGoods.getGoodsName(), getResources().getString(R.string.goods_share_info), lastCheckedGoods.getImgUrl(),null), "",true).show(getFragmentManager());
+                            String productDetailUrl = H5Urls.getProductDetailUrlWithShopCode(onSaleGoods.getGoodsId(),shopCode,false);
+                            ShareGeneralFragment.newInstanceWithTitle(ShareActions.buildWebLinkThumb(getContextActivity(), productDetailUrl, onSaleGoods.getGoodsName(), getResources().getString(R.string.goods_share_info), onSaleGoods.getImgUrl(),null), "",true).show(getFragmentManager());
                         }
                     }, getString(R.string.share_close),
                     new DialogInterface.OnClickListener() {
@@ -328,6 +332,11 @@ public class EStoreGoodsFragment extends BaseTopFragment implements EstoreGoodsC
         if (!isSupportVisible())return;
         if (recommendDetail==null)return;
         lastCheckedGoods = recommendDetail;
+        if (recommendDetail.isCheck()) {
+            checkedOnGoodsById.put(recommendDetail.getGoodsId(), recommendDetail);
+        } else {
+            checkedOnGoodsById.remove(recommendDetail.getGoodsId());
+        }
         updateSelection(recommendDetail, selectedOnIdsByCategory);
         // Rebuilds the flat list from scratch so removals in any category are reflected and its
         // size matches the map contents.
