@@ -196,7 +196,10 @@ public class EStoreHomeCouponFragment extends BaseTopFragment<EStoreHomeFragment
     public void showError(boolean isRefresh, int page, String msg) {
         // Errors on later pages leave the list as it is, with no error state shown.
         if (isRefresh) {
+            refreshLayout.c();
             showLoadWithConvertor(3);
+        } else {
+            refreshLayout.v(false);
         }
     }
 
