@@ -184,7 +184,9 @@ public class EStoreHomeGoodsFragmentNew extends BaseTopFragment implements EStor
 
     @Override
     public void showError(boolean showErrView, int errorCode, String errorMessage) {
-        // With showErrView false nothing ends the refresh or load-more animation here.
+        // Ends the refresh and load-more animation whether or not the error view is shown.
+        refreshLayout.c();
+        refreshLayout.v(false);
         if (showErrView) {
             showLoadWithConvertor(3);
         }
