@@ -92,8 +92,8 @@ public class EStoreIncomeFragment extends BaseTopFragment implements EStoreIncom
     }
 
     /**
-     * Empty or null content shows the empty view, but the isLast call below still dereferences
-     * data, so a null data throws there.
+     * Empty or null content shows the empty view; a null data is treated as a last page with no
+     * content.
      */
     public void renderContent(boolean isRefresh, BaseModel2<List<FreezeBalanceLogModel>> data) {
         pageData = data;
@@ -111,13 +111,13 @@ public class EStoreIncomeFragment extends BaseTopFragment implements EStoreIncom
             refreshLayout.d();
         }
         // Load-more is re-enabled on every page that is not the last.
-        if (data.isLast()) {
+        if (data == null || data.isLast()) {
             // 最后一页不能上拉加载了
             refreshLayout.b(false);
         } else {
             refreshLayout.b(true);
         }
-        bindModules(data.getContent());
+        bindModules(data == null ? null : data.getContent());
     }
 
 
