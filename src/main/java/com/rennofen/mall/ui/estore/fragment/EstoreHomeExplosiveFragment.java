@@ -287,7 +287,7 @@ public class EstoreHomeExplosiveFragment extends BaseTopFragment<EStoreHomeFragm
 
     /**
      * goodsListModels is the full cached list for the category. It is added on top of goodsList,
-     * which refresh first clears.
+     * which is cleared first.
      */
     public void showGoodsPage(boolean isRefresh, int classifyId, List<GoodsListModel> goodsListModels) {
         // A late response for a category the user has already left changes nothing in the view.
@@ -304,6 +304,7 @@ public class EstoreHomeExplosiveFragment extends BaseTopFragment<EStoreHomeFragm
             // Load-more is considered finished once the cached list of the category holds fewer
             // than 100 items.
             refreshLayout.a(0, true, goodsListModels.size() < 100);
+            goodsList.clear();
         }
         goodsList.addAll(goodsListModels);
         // An empty result after adding shows state 2 instead of a blank list.
