@@ -224,12 +224,12 @@ public class EstoreSearchGoodsListsFragment extends BaseTopFragment<EStoreHomeSe
             delegateAdapter.addAdapter(goodsAdapter);
         }
 
-        // A null first page means empty; a null later page would fail at addAll below.
+        // A null first page means empty; a null later page is treated as an empty page.
         if (pullToRefresh && data == null) {
             showLoadWithConvertor(2);
             return;
         }
-        List<GoodsListModel> dataList = (List<GoodsListModel>) data;
+        List<GoodsListModel> dataList = data == null ? new ArrayList<GoodsListModel>() : (List<GoodsListModel>) data;
         // A refresh replaces the list; a load-more appends to it.
         if (pullToRefresh) {
             goodsList.clear();
