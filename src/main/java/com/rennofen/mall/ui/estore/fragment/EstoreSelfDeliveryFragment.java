@@ -142,11 +142,11 @@ public class EstoreSelfDeliveryFragment extends BaseTopFragment<EstoreHomeSelfDe
                 super.onBindViewHolder(holder, position);
                 // Sizes the image to a 750:670 ratio.
                 ViewLayoutUtil.setLinearSize(holder.getView(R.id.iv_img), 750, 670, true);
-                if (homePageModel != null && homePageModel.getModules() != null) {
+                if (homePageModel != null && homePageModel.getModules() != null && homePageModel.getModules().size() > 0) {
                     // Only the first module and its first item are read; an empty modules or items
-                    // list throws here instead of falling back to the placeholder.
+                    // list leaves the image as it is.
                     HomeModulesBean bean = homePageModel.getModules().get(0);
-                    if (bean != null) {
+                    if (bean != null && bean.getItems() != null && bean.getItems().size() > 0) {
                         ImageLoaderUtil.displayImage(bean.getItems().get(0).getSrc(), (ImageView) holder.getView(R.id.iv_img), R.mipmap.default_load);
                     }
                 }
