@@ -48,6 +48,7 @@ public class EStoreListHolder extends VBaseHolder {
             int length = model.getGoodsList().size() > 3 ? 3 : model.getGoodsList().size();
             for (int i = 0; i < length; i++) {
                 RelativeLayout relativeLayout = (RelativeLayout) ll_goods.getChildAt(i);
+                relativeLayout.setVisibility(View.VISIBLE);
                 ImageView iv_logo = (ImageView) relativeLayout.getChildAt(0);
                 TextView tv_goods_name = (TextView) relativeLayout.getChildAt(1);
                 TextView tv_price = (TextView) relativeLayout.getChildAt(2);
@@ -69,6 +70,9 @@ public class EStoreListHolder extends VBaseHolder {
                 // A fresh listener per bind, so a recycled row opens the goods it now shows, not
                 // an earlier one.
                 relativeLayout.setOnClickListener(new EStoreGoodsClickListener(this, goodsListBean, model));
+            }
+            for (int i = length; i < 3; i++) {
+                ll_goods.getChildAt(i).setVisibility(View.INVISIBLE);
             }
         }
     }
