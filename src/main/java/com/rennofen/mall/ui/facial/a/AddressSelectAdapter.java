@@ -38,8 +38,8 @@ public class AddressSelectAdapter  extends BaseAdapter {
         if (model.getCityId() > 0) {
             tv_area.setText(model.getCityName());
         }
-        // An area id of 0 still counts as set, unlike province and city, which need ids above 0.
-        if (model.getAreaId() >= 0) {
+        // An area id, like province and city, counts as set only above 0.
+        if (model.getAreaId() > 0) {
             tv_area.setText(model.getAreaName());
         }
     }
