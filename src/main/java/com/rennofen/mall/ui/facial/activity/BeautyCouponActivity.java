@@ -135,7 +135,8 @@ public class BeautyCouponActivity extends BaseTopActivity implements BeautyCoupo
     @Override
     public void getBeautyCouponListSuccess(List<BeautyCouponModel.ContentBean> data) {
         if (null != data && data.size() > 0) {
-            // Appends, so calling loadData again, e.g. on reload, adds duplicates.
+            // Replaces the list, so calling loadData again, e.g. on reload, shows each coupon once.
+            coupons.clear();
             coupons.addAll(data);
             delegateAdapters.get(2).notifyDataSetChanged();
             adapter.notifyDataSetChanged();
