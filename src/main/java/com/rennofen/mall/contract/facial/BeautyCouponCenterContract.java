@@ -166,7 +166,7 @@ public class BeautyCouponCenterContract {
                             if (pageNo > 1) {
                                 pageNo = pageNo - 1;
                             }
-                            getView().showError(false, responeThrowable.code, responeThrowable.message);
+                            getView().showError(pullRefresh, responeThrowable.code, responeThrowable.message);
 
                         }
 
@@ -213,7 +213,7 @@ public class BeautyCouponCenterContract {
 
                         @Override
                         public void onError(ExceptionHandle.ResponeThrowable responeThrowable) {
-                            getView().showError(true, responeThrowable.code, responeThrowable.message);
+                            getView().showError(false, responeThrowable.code, responeThrowable.message);
 
                         }
 

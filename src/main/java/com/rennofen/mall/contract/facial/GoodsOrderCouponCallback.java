@@ -46,7 +46,7 @@ class GoodsOrderCouponCallback implements RequestCallback<BaseModel<OrderCouponT
 
     @Override
     public void onError(ExceptionHandle.ResponeThrowable responeThrowable) {
-        this.presenter.getView().showError(true, responeThrowable.code, responeThrowable.message);
+        this.presenter.getView().showError(false, responeThrowable.code, responeThrowable.message);
     }
 
     @Override

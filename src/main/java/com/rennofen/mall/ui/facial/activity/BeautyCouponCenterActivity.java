@@ -412,7 +412,7 @@ public class BeautyCouponCenterActivity extends BaseTopActivity<BeautyCouponCent
     public void showError(boolean pullToRefresh, int code, String message) {
         // A first-page failure switches the whole screen to the error state. Errors during other
         // loads only show a toast so the current list stays visible.
-        if (!pullToRefresh)
+        if (pullToRefresh)
             showLoadWithConvertor(3);
         else {
             showToast(message);
