@@ -159,6 +159,8 @@ public class MySubscribeActivity extends BaseTopActivity implements SubscribeCon
         // Errors while loading more leave the current list on screen.
         if (pullToRefresh) {
             showLoadWithConvertor(3);
+        } else {
+            refreshLayout.d();
         }
     }
 
