@@ -92,8 +92,7 @@ public class ReceiveOrderCouponActivity extends BaseTopActivity<ReceiveOrderCoup
 
     /**
      * Stores the page, picks the load state, ends the refresh or load-more gesture, then rebuilds
-     * the adapters. The size test runs after the null check only for state, so a null list still
-     * reaches coupons.size() and throws.
+     * the adapters.
      */
     public void showCoupons(boolean onRefresh, List<BeautyCouponModel.ContentBean> coupons) {
         this.coupons = coupons;
@@ -110,7 +109,7 @@ public class ReceiveOrderCouponActivity extends BaseTopActivity<ReceiveOrderCoup
         }
         // Load-more stays enabled only when the count is a multiple of 20: 40 items keeps it on,
         // 37 turns it off. An empty list also counts as a multiple, so load-more stays on.
-        if ((coupons.size()%20) != 0) {
+        if (coupons != null && (coupons.size()%20) != 0) {
             refreshLayout.b(false);
         } else {
             refreshLayout.b(true);
@@ -330,6 +329,7 @@ public class ReceiveOrderCouponActivity extends BaseTopActivity<ReceiveOrderCoup
      */
     @Override
     public void setLocalCity(String cityName) {
+        this.cityName = cityName;
         tv_city.setText(cityName);
         loadData(true);
     }
