@@ -102,18 +102,12 @@ public class SelectBeautyCouponActivity extends BaseTopActivity<SelectBeautyCoup
     @Override
     public void initData(@Nullable Bundle state) {
         Intent intent = getIntent();
-        // With no intent or no extras the method returns before the list adapter is attached and
-        // before any load, leaving the screen empty.
-        if (intent == null) {
-            return;
+        // With no intent or no extras storeId stays -1 and the general coupon list is loaded.
+        Bundle bundle = intent == null ? null : intent.getExtras();
+        if (bundle != null) {
+            // storeId is read from the extras; with the key absent it stays -1.
+            storeId = bundle.getInt("storeId", -1);
         }
-        Bundle bundle = intent.getExtras();
-        if (bundle == null) {
-            return;
-        }
-        // storeId is read from the extras; with the key absent getInt yields 0, not -1, so the
-        // store list is requested for store 0.
-        storeId = bundle.getInt("storeId");
         // One adapter is built around the coupons list itself; later pages change that list in
         // place and then notify, rather than swapping adapters.
         adapters.add(getPresenter().initBeautyCouponListView(coupons));
@@ -136,7 +130,7 @@ public class SelectBeautyCouponActivity extends BaseTopActivity<SelectBeautyCoup
 
     /**
      * A refresh clears the list before the new page is appended, while load-more appends only.
-     * coupon is dereferenced before its null check, so a null page throws.
+     * A null page adds nothing to the list.
      */
     public void showCouponPage(boolean onRefresh, BeautyCouponModel coupon) {
         if (onRefresh) {
@@ -146,14 +140,16 @@ public class SelectBeautyCouponActivity extends BaseTopActivity<SelectBeautyCoup
             refreshLayout.d();
         }
 
-        coupons.addAll(coupon.getContent());
+        if (coupon != null && coupon.getContent() != null) {
+            coupons.addAll(coupon.getContent());
+        }
         adapters.get(0).notifyDataSetChanged();
         delegateAdapter.notifyDataSetChanged();
 
         // The empty or content state is chosen only on refresh; an empty load-more page keeps the
         // current state.
         if (onRefresh) {
-            if (coupon == null || coupon.getContent().size() <= 0) {
+            if (coupon == null || coupon.getContent() == null || coupon.getContent().size() <= 0) {
                 showLoadWithConvertor(2);
             } else {
                 showLoadWithConvertor(4);
