@@ -81,7 +81,6 @@ public class SelectBeautySalonActivity extends BaseTopActivity<SelectBeautySalon
     private AddressModel addressModel = new AddressModel();
 
 
-    private String keyword = "";
     private String searchText = "";
 
     @NonNull
@@ -219,7 +218,7 @@ public class SelectBeautySalonActivity extends BaseTopActivity<SelectBeautySalon
 
     /**
      * Applies one loaded page. A refresh replaces the list and a load-more appends to it, and the
-     * empty/content state is chosen from this page alone.
+     * empty/content state is chosen from the whole list.
      */
     public void updateStoreList(boolean refresh, List<StoreOfflineListModel.ContentBean> data) {
         if (refresh) {
@@ -235,9 +234,9 @@ public class SelectBeautySalonActivity extends BaseTopActivity<SelectBeautySalon
         // before the outer DelegateAdapter.
         adapters.get(0).notifyDataSetChanged();
         adapter.notifyDataSetChanged();
-        // The check uses this page's size, so a load-more that returns no rows also switches to
-        // the empty state even when earlier stores are still shown.
-        if (stores == null || data.size() == 0) {
+        // The check uses the whole list, so a load-more that returns no rows keeps the earlier
+        // stores shown.
+        if (stores == null || stores.size() == 0) {
             showLoadWithConvertor(2);
         } else {
             showLoadWithConvertor(4);
@@ -261,11 +260,10 @@ public class SelectBeautySalonActivity extends BaseTopActivity<SelectBeautySalon
 
     @Override
     public void loadData(boolean refresh) {
-        // An activityTypeId of -1 means the full store list, which is searched with keyword.
-        // Otherwise the coupon store list is searched with searchText, so typed text only filters
-        // the coupon list.
+        // An activityTypeId of -1 means the full store list. Otherwise the coupon store list is
+        // loaded. Both are searched with searchText, so typed text filters either list.
         if (activityTypeId == -1) {//全量门店(美容院)列表
-            getPresenter().getStoreOfflineList(refresh, keyword);
+            getPresenter().getStoreOfflineList(refresh, searchText);
         } else {
             getPresenter().getCouponUserStoreList(refresh, activityTypeId, searchText);
         }
