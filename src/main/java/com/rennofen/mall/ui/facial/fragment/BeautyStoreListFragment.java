@@ -183,6 +183,7 @@ public class BeautyStoreListFragment extends BaseTopFragment implements BeautyCo
         // Only a failed refresh changes the page state. A failed load-more leaves the rows already
         // shown.
         if (refresh) showLoadWithConvertor(3);
+        else refreshLayout.d();
     }
 
     @Override
