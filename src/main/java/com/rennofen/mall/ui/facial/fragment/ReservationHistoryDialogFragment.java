@@ -2,7 +2,6 @@ package com.rennofen.mall.ui.facial.fragment;
 
 import android.content.Context;
 import android.graphics.Point;
-import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
@@ -96,7 +95,7 @@ public class ReservationHistoryDialogFragment extends BaseDialogFragment impleme
         // with no window nothing is changed.
         Window dialogWindow = getDialog().getWindow();
         if (dialogWindow != null) {
-            dialogWindow.setBackgroundDrawable(new ColorDrawable(R.drawable.shape_video_dialog));
+            dialogWindow.setBackgroundDrawableResource(R.drawable.shape_video_dialog);
             DisplayMetrics dm = new DisplayMetrics();
             if (getActivity() != null) {
                 WindowManager windowManager = getActivity().getWindowManager();
