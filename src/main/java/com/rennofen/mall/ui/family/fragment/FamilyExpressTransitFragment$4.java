@@ -59,8 +59,9 @@ class FamilyExpressTransitFragment$4 extends BaseDelegateAdapter {
         OrderListFragment.ViewHolder viewHolder = (OrderListFragment.ViewHolder) holder;
         OrderItemModel orderItemModel = this.this$0.orderItems.get(position);
         holder.setVisible(R.id.cb_all, true);
-        // The box state is set before the listener is attached, so a recycled holder's old
-        // listener does not fire and change another order.
+        // The old listener is removed and the box state is set before the new listener is attached,
+        // so a recycled holder's old listener does not fire and change another order.
+        ((CheckBox) holder.getView(R.id.cb_all)).setOnCheckedChangeListener(null);
         setCheckedChanged(holder, position);
         ((CheckBox) holder.getView(R.id.cb_all)).setOnCheckedChangeListener(new FamilyExpressTransitFragment$4$1(this, orderItemModel, holder, position));
         viewHolder.tvShop.setText(orderItemModel.getShopName());
