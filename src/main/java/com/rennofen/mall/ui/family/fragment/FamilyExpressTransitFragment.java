@@ -239,7 +239,9 @@ public class FamilyExpressTransitFragment extends BaseTopFragment implements Ord
                 for (OrderItemModel o : orderItems) {
                     o.isCheck = cbAll.isChecked();
                 }
-                orderAdapter.notifyDataSetChanged();
+                if (orderAdapter != null) {
+                    orderAdapter.notifyDataSetChanged();
+                }
                 if (cbAll.isChecked()) {
                     tvGet.setText("家人代取" + "（" + orderItems.size() + "）");
 
