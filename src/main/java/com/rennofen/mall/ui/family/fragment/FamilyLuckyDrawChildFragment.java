@@ -89,7 +89,7 @@ public class FamilyLuckyDrawChildFragment extends BaseTopFragment implements Def
     @Override
     public void onResume() {
         super.onResume();
-        // Content loads on every resume, and each call builds a fresh AgentWeb via loadContent.
+        // Content loads on every resume; loadContent builds the AgentWeb once and then reuses it.
         loadContent();
     }
 
@@ -141,7 +141,9 @@ public class FamilyLuckyDrawChildFragment extends BaseTopFragment implements Def
     private void loadContent() {
         // Only the first entry is shown, even when appendHtml or bindGoodsDetails has added more.
         if (CollectionUtils.e(goodsList)) {
-            setupAgentWeb();
+            if (agentWeb == null) {
+                setupAgentWeb();
+            }
 
             GoodsShowModel goodsShow = goodsList.get(0);
 
