@@ -1,6 +1,8 @@
 package com.rennofen.mall.model.family;
 
-public class FamilyDrawMemberListModel {
+import java.io.Serializable;
+
+public class FamilyDrawMemberListModel implements Serializable {
 
     private String avatarUrl;
     private String createTime;

@@ -1,6 +1,8 @@
 package com.rennofen.mall.model.family;
 
-public class FamilyDrawPrizeModel {
+import java.io.Serializable;
+
+public class FamilyDrawPrizeModel implements Serializable {
 
     private double goodPrice;
     private int prizeNum;

@@ -48,13 +48,16 @@ public class FamilyLuckyDrawResultFragment extends BaseTopDialogFragment<Default
     FamilyLuckyDrawDetailsModel details;
 
     /**
-     * The model lives only in a field, so a recreated dialog would have a null details and fail in
+     * The model is also kept in the arguments, so a recreated dialog can restore details in
      * initView.
      */
     public static FamilyLuckyDrawResultFragment newInstance(FamilyLuckyDrawDetailsModel details){
         FamilyLuckyDrawResultFragment fragment = new FamilyLuckyDrawResultFragment();
         fragment.setShowBottom(true);
         fragment.details = details;
+        Bundle args = new Bundle();
+        args.putParcelable("details", details);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -75,6 +78,9 @@ public class FamilyLuckyDrawResultFragment extends BaseTopDialogFragment<Default
 
     @Override
     public void initView(@Nullable Bundle savedInstanceState) {
+        if (details == null) {
+            details = getArguments().getParcelable("details");
+        }
         if (details.isWin()) {
             tvResult.setText("恭喜，您已中奖！");
             tvResult.setTextColor(getResources().getColor(R.color.color_DF313A));
