@@ -39,8 +39,8 @@ public class FamilyMsgFragment extends BaseTopFragment implements FamilyMsgContr
     public static final int TYPE_VIEW = 2;
 
     /**
-     * Set only through newInstance and not saved in arguments, so a fragment recreated by the
-     * system keeps the default 0.
+     * Set through newInstance and kept in arguments, so a fragment recreated by the system reads
+     * it back in initView.
      */
     private int type;
 
@@ -58,6 +58,9 @@ public class FamilyMsgFragment extends BaseTopFragment implements FamilyMsgContr
     public static FamilyMsgFragment newInstance(int type) {
         FamilyMsgFragment fragment = new FamilyMsgFragment();
         fragment.type = type;
+        Bundle args = new Bundle();
+        args.putInt("type", type);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -76,6 +79,9 @@ public class FamilyMsgFragment extends BaseTopFragment implements FamilyMsgContr
 
     @Override
     public void initView(@Nullable Bundle savedInstanceState) {
+        if (getArguments() != null) {
+            type = getArguments().getInt("type", type);
+        }
         setRefreshLayout(refreshLayout);
         setRefreshListener(new OnRefreshListener() {
             @Override
