@@ -187,7 +187,7 @@ public class FTeacherHonorActivity extends BaseTopActivity implements MyInformat
             applyState(homePage.getPerExperienceVerify(), 100, "个人荣誉");
         } else {
             if (homePage.getProAreaVerify() == 2) {
-                edValue.setText(homePage.getPerExperienceClear());
+                edValue.setText(homePage.getProAreaClear());
             } else {
                 if (!TextUtils.isEmpty(homePage.getProArea())) {
                     edValue.setText(homePage.getProArea());
