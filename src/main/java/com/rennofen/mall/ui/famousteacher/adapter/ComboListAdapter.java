@@ -48,17 +48,18 @@ public class ComboListAdapter extends BaseAdapter<CombinationModel> {
 
         RecyclerView recyclerView = (RecyclerView) baseHolder.getView(R.id.recyclerView);
 
-        // 复用时从 tag 中取回已创建的商品适配器
+        // 复用时为当前组合创建新的商品适配器
         if(recyclerView.getTag() == null){
             recyclerView.setLayoutManager(new GridLayoutManager(recyclerView.getContext(),spanCount));
             goodsAdapter = new FTSpecialComsItemAdapter(data.getCommunityComboGoodsList());
             recyclerView.setAdapter(goodsAdapter);
         }else{
-            goodsAdapter = (FTSpecialComsItemAdapter) recyclerView.getTag();
+            goodsAdapter = new FTSpecialComsItemAdapter(data.getCommunityComboGoodsList());
+            recyclerView.setAdapter(goodsAdapter);
         }
         goodsAdapter.notifyDataSetChanged();
         // Storing the adapter as a tag lets later binds of this view skip creating the layout
-        // manager and adapter.
+        // manager.
         recyclerView.setTag(goodsAdapter);
 
 
