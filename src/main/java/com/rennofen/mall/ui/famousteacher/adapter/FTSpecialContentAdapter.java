@@ -411,6 +411,7 @@ public class FTSpecialContentAdapter extends BaseAdapter<FTSpecialContentModel> 
         @BindView(R.id.iv_combs_del)
         ImageView ivCombsDel;
         CombGoodsAdapter itemAdapter;
+        CombinationModel boundCombo;
         int spanCount = 4;
 
         CombsViewHolder(View view, boolean isEdit) {
@@ -429,15 +430,15 @@ public class FTSpecialContentAdapter extends BaseAdapter<FTSpecialContentModel> 
                 return;
             }
             setText(R.id.tv_title, combo.getComboName());
-            // The grid, adapter and button margin are set up only the first time this view is
-            // bound; afterwards the adapter is taken back from the tag. A reused holder therefore
-            // keeps the first combo's goods list and margin.
-            if (recyclerView.getTag() == null) {
+            // The grid, adapter and button margin are set up whenever this view is bound to a
+            // different combo; otherwise the adapter is taken back from the tag.
+            if (recyclerView.getTag() == null || boundCombo != combo) {
+                boundCombo = combo;
                 recyclerView.setLayoutManager(new GridLayoutManager(itemView.getContext(), spanCount));
                 recyclerView.setAdapter(itemAdapter = new CombGoodsAdapter(combo.getCommunityComboGoodsList()));
-                // Integer division, so a partial last row is not counted. Example: 6 goods with 4
-                // columns gives 1 row, so the margin is 60dp + 2×10dp = 80dp.
-                int rows = combo.getCommunityComboGoodsList().size() / spanCount; //行数
+                // Rounded up, so a partial last row is counted. Example: 6 goods with 4
+                // columns gives 2 rows, so the margin is 2×60dp + 3×10dp = 150dp.
+                int rows = (combo.getCommunityComboGoodsList().size() + spanCount - 1) / spanCount; //行数
                 int marginTop = SizeUtils.a(60f) * rows + (rows + 1) * SizeUtils.a(10f);
                 RelativeLayout.LayoutParams layParams = (RelativeLayout.LayoutParams) tvBuy.getLayoutParams();
                 layParams.setMargins(0, marginTop, 0, 0);
