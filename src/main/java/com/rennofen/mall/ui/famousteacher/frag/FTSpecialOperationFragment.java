@@ -177,10 +177,14 @@ public class FTSpecialOperationFragment extends BaseTopDialogFragment implements
                 }
                 break;
             case R.id.ll_wechat: //朋友圈
-                shareAction.setPlatform(SHARE_MEDIA.WEIXIN_CIRCLE).share();
+                if (shareAction != null) {
+                    shareAction.setPlatform(SHARE_MEDIA.WEIXIN_CIRCLE).share();
+                }
                 break;
             case R.id.ll_weixin: //微信
-                shareAction.setPlatform(SHARE_MEDIA.WEIXIN).share();
+                if (shareAction != null) {
+                    shareAction.setPlatform(SHARE_MEDIA.WEIXIN).share();
+                }
                 break;
             default:
                 break;
