@@ -42,14 +42,15 @@ public class FTSpecialCombosHolder extends VBaseHolder<GrowgrassPageModel.Commun
         setClickListener(R.id.tv_addcart);
 
         if (CollectionUtils.e(data.getCommunityComboGoodsList())) {
+            comboGoodsAdapter = null;
             initGoodsAdapter(data.getCommunityComboGoodsList());
             RecyclerView recyclerView = (RecyclerView) getView(R.id.recyclerView);
             recyclerView.setLayoutManager(new GridLayoutManager(itemView.getContext(), spanCount));
             recyclerView.setAdapter(comboGoodsAdapter);
             comboGoodsAdapter.notifyDataSetChanged();
-            // Integer division, so a partly filled last row is not counted. With 6 goods and
-            // spanCount 4: rows = 1 and height = 2 × 10dp + 1 × 60dp, converted to pixels.
-            int rows = data.getCommunityComboGoodsList().size() / spanCount;
+            // Rounded up, so a partly filled last row is counted. With 6 goods and
+            // spanCount 4: rows = 2 and height = 3 × 10dp + 2 × 60dp, converted to pixels.
+            int rows = (data.getCommunityComboGoodsList().size() + spanCount - 1) / spanCount;
             int height = (rows + 1) * SizeUtils.a(10.0F) + rows * SizeUtils.a(60.0F);
             // The buy button's top margin is set to the grid height so it sits below the goods.
             RelativeLayout.LayoutParams lp = (RelativeLayout.LayoutParams) getView(R.id.tv_buy).getLayoutParams();
@@ -60,7 +61,7 @@ public class FTSpecialCombosHolder extends VBaseHolder<GrowgrassPageModel.Commun
     }
 
     private void initGoodsAdapter(List<GrowgrassPageModel.CommunityCombos.CommunityComboGoodsListBean> goodsList) {
-        // The adapter is built only once per holder and then reused on later binds.
+        // The adapter is built for each bound combo; bindCombos clears the previous one first.
         if (comboGoodsAdapter != null) {
             return;
         }
