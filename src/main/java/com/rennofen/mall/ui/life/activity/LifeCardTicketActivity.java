@@ -170,7 +170,7 @@ public class LifeCardTicketActivity extends BaseTopActivity {
 
     /**
      * Starts a request for the first page (true) or the next page (false). The page counter
-     * changes before the request and is not rolled back if it fails.
+     * changes before the request and is rolled back if a load-more fails.
      */
     public void loadTickets(final boolean isPullDownRefrsh) {
 
@@ -179,6 +179,7 @@ public class LifeCardTicketActivity extends BaseTopActivity {
         } else {
             pageNum++;
         }
+        final int requestedPage = pageNum;
         // The body map is always empty; paging is passed only through the page number and size
         // arguments.
         Map<String, Object> sendMap = new HashMap<>();
@@ -200,6 +201,9 @@ public class LifeCardTicketActivity extends BaseTopActivity {
                         if (isPullDownRefrsh) {
                             showLoadWithConvertor(3);
                         } else {
+                            if (pageNum == requestedPage) {
+                                pageNum = requestedPage - 1;
+                            }
                             showLoadWithConvertor(4);
                         }
                     }
