@@ -144,8 +144,11 @@ public class BreakfastSubscribeTimeFragment extends BaseTopDialogFragment {
             }
             // A weekday that is not listed in disabledDates is skipped and endDay grows by one, so
             // the loop keeps going until that many listed days are collected; if no weekday ever
-            // matches, the loop does not end.
+            // matches within the first full week, the loop stops.
             if (!isValidDay) {
+                if (dates.isEmpty() && i - startDay >= 6) {
+                    break;
+                }
                 endDay++;
                 // 不可预订的时间移除出去
             } else {
@@ -178,10 +181,11 @@ public class BreakfastSubscribeTimeFragment extends BaseTopDialogFragment {
         hourAdapter = new TimeSlotAdapter(getContext(), hourLabels, false);
         rvHour.setAdapter(hourAdapter);
         hourAdapter.setSelectedId(0);
-        // The first collected day is selected at start, so this assumes at least one day matched;
-        // with an empty dates list this call throws.
-        String selectedDay = ap.a(dates.get(0), new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()));
-        hourAdapter.setDay(selectedDay);
+        // The first collected day is selected at start; with no day collected none is set.
+        if (!dates.isEmpty()) {
+            String selectedDay = ap.a(dates.get(0), new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()));
+            hourAdapter.setDay(selectedDay);
+        }
         hourAdapter.setEndDate(expiredTime);
         hourAdapter.setAvailableIds(getAvailableDayIndexes());
         dayAdapter.setOnItemClickListener(new RecyclerBaseAdapter.OnItemClickListener() {
