@@ -178,8 +178,10 @@ public class LiveRoomGoodsListFragment extends BaseTopDialogFragment<DefaultCont
     }
 
     private boolean hasMoreGoods() {
-        // Needs liveRoom set; if initData runs before setLiveRoom, this throws. Example: page 2 of
+        // Needs liveRoom set; before setLiveRoom there are no more goods to report. Example: page 2 of
         // size 10 with 15 goods gives 15 < 20.
+        if (liveRoom == null)
+            return false;
         return goodsList.size() < liveRoom.getGoodsPageNum() * liveRoom.getGoodsPageSize();
     }
 }
