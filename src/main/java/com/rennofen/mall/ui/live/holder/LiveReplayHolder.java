@@ -55,8 +55,8 @@ public class LiveReplayHolder extends VBaseHolder {
         setText(R.id.tv_liveback_watch, itemView.getResources().getString(R.string.watched_count, String.valueOf(item.getWatchSumCount())));
         setText(R.id.tv_liveing_watch, itemView.getResources().getString(R.string.watch_count, String.valueOf(item.getWatchSumCount())));
 
-        // When the history list is empty the message view is left untouched, so a recycled holder
-        // can keep the previous row's text.
+        // When the history list is empty the message view is cleared, so a recycled holder
+        // does not keep the previous row's text.
         if (CollectionUtils.isNotEmpty(item.getGroupHistoryMsgList())) {
             SpanUtils spanUtils = SpanUtils.with((TextView)getView(R.id.tv_msglist));
             for (MessageInfo messageInfo : item.getGroupHistoryMsgList()) {
@@ -70,6 +70,8 @@ public class LiveReplayHolder extends VBaseHolder {
                         .h();
             }
             spanUtils.i();
+        } else {
+            setText(R.id.tv_msglist, "");
         }
     }
 }
