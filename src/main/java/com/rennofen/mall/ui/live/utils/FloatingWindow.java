@@ -125,9 +125,6 @@ public class FloatingWindow {
         @Override
         public boolean onTouch(View v, MotionEvent event) {
             int action = event.getAction();
-            // These are view-local coordinates, used only to tell a tap from a drag.
-            int touchX = (int) event.getX();
-            int touchY = (int) event.getY();
 
             switch (action) {
                 case MotionEvent.ACTION_DOWN:
@@ -136,8 +133,8 @@ public class FloatingWindow {
                     // as the window follows the finger.
                     mTouchStartX = (int) event.getRawX();
                     mTouchStartY = (int) event.getRawY();
-                    mStartX = touchX;
-                    mStartY = touchY;
+                    mStartX = mTouchStartX;
+                    mStartY = mTouchStartY;
                     break;
                 case MotionEvent.ACTION_MOVE:
                     //得到当前的位置
@@ -152,8 +149,8 @@ public class FloatingWindow {
                     //记录位 置
                     mTouchStartX = moveX;
                     mTouchStartY = moveY;
-                    float offsetX = touchX - mStartX;
-                    float offsetY = touchY - mStartY;
+                    float offsetX = moveX - mStartX;
+                    float offsetY = moveY - mStartY;
                     // A change of 5 pixels or more on either axis counts as a drag and suppresses
                     // the click on release.
                     if (Math.abs(offsetX) >= 5 || Math.abs(offsetY) >= 5) {
