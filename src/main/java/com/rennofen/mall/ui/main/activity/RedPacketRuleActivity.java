@@ -170,6 +170,8 @@ public class RedPacketRuleActivity extends BaseTopActivity {
                 // If the data or its list is null, the screen stays empty and no error is shown.
                 if(redPacketModelBaseModel.getData() != null && redPacketModelBaseModel.getData().getRedPacketActivityList() != null){
                     addRedPackets(redPacketModelBaseModel.getData().getRedPacketActivityList());
+                    tvTime.setText(formatDateRange(redPacketModelBaseModel.getData().getRedPacketActivityList()));
+                    tvTimeRepeat.setText(formatHourList(redPacketModelBaseModel.getData().getRedPacketActivityList()));
                 }
             }
         });
