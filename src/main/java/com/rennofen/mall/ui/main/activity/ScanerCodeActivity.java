@@ -562,7 +562,7 @@ public class ScanerCodeActivity extends BaseTopActivity implements ScanerCodeCon
         public int convertZoomInt(double value) {
             List<Integer> scales = parameters.getZoomRatios();
             int num = scales.size();
-            if (value >= ((float) Math.round(scales.get(num - 1) / 100.0f))) {
+            if (value >= ((float) Math.round(scales.get(num - 1) / 100.0f)) || value * 100 >= scales.get(num - 1)) {
                 return scales.size() - 1;
             }
             for (int i = 1; i < scales.size(); i++) {
