@@ -88,9 +88,9 @@ public class BaseDelegateAdapter<T> extends DelegateAdapter.Adapter<BaseDelegate
             baseHolder.itemView.setOnLongClickListener(new View.OnLongClickListener() {
                 @Override
                 public boolean onLongClick(View view) {
-                    // Reads mList.get(position), so a long click needs a list-backed adapter. With
-                    // the count constructor, mList is null here.
-                    onItemClickLitener.onItemLongClick(((BaseViewHolder)baseHolder).itemView, mList.get(position), position);
+                    // Passes mList.get(position) for a list-backed adapter. With the count
+                    // constructor, mList is null here, so the item passed is null.
+                    onItemClickLitener.onItemLongClick(((BaseViewHolder)baseHolder).itemView, mList == null ? null : mList.get(position), position);
                     // Returning false leaves the long click unconsumed, so later handling of the
                     // same gesture still runs.
                     return false;
