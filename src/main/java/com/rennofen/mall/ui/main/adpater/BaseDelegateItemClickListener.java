@@ -38,9 +38,9 @@ class BaseDelegateItemClickListener implements View.OnClickListener {
     }
 
     static final void onClickBody(BaseDelegateItemClickListener outerThis, View view , JoinPoint point) {
-        // Runs only when the advice proceeds. It assumes onItemClickLitener and mList are non-null
-        // and that the position is in range.
-        outerThis.adapter.onItemClickLitener.onItemClick(((BaseDelegateAdapter.BaseViewHolder)outerThis.baseHolder).itemView, outerThis.adapter.mList.get(outerThis.position), outerThis.position);
+        // Runs only when the advice proceeds. It assumes onItemClickLitener is non-null and that
+        // the position is in range; when mList is null the item passed is null.
+        outerThis.adapter.onItemClickLitener.onItemClick(((BaseDelegateAdapter.BaseViewHolder)outerThis.baseHolder).itemView, outerThis.adapter.mList == null ? null : outerThis.adapter.mList.get(outerThis.position), outerThis.position);
     }
 
     @Override
