@@ -7,6 +7,10 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 
+import java.util.Collections;
+import java.util.Set;
+import java.util.WeakHashMap;
+
 /**
  * Hosts a nested RecyclerView cell with an optional custom layout manager, decoration and shared
  * pool, and keeps its horizontal scroll position across detach and reattach.
@@ -16,15 +20,17 @@ public class VRecyclerDelegateAdapter<T> extends VBaseAdapter {
     private RecyclerView.LayoutManager layoutManager;
     private RecyclerView.ItemDecoration itemDecoration;
     /**
-     * Cached from the first holder found, so only one nested RecyclerView per adapter is ever
-     * configured or scrolled.
+     * Looked up again from each holder passed in, so every nested RecyclerView is configured and
+     * scrolled.
      */
     private RecyclerView recyclerView;
     private int rvId = 0;
     private int position;
     private int xOffset;
-    // Support 25.4.0 RecyclerView has no getItemDecorationCount(); the one cached view is tracked here.
-    private boolean decorationAdded;
+    // Support 25.4.0 RecyclerView has no getItemDecorationCount(); decorated views are tracked here.
+    private final Set<RecyclerView> decoratedViews =
+            Collections.newSetFromMap(new WeakHashMap<RecyclerView, Boolean>());
+    private RecyclerView managedView;
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
@@ -74,13 +80,12 @@ public class VRecyclerDelegateAdapter<T> extends VBaseAdapter {
     }
 
     private void findRecyclerView(VBaseHolder holder) {
-        // After the first lookup the cached view is reused whatever holder is passed in.
-        if (recyclerView == null) {
-            if (rvId != 0 && holder.getView(rvId) instanceof RecyclerView) {
-                recyclerView = (RecyclerView) holder.getView(rvId);
-            } else if (holder.itemView instanceof RecyclerView) {
-                recyclerView = (RecyclerView) holder.itemView;
-            }
+        // The view is looked up from the holder passed in on every call.
+        recyclerView = null;
+        if (rvId != 0 && holder.getView(rvId) instanceof RecyclerView) {
+            recyclerView = (RecyclerView) holder.getView(rvId);
+        } else if (holder.itemView instanceof RecyclerView) {
+            recyclerView = (RecyclerView) holder.itemView;
         }
     }
 
@@ -93,13 +98,18 @@ public class VRecyclerDelegateAdapter<T> extends VBaseAdapter {
             }
             // The decoration count check stops the same decoration being added again on each
             // rebind.
-            if (itemDecoration != null && !decorationAdded) {
+            if (itemDecoration != null && decoratedViews.add(recyclerView)) {
                 recyclerView.addItemDecoration(itemDecoration);
-                decorationAdded = true;
             }
             // A custom manager is set again on every bind; when it is not a LinearLayoutManager,
             // scroll state is neither saved nor restored.
             if (layoutManager != null) {
+                // A layout manager serves one RecyclerView at a time, so it is taken from the view
+                // it was last set on.
+                if (managedView != null && managedView != recyclerView) {
+                    managedView.setLayoutManager(null);
+                }
+                managedView = recyclerView;
                 recyclerView.setLayoutManager(layoutManager);
             } else {
                 LinearLayoutManager linearLayoutManager = new LinearLayoutManager(mContext);
