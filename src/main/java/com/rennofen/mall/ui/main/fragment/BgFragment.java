@@ -115,11 +115,11 @@ public class BgFragment extends BaseFragment {
      * fills this banner with every item in data.
      */
     public void showDiscoveryBanners(Banner tabBanner, List data) {
-        if (CollectionUtils.d(data)) {
+        if (this.banner == null || CollectionUtils.d(data)) {
             return;
         }
-        // The follow link is skipped when either banner is missing, but the setup below still
-        // dereferences this.banner and would throw if it is null.
+        // The follow link is skipped when either banner is missing; a null this.banner has
+        // already returned early above.
         if (tabBanner != null && banner != null) {
             if (this.banner.getViewPager() != null) {
                 tabBanner.setFollowViewPager(this.banner.getViewPager());
