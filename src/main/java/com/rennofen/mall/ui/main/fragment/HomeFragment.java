@@ -273,8 +273,10 @@ public class HomeFragment extends BaseTopFragment implements HomeContract.View, 
     setupBgPager();
 
     // Colours the header for the first page. An empty data list makes moduleFragments empty, so
-    // get(0) throws here.
-    updateBackground(0);
+    // the header is left as it is.
+    if (!moduleFragments.isEmpty()) {
+      updateBackground(0);
+    }
 
     if (pullToRefresh) {
       showLoadWithConvertor(4);
