@@ -17,17 +17,12 @@ import com.rennofen.mall.util.DateUtils;
 
 /**
  * Final dialog shown when a round was missed or has ended. The finish button closes both the
- * dialog and the activity that was remembered.
+ * dialog and the activity that currently hosts it.
  */
 public class NewRedPacketMissDialog extends BaseDialogFragment {
   @BindView(R.id.tv_timer)
   TextView tvTimer;
   private RedPacketModel redPacket;
-  /**
-   * Static: it holds the last activity passed to any instance and outlives the dialog. Every
-   * newInstance call overwrites it.
-   */
-  private static Activity activity;
 
   @Override
   public RedPacketContract.Presenter createPresenter() {
@@ -36,11 +31,11 @@ public class NewRedPacketMissDialog extends BaseDialogFragment {
 
 
   public static NewRedPacketMissDialog newInstance(Activity activity1, RedPacketModel redPacket) {
-    activity = activity1;
     NewRedPacketMissDialog dialog = new NewRedPacketMissDialog();
     dialog.setDimAmout(0.8f);
     Bundle args = new Bundle();
     args.putSerializable("RedPacketModel", redPacket);
+    args.putBoolean("finishActivity", activity1 != null);
     dialog.setArguments(args);
     return dialog;
   }
@@ -50,9 +45,10 @@ public class NewRedPacketMissDialog extends BaseDialogFragment {
       switch (view.getId()) {
         case R.id.tv_finsh:
           dismiss();
-          // Activity is null when newInstance got null; then only the dialog closes.
-          if (activity != null)
-            activity.finish();
+          // The flag is false when newInstance got null; then only the dialog closes.
+          Activity host = getActivity();
+          if (getArguments().getBoolean("finishActivity") && host != null)
+            host.finish();
           break;
       }
     }
