@@ -2,6 +2,7 @@ package com.rennofen.mall.ui.main.fragment;
 
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.net.Uri;
 import android.os.Bundle;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
@@ -102,11 +103,21 @@ public class UrlSwitchFragment extends BaseDialogFragment {
         }
         if (TextUtils.isEmpty(url)) {
             prefs.edit().remove(KEY_BASE_URL).apply();
+        } else if (!isHttpUrl(url)) {
+            showToast("地址需以 http:// 或 https:// 开头");
+            return;
         } else {
             prefs.edit().putString(KEY_BASE_URL, url).apply();
         }
         showToast("重启应用后生效");
         dismiss();
+    }
+
+    private static boolean isHttpUrl(String url) {
+        Uri uri = Uri.parse(url);
+        String scheme = uri.getScheme();
+        return ("http".equalsIgnoreCase(scheme) || "https".equalsIgnoreCase(scheme))
+                && !TextUtils.isEmpty(uri.getHost());
     }
 
     @Override
