@@ -35,6 +35,8 @@ public class AppNewCHolder extends VBaseHolder {
      * to search.
      */
     int selectedCategoryIndex = 0;
+    /** The category list the category adapter was last set up for. */
+    private List<GoodsCategoryModel> boundCategoryList;
 
     public AppNewCHolder(View v) {
         super(v);
@@ -44,11 +46,13 @@ public class AppNewCHolder extends VBaseHolder {
         super.setData(position, item);
         ImageLoaderUtil.loadImage(item.getExpandBackSrc(), (ImageView) getView(R.id.iv_bg));
 
-        // The category list is set up only on the first bind. Later binds just refresh it, so a
-        // category list on new data is never shown unless the same list object was changed in
-        // place.
-        if (categoryAdapter == null) {
+        // The category list is set up on the first bind and whenever the bound list changes. Later
+        // binds of the same list just refresh it.
+        if (categoryAdapter == null || boundCategoryList != item.getCategoryList()) {
+            boundCategoryList = item.getCategoryList();
+            selectedCategoryIndex = 0;
             RecyclerView recyclerView = (RecyclerView) getView(R.id.rv_category);
+            recyclerView.setAdapter(null);
             recyclerView.setLayoutManager(new LinearLayoutManager(mContext));
             setupCategoryAdapter(recyclerView, item.getCategoryList());
             // The first category is selected by default only when the list is not empty; otherwise
