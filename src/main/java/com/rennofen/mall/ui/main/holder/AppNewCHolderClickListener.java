@@ -45,7 +45,12 @@ class AppNewCHolderClickListener implements View.OnClickListener {
         Bundle bundle = new Bundle();
         bundle.putBoolean("isCategory2Search", true);
         // selectedCategoryIndex is read at click time, not at bind time. An empty or shorter
-        // category list throws IndexOutOfBoundsException here.
+        // category list, or none loaded yet, leaves nothing to search, so the click is ignored.
+        int index = appnewcholderclicklistener.owner.selectedCategoryIndex;
+        if (appnewcholderclicklistener.data.getCategoryList() == null || index < 0 || index >= appnewcholderclicklistener.data.getCategoryList().size())
+        {
+            return;
+        }
         bundle.putString("category2Name", appnewcholderclicklistener.data.getCategoryList().get(appnewcholderclicklistener.owner.selectedCategoryIndex).getCategoryName());
         bundle.putInt("categoryId", appnewcholderclicklistener.data.getCategoryList().get(appnewcholderclicklistener.owner.selectedCategoryIndex).getId());
         // The isCategory2Search flag tells SearchActivity to take the category name and id from
