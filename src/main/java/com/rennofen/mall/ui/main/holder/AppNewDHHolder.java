@@ -21,7 +21,7 @@ import java.util.List;
 
 /**
  * Home module holder showing a background image plus a TransformersLayout of items, configured
- * once per holder instance.
+ * again whenever a bind brings other items.
  */
 public class AppNewDHHolder extends VBaseHolder<HomeModulesBean> {
 
@@ -31,6 +31,7 @@ public class AppNewDHHolder extends VBaseHolder<HomeModulesBean> {
 
 
     TransformersLayout<HomeItemsBean> layout;
+    private List<HomeItemsBean> boundItems;
     @Override
     public void setData(int position, HomeModulesBean data) {
         bindData(position, data);
@@ -49,17 +50,17 @@ public class AppNewDHHolder extends VBaseHolder<HomeModulesBean> {
             return;
         }
 
-        // The layout is configured only on the first bind with items; later binds keep the first
-        // data's items and click target.
-        if (layout != null) {
+        // The layout is configured on the first bind with items and again when the items change;
+        // a rebind with the same items keeps it, and its scroll position, as they are.
+        if (layout != null && boundItems == data.getItems()) {
             return;
         }
+        boundItems = data.getItems();
         layout = getView(R.id.layout_transformer);
         layout.a(new com.ran.transformerslayout.b.a() {
             @Override
             public void onItemClick(int i) {
-                // The click resolves index i against the data captured at first setup, not the
-                // holder's current data.
+                // The click resolves index i against the items the layout was last set up with.
                 ActionRouter.dispatch(data.getItems().get(i));
             }
         })
