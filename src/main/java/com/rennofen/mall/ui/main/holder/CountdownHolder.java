@@ -36,12 +36,13 @@ public class CountdownHolder extends VBaseHolder {
         } else {
             // remaining time until the end time, counted in days
             long count = ap.a(data.getEndTime(), 86400000);
-            // When the count is zero or less, the badge visibility and text are left untouched, so
-            // they keep whatever state an earlier bind gave them.
+            // When the count is zero or less, the badge is hidden.
             if (count > 0) {
                 setVisible(R.id.ll, true);
                 // Example: a count of 3 shows "剩3天".
                 setText(R.id.tv_time, "剩" + count + "天");
+            } else {
+                setVisible(R.id.ll, false);
             }
         }
 
