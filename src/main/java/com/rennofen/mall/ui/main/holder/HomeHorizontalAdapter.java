@@ -22,10 +22,9 @@ class HomeHorizontalAdapter extends BaseAdapter<HomeItemsBean> {
 
     @Override
     protected void convert(BaseHolder holder, HomeItemsBean data) {
-        // The first call targets the item's own view, while the second targets the owner's iv_pic
-        // view, not the item's.
+        // Both calls target the item's own iv_pic view.
         ImageLoaderUtil.loadImageWithPlaceholder(data.getSrc(), holder.getView(R.id.iv_pic), R.drawable.default_loading);
-        ImageLoaderUtil.loadBackgroundImage(data.getBackSrc(), owner.getView(R.id.iv_pic));
+        ImageLoaderUtil.loadBackgroundImage(data.getBackSrc(), holder.getView(R.id.iv_pic));
         holder.getView(R.id.iv_pic).setOnClickListener(new SHolderClickListener(this, data));
     }
 
