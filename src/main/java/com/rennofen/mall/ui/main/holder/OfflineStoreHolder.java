@@ -41,6 +41,9 @@ public class OfflineStoreHolder extends VBaseHolder<Object> implements View.OnCl
      * -1 means no tab chosen yet; the first bind turns it into tab 0.
      */
     int selectedIndex = -1;
+    private List<EStoreOfflineStoreModel.ContentBean> boundList;
+    private int boundItemSpace;
+    private HalfSpaceItemDecoration itemDecoration;
 
     /**
      * The tab views are looked up once here, and the holder itself handles all three tab clicks.
@@ -150,22 +153,27 @@ public class OfflineStoreHolder extends VBaseHolder<Object> implements View.OnCl
 
 
     /**
-     * Once the adapter exists, later calls only refresh it. A new otherList or itemSpace passed
-     * here is not applied to it.
+     * Once the adapter exists, later calls with the same otherList and itemSpace only refresh it;
+     * a different otherList or itemSpace rebuilds the adapter and the spacing.
      */
     private void setupOtherList(List<EStoreOfflineStoreModel.ContentBean> otherList, int itemSpace) {
-        if (adapter != null) {
+        if (adapter != null && otherList == boundList && itemSpace == boundItemSpace) {
             adapter.notifyDataSetChanged();
             return;
         }
+        boundList = otherList;
+        boundItemSpace = itemSpace;
         adapter = new OfflineStoreAdapter(this, otherList);
         AutoPollRecyclerView recyclerView = getView(R.id.recyclerView);
         LinearLayoutManager layoutManager = new LinearLayoutManager(mContext);
         layoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
         recyclerView.setLayoutManager(layoutManager);
-        // The item decoration is added only once, because this point is reached only when the
-        // adapter is first created.
-        recyclerView.addItemDecoration(new HalfSpaceItemDecoration(itemSpace));
+        // The previous item decoration is removed so only one spacing is applied.
+        if (itemDecoration != null) {
+            recyclerView.removeItemDecoration(itemDecoration);
+        }
+        itemDecoration = new HalfSpaceItemDecoration(itemSpace);
+        recyclerView.addItemDecoration(itemDecoration);
         recyclerView.setAdapter(adapter);
         // Auto scrolling starts only with more than 5 stores.
         if (otherList != null && otherList.size() > 5) {
