@@ -247,8 +247,9 @@ public class ChatActivity extends BaseTopActivity implements ChatContract.View {
                         }
                         break;
                     case MotionEvent.ACTION_UP:
-                        // There is no case for ACTION_CANCEL, so a gesture the system takes away
-                        // does not stop the recorder here.
+                    case MotionEvent.ACTION_CANCEL:
+                        // ACTION_CANCEL is handled like ACTION_UP, so a gesture the system takes
+                        // away also stops the recorder here.
                         AudioRecordManager.getInstance(getContextActivity()).getAudioRecordCallback().destroyTipView();
                         AudioRecordManager.getInstance(getContextActivity()).stopRecord();
                         AudioRecordManager.getInstance(getContextActivity()).destroyRecord();
