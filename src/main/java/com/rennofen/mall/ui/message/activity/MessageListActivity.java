@@ -62,17 +62,17 @@ public class MessageListActivity extends BaseTopActivity {
         switch (listType){
             case 1:
                 titlebar.getCenterTextView().setText(strings[2]);
-                // The fragment is added, not replaced, so a recreated activity running this again
-                // could stack a second copy.
-                getSupportFragmentManager().beginTransaction().add(R.id.fragment_container, TimPersonalMsgFragment.newInstance(false)).commit();
+                // The fragment is added, not replaced, so it is only added on a fresh start;
+                // a recreated activity keeps the restored one.
+                if (savedInstanceState == null) getSupportFragmentManager().beginTransaction().add(R.id.fragment_container, TimPersonalMsgFragment.newInstance(false)).commit();
                 break;
             case 2:
                 titlebar.getCenterTextView().setText(strings[0]);
-                getSupportFragmentManager().beginTransaction().add(R.id.fragment_container, LogisticsMsgFragment.newInstance()).commit();
+                if (savedInstanceState == null) getSupportFragmentManager().beginTransaction().add(R.id.fragment_container, LogisticsMsgFragment.newInstance()).commit();
                 break;
             case 3:
                 titlebar.getCenterTextView().setText(strings[1]);
-                getSupportFragmentManager().beginTransaction().add(R.id.fragment_container, NoticeMsgFragment.newInstance()).commit();
+                if (savedInstanceState == null) getSupportFragmentManager().beginTransaction().add(R.id.fragment_container, NoticeMsgFragment.newInstance()).commit();
                 break;
             // An unknown type leaves the container empty and the title unset.
             default:
