@@ -294,10 +294,10 @@ public class ChatMsgAdapter extends BaseAdapter<MessageBodyModel> {
                 rvAutoMsg.setVisibility(View.VISIBLE);
                 contentTv.setText(contentTv.getResources().getString(R.string.chat_auto_question));
                 rvAutoMsg.setLayoutManager(new LinearLayoutManager(rvAutoMsg.getContext()));
-                // The question list is built only once per RecyclerView: the adapter is stored as
-                // the tag, so a recycled row that already holds a tag keeps its old question list
-                // even when bound to a different message of type 11.
-                if (rvAutoMsg.getTag() == null) {
+                // The question list is built once per bound message: the message is stored as
+                // the tag, so a recycled row bound to a different message of type 11 rebuilds
+                // its question list.
+                if (rvAutoMsg.getTag() != model) {
                     List<QuestionMsgModel> questionMsgModels = new Gson().fromJson(model.getContent(), new TypeToken<List<QuestionMsgModel>>() {
                     }.getType());
                     //表示是1对1的时候添加在线客服入口
@@ -320,7 +320,7 @@ public class ChatMsgAdapter extends BaseAdapter<MessageBodyModel> {
                         }
                     });
                     rvAutoMsg.setAdapter(questionMsgAdapter);
-                    rvAutoMsg.setTag(questionMsgAdapter);
+                    rvAutoMsg.setTag(model);
                 }
                 break;
             default:
