@@ -80,6 +80,8 @@ public class BeautyCardRecordActivity extends BaseTopActivity implements View.On
         // request is made.
         if (list.size() % 20 != 0) {
             setEnableLoadMore(false);
+        } else {
+            setEnableLoadMore(true);
         }
         showLoadWithConvertor(4);
         // Both the refresh and load-more indicators are stopped whichever one was triggered.
@@ -166,7 +168,7 @@ public class BeautyCardRecordActivity extends BaseTopActivity implements View.On
                 loadData(false);
             }
         });
-        // Load-more stays off until a result is handled; showList can also only turn it off.
+        // Load-more stays off until a result is handled; showList turns it on or off.
         setEnableLoadMore(false);
         initRecyclerView();
         setLoadService(refreshLayout, new Callback.OnReloadListener() {
