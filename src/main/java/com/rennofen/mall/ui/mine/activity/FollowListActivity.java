@@ -150,8 +150,7 @@ public class FollowListActivity extends BaseTopActivity
 
     public void showMembers(boolean isRefresh, List<MemberInfoModel> members) {
         this.members = members;
-        // A null list leads to a NullPointerException at the size check below, even though this
-        // branch handles null.
+        // A null list is treated as empty here and turns load-more off at the size check below.
         if (members == null || members.size() == 0) {
             showLoadWithConvertor(2);
         } else {
@@ -164,7 +163,7 @@ public class FollowListActivity extends BaseTopActivity
         }
         // Paging assumes pages of 20. For example, 40 items keeps load-more on, while 37 turns it
         // off. A page of 0 items also counts as full.
-        if (members.size() % 20 != 0) {
+        if (members == null || members.size() % 20 != 0) {
             refreshLayout.b(false);
         } else {
             refreshLayout.b(true);
