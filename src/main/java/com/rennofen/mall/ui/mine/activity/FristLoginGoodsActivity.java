@@ -160,6 +160,12 @@ public class FristLoginGoodsActivity extends BaseTopActivity implements DefaultC
             @Override
             public void onError(ExceptionHandle.ResponeThrowable e) {
                 ToastUtils.a(e.message);
+                if (!pullToRefresh) {
+                    searchModel.setPageNo(searchModel.getPageNo() - 1);
+                }
+                if (goodsList.size() == 0) {
+                    showLoadWithConvertor(3);
+                }
                 // Both refresh and load-more animations are ended on error, since either may be
                 // running.
                 refreshLayout.c();
