@@ -178,7 +178,10 @@ public class MyHistoryActivity extends BaseTopActivity implements MyHistoryContr
         // Load-more failures leave the current content on screen; only a failed refresh shows the
         // error page.
         if (isRefresh) {
+            refreshLayout.c();
             showLoadWithConvertor(3);
+        } else {
+            refreshLayout.d();
         }
 
     }
