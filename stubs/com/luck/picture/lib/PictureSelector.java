@@ -91,7 +91,7 @@ public final class PictureSelector {
             if (source != null) {
                 Bitmap cropped = centreCrop(source, request.aspectX / (float) request.aspectY);
                 File file = new File(new File(path).getParentFile(), "crop_" + System.currentTimeMillis() + ".jpg");
-                if (saveJpeg(cropped, file)) path = file.getPath();
+                if (saveJpeg(cropped, file)) media.setCutPath(path = file.getPath());
             }
         }
         if (request.compress) {

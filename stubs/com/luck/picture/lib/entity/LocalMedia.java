@@ -1,5 +1,5 @@
 /* Stand-in for PictureSelector's LocalMedia (not served for the support library): one picked file
- * with its mime type and, when made, its compressed copy. */
+ * with its mime type and, when made, its cropped and compressed copies. */
 package com.luck.picture.lib.entity;
 
 import java.io.Serializable;
@@ -8,6 +8,7 @@ public class LocalMedia implements Serializable {
 
     private String path;
     private String pictureType;
+    private String cutPath;
     private String compressPath;
     private boolean compressed;
 
@@ -24,6 +25,18 @@ public class LocalMedia implements Serializable {
     /** The mime type, e.g. "image/jpeg". */
     public String getPictureType() {
         return pictureType;
+    }
+
+    public String getCutPath() {
+        return cutPath;
+    }
+
+    public boolean isCut() {
+        return cutPath != null;
+    }
+
+    public void setCutPath(String cutPath) {
+        this.cutPath = cutPath;
     }
 
     public String getCompressPath() {

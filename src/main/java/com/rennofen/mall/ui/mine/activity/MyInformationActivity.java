@@ -396,11 +396,12 @@ public class MyInformationActivity extends BaseTopActivity implements View.OnCli
                     }
                     if (selectedMedia.size() != 0) {
                         LocalMedia media = selectedMedia.get(0);
-                        // Only compressed output is uploaded; an uncompressed selection is
-                        // silently dropped. Compression is skipped for files under 100 KB, so
-                        // small images never upload.
+                        // Compressed output is preferred; compression is skipped for files under
+                        // 100 KB, so those upload the cropped or original file instead.
                         if (media.isCompressed()) {
                             ((MyInformationContract.Presenter) getPresenter()).getStsToken(media.getCompressPath());
+                        } else {
+                            ((MyInformationContract.Presenter) getPresenter()).getStsToken(media.isCut() ? media.getCutPath() : media.getPath());
                         }
                     }
                     break;
