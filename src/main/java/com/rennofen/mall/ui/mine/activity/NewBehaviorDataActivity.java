@@ -169,9 +169,10 @@ public class NewBehaviorDataActivity extends BaseTopActivity implements
         currentQuarter = (currentMonth + 2) / 3; // 当前季度
         currentDay = DateUtils.getCurrentDay();
 
-        // selectedQuarter is not set here and stays 0 until a year or quarter is picked, so early
-        // popups receive quarter 0.
+        // selectedQuarter starts at the current quarter, so early popups and requests use the
+        // quarter of the current month.
         selectedYear = currentYear;
+        selectedQuarter = currentQuarter;
         selectedMonth = currentMonth;
 
         initHistoryViews();
