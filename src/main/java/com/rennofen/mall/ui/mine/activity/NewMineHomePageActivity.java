@@ -192,7 +192,7 @@ public class NewMineHomePageActivity extends BaseTopActivity implements View.OnC
             refreshLayout.d();
         }
         //是否可以加载更多
-        if (growgrassList.size() % 20 != 0) {
+        if (growgrassList == null || growgrassList.size() % 20 != 0) {
             refreshLayout.b(false);
         } else {
             refreshLayout.b(true);
