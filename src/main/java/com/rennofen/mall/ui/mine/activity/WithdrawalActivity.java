@@ -113,9 +113,13 @@ public class WithdrawalActivity extends BaseTopActivity implements WithdrawalCon
                     et_cardNumber.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14);
                 } else {
                     et_cardNumber.setTextSize(TypedValue.COMPLEX_UNIT_SP, 33f);
-                    if (Double.parseDouble(s.toString().trim()) > usableBalance) {
-                        input_withdrawal_error.setVisibility(View.VISIBLE);
-                    } else {
+                    try {
+                        if (Double.parseDouble(s.toString().trim()) > usableBalance) {
+                            input_withdrawal_error.setVisibility(View.VISIBLE);
+                        } else {
+                            input_withdrawal_error.setVisibility(View.GONE);
+                        }
+                    } catch (NumberFormatException e) {
                         input_withdrawal_error.setVisibility(View.GONE);
                     }
                 }
