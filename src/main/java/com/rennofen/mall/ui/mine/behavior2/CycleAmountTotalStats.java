@@ -31,7 +31,7 @@ public class CycleAmountTotalStats extends BehaviorStatsBase {
             try {
                 // Data that is not numeric counts as 0, so it neither fails the load nor adds to
                 // the total.
-                count = Double.parseDouble(bean.getData());
+                if (bean.getData() != null) count = Double.parseDouble(bean.getData());
             } catch (NumberFormatException e) {
             }
             calendarItems.get(day - 1).text = count == 0 ? EMPTY_LABEL : NumberUtils.formatNumber(count);
