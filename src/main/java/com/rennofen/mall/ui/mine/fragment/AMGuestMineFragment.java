@@ -562,7 +562,7 @@ public class AMGuestMineFragment extends BaseTopFragment implements AMGuestMineC
      * @param list
      */
     public void showGoodsList(boolean refresh, List<GoodsListModel> list) {
-        // A null list passes this check but then fails on list.size() below.
+        // A null list shows the empty state and stops after the refresh footer is finished.
         if (list == null || list.size() == 0) {
             showLoadWithConvertor(2);
         } else {
@@ -573,6 +573,10 @@ public class AMGuestMineFragment extends BaseTopFragment implements AMGuestMineC
             refreshLayout.c();
         } else {
             refreshLayout.d();
+        }
+
+        if (list == null) {
+            return;
         }
 
         // The adapters are built once from the first list. Later calls only notify them, so a new
