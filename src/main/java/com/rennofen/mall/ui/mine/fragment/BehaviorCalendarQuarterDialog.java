@@ -41,6 +41,11 @@ public class BehaviorCalendarQuarterDialog extends BaseDialogFragment {
     private int reportType;
     private String content;
     private String[] values;
+    private static final String ARG_YEAR = "year";
+    private static final String ARG_QUARTER = "quarter";
+    private static final String ARG_REPORT_TYPE = "report_type";
+    private static final String ARG_CONTENT = "content";
+    private static final String ARG_VALUES = "values";
 
     public static BehaviorCalendarQuarterDialog newInstance() {
         BehaviorCalendarQuarterDialog fragment = new BehaviorCalendarQuarterDialog();
@@ -69,6 +74,16 @@ public class BehaviorCalendarQuarterDialog extends BaseDialogFragment {
     public void initData(@Nullable Bundle savedInstanceState) {
         // Replays values stored by setters called before the view existed, so the order of calls
         // before show does not matter.
+        Bundle args = getArguments();
+        if (args != null) {
+            year = args.getInt(ARG_YEAR, year);
+            quarter = args.getInt(ARG_QUARTER, quarter);
+            reportType = args.getInt(ARG_REPORT_TYPE, reportType);
+            content = args.getString(ARG_CONTENT, content);
+            if (args.containsKey(ARG_VALUES)) {
+                values = args.getStringArray(ARG_VALUES);
+            }
+        }
         setQuarterInfo(year, quarter, reportType);
         setContent(content);
         setValues(values);
@@ -78,6 +93,12 @@ public class BehaviorCalendarQuarterDialog extends BaseDialogFragment {
         this.year = year;
         this.quarter = quarter;
         this.reportType = reportType;
+        Bundle args = getArguments();
+        if (args != null) {
+            args.putInt(ARG_YEAR, year);
+            args.putInt(ARG_QUARTER, quarter);
+            args.putInt(ARG_REPORT_TYPE, reportType);
+        }
         if (tvFrist != null) {
             // quarter must be 1 to 4: quarter 2 reads MOUTH[4], [5] and [6], so MOUTH is indexed
             // from 1 and needs at least 13 entries.
@@ -96,6 +117,9 @@ public class BehaviorCalendarQuarterDialog extends BaseDialogFragment {
         // them.
         if (values != null) {
             this.values = values;
+            if (getArguments() != null) {
+                getArguments().putStringArray(ARG_VALUES, values);
+            }
         }
         if (tvDatas != null && this.values != null) {
             // values must hold no more than three entries, or tvDatas[i] goes out of bounds.
@@ -107,6 +131,9 @@ public class BehaviorCalendarQuarterDialog extends BaseDialogFragment {
 
     public void setContent(String content) {
         this.content = content;
+        if (getArguments() != null) {
+            getArguments().putString(ARG_CONTENT, content);
+        }
         if (tvContent != null) {
             tvContent.setText(content);
         }
