@@ -194,7 +194,7 @@ public class MineAmkFragment extends BaseTopFragment implements EStoreManagerCon
             return;
         }
         // Cached here because the customer-service click reads the avatar and QR code from it.
-        // That click fails if this method has never been given a user.
+        // That click does nothing if this method has never been given a user.
         this.userInfo = userInfo;
 
         if (userInfo.isHasMerryCard()) {
@@ -471,6 +471,9 @@ public class MineAmkFragment extends BaseTopFragment implements EStoreManagerCon
                 break;
             case R.id.ll_Customer_service:
                 // 客服
+                if (userInfo == null) {
+                    break;
+                }
                 CustomerServicelFragment.newInstance(userInfo.getCustomerServiceAvatarUrl(), userInfo
                         .getCustomerServiceQrCode()).show(getFragmentManager());
                 break;
