@@ -179,7 +179,12 @@ public class MyBeautyCouponFragment extends BaseTopFragment
     }
 
     @Override public void showError(boolean pullToRefresh, int code, String msg) {
-        if (pullToRefresh) showLoadWithConvertor(3);
+        if (pullToRefresh) {
+            refreshLayout.c();
+            showLoadWithConvertor(3);
+        } else {
+            refreshLayout.d();
+        }
     }
 
     @Override public void loadData(boolean pullToRefresh) {
