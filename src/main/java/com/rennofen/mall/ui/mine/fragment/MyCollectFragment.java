@@ -25,6 +25,7 @@ import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -146,6 +147,9 @@ public class MyCollectFragment extends BaseTopFragment implements MyCollectContr
         // Each result replaces pages entirely, so the presenter decides whether a load-more page
         // is merged.
         pages = (List<GrowgrassPageModel>) data;
+        if (pages == null) {
+            pages = new ArrayList<>();
+        }
 
         if (pages == null || pages.size() == 0) {
             showLoadWithConvertor(2);
@@ -156,7 +160,7 @@ public class MyCollectFragment extends BaseTopFragment implements MyCollectContr
         if (pullToRefresh) {
             refreshLayout.c();
         } else refreshLayout.d();
-        // With a null result this line throws, because only the empty check above guards for null.
+        // A null result has been replaced by an empty list above, so this line is safe.
         // A size that is a multiple of 20, such as 40, keeps load-more on.
         if (pages.size() % 20 == 0) {
             refreshLayout.b(true);
