@@ -282,6 +282,11 @@ public class NewMineFragment extends BaseTopFragment<NewMineContract.View, NewMi
         ll_amguest_service.setVisibility(View.GONE);
         tvCashStamps.setText(String.valueOf(0));
         tvCashNum.setVisibility(View.GONE);
+        iv_isPrivileged.setVisibility(View.GONE);
+        ll_my_myt.setVisibility(View.GONE);
+        tv_myt_balance.setText("¥" + ViewUtils.formatPrice(0.0));
+        tv_myt_num.setText(String.valueOf(0));
+        tv_myt_bynum.setText(String.valueOf(0));
         setOrderBadges(0, 0, 0, 0, 0);
     }
 
