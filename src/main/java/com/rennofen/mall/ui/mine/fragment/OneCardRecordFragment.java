@@ -32,6 +32,7 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.a.j;
 
 import java.text.SimpleDateFormat;
+import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 
@@ -123,16 +124,18 @@ public class OneCardRecordFragment extends BaseTopFragment implements OneCardRec
             refreshLayout.d();
         }
         // A page of 20 items, or any multiple of 20, is taken to mean more may follow; 20 items
-        // keeps load-more on, 19 turns it off. Zero items also passes this test. This line reads
-        // getContent() without the null checks made above.
-        if (recordListModel.getContent().size() % 20 != 0) {
+        // keeps load-more on, 19 turns it off. Zero items also passes this test. A null model or
+        // null content is read as an empty list.
+        List<OneCardRecordModel> content = recordListModel != null && recordListModel.getContent() != null
+                ? recordListModel.getContent() : new ArrayList<OneCardRecordModel>();
+        if (content.size() % 20 != 0) {
             refreshLayout.b(false);
         } else {
             refreshLayout.b(true);
         }
         // The presenter builds adapters from this list alone, so the shown items are replaced each
         // time, not appended.
-        updateAdapters(recordListModel.getContent());
+        updateAdapters(content);
     }
 
     private void updateAdapters(List<OneCardRecordModel> motherBabyAreaList) {
