@@ -39,9 +39,14 @@ class SubmitClickListener implements View.OnClickListener {
       listener.fragment.showToast("请输入赠送数量");
       return;
     }
-    // The untrimmed text is parsed, so surrounding spaces or a non-number throw
-    // NumberFormatException here.
-    final long giftMount = Long.parseLong(listener.fragment.et_integral.getText().toString());
+    // The trimmed text is parsed; a value that does not fit a long is refused.
+    final long giftMount;
+    try {
+      giftMount = Long.parseLong(listener.fragment.et_integral.getText().toString().trim());
+    } catch (NumberFormatException e) {
+      listener.fragment.showToast("请输入赠送数量");
+      return;
+    }
 
     if (giftMount == 0) {
       listener.fragment.showToast("赠送的积分必须大于0");
