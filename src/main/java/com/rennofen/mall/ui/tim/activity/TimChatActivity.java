@@ -335,6 +335,7 @@ public class TimChatActivity extends BaseTopActivity<TimChatContract.View, TimCh
                         //开始录音
                         AudioRecordManager.getInstance(getContextActivity()).startRecord();
                         break;
+                    case MotionEvent.ACTION_CANCEL:
                     case MotionEvent.ACTION_UP:
                         // The popup is torn down before stopRecord so no tip view is left on
                         // screen when the recording ends; it relies on a callback already being
