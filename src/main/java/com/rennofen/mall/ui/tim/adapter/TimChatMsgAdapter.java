@@ -360,10 +360,10 @@ public class TimChatMsgAdapter extends BaseAdapter<MessageInfo> {
                     rvTemp.setVisibility(View.VISIBLE);
                     message.setText(message.getResources().getString(R.string.chat_auto_question));
                     rvTemp.setLayoutManager(new LinearLayoutManager(rvTemp.getContext()));
-                    // The tag caches the first QuestionMsgAdapter put on this RecyclerView. A
-                    // recycled view keeps that adapter and its question list, and only the layout
-                    // manager is replaced on each bind.
-                    if (rvTemp.getTag() == null) {
+                    // The tag holds the message whose questions this RecyclerView shows. A view
+                    // bound to another message gets a new QuestionMsgAdapter with that message's
+                    // question list.
+                    if (rvTemp.getTag() != msg) {
                         QuestionMsgAdapter questionMsgAdapter = new QuestionMsgAdapter(tempInfo.autoReplyArray);
                         questionMsgAdapter.setOnItemClickListener(new OnRecyclerViewItemClickListener() {
                             @Override
@@ -380,7 +380,7 @@ public class TimChatMsgAdapter extends BaseAdapter<MessageInfo> {
                             }
                         });
                         rvTemp.setAdapter(questionMsgAdapter);
-                        rvTemp.setTag(questionMsgAdapter);
+                        rvTemp.setTag(msg);
                     }
                 }
                 break;
@@ -481,7 +481,10 @@ public class TimChatMsgAdapter extends BaseAdapter<MessageInfo> {
                                 public void onSuccess() {
                                     downloadingUuids.remove(timImage.getUUID());
                                     msg.setDataPath(path);
-                                    ImageLoaderUtil.loadImage(msg.getDataPath(), image, R.drawable.default_loading);
+                                    int pos = holder.getAdapterPosition();
+                                    if (pos != RecyclerView.NO_POSITION && getItem(pos) == msg) {
+                                        ImageLoaderUtil.loadImage(msg.getDataPath(), image, R.drawable.default_loading);
+                                    }
                                 }
                             });
                             // Only the first image of type 1 is fetched, and the loop ends here
@@ -493,14 +496,14 @@ public class TimChatMsgAdapter extends BaseAdapter<MessageInfo> {
                 else {
                     ImageLoaderUtil.loadImage(msg.getDataPath(), image, R.drawable.default_loading);
                 }
-                // The list holds the path as it is at bind time. While a download is pending it
-                // holds that unset value, and the finished path is seen only after the row is
-                // bound again.
+                // The list is refreshed with the current path on each tap, so a download that
+                // finishes after the bind is seen without binding the row again.
                 final ArrayList<String> list = new ArrayList<>();
                 list.add(msg.getDataPath());
                 image.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
+                        list.set(0, msg.getDataPath());
                         Intent intent = new Intent(v.getContext(), PhotoActivity.class);
                         intent.putExtra("index", 0);
                         intent.putStringArrayListExtra("imgList", list);
