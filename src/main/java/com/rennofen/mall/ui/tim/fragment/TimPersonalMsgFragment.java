@@ -123,7 +123,7 @@ public class TimPersonalMsgFragment extends BaseTopFragment implements TimMsgCon
         // onResume both load, so the list is fetched twice on first display.
         showLoadWithConvertor(1);
         loadData(true);
-        // This listener is added here with no matching removal in this class.
+        // This listener is removed again in onDestroyView.
         TUIKit.addIMEventListener(imEventListener);
     }
 
@@ -172,6 +172,12 @@ public class TimPersonalMsgFragment extends BaseTopFragment implements TimMsgCon
     public void onResume() {
         super.onResume();
         loadData(true);
+    }
+
+    @Override
+    public void onDestroyView() {
+        TUIKit.removeIMEventListener(imEventListener);
+        super.onDestroyView();
     }
 
     @Subscribe(tags = {@Tag("TAG_CHAT_RECEIVED")}, thread = EventThread.MAIN_THREAD)
