@@ -85,8 +85,14 @@ public class WithdrawalActivity extends BaseTopActivity implements WithdrawalCon
                     return;
                 }
                 // Both bounds are inclusive. With a balance of 250.5, amounts from 100 up to 250.5
-                // pass.
-                if (Double.parseDouble(withdrawalAmount) < 100 || Double.parseDouble(withdrawalAmount) > usableBalance) {
+                // pass. Text that is no number, such as a lone ".", is refused like 0.
+                double amount;
+                try {
+                    amount = Double.parseDouble(withdrawalAmount);
+                } catch (NumberFormatException e) {
+                    amount = 0;
+                }
+                if (amount < 100 || amount > usableBalance) {
                     showToast(getString(R.string.withdrawal_error));
                     return;
                 }
