@@ -69,8 +69,8 @@ public class MyBeautyCouponContract {
 
         /**
          * A pull-to-refresh restarts from page 1, and any other call loads the next page. Each
-         * page holds 20 items. pageNo is advanced before the request is sent, so it is not
-         * reverted if the request fails.
+         * page holds 20 items. pageNo is advanced before the request is sent and put back if a
+         * load-more fails, so the next try asks for the same page.
          */
         public void getMyCoupon(final boolean pullToRefresh, int status) {
             if (pullToRefresh)
@@ -91,6 +91,9 @@ public class MyBeautyCouponContract {
 
                         @Override
                         public void onError(ExceptionHandle.ResponeThrowable throwable) {
+                            if (!pullToRefresh) {
+                                pageNo--;
+                            }
                             // On failure the user sees a toast, and the view also gets an error
                             // state carrying the code and message.
                             getView().showToast(throwable.message);
