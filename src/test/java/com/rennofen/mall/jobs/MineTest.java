@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
@@ -36,6 +37,7 @@ import com.rennofen.mall.ui.mine.service.ReceiveBeautyCardIntentService;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 
@@ -253,7 +255,7 @@ public class MineTest extends MineJobsSupport {
         assertEquals("13922190307", followWhenStarted(card).getIntent().getStringExtra("mobile"));
     }
 
-    /** Profile: the nickname changed in settings shows on the mine tab and the home page; follows open from there. */
+    /** Profile: a small photo becomes the avatar; the nickname changed in settings shows on the mine tab and the home page; follows open from there. */
     @Test
     public void nicknameHomePageAndFollows() throws Exception {
         signIn("13900018204");
@@ -263,6 +265,13 @@ public class MineTest extends MineJobsSupport {
         Activity settings = follow(main);
         tap(settings.findViewById(R.id.informationLL));
         Activity info = follow(settings);
+        // a photo taken for the avatar, under the 100 KB the picker compresses, is uploaded as it was cropped
+        tap(info.findViewById(R.id.headPortraitLL));
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.takePhotoTV));
+        Intent camera = shadowOf(info).getNextStartedActivityForResult().intent;
+        shadowOf(info).receiveResult(camera, Activity.RESULT_OK, new Intent().putExtra("data", Bitmap.createBitmap(64, 40, Bitmap.Config.ARGB_8888)));
+        waitFor("the new avatar", () -> call("GET", "userHome/userInfo", null).getAsJsonObject("data").get("avatarUrl").getAsString()
+                .startsWith("http://media-bucket.oss.example/"));
         tap(info.findViewById(R.id.modifyNickNameLL));
         Activity nick = follow(info);
         ((EditText) nick.findViewById(R.id.et_nikename)).setText("小七");
