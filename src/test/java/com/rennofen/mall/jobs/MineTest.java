@@ -163,6 +163,7 @@ public class MineTest extends MineJobsSupport {
         EditText amount = (EditText) withdraw.findViewById(R.id.et_cardNumber);
 
         assertToastAfterSubmit(withdraw, "", "请输入提现金额");
+        assertToastAfterSubmit(withdraw, ".", "提现失败");
         assertToastAfterSubmit(withdraw, "99.99", "提现失败");
         assertToastAfterSubmit(withdraw, "500.01", "提现失败");
         assertEquals(View.VISIBLE, withdraw.findViewById(R.id.tv_input_withdrawal_error).getVisibility());
