@@ -317,14 +317,14 @@ public class AddressChooseActivity extends BaseTopActivity<AddressManageContract
         // An empty or null list is treated like an error: the empty state is shown and both pickup
         // rows are hidden even when self-pickup is allowed.
         if (result == null || result.size() == 0) {
+            addressAdapter.notifyDataSetChanged();
             showLoadWithConvertor(2);
             llPickup.setVisibility(View.GONE);
             rlPickupStore.setVisibility(View.GONE);
         } else {
             updatePickupLayout();
             addressList.addAll(result);
-            // Only notified when there is data; in the empty branch the adapter still holds the
-            // cleared list until the next notify.
+            // The adapter is notified in both branches so it stays in step with the list.
             addressAdapter.notifyDataSetChanged();
             showLoadWithConvertor(4);
         }
