@@ -219,7 +219,11 @@ public class OrderListFragment extends BaseTopFragment implements OrderContract.
 
     @Override
     public void showError(boolean isRefresh, int error, String msg) {
-        showLoadWithConvertor(3);
+        refreshLayout.c();
+        refreshLayout.d();
+        if (isRefresh) {
+            showLoadWithConvertor(3);
+        }
     }
 
     @Override
