@@ -547,8 +547,12 @@ public class IntegralListFragment extends BaseTopFragment<IntegralListContract.V
 
     @Override
     public void showError(boolean pullToRefresh, int code, String msg) {
-        // Every error shows load state 3 regardless of code or message.
-        showLoadWithConvertor(3);
+        // Only a failed refresh shows load state 3, regardless of code or message.
+        refreshLayout.c();
+        refreshLayout.d();
+        if (pullToRefresh) {
+            showLoadWithConvertor(3);
+        }
     }
 
     /**
