@@ -563,8 +563,11 @@ public class CommodityListFragment extends BaseTopFragment implements GoodsListC
 
     @Override
     public void showError(boolean pullToRefresh, int errorMsgId, String errorDetailMsg) {
-
-        showLoadWithConvertor(3);
+        refreshLayout.c();
+        refreshLayout.d();
+        if (pullToRefresh) {
+            showLoadWithConvertor(3);
+        }
     }
 
     /**
