@@ -147,6 +147,7 @@ public class StoreDynamicFragment extends BaseTopFragment<StoreDynamicContract.V
 
     @Override
     public void showError(boolean refresh, int errCode, String errMsg) {
+        refreshLayout.c();
         showLoadWithConvertor(3);
     }
 
