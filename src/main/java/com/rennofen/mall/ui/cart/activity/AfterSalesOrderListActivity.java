@@ -173,6 +173,8 @@ public class AfterSalesOrderListActivity extends BaseTopActivity implements Afte
      */
     @Override
     public void showError(boolean autoRefresh, int errorCode, String errorMessage) {
+        refreshLayout.c();
+        refreshLayout.d();
         if (autoRefresh) {
             showLoadWithConvertor(3);
         }
