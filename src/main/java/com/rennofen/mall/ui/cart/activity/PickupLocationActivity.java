@@ -262,6 +262,8 @@ public class PickupLocationActivity extends BaseTopActivity implements ViewStub.
 
     @Override
     public void showError(boolean active, int errorCode, String msg) {
+        refreshLayout.c();
+        refreshLayout.d();
         if (active) {
             showLoadWithConvertor(3);
         }
