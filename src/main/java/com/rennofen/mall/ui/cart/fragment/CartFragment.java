@@ -331,6 +331,8 @@ public class CartFragment extends BaseTopFragment<CartContract.View, CartContrac
     @Override
     public void showError(boolean isRefresh, int code, String msg) {
         // Errors during a non-refresh load leave the current content in place.
+        refreshLayout.c();
+        refreshLayout.d();
         if (isRefresh)
             showLoadWithConvertor(3);
     }
