@@ -272,6 +272,8 @@ public class StoreHomeFragment extends BaseTopFragment<StoreInfoContract.View, S
 
     @Override
     public void showError(boolean refresh, int errorCode, String errorMsg) {
+        refreshLayout.c();
+        refreshLayout.d();
     }
 
     @Override
