@@ -315,9 +315,12 @@ public class StoreInfoActivity extends BaseTopActivity implements StoreContract.
         if (intent == null) {
             return;
         }
-        // A null intent returns early, but an intent with no extras is not checked before getInt
-        // is called. A missing "type" gives -1, which matches neither case, so nothing changes.
+        // A null intent or one with no extras returns early. A missing "type" gives -1, which
+        // matches neither case, so nothing changes.
         Bundle extras = intent.getExtras();
+        if (extras == null) {
+            return;
+        }
         int type = extras.getInt("type", -1);
         switch (type) {
             case 0:
