@@ -75,6 +75,12 @@ public class AfterSalesTest extends MineJobsSupport {
         assertTrue(list instanceof AfterSalesOrderListActivity);
         waitFor("the request in the list", () -> findText(list, GOODS) != null);
         screenshot(list, "aftersales-list");
+        View toDetails = rowIn(list.getWindow().getDecorView(), GOODS).findViewById(R.id.bt_info);
+        assertTrue(visible(toDetails));
+        tap(toDetails);
+        Activity fromList = follow(list);
+        assertTrue(fromList instanceof AfterSalesDetailsActivity);
+        assertEquals(returnOrderNo, fromList.getIntent().getStringExtra("returnOrderNo"));
 
         tap(info.findViewById(R.id.bt_aftersales_cancel));
         tap(dialogButton("确定"));
