@@ -11,6 +11,7 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.ClipboardManager;
 import android.content.Context;
+import android.content.Intent;
 import android.support.v4.app.FragmentActivity;
 import android.view.KeyEvent;
 import android.view.View;
@@ -29,6 +30,7 @@ import com.rennofen.mall.ui.cart.activity.SeckillActivity;
 import com.rennofen.mall.ui.cart.activity.StoreActivity;
 import com.rennofen.mall.ui.cart.activity.StoreClassifyActivity;
 import com.rennofen.mall.ui.cart.activity.StoreInfoActivity;
+import com.rennofen.mall.ui.cart.activity.StorePromotionActivity;
 import com.rennofen.mall.ui.main.activity.BrandHallActivity;
 import com.rennofen.mall.ui.main.activity.IntegralActivity;
 import com.rennofen.mall.ui.main.activity.SearchActivity;
@@ -37,6 +39,7 @@ import com.wuhenzhizao.titlebar.widget.CommonTitleBar;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 /**
  * Home page modules (job 3), search and goods lists (job 4), stores and seckill (job 11): each
@@ -380,5 +383,22 @@ public class HomeSearchStoreTest extends ShopTestSupport {
         field.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
         field.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_ENTER));
         settle(300);
+    }
+
+    /** The store's promotion goods, the phone turned: one list still, and a search there shows only the goods found. */
+    @Test
+    public void storePromotionSearchAfterTurningThePhone() {
+        ActivityController<StorePromotionActivity> turned = build(StorePromotionActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), StorePromotionActivity.class).putExtra("shopId", 1)).setup();
+        waitText(turned.get(), "玻尿酸补水保湿面膜 10片装");
+        turned.recreate();
+        Activity promotion = turned.get();
+        waitText(promotion, "玻尿酸补水保湿面膜 10片装");
+        EditText keywords = promotion.findViewById(R.id.et_search_keywords);
+        keywords.setText("洁面");
+        pressEnter(keywords);
+        waitText(promotion, "氨基酸温和洁面乳 120g");
+        waitFor("only the goods found", () -> findText(promotion, "玻尿酸补水保湿面膜 10片装") == null);
+        screenshot(promotion, "store-promotion-search");
     }
 }
