@@ -351,8 +351,9 @@ public class EStoreMyMoneyShowActivity extends BaseTopActivity {
             public void onNext(BaseModel<ShopAchievementModel> data) {
                 // Branch mode has no summary block, so only the bill total is shown, and it is
                 // updated on every page, not just on refresh.
-                tvMoney.setText("¥ " + ViewUtils.formatTwoDecimalsDown(data.getData().getBillMoney()));
-                updateList(isRefresh, data.getData().getGoodsShopIncomeBillList());
+                if (data.getData() != null)
+                    tvMoney.setText("¥ " + ViewUtils.formatTwoDecimalsDown(data.getData().getBillMoney()));
+                updateList(isRefresh, data.getData() == null ? null : data.getData().getGoodsShopIncomeBillList());
             }
 
             @Override
