@@ -166,6 +166,7 @@ public class EStoreOrderListFragment extends BaseTopFragment
             order.setReturnSuccessMoney(0);
             order.setReturningMoney(0);
             order.setReturnFaileMoney(0);
+            if (order.getGoodsOrderAmGuestShopInfoList() == null) continue;
             for (EStoreOrderListModel2.ListBean.GoodsOrderAmGuestShopInfoListBean shop : order.getGoodsOrderAmGuestShopInfoList()) {
                 for (EStoreOrderListModel2.ListBean.GoodsOrderAmGuestShopInfoListBean.GoodsOrderItemListBean goodsOrderItemListBean
                         : shop.getGoodsOrderItemList()) {
