@@ -471,8 +471,8 @@ public class EStoreGoodsSearchListActivity extends BaseTopActivity<EstoreOnGoods
             int count = CollectionUtils.isEmpty(data) ? 0 : data.size();
             refreshLayout.a(0, true, count < 20);
         }
-        // A null data list throws here. Only the count above guards against null.
-        goodsList.addAll(data);
+        // A null data list adds nothing, as the count above counts it as empty.
+        if (data != null) goodsList.addAll(data);
         if (goodsList.size() == 0) {
             showLoadWithConvertor(2);
         } else {
