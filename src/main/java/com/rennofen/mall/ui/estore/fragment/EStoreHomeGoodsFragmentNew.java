@@ -160,7 +160,7 @@ public class EStoreHomeGoodsFragmentNew extends BaseTopFragment implements EStor
 
     @Override
     public void showContent(boolean needRefresh, Object response) {
-        List<GoodsListModel> p = (List<GoodsListModel>) response;
+        List<GoodsListModel> p = response == null ? new ArrayList<GoodsListModel>() : (List<GoodsListModel>) response;
         if (needRefresh) {
             goods.clear();
             showLoadWithConvertor(4);
