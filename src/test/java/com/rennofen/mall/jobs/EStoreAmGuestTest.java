@@ -4,7 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.support.v4.view.ViewPager;
@@ -64,11 +66,23 @@ public class EStoreAmGuestTest extends MineJobsSupport {
         assertTrue(goods instanceof EStoreGoodsListActivity);
         waitFor("the goods to put up", () -> findTextIn(goods, "玻尿酸补水保湿面膜") != null);
         tap(goodsCheck(goods, "玻尿酸补水保湿面膜"));
+        // a goods checked and unchecked again is not put up
+        tap(goodsCheck(goods, "每日坚果混合装"));
+        tap(goodsCheck(goods, "每日坚果混合装"));
         assertEquals("已选1件商品上架", ((TextView) goods.findViewById(R.id.tv_selected_num)).getText().toString());
         tap(goods.findViewById(R.id.btn_submit));
         waitFor("the shelf dialog", () -> findText(goods, "上架成功，可在店铺中查看") != null);
         screenshot(goods, "estore-goods-on");
         assertEquals(101, shelf().get(0).getAsJsonObject().get("goodsId").getAsInt());
+        // the goods shared, with its QR code, is the one put up
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
+        tap(dialogButton("分享商品"));
+        waitFor("the share board", () -> findText(goods, "朋友圈") != null);
+        tap(dialogView(R.id.ll_qrcode));
+        waitFor("the goods' QR code", () -> findText(goods, "保存图片") != null);
+        assertEquals("玻尿酸补水保湿面膜 10片装", ((TextView) dialogView(R.id.tv_name)).getText().toString());
+        screenshot(goods, "estore-goods-on-shared");
 
         // the shop's decoration asks for a background first; one of the pictures offered is picked and saved
         tap(main.findViewById(R.id.ll_shop_decoration));
