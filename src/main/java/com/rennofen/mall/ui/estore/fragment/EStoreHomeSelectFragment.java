@@ -187,8 +187,8 @@ public class EStoreHomeSelectFragment extends BaseTopFragment implements EStoreH
             });
             delegateAdapter.addAdapter(goodsAdapter);
         }
-        // A null result on load-more reaches this cast and the size call below.
-        List<GiftPackageListModel> models = (List<GiftPackageListModel>) data ;
+        // A null result on load-more is taken as an empty page.
+        List<GiftPackageListModel> models = data == null ? new ArrayList<GiftPackageListModel>() : (List<GiftPackageListModel>) data ;
         if (isRefresh) {
             packages.clear();
             refreshLayout.c();
