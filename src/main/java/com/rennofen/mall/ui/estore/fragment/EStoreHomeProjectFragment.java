@@ -161,10 +161,12 @@ public class EStoreHomeProjectFragment extends BaseTopFragment implements EStore
 
     /**
      * Errors during load-more leave the current content as it is; only a failed refresh switches
-     * to the error view.
+     * to the error view. Either way the refresh or load-more animation is ended.
      */
     @Override
     public void showError(boolean isRefresh, int errorCode, String errorMsg) {
+        refreshLayout.c();
+        refreshLayout.v(false);
         if (isRefresh)
             showLoadWithConvertor(3);
     }
