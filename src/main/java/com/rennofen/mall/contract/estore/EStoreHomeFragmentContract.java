@@ -151,6 +151,9 @@ public class EStoreHomeFragmentContract {
 
                         @Override
                         public void onError(ExceptionHandle.ResponeThrowable e) {
+                            if (!refresh) {
+                                pojectApiAttr.setPage(pojectApiAttr.getPage() - 1);
+                            }
                             getView().showError(refresh, e.code, e.message);
                         }
 
@@ -274,6 +277,9 @@ public class EStoreHomeFragmentContract {
                 @Override
                 public void onError(ExceptionHandle.ResponeThrowable e) {
                     //失败的话，呈现的规则
+                    if (!refresh) {
+                        eservationApiAttr.setPage(eservationApiAttr.getPage() - 1);
+                    }
                     getView().showError(refresh, e.code, e.message);
                 }
 
