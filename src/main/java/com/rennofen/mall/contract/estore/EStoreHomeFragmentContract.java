@@ -322,6 +322,15 @@ public class EStoreHomeFragmentContract {
                         }
 
                         @Override
+                        public void onError(ExceptionHandle.ResponeThrowable throwable) {
+                            super.onError(throwable);
+                            if (!refresh) {
+                                --pageSelectGoodsNo;
+                            }
+                            getView().showError(refresh, throwable.code, throwable.message);
+                        }
+
+                        @Override
                         public void onCompleted() {
                             super.onCompleted();
                         }
