@@ -221,6 +221,8 @@ public class EStoreHomeSelectFragment extends BaseTopFragment implements EStoreH
 
     @Override
     public void showError(boolean isRefresh, int errorCode, String errorMsg) {
+        refreshLayout.c();
+        refreshLayout.v(false);
         if (isRefresh)
             showLoadWithConvertor(3);
     }
