@@ -46,12 +46,14 @@ public class AppNewDHolder extends VBaseHolder<HomeModulesBean> {
 
         VerticalScrollLayout scrollLayout = getView(R.id.scroll_layout);
 
-        // The adapter, its click listener and its list are set only once; later binds keep the
-        // first data's scroll list and click target.
+        // The adapter is set only once; the click target follows every bind, and the list is set
+        // again when a bind brings another scroll list.
         if (scrollAdapter == null) {
             scrollAdapter = new ScrollAdapter();
             scrollLayout.setAdapter(scrollAdapter);
-            scrollLayout.setOnClickListener(new AppNewDHolderScrollClickListener(this, data));
+        }
+        scrollLayout.setOnClickListener(new AppNewDHolderScrollClickListener(this, data));
+        if (scrollAdapter.modelList != data.getScrolls()) {
             scrollAdapter.setList(data.getScrolls());
         }
 

@@ -10,8 +10,7 @@ import com.blankj.utilcode.util.CollectionUtils;
 import org.aspectj.lang.JoinPoint;
 
 /**
- * Scroller click for AppNewDHolder that routes to the first item of the module captured when the
- * adapter was first created.
+ * Scroller click for AppNewDHolder that routes to the first item of the module it was bound with.
  */
 class AppNewDHolderScrollClickListener implements View.OnClickListener {
 
