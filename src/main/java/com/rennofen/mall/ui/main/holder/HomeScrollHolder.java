@@ -4,16 +4,20 @@ import android.view.View;
 
 import com.rennofen.mall.R;
 import com.rennofen.mall.model.main.HomeModulesBean;
+import com.rennofen.mall.model.main.HomeScrollModel;
 import com.rennofen.mall.ui.main.adpater.ScrollAdapter;
 import com.rennofen.mall.ui.main.adpater.VBaseHolder;
 import com.rennofen.mall.weight.VerticalScrollLayout;
 
+import java.util.List;
+
 /**
- * A vertically scrolling strip of content. Its adapter, click listener and content are set up only
- * the first time this holder binds.
+ * A vertically scrolling strip of content. Its adapter is set up the first time this holder binds;
+ * its click listener follows every bind and its content every bind that brings other content.
  */
 public class HomeScrollHolder extends VBaseHolder<HomeModulesBean> {
     ScrollAdapter scrollAdapter;
+    private List<HomeScrollModel> boundScrolls;
 
 
     public HomeScrollHolder(View itemView) {
@@ -23,11 +27,14 @@ public class HomeScrollHolder extends VBaseHolder<HomeModulesBean> {
     public void bindData(int position, HomeModulesBean data) {
         super.setData(position, data);
         VerticalScrollLayout scrollLayout = getView(R.id.scroll_layout);
-        // The scroll content is bound only once
         if (scrollAdapter == null) {
             scrollLayout.setAdapter(scrollAdapter = new ScrollAdapter());
-            scrollLayout.setOnClickListener(new ScrollHolderClickListener(this, data));
-            scrollAdapter.a(data.getScrolls());
+        }
+        scrollLayout.setOnClickListener(new ScrollHolderClickListener(this, data));
+        // The scroll content is bound again only when it changes
+        if (boundScrolls != data.getScrolls()) {
+            boundScrolls = data.getScrolls();
+            scrollAdapter.a(boundScrolls);
         }
     }
 
