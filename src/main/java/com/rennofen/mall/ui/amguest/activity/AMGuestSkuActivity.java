@@ -251,6 +251,8 @@ public class AMGuestSkuActivity extends BaseTopActivity<AMGuestSkuContract.View,
 
     @Override
     public void showError(boolean pullToRefresh, int errCode, String msg) {
+        refreshLayout.c();
+        refreshLayout.d();
         // Errors replace the page with state 3 only on refresh; a failed load-more leaves the list
         // shown.
         if (pullToRefresh) {
