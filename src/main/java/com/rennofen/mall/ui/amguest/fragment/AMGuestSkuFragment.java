@@ -152,6 +152,8 @@ public class AMGuestSkuFragment extends BaseTopFragment<AMGuestSkuContract.View,
 
     @Override
     public void showError(boolean refresh, int errorCode, String msg) {
+        refreshLayout.c();
+        refreshLayout.d();
         if (refresh) {
             showLoadWithConvertor(3);
         }
