@@ -71,6 +71,8 @@ public class ActivityRewardNoFragment extends BaseTopFragment implements Activit
 
     @Override
     public void showError(boolean isRefresh, int code, String error) {
+        refreshLayout.c();
+        refreshLayout.d();
         // Likewise, a failed load-more keeps the items already shown.
         if(isRefresh){
             showLoadWithConvertor(3);
