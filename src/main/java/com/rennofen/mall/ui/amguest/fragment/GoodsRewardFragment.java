@@ -155,6 +155,8 @@ public class GoodsRewardFragment extends BaseTopFragment<GoodsRewardContract.Vie
 
     @Override
     public void showError(boolean pullToRefresh, int errorCode, String errorMsg) {
+         refreshLayout.c();
+         refreshLayout.d();
          // Errors only replace the content on a refresh; a failed append leaves the shown rows.
          if (pullToRefresh) {
              showLoadWithConvertor(3);
