@@ -199,8 +199,10 @@ public class LifeCardTicketActivity extends BaseTopActivity {
                         // A failed refresh shows the error state. A failed load-more keeps the
                         // rows already shown.
                         if (isPullDownRefrsh) {
+                            refreshLayout.c();
                             showLoadWithConvertor(3);
                         } else {
+                            refreshLayout.d();
                             if (pageNum == requestedPage) {
                                 pageNum = requestedPage - 1;
                             }
