@@ -200,6 +200,8 @@ public class EStoreAmGuestTest extends MineJobsSupport {
         Activity centre = followWhenStarted(followWhenStarted(main));
         assertTrue(centre instanceof AMGuestCenterActivity);
         waitFor("the centre", () -> findTextIn(centre, "铂金AM客") != null);
+        // below the top level, the way up shows: one direct member of the three needed
+        waitFor("the promotion progress", () -> findText(centre, "仅需2人") != null);
         screenshot(centre, "amguest-centre");
 
         tap(centre.findViewById(R.id.ll_pushdirect));
