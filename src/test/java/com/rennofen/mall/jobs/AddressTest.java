@@ -2,6 +2,7 @@ package com.rennofen.mall.jobs;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -15,6 +16,7 @@ import android.widget.TextView;
 
 import com.rennofen.mall.R;
 import com.rennofen.mall.ui.amguest.activity.AddressEditingActivity;
+import com.rennofen.mall.ui.amguest.activity.AddressManagmentActivity;
 import com.rennofen.mall.ui.cart.activity.AddressChooseActivity;
 import com.rennofen.mall.ui.cart.activity.AddressEditActivity;
 import com.rennofen.mall.ui.cart.activity.AddressManageActivity;
@@ -192,5 +194,18 @@ public class AddressTest extends MineJobsSupport {
             settle(100);
         }
         waitFor("the picker to close", () -> !dialog.isAdded());
+    }
+
+    /** The AM guest's address list adds an address on a form titled for adding, with no delete button. */
+    @Test
+    public void amGuestAddressListOpensAnAddForm() {
+        signIn("13900018104");
+        Activity manage = launch(AddressManagmentActivity.class, new Intent(RuntimeEnvironment.getApplication(), AddressManagmentActivity.class));
+        tap(((CommonTitleBar) manage.findViewById(R.id.titlebar)).getRightTextView());
+        Activity add = follow(manage);
+        assertTrue(add instanceof AddressEditingActivity);
+        assertEquals("新增收货地址", ((CommonTitleBar) add.findViewById(R.id.titlebar)).getCenterTextView().getText().toString());
+        assertNull(findText(add, "删除"));
+        screenshot(add, "address-amguest-add");
     }
 }
