@@ -204,15 +204,16 @@ public class ShareGeneralFragment extends BaseDialogFragment {
         // Drops repeated taps on the same view id, on top of the debouncing listener the binding
         // installs.
         if (ClickUtils.a(view.getId())) return;
-        // The close button also passes through this check. The tap is handled once permission is
-        // granted; if it is refused, even closing does nothing.
-        requestStoragePermission(view);
+        // The close button skips this check, so closing works whether or not permission is
+        // granted. Other taps are handled once permission is granted.
+        if (view.getId() == R.id.iv_close) dismiss();
+        else requestStoragePermission(view);
     }
 
     private void onPermittedClick(View view) {
-        // Nothing to share yet, for example while the Glide factory is still loading, so the
-        // dialog stays open.
-        if (shareAction == null) return;
+        // Nothing to share yet, for example while the Glide factory is still loading, so a
+        // platform tap leaves the dialog open. Copying the URL needs no share action.
+        if (shareAction == null && view.getId() != R.id.ll_url) return;
         switch (view.getId()) {
             case R.id.ll_weixin:
                 shareAction.setPlatform(SHARE_MEDIA.WEIXIN).share();
@@ -240,7 +241,7 @@ public class ShareGeneralFragment extends BaseDialogFragment {
                 }
                 break;
         }
-        // Reached for every handled id, including iv_close, which has no case of its own.
+        // Reached for every handled id.
         dismiss();
     }
 
