@@ -3,7 +3,6 @@ package com.rennofen.mall.ui.facial.fragment;
 import android.Manifest;
 import android.content.Context;
 import android.graphics.Point;
-import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.util.DisplayMetrics;
@@ -66,7 +65,7 @@ public class GiftBeautyCouponDialogFragment extends BaseDialogFragment {
     LinearLayout ll;
     /**
      * Both of these are plain fields, not arguments, so they are null if the framework recreates
-     * the fragment. initView then skips filling the views, and a share click would throw.
+     * the fragment. initView then skips filling the views, and a share click closes the dialog.
      */
     private BeautyCouponModel.ContentBean couponContent;
     private ShareAction shareAction;
@@ -108,7 +107,7 @@ public class GiftBeautyCouponDialogFragment extends BaseDialogFragment {
         super.onStart();
         Window dialogWindow = getDialog().getWindow();
         if (dialogWindow != null) {
-            dialogWindow.setBackgroundDrawable(new ColorDrawable(R.drawable.shape_video_dialog));
+            dialogWindow.setBackgroundDrawableResource(R.drawable.shape_video_dialog);
             DisplayMetrics dm = new DisplayMetrics();
             if (null != getActivity()) {
                 WindowManager m = getActivity().getWindowManager();
@@ -179,8 +178,10 @@ public class GiftBeautyCouponDialogFragment extends BaseDialogFragment {
     public void onViewClicked(View view) {
         // ClickUtils.a is used here to drop repeated clicks on the same view id.
         if (ClickUtils.a(view.getId())) return;
-        // Even closing the dialog is gated on this check.
-        checkStoragePermission(view);
+        // Closing needs no storage permission, and without a share action, as after recreation,
+        // the dialog can only close.
+        if (view.getId() == R.id.iv_close || shareAction == null) dismiss();
+        else checkStoragePermission(view);
     }
 
     private void onPermittedClick(View view) {
