@@ -191,8 +191,12 @@ public class CouponShareDialogFragment extends BaseDialogFragment {
         if (ClickUtils.a(view.getId())) {
             return;
         }
-        // The click is handled once the grant arrives through the permission callback; this gate
-        // also covers the close button.
+        // The click is handled once the grant arrives through the permission callback; the close
+        // button is not gated.
+        if (view.getId() == R.id.iv_close) {
+            dismiss();
+            return;
+        }
         requestPermissions(view);
     }
 
