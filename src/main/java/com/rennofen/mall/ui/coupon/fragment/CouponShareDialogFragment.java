@@ -192,8 +192,8 @@ public class CouponShareDialogFragment extends BaseDialogFragment {
             return;
         }
         // The click is handled once the grant arrives through the permission callback; the close
-        // button is not gated.
-        if (view.getId() == R.id.iv_close) {
+        // button is not gated, and without a share action, as after recreation, a tap only closes.
+        if (view.getId() == R.id.iv_close || action == null) {
             dismiss();
             return;
         }
