@@ -3,7 +3,6 @@ package com.rennofen.mall.ui.coupon.fragment;
 import android.Manifest;
 import android.content.Context;
 import android.graphics.Point;
-import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.util.DisplayMetrics;
@@ -88,7 +87,7 @@ public class CouponShareDialogFragment extends BaseDialogFragment {
         Window window = getDialog().getWindow();
         // Pins the dialog to the bottom at full width with content height.
         if (window != null) {
-            window.setBackgroundDrawable(new ColorDrawable(R.drawable.shape_video_dialog));
+            window.setBackgroundDrawableResource(R.drawable.shape_video_dialog);
             DisplayMetrics dm = new DisplayMetrics();
             if (getActivity() != null) {
                 WindowManager windowManager = getActivity().getWindowManager();
