@@ -7,7 +7,6 @@ import android.content.ClipboardManager;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.Point;
-import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
@@ -141,7 +140,7 @@ public class ShareGeneralFragment extends BaseDialogFragment {
         // dialog fragment.
         Window dialogWindow = getDialog().getWindow();
         if (dialogWindow != null) {
-            dialogWindow.setBackgroundDrawable(new ColorDrawable(R.drawable.shape_video_dialog));
+            dialogWindow.setBackgroundDrawableResource(R.drawable.shape_video_dialog);
             DisplayMetrics dm = new DisplayMetrics();
             if (getActivity() == null) return;
             WindowManager windowManager = getActivity().getWindowManager();
