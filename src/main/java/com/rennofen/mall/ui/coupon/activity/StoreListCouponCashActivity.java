@@ -334,8 +334,7 @@ public class StoreListCouponCashActivity extends BaseTopActivity<StoreListCoupon
             // page size; a null or empty page counts as 0.
             refreshLayout.a(0, true, (CollectionUtils.d(dataList) ? 0 : dataList.size()) < mHomeStoreReq.getPageSize());
         }
-        // A null dataList would throw here.
-        mStoreEntityList.addAll(dataList);
+        if (dataList != null) mStoreEntityList.addAll(dataList);
         // Empty after merging shows the empty placeholder; otherwise the adapters are rebuilt from
         // the whole list, not just the new page.
         if (mStoreEntityList.size() == 0) {
