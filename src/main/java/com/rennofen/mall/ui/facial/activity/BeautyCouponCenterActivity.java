@@ -415,6 +415,7 @@ public class BeautyCouponCenterActivity extends BaseTopActivity<BeautyCouponCent
         if (pullToRefresh)
             showLoadWithConvertor(3);
         else {
+            refreshLayout.d();
             showToast(message);
         }
     }
