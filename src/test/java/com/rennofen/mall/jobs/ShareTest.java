@@ -263,4 +263,20 @@ public class ShareTest extends AppTestBase {
         }
         return null;
     }
+
+    /** A user who has not allowed storage closes the share board with its close button. */
+    @Test
+    public void shareBoardClosesWithoutStoragePermission() {
+        Activity activity = launch(LoginMobileActivity.class, new Intent(RuntimeEnvironment.getApplication(), LoginMobileActivity.class));
+        List<String> events = new ArrayList<>();
+        ShareGeneralFragment board = ShareGeneralFragment.newInstanceWithTexts(
+                ShareActions.buildText(activity, "好物推荐", recorder(events)), "春日种草季", "https://h5.shop.example/activity/spring.html");
+        board.show(((FragmentActivity) activity).getSupportFragmentManager(), "share");
+        settle(100);
+
+        click(board.getDialog().findViewById(R.id.iv_close));
+        settle(100);
+        assertFalse(board.isAdded());
+        assertTrue(events.isEmpty());
+    }
 }
