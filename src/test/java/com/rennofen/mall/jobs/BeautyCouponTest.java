@@ -37,6 +37,7 @@ import com.rennofen.mall.ui.coupon.activity.VerificationServiceActivity;
 import com.rennofen.mall.ui.facial.activity.BeautyCouponCenterActivity;
 import com.rennofen.mall.ui.facial.activity.BeautyCouponGoodsActivity;
 import com.rennofen.mall.ui.facial.activity.BeautyStoreDetailActivity;
+import com.rennofen.mall.ui.facial.activity.SelectBeautySalonActivity;
 import com.rennofen.mall.ui.mine.activity.MyBeautyCouponActivity;
 import com.rennofen.mall.util.UserSpHelper;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
@@ -408,5 +409,41 @@ public class BeautyCouponTest extends ShopTestSupport {
             return found[0] != null;
         });
         return found[0];
+    }
+
+    /** Choosing the salon of a reservation, the user searches the salons by name and sees only those named. */
+    @Test
+    public void reservationSalonSearchShowsTheSalonsNamed() {
+        System.setProperty("amap.latitude", "31.23");
+        System.setProperty("amap.longitude", "121.47");
+        System.setProperty("amap.province", "上海市");
+        System.setProperty("amap.city", "上海市");
+        System.setProperty("amap.district", "黄浦区");
+        try {
+            signIn("13900014009");
+            goods(101); // its page locates the user
+            Activity main = mainAt(MainActivity.TAB_FACIAL);
+            waitText(main, "水漾美容会所（浦东店）");
+            tap(clickableText(main, "水漾美容会所（浦东店）"));
+            Activity store = next(main);
+            waitText(store, "玻尿酸深层补水护理");
+            tap(store.findViewById(R.id.bt_receive_now));
+            Activity reservation = next(store);
+            tap(reservation.findViewById(R.id.rl_select_store));
+            Activity salons = next(reservation);
+            assertTrue(salons instanceof SelectBeautySalonActivity);
+            waitText(salons, "绯色美妆体验店（西湖店）");
+            assertNotNull(findText(salons, "水漾美容会所（浦东店）"));
+
+            ((EditText) salons.findViewById(R.id.et_search_keywords)).setText("绯色");
+            waitFor("the salons named", () -> findText(salons, "水漾美容会所（浦东店）") == null
+                    && findText(salons, "绯色美妆体验店（西湖店）") != null);
+        } finally {
+            System.clearProperty("amap.latitude");
+            System.clearProperty("amap.longitude");
+            System.clearProperty("amap.province");
+            System.clearProperty("amap.city");
+            System.clearProperty("amap.district");
+        }
     }
 }
