@@ -85,6 +85,23 @@ public class DiscoveryTest extends ServiceJobsTest {
         clickAgain(comments.findViewById(R.id.chat_text_send_btn));
         shown(comments, "写得真好，收藏了");
         screenshot(comments, "discovery-comments");
+
+        // the replies to the author's comment: a reply to a reply names its member until it is sent
+        clickRow(comments, "乌龙茶配坚果真的很搭。");
+        Activity replies = next(comments);
+        EditText box = replies.findViewById(R.id.chat_input_text);
+        CharSequence hint = box.getHint();
+        type(replies, R.id.chat_input_text, "下午茶就吃这个");
+        clickAgain(replies.findViewById(R.id.chat_text_send_btn));
+        waitFor("the reply sent", () -> box.length() == 0);
+        clickRow(replies, "下午茶就吃这个");
+        assertEquals("回复 @ 用户7161", box.getHint().toString());
+        type(replies, R.id.chat_input_text, "我也这么觉得");
+        clickAgain(replies.findViewById(R.id.chat_text_send_btn));
+        waitFor("the reply sent", () -> box.length() == 0);
+        // the next reply goes to the comment again, and the box says so
+        assertEquals(hint, box.getHint());
+        screenshot(replies, "discovery-replies");
     }
 
     @Test
