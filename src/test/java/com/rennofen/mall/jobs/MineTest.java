@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
@@ -28,6 +29,7 @@ import com.rennofen.mall.ui.mine.activity.BindBankCardActivity;
 import com.rennofen.mall.ui.mine.activity.BindBankCardNumberActivity;
 import com.rennofen.mall.ui.mine.activity.IdentityVerificationActivity;
 import com.rennofen.mall.ui.mine.activity.MyBalanceActivity;
+import com.rennofen.mall.ui.mine.activity.NewMyHomePageActivity;
 import com.rennofen.mall.ui.mine.activity.WithdrawalActivity;
 import com.rennofen.mall.ui.mine.activity.WithdrawalSuccessActivity;
 import com.rennofen.mall.ui.mine.fragment.ReceiveBeautyCardDialog;
@@ -523,5 +525,22 @@ public class MineTest extends MineJobsSupport {
         call("POST", "userBankCard/save", "{\"cardNumber\":\"6222020200112233445\",\"openName\":\"周三\",\"mobile\":\"" + mobile
                 + "\",\"validateCode\":\"" + ShopServer.lastSmsCode(mobile) + "\"}");
         return call("GET", "userBankCard/findByMemberId", null).getAsJsonArray("data").get(0).getAsJsonObject();
+    }
+
+    /** A member's home page (as a post's author link opens it): tab by tab to the last tab and back, the posts tab shows the post again. */
+    @Test
+    public void homePagePostsShowAgainAfterTheLastTab() throws Exception {
+        signIn("13900018215");
+        call("POST", "community/attention/80002", null); // followed from the post's details (job 16's screens)
+        Activity home = launch(NewMyHomePageActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), NewMyHomePageActivity.class).putExtra("memberId", 80002));
+        waitFor("the member's post", () -> findTextIn(home, "办公室零食清单") != null);
+        TabLayout tabs = home.findViewById(R.id.tabLayout);
+        tabs.getTabAt(1).select();
+        settle(200);
+        tabs.getTabAt(2).select();
+        settle(200);
+        tabs.getTabAt(0).select();
+        waitFor("the member's post again", () -> findTextIn(home, "办公室零食清单") != null);
     }
 }
