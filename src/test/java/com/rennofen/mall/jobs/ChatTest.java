@@ -2,10 +2,16 @@ package com.rennofen.mall.jobs;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
 
 import com.rennofen.mall.R;
+import com.rennofen.mall.contract.tim.TUIKitConstants;
 import com.rennofen.mall.ui.MainActivity;
 import com.rennofen.mall.ui.tim.activity.TimChatActivity;
 import com.tencent.imsdk.v2.V2TIMManager;
@@ -14,7 +20,10 @@ import com.tencent.imsdk.v2.V2TIMValueCallback;
 import com.wuhenzhizao.titlebar.widget.CommonTitleBar;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 
+import java.io.File;
+import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -25,7 +34,7 @@ import java.util.List;
 public class ChatTest extends ServiceJobsTest {
 
     @Test
-    public void receivedMessageIsOpenedAndAnswered() {
+    public void receivedMessageIsOpenedAndAnswered() throws Exception {
         signIn("13900009151");
         Activity main = mainAt(MainActivity.TAB_MINE);
         waitFor("the IM sign-in", () -> V2TIMManager.getInstance().getLoginUser() != null);
@@ -61,6 +70,26 @@ public class ChatTest extends ServiceJobsTest {
         V2TIMMessage more = V2TIMManager.getMessageManager().createTextMessage("预计明天送达");
         V2TIMManager.getMessageManager().receiveMessage(more, "shop-assistant-1", null);
         shown(chat, "预计明天送达");
+
+        // and a picture: once its thumbnail has come down, a tap opens that file in the picture viewer
+        File picture = new File(RuntimeEnvironment.getApplication().getCacheDir(), "parcel.png");
+        try (FileOutputStream out = new FileOutputStream(picture)) {
+            Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        V2TIMMessage photo = V2TIMManager.getMessageManager().createImageMessage(picture.getPath());
+        V2TIMManager.getMessageManager().receiveMessage(photo, "shop-assistant-1", null);
+        File downloaded = new File(TUIKitConstants.IMAGE_DOWNLOAD_DIR + photo.getImageElem().getImageList().get(1).getUUID());
+        waitFor("the picture's download", downloaded::exists);
+        settle(200);
+        RecyclerView list = chat.findViewById(R.id.recyclerView);
+        View shownPicture = null;
+        for (int i = 0; i < list.getChildCount(); i++) {
+            View v = list.getChildAt(i).findViewById(R.id.message_img);
+            shownPicture = v.isShown() ? v : shownPicture;
+        }
+        click(shownPicture);
+        Intent viewer = shadowOf(chat).getNextStartedActivity();
+        assertEquals(downloaded.getPath(), viewer.getStringArrayListExtra("imgList").get(0));
     }
 
     @Test
