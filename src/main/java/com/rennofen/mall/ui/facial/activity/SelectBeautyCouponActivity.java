@@ -161,7 +161,10 @@ public class SelectBeautyCouponActivity extends BaseTopActivity<SelectBeautyCoup
     public void showError(boolean onRefresh, int errorCode, String msg) {
         // Only a failed refresh shows the error page; load-more errors are silent.
         if (onRefresh) {
+            refreshLayout.c();
             showLoadWithConvertor(3);
+        } else {
+            refreshLayout.d();
         }
     }
 
