@@ -254,7 +254,10 @@ public class SelectBeautySalonActivity extends BaseTopActivity<SelectBeautySalon
     @Override
     public void showError(boolean pullToRefresh, int code, String message) {
         if (pullToRefresh) {
+            refreshLayout.c();
             showLoadWithConvertor(3);
+        } else {
+            refreshLayout.d();
         }
     }
 
