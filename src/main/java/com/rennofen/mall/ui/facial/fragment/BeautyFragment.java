@@ -203,7 +203,10 @@ public class BeautyFragment extends BaseTopFragment implements BeautyContract.Vi
     @Override
     public void showError(boolean show, int errorCode, String errorMessage) {
         if (show) {
+            refreshLayout.c();
             showLoadWithConvertor(3);
+        } else {
+            refreshLayout.d();
         }
     }
 
