@@ -121,6 +121,9 @@ public class SelectBeautySalonContract {
 
                 @Override
                 public void onError(ExceptionHandle.ResponeThrowable e) {
+                    if (!pullToRefresh){
+                        pageNo --;
+                    }
                     getView().showError(pullToRefresh, e.code, e.message);
                 }
 
@@ -172,6 +175,9 @@ public class SelectBeautySalonContract {
 
                 @Override
                 public void onError(ExceptionHandle.ResponeThrowable e) {
+                    if (!pullToRefresh){
+                        pageNo --;
+                    }
                     getView().showError(pullToRefresh, e.code, e.message);
                 }
 
