@@ -129,8 +129,10 @@ public class CombinationGoodsActivity extends BaseTopActivity<CombinationGoodsCo
         // A failed refresh replaces the content with the error state. A failed load-more only
         // shows a toast, so the rows already loaded stay.
         if (isRefresh) {
+            refreshLayout.c();
             showLoadWithConvertor(3);
         } else {
+            refreshLayout.d();
             showToast(msg);
         }
     }
