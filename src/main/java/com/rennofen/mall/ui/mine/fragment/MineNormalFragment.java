@@ -421,6 +421,8 @@ public class MineNormalFragment extends BaseTopFragment<NewMineContract.View, Ne
     }
 
     public void showGoodsList(boolean refresh, List<GoodsListModel> goodsList) {
+        // A failed browse-goods page lands here, so its load-more footer is finished.
+        refreshLayout.d();
     }
 
     @Override
