@@ -445,7 +445,10 @@ public class NewMineContract {
                 public void onError(ExceptionHandle.ResponeThrowable e) {
                     // On error the view gets an empty list through showContent rather than
                     // showEmptyGoods, so a failed request takes a different view path from an
-                    // empty result.
+                    // empty result. A failed load-more gives its page back for the next try.
+                    if (!isPulltorefresh) {
+                        pageNo--;
+                    }
                     getView().showContent(isPulltorefresh,new ArrayList<GoodsListModel>());
                 }
 
