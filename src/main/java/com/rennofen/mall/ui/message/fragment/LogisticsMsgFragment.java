@@ -127,6 +127,8 @@ public class LogisticsMsgFragment extends BaseTopFragment implements MsgContract
 
     @Override
     public void showError(boolean pullToRefresh, int code, String detailMessage) {
+        refreshLayout.c();
+        refreshLayout.d();
         if (pullToRefresh) {
             showLoadWithConvertor(3);
         }
