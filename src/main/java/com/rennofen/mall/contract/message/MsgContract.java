@@ -126,8 +126,8 @@ public class MsgContract {
 
 
         /**
-         * Paging state is advanced before the request is sent, so a failed "load more" still
-         * leaves pageNo incremented.
+         * Paging state is advanced before the request is sent and put back if a "load more"
+         * fails, so the next try asks for the same page.
          */
         public void getMsgLogisticsList(final boolean pullToRefresh) {
             if (pullToRefresh) {
@@ -159,6 +159,9 @@ public class MsgContract {
 
                 @Override
                 public void onError(ExceptionHandle.ResponeThrowable e) {
+                    if (!pullToRefresh) {
+                        pageNo--;
+                    }
                     getView().showError(pullToRefresh,e.code,e.message);
                 }
 
