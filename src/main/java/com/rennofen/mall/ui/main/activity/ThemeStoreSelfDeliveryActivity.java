@@ -152,6 +152,8 @@ public class ThemeStoreSelfDeliveryActivity extends BaseTopActivity<ModuleContra
 
     @Override
     public void showError(boolean pullToRefresh, int code, String errorMsg) {
+        refreshLayout.u(true);
+        refreshLayout.v(true);
         showLoadWithConvertor(3);
     }
 
