@@ -161,6 +161,8 @@ public class ThemeAmkStrictSelectActivity extends BaseTopActivity implements Mod
 
     @Override
     public void showError(boolean pullUp, int page, String msg) {
+        refreshLayout.u(true);
+        refreshLayout.v(true);
         showLoadWithConvertor(3);
     }
 
