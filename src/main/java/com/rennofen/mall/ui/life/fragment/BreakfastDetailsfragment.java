@@ -119,6 +119,7 @@ public class BreakfastDetailsfragment extends BaseTopFragment implements Breakfa
 
     @Override
     public void showError(boolean isRefresh, int errorCode, String errorMsg) {
+        refreshLayout.c();
         showLoadWithConvertor(3);
     }
 
