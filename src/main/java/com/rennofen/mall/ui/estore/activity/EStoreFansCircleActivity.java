@@ -125,7 +125,10 @@ public class EStoreFansCircleActivity extends BaseTopActivity<EStoreFansCircleCo
     @Override
     public void showError(boolean refresh, int code, String msg) {
         if (refresh){
+            refreshLayout.c();
             showLoadWithConvertor(3);
+        } else {
+            refreshLayout.d();
         }
     }
 
