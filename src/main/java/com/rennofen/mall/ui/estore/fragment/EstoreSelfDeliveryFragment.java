@@ -322,8 +322,12 @@ public class EstoreSelfDeliveryFragment extends BaseTopFragment<EstoreHomeSelfDe
 
     @Override
     public void showError(boolean isReload,int code, String error) {
-        // Any failure, including one during load-more, replaces the page with the error state.
-        showLoadWithConvertor(3);
+        // Only a failed reload shows the error state; a failed load-more keeps the goods shown.
+        refreshLayout.c();
+        refreshLayout.d();
+        if (isReload) {
+            showLoadWithConvertor(3);
+        }
     }
 
     @Override
