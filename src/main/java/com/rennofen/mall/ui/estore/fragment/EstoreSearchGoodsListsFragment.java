@@ -274,6 +274,8 @@ public class EstoreSearchGoodsListsFragment extends BaseTopFragment<EStoreHomeSe
         // Load-more errors leave the content already on screen in place.
         if (isPullToRefresh) {
             showLoadWithConvertor(3);
+        } else {
+            refreshLayout.d();
         }
     }
 
