@@ -21,6 +21,7 @@ import com.just.agentweb.DefaultWebClient;
  */
 public class ActivityExplainFragment extends BaseDialogFragment {
     private String description;
+    private AgentWeb agentWeb;
 
     @BindView(R.id.ll_content)LinearLayout llContent;
     @BindView(R.id.tv_know)TextView tvKnow;
@@ -68,7 +69,7 @@ public class ActivityExplainFragment extends BaseDialogFragment {
 
         // The web view fills llContent (-1 is MATCH_PARENT for width and height) and is not
         // allowed to open other pages.
-        AgentWeb.with(this)
+        agentWeb = AgentWeb.with(this)
                 .setAgentWebParent(llContent, new LinearLayout.LayoutParams(-1, -1))
                 .useDefaultIndicator()
                 .setMainFrameErrorView(R.layout.agentweb_error_page, -1)
@@ -77,8 +78,32 @@ public class ActivityExplainFragment extends BaseDialogFragment {
                 .interceptUnkownUrl()
                 .createAgentWeb()
                 .ready()
-                .go("")
-                .k()
-                .a(description,"","");
+                .go("");
+        agentWeb.k().a(description,"","");
+    }
+
+    @Override
+    public void onPause() {
+        if (agentWeb != null) {
+            agentWeb.getWebLifeCycle().onPause();
+        }
+        super.onPause();
+    }
+
+    @Override
+    public void onResume() {
+        if (agentWeb != null) {
+            agentWeb.getWebLifeCycle().onResume();
+        }
+        super.onResume();
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (agentWeb != null) {
+            agentWeb.getWebLifeCycle().onDestroy();
+            agentWeb = null;
+        }
+        super.onDestroyView();
     }
 }
