@@ -201,9 +201,6 @@ public class CouponShareDialogFragment extends BaseDialogFragment {
 
     private void onPermittedClick(View view) {
         switch (view.getId()) {
-            case R.id.iv_close:
-                dismiss();
-                break;
             case R.id.ll_weixin:
                 isShare = true;
                 action.setPlatform(SHARE_MEDIA.WEIXIN).share();

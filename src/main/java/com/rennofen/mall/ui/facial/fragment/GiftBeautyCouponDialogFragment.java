@@ -186,9 +186,6 @@ public class GiftBeautyCouponDialogFragment extends BaseDialogFragment {
 
     private void onPermittedClick(View view) {
         switch (view.getId()) {
-            case R.id.iv_close:
-                dismiss();
-                break;
             case R.id.ll_wechat:
                 pendingDismiss = true;
                 shareAction.setPlatform(SHARE_MEDIA.WEIXIN_CIRCLE).share();
