@@ -20,6 +20,7 @@ import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
 import com.bumptech.glide.request.RequestOptions;
 
 import java.math.BigDecimal;
+import java.math.MathContext;
 import java.math.RoundingMode;
 import java.security.MessageDigest;
 import java.text.DecimalFormat;
@@ -184,9 +185,9 @@ public class ViewUtils {
     public static double dividePrecise(double number1, double number2) {
         BigDecimal bd1 = new BigDecimal(Double.toString(number1));
         BigDecimal bd2 = new BigDecimal(Double.toString(number2));
-        // BigDecimal.divide with no scale throws ArithmeticException for non-terminating results
-        // such as 1/3, and for a zero divisor.
-        return bd1.divide(bd2).doubleValue();
+        // The quotient is rounded to 34 significant digits, so results such as 1/3 do not throw;
+        // a zero divisor still throws ArithmeticException.
+        return bd1.divide(bd2, MathContext.DECIMAL128).doubleValue();
     }
 
 
