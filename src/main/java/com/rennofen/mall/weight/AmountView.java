@@ -28,11 +28,11 @@ public class AmountView extends LinearLayout implements TextWatcher, View.OnClic
     private OnAmountChangeListener mListener;
 
     /**
-     * This constructor skips init, so the child views stay null and setAmount or clicks would
-     * fail.
+     * This constructor runs init without attributes, so the default sizes apply.
      */
     public AmountView(Context context) {
         super(context);
+        init(context, null);
     }
 
     public AmountView(Context context, @Nullable AttributeSet attrs) {
