@@ -26,6 +26,7 @@ import com.rennofen.mall.ui.mine.activity.MyHistoryActivity;
 import com.hwangjr.rxbus.RxBus;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 /**
@@ -148,9 +149,9 @@ public class HintPopupWindow {
             pupItemEvent.add(cartClick);
             pupItemEvent.add(facialClick);
             pupItemEvent.add(footprintClick);
-            // This uses the six-entry mIconIds field, so five items take icons 0 to 4 and are
-            // shifted one place against their labels.
-            initLayout(pupItemName, pupItemEvent, mIconIds);
+            // This skips the share icon of the mIconIds field, so the five items take icons 1 to 5
+            // and match their labels.
+            initLayout(pupItemName, pupItemEvent, Arrays.copyOfRange(mIconIds, 1, mIconIds.length));
         } else if (type == 2) {
             pupItemEvent.add(becomeAmGuestClick);
             // This local array shadows the field, so the single item gets only the share icon.
@@ -304,6 +305,7 @@ public class HintPopupWindow {
 
                 windowManager = (WindowManager) context.getSystemService(Context.WINDOW_SERVICE);
 
+                rootView.setAlpha(1f);
                 windowManager.addView(rootView, params);
                 isShow = true;
                 showAnim(linearLayout, 0f, 1f, animDuration, true);
