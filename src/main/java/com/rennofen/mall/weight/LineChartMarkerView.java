@@ -180,6 +180,7 @@ public class LineChartMarkerView extends MarkerView {
         path.lineTo(0, 0);
         // Moves the outline to the same spot as the canvas translate below.
         path.offset(posX + mOffset.a, posY + mOffset.b);
+        canvas.drawPath(path, circlePaint);
         // Dot is drawn in chart coordinates before the translate, so it stays on the data point.
         canvas.drawCircle(posX, posY, SizeUtils.a(STOKE_WIDTH), pointPaint);
         canvas.translate(posX + mOffset.a, posY + mOffset.b);
