@@ -14,8 +14,8 @@ import com.blankj.utilcode.util.an;
 public class LoadingDialog extends Dialog {
 
     /**
-     * Only the most recently shown dialog is held here; showing a new one overwrites the reference
-     * without dismissing the previous one.
+     * Only the most recently shown dialog is held here; showing a new one dismisses the previous
+     * one before replacing the reference.
      */
     private static LoadingDialog dialog;
     private String text = an.a(R.string.loading_dialog);
@@ -29,6 +29,7 @@ public class LoadingDialog extends Dialog {
     public static void showLoadDialog(Context context) {
         // Each call builds a fresh dialog, so the text set before show() is what onCreate puts
         // into the view.
+        dismissLoadDialog();
         dialog = new LoadingDialog(context);
         dialog.setCanceledOnTouchOutside(false);
         dialog.show();
@@ -38,6 +39,7 @@ public class LoadingDialog extends Dialog {
 //    外部的调用的时候 自定义提示语句比如进入  登录中。。。 则调用这个这个画框
 
     public static void showLoadDialog(Context context,String txt) {
+        dismissLoadDialog();
         dialog = new LoadingDialog(context);
         dialog.setText(txt);
         dialog.setCanceledOnTouchOutside(false);
@@ -46,6 +48,7 @@ public class LoadingDialog extends Dialog {
 //比较齐全的调用
 
     public static void showLoadDialog(Context context,String txt,int type) {
+        dismissLoadDialog();
         dialog = new LoadingDialog(context);
         dialog.setText(txt);
 
