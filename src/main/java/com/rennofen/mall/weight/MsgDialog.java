@@ -14,7 +14,7 @@ import com.blankj.utilcode.util.an;
 public class MsgDialog extends Dialog {
 
     /**
-     * Holds only the latest dialog, which is the one dismissDialog() and the button act on.
+     * Holds only the latest dialog, which is the one dismissDialog() acts on.
      */
     private static MsgDialog dialog;
     private String msg = an.a(R.string.release_goods_error);
@@ -56,8 +56,7 @@ public class MsgDialog extends Dialog {
     }
 
     /**
-     * The button closes whatever dialog is in the static field, which is this one unless another
-     * was shown since.
+     * Closes whatever dialog is in the static field, which is the latest one shown.
      */
     public static void dismissDialog() {
         if (null == dialog){
@@ -77,11 +76,11 @@ public class MsgDialog extends Dialog {
         TextView tvBtn = findViewById(R.id.tv_btn);
         tvMsg.setText(msg);
         tvBtn.setText(btnText);
-        // The button goes through the static helper rather than dismiss() on this instance.
+        // The button closes this instance rather than going through the static helper.
         tvBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                dismissDialog();
+                MsgDialog.this.dismiss();
             }
         });
 
