@@ -62,14 +62,16 @@ public abstract class OpenPagerAdapter<T> extends PagerAdapter {
     @Override
     @SuppressWarnings("unchecked")
     public void setPrimaryItem(ViewGroup container, int position, Object object) {
-        Fragment fragment = ((Page<T>) object).fragment;
+        Fragment fragment = object == null ? null : ((Page<T>) object).fragment;
         if (fragment != primaryFragment) {
             if (primaryFragment != null) {
                 primaryFragment.setMenuVisibility(false);
                 primaryFragment.setUserVisibleHint(false);
             }
-            fragment.setMenuVisibility(true);
-            fragment.setUserVisibleHint(true);
+            if (fragment != null) {
+                fragment.setMenuVisibility(true);
+                fragment.setUserVisibleHint(true);
+            }
             primaryFragment = fragment;
         }
     }
