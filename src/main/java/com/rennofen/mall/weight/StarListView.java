@@ -27,6 +27,9 @@ public class StarListView extends View {
     private int viewHeight;
     private Bitmap mStarUnSelectBitmap;
     private Bitmap mStarSelectBitmap;
+    // 原始位图，缩放总是基于它们
+    private Bitmap mStarUnSelectSrc;
+    private Bitmap mStarSelectSrc;
     private Paint mPaint;
     // 位图之间的间隔大小
     private int mSpace;
@@ -72,8 +75,10 @@ public class StarListView extends View {
         mDirection = Gravity.LEFT;
         // The bitmaps are rescaled on each measure, and the width and height are read here before
         // that.
-        mStarSelectBitmap = BitmapFactory.decodeResource(getResources(), R.mipmap.xzxx_icon);
-        mStarUnSelectBitmap = BitmapFactory.decodeResource(getResources(), R.mipmap.xxn_icon);
+        mStarSelectSrc = BitmapFactory.decodeResource(getResources(), R.mipmap.xzxx_icon);
+        mStarUnSelectSrc = BitmapFactory.decodeResource(getResources(), R.mipmap.xxn_icon);
+        mStarSelectBitmap = mStarSelectSrc;
+        mStarUnSelectBitmap = mStarUnSelectSrc;
 
         mBitmapWidth = mStarSelectBitmap.getWidth();
         mBitmapHeight = mStarSelectBitmap.getHeight();
@@ -94,15 +99,16 @@ public class StarListView extends View {
 
         // 当模式不是精确模式的时候，自适应大小，这样就可以动态调整位图的大小来适应当前视图的大小
         if (heightMode == MeasureSpec.AT_MOST || heightMode == MeasureSpec.UNSPECIFIED) {
-            // Not in exact mode, the height is at least the bitmap height, so stars never shrink
-            // below the asset size.
-            viewHeight = Math.max(viewHeight, heightSize);
+            // Not in exact mode, the height is the asset height, limited by the AT_MOST size.
+            viewHeight = mStarSelectSrc.getHeight();
+            if (heightMode == MeasureSpec.AT_MOST) {
+                viewHeight = Math.min(viewHeight, heightSize);
+            }
         } else if (heightMode == MeasureSpec.EXACTLY) {
             viewHeight = heightSize;
         }
 
-        // Each measure pass rescales from the last scaled bitmap and not the original, so scaling
-        // up after scaling down can lose quality.
+        // Each measure pass rescales from the original bitmap.
         updateBitmap();
         viewWidth = widthSize;
         // The width spec is passed as the measured width; when it is not EXACTLY its mode bits are
@@ -193,11 +199,11 @@ public class StarListView extends View {
     private void updateBitmap() {
         // 根据布局高来调整bitmap的大小，这样当把这个view放到任意布局都可以设置match_parent，而且这个视图和其他视图也不会重合
         // 这里设置的是和高一样
-        mBitmapHeight = viewHeight;
+        mBitmapHeight = Math.max(viewHeight, 1);
         // 设置宽和高一样
         mBitmapWidth = mBitmapHeight;
-        mStarSelectBitmap = creatNewBitmap(mStarSelectBitmap, mBitmapWidth, mBitmapHeight);
-        mStarUnSelectBitmap = creatNewBitmap(mStarUnSelectBitmap, mBitmapWidth, mBitmapHeight);
+        mStarSelectBitmap = creatNewBitmap(mStarSelectSrc, mBitmapWidth, mBitmapHeight);
+        mStarUnSelectBitmap = creatNewBitmap(mStarUnSelectSrc, mBitmapWidth, mBitmapHeight);
     }
 
     /**
