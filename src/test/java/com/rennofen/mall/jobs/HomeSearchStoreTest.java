@@ -12,10 +12,15 @@ import android.app.Activity;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.drawable.BitmapDrawable;
 import android.support.v4.app.FragmentActivity;
 import android.view.KeyEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.rennofen.mall.H5Urls;
 import com.rennofen.mall.R;
@@ -40,6 +45,10 @@ import com.wuhenzhizao.titlebar.widget.CommonTitleBar;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowWindowManagerImpl;
+
+import java.util.List;
 
 /**
  * Home page modules (job 3), search and goods lists (job 4), stores and seckill (job 11): each
@@ -400,5 +409,12 @@ public class HomeSearchStoreTest extends ShopTestSupport {
         waitText(promotion, "氨基酸温和洁面乳 120g");
         waitFor("only the goods found", () -> findText(promotion, "玻尿酸补水保湿面膜 10片装") == null);
         screenshot(promotion, "store-promotion-search");
+        // its menu shows each item with that item's own icon
+        tap(((CommonTitleBar) promotion.findViewById(R.id.titlebar)).getRightImageButton());
+        List<View> windows = ((ShadowWindowManagerImpl) Shadow.extract(promotion.getSystemService(Context.WINDOW_SERVICE))).getViews();
+        View first = ((ViewGroup) windows.get(windows.size() - 1).findViewById(R.id.linearLayout)).getChildAt(0);
+        assertEquals(promotion.getString(R.string.message), ((TextView) first.findViewById(R.id.tv_content)).getText().toString());
+        Bitmap icon = ((BitmapDrawable) first.findViewById(R.id.iv_icon).getBackground()).getBitmap();
+        assertTrue(icon.sameAs(BitmapFactory.decodeResource(promotion.getResources(), R.mipmap.more_new_icon)));
     }
 }
