@@ -1,4 +1,4 @@
-package com.rennofen.mall.ui.facial.a;
+package com.rennofen.mall.ui.facial.adapter;
 
 import android.widget.TextView;
 

@@ -13,7 +13,7 @@ import com.rennofen.mall.R;
 import com.rennofen.mall.core.base.BaseAdapter;
 import com.rennofen.mall.core.base.BaseDialogFragment;
 import com.rennofen.mall.core.base.BasePresenter;
-import com.rennofen.mall.ui.facial.a.CouponAmountAdapter;
+import com.rennofen.mall.ui.facial.adapter.CouponAmountAdapter;
 import com.flyco.tablayout.listener.CustomTabEntity;
 import com.hannesdorfmann.mosby3.mvp.MvpPresenter;
 

@@ -14,7 +14,7 @@ import com.rennofen.mall.core.base.BaseAdapter;
 import com.rennofen.mall.core.base.BaseDialogFragment;
 import com.rennofen.mall.core.base.BasePresenter;
 import com.rennofen.mall.model.facial.OrderCouponModel;
-import com.rennofen.mall.ui.facial.a.CouponOrderAdapter;
+import com.rennofen.mall.ui.facial.adapter.CouponOrderAdapter;
 import com.hannesdorfmann.mosby3.mvp.MvpPresenter;
 
 import java.io.Serializable;

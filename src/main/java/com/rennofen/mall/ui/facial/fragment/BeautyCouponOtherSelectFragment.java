@@ -14,7 +14,7 @@ import com.rennofen.mall.core.base.BaseAdapter;
 import com.rennofen.mall.core.base.BaseDialogFragment;
 import com.rennofen.mall.core.base.BasePresenter;
 import com.rennofen.mall.model.cart.AddressSelectModel;
-import com.rennofen.mall.ui.facial.a.AddressSelectAdapter;
+import com.rennofen.mall.ui.facial.adapter.AddressSelectAdapter;
 import com.flyco.tablayout.listener.CustomTabEntity;
 import com.hannesdorfmann.mosby3.mvp.MvpPresenter;
 

@@ -2,14 +2,6 @@ package com.rennofen.mall.ui.mine.behavior;
 
 import com.rennofen.mall.model.mine.BehaviorMouthDetailsModel;
 import com.rennofen.mall.model.mine.BehaviorQuarterDetailsModel;
-import com.rennofen.mall.ui.mine.behavior2.SignInStats;
-import com.rennofen.mall.ui.mine.behavior2.BehaviorStatsProvider;
-import com.rennofen.mall.ui.mine.behavior2.CycleAmountStats;
-import com.rennofen.mall.ui.mine.behavior2.CycleAmountTotalStats;
-import com.rennofen.mall.ui.mine.behavior2.OnlineDurationStats;
-import com.rennofen.mall.ui.mine.behavior2.CycleCountStats;
-import com.rennofen.mall.ui.mine.behavior2.GroupShareStats;
-import com.rennofen.mall.ui.mine.behavior2.CycleAmountStatsB;
 import com.rennofen.mall.weight.BehaviorCalendarView;
 
 import java.util.HashMap;

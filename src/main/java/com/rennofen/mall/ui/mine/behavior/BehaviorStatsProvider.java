@@ -1,4 +1,4 @@
-package com.rennofen.mall.ui.mine.behavior2;
+package com.rennofen.mall.ui.mine.behavior;
 
 import com.rennofen.mall.model.mine.BehaviorMouthDetailsModel;
 import com.rennofen.mall.model.mine.BehaviorQuarterDetailsModel;
