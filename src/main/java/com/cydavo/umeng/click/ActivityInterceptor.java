@@ -10,7 +10,7 @@ import com.umeng.message.entity.UMessage;
 /**
  * @description: 推送拦截器
  */
-public class ActivityInterceptor2 implements ClickInterceptor {
+public class ActivityInterceptor implements ClickInterceptor {
     @Override
     public boolean intercept(Context context, UMessage uMessage) {
         try {

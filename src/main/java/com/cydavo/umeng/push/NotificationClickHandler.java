@@ -3,7 +3,7 @@ package com.cydavo.umeng.push;
 import android.content.Context;
 import android.util.Log;
 
-import com.cydavo.umeng.click.ActivityInterceptor2;
+import com.cydavo.umeng.click.ActivityInterceptor;
 import com.cydavo.umeng.click.CustomModelInterceptor;
 import com.cydavo.umeng.click.UrlInterceptor;
 import com.cydavo.umeng.utils.GsonUtil;
@@ -18,7 +18,7 @@ public class NotificationClickHandler extends UmengNotificationClickHandler {
     private static final String logTag = "b";
 
     private UrlInterceptor urlInterceptor;
-    private ActivityInterceptor2 activityInterceptor;
+    private ActivityInterceptor activityInterceptor;
     private CustomModelInterceptor customInterceptor;
 
     /**
@@ -28,7 +28,7 @@ public class NotificationClickHandler extends UmengNotificationClickHandler {
     public NotificationClickHandler() {
         super();
         urlInterceptor = new UrlInterceptor();
-        activityInterceptor = new ActivityInterceptor2();
+        activityInterceptor = new ActivityInterceptor();
         customInterceptor = new CustomModelInterceptor();
     }
 

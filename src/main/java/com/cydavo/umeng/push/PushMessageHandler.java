@@ -6,7 +6,7 @@ import android.content.Context;
 import android.util.Log;
 
 import com.cydavo.umeng.utils.GsonUtil;
-import com.cydavo.umeng.utils.PermissionUtil2;
+import com.cydavo.umeng.utils.PermissionUtil;
 import com.umeng.message.UmengMessageHandler;
 import com.umeng.message.entity.UMessage;
 
@@ -38,7 +38,7 @@ public class PushMessageHandler extends UmengMessageHandler {
 
     @SuppressLint("NewApi")
     private boolean isNotificationEnabled(Context context) {
-        return PermissionUtil2.getInstance().isNotificationEnabled(context);
+        return PermissionUtil.getInstance().isNotificationEnabled(context);
     }
 
     /**

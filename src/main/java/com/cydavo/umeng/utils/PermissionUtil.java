@@ -6,16 +6,16 @@ import android.support.v4.app.NotificationManagerCompat;
 /**
  * Permission checks used by the push glue.
  */
-public class PermissionUtil2 {
+public class PermissionUtil {
 
-    private static PermissionUtil2 instance;
+    private static PermissionUtil instance;
 
-    private PermissionUtil2() {
+    private PermissionUtil() {
     }
 
-    public static PermissionUtil2 getInstance() {
+    public static PermissionUtil getInstance() {
         if (instance == null) {
-            instance = new PermissionUtil2();
+            instance = new PermissionUtil();
         }
         return instance;
     }

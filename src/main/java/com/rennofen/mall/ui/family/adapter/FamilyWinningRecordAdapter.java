@@ -15,8 +15,8 @@ import java.util.List;
  * Binds each draw result to one row of adp_family_lottery_record; the row layout is fixed by the
  * constructor.
  */
-public class FamilyLotteryRecordAdapter2 extends BaseAdapter<FamilyDrawResultModel> {
-    public FamilyLotteryRecordAdapter2(List<FamilyDrawResultModel> data) {
+public class FamilyWinningRecordAdapter extends BaseAdapter<FamilyDrawResultModel> {
+    public FamilyWinningRecordAdapter(List<FamilyDrawResultModel> data) {
         super(data, R.layout.adp_family_lottery_record);
     }
 

@@ -16,7 +16,7 @@ import com.rennofen.mall.contract.family.FamilyWinRecordContract;
 import com.rennofen.mall.core.base.BaseAdapter;
 import com.rennofen.mall.core.base.BaseTopFragment;
 import com.rennofen.mall.model.family.FamilyDrawResultModel;
-import com.rennofen.mall.ui.family.adapter.FamilyLotteryRecordAdapter2;
+import com.rennofen.mall.ui.family.adapter.FamilyWinningRecordAdapter;
 import com.blankj.utilcode.util.CollectionUtils;
 import com.hannesdorfmann.mosby3.mvp.MvpPresenter;
 import com.hwangjr.rxbus.annotation.Subscribe;
@@ -36,7 +36,7 @@ public class FamilyWinningRecordFragment extends BaseTopFragment implements Fami
     RecyclerView recyclerView;
     @BindView(R.id.refreshLayout)
     SmartRefreshLayout refreshLayout;
-    private FamilyLotteryRecordAdapter2 adapter;
+    private FamilyWinningRecordAdapter adapter;
 
     @Override
     public MvpPresenter createPresenter() {
@@ -86,7 +86,7 @@ public class FamilyWinningRecordFragment extends BaseTopFragment implements Fami
     public void initData(@Nullable Bundle savedInstanceState) {
         // The adapter wraps the presenter's own list before the first load, so showContent only
         // has to notify it.
-        adapter = new FamilyLotteryRecordAdapter2(((FamilyWinRecordContract.Presenter) getPresenter()).getDrawModelList());
+        adapter = new FamilyWinningRecordAdapter(((FamilyWinRecordContract.Presenter) getPresenter()).getDrawModelList());
         adapter.setOnItemClickListener(new BaseAdapter.OnRecyclerViewItemClickListener<FamilyDrawResultModel>() {
             @Override
             public void onItemClick(View v, int viewType, FamilyDrawResultModel data, int position) {
