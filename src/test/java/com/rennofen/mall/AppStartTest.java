@@ -19,7 +19,7 @@ import org.junit.Test;
 import java.util.List;
 
 /**
- * Job 1, and the README's start command: the launcher that the manifest names shows the splash with
+ * The README's start command: the launcher that the manifest names shows the splash with
  * the user agreement, goes on to the guide pages and from the last page to the main screen.
  */
 public class AppStartTest extends AppTestBase {

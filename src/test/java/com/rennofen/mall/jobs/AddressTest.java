@@ -28,7 +28,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Job 10, addresses: from the mine tab's settings the user opens the delivery addresses, adds one
+ * Addresses: from the mine tab's settings the user opens the delivery addresses, adds one
  * with the region picker, edits it into the default, and deletes it; the list as the app shows it
  * and the form's field checks.
  */

@@ -27,7 +27,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Job 9, after-sales: on a received order's details the user asks for a return of one goods line,
+ * After-sales: on a received order's details the user asks for a return of one goods line,
  * picks the type and the reason, sees the request's details, finds it in the after-sales list of
  * the mine tab and withdraws it. Also which types an order still awaiting shipment offers, the
  * form's check and the backend refusing a second request for the same goods.
@@ -167,7 +167,7 @@ public class AfterSalesTest extends MineJobsSupport {
 
     /**
      * An order of one goods line made and paid from the balance through the backend routes the
-     * order screens call (job 7's), then shipped and received if asked; returns its goods order no.
+     * order screens call, then shipped and received if asked; returns its goods order no.
      */
     private static String paidOrder(boolean received) throws Exception {
         String pwd = hashed("123456");

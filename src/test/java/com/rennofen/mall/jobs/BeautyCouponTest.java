@@ -55,13 +55,13 @@ import java.util.Map;
 import backend.ShopServer;
 
 /**
- * Jobs 19 and 20: beauty coupons from the beauty tab (stores, store details, the coupon centre, a
+ * Beauty coupons from the beauty tab (stores, store details, the coupon centre, a
  * coupon got with a paid order) and the user's project coupons from the mine tab (reserve a time,
  * the store verifies the code, evaluate).
  */
 public class BeautyCouponTest extends ShopTestSupport {
 
-    // ------------------------------------------------------------------ job 19
+    // ------------------------------------------------------------------ beauty coupons
 
     @Test
     public void beautyCouponIsGotWithAPaidOrder() {
@@ -157,7 +157,7 @@ public class BeautyCouponTest extends ShopTestSupport {
         }
     }
 
-    // ------------------------------------------------------------------ job 20
+    // ------------------------------------------------------------------ project coupons
 
     @Test
     public void projectCouponIsReservedVerifiedAndEvaluated() {
@@ -238,7 +238,7 @@ public class BeautyCouponTest extends ShopTestSupport {
 
     // ------------------------------------------------------------------ steps
 
-    /** A goods order of the count of masks (89.00 each), paid from the balance through the app's API client (job 7's calls). */
+    /** A goods order of the count of masks (89.00 each), paid from the balance through the app's API client. */
     static void paidOrder(int num) {
         Map<String, Object> b = new HashMap<>();
         b.put("memberAddressId", saveAddress("李四", UserSpHelper.getUser().getMobile()).getId());

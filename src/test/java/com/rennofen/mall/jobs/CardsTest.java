@@ -33,7 +33,7 @@ import org.robolectric.shadows.ShadowDialog;
 import backend.ShopServer;
 
 /**
- * Job 14: the one card (open by paying, bind by number, recharge), the platinum card and the beauty
+ * The one card (open by paying, bind by number, recharge), the platinum card and the beauty
  * card, from the mine tab.
  */
 public class CardsTest extends ServiceJobsTest {

@@ -19,7 +19,7 @@ import com.rennofen.mall.ui.cart.activity.OrderConfirmActivity;
 import org.junit.Test;
 
 /**
- * Job 6, the cart tab: its list by shop, selection, quantities, the shop's full-reduction
+ * The cart tab: its list by shop, selection, quantities, the shop's full-reduction
  * activity, deleting and going to settle.
  */
 public class CartTest extends ShopTestSupport {

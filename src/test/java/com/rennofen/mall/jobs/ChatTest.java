@@ -28,7 +28,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Job 15: messages and chat on the Tencent IM stand-in: the message centre lists a conversation that
+ * Messages and chat on the Tencent IM stand-in: the message centre lists a conversation that
  * came in, the chat shows it and sends the member's answer.
  */
 public class ChatTest extends ServiceJobsTest {

@@ -42,7 +42,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 /**
- * Job 28, the device parts: the update check, the QR scan, location and maps, the ID card read from
+ * The device parts: the update check, the QR scan, location and maps, the ID card read from
  * its photos. The stand-ins answer from system properties: the backend's latest version
  * (mall.appVersion), the OCR camera's photo (ocr.camera.photo), the place (amap.latitude/longitude).
  */

@@ -41,7 +41,7 @@ import java.io.FileOutputStream;
 import java.util.ArrayList;
 
 /**
- * Job 16: discovery posts from the discovery tab's growgrass tab: browse, details, like, comment, publish.
+ * Discovery posts from the discovery tab's growgrass tab: browse, details, like, comment, publish.
  */
 public class DiscoveryTest extends ServiceJobsTest {
 

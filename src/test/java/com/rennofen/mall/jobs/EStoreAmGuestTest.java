@@ -46,13 +46,13 @@ import org.robolectric.shadows.ShadowToast;
 import backend.ShopServer;
 
 /**
- * Jobs 23 and 24: the e-store of a shop owner (the AMK side of the mine tab: goods on and off the
+ * The e-store of a shop owner (the AMK side of the mine tab: goods on and off the
  * shelf, income, offline store binding) and the AM guest pages (centre, team, courses, activities,
  * exclusive SKUs). A member becomes shop owner and AM guest by buying a gift package.
  */
 public class EStoreAmGuestTest extends MineJobsSupport {
 
-    // ---------------------------------------------------------------- job 23
+    // ---------------------------------------------------------------- e-store
 
     @Test
     public void shopOwnerPutsGoodsOnTheShelfAndBindsAnOfflineStoreFromTheMineTab() throws Exception {
@@ -185,7 +185,7 @@ public class EStoreAmGuestTest extends MineJobsSupport {
         assertEquals(View.INVISIBLE, main.findViewById(R.id.tv_change_amk).getVisibility());
     }
 
-    // ---------------------------------------------------------------- job 24
+    // ---------------------------------------------------------------- AM guest
 
     @Test
     public void amGuestCentreTeamCoursesGiftsAndSkus() throws Exception {

@@ -38,7 +38,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.time.Duration;
 
 /**
- * Job 23: the shop owner's income, order and shop home screens, opened from the e-store side of the
+ * The shop owner's income, order and shop home screens, opened from the e-store side of the
  * mine tab, showing an order a buyer placed through the shop and the goods put on its shelf; a shop
  * bound to an offline store opens its O2O home.
  */

@@ -45,8 +45,8 @@ import java.util.Date;
 import backend.ShopServer;
 
 /**
- * Job 18, the family (opened from the mine tab: my family, shared points, lucky draws, joining by an
- * invitation, leaving), and job 21, life and breakfast (from the home page's life entry: breakfast
+ * The family (opened from the mine tab: my family, shared points, lucky draws, joining by an
+ * invitation, leaving), and life and breakfast (from the home page's life entry: breakfast
  * coupons bought for a store and time, paid, shown among the card tickets and refunded).
  */
 public class FamilyLifeTest extends MineJobsSupport {

@@ -27,7 +27,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.io.File;
 
 /**
- * Job 22: famous teachers' specials: the list from the home page, a special's details, and a famous
+ * Famous teachers' specials: the list from the home page, a special's details, and a famous
  * teacher publishing a special with an edited picture from the discovery tab.
  */
 public class FamousTeacherTest extends ServiceJobsTest {

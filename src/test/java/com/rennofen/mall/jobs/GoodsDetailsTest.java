@@ -21,7 +21,7 @@ import org.junit.Test;
 import java.util.List;
 
 /**
- * Job 5, the goods page: the goods with its shop and comments, the spec picker and adding the
+ * The goods page: the goods with its shop and comments, the spec picker and adding the
  * chosen spec and count to the cart; what the page lets a guest do, the stock limit, collecting
  * and buying at once.
  */

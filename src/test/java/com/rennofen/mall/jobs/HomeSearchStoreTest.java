@@ -51,12 +51,12 @@ import org.robolectric.shadows.ShadowWindowManagerImpl;
 import java.util.List;
 
 /**
- * Home page modules (job 3), search and goods lists (job 4), stores and seckill (job 11): each
+ * Home page modules, search and goods lists, stores and seckill: each
  * from the main screen's home tab, as the user taps, against the backend stand-in's data.
  */
 public class HomeSearchStoreTest extends ShopTestSupport {
 
-    // ---------------------------------------------------------------- job 3: home page
+    // ---------------------------------------------------------------- home page
 
     @Test
     public void homeModulesOpenIntegralGoods() {
@@ -137,7 +137,7 @@ public class HomeSearchStoreTest extends ShopTestSupport {
         assertTrue(rain.getComponent().getClassName().endsWith("BrowserActivity"));
     }
 
-    // ---------------------------------------------------------------- job 4: search, goods lists
+    // ---------------------------------------------------------------- search, goods lists
 
     @Test
     public void searchGoodsFromHome() {
@@ -236,7 +236,7 @@ public class HomeSearchStoreTest extends ShopTestSupport {
         assertEquals(103, next(list).getIntent().getIntExtra("goodsId", 0));
     }
 
-    // ---------------------------------------------------------------- job 11: stores, seckill
+    // ---------------------------------------------------------------- stores, seckill
 
     @Test
     public void brandHallStoreFollowInfoAndClassify() {

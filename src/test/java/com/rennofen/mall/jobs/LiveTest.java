@@ -31,7 +31,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * Job 17: a live room opened from the live list of the discovery tab, on the player stand-in: watch,
+ * A live room opened from the live list of the discovery tab, on the player stand-in: watch,
  * like, follow the anchor, report it; and the live search from that tab's search bar.
  */
 public class LiveTest extends ServiceJobsTest {

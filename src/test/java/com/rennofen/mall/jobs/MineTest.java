@@ -46,7 +46,7 @@ import org.robolectric.shadows.ShadowToast;
 import backend.ShopServer;
 
 /**
- * Job 12, the mine tab and the screens it opens: balance and withdrawal to a bank card bound on
+ * The mine tab and the screens it opens: balance and withdrawal to a bank card bound on
  * the way, the withdrawal rules, the profile (nickname, home page, follows), collects, browsing
  * history and integral.
  */
@@ -179,7 +179,7 @@ public class MineTest extends MineJobsSupport {
     }
 
     /**
-     * Job 14's beauty card: a gift is taken from the giver's card, whose balance the mine tab shows, beside the one card
+     * The beauty card: a gift is taken from the giver's card, whose balance the mine tab shows, beside the one card
      * of a member who holds one; the gift dialog takes the mobile picked among those given to before, or in the phone's contacts.
      */
     @Test
@@ -262,7 +262,7 @@ public class MineTest extends MineJobsSupport {
     @Test
     public void nicknameHomePageAndFollows() throws Exception {
         signIn("13900018204");
-        call("POST", "community/attention/80001", null); // followed from a discovery post's author (job 16's screens)
+        call("POST", "community/attention/80001", null); // followed from a discovery post's author
         Activity main = mineTab();
         tap(onMineTab(main, R.id.my_setting));
         Activity settings = follow(main);
@@ -514,7 +514,7 @@ public class MineTest extends MineJobsSupport {
         assertEquals(toast, ShadowToast.getTextOfLatestToast());
     }
 
-    /** Identity and pay password set through the backend routes the app calls for them (job 13's screens). */
+    /** Identity and pay password set through the backend routes the app calls for them. */
     private static void verifiedWithPayPassword(String pwd) throws Exception {
         call("POST", "certification/save", "{\"realName\":\"周三\",\"idcardNumber\":\"11010119900307123X\"}");
         call("POST", "user/set/payPassword", "{\"payPassword\":\"" + hashed(pwd) + "\"}");
@@ -531,7 +531,7 @@ public class MineTest extends MineJobsSupport {
     @Test
     public void homePagePostsShowAgainAfterTheLastTab() throws Exception {
         signIn("13900018215");
-        call("POST", "community/attention/80002", null); // followed from the post's details (job 16's screens)
+        call("POST", "community/attention/80002", null); // followed from the post's details
         Activity home = launch(NewMyHomePageActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), NewMyHomePageActivity.class).putExtra("memberId", 80002));
         waitFor("the member's post", () -> findTextIn(home, "办公室零食清单") != null);

@@ -40,7 +40,7 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * Job 8, orders: from the mine tab the user finds a paid order in the order list, asks for its
+ * Orders: from the mine tab the user finds a paid order in the order list, asks for its
  * shipment, opens its details and logistics, confirms the receipt and comments on the goods with
  * a grade and a text, which then shows among the goods' comments. Also cancelling and deleting an
  * unpaid order, and what a comment needs.
@@ -92,7 +92,7 @@ public class OrdersTest extends ShopTestSupport {
         screenshot(evaluate, "orders-evaluate");
         tap(evaluate.findViewById(R.id.bt_submit));
         waitFor("the comment", evaluate::isFinishing);
-        // The comment leads on to sharing it as a post (job 16's screen).
+        // The comment leads on to sharing it as a post.
         assertEquals(NewReleaseActivity.class.getName(), peekStarted(evaluate).getComponent().getClassName());
         shadowOf(evaluate.getApplication()).clearNextStartedActivities();
 

@@ -26,7 +26,7 @@ import org.robolectric.shadows.ShadowToast;
 import backend.ShopServer;
 
 /**
- * Job 13, pay password and identity verification from the security settings: the pay password is
+ * Pay password and identity verification from the security settings: the pay password is
  * set and then reset through an SMS code and two entries; the identity is verified with the name,
  * the ID number and three photos. Also the entry rules of both.
  */

@@ -30,7 +30,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowNotificationManager;
 
 /**
- * Job 26: push messages shown as notifications, and where a tap on one leads (the click handler,
+ * Push messages shown as notifications, and where a tap on one leads (the click handler,
  * its interceptors and click actions).
  */
 public class PushTest extends AppTestBase {

@@ -45,7 +45,7 @@ import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 /**
- * Job 27: sharing through the share board (ShareGeneralFragment, ShareActions) and the analytics
+ * Sharing through the share board (ShareGeneralFragment, ShareActions) and the analytics
  * the screens and the sign-in report.
  */
 public class ShareTest extends AppTestBase {

@@ -33,7 +33,7 @@ import org.robolectric.shadows.ShadowToast;
 import backend.ShopServer;
 
 /**
- * Job 2: sign in by SMS code or password, register, and the forgotten-password reset.
+ * Sign in by SMS code or password, register, and the forgotten-password reset.
  */
 public class SignInTest extends AppTestBase {
 

@@ -41,7 +41,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Job 1, its rules beside AppStartTest: the five main tabs, the agreement's disagree button, the
+ * The start's rules beside AppStartTest: the five main tabs, the agreement's disagree button, the
  * double back press that exits, the returning user's start page, and the click limiter.
  */
 public class StartRulesTest extends AppTestBase {

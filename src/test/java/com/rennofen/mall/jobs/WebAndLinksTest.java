@@ -44,7 +44,7 @@ import org.robolectric.shadows.ShadowWebView;
 import backend.ShopServer;
 
 /**
- * Job 25: the in-app web page and its script bridge, links that open the app (SchemeActivity),
+ * The in-app web page and its script bridge, links that open the app (SchemeActivity),
  * the action router and the routes that need sign-in.
  */
 public class WebAndLinksTest extends AppTestBase {
