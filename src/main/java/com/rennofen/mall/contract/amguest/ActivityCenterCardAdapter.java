@@ -18,11 +18,11 @@ import java.util.List;
  * Card adapter. It binds the chart, texts and buttons for each activity model, and the buttons
  * take their style from the presenter's list state.
  */
-class ActivityCenterContract$Presenter$1 extends BaseDelegateAdapter {
+class ActivityCenterCardAdapter extends BaseDelegateAdapter {
     final ActivityCenterContract.Presenter presenter;
     final List modelList;
 
-    ActivityCenterContract$Presenter$1(final ActivityCenterContract.Presenter presenter, final Context context, final LayoutHelper layoutHelper, final int layoutId, final List list, final int viewType, final List modelList) {
+    ActivityCenterCardAdapter(final ActivityCenterContract.Presenter presenter, final Context context, final LayoutHelper layoutHelper, final int layoutId, final List list, final int viewType, final List modelList) {
         super(context, layoutHelper, layoutId, list, viewType);
         this.presenter = presenter;
         this.modelList = modelList;
@@ -117,7 +117,7 @@ class ActivityCenterContract$Presenter$1 extends BaseDelegateAdapter {
             textView.setTextColor(textView.getResources().getColor(R.color.color_999999));
         }
         else {
-            textView.setOnClickListener(new ActivityCenterContract$Presenter$1$3(this, amGuestActivityModel));
+            textView.setOnClickListener(new ActivityCenterDescClickListener(this, amGuestActivityModel));
         }
     }
 
@@ -140,7 +140,7 @@ class ActivityCenterContract$Presenter$1 extends BaseDelegateAdapter {
             else {
                 value.setVisibility(8);
             }
-            value.setOnClickListener(new ActivityCenterContract$Presenter$1$1(this));
+            value.setOnClickListener(new ActivityCenterReceiveClickListener(this));
         }
     }
 
@@ -165,7 +165,7 @@ class ActivityCenterContract$Presenter$1 extends BaseDelegateAdapter {
             view2.setVisibility(4);
         }
         else {
-            view2.setOnClickListener(new ActivityCenterContract$Presenter$1$2(this, amGuestActivityModel));
+            view2.setOnClickListener(new ActivityCenterShareClickListener(this, amGuestActivityModel));
         }
     }
 }

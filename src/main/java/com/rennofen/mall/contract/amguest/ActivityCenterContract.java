@@ -157,7 +157,7 @@ public class ActivityCenterContract {
                     SizeUtils.a(0),
                     SizeUtils.a(10.0f),
                     SizeUtils.a(0));
-            return new ActivityCenterContract$Presenter$1(this,
+            return new ActivityCenterCardAdapter(this,
                     getView().getContextActivity(),
                     layoutHelper,
                     R.layout.adapter_activity_center,

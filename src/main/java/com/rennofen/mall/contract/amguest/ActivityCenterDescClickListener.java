@@ -12,9 +12,9 @@ import org.aspectj.runtime.reflect.Factory;
 /**
  * Click handler that shows the activity description in a dialog.
  */
-class ActivityCenterContract$Presenter$1$3 implements View.OnClickListener {
+class ActivityCenterDescClickListener implements View.OnClickListener {
     private static JoinPoint.StaticPart ajc$tjp_0 = null;
-    final ActivityCenterContract$Presenter$1 adapter;
+    final ActivityCenterCardAdapter adapter;
     final AMGuestActivityModel activityModel;
 
     static {
@@ -22,13 +22,13 @@ class ActivityCenterContract$Presenter$1$3 implements View.OnClickListener {
     }
 
     private static void ajc$preClinit() {
-        Factory factory = new Factory("ActivityCenterContract.java", ActivityCenterContract$Presenter$1$3.class);
+        Factory factory = new Factory("ActivityCenterContract.java", ActivityCenterDescClickListener.class);
         ajc$tjp_0 = factory.makeSJP("method-execution",
-                factory.makeMethodSig("1", "onClick", "com.rennofen.mall.contract.amguest.ActivityCenterContract$Presenter$1$3",
+                factory.makeMethodSig("1", "onClick", "com.rennofen.mall.contract.amguest.ActivityCenterDescClickListener",
                         "android.view.View", "v", "", "void"), 254);
     }
 
-    ActivityCenterContract$Presenter$1$3(final ActivityCenterContract$Presenter$1 adapter, final AMGuestActivityModel activityModel) {
+    ActivityCenterDescClickListener(final ActivityCenterCardAdapter adapter, final AMGuestActivityModel activityModel) {
         this.adapter = adapter;
         this.activityModel = activityModel;
     }
@@ -37,7 +37,7 @@ class ActivityCenterContract$Presenter$1$3 implements View.OnClickListener {
      * Uses the fragment manager from the presenter's view, so the view must still be attached when
      * the click happens.
      */
-    static final void onClick_aroundBody0(ActivityCenterContract$Presenter$1$3 listener, View v, JoinPoint point) {
+    static final void onClick_aroundBody0(ActivityCenterDescClickListener listener, View v, JoinPoint point) {
         ActivityExplainFragment.newInstance(listener.activityModel.getActDescr()).show(listener.adapter.presenter.getView().getFragManger());
     }
 
@@ -50,7 +50,7 @@ class ActivityCenterContract$Presenter$1$3 implements View.OnClickListener {
             JoinPoint point = Factory.makeJP(ajc$tjp_0, this, this, v);
             LimitClickAspectJ aspect = LimitClickAspectJ.aspectOf();
             Object[] args = {this, v, point};
-            aspect.aroundClick(new ActivityCenterContract$Presenter$1$3$AjcClosure1(args).linkClosureAndJoinPoint(69648));
+            aspect.aroundClick(new ActivityCenterDescClickListenerAjcClosure1(args).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
             throw rethrow(throwable);
         }

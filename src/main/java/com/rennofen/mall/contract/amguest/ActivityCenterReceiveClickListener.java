@@ -14,29 +14,29 @@ import org.aspectj.runtime.reflect.Factory;
  * Click handler for the receive button. onClick sends the body through an around aspect, which
  * decides whether the body runs.
  */
-class ActivityCenterContract$Presenter$1$1 implements View.OnClickListener {
+class ActivityCenterReceiveClickListener implements View.OnClickListener {
     private static JoinPoint.StaticPart ajc$tjp_0 = null;
-    final ActivityCenterContract$Presenter$1 adapter;
+    final ActivityCenterCardAdapter adapter;
 
     static {
         ajc$preClinit();
     }
 
     private static void ajc$preClinit() {
-        Factory factory = new Factory("ActivityCenterContract.java", ActivityCenterContract$Presenter$1$1.class);
+        Factory factory = new Factory("ActivityCenterContract.java", ActivityCenterReceiveClickListener.class);
         ajc$tjp_0 = factory.makeSJP("method-execution",
-                factory.makeMethodSig("1", "onClick", "com.rennofen.mall.contract.amguest.ActivityCenterContract$Presenter$1$1",
+                factory.makeMethodSig("1", "onClick", "com.rennofen.mall.contract.amguest.ActivityCenterReceiveClickListener",
                         "android.view.View", "v", "", "void"), 193);
     }
 
-    ActivityCenterContract$Presenter$1$1(final ActivityCenterContract$Presenter$1 adapter) {
+    ActivityCenterReceiveClickListener(final ActivityCenterCardAdapter adapter) {
         this.adapter = adapter;
     }
 
     /**
      * Real click body. It opens the reward screen with isAlreadyMoney set to false.
      */
-    static final void onClick_aroundBody0(ActivityCenterContract$Presenter$1$1 listener, View v, JoinPoint point) {
+    static final void onClick_aroundBody0(ActivityCenterReceiveClickListener listener, View v, JoinPoint point) {
         final Bundle bundle = new Bundle();
         bundle.putBoolean("isAlreadyMoney", false);
         a.a(bundle, ActivityRewardActivity.class);
@@ -52,7 +52,7 @@ class ActivityCenterContract$Presenter$1$1 implements View.OnClickListener {
             JoinPoint point = Factory.makeJP(ajc$tjp_0, this, this, v);
             LimitClickAspectJ aspect = LimitClickAspectJ.aspectOf();
             Object[] args = {this, v, point};
-            aspect.aroundClick(new ActivityCenterContract$Presenter$1$1$AjcClosure1(args).linkClosureAndJoinPoint(69648));
+            aspect.aroundClick(new ActivityCenterReceiveClickListenerAjcClosure1(args).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
             throw rethrow(throwable);
         }

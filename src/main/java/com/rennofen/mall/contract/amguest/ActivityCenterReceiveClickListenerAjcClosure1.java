@@ -9,15 +9,15 @@ import org.aspectj.runtime.internal.AroundClosure;
  * AspectJ around closure for the receive button click. It unpacks the listener, view and join
  * point from the stored state and runs the original body.
  */
-public class ActivityCenterContract$Presenter$1$1$AjcClosure1 extends AroundClosure {
-    public ActivityCenterContract$Presenter$1$1$AjcClosure1(Object[] args) {
+public class ActivityCenterReceiveClickListenerAjcClosure1 extends AroundClosure {
+    public ActivityCenterReceiveClickListenerAjcClosure1(Object[] args) {
         super(args);
     }
 
     @Override
     public Object run(Object[] args) {
         Object[] state = this.state;
-        ActivityCenterContract$Presenter$1$1.onClick_aroundBody0((ActivityCenterContract$Presenter$1$1) state[0], (View) state[1], (JoinPoint) state[2]);
+        ActivityCenterReceiveClickListener.onClick_aroundBody0((ActivityCenterReceiveClickListener) state[0], (View) state[1], (JoinPoint) state[2]);
         return null;
     }
 }

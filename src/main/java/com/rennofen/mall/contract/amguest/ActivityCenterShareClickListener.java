@@ -16,9 +16,9 @@ import org.aspectj.runtime.reflect.Factory;
 /**
  * Click handler for the share button. The target screen depends on the activity type.
  */
-class ActivityCenterContract$Presenter$1$2 implements View.OnClickListener {
+class ActivityCenterShareClickListener implements View.OnClickListener {
     private static JoinPoint.StaticPart ajc$tjp_0 = null;
-    final ActivityCenterContract$Presenter$1 adapter;
+    final ActivityCenterCardAdapter adapter;
     final AMGuestActivityModel activityModel;
 
     static {
@@ -26,13 +26,13 @@ class ActivityCenterContract$Presenter$1$2 implements View.OnClickListener {
     }
 
     private static void ajc$preClinit() {
-        Factory factory = new Factory("ActivityCenterContract.java", ActivityCenterContract$Presenter$1$2.class);
+        Factory factory = new Factory("ActivityCenterContract.java", ActivityCenterShareClickListener.class);
         ajc$tjp_0 = factory.makeSJP("method-execution",
-                factory.makeMethodSig("1", "onClick", "com.rennofen.mall.contract.amguest.ActivityCenterContract$Presenter$1$2",
+                factory.makeMethodSig("1", "onClick", "com.rennofen.mall.contract.amguest.ActivityCenterShareClickListener",
                         "android.view.View", "v", "", "void"), 222);
     }
 
-    ActivityCenterContract$Presenter$1$2(final ActivityCenterContract$Presenter$1 adapter, final AMGuestActivityModel activityModel) {
+    ActivityCenterShareClickListener(final ActivityCenterCardAdapter adapter, final AMGuestActivityModel activityModel) {
         this.adapter = adapter;
         this.activityModel = activityModel;
     }
@@ -41,7 +41,7 @@ class ActivityCenterContract$Presenter$1$2 implements View.OnClickListener {
      * Types 1 and 3 open the guest activity screen with jumpType 2. Type 2 returns to the main
      * screen's first tab. Other types do nothing.
      */
-    static final void onClick_aroundBody0(ActivityCenterContract$Presenter$1$2 listener, View v, JoinPoint point) {
+    static final void onClick_aroundBody0(ActivityCenterShareClickListener listener, View v, JoinPoint point) {
         switch (listener.activityModel.getActType()) {
             case 1:
             case 3: {
@@ -74,7 +74,7 @@ class ActivityCenterContract$Presenter$1$2 implements View.OnClickListener {
             JoinPoint point = Factory.makeJP(ajc$tjp_0, this, this, v);
             LimitClickAspectJ aspect = LimitClickAspectJ.aspectOf();
             Object[] args = {this, v, point};
-            aspect.aroundClick(new ActivityCenterContract$Presenter$1$2$AjcClosure1(args).linkClosureAndJoinPoint(69648));
+            aspect.aroundClick(new ActivityCenterShareClickListenerAjcClosure1(args).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
             throw rethrow(throwable);
         }

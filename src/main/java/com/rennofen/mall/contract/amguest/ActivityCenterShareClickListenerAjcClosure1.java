@@ -9,15 +9,15 @@ import org.aspectj.runtime.internal.AroundClosure;
  * AspectJ around closure for the share button click. It unpacks the stored state and runs the
  * original body.
  */
-public class ActivityCenterContract$Presenter$1$2$AjcClosure1 extends AroundClosure {
-    public ActivityCenterContract$Presenter$1$2$AjcClosure1(Object[] args) {
+public class ActivityCenterShareClickListenerAjcClosure1 extends AroundClosure {
+    public ActivityCenterShareClickListenerAjcClosure1(Object[] args) {
         super(args);
     }
 
     @Override
     public Object run(Object[] args) {
         Object[] state = this.state;
-        ActivityCenterContract$Presenter$1$2.onClick_aroundBody0((ActivityCenterContract$Presenter$1$2) state[0], (View) state[1], (JoinPoint) state[2]);
+        ActivityCenterShareClickListener.onClick_aroundBody0((ActivityCenterShareClickListener) state[0], (View) state[1], (JoinPoint) state[2]);
         return null;
     }
 }

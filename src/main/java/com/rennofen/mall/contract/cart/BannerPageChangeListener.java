@@ -9,13 +9,13 @@ import com.shuyu.gsyvideoplayer.GSYVideoManager;
  * Keeps the image pager in step with its index label and stops video playback when the page
  * changes.
  */
-class GoodsDetailsContract$Presenter$7$10
+class BannerPageChangeListener
   implements ViewPager.OnPageChangeListener
 {
-  final GoodsDetailsContract$Presenter$7 outer;
+  final GoodsDetailsGoodsAdapter outer;
   final GoodsDetailsContract.Presenter.GoodsViewHolder vh;
   
-  GoodsDetailsContract$Presenter$7$10(GoodsDetailsContract$Presenter$7 outer, GoodsDetailsContract.Presenter.GoodsViewHolder holder)
+  BannerPageChangeListener(GoodsDetailsGoodsAdapter outer, GoodsDetailsContract.Presenter.GoodsViewHolder holder)
   {
     this.outer = outer;
     this.vh = holder;

@@ -6,13 +6,13 @@ import android.widget.RelativeLayout;
 /**
  * Makes the image pager square once its width is known after the first layout.
  */
-class GoodsDetailsContract$Presenter$7$9
+class BannerSquareLayoutListener
   implements ViewTreeObserver.OnGlobalLayoutListener
 {
-  final GoodsDetailsContract$Presenter$7 outer;
+  final GoodsDetailsGoodsAdapter outer;
   final GoodsDetailsContract.Presenter.GoodsViewHolder vh;
   
-  GoodsDetailsContract$Presenter$7$9(GoodsDetailsContract$Presenter$7 outer, GoodsDetailsContract.Presenter.GoodsViewHolder holder)
+  BannerSquareLayoutListener(GoodsDetailsGoodsAdapter outer, GoodsDetailsContract.Presenter.GoodsViewHolder holder)
   {
     this.outer = outer;
     this.vh = holder;

@@ -15,12 +15,12 @@ import com.rennofen.mall.util.ViewUtils;
 /**
  * Binds the freight, store discount and balance-discount summary of one shop's order.
  */
-class OrderConfirmContract$Presenter$9 extends BaseDelegateAdapter {
+class BuyInfoAdapter extends BaseDelegateAdapter {
     final OrderConfirmContract.Presenter presenter;
     final OrderGenerateModel.ShopCartListBean shopCartListBean;
     final TextWatcher textWatcher;
 
-    OrderConfirmContract$Presenter$9(OrderConfirmContract.Presenter presenter, Context context, LayoutHelper layoutHelper, int layoutId, int count, int viewType, TextWatcher textWatcher, OrderGenerateModel.ShopCartListBean shopCartListBean) {
+    BuyInfoAdapter(OrderConfirmContract.Presenter presenter, Context context, LayoutHelper layoutHelper, int layoutId, int count, int viewType, TextWatcher textWatcher, OrderGenerateModel.ShopCartListBean shopCartListBean) {
         super(context, layoutHelper, layoutId, count, viewType);
         this.presenter = presenter;
         this.textWatcher = textWatcher;
@@ -67,7 +67,7 @@ class OrderConfirmContract$Presenter$9 extends BaseDelegateAdapter {
             } else {
                 holder.setVisible(R.id.ll_bj, false);
             }
-            holder.getView(R.id.ll_bj).setOnClickListener(new OrderConfirmContract$Presenter$9$1(this));
+            holder.getView(R.id.ll_bj).setOnClickListener(new DiscountClickListener(this));
         }
     }
 }

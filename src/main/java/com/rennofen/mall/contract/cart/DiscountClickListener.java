@@ -8,22 +8,22 @@ import com.blankj.utilcode.aspectj.LimitClickAspectJ;
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.reflect.Factory;
 
-class OrderConfirmContract$Presenter$9$1 implements View.OnClickListener {
+class DiscountClickListener implements View.OnClickListener {
     private static JoinPoint.StaticPart joinPointStatic = null;
-    final OrderConfirmContract$Presenter$9 outer;
+    final BuyInfoAdapter outer;
 
     static {
         initJoinPoints();
     }
 
     private static void initJoinPoints() {
-        Factory factory = new Factory("OrderConfirmContract.java", OrderConfirmContract$Presenter$9$1.class);
+        Factory factory = new Factory("OrderConfirmContract.java", DiscountClickListener.class);
         // The join point describes the public onClick(View) method so advice matched on it sees
         // these clicks.
-        joinPointStatic = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.rennofen.mall.contract.cart.OrderConfirmContract$Presenter$9$1", "android.view.View", "v", "", "void"), 808);
+        joinPointStatic = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.rennofen.mall.contract.cart.DiscountClickListener", "android.view.View", "v", "", "void"), 808);
     }
 
-    OrderConfirmContract$Presenter$9$1(OrderConfirmContract$Presenter$9 adapter) {
+    DiscountClickListener(BuyInfoAdapter adapter) {
         this.outer = adapter;
     }
 
@@ -31,8 +31,8 @@ class OrderConfirmContract$Presenter$9$1 implements View.OnClickListener {
      * Opens the discount dialog with this shop's balance and cart bean; the dismiss listener
      * writes the chosen discount back into the same bean.
      */
-    static final void onClickBody(OrderConfirmContract$Presenter$9$1 listener, View v, JoinPoint joinPoint) {
-        OrderDiscountFragment.newInstance(listener.outer.presenter.getBjMoneyBalance(listener.outer.shopCartListBean), listener.outer.shopCartListBean, new OrderConfirmContract$Presenter$9$1$1(listener)).show(((OrderConfirmContract.View) listener.outer.presenter.getView()).getFragManager());
+    static final void onClickBody(DiscountClickListener listener, View v, JoinPoint joinPoint) {
+        OrderDiscountFragment.newInstance(listener.outer.presenter.getBjMoneyBalance(listener.outer.shopCartListBean), listener.outer.shopCartListBean, new DiscountDismissListener(listener)).show(((OrderConfirmContract.View) listener.outer.presenter.getView()).getFragManager());
     }
 
     @Override
@@ -41,7 +41,7 @@ class OrderConfirmContract$Presenter$9$1 implements View.OnClickListener {
             // The listener is both this and target, and the clicked view is the only argument.
             JoinPoint joinPoint = Factory.makeJP(joinPointStatic, this, this, v);
             // The click body runs as a closure through the woven around advice.
-            LimitClickAspectJ.aspectOf().aroundClick(new OrderConfirmContract$Presenter$9$1$OnClickClosure(new Object[]{this, v, joinPoint}).linkClosureAndJoinPoint(69648));
+            LimitClickAspectJ.aspectOf().aroundClick(new DiscountClickClosure(new Object[]{this, v, joinPoint}).linkClosureAndJoinPoint(69648));
         } catch (Throwable th) {
             // Rethrows the original throwable, checked ones included, without wrapping it.
             throw rethrow(th);

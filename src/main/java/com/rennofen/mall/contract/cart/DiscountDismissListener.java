@@ -4,10 +4,10 @@ import android.os.Bundle;
 
 import com.rennofen.mall.core.base.BaseDialogFragment;
 
-class OrderConfirmContract$Presenter$9$1$1 implements BaseDialogFragment.OnDismissListener {
-    final OrderConfirmContract$Presenter$9$1 outer;
+class DiscountDismissListener implements BaseDialogFragment.OnDismissListener {
+    final DiscountClickListener outer;
 
-    OrderConfirmContract$Presenter$9$1$1(OrderConfirmContract$Presenter$9$1 clickListener) {
+    DiscountDismissListener(DiscountClickListener clickListener) {
         this.outer = clickListener;
     }
 

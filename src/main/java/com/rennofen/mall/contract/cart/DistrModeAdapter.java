@@ -15,12 +15,12 @@ import com.rennofen.mall.util.ViewUtils;
  * Binds the delivery-mode row of one shop's order; a null selfPickupGoods means the goods offer
  * only express delivery.
  */
-class OrderConfirmContract$Presenter$7 extends BaseDelegateAdapter {
+class DistrModeAdapter extends BaseDelegateAdapter {
     final OrderConfirmContract.Presenter presenter;
     final CartGoodsListModel selfPickupGoods;
     final OrderGenerateModel.ShopCartListBean shopCartListBean;
 
-    OrderConfirmContract$Presenter$7(OrderConfirmContract.Presenter presenter, Context context, LayoutHelper layoutHelper, int layoutId, int count, int viewType, CartGoodsListModel cartGoodsListModel, OrderGenerateModel.ShopCartListBean shopCartListBean) {
+    DistrModeAdapter(OrderConfirmContract.Presenter presenter, Context context, LayoutHelper layoutHelper, int layoutId, int count, int viewType, CartGoodsListModel cartGoodsListModel, OrderGenerateModel.ShopCartListBean shopCartListBean) {
         super(context, layoutHelper, layoutId, count, viewType);
         this.presenter = presenter;
         this.selfPickupGoods = cartGoodsListModel;
@@ -92,7 +92,7 @@ class OrderConfirmContract$Presenter$7 extends BaseDelegateAdapter {
             // express-only case.
             holder.getView(R.id.rl_store).setOnClickListener(new PickupLocationClickListener(this));
             holder.getView(R.id.tv_distr_express).setOnClickListener(new PickupChangeClickListener(this));
-            holder.getView(R.id.tv_distr_store).setOnClickListener(new OrderConfirmContract$Presenter$7$3(this));
+            holder.getView(R.id.tv_distr_store).setOnClickListener(new StorePickupClickListener(this));
         }
     }
 }

@@ -12,31 +12,31 @@ import org.aspectj.runtime.reflect.Factory;
  * Click listener that opens the teacher goods page, with each click passed through
  * LimitClickAspectJ before the real body runs.
  */
-class GoodsDetailsContract$Presenter$7$1
+class FamousTeacherGoodsClickListener
   implements View.OnClickListener
 {
   private static JoinPoint.StaticPart ajc$tjp_0 = null;
-  final GoodsDetailsContract$Presenter$7 outer;
+  final GoodsDetailsGoodsAdapter outer;
   
   static
   {
     ajc$preClinit();
   }
   
-  GoodsDetailsContract$Presenter$7$1(GoodsDetailsContract$Presenter$7 outer)
+  FamousTeacherGoodsClickListener(GoodsDetailsGoodsAdapter outer)
   {
     this.outer = outer;
   }
   
   private static void ajc$preClinit()
   {
-    Factory factory = new Factory("GoodsDetailsContract.java", GoodsDetailsContract$Presenter$7$1.class);
+    Factory factory = new Factory("GoodsDetailsContract.java", FamousTeacherGoodsClickListener.class);
     // The static part describes onClick(View) once per class, so each click only builds a cheap
     // dynamic join point.
-    ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.rennofen.mall.contract.cart.GoodsDetailsContract$Presenter$7$1", "android.view.View", "v", "", "void"), 712);
+    ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.rennofen.mall.contract.cart.FamousTeacherGoodsClickListener", "android.view.View", "v", "", "void"), 712);
   }
   
-  static final void onClick_aroundBody0(GoodsDetailsContract$Presenter$7$1 listener, View view, JoinPoint joinPoint)
+  static final void onClick_aroundBody0(FamousTeacherGoodsClickListener listener, View view, JoinPoint joinPoint)
   {
     // Passes the presenter's goodsDetailsModel as a Serializable extra; it is read at click time,
     // so the model current then is sent.
@@ -56,7 +56,7 @@ class GoodsDetailsContract$Presenter$7$1
       state[2] = joinPoint;
       // The body never runs directly; the aspect decides whether to invoke the closure, so a click
       // it drops does nothing.
-      aspect.aroundClick(new GoodsDetailsContract$Presenter$7$1$AjcClosure1(state).linkClosureAndJoinPoint(69648));
+      aspect.aroundClick(new FamousTeacherGoodsClickListenerAjcClosure1(state).linkClosureAndJoinPoint(69648));
     }
     catch (Throwable throwable)
     {

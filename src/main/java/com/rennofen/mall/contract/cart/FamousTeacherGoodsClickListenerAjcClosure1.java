@@ -9,10 +9,10 @@ import org.aspectj.runtime.internal.AroundClosure;
  * Runs the wrapped onClick body when the click aspect lets a click through; state holds the
  * listener, view and join point in that order.
  */
-public class GoodsDetailsContract$Presenter$7$1$AjcClosure1
+public class FamousTeacherGoodsClickListenerAjcClosure1
   extends AroundClosure
 {
-  public GoodsDetailsContract$Presenter$7$1$AjcClosure1(Object[] state)
+  public FamousTeacherGoodsClickListenerAjcClosure1(Object[] state)
   {
     super(state);
   }
@@ -23,7 +23,7 @@ public class GoodsDetailsContract$Presenter$7$1$AjcClosure1
     Object[] state = this.state;
     // Indices must match the order onClick fills the state array: 0 listener, 1 view, 2 join
     // point.
-    GoodsDetailsContract$Presenter$7$1.onClick_aroundBody0((GoodsDetailsContract$Presenter$7$1)state[0], (View)state[1], (JoinPoint)state[2]);
+    FamousTeacherGoodsClickListener.onClick_aroundBody0((FamousTeacherGoodsClickListener)state[0], (View)state[1], (JoinPoint)state[2]);
     return null;
   }
 }

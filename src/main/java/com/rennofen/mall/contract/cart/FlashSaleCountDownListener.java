@@ -5,12 +5,12 @@ import com.rennofen.mall.weight.CountDownView;
 /**
  * Reloads the page when the countdown ends.
  */
-class GoodsDetailsContract$Presenter$7$7
+class FlashSaleCountDownListener
   implements CountDownView.CountDownListener
 {
-  final GoodsDetailsContract$Presenter$7 outer;
+  final GoodsDetailsGoodsAdapter outer;
   
-  GoodsDetailsContract$Presenter$7$7(GoodsDetailsContract$Presenter$7 outer)
+  FlashSaleCountDownListener(GoodsDetailsGoodsAdapter outer)
   {
     this.outer = outer;
   }

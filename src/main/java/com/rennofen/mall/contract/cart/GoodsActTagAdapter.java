@@ -13,13 +13,13 @@ import java.util.List;
 /**
  * Flow adapter for the detail tags; one tag text gets a red style, all others orange.
  */
-class GoodsDetailsContract$Presenter$7$6
+class GoodsActTagAdapter
   extends TagAdapter<String>
 {
-  final GoodsDetailsContract$Presenter$7 outer;
+  final GoodsDetailsGoodsAdapter outer;
   final GoodsDetailsContract.Presenter.GoodsViewHolder vh;
   
-  GoodsDetailsContract$Presenter$7$6(GoodsDetailsContract$Presenter$7 outer, List list, GoodsDetailsContract.Presenter.GoodsViewHolder holder)
+  GoodsActTagAdapter(GoodsDetailsGoodsAdapter outer, List list, GoodsDetailsContract.Presenter.GoodsViewHolder holder)
   {
     super(list);
     this.outer = outer;

@@ -15,29 +15,29 @@ import org.aspectj.runtime.reflect.Factory;
  * Coupon click listener, throttled through LimitClickAspectJ, that opens a coupon page or a help
  * page.
  */
-class GoodsDetailsContract$Presenter$7$2
+class GoodsCouponClickListener
   implements View.OnClickListener
 {
   private static JoinPoint.StaticPart ajc$tjp_0 = null;
-  final GoodsDetailsContract$Presenter$7 outer;
+  final GoodsDetailsGoodsAdapter outer;
   
   static
   {
     ajc$preClinit();
   }
   
-  GoodsDetailsContract$Presenter$7$2(GoodsDetailsContract$Presenter$7 outer)
+  GoodsCouponClickListener(GoodsDetailsGoodsAdapter outer)
   {
     this.outer = outer;
   }
   
   private static void ajc$preClinit()
   {
-    Factory factory = new Factory("GoodsDetailsContract.java", GoodsDetailsContract$Presenter$7$2.class);
-    ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.rennofen.mall.contract.cart.GoodsDetailsContract$Presenter$7$2", "android.view.View", "v", "", "void"), 772);
+    Factory factory = new Factory("GoodsDetailsContract.java", GoodsCouponClickListener.class);
+    ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.rennofen.mall.contract.cart.GoodsCouponClickListener", "android.view.View", "v", "", "void"), 772);
   }
   
-  static final void onClick_aroundBody0(GoodsDetailsContract$Presenter$7$2 listener, View view, JoinPoint joinPoint)
+  static final void onClick_aroundBody0(GoodsCouponClickListener listener, View view, JoinPoint joinPoint)
   {
     // With no activity coupon the click falls back to the help page in the browser.
     if (listener.outer.presenter.goodsCouponEntity.getActivitySendCoupon() != null)
@@ -71,7 +71,7 @@ class GoodsDetailsContract$Presenter$7$2
       state[0] = this;
       state[1] = view;
       state[2] = joinPoint;
-      aspect.aroundClick(new GoodsDetailsContract$Presenter$7$2$AjcClosure1(state).linkClosureAndJoinPoint(69648));
+      aspect.aroundClick(new GoodsCouponClickListenerAjcClosure1(state).linkClosureAndJoinPoint(69648));
     }
     catch (Throwable throwable)
     {

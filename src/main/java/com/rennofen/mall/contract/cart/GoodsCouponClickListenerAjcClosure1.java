@@ -8,10 +8,10 @@ import org.aspectj.runtime.internal.AroundClosure;
 /**
  * Runs the coupon click body; state holds listener, view and join point in that order.
  */
-public class GoodsDetailsContract$Presenter$7$2$AjcClosure1
+public class GoodsCouponClickListenerAjcClosure1
   extends AroundClosure
 {
-  public GoodsDetailsContract$Presenter$7$2$AjcClosure1(Object[] state)
+  public GoodsCouponClickListenerAjcClosure1(Object[] state)
   {
     super(state);
   }
@@ -21,7 +21,7 @@ public class GoodsDetailsContract$Presenter$7$2$AjcClosure1
   {
     Object[] state = this.state;
     // Indices must match the order onClick fills the state array.
-    GoodsDetailsContract$Presenter$7$2.onClick_aroundBody0((GoodsDetailsContract$Presenter$7$2)state[0], (View)state[1], (JoinPoint)state[2]);
+    GoodsCouponClickListener.onClick_aroundBody0((GoodsCouponClickListener)state[0], (View)state[1], (JoinPoint)state[2]);
     return null;
   }
 }

@@ -593,8 +593,8 @@ public class GoodsDetailsContract {
 
         public GenericDelegateAdapter initGoods() {
             LinearLayoutHelper layoutHelper = new LinearLayoutHelper();
-            // The goods block: banner, title, price, skus, tags and shop (GoodsDetailsContract$Presenter$7).
-            return new GoodsDetailsContract$Presenter$7(this, getView().getContextActivity(), layoutHelper, goodsDetailsModel, 1);
+            // The goods block: banner, title, price, skus, tags and shop (GoodsDetailsGoodsAdapter).
+            return new GoodsDetailsGoodsAdapter(this, getView().getContextActivity(), layoutHelper, goodsDetailsModel, 1);
         }
 
         public BaseDelegateAdapter initCommentHead() {

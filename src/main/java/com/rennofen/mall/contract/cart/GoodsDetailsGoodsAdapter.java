@@ -44,12 +44,12 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
 
-class GoodsDetailsContract$Presenter$7 extends GenericDelegateAdapter<GoodsDetailsModel, GoodsViewHolder> {
+class GoodsDetailsGoodsAdapter extends GenericDelegateAdapter<GoodsDetailsModel, GoodsViewHolder> {
 
     FragmentTabPagerAdapter bannerAdapter;
     List<GoodsShowModel> goodsShowlList;
 
-    GoodsDetailsContract$Presenter$7(GoodsDetailsContract.Presenter presenter, Context context, LayoutHelper layoutHelper, GoodsDetailsModel data, int layoutId) {
+    GoodsDetailsGoodsAdapter(GoodsDetailsContract.Presenter presenter, Context context, LayoutHelper layoutHelper, GoodsDetailsModel data, int layoutId) {
         super(context, layoutHelper, data, layoutId);
         this.presenter = presenter;
     }

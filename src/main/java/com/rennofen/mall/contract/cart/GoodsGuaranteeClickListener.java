@@ -14,11 +14,11 @@ import org.aspectj.runtime.reflect.Factory;
  * Click listener, throttled through LimitClickAspectJ, that shows the guarantee list in a
  * GoodsGuaranteeFragment.
  */
-class GoodsDetailsContract$Presenter$7$4
+class GoodsGuaranteeClickListener
   implements View.OnClickListener
 {
   private static JoinPoint.StaticPart ajc$tjp_0 = null;
-  final GoodsDetailsContract$Presenter$7 outer;
+  final GoodsDetailsGoodsAdapter outer;
   /**
    * The list is captured when the listener is built; later changes to the presenter's data do not
    * reach it.
@@ -30,7 +30,7 @@ class GoodsDetailsContract$Presenter$7$4
     ajc$preClinit();
   }
   
-  GoodsDetailsContract$Presenter$7$4(GoodsDetailsContract$Presenter$7 outer, List list)
+  GoodsGuaranteeClickListener(GoodsDetailsGoodsAdapter outer, List list)
   {
     this.outer = outer;
     this.goodsGuaranteeList = list;
@@ -38,11 +38,11 @@ class GoodsDetailsContract$Presenter$7$4
   
   private static void ajc$preClinit()
   {
-    Factory factory = new Factory("GoodsDetailsContract.java", GoodsDetailsContract$Presenter$7$4.class);
-    ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.rennofen.mall.contract.cart.GoodsDetailsContract$Presenter$7$4", "android.view.View", "v", "", "void"), 822);
+    Factory factory = new Factory("GoodsDetailsContract.java", GoodsGuaranteeClickListener.class);
+    ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.rennofen.mall.contract.cart.GoodsGuaranteeClickListener", "android.view.View", "v", "", "void"), 822);
   }
   
-  static final void onClick_aroundBody0(GoodsDetailsContract$Presenter$7$4 listener, View view, JoinPoint joinPoint)
+  static final void onClick_aroundBody0(GoodsGuaranteeClickListener listener, View view, JoinPoint joinPoint)
   {
     // Uses the view's fragment manager without a null check on getView().
     GoodsGuaranteeFragment.newInstance(listener.goodsGuaranteeList).show(((GoodsDetailsContract.View)listener.outer.presenter.getView()).getFragManager());
@@ -59,7 +59,7 @@ class GoodsDetailsContract$Presenter$7$4
       state[0] = this;
       state[1] = view;
       state[2] = joinPoint;
-      aspect.aroundClick(new GoodsDetailsContract$Presenter$7$4$AjcClosure1(state).linkClosureAndJoinPoint(69648));
+      aspect.aroundClick(new GoodsGuaranteeClickListenerAjcClosure1(state).linkClosureAndJoinPoint(69648));
     }
     catch (Throwable throwable)
     {

@@ -8,12 +8,12 @@ import java.util.List;
 /**
  * Anonymous subclass so Gson can keep the generic type List<GoodsGuaranteeModel> for parsing.
  */
-class GoodsDetailsContract$Presenter$7$3
+class GoodsGuaranteeListType
   extends TypeToken<List<GoodsGuaranteeModel>>
 {
-  final GoodsDetailsContract$Presenter$7 outer;
+  final GoodsDetailsGoodsAdapter outer;
   
-  GoodsDetailsContract$Presenter$7$3(GoodsDetailsContract$Presenter$7 outer)
+  GoodsGuaranteeListType(GoodsDetailsGoodsAdapter outer)
   {
     super();
     this.outer = outer;

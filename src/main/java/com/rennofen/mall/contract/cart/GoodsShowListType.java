@@ -8,12 +8,12 @@ import java.util.List;
 /**
  * Anonymous subclass so Gson can keep the generic type List<GoodsShowModel> for parsing.
  */
-class GoodsDetailsContract$Presenter$7$11
+class GoodsShowListType
   extends TypeToken<List<GoodsShowModel>>
 {
-  final GoodsDetailsContract$Presenter$7 outer;
+  final GoodsDetailsGoodsAdapter outer;
   
-  GoodsDetailsContract$Presenter$7$11(GoodsDetailsContract$Presenter$7 outer)
+  GoodsShowListType(GoodsDetailsGoodsAdapter outer)
   {
     super();
     this.outer = outer;

@@ -11,13 +11,13 @@ import com.zhy.view.flowlayout.TagAdapter;
 /**
  * Flow adapter for the goods tag strings, each inflated into the goodsTaglayout row.
  */
-class GoodsDetailsContract$Presenter$7$5
+class GoodsTagAdapter
   extends TagAdapter<String>
 {
-  final GoodsDetailsContract$Presenter$7 outer;
+  final GoodsDetailsGoodsAdapter outer;
   final GoodsDetailsContract.Presenter.GoodsViewHolder vh;
   
-  GoodsDetailsContract$Presenter$7$5(GoodsDetailsContract$Presenter$7 outer, String[] tags, GoodsDetailsContract.Presenter.GoodsViewHolder holder)
+  GoodsTagAdapter(GoodsDetailsGoodsAdapter outer, String[] tags, GoodsDetailsContract.Presenter.GoodsViewHolder holder)
   {
     super(tags);
     this.outer = outer;

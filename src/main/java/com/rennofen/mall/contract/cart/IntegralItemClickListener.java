@@ -8,7 +8,7 @@ import com.blankj.utilcode.aspectj.LimitClickAspectJ;
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.reflect.Factory;
 
-class IntegralListContract$Presenter$10 implements View.OnClickListener {
+class IntegralItemClickListener implements View.OnClickListener {
    private static JoinPoint.StaticPart ajc$tjp_0;
    final int position;
    final IntegralListContract.Presenter presenter;
@@ -18,7 +18,7 @@ class IntegralListContract$Presenter$10 implements View.OnClickListener {
       ajc$preClinit();
    }
 
-   IntegralListContract$Presenter$10(IntegralListContract.Presenter presenter, int position, GoodsListModel goodsModel) {
+   IntegralItemClickListener(IntegralListContract.Presenter presenter, int position, GoodsListModel goodsModel) {
       this.presenter = presenter;
       this.position = position;
       this.goodsModel = goodsModel;
@@ -27,13 +27,13 @@ class IntegralListContract$Presenter$10 implements View.OnClickListener {
    /**
     * The real click body: it forwards to the view with the captured position and model.
     */
-   static final void onClick_aroundBody0(IntegralListContract$Presenter$10 listener, View view, JoinPoint joinPoint) {
+   static final void onClick_aroundBody0(IntegralItemClickListener listener, View view, JoinPoint joinPoint) {
         ((IntegralListContract.View)listener.presenter.getView()).onItemClick(listener.position, listener.goodsModel, false);
    }
 
    private static void ajc$preClinit() {
-      Factory factory = new Factory("IntegralListContract.java", IntegralListContract$Presenter$10.class);
-      ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.rennofen.mall.contract.cart.IntegralListContract$Presenter$10", "android.view.View", "v", "", "void"), 540);
+      Factory factory = new Factory("IntegralListContract.java", IntegralItemClickListener.class);
+      ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.rennofen.mall.contract.cart.IntegralItemClickListener", "android.view.View", "v", "", "void"), 540);
    }
 
    // 点击经由织入的切面转发到 onClick_aroundBody0
@@ -45,7 +45,7 @@ class IntegralListContract$Presenter$10 implements View.OnClickListener {
          Object[] state = new Object[]{this, view, joinPoint};
          // The aspect decides whether the closure runs. Without the aspect's consent the body in
          // onClick_aroundBody0 is skipped.
-         aspect.aroundClick(new IntegralListContract$Presenter$10$AjcClosure1(state).linkClosureAndJoinPoint(69648));
+         aspect.aroundClick(new IntegralItemClickListenerAjcClosure1(state).linkClosureAndJoinPoint(69648));
       } catch (Throwable undeclared$) {
          // Rethrows checked throwables unchanged without declaring them, using generic erasure.
          throw rethrow$(undeclared$);

@@ -510,7 +510,7 @@ public class IntegralListContract {
             ImageLoaderUtil.loadImage(model.getImgUrl(), (ImageView) holder.getView(R.id.iv_pic), R.drawable.default_loading);
             // The listener captures this row's position and model. A click always reports
             // isSpecial=false.
-            holder.getView(R.id.rl_item).setOnClickListener(new IntegralListContract$Presenter$10(this, position, model));
+            holder.getView(R.id.rl_item).setOnClickListener(new IntegralItemClickListener(this, position, model));
         }
 
         /**

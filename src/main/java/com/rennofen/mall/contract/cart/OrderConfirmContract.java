@@ -660,8 +660,8 @@ public class OrderConfirmContract {
                     shopCartListBean.setMemberLeaveMessage(s.toString());
                 }
             };
-            // The buyer's message, freight and shop discount rows (OrderConfirmContract$Presenter$9).
-            return new OrderConfirmContract$Presenter$9(this, getView().getContextActivity(), new LinearLayoutHelper(), R.layout.adapter_orderconfirm_buyinfo, 1, 3, textWatcher, shopCartListBean);
+            // The buyer's message, freight and shop discount rows (BuyInfoAdapter).
+            return new BuyInfoAdapter(this, getView().getContextActivity(), new LinearLayoutHelper(), R.layout.adapter_orderconfirm_buyinfo, 1, 3, textWatcher, shopCartListBean);
         }
 
         public BaseDelegateAdapter initBuyHistory(OrderGenerateModel.ShopCartListBean shopCartListBean) {

@@ -14,13 +14,13 @@ import org.aspectj.runtime.reflect.Factory;
 class PickupChangeClickListener implements View.OnClickListener {
     private static JoinPoint.StaticPart staticPart = null;
 
-    final OrderConfirmContract$Presenter$7 adapter;
+    final DistrModeAdapter adapter;
 
     static {
         initJoinPoints();
     }
 
-    PickupChangeClickListener(OrderConfirmContract$Presenter$7 adapter) {
+    PickupChangeClickListener(DistrModeAdapter adapter) {
         this.adapter = adapter;
     }
 

@@ -14,13 +14,13 @@ import org.aspectj.runtime.reflect.Factory;
 class PickupLocationClickListener implements View.OnClickListener {
     private static JoinPoint.StaticPart staticPart = null;
 
-    final OrderConfirmContract$Presenter$7 adapter;
+    final DistrModeAdapter adapter;
 
     static {
         initJoinPoints();
     }
 
-    PickupLocationClickListener(OrderConfirmContract$Presenter$7 adapter) {
+    PickupLocationClickListener(DistrModeAdapter adapter) {
         this.adapter = adapter;
     }
 

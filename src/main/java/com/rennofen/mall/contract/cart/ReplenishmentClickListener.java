@@ -11,29 +11,29 @@ import org.aspectj.runtime.reflect.Factory;
  * Click listener, throttled through LimitClickAspectJ, that asks the presenter to add a
  * replenishment notice.
  */
-class GoodsDetailsContract$Presenter$7$8
+class ReplenishmentClickListener
   implements View.OnClickListener
 {
   private static JoinPoint.StaticPart ajc$tjp_0 = null;
-  final GoodsDetailsContract$Presenter$7 outer;
+  final GoodsDetailsGoodsAdapter outer;
   
   static
   {
     ajc$preClinit();
   }
   
-  GoodsDetailsContract$Presenter$7$8(GoodsDetailsContract$Presenter$7 outer)
+  ReplenishmentClickListener(GoodsDetailsGoodsAdapter outer)
   {
     this.outer = outer;
   }
   
   private static void ajc$preClinit()
   {
-    Factory factory = new Factory("GoodsDetailsContract.java", GoodsDetailsContract$Presenter$7$8.class);
-    ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.rennofen.mall.contract.cart.GoodsDetailsContract$Presenter$7$8", "android.view.View", "v", "", "void"), 1016);
+    Factory factory = new Factory("GoodsDetailsContract.java", ReplenishmentClickListener.class);
+    ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.rennofen.mall.contract.cart.ReplenishmentClickListener", "android.view.View", "v", "", "void"), 1016);
   }
   
-  static final void onClick_aroundBody0(GoodsDetailsContract$Presenter$7$8 listener, View view, JoinPoint joinPoint)
+  static final void onClick_aroundBody0(ReplenishmentClickListener listener, View view, JoinPoint joinPoint)
   {
     listener.outer.presenter.notifyAddReplenishment();
   }
@@ -49,7 +49,7 @@ class GoodsDetailsContract$Presenter$7$8
       state[0] = this;
       state[1] = view;
       state[2] = joinPoint;
-      aspect.aroundClick(new GoodsDetailsContract$Presenter$7$8$AjcClosure1(state).linkClosureAndJoinPoint(69648));
+      aspect.aroundClick(new ReplenishmentClickListenerAjcClosure1(state).linkClosureAndJoinPoint(69648));
     }
     catch (Throwable throwable)
     {

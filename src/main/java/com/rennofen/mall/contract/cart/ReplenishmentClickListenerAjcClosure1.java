@@ -8,10 +8,10 @@ import org.aspectj.runtime.internal.AroundClosure;
 /**
  * Runs the replenishment click body; state holds listener, view and join point in that order.
  */
-public class GoodsDetailsContract$Presenter$7$8$AjcClosure1
+public class ReplenishmentClickListenerAjcClosure1
   extends AroundClosure
 {
-  public GoodsDetailsContract$Presenter$7$8$AjcClosure1(Object[] state)
+  public ReplenishmentClickListenerAjcClosure1(Object[] state)
   {
     super(state);
   }
@@ -21,7 +21,7 @@ public class GoodsDetailsContract$Presenter$7$8$AjcClosure1
   {
     Object[] state = this.state;
     // Indices must match the order onClick fills the state array.
-    GoodsDetailsContract$Presenter$7$8.onClick_aroundBody0((GoodsDetailsContract$Presenter$7$8)state[0], (View)state[1], (JoinPoint)state[2]);
+    ReplenishmentClickListener.onClick_aroundBody0((ReplenishmentClickListener)state[0], (View)state[1], (JoinPoint)state[2]);
     return null;
   }
 }

@@ -5,8 +5,8 @@ import android.view.View;
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.internal.AroundClosure;
 
-public class OrderConfirmContract$Presenter$7$3$OnClickClosure extends AroundClosure {
-    public OrderConfirmContract$Presenter$7$3$OnClickClosure(Object[] argsObj) {
+public class StorePickupClickClosure extends AroundClosure {
+    public StorePickupClickClosure(Object[] argsObj) {
         super(argsObj);
     }
 
@@ -14,7 +14,7 @@ public class OrderConfirmContract$Presenter$7$3$OnClickClosure extends AroundClo
     public Object run(Object[] state) {
         // Only the state array given to the constructor is read; the run argument is ignored, so
         // the slot order this, view, join point must match what onClick packs.
-        OrderConfirmContract$Presenter$7$3.onClickBody((OrderConfirmContract$Presenter$7$3) this.state[0], (View) this.state[1], (JoinPoint) this.state[2]);
+        StorePickupClickListener.onClickBody((StorePickupClickListener) this.state[0], (View) this.state[1], (JoinPoint) this.state[2]);
         return null;
     }
 }

@@ -7,22 +7,22 @@ import com.blankj.utilcode.aspectj.LimitClickAspectJ;
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.reflect.Factory;
 
-class OrderConfirmContract$Presenter$7$3 implements View.OnClickListener {
+class StorePickupClickListener implements View.OnClickListener {
     private static JoinPoint.StaticPart joinPointStatic = null;
-    final OrderConfirmContract$Presenter$7 outer;
+    final DistrModeAdapter outer;
 
     static {
         initJoinPoints();
     }
 
     private static void initJoinPoints() {
-        Factory factory = new Factory("OrderConfirmContract.java", OrderConfirmContract$Presenter$7$3.class);
+        Factory factory = new Factory("OrderConfirmContract.java", StorePickupClickListener.class);
         // The join point describes the public onClick(View) method, so advice matched on that
         // signature sees these clicks.
-        joinPointStatic = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.rennofen.mall.contract.cart.OrderConfirmContract$Presenter$7$3", "android.view.View", "v", "", "void"), 729);
+        joinPointStatic = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.rennofen.mall.contract.cart.StorePickupClickListener", "android.view.View", "v", "", "void"), 729);
     }
 
-    OrderConfirmContract$Presenter$7$3(OrderConfirmContract$Presenter$7 adapter) {
+    StorePickupClickListener(DistrModeAdapter adapter) {
         this.outer = adapter;
     }
 
@@ -30,7 +30,7 @@ class OrderConfirmContract$Presenter$7$3 implements View.OnClickListener {
      * Holds the real click behaviour and is reached only through the closure: it switches this
      * goods line to store pickup by its sku id.
      */
-    static final void onClickBody(OrderConfirmContract$Presenter$7$3 listener, View v, JoinPoint joinPoint) {
+    static final void onClickBody(StorePickupClickListener listener, View v, JoinPoint joinPoint) {
         listener.outer.presenter.changeOrderDistrModel(listener.outer.selfPickupGoods.getSkuId(), true);
     }
 
@@ -41,7 +41,7 @@ class OrderConfirmContract$Presenter$7$3 implements View.OnClickListener {
             // only argument.
             JoinPoint joinPoint = Factory.makeJP(joinPointStatic, this, this, v);
             // The click body runs as a closure through the woven around advice.
-            LimitClickAspectJ.aspectOf().aroundClick(new OrderConfirmContract$Presenter$7$3$OnClickClosure(new Object[]{this, v, joinPoint}).linkClosureAndJoinPoint(69648));
+            LimitClickAspectJ.aspectOf().aroundClick(new StorePickupClickClosure(new Object[]{this, v, joinPoint}).linkClosureAndJoinPoint(69648));
         } catch (Throwable th) {
             // Rethrows the original throwable unchanged, checked ones included, without wrapping
             // it, since onClick declares none.

@@ -9,8 +9,8 @@ import org.aspectj.runtime.internal.AroundClosure;
  * Around-advice closure that forwards a click to CommentBottomClickListener with the target, view
  * and join point from state.
  */
-public class DetailCommonContract$7$1$AjcClosure1 extends AroundClosure {
-  public DetailCommonContract$7$1$AjcClosure1(Object[] args) {
+public class CommentBottomClickListenerAjcClosure1 extends AroundClosure {
+  public CommentBottomClickListenerAjcClosure1(Object[] args) {
     super(args);
   }
 

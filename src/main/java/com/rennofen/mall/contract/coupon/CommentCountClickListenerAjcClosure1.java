@@ -9,8 +9,8 @@ import org.aspectj.runtime.internal.AroundClosure;
  * Around-advice closure that forwards a click to CommentCountClickListener; state holds the
  * target, the view and the join point.
  */
-public class DetailCommonContract$4$1$AjcClosure1 extends AroundClosure {
-  public DetailCommonContract$4$1$AjcClosure1(Object[] args) {
+public class CommentCountClickListenerAjcClosure1 extends AroundClosure {
+  public CommentCountClickListenerAjcClosure1(Object[] args) {
     super(args);
   }
 

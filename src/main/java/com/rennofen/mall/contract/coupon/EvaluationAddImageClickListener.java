@@ -10,25 +10,25 @@ import org.aspectj.runtime.reflect.Factory;
 /**
  * Click handler for the add-picture slot; it asks the view to show its dialog.
  */
-class PublishEvaluationContract$Presenter$2$1 implements View.OnClickListener {
+class EvaluationAddImageClickListener implements View.OnClickListener {
    private static JoinPoint.StaticPart ajc$tjp_0;
-   final PublishEvaluationContract$Presenter$2 parent;
+   final EvaluationImageAdapter parent;
 
    static {
       ajc$preClinit();
    }
 
-   PublishEvaluationContract$Presenter$2$1(PublishEvaluationContract$Presenter$2 parent) {
+   EvaluationAddImageClickListener(EvaluationImageAdapter parent) {
       this.parent = parent;
    }
 
    private static void ajc$preClinit() {
-      Factory factory = new Factory("PublishEvaluationContract.java", PublishEvaluationContract$Presenter$2$1.class);
+      Factory factory = new Factory("PublishEvaluationContract.java", EvaluationAddImageClickListener.class);
       // Signature data describes onClick so the aspect can identify the intercepted method.
-      ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.rennofen.mall.contract.coupon.PublishEvaluationContract$Presenter$2$1", "android.view.View", "view", "", "void"), 127);
+      ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.rennofen.mall.contract.coupon.EvaluationAddImageClickListener", "android.view.View", "view", "", "void"), 127);
    }
 
-   static final void onClick_aroundBody0(PublishEvaluationContract$Presenter$2$1 listener, View view, JoinPoint point) {
+   static final void onClick_aroundBody0(EvaluationAddImageClickListener listener, View view, JoinPoint point) {
       ((PublishEvaluationContract.View)listener.parent.presenter.getView()).showDialog();
    }
 
@@ -40,7 +40,7 @@ class PublishEvaluationContract$Presenter$2$1 implements View.OnClickListener {
          JoinPoint point = Factory.makeJP(ajc$tjp_0, this, this, view);
          LimitClickAspectJ aspect = LimitClickAspectJ.aspectOf();
          Object[] state = {this, view, point};
-         aspect.aroundClick(new PublishEvaluationContract$Presenter$2$1$AjcClosure1(state).linkClosureAndJoinPoint(69648));
+         aspect.aroundClick(new EvaluationAddImageClickListenerAjcClosure1(state).linkClosureAndJoinPoint(69648));
       } catch (Throwable thrown) {
          throw rethrow(thrown);
       }

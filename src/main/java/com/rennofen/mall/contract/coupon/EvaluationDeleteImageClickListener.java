@@ -10,26 +10,26 @@ import org.aspectj.runtime.reflect.Factory;
 /**
  * Delete handler for one picture; it captures the bound position at bind time.
  */
-class PublishEvaluationContract$Presenter$2$3 implements View.OnClickListener {
+class EvaluationDeleteImageClickListener implements View.OnClickListener {
    private static JoinPoint.StaticPart ajc$tjp_0;
-   final PublishEvaluationContract$Presenter$2 parent;
+   final EvaluationImageAdapter parent;
    final int position;
 
    static {
       ajc$preClinit();
    }
 
-   PublishEvaluationContract$Presenter$2$3(PublishEvaluationContract$Presenter$2 parent, int position) {
+   EvaluationDeleteImageClickListener(EvaluationImageAdapter parent, int position) {
       this.parent = parent;
       this.position = position;
    }
 
    private static void ajc$preClinit() {
-      Factory factory = new Factory("PublishEvaluationContract.java", PublishEvaluationContract$Presenter$2$3.class);
-      ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.rennofen.mall.contract.coupon.PublishEvaluationContract$Presenter$2$3", "android.view.View", "view", "", "void"), 144);
+      Factory factory = new Factory("PublishEvaluationContract.java", EvaluationDeleteImageClickListener.class);
+      ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.rennofen.mall.contract.coupon.EvaluationDeleteImageClickListener", "android.view.View", "view", "", "void"), 144);
    }
 
-   static final void onClick_aroundBody0(PublishEvaluationContract$Presenter$2$3 listener, View view, JoinPoint point) {
+   static final void onClick_aroundBody0(EvaluationDeleteImageClickListener listener, View view, JoinPoint point) {
       // Uses the position captured at bind time; it stays correct only because updateView rebuilds
       // the adapters from the shortened list.
       listener.parent.list.remove(listener.position);
@@ -43,7 +43,7 @@ class PublishEvaluationContract$Presenter$2$3 implements View.OnClickListener {
          JoinPoint point = Factory.makeJP(ajc$tjp_0, this, this, view);
          LimitClickAspectJ aspect = LimitClickAspectJ.aspectOf();
          Object[] state = {this, view, point};
-         aspect.aroundClick(new PublishEvaluationContract$Presenter$2$3$AjcClosure1(state).linkClosureAndJoinPoint(69648));
+         aspect.aroundClick(new EvaluationDeleteImageClickListenerAjcClosure1(state).linkClosureAndJoinPoint(69648));
       } catch (Throwable thrown) {
          throw rethrow(thrown);
       }

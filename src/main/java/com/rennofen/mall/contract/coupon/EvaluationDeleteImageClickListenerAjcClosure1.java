@@ -8,8 +8,8 @@ import org.aspectj.runtime.internal.AroundClosure;
 /**
  * Closure that runs the delete click body when the aspect lets the call proceed.
  */
-public class PublishEvaluationContract$Presenter$2$3$AjcClosure1 extends AroundClosure {
-   public PublishEvaluationContract$Presenter$2$3$AjcClosure1(Object[] state) {
+public class EvaluationDeleteImageClickListenerAjcClosure1 extends AroundClosure {
+   public EvaluationDeleteImageClickListenerAjcClosure1(Object[] state) {
       super(state);
    }
 
@@ -17,7 +17,7 @@ public class PublishEvaluationContract$Presenter$2$3$AjcClosure1 extends AroundC
    public Object run(Object[] args) {
       Object[] state = this.state;
       // The state order (listener, view, join point) must match the array built in onClick.
-      PublishEvaluationContract$Presenter$2$3.onClick_aroundBody0((PublishEvaluationContract$Presenter$2$3)state[0], (View)state[1], (JoinPoint)state[2]);
+      EvaluationDeleteImageClickListener.onClick_aroundBody0((EvaluationDeleteImageClickListener)state[0], (View)state[1], (JoinPoint)state[2]);
       return null;
    }
 }

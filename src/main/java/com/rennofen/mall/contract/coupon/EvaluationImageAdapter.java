@@ -13,11 +13,11 @@ import java.util.ArrayList;
 /**
  * Grid adapter for the picture cells; the last cell becomes the add slot when one exists.
  */
-class PublishEvaluationContract$Presenter$2 extends BaseDelegateAdapter {
+class EvaluationImageAdapter extends BaseDelegateAdapter {
    final PublishEvaluationContract.Presenter presenter;
    final ArrayList list;
 
-   PublishEvaluationContract$Presenter$2(PublishEvaluationContract.Presenter presenter, Context context, LayoutHelper layoutHelper, int layoutId, int count, int viewType, ArrayList list) {
+   EvaluationImageAdapter(PublishEvaluationContract.Presenter presenter, Context context, LayoutHelper layoutHelper, int layoutId, int count, int viewType, ArrayList list) {
       super(context, layoutHelper, layoutId, count, viewType);
       this.presenter = presenter;
       this.list = list;
@@ -36,15 +36,15 @@ class PublishEvaluationContract$Presenter$2 extends BaseDelegateAdapter {
             holder.setText(R.id.tv_img_num, this.list.size() + "/" + this.presenter.picMaxSize);
             // A new listener is set on every bind because holders are reused for different
             // positions.
-            holder.getItemView().setOnClickListener(new PublishEvaluationContract$Presenter$2$1(this));
+            holder.getItemView().setOnClickListener(new EvaluationAddImageClickListener(this));
          } else {
             holder.setVisible(R.id.rl_img, true);
             holder.setVisible(R.id.rl_insert, false);
             // Raw list; items are cast to String, so the list must hold only URLs or paths.
             String url = (String)this.list.get(position);
             ImageLoaderUtil.displayImage(url, (ImageView)holder.getView(R.id.iv_pic), 2);
-            holder.getItemView().setOnClickListener(new PublishEvaluationContract$Presenter$2$2(this));
-            holder.getView(R.id.iv_del).setOnClickListener(new PublishEvaluationContract$Presenter$2$3(this, position));
+            holder.getItemView().setOnClickListener(new EvaluationImageClickListener(this));
+            holder.getView(R.id.iv_del).setOnClickListener(new EvaluationDeleteImageClickListener(this, position));
          }
 
       }

@@ -11,27 +11,27 @@ import org.aspectj.runtime.reflect.Factory;
  * Click handler attached to an existing picture cell; its body is empty, so a click only passes
  * through the aspect.
  */
-class PublishEvaluationContract$Presenter$2$2 implements View.OnClickListener {
+class EvaluationImageClickListener implements View.OnClickListener {
    private static JoinPoint.StaticPart ajc$tjp_0;
-   final PublishEvaluationContract$Presenter$2 parent;
+   final EvaluationImageAdapter parent;
 
    static {
       ajc$preClinit();
    }
 
-   PublishEvaluationContract$Presenter$2$2(PublishEvaluationContract$Presenter$2 parent) {
+   EvaluationImageClickListener(EvaluationImageAdapter parent) {
       this.parent = parent;
    }
 
    private static void ajc$preClinit() {
-      Factory factory = new Factory("PublishEvaluationContract.java", PublishEvaluationContract$Presenter$2$2.class);
-      ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.rennofen.mall.contract.coupon.PublishEvaluationContract$Presenter$2$2", "android.view.View", "view", "", "void"), 139);
+      Factory factory = new Factory("PublishEvaluationContract.java", EvaluationImageClickListener.class);
+      ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.rennofen.mall.contract.coupon.EvaluationImageClickListener", "android.view.View", "view", "", "void"), 139);
    }
 
    /**
     * Intentionally does nothing; the picture-cell click has no action of its own.
     */
-   static final void onClick_aroundBody0(PublishEvaluationContract$Presenter$2$2 listener, View view, JoinPoint point) {
+   static final void onClick_aroundBody0(EvaluationImageClickListener listener, View view, JoinPoint point) {
    }
 
    @Override
@@ -42,7 +42,7 @@ class PublishEvaluationContract$Presenter$2$2 implements View.OnClickListener {
          JoinPoint point = Factory.makeJP(ajc$tjp_0, this, this, view);
          LimitClickAspectJ aspect = LimitClickAspectJ.aspectOf();
          Object[] state = {this, view, point};
-         aspect.aroundClick(new PublishEvaluationContract$Presenter$2$2$AjcClosure1(state).linkClosureAndJoinPoint(69648));
+         aspect.aroundClick(new EvaluationImageClickListenerAjcClosure1(state).linkClosureAndJoinPoint(69648));
       } catch (Throwable thrown) {
          throw rethrow(thrown);
       }

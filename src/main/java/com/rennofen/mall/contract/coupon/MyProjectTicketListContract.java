@@ -184,7 +184,7 @@ public class MyProjectTicketListContract {
       // The bottom margin passes an already converted pixel value through SizeUtils.a a second
       // time, so it can differ from the 10dp top margin.
       gridLayoutHelper.setMargin(SizeUtils.a(12.0F), SizeUtils.a(10.0F), SizeUtils.a(12.0F), SizeUtils.a(SizeUtils.a(10.0F)));
-      return new MyProjectTicketListContract$Presenter$3(this, getView().getContextActivity(), gridLayoutHelper,
+      return new ProjectTicketListAdapter(this, getView().getContextActivity(), gridLayoutHelper,
           R.layout.item_project_coupon, datas, 0);
     }
   }

@@ -12,21 +12,21 @@ import org.aspectj.runtime.reflect.Factory;
 /**
  * Buy-again button. It is shown for used, timed-out and given-away coupons.
  */
-class MyProjectTicketListContract$Presenter$3$3 implements View.OnClickListener {
-    final MyProjectTicketListContract$Presenter$3 adapter;
+class ProjectTicketBuyClickListener implements View.OnClickListener {
+    final ProjectTicketListAdapter adapter;
     final MyProjectCouponEntity couponEntity;
     
-    MyProjectTicketListContract$Presenter$3$3(MyProjectTicketListContract$Presenter$3 adapter, MyProjectCouponEntity couponEntity) {
+    ProjectTicketBuyClickListener(ProjectTicketListAdapter adapter, MyProjectCouponEntity couponEntity) {
         this.adapter = adapter;
         this.couponEntity = couponEntity;
     }
     
     private static void ajc$preClinit() {
-        Factory factory = new Factory("MyProjectTicketListContract.java", MyProjectTicketListContract$Presenter$3$3.class);
-        ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.rennofen.mall.contract.coupon.MyProjectTicketListContract$Presenter$3$3", "android.view.View", "v", "", "void"), 252);
+        Factory factory = new Factory("MyProjectTicketListContract.java", ProjectTicketBuyClickListener.class);
+        ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.rennofen.mall.contract.coupon.ProjectTicketBuyClickListener", "android.view.View", "v", "", "void"), 252);
     }
     
-    static final void onClick_aroundBody0(MyProjectTicketListContract$Presenter$3$3 adapter, View v, JoinPoint jp) {
+    static final void onClick_aroundBody0(ProjectTicketBuyClickListener adapter, View v, JoinPoint jp) {
         // Goods matching this coupon are opened using its title, face amount and activity amount.
         // No ids are passed.
         ARouter.getInstance().build("/facial/BeautyCouponGoodsActivity").withString("couponTitle", adapter.couponEntity.getTypeName()).withDouble("couponMoney", adapter.couponEntity.getTypeMoney()).withDouble("activityMoney", adapter.couponEntity.getActivityMoney()).navigation();
@@ -40,7 +40,7 @@ class MyProjectTicketListContract$Presenter$3$3 implements View.OnClickListener 
             JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this, view);
             LimitClickAspectJ aspectOf = LimitClickAspectJ.aspectOf();
             Object[] args = new Object[] {this, view, joinPoint};
-            aspectOf.aroundClick(new MyProjectTicketListContract$Presenter$3$3$AjcClosure1(args).linkClosureAndJoinPoint(69648));
+            aspectOf.aroundClick(new ProjectTicketBuyClickListenerAjcClosure1(args).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
             // The original throwable is rethrown unchanged.
             throw rethrow$(throwable);

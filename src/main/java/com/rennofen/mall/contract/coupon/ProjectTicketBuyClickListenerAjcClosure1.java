@@ -8,19 +8,19 @@ import org.aspectj.runtime.internal.AroundClosure;
 /**
  * Carries the buy-again button click through the around advice.
  */
-public class MyProjectTicketListContract$Presenter$3$3$AjcClosure1
+public class ProjectTicketBuyClickListenerAjcClosure1
     extends AroundClosure {
-  public MyProjectTicketListContract$Presenter$3$3$AjcClosure1(Object[] args) {
+  public ProjectTicketBuyClickListenerAjcClosure1(Object[] args) {
     super(args);
   }
 
   @Override
   public Object run(Object[] args) {
     // The state order is listener, view, join point, matching the args array in onClick.
-    MyProjectTicketListContract$Presenter$3$3 listener = (MyProjectTicketListContract$Presenter$3$3) this.state[0];
+    ProjectTicketBuyClickListener listener = (ProjectTicketBuyClickListener) this.state[0];
     View view = (View) this.state[1];
     JoinPoint joinPoint = (JoinPoint) this.state[2];
-    MyProjectTicketListContract$Presenter$3$3.onClick_aroundBody0(listener, view, joinPoint);
+    ProjectTicketBuyClickListener.onClick_aroundBody0(listener, view, joinPoint);
     return null;
   }
 }

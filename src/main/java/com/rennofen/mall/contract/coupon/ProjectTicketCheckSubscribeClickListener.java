@@ -13,26 +13,26 @@ import org.aspectj.runtime.reflect.Factory;
 /**
  * View-booking button for coupons with status 1.
  */
-class MyProjectTicketListContract$Presenter$3$7 implements View.OnClickListener {
-    final MyProjectTicketListContract$Presenter$3 adapter;
+class ProjectTicketCheckSubscribeClickListener implements View.OnClickListener {
+    final ProjectTicketListAdapter adapter;
     final MyProjectCouponEntity couponEntity;
     /**
      * 11 for store coupons and 10 for platform coupons, taken from the bound row.
      */
     final int type;
     
-    MyProjectTicketListContract$Presenter$3$7(MyProjectTicketListContract$Presenter$3 adapter, MyProjectCouponEntity couponEntity, int type) {
+    ProjectTicketCheckSubscribeClickListener(ProjectTicketListAdapter adapter, MyProjectCouponEntity couponEntity, int type) {
         this.adapter = adapter;
         this.couponEntity = couponEntity;
         this.type = type;
     }
     
     private static void ajc$preClinit() {
-        Factory factory = new Factory("MyProjectTicketListContract.java", MyProjectTicketListContract$Presenter$3$7.class);
-        ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.rennofen.mall.contract.coupon.MyProjectTicketListContract$Presenter$3$7", "android.view.View", "view", "", "void"), 357);
+        Factory factory = new Factory("MyProjectTicketListContract.java", ProjectTicketCheckSubscribeClickListener.class);
+        ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.rennofen.mall.contract.coupon.ProjectTicketCheckSubscribeClickListener", "android.view.View", "view", "", "void"), 357);
     }
     
-    static final void onClick_aroundBody0(MyProjectTicketListContract$Presenter$3$7 adapter, View v, JoinPoint jp) {
+    static final void onClick_aroundBody0(ProjectTicketCheckSubscribeClickListener adapter, View v, JoinPoint jp) {
         // The verification page reads these exact bundle keys. Note that the code is sent under
         // the key "verificationCode" here, while the booking page uses "verifyCode".
         Bundle bundle = new Bundle();
@@ -57,7 +57,7 @@ class MyProjectTicketListContract$Presenter$3$7 implements View.OnClickListener 
             JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this, view);
             LimitClickAspectJ aspectOf = LimitClickAspectJ.aspectOf();
             Object[] args = new Object[] {this, view, joinPoint};
-            aspectOf.aroundClick(new MyProjectTicketListContract$Presenter$3$7$AjcClosure1(args).linkClosureAndJoinPoint(69648));
+            aspectOf.aroundClick(new ProjectTicketCheckSubscribeClickListenerAjcClosure1(args).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
             // The original throwable is rethrown unchanged.
             throw rethrow$(throwable);

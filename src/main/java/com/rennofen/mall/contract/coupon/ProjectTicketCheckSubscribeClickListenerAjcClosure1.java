@@ -8,19 +8,19 @@ import org.aspectj.runtime.internal.AroundClosure;
 /**
  * Carries the view-booking click through the around advice.
  */
-public class MyProjectTicketListContract$Presenter$3$7$AjcClosure1
+public class ProjectTicketCheckSubscribeClickListenerAjcClosure1
     extends AroundClosure {
-  public MyProjectTicketListContract$Presenter$3$7$AjcClosure1(Object[] args) {
+  public ProjectTicketCheckSubscribeClickListenerAjcClosure1(Object[] args) {
     super(args);
   }
 
   @Override
   public Object run(Object[] args) {
     // The state order is listener, view, join point, matching the args array in onClick.
-    MyProjectTicketListContract$Presenter$3$7 listener = (MyProjectTicketListContract$Presenter$3$7) this.state[0];
+    ProjectTicketCheckSubscribeClickListener listener = (ProjectTicketCheckSubscribeClickListener) this.state[0];
     View view = (View) this.state[1];
     JoinPoint joinPoint = (JoinPoint) this.state[2];
-    MyProjectTicketListContract$Presenter$3$7.onClick_aroundBody0(listener, view, joinPoint);
+    ProjectTicketCheckSubscribeClickListener.onClick_aroundBody0(listener, view, joinPoint);
     return null;
   }
 }

@@ -13,21 +13,21 @@ import org.aspectj.runtime.reflect.Factory;
 /**
  * Button for used coupons that already have a comment. It opens the list of all comments.
  */
-class MyProjectTicketListContract$Presenter$3$9 implements View.OnClickListener {
-    final MyProjectTicketListContract$Presenter$3 adapter;
+class ProjectTicketCommentsClickListener implements View.OnClickListener {
+    final ProjectTicketListAdapter adapter;
     final MyProjectCouponEntity couponEntity;
     
-    MyProjectTicketListContract$Presenter$3$9(MyProjectTicketListContract$Presenter$3 adapter, MyProjectCouponEntity couponEntity) {
+    ProjectTicketCommentsClickListener(ProjectTicketListAdapter adapter, MyProjectCouponEntity couponEntity) {
         this.adapter = adapter;
         this.couponEntity = couponEntity;
     }
     
     private static void ajc$preClinit() {
-        Factory factory = new Factory("MyProjectTicketListContract.java", MyProjectTicketListContract$Presenter$3$9.class);
-        ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.rennofen.mall.contract.coupon.MyProjectTicketListContract$Presenter$3$9", "android.view.View", "view", "", "void"), 401);
+        Factory factory = new Factory("MyProjectTicketListContract.java", ProjectTicketCommentsClickListener.class);
+        ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.rennofen.mall.contract.coupon.ProjectTicketCommentsClickListener", "android.view.View", "view", "", "void"), 401);
     }
     
-    static final void onClick_aroundBody0(MyProjectTicketListContract$Presenter$3$9 adapter, View v, JoinPoint jp) {
+    static final void onClick_aroundBody0(ProjectTicketCommentsClickListener adapter, View v, JoinPoint jp) {
         Bundle bundle = new Bundle();
         // The comment list is keyed by the service id under "id", not by the coupon id.
         bundle.putInt("id", adapter.couponEntity.getServiceId());
@@ -42,7 +42,7 @@ class MyProjectTicketListContract$Presenter$3$9 implements View.OnClickListener 
             JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this, view);
             LimitClickAspectJ aspectOf = LimitClickAspectJ.aspectOf();
             Object[] args = new Object[] {this, view, joinPoint};
-            aspectOf.aroundClick(new MyProjectTicketListContract$Presenter$3$9$AjcClosure1(args).linkClosureAndJoinPoint(69648));
+            aspectOf.aroundClick(new ProjectTicketCommentsClickListenerAjcClosure1(args).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
             // The original throwable is rethrown unchanged.
             throw rethrow$(throwable);

@@ -8,19 +8,19 @@ import org.aspectj.runtime.internal.AroundClosure;
 /**
  * Carries the view-evaluations click through the around advice.
  */
-public class MyProjectTicketListContract$Presenter$3$9$AjcClosure1
+public class ProjectTicketCommentsClickListenerAjcClosure1
     extends AroundClosure {
-  public MyProjectTicketListContract$Presenter$3$9$AjcClosure1(Object[] args) {
+  public ProjectTicketCommentsClickListenerAjcClosure1(Object[] args) {
     super(args);
   }
 
   @Override
   public Object run(Object[] args) {
     // The state order is listener, view, join point, matching the args array in onClick.
-    MyProjectTicketListContract$Presenter$3$9 listener = (MyProjectTicketListContract$Presenter$3$9) this.state[0];
+    ProjectTicketCommentsClickListener listener = (ProjectTicketCommentsClickListener) this.state[0];
     View view = (View) this.state[1];
     JoinPoint joinPoint = (JoinPoint) this.state[2];
-    MyProjectTicketListContract$Presenter$3$9.onClick_aroundBody0(listener, view, joinPoint);
+    ProjectTicketCommentsClickListener.onClick_aroundBody0(listener, view, joinPoint);
     return null;
   }
 }

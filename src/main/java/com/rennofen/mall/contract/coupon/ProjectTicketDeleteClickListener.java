@@ -11,21 +11,21 @@ import org.aspectj.runtime.reflect.Factory;
 /**
  * Delete button, bound only for timed-out coupons in status 3.
  */
-class MyProjectTicketListContract$Presenter$3$10 implements View.OnClickListener {
-    final MyProjectTicketListContract$Presenter$3 adapter;
+class ProjectTicketDeleteClickListener implements View.OnClickListener {
+    final ProjectTicketListAdapter adapter;
     final MyProjectCouponEntity couponEntity;
     
-    MyProjectTicketListContract$Presenter$3$10(MyProjectTicketListContract$Presenter$3 adapter, MyProjectCouponEntity couponEntity) {
+    ProjectTicketDeleteClickListener(ProjectTicketListAdapter adapter, MyProjectCouponEntity couponEntity) {
         this.adapter = adapter;
         this.couponEntity = couponEntity;
     }
     
     private static void ajc$preClinit() {
-        Factory factory = new Factory("MyProjectTicketListContract.java", MyProjectTicketListContract$Presenter$3$10.class);
-        ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.rennofen.mall.contract.coupon.MyProjectTicketListContract$Presenter$3$10", "android.view.View", "view", "", "void"), 457);
+        Factory factory = new Factory("MyProjectTicketListContract.java", ProjectTicketDeleteClickListener.class);
+        ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.rennofen.mall.contract.coupon.ProjectTicketDeleteClickListener", "android.view.View", "view", "", "void"), 457);
     }
     
-    static final void onClick_aroundBody0(MyProjectTicketListContract$Presenter$3$10 adapter, View v, JoinPoint jp) {
+    static final void onClick_aroundBody0(ProjectTicketDeleteClickListener adapter, View v, JoinPoint jp) {
         // Deletes immediately by coupon id, with no confirmation. The view refreshes in
         // deleteProTicketSuccess.
         adapter.adapter.presenter.deleteProTicketById(adapter.couponEntity.getId());
@@ -39,7 +39,7 @@ class MyProjectTicketListContract$Presenter$3$10 implements View.OnClickListener
             JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this, view);
             LimitClickAspectJ aspectOf = LimitClickAspectJ.aspectOf();
             Object[] args = new Object[] {this, view, joinPoint};
-            aspectOf.aroundClick(new MyProjectTicketListContract$Presenter$3$10$AjcClosure1(args).linkClosureAndJoinPoint(69648));
+            aspectOf.aroundClick(new ProjectTicketDeleteClickListenerAjcClosure1(args).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
             // Any throwable, checked or not, is rethrown as it is.
             throw rethrow$(throwable);

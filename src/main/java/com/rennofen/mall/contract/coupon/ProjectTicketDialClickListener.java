@@ -14,21 +14,21 @@ import org.aspectj.runtime.reflect.Factory;
 /**
  * Contact-store button for a coupon waiting to be booked.
  */
-class MyProjectTicketListContract$Presenter$3$4 implements View.OnClickListener {
-    final MyProjectTicketListContract$Presenter$3 adapter;
+class ProjectTicketDialClickListener implements View.OnClickListener {
+    final ProjectTicketListAdapter adapter;
     final MyProjectCouponEntity couponEntity;
     
-    MyProjectTicketListContract$Presenter$3$4(MyProjectTicketListContract$Presenter$3 adapter, MyProjectCouponEntity couponEntity) {
+    ProjectTicketDialClickListener(ProjectTicketListAdapter adapter, MyProjectCouponEntity couponEntity) {
         this.adapter = adapter;
         this.couponEntity = couponEntity;
     }
     
     private static void ajc$preClinit() {
-        Factory factory = new Factory("MyProjectTicketListContract.java", MyProjectTicketListContract$Presenter$3$4.class);
-        ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.rennofen.mall.contract.coupon.MyProjectTicketListContract$Presenter$3$4", "android.view.View", "view", "", "void"), 308);
+        Factory factory = new Factory("MyProjectTicketListContract.java", ProjectTicketDialClickListener.class);
+        ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.rennofen.mall.contract.coupon.ProjectTicketDialClickListener", "android.view.View", "view", "", "void"), 308);
     }
     
-    static final void onClick_aroundBody0(MyProjectTicketListContract$Presenter$3$4 adapter, View v, JoinPoint jp) {
+    static final void onClick_aroundBody0(ProjectTicketDialClickListener adapter, View v, JoinPoint jp) {
         // DIAL only fills in the dialer and does not place the call. A missing number yields the
         // URI "tel:null", although the button is hidden when there is no number.
         Intent intent = new Intent("android.intent.action.DIAL");
@@ -45,7 +45,7 @@ class MyProjectTicketListContract$Presenter$3$4 implements View.OnClickListener 
             JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this, view);
             LimitClickAspectJ aspectOf = LimitClickAspectJ.aspectOf();
             Object[] args = new Object[] {this, view, joinPoint};
-            aspectOf.aroundClick(new MyProjectTicketListContract$Presenter$3$4$AjcClosure1(args).linkClosureAndJoinPoint(69648));
+            aspectOf.aroundClick(new ProjectTicketDialClickListenerAjcClosure1(args).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
             // The original throwable is rethrown unchanged.
             throw rethrow$(throwable);

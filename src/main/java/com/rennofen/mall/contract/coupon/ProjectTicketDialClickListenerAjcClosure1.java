@@ -8,19 +8,19 @@ import org.aspectj.runtime.internal.AroundClosure;
 /**
  * Carries the contact-store click for status 0 through the around advice.
  */
-public class MyProjectTicketListContract$Presenter$3$4$AjcClosure1
+public class ProjectTicketDialClickListenerAjcClosure1
     extends AroundClosure {
-  public MyProjectTicketListContract$Presenter$3$4$AjcClosure1(Object[] args) {
+  public ProjectTicketDialClickListenerAjcClosure1(Object[] args) {
     super(args);
   }
 
   @Override
   public Object run(Object[] args) {
     // The state order is listener, view, join point, matching the args array in onClick.
-    MyProjectTicketListContract$Presenter$3$4 listener = (MyProjectTicketListContract$Presenter$3$4) this.state[0];
+    ProjectTicketDialClickListener listener = (ProjectTicketDialClickListener) this.state[0];
     View view = (View) this.state[1];
     JoinPoint joinPoint = (JoinPoint) this.state[2];
-    MyProjectTicketListContract$Presenter$3$4.onClick_aroundBody0(listener, view, joinPoint);
+    ProjectTicketDialClickListener.onClick_aroundBody0(listener, view, joinPoint);
     return null;
   }
 }

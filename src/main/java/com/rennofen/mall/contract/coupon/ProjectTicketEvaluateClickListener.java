@@ -12,21 +12,21 @@ import org.aspectj.runtime.reflect.Factory;
 /**
  * Evaluate button for used coupons that have no comment yet, where isComment is 0.
  */
-class MyProjectTicketListContract$Presenter$3$8 implements View.OnClickListener {
-    final MyProjectTicketListContract$Presenter$3 adapter;
+class ProjectTicketEvaluateClickListener implements View.OnClickListener {
+    final ProjectTicketListAdapter adapter;
     final MyProjectCouponEntity couponEntity;
     
-    MyProjectTicketListContract$Presenter$3$8(MyProjectTicketListContract$Presenter$3 adapter, MyProjectCouponEntity couponEntity) {
+    ProjectTicketEvaluateClickListener(ProjectTicketListAdapter adapter, MyProjectCouponEntity couponEntity) {
         this.adapter = adapter;
         this.couponEntity = couponEntity;
     }
     
     private static void ajc$preClinit() {
-        Factory factory = new Factory("MyProjectTicketListContract.java", MyProjectTicketListContract$Presenter$3$8.class);
-        ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.rennofen.mall.contract.coupon.MyProjectTicketListContract$Presenter$3$8", "android.view.View", "view", "", "void"), 390);
+        Factory factory = new Factory("MyProjectTicketListContract.java", ProjectTicketEvaluateClickListener.class);
+        ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.rennofen.mall.contract.coupon.ProjectTicketEvaluateClickListener", "android.view.View", "view", "", "void"), 390);
     }
     
-    static final void onClick_aroundBody0(MyProjectTicketListContract$Presenter$3$8 adapter, View v, JoinPoint jp) {
+    static final void onClick_aroundBody0(ProjectTicketEvaluateClickListener adapter, View v, JoinPoint jp) {
         // The third argument is always an empty string here. The coupon id and the service id both
         // identify the evaluation.
         RouteNavigator.navigateToPublishEvaluation(((MyProjectTicketListContract.View)adapter.adapter.presenter.getView()).getContextActivity(), adapter.couponEntity.getId(), adapter.couponEntity.getServiceId(), "", adapter.couponEntity.getTypeName(), adapter.couponEntity.getTicketIcon());
@@ -40,7 +40,7 @@ class MyProjectTicketListContract$Presenter$3$8 implements View.OnClickListener 
             JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this, view);
             LimitClickAspectJ aspectOf = LimitClickAspectJ.aspectOf();
             Object[] args = new Object[] {this, view, joinPoint};
-            aspectOf.aroundClick(new MyProjectTicketListContract$Presenter$3$8$AjcClosure1(args).linkClosureAndJoinPoint(69648));
+            aspectOf.aroundClick(new ProjectTicketEvaluateClickListenerAjcClosure1(args).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
             // The original throwable is rethrown unchanged.
             throw rethrow$(throwable);

@@ -8,19 +8,19 @@ import org.aspectj.runtime.internal.AroundClosure;
 /**
  * Carries the evaluate-now click through the around advice.
  */
-public class MyProjectTicketListContract$Presenter$3$8$AjcClosure1
+public class ProjectTicketEvaluateClickListenerAjcClosure1
     extends AroundClosure {
-  public MyProjectTicketListContract$Presenter$3$8$AjcClosure1(Object[] args) {
+  public ProjectTicketEvaluateClickListenerAjcClosure1(Object[] args) {
     super(args);
   }
 
   @Override
   public Object run(Object[] args) {
     // The state order is listener, view, join point, matching the args array in onClick.
-    MyProjectTicketListContract$Presenter$3$8 listener = (MyProjectTicketListContract$Presenter$3$8) this.state[0];
+    ProjectTicketEvaluateClickListener listener = (ProjectTicketEvaluateClickListener) this.state[0];
     View view = (View) this.state[1];
     JoinPoint joinPoint = (JoinPoint) this.state[2];
-    MyProjectTicketListContract$Presenter$3$8.onClick_aroundBody0(listener, view, joinPoint);
+    ProjectTicketEvaluateClickListener.onClick_aroundBody0(listener, view, joinPoint);
     return null;
   }
 }

@@ -12,8 +12,8 @@ import org.aspectj.runtime.reflect.Factory;
 /**
  * Whole-row click that opens the ticket order detail page.
  */
-class MyProjectTicketListContract$Presenter$3$11 implements View.OnClickListener {
-    final MyProjectTicketListContract$Presenter$3 adapter;
+class ProjectTicketItemClickListener implements View.OnClickListener {
+    final ProjectTicketListAdapter adapter;
     final MyProjectCouponEntity couponEntity;
     /**
      * 11 for store coupons, where ticket type is 3, and 10 for any other coupon. It is set while
@@ -21,18 +21,18 @@ class MyProjectTicketListContract$Presenter$3$11 implements View.OnClickListener
      */
     final int type;
     
-    MyProjectTicketListContract$Presenter$3$11(MyProjectTicketListContract$Presenter$3 adapter, MyProjectCouponEntity couponEntity, int type) {
+    ProjectTicketItemClickListener(ProjectTicketListAdapter adapter, MyProjectCouponEntity couponEntity, int type) {
         this.adapter = adapter;
         this.couponEntity = couponEntity;
         this.type = type;
     }
     
     private static void ajc$preClinit() {
-        Factory factory = new Factory("MyProjectTicketListContract.java", MyProjectTicketListContract$Presenter$3$11.class);
-        ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.rennofen.mall.contract.coupon.MyProjectTicketListContract$Presenter$3$11", "android.view.View", "view", "", "void"), 611);
+        Factory factory = new Factory("MyProjectTicketListContract.java", ProjectTicketItemClickListener.class);
+        ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.rennofen.mall.contract.coupon.ProjectTicketItemClickListener", "android.view.View", "view", "", "void"), 611);
     }
     
-    static final void onClick_aroundBody0(MyProjectTicketListContract$Presenter$3$11 adapter, View v, JoinPoint jp) {
+    static final void onClick_aroundBody0(ProjectTicketItemClickListener adapter, View v, JoinPoint jp) {
         // The detail page receives the coupon id together with the store or platform type, not the
         // status.
         ARouter.getInstance().build("/coupon/my_pro_ticket_order_detail").withInt("id", adapter.couponEntity.getId()).withInt("type", adapter.type).navigation();
@@ -46,7 +46,7 @@ class MyProjectTicketListContract$Presenter$3$11 implements View.OnClickListener
             JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this, view);
             LimitClickAspectJ aspectOf = LimitClickAspectJ.aspectOf();
             Object[] args = new Object[] {this, view, joinPoint};
-            aspectOf.aroundClick(new MyProjectTicketListContract$Presenter$3$11$AjcClosure1(args).linkClosureAndJoinPoint(69648));
+            aspectOf.aroundClick(new ProjectTicketItemClickListenerAjcClosure1(args).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
             // The original throwable is rethrown unchanged.
             throw rethrow$(throwable);

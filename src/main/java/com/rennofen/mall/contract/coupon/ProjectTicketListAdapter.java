@@ -23,10 +23,10 @@ import java.util.List;
  * Binds one coupon row. Views are recycled, so every visibility, text, color and listener that any
  * status branch changes is first reset to its default before the switch.
  */
-class MyProjectTicketListContract$Presenter$3 extends BaseDelegateAdapter<MyProjectCouponEntity> {
+class ProjectTicketListAdapter extends BaseDelegateAdapter<MyProjectCouponEntity> {
     final MyProjectTicketListContract.Presenter presenter;
     
-    MyProjectTicketListContract$Presenter$3(MyProjectTicketListContract.Presenter presenter, Context context, LayoutHelper layoutHelper, int layoutId, List datas, int viewType) {
+    ProjectTicketListAdapter(MyProjectTicketListContract.Presenter presenter, Context context, LayoutHelper layoutHelper, int layoutId, List datas, int viewType) {
         super(context, layoutHelper, layoutId, datas, viewType);
         this.presenter = presenter;
     }
@@ -50,7 +50,7 @@ class MyProjectTicketListContract$Presenter$3 extends BaseDelegateAdapter<MyProj
         else {
             holder.setText(R.id.tv_store_name, this.presenter.getResourcesString(R.string.project_platform_general));
         }
-        holder.getView(R.id.tv_store_name).setOnClickListener(new MyProjectTicketListContract$Presenter$3$1(this, couponEntity));
+        holder.getView(R.id.tv_store_name).setOnClickListener(new ProjectTicketStoreClickListener(this, couponEntity));
         holder.setText(R.id.tv_title, couponEntity.getTypeName());
         holder.setText(R.id.tv_state, this.getStatusNameById(couponEntity.getStatus()));
         // The accent colors are restored here because statuses 3, 4, 8 and 9 gray out these
@@ -79,8 +79,8 @@ class MyProjectTicketListContract$Presenter$3 extends BaseDelegateAdapter<MyProj
         // Buy and share start hidden. Only specific statuses reveal them.
         buyBt.setVisibility(View.GONE);
         shareBt.setVisibility(View.GONE);
-        shareBt.setOnClickListener(new MyProjectTicketListContract$Presenter$3$2(this, couponEntity));
-        buyBt.setOnClickListener(new MyProjectTicketListContract$Presenter$3$3(this, couponEntity));
+        shareBt.setOnClickListener(new ProjectTicketShareClickListener(this, couponEntity));
+        buyBt.setOnClickListener(new ProjectTicketBuyClickListener(this, couponEntity));
         final TextView tagBt = holder.getView(R.id.tv_tag);
         // This is passed to the detail and verification pages: 11 for store coupons and 10 for the
         // rest.
@@ -128,8 +128,8 @@ class MyProjectTicketListContract$Presenter$3 extends BaseDelegateAdapter<MyProj
                 shareBt.setVisibility(View.VISIBLE);
                 cancelOrderBt.setText(this.presenter.getResourcesString(R.string.contact_the_store));
                 sendFriendBt.setText(this.presenter.getResourcesString(R.string.coupon_subscribe_now));
-                cancelOrderBt.setOnClickListener(new MyProjectTicketListContract$Presenter$3$4(this, couponEntity));
-                sendFriendBt.setOnClickListener(new MyProjectTicketListContract$Presenter$3$5(this, couponEntity));
+                cancelOrderBt.setOnClickListener(new ProjectTicketDialClickListener(this, couponEntity));
+                sendFriendBt.setOnClickListener(new ProjectTicketSubscribeClickListener(this, couponEntity));
                 // Contact-store stays visible only for store coupons that have a phone number. All
                 // other coupons fall through and hide it.
                 if (couponEntity.getTicketType() == 3) {
@@ -145,8 +145,8 @@ class MyProjectTicketListContract$Presenter$3 extends BaseDelegateAdapter<MyProj
                 holder.setText(R.id.tv_validity_time, couponEntity.getSubscribeTime());
                 cancelOrderBt.setText(this.presenter.getResourcesString(R.string.contact_the_store));
                 sendFriendBt.setText(this.presenter.getResourcesString(R.string.check_subscribe));
-                cancelOrderBt.setOnClickListener(new MyProjectTicketListContract$Presenter$3$6(this, couponEntity));
-                sendFriendBt.setOnClickListener(new MyProjectTicketListContract$Presenter$3$7(this, couponEntity, type));
+                cancelOrderBt.setOnClickListener(new ProjectTicketSubscribedDialClickListener(this, couponEntity));
+                sendFriendBt.setOnClickListener(new ProjectTicketCheckSubscribeClickListener(this, couponEntity, type));
                 // Contact-store is hidden when the store name is empty. The phone number is not
                 // checked here.
                 if (TextUtils.isEmpty(couponEntity.getStoreName())) {
@@ -164,11 +164,11 @@ class MyProjectTicketListContract$Presenter$3 extends BaseDelegateAdapter<MyProj
                 // existing comments.
                 if (couponEntity.getIsComment() == 0) {
                     sendFriendBt.setText(this.presenter.getResourcesString(R.string.order_now_evaluation));
-                    sendFriendBt.setOnClickListener(new MyProjectTicketListContract$Presenter$3$8(this, couponEntity));
+                    sendFriendBt.setOnClickListener(new ProjectTicketEvaluateClickListener(this, couponEntity));
                     break;
                 }
                 sendFriendBt.setText(this.presenter.getResourcesString(R.string.order_select_now_evaluation));
-                sendFriendBt.setOnClickListener(new MyProjectTicketListContract$Presenter$3$9(this, couponEntity));
+                sendFriendBt.setOnClickListener(new ProjectTicketCommentsClickListener(this, couponEntity));
                 break;
             }
             case 3: {
@@ -209,7 +209,7 @@ class MyProjectTicketListContract$Presenter$3 extends BaseDelegateAdapter<MyProj
                 holder.setVisible(R.id.iv_overtime, true);
                 cancelOrderBt.setText(this.presenter.getResourcesString(R.string.delete_reservation));
                 // Only timed-out coupons get the delete action on this button.
-                cancelOrderBt.setOnClickListener(new MyProjectTicketListContract$Presenter$3$10(this, couponEntity));
+                cancelOrderBt.setOnClickListener(new ProjectTicketDeleteClickListener(this, couponEntity));
                 break;
             }
             case 4: {
@@ -357,7 +357,7 @@ class MyProjectTicketListContract$Presenter$3 extends BaseDelegateAdapter<MyProj
             }
         }
         // The whole row always opens the detail page, whatever the status.
-        holder.getItemView().setOnClickListener(new MyProjectTicketListContract$Presenter$3$11(this, couponEntity, type));
+        holder.getItemView().setOnClickListener(new ProjectTicketItemClickListener(this, couponEntity, type));
     }
     
     /**

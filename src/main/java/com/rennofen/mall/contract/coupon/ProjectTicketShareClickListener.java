@@ -17,21 +17,21 @@ import org.aspectj.runtime.reflect.Factory;
 /**
  * Share button. It is visible only for coupons waiting to be booked, status 0.
  */
-class MyProjectTicketListContract$Presenter$3$2 implements View.OnClickListener {
-    final MyProjectTicketListContract$Presenter$3 adapter;
+class ProjectTicketShareClickListener implements View.OnClickListener {
+    final ProjectTicketListAdapter adapter;
     final MyProjectCouponEntity couponEntity;
     
-    MyProjectTicketListContract$Presenter$3$2(MyProjectTicketListContract$Presenter$3 adapter, MyProjectCouponEntity couponEntity) {
+    ProjectTicketShareClickListener(ProjectTicketListAdapter adapter, MyProjectCouponEntity couponEntity) {
         this.adapter = adapter;
         this.couponEntity = couponEntity;
     }
     
     private static void ajc$preClinit() {
-        Factory factory = new Factory("MyProjectTicketListContract.java", MyProjectTicketListContract$Presenter$3$2.class);
-        ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.rennofen.mall.contract.coupon.MyProjectTicketListContract$Presenter$3$2", "android.view.View", "v", "", "void"), 233);
+        Factory factory = new Factory("MyProjectTicketListContract.java", ProjectTicketShareClickListener.class);
+        ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.rennofen.mall.contract.coupon.ProjectTicketShareClickListener", "android.view.View", "v", "", "void"), 233);
     }
     
-    static final void onClick_aroundBody0(MyProjectTicketListContract$Presenter$3$2 adapter, View v, JoinPoint jp) {
+    static final void onClick_aroundBody0(ProjectTicketShareClickListener adapter, View v, JoinPoint jp) {
         // Store coupons, ticket type 3, use the store wording. All other types use the platform
         // wording. The amount, store name and type name are formatted into the text.
         String shareDescription = an.a(adapter.couponEntity.getTicketType() == 3 ? R.string.tv_share_store_pro_desc : R.string.tv_share_platform_pro_desc, Double.valueOf(adapter.couponEntity.getTypeMoney()), adapter.couponEntity.getStoreName(), adapter.couponEntity.getTypeName());
@@ -51,7 +51,7 @@ class MyProjectTicketListContract$Presenter$3$2 implements View.OnClickListener 
             JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this, view);
             LimitClickAspectJ aspectOf = LimitClickAspectJ.aspectOf();
             Object[] args = new Object[] {this, view, joinPoint};
-            aspectOf.aroundClick(new MyProjectTicketListContract$Presenter$3$2$AjcClosure1(args).linkClosureAndJoinPoint(69648));
+            aspectOf.aroundClick(new ProjectTicketShareClickListenerAjcClosure1(args).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
             // The original throwable is rethrown unchanged.
             throw rethrow$(throwable);

@@ -12,21 +12,21 @@ import org.aspectj.runtime.reflect.Factory;
 /**
  * Click on the store name row. It opens the store details page.
  */
-class MyProjectTicketListContract$Presenter$3$1 implements View.OnClickListener {
-    final MyProjectTicketListContract$Presenter$3 adapter;
+class ProjectTicketStoreClickListener implements View.OnClickListener {
+    final ProjectTicketListAdapter adapter;
     final MyProjectCouponEntity couponEntity;
     
-    MyProjectTicketListContract$Presenter$3$1(MyProjectTicketListContract$Presenter$3 adapter, MyProjectCouponEntity couponEntity) {
+    ProjectTicketStoreClickListener(ProjectTicketListAdapter adapter, MyProjectCouponEntity couponEntity) {
         this.adapter = adapter;
         this.couponEntity = couponEntity;
     }
     
     private static void ajc$preClinit() {
-        Factory factory = new Factory("MyProjectTicketListContract.java", MyProjectTicketListContract$Presenter$3$1.class);
-        ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.rennofen.mall.contract.coupon.MyProjectTicketListContract$Presenter$3$1", "android.view.View", "v", "", "void"), 193);
+        Factory factory = new Factory("MyProjectTicketListContract.java", ProjectTicketStoreClickListener.class);
+        ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.rennofen.mall.contract.coupon.ProjectTicketStoreClickListener", "android.view.View", "v", "", "void"), 193);
     }
     
-    static final void onClick_aroundBody0(MyProjectTicketListContract$Presenter$3$1 adapter, View v, JoinPoint jp) {
+    static final void onClick_aroundBody0(ProjectTicketStoreClickListener adapter, View v, JoinPoint jp) {
         // A store id of zero or below means the coupon has no store, so the click does nothing.
         if (adapter.couponEntity.getStoreInfoId() > 0) {
             ARouter.getInstance().build("/coupon/StoreDetails").withInt("storeId", adapter.couponEntity.getStoreInfoId()).navigation();
@@ -42,7 +42,7 @@ class MyProjectTicketListContract$Presenter$3$1 implements View.OnClickListener 
             JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this, view);
             LimitClickAspectJ aspectOf = LimitClickAspectJ.aspectOf();
             Object[] args = new Object[] {this, view, joinPoint};
-            aspectOf.aroundClick(new MyProjectTicketListContract$Presenter$3$1$AjcClosure1(args).linkClosureAndJoinPoint(69648));
+            aspectOf.aroundClick(new ProjectTicketStoreClickListenerAjcClosure1(args).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
             // Rethrows checked throwables unchanged, without wrapping them.
             throw rethrow$(throwable);

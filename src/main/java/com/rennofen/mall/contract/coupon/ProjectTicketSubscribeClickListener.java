@@ -12,21 +12,21 @@ import org.aspectj.runtime.reflect.Factory;
 /**
  * Book-now button for coupons with status 0.
  */
-class MyProjectTicketListContract$Presenter$3$5 implements View.OnClickListener {
-    final MyProjectTicketListContract$Presenter$3 adapter;
+class ProjectTicketSubscribeClickListener implements View.OnClickListener {
+    final ProjectTicketListAdapter adapter;
     final MyProjectCouponEntity couponEntity;
     
-    MyProjectTicketListContract$Presenter$3$5(MyProjectTicketListContract$Presenter$3 adapter, MyProjectCouponEntity couponEntity) {
+    ProjectTicketSubscribeClickListener(ProjectTicketListAdapter adapter, MyProjectCouponEntity couponEntity) {
         this.adapter = adapter;
         this.couponEntity = couponEntity;
     }
     
     private static void ajc$preClinit() {
-        Factory factory = new Factory("MyProjectTicketListContract.java", MyProjectTicketListContract$Presenter$3$5.class);
-        ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.rennofen.mall.contract.coupon.MyProjectTicketListContract$Presenter$3$5", "android.view.View", "view", "", "void"), 318);
+        Factory factory = new Factory("MyProjectTicketListContract.java", ProjectTicketSubscribeClickListener.class);
+        ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.rennofen.mall.contract.coupon.ProjectTicketSubscribeClickListener", "android.view.View", "view", "", "void"), 318);
     }
     
-    static final void onClick_aroundBody0(MyProjectTicketListContract$Presenter$3$5 adapter, View v, JoinPoint jp) {
+    static final void onClick_aroundBody0(ProjectTicketSubscribeClickListener adapter, View v, JoinPoint jp) {
         // The booking page needs the store, ticket and service ids, the codes, the start time, the
         // order number and the gift flag. Keep the keys in step with the page that reads them.
         ARouter.getInstance().build("/coupon/subscribeCouponPro").withInt("storeId", adapter.couponEntity.getStoreInfoId()).withInt("ticketId", adapter.couponEntity.getId()).withInt("serviceId", adapter.couponEntity.getServiceId()).withString("urlCode", adapter.couponEntity.getUrlCode()).withString("verifyCode", adapter.couponEntity.getVerificationCode()).withString("name", adapter.couponEntity.getTypeName()).withString("startTime", adapter.couponEntity.getStartTime()).withString("orderNo", adapter.couponEntity.getOrderNumber()).withBoolean("isGift", adapter.couponEntity.isGift()).navigation();
@@ -40,7 +40,7 @@ class MyProjectTicketListContract$Presenter$3$5 implements View.OnClickListener 
             JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this, view);
             LimitClickAspectJ aspectOf = LimitClickAspectJ.aspectOf();
             Object[] args = new Object[] {this, view, joinPoint};
-            aspectOf.aroundClick(new MyProjectTicketListContract$Presenter$3$5$AjcClosure1(args).linkClosureAndJoinPoint(69648));
+            aspectOf.aroundClick(new ProjectTicketSubscribeClickListenerAjcClosure1(args).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
             // The original throwable is rethrown unchanged.
             throw rethrow$(throwable);

@@ -8,19 +8,19 @@ import org.aspectj.runtime.internal.AroundClosure;
 /**
  * Carries the book-now click through the around advice.
  */
-public class MyProjectTicketListContract$Presenter$3$5$AjcClosure1
+public class ProjectTicketSubscribeClickListenerAjcClosure1
     extends AroundClosure {
-  public MyProjectTicketListContract$Presenter$3$5$AjcClosure1(Object[] args) {
+  public ProjectTicketSubscribeClickListenerAjcClosure1(Object[] args) {
     super(args);
   }
 
   @Override
   public Object run(Object[] args) {
     // The state order is listener, view, join point, matching the args array in onClick.
-    MyProjectTicketListContract$Presenter$3$5 listener = (MyProjectTicketListContract$Presenter$3$5) this.state[0];
+    ProjectTicketSubscribeClickListener listener = (ProjectTicketSubscribeClickListener) this.state[0];
     View view = (View) this.state[1];
     JoinPoint joinPoint = (JoinPoint) this.state[2];
-    MyProjectTicketListContract$Presenter$3$5.onClick_aroundBody0(listener, view, joinPoint);
+    ProjectTicketSubscribeClickListener.onClick_aroundBody0(listener, view, joinPoint);
     return null;
   }
 }

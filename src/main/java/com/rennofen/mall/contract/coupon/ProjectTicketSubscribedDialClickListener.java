@@ -15,21 +15,21 @@ import org.aspectj.runtime.reflect.Factory;
  * Contact-store button for booked coupons waiting for service. It is hidden when the store name is
  * empty.
  */
-class MyProjectTicketListContract$Presenter$3$6 implements View.OnClickListener {
-    final MyProjectTicketListContract$Presenter$3 adapter;
+class ProjectTicketSubscribedDialClickListener implements View.OnClickListener {
+    final ProjectTicketListAdapter adapter;
     final MyProjectCouponEntity couponEntity;
     
-    MyProjectTicketListContract$Presenter$3$6(MyProjectTicketListContract$Presenter$3 adapter, MyProjectCouponEntity couponEntity) {
+    ProjectTicketSubscribedDialClickListener(ProjectTicketListAdapter adapter, MyProjectCouponEntity couponEntity) {
         this.adapter = adapter;
         this.couponEntity = couponEntity;
     }
     
     private static void ajc$preClinit() {
-        Factory factory = new Factory("MyProjectTicketListContract.java", MyProjectTicketListContract$Presenter$3$6.class);
-        ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.rennofen.mall.contract.coupon.MyProjectTicketListContract$Presenter$3$6", "android.view.View", "view", "", "void"), 348);
+        Factory factory = new Factory("MyProjectTicketListContract.java", ProjectTicketSubscribedDialClickListener.class);
+        ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.rennofen.mall.contract.coupon.ProjectTicketSubscribedDialClickListener", "android.view.View", "view", "", "void"), 348);
     }
     
-    static final void onClick_aroundBody0(MyProjectTicketListContract$Presenter$3$6 adapter, View v, JoinPoint jp) {
+    static final void onClick_aroundBody0(ProjectTicketSubscribedDialClickListener adapter, View v, JoinPoint jp) {
         // This only opens the dialer. The phone number itself is not checked for status 1.
         Intent intent = new Intent("android.intent.action.DIAL");
         Uri data = Uri.parse("tel:" + adapter.couponEntity.getStoreTelephone());
@@ -45,7 +45,7 @@ class MyProjectTicketListContract$Presenter$3$6 implements View.OnClickListener 
             JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this, view);
             LimitClickAspectJ aspectOf = LimitClickAspectJ.aspectOf();
             Object[] args = new Object[] {this, view, joinPoint};
-            aspectOf.aroundClick(new MyProjectTicketListContract$Presenter$3$6$AjcClosure1(args).linkClosureAndJoinPoint(69648));
+            aspectOf.aroundClick(new ProjectTicketSubscribedDialClickListenerAjcClosure1(args).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
             // The original throwable is rethrown unchanged.
             throw rethrow$(throwable);

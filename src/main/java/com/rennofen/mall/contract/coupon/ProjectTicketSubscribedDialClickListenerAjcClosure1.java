@@ -8,19 +8,19 @@ import org.aspectj.runtime.internal.AroundClosure;
 /**
  * Carries the contact-store click for status 1 through the around advice.
  */
-public class MyProjectTicketListContract$Presenter$3$6$AjcClosure1
+public class ProjectTicketSubscribedDialClickListenerAjcClosure1
     extends AroundClosure {
-  public MyProjectTicketListContract$Presenter$3$6$AjcClosure1(Object[] args) {
+  public ProjectTicketSubscribedDialClickListenerAjcClosure1(Object[] args) {
     super(args);
   }
 
   @Override
   public Object run(Object[] args) {
     // The state order is listener, view, join point, matching the args array in onClick.
-    MyProjectTicketListContract$Presenter$3$6 listener = (MyProjectTicketListContract$Presenter$3$6) this.state[0];
+    ProjectTicketSubscribedDialClickListener listener = (ProjectTicketSubscribedDialClickListener) this.state[0];
     View view = (View) this.state[1];
     JoinPoint joinPoint = (JoinPoint) this.state[2];
-    MyProjectTicketListContract$Presenter$3$6.onClick_aroundBody0(listener, view, joinPoint);
+    ProjectTicketSubscribedDialClickListener.onClick_aroundBody0(listener, view, joinPoint);
     return null;
   }
 }

@@ -122,7 +122,7 @@ public class PublishEvaluationContract {
 
             // The adapter keeps a reference to this same list, so removals made through it change
             // the caller's list.
-            BaseDelegateAdapter vlin1Adapter = new PublishEvaluationContract$Presenter$2(this, getView().getContextActivity(), line1Helper, R.layout.adapter_add_eva_image, count, 0, list);
+            BaseDelegateAdapter vlin1Adapter = new EvaluationImageAdapter(this, getView().getContextActivity(), line1Helper, R.layout.adapter_add_eva_image, count, 0, list);
 
             return vlin1Adapter;
 

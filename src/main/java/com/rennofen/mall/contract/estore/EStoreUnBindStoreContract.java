@@ -186,7 +186,7 @@ public class EStoreUnBindStoreContract {
             int height = (ScreenUtils.getScreenWidth() - SizeUtils.dp2px(44)) * 3 / 7;
             // resultBeans is passed both as the adapter data and as the list read in
             // onBindViewHolder, so the two stay the same list.
-            BaseDelegateAdapter baseDelegateAdapter = new EStoreUnBindStoreContract$Presenter$3(this,
+            BaseDelegateAdapter baseDelegateAdapter = new UnBindStoreAdapter(this,
                     getView().getContextActivity(), layoutHelper, R.layout.item_estore_offline_store_list,
                     resultBeans, 1, resultBeans, height);
             return baseDelegateAdapter;

@@ -10,21 +10,21 @@ import org.aspectj.runtime.reflect.Factory;
 /**
  * Click listener for the add cell; it asks the view to show the picture chooser dialog.
  */
-class FeedbackContract$Presenter$2$1 implements View.OnClickListener {
+class FeedbackAddImageClickListener implements View.OnClickListener {
     private static JoinPoint.StaticPart ajc$tjp_0 = null;
-    final FeedbackContract$Presenter$2 this$1;
+    final FeedbackImageAdapter this$1;
 
     static {
         ajc$preClinit();
     }
 
     private static void ajc$preClinit() {
-        Factory factory = new Factory("FeedbackContract.java", FeedbackContract$Presenter$2$1.class);
+        Factory factory = new Factory("FeedbackContract.java", FeedbackAddImageClickListener.class);
         // Describes onClick for the aspect; the last argument is the source line recorded for it.
-        ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.rennofen.mall.contract.estore.FeedbackContract$Presenter$2$1", "android.view.View", "view", "", "void"), 135);
+        ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.rennofen.mall.contract.estore.FeedbackAddImageClickListener", "android.view.View", "view", "", "void"), 135);
     }
 
-    FeedbackContract$Presenter$2$1(FeedbackContract$Presenter$2 this$1) {
+    FeedbackAddImageClickListener(FeedbackImageAdapter this$1) {
         this.this$1 = this$1;
     }
 
@@ -35,7 +35,7 @@ class FeedbackContract$Presenter$2$1 implements View.OnClickListener {
             JoinPoint makeJP = Factory.makeJP(ajc$tjp_0, (Object) this, (Object) this, (Object) view);
             // Whether onClick_aroundBody0 runs at all is decided by the aspect that receives this
             // closure.
-            LimitClickAspectJ.aspectOf().aroundClick(new FeedbackContract$Presenter$2$1$AjcClosure1(new Object[]{this, view, makeJP}).linkClosureAndJoinPoint(69648));
+            LimitClickAspectJ.aspectOf().aroundClick(new FeedbackAddImageClickListenerAjcClosure1(new Object[]{this, view, makeJP}).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
             throw rethrow$(throwable);
         }
@@ -44,7 +44,7 @@ class FeedbackContract$Presenter$2$1 implements View.OnClickListener {
     /**
      * Actual click body, invoked through the closure rather than directly.
      */
-    static final void onClick_aroundBody0(FeedbackContract$Presenter$2$1 listener, View view, JoinPoint joinPoint) {
+    static final void onClick_aroundBody0(FeedbackAddImageClickListener listener, View view, JoinPoint joinPoint) {
         ((FeedbackContract.View) listener.this$1.this$0.getView()).showDialog();
     }
 

@@ -9,8 +9,8 @@ import org.aspectj.runtime.internal.AroundClosure;
  * Carries the listener, the clicked view and the join point so the aspect can run the real click
  * body later.
  */
-public class FeedbackContract$Presenter$2$1$AjcClosure1 extends AroundClosure {
-    public FeedbackContract$Presenter$2$1$AjcClosure1(Object[] args) {
+public class FeedbackAddImageClickListenerAjcClosure1 extends AroundClosure {
+    public FeedbackAddImageClickListenerAjcClosure1(Object[] args) {
         super(args);
     }
 
@@ -18,7 +18,7 @@ public class FeedbackContract$Presenter$2$1$AjcClosure1 extends AroundClosure {
     public Object run(Object[] args) {
         Object[] state = this.state;
         // State order is fixed: listener, view, join point, matching the array built in onClick.
-        FeedbackContract$Presenter$2$1.onClick_aroundBody0((FeedbackContract$Presenter$2$1) state[0], (View) state[1], (JoinPoint) state[2]);
+        FeedbackAddImageClickListener.onClick_aroundBody0((FeedbackAddImageClickListener) state[0], (View) state[1], (JoinPoint) state[2]);
         return null;
     }
 }

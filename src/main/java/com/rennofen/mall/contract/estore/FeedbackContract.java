@@ -164,7 +164,7 @@ public class FeedbackContract {
             gridLayoutHelper.setWeights(new float[]{25f, 25f, 25f, 25f});
             // The count is fixed at creation, so after the list changes a new adapter has to be
             // built, which updateView is expected to trigger.
-            return new FeedbackContract$Presenter$2(this, getView().getContextActivity(), gridLayoutHelper, R.layout.adapter_feedback, itemCount, 1, list);
+            return new FeedbackImageAdapter(this, getView().getContextActivity(), gridLayoutHelper, R.layout.adapter_feedback, itemCount, 1, list);
         }
     }
 }

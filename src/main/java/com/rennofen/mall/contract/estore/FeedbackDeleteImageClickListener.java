@@ -10,9 +10,9 @@ import org.aspectj.runtime.reflect.Factory;
 /**
  * Delete button listener for one picture, bound to the position the cell had when it was bound.
  */
-class FeedbackContract$Presenter$2$3 implements View.OnClickListener {
+class FeedbackDeleteImageClickListener implements View.OnClickListener {
     private static JoinPoint.StaticPart ajc$tjp_0 = null;
-    final FeedbackContract$Presenter$2 this$1;
+    final FeedbackImageAdapter this$1;
     final int val$position;
 
     static {
@@ -20,12 +20,12 @@ class FeedbackContract$Presenter$2$3 implements View.OnClickListener {
     }
 
     private static void ajc$preClinit() {
-        Factory factory = new Factory("FeedbackContract.java", FeedbackContract$Presenter$2$3.class);
+        Factory factory = new Factory("FeedbackContract.java", FeedbackDeleteImageClickListener.class);
         // Describes onClick for the aspect; the last argument is the recorded source line.
-        ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.rennofen.mall.contract.estore.FeedbackContract$Presenter$2$3", "android.view.View", "view", "", "void"), 152);
+        ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.rennofen.mall.contract.estore.FeedbackDeleteImageClickListener", "android.view.View", "view", "", "void"), 152);
     }
 
-    FeedbackContract$Presenter$2$3(FeedbackContract$Presenter$2 this$1, int i) {
+    FeedbackDeleteImageClickListener(FeedbackImageAdapter this$1, int i) {
         this.this$1 = this$1;
         this.val$position = i;
     }
@@ -36,13 +36,13 @@ class FeedbackContract$Presenter$2$3 implements View.OnClickListener {
         try {
             JoinPoint makeJP = Factory.makeJP(ajc$tjp_0, (Object) this, (Object) this, (Object) view);
             // The aspect decides whether the delete below runs.
-            LimitClickAspectJ.aspectOf().aroundClick(new FeedbackContract$Presenter$2$3$AjcClosure1(new Object[]{this, view, makeJP}).linkClosureAndJoinPoint(69648));
+            LimitClickAspectJ.aspectOf().aroundClick(new FeedbackDeleteImageClickListenerAjcClosure1(new Object[]{this, view, makeJP}).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
             throw rethrow$(throwable);
         }
     }
 
-    static final void onClick_aroundBody0(FeedbackContract$Presenter$2$3 listener, View view, JoinPoint joinPoint) {
+    static final void onClick_aroundBody0(FeedbackDeleteImageClickListener listener, View view, JoinPoint joinPoint) {
         // Mutates the presenter's shared list in place; a stale position after an earlier delete
         // would remove the wrong picture or throw.
         listener.this$1.val$list.remove(listener.val$position);

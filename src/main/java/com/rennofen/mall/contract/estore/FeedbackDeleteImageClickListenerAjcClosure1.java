@@ -8,8 +8,8 @@ import org.aspectj.runtime.internal.AroundClosure;
 /**
  * Carries the listener, the clicked view and the join point so the aspect can run the delete body.
  */
-public class FeedbackContract$Presenter$2$3$AjcClosure1 extends AroundClosure {
-    public FeedbackContract$Presenter$2$3$AjcClosure1(Object[] args) {
+public class FeedbackDeleteImageClickListenerAjcClosure1 extends AroundClosure {
+    public FeedbackDeleteImageClickListenerAjcClosure1(Object[] args) {
         super(args);
     }
 
@@ -17,7 +17,7 @@ public class FeedbackContract$Presenter$2$3$AjcClosure1 extends AroundClosure {
     public Object run(Object[] args) {
         Object[] state = this.state;
         // State order is fixed: listener, view, join point, as built in onClick.
-        FeedbackContract$Presenter$2$3.onClick_aroundBody0((FeedbackContract$Presenter$2$3) state[0], (View) state[1], (JoinPoint) state[2]);
+        FeedbackDeleteImageClickListener.onClick_aroundBody0((FeedbackDeleteImageClickListener) state[0], (View) state[1], (JoinPoint) state[2]);
         return null;
     }
 }

@@ -15,11 +15,11 @@ import java.util.ArrayList;
  * Picture grid cell binder: positions below the list size show a picture, the position equal to
  * the size shows the add cell.
  */
-class FeedbackContract$Presenter$2 extends BaseDelegateAdapter {
+class FeedbackImageAdapter extends BaseDelegateAdapter {
     final FeedbackContract.Presenter this$0;
     final ArrayList val$list;
 
-    FeedbackContract$Presenter$2(FeedbackContract.Presenter presenter, Context context, LayoutHelper layoutHelper, int layoutId, int count, int viewType, ArrayList arrayList) {
+    FeedbackImageAdapter(FeedbackContract.Presenter presenter, Context context, LayoutHelper layoutHelper, int layoutId, int count, int viewType, ArrayList arrayList) {
         super(context, layoutHelper, layoutId, count, viewType);
         this.this$0 = presenter;
         this.val$list = arrayList;
@@ -39,16 +39,16 @@ class FeedbackContract$Presenter$2 extends BaseDelegateAdapter {
             holder.setVisible(R.id.rl_img, false);
             holder.setVisible(R.id.rl_insert, true);
             holder.setText(R.id.tv_img_num, "最多" + this.this$0.picMaxSize + "张");
-            holder.getItemView().setOnClickListener(new FeedbackContract$Presenter$2$1(this));
+            holder.getItemView().setOnClickListener(new FeedbackAddImageClickListener(this));
             return;
         }
         holder.setVisible(R.id.rl_img, true);
         holder.setVisible(R.id.rl_insert, false);
         // The stored picture path is loaded into the cell with a loading placeholder.
         ImageLoaderUtil.loadImage((String) this.val$list.get(position), (ImageView) holder.getView(R.id.iv_pic), R.drawable.default_loading);
-        holder.getItemView().setOnClickListener(new FeedbackContract$Presenter$2$2(this));
+        holder.getItemView().setOnClickListener(new FeedbackImageClickListener(this));
         // Captures the bind position; deleting removes the entry at that index from the shared
         // list.
-        holder.getView(R.id.iv_del).setOnClickListener(new FeedbackContract$Presenter$2$3(this, position));
+        holder.getView(R.id.iv_del).setOnClickListener(new FeedbackDeleteImageClickListener(this, position));
     }
 }

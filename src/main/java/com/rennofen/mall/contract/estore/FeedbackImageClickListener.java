@@ -11,21 +11,21 @@ import org.aspectj.runtime.reflect.Factory;
  * Click listener for a picture cell; its body does nothing, so clicks only pass through the
  * aspect.
  */
-class FeedbackContract$Presenter$2$2 implements View.OnClickListener {
+class FeedbackImageClickListener implements View.OnClickListener {
     private static JoinPoint.StaticPart ajc$tjp_0 = null;
-    final FeedbackContract$Presenter$2 this$1;
+    final FeedbackImageAdapter this$1;
 
     static {
         ajc$preClinit();
     }
 
     private static void ajc$preClinit() {
-        Factory factory = new Factory("FeedbackContract.java", FeedbackContract$Presenter$2$2.class);
+        Factory factory = new Factory("FeedbackContract.java", FeedbackImageClickListener.class);
         // Describes onClick for the aspect; the last argument is the recorded source line.
-        ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.rennofen.mall.contract.estore.FeedbackContract$Presenter$2$2", "android.view.View", "view", "", "void"), 147);
+        ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.rennofen.mall.contract.estore.FeedbackImageClickListener", "android.view.View", "view", "", "void"), 147);
     }
 
-    FeedbackContract$Presenter$2$2(FeedbackContract$Presenter$2 this$1) {
+    FeedbackImageClickListener(FeedbackImageAdapter this$1) {
         this.this$1 = this$1;
     }
 
@@ -35,13 +35,13 @@ class FeedbackContract$Presenter$2$2 implements View.OnClickListener {
         try {
             JoinPoint makeJP = Factory.makeJP(ajc$tjp_0, (Object) this, (Object) this, (Object) view);
             // The aspect decides whether the empty body below is reached.
-            LimitClickAspectJ.aspectOf().aroundClick(new FeedbackContract$Presenter$2$2$AjcClosure1(new Object[]{this, view, makeJP}).linkClosureAndJoinPoint(69648));
+            LimitClickAspectJ.aspectOf().aroundClick(new FeedbackImageClickListenerAjcClosure1(new Object[]{this, view, makeJP}).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
             throw rethrow$(throwable);
         }
     }
 
-    static final void onClick_aroundBody0(FeedbackContract$Presenter$2$2 listener, View view, JoinPoint joinPoint) {
+    static final void onClick_aroundBody0(FeedbackImageClickListener listener, View view, JoinPoint joinPoint) {
     }
 
     // 不经声明地重新抛出受检异常

@@ -8,8 +8,8 @@ import org.aspectj.runtime.internal.AroundClosure;
 /**
  * Carries the listener, the clicked view and the join point so the aspect can run the click body.
  */
-public class FeedbackContract$Presenter$2$2$AjcClosure1 extends AroundClosure {
-    public FeedbackContract$Presenter$2$2$AjcClosure1(Object[] args) {
+public class FeedbackImageClickListenerAjcClosure1 extends AroundClosure {
+    public FeedbackImageClickListenerAjcClosure1(Object[] args) {
         super(args);
     }
 
@@ -17,7 +17,7 @@ public class FeedbackContract$Presenter$2$2$AjcClosure1 extends AroundClosure {
     public Object run(Object[] args) {
         Object[] state = this.state;
         // State order is fixed: listener, view, join point, as built in onClick.
-        FeedbackContract$Presenter$2$2.onClick_aroundBody0((FeedbackContract$Presenter$2$2) state[0], (View) state[1], (JoinPoint) state[2]);
+        FeedbackImageClickListener.onClick_aroundBody0((FeedbackImageClickListener) state[0], (View) state[1], (JoinPoint) state[2]);
         return null;
     }
 }

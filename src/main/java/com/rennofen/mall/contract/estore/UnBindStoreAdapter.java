@@ -27,12 +27,12 @@ import java.util.List;
  * Row adapter for the store list. It binds one store card per item and shares its list with the
  * presenter.
  */
-class EStoreUnBindStoreContract$Presenter$3 extends BaseDelegateAdapter {
+class UnBindStoreAdapter extends BaseDelegateAdapter {
     final EStoreUnBindStoreContract.Presenter presenter;
     final List resultBeans;
     final int val$height;
 
-    EStoreUnBindStoreContract$Presenter$3(EStoreUnBindStoreContract.Presenter presenter, Context context, LayoutHelper layoutHelper, int layoutId, List data, int viewType, List resultBeans, int height) {
+    UnBindStoreAdapter(EStoreUnBindStoreContract.Presenter presenter, Context context, LayoutHelper layoutHelper, int layoutId, List data, int viewType, List resultBeans, int height) {
         super(context, layoutHelper, layoutId, data, viewType);
         this.presenter = presenter;
         this.resultBeans = resultBeans;
@@ -102,15 +102,15 @@ class EStoreUnBindStoreContract$Presenter$3 extends BaseDelegateAdapter {
                 tagFlowLayout.setVisibility(View.INVISIBLE);
             } else {
                 tagFlowLayout.setVisibility(View.VISIBLE);
-                tagFlowLayout.setAdapter(new EStoreUnBindStoreContract$Presenter$3$1(this, arrayList, tagFlowLayout));
+                tagFlowLayout.setAdapter(new UnBindStoreTagAdapter(this, arrayList, tagFlowLayout));
             }
             CheckBox checkBox = (CheckBox) baseViewHolder.getView(R.id.cb_select);
             checkBox.setVisibility(View.VISIBLE);
             // The listener is set before setChecked so each recycled view gets a listener bound to
             // this row. setChecked does not fire click listeners.
-            checkBox.setOnClickListener(new EStoreUnBindStoreContract$Presenter$3$2(this, contentBean, position));
+            checkBox.setOnClickListener(new UnBindStoreCheckClickListener(this, contentBean, position));
             checkBox.setChecked(contentBean.isCheck());
-            baseViewHolder.setOnItemClickListener(new EStoreUnBindStoreContract$Presenter$3$3(this, contentBean));
+            baseViewHolder.setOnItemClickListener(new UnBindStoreItemClickListener(this, contentBean));
         }
     }
 }

@@ -9,8 +9,8 @@ import org.aspectj.runtime.internal.AroundClosure;
  * Closure that lets the around advice call the real click body with the saved listener, view and
  * join point.
  */
-public class EStoreUnBindStoreContract$Presenter$3$2$AjcClosure1 extends AroundClosure {
-    public EStoreUnBindStoreContract$Presenter$3$2$AjcClosure1(Object[] state) {
+public class UnBindStoreCheckClickListenerAjcClosure1 extends AroundClosure {
+    public UnBindStoreCheckClickListenerAjcClosure1(Object[] state) {
         super(state);
     }
 
@@ -19,7 +19,7 @@ public class EStoreUnBindStoreContract$Presenter$3$2$AjcClosure1 extends AroundC
         Object[] state = this.state;
         // The order of the state array must match how onClick builds it: listener first, then
         // view, then join point.
-        EStoreUnBindStoreContract$Presenter$3$2.onClick_aroundBody0((EStoreUnBindStoreContract$Presenter$3$2) state[0], (View) state[1], (JoinPoint) state[2]);
+        UnBindStoreCheckClickListener.onClick_aroundBody0((UnBindStoreCheckClickListener) state[0], (View) state[1], (JoinPoint) state[2]);
         return null;
     }
 }

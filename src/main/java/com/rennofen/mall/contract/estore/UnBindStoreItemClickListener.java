@@ -9,11 +9,11 @@ import com.rennofen.mall.model.estore.EStoreOfflineStoreModel;
 /**
  * Row click handler that opens the store details page for the clicked store.
  */
-class EStoreUnBindStoreContract$Presenter$3$3 implements BaseHolder.OnViewClickListener {
-    final EStoreUnBindStoreContract$Presenter$3 adapter;
+class UnBindStoreItemClickListener implements BaseHolder.OnViewClickListener {
+    final UnBindStoreAdapter adapter;
     final EStoreOfflineStoreModel.ContentBean entity;
 
-    EStoreUnBindStoreContract$Presenter$3$3(EStoreUnBindStoreContract$Presenter$3 adapter, EStoreOfflineStoreModel.ContentBean contentBean) {
+    UnBindStoreItemClickListener(UnBindStoreAdapter adapter, EStoreOfflineStoreModel.ContentBean contentBean) {
         this.adapter = adapter;
         this.entity = contentBean;
     }

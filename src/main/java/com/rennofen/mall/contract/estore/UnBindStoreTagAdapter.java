@@ -15,11 +15,11 @@ import java.util.List;
  * Tag adapter that draws each store category name as an orange-bordered label inside the row's
  * flow layout.
  */
-class EStoreUnBindStoreContract$Presenter$3$1 extends TagAdapter<String> {
-    final EStoreUnBindStoreContract$Presenter$3 adapter;
+class UnBindStoreTagAdapter extends TagAdapter<String> {
+    final UnBindStoreAdapter adapter;
     final TagFlowLayout flowLayout;
 
-    EStoreUnBindStoreContract$Presenter$3$1(EStoreUnBindStoreContract$Presenter$3 adapter, List list, TagFlowLayout tagFlowLayout) {
+    UnBindStoreTagAdapter(UnBindStoreAdapter adapter, List list, TagFlowLayout tagFlowLayout) {
         super(list);
         this.adapter = adapter;
         this.flowLayout = tagFlowLayout;

@@ -11,27 +11,27 @@ import org.aspectj.runtime.reflect.Factory;
 /**
  * Click on the store count in the store header, opening the full store list.
  */
-class BreakfastDetailsContract$Presenter$9$1 implements View.OnClickListener {
+class BreakfastAllStoresClickListener implements View.OnClickListener {
     private static JoinPoint.StaticPart ajc$tjp_0 = null;
 
-    final BreakfastDetailsContract$Presenter$9 adapter;
+    final BreakfastStoreTitleAdapter adapter;
 
     static {
         ajc$preClinit();
     }
 
     private static void ajc$preClinit() {
-        Factory factory = new Factory("BreakfastDetailsContract.java", BreakfastDetailsContract$Presenter$9$1.class);
+        Factory factory = new Factory("BreakfastDetailsContract.java", BreakfastAllStoresClickListener.class);
         ajc$tjp_0 = factory.makeSJP("method-execution",
-                factory.makeMethodSig("1", "onClick", "com.rennofen.mall.contract.life.BreakfastDetailsContract$Presenter$9$1",
+                factory.makeMethodSig("1", "onClick", "com.rennofen.mall.contract.life.BreakfastAllStoresClickListener",
                 "android.view.View", "v", "", "void"), 274);
     }
 
-    BreakfastDetailsContract$Presenter$9$1(BreakfastDetailsContract$Presenter$9 adapter) {
+    BreakfastAllStoresClickListener(BreakfastStoreTitleAdapter adapter) {
         this.adapter = adapter;
     }
 
-    static final void onClickBody(BreakfastDetailsContract$Presenter$9$1 listener, View view, JoinPoint joinPoint) {
+    static final void onClickBody(BreakfastAllStoresClickListener listener, View view, JoinPoint joinPoint) {
         // Passes the current type so the store list matches this breakfast kind.
         ARouter.getInstance().build("/life/BreakfastStore").withInt("type", listener.adapter.presenter.type).navigation();
     }
@@ -43,7 +43,7 @@ class BreakfastDetailsContract$Presenter$9$1 implements View.OnClickListener {
             JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this, view);
             LimitClickAspectJ aspect = LimitClickAspectJ.aspectOf();
             Object[] state = {this, view, joinPoint};
-            aspect.aroundClick(new BreakfastDetailsContract$Presenter$9$1$AjcClosure1(state).linkClosureAndJoinPoint(69648));
+            aspect.aroundClick(new BreakfastAllStoresClickListenerAjcClosure1(state).linkClosureAndJoinPoint(69648));
         } catch (Throwable undeclared) {
             throw rethrow(undeclared);
         }

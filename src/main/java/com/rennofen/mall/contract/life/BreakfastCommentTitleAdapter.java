@@ -9,11 +9,11 @@ import com.rennofen.mall.ui.main.adpater.BaseDelegateAdapter;
 /**
  * Single-row comment header whose link opens all comments.
  */
-class BreakfastDetailsContract$Presenter$11 extends BaseDelegateAdapter {
+class BreakfastCommentTitleAdapter extends BaseDelegateAdapter {
 
     final BreakfastDetailsContract.Presenter presenter;
 
-    BreakfastDetailsContract$Presenter$11(BreakfastDetailsContract.Presenter presenter, Context context, LayoutHelper layoutHelper, int layoutId, int count, int viewType) {
+    BreakfastCommentTitleAdapter(BreakfastDetailsContract.Presenter presenter, Context context, LayoutHelper layoutHelper, int layoutId, int count, int viewType) {
         super(context, layoutHelper, layoutId, count, viewType);
         this.presenter = presenter;
     }
@@ -22,6 +22,6 @@ class BreakfastDetailsContract$Presenter$11 extends BaseDelegateAdapter {
     public void onBindViewHolder(BaseDelegateAdapter.BaseViewHolder holder, int position)
     {
         super.onBindViewHolder(holder, position);
-        holder.getView(R.id.tv_comments).setOnClickListener(new BreakfastDetailsContract$Presenter$11$1(this));
+        holder.getView(R.id.tv_comments).setOnClickListener(new BreakfastCommentsClickListener(this));
     }
 }

@@ -11,27 +11,27 @@ import org.aspectj.runtime.reflect.Factory;
 /**
  * Click on the comment header, opening the full comment list.
  */
-class BreakfastDetailsContract$Presenter$11$1 implements View.OnClickListener {
+class BreakfastCommentsClickListener implements View.OnClickListener {
     private static JoinPoint.StaticPart ajc$tjp_0 = null;
 
-    final BreakfastDetailsContract$Presenter$11 adapter;
+    final BreakfastCommentTitleAdapter adapter;
 
     static {
         ajc$preClinit();
     }
 
     private static void ajc$preClinit() {
-        Factory factory = new Factory("BreakfastDetailsContract.java", BreakfastDetailsContract$Presenter$11$1.class);
+        Factory factory = new Factory("BreakfastDetailsContract.java", BreakfastCommentsClickListener.class);
         ajc$tjp_0 = factory.makeSJP("method-execution",
-                factory.makeMethodSig("1", "onClick", "com.rennofen.mall.contract.life.BreakfastDetailsContract$Presenter$11$1",
+                factory.makeMethodSig("1", "onClick", "com.rennofen.mall.contract.life.BreakfastCommentsClickListener",
                 "android.view.View", "v", "", "void"), 335);
     }
 
-    BreakfastDetailsContract$Presenter$11$1(BreakfastDetailsContract$Presenter$11 adapter) {
+    BreakfastCommentsClickListener(BreakfastCommentTitleAdapter adapter) {
         this.adapter = adapter;
     }
 
-    static final void onClickBody(BreakfastDetailsContract$Presenter$11$1 listener, View view, JoinPoint joinPoint) {
+    static final void onClickBody(BreakfastCommentsClickListener listener, View view, JoinPoint joinPoint) {
         // Reads type at click time, so the list matches the kind the presenter holds now.
         ARouter.getInstance().build("/life/BreakfastComment").withInt("type", listener.adapter.presenter.type).navigation();
     }
@@ -43,7 +43,7 @@ class BreakfastDetailsContract$Presenter$11$1 implements View.OnClickListener {
             JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this, view);
             LimitClickAspectJ aspect = LimitClickAspectJ.aspectOf();
             Object[] state = {this, view, joinPoint};
-            aspect.aroundClick(new BreakfastDetailsContract$Presenter$11$1$AjcClosure1(state).linkClosureAndJoinPoint(69648));
+            aspect.aroundClick(new BreakfastCommentsClickListenerAjcClosure1(state).linkClosureAndJoinPoint(69648));
         } catch (Throwable undeclared) {
             throw rethrow(undeclared);
         }

@@ -8,15 +8,15 @@ import org.aspectj.runtime.internal.AroundClosure;
 /**
  * Carries the listener, view and join point to onClickBody when the click aspect proceeds.
  */
-public class BreakfastDetailsContract$Presenter$11$1$AjcClosure1 extends AroundClosure {
-    public BreakfastDetailsContract$Presenter$11$1$AjcClosure1(Object[] args) {
+public class BreakfastCommentsClickListenerAjcClosure1 extends AroundClosure {
+    public BreakfastCommentsClickListenerAjcClosure1(Object[] args) {
         super(args);
     }
 
     @Override
     public Object run(Object[] args) {
         Object[] state = this.state;
-        BreakfastDetailsContract$Presenter$11$1.onClickBody((BreakfastDetailsContract$Presenter$11$1)state[0], (View)state[1], (JoinPoint)state[2]);
+        BreakfastCommentsClickListener.onClickBody((BreakfastCommentsClickListener)state[0], (View)state[1], (JoinPoint)state[2]);
         return null;
     }
 }

@@ -294,16 +294,16 @@ public class BreakfastDetailsContract {
          * across sections so rows of different layouts are not recycled into one another.
          */
         public BaseDelegateAdapter initStoreTitle() {
-            return new BreakfastDetailsContract$Presenter$9(this, getView().getContextActivity(), new LinearLayoutHelper(), R.layout.adapter_breakfast_storetitle, 1, 5);
+            return new BreakfastStoreTitleAdapter(this, getView().getContextActivity(), new LinearLayoutHelper(), R.layout.adapter_breakfast_storetitle, 1, 5);
         }
         public BaseDelegateAdapter initStoreList() {
             // One row per store; only called after storeList is set, so getContent is non-null
             // here.
-            return new BreakfastDetailsContract$Presenter$10(this, getView().getContextActivity(), new LinearLayoutHelper(), R.layout.adapter_breakfast_storeitem, storeList.getContent().size(), 6);
+            return new BreakfastStoreItemAdapter(this, getView().getContextActivity(), new LinearLayoutHelper(), R.layout.adapter_breakfast_storeitem, storeList.getContent().size(), 6);
         }
 
         public BaseDelegateAdapter initCommentTitle() {
-            return new BreakfastDetailsContract$Presenter$11(this, getView().getContextActivity(), new LinearLayoutHelper(), R.layout.adapter_breakfast_commenttitle, 1, 7);
+            return new BreakfastCommentTitleAdapter(this, getView().getContextActivity(), new LinearLayoutHelper(), R.layout.adapter_breakfast_commenttitle, 1, 7);
         }
 
         public BaseDelegateAdapter initCommentList() {

@@ -126,7 +126,7 @@ public class BreakfastLifeContract {
       layoutHelper.setMargin(SizeUtils.a(12.0F), SizeUtils.a(12.0F), SizeUtils.a(12.0F), SizeUtils.a(12.0F));
       layoutHelper.setDividerHeight(SizeUtils.a(12.0F));
       // The trailing 1 is the view type count handed to BaseDelegateAdapter.
-      return new BreakfastLifeContract$Presenter$4(this, getView().getContextActivity(), layoutHelper,
+      return new BreakfastLifePackageAdapter(this, getView().getContextActivity(), layoutHelper,
               R.layout.adapter_breakfastlift_category_list, packageModels, 1, packageModels);
     }
 

@@ -12,11 +12,11 @@ import com.rennofen.mall.ui.main.adpater.BaseDelegateAdapter;
 
 import java.util.List;
 
-class BreakfastLifeContract$Presenter$4 extends BaseDelegateAdapter {
+class BreakfastLifePackageAdapter extends BaseDelegateAdapter {
   final BreakfastLifeContract.Presenter presenter;
   final List breakfastLifeListModels;
 
-  BreakfastLifeContract$Presenter$4(BreakfastLifeContract.Presenter presenter, Context context, LayoutHelper layoutHelper, int layoutId, List data, int viewTypeItemCount, List breakfastLifeListModels) {
+  BreakfastLifePackageAdapter(BreakfastLifeContract.Presenter presenter, Context context, LayoutHelper layoutHelper, int layoutId, List data, int viewTypeItemCount, List breakfastLifeListModels) {
     super(context, layoutHelper, layoutId, data, viewTypeItemCount);
     this.presenter = presenter;
     this.breakfastLifeListModels = breakfastLifeListModels;
@@ -44,8 +44,8 @@ class BreakfastLifeContract$Presenter$4 extends BaseDelegateAdapter {
     holder.setText(R.id.tv_operate_time, time);
     holder.setText(R.id.tv_operate_package, model.getContent());
     // Listeners are replaced on each bind so a recycled holder acts on its current model.
-    holder.getView(R.id.tv_subscribe).setOnClickListener(new BreakfastLifeContract$Presenter$4$1(this, model));
+    holder.getView(R.id.tv_subscribe).setOnClickListener(new BreakfastPackageSubscribeClickListener(this, model));
     // A tap on the row opens the details page, while the subscribe button starts a purchase.
-    holder.getItemView().setOnClickListener(new BreakfastLifeContract$Presenter$4$2(this, model));
+    holder.getItemView().setOnClickListener(new BreakfastPackageItemClickListener(this, model));
   }
 }

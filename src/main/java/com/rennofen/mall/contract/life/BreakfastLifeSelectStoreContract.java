@@ -207,7 +207,7 @@ public class BreakfastLifeSelectStoreContract {
             LinearLayoutHelper layoutIndexOne = new LinearLayoutHelper();
             layoutIndexOne.setBgColor(getView().getContextActivity().getResources().getColor(R.color.color_f3f3f3));
             layoutIndexOne.setMargin(0, SizeUtils.a(8f), 0, SizeUtils.a(8f));
-            return new BreakfastLifeSelectStoreContract$Presenter$3(this, getView().getContextActivity(), layoutIndexOne,
+            return new SelectStoreAdapter(this, getView().getContextActivity(), layoutIndexOne,
                     R.layout.adapter_breakfast_life_store, storeDetailsEntities, 1, storeDetailsEntities);
         }
     }

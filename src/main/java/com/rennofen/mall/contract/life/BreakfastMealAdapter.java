@@ -13,10 +13,10 @@ import java.util.List;
  * Adapter for the package chips. It reads the presenter's current package to highlight the chosen
  * chip.
  */
-class BreakfastOrderContract$Presenter$5 extends BaseAdapter<BreakfastLifePackageModel.BreakfastsBean> {
+class BreakfastMealAdapter extends BaseAdapter<BreakfastLifePackageModel.BreakfastsBean> {
     final BreakfastOrderContract.Presenter presenter;
 
-    BreakfastOrderContract$Presenter$5(BreakfastOrderContract.Presenter presenter,
+    BreakfastMealAdapter(BreakfastOrderContract.Presenter presenter,
             List<BreakfastLifePackageModel.BreakfastsBean> breakfastsBeans) {
         super(breakfastsBeans);
         this.presenter = presenter;
@@ -49,7 +49,7 @@ class BreakfastOrderContract$Presenter$5 extends BaseAdapter<BreakfastLifePackag
                     .setTextColor(presenter.getView().getContextActivity().getResources().getColor(R.color.color_333333));
         }
         // The listener is rebuilt on each bind, so it captures the package currently in this row.
-        holder.getItemView().setOnClickListener(new BreakfastOrderContract$Presenter$5$1(this, data));
+        holder.getItemView().setOnClickListener(new BreakfastMealClickListener(this, data));
     }
 
 }

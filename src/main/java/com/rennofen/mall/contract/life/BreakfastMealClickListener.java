@@ -11,9 +11,9 @@ import org.aspectj.runtime.reflect.Factory;
 /**
  * Click listener for one package chip; data is the package it was bound to.
  */
-class BreakfastOrderContract$Presenter$5$1 implements View.OnClickListener {
+class BreakfastMealClickListener implements View.OnClickListener {
     private static JoinPoint.StaticPart ajc$tjp_0 = null;
-    final BreakfastOrderContract$Presenter$5 adapter;
+    final BreakfastMealAdapter adapter;
     final BreakfastLifePackageModel.BreakfastsBean data;
 
     static {
@@ -21,13 +21,13 @@ class BreakfastOrderContract$Presenter$5$1 implements View.OnClickListener {
     }
 
     private static void ajc$preClinit() {
-        Factory factory = new Factory("BreakfastOrderContract.java", BreakfastOrderContract$Presenter$5$1.class);
+        Factory factory = new Factory("BreakfastOrderContract.java", BreakfastMealClickListener.class);
         ajc$tjp_0 = factory.makeSJP("method-execution",
-                factory.makeMethodSig("1", "onClick", "com.rennofen.mall.contract.life.BreakfastOrderContract$Presenter$5$1",
+                factory.makeMethodSig("1", "onClick", "com.rennofen.mall.contract.life.BreakfastMealClickListener",
                         "android.view.View", "v", "", "void"), 354);
     }
 
-    BreakfastOrderContract$Presenter$5$1(BreakfastOrderContract$Presenter$5 adapter,
+    BreakfastMealClickListener(BreakfastMealAdapter adapter,
             BreakfastLifePackageModel.BreakfastsBean data) {
         this.adapter = adapter;
         this.data = data;
@@ -40,7 +40,7 @@ class BreakfastOrderContract$Presenter$5$1 implements View.OnClickListener {
             JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this, v);
             LimitClickAspectJ aspect = LimitClickAspectJ.aspectOf();
             Object[] state = {this, v, joinPoint};
-            aspect.aroundClick(new BreakfastOrderContract$Presenter$5$1$AjcClosure1(state).linkClosureAndJoinPoint(69648));
+            aspect.aroundClick(new BreakfastMealClickListenerAjcClosure1(state).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
             throw rethrow(throwable);
         }

@@ -9,15 +9,15 @@ import org.aspectj.runtime.internal.AroundClosure;
  * Around-advice closure. state holds the listener, the view and the join point, in that order, and
  * run forwards them to doClick.
  */
-public class BreakfastOrderContract$Presenter$5$1$AjcClosure1 extends AroundClosure {
-    public BreakfastOrderContract$Presenter$5$1$AjcClosure1(Object[] args) {
+public class BreakfastMealClickListenerAjcClosure1 extends AroundClosure {
+    public BreakfastMealClickListenerAjcClosure1(Object[] args) {
         super(args);
     }
 
     @Override
     public Object run(Object[] args) {
         Object[] state = this.state;
-        BreakfastOrderContract$Presenter$5$1 outerInstance = ((BreakfastOrderContract$Presenter$5$1) state[0]);
+        BreakfastMealClickListener outerInstance = ((BreakfastMealClickListener) state[0]);
         View v = (View) state[1];
         JoinPoint thisJoinPoint = (JoinPoint) state[2];
         outerInstance.doClick(v, thisJoinPoint);

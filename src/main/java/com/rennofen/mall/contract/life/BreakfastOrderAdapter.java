@@ -23,10 +23,10 @@ import com.rennofen.mall.weight.MyRecyclerView;
 /**
  * Binds the single order card: package chooser, quantity, store, pick-up time and price.
  */
-class BreakfastOrderContract$Presenter$6 extends BaseRecyclerDelegateAdapter {
+class BreakfastOrderAdapter extends BaseRecyclerDelegateAdapter {
     final BreakfastOrderContract.Presenter presenter;
 
-    BreakfastOrderContract$Presenter$6(BreakfastOrderContract.Presenter presenter, Context context, LayoutHelper layoutHelper,
+    BreakfastOrderAdapter(BreakfastOrderContract.Presenter presenter, Context context, LayoutHelper layoutHelper,
             BaseAdapter adapter, int titleLayoutId, int recyclerId, RecyclerView.RecycledViewPool viewPool,
             int preLayoutCount, int viewTypeForRecyclerScan) {
         super(context, layoutHelper, adapter, titleLayoutId, recyclerId, viewPool, preLayoutCount, viewTypeForRecyclerScan);
@@ -109,7 +109,7 @@ class BreakfastOrderContract$Presenter$6 extends BaseRecyclerDelegateAdapter {
             holder.getView(R.id.ll_store_title).setVisibility(View.VISIBLE);
             // Shows the total store count reported by the server, not the size of the loaded page.
             holder.setText(R.id.tv_store, presenter.storeList.getTotalElements() + "家门店通用");
-            holder.getView(R.id.tv_store).setOnClickListener(new BreakfastOrderContract$Presenter$6$1(this));
+            holder.getView(R.id.tv_store).setOnClickListener(new BreakfastOrderSelectStoreClickListener(this));
             if (presenter.isSelectStore) {
                 ((CheckBox) holder.getView(R.id.cb_sel)).setChecked(true);
             } else {
@@ -144,15 +144,15 @@ class BreakfastOrderContract$Presenter$6 extends BaseRecyclerDelegateAdapter {
                                 + "m");
             }
 
-            holder.getView(R.id.ll_store_phone).setOnClickListener(new BreakfastOrderContract$Presenter$6$2(this));
+            holder.getView(R.id.ll_store_phone).setOnClickListener(new BreakfastOrderStorePhoneClickListener(this));
 
-            holder.getView(R.id.tv_address).setOnClickListener(new BreakfastOrderContract$Presenter$6$3(this));
+            holder.getView(R.id.tv_address).setOnClickListener(new BreakfastOrderStoreMapClickListener(this));
 
-            holder.getView(R.id.cb_sel).setOnClickListener(new BreakfastOrderContract$Presenter$6$4(this, holder));
+            holder.getView(R.id.cb_sel).setOnClickListener(new BreakfastOrderStoreCheckClickListener(this, holder));
 
-            holder.getView(R.id.ll_store).setOnClickListener(new BreakfastOrderContract$Presenter$6$5(this, holder));
+            holder.getView(R.id.ll_store).setOnClickListener(new BreakfastOrderStoreClickListener(this, holder));
 
-            holder.getView(R.id.tv_store_detail).setOnClickListener(new BreakfastOrderContract$Presenter$6$6(this));
+            holder.getView(R.id.tv_store_detail).setOnClickListener(new BreakfastOrderStoreDetailClickListener(this));
         }
 
         // The price block appears only after pricing has returned at least once.
@@ -195,15 +195,15 @@ class BreakfastOrderContract$Presenter$6 extends BaseRecyclerDelegateAdapter {
             holder.getView(R.id.ll_package).setVisibility(View.GONE);
         }
         // These listeners are attached on every bind, whatever state the card is in.
-        holder.getView(R.id.ll_package).setOnClickListener(new BreakfastOrderContract$Presenter$6$7(this));
+        holder.getView(R.id.ll_package).setOnClickListener(new BreakfastOrderPackageClickListener(this));
 
-        holder.getView(R.id.ll_select_time).setOnClickListener(new BreakfastOrderContract$Presenter$6$8(this, holder));
+        holder.getView(R.id.ll_select_time).setOnClickListener(new BreakfastOrderSelectTimeClickListener(this, holder));
 
-        holder.getView(R.id.iv_make).setOnClickListener(new BreakfastOrderContract$Presenter$6$9(this, holder));
+        holder.getView(R.id.iv_make).setOnClickListener(new BreakfastOrderMakeClickListener(this, holder));
 
-        holder.getView(R.id.iv_add).setOnClickListener(new BreakfastOrderContract$Presenter$6$10(this, holder));
+        holder.getView(R.id.iv_add).setOnClickListener(new BreakfastOrderAddClickListener(this, holder));
 
-        holder.getView(R.id.iv_Reduction).setOnClickListener(new BreakfastOrderContract$Presenter$6$11(this, holder));
+        holder.getView(R.id.iv_Reduction).setOnClickListener(new BreakfastOrderReduceClickListener(this, holder));
     }
 
 }

@@ -12,9 +12,9 @@ import org.aspectj.runtime.reflect.Factory;
 /**
  * Increment button for the order quantity.
  */
-class BreakfastOrderContract$Presenter$6$10 implements View.OnClickListener {
+class BreakfastOrderAddClickListener implements View.OnClickListener {
     private static JoinPoint.StaticPart ajc$tjp_0 = null;
-    final BreakfastOrderContract$Presenter$6 parent;
+    final BreakfastOrderAdapter parent;
     final BaseDelegateAdapter.BaseViewHolder holder;
 
     static {
@@ -22,13 +22,13 @@ class BreakfastOrderContract$Presenter$6$10 implements View.OnClickListener {
     }
 
     private static void ajc$preClinit() {
-        Factory factory = new Factory("BreakfastOrderContract.java", BreakfastOrderContract$Presenter$6$10.class);
+        Factory factory = new Factory("BreakfastOrderContract.java", BreakfastOrderAddClickListener.class);
         ajc$tjp_0 = factory.makeSJP("method-execution",
-                factory.makeMethodSig("1", "onClick", "com.rennofen.mall.contract.life.BreakfastOrderContract$Presenter$6$10",
+                factory.makeMethodSig("1", "onClick", "com.rennofen.mall.contract.life.BreakfastOrderAddClickListener",
                         "android.view.View", "v", "", "void"), 633);
     }
 
-    BreakfastOrderContract$Presenter$6$10(BreakfastOrderContract$Presenter$6 parent,
+    BreakfastOrderAddClickListener(BreakfastOrderAdapter parent,
             BaseDelegateAdapter.BaseViewHolder holder) {
         this.parent = parent;
         this.holder = holder;
@@ -40,7 +40,7 @@ class BreakfastOrderContract$Presenter$6$10 implements View.OnClickListener {
             JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this, v);
             LimitClickAspectJ aspect = LimitClickAspectJ.aspectOf();
             Object[] state = {this, v, joinPoint};
-            aspect.aroundClick(new BreakfastOrderContract$Presenter$6$10$AjcClosure1(state).linkClosureAndJoinPoint(69648));
+            aspect.aroundClick(new BreakfastOrderAddClickListenerAjcClosure1(state).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
             throw rethrow(throwable);
         }

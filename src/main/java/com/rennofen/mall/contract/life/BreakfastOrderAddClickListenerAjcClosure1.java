@@ -9,15 +9,15 @@ import org.aspectj.runtime.internal.AroundClosure;
  * Around-advice closure. state holds the listener, the view and the join point, and run forwards
  * them to doClick.
  */
-public class BreakfastOrderContract$Presenter$6$10$AjcClosure1 extends AroundClosure {
-    public BreakfastOrderContract$Presenter$6$10$AjcClosure1(Object[] args) {
+public class BreakfastOrderAddClickListenerAjcClosure1 extends AroundClosure {
+    public BreakfastOrderAddClickListenerAjcClosure1(Object[] args) {
         super(args);
     }
 
     @Override
     public Object run(Object[] args) {
         Object[] state = this.state;
-        BreakfastOrderContract$Presenter$6$10 outerInstance = ((BreakfastOrderContract$Presenter$6$10) state[0]);
+        BreakfastOrderAddClickListener outerInstance = ((BreakfastOrderAddClickListener) state[0]);
         View v = (View) state[1];
         JoinPoint thisJoinPoint = (JoinPoint) state[2];
         outerInstance.doClick(v, thisJoinPoint);

@@ -367,9 +367,9 @@ public class BreakfastOrderContract {
             LinearLayoutHelper layoutHelper = new LinearLayoutHelper();
             layoutHelper.setBgColor(getView().getContextActivity().getResources().getColor(R.color.color_ffffff));
             // Horizontal package chooser nested inside the order card.
-            BreakfastOrderContract$Presenter$5 adapter = new BreakfastOrderContract$Presenter$5(this, breakfastsBeans);
+            BreakfastMealAdapter adapter = new BreakfastMealAdapter(this, breakfastsBeans);
 
-            return new BreakfastOrderContract$Presenter$6(this, this.getView().getContextActivity(), layoutHelper, adapter, R.layout.adapter_breakfastorder_title, R.id.recyclerView, getView().getViewPool(), 1, 0x36);
+            return new BreakfastOrderAdapter(this, this.getView().getContextActivity(), layoutHelper, adapter, R.layout.adapter_breakfastorder_title, R.id.recyclerView, getView().getViewPool(), 1, 0x36);
         }
 
         public void callPhone(String mobile) {

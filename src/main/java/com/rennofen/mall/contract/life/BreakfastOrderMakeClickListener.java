@@ -13,9 +13,9 @@ import org.aspectj.runtime.reflect.Factory;
 /**
  * Toggles between reservation and made-now.
  */
-class BreakfastOrderContract$Presenter$6$9 implements View.OnClickListener {
+class BreakfastOrderMakeClickListener implements View.OnClickListener {
     private static JoinPoint.StaticPart ajc$tjp_0 = null;
-    final BreakfastOrderContract$Presenter$6 parent;
+    final BreakfastOrderAdapter parent;
     final BaseDelegateAdapter.BaseViewHolder holder;
 
     static {
@@ -23,13 +23,13 @@ class BreakfastOrderContract$Presenter$6$9 implements View.OnClickListener {
     }
 
     private static void ajc$preClinit() {
-        Factory factory = new Factory("BreakfastOrderContract.java", BreakfastOrderContract$Presenter$6$9.class);
+        Factory factory = new Factory("BreakfastOrderContract.java", BreakfastOrderMakeClickListener.class);
         ajc$tjp_0 = factory.makeSJP("method-execution",
-                factory.makeMethodSig("1", "onClick", "com.rennofen.mall.contract.life.BreakfastOrderContract$Presenter$6$9",
+                factory.makeMethodSig("1", "onClick", "com.rennofen.mall.contract.life.BreakfastOrderMakeClickListener",
                         "android.view.View", "v", "", "void"), 615);
     }
 
-    BreakfastOrderContract$Presenter$6$9(BreakfastOrderContract$Presenter$6 parent,
+    BreakfastOrderMakeClickListener(BreakfastOrderAdapter parent,
             BaseDelegateAdapter.BaseViewHolder holder) {
         this.parent = parent;
         this.holder = holder;
@@ -41,7 +41,7 @@ class BreakfastOrderContract$Presenter$6$9 implements View.OnClickListener {
             JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this, v);
             LimitClickAspectJ aspect = LimitClickAspectJ.aspectOf();
             Object[] state = {this, v, joinPoint};
-            aspect.aroundClick(new BreakfastOrderContract$Presenter$6$9$AjcClosure1(state).linkClosureAndJoinPoint(69648));
+            aspect.aroundClick(new BreakfastOrderMakeClickListenerAjcClosure1(state).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
             throw rethrow(throwable);
         }

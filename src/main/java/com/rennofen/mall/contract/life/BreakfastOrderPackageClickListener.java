@@ -11,22 +11,22 @@ import org.aspectj.runtime.reflect.Factory;
 /**
  * Opens the detail page of the current package.
  */
-class BreakfastOrderContract$Presenter$6$7 implements View.OnClickListener {
+class BreakfastOrderPackageClickListener implements View.OnClickListener {
     private static JoinPoint.StaticPart ajc$tjp_0 = null;
-    final BreakfastOrderContract$Presenter$6 parent;
+    final BreakfastOrderAdapter parent;
 
     static {
         ajc$preClinit();
     }
 
     private static void ajc$preClinit() {
-        Factory factory = new Factory("BreakfastOrderContract.java", BreakfastOrderContract$Presenter$6$7.class);
+        Factory factory = new Factory("BreakfastOrderContract.java", BreakfastOrderPackageClickListener.class);
         ajc$tjp_0 = factory.makeSJP("method-execution",
-                factory.makeMethodSig("1", "onClick", "com.rennofen.mall.contract.life.BreakfastOrderContract$Presenter$6$7",
+                factory.makeMethodSig("1", "onClick", "com.rennofen.mall.contract.life.BreakfastOrderPackageClickListener",
                         "android.view.View", "v", "", "void"), 584);
     }
 
-    BreakfastOrderContract$Presenter$6$7(BreakfastOrderContract$Presenter$6 parent) {
+    BreakfastOrderPackageClickListener(BreakfastOrderAdapter parent) {
         this.parent = parent;
     }
 
@@ -36,7 +36,7 @@ class BreakfastOrderContract$Presenter$6$7 implements View.OnClickListener {
             JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this, v);
             LimitClickAspectJ aspect = LimitClickAspectJ.aspectOf();
             Object[] state = {this, v, joinPoint};
-            aspect.aroundClick(new BreakfastOrderContract$Presenter$6$7$AjcClosure1(state).linkClosureAndJoinPoint(69648));
+            aspect.aroundClick(new BreakfastOrderPackageClickListenerAjcClosure1(state).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
             throw rethrow(throwable);
         }

@@ -12,9 +12,9 @@ import org.aspectj.runtime.reflect.Factory;
 /**
  * Decrement button for the order quantity.
  */
-class BreakfastOrderContract$Presenter$6$11 implements View.OnClickListener {
+class BreakfastOrderReduceClickListener implements View.OnClickListener {
     private static JoinPoint.StaticPart ajc$tjp_0 = null;
-    final BreakfastOrderContract$Presenter$6 parent;
+    final BreakfastOrderAdapter parent;
     final BaseDelegateAdapter.BaseViewHolder holder;
 
     static {
@@ -22,13 +22,13 @@ class BreakfastOrderContract$Presenter$6$11 implements View.OnClickListener {
     }
 
     private static void ajc$preClinit() {
-        Factory factory = new Factory("BreakfastOrderContract.java", BreakfastOrderContract$Presenter$6$11.class);
+        Factory factory = new Factory("BreakfastOrderContract.java", BreakfastOrderReduceClickListener.class);
         ajc$tjp_0 = factory.makeSJP("method-execution",
-                factory.makeMethodSig("1", "onClick", "com.rennofen.mall.contract.life.BreakfastOrderContract$Presenter$6$11",
+                factory.makeMethodSig("1", "onClick", "com.rennofen.mall.contract.life.BreakfastOrderReduceClickListener",
                         "android.view.View", "v", "", "void"), 642);
     }
 
-    BreakfastOrderContract$Presenter$6$11(BreakfastOrderContract$Presenter$6 parent,
+    BreakfastOrderReduceClickListener(BreakfastOrderAdapter parent,
             BaseDelegateAdapter.BaseViewHolder holder) {
         this.parent = parent;
         this.holder = holder;
@@ -40,7 +40,7 @@ class BreakfastOrderContract$Presenter$6$11 implements View.OnClickListener {
             JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this, v);
             LimitClickAspectJ aspect = LimitClickAspectJ.aspectOf();
             Object[] state = {this, v, joinPoint};
-            aspect.aroundClick(new BreakfastOrderContract$Presenter$6$11$AjcClosure1(state).linkClosureAndJoinPoint(69648));
+            aspect.aroundClick(new BreakfastOrderReduceClickListenerAjcClosure1(state).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
             throw rethrow(throwable);
         }

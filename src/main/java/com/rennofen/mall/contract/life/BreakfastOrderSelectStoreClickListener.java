@@ -11,22 +11,22 @@ import org.aspectj.runtime.reflect.Factory;
 /**
  * Opens the store picker for the current type and package.
  */
-class BreakfastOrderContract$Presenter$6$1 implements View.OnClickListener {
+class BreakfastOrderSelectStoreClickListener implements View.OnClickListener {
     private static JoinPoint.StaticPart ajc$tjp_0 = null;
-    final BreakfastOrderContract$Presenter$6 parent;
+    final BreakfastOrderAdapter parent;
 
     static {
         ajc$preClinit();
     }
 
     private static void ajc$preClinit() {
-        Factory factory = new Factory("BreakfastOrderContract.java", BreakfastOrderContract$Presenter$6$1.class);
+        Factory factory = new Factory("BreakfastOrderContract.java", BreakfastOrderSelectStoreClickListener.class);
         ajc$tjp_0 = factory.makeSJP("method-execution",
-                factory.makeMethodSig("1", "onClick", "com.rennofen.mall.contract.life.BreakfastOrderContract$Presenter$6$1",
+                factory.makeMethodSig("1", "onClick", "com.rennofen.mall.contract.life.BreakfastOrderSelectStoreClickListener",
                         "android.view.View", "v", "", "void"), 464);
     }
 
-    BreakfastOrderContract$Presenter$6$1(BreakfastOrderContract$Presenter$6 parent) {
+    BreakfastOrderSelectStoreClickListener(BreakfastOrderAdapter parent) {
         this.parent = parent;
     }
 
@@ -36,7 +36,7 @@ class BreakfastOrderContract$Presenter$6$1 implements View.OnClickListener {
             JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this, v);
             LimitClickAspectJ aspect = LimitClickAspectJ.aspectOf();
             Object[] state = {this, v, joinPoint};
-            aspect.aroundClick(new BreakfastOrderContract$Presenter$6$1$AjcClosure1(state).linkClosureAndJoinPoint(69648));
+            aspect.aroundClick(new BreakfastOrderSelectStoreClickListenerAjcClosure1(state).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
             throw rethrow(throwable);
         }

@@ -12,9 +12,9 @@ import org.aspectj.runtime.reflect.Factory;
 /**
  * Opens the pick-up time dialog.
  */
-class BreakfastOrderContract$Presenter$6$8 implements View.OnClickListener {
+class BreakfastOrderSelectTimeClickListener implements View.OnClickListener {
     private static JoinPoint.StaticPart ajc$tjp_0 = null;
-    final BreakfastOrderContract$Presenter$6 parent;
+    final BreakfastOrderAdapter parent;
     final BaseDelegateAdapter.BaseViewHolder holder;
 
     static {
@@ -22,13 +22,13 @@ class BreakfastOrderContract$Presenter$6$8 implements View.OnClickListener {
     }
 
     private static void ajc$preClinit() {
-        Factory factory = new Factory("BreakfastOrderContract.java", BreakfastOrderContract$Presenter$6$8.class);
+        Factory factory = new Factory("BreakfastOrderContract.java", BreakfastOrderSelectTimeClickListener.class);
         ajc$tjp_0 = factory.makeSJP("method-execution",
-                factory.makeMethodSig("1", "onClick", "com.rennofen.mall.contract.life.BreakfastOrderContract$Presenter$6$8",
+                factory.makeMethodSig("1", "onClick", "com.rennofen.mall.contract.life.BreakfastOrderSelectTimeClickListener",
                         "android.view.View", "v", "", "void"), 592);
     }
 
-    BreakfastOrderContract$Presenter$6$8(BreakfastOrderContract$Presenter$6 parent,
+    BreakfastOrderSelectTimeClickListener(BreakfastOrderAdapter parent,
             BaseDelegateAdapter.BaseViewHolder holder) {
         this.parent = parent;
         this.holder = holder;
@@ -40,7 +40,7 @@ class BreakfastOrderContract$Presenter$6$8 implements View.OnClickListener {
             JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this, v);
             LimitClickAspectJ aspect = LimitClickAspectJ.aspectOf();
             Object[] state = {this, v, joinPoint};
-            aspect.aroundClick(new BreakfastOrderContract$Presenter$6$8$AjcClosure1(state).linkClosureAndJoinPoint(69648));
+            aspect.aroundClick(new BreakfastOrderSelectTimeClickListenerAjcClosure1(state).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
             throw rethrow(throwable);
         }
@@ -64,7 +64,7 @@ class BreakfastOrderContract$Presenter$6$8 implements View.OnClickListener {
                 parent.presenter.breakfastDetailsModel.getStartTime(),
                 parent.presenter.breakfastDetailsModel.getEndTime(), "",
                 parent.presenter.storeDetailsEntity.getLifeStoreBreakfastList(),
-                new BreakfastOrderContract$Presenter$6$8$1(this)).show(parent.presenter.getView().getManager());
+                new BreakfastOrderSubscribeTimeListener(this)).show(parent.presenter.getView().getManager());
     }
 
     private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {

@@ -9,15 +9,15 @@ import org.aspectj.runtime.internal.AroundClosure;
  * Around-advice closure. state holds the listener, the view and the join point, and run forwards
  * them to doClick.
  */
-public class BreakfastOrderContract$Presenter$6$8$AjcClosure1 extends AroundClosure {
-    public BreakfastOrderContract$Presenter$6$8$AjcClosure1(Object[] args) {
+public class BreakfastOrderSelectTimeClickListenerAjcClosure1 extends AroundClosure {
+    public BreakfastOrderSelectTimeClickListenerAjcClosure1(Object[] args) {
         super(args);
     }
 
     @Override
     public Object run(Object[] args) {
         Object[] state = this.state;
-        BreakfastOrderContract$Presenter$6$8 outerInstance = ((BreakfastOrderContract$Presenter$6$8) state[0]);
+        BreakfastOrderSelectTimeClickListener outerInstance = ((BreakfastOrderSelectTimeClickListener) state[0]);
         View v = (View) state[1];
         JoinPoint thisJoinPoint = (JoinPoint) state[2];
         outerInstance.doClick(v, thisJoinPoint);

@@ -13,9 +13,9 @@ import org.aspectj.runtime.reflect.Factory;
 /**
  * Tick box that selects or clears the pick-up store.
  */
-class BreakfastOrderContract$Presenter$6$4 implements View.OnClickListener {
+class BreakfastOrderStoreCheckClickListener implements View.OnClickListener {
     private static JoinPoint.StaticPart ajc$tjp_0 = null;
-    final BreakfastOrderContract$Presenter$6 parent;
+    final BreakfastOrderAdapter parent;
     final BaseDelegateAdapter.BaseViewHolder holder;
 
     static {
@@ -23,13 +23,13 @@ class BreakfastOrderContract$Presenter$6$4 implements View.OnClickListener {
     }
 
     private static void ajc$preClinit() {
-        Factory factory = new Factory("BreakfastOrderContract.java", BreakfastOrderContract$Presenter$6$4.class);
+        Factory factory = new Factory("BreakfastOrderContract.java", BreakfastOrderStoreCheckClickListener.class);
         ajc$tjp_0 = factory.makeSJP("method-execution",
-                factory.makeMethodSig("1", "onClick", "com.rennofen.mall.contract.life.BreakfastOrderContract$Presenter$6$4",
+                factory.makeMethodSig("1", "onClick", "com.rennofen.mall.contract.life.BreakfastOrderStoreCheckClickListener",
                         "android.view.View", "v", "", "void"), 514);
     }
 
-    BreakfastOrderContract$Presenter$6$4(BreakfastOrderContract$Presenter$6 parent,
+    BreakfastOrderStoreCheckClickListener(BreakfastOrderAdapter parent,
             BaseDelegateAdapter.BaseViewHolder holder) {
         this.parent = parent;
         this.holder = holder;
@@ -41,7 +41,7 @@ class BreakfastOrderContract$Presenter$6$4 implements View.OnClickListener {
             JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this, v);
             LimitClickAspectJ aspect = LimitClickAspectJ.aspectOf();
             Object[] state = {this, v, joinPoint};
-            aspect.aroundClick(new BreakfastOrderContract$Presenter$6$4$AjcClosure1(state).linkClosureAndJoinPoint(69648));
+            aspect.aroundClick(new BreakfastOrderStoreCheckClickListenerAjcClosure1(state).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
             throw rethrow(throwable);
         }

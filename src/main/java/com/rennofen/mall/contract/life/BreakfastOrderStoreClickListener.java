@@ -13,9 +13,9 @@ import org.aspectj.runtime.reflect.Factory;
 /**
  * A tap anywhere on the store row toggles the store, the same as the tick box.
  */
-class BreakfastOrderContract$Presenter$6$5 implements View.OnClickListener {
+class BreakfastOrderStoreClickListener implements View.OnClickListener {
     private static JoinPoint.StaticPart ajc$tjp_0 = null;
-    final BreakfastOrderContract$Presenter$6 parent;
+    final BreakfastOrderAdapter parent;
     final BaseDelegateAdapter.BaseViewHolder holder;
 
     static {
@@ -23,13 +23,13 @@ class BreakfastOrderContract$Presenter$6$5 implements View.OnClickListener {
     }
 
     private static void ajc$preClinit() {
-        Factory factory = new Factory("BreakfastOrderContract.java", BreakfastOrderContract$Presenter$6$5.class);
+        Factory factory = new Factory("BreakfastOrderContract.java", BreakfastOrderStoreClickListener.class);
         ajc$tjp_0 = factory.makeSJP("method-execution",
-                factory.makeMethodSig("1", "onClick", "com.rennofen.mall.contract.life.BreakfastOrderContract$Presenter$6$5",
+                factory.makeMethodSig("1", "onClick", "com.rennofen.mall.contract.life.BreakfastOrderStoreClickListener",
                         "android.view.View", "v", "", "void"), 531);
     }
 
-    BreakfastOrderContract$Presenter$6$5(BreakfastOrderContract$Presenter$6 parent,
+    BreakfastOrderStoreClickListener(BreakfastOrderAdapter parent,
             BaseDelegateAdapter.BaseViewHolder holder) {
         this.parent = parent;
         this.holder = holder;
@@ -41,7 +41,7 @@ class BreakfastOrderContract$Presenter$6$5 implements View.OnClickListener {
             JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this, v);
             LimitClickAspectJ aspect = LimitClickAspectJ.aspectOf();
             Object[] state = {this, v, joinPoint};
-            aspect.aroundClick(new BreakfastOrderContract$Presenter$6$5$AjcClosure1(state).linkClosureAndJoinPoint(69648));
+            aspect.aroundClick(new BreakfastOrderStoreClickListenerAjcClosure1(state).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
             throw rethrow(throwable);
         }

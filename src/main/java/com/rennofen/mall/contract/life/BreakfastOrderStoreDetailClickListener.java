@@ -11,22 +11,22 @@ import org.aspectj.runtime.reflect.Factory;
 /**
  * Opens the detail page of the displayed store.
  */
-class BreakfastOrderContract$Presenter$6$6 implements View.OnClickListener {
+class BreakfastOrderStoreDetailClickListener implements View.OnClickListener {
     private static JoinPoint.StaticPart ajc$tjp_0 = null;
-    final BreakfastOrderContract$Presenter$6 parent;
+    final BreakfastOrderAdapter parent;
 
     static {
         ajc$preClinit();
     }
 
     private static void ajc$preClinit() {
-        Factory factory = new Factory("BreakfastOrderContract.java", BreakfastOrderContract$Presenter$6$6.class);
+        Factory factory = new Factory("BreakfastOrderContract.java", BreakfastOrderStoreDetailClickListener.class);
         ajc$tjp_0 = factory.makeSJP("method-execution",
-                factory.makeMethodSig("1", "onClick", "com.rennofen.mall.contract.life.BreakfastOrderContract$Presenter$6$6",
+                factory.makeMethodSig("1", "onClick", "com.rennofen.mall.contract.life.BreakfastOrderStoreDetailClickListener",
                         "android.view.View", "v", "", "void"), 549);
     }
 
-    BreakfastOrderContract$Presenter$6$6(BreakfastOrderContract$Presenter$6 parent) {
+    BreakfastOrderStoreDetailClickListener(BreakfastOrderAdapter parent) {
         this.parent = parent;
     }
 
@@ -36,7 +36,7 @@ class BreakfastOrderContract$Presenter$6$6 implements View.OnClickListener {
             JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this, v);
             LimitClickAspectJ aspect = LimitClickAspectJ.aspectOf();
             Object[] state = {this, v, joinPoint};
-            aspect.aroundClick(new BreakfastOrderContract$Presenter$6$6$AjcClosure1(state).linkClosureAndJoinPoint(69648));
+            aspect.aroundClick(new BreakfastOrderStoreDetailClickListenerAjcClosure1(state).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
             throw rethrow(throwable);
         }

@@ -13,22 +13,22 @@ import org.aspectj.runtime.reflect.Factory;
 /**
  * Address tap that opens the pickup map.
  */
-class BreakfastOrderContract$Presenter$6$3 implements View.OnClickListener {
+class BreakfastOrderStoreMapClickListener implements View.OnClickListener {
     private static JoinPoint.StaticPart ajc$tjp_0 = null;
-    final BreakfastOrderContract$Presenter$6 parent;
+    final BreakfastOrderAdapter parent;
 
     static {
         ajc$preClinit();
     }
 
     private static void ajc$preClinit() {
-        Factory factory = new Factory("BreakfastOrderContract.java", BreakfastOrderContract$Presenter$6$3.class);
+        Factory factory = new Factory("BreakfastOrderContract.java", BreakfastOrderStoreMapClickListener.class);
         ajc$tjp_0 = factory.makeSJP("method-execution",
-                factory.makeMethodSig("1", "onClick", "com.rennofen.mall.contract.life.BreakfastOrderContract$Presenter$6$3",
+                factory.makeMethodSig("1", "onClick", "com.rennofen.mall.contract.life.BreakfastOrderStoreMapClickListener",
                         "android.view.View", "v", "", "void"), 503);
     }
 
-    BreakfastOrderContract$Presenter$6$3(BreakfastOrderContract$Presenter$6 parent) {
+    BreakfastOrderStoreMapClickListener(BreakfastOrderAdapter parent) {
         this.parent = parent;
     }
 
@@ -38,7 +38,7 @@ class BreakfastOrderContract$Presenter$6$3 implements View.OnClickListener {
             JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this, v);
             LimitClickAspectJ aspect = LimitClickAspectJ.aspectOf();
             Object[] state = {this, v, joinPoint};
-            aspect.aroundClick(new BreakfastOrderContract$Presenter$6$3$AjcClosure1(state).linkClosureAndJoinPoint(69648));
+            aspect.aroundClick(new BreakfastOrderStoreMapClickListenerAjcClosure1(state).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
             throw rethrow(throwable);
         }

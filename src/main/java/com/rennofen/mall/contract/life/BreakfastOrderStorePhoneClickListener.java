@@ -10,22 +10,22 @@ import org.aspectj.runtime.reflect.Factory;
 /**
  * Phone button in the store block.
  */
-class BreakfastOrderContract$Presenter$6$2 implements View.OnClickListener {
+class BreakfastOrderStorePhoneClickListener implements View.OnClickListener {
     private static JoinPoint.StaticPart ajc$tjp_0 = null;
-    final BreakfastOrderContract$Presenter$6 parent;
+    final BreakfastOrderAdapter parent;
 
     static {
         ajc$preClinit();
     }
 
     private static void ajc$preClinit() {
-        Factory factory = new Factory("BreakfastOrderContract.java", BreakfastOrderContract$Presenter$6$2.class);
+        Factory factory = new Factory("BreakfastOrderContract.java", BreakfastOrderStorePhoneClickListener.class);
         ajc$tjp_0 = factory.makeSJP("method-execution",
-                factory.makeMethodSig("1", "onClick", "com.rennofen.mall.contract.life.BreakfastOrderContract$Presenter$6$2",
+                factory.makeMethodSig("1", "onClick", "com.rennofen.mall.contract.life.BreakfastOrderStorePhoneClickListener",
                         "android.view.View", "v", "", "void"), 497);
     }
 
-    BreakfastOrderContract$Presenter$6$2(BreakfastOrderContract$Presenter$6 parent) {
+    BreakfastOrderStorePhoneClickListener(BreakfastOrderAdapter parent) {
         this.parent = parent;
     }
 
@@ -35,7 +35,7 @@ class BreakfastOrderContract$Presenter$6$2 implements View.OnClickListener {
             JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this, v);
             LimitClickAspectJ aspect = LimitClickAspectJ.aspectOf();
             Object[] state = {this, v, joinPoint};
-            aspect.aroundClick(new BreakfastOrderContract$Presenter$6$2$AjcClosure1(state).linkClosureAndJoinPoint(69648));
+            aspect.aroundClick(new BreakfastOrderStorePhoneClickListenerAjcClosure1(state).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
             throw rethrow(throwable);
         }

@@ -6,11 +6,11 @@ import com.rennofen.mall.ui.life.fragment.BreakfastSubscribeTimeFragmentNew;
 /**
  * Receives the time chosen in the pick-up time dialog.
  */
-class BreakfastOrderContract$Presenter$6$8$1
+class BreakfastOrderSubscribeTimeListener
         implements BreakfastSubscribeTimeFragmentNew.OnBreakfastSubscribeTimeListener {
-    final BreakfastOrderContract$Presenter$6$8 parent;
+    final BreakfastOrderSelectTimeClickListener parent;
 
-    BreakfastOrderContract$Presenter$6$8$1(BreakfastOrderContract$Presenter$6$8 parent) {
+    BreakfastOrderSubscribeTimeListener(BreakfastOrderSelectTimeClickListener parent) {
         this.parent = parent;
     }
 

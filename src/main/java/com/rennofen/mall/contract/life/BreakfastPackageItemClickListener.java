@@ -9,9 +9,9 @@ import com.blankj.utilcode.aspectj.LimitClickAspectJ;
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.reflect.Factory;
 
-class BreakfastLifeContract$Presenter$4$2 implements View.OnClickListener {
+class BreakfastPackageItemClickListener implements View.OnClickListener {
   final BreakfastLifePackageModel model;
-  final BreakfastLifeContract$Presenter$4 adapter;
+  final BreakfastLifePackageAdapter adapter;
   private static JoinPoint.StaticPart joinPoint = null;
 
   static {
@@ -19,16 +19,16 @@ class BreakfastLifeContract$Presenter$4$2 implements View.OnClickListener {
   }
 
   private static void initJoinPoints() {
-    Factory factory = new Factory("BreakfastLifeContract.java", BreakfastLifeContract$Presenter$4$2.class);
+    Factory factory = new Factory("BreakfastLifeContract.java", BreakfastPackageItemClickListener.class);
     joinPoint = factory
             .makeSJP("method-execution",
                     factory.makeMethodSig("1",
                             "onClick",
-                            "com.rennofen.mall.contract.life.BreakfastLifeContract$Presenter$4$2", "android.view.View", "v",
+                            "com.rennofen.mall.contract.life.BreakfastPackageItemClickListener", "android.view.View", "v",
                             "", "void"), 143);
   }
 
-  BreakfastLifeContract$Presenter$4$2(BreakfastLifeContract$Presenter$4 adapter, BreakfastLifePackageModel model) {
+  BreakfastPackageItemClickListener(BreakfastLifePackageAdapter adapter, BreakfastLifePackageModel model) {
     this.adapter = adapter;
     this.model = model;
   }
@@ -36,7 +36,7 @@ class BreakfastLifeContract$Presenter$4$2 implements View.OnClickListener {
   /**
    * The actual click body, run only when the aspect proceeds through the closure.
    */
-  final static void onClick_aroundBody0(BreakfastLifeContract$Presenter$4$2 ajc$this, View v, JoinPoint ajc$tjp_0) {
+  final static void onClick_aroundBody0(BreakfastPackageItemClickListener ajc$this, View v, JoinPoint ajc$tjp_0) {
     // The details page index is the id minus one, e.g. id 1 opens item 0, so ids are taken as
     // 1-based and consecutive.
     ARouter.getInstance()
@@ -52,7 +52,7 @@ class BreakfastLifeContract$Presenter$4$2 implements View.OnClickListener {
       // The click is routed through the aspect, which decides whether the body runs.
       LimitClickAspectJ clickAspect = LimitClickAspectJ.aspectOf();
       Object[] state = new Object[]{this, p1, ajc$tjp_0};
-      clickAspect.aroundClick(new BreakfastLifeContract$Presenter$4$2$AjcClosure1(state).linkClosureAndJoinPoint(69648));
+      clickAspect.aroundClick(new BreakfastPackageItemClickListenerAjcClosure1(state).linkClosureAndJoinPoint(69648));
     } catch (Throwable throwable) {
       throw rethrow(throwable);
     }

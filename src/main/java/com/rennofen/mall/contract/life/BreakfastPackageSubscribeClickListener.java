@@ -8,9 +8,9 @@ import com.blankj.utilcode.aspectj.LimitClickAspectJ;
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.reflect.Factory;
 
-class BreakfastLifeContract$Presenter$4$1 implements View.OnClickListener {
+class BreakfastPackageSubscribeClickListener implements View.OnClickListener {
   final BreakfastLifePackageModel model;
-  final BreakfastLifeContract$Presenter$4 adapter;
+  final BreakfastLifePackageAdapter adapter;
   /**
    * Built once per class in the static block and shared by every instance.
    */
@@ -21,16 +21,16 @@ class BreakfastLifeContract$Presenter$4$1 implements View.OnClickListener {
   }
 
   private static void initJoinPoints() {
-    Factory factory = new Factory("BreakfastLifeContract.java", BreakfastLifeContract$Presenter$4$1.class);
+    Factory factory = new Factory("BreakfastLifeContract.java", BreakfastPackageSubscribeClickListener.class);
     joinPoint = factory
             .makeSJP("method-execution",
                     factory.makeMethodSig("1",
                             "onClick",
-                            "com.rennofen.mall.contract.life.BreakfastLifeContract$Presenter$4$1", "android.view.View", "v",
+                            "com.rennofen.mall.contract.life.BreakfastPackageSubscribeClickListener", "android.view.View", "v",
                             "", "void"), 137);
   }
 
-  BreakfastLifeContract$Presenter$4$1(BreakfastLifeContract$Presenter$4 adapter, BreakfastLifePackageModel model) {
+  BreakfastPackageSubscribeClickListener(BreakfastLifePackageAdapter adapter, BreakfastLifePackageModel model) {
     this.adapter = adapter;
     this.model = model;
   }
@@ -38,7 +38,7 @@ class BreakfastLifeContract$Presenter$4$1 implements View.OnClickListener {
   /**
    * The actual click body, run only when the aspect proceeds through the closure.
    */
-  final static void onClick_aroundBody0(BreakfastLifeContract$Presenter$4$1 ajc$this, View v, JoinPoint ajc$tjp_0) {
+  final static void onClick_aroundBody0(BreakfastPackageSubscribeClickListener ajc$this, View v, JoinPoint ajc$tjp_0) {
     // The package id doubles as the order type.
     ajc$this.adapter.presenter.subscribeBuyNow(ajc$this.model.getId());
   }
@@ -50,7 +50,7 @@ class BreakfastLifeContract$Presenter$4$1 implements View.OnClickListener {
       // The click is routed through the aspect, which decides whether the body runs.
       LimitClickAspectJ clickAspect = LimitClickAspectJ.aspectOf();
       Object[] state = new Object[]{this, p1, ajc$tjp_0};
-      clickAspect.aroundClick(new BreakfastLifeContract$Presenter$4$1$AjcClosure1(state).linkClosureAndJoinPoint(69648));
+      clickAspect.aroundClick(new BreakfastPackageSubscribeClickListenerAjcClosure1(state).linkClosureAndJoinPoint(69648));
     } catch (Throwable throwable) {
       throw rethrow(throwable);
     }

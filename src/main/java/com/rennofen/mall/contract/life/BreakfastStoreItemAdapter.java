@@ -13,11 +13,11 @@ import com.rennofen.mall.util.ViewUtils;
  * Store list section; each row binds the logo, name, address and distance, plus three click
  * targets.
  */
-class BreakfastDetailsContract$Presenter$10 extends BaseDelegateAdapter {
+class BreakfastStoreItemAdapter extends BaseDelegateAdapter {
 
     final BreakfastDetailsContract.Presenter presenter;
 
-    BreakfastDetailsContract$Presenter$10(BreakfastDetailsContract.Presenter presenter, Context context, LayoutHelper layoutHelper, int layoutId, int count, int viewType) {
+    BreakfastStoreItemAdapter(BreakfastDetailsContract.Presenter presenter, Context context, LayoutHelper layoutHelper, int layoutId, int count, int viewType) {
         super(context, layoutHelper, layoutId, count, viewType);
         this.presenter = presenter;
     }
@@ -37,8 +37,8 @@ class BreakfastDetailsContract$Presenter$10 extends BaseDelegateAdapter {
             holder.setText(R.id.tv_distance, ViewUtils.formatTwoDecimalsDown(this.presenter.storeList.getContent().get(position).getRangeKm() * 1000.0D) + "m");
         }
         // Listeners are replaced on every bind so a recycled row acts on its new position.
-        holder.getView(R.id.ll_store_phone).setOnClickListener(new BreakfastDetailsContract$Presenter$10$1(this, position));
-        holder.getView(R.id.tv_address).setOnClickListener(new BreakfastDetailsContract$Presenter$10$2(this, position));
-        holder.getItemView().setOnClickListener(new BreakfastDetailsContract$Presenter$10$3(this, position));
+        holder.getView(R.id.ll_store_phone).setOnClickListener(new BreakfastStorePhoneClickListener(this, position));
+        holder.getView(R.id.tv_address).setOnClickListener(new BreakfastStoreMapClickListener(this, position));
+        holder.getItemView().setOnClickListener(new BreakfastStoreItemClickListener(this, position));
     }
 }

@@ -12,10 +12,10 @@ import org.aspectj.runtime.reflect.Factory;
  * Click on a whole store row, opening that store's details; the position is fixed when the row is
  * bound.
  */
-class BreakfastDetailsContract$Presenter$10$3 implements View.OnClickListener {
+class BreakfastStoreItemClickListener implements View.OnClickListener {
     private static JoinPoint.StaticPart ajc$tjp_0 = null;
 
-    final BreakfastDetailsContract$Presenter$10 adapter;
+    final BreakfastStoreItemAdapter adapter;
     final int position;
 
     static {
@@ -23,18 +23,18 @@ class BreakfastDetailsContract$Presenter$10$3 implements View.OnClickListener {
     }
 
     private static void ajc$preClinit() {
-        Factory factory = new Factory("BreakfastDetailsContract.java", BreakfastDetailsContract$Presenter$10$3.class);
+        Factory factory = new Factory("BreakfastDetailsContract.java", BreakfastStoreItemClickListener.class);
         ajc$tjp_0 = factory.makeSJP("method-execution",
-                factory.makeMethodSig("1", "onClick", "com.rennofen.mall.contract.life.BreakfastDetailsContract$Presenter$10$3",
+                factory.makeMethodSig("1", "onClick", "com.rennofen.mall.contract.life.BreakfastStoreItemClickListener",
                 "android.view.View", "v", "", "void"), 317);
     }
 
-    BreakfastDetailsContract$Presenter$10$3(BreakfastDetailsContract$Presenter$10 adapter, int position) {
+    BreakfastStoreItemClickListener(BreakfastStoreItemAdapter adapter, int position) {
         this.adapter = adapter;
         this.position = position;
     }
 
-    static final void onClickBody(BreakfastDetailsContract$Presenter$10$3 listener, View view, JoinPoint joinPoint) {
+    static final void onClickBody(BreakfastStoreItemClickListener listener, View view, JoinPoint joinPoint) {
         // The store id is read from the current list at click time, so the position must still be
         // in range.
         ARouter.getInstance().build("/life/StoreDetails").withInt("storeId", listener.adapter.presenter.storeList.getContent().get(listener.position).getStoreInfoId()).navigation();
@@ -47,7 +47,7 @@ class BreakfastDetailsContract$Presenter$10$3 implements View.OnClickListener {
             JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this, view);
             LimitClickAspectJ aspect = LimitClickAspectJ.aspectOf();
             Object[] state = {this, view, joinPoint};
-            aspect.aroundClick(new BreakfastDetailsContract$Presenter$10$3$AjcClosure1(state).linkClosureAndJoinPoint(69648));
+            aspect.aroundClick(new BreakfastStoreItemClickListenerAjcClosure1(state).linkClosureAndJoinPoint(69648));
         } catch (Throwable undeclared) {
             throw rethrow(undeclared);
         }

@@ -14,10 +14,10 @@ import org.aspectj.runtime.reflect.Factory;
  * Address click on a store row, opening the pickup map for that store; the position is fixed when
  * the row is bound.
  */
-class BreakfastDetailsContract$Presenter$10$2 implements View.OnClickListener {
+class BreakfastStoreMapClickListener implements View.OnClickListener {
     private static JoinPoint.StaticPart ajc$tjp_0 = null;
 
-    final BreakfastDetailsContract$Presenter$10 adapter;
+    final BreakfastStoreItemAdapter adapter;
     final int position;
 
     static {
@@ -25,18 +25,18 @@ class BreakfastDetailsContract$Presenter$10$2 implements View.OnClickListener {
     }
 
     private static void ajc$preClinit() {
-        Factory factory = new Factory("BreakfastDetailsContract.java", BreakfastDetailsContract$Presenter$10$2.class);
+        Factory factory = new Factory("BreakfastDetailsContract.java", BreakfastStoreMapClickListener.class);
         ajc$tjp_0 = factory.makeSJP("method-execution",
-                factory.makeMethodSig("1", "onClick", "com.rennofen.mall.contract.life.BreakfastDetailsContract$Presenter$10$2",
+                factory.makeMethodSig("1", "onClick", "com.rennofen.mall.contract.life.BreakfastStoreMapClickListener",
                 "android.view.View", "v", "", "void"), 306);
     }
 
-    BreakfastDetailsContract$Presenter$10$2(BreakfastDetailsContract$Presenter$10 adapter, int position) {
+    BreakfastStoreMapClickListener(BreakfastStoreItemAdapter adapter, int position) {
         this.adapter = adapter;
         this.position = position;
     }
 
-    static final void onClickBody(BreakfastDetailsContract$Presenter$10$2 listener, View view, JoinPoint joinPoint) {
+    static final void onClickBody(BreakfastStoreMapClickListener listener, View view, JoinPoint joinPoint) {
         // A coordinate of exactly 0 is taken as unset, and the click does nothing rather than open
         // a map at that point.
         if ((listener.adapter.presenter.storeList.getContent().get(listener.position).getLatitude() == 0.0D) || (listener.adapter.presenter.storeList.getContent().get(listener.position).getLongitude() == 0.0D)) {
@@ -56,7 +56,7 @@ class BreakfastDetailsContract$Presenter$10$2 implements View.OnClickListener {
             JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this, view);
             LimitClickAspectJ aspect = LimitClickAspectJ.aspectOf();
             Object[] state = {this, view, joinPoint};
-            aspect.aroundClick(new BreakfastDetailsContract$Presenter$10$2$AjcClosure1(state).linkClosureAndJoinPoint(69648));
+            aspect.aroundClick(new BreakfastStoreMapClickListenerAjcClosure1(state).linkClosureAndJoinPoint(69648));
         } catch (Throwable undeclared) {
             throw rethrow(undeclared);
         }

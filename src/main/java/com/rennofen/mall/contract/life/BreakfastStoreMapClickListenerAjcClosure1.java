@@ -8,15 +8,15 @@ import org.aspectj.runtime.internal.AroundClosure;
 /**
  * Carries the listener, view and join point to onClickBody when the click aspect proceeds.
  */
-public class BreakfastDetailsContract$Presenter$10$2$AjcClosure1 extends AroundClosure {
-    public BreakfastDetailsContract$Presenter$10$2$AjcClosure1(Object[] args) {
+public class BreakfastStoreMapClickListenerAjcClosure1 extends AroundClosure {
+    public BreakfastStoreMapClickListenerAjcClosure1(Object[] args) {
         super(args);
     }
 
     @Override
     public Object run(Object[] args) {
         Object[] state = this.state;
-        BreakfastDetailsContract$Presenter$10$2.onClickBody((BreakfastDetailsContract$Presenter$10$2)state[0], (View)state[1], (JoinPoint)state[2]);
+        BreakfastStoreMapClickListener.onClickBody((BreakfastStoreMapClickListener)state[0], (View)state[1], (JoinPoint)state[2]);
         return null;
     }
 }

@@ -11,10 +11,10 @@ import org.aspectj.runtime.reflect.Factory;
  * Phone click on a store row. The click logic lives in onClickBody so the aspect wraps it; the
  * position is fixed when the row is bound.
  */
-class BreakfastDetailsContract$Presenter$10$1 implements View.OnClickListener {
+class BreakfastStorePhoneClickListener implements View.OnClickListener {
     private static JoinPoint.StaticPart ajc$tjp_0 = null;
 
-    final BreakfastDetailsContract$Presenter$10 adapter;
+    final BreakfastStoreItemAdapter adapter;
     final int position;
 
     static {
@@ -22,18 +22,18 @@ class BreakfastDetailsContract$Presenter$10$1 implements View.OnClickListener {
     }
 
     private static void ajc$preClinit() {
-        Factory factory = new Factory("BreakfastDetailsContract.java", BreakfastDetailsContract$Presenter$10$1.class);
+        Factory factory = new Factory("BreakfastDetailsContract.java", BreakfastStorePhoneClickListener.class);
         ajc$tjp_0 = factory.makeSJP("method-execution",
-                factory.makeMethodSig("1", "onClick", "com.rennofen.mall.contract.life.BreakfastDetailsContract$Presenter$10$1",
+                factory.makeMethodSig("1", "onClick", "com.rennofen.mall.contract.life.BreakfastStorePhoneClickListener",
                 "android.view.View", "v", "", "void"), 300);
     }
 
-    BreakfastDetailsContract$Presenter$10$1(BreakfastDetailsContract$Presenter$10 adapter, int position) {
+    BreakfastStorePhoneClickListener(BreakfastStoreItemAdapter adapter, int position) {
         this.adapter = adapter;
         this.position = position;
     }
 
-    static final void onClickBody(BreakfastDetailsContract$Presenter$10$1 listener, View view, JoinPoint joinPoint) {
+    static final void onClickBody(BreakfastStorePhoneClickListener listener, View view, JoinPoint joinPoint) {
         // Reads the store list at click time, so the position must still be in range of the
         // current list.
         listener.adapter.presenter.callPhone(listener.adapter.presenter.storeList.getContent().get(listener.position).getStoreTelephone());
@@ -46,7 +46,7 @@ class BreakfastDetailsContract$Presenter$10$1 implements View.OnClickListener {
             JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this, view);
             LimitClickAspectJ aspect = LimitClickAspectJ.aspectOf();
             Object[] state = {this, view, joinPoint};
-            aspect.aroundClick(new BreakfastDetailsContract$Presenter$10$1$AjcClosure1(state).linkClosureAndJoinPoint(69648));
+            aspect.aroundClick(new BreakfastStorePhoneClickListenerAjcClosure1(state).linkClosureAndJoinPoint(69648));
         } catch (Throwable undeclared) {
             throw rethrow(undeclared);
         }

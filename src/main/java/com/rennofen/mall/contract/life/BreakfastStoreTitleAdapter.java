@@ -9,11 +9,11 @@ import com.rennofen.mall.ui.main.adpater.BaseDelegateAdapter;
 /**
  * Single-row store header showing the total number of stores, not just the three loaded here.
  */
-class BreakfastDetailsContract$Presenter$9 extends BaseDelegateAdapter {
+class BreakfastStoreTitleAdapter extends BaseDelegateAdapter {
 
     final BreakfastDetailsContract.Presenter presenter;
 
-    BreakfastDetailsContract$Presenter$9(BreakfastDetailsContract.Presenter presenter, Context context, LayoutHelper layoutHelper, int layoutId, int count, int viewType) {
+    BreakfastStoreTitleAdapter(BreakfastDetailsContract.Presenter presenter, Context context, LayoutHelper layoutHelper, int layoutId, int count, int viewType) {
         super(context, layoutHelper, layoutId, count, viewType);
         this.presenter = presenter;
     }
@@ -25,6 +25,6 @@ class BreakfastDetailsContract$Presenter$9 extends BaseDelegateAdapter {
         // The count comes from the total of the paged result, so it can exceed the rows shown
         // below.
         holder.setText(R.id.tv_store, this.presenter.storeList.getTotalElements() + "家门店通用");
-        holder.getView(R.id.tv_store).setOnClickListener(new BreakfastDetailsContract$Presenter$9$1(this));
+        holder.getView(R.id.tv_store).setOnClickListener(new BreakfastAllStoresClickListener(this));
     }
 }

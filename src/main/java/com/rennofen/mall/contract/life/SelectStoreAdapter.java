@@ -18,11 +18,11 @@ import java.util.List;
  * Row adapter for the store list. It reads the presenter's isGoToStore at bind time, so after a
  * mode switch the rows must be rebound to show the right state.
  */
-class BreakfastLifeSelectStoreContract$Presenter$3 extends BaseDelegateAdapter {
+class SelectStoreAdapter extends BaseDelegateAdapter {
     final List storeDetailsEntities;
     final BreakfastLifeSelectStoreContract.Presenter this$0;
 
-    BreakfastLifeSelectStoreContract$Presenter$3(BreakfastLifeSelectStoreContract.Presenter presenter, Context context, LayoutHelper layoutHelper, int layoutId, List data, int viewType, List entities) {
+    SelectStoreAdapter(BreakfastLifeSelectStoreContract.Presenter presenter, Context context, LayoutHelper layoutHelper, int layoutId, List data, int viewType, List entities) {
         super(context, layoutHelper, layoutId, data, viewType);
         this.this$0 = presenter;
         this.storeDetailsEntities = entities;
@@ -49,7 +49,7 @@ class BreakfastLifeSelectStoreContract$Presenter$3 extends BaseDelegateAdapter {
         CheckBox checkBox = (CheckBox) baseViewHolder.getView(R.id.cb_sel);
         // New listeners are made on every bind, so a recycled view never keeps the previous row's
         // entity or position.
-        baseViewHolder.getItemView().setOnClickListener(new BreakfastLifeSelectStoreContract$Presenter$3$1(this, checkBox, storeDetailsEntity, i));
-        baseViewHolder.getView(R.id.tv_store_detail).setOnClickListener(new BreakfastLifeSelectStoreContract$Presenter$3$2(this, storeDetailsEntity));
+        baseViewHolder.getItemView().setOnClickListener(new SelectStoreItemClickListener(this, checkBox, storeDetailsEntity, i));
+        baseViewHolder.getView(R.id.tv_store_detail).setOnClickListener(new SelectStoreDetailClickListener(this, storeDetailsEntity));
     }
 }

@@ -9,9 +9,9 @@ import com.blankj.utilcode.aspectj.LimitClickAspectJ;
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.reflect.Factory;
 
-class BreakfastLifeSelectStoreContract$Presenter$3$2 implements View.OnClickListener {
+class SelectStoreDetailClickListener implements View.OnClickListener {
     private static JoinPoint.StaticPart ajc$tjp_0 = null;
-    final BreakfastLifeSelectStoreContract$Presenter$3 adapter;
+    final SelectStoreAdapter adapter;
     final StoreDetailsEntity entity;
 
     static {
@@ -19,11 +19,11 @@ class BreakfastLifeSelectStoreContract$Presenter$3$2 implements View.OnClickList
     }
 
     private static void ajc$preClinit() {
-        Factory factory = new Factory("BreakfastLifeSelectStoreContract.java", BreakfastLifeSelectStoreContract$Presenter$3$2.class);
-        ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.rennofen.mall.contract.life.BreakfastLifeSelectStoreContract$Presenter$3$2", "android.view.View", "v", "", "void"), 222);
+        Factory factory = new Factory("BreakfastLifeSelectStoreContract.java", SelectStoreDetailClickListener.class);
+        ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.rennofen.mall.contract.life.SelectStoreDetailClickListener", "android.view.View", "v", "", "void"), 222);
     }
 
-    BreakfastLifeSelectStoreContract$Presenter$3$2(BreakfastLifeSelectStoreContract$Presenter$3 adapter, StoreDetailsEntity storeDetailsEntity) {
+    SelectStoreDetailClickListener(SelectStoreAdapter adapter, StoreDetailsEntity storeDetailsEntity) {
         this.adapter = adapter;
         this.entity = storeDetailsEntity;
     }
@@ -31,7 +31,7 @@ class BreakfastLifeSelectStoreContract$Presenter$3$2 implements View.OnClickList
     /**
      * Opens the store detail screen and passes the store id under the key "storeId".
      */
-    static final void onClick_aroundBody0(BreakfastLifeSelectStoreContract$Presenter$3$2 listener, View view, JoinPoint joinPoint) {
+    static final void onClick_aroundBody0(SelectStoreDetailClickListener listener, View view, JoinPoint joinPoint) {
         ARouter.getInstance().build("/life/StoreDetails").withInt("storeId", listener.entity.getStoreInfoId()).navigation();
     }
 
@@ -44,7 +44,7 @@ class BreakfastLifeSelectStoreContract$Presenter$3$2 implements View.OnClickList
             Object[] closureState = {this, view, joinPoint};
             // The aspect decides whether the closure runs, so navigation depends on it calling
             // through.
-            aspect.aroundClick(new BreakfastLifeSelectStoreContract$Presenter$3$2$AjcClosure1(closureState).linkClosureAndJoinPoint(69648));
+            aspect.aroundClick(new SelectStoreDetailClickListenerAjcClosure1(closureState).linkClosureAndJoinPoint(69648));
         } catch (Throwable undeclared$) {
             // Checked throwables are rethrown without wrapping, so callers see the original
             // exception.

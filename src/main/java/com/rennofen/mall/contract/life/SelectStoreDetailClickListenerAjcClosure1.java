@@ -5,9 +5,9 @@ import android.view.View;
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.internal.AroundClosure;
 
-public class BreakfastLifeSelectStoreContract$Presenter$3$2$AjcClosure1 extends AroundClosure {
+public class SelectStoreDetailClickListenerAjcClosure1 extends AroundClosure {
 
-    public BreakfastLifeSelectStoreContract$Presenter$3$2$AjcClosure1(Object[] objArr) {
+    public SelectStoreDetailClickListenerAjcClosure1(Object[] objArr) {
         super(objArr);
     }
 
@@ -15,7 +15,7 @@ public class BreakfastLifeSelectStoreContract$Presenter$3$2$AjcClosure1 extends 
     public Object run(Object[] objArr) {
         Object[] objArr2 = this.state;
         // The state order is set in onClick: listener, view, join point.
-        BreakfastLifeSelectStoreContract$Presenter$3$2.onClick_aroundBody0((BreakfastLifeSelectStoreContract$Presenter$3$2) objArr2[0], (View) objArr2[1], (JoinPoint) objArr2[2]);
+        SelectStoreDetailClickListener.onClick_aroundBody0((SelectStoreDetailClickListener) objArr2[0], (View) objArr2[1], (JoinPoint) objArr2[2]);
         return null;
     }
 }

@@ -9,9 +9,9 @@ import com.blankj.utilcode.aspectj.LimitClickAspectJ;
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.reflect.Factory;
 
-class BreakfastLifeSelectStoreContract$Presenter$3$1 implements View.OnClickListener {
+class SelectStoreItemClickListener implements View.OnClickListener {
     private static JoinPoint.StaticPart ajc$tjp_0 = null;
-    final BreakfastLifeSelectStoreContract$Presenter$3 adapter;
+    final SelectStoreAdapter adapter;
     final CheckBox cbSel;
     final StoreDetailsEntity entity;
     final int position;
@@ -21,11 +21,11 @@ class BreakfastLifeSelectStoreContract$Presenter$3$1 implements View.OnClickList
     }
 
     private static void ajc$preClinit() {
-        Factory factory = new Factory("BreakfastLifeSelectStoreContract.java", BreakfastLifeSelectStoreContract$Presenter$3$1.class);
-        ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.rennofen.mall.contract.life.BreakfastLifeSelectStoreContract$Presenter$3$1", "android.view.View", "v", "", "void"), 215);
+        Factory factory = new Factory("BreakfastLifeSelectStoreContract.java", SelectStoreItemClickListener.class);
+        ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.rennofen.mall.contract.life.SelectStoreItemClickListener", "android.view.View", "v", "", "void"), 215);
     }
 
-    BreakfastLifeSelectStoreContract$Presenter$3$1(BreakfastLifeSelectStoreContract$Presenter$3 adapter, CheckBox checkBox, StoreDetailsEntity storeDetailsEntity, int i) {
+    SelectStoreItemClickListener(SelectStoreAdapter adapter, CheckBox checkBox, StoreDetailsEntity storeDetailsEntity, int i) {
         this.adapter = adapter;
         this.cbSel = checkBox;
         this.entity = storeDetailsEntity;
@@ -36,7 +36,7 @@ class BreakfastLifeSelectStoreContract$Presenter$3$1 implements View.OnClickList
      * This is the real click body, run by the aspect through the closure. It checks the row's box
      * and reports the item and its bound position to the view.
      */
-    static final void onClick_aroundBody0(BreakfastLifeSelectStoreContract$Presenter$3$1 listener, View view, JoinPoint joinPoint) {
+    static final void onClick_aroundBody0(SelectStoreItemClickListener listener, View view, JoinPoint joinPoint) {
         // Checking is one-way here: a click never unchecks. Clearing the other rows is left to
         // whoever handles onItemStoreSelect.
         listener.cbSel.setChecked(true);
@@ -51,7 +51,7 @@ class BreakfastLifeSelectStoreContract$Presenter$3$1 implements View.OnClickList
             LimitClickAspectJ aspect = LimitClickAspectJ.aspectOf();
             Object[] closureState = {this, view, joinPoint};
             // If the aspect does not call the closure, the click body never runs.
-            aspect.aroundClick(new BreakfastLifeSelectStoreContract$Presenter$3$1$AjcClosure1(closureState).linkClosureAndJoinPoint(69648));
+            aspect.aroundClick(new SelectStoreItemClickListenerAjcClosure1(closureState).linkClosureAndJoinPoint(69648));
         } catch (Throwable undeclared$) {
             // Throwable is rethrown unchecked so onClick keeps its signature with no throws
             // clause.

@@ -5,9 +5,9 @@ import android.view.View;
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.internal.AroundClosure;
 
-public class BreakfastLifeSelectStoreContract$Presenter$3$1$AjcClosure1 extends AroundClosure {
+public class SelectStoreItemClickListenerAjcClosure1 extends AroundClosure {
 
-    public BreakfastLifeSelectStoreContract$Presenter$3$1$AjcClosure1(Object[] objArr) {
+    public SelectStoreItemClickListenerAjcClosure1(Object[] objArr) {
         super(objArr);
     }
 
@@ -16,7 +16,7 @@ public class BreakfastLifeSelectStoreContract$Presenter$3$1$AjcClosure1 extends 
         // The state order is set in onClick as {listener, view, joinPoint}, so index 0 is the
         // listener, 1 the view and 2 the join point.
         Object[] objArr2 = this.state;
-        BreakfastLifeSelectStoreContract$Presenter$3$1.onClick_aroundBody0((BreakfastLifeSelectStoreContract$Presenter$3$1) objArr2[0], (View) objArr2[1], (JoinPoint) objArr2[2]);
+        SelectStoreItemClickListener.onClick_aroundBody0((SelectStoreItemClickListener) objArr2[0], (View) objArr2[1], (JoinPoint) objArr2[2]);
         return null;
     }
 }

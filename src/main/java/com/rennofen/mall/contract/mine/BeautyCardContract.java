@@ -139,7 +139,7 @@ public class BeautyCardContract {
             tar.setBgColor(getView().getContextActivity().getResources().getColor(R.color.color_ffffff));
             // View type 1 with a single item; binding reads balance and expiration date from the
             // model passed here, not the cached field.
-            BaseDelegateAdapter navigationAdapter = new BeautyCardContract$Presenter$3(this, getView().getContextActivity(), tar,
+            BaseDelegateAdapter navigationAdapter = new BeautyCardTitleAdapter(this, getView().getContextActivity(), tar,
                     R.layout.adapter_beauty_a, 1, 1, beautyCardModel);
             return navigationAdapter;
         }
@@ -149,9 +149,9 @@ public class BeautyCardContract {
             tar.setBgColor(getView().getContextActivity().getResources().getColor(R.color.color_ffffff));
             // Bottom margin 10dp converted to pixels; the other sides stay 0.
             tar.setPadding(SizeUtils.a(0.0F), SizeUtils.a(0.0F), SizeUtils.a(0.0F), SizeUtils.a(10.0F));
-            BeautyCardContract$Presenter$4 adapter = new BeautyCardContract$Presenter$4(this, goodsSearchList);
+            BeautyCardGoodsAdapter adapter = new BeautyCardGoodsAdapter(this, goodsSearchList);
             // Nested horizontal goods list shares the view's pool; view type 2, one item.
-            BaseDelegateAdapter navigationAdapter = new BeautyCardContract$Presenter$5(this, getView().getContextActivity(), tar, adapter,
+            BaseDelegateAdapter navigationAdapter = new BeautyCardGoodsSectionAdapter(this, getView().getContextActivity(), tar, adapter,
                     R.layout.adapter_beauty_b, R.id.recyclerView, getView().getViewPool(), 1, 2);
             return navigationAdapter;
         }
@@ -175,7 +175,7 @@ public class BeautyCardContract {
             // Bottom value 20 is passed raw, not through SizeUtils, unlike initGoods.
             tar.setMargin(0, 0, 0, 20);
             tar.setBgColor(getView().getContextActivity().getResources().getColor(R.color.color_ffffff));
-            BaseDelegateAdapter navigationAdapter = new BeautyCardContract$Presenter$7(this, getView().getContextActivity(), tar,
+            BaseDelegateAdapter navigationAdapter = new BeautyCardGivingAdapter(this, getView().getContextActivity(), tar,
                     R.layout.adapter_beauty_d, 7, 4);
             return navigationAdapter;
         }

@@ -14,10 +14,10 @@ import com.bumptech.glide.Glide;
  * Giving grid: each of the seven cells shows a background and a button from Constant arrays by
  * position.
  */
-class BeautyCardContract$Presenter$7 extends BaseDelegateAdapter {
+class BeautyCardGivingAdapter extends BaseDelegateAdapter {
     final BeautyCardContract.Presenter presenter;
 
-    BeautyCardContract$Presenter$7(BeautyCardContract.Presenter presenter, Context context, LayoutHelper layoutHelper, int layoutId, int count, int viewType) {
+    BeautyCardGivingAdapter(BeautyCardContract.Presenter presenter, Context context, LayoutHelper layoutHelper, int layoutId, int count, int viewType) {
         super(context, layoutHelper, layoutId, count, viewType);
         this.presenter = presenter;
     }
@@ -25,12 +25,12 @@ class BeautyCardContract$Presenter$7 extends BaseDelegateAdapter {
     @Override
     public void onBindViewHolder(BaseDelegateAdapter.BaseViewHolder holder, int position) {
         super.onBindViewHolder(holder, position);
-        BeautyCardContract$Presenter$7$1 simpleTarget = new BeautyCardContract$Presenter$7$1(this, holder);
+        BeautyCardGivingBackgroundTarget simpleTarget = new BeautyCardGivingBackgroundTarget(this, holder);
         // Position indexes the icon URL array directly, so it must cover every item.
         Glide.with(this.presenter.getView().getContextActivity()).load(Constant.LOCAL_SERVICE_ICON_URLS[position]).into(simpleTarget);
         ImageView button = (ImageView)holder.getView(R.id.iv__btn);
         ImageLoaderUtil.loadImage(Constant.SEND_MONEY_BUTTON_URLS[position], button, R.drawable.default_loading);
         // Position is captured per bind so the click uses this cell's amount.
-        holder.getItemView().setOnClickListener(new BeautyCardContract$Presenter$7$2(this, position));
+        holder.getItemView().setOnClickListener(new BeautyCardGivingClickListener(this, position));
     }
 }

@@ -9,11 +9,11 @@ import com.bumptech.glide.request.transition.Transition;
 /**
  * Glide target painting a loaded drawable as the whole item's background.
  */
-class BeautyCardContract$Presenter$7$1 extends SimpleTarget<Drawable> {
-    final BeautyCardContract$Presenter$7 adapter;
+class BeautyCardGivingBackgroundTarget extends SimpleTarget<Drawable> {
+    final BeautyCardGivingAdapter adapter;
     final BaseDelegateAdapter.BaseViewHolder holder;
 
-    BeautyCardContract$Presenter$7$1(BeautyCardContract$Presenter$7 adapter, BaseDelegateAdapter.BaseViewHolder holder) {
+    BeautyCardGivingBackgroundTarget(BeautyCardGivingAdapter adapter, BaseDelegateAdapter.BaseViewHolder holder) {
         super();
         this.adapter = adapter;
         this.holder = holder;

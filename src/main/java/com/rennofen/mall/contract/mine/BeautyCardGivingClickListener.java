@@ -12,9 +12,9 @@ import org.aspectj.runtime.reflect.Factory;
 /**
  * Giving button click: checks the balance, then opens the giving dialog for that amount slot.
  */
-class BeautyCardContract$Presenter$7$2 implements View.OnClickListener {
+class BeautyCardGivingClickListener implements View.OnClickListener {
    private static JoinPoint.StaticPart ajc$tjp_0 = null;
-   final BeautyCardContract$Presenter$7 outer;
+   final BeautyCardGivingAdapter outer;
    /**
     * Position selects the amount in SEND_MONEY_AMOUNTS and is passed to the dialog.
     */
@@ -24,18 +24,18 @@ class BeautyCardContract$Presenter$7$2 implements View.OnClickListener {
       ajc$preClinit();
    }
 
-   BeautyCardContract$Presenter$7$2(BeautyCardContract$Presenter$7 outer, int position) {
+   BeautyCardGivingClickListener(BeautyCardGivingAdapter outer, int position) {
       this.outer = outer;
       this.position = position;
    }
 
    private static void ajc$preClinit() {
-      Factory factory = new Factory("BeautyCardContract.java", BeautyCardContract$Presenter$7$2.class);
+      Factory factory = new Factory("BeautyCardContract.java", BeautyCardGivingClickListener.class);
       // Static join point for onClick, created once at class load.
-      ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.rennofen.mall.contract.mine.BeautyCardContract$Presenter$7$2", "android.view.View", "view", "", "void"), 284);
+      ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.rennofen.mall.contract.mine.BeautyCardGivingClickListener", "android.view.View", "view", "", "void"), 284);
    }
 
-   static final void onClick_aroundBody0(BeautyCardContract$Presenter$7$2 listener, View view, JoinPoint joinPoint) {
+   static final void onClick_aroundBody0(BeautyCardGivingClickListener listener, View view, JoinPoint joinPoint) {
       // Reads the cached card, so findMerryCard must have succeeded first; an equal balance is
       // allowed.
       if (listener.outer.presenter.beautyCardModel.getBalance() < Constant.SEND_MONEY_AMOUNTS[listener.position]) {
@@ -54,7 +54,7 @@ class BeautyCardContract$Presenter$7$2 implements View.OnClickListener {
          LimitClickAspectJ aspect = LimitClickAspectJ.aspectOf();
          Object[] state = {this, view, joinPoint};
          // The aspect may drop the click; the check and dialog run only on proceed.
-         aspect.aroundClick(new BeautyCardContract$Presenter$7$2$AjcClosure1(state).linkClosureAndJoinPoint(69648));
+         aspect.aroundClick(new BeautyCardGivingClickListenerAjcClosure1(state).linkClosureAndJoinPoint(69648));
       } catch (Throwable throwable) {
          throw sneakyThrow(throwable);
       }

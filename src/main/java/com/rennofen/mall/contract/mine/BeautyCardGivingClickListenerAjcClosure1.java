@@ -8,15 +8,15 @@ import org.aspectj.runtime.internal.AroundClosure;
 /**
  * Closure that forwards the aspect's proceed to the giving click body.
  */
-public class BeautyCardContract$Presenter$7$2$AjcClosure1 extends AroundClosure {
-   public BeautyCardContract$Presenter$7$2$AjcClosure1(Object[] state) {
+public class BeautyCardGivingClickListenerAjcClosure1 extends AroundClosure {
+   public BeautyCardGivingClickListenerAjcClosure1(Object[] state) {
       super(state);
    }
 
    @Override
    public Object run(Object[] args) {
       Object[] state = this.state;
-      BeautyCardContract$Presenter$7$2.onClick_aroundBody0((BeautyCardContract$Presenter$7$2)state[0], (View)state[1], (JoinPoint)state[2]);
+      BeautyCardGivingClickListener.onClick_aroundBody0((BeautyCardGivingClickListener)state[0], (View)state[1], (JoinPoint)state[2]);
       return null;
    }
 }

@@ -15,10 +15,10 @@ import java.util.List;
 /**
  * Horizontal goods row items: cover, name, price and struck-through market price.
  */
-class BeautyCardContract$Presenter$4 extends BaseAdapter<GoodsListModel> {
+class BeautyCardGoodsAdapter extends BaseAdapter<GoodsListModel> {
     final BeautyCardContract.Presenter presenter;
 
-    BeautyCardContract$Presenter$4(BeautyCardContract.Presenter presenter, List list) {
+    BeautyCardGoodsAdapter(BeautyCardContract.Presenter presenter, List list) {
         super(list);
         this.presenter = presenter;
     }
@@ -37,7 +37,7 @@ class BeautyCardContract$Presenter$4 extends BaseAdapter<GoodsListModel> {
         tvPriceOld.setText(String.format(this.presenter.getView().getContextActivity().getString(R.string.cart_money), ViewUtils.formatTwoDecimalsDown(goodsData.getMarketPrice())));
         ViewUtils.applyStrikeThrough(tvPriceOld);
         // Only the cover image is clickable, not the whole item.
-        ivCover.setOnClickListener(new BeautyCardContract$Presenter$4$1(this, goodsData));
+        ivCover.setOnClickListener(new BeautyCardGoodsClickListener(this, goodsData));
     }
 
     @Override

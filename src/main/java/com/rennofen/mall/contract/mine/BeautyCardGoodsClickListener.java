@@ -14,9 +14,9 @@ import org.aspectj.runtime.reflect.Factory;
 /**
  * Opens goods details for the bound item when its cover image is tapped.
  */
-class BeautyCardContract$Presenter$4$1 implements View.OnClickListener {
+class BeautyCardGoodsClickListener implements View.OnClickListener {
    private static JoinPoint.StaticPart ajc$tjp_0 = null;
-   final BeautyCardContract$Presenter$4 adapter;
+   final BeautyCardGoodsAdapter adapter;
    /**
     * Captured at bind time; a recycled row gets a new listener with its own item.
     */
@@ -26,18 +26,18 @@ class BeautyCardContract$Presenter$4$1 implements View.OnClickListener {
       ajc$preClinit();
    }
 
-   BeautyCardContract$Presenter$4$1(BeautyCardContract$Presenter$4 adapter, GoodsListModel goodsData) {
+   BeautyCardGoodsClickListener(BeautyCardGoodsAdapter adapter, GoodsListModel goodsData) {
       this.adapter = adapter;
       this.goodsData = goodsData;
    }
 
    private static void ajc$preClinit() {
-      Factory factory = new Factory("BeautyCardContract.java", BeautyCardContract$Presenter$4$1.class);
+      Factory factory = new Factory("BeautyCardContract.java", BeautyCardGoodsClickListener.class);
       // Static join point for onClick, created once at class load.
-      ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.rennofen.mall.contract.mine.BeautyCardContract$Presenter$4$1", "android.view.View", "v", "", "void"), 201);
+      ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.rennofen.mall.contract.mine.BeautyCardGoodsClickListener", "android.view.View", "v", "", "void"), 201);
    }
 
-   static final void onClick_aroundBody0(BeautyCardContract$Presenter$4$1 listener, View view, JoinPoint joinPoint) {
+   static final void onClick_aroundBody0(BeautyCardGoodsClickListener listener, View view, JoinPoint joinPoint) {
       Bundle bundle = new Bundle();
       // Details screen reads the item under the "goodsId" key.
       bundle.putInt("goodsId", listener.goodsData.getGoodsId());
@@ -53,7 +53,7 @@ class BeautyCardContract$Presenter$4$1 implements View.OnClickListener {
          LimitClickAspectJ aspect = LimitClickAspectJ.aspectOf();
          Object[] state = {this, view, joinPoint};
          // The aspect may drop the click; only proceed runs the navigation.
-         aspect.aroundClick(new BeautyCardContract$Presenter$4$1$AjcClosure1(state).linkClosureAndJoinPoint(69648));
+         aspect.aroundClick(new BeautyCardGoodsClickListenerAjcClosure1(state).linkClosureAndJoinPoint(69648));
       } catch (Throwable throwable) {
          throw sneakyThrow(throwable);
       }

@@ -8,15 +8,15 @@ import org.aspectj.runtime.internal.AroundClosure;
 /**
  * Closure that forwards the aspect's proceed to the goods item click body.
  */
-public class BeautyCardContract$Presenter$4$1$AjcClosure1 extends AroundClosure {
-   public BeautyCardContract$Presenter$4$1$AjcClosure1(Object[] state) {
+public class BeautyCardGoodsClickListenerAjcClosure1 extends AroundClosure {
+   public BeautyCardGoodsClickListenerAjcClosure1(Object[] state) {
       super(state);
    }
 
    @Override
    public Object run(Object[] args) {
       Object[] state = this.state;
-      BeautyCardContract$Presenter$4$1.onClick_aroundBody0((BeautyCardContract$Presenter$4$1)state[0], (View)state[1], (JoinPoint)state[2]);
+      BeautyCardGoodsClickListener.onClick_aroundBody0((BeautyCardGoodsClickListener)state[0], (View)state[1], (JoinPoint)state[2]);
       return null;
    }
 }

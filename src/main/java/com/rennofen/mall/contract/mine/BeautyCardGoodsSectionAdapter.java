@@ -15,10 +15,10 @@ import com.rennofen.mall.weight.MyRecyclerView;
 /**
  * Section wrapper around the nested goods list; the whole item opens search.
  */
-class BeautyCardContract$Presenter$5 extends BaseRecyclerDelegateAdapter {
+class BeautyCardGoodsSectionAdapter extends BaseRecyclerDelegateAdapter {
     final BeautyCardContract.Presenter presenter;
 
-    BeautyCardContract$Presenter$5(BeautyCardContract.Presenter presenter, Context context, LayoutHelper layoutHelper, BaseAdapter adapter, int layoutId, int recyclerViewId, RecyclerView.RecycledViewPool viewPool, int count, int viewType) {
+    BeautyCardGoodsSectionAdapter(BeautyCardContract.Presenter presenter, Context context, LayoutHelper layoutHelper, BaseAdapter adapter, int layoutId, int recyclerViewId, RecyclerView.RecycledViewPool viewPool, int count, int viewType) {
         super(context, layoutHelper, adapter, layoutId, recyclerViewId, viewPool, count, viewType);
         this.presenter = presenter;
     }
@@ -28,7 +28,7 @@ class BeautyCardContract$Presenter$5 extends BaseRecyclerDelegateAdapter {
         super.onBindViewHolder(holder, position);
         // The listener is on the wrapper view; taps on item covers are handled by their own
         // listeners.
-        holder.getItemView().setOnClickListener(new BeautyCardContract$Presenter$5$1(this));
+        holder.getItemView().setOnClickListener(new BeautyCardGoodsSectionClickListener(this));
         MyRecyclerView myRecyclerView = (MyRecyclerView)holder.getView(R.id.recyclerView);
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this.presenter.getView().getContextActivity());
         // Orientation 0 is horizontal, so goods scroll sideways.

@@ -13,25 +13,25 @@ import org.aspectj.runtime.reflect.Factory;
 /**
  * Tapping the goods section opens search limited to the card's category.
  */
-class BeautyCardContract$Presenter$5$1 implements View.OnClickListener {
+class BeautyCardGoodsSectionClickListener implements View.OnClickListener {
    private static JoinPoint.StaticPart ajc$tjp_0 = null;
-   final BeautyCardContract$Presenter$5 adapter;
+   final BeautyCardGoodsSectionAdapter adapter;
 
    static {
       ajc$preClinit();
    }
 
-   BeautyCardContract$Presenter$5$1(BeautyCardContract$Presenter$5 adapter) {
+   BeautyCardGoodsSectionClickListener(BeautyCardGoodsSectionAdapter adapter) {
       this.adapter = adapter;
    }
 
    private static void ajc$preClinit() {
-      Factory factory = new Factory("BeautyCardContract.java", BeautyCardContract$Presenter$5$1.class);
+      Factory factory = new Factory("BeautyCardContract.java", BeautyCardGoodsSectionClickListener.class);
       // Static join point for onClick, created once at class load.
-      ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.rennofen.mall.contract.mine.BeautyCardContract$Presenter$5$1", "android.view.View", "v", "", "void"), 234);
+      ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.rennofen.mall.contract.mine.BeautyCardGoodsSectionClickListener", "android.view.View", "v", "", "void"), 234);
    }
 
-   static final void onClick_aroundBody0(BeautyCardContract$Presenter$5$1 listener, View view, JoinPoint joinPoint) {
+   static final void onClick_aroundBody0(BeautyCardGoodsSectionClickListener listener, View view, JoinPoint joinPoint) {
       Bundle bundle = new Bundle();
       // Category 719 matches the one set in attachView, so search shows the same goods pool.
       bundle.putInt("categoryId", 719);
@@ -48,7 +48,7 @@ class BeautyCardContract$Presenter$5$1 implements View.OnClickListener {
          LimitClickAspectJ aspect = LimitClickAspectJ.aspectOf();
          Object[] state = {this, view, joinPoint};
          // The aspect may swallow the click, so navigation only runs through proceed.
-         aspect.aroundClick(new BeautyCardContract$Presenter$5$1$AjcClosure1(state).linkClosureAndJoinPoint(69648));
+         aspect.aroundClick(new BeautyCardGoodsSectionClickListenerAjcClosure1(state).linkClosureAndJoinPoint(69648));
       } catch (Throwable throwable) {
          throw sneakyThrow(throwable);
       }

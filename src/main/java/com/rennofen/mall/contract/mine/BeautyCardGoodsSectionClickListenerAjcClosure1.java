@@ -8,15 +8,15 @@ import org.aspectj.runtime.internal.AroundClosure;
 /**
  * Closure that forwards the aspect's proceed to the goods section click body.
  */
-public class BeautyCardContract$Presenter$5$1$AjcClosure1 extends AroundClosure {
-   public BeautyCardContract$Presenter$5$1$AjcClosure1(Object[] state) {
+public class BeautyCardGoodsSectionClickListenerAjcClosure1 extends AroundClosure {
+   public BeautyCardGoodsSectionClickListenerAjcClosure1(Object[] state) {
       super(state);
    }
 
    @Override
    public Object run(Object[] args) {
       Object[] state = this.state;
-      BeautyCardContract$Presenter$5$1.onClick_aroundBody0((BeautyCardContract$Presenter$5$1)state[0], (View)state[1], (JoinPoint)state[2]);
+      BeautyCardGoodsSectionClickListener.onClick_aroundBody0((BeautyCardGoodsSectionClickListener)state[0], (View)state[1], (JoinPoint)state[2]);
       return null;
    }
 }

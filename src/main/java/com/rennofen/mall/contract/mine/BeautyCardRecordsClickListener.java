@@ -12,26 +12,26 @@ import org.aspectj.runtime.reflect.Factory;
 /**
  * Opens the card records screen when the records link is tapped.
  */
-class BeautyCardContract$Presenter$3$2 implements View.OnClickListener {
+class BeautyCardRecordsClickListener implements View.OnClickListener {
    private static JoinPoint.StaticPart ajc$tjp_0 = null;
-   final BeautyCardContract$Presenter$3 adapter;
+   final BeautyCardTitleAdapter adapter;
 
    static {
       ajc$preClinit();
    }
 
-   BeautyCardContract$Presenter$3$2(BeautyCardContract$Presenter$3 adapter) {
+   BeautyCardRecordsClickListener(BeautyCardTitleAdapter adapter) {
       this.adapter = adapter;
    }
 
    private static void ajc$preClinit() {
-      Factory factory = new Factory("BeautyCardContract.java", BeautyCardContract$Presenter$3$2.class);
+      Factory factory = new Factory("BeautyCardContract.java", BeautyCardRecordsClickListener.class);
       // Static join point describing onClick, built once when the class loads and reused for every
       // click.
-      ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.rennofen.mall.contract.mine.BeautyCardContract$Presenter$3$2", "android.view.View", "view", "", "void"), 172);
+      ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.rennofen.mall.contract.mine.BeautyCardRecordsClickListener", "android.view.View", "view", "", "void"), 172);
    }
 
-   static final void onClick_aroundBody0(BeautyCardContract$Presenter$3$2 listener, View view, JoinPoint joinPoint) {
+   static final void onClick_aroundBody0(BeautyCardRecordsClickListener listener, View view, JoinPoint joinPoint) {
       // Starts without an explicit context, so the utility picks the current top activity.
       ActivityUtils.startActivity(BeautyCardRecordActivity.class);
    }
@@ -45,7 +45,7 @@ class BeautyCardContract$Presenter$3$2 implements View.OnClickListener {
          Object[] state = {this, view, joinPoint};
          // The aspect decides whether proceed reaches onClick_aroundBody0; a filtered click does
          // nothing.
-         aspect.aroundClick(new BeautyCardContract$Presenter$3$2$AjcClosure1(state).linkClosureAndJoinPoint(69648));
+         aspect.aroundClick(new BeautyCardRecordsClickListenerAjcClosure1(state).linkClosureAndJoinPoint(69648));
       } catch (Throwable throwable) {
          // Rethrows checked throwables from the advice unchanged without wrapping them.
          throw sneakyThrow(throwable);

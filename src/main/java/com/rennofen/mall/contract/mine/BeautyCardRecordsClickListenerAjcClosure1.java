@@ -9,15 +9,15 @@ import org.aspectj.runtime.internal.AroundClosure;
  * Closure handed to the click aspect; run calls the real click body with the saved listener, view
  * and join point.
  */
-public class BeautyCardContract$Presenter$3$2$AjcClosure1 extends AroundClosure {
-   public BeautyCardContract$Presenter$3$2$AjcClosure1(Object[] state) {
+public class BeautyCardRecordsClickListenerAjcClosure1 extends AroundClosure {
+   public BeautyCardRecordsClickListenerAjcClosure1(Object[] state) {
       super(state);
    }
 
    @Override
    public Object run(Object[] args) {
       Object[] state = this.state;
-      BeautyCardContract$Presenter$3$2.onClick_aroundBody0((BeautyCardContract$Presenter$3$2)state[0], (View)state[1], (JoinPoint)state[2]);
+      BeautyCardRecordsClickListener.onClick_aroundBody0((BeautyCardRecordsClickListener)state[0], (View)state[1], (JoinPoint)state[2]);
       return null;
    }
 }

@@ -14,11 +14,11 @@ import com.bumptech.glide.Glide;
 /**
  * Card header adapter: background image, balance, expiration date and a records link.
  */
-class BeautyCardContract$Presenter$3 extends BaseDelegateAdapter {
+class BeautyCardTitleAdapter extends BaseDelegateAdapter {
     final BeautyCardContract.Presenter presenter;
     final BeautyCardModel beautyCardModel;
 
-    BeautyCardContract$Presenter$3(BeautyCardContract.Presenter presenter, Context context, LayoutHelper layoutHelper, int layoutId, int count, int viewType, BeautyCardModel beautyCardModel) {
+    BeautyCardTitleAdapter(BeautyCardContract.Presenter presenter, Context context, LayoutHelper layoutHelper, int layoutId, int count, int viewType, BeautyCardModel beautyCardModel) {
         super(context, layoutHelper, layoutId, count, viewType);
         this.presenter = presenter;
         this.beautyCardModel = beautyCardModel;
@@ -27,7 +27,7 @@ class BeautyCardContract$Presenter$3 extends BaseDelegateAdapter {
     @Override
     public void onBindViewHolder(BaseDelegateAdapter.BaseViewHolder holder, int position) {
         super.onBindViewHolder(holder, position);
-        BeautyCardContract$Presenter$3$1 simpleTarget = new BeautyCardContract$Presenter$3$1(this, holder);
+        BeautyCardTitleBackgroundTarget simpleTarget = new BeautyCardTitleBackgroundTarget(this, holder);
         Glide.with(presenter.getView().getContextActivity()).load("https://cdn.example/app/localService/2020/12/25/FjtwZTbSRGWEh3M4.png").into(simpleTarget);
         ((TextView)holder.getView(R.id.tv_balance)).setText(ViewUtils.formatTwoDecimalsDown(this.beautyCardModel.getBalance()));
         // Dates shorter than 10 chars hide the row; otherwise "2021-03-05..." becomes "2021.03.05"
@@ -40,6 +40,6 @@ class BeautyCardContract$Presenter$3 extends BaseDelegateAdapter {
 
         ViewUtils.applyUnderline((TextView)holder.getView(R.id.tv_records));
         // A new listener is set on every bind, replacing the previous one.
-        holder.getView(R.id.tv_records).setOnClickListener(new BeautyCardContract$Presenter$3$2(this));
+        holder.getView(R.id.tv_records).setOnClickListener(new BeautyCardRecordsClickListener(this));
     }
 }

@@ -10,11 +10,11 @@ import com.bumptech.glide.request.transition.Transition;
 /**
  * Glide target that paints the loaded drawable as the rl_back background of one bound holder.
  */
-class BeautyCardContract$Presenter$3$1 extends SimpleTarget<Drawable> {
-    final BeautyCardContract$Presenter$3 adapter;
+class BeautyCardTitleBackgroundTarget extends SimpleTarget<Drawable> {
+    final BeautyCardTitleAdapter adapter;
     final BaseDelegateAdapter.BaseViewHolder holder;
 
-    BeautyCardContract$Presenter$3$1(BeautyCardContract$Presenter$3 adapter, BaseDelegateAdapter.BaseViewHolder holder) {
+    BeautyCardTitleBackgroundTarget(BeautyCardTitleAdapter adapter, BaseDelegateAdapter.BaseViewHolder holder) {
         super();
         this.adapter = adapter;
         this.holder = holder;

@@ -11,27 +11,27 @@ import org.aspectj.runtime.reflect.Factory;
  * Click listener for the first description area, ll_desc. The handler body is empty, so a click
  * only passes through the aspect.
  */
-class MyBeautyCouponContract$Presenter$2$1 implements View.OnClickListener {
+class BeautyCouponDescClickListener implements View.OnClickListener {
   private static JoinPoint.StaticPart ajc$tjp_0 = null;
   
-  final MyBeautyCouponContract$Presenter$2 adapter;
+  final MyBeautyCouponAdapter adapter;
   
   static {
     ajc$preClinit();
   }
   
-  MyBeautyCouponContract$Presenter$2$1(MyBeautyCouponContract$Presenter$2 adapter) {
+  BeautyCouponDescClickListener(MyBeautyCouponAdapter adapter) {
     this.adapter = adapter;
   }
   
   private static void ajc$preClinit() {
-    Factory factory = new Factory("MyBeautyCouponContract.java", MyBeautyCouponContract$Presenter$2$1.class);
+    Factory factory = new Factory("MyBeautyCouponContract.java", BeautyCouponDescClickListener.class);
     // Static join-point data describing onClick(View v). It is built once, when the class is
     // initialised, and reused for every click.
-    ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.rennofen.mall.contract.mine.MyBeautyCouponContract$Presenter$2$1", "android.view.View", "v", "", "void"), 236);
+    ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.rennofen.mall.contract.mine.BeautyCouponDescClickListener", "android.view.View", "v", "", "void"), 236);
   }
   
-  static final void onClick_aroundBody0(MyBeautyCouponContract$Presenter$2$1 listener, View view, JoinPoint joinPoint) {}
+  static final void onClick_aroundBody0(BeautyCouponDescClickListener listener, View view, JoinPoint joinPoint) {}
   
   @Override
   public void onClick(View view) {
@@ -42,7 +42,7 @@ class MyBeautyCouponContract$Presenter$2$1 implements View.OnClickListener {
       Object[] state = { this, view, joinPoint };
       // The aspect decides whether the wrapped body runs. Any checked Throwable it raises is
       // rethrown unchanged.
-      aspect.aroundClick(new MyBeautyCouponContract$Presenter$2$1$AjcClosure1(state).linkClosureAndJoinPoint(69648));
+      aspect.aroundClick(new BeautyCouponDescClickListenerAjcClosure1(state).linkClosureAndJoinPoint(69648));
     } catch (Throwable throwable) {
       throw rethrow(throwable);
     }

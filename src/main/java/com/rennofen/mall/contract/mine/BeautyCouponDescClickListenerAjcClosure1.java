@@ -9,8 +9,8 @@ import org.aspectj.runtime.internal.AroundClosure;
  * Closure passed to the click aspect. When the aspect proceeds, run() unpacks the saved listener,
  * view and join point and calls the real click body.
  */
-public class MyBeautyCouponContract$Presenter$2$1$AjcClosure1 extends AroundClosure {
-  public MyBeautyCouponContract$Presenter$2$1$AjcClosure1(Object[] state) {
+public class BeautyCouponDescClickListenerAjcClosure1 extends AroundClosure {
+  public BeautyCouponDescClickListenerAjcClosure1(Object[] state) {
     super(state);
   }
   
@@ -18,7 +18,7 @@ public class MyBeautyCouponContract$Presenter$2$1$AjcClosure1 extends AroundClos
   public Object run(Object[] args) {
     Object[] state = this.state;
     // The state order {listener, view, joinPoint} must match the array built in onClick.
-    MyBeautyCouponContract$Presenter$2$1.onClick_aroundBody0((MyBeautyCouponContract$Presenter$2$1)state[0], (View)state[1], (JoinPoint)state[2]);
+    BeautyCouponDescClickListener.onClick_aroundBody0((BeautyCouponDescClickListener)state[0], (View)state[1], (JoinPoint)state[2]);
     return null;
   }
 }

@@ -12,10 +12,10 @@ import org.aspectj.runtime.reflect.Factory;
  * Toggles the expanded appointment details for one row. It captures the bean and the bound adapter
  * position.
  */
-class MyBeautyCouponContract$Presenter$2$3 implements View.OnClickListener {
+class BeautyCouponExpandClickListener implements View.OnClickListener {
   private static JoinPoint.StaticPart ajc$tjp_0 = null;
   
-  final MyBeautyCouponContract$Presenter$2 adapter;
+  final MyBeautyCouponAdapter adapter;
   
   final BeautyCouponModel.ContentBean bean;
   
@@ -25,21 +25,21 @@ class MyBeautyCouponContract$Presenter$2$3 implements View.OnClickListener {
     ajc$preClinit();
   }
   
-  MyBeautyCouponContract$Presenter$2$3(MyBeautyCouponContract$Presenter$2 adapter, BeautyCouponModel.ContentBean bean, int position) {
+  BeautyCouponExpandClickListener(MyBeautyCouponAdapter adapter, BeautyCouponModel.ContentBean bean, int position) {
     this.adapter = adapter;
     this.bean = bean;
     this.position = position;
   }
   
   private static void ajc$preClinit() {
-    Factory factory = new Factory("MyBeautyCouponContract.java", MyBeautyCouponContract$Presenter$2$3.class);
-    ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.rennofen.mall.contract.mine.MyBeautyCouponContract$Presenter$2$3", "android.view.View", "v", "", "void"), 252);
+    Factory factory = new Factory("MyBeautyCouponContract.java", BeautyCouponExpandClickListener.class);
+    ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.rennofen.mall.contract.mine.BeautyCouponExpandClickListener", "android.view.View", "v", "", "void"), 252);
   }
   
   /**
    * Coupons with status 3 never expand.
    */
-  static final void onClick_aroundBody0(MyBeautyCouponContract$Presenter$2$3 listener, View view, JoinPoint joinPoint) {
+  static final void onClick_aroundBody0(BeautyCouponExpandClickListener listener, View view, JoinPoint joinPoint) {
     if (listener.bean.getStatus() == 3)
       return; 
     // At most one row is expanded at a time. Clicking the open row collapses it by setting
@@ -62,7 +62,7 @@ class MyBeautyCouponContract$Presenter$2$3 implements View.OnClickListener {
       LimitClickAspectJ aspect = LimitClickAspectJ.aspectOf();
       Object[] state = { this, view, joinPoint };
       // The aspect decides whether the wrapped body runs. Any Throwable is rethrown unchanged.
-      aspect.aroundClick(new MyBeautyCouponContract$Presenter$2$3$AjcClosure1(state).linkClosureAndJoinPoint(69648));
+      aspect.aroundClick(new BeautyCouponExpandClickListenerAjcClosure1(state).linkClosureAndJoinPoint(69648));
     } catch (Throwable throwable) {
       throw rethrow(throwable);
     }

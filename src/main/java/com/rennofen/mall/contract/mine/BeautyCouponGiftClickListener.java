@@ -17,10 +17,10 @@ import org.aspectj.runtime.reflect.Factory;
  * Opens the gift dialog that shares this coupon with a friend, using a web link and a description
  * string.
  */
-class MyBeautyCouponContract$Presenter$2$5 implements View.OnClickListener {
+class BeautyCouponGiftClickListener implements View.OnClickListener {
   private static JoinPoint.StaticPart ajc$tjp_0 = null;
   
-  final MyBeautyCouponContract$Presenter$2 adapter;
+  final MyBeautyCouponAdapter adapter;
   
   final BeautyCouponModel.ContentBean bean;
   
@@ -28,17 +28,17 @@ class MyBeautyCouponContract$Presenter$2$5 implements View.OnClickListener {
     ajc$preClinit();
   }
   
-  MyBeautyCouponContract$Presenter$2$5(MyBeautyCouponContract$Presenter$2 adapter, BeautyCouponModel.ContentBean bean) {
+  BeautyCouponGiftClickListener(MyBeautyCouponAdapter adapter, BeautyCouponModel.ContentBean bean) {
     this.adapter = adapter;
     this.bean = bean;
   }
   
   private static void ajc$preClinit() {
-    Factory factory = new Factory("MyBeautyCouponContract.java", MyBeautyCouponContract$Presenter$2$5.class);
-    ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.rennofen.mall.contract.mine.MyBeautyCouponContract$Presenter$2$5", "android.view.View", "v", "", "void"), 303);
+    Factory factory = new Factory("MyBeautyCouponContract.java", BeautyCouponGiftClickListener.class);
+    ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.rennofen.mall.contract.mine.BeautyCouponGiftClickListener", "android.view.View", "v", "", "void"), 303);
   }
   
-  static final void onClick_aroundBody0(MyBeautyCouponContract$Presenter$2$5 listener, View view, JoinPoint joinPoint) {
+  static final void onClick_aroundBody0(BeautyCouponGiftClickListener listener, View view, JoinPoint joinPoint) {
     String str;
     // A brandId above 0 selects the description that includes the brand name. Zero or a negative
     // value uses the generic text without a brand.
@@ -63,7 +63,7 @@ class MyBeautyCouponContract$Presenter$2$5 implements View.OnClickListener {
       LimitClickAspectJ aspect = LimitClickAspectJ.aspectOf();
       Object[] state = { this, view, joinPoint };
       // The aspect decides whether the dialog is shown. Any Throwable is rethrown unchanged.
-      aspect.aroundClick(new MyBeautyCouponContract$Presenter$2$5$AjcClosure1(state).linkClosureAndJoinPoint(69648));
+      aspect.aroundClick(new BeautyCouponGiftClickListenerAjcClosure1(state).linkClosureAndJoinPoint(69648));
     } catch (Throwable throwable) {
       throw rethrow(throwable);
     }

@@ -9,8 +9,8 @@ import org.aspectj.runtime.internal.AroundClosure;
  * Closure passed to the click aspect. run() unpacks the saved listener, view and join point and
  * invokes the share body.
  */
-public class MyBeautyCouponContract$Presenter$2$5$AjcClosure1 extends AroundClosure {
-  public MyBeautyCouponContract$Presenter$2$5$AjcClosure1(Object[] state) {
+public class BeautyCouponGiftClickListenerAjcClosure1 extends AroundClosure {
+  public BeautyCouponGiftClickListenerAjcClosure1(Object[] state) {
     super(state);
   }
   
@@ -18,7 +18,7 @@ public class MyBeautyCouponContract$Presenter$2$5$AjcClosure1 extends AroundClos
   public Object run(Object[] args) {
     Object[] state = this.state;
     // The state order {listener, view, joinPoint} must match the array built in onClick.
-    MyBeautyCouponContract$Presenter$2$5.onClick_aroundBody0((MyBeautyCouponContract$Presenter$2$5)state[0], (View)state[1], (JoinPoint)state[2]);
+    BeautyCouponGiftClickListener.onClick_aroundBody0((BeautyCouponGiftClickListener)state[0], (View)state[1], (JoinPoint)state[2]);
     return null;
   }
 }

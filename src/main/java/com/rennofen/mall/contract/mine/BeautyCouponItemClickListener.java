@@ -12,10 +12,10 @@ import org.aspectj.runtime.reflect.Factory;
 /**
  * Click listener for the whole row. It opens the order detail page for this coupon.
  */
-class MyBeautyCouponContract$Presenter$2$6 implements View.OnClickListener {
+class BeautyCouponItemClickListener implements View.OnClickListener {
   private static JoinPoint.StaticPart ajc$tjp_0 = null;
   
-  final MyBeautyCouponContract$Presenter$2 adapter;
+  final MyBeautyCouponAdapter adapter;
   
   final BeautyCouponModel.ContentBean bean;
   
@@ -23,17 +23,17 @@ class MyBeautyCouponContract$Presenter$2$6 implements View.OnClickListener {
     ajc$preClinit();
   }
   
-  MyBeautyCouponContract$Presenter$2$6(MyBeautyCouponContract$Presenter$2 adapter, BeautyCouponModel.ContentBean bean) {
+  BeautyCouponItemClickListener(MyBeautyCouponAdapter adapter, BeautyCouponModel.ContentBean bean) {
     this.adapter = adapter;
     this.bean = bean;
   }
   
   private static void ajc$preClinit() {
-    Factory factory = new Factory("MyBeautyCouponContract.java", MyBeautyCouponContract$Presenter$2$6.class);
-    ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.rennofen.mall.contract.mine.MyBeautyCouponContract$Presenter$2$6", "android.view.View", "view", "", "void"), 325);
+    Factory factory = new Factory("MyBeautyCouponContract.java", BeautyCouponItemClickListener.class);
+    ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.rennofen.mall.contract.mine.BeautyCouponItemClickListener", "android.view.View", "view", "", "void"), 325);
   }
   
-  static final void onClick_aroundBody0(MyBeautyCouponContract$Presenter$2$6 listener, View view, JoinPoint joinPoint) {
+  static final void onClick_aroundBody0(BeautyCouponItemClickListener listener, View view, JoinPoint joinPoint) {
     // The type value 12 is passed as-is to the detail route together with the coupon id.
     ARouter.getInstance().build("/coupon/my_pro_ticket_order_detail").withInt("id", listener.bean.getId()).withInt("type", 12).navigation();
   }
@@ -46,7 +46,7 @@ class MyBeautyCouponContract$Presenter$2$6 implements View.OnClickListener {
       LimitClickAspectJ aspect = LimitClickAspectJ.aspectOf();
       Object[] state = { this, view, joinPoint };
       // The aspect decides whether navigation runs. Any Throwable is rethrown unchanged.
-      aspect.aroundClick(new MyBeautyCouponContract$Presenter$2$6$AjcClosure1(state).linkClosureAndJoinPoint(69648));
+      aspect.aroundClick(new BeautyCouponItemClickListenerAjcClosure1(state).linkClosureAndJoinPoint(69648));
     } catch (Throwable throwable) {
       throw rethrow(throwable);
     }

@@ -11,27 +11,27 @@ import org.aspectj.runtime.reflect.Factory;
  * Click listener for the second description area, ll_desc2. The handler body is empty, so a click
  * only passes through the aspect.
  */
-class MyBeautyCouponContract$Presenter$2$2 implements View.OnClickListener {
+class BeautyCouponSecondDescClickListener implements View.OnClickListener {
   private static JoinPoint.StaticPart ajc$tjp_0 = null;
   
-  final MyBeautyCouponContract$Presenter$2 adapter;
+  final MyBeautyCouponAdapter adapter;
   
   static {
     ajc$preClinit();
   }
   
-  MyBeautyCouponContract$Presenter$2$2(MyBeautyCouponContract$Presenter$2 adapter) {
+  BeautyCouponSecondDescClickListener(MyBeautyCouponAdapter adapter) {
     this.adapter = adapter;
   }
   
   private static void ajc$preClinit() {
-    Factory factory = new Factory("MyBeautyCouponContract.java", MyBeautyCouponContract$Presenter$2$2.class);
+    Factory factory = new Factory("MyBeautyCouponContract.java", BeautyCouponSecondDescClickListener.class);
     // Static join-point data describing onClick(View v). It is built once, when the class is
     // initialised.
-    ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.rennofen.mall.contract.mine.MyBeautyCouponContract$Presenter$2$2", "android.view.View", "v", "", "void"), 245);
+    ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.rennofen.mall.contract.mine.BeautyCouponSecondDescClickListener", "android.view.View", "v", "", "void"), 245);
   }
   
-  static final void onClick_aroundBody0(MyBeautyCouponContract$Presenter$2$2 listener, View view, JoinPoint joinPoint) {}
+  static final void onClick_aroundBody0(BeautyCouponSecondDescClickListener listener, View view, JoinPoint joinPoint) {}
   
   @Override
   public void onClick(View view) {
@@ -41,7 +41,7 @@ class MyBeautyCouponContract$Presenter$2$2 implements View.OnClickListener {
       LimitClickAspectJ aspect = LimitClickAspectJ.aspectOf();
       Object[] state = { this, view, joinPoint };
       // The aspect decides whether the wrapped body runs. Any Throwable is rethrown unchanged.
-      aspect.aroundClick(new MyBeautyCouponContract$Presenter$2$2$AjcClosure1(state).linkClosureAndJoinPoint(69648));
+      aspect.aroundClick(new BeautyCouponSecondDescClickListenerAjcClosure1(state).linkClosureAndJoinPoint(69648));
     } catch (Throwable throwable) {
       throw rethrow(throwable);
     }

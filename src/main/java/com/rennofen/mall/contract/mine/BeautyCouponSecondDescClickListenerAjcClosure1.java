@@ -9,8 +9,8 @@ import org.aspectj.runtime.internal.AroundClosure;
  * Closure passed to the click aspect. When the aspect proceeds, run() unpacks the saved listener,
  * view and join point and calls the real click body.
  */
-public class MyBeautyCouponContract$Presenter$2$2$AjcClosure1 extends AroundClosure {
-  public MyBeautyCouponContract$Presenter$2$2$AjcClosure1(Object[] state) {
+public class BeautyCouponSecondDescClickListenerAjcClosure1 extends AroundClosure {
+  public BeautyCouponSecondDescClickListenerAjcClosure1(Object[] state) {
     super(state);
   }
   
@@ -18,7 +18,7 @@ public class MyBeautyCouponContract$Presenter$2$2$AjcClosure1 extends AroundClos
   public Object run(Object[] args) {
     Object[] state = this.state;
     // The state order {listener, view, joinPoint} must match the array built in onClick.
-    MyBeautyCouponContract$Presenter$2$2.onClick_aroundBody0((MyBeautyCouponContract$Presenter$2$2)state[0], (View)state[1], (JoinPoint)state[2]);
+    BeautyCouponSecondDescClickListener.onClick_aroundBody0((BeautyCouponSecondDescClickListener)state[0], (View)state[1], (JoinPoint)state[2]);
     return null;
   }
 }

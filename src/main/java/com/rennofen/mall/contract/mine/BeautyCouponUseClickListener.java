@@ -13,10 +13,10 @@ import org.aspectj.runtime.reflect.Factory;
  * Handles the tv_use button. It opens the subscribe route with the row's store, ticket, service,
  * URL code and verification code.
  */
-class MyBeautyCouponContract$Presenter$2$4 implements View.OnClickListener {
+class BeautyCouponUseClickListener implements View.OnClickListener {
   private static JoinPoint.StaticPart ajc$tjp_0 = null;
   
-  final MyBeautyCouponContract$Presenter$2 adapter;
+  final MyBeautyCouponAdapter adapter;
   
   final BeautyCouponModel.ContentBean bean;
   
@@ -24,17 +24,17 @@ class MyBeautyCouponContract$Presenter$2$4 implements View.OnClickListener {
     ajc$preClinit();
   }
   
-  MyBeautyCouponContract$Presenter$2$4(MyBeautyCouponContract$Presenter$2 adapter, BeautyCouponModel.ContentBean bean) {
+  BeautyCouponUseClickListener(MyBeautyCouponAdapter adapter, BeautyCouponModel.ContentBean bean) {
     this.adapter = adapter;
     this.bean = bean;
   }
   
   private static void ajc$preClinit() {
-    Factory factory = new Factory("MyBeautyCouponContract.java", MyBeautyCouponContract$Presenter$2$4.class);
-    ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.rennofen.mall.contract.mine.MyBeautyCouponContract$Presenter$2$4", "android.view.View", "v", "", "void"), 289);
+    Factory factory = new Factory("MyBeautyCouponContract.java", BeautyCouponUseClickListener.class);
+    ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.rennofen.mall.contract.mine.BeautyCouponUseClickListener", "android.view.View", "v", "", "void"), 289);
   }
   
-  static final void onClick_aroundBody0(MyBeautyCouponContract$Presenter$2$4 listener, View view, JoinPoint joinPoint) {
+  static final void onClick_aroundBody0(BeautyCouponUseClickListener listener, View view, JoinPoint joinPoint) {
     // The extra keys must match the names read by the /coupon/subscribeCouponPro target. serviceId
     // is taken from bean.getId().
     ARouter.getInstance().build("/coupon/subscribeCouponPro").withInt("storeId", listener.bean.getStoreInfoId()).withInt("ticketId", listener.bean.getTicketId()).withInt("serviceId", listener.bean.getId()).withString("urlCode", listener.bean.getUrlCode()).withString("verifyCode", listener.bean.getVerificationCode()).navigation();
@@ -48,7 +48,7 @@ class MyBeautyCouponContract$Presenter$2$4 implements View.OnClickListener {
       LimitClickAspectJ aspect = LimitClickAspectJ.aspectOf();
       Object[] state = { this, view, joinPoint };
       // The aspect decides whether navigation runs. Any Throwable is rethrown unchanged.
-      aspect.aroundClick(new MyBeautyCouponContract$Presenter$2$4$AjcClosure1(state).linkClosureAndJoinPoint(69648));
+      aspect.aroundClick(new BeautyCouponUseClickListenerAjcClosure1(state).linkClosureAndJoinPoint(69648));
     } catch (Throwable throwable) {
       throw rethrow(throwable);
     }

@@ -17,11 +17,11 @@ import cn.jzvd.JzvdStd;
 /**
  * Binds one tile per file of a single collected note; a tap shows the pictures or plays the video.
  */
-class MyCollectContract$Presenter$9 extends BaseDelegateAdapter {
+class CollectGrowgrassBodyAdapter extends BaseDelegateAdapter {
     final MyCollectContract.Presenter this$0;
     final GrowgrassPageModel val$array;
 
-    MyCollectContract$Presenter$9(MyCollectContract.Presenter presenter, Context context, LayoutHelper layoutHelper,
+    CollectGrowgrassBodyAdapter(MyCollectContract.Presenter presenter, Context context, LayoutHelper layoutHelper,
                                   int layoutId, int count, int viewType, GrowgrassPageModel model) {
         super(context, layoutHelper, layoutId, count, viewType);
         this.this$0 = presenter;

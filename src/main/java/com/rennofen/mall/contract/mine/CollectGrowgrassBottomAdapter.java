@@ -12,7 +12,7 @@ import com.rennofen.mall.ui.main.adpater.BaseDelegateAdapter;
  * Adapter for a single collected post; every bound row shows the same val$array, whatever the
  * position.
  */
-class MyCollectContract$Presenter$11 extends BaseDelegateAdapter {
+class CollectGrowgrassBottomAdapter extends BaseDelegateAdapter {
     final GrowgrassPageModel val$array;
     final int val$index;
     final MyCollectContract.Presenter this$0;
@@ -21,7 +21,7 @@ class MyCollectContract$Presenter$11 extends BaseDelegateAdapter {
      * The three int arguments go to BaseDelegateAdapter unchanged; val$index is stored but not
      * read here.
      */
-    MyCollectContract$Presenter$11(MyCollectContract.Presenter presenter, Context context, LayoutHelper layoutHelper, int i, int i2, int i3, GrowgrassPageModel growgrassPageModel, int index) {
+    CollectGrowgrassBottomAdapter(MyCollectContract.Presenter presenter, Context context, LayoutHelper layoutHelper, int i, int i2, int i3, GrowgrassPageModel growgrassPageModel, int index) {
         super(context, layoutHelper, i, i2, i3);
         this.this$0 = presenter;
         this.val$array = growgrassPageModel;
@@ -44,11 +44,11 @@ class MyCollectContract$Presenter$11 extends BaseDelegateAdapter {
             ((TextView) baseViewHolder.getView(R.id.iv_sc)).setCompoundDrawablesWithIntrinsicBounds(this.this$0.getView().getContextActivity().getResources().getDrawable(R.mipmap.gz_icon_red), null, null, null);
             ((TextView) baseViewHolder.getView(R.id.iv_sc)).setTextColor(this.this$0.getView().getContextActivity().getResources().getColor(R.color.color_FF0D86));
         }
-        ((TextView) baseViewHolder.getView(R.id.iv_sc)).setOnClickListener(new MyCollectContract$Presenter$11$1(this, baseViewHolder));
-        ((TextView) baseViewHolder.getView(R.id.iv_msg)).setOnClickListener(new MyCollectContract$Presenter$11$2(this));
-        ((TextView) baseViewHolder.getView(R.id.iv_forward)).setOnClickListener(new MyCollectContract$Presenter$11$3(this));
+        ((TextView) baseViewHolder.getView(R.id.iv_sc)).setOnClickListener(new CollectGrowgrassLikeClickListener(this, baseViewHolder));
+        ((TextView) baseViewHolder.getView(R.id.iv_msg)).setOnClickListener(new CollectGrowgrassCommentClickListener(this));
+        ((TextView) baseViewHolder.getView(R.id.iv_forward)).setOnClickListener(new CollectGrowgrassForwardClickListener(this));
         // Listeners are created anew on each bind, replacing those from an earlier bind of the
         // same holder.
-        baseViewHolder.getItemView().setOnClickListener(new MyCollectContract$Presenter$11$4(this));
+        baseViewHolder.getItemView().setOnClickListener(new CollectGrowgrassItemClickListener(this));
     }
 }

@@ -13,29 +13,29 @@ import org.aspectj.runtime.reflect.Factory;
  * Click handler for the comment count; opens the comment list for the post this adapter was built
  * with.
  */
-class MyCollectContract$Presenter$11$2 implements View.OnClickListener {
+class CollectGrowgrassCommentClickListener implements View.OnClickListener {
     private static JoinPoint.StaticPart ajc$tjp_0;
-    final MyCollectContract$Presenter$11 this$1;
+    final CollectGrowgrassBottomAdapter this$1;
 
     static {
         ajc$preClinit();
     }
 
-    MyCollectContract$Presenter$11$2(MyCollectContract$Presenter$11 adapter) {
+    CollectGrowgrassCommentClickListener(CollectGrowgrassBottomAdapter adapter) {
         this.this$1 = adapter;
     }
 
     private static void ajc$preClinit() {
-        Factory factory = new Factory("MyCollectContract.java", MyCollectContract$Presenter$11$2.class);
+        Factory factory = new Factory("MyCollectContract.java", CollectGrowgrassCommentClickListener.class);
         // Static join point for the woven onClick; the aspect reads this signature, so it must
         // match the method exactly.
-        ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.rennofen.mall.contract.mine.MyCollectContract$Presenter$11$2", "android.view.View", "view", "", "void"), 510);
+        ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.rennofen.mall.contract.mine.CollectGrowgrassCommentClickListener", "android.view.View", "view", "", "void"), 510);
     }
 
     /**
      * Body of the click after the aspect lets it proceed; the aspect may skip calling it.
      */
-    static final void onClick_aroundBody0(MyCollectContract$Presenter$11$2 listener, View view, JoinPoint joinPoint) {
+    static final void onClick_aroundBody0(CollectGrowgrassCommentClickListener listener, View view, JoinPoint joinPoint) {
         Intent intent = new Intent(((MyCollectContract.View) listener.this$1.this$0.getView()).getContextActivity(), CommentListActivity.class);
         // The whole post model goes as the "dataBean" extra; CommentListActivity reads it under
         // that key.
@@ -54,7 +54,7 @@ class MyCollectContract$Presenter$11$2 implements View.OnClickListener {
             Object[] args = new Object[]{this, view, joinPoint};
             // The closure state order (listener, view, join point) must match the casts in
             // AjcClosure1.run.
-            aspect.aroundClick(new MyCollectContract$Presenter$11$2$AjcClosure1(args).linkClosureAndJoinPoint(69648));
+            aspect.aroundClick(new CollectGrowgrassCommentClickListenerAjcClosure1(args).linkClosureAndJoinPoint(69648));
         } catch (Throwable thrown) {
             throw rethrow$(thrown);
         }

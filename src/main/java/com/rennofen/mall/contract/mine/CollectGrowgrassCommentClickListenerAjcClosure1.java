@@ -9,8 +9,8 @@ import org.aspectj.runtime.internal.AroundClosure;
  * Around-advice closure for the bottom row's second click listener. state is ordered as listener,
  * view, join point.
  */
-public class MyCollectContract$Presenter$11$2$AjcClosure1 extends AroundClosure {
-  public MyCollectContract$Presenter$11$2$AjcClosure1(Object[] paramArrayOfObject) {
+public class CollectGrowgrassCommentClickListenerAjcClosure1 extends AroundClosure {
+  public CollectGrowgrassCommentClickListenerAjcClosure1(Object[] paramArrayOfObject) {
     super(paramArrayOfObject);
   }
   
@@ -18,7 +18,7 @@ public class MyCollectContract$Presenter$11$2$AjcClosure1 extends AroundClosure 
   public Object run(Object[] paramArrayOfObject) {
     Object[] arrayOfObject = this.state;
     // Runs that listener's click body once the aspect lets the click proceed.
-    MyCollectContract$Presenter$11$2.onClick_aroundBody0((MyCollectContract$Presenter$11$2)arrayOfObject[0], (View)arrayOfObject[1], (JoinPoint)arrayOfObject[2]);
+    CollectGrowgrassCommentClickListener.onClick_aroundBody0((CollectGrowgrassCommentClickListener)arrayOfObject[0], (View)arrayOfObject[1], (JoinPoint)arrayOfObject[2]);
     return null;
   }
 }

@@ -12,26 +12,26 @@ import org.aspectj.runtime.reflect.Factory;
 /**
  * Click handler for the share count; shows a "not open" toast and does nothing else.
  */
-class MyCollectContract$Presenter$11$3 implements View.OnClickListener {
+class CollectGrowgrassForwardClickListener implements View.OnClickListener {
     private static JoinPoint.StaticPart ajc$tjp_0;
-    final MyCollectContract$Presenter$11 this$1;
+    final CollectGrowgrassBottomAdapter this$1;
 
     static {
         ajc$preClinit();
     }
 
-    MyCollectContract$Presenter$11$3(MyCollectContract$Presenter$11 adapter) {
+    CollectGrowgrassForwardClickListener(CollectGrowgrassBottomAdapter adapter) {
         this.this$1 = adapter;
     }
 
     private static void ajc$preClinit() {
-        Factory factory = new Factory("MyCollectContract.java", MyCollectContract$Presenter$11$3.class);
+        Factory factory = new Factory("MyCollectContract.java", CollectGrowgrassForwardClickListener.class);
         // Static join point for the woven onClick; the aspect reads this signature, so it must
         // match the method exactly.
-        ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.rennofen.mall.contract.mine.MyCollectContract$Presenter$11$3", "android.view.View", "view", "", "void"), 520);
+        ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.rennofen.mall.contract.mine.CollectGrowgrassForwardClickListener", "android.view.View", "view", "", "void"), 520);
     }
 
-    static final void onClick_aroundBody0(MyCollectContract$Presenter$11$3 listener, View view, JoinPoint joinPoint) {
+    static final void onClick_aroundBody0(CollectGrowgrassForwardClickListener listener, View view, JoinPoint joinPoint) {
         ((MyCollectContract.View) listener.this$1.this$0.getView()).showToast(an.a(R.string.no_open));
     }
 
@@ -44,7 +44,7 @@ class MyCollectContract$Presenter$11$3 implements View.OnClickListener {
             Object[] args = new Object[]{this, view, joinPoint};
             // The closure state order (listener, view, join point) must match the casts in
             // AjcClosure1.run.
-            aspect.aroundClick(new MyCollectContract$Presenter$11$3$AjcClosure1(args).linkClosureAndJoinPoint(69648));
+            aspect.aroundClick(new CollectGrowgrassForwardClickListenerAjcClosure1(args).linkClosureAndJoinPoint(69648));
         } catch (Throwable thrown) {
             throw rethrow$(thrown);
         }

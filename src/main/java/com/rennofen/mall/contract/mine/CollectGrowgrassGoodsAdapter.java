@@ -14,11 +14,11 @@ import com.rennofen.mall.util.ViewUtils;
 /**
  * Related-goods section. Each bound position shows the goods item at that same index.
  */
-class MyCollectContract$Presenter$10 extends BaseDelegateAdapter {
+class CollectGrowgrassGoodsAdapter extends BaseDelegateAdapter {
   final MyCollectContract.Presenter this$0;
   final GrowgrassPageModel val$array;
 
-  MyCollectContract$Presenter$10(MyCollectContract.Presenter paramPresenter, Context paramContext, LayoutHelper paramLayoutHelper, int paramInt1, int paramInt2, int paramInt3, GrowgrassPageModel paramGrowgrassPageModel) {
+  CollectGrowgrassGoodsAdapter(MyCollectContract.Presenter paramPresenter, Context paramContext, LayoutHelper paramLayoutHelper, int paramInt1, int paramInt2, int paramInt3, GrowgrassPageModel paramGrowgrassPageModel) {
     super(paramContext, paramLayoutHelper, paramInt1, paramInt2, paramInt3);
     this$0 = paramPresenter;
     val$array = paramGrowgrassPageModel;
@@ -34,6 +34,6 @@ class MyCollectContract$Presenter$10 extends BaseDelegateAdapter {
     textView.setText(str);
     ((TextView)paramBaseViewHolder.getView(R.id.tv_goods_price)).setText(ViewUtils.formatPrice(((GrowgrassPageModel.GoodsBean)this.val$array.getCommunityGoodsList().get(paramInt)).getOriginalPrice()));
     // A new listener is set on every bind, so a recycled holder uses its current position.
-    paramBaseViewHolder.getItemView().setOnClickListener(new MyCollectContract$Presenter$10$1(this, paramInt));
+    paramBaseViewHolder.getItemView().setOnClickListener(new CollectGrowgrassGoodsClickListener(this, paramInt));
   }
 }

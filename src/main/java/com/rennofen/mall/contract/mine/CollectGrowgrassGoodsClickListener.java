@@ -13,34 +13,34 @@ import org.aspectj.runtime.reflect.Factory;
 /**
  * Click on a related goods row opens its details page with the goods and community ids.
  */
-class MyCollectContract$Presenter$10$1 implements View.OnClickListener {
+class CollectGrowgrassGoodsClickListener implements View.OnClickListener {
   private static JoinPoint.StaticPart ajc$tjp_0 = null;
-  final MyCollectContract$Presenter$10 this$1;
+  final CollectGrowgrassGoodsAdapter this$1;
   final int val$position;
 
   static {
     ajc$preClinit();
   }
   
-  MyCollectContract$Presenter$10$1(MyCollectContract$Presenter$10 param10, int paramInt) {
-    this$1 = param10;
+  CollectGrowgrassGoodsClickListener(CollectGrowgrassGoodsAdapter adapter, int paramInt) {
+    this$1 = adapter;
     val$position = paramInt;
   }
   
   private static void ajc$preClinit() {
-    Factory factory = new Factory("MyCollectContract.java", MyCollectContract$Presenter$10$1.class);
+    Factory factory = new Factory("MyCollectContract.java", CollectGrowgrassGoodsClickListener.class);
     // The static part describes onClick for the aspect. Its values must match the method
     // signature.
-    ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.rennofen.mall.contract.mine.MyCollectContract$Presenter$10$1", "android.view.View", "view", "", "void"), 465);
+    ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.rennofen.mall.contract.mine.CollectGrowgrassGoodsClickListener", "android.view.View", "view", "", "void"), 465);
   }
   
-  static final void onClick_aroundBody0(MyCollectContract$Presenter$10$1 paramMyCollectContract$Presenter$10$1, View paramView, JoinPoint paramJoinPoint) {
-    Intent intent = new Intent(((MyCollectContract.View)paramMyCollectContract$Presenter$10$1.this$1.this$0.getView()).getContextActivity(), GoodsDetailsActivity.class);
+  static final void onClick_aroundBody0(CollectGrowgrassGoodsClickListener listener, View paramView, JoinPoint paramJoinPoint) {
+    Intent intent = new Intent(((MyCollectContract.View)listener.this$1.this$0.getView()).getContextActivity(), GoodsDetailsActivity.class);
     // val$position is the adapter position, used as an index into the goods list. Notes bind only
     // position 0.
-    intent.putExtra("goodsId", ((GrowgrassPageModel.GoodsBean)paramMyCollectContract$Presenter$10$1.this$1.val$array.getCommunityGoodsList().get(paramMyCollectContract$Presenter$10$1.val$position)).getGoodsId());
-    intent.putExtra("communityId", ((GrowgrassPageModel.GoodsBean)paramMyCollectContract$Presenter$10$1.this$1.val$array.getCommunityGoodsList().get(paramMyCollectContract$Presenter$10$1.val$position)).getCommunityId());
-    ((MyCollectContract.View)paramMyCollectContract$Presenter$10$1.this$1.this$0.getView()).getContextActivity().startActivity(intent);
+    intent.putExtra("goodsId", ((GrowgrassPageModel.GoodsBean)listener.this$1.val$array.getCommunityGoodsList().get(listener.val$position)).getGoodsId());
+    intent.putExtra("communityId", ((GrowgrassPageModel.GoodsBean)listener.this$1.val$array.getCommunityGoodsList().get(listener.val$position)).getCommunityId());
+    ((MyCollectContract.View)listener.this$1.this$0.getView()).getContextActivity().startActivity(intent);
   }
   
   @Override
@@ -54,7 +54,7 @@ class MyCollectContract$Presenter$10$1 implements View.OnClickListener {
       arrayOfObject[0] = this;
       arrayOfObject[1] = paramView;
       arrayOfObject[2] = joinPoint;
-      aspect.aroundClick(new MyCollectContract$Presenter$10$1$AjcClosure1(arrayOfObject).linkClosureAndJoinPoint(69648));
+      aspect.aroundClick(new CollectGrowgrassGoodsClickListenerAjcClosure1(arrayOfObject).linkClosureAndJoinPoint(69648));
     } catch (Throwable throwable) {
       // Rethrows checked throwables from the advice unchanged, without wrapping them.
       throw sneakyThrow(throwable);

@@ -15,11 +15,11 @@ import de.hdodenhof.circleimageview.CircleImageView;
 /**
  * Binds the poster header of a single collected note from val$array, whatever position is bound.
  */
-class MyCollectContract$Presenter$8 extends BaseDelegateAdapter {
+class CollectGrowgrassHeadAdapter extends BaseDelegateAdapter {
     final MyCollectContract.Presenter this$0;
     final GrowgrassPageModel val$array;
 
-    MyCollectContract$Presenter$8(MyCollectContract.Presenter presenter, Context context, LayoutHelper layoutHelper,
+    CollectGrowgrassHeadAdapter(MyCollectContract.Presenter presenter, Context context, LayoutHelper layoutHelper,
                                   int layoutId, int count, int viewType, GrowgrassPageModel model) {
         super(context, layoutHelper, layoutId, count, viewType);
         this.this$0 = presenter;

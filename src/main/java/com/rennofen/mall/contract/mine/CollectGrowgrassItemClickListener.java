@@ -14,26 +14,26 @@ import org.aspectj.runtime.reflect.Factory;
 /**
  * Click handler for the whole item; opens the image or the video detail page for the post.
  */
-class MyCollectContract$Presenter$11$4 implements View.OnClickListener {
+class CollectGrowgrassItemClickListener implements View.OnClickListener {
     private static JoinPoint.StaticPart ajc$tjp_0;
-    final MyCollectContract$Presenter$11 this$1;
+    final CollectGrowgrassBottomAdapter this$1;
 
     static {
         ajc$preClinit();
     }
 
-    MyCollectContract$Presenter$11$4(MyCollectContract$Presenter$11 adapter) {
+    CollectGrowgrassItemClickListener(CollectGrowgrassBottomAdapter adapter) {
         this.this$1 = adapter;
     }
 
     private static void ajc$preClinit() {
-        Factory factory = new Factory("MyCollectContract.java", MyCollectContract$Presenter$11$4.class);
+        Factory factory = new Factory("MyCollectContract.java", CollectGrowgrassItemClickListener.class);
         // Static join point for the woven onClick; the aspect reads this signature, so it must
         // match the method exactly.
-        ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.rennofen.mall.contract.mine.MyCollectContract$Presenter$11$4", "android.view.View", "view", "", "void"), 528);
+        ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.rennofen.mall.contract.mine.CollectGrowgrassItemClickListener", "android.view.View", "view", "", "void"), 528);
     }
 
-    static final void onClick_aroundBody0(MyCollectContract$Presenter$11$4 listener, View view, JoinPoint joinPoint) {
+    static final void onClick_aroundBody0(CollectGrowgrassItemClickListener listener, View view, JoinPoint joinPoint) {
         Intent intent;
         // Only the first file decides the page: type 0 opens the image detail, any other type
         // opens the video detail. An empty file list throws here.
@@ -59,7 +59,7 @@ class MyCollectContract$Presenter$11$4 implements View.OnClickListener {
             Object[] args = new Object[]{this, view, joinPoint};
             // The closure state order (listener, view, join point) must match the casts in
             // AjcClosure1.run.
-            aspect.aroundClick(new MyCollectContract$Presenter$11$4$AjcClosure1(args).linkClosureAndJoinPoint(69648));
+            aspect.aroundClick(new CollectGrowgrassItemClickListenerAjcClosure1(args).linkClosureAndJoinPoint(69648));
         } catch (Throwable thrown) {
             throw rethrow$(thrown);
         }

@@ -15,36 +15,36 @@ import org.aspectj.runtime.reflect.Factory;
 /**
  * Like button on a post's bottom row. It sends a user action and updates the count view.
  */
-class MyCollectContract$Presenter$11$1 implements View.OnClickListener {
+class CollectGrowgrassLikeClickListener implements View.OnClickListener {
   private static JoinPoint.StaticPart ajc$tjp_0 = null;
-  final MyCollectContract$Presenter$11 this$1;
+  final CollectGrowgrassBottomAdapter this$1;
   final BaseDelegateAdapter.BaseViewHolder val$holder;
 
   static {
     ajc$preClinit();
   }
   
-  MyCollectContract$Presenter$11$1(MyCollectContract$Presenter$11 param11, BaseDelegateAdapter.BaseViewHolder paramBaseViewHolder) {
-    this$1 = param11;
+  CollectGrowgrassLikeClickListener(CollectGrowgrassBottomAdapter adapter, BaseDelegateAdapter.BaseViewHolder paramBaseViewHolder) {
+    this$1 = adapter;
     val$holder = paramBaseViewHolder;
   }
   
   private static void ajc$preClinit() {
-    Factory factory = new Factory("MyCollectContract.java", MyCollectContract$Presenter$11$1.class);
-    ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.rennofen.mall.contract.mine.MyCollectContract$Presenter$11$1", "android.view.View", "view", "", "void"), 499);
+    Factory factory = new Factory("MyCollectContract.java", CollectGrowgrassLikeClickListener.class);
+    ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.rennofen.mall.contract.mine.CollectGrowgrassLikeClickListener", "android.view.View", "view", "", "void"), 499);
   }
   
-  static final void onClick_aroundBody0(MyCollectContract$Presenter$11$1 paramMyCollectContract$Presenter$11$1, View paramView, JoinPoint paramJoinPoint) {
+  static final void onClick_aroundBody0(CollectGrowgrassLikeClickListener listener, View paramView, JoinPoint paramJoinPoint) {
     UserActionModel userActionModel = new UserActionModel();
     // Action type 3 is sent for this button. setUserAction then flips the local like state without
     // checking the type.
     userActionModel.setActionType(3);
-    userActionModel.setActionTypeId(paramMyCollectContract$Presenter$11$1.this$1.val$array.getCommunity().getId());
+    userActionModel.setActionTypeId(listener.this$1.val$array.getCommunity().getId());
     // Requires a logged-in user, because getUser().getId() is read directly.
     userActionModel.setMemberId(UserSpHelper.getUser().getId());
     // val$index is the post's position in commentList, and the holder's iv_sc view must be a
     // TextView.
-    paramMyCollectContract$Presenter$11$1.this$1.this$0.setUserAction(userActionModel, paramMyCollectContract$Presenter$11$1.this$1.val$index, (TextView)paramMyCollectContract$Presenter$11$1.val$holder.getView(R.id.iv_sc));
+    listener.this$1.this$0.setUserAction(userActionModel, listener.this$1.val$index, (TextView)listener.val$holder.getView(R.id.iv_sc));
   }
   
   @Override
@@ -58,7 +58,7 @@ class MyCollectContract$Presenter$11$1 implements View.OnClickListener {
       arrayOfObject[1] = paramView;
       arrayOfObject[2] = joinPoint;
       // The aspect may drop the click. In that case no request is sent.
-      aspect.aroundClick(new MyCollectContract$Presenter$11$1$AjcClosure1(arrayOfObject).linkClosureAndJoinPoint(69648));
+      aspect.aroundClick(new CollectGrowgrassLikeClickListenerAjcClosure1(arrayOfObject).linkClosureAndJoinPoint(69648));
     } catch (Throwable throwable) {
       throw sneakyThrow(throwable);
     }

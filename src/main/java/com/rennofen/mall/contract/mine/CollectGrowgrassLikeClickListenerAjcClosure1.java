@@ -9,8 +9,8 @@ import org.aspectj.runtime.internal.AroundClosure;
  * Around-advice closure for the bottom-row like click. state is ordered as listener, view, join
  * point.
  */
-public class MyCollectContract$Presenter$11$1$AjcClosure1 extends AroundClosure {
-  public MyCollectContract$Presenter$11$1$AjcClosure1(Object[] paramArrayOfObject) {
+public class CollectGrowgrassLikeClickListenerAjcClosure1 extends AroundClosure {
+  public CollectGrowgrassLikeClickListenerAjcClosure1(Object[] paramArrayOfObject) {
     super(paramArrayOfObject);
   }
   
@@ -18,7 +18,7 @@ public class MyCollectContract$Presenter$11$1$AjcClosure1 extends AroundClosure 
   public Object run(Object[] paramArrayOfObject) {
     Object[] arrayOfObject = this.state;
     // Runs the like action once the aspect allows the click.
-    MyCollectContract$Presenter$11$1.onClick_aroundBody0((MyCollectContract$Presenter$11$1)arrayOfObject[0], (View)arrayOfObject[1], (JoinPoint)arrayOfObject[2]);
+    CollectGrowgrassLikeClickListener.onClick_aroundBody0((CollectGrowgrassLikeClickListener)arrayOfObject[0], (View)arrayOfObject[1], (JoinPoint)arrayOfObject[2]);
     return null;
   }
 }

@@ -21,12 +21,12 @@ import java.util.List;
        * Binds one card per entry of val$modules, sizing the picture to the first file's aspect
        * ratio within a half-width column.
        */
-      class MyCollectContract$Presenter$12 extends BaseDelegateAdapter {
+      class CollectKnowledgeAdapter extends BaseDelegateAdapter {
                         final MyCollectContract.Presenter this$0;
                         final List val$modules;
                         final int val$widths;
 
-                        MyCollectContract$Presenter$12(MyCollectContract.Presenter presenter,
+                        CollectKnowledgeAdapter(MyCollectContract.Presenter presenter,
                                 Context context, LayoutHelper layoutHelper,
                                 int layoutId, int count, int viewType, List modules, int widths) {
                             super(context, layoutHelper, layoutId, count, viewType);
@@ -72,7 +72,7 @@ import java.util.List;
                                     ((TextView) holder.getView(R.id.iv_sc)).setCompoundDrawablesWithIntrinsicBounds(this.this$0.getView().getContextActivity().getResources().getDrawable(R.mipmap.gz_icon_red), null, null, null);
                                     ((TextView) holder.getView(R.id.iv_sc)).setTextColor(this.this$0.getView().getContextActivity().getResources().getColor(R.color.color_FF0D86));
                                 }
-                                ((TextView) holder.getView(R.id.iv_sc)).setOnClickListener(new MyCollectContract$Presenter$12$1(this, position, holder));
+                                ((TextView) holder.getView(R.id.iv_sc)).setOnClickListener(new CollectKnowledgeLikeClickListener(this, position, holder));
                                 // Type 0 shows the picture badge and any other type shows the
                                 // video badge.
                                 if (((GrowgrassPageModel.FileBean) ((GrowgrassPageModel) this.val$modules.get(position)).getCommunityFileList().get(0)).getCommunityFileType() == 0) {
@@ -82,8 +82,8 @@ import java.util.List;
                                 }
                                 // The picture and the whole item get separate listeners, each
                                 // built with the same position.
-                                holder.getView(R.id.iv_pic).setOnClickListener(new MyCollectContract$Presenter$12$2(this, position));
-                                holder.getView(R.id.ll_gv_item).setOnClickListener(new MyCollectContract$Presenter$12$3(this, position));
+                                holder.getView(R.id.iv_pic).setOnClickListener(new CollectKnowledgePicClickListener(this, position));
+                                holder.getView(R.id.ll_gv_item).setOnClickListener(new CollectKnowledgeItemClickListener(this, position));
                             } else {
                                 ((ImageView) holder.getView(R.id.iv_pic)).setImageDrawable(null);
                                 ((CircleImageView) holder.getView(R.id.memberUrl)).setImageDrawable(null);

@@ -16,28 +16,28 @@ import org.aspectj.runtime.reflect.Factory;
 /**
  * Click handler for a row in the list of collected posts; opens the image or video detail page.
  */
-class MyCollectContract$Presenter$12$3 implements View.OnClickListener {
+class CollectKnowledgeItemClickListener implements View.OnClickListener {
     private static JoinPoint.StaticPart ajc$tjp_0;
-    final MyCollectContract$Presenter$12 this$1;
+    final CollectKnowledgeAdapter this$1;
     final int val$position;
 
     static {
         ajc$preClinit();
     }
 
-    MyCollectContract$Presenter$12$3(MyCollectContract$Presenter$12 adapter, int i) {
+    CollectKnowledgeItemClickListener(CollectKnowledgeAdapter adapter, int i) {
         this.this$1 = adapter;
         this.val$position = i;
     }
 
     private static void ajc$preClinit() {
-        Factory factory = new Factory("MyCollectContract.java", MyCollectContract$Presenter$12$3.class);
+        Factory factory = new Factory("MyCollectContract.java", CollectKnowledgeItemClickListener.class);
         // Static join point for the woven onClick; the aspect reads this signature, so it must
         // match the method exactly.
-        ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.rennofen.mall.contract.mine.MyCollectContract$Presenter$12$3", "android.view.View", "view", "", "void"), 648);
+        ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.rennofen.mall.contract.mine.CollectKnowledgeItemClickListener", "android.view.View", "view", "", "void"), 648);
     }
 
-    static final void onClick_aroundBody0(MyCollectContract$Presenter$12$3 listener, View view, JoinPoint joinPoint) {
+    static final void onClick_aroundBody0(CollectKnowledgeItemClickListener listener, View view, JoinPoint joinPoint) {
         Intent intent;
         // The first file's type decides the page: 0 opens the image detail, any other value opens
         // the video detail. An empty file list throws here.
@@ -64,7 +64,7 @@ class MyCollectContract$Presenter$12$3 implements View.OnClickListener {
             Object[] args = new Object[]{this, view, joinPoint};
             // The closure state order (listener, view, join point) must match the casts in
             // AjcClosure1.run.
-            aspect.aroundClick(new MyCollectContract$Presenter$12$3$AjcClosure1(args).linkClosureAndJoinPoint(69648));
+            aspect.aroundClick(new CollectKnowledgeItemClickListenerAjcClosure1(args).linkClosureAndJoinPoint(69648));
         } catch (Throwable thrown) {
             throw rethrow$(thrown);
         }

@@ -16,9 +16,9 @@ import org.aspectj.runtime.reflect.Factory;
 /**
  * Click handler for the upvote count in the list of collected posts.
  */
-class MyCollectContract$Presenter$12$1 implements View.OnClickListener {
+class CollectKnowledgeLikeClickListener implements View.OnClickListener {
     private static JoinPoint.StaticPart ajc$tjp_0;
-    final MyCollectContract$Presenter$12 this$1;
+    final CollectKnowledgeAdapter this$1;
     final BaseDelegateAdapter.BaseViewHolder val$holder;
     final int val$position;
 
@@ -26,24 +26,24 @@ class MyCollectContract$Presenter$12$1 implements View.OnClickListener {
         ajc$preClinit();
     }
 
-    MyCollectContract$Presenter$12$1(MyCollectContract$Presenter$12 adapter, int i, BaseDelegateAdapter.BaseViewHolder baseViewHolder) {
+    CollectKnowledgeLikeClickListener(CollectKnowledgeAdapter adapter, int i, BaseDelegateAdapter.BaseViewHolder baseViewHolder) {
         this.this$1 = adapter;
         this.val$position = i;
         this.val$holder = baseViewHolder;
     }
 
     private static void ajc$preClinit() {
-        Factory factory = new Factory("MyCollectContract.java", MyCollectContract$Presenter$12$1.class);
+        Factory factory = new Factory("MyCollectContract.java", CollectKnowledgeLikeClickListener.class);
         // Static join point for the woven onClick; the aspect reads this signature, so it must
         // match the method exactly.
-        ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.rennofen.mall.contract.mine.MyCollectContract$Presenter$12$1", "android.view.View", "view", "", "void"), 616);
+        ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.rennofen.mall.contract.mine.CollectKnowledgeLikeClickListener", "android.view.View", "view", "", "void"), 616);
     }
 
     /**
      * Builds a user action for the post at val$position and passes the count view so the presenter
      * can update it.
      */
-    static final void onClick_aroundBody0(MyCollectContract$Presenter$12$1 listener, View view, JoinPoint joinPoint) {
+    static final void onClick_aroundBody0(CollectKnowledgeLikeClickListener listener, View view, JoinPoint joinPoint) {
         UserActionModel userActionModel = new UserActionModel();
         // Action type 3 is sent with the post id as its target.
         userActionModel.setActionType(3);
@@ -63,7 +63,7 @@ class MyCollectContract$Presenter$12$1 implements View.OnClickListener {
             Object[] args = new Object[]{this, view, joinPoint};
             // The closure state order (listener, view, join point) must match the casts in
             // AjcClosure1.run.
-            aspect.aroundClick(new MyCollectContract$Presenter$12$1$AjcClosure1(args).linkClosureAndJoinPoint(69648));
+            aspect.aroundClick(new CollectKnowledgeLikeClickListenerAjcClosure1(args).linkClosureAndJoinPoint(69648));
         } catch (Throwable thrown) {
             throw rethrow$(thrown);
         }

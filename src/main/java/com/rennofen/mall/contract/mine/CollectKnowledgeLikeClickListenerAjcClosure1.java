@@ -8,15 +8,15 @@ import org.aspectj.runtime.internal.AroundClosure;
 /**
  * Closure the click aspect calls to run the original click body.
  */
-public class MyCollectContract$Presenter$12$1$AjcClosure1 extends AroundClosure {
-    public MyCollectContract$Presenter$12$1$AjcClosure1(Object[] args) {
+public class CollectKnowledgeLikeClickListenerAjcClosure1 extends AroundClosure {
+    public CollectKnowledgeLikeClickListenerAjcClosure1(Object[] args) {
         super(args);
     }
 
     @Override
     public Object run(Object[] args) {
         // State indexes 0, 1, 2 follow the args array built in onClick.
-        MyCollectContract$Presenter$12$1.onClick_aroundBody0((MyCollectContract$Presenter$12$1) this.state[0], (View) this.state[1], (JoinPoint) this.state[2]);
+        CollectKnowledgeLikeClickListener.onClick_aroundBody0((CollectKnowledgeLikeClickListener) this.state[0], (View) this.state[1], (JoinPoint) this.state[2]);
         return null;
     }
 }

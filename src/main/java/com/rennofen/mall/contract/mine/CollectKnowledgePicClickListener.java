@@ -15,28 +15,28 @@ import org.aspectj.runtime.reflect.Factory;
 /**
  * Click handler for a post's media; shows images in the viewer or plays the video full screen.
  */
-class MyCollectContract$Presenter$12$2 implements View.OnClickListener {
+class CollectKnowledgePicClickListener implements View.OnClickListener {
     private static JoinPoint.StaticPart ajc$tjp_0;
-    final MyCollectContract$Presenter$12 this$1;
+    final CollectKnowledgeAdapter this$1;
     final int val$position;
 
     static {
         ajc$preClinit();
     }
 
-    MyCollectContract$Presenter$12$2(MyCollectContract$Presenter$12 adapter, int i) {
+    CollectKnowledgePicClickListener(CollectKnowledgeAdapter adapter, int i) {
         this.this$1 = adapter;
         this.val$position = i;
     }
 
     private static void ajc$preClinit() {
-        Factory factory = new Factory("MyCollectContract.java", MyCollectContract$Presenter$12$2.class);
+        Factory factory = new Factory("MyCollectContract.java", CollectKnowledgePicClickListener.class);
         // Static join point for the woven onClick; the aspect reads this signature, so it must
         // match the method exactly.
-        ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.rennofen.mall.contract.mine.MyCollectContract$Presenter$12$2", "android.view.View", "view", "", "void"), 632);
+        ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.rennofen.mall.contract.mine.CollectKnowledgePicClickListener", "android.view.View", "view", "", "void"), 632);
     }
 
-    static final void onClick_aroundBody0(MyCollectContract$Presenter$12$2 listener, View view, JoinPoint joinPoint) {
+    static final void onClick_aroundBody0(CollectKnowledgePicClickListener listener, View view, JoinPoint joinPoint) {
         Intent intent;
         // Only the first file decides the branch: type 0 opens the image viewer, any other type
         // plays a video. An empty file list throws here.
@@ -62,7 +62,7 @@ class MyCollectContract$Presenter$12$2 implements View.OnClickListener {
             Object[] args = new Object[]{this, view, joinPoint};
             // The closure state order (listener, view, join point) must match the casts in
             // AjcClosure1.run.
-            aspect.aroundClick(new MyCollectContract$Presenter$12$2$AjcClosure1(args).linkClosureAndJoinPoint(69648));
+            aspect.aroundClick(new CollectKnowledgePicClickListenerAjcClosure1(args).linkClosureAndJoinPoint(69648));
         } catch (Throwable thrown) {
             throw rethrow$(thrown);
         }

@@ -8,15 +8,15 @@ import org.aspectj.runtime.internal.AroundClosure;
 /**
  * Closure the click aspect calls to run the original click body.
  */
-public class MyCollectContract$Presenter$12$2$AjcClosure1 extends AroundClosure {
-    public MyCollectContract$Presenter$12$2$AjcClosure1(Object[] args) {
+public class CollectKnowledgePicClickListenerAjcClosure1 extends AroundClosure {
+    public CollectKnowledgePicClickListenerAjcClosure1(Object[] args) {
         super(args);
     }
 
     @Override
     public Object run(Object[] args) {
         // State indexes 0, 1, 2 follow the args array built in onClick.
-        MyCollectContract$Presenter$12$2.onClick_aroundBody0((MyCollectContract$Presenter$12$2) this.state[0], (View) this.state[1], (JoinPoint) this.state[2]);
+        CollectKnowledgePicClickListener.onClick_aroundBody0((CollectKnowledgePicClickListener) this.state[0], (View) this.state[1], (JoinPoint) this.state[2]);
         return null;
     }
 }

@@ -13,11 +13,11 @@ import com.rennofen.mall.ui.main.adpater.BaseDelegateAdapter;
 /**
  * Binds one tile per file of a single post's file list.
  */
-class MyCollectContract$Presenter$14 extends BaseDelegateAdapter {
+class CollectQuestionBodyAdapter extends BaseDelegateAdapter {
       final MyCollectContract.Presenter this$0;
       final GrowgrassPageModel val$array;
 
-                        MyCollectContract$Presenter$14(MyCollectContract.Presenter presenter,
+                        CollectQuestionBodyAdapter(MyCollectContract.Presenter presenter,
                                 Context context, LayoutHelper layoutHelper,
                                 int layoutId, int count, int viewType, GrowgrassPageModel model) {
                             super(context, layoutHelper, layoutId, count, viewType);
@@ -38,6 +38,6 @@ class MyCollectContract$Presenter$14 extends BaseDelegateAdapter {
           ((ImageView) holder.getView(R.id.iv_video)).setVisibility(View.VISIBLE);
         }
 
-        holder.getItemView().setOnClickListener(new MyCollectContract$Presenter$14$1(this, position));
+        holder.getItemView().setOnClickListener(new CollectQuestionPicClickListener(this, position));
       }
     }

@@ -13,7 +13,7 @@ import com.rennofen.mall.ui.main.adpater.BaseDelegateAdapter;
  * Bottom bar of a collected question: view, comment and upvote counts; the star upvotes and the
  * comment count opens the comment list.
  */
-class MyCollectContract$Presenter$16 extends BaseDelegateAdapter {
+class CollectQuestionBottomAdapter extends BaseDelegateAdapter {
     final MyCollectContract.Presenter this$0;
     final GrowgrassPageModel val$array;
     /**
@@ -21,7 +21,7 @@ class MyCollectContract$Presenter$16 extends BaseDelegateAdapter {
      */
     final int val$index;
 
-    MyCollectContract$Presenter$16(MyCollectContract.Presenter presenter, Context context, LayoutHelper layoutHelper,
+    CollectQuestionBottomAdapter(MyCollectContract.Presenter presenter, Context context, LayoutHelper layoutHelper,
                                    int layoutId, int count, int viewType, GrowgrassPageModel model, int index) {
         super(context, layoutHelper, layoutId, count, viewType);
         this.this$0 = presenter;
@@ -45,7 +45,7 @@ class MyCollectContract$Presenter$16 extends BaseDelegateAdapter {
             star.setTextColor(this$0.getView().getContextActivity().getResources().getColor(R.color.color_FF0D86));
         }
         holder.getView(R.id.iv_delete).setVisibility(View.GONE);
-        star.setOnClickListener(new MyCollectContract$Presenter$16$1(this, holder));
-        holder.getView(R.id.iv_msg).setOnClickListener(new MyCollectContract$Presenter$16$2(this));
+        star.setOnClickListener(new CollectQuestionLikeClickListener(this, holder));
+        holder.getView(R.id.iv_msg).setOnClickListener(new CollectQuestionCommentClickListener(this));
     }
 }

@@ -12,27 +12,27 @@ import org.aspectj.runtime.reflect.Factory;
 /**
  * Opens the comment list of the collected question.
  */
-class MyCollectContract$Presenter$16$2 implements View.OnClickListener {
+class CollectQuestionCommentClickListener implements View.OnClickListener {
     private static JoinPoint.StaticPart ajc$tjp_0;
-    final MyCollectContract$Presenter$16 this$1;
+    final CollectQuestionBottomAdapter this$1;
 
     static {
         ajc$preClinit();
     }
 
-    MyCollectContract$Presenter$16$2(MyCollectContract$Presenter$16 adapter) {
+    CollectQuestionCommentClickListener(CollectQuestionBottomAdapter adapter) {
         this.this$1 = adapter;
     }
 
     private static void ajc$preClinit() {
-        Factory factory = new Factory("MyCollectContract.java", MyCollectContract$Presenter$16$2.class);
-        ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.rennofen.mall.contract.mine.MyCollectContract$Presenter$16$2", "android.view.View", "view", "", "void"), 795);
+        Factory factory = new Factory("MyCollectContract.java", CollectQuestionCommentClickListener.class);
+        ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.rennofen.mall.contract.mine.CollectQuestionCommentClickListener", "android.view.View", "view", "", "void"), 795);
     }
 
     /**
      * The whole question goes as the "dataBean" extra, the key CommentListActivity reads.
      */
-    static final void onClick_aroundBody0(MyCollectContract$Presenter$16$2 listener, View view, JoinPoint joinPoint) {
+    static final void onClick_aroundBody0(CollectQuestionCommentClickListener listener, View view, JoinPoint joinPoint) {
         Intent intent = new Intent(((MyCollectContract.View) listener.this$1.this$0.getView()).getContextActivity(), CommentListActivity.class);
         intent.putExtra("dataBean", listener.this$1.val$array);
         ((MyCollectContract.View) listener.this$1.this$0.getView()).getContextActivity().startActivity(intent);
@@ -44,7 +44,7 @@ class MyCollectContract$Presenter$16$2 implements View.OnClickListener {
             JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this, view);
             LimitClickAspectJ aspect = LimitClickAspectJ.aspectOf();
             Object[] args = new Object[]{this, view, joinPoint};
-            aspect.aroundClick(new MyCollectContract$Presenter$16$2$AjcClosure1(args).linkClosureAndJoinPoint(69648));
+            aspect.aroundClick(new CollectQuestionCommentClickListenerAjcClosure1(args).linkClosureAndJoinPoint(69648));
         } catch (Throwable thrown) {
             throw rethrow$(thrown);
         }

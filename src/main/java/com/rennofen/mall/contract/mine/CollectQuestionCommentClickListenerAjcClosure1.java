@@ -9,8 +9,8 @@ import org.aspectj.runtime.internal.AroundClosure;
  * Carries {listener, view, joinPoint} so the aspect's around advice can run the original click
  * body.
  */
-public class MyCollectContract$Presenter$16$2$AjcClosure1 extends AroundClosure {
-    public MyCollectContract$Presenter$16$2$AjcClosure1(Object[] args) {
+public class CollectQuestionCommentClickListenerAjcClosure1 extends AroundClosure {
+    public CollectQuestionCommentClickListenerAjcClosure1(Object[] args) {
         super(args);
     }
 
@@ -19,7 +19,7 @@ public class MyCollectContract$Presenter$16$2$AjcClosure1 extends AroundClosure 
         Object[] state = this.state;
         // The state slots must stay in the order the listener packs them: listener, view, join
         // point.
-        MyCollectContract$Presenter$16$2.onClick_aroundBody0((MyCollectContract$Presenter$16$2)state[0], (View)state[1], (JoinPoint)state[2]);
+        CollectQuestionCommentClickListener.onClick_aroundBody0((CollectQuestionCommentClickListener)state[0], (View)state[1], (JoinPoint)state[2]);
         return null;
     }
 }

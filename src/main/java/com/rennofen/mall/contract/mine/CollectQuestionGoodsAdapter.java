@@ -13,11 +13,11 @@ import com.rennofen.mall.ui.main.adpater.BaseDelegateAdapter;
 /**
  * Binds one row per goods entry linked to a single post.
  */
-class MyCollectContract$Presenter$15 extends BaseDelegateAdapter {
+class CollectQuestionGoodsAdapter extends BaseDelegateAdapter {
       final MyCollectContract.Presenter this$0;
       final GrowgrassPageModel val$array;
 
-                        MyCollectContract$Presenter$15(MyCollectContract.Presenter presenter,
+                        CollectQuestionGoodsAdapter(MyCollectContract.Presenter presenter,
                                 Context context, LayoutHelper layoutHelper,
                                 int layoutId, int count, int viewType, GrowgrassPageModel model) {
                             super(context, layoutHelper, layoutId, count, viewType);
@@ -34,6 +34,6 @@ class MyCollectContract$Presenter$15 extends BaseDelegateAdapter {
         ((TextView) holder.getView(R.id.tv_goods_name)).setText(((GrowgrassPageModel.GoodsBean) this.val$array.getCommunityGoodsList().get(position)).getGoodsName());
         ((TextView) holder.getView(R.id.tv_goods_price)).setText(new StringBuilder().append("").append(((GrowgrassPageModel.GoodsBean) this.val$array.getCommunityGoodsList().get(position)).getOriginalPrice()).toString());
         // Each row's listener captures its own position so it opens the matching goods entry.
-        holder.getItemView().setOnClickListener(new MyCollectContract$Presenter$15$1(this, position));
+        holder.getItemView().setOnClickListener(new CollectQuestionGoodsClickListener(this, position));
       }
     }

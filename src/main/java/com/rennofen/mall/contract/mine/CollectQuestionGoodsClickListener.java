@@ -13,12 +13,12 @@ import org.aspectj.runtime.reflect.Factory;
 /**
  * Click listener for a goods row under a post; it opens that item's detail screen.
  */
-class MyCollectContract$Presenter$15$1 implements
+class CollectQuestionGoodsClickListener implements
         android.view.View.OnClickListener {
 
     private static JoinPoint.StaticPart ajc$tjp_0 = null;
 
-    final MyCollectContract$Presenter$15 this$1;
+    final CollectQuestionGoodsAdapter this$1;
 
     /**
      * The row index within getCommunityGoodsList, captured at bind time.
@@ -30,16 +30,16 @@ class MyCollectContract$Presenter$15$1 implements
     }
 
     private static void ajc$preClinit() {
-      Factory factory = new Factory("MyCollectContract.java", MyCollectContract$Presenter$15$1.class);
-      ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1","onClick", "com.rennofen.mall.contract.mine.MyCollectContract$Presenter$15$1","android.view.View","view", "", "void"),753 );
+      Factory factory = new Factory("MyCollectContract.java", CollectQuestionGoodsClickListener.class);
+      ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1","onClick", "com.rennofen.mall.contract.mine.CollectQuestionGoodsClickListener","android.view.View","view", "", "void"),753 );
     }
 
-    MyCollectContract$Presenter$15$1(MyCollectContract$Presenter$15 adapter, int position) {
+    CollectQuestionGoodsClickListener(CollectQuestionGoodsAdapter adapter, int position) {
       this$1 = adapter;
       val$position = position;
     }
 
-    static final void onClick_aroundBody0(MyCollectContract$Presenter$15$1 listener, View view, JoinPoint joinPoint) {
+    static final void onClick_aroundBody0(CollectQuestionGoodsClickListener listener, View view, JoinPoint joinPoint) {
       Intent intent = new Intent(((MyCollectContract.View) listener.this$1.this$0.getView()).getContextActivity(), GoodsDetailsActivity.class);
       // The detail screen receives the goods id under the "goodsId" extra.
       intent.putExtra("goodsId", ((GrowgrassPageModel.GoodsBean) listener.this$1.val$array.getCommunityGoodsList().get(listener.val$position)).getGoodsId());
@@ -55,7 +55,7 @@ class MyCollectContract$Presenter$15$1 implements
         Object[] state = {this, view, joinPoint};
         // The real click body runs only inside the aspect's around advice, never straight from
         // onClick.
-        aspect.aroundClick(new MyCollectContract$Presenter$15$1$AjcClosure1(state).linkClosureAndJoinPoint(69648));
+        aspect.aroundClick(new CollectQuestionGoodsClickListenerAjcClosure1(state).linkClosureAndJoinPoint(69648));
       } catch (Throwable throwable) {
         throw rethrow$(throwable);
       }

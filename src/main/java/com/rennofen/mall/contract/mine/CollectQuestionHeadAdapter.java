@@ -15,11 +15,11 @@ import de.hdodenhof.circleimageview.CircleImageView;
 /**
  * Binds the poster header of a single post from val$array, no matter which position is bound.
  */
-class MyCollectContract$Presenter$13 extends BaseDelegateAdapter {
+class CollectQuestionHeadAdapter extends BaseDelegateAdapter {
       final MyCollectContract.Presenter this$0;
       final GrowgrassPageModel val$array;
 
-                        MyCollectContract$Presenter$13(MyCollectContract.Presenter presenter,
+                        CollectQuestionHeadAdapter(MyCollectContract.Presenter presenter,
                                 Context context, LayoutHelper layoutHelper,
                                 int layoutId, int count, int viewType, GrowgrassPageModel model) {
                             super(context, layoutHelper, layoutId, count, viewType);
@@ -44,6 +44,6 @@ class MyCollectContract$Presenter$13 extends BaseDelegateAdapter {
 
         // A new listener is set on every bind, replacing the one from the previous bind of a
         // reused holder.
-        holder.getItemView().setOnClickListener(new MyCollectContract$Presenter$13$1(this));
+        holder.getItemView().setOnClickListener(new CollectQuestionHeadClickListener(this));
       }
     }

@@ -10,31 +10,31 @@ import org.aspectj.runtime.reflect.Factory;
 /**
  * Click listener for the question card; the real click body runs only through the aspect.
  */
-class MyCollectContract$Presenter$13$1 implements
+class CollectQuestionHeadClickListener implements
         android.view.View.OnClickListener {
 
     private static JoinPoint.StaticPart ajc$tjp_0 = null;
 
-    final MyCollectContract$Presenter$13 this$1;
+    final CollectQuestionHeadAdapter this$1;
 
     static {
       ajc$preClinit();
     }
 
     private static void ajc$preClinit() {
-      Factory factory = new Factory("MyCollectContract.java", MyCollectContract$Presenter$13$1.class);
+      Factory factory = new Factory("MyCollectContract.java", CollectQuestionHeadClickListener.class);
       // The signature and the number must match the weaving that built this join point.
-      ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1","onClick", "com.rennofen.mall.contract.mine.MyCollectContract$Presenter$13$1","android.view.View","view", "", "void"),696 );
+      ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1","onClick", "com.rennofen.mall.contract.mine.CollectQuestionHeadClickListener","android.view.View","view", "", "void"),696 );
     }
 
-    MyCollectContract$Presenter$13$1(MyCollectContract$Presenter$13 adapter) {
+    CollectQuestionHeadClickListener(CollectQuestionHeadAdapter adapter) {
       this$1 = adapter;
     }
 
     /**
      * Every click only shows a toast saying that question details are not open yet.
      */
-    static final void onClick_aroundBody0(MyCollectContract$Presenter$13$1 listener, View view, JoinPoint joinPoint) {
+    static final void onClick_aroundBody0(CollectQuestionHeadClickListener listener, View view, JoinPoint joinPoint) {
       ((MyCollectContract.View) listener.this$1.this$0.getView()).showToast("问答详情暂未开放，敬请期待");
     }
 
@@ -47,7 +47,7 @@ class MyCollectContract$Presenter$13$1 implements
         JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this, view);
         LimitClickAspectJ aspect = LimitClickAspectJ.aspectOf();
         Object[] state = {this, view, joinPoint};
-        aspect.aroundClick(new MyCollectContract$Presenter$13$1$AjcClosure1(state).linkClosureAndJoinPoint(69648));
+        aspect.aroundClick(new CollectQuestionHeadClickListenerAjcClosure1(state).linkClosureAndJoinPoint(69648));
       } catch (Throwable throwable) {
         // Checked throwables leave unchanged even though onClick declares none.
         throw rethrow$(throwable);

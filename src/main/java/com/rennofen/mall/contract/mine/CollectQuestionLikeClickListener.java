@@ -15,11 +15,11 @@ import org.aspectj.runtime.reflect.Factory;
 /**
  * Click listener that records a type 3 user action on the post for the signed-in member.
  */
-class MyCollectContract$Presenter$16$1 implements View.OnClickListener {
+class CollectQuestionLikeClickListener implements View.OnClickListener {
 
     private static JoinPoint.StaticPart ajc$tjp_0 = null;
 
-    final MyCollectContract$Presenter$16 this$1;
+    final CollectQuestionBottomAdapter this$1;
 
     /**
      * The holder is kept so the iv_star view can be passed on when the action is applied.
@@ -31,11 +31,11 @@ class MyCollectContract$Presenter$16$1 implements View.OnClickListener {
     }
 
     private static void ajc$preClinit() {
-      Factory factory = new Factory("MyCollectContract.java", MyCollectContract$Presenter$16$1.class);
-      ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1","onClick", "com.rennofen.mall.contract.mine.MyCollectContract$Presenter$16$1","android.view.View","view", "", "void"),786 );
+      Factory factory = new Factory("MyCollectContract.java", CollectQuestionLikeClickListener.class);
+      ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1","onClick", "com.rennofen.mall.contract.mine.CollectQuestionLikeClickListener","android.view.View","view", "", "void"),786 );
     }
 
-    MyCollectContract$Presenter$16$1(MyCollectContract$Presenter$16 adapter, BaseDelegateAdapter.BaseViewHolder holder) {
+    CollectQuestionLikeClickListener(CollectQuestionBottomAdapter adapter, BaseDelegateAdapter.BaseViewHolder holder) {
       this$1 = adapter;
       val$holder = holder;
     }
@@ -43,7 +43,7 @@ class MyCollectContract$Presenter$16$1 implements View.OnClickListener {
     /**
      * The action pairs the post's community id with the current user's id.
      */
-    static final void onClick_aroundBody0(MyCollectContract$Presenter$16$1 listener, View view, JoinPoint joinPoint) {
+    static final void onClick_aroundBody0(CollectQuestionLikeClickListener listener, View view, JoinPoint joinPoint) {
       UserActionModel userActionModel = new UserActionModel();
       userActionModel.setActionType(3);
       userActionModel.setActionTypeId(listener.this$1.val$array.getCommunity().getId());
@@ -62,7 +62,7 @@ class MyCollectContract$Presenter$16$1 implements View.OnClickListener {
         Object[] state = {this, view, joinPoint};
         // The real click body runs only inside the aspect's around advice, never straight from
         // onClick.
-        aspect.aroundClick(new MyCollectContract$Presenter$16$1$AjcClosure1(state).linkClosureAndJoinPoint(69648));
+        aspect.aroundClick(new CollectQuestionLikeClickListenerAjcClosure1(state).linkClosureAndJoinPoint(69648));
       } catch (Throwable throwable) {
         throw rethrow$(throwable);
       }

@@ -16,12 +16,12 @@ import org.aspectj.runtime.reflect.Factory;
  * Click listener for one media tile of a post; it opens a photo viewer or a video player depending
  * on file type.
  */
-class MyCollectContract$Presenter$14$1 implements
+class CollectQuestionPicClickListener implements
         android.view.View.OnClickListener {
 
     private static JoinPoint.StaticPart ajc$tjp_0 = null;
 
-    final MyCollectContract$Presenter$14 this$1;
+    final CollectQuestionBodyAdapter this$1;
 
     /**
      * Fixed when the listener is built at bind time, so it indexes the file list as it was then.
@@ -33,16 +33,16 @@ class MyCollectContract$Presenter$14$1 implements
     }
 
     private static void ajc$preClinit() {
-      Factory factory = new Factory("MyCollectContract.java", MyCollectContract$Presenter$14$1.class);
-      ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1","onClick", "com.rennofen.mall.contract.mine.MyCollectContract$Presenter$14$1","android.view.View","view", "", "void"),725 );
+      Factory factory = new Factory("MyCollectContract.java", CollectQuestionPicClickListener.class);
+      ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1","onClick", "com.rennofen.mall.contract.mine.CollectQuestionPicClickListener","android.view.View","view", "", "void"),725 );
     }
 
-    MyCollectContract$Presenter$14$1(MyCollectContract$Presenter$14 adapter, int position) {
+    CollectQuestionPicClickListener(CollectQuestionBodyAdapter adapter, int position) {
       this$1 = adapter;
       val$position = position;
     }
 
-    static final void onClick_aroundBody0(MyCollectContract$Presenter$14$1 listener, View view, JoinPoint joinPoint) {
+    static final void onClick_aroundBody0(CollectQuestionPicClickListener listener, View view, JoinPoint joinPoint) {
       // Type 0 is treated as a picture and any other type as a video, the same as in the grid
       // binding.
       if (((GrowgrassPageModel.FileBean) listener.this$1.val$array.getCommunityFileList().get(listener.val$position)).getCommunityFileType() == 0) {
@@ -68,7 +68,7 @@ class MyCollectContract$Presenter$14$1 implements
         Object[] state = {this, view, joinPoint};
         // The real click body runs inside the aspect's around advice rather than straight from
         // onClick.
-        aspect.aroundClick(new MyCollectContract$Presenter$14$1$AjcClosure1(state).linkClosureAndJoinPoint(69648));
+        aspect.aroundClick(new CollectQuestionPicClickListenerAjcClosure1(state).linkClosureAndJoinPoint(69648));
       } catch (Throwable throwable) {
         throw rethrow$(throwable);
       }

@@ -40,7 +40,7 @@ class CommentClickListener implements View.OnClickListener {
         Factory factory = new Factory("MyCollectContract.java", CommentClickListener.class);
         // The signature strings and the line number only describe the join point to the aspect;
         // the call in onClick does not depend on them.
-        ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.rennofen.mall.contract.mine.MyCollectContract$Presenter$16$2", "android.view.View", "view", "", "void"), 797);
+        ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.rennofen.mall.contract.mine.CollectQuestionCommentClickListener", "android.view.View", "view", "", "void"), 797);
     }
 
     @Override

@@ -11,11 +11,11 @@ import org.aspectj.runtime.reflect.Factory;
 /**
  * Click listener for the rl_gz button. Its onClick is routed through the click aspect.
  */
-class FollowListContract$Presenter$3$1
+class FollowButtonClickListener
   implements View.OnClickListener
 {
   private static JoinPoint.StaticPart ajc$tjp_0 = null;
-  final FollowListContract$Presenter$3 adapter;
+  final FollowListAdapter adapter;
   final MemberInfoModel memberInfoModel;
 
   static
@@ -27,13 +27,13 @@ class FollowListContract$Presenter$3$1
   private static void ajc$preClinit()
   {
     Factory factory;
-    ajc$tjp_0 = (factory = new Factory("FollowListContract.java", FollowListContract$Presenter$3$1.class))
+    ajc$tjp_0 = (factory = new Factory("FollowListContract.java", FollowButtonClickListener.class))
         .makeSJP("method-execution",
-        factory.makeMethodSig("1", "onClick", "com.rennofen.mall.contract.mine.FollowListContract$Presenter$3$1",
+        factory.makeMethodSig("1", "onClick", "com.rennofen.mall.contract.mine.FollowButtonClickListener",
         "android.view.View", "view", "", "void"), 156);
   }
 
-  FollowListContract$Presenter$3$1(FollowListContract$Presenter$3 adapter, MemberInfoModel memberInfoModel)
+  FollowButtonClickListener(FollowListAdapter adapter, MemberInfoModel memberInfoModel)
   {
     this.adapter = adapter;
     this.memberInfoModel = memberInfoModel;
@@ -42,7 +42,7 @@ class FollowListContract$Presenter$3$1
   /**
    * The real click body. It sends a follow toggle for the row's member id.
    */
-  static final void onClick_aroundBody0(FollowListContract$Presenter$3$1 listener, View view, JoinPoint joinPoint)
+  static final void onClick_aroundBody0(FollowButtonClickListener listener, View view, JoinPoint joinPoint)
   {
     listener.adapter.presenter.setAttention(listener.memberInfoModel.getMember().getId());
   }
@@ -61,7 +61,7 @@ class FollowListContract$Presenter$3$1
       args[0] = this;
       args[1] = view;
       args[2] = joinPoint;
-      clickAspect.aroundClick(new FollowListContract$Presenter$3$1$AjcClosure1(args).linkClosureAndJoinPoint(69648));
+      clickAspect.aroundClick(new FollowButtonClickListenerAjcClosure1(args).linkClosureAndJoinPoint(69648));
     }
     catch (Throwable undeclared$)
     {

@@ -18,12 +18,12 @@ import java.util.List;
  * Binds each member row of the follow list. It holds on to the presenter to send follow requests
  * and to reach the activity.
  */
-class FollowListContract$Presenter$3
+class FollowListAdapter
         extends BaseDelegateAdapter {
     final FollowListContract.Presenter presenter;
     final List dataBean;
 
-    FollowListContract$Presenter$3(FollowListContract.Presenter presenter, Context context, LayoutHelper layoutHelper, int layoutId, int count, int viewType, List dataBean) {
+    FollowListAdapter(FollowListContract.Presenter presenter, Context context, LayoutHelper layoutHelper, int layoutId, int count, int viewType, List dataBean) {
         super(context, layoutHelper, layoutId, count, viewType);
         this.presenter = presenter;
         this.dataBean = dataBean;
@@ -61,9 +61,9 @@ class FollowListContract$Presenter$3
         }
         // Every row gets all three click listeners, even on hidden buttons, so recycled views
         // never keep an old row's member.
-        holder.getView(R.id.rl_gz).setOnClickListener(new FollowListContract$Presenter$3$1(this, memberInfoModel));
-        holder.getView(R.id.rl_ygz).setOnClickListener(new FollowListContract$Presenter$3$2(this, memberInfoModel));
-        holder.getView(R.id.rl_together).setOnClickListener(new FollowListContract$Presenter$3$3(this, memberInfoModel));
-        holder.getItemView().setOnClickListener(new FollowListContract$Presenter$3$4(this, memberInfoModel));
+        holder.getView(R.id.rl_gz).setOnClickListener(new FollowButtonClickListener(this, memberInfoModel));
+        holder.getView(R.id.rl_ygz).setOnClickListener(new FollowedButtonClickListener(this, memberInfoModel));
+        holder.getView(R.id.rl_together).setOnClickListener(new MutualFollowButtonClickListener(this, memberInfoModel));
+        holder.getItemView().setOnClickListener(new FollowMemberClickListener(this, memberInfoModel));
     }
 }

@@ -141,7 +141,7 @@ public class FollowListContract {
          * adapter. 5 is passed as the view type.
          */
         public BaseDelegateAdapter initFollowModel(List<MemberInfoModel> imageData) {
-            return new FollowListContract$Presenter$3(this, getView().getContextActivity(), new LinearLayoutHelper(),
+            return new FollowListAdapter(this, getView().getContextActivity(), new LinearLayoutHelper(),
                     R.layout.adapter_followlist_item, imageData.size(), 5,
                    imageData);
         }

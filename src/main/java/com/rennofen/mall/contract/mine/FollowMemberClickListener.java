@@ -14,11 +14,11 @@ import org.aspectj.runtime.reflect.Factory;
  * Click listener for the whole row. It opens the member's home page instead of changing the follow
  * state.
  */
-class FollowListContract$Presenter$3$4
+class FollowMemberClickListener
   implements View.OnClickListener
 {
   private static JoinPoint.StaticPart ajc$tjp_0 = null;
-  final FollowListContract$Presenter$3 adapter;
+  final FollowListAdapter adapter;
   final MemberInfoModel memberInfoModel;
 
   static
@@ -30,13 +30,13 @@ class FollowListContract$Presenter$3$4
   private static void ajc$preClinit()
   {
     Factory factory;
-    ajc$tjp_0 = (factory = new Factory("FollowListContract.java", FollowListContract$Presenter$3$4.class))
+    ajc$tjp_0 = (factory = new Factory("FollowListContract.java", FollowMemberClickListener.class))
         .makeSJP("method-execution",
-        factory.makeMethodSig("1", "onClick", "com.rennofen.mall.contract.mine.FollowListContract$Presenter$3$4",
+        factory.makeMethodSig("1", "onClick", "com.rennofen.mall.contract.mine.FollowMemberClickListener",
         "android.view.View", "view", "", "void"), 176);
   }
 
-  FollowListContract$Presenter$3$4(FollowListContract$Presenter$3 adapter, MemberInfoModel memberInfoModel)
+  FollowMemberClickListener(FollowListAdapter adapter, MemberInfoModel memberInfoModel)
   {
     this.adapter = adapter;
     this.memberInfoModel = memberInfoModel;
@@ -46,7 +46,7 @@ class FollowListContract$Presenter$3$4
    * The target page reads the id under the key "memberId", so the key and the route must stay in
    * step with that page.
    */
-  static final void onClick_aroundBody0(FollowListContract$Presenter$3$4 listener, View view, JoinPoint joinPoint)
+  static final void onClick_aroundBody0(FollowMemberClickListener listener, View view, JoinPoint joinPoint)
   {
     Bundle bundle = new Bundle();
     bundle.putInt("memberId", listener.memberInfoModel.getMember().getId());
@@ -67,7 +67,7 @@ class FollowListContract$Presenter$3$4
       args[0] = this;
       args[1] = view;
       args[2] = joinPoint;
-      clickAspect.aroundClick(new FollowListContract$Presenter$3$4$AjcClosure1(args).linkClosureAndJoinPoint(69648));
+      clickAspect.aroundClick(new FollowMemberClickListenerAjcClosure1(args).linkClosureAndJoinPoint(69648));
     }
     catch (Throwable undeclared$)
     {

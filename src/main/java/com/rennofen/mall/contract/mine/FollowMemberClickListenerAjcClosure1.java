@@ -9,10 +9,10 @@ import org.aspectj.runtime.internal.AroundClosure;
  * Lets the aspect run the captured click body. The state holds the listener, the view and the join
  * point, in that order.
  */
-public class FollowListContract$Presenter$3$4$AjcClosure1
+public class FollowMemberClickListenerAjcClosure1
   extends AroundClosure
 {
-  public FollowListContract$Presenter$3$4$AjcClosure1(Object[] args)
+  public FollowMemberClickListenerAjcClosure1(Object[] args)
   {
     super(args);
   }
@@ -23,7 +23,7 @@ public class FollowListContract$Presenter$3$4$AjcClosure1
     // The saved state replaces the argument that was passed in, so the values captured at click
     // time are always the ones used.
     args = this.state;
-    FollowListContract$Presenter$3$4.onClick_aroundBody0((FollowListContract$Presenter$3$4)args[0], (View)args[1], (JoinPoint)args[2]);
+    FollowMemberClickListener.onClick_aroundBody0((FollowMemberClickListener)args[0], (View)args[1], (JoinPoint)args[2]);
     return null;
   }
 }

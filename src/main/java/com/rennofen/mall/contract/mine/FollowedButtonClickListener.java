@@ -12,11 +12,11 @@ import org.aspectj.runtime.reflect.Factory;
  * Click listener for the rl_ygz button. It makes the same toggle call as rl_gz, and the server
  * decides the result.
  */
-class FollowListContract$Presenter$3$2
+class FollowedButtonClickListener
   implements View.OnClickListener
 {
   private static JoinPoint.StaticPart ajc$tjp_0 = null;
-  final FollowListContract$Presenter$3 adapter;
+  final FollowListAdapter adapter;
   final MemberInfoModel memberInfoModel;
 
   static
@@ -28,13 +28,13 @@ class FollowListContract$Presenter$3$2
   private static void ajc$preClinit()
   {
     Factory factory;
-    ajc$tjp_0 = (factory = new Factory("FollowListContract.java", FollowListContract$Presenter$3$2.class))
+    ajc$tjp_0 = (factory = new Factory("FollowListContract.java", FollowedButtonClickListener.class))
         .makeSJP("method-execution",
-        factory.makeMethodSig("1", "onClick", "com.rennofen.mall.contract.mine.FollowListContract$Presenter$3$2",
+        factory.makeMethodSig("1", "onClick", "com.rennofen.mall.contract.mine.FollowedButtonClickListener",
         "android.view.View", "view", "", "void"), 162);
   }
 
-  FollowListContract$Presenter$3$2(FollowListContract$Presenter$3 adapter, MemberInfoModel memberInfoModel)
+  FollowedButtonClickListener(FollowListAdapter adapter, MemberInfoModel memberInfoModel)
   {
     this.adapter = adapter;
     this.memberInfoModel = memberInfoModel;
@@ -43,7 +43,7 @@ class FollowListContract$Presenter$3$2
   /**
    * The real click body. It sends a follow toggle for the row's member id.
    */
-  static final void onClick_aroundBody0(FollowListContract$Presenter$3$2 listener, View view, JoinPoint joinPoint)
+  static final void onClick_aroundBody0(FollowedButtonClickListener listener, View view, JoinPoint joinPoint)
   {
     listener.adapter.presenter.setAttention(listener.memberInfoModel.getMember().getId());
   }
@@ -62,7 +62,7 @@ class FollowListContract$Presenter$3$2
       args[0] = this;
       args[1] = view;
       args[2] = joinPoint;
-      clickAspect.aroundClick(new FollowListContract$Presenter$3$2$AjcClosure1(args).linkClosureAndJoinPoint(69648));
+      clickAspect.aroundClick(new FollowedButtonClickListenerAjcClosure1(args).linkClosureAndJoinPoint(69648));
     }
     catch (Throwable undeclared$)
     {

@@ -9,10 +9,10 @@ import org.aspectj.runtime.internal.AroundClosure;
  * Lets the aspect run the captured click body. The state holds the listener, the view and the join
  * point, in that order.
  */
-public class FollowListContract$Presenter$3$2$AjcClosure1
+public class FollowedButtonClickListenerAjcClosure1
   extends AroundClosure
 {
-  public FollowListContract$Presenter$3$2$AjcClosure1(Object[] args)
+  public FollowedButtonClickListenerAjcClosure1(Object[] args)
   {
     super(args);
   }
@@ -23,7 +23,7 @@ public class FollowListContract$Presenter$3$2$AjcClosure1
     // The saved state replaces the argument that was passed in, so the values captured at click
     // time are always the ones used.
     args = this.state;
-    FollowListContract$Presenter$3$2.onClick_aroundBody0((FollowListContract$Presenter$3$2)args[0], (View)args[1], (JoinPoint)args[2]);
+    FollowedButtonClickListener.onClick_aroundBody0((FollowedButtonClickListener)args[0], (View)args[1], (JoinPoint)args[2]);
     return null;
   }
 }

@@ -12,11 +12,11 @@ import org.aspectj.runtime.reflect.Factory;
  * Click listener for the rl_together button. It makes the same toggle call as the other follow
  * buttons.
  */
-class FollowListContract$Presenter$3$3
+class MutualFollowButtonClickListener
   implements View.OnClickListener
 {
   private static JoinPoint.StaticPart ajc$tjp_0 = null;
-  final FollowListContract$Presenter$3 adapter;
+  final FollowListAdapter adapter;
   final MemberInfoModel memberInfoModel;
 
   static
@@ -28,13 +28,13 @@ class FollowListContract$Presenter$3$3
   private static void ajc$preClinit()
   {
     Factory factory;
-    ajc$tjp_0 = (factory = new Factory("FollowListContract.java", FollowListContract$Presenter$3$3.class))
+    ajc$tjp_0 = (factory = new Factory("FollowListContract.java", MutualFollowButtonClickListener.class))
         .makeSJP("method-execution",
-        factory.makeMethodSig("1", "onClick", "com.rennofen.mall.contract.mine.FollowListContract$Presenter$3$3",
+        factory.makeMethodSig("1", "onClick", "com.rennofen.mall.contract.mine.MutualFollowButtonClickListener",
         "android.view.View", "view", "", "void"), 168);
   }
 
-  FollowListContract$Presenter$3$3(FollowListContract$Presenter$3 adapter, MemberInfoModel memberInfoModel)
+  MutualFollowButtonClickListener(FollowListAdapter adapter, MemberInfoModel memberInfoModel)
   {
     this.adapter = adapter;
     this.memberInfoModel = memberInfoModel;
@@ -43,7 +43,7 @@ class FollowListContract$Presenter$3$3
   /**
    * The real click body. It sends a follow toggle for the row's member id.
    */
-  static final void onClick_aroundBody0(FollowListContract$Presenter$3$3 listener, View view, JoinPoint joinPoint)
+  static final void onClick_aroundBody0(MutualFollowButtonClickListener listener, View view, JoinPoint joinPoint)
   {
     listener.adapter.presenter.setAttention(listener.memberInfoModel.getMember().getId());
   }
@@ -62,7 +62,7 @@ class FollowListContract$Presenter$3$3
       args[0] = this;
       args[1] = view;
       args[2] = joinPoint;
-      clickAspect.aroundClick(new FollowListContract$Presenter$3$3$AjcClosure1(args).linkClosureAndJoinPoint(69648));
+      clickAspect.aroundClick(new MutualFollowButtonClickListenerAjcClosure1(args).linkClosureAndJoinPoint(69648));
     }
     catch (Throwable undeclared$)
     {

@@ -20,7 +20,7 @@ import java.util.List;
  * Row adapter for the beauty coupon list. Each row reflects the coupon's status, and at most one
  * row at a time shows expanded appointment details.
  */
-class MyBeautyCouponContract$Presenter$2 extends BaseDelegateAdapter {
+class MyBeautyCouponAdapter extends BaseDelegateAdapter {
   /**
    * Position of the expanded row, or -1 when no row is expanded. It is changed only by the
    * tv_subscribe_title listener.
@@ -35,7 +35,7 @@ class MyBeautyCouponContract$Presenter$2 extends BaseDelegateAdapter {
    * list goes to the base adapter and beanList is kept for binding. The presenter passes the same
    * list for both.
    */
-  MyBeautyCouponContract$Presenter$2(MyBeautyCouponContract.Presenter presenter, Context context, LayoutHelper layoutHelper, int layoutId, List list, int viewType, List beanList) {
+  MyBeautyCouponAdapter(MyBeautyCouponContract.Presenter presenter, Context context, LayoutHelper layoutHelper, int layoutId, List list, int viewType, List beanList) {
     super(context, layoutHelper, layoutId, list, viewType);
     this.presenter = presenter;
     this.beanList = beanList;
@@ -178,13 +178,13 @@ class MyBeautyCouponContract$Presenter$2 extends BaseDelegateAdapter {
     // The extra details appear only on the row whose position matches showPosition.
     if (this.showPosition == position)
       llSubscribeMore.setVisibility(View.VISIBLE); 
-    holder.getView(R.id.ll_desc).setOnClickListener(new MyBeautyCouponContract$Presenter$2$1(this));
-    holder.getView(R.id.ll_desc2).setOnClickListener(new MyBeautyCouponContract$Presenter$2$2(this));
+    holder.getView(R.id.ll_desc).setOnClickListener(new BeautyCouponDescClickListener(this));
+    holder.getView(R.id.ll_desc2).setOnClickListener(new BeautyCouponSecondDescClickListener(this));
     // The bound position is captured here, so the toggle compares against the position as it was
     // at bind time.
-    tvSubscribeTitle.setOnClickListener(new MyBeautyCouponContract$Presenter$2$3(this, bean, position));
-    tvUse.setOnClickListener(new MyBeautyCouponContract$Presenter$2$4(this, bean));
-    llGiftFriend.setOnClickListener(new MyBeautyCouponContract$Presenter$2$5(this, bean));
-    holder.getItemView().setOnClickListener(new MyBeautyCouponContract$Presenter$2$6(this, bean));
+    tvSubscribeTitle.setOnClickListener(new BeautyCouponExpandClickListener(this, bean, position));
+    tvUse.setOnClickListener(new BeautyCouponUseClickListener(this, bean));
+    llGiftFriend.setOnClickListener(new BeautyCouponGiftClickListener(this, bean));
+    holder.getItemView().setOnClickListener(new BeautyCouponItemClickListener(this, bean));
   }
 }

@@ -62,7 +62,7 @@ public class MyBeautyCouponContract {
             LinearLayoutHelper layoutHelper = new LinearLayoutHelper();
             // Passes beanList twice: once as the base adapter's item list and once as the
             // adapter's own copy for onBindViewHolder. Both refer to the same list.
-            return new MyBeautyCouponContract$Presenter$2(this, getView().getContextActivity(), layoutHelper,
+            return new MyBeautyCouponAdapter(this, getView().getContextActivity(), layoutHelper,
                     R.layout.adapter_mybeautycoupon_new, beanList, 1, beanList);
         }
 

@@ -421,7 +421,7 @@ public class MyCollectContract {
         public BaseDelegateAdapter initGrowgrassHead(GrowgrassPageModel model) {
             // A single-row header. The trailing number acts as the view type, and it must stay
             // distinct per section kind so recycled holders match their layouts.
-            BaseDelegateAdapter adapter = new MyCollectContract$Presenter$8(this, getView().getContextActivity(), new LinearLayoutHelper(), R.layout.adapter_growgrass_head, 1, 3, model);
+            BaseDelegateAdapter adapter = new CollectGrowgrassHeadAdapter(this, getView().getContextActivity(), new LinearLayoutHelper(), R.layout.adapter_growgrass_head, 1, 3, model);
             return adapter;
         }
 
@@ -437,7 +437,7 @@ public class MyCollectContract {
             gridLayoutHelper.setWeights(new float[]{33.3f, 33.3f, 33.3f});
 
             // One grid cell per attached file. getCommunityFileList must not be null here.
-            BaseDelegateAdapter adapter = new MyCollectContract$Presenter$9(this, getView().getContextActivity(), gridLayoutHelper, R.layout.adapter_growgrass_body, model.getCommunityFileList().size(), 4, model);
+            BaseDelegateAdapter adapter = new CollectGrowgrassBodyAdapter(this, getView().getContextActivity(), gridLayoutHelper, R.layout.adapter_growgrass_body, model.getCommunityFileList().size(), 4, model);
             return adapter;
         }
 
@@ -447,12 +447,12 @@ public class MyCollectContract {
         public BaseDelegateAdapter initGrowgrassGoods(GrowgrassPageModel model) {
             // Bound with a fixed count of 1, so only the first related goods item is shown and at
             // least one must exist. Notes have no empty check, unlike Q&A.
-            BaseDelegateAdapter adapter = new MyCollectContract$Presenter$10(this, getView().getContextActivity(), new LinearLayoutHelper(), R.layout.adapter_growgrass_goods, 1, 5, model);
+            BaseDelegateAdapter adapter = new CollectGrowgrassGoodsAdapter(this, getView().getContextActivity(), new LinearLayoutHelper(), R.layout.adapter_growgrass_goods, 1, 5, model);
             return adapter;
         }
 
         public BaseDelegateAdapter initGrowgrassBottom(GrowgrassPageModel model, int position) {
-            BaseDelegateAdapter adapter = new MyCollectContract$Presenter$11(this, getView().getContextActivity(), new LinearLayoutHelper(), R.layout.adapter_growgrass_bottom, 1, 6, model, position);
+            BaseDelegateAdapter adapter = new CollectGrowgrassBottomAdapter(this, getView().getContextActivity(), new LinearLayoutHelper(), R.layout.adapter_growgrass_bottom, 1, 6, model, position);
             return adapter;
         }
 
@@ -480,7 +480,7 @@ public class MyCollectContract {
             staggeredGridLayoutHelper.setPadding(SizeUtils.a(12), 0, SizeUtils.a(12), 0);
             staggeredGridLayoutHelper.setMarginBottom(20);
 
-            BaseDelegateAdapter adapter = new MyCollectContract$Presenter$12(this, getView().getContextActivity(), staggeredGridLayoutHelper, R.layout.adapter_knowledge,
+            BaseDelegateAdapter adapter = new CollectKnowledgeAdapter(this, getView().getContextActivity(), staggeredGridLayoutHelper, R.layout.adapter_knowledge,
                     commentList.size(), 12, commentList, widthPixels);
             return adapter;
         }
@@ -504,7 +504,7 @@ public class MyCollectContract {
         }
 
         public BaseDelegateAdapter initQuestionHead(GrowgrassPageModel model) {
-            BaseDelegateAdapter adapter = new MyCollectContract$Presenter$13(this, getView().getContextActivity(), new LinearLayoutHelper(), R.layout.adapter_qa_head, 1, 3, model);
+            BaseDelegateAdapter adapter = new CollectQuestionHeadAdapter(this, getView().getContextActivity(), new LinearLayoutHelper(), R.layout.adapter_qa_head, 1, 3, model);
             return adapter;
         }
 
@@ -518,7 +518,7 @@ public class MyCollectContract {
             gridLayoutHelper.setWeights(new float[]{33.3f, 33.3f, 33.3f});
 
             // The Q&A image grid reuses the notes body layout and view type 4.
-            BaseDelegateAdapter adapter = new MyCollectContract$Presenter$14(this, getView().getContextActivity(), gridLayoutHelper, R.layout.adapter_growgrass_body, model.getCommunityFileList().size(), 4, model);
+            BaseDelegateAdapter adapter = new CollectQuestionBodyAdapter(this, getView().getContextActivity(), gridLayoutHelper, R.layout.adapter_growgrass_body, model.getCommunityFileList().size(), 4, model);
             return adapter;
         }
 
@@ -527,12 +527,12 @@ public class MyCollectContract {
          */
         public BaseDelegateAdapter initQuestionGoods(GrowgrassPageModel model) {
             // Unlike notes, this shows every related goods item, one row each.
-            BaseDelegateAdapter adapter = new MyCollectContract$Presenter$15(this, getView().getContextActivity(), new LinearLayoutHelper(), R.layout.adapter_growgrass_goods, model.getCommunityGoodsList().size(), 5, model);
+            BaseDelegateAdapter adapter = new CollectQuestionGoodsAdapter(this, getView().getContextActivity(), new LinearLayoutHelper(), R.layout.adapter_growgrass_goods, model.getCommunityGoodsList().size(), 5, model);
             return adapter;
         }
 
         public BaseDelegateAdapter initQuestionBottom(GrowgrassPageModel model, int position) {
-            BaseDelegateAdapter adapter = new MyCollectContract$Presenter$16(this, getView().getContextActivity(), new LinearLayoutHelper(), R.layout.adapter_qa_bottom, 1, 6, model, position);
+            BaseDelegateAdapter adapter = new CollectQuestionBottomAdapter(this, getView().getContextActivity(), new LinearLayoutHelper(), R.layout.adapter_qa_bottom, 1, 6, model, position);
             return adapter;
         }
 

@@ -36,7 +36,7 @@ class PicClickListener implements View.OnClickListener {
 
     private static void ajc$preClinit() {
         Factory factory = new Factory("MyCollectContract.java", PicClickListener.class);
-        ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.rennofen.mall.contract.mine.MyCollectContract$Presenter$9$1", "android.view.View", "view", "", "void"), 437);
+        ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.rennofen.mall.contract.mine.CollectGrowgrassBodyAdapter$1", "android.view.View", "view", "", "void"), 437);
     }
 
     @Override

@@ -42,9 +42,9 @@ public class AddressChooseAdapter extends BaseAdapter {
         helper.setText(R.id.tv_frist, model.getUserName().substring(0,1));
         helper.setText(R.id.tv_name, model.getUserName());
         helper.setText(R.id.tv_mobile, model.getMobPhone());
-        helper.getView(R.id.ll_item).setOnClickListener(new AddressChooseAdapter$1(this, helper));
+        helper.getView(R.id.ll_item).setOnClickListener(new AddressChooseItemClickListener(this, helper));
 
-        helper.getView(R.id.tv_edit).setOnClickListener(new AddressChooseAdapter$2(this, helper));
+        helper.getView(R.id.tv_edit).setOnClickListener(new AddressChooseEditClickListener(this, helper));
         TextView addressTv = (TextView) helper.getView(R.id.tv_address);
         SpanUtils spanUtils = SpanUtils.a(addressTv);
         // The default badge comes first and the type badge second, each added only when present,
@@ -64,7 +64,7 @@ public class AddressChooseAdapter extends BaseAdapter {
         // setInvisible keeps the family slot's space, so rows line up whether or not it is shown.
         if (showFamily) {
             helper.setVisible(R.id.tv_family, true);
-            helper.getView(R.id.tv_family).setOnClickListener(new AddressChooseAdapter$3(this, helper));
+            helper.getView(R.id.tv_family).setOnClickListener(new AddressChooseFamilyClickListener(this, helper));
         } else {
             helper.setInvisible(R.id.tv_family);
         }

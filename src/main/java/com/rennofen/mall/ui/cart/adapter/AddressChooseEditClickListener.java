@@ -10,7 +10,7 @@ import org.aspectj.lang.JoinPoint;
 /**
  * Edit click listener; it reports through the same itemClickListener as a row click.
  */
-class AddressChooseAdapter$2 implements View.OnClickListener {
+class AddressChooseEditClickListener implements View.OnClickListener {
     final AddressChooseAdapter this$0;
     final BaseHolder val$helper;
     private static JoinPoint.StaticPart ajc$tjp_0;
@@ -20,20 +20,20 @@ class AddressChooseAdapter$2 implements View.OnClickListener {
     }
 
     private static void ajc$preClinit() {
-        org.aspectj.runtime.reflect.Factory factory = new org.aspectj.runtime.reflect.Factory("AddressChooseAdapter.java", AddressChooseAdapter$2.class);
-        ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.rennofen.mall.ui.cart.adapter.AddressChooseAdapter$2", "android.view.View", "v", "", "void"), 49);
+        org.aspectj.runtime.reflect.Factory factory = new org.aspectj.runtime.reflect.Factory("AddressChooseAdapter.java", AddressChooseEditClickListener.class);
+        ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.rennofen.mall.ui.cart.adapter.AddressChooseEditClickListener", "android.view.View", "v", "", "void"), 49);
     }
 
     /**
      * The original click body: the receiver sees the edit view as v, which is the only way to tell
      * it apart from a row click.
      */
-    static final void onClick_aroundBody0(AddressChooseAdapter$2 addressChooseAdapter$2, View v, JoinPoint joinPoint) {
+    static final void onClick_aroundBody0(AddressChooseEditClickListener listener, View v, JoinPoint joinPoint) {
         // The position is read at click time and may be -1 once the item is removed.
-        addressChooseAdapter$2.this$0.itemClickListener.onItemClick(null, v, addressChooseAdapter$2.val$helper.getAdapterPosition(), addressChooseAdapter$2.val$helper.getAdapterPosition());
+        listener.this$0.itemClickListener.onItemClick(null, v, listener.val$helper.getAdapterPosition(), listener.val$helper.getAdapterPosition());
     }
 
-    AddressChooseAdapter$2(AddressChooseAdapter addressChooseAdapter, BaseHolder baseHolder) {
+    AddressChooseEditClickListener(AddressChooseAdapter addressChooseAdapter, BaseHolder baseHolder) {
         super();
         this.this$0 = addressChooseAdapter;
         this.val$helper = baseHolder;
@@ -44,11 +44,11 @@ class AddressChooseAdapter$2 implements View.OnClickListener {
     public void onClick(final View v) {
         try {
             // Each click builds a join point carrying this listener and the clicked view.
-            final JoinPoint joinPoint = org.aspectj.runtime.reflect.Factory.makeJP(AddressChooseAdapter$2.ajc$tjp_0, this, this, v);
+            final JoinPoint joinPoint = org.aspectj.runtime.reflect.Factory.makeJP(AddressChooseEditClickListener.ajc$tjp_0, this, this, v);
             final LimitClickAspectJ aspectOf = LimitClickAspectJ.aspectOf();
             final Object[] array = { this, v, joinPoint };
             // The advice decides whether the body runs.
-            aspectOf.aroundClick(new AddressChooseAdapter$2$AjcClosure1(array).linkClosureAndJoinPoint(69648));
+            aspectOf.aroundClick(new AddressChooseEditClickListenerAjcClosure1(array).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
             throw rethrow(throwable);
         }

@@ -10,7 +10,7 @@ import org.aspectj.lang.JoinPoint;
 /**
  * Family click listener, attached only when showFamily is true.
  */
-class AddressChooseAdapter$3 implements View.OnClickListener {
+class AddressChooseFamilyClickListener implements View.OnClickListener {
     final AddressChooseAdapter this$0;
     final BaseHolder val$helper;
     private static JoinPoint.StaticPart ajc$tjp_0;
@@ -20,19 +20,19 @@ class AddressChooseAdapter$3 implements View.OnClickListener {
     }
 
     private static void ajc$preClinit() {
-        org.aspectj.runtime.reflect.Factory factory = new org.aspectj.runtime.reflect.Factory("AddressChooseAdapter.java", AddressChooseAdapter$3.class);
-        ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.rennofen.mall.ui.cart.adapter.AddressChooseAdapter$3", "android.view.View", "v", "", "void"), 83);
+        org.aspectj.runtime.reflect.Factory factory = new org.aspectj.runtime.reflect.Factory("AddressChooseAdapter.java", AddressChooseFamilyClickListener.class);
+        ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.rennofen.mall.ui.cart.adapter.AddressChooseFamilyClickListener", "android.view.View", "v", "", "void"), 83);
     }
 
     /**
      * The original click body: it reports through itemClickListener with the family view as v.
      */
-    static final void onClick_aroundBody0(AddressChooseAdapter$3 addressChooseAdapter$3, View v, JoinPoint joinPoint) {
+    static final void onClick_aroundBody0(AddressChooseFamilyClickListener listener, View v, JoinPoint joinPoint) {
         // The position is read at click time and may be -1 once the item is removed.
-        addressChooseAdapter$3.this$0.itemClickListener.onItemClick(null, v, addressChooseAdapter$3.val$helper.getAdapterPosition(), addressChooseAdapter$3.val$helper.getAdapterPosition());
+        listener.this$0.itemClickListener.onItemClick(null, v, listener.val$helper.getAdapterPosition(), listener.val$helper.getAdapterPosition());
     }
 
-    AddressChooseAdapter$3(AddressChooseAdapter addressChooseAdapter, BaseHolder baseHolder) {
+    AddressChooseFamilyClickListener(AddressChooseAdapter addressChooseAdapter, BaseHolder baseHolder) {
         super();
         this.this$0 = addressChooseAdapter;
         this.val$helper = baseHolder;
@@ -43,11 +43,11 @@ class AddressChooseAdapter$3 implements View.OnClickListener {
     public void onClick(final View v) {
         try {
             // Each click builds a join point carrying this listener and the clicked view.
-            final JoinPoint joinPoint = org.aspectj.runtime.reflect.Factory.makeJP(AddressChooseAdapter$3.ajc$tjp_0, this, this, v);
+            final JoinPoint joinPoint = org.aspectj.runtime.reflect.Factory.makeJP(AddressChooseFamilyClickListener.ajc$tjp_0, this, this, v);
             final LimitClickAspectJ aspectOf = LimitClickAspectJ.aspectOf();
             final Object[] array = { this, v, joinPoint };
             // The advice decides whether the body runs.
-            aspectOf.aroundClick(new AddressChooseAdapter$3$AjcClosure1(array).linkClosureAndJoinPoint(69648));
+            aspectOf.aroundClick(new AddressChooseFamilyClickListenerAjcClosure1(array).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
             throw rethrow(throwable);
         }

@@ -8,15 +8,15 @@ import org.aspectj.lang.JoinPoint;
  * Around closure for the click aspect. State holds listener, view and join point in slots 0 to 2;
  * run replays the click body with them and returns null.
  */
-public class AddressChooseAdapter$3$AjcClosure1 extends org.aspectj.runtime.internal.AroundClosure {
-    public AddressChooseAdapter$3$AjcClosure1(Object[] state) {
+public class AddressChooseFamilyClickListenerAjcClosure1 extends org.aspectj.runtime.internal.AroundClosure {
+    public AddressChooseFamilyClickListenerAjcClosure1(Object[] state) {
         super(state);
     }
 
     @Override
     public Object run(Object[] args) {
         Object[] state = this.state;
-        AddressChooseAdapter$3.onClick_aroundBody0((AddressChooseAdapter$3) state[0], (View) state[1], (JoinPoint) state[2]);
+        AddressChooseFamilyClickListener.onClick_aroundBody0((AddressChooseFamilyClickListener) state[0], (View) state[1], (JoinPoint) state[2]);
         return null;
     }
 }

@@ -10,7 +10,7 @@ import org.aspectj.lang.JoinPoint;
 /**
  * Row click listener; it runs through the aspect's around advice.
  */
-class AddressChooseAdapter$1 implements View.OnClickListener {
+class AddressChooseItemClickListener implements View.OnClickListener {
     final AddressChooseAdapter this$0;
     final BaseHolder val$helper;
     private static JoinPoint.StaticPart ajc$tjp_0;
@@ -20,21 +20,21 @@ class AddressChooseAdapter$1 implements View.OnClickListener {
     }
 
     private static void ajc$preClinit() {
-        org.aspectj.runtime.reflect.Factory factory = new org.aspectj.runtime.reflect.Factory("AddressChooseAdapter.java", AddressChooseAdapter$1.class);
-        ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.rennofen.mall.ui.cart.adapter.AddressChooseAdapter$1", "android.view.View", "v", "", "void"), 43);
+        org.aspectj.runtime.reflect.Factory factory = new org.aspectj.runtime.reflect.Factory("AddressChooseAdapter.java", AddressChooseItemClickListener.class);
+        ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.rennofen.mall.ui.cart.adapter.AddressChooseItemClickListener", "android.view.View", "v", "", "void"), 43);
     }
 
     /**
      * The original click body: it reports the row position to itemClickListener with no adapter
      * view.
      */
-    static final void onClick_aroundBody0(AddressChooseAdapter$1 addressChooseAdapter$1, View v, JoinPoint joinPoint) {
+    static final void onClick_aroundBody0(AddressChooseItemClickListener listener, View v, JoinPoint joinPoint) {
         // getAdapterPosition is read at click time, so it follows moves but may be -1 once the
         // item is removed.
-        addressChooseAdapter$1.this$0.itemClickListener.onItemClick(null, v, addressChooseAdapter$1.val$helper.getAdapterPosition(), addressChooseAdapter$1.val$helper.getAdapterPosition());
+        listener.this$0.itemClickListener.onItemClick(null, v, listener.val$helper.getAdapterPosition(), listener.val$helper.getAdapterPosition());
     }
 
-    AddressChooseAdapter$1(AddressChooseAdapter this$0, BaseHolder val$helper) {
+    AddressChooseItemClickListener(AddressChooseAdapter this$0, BaseHolder val$helper) {
         super();
         this.this$0 = this$0;
         this.val$helper = val$helper;
@@ -45,11 +45,11 @@ class AddressChooseAdapter$1 implements View.OnClickListener {
     public void onClick(final View v) {
         try {
             // Each click builds a join point that carries this listener and the clicked view.
-            final JoinPoint joinPoint = org.aspectj.runtime.reflect.Factory.makeJP(AddressChooseAdapter$1.ajc$tjp_0, this, this, v);
+            final JoinPoint joinPoint = org.aspectj.runtime.reflect.Factory.makeJP(AddressChooseItemClickListener.ajc$tjp_0, this, this, v);
             final LimitClickAspectJ aspectOf = LimitClickAspectJ.aspectOf();
             final Object[] array = { this, v, joinPoint };
             // The advice decides whether the body runs.
-            aspectOf.aroundClick(new AddressChooseAdapter$1$AjcClosure1(array).linkClosureAndJoinPoint(69648));
+            aspectOf.aroundClick(new AddressChooseItemClickListenerAjcClosure1(array).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
             throw rethrow(throwable);
         }

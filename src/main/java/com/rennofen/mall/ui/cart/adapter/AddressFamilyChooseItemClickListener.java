@@ -11,7 +11,7 @@ import org.aspectj.runtime.reflect.Factory;
 /**
  * Row click: reports the row's current position, as both position and id, to the item click listener.
  */
-class AddressFamilyChooseAdapter$1 implements View.OnClickListener {
+class AddressFamilyChooseItemClickListener implements View.OnClickListener {
     private static JoinPoint.StaticPart ajc$tjp_0 = null;
     final AddressFamilyChooseAdapter this$0;
     final BaseHolder val$holder;
@@ -20,17 +20,17 @@ class AddressFamilyChooseAdapter$1 implements View.OnClickListener {
         ajc$preClinit();
     }
 
-    AddressFamilyChooseAdapter$1(AddressFamilyChooseAdapter this$0, BaseHolder val$holder) {
+    AddressFamilyChooseItemClickListener(AddressFamilyChooseAdapter this$0, BaseHolder val$holder) {
         this.this$0 = this$0;
         this.val$holder = val$holder;
     }
 
     private static void ajc$preClinit() {
-        Factory factory = new Factory("AddressFamilyChooseAdapter.java", AddressFamilyChooseAdapter$1.class);
-        ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.rennofen.mall.ui.cart.adapter.AddressFamilyChooseAdapter$1", "android.view.View", "v", "", "void"), 45);
+        Factory factory = new Factory("AddressFamilyChooseAdapter.java", AddressFamilyChooseItemClickListener.class);
+        ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.rennofen.mall.ui.cart.adapter.AddressFamilyChooseItemClickListener", "android.view.View", "v", "", "void"), 45);
     }
 
-    static final void onClick_aroundBody0(AddressFamilyChooseAdapter$1 listener, View v, JoinPoint joinPoint) {
+    static final void onClick_aroundBody0(AddressFamilyChooseItemClickListener listener, View v, JoinPoint joinPoint) {
         listener.this$0.itemClickListener.onItemClick(null, v, listener.val$holder.getAdapterPosition(), listener.val$holder.getAdapterPosition());
     }
 
@@ -40,7 +40,7 @@ class AddressFamilyChooseAdapter$1 implements View.OnClickListener {
             // The click body runs through the click aspect's around advice.
             JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this, v);
             Object[] state = {this, v, joinPoint};
-            LimitClickAspectJ.aspectOf().aroundClick(new AddressFamilyChooseAdapter$1$AjcClosure1(state).linkClosureAndJoinPoint(69648));
+            LimitClickAspectJ.aspectOf().aroundClick(new AddressFamilyChooseItemClickListenerAjcClosure1(state).linkClosureAndJoinPoint(69648));
         } catch (Throwable thrown) {
             throw rethrow(thrown);
         }

@@ -8,15 +8,15 @@ import org.aspectj.lang.JoinPoint;
  * Around closure for the click aspect. State holds listener, view and join point in slots 0 to 2;
  * run replays the click body with them and returns null.
  */
-public class AddressFamilyChooseAdapter$1$AjcClosure1 extends org.aspectj.runtime.internal.AroundClosure {
-    public AddressFamilyChooseAdapter$1$AjcClosure1(Object[] state) {
+public class AddressFamilyChooseItemClickListenerAjcClosure1 extends org.aspectj.runtime.internal.AroundClosure {
+    public AddressFamilyChooseItemClickListenerAjcClosure1(Object[] state) {
         super(state);
     }
 
     @Override
     public Object run(Object[] args) {
         Object[] state = this.state;
-        AddressFamilyChooseAdapter$1.onClick_aroundBody0((AddressFamilyChooseAdapter$1) state[0], (View) state[1], (JoinPoint) state[2]);
+        AddressFamilyChooseItemClickListener.onClick_aroundBody0((AddressFamilyChooseItemClickListener) state[0], (View) state[1], (JoinPoint) state[2]);
         return null;
     }
 }

@@ -8,15 +8,15 @@ import org.aspectj.lang.JoinPoint;
  * Around closure for the click aspect. State holds listener, view and join point in slots 0 to 2;
  * run replays the click body with them and returns null.
  */
-public class AddressManageAdapter$2$AjcClosure1 extends org.aspectj.runtime.internal.AroundClosure {
-    public AddressManageAdapter$2$AjcClosure1(Object[] state) {
+public class AddressManageEditAreaClickListenerAjcClosure1 extends org.aspectj.runtime.internal.AroundClosure {
+    public AddressManageEditAreaClickListenerAjcClosure1(Object[] state) {
         super(state);
     }
 
     @Override
     public Object run(Object[] args) {
         Object[] state = this.state;
-        AddressManageAdapter$2.onClick_aroundBody0((AddressManageAdapter$2) state[0], (View) state[1], (JoinPoint) state[2]);
+        AddressManageEditAreaClickListener.onClick_aroundBody0((AddressManageEditAreaClickListener) state[0], (View) state[1], (JoinPoint) state[2]);
         return null;
     }
 }

@@ -10,7 +10,7 @@ import org.aspectj.runtime.reflect.Factory;
 /**
  * Edit button click: reports the row position to the item click listener.
  */
-class AddressManageAdapter$3 implements View.OnClickListener {
+class AddressManageEditClickListener implements View.OnClickListener {
     private static JoinPoint.StaticPart ajc$tjp_0 = null;
     final AddressManageAdapter this$0;
     final int val$position;
@@ -19,17 +19,17 @@ class AddressManageAdapter$3 implements View.OnClickListener {
         ajc$preClinit();
     }
 
-    AddressManageAdapter$3(AddressManageAdapter this$0, int val$position) {
+    AddressManageEditClickListener(AddressManageAdapter this$0, int val$position) {
         this.this$0 = this$0;
         this.val$position = val$position;
     }
 
     private static void ajc$preClinit() {
-        Factory factory = new Factory("AddressManageAdapter.java", AddressManageAdapter$3.class);
-        ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.rennofen.mall.ui.cart.adapter.AddressManageAdapter$3", "android.view.View", "v", "", "void"), 60);
+        Factory factory = new Factory("AddressManageAdapter.java", AddressManageEditClickListener.class);
+        ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.rennofen.mall.ui.cart.adapter.AddressManageEditClickListener", "android.view.View", "v", "", "void"), 60);
     }
 
-    static final void onClick_aroundBody0(AddressManageAdapter$3 listener, View v, JoinPoint joinPoint) {
+    static final void onClick_aroundBody0(AddressManageEditClickListener listener, View v, JoinPoint joinPoint) {
         listener.this$0.itemClickListener.onItemClick(null, v, listener.val$position, listener.val$position);
     }
 
@@ -39,7 +39,7 @@ class AddressManageAdapter$3 implements View.OnClickListener {
             // The click body runs through the click aspect's around advice.
             JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this, v);
             Object[] state = {this, v, joinPoint};
-            LimitClickAspectJ.aspectOf().aroundClick(new AddressManageAdapter$3$AjcClosure1(state).linkClosureAndJoinPoint(69648));
+            LimitClickAspectJ.aspectOf().aroundClick(new AddressManageEditClickListenerAjcClosure1(state).linkClosureAndJoinPoint(69648));
         } catch (Throwable thrown) {
             throw rethrow(thrown);
         }

@@ -457,7 +457,7 @@ public class CartAdapter extends com.daimajia.swipe.a.d {
 
             }
             initSwipe(position);
-            tvDelete.setOnClickListener(new CartAdapter$ChildViewHolder$1(this, position));
+            tvDelete.setOnClickListener(new CartDeleteClickListener(this, position));
 
             // As with groups, the listener is attached before setChecked, so binding fires the
             // callback with the model's current state.
@@ -486,7 +486,7 @@ public class CartAdapter extends com.daimajia.swipe.a.d {
                 }
             });
 
-            tvType.setOnClickListener(new CartAdapter$ChildViewHolder$3(this, position));
+            tvType.setOnClickListener(new CartStandardsClickListener(this, position));
             rlShow.setOnClickListener(this);
 
 
@@ -504,7 +504,7 @@ public class CartAdapter extends com.daimajia.swipe.a.d {
             try {
                 JoinPoint makeJP = Factory.makeJP(ajc$tjp_0, this, this, view);
                 com.blankj.utilcode.aspectj.LimitClickAspectJ aspectOf = com.blankj.utilcode.aspectj.LimitClickAspectJ.aspectOf();
-                aspectOf.aroundClick(new CartAdapter$ChildViewHolder$AjcClosure1(new Object[]{this, view, makeJP}).linkClosureAndJoinPoint(69648));
+                aspectOf.aroundClick(new ChildViewHolderAjcClosure1(new Object[]{this, view, makeJP}).linkClosureAndJoinPoint(69648));
             } catch (Throwable undeclared$) {
                 throw rethrow$(undeclared$);
             }
@@ -561,7 +561,7 @@ public class CartAdapter extends com.daimajia.swipe.a.d {
                 }
             }
             tvGroup.setText(tvGroup.getResources().getString(R.string.cart_uneffective, count));
-            tvClear.setOnClickListener(new CartAdapter$GroupUneffectiveViewHolder$1(this, position));
+            tvClear.setOnClickListener(new CartClearUneffectiveClickListener(this, position));
 
         }
 
@@ -613,8 +613,8 @@ public class CartAdapter extends com.daimajia.swipe.a.d {
                 ImageLoaderUtil.loadImage(model.getImageUrl(), ivPic, R.drawable.default_loading);
             }
             initSwipe(position);
-            tvDelete.setOnClickListener(new CartAdapter$ChildUneffectiveViewHolder$1(this, position));
-            tvFind.setOnClickListener(new CartAdapter$ChildUneffectiveViewHolder$2(this, modelnew));
+            tvDelete.setOnClickListener(new CartUneffectiveDeleteClickListener(this, position));
+            tvFind.setOnClickListener(new CartFindSimilarClickListener(this, modelnew));
             rlShow.setOnClickListener(this);
         }
 
@@ -628,7 +628,7 @@ public class CartAdapter extends com.daimajia.swipe.a.d {
             try {
                 JoinPoint makeJP = Factory.makeJP(ajc$tjp_0, this, this, view);
                 com.blankj.utilcode.aspectj.LimitClickAspectJ aspectOf = com.blankj.utilcode.aspectj.LimitClickAspectJ.aspectOf();
-                aspectOf.aroundClick(new CartAdapter$ChildUneffectiveViewHolder$AjcClosure1(new Object[]{this, view, makeJP}).linkClosureAndJoinPoint(69648));
+                aspectOf.aroundClick(new ChildUneffectiveViewHolderAjcClosure1(new Object[]{this, view, makeJP}).linkClosureAndJoinPoint(69648));
             } catch (Throwable undeclared$) {
                 throw rethrow$(undeclared$);
             }
@@ -675,7 +675,7 @@ public class CartAdapter extends com.daimajia.swipe.a.d {
          * become visible only when a discount tag is present.
          */
         public void setData(final CartChildModel modelnew, final int position) {
-            tvTo.setOnClickListener(new CartAdapter$ChildShopDiscountViewHolder$1(this, modelnew));
+            tvTo.setOnClickListener(new CartShopDiscountClickListener(this, modelnew));
             rlShow.setVisibility(View.GONE);
             tvTo.setVisibility(View.GONE);
             if (modelnew.getTag() == null) return;
@@ -748,7 +748,7 @@ public class CartAdapter extends com.daimajia.swipe.a.d {
                 tvPrice.setText(ViewUtils.formatTwoDecimalsDown(model.getPrice()));
                 tvPriceOld.setText(getItemView().getResources().getString(R.string.cart_money, ViewUtils.formatTwoDecimalsDown(model.getMarketPrice())));
                 ViewUtils.applyStrikeThrough(tvPriceOld);
-                getView(R.id.rl).setOnClickListener(new CartAdapter$RecommendGoodsHolder$1(this, model));
+                getView(R.id.rl).setOnClickListener(new CartRecommendGoodsClickListener(this, model));
                 TagFlowLayout goodsTaglayout = (TagFlowLayout) getView(R.id.goodsTaglayout);
                 // The goods tags are comma-separated. An empty tag field leaves the layout
                 // INVISIBLE rather than GONE, so it still keeps its space.

@@ -11,7 +11,7 @@ import org.aspectj.runtime.reflect.Factory;
  * This is the clear click on the invalid group header. It asks for confirmation before anything is
  * deleted.
  */
-class CartAdapter$GroupUneffectiveViewHolder$1 implements View.OnClickListener {
+class CartClearUneffectiveClickListener implements View.OnClickListener {
     final CartAdapter.GroupUneffectiveViewHolder this$0;
     final int val$position;
     private static JoinPoint.StaticPart ajc$tjp_0 = null;
@@ -21,11 +21,11 @@ class CartAdapter$GroupUneffectiveViewHolder$1 implements View.OnClickListener {
     }
 
     private static void ajc$preClinit() {
-        Factory factory = new Factory("CartAdapter.java", CartAdapter$GroupUneffectiveViewHolder$1.class);
-        ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.rennofen.mall.ui.cart.adapter.CartAdapter$GroupUneffectiveViewHolder$1", "android.view.View", "v", "", "void"), 476);
+        Factory factory = new Factory("CartAdapter.java", CartClearUneffectiveClickListener.class);
+        ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.rennofen.mall.ui.cart.adapter.CartClearUneffectiveClickListener", "android.view.View", "v", "", "void"), 476);
     }
 
-    CartAdapter$GroupUneffectiveViewHolder$1(CartAdapter.GroupUneffectiveViewHolder holder, int position) {
+    CartClearUneffectiveClickListener(CartAdapter.GroupUneffectiveViewHolder holder, int position) {
         this.this$0 = holder;
         this.val$position = position;
     }
@@ -35,16 +35,16 @@ class CartAdapter$GroupUneffectiveViewHolder$1 implements View.OnClickListener {
         try {
             JoinPoint makeJP = Factory.makeJP(ajc$tjp_0, this, this, v);
             com.blankj.utilcode.aspectj.LimitClickAspectJ aspectOf = com.blankj.utilcode.aspectj.LimitClickAspectJ.aspectOf();
-            aspectOf.aroundClick(new CartAdapter$GroupUneffectiveViewHolder$1$AjcClosure1(new Object[]{this, v, makeJP}).linkClosureAndJoinPoint(69648));
+            aspectOf.aroundClick(new CartClearUneffectiveClickListenerAjcClosure1(new Object[]{this, v, makeJP}).linkClosureAndJoinPoint(69648));
         } catch (Throwable undeclared$) {
             throw rethrow$(undeclared$);
         }
     }
 
-    static final void onClick_aroundBody0(CartAdapter$GroupUneffectiveViewHolder$1 listener, final View view, JoinPoint joinPoint) {
+    static final void onClick_aroundBody0(CartClearUneffectiveClickListener listener, final View view, JoinPoint joinPoint) {
         // The dialog uses the view's context. The confirm button calls the delete listener, and
         // cancel does nothing.
-        com.kongzue.dialog.v2.e.a(view.getContext(), view.getResources().getString(R.string.tips), view.getResources().getString(R.string.cart_clear_un), view.getResources().getString(R.string.sure), new CartAdapter$GroupUneffectiveViewHolder$1$1(listener), view.getResources().getString(R.string.cancel), new CartAdapter$GroupUneffectiveViewHolder$1$2(listener)).a(true);
+        com.kongzue.dialog.v2.e.a(view.getContext(), view.getResources().getString(R.string.tips), view.getResources().getString(R.string.cart_clear_un), view.getResources().getString(R.string.sure), new CartClearUneffectiveConfirmListener(listener), view.getResources().getString(R.string.cancel), new CartClearUneffectiveCancelListener(listener)).a(true);
     }
 
     // Rethrows any throwable without declaring it.

@@ -8,15 +8,15 @@ import org.aspectj.runtime.internal.AroundClosure;
 /**
  * Runs the clear-invalid click body, with the listener, the view and the join point as its state.
  */
-public class CartAdapter$GroupUneffectiveViewHolder$1$AjcClosure1 extends AroundClosure {
-    public CartAdapter$GroupUneffectiveViewHolder$1$AjcClosure1(Object[] objects) {
+public class CartClearUneffectiveClickListenerAjcClosure1 extends AroundClosure {
+    public CartClearUneffectiveClickListenerAjcClosure1(Object[] objects) {
         super(objects);
     }
 
     @Override
     public Object run(Object[] args) {
         Object[] state = this.state;
-        CartAdapter$GroupUneffectiveViewHolder$1.onClick_aroundBody0((CartAdapter$GroupUneffectiveViewHolder$1) state[0], (View) state[1], (JoinPoint) state[2]);
+        CartClearUneffectiveClickListener.onClick_aroundBody0((CartClearUneffectiveClickListener) state[0], (View) state[1], (JoinPoint) state[2]);
         return null;
     }
 }

@@ -6,10 +6,10 @@ import android.content.DialogInterface;
  * This is the confirm button of the clear-invalid dialog. It sends the header position to the
  * delete listener, if one is set.
  */
-class CartAdapter$GroupUneffectiveViewHolder$1$1 implements DialogInterface.OnClickListener {
-    final CartAdapter$GroupUneffectiveViewHolder$1 this$1;
+class CartClearUneffectiveConfirmListener implements DialogInterface.OnClickListener {
+    final CartClearUneffectiveClickListener this$1;
 
-    CartAdapter$GroupUneffectiveViewHolder$1$1(CartAdapter$GroupUneffectiveViewHolder$1 listener) {
+    CartClearUneffectiveConfirmListener(CartClearUneffectiveClickListener listener) {
         this.this$1 = listener;
     }
 

@@ -8,7 +8,7 @@ import org.aspectj.runtime.reflect.Factory;
 /**
  * This is the delete click on a valid goods row. The position is the one captured at bind time.
  */
-class CartAdapter$ChildViewHolder$1 implements View.OnClickListener {
+class CartDeleteClickListener implements View.OnClickListener {
     final CartAdapter.ChildViewHolder this$0;
     final int val$position;
     private static JoinPoint.StaticPart ajc$tjp_0 = null;
@@ -18,11 +18,11 @@ class CartAdapter$ChildViewHolder$1 implements View.OnClickListener {
     }
 
     private static void ajc$preClinit() {
-        Factory factory = new Factory("CartAdapter.java", CartAdapter$ChildViewHolder$1.class);
-        ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.rennofen.mall.ui.cart.adapter.CartAdapter$ChildViewHolder$1", "android.view.View", "v", "", "void"), 401);
+        Factory factory = new Factory("CartAdapter.java", CartDeleteClickListener.class);
+        ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.rennofen.mall.ui.cart.adapter.CartDeleteClickListener", "android.view.View", "v", "", "void"), 401);
     }
 
-    CartAdapter$ChildViewHolder$1(CartAdapter.ChildViewHolder holder, int position) {
+    CartDeleteClickListener(CartAdapter.ChildViewHolder holder, int position) {
         this.this$0 = holder;
         this.val$position = position;
     }
@@ -32,13 +32,13 @@ class CartAdapter$ChildViewHolder$1 implements View.OnClickListener {
         try {
             JoinPoint makeJP = Factory.makeJP(ajc$tjp_0, this, this, v);
             com.blankj.utilcode.aspectj.LimitClickAspectJ aspectOf = com.blankj.utilcode.aspectj.LimitClickAspectJ.aspectOf();
-            aspectOf.aroundClick(new CartAdapter$ChildViewHolder$1$AjcClosure1(new Object[]{this, v, makeJP}).linkClosureAndJoinPoint(69648));
+            aspectOf.aroundClick(new CartDeleteClickListenerAjcClosure1(new Object[]{this, v, makeJP}).linkClosureAndJoinPoint(69648));
         } catch (Throwable undeclared$) {
             throw rethrow$(undeclared$);
         }
     }
 
-    static final void onClick_aroundBody0(CartAdapter$ChildViewHolder$1 listener, View v, JoinPoint joinPoint) {
+    static final void onClick_aroundBody0(CartDeleteClickListener listener, View v, JoinPoint joinPoint) {
         // The delete callback runs only when a listener is set, while the open swipe menus are
         // always closed afterwards.
         if (listener.this$0.onDeleteClickListener != null) {

@@ -9,15 +9,15 @@ import org.aspectj.runtime.internal.AroundClosure;
  * Runs the delete body for a valid goods row, with the listener, the view and the join point as
  * its state.
  */
-public class CartAdapter$ChildViewHolder$1$AjcClosure1 extends AroundClosure {
-    public CartAdapter$ChildViewHolder$1$AjcClosure1(Object[] objects) {
+public class CartDeleteClickListenerAjcClosure1 extends AroundClosure {
+    public CartDeleteClickListenerAjcClosure1(Object[] objects) {
         super(objects);
     }
 
     @Override
     public Object run(Object[] args) {
         Object[] state = this.state;
-        CartAdapter$ChildViewHolder$1.onClick_aroundBody0((CartAdapter$ChildViewHolder$1) state[0], (View) state[1], (JoinPoint) state[2]);
+        CartDeleteClickListener.onClick_aroundBody0((CartDeleteClickListener) state[0], (View) state[1], (JoinPoint) state[2]);
         return null;
     }
 }

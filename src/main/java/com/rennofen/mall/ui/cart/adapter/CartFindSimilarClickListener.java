@@ -14,7 +14,7 @@ import org.aspectj.runtime.reflect.Factory;
 /**
  * This is the find-similar click on an invalid goods row. It opens LookAlikeActivity.
  */
-class CartAdapter$ChildUneffectiveViewHolder$2 implements View.OnClickListener {
+class CartFindSimilarClickListener implements View.OnClickListener {
     final CartChildModel val$data;
     final CartAdapter.ChildUneffectiveViewHolder this$0;
     private static JoinPoint.StaticPart ajc$tjp_0 = null;
@@ -24,11 +24,11 @@ class CartAdapter$ChildUneffectiveViewHolder$2 implements View.OnClickListener {
     }
 
     private static void ajc$preClinit() {
-        Factory factory = new Factory("CartAdapter.java", CartAdapter$ChildUneffectiveViewHolder$2.class);
-        ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.rennofen.mall.ui.cart.adapter.CartAdapter$ChildUneffectiveViewHolder$2", "android.view.View", "v", "", "void"), 542);
+        Factory factory = new Factory("CartAdapter.java", CartFindSimilarClickListener.class);
+        ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.rennofen.mall.ui.cart.adapter.CartFindSimilarClickListener", "android.view.View", "v", "", "void"), 542);
     }
 
-    CartAdapter$ChildUneffectiveViewHolder$2(CartAdapter.ChildUneffectiveViewHolder holder, CartChildModel modelnew) {
+    CartFindSimilarClickListener(CartAdapter.ChildUneffectiveViewHolder holder, CartChildModel modelnew) {
         this.this$0 = holder;
         this.val$data = modelnew;
     }
@@ -38,13 +38,13 @@ class CartAdapter$ChildUneffectiveViewHolder$2 implements View.OnClickListener {
         try {
             JoinPoint makeJP = Factory.makeJP(ajc$tjp_0, this, this, v);
             com.blankj.utilcode.aspectj.LimitClickAspectJ aspectOf = com.blankj.utilcode.aspectj.LimitClickAspectJ.aspectOf();
-            aspectOf.aroundClick(new CartAdapter$ChildUneffectiveViewHolder$2$AjcClosure1(new Object[]{this, v, makeJP}).linkClosureAndJoinPoint(69648));
+            aspectOf.aroundClick(new CartFindSimilarClickListenerAjcClosure1(new Object[]{this, v, makeJP}).linkClosureAndJoinPoint(69648));
         } catch (Throwable undeclared$) {
             throw rethrow$(undeclared$);
         }
     }
 
-    static final void onClick_aroundBody0(CartAdapter$ChildUneffectiveViewHolder$2 listener, View v, JoinPoint joinPoint) {
+    static final void onClick_aroundBody0(CartFindSimilarClickListener listener, View v, JoinPoint joinPoint) {
         // This cast assumes the row's model is a CartGoodsListModelNew. Any other child model
         // throws here, even though setData skips those fields for it.
         CartGoodsListModelNew model = (CartGoodsListModelNew) listener.val$data;

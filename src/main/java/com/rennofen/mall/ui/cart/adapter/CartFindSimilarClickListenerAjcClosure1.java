@@ -9,15 +9,15 @@ import org.aspectj.runtime.internal.AroundClosure;
  * Runs the find-similar body. The state holds the listener, the view and the join point, in that
  * order.
  */
-public class CartAdapter$ChildUneffectiveViewHolder$2$AjcClosure1 extends AroundClosure {
-    public CartAdapter$ChildUneffectiveViewHolder$2$AjcClosure1(Object[] objects) {
+public class CartFindSimilarClickListenerAjcClosure1 extends AroundClosure {
+    public CartFindSimilarClickListenerAjcClosure1(Object[] objects) {
         super(objects);
     }
 
     @Override
     public Object run(Object[] args) {
         Object[] state = this.state;
-        CartAdapter$ChildUneffectiveViewHolder$2.onClick_aroundBody0((CartAdapter$ChildUneffectiveViewHolder$2) state[0], (View) state[1], (JoinPoint) state[2]);
+        CartFindSimilarClickListener.onClick_aroundBody0((CartFindSimilarClickListener) state[0], (View) state[1], (JoinPoint) state[2]);
         return null;
     }
 }

@@ -12,7 +12,7 @@ import org.aspectj.runtime.reflect.Factory;
 /**
  * This is the click on a recommend card. It opens GoodsDetailsActivity for the captured model.
  */
-class CartAdapter$RecommendGoodsHolder$1 implements View.OnClickListener {
+class CartRecommendGoodsClickListener implements View.OnClickListener {
     final GoodsListModel val$bean;
     final CartAdapter.RecommendGoodsHolder this$0;
     private static JoinPoint.StaticPart ajc$tjp_0 = null;
@@ -22,11 +22,11 @@ class CartAdapter$RecommendGoodsHolder$1 implements View.OnClickListener {
     }
 
     private static void ajc$preClinit() {
-        Factory factory = new Factory("CartAdapter.java", CartAdapter$RecommendGoodsHolder$1.class);
-        ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.rennofen.mall.ui.cart.adapter.CartAdapter$RecommendGoodsHolder$1", "android.view.View", "v", "", "void"), 677);
+        Factory factory = new Factory("CartAdapter.java", CartRecommendGoodsClickListener.class);
+        ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.rennofen.mall.ui.cart.adapter.CartRecommendGoodsClickListener", "android.view.View", "v", "", "void"), 677);
     }
 
-    CartAdapter$RecommendGoodsHolder$1(CartAdapter.RecommendGoodsHolder holder, GoodsListModel goodsListModel) {
+    CartRecommendGoodsClickListener(CartAdapter.RecommendGoodsHolder holder, GoodsListModel goodsListModel) {
         this.this$0 = holder;
         this.val$bean = goodsListModel;
     }
@@ -37,13 +37,13 @@ class CartAdapter$RecommendGoodsHolder$1 implements View.OnClickListener {
             // The aspect decides whether the card click opens the details page.
             JoinPoint makeJP = Factory.makeJP(ajc$tjp_0, this, this, v);
             com.blankj.utilcode.aspectj.LimitClickAspectJ aspectOf = com.blankj.utilcode.aspectj.LimitClickAspectJ.aspectOf();
-            aspectOf.aroundClick(new CartAdapter$RecommendGoodsHolder$1$AjcClosure1(new Object[]{this, v, makeJP}).linkClosureAndJoinPoint(69648));
+            aspectOf.aroundClick(new CartRecommendGoodsClickListenerAjcClosure1(new Object[]{this, v, makeJP}).linkClosureAndJoinPoint(69648));
         } catch (Throwable undeclared$) {
             throw rethrow$(undeclared$);
         }
     }
 
-    static final void onClick_aroundBody0(CartAdapter$RecommendGoodsHolder$1 listener, View v, JoinPoint joinPoint) {
+    static final void onClick_aroundBody0(CartRecommendGoodsClickListener listener, View v, JoinPoint joinPoint) {
         Bundle bundle = new Bundle();
         // Only the goods id is passed, under the key goodsId.
         bundle.putInt("goodsId", listener.val$bean.getGoodsId());

@@ -8,15 +8,15 @@ import org.aspectj.runtime.internal.AroundClosure;
 /**
  * Runs the recommend card click, with the listener, the view and the join point as its state.
  */
-public class CartAdapter$RecommendGoodsHolder$1$AjcClosure1 extends AroundClosure {
-    public CartAdapter$RecommendGoodsHolder$1$AjcClosure1(Object[] objects) {
+public class CartRecommendGoodsClickListenerAjcClosure1 extends AroundClosure {
+    public CartRecommendGoodsClickListenerAjcClosure1(Object[] objects) {
         super(objects);
     }
 
     @Override
     public Object run(Object[] args) {
         Object[] state = this.state;
-        CartAdapter$RecommendGoodsHolder$1.onClick_aroundBody0((CartAdapter$RecommendGoodsHolder$1) state[0], (View) state[1], (JoinPoint) state[2]);
+        CartRecommendGoodsClickListener.onClick_aroundBody0((CartRecommendGoodsClickListener) state[0], (View) state[1], (JoinPoint) state[2]);
         return null;
     }
 }

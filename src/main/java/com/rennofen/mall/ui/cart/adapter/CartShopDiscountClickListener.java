@@ -12,7 +12,7 @@ import org.aspectj.runtime.reflect.Factory;
 /**
  * This is the click on a shop discount row's target link. It opens StoreActivity for the shop.
  */
-class CartAdapter$ChildShopDiscountViewHolder$1 implements View.OnClickListener {
+class CartShopDiscountClickListener implements View.OnClickListener {
     final CartChildModel val$data;
     final CartAdapter.ChildShopDiscountViewHolder this$0;
     private static JoinPoint.StaticPart ajc$tjp_0 = null;
@@ -22,11 +22,11 @@ class CartAdapter$ChildShopDiscountViewHolder$1 implements View.OnClickListener 
     }
 
     private static void ajc$preClinit() {
-        Factory factory = new Factory("CartAdapter.java", CartAdapter$ChildShopDiscountViewHolder$1.class);
-        ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.rennofen.mall.ui.cart.adapter.CartAdapter$ChildShopDiscountViewHolder$1", "android.view.View", "v", "", "void"), 596);
+        Factory factory = new Factory("CartAdapter.java", CartShopDiscountClickListener.class);
+        ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.rennofen.mall.ui.cart.adapter.CartShopDiscountClickListener", "android.view.View", "v", "", "void"), 596);
     }
 
-    CartAdapter$ChildShopDiscountViewHolder$1(CartAdapter.ChildShopDiscountViewHolder holder, CartChildModel modelnew) {
+    CartShopDiscountClickListener(CartAdapter.ChildShopDiscountViewHolder holder, CartChildModel modelnew) {
         this.this$0 = holder;
         this.val$data = modelnew;
     }
@@ -37,13 +37,13 @@ class CartAdapter$ChildShopDiscountViewHolder$1 implements View.OnClickListener 
             // The click is handed to the click aspect, which decides whether the body runs.
             JoinPoint makeJP = Factory.makeJP(ajc$tjp_0, this, this, v);
             com.blankj.utilcode.aspectj.LimitClickAspectJ aspectOf = com.blankj.utilcode.aspectj.LimitClickAspectJ.aspectOf();
-            aspectOf.aroundClick(new CartAdapter$ChildShopDiscountViewHolder$1$AjcClosure1(new Object[]{this, v, makeJP}).linkClosureAndJoinPoint(69648));
+            aspectOf.aroundClick(new CartShopDiscountClickListenerAjcClosure1(new Object[]{this, v, makeJP}).linkClosureAndJoinPoint(69648));
         } catch (Throwable undeclared$) {
             throw rethrow$(undeclared$);
         }
     }
 
-    static final void onClick_aroundBody0(CartAdapter$ChildShopDiscountViewHolder$1 listener, View v, JoinPoint joinPoint) {
+    static final void onClick_aroundBody0(CartShopDiscountClickListener listener, View v, JoinPoint joinPoint) {
         Bundle bundle = new Bundle();
         // The shop id is taken from the child model's item id, under the key shopId.
         bundle.putInt("shopId", listener.val$data.getItemId());

@@ -9,15 +9,15 @@ import org.aspectj.runtime.internal.AroundClosure;
  * Runs the shop-discount click body when the click aspect proceeds. The state holds the listener,
  * the view and the join point, in that order.
  */
-public class CartAdapter$ChildShopDiscountViewHolder$1$AjcClosure1 extends AroundClosure {
-    public CartAdapter$ChildShopDiscountViewHolder$1$AjcClosure1(Object[] objects) {
+public class CartShopDiscountClickListenerAjcClosure1 extends AroundClosure {
+    public CartShopDiscountClickListenerAjcClosure1(Object[] objects) {
         super(objects);
     }
 
     @Override
     public Object run(Object[] args) {
         Object[] state = this.state;
-        CartAdapter$ChildShopDiscountViewHolder$1.onClick_aroundBody0((CartAdapter$ChildShopDiscountViewHolder$1) state[0], (View) state[1], (JoinPoint) state[2]);
+        CartShopDiscountClickListener.onClick_aroundBody0((CartShopDiscountClickListener) state[0], (View) state[1], (JoinPoint) state[2]);
         return null;
     }
 }

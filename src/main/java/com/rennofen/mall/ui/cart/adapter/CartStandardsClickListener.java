@@ -9,7 +9,7 @@ import org.aspectj.runtime.reflect.Factory;
  * This is the click on the spec text of a valid goods row. It reports the position captured at
  * bind time.
  */
-class CartAdapter$ChildViewHolder$3 implements View.OnClickListener {
+class CartStandardsClickListener implements View.OnClickListener {
     final CartAdapter.ChildViewHolder this$0;
     final int val$position;
     private static JoinPoint.StaticPart ajc$tjp_0 = null;
@@ -19,11 +19,11 @@ class CartAdapter$ChildViewHolder$3 implements View.OnClickListener {
     }
 
     private static void ajc$preClinit() {
-        Factory factory = new Factory("CartAdapter.java", CartAdapter$ChildViewHolder$3.class);
-        ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.rennofen.mall.ui.cart.adapter.CartAdapter$ChildViewHolder$3", "android.view.View", "v", "", "void"), 426);
+        Factory factory = new Factory("CartAdapter.java", CartStandardsClickListener.class);
+        ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.rennofen.mall.ui.cart.adapter.CartStandardsClickListener", "android.view.View", "v", "", "void"), 426);
     }
 
-    CartAdapter$ChildViewHolder$3(CartAdapter.ChildViewHolder holder, int position) {
+    CartStandardsClickListener(CartAdapter.ChildViewHolder holder, int position) {
         this.this$0 = holder;
         this.val$position = position;
     }
@@ -33,13 +33,13 @@ class CartAdapter$ChildViewHolder$3 implements View.OnClickListener {
         try {
             JoinPoint makeJP = Factory.makeJP(ajc$tjp_0, this, this, v);
             com.blankj.utilcode.aspectj.LimitClickAspectJ aspectOf = com.blankj.utilcode.aspectj.LimitClickAspectJ.aspectOf();
-            aspectOf.aroundClick(new CartAdapter$ChildViewHolder$3$AjcClosure1(new Object[]{this, v, makeJP}).linkClosureAndJoinPoint(69648));
+            aspectOf.aroundClick(new CartStandardsClickListenerAjcClosure1(new Object[]{this, v, makeJP}).linkClosureAndJoinPoint(69648));
         } catch (Throwable undeclared$) {
             throw rethrow$(undeclared$);
         }
     }
 
-    static final void onClick_aroundBody0(CartAdapter$ChildViewHolder$3 listener, View v, JoinPoint joinPoint) {
+    static final void onClick_aroundBody0(CartStandardsClickListener listener, View v, JoinPoint joinPoint) {
         // Nothing happens when no spec listener is set.
         if (listener.this$0.onStandardsClickListener != null) {
             listener.this$0.onStandardsClickListener.onStandardsClick(listener.this$0.infos, listener.val$position);

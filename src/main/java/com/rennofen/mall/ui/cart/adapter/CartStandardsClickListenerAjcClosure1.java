@@ -8,15 +8,15 @@ import org.aspectj.runtime.internal.AroundClosure;
 /**
  * Runs the spec click body, with the listener, the view and the join point as its state.
  */
-public class CartAdapter$ChildViewHolder$3$AjcClosure1 extends AroundClosure {
-    public CartAdapter$ChildViewHolder$3$AjcClosure1(Object[] objects) {
+public class CartStandardsClickListenerAjcClosure1 extends AroundClosure {
+    public CartStandardsClickListenerAjcClosure1(Object[] objects) {
         super(objects);
     }
 
     @Override
     public Object run(Object[] args) {
         Object[] state = this.state;
-        CartAdapter$ChildViewHolder$3.onClick_aroundBody0((CartAdapter$ChildViewHolder$3) state[0], (View) state[1], (JoinPoint) state[2]);
+        CartStandardsClickListener.onClick_aroundBody0((CartStandardsClickListener) state[0], (View) state[1], (JoinPoint) state[2]);
         return null;
     }
 }

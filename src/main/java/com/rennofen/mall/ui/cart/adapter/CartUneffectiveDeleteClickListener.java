@@ -8,7 +8,7 @@ import org.aspectj.runtime.reflect.Factory;
 /**
  * This is the delete click on an invalid goods row.
  */
-class CartAdapter$ChildUneffectiveViewHolder$1 implements View.OnClickListener {
+class CartUneffectiveDeleteClickListener implements View.OnClickListener {
     final CartAdapter.ChildUneffectiveViewHolder this$0;
     final int val$position;
     private static JoinPoint.StaticPart ajc$tjp_0 = null;
@@ -18,11 +18,11 @@ class CartAdapter$ChildUneffectiveViewHolder$1 implements View.OnClickListener {
     }
 
     private static void ajc$preClinit() {
-        Factory factory = new Factory("CartAdapter.java", CartAdapter$ChildUneffectiveViewHolder$1.class);
-        ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.rennofen.mall.ui.cart.adapter.CartAdapter$ChildUneffectiveViewHolder$1", "android.view.View", "v", "", "void"), 533);
+        Factory factory = new Factory("CartAdapter.java", CartUneffectiveDeleteClickListener.class);
+        ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.rennofen.mall.ui.cart.adapter.CartUneffectiveDeleteClickListener", "android.view.View", "v", "", "void"), 533);
     }
 
-    CartAdapter$ChildUneffectiveViewHolder$1(CartAdapter.ChildUneffectiveViewHolder holder, int position) {
+    CartUneffectiveDeleteClickListener(CartAdapter.ChildUneffectiveViewHolder holder, int position) {
         this.this$0 = holder;
         this.val$position = position;
     }
@@ -33,13 +33,13 @@ class CartAdapter$ChildUneffectiveViewHolder$1 implements View.OnClickListener {
             // The aspect decides whether the delete body runs.
             JoinPoint makeJP = Factory.makeJP(ajc$tjp_0, this, this, v);
             com.blankj.utilcode.aspectj.LimitClickAspectJ aspectOf = com.blankj.utilcode.aspectj.LimitClickAspectJ.aspectOf();
-            aspectOf.aroundClick(new CartAdapter$ChildUneffectiveViewHolder$1$AjcClosure1(new Object[]{this, v, makeJP}).linkClosureAndJoinPoint(69648));
+            aspectOf.aroundClick(new CartUneffectiveDeleteClickListenerAjcClosure1(new Object[]{this, v, makeJP}).linkClosureAndJoinPoint(69648));
         } catch (Throwable undeclared$) {
             throw rethrow$(undeclared$);
         }
     }
 
-    static final void onClick_aroundBody0(CartAdapter$ChildUneffectiveViewHolder$1 listener, View v, JoinPoint joinPoint) {
+    static final void onClick_aroundBody0(CartUneffectiveDeleteClickListener listener, View v, JoinPoint joinPoint) {
         // The delete callback is optional, but the swipe menus are closed either way.
         if (listener.this$0.onDeleteClickListener != null) {
             listener.this$0.onDeleteClickListener.onDeleteClick(listener.this$0.infos, listener.val$position);

@@ -9,15 +9,15 @@ import org.aspectj.runtime.internal.AroundClosure;
  * Runs the delete body for an invalid goods row. The state holds the listener, the view and the
  * join point.
  */
-public class CartAdapter$ChildUneffectiveViewHolder$1$AjcClosure1 extends AroundClosure {
-    public CartAdapter$ChildUneffectiveViewHolder$1$AjcClosure1(Object[] objects) {
+public class CartUneffectiveDeleteClickListenerAjcClosure1 extends AroundClosure {
+    public CartUneffectiveDeleteClickListenerAjcClosure1(Object[] objects) {
         super(objects);
     }
 
     @Override
     public Object run(Object[] args) {
         Object[] state = this.state;
-        CartAdapter$ChildUneffectiveViewHolder$1.onClick_aroundBody0((CartAdapter$ChildUneffectiveViewHolder$1) state[0], (View) state[1], (JoinPoint) state[2]);
+        CartUneffectiveDeleteClickListener.onClick_aroundBody0((CartUneffectiveDeleteClickListener) state[0], (View) state[1], (JoinPoint) state[2]);
         return null;
     }
 }

@@ -8,8 +8,8 @@ import org.aspectj.runtime.internal.AroundClosure;
 /**
  * Runs the row click of an invalid goods holder, which is its default holder click.
  */
-public class CartAdapter$ChildUneffectiveViewHolder$AjcClosure1 extends AroundClosure {
-    public CartAdapter$ChildUneffectiveViewHolder$AjcClosure1(Object[] objects) {
+public class ChildUneffectiveViewHolderAjcClosure1 extends AroundClosure {
+    public ChildUneffectiveViewHolderAjcClosure1(Object[] objects) {
         super(objects);
     }
 

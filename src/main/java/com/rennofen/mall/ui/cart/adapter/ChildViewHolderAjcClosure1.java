@@ -8,8 +8,8 @@ import org.aspectj.runtime.internal.AroundClosure;
 /**
  * Runs the row click of a valid goods holder through to its default holder click.
  */
-public class CartAdapter$ChildViewHolder$AjcClosure1 extends AroundClosure {
-    public CartAdapter$ChildViewHolder$AjcClosure1(Object[] objects) {
+public class ChildViewHolderAjcClosure1 extends AroundClosure {
+    public ChildViewHolderAjcClosure1(Object[] objects) {
         super(objects);
     }
 

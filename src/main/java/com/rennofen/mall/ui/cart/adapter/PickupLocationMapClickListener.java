@@ -14,7 +14,7 @@ import org.aspectj.runtime.reflect.Factory;
 /**
  * Distance click: shows the store on the map screen.
  */
-class PickupLocationAdpter$3 implements View.OnClickListener {
+class PickupLocationMapClickListener implements View.OnClickListener {
     private static JoinPoint.StaticPart ajc$tjp_0 = null;
     final PickupLocationAdapter this$0;
     final StoreOfflineListModel.ContentBean val$data;
@@ -23,17 +23,17 @@ class PickupLocationAdpter$3 implements View.OnClickListener {
         ajc$preClinit();
     }
 
-    PickupLocationAdpter$3(PickupLocationAdapter this$0, StoreOfflineListModel.ContentBean val$data) {
+    PickupLocationMapClickListener(PickupLocationAdapter this$0, StoreOfflineListModel.ContentBean val$data) {
         this.this$0 = this$0;
         this.val$data = val$data;
     }
 
     private static void ajc$preClinit() {
-        Factory factory = new Factory("PickupLocationAdapter.java", PickupLocationAdpter$3.class);
+        Factory factory = new Factory("PickupLocationAdapter.java", PickupLocationMapClickListener.class);
         ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.rennofen.mall.ui.cart.adapter.PickupLocationAdapter$3", "android.view.View", "v", "", "void"), 79);
     }
 
-    static final void onClick_aroundBody0(PickupLocationAdpter$3 listener, View v, JoinPoint joinPoint) {
+    static final void onClick_aroundBody0(PickupLocationMapClickListener listener, View v, JoinPoint joinPoint) {
         Bundle bundle = new Bundle();
         bundle.putSerializable("store", listener.val$data);
         ActivityUtils.startActivity(bundle, PickupMapActivity.class);
@@ -45,7 +45,7 @@ class PickupLocationAdpter$3 implements View.OnClickListener {
             // The click body runs through the click aspect's around advice.
             JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this, v);
             Object[] state = {this, v, joinPoint};
-            LimitClickAspectJ.aspectOf().aroundClick(new PickupLocationAdpter$3$AjcClosure1(state).linkClosureAndJoinPoint(69648));
+            LimitClickAspectJ.aspectOf().aroundClick(new PickupLocationMapClickListenerAjcClosure1(state).linkClosureAndJoinPoint(69648));
         } catch (Throwable thrown) {
             throw rethrow(thrown);
         }

@@ -94,14 +94,14 @@ public class ReturnApplyGridImageAdapter extends RecyclerView.Adapter {
             viewHolder.rl_insert.setVisibility(View.VISIBLE);
             // Shows count against the limit. For example, two pictures with maxNum 3 show "2/3".
             viewHolder.tv_img_num.setText(pictures.size() + "/" + maxNum);
-            viewHolder.rl_insert.setOnClickListener(new ReturnApplyGridImageAdapter$1(this));
+            viewHolder.rl_insert.setOnClickListener(new ReturnImageAddClickListener(this));
         } else {
             viewHolder.rl_img.setVisibility(View.VISIBLE);
             viewHolder.rl_insert.setVisibility(View.GONE);
-            viewHolder.iv_del.setOnClickListener(new ReturnApplyGridImageAdapter$2(this, viewHolder));
+            viewHolder.iv_del.setOnClickListener(new ReturnImageDeleteClickListener(this, viewHolder));
             if (itemClickListener != null) {
                 // Item clicks are wired only if a listener was set before this bind.
-                viewHolder.itemView.setOnClickListener(new ReturnApplyGridImageAdapter$3(this, viewHolder));
+                viewHolder.itemView.setOnClickListener(new ReturnImageItemClickListener(this, viewHolder));
             }
             ImageLoaderUtil.loadImageWithPlaceholder(pictures.get(position), viewHolder.iv_pic, R.drawable.default_loading);
         }

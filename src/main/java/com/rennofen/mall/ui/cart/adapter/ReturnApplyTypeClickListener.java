@@ -11,7 +11,7 @@ import org.aspectj.runtime.reflect.Factory;
 /**
  * Check box click: makes this row's type the selected one.
  */
-class ReturnApplyTypeAdapter$1 implements View.OnClickListener {
+class ReturnApplyTypeClickListener implements View.OnClickListener {
     private static JoinPoint.StaticPart ajc$tjp_0 = null;
     final ReturnApplyTypeAdapter this$0;
     final ReturnApplyTypeModel val$data;
@@ -20,17 +20,17 @@ class ReturnApplyTypeAdapter$1 implements View.OnClickListener {
         ajc$preClinit();
     }
 
-    ReturnApplyTypeAdapter$1(ReturnApplyTypeAdapter this$0, ReturnApplyTypeModel val$data) {
+    ReturnApplyTypeClickListener(ReturnApplyTypeAdapter this$0, ReturnApplyTypeModel val$data) {
         this.this$0 = this$0;
         this.val$data = val$data;
     }
 
     private static void ajc$preClinit() {
-        Factory factory = new Factory("ReturnApplyTypeAdapter.java", ReturnApplyTypeAdapter$1.class);
-        ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.rennofen.mall.ui.cart.adapter.ReturnApplyTypeAdapter$1", "android.view.View", "v", "", "void"), 50);
+        Factory factory = new Factory("ReturnApplyTypeAdapter.java", ReturnApplyTypeClickListener.class);
+        ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.rennofen.mall.ui.cart.adapter.ReturnApplyTypeClickListener", "android.view.View", "v", "", "void"), 50);
     }
 
-    static final void onClick_aroundBody0(ReturnApplyTypeAdapter$1 listener, View v, JoinPoint joinPoint) {
+    static final void onClick_aroundBody0(ReturnApplyTypeClickListener listener, View v, JoinPoint joinPoint) {
         listener.this$0.setSelectedType(listener.val$data);
     }
 
@@ -40,7 +40,7 @@ class ReturnApplyTypeAdapter$1 implements View.OnClickListener {
             // The click body runs through the click aspect's around advice.
             JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this, v);
             Object[] state = {this, v, joinPoint};
-            LimitClickAspectJ.aspectOf().aroundClick(new ReturnApplyTypeAdapter$1$AjcClosure1(state).linkClosureAndJoinPoint(69648));
+            LimitClickAspectJ.aspectOf().aroundClick(new ReturnApplyTypeClickListenerAjcClosure1(state).linkClosureAndJoinPoint(69648));
         } catch (Throwable thrown) {
             throw rethrow(thrown);
         }

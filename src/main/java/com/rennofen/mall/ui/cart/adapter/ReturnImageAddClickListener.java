@@ -10,7 +10,7 @@ import org.aspectj.runtime.reflect.Factory;
 /**
  * Click on the add tile. It forwards to the adapter's addPicClickListener.
  */
-class ReturnApplyGridImageAdapter$1 implements View.OnClickListener {
+class ReturnImageAddClickListener implements View.OnClickListener {
     private static JoinPoint.StaticPart ajc$tjp_0 = null;
     final ReturnApplyGridImageAdapter adapter;
 
@@ -18,7 +18,7 @@ class ReturnApplyGridImageAdapter$1 implements View.OnClickListener {
         ajc$preClinit();
     }
 
-    ReturnApplyGridImageAdapter$1(ReturnApplyGridImageAdapter returnApplyGridImageAdapter) {
+    ReturnImageAddClickListener(ReturnApplyGridImageAdapter returnApplyGridImageAdapter) {
         this.adapter = returnApplyGridImageAdapter;
     }
 
@@ -26,12 +26,12 @@ class ReturnApplyGridImageAdapter$1 implements View.OnClickListener {
      * Runs once from the static initializer, so ajc$tjp_0 is set before any onClick.
      */
     private static void ajc$preClinit() {
-        Factory factory = new Factory("ReturnApplyGridImageAdapter.java", ReturnApplyGridImageAdapter$1.class);
-        ajc$tjp_0 = factory.makeSJP(JoinPoint.METHOD_EXECUTION, factory.makeMethodSig("1", "onClick", "com.rennofen.mall.ui.cart.adapter.ReturnApplyGridImageAdapter$1", "android.view.View", "v", "", "void"), 119);
+        Factory factory = new Factory("ReturnApplyGridImageAdapter.java", ReturnImageAddClickListener.class);
+        ajc$tjp_0 = factory.makeSJP(JoinPoint.METHOD_EXECUTION, factory.makeMethodSig("1", "onClick", "com.rennofen.mall.ui.cart.adapter.ReturnImageAddClickListener", "android.view.View", "v", "", "void"), 119);
     }
 
-    static final void onClick_aroundBody0(ReturnApplyGridImageAdapter$1 returnApplyGridImageAdapter$1, View view, JoinPoint joinPoint) {
-        returnApplyGridImageAdapter$1.adapter.addPicClickListener.onAddPicClick();
+    static final void onClick_aroundBody0(ReturnImageAddClickListener listener, View view, JoinPoint joinPoint) {
+        listener.adapter.addPicClickListener.onAddPicClick();
     }
 
     /**
@@ -41,9 +41,9 @@ class ReturnApplyGridImageAdapter$1 implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         try {
-            ReturnApplyGridImageAdapter$1$AjcClosure1 returnApplyGridImageAdapter$1$AjcClosure1 = new ReturnApplyGridImageAdapter$1$AjcClosure1(new Object[]{this, v, Factory.makeJP(ajc$tjp_0, this, this, v)});
+            ReturnImageAddClickListenerAjcClosure1 closure = new ReturnImageAddClickListenerAjcClosure1(new Object[]{this, v, Factory.makeJP(ajc$tjp_0, this, this, v)});
             LimitClickAspectJ aspectOf = LimitClickAspectJ.aspectOf();
-            aspectOf.aroundClick(returnApplyGridImageAdapter$1$AjcClosure1.linkClosureAndJoinPoint(69648));
+            aspectOf.aroundClick(closure.linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
             throw rethrow(throwable);
         }

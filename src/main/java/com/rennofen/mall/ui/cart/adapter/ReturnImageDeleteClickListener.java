@@ -10,7 +10,7 @@ import org.aspectj.runtime.reflect.Factory;
 /**
  * Delete click on a picture tile.
  */
-class ReturnApplyGridImageAdapter$2 implements View.OnClickListener {
+class ReturnImageDeleteClickListener implements View.OnClickListener {
     private static JoinPoint.StaticPart ajc$tjp_0 = null;
     final ReturnApplyGridImageAdapter adapter;
     final ReturnApplyGridImageAdapter.ViewHolder viewHolder;
@@ -19,25 +19,25 @@ class ReturnApplyGridImageAdapter$2 implements View.OnClickListener {
         ajc$preClinit();
     }
 
-    ReturnApplyGridImageAdapter$2(ReturnApplyGridImageAdapter returnApplyGridImageAdapter, ReturnApplyGridImageAdapter.ViewHolder viewHolder) {
+    ReturnImageDeleteClickListener(ReturnApplyGridImageAdapter returnApplyGridImageAdapter, ReturnApplyGridImageAdapter.ViewHolder viewHolder) {
         this.adapter = returnApplyGridImageAdapter;
         this.viewHolder = viewHolder;
     }
 
     private static void ajc$preClinit() {
-        Factory factory = new Factory("ReturnApplyGridImageAdapter.java", ReturnApplyGridImageAdapter$2.class);
-        ajc$tjp_0 = factory.makeSJP(JoinPoint.METHOD_EXECUTION, factory.makeMethodSig("1", "onClick", "com.rennofen.mall.ui.cart.adapter.ReturnApplyGridImageAdapter$2", "android.view.View", "view", "", "void"), 128);
+        Factory factory = new Factory("ReturnApplyGridImageAdapter.java", ReturnImageDeleteClickListener.class);
+        ajc$tjp_0 = factory.makeSJP(JoinPoint.METHOD_EXECUTION, factory.makeMethodSig("1", "onClick", "com.rennofen.mall.ui.cart.adapter.ReturnImageDeleteClickListener", "android.view.View", "view", "", "void"), 128);
     }
 
-    static final void onClick_aroundBody0(ReturnApplyGridImageAdapter$2 returnApplyGridImageAdapter$2, View view, JoinPoint joinPoint) {
+    static final void onClick_aroundBody0(ReturnImageDeleteClickListener listener, View view, JoinPoint joinPoint) {
         // The position is read at click time because earlier deletes shift positions. A value of
         // -1 means the holder is no longer bound, so nothing is removed.
-        int adapterPosition = returnApplyGridImageAdapter$2.viewHolder.getAdapterPosition();
+        int adapterPosition = listener.viewHolder.getAdapterPosition();
         if (adapterPosition != -1) {
             // The list shrinks before RecyclerView is notified, so the item count already matches.
-            returnApplyGridImageAdapter$2.adapter.pictures.remove(adapterPosition);
-            returnApplyGridImageAdapter$2.adapter.notifyItemRemoved(adapterPosition);
-            ReturnApplyGridImageAdapter returnApplyGridImageAdapter = returnApplyGridImageAdapter$2.adapter;
+            listener.adapter.pictures.remove(adapterPosition);
+            listener.adapter.notifyItemRemoved(adapterPosition);
+            ReturnApplyGridImageAdapter returnApplyGridImageAdapter = listener.adapter;
             // This rebinds tiles from the deleted slot onward so the add tile's count text
             // refreshes. For example, with 3 pictures, deleting at 1 calls
             // notifyItemRangeChanged(1, 2).
@@ -51,9 +51,9 @@ class ReturnApplyGridImageAdapter$2 implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         try {
-            ReturnApplyGridImageAdapter$2$AjcClosure1 returnApplyGridImageAdapter$2$AjcClosure1 = new ReturnApplyGridImageAdapter$2$AjcClosure1(new Object[]{this, view, Factory.makeJP(ajc$tjp_0, this, this, view)});
+            ReturnImageDeleteClickListenerAjcClosure1 closure = new ReturnImageDeleteClickListenerAjcClosure1(new Object[]{this, view, Factory.makeJP(ajc$tjp_0, this, this, view)});
             LimitClickAspectJ aspectOf = LimitClickAspectJ.aspectOf();
-            aspectOf.aroundClick(returnApplyGridImageAdapter$2$AjcClosure1.linkClosureAndJoinPoint(69648));
+            aspectOf.aroundClick(closure.linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
             throw rethrow(throwable);
         }

@@ -8,15 +8,15 @@ import org.aspectj.lang.JoinPoint;
  * Around closure for the click aspect. State holds listener, view and join point in slots 0 to 2;
  * run replays the click body with them and returns null.
  */
-public class ReturnApplyGridImageAdapter$2$AjcClosure1 extends org.aspectj.runtime.internal.AroundClosure {
-    public ReturnApplyGridImageAdapter$2$AjcClosure1(Object[] state) {
+public class ReturnImageDeleteClickListenerAjcClosure1 extends org.aspectj.runtime.internal.AroundClosure {
+    public ReturnImageDeleteClickListenerAjcClosure1(Object[] state) {
         super(state);
     }
 
     @Override
     public Object run(Object[] args) {
         Object[] state = this.state;
-        ReturnApplyGridImageAdapter$2.onClick_aroundBody0((ReturnApplyGridImageAdapter$2) state[0], (View) state[1], (JoinPoint) state[2]);
+        ReturnImageDeleteClickListener.onClick_aroundBody0((ReturnImageDeleteClickListener) state[0], (View) state[1], (JoinPoint) state[2]);
         return null;
     }
 }

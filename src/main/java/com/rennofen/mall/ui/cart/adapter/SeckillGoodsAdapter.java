@@ -150,7 +150,7 @@ public class SeckillGoodsAdapter extends BaseDelegateAdapter<SeckillGoodsModel> 
 
         // A new listener per bind captures this row's model and button, so a recycled holder never
         // reports the previous item.
-        btStatus.setOnClickListener(new SeckillGoodsAdapter$1(this, data, btStatus));
+        btStatus.setOnClickListener(new SeckillStatusClickListener(this, data, btStatus));
 
         TextView tv_plantCommentNum = holder.getView(R.id.tv_plantCommentNum);
         tv_plantCommentNum.setVisibility(View.GONE);

@@ -11,7 +11,7 @@ import org.aspectj.lang.JoinPoint;
 /**
  * Click listener for the seckill button; its body runs only through the aspect's around advice.
  */
-class SeckillGoodsAdapter$1 implements View.OnClickListener {
+class SeckillStatusClickListener implements View.OnClickListener {
     final SeckillGoodsModel data;
     final Button btStatus;
     final SeckillGoodsAdapter this$0;
@@ -25,21 +25,21 @@ class SeckillGoodsAdapter$1 implements View.OnClickListener {
     }
 
     private static void ajc$preClinit() {
-        org.aspectj.runtime.reflect.Factory factory = new org.aspectj.runtime.reflect.Factory("SeckillGoodsAdapter.java", SeckillGoodsAdapter$1.class);
-        ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.rennofen.mall.ui.cart.adapter.SeckillGoodsAdapter$1", "android.view.View", "v", "", "void"), 132);
+        org.aspectj.runtime.reflect.Factory factory = new org.aspectj.runtime.reflect.Factory("SeckillGoodsAdapter.java", SeckillStatusClickListener.class);
+        ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.rennofen.mall.ui.cart.adapter.SeckillStatusClickListener", "android.view.View", "v", "", "void"), 132);
     }
 
     /**
      * The original click body: it forwards the row model, the button and the current status, and
      * does nothing without a listener.
      */
-    static final void onClick_aroundBody0(SeckillGoodsAdapter$1 seckillGoodsAdapter$1,View v,JoinPoint joinPoint) {
-        if (seckillGoodsAdapter$1.this$0.clickListener != null) {
-            seckillGoodsAdapter$1.this$0.clickListener.OnClick(seckillGoodsAdapter$1.data, seckillGoodsAdapter$1.btStatus, seckillGoodsAdapter$1.this$0.seckillStatus);
+    static final void onClick_aroundBody0(SeckillStatusClickListener listener,View v,JoinPoint joinPoint) {
+        if (listener.this$0.clickListener != null) {
+            listener.this$0.clickListener.OnClick(listener.data, listener.btStatus, listener.this$0.seckillStatus);
         }
     }
 
-    SeckillGoodsAdapter$1(SeckillGoodsAdapter this$0,SeckillGoodsModel seckillGoodsModel,Button button) {
+    SeckillStatusClickListener(SeckillGoodsAdapter this$0,SeckillGoodsModel seckillGoodsModel,Button button) {
         super();
         this.this$0 = this$0;
         this.data = seckillGoodsModel;
@@ -53,11 +53,11 @@ class SeckillGoodsAdapter$1 implements View.OnClickListener {
     public void onClick(final View v) {
         try {
             // A join point is built per click so the advice sees the target and the clicked view.
-            final JoinPoint joinPoint = org.aspectj.runtime.reflect.Factory.makeJP(SeckillGoodsAdapter$1.ajc$tjp_0, this, this, v);
+            final JoinPoint joinPoint = org.aspectj.runtime.reflect.Factory.makeJP(SeckillStatusClickListener.ajc$tjp_0, this, this, v);
             final LimitClickAspectJ aspectOf = LimitClickAspectJ.aspectOf();
             final Object[] array = { this, v, joinPoint };
             // Whether and when the body runs is up to the advice; it may skip the call.
-            aspectOf.aroundClick(new SeckillGoodsAdapter$1$AjcClosure1(array).linkClosureAndJoinPoint(69648));
+            aspectOf.aroundClick(new SeckillStatusClickListenerAjcClosure1(array).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
             throw rethrow(throwable);
         }

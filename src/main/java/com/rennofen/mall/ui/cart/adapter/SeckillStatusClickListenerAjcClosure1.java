@@ -7,8 +7,8 @@ import org.aspectj.lang.JoinPoint;
 /**
  * Runs the original click body when the around advice proceeds.
  */
-public class SeckillGoodsAdapter$1$AjcClosure1 extends org.aspectj.runtime.internal.AroundClosure {
-    public SeckillGoodsAdapter$1$AjcClosure1(Object[] args) {
+public class SeckillStatusClickListenerAjcClosure1 extends org.aspectj.runtime.internal.AroundClosure {
+    public SeckillStatusClickListenerAjcClosure1(Object[] args) {
         super(args);
     }
 
@@ -16,7 +16,7 @@ public class SeckillGoodsAdapter$1$AjcClosure1 extends org.aspectj.runtime.inter
     public Object run(Object[] args) {
         // Slots follow the array built in onClick: listener, clicked view, join point.
         Object[] state = this.state;
-        SeckillGoodsAdapter$1.onClick_aroundBody0((SeckillGoodsAdapter$1)state[0],(View)state[1],(JoinPoint)state[2]);
+        SeckillStatusClickListener.onClick_aroundBody0((SeckillStatusClickListener)state[0],(View)state[1],(JoinPoint)state[2]);
         return null;
     }
 }
