@@ -1,6 +1,6 @@
 /* Stand-in for the MPAndroidChart library (not served for the support library): what the line and pie
    charts share: their data, the no-data text, the marker shown at a highlighted entry and
-   the grow-in animation (a(x, y), b(y), c(x) in milliseconds). */
+   the grow-in animation (animateXY, animateY, animateX in milliseconds). */
 package com.github.mikephil.charting.charts;
 
 import android.animation.ValueAnimator;
@@ -10,17 +10,17 @@ import android.graphics.Paint;
 import android.util.AttributeSet;
 import android.view.ViewGroup;
 
-import com.github.mikephil.charting.c.d;
 import com.github.mikephil.charting.components.Description;
 import com.github.mikephil.charting.components.Legend;
 import com.github.mikephil.charting.components.MarkerView;
+import com.github.mikephil.charting.highlight.Highlight;
 
 public abstract class Chart<T> extends ViewGroup {
     protected T data;
     protected String noDataText = "No chart data available.";
     protected final Legend legend = new Legend();
     protected MarkerView marker;
-    protected d[] highlighted;
+    protected Highlight[] highlighted;
     protected float phaseX = 1f;
     protected float phaseY = 1f;
     protected final Paint textPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
@@ -62,14 +62,9 @@ public abstract class Chart<T> extends ViewGroup {
         this.marker = marker;
     }
 
-    public void highlightValues(d[] highs) {
+    public void highlightValues(Highlight[] highs) {
         highlighted = highs == null || highs.length == 0 ? null : highs;
         invalidate();
-    }
-
-    /** highlightValues */
-    public void a(d[] highs) {
-        highlightValues(highs);
     }
 
     private void animate(int durationX, int durationY) {
@@ -97,18 +92,15 @@ public abstract class Chart<T> extends ViewGroup {
         }
     }
 
-    /** animateXY */
-    public void a(int durationX, int durationY) {
+    public void animateXY(int durationX, int durationY) {
         animate(durationX, durationY);
     }
 
-    /** animateY */
-    public void b(int durationY) {
+    public void animateY(int durationY) {
         animate(0, durationY);
     }
 
-    /** animateX */
-    public void c(int durationX) {
+    public void animateX(int durationX) {
         animate(durationX, 0);
     }
 

@@ -10,17 +10,17 @@ import android.graphics.Paint;
 import android.graphics.Path;
 import android.util.AttributeSet;
 
-import com.github.mikephil.charting.c.d;
 import com.github.mikephil.charting.components.XAxis;
 import com.github.mikephil.charting.components.YAxis;
-import com.github.mikephil.charting.d.b.f;
 import com.github.mikephil.charting.data.Entry;
+import com.github.mikephil.charting.data.LineData;
 import com.github.mikephil.charting.data.LineDataSet;
-import com.github.mikephil.charting.data.m;
+import com.github.mikephil.charting.highlight.Highlight;
+import com.github.mikephil.charting.interfaces.datasets.ILineDataSet;
 
 import java.util.List;
 
-public class LineChart extends Chart<m> {
+public class LineChart extends Chart<LineData> {
     private final XAxis xAxis = new XAxis();
     private final YAxis axisLeft = new YAxis();
     private final YAxis axisRight = new YAxis();
@@ -73,8 +73,8 @@ public class LineChart extends Chart<m> {
         if (data == null) {
             return false;
         }
-        for (f set : data.getDataSets()) {
-            if (!set.N().isEmpty()) {
+        for (ILineDataSet set : data.getDataSets()) {
+            if (!set.getValues().isEmpty()) {
                 return true;
             }
         }
@@ -86,12 +86,12 @@ public class LineChart extends Chart<m> {
         maxX = -Float.MAX_VALUE;
         minY = Float.MAX_VALUE;
         maxY = -Float.MAX_VALUE;
-        for (f set : data.getDataSets()) {
-            for (Entry e : set.N()) {
-                minX = Math.min(minX, e.l());
-                maxX = Math.max(maxX, e.l());
-                minY = Math.min(minY, e.c());
-                maxY = Math.max(maxY, e.c());
+        for (ILineDataSet set : data.getDataSets()) {
+            for (Entry e : set.getValues()) {
+                minX = Math.min(minX, e.getX());
+                maxX = Math.max(maxX, e.getX());
+                minY = Math.min(minY, e.getY());
+                maxY = Math.max(maxY, e.getY());
             }
         }
         if (xAxis.getAxisMinimum() != null) {
@@ -161,17 +161,17 @@ public class LineChart extends Chart<m> {
             }
         }
         float density = getResources().getDisplayMetrics().density;
-        for (f set : data.getDataSets()) {
-            List<Entry> values = set.N();
+        for (ILineDataSet set : data.getDataSets()) {
+            List<Entry> values = set.getValues();
             LineDataSet style = set instanceof LineDataSet ? (LineDataSet) set : null;
             int shown = Math.max(1, Math.round(values.size() * phaseX));
             Path path = new Path();
             for (int i = 0; i < shown; i++) {
                 Entry e = values.get(i);
                 if (i == 0) {
-                    path.moveTo(px(e.l()), py(e.c()));
+                    path.moveTo(px(e.getX()), py(e.getY()));
                 } else {
-                    path.lineTo(px(e.l()), py(e.c()));
+                    path.lineTo(px(e.getX()), py(e.getY()));
                 }
             }
             linePaint.setStyle(Paint.Style.STROKE);
@@ -186,10 +186,10 @@ public class LineChart extends Chart<m> {
                 if (style.drawCircles) {
                     linePaint.setStyle(Paint.Style.FILL);
                     linePaint.setColor(style.circleColor);
-                    canvas.drawCircle(px(e.l()), py(e.c()), 3 * density, linePaint);
+                    canvas.drawCircle(px(e.getX()), py(e.getY()), 3 * density, linePaint);
                 }
                 if (style.drawValues) {
-                    canvas.drawText(String.valueOf(e.c()), px(e.l()), py(e.c()) - 5 * density, textPaint);
+                    canvas.drawText(String.valueOf(e.getY()), px(e.getX()), py(e.getY()) - 5 * density, textPaint);
                 }
             }
         }
@@ -200,14 +200,14 @@ public class LineChart extends Chart<m> {
         if (highlighted == null) {
             return;
         }
-        for (d h : highlighted) {
+        for (Highlight h : highlighted) {
             if (h == null || h.getDataSetIndex() >= data.getDataSets().size()) {
                 continue;
             }
-            f set = data.getDataSets().get(h.getDataSetIndex());
+            ILineDataSet set = data.getDataSets().get(h.getDataSetIndex());
             Entry entry = null;
-            for (Entry e : set.N()) {
-                if (e.l() == h.getX()) {
+            for (Entry e : set.getValues()) {
+                if (e.getX() == h.getX()) {
                     entry = e;
                     break;
                 }
@@ -215,8 +215,8 @@ public class LineChart extends Chart<m> {
             if (entry == null) {
                 continue;
             }
-            float x = px(entry.l());
-            float y = py(entry.c());
+            float x = px(entry.getX());
+            float y = py(entry.getY());
             if (set instanceof LineDataSet) {
                 LineDataSet style = (LineDataSet) set;
                 linePaint.setStyle(Paint.Style.STROKE);

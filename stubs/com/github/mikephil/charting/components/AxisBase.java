@@ -2,25 +2,23 @@
    label count and formatter, grid lines. */
 package com.github.mikephil.charting.components;
 
-import com.github.mikephil.charting.b.l;
+import com.github.mikephil.charting.formatter.ValueFormatter;
 
 public abstract class AxisBase extends ComponentBase {
     protected boolean drawGridLines = true;
     protected Float axisMinimum;
     protected int labelCount = 6;
-    protected l valueFormatter;
+    protected ValueFormatter valueFormatter;
 
-    /** setDrawGridLines */
-    public void a(boolean draw) {
+    public void setDrawGridLines(boolean draw) {
         drawGridLines = draw;
     }
 
-    /** setGranularity: the labels here are always spread evenly over the range. */
-    public void c(float granularity) {
+    /** The labels here are always spread evenly over the range. */
+    public void setGranularity(float granularity) {
     }
 
-    /** setAxisMinimum */
-    public void d(float min) {
+    public void setAxisMinimum(float min) {
         axisMinimum = min;
     }
 
@@ -29,7 +27,7 @@ public abstract class AxisBase extends ComponentBase {
         labelCount = Math.max(2, count);
     }
 
-    public void setValueFormatter(l formatter) {
+    public void setValueFormatter(ValueFormatter formatter) {
         valueFormatter = formatter;
     }
 

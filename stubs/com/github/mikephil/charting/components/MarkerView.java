@@ -7,10 +7,10 @@ import android.graphics.Canvas;
 import android.view.LayoutInflater;
 import android.widget.RelativeLayout;
 
-import com.github.mikephil.charting.c.d;
 import com.github.mikephil.charting.charts.Chart;
 import com.github.mikephil.charting.data.Entry;
-import com.github.mikephil.charting.utils.g;
+import com.github.mikephil.charting.highlight.Highlight;
+import com.github.mikephil.charting.utils.MPPointF;
 
 public class MarkerView extends RelativeLayout {
     private Chart chart;
@@ -35,22 +35,22 @@ public class MarkerView extends RelativeLayout {
     }
 
     /** Fills the marker for this entry; the texts may change its size. */
-    public void refreshContent(Entry e, d highlight) {
+    public void refreshContent(Entry e, Highlight highlight) {
         measureAndLayout();
     }
 
-    public g getOffset() {
-        return new g(0, 0);
+    public MPPointF getOffset() {
+        return new MPPointF(0, 0);
     }
 
-    public g getOffsetForDrawingAtPoint(float posX, float posY) {
+    public MPPointF getOffsetForDrawingAtPoint(float posX, float posY) {
         return getOffset();
     }
 
     public void draw(Canvas canvas, float posX, float posY) {
-        g offset = getOffsetForDrawingAtPoint(posX, posY);
+        MPPointF offset = getOffsetForDrawingAtPoint(posX, posY);
         int save = canvas.save();
-        canvas.translate(posX + offset.a, posY + offset.b);
+        canvas.translate(posX + offset.x, posY + offset.y);
         draw(canvas);
         canvas.restoreToCount(save);
     }

@@ -1,5 +1,4 @@
-/* Stand-in for the MPAndroidChart library (not served for the support library): one point of a data set;
-   l() is its x, c() its y. */
+/* Stand-in for the MPAndroidChart library (not served for the support library): one point of a data set. */
 package com.github.mikephil.charting.data;
 
 public class Entry {
@@ -14,13 +13,11 @@ public class Entry {
         this.y = y;
     }
 
-    /** getX */
-    public float l() {
+    public float getX() {
         return x;
     }
 
-    /** getY */
-    public float c() {
+    public float getY() {
         return y;
     }
 }

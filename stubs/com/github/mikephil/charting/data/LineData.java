@@ -1,29 +1,29 @@
 /* Stand-in for the MPAndroidChart library (not served for the support library): the data sets of a line
-   chart (short name of LineData). */
+   chart. */
 package com.github.mikephil.charting.data;
 
-import com.github.mikephil.charting.d.b.f;
+import com.github.mikephil.charting.interfaces.datasets.ILineDataSet;
 
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-public class m {
-    private final List<f> dataSets;
+public class LineData {
+    private final List<ILineDataSet> dataSets;
 
-    public m() {
+    public LineData() {
         dataSets = new ArrayList<>();
     }
 
-    public m(f... dataSets) {
+    public LineData(ILineDataSet... dataSets) {
         this.dataSets = new ArrayList<>(Arrays.asList(dataSets));
     }
 
-    public m(List<f> dataSets) {
+    public LineData(List<ILineDataSet> dataSets) {
         this.dataSets = dataSets;
     }
 
-    public List<f> getDataSets() {
+    public List<ILineDataSet> getDataSets() {
         return dataSets;
     }
 }

@@ -2,12 +2,12 @@
    and how it is drawn. */
 package com.github.mikephil.charting.data;
 
-import com.github.mikephil.charting.d.b.f;
+import com.github.mikephil.charting.interfaces.datasets.ILineDataSet;
 
 import java.util.ArrayList;
 import java.util.List;
 
-public class LineDataSet implements f {
+public class LineDataSet implements ILineDataSet {
     private final List<Entry> values;
     private final String label;
     public int color = 0xff8cebff;
@@ -24,9 +24,8 @@ public class LineDataSet implements f {
         this.label = label;
     }
 
-    /** getValues */
     @Override
-    public List<Entry> N() {
+    public List<Entry> getValues() {
         return values;
     }
 
@@ -34,43 +33,35 @@ public class LineDataSet implements f {
         return label;
     }
 
-    /** setColor */
-    public void b(int color) {
+    public void setColor(int color) {
         this.color = color;
     }
 
-    /** setCircleColor */
-    public void h(int color) {
+    public void setCircleColor(int color) {
         this.circleColor = color;
     }
 
-    /** setDrawCircles */
-    public void e(boolean draw) {
+    public void setDrawCircles(boolean draw) {
         drawCircles = draw;
     }
 
-    /** setDrawValues */
-    public void b(boolean draw) {
+    public void setDrawValues(boolean draw) {
         drawValues = draw;
     }
 
-    /** enableDashedHighlightLine */
-    public void b(float lineLength, float spaceLength, float phase) {
+    public void enableDashedHighlightLine(float lineLength, float spaceLength, float phase) {
         highlightDash = new float[]{lineLength, spaceLength, phase};
     }
 
-    /** setDrawVerticalHighlightIndicator */
-    public void a(boolean draw) {
+    public void setDrawVerticalHighlightIndicator(boolean draw) {
         drawVerticalHighlight = draw;
     }
 
-    /** setHighlightLineWidth */
-    public void d(float width) {
+    public void setHighlightLineWidth(float width) {
         highlightLineWidth = width;
     }
 
-    /** setDrawHorizontalHighlightIndicator */
-    public void g(boolean draw) {
+    public void setDrawHorizontalHighlightIndicator(boolean draw) {
         drawHorizontalHighlight = draw;
     }
 }

@@ -24,8 +24,7 @@ public class PieDataSet {
         return label;
     }
 
-    /** setColors */
-    public void a(List<Integer> colors) {
+    public void setColors(List<Integer> colors) {
         if (colors != null && !colors.isEmpty()) {
             this.colors = colors;
         }

@@ -14,7 +14,7 @@ public class PieEntry extends Entry {
     }
 
     public float getValue() {
-        return c();
+        return getY();
     }
 
     public String getLabel() {

@@ -1,11 +1,27 @@
-/* Stand-in for the MPAndroidChart library (not served for the support library): a highlighted entry under
-   its full name. */
+/* Stand-in for the MPAndroidChart library (not served for the support library): a highlighted entry, by
+   its x, y and data set. */
 package com.github.mikephil.charting.highlight;
 
-import com.github.mikephil.charting.c.d;
+public class Highlight {
+    private final float x;
+    private final float y;
+    private final int dataSetIndex;
 
-public class Highlight extends d {
     public Highlight(float x, float y, int dataSetIndex) {
-        super(x, y, dataSetIndex);
+        this.x = x;
+        this.y = y;
+        this.dataSetIndex = dataSetIndex;
+    }
+
+    public float getX() {
+        return x;
+    }
+
+    public float getY() {
+        return y;
+    }
+
+    public int getDataSetIndex() {
+        return dataSetIndex;
     }
 }

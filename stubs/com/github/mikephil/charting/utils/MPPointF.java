@@ -1,13 +1,12 @@
-/* Stand-in for the MPAndroidChart library (not served for the support library): a point, a = x and b = y
-   (short name of MPPointF). */
+/* Stand-in for the MPAndroidChart library (not served for the support library): a point. */
 package com.github.mikephil.charting.utils;
 
-public class g {
-    public float a;
-    public float b;
+public class MPPointF {
+    public float x;
+    public float y;
 
-    public g(float x, float y) {
-        this.a = x;
-        this.b = y;
+    public MPPointF(float x, float y) {
+        this.x = x;
+        this.y = y;
     }
 }

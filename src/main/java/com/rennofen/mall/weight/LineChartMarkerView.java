@@ -10,11 +10,11 @@ import com.rennofen.mall.R;
 import com.rennofen.mall.model.amguest.AMGuestActivityModel;
 import com.blankj.utilcode.util.LogUtils;
 import com.blankj.utilcode.util.SizeUtils;
-import com.github.mikephil.charting.c.d;
 import com.github.mikephil.charting.charts.Chart;
 import com.github.mikephil.charting.components.MarkerView;
 import com.github.mikephil.charting.data.Entry;
-import com.github.mikephil.charting.utils.g;
+import com.github.mikephil.charting.highlight.Highlight;
+import com.github.mikephil.charting.utils.MPPointF;
 
 public class LineChartMarkerView extends MarkerView {
     public static final int ARROW_SIZE = 40;
@@ -89,14 +89,14 @@ public class LineChartMarkerView extends MarkerView {
     }
 
     @Override
-    public void refreshContent(Entry e, d highlight) {
+    public void refreshContent(Entry e, Highlight highlight) {
         super.refreshContent(e, highlight);
     }
 
     @Override
-    public g getOffset() {
+    public MPPointF getOffset() {
         // Centres the marker horizontally above the point, lifted by the stroke width in pixels.
-        return new g(-(getWidth() / 2), - getHeight() + SizeUtils.a(STOKE_WIDTH * 1f));
+        return new MPPointF(-(getWidth() / 2), - getHeight() + SizeUtils.a(STOKE_WIDTH * 1f));
     }
 
     /**
@@ -105,25 +105,25 @@ public class LineChartMarkerView extends MarkerView {
      * 保持一个动态箭头始终能居中对着点的中心
      */
     @Override
-    public g getOffsetForDrawingAtPoint(float posX, float posY) {
-        g offset = getOffset();
+    public MPPointF getOffsetForDrawingAtPoint(float posX, float posY) {
+        MPPointF offset = getOffset();
         Chart chart = getChartView();
         float width = getWidth();
         float realHeight = getHeight();
 
         // Lifts the box by its height plus arrow and stroke so the arrow tip, not the box, sits on
         // the point.
-        offset.b = - realHeight - ARROW_SIZE - STOKE_WIDTH;
+        offset.y = - realHeight - ARROW_SIZE - STOKE_WIDTH;
         LogUtils.e(posX + " " + chart.getWidth() + " - " + width);
         // Three cases: near the right edge the box hangs left of the point, past half a width it
         // is centred, otherwise it extends right from the point. draw must use the same tests so
         // the arrow matches.
         if (posX > chart.getWidth() - width) {
-            offset.a = -width;
+            offset.x = -width;
         } else {
-            offset.a = 0;
+            offset.x = 0;
             if (posX > width / 2f) {
-                offset.a = -width / 2f;
+                offset.x = -width / 2f;
             }
         }
 
@@ -148,7 +148,7 @@ public class LineChartMarkerView extends MarkerView {
         float width = getWidth();
         float height = getHeight();
 
-        g mOffset = getOffsetForDrawingAtPoint(posX, posY);
+        MPPointF mOffset = getOffsetForDrawingAtPoint(posX, posY);
         int saveId = canvas.save();
         Path path = new Path();
         path.moveTo(0, 0);
@@ -179,11 +179,11 @@ public class LineChartMarkerView extends MarkerView {
 
         path.lineTo(0, 0);
         // Moves the outline to the same spot as the canvas translate below.
-        path.offset(posX + mOffset.a, posY + mOffset.b);
+        path.offset(posX + mOffset.x, posY + mOffset.y);
         canvas.drawPath(path, circlePaint);
         // Dot is drawn in chart coordinates before the translate, so it stays on the data point.
         canvas.drawCircle(posX, posY, SizeUtils.a(STOKE_WIDTH), pointPaint);
-        canvas.translate(posX + mOffset.a, posY + mOffset.b);
+        canvas.translate(posX + mOffset.x, posY + mOffset.y);
         draw(canvas);
         // Restores the canvas so the translate does not leak into later chart drawing.
         canvas.restoreToCount(saveId);

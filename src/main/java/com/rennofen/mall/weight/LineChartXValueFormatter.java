@@ -1,8 +1,8 @@
 package com.rennofen.mall.weight;
 
-import com.github.mikephil.charting.b.l;
+import com.github.mikephil.charting.formatter.ValueFormatter;
 
-public class LineChartXValueFormatter extends l {
+public class LineChartXValueFormatter extends ValueFormatter {
 
     int lineLabelCount;
     float itemDataRange;

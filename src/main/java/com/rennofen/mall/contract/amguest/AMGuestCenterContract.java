@@ -294,19 +294,19 @@ public class AMGuestCenterContract {
       LineDataSet lineDataSet = new LineDataSet(entries, "");
       // State 3 draws the line in grey; any other state uses the pink colours.
       if (state == 3) {
-        lineDataSet.h(getView().getContextActivity().getResources().getColor(R.color.color_999999));
-        lineDataSet.b(getView().getContextActivity().getResources().getColor(R.color.color_999999));
+        lineDataSet.setCircleColor(getView().getContextActivity().getResources().getColor(R.color.color_999999));
+        lineDataSet.setColor(getView().getContextActivity().getResources().getColor(R.color.color_999999));
       } else {
-        lineDataSet.h(getView().getContextActivity().getResources().getColor(R.color.color_ffff53a5));
-        lineDataSet.b(getView().getContextActivity().getResources().getColor(R.color.color_FF0D86));
+        lineDataSet.setCircleColor(getView().getContextActivity().getResources().getColor(R.color.color_ffff53a5));
+        lineDataSet.setColor(getView().getContextActivity().getResources().getColor(R.color.color_FF0D86));
       }
 
-      lineDataSet.e(false);
-      lineDataSet.b(false);
-      lineDataSet.b(5f, 5f, 0f);
-      lineDataSet.a(true);
-      lineDataSet.d(0);
-      lineDataSet.g(false);
+      lineDataSet.setDrawCircles(false);
+      lineDataSet.setDrawValues(false);
+      lineDataSet.enableDashedHighlightLine(5f, 5f, 0f);
+      lineDataSet.setDrawVerticalHighlightIndicator(true);
+      lineDataSet.setHighlightLineWidth(0);
+      lineDataSet.setDrawHorizontalHighlightIndicator(false);
       return new MyLineData(lineDataSet);
     }
 
@@ -315,19 +315,19 @@ public class AMGuestCenterContract {
       XAxis xAxis = lineChart.getXAxis(); //x轴
       YAxis axisLeft = lineChart.getAxisLeft(); //左侧y轴
       YAxis axisRight = lineChart.getAxisRight(); //右侧Y轴
-      xAxis.a(false); //设置网格线
+      xAxis.setDrawGridLines(false); //设置网格线
       xAxis.setPosition(XAxis.XAxisPosition.BOTTOM); //设置label显示在底部
-      xAxis.d(0); //设置x轴最小值：从哪一个开始绘制
-      xAxis.c(1);
+      xAxis.setAxisMinimum(0); //设置x轴最小值：从哪一个开始绘制
+      xAxis.setGranularity(1);
       // Forcing the label count spaces labels evenly over the full x range instead of at data
       // points.
       xAxis.setLabelCount(model.getLineLabelCount(), true);
 
-      axisLeft.d(0); //最小值
-      axisLeft.a(false); //不显示网格线
-      axisLeft.h(false); //不显示左侧Y轴
+      axisLeft.setAxisMinimum(0); //最小值
+      axisLeft.setDrawGridLines(false); //不显示网格线
+      axisLeft.setEnabled(false); //不显示左侧Y轴
 
-      axisRight.h(false); //不显示右侧Y轴
+      axisRight.setEnabled(false); //不显示右侧Y轴
 
       // 背景色
       lineChart.setDrawGridBackground(false);
@@ -337,14 +337,14 @@ public class AMGuestCenterContract {
       lineChart.setDragEnabled(false);
       lineChart.setScaleEnabled(false);
       lineChart.setTouchEnabled(false);
-      lineChart.c(500);
-      lineChart.b(500);
+      lineChart.animateX(500);
+      lineChart.animateY(500);
       lineChart.setNoDataText(an.a(R.string.no_data));
 
       Description description = new Description();
-      description.h(false);
+      description.setEnabled(false);
       lineChart.setDescription(description);
-      lineChart.getLegend().h(false); //不显示图例
+      lineChart.getLegend().setEnabled(false); //不显示图例
 
       LineChartMarkerView lineChartMarkerView = new LineChartMarkerView(getView().getContextActivity(), model);
       lineChartMarkerView.setChartView(lineChart);
@@ -386,8 +386,8 @@ public class AMGuestCenterContract {
       }
       // Highlights the entry at the clamped current hour; the index is at most dataRange, the last
       // valid entry.
-      Entry entry = ((LineDataSet) model.getLineData().getDataSets().get(0)).N().get(model.getLineCurrentData());
-      lineChart.highlightValues(new Highlight[]{new Highlight(entry.l(), entry.c(), 0)});
+      Entry entry = ((LineDataSet) model.getLineData().getDataSets().get(0)).getValues().get(model.getLineCurrentData());
+      lineChart.highlightValues(new Highlight[]{new Highlight(entry.getX(), entry.getY(), 0)});
     }
 
 

@@ -179,18 +179,18 @@ public class ActivityCenterContract {
             LineDataSet lineDataSet = new LineDataSet(lineEntryList, "");
             // The expired list state (3) draws the line grey instead of pink.
             if (state == 3) {
-                lineDataSet.h(getView().getContextActivity().getResources().getColor(R.color.color_999999));
-                lineDataSet.b(getView().getContextActivity().getResources().getColor(R.color.color_999999));
+                lineDataSet.setCircleColor(getView().getContextActivity().getResources().getColor(R.color.color_999999));
+                lineDataSet.setColor(getView().getContextActivity().getResources().getColor(R.color.color_999999));
             } else {
-                lineDataSet.h(getView().getContextActivity().getResources().getColor(R.color.color_ffff53a5));
-                lineDataSet.b(getView().getContextActivity().getResources().getColor(R.color.color_FF0D86));
+                lineDataSet.setCircleColor(getView().getContextActivity().getResources().getColor(R.color.color_ffff53a5));
+                lineDataSet.setColor(getView().getContextActivity().getResources().getColor(R.color.color_FF0D86));
             }
-            lineDataSet.e(false);
-            lineDataSet.b(false);
-            lineDataSet.b(5, 5, 0);
-            lineDataSet.a(true);
-            lineDataSet.d(0);
-            lineDataSet.g(false);
+            lineDataSet.setDrawCircles(false);
+            lineDataSet.setDrawValues(false);
+            lineDataSet.enableDashedHighlightLine(5, 5, 0);
+            lineDataSet.setDrawVerticalHighlightIndicator(true);
+            lineDataSet.setHighlightLineWidth(0);
+            lineDataSet.setDrawHorizontalHighlightIndicator(false);
             return new MyLineData(lineDataSet);
         }
 
@@ -205,15 +205,15 @@ public class ActivityCenterContract {
             YAxis yAxisLeft = lineChart.getAxisLeft();
             YAxis yAxisRight = lineChart.getAxisRight();
 
-            xAxis.a(false);
+            xAxis.setDrawGridLines(false);
             xAxis.setPosition(XAxis.XAxisPosition.BOTTOM);
-            xAxis.d(0f);
-            xAxis.c(1f);
+            xAxis.setAxisMinimum(0f);
+            xAxis.setGranularity(1f);
             xAxis.setLabelCount(model.getLineLabelCount(), true);
-            yAxisLeft.d(0f);
-            yAxisLeft.a(false);
-            yAxisLeft.h(false);
-            yAxisRight.h(false);
+            yAxisLeft.setAxisMinimum(0f);
+            yAxisLeft.setDrawGridLines(false);
+            yAxisLeft.setEnabled(false);
+            yAxisRight.setEnabled(false);
 
             lineChart.setDrawGridBackground(false);
             lineChart.setDrawBorders(false);
@@ -221,14 +221,14 @@ public class ActivityCenterContract {
             lineChart.setScaleEnabled(false);//缩放开关
 
             lineChart.setTouchEnabled(false);//是否可触摸，当该属性禁用时，所有的触摸操作均被禁用
-            lineChart.c(500);
-            lineChart.b(500);
+            lineChart.animateX(500);
+            lineChart.animateY(500);
             lineChart.setNoDataText(an.a(R.string.no_data));
             Description description = new Description();//右下角注释文字
-            description.h(false);
+            description.setEnabled(false);
             lineChart.setDescription(description);
 
-            lineChart.getLegend().h(false);//比例尺图例
+            lineChart.getLegend().setEnabled(false);//比例尺图例
             LineChartMarkerView mv = new LineChartMarkerView(getView().getContextActivity(), model);
             mv.setChartView(lineChart);
             lineChart.setMarker(mv);
@@ -274,8 +274,8 @@ public class ActivityCenterContract {
                     && model.getLineData().getDataSets().size() != 0) {
                 // Highlights the entry at the current hour. This relies on the clamp in initData
                 // to keep the index within the entry list.
-                Entry e = ((LineDataSet) model.getLineData().getDataSets().get(0)).N().get(model.getLineCurrentData());
-                lineChart.highlightValues(new Highlight[]{new Highlight(e.l(), e.c(), 0)});
+                Entry e = ((LineDataSet) model.getLineData().getDataSets().get(0)).getValues().get(model.getLineCurrentData());
+                lineChart.highlightValues(new Highlight[]{new Highlight(e.getX(), e.getY(), 0)});
             }
         }
 

@@ -40,11 +40,11 @@ import com.rennofen.mall.ui.main.adpater.BaseDelegateAdapter;
 import com.rennofen.mall.util.ViewUtils;
 import com.blankj.utilcode.util.ActivityUtils;
 import com.blankj.utilcode.util.SizeUtils;
-import com.github.mikephil.charting.c.d;
 import com.github.mikephil.charting.charts.PieChart;
 import com.github.mikephil.charting.data.PieData;
 import com.github.mikephil.charting.data.PieDataSet;
 import com.github.mikephil.charting.data.PieEntry;
+import com.github.mikephil.charting.highlight.Highlight;
 
 import io.reactivex.disposables.Disposable;
 
@@ -502,8 +502,8 @@ public class DataCenterContract {
                 mChart.setRotationEnabled(false);
                 // No centre text, no entry labels and no legend are drawn. Names and percents
                 // appear only in the legend grid under the chart.
-                mChart.a(1000, 1000);
-                mChart.getLegend().h(false);
+                mChart.animateXY(1000, 1000);
+                mChart.getLegend().setEnabled(false);
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -519,19 +519,19 @@ public class DataCenterContract {
                 PieDataSet pieDataSet = new PieDataSet(mRegionList, "");
                 if (mRegionList.size()>0){
                     ArrayList<Integer> pieColors = new ArrayList<>(colors);
-                    pieColors.add(com.github.mikephil.charting.utils.a.a());
-                    pieDataSet.a(pieColors);
+                    pieColors.add(com.github.mikephil.charting.utils.ColorTemplate.getHoloBlue());
+                    pieDataSet.setColors(pieColors);
                 }else {
                     ArrayList<Integer> pieColorsNull = new ArrayList<>(colors_null);
-                    pieColorsNull.add(com.github.mikephil.charting.utils.a.a());
-                    pieDataSet.a(pieColorsNull);
+                    pieColorsNull.add(com.github.mikephil.charting.utils.ColorTemplate.getHoloBlue());
+                    pieDataSet.setColors(pieColorsNull);
                 }
 
                 PieData pieData = new PieData(pieDataSet);
                 // Values are not drawn on the slices, since percents are shown in the legend rows.
                 pieData.setDrawValues(false);
                 pie.setData(pieData);
-                pie.a((d[]) null);
+                pie.highlightValues((Highlight[]) null);
                 pie.invalidate();
             } catch (Exception e) {
                 e.printStackTrace();

@@ -39,11 +39,11 @@ import com.blankj.utilcode.aspectj.LimitClickAspectJ;
 import com.blankj.utilcode.util.a;
 import com.blankj.utilcode.util.ak;
 import com.blankj.utilcode.util.an;
-import com.github.mikephil.charting.c.d;
 import com.github.mikephil.charting.charts.PieChart;
 import com.github.mikephil.charting.data.PieData;
 import com.github.mikephil.charting.data.PieDataSet;
 import com.github.mikephil.charting.data.PieEntry;
+import com.github.mikephil.charting.highlight.Highlight;
 import com.hwangjr.rxbus.annotation.Subscribe;
 import com.hwangjr.rxbus.annotation.Tag;
 import com.hwangjr.rxbus.thread.EventThread;
@@ -340,8 +340,8 @@ public class AMGuestBalanceActivity extends BaseTopActivity implements View.OnCl
 
             mChart.setRotationEnabled(false);
             setupPieData();
-            mChart.a(1000, 1000);
-            mChart.getLegend().h(false);
+            mChart.animateXY(1000, 1000);
+            mChart.getLegend().setEnabled(false);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -355,13 +355,13 @@ public class AMGuestBalanceActivity extends BaseTopActivity implements View.OnCl
             // More than one entry means real amounts; exactly one means the zero placeholder.
             if (pieEntries.size() > 1) {
                 ArrayList<Integer> pieColors = new ArrayList<>(colors);
-                pieColors.add(com.github.mikephil.charting.utils.a.a());
-                pieDataSet.a(pieColors);
+                pieColors.add(com.github.mikephil.charting.utils.ColorTemplate.getHoloBlue());
+                pieDataSet.setColors(pieColors);
 
             } else {
                 ArrayList<Integer> pieEmptyColors = new ArrayList<>(emptyColors);
-                pieEmptyColors.add(com.github.mikephil.charting.utils.a.a());
-                pieDataSet.a(pieEmptyColors);
+                pieEmptyColors.add(com.github.mikephil.charting.utils.ColorTemplate.getHoloBlue());
+                pieDataSet.setColors(pieEmptyColors);
 
             }
 
@@ -370,7 +370,7 @@ public class AMGuestBalanceActivity extends BaseTopActivity implements View.OnCl
 
             mChart.setData(pieData);
             // Passing null clears any highlighted slice before redrawing.
-            mChart.a((d[]) null);
+            mChart.highlightValues((Highlight[]) null);
             mChart.invalidate();
         } catch (Exception e) {
             e.printStackTrace();
