@@ -58,11 +58,7 @@ public class Jzvd extends FrameLayout implements View.OnClickListener {
         if (jzUserAction != null && url != null) jzUserAction.onEvent(type, url, screen, title);
     }
 
-    /** setUp: the video and its title, for the screen kind. */
-    public void a(String url, String title, int screen) {
-        setUp(url, title, screen);
-    }
-
+    /** The video and its title, for the screen kind. */
     public void setUp(String url, String title, int screen) {
         if (this.url != null && this.url.equals(url) && state != STATE_IDLE) return;
         this.url = url;
@@ -71,11 +67,7 @@ public class Jzvd extends FrameLayout implements View.OnClickListener {
         onStateIdle();
     }
 
-    /** startVideo: plays (this stand-in only marks it playing), stopping any other player. */
-    public void f() {
-        startVideo();
-    }
-
+    /** Plays (this stand-in only marks it playing), stopping any other player. */
     public void startVideo() {
         if (currentPlayer != null && currentPlayer != this) currentPlayer.onStateIdle();
         currentPlayer = this;
@@ -111,11 +103,7 @@ public class Jzvd extends FrameLayout implements View.OnClickListener {
         }
     }
 
-    /** startFullscreen: a new player of the class over the whole activity, playing the video. */
-    public static void a(Context context, Class<? extends Jzvd> clz, String url, String title) {
-        startFullscreen(context, clz, url, title);
-    }
-
+    /** A new player of the class over the whole activity, playing the video. */
     public static void startFullscreen(Context context, Class<? extends Jzvd> clz, String url, String title) {
         if (!(context instanceof Activity)) return;
         ViewGroup decor = (ViewGroup) ((Activity) context).getWindow().getDecorView();
@@ -143,11 +131,7 @@ public class Jzvd extends FrameLayout implements View.OnClickListener {
         return true;
     }
 
-    /** backPress: closes the fullscreen player; true if there was one. */
-    public static boolean b() {
-        return backPress();
-    }
-
+    /** Closes the fullscreen player; true if there was one. */
     public static boolean backPress() {
         Jzvd player = fullscreenPlayer;
         if (player == null) return false;
@@ -155,8 +139,8 @@ public class Jzvd extends FrameLayout implements View.OnClickListener {
         return removeFullscreen();
     }
 
-    /** releaseAllVideos: stops the playing player and closes the fullscreen one. */
-    public static void a() {
+    /** Stops the playing player and closes the fullscreen one. */
+    public static void releaseAllVideos() {
         removeFullscreen();
         if (currentPlayer != null) currentPlayer.onStateIdle();
     }

@@ -16,7 +16,7 @@ public class JzvdStd extends Jzvd {
     public static final int ON_CLICK_START_THUMB = 101;
 
     /** The thumb image view. */
-    public ImageView as;
+    public ImageView thumbImageView;
     public TextView titleTextView;
 
     public JzvdStd(Context context) {
@@ -29,10 +29,10 @@ public class JzvdStd extends Jzvd {
 
     @Override
     protected void init(Context context) {
-        as = new ImageView(context);
-        as.setScaleType(ImageView.ScaleType.FIT_CENTER);
-        as.setOnClickListener(this);
-        addView(as, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
+        thumbImageView = new ImageView(context);
+        thumbImageView.setScaleType(ImageView.ScaleType.FIT_CENTER);
+        thumbImageView.setOnClickListener(this);
+        addView(thumbImageView, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
         titleTextView = new TextView(context);
         titleTextView.setTextColor(Color.WHITE);
         titleTextView.setSingleLine(true);
@@ -49,12 +49,12 @@ public class JzvdStd extends Jzvd {
     @Override
     protected void updateStartImage() {
         super.updateStartImage();
-        if (as != null) as.setVisibility(state == STATE_IDLE ? View.VISIBLE : View.GONE);
+        if (thumbImageView != null) thumbImageView.setVisibility(state == STATE_IDLE ? View.VISIBLE : View.GONE);
     }
 
     @Override
     public void onClick(View v) {
-        if (v == as && url != null && state == STATE_IDLE) {
+        if (v == thumbImageView && url != null && state == STATE_IDLE) {
             onEvent(ON_CLICK_START_THUMB);
             startVideo();
             return;

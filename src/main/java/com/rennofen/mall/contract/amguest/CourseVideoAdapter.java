@@ -36,8 +36,8 @@ class CourseVideoAdapter extends BaseDelegateAdapter {
         final ImageView playIcon = (ImageView) holder.getView(R.id.iv_play);
         final JzvdStd videoPlayer = (JzvdStd) holder.getView(R.id.videoplayer);
         // The video URL is also loaded as the player's cover image on the next line.
-        videoPlayer.a(bean.getVideoUrl(), "", 1);
-        ImageLoaderUtil.loadImage(bean.getVideoUrl(), videoPlayer.as);
+        videoPlayer.setUp(bean.getVideoUrl(), "", 1);
+        ImageLoaderUtil.loadImage(bean.getVideoUrl(), videoPlayer.thumbImageView);
         // The user action listener is static on JzvdStd, so each bind replaces the one set before
         // it.
         JzvdStd.setJzUserAction(new JzvdEventListener(this,playIcon,videoPlayer));

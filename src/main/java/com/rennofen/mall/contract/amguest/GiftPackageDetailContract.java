@@ -266,7 +266,7 @@ public class GiftPackageDetailContract {
                             @Override
                             public void onPageSelected(int position) {
                                 // Called when the page changes, before the image index is updated.
-                                Jzvd.a();
+                                Jzvd.releaseAllVideos();
                                 changeViewIndex(position, tv_img_index);
                             }
                         });

@@ -60,7 +60,7 @@ class PlayClickListener implements View.OnClickListener {
     static final void onClickAroundBody0(PlayClickListener listener, View view, JoinPoint joinPoint) {
         listener.playIcon.setVisibility(View.GONE);
         listener.videoPlayer.setVisibility(View.VISIBLE);
-        listener.videoPlayer.f();
+        listener.videoPlayer.startVideo();
     }
 
     @SuppressWarnings("unchecked")

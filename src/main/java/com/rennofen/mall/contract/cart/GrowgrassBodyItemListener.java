@@ -63,7 +63,7 @@ class GrowgrassBodyItemListener implements View.OnClickListener {
             listener.adapter.presenter.getView().getContextActivity().startActivity(intent);
         } else {
             // A video plays its path directly, with an empty title. No login is required here.
-            JzvdStd.a(listener.adapter.presenter.getView().getContextActivity(),
+            JzvdStd.startFullscreen(listener.adapter.presenter.getView().getContextActivity(),
                     JzvdStd.class, listener.adapter.model.getCommunityFileList()
                             .get(listener.position).getCommunityPath(), "");
         }

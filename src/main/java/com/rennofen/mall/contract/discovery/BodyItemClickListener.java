@@ -52,7 +52,7 @@ class BodyItemClickListener implements View.OnClickListener {
             listener.adapter.presenter.getView().getContextActivity().startActivity(intent);
         }else {
             // Plays the file's path with an empty title.
-            JzvdStd.a(listener.adapter.presenter.getView().getContextActivity(), JzvdStd.class, listener.adapter.model.getCommunityFileList().get(listener.position).getCommunityPath(),
+            JzvdStd.startFullscreen(listener.adapter.presenter.getView().getContextActivity(), JzvdStd.class, listener.adapter.model.getCommunityFileList().get(listener.position).getCommunityPath(),
                     "");
         }
     }

@@ -71,7 +71,7 @@ class GrowgrassBodyAdapter extends BaseDelegateAdapter {
 				}else{
 					// The path is handed to the JzvdStd player, and the empty string is passed as
 					// the last argument.
-					JzvdStd.a(presenter.getView().getContextActivity(), JzvdStd.class, model.getCommunityFileList().get(position).getCommunityPath(), "");
+					JzvdStd.startFullscreen(presenter.getView().getContextActivity(), JzvdStd.class, model.getCommunityFileList().get(position).getCommunityPath(), "");
 				}
 			}
 		});

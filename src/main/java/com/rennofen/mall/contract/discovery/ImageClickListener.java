@@ -47,7 +47,7 @@ class ImageClickListener implements View.OnClickListener {
             listener.adapter.presenter.getView().getContextActivity().startActivity(intent);
         } else {
             // Videos play directly from the file's path, with an empty title.
-            JzvdStd.a(listener.adapter.presenter.getView().getContextActivity(),
+            JzvdStd.startFullscreen(listener.adapter.presenter.getView().getContextActivity(),
                     JzvdStd.class,
                     listener.adapter.model.getCommunityFileList().get(listener.position).getCommunityPath(),
                     "");

@@ -351,7 +351,7 @@ public class KnowledgeMoudleContract {
                             intent.putStringArrayListExtra("imgList", getImageList(modules.get(position).getCommunityFileList()));
                             getView().getContextActivity().startActivity(intent);
                         } else {
-                            JzvdStd.a(getView().getContextActivity(), JzvdStd.class, modules.get(position).getCommunityFileList().get(0).getCommunityPath(), "");
+                            JzvdStd.startFullscreen(getView().getContextActivity(), JzvdStd.class, modules.get(position).getCommunityFileList().get(0).getCommunityPath(), "");
                         }
                     }
                 });

@@ -46,7 +46,7 @@ class MediaItemClickListener implements View.OnClickListener {
             return;
         }
         // Non-zero file types go to JzvdStd with the first file's path and an empty title.
-        JzvdStd.a(((GrowgrassDetailsContract.View) listener.adapter.presenter.getView()).getContextActivity(), JzvdStd.class, ((GrowgrassPageModel) listener.adapter.modules.get(listener.position)).getCommunityFileList().get(0).getCommunityPath(), "");
+        JzvdStd.startFullscreen(((GrowgrassDetailsContract.View) listener.adapter.presenter.getView()).getContextActivity(), JzvdStd.class, ((GrowgrassPageModel) listener.adapter.modules.get(listener.position)).getCommunityFileList().get(0).getCommunityPath(), "");
     }
 
     // the click body runs through the click aspect's around advice

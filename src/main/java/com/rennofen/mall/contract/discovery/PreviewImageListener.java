@@ -57,7 +57,7 @@ class PreviewImageListener implements View.OnClickListener {
             ((TeacherReleaseContract.View) listener.outer.presenter.getView()).getContextActivity().startActivity(intent);
             return;
         }
-        JzvdStd.a(((TeacherReleaseContract.View) listener.outer.presenter.getView()).getContextActivity(), JzvdStd.class, (String) listener.outer.list.get(listener.position), "");
+        JzvdStd.startFullscreen(((TeacherReleaseContract.View) listener.outer.presenter.getView()).getContextActivity(), JzvdStd.class, (String) listener.outer.list.get(listener.position), "");
 
     }
 

@@ -353,7 +353,7 @@ public class ReleaseContract {
                                 } else {
                                     // A video opens in the full-screen player. An image opens the
                                     // photo viewer at the tapped index.
-                                    JzvdStd.a(getView().getContextActivity(), JzvdStd.class, list.get(position), "");
+                                    JzvdStd.startFullscreen(getView().getContextActivity(), JzvdStd.class, list.get(position), "");
                                 }
                             }
                         });

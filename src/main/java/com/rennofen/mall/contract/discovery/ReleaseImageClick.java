@@ -54,7 +54,7 @@ class ReleaseImageClick implements View.OnClickListener {
             intent.putStringArrayListExtra("imgList", click.adapter.list);
             ((NewReleaseContract.View) click.adapter.presenter.getView()).getContextActivity().startActivity(intent);
         } else {
-            JzvdStd.a(((NewReleaseContract.View) click.adapter.presenter.getView()).getContextActivity(), JzvdStd.class, (String) click.adapter.list.get(click.position), "");
+            JzvdStd.startFullscreen(((NewReleaseContract.View) click.adapter.presenter.getView()).getContextActivity(), JzvdStd.class, (String) click.adapter.list.get(click.position), "");
         }
     }
 

@@ -199,7 +199,7 @@ public class EStoreGoodsDetailContract {
 
                             @Override
                             public void onPageSelected(int position) {
-                                Jzvd.a();
+                                Jzvd.releaseAllVideos();
                                 changeViewIndex(position, tvImagIndex);
                             }
 

@@ -31,7 +31,7 @@ class BodyItemClickListener implements View.OnClickListener {
             intent.putStringArrayListExtra("imgList", adapter.presenter.getImageList(adapter.model.getCommunityFileList()));
             adapter.presenter.getView().getContextActivity().startActivity(intent);
         } else {
-            JzvdStd.a(adapter.presenter.getView().getContextActivity(), JzvdStd.class, adapter.model.getCommunityFileList().get(position).getCommunityPath() , "");
+            JzvdStd.startFullscreen(adapter.presenter.getView().getContextActivity(), JzvdStd.class, adapter.model.getCommunityFileList().get(position).getCommunityPath() , "");
         }
     }
 }

@@ -44,7 +44,7 @@ class CollectGrowgrassBodyAdapter extends BaseDelegateAdapter {
                     intent.putStringArrayListExtra("imgList", this$0.getImageList(val$array.getCommunityFileList()));
                     this$0.getView().getContextActivity().startActivity(intent);
                 } else {
-                    JzvdStd.a(this$0.getView().getContextActivity(), JzvdStd.class, file.getCommunityPath(), "");
+                    JzvdStd.startFullscreen(this$0.getView().getContextActivity(), JzvdStd.class, file.getCommunityPath(), "");
                 }
             }
         });

@@ -50,7 +50,7 @@ class CollectKnowledgePicClickListener implements View.OnClickListener {
             return;
         }
         // Only the first file's path is played, with an empty title.
-        JzvdStd.a(((MyCollectContract.View) listener.this$1.this$0.getView()).getContextActivity(), JzvdStd.class, ((GrowgrassPageModel.FileBean) ((GrowgrassPageModel) listener.this$1.val$modules.get(listener.val$position)).getCommunityFileList().get(0)).getCommunityPath(), "");
+        JzvdStd.startFullscreen(((MyCollectContract.View) listener.this$1.this$0.getView()).getContextActivity(), JzvdStd.class, ((GrowgrassPageModel.FileBean) ((GrowgrassPageModel) listener.this$1.val$modules.get(listener.val$position)).getCommunityFileList().get(0)).getCommunityPath(), "");
     }
 
     // The click is routed through the click aspect, which then runs onClick_aroundBody0.

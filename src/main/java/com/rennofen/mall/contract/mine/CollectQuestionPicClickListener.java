@@ -56,7 +56,7 @@ class CollectQuestionPicClickListener implements
       }
 
       // Non-picture files play from their path with an empty title.
-      JzvdStd.a(((MyCollectContract.View) listener.this$1.this$0.getView()).getContextActivity(), JzvdStd.class, ((GrowgrassPageModel.FileBean) listener.this$1.val$array.getCommunityFileList().get(listener.val$position)).getCommunityPath(), "");
+      JzvdStd.startFullscreen(((MyCollectContract.View) listener.this$1.this$0.getView()).getContextActivity(), JzvdStd.class, ((GrowgrassPageModel.FileBean) listener.this$1.val$array.getCommunityFileList().get(listener.val$position)).getCommunityPath(), "");
     }
 
     // Routes the click through the aspect's around advice.

@@ -44,13 +44,13 @@ public class ProductVideoFragment extends Fragment {
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
         if (!isVisibleToUser && player != null) {
-            Jzvd.a();
+            Jzvd.releaseAllVideos();
         }
     }
 
     @Override
     public void onPause() {
         super.onPause();
-        Jzvd.a();
+        Jzvd.releaseAllVideos();
     }
 }

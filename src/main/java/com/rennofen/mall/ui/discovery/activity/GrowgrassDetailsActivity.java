@@ -469,7 +469,7 @@ public class GrowgrassDetailsActivity extends BaseTopActivity implements View.On
     public void onBackPressed() {
         // Lets the video player consume back first, e.g. to leave fullscreen, before the activity
         // closes.
-        if (Jzvd.b()) return;
+        if (Jzvd.backPress()) return;
         super.onBackPressed();
     }
 
@@ -477,7 +477,7 @@ public class GrowgrassDetailsActivity extends BaseTopActivity implements View.On
     protected void onPause() {
         super.onPause();
         // Releases or pauses video playback so it does not continue in the background.
-        Jzvd.a();
+        Jzvd.releaseAllVideos();
     }
 
     public void showHintPopup() {

@@ -174,9 +174,9 @@ public class GrowgrassDetailsVideoActivity extends BaseTopActivity
      */
     public void refreshMedia() {
         if (growgrassPage.getCommunityFileList() != null && growgrassPage.getCommunityFileList().size() != 0) {
-            videoplayer.a(growgrassPage.getCommunityFileList().get(0).getCommunityPath()
+            videoplayer.setUp(growgrassPage.getCommunityFileList().get(0).getCommunityPath()
                     , "", 0);
-            ImageLoaderUtil.loadImage(growgrassPage.getCommunityFileList().get(0).getCommunityPath(), videoplayer.as);
+            ImageLoaderUtil.loadImage(growgrassPage.getCommunityFileList().get(0).getCommunityPath(), videoplayer.thumbImageView);
             ImageLoaderUtil.loadImageWithPlaceholder(growgrassPage.getMemberUrl(), memberUrl, R.drawable.default_loading);
         }
         refreshDetails();
@@ -325,14 +325,14 @@ public class GrowgrassDetailsVideoActivity extends BaseTopActivity
     protected void onPause() {
         super.onPause();
         // Playback is released when the activity pauses.
-        Jzvd.a();
+        Jzvd.releaseAllVideos();
     }
 
     @Override
     public void onBackPressed() {
-        // When Jzvd.b() returns true, the back press is taken by the player and the activity stays
+        // When Jzvd.backPress() returns true, the back press is taken by the player and the activity stays
         // open.
-        if (Jzvd.b()) {
+        if (Jzvd.backPress()) {
             return;
         }
         super.onBackPressed();

@@ -289,7 +289,7 @@ public class NewReleaseActivity extends BaseTopActivity<NewReleaseContract.View,
     @Override
     protected void onPause() {
         super.onPause();
-        Jzvd.a();
+        Jzvd.releaseAllVideos();
     }
 
     private void requestPermissions() {

@@ -345,7 +345,7 @@ public class ReleaseActivity extends BaseTopActivity implements View.OnClickList
     @Override
     public void onBackPressed() {
         // When the video player takes the back press, the activity stays open.
-        if (Jzvd.b()) {
+        if (Jzvd.backPress()) {
             return;
         }
         super.onBackPressed();
@@ -355,7 +355,7 @@ public class ReleaseActivity extends BaseTopActivity implements View.OnClickList
     protected void onPause() {
         super.onPause();
         // Video playback is released whenever the screen pauses.
-        Jzvd.a();
+        Jzvd.releaseAllVideos();
     }
 
 

@@ -213,7 +213,7 @@ public class MineHomePageActivity extends BaseTopActivity<MineHomePageContract.V
         super.onPause();
         // Called on every pause so video started in the tabs does not keep playing in the
         // background.
-        Jzvd.a();
+        Jzvd.releaseAllVideos();
     }
 
     @Override

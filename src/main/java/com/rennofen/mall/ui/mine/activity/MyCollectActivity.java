@@ -85,14 +85,14 @@ public class MyCollectActivity extends BaseTopActivity {
     protected void onPause() {
         super.onPause();
         // Stops any playing video when the screen goes to the background.
-        Jzvd.a();
+        Jzvd.releaseAllVideos();
     }
 
     @Override
     public void onBackPressed() {
         // If the video player consumes the back press, for example to leave fullscreen, the
         // activity stays open.
-        if (Jzvd.b()) {
+        if (Jzvd.backPress()) {
             return;
         }
         super.onBackPressed();

@@ -310,14 +310,14 @@ public class NewMineHomePageActivity extends BaseTopActivity implements View.OnC
     @Override
     protected void onPause() {
         super.onPause();
-        // Jzvd.a() is called whenever the activity pauses.
-        Jzvd.a();
+        // Jzvd.releaseAllVideos() is called whenever the activity pauses.
+        Jzvd.releaseAllVideos();
     }
 
     @Override
     public void onBackPressed() {
-        // If Jzvd.b() returns true the back press stops here and the activity stays open.
-        if (Jzvd.b()) {
+        // If Jzvd.backPress() returns true the back press stops here and the activity stays open.
+        if (Jzvd.backPress()) {
             return;
         }
         super.onBackPressed();

@@ -383,7 +383,7 @@ public class NewMyHomePageActivity extends BaseTopActivity<MyHomePageContract.Vi
     protected void onPause() {
         super.onPause();
         // Video playback is stopped whenever the page leaves the foreground.
-        Jzvd.a();
+        Jzvd.releaseAllVideos();
     }
 
 
