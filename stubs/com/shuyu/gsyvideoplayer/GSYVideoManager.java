@@ -1,5 +1,5 @@
 /* Stand-in for GSYVideoPlayer's manager (not served for the support library): keeps the player
- * that plays now and the fullscreen one, and stops them all. Short name: c_2. */
+ * that plays now and the fullscreen one, and stops them all. */
 package com.shuyu.gsyvideoplayer;
 
 import android.view.ViewGroup;

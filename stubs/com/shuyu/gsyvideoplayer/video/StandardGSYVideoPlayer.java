@@ -15,7 +15,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.shuyu.gsyvideoplayer.GSYVideoManager;
-import com.shuyu.gsyvideoplayer.b.b;
+import com.shuyu.gsyvideoplayer.listener.GSYSampleCallBack;
 
 public class StandardGSYVideoPlayer extends FrameLayout {
 
@@ -32,7 +32,7 @@ public class StandardGSYVideoPlayer extends FrameLayout {
     private String url;
     private String title;
     private boolean touchWidget;
-    private b callback;
+    private GSYSampleCallBack callback;
     private int state = STATE_NORMAL;
 
     public StandardGSYVideoPlayer(Context context) {
@@ -91,7 +91,7 @@ public class StandardGSYVideoPlayer extends FrameLayout {
         this.touchWidget = touchWidget;
     }
 
-    public void setVideoAllCallBack(b callback) {
+    public void setVideoAllCallBack(GSYSampleCallBack callback) {
         this.callback = callback;
     }
 

@@ -42,7 +42,7 @@ public class VideoPlayerContract {
             // The video URL is also used as the thumbnail source.
             ImageLoaderUtil.loadImage(mUrl, imageView);
             videoPlayer.setIsTouchWiget(true);
-            videoPlayer.setVideoAllCallBack(new com.shuyu.gsyvideoplayer.b.b() {
+            videoPlayer.setVideoAllCallBack(new com.shuyu.gsyvideoplayer.listener.GSYSampleCallBack() {
                 @Override
                 public void onAutoComplete(String url, Object... objects) {
                     super.onAutoComplete(url, objects);

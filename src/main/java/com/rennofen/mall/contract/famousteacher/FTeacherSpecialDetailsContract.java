@@ -279,7 +279,7 @@ public class FTeacherSpecialDetailsContract {
             //是否可以滑动调整
             videoPlayer.setIsTouchWiget(true);
 
-            videoPlayer.setVideoAllCallBack(new com.shuyu.gsyvideoplayer.b.b() {
+            videoPlayer.setVideoAllCallBack(new com.shuyu.gsyvideoplayer.listener.GSYSampleCallBack() {
                 @Override
                 public void onAutoComplete(String url, Object... objects) {
                     super.onAutoComplete(url, objects);

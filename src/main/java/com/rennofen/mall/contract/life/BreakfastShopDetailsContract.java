@@ -32,7 +32,7 @@ import com.rennofen.mall.ui.main.adpater.FragmentTabPagerAdapter;
 import com.rennofen.mall.util.ViewUtils;
 import com.blankj.utilcode.util.an;
 import com.just.agentweb.AgentWeb;
-import com.shuyu.gsyvideoplayer.c_2;
+import com.shuyu.gsyvideoplayer.GSYVideoManager;
 
 import io.reactivex.disposables.Disposable;
 
@@ -180,7 +180,7 @@ public class BreakfastShopDetailsContract {
                     @Override
                     public void onPageSelected(int position) {
                         // Called on each page change, before the index label updates.
-                        c_2.b();
+                        GSYVideoManager.releaseAllVideos();
                         changeViewIndex(position, tv_img_index);
                     }
 

@@ -46,7 +46,7 @@ import com.hwangjr.rxbus.annotation.Subscribe;
 import com.hwangjr.rxbus.annotation.Tag;
 import com.hwangjr.rxbus.thread.EventThread;
 import com.kongzue.dialog.v2.CustomDialog;
-import com.shuyu.gsyvideoplayer.c_2;
+import com.shuyu.gsyvideoplayer.GSYVideoManager;
 import com.shuyu.gsyvideoplayer.video.StandardGSYVideoPlayer;
 import com.wuhenzhizao.titlebar.widget.CommonTitleBar;
 import com.youth.banner.Banner;
@@ -398,8 +398,8 @@ public class FTeacherSpecialDetailsActivity extends BaseTopActivity<FTeacherSpec
             // Clears the player's callback so it no longer calls back into this finished activity.
             videoPlayer.setVideoAllCallBack(null);
         }
-        // c_2.b() runs even when the video player is null.
-        c_2.b();
+        // GSYVideoManager.releaseAllVideos() runs even when the video player is null.
+        GSYVideoManager.releaseAllVideos();
     }
 
     /**
