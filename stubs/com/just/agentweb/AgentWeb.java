@@ -88,14 +88,6 @@ public final class AgentWeb {
         return new AgentBuilder(fragment.getActivity());
     }
 
-    public static AgentBuilder a(Fragment fragment) {
-        return with(fragment);
-    }
-
-    public static AgentBuilder a(Activity activity) {
-        return with(activity);
-    }
-
     void showErrorView() {
         if (errorLayoutId == 0) return;
         if (errorView == null) {
@@ -130,23 +122,11 @@ public final class AgentWeb {
         return webLifeCycle;
     }
 
-    public WebLifeCycle b() {
-        return webLifeCycle;
-    }
-
     public WebCreator getWebCreator() {
         return webCreator;
     }
 
-    public WebCreator f() {
-        return webCreator;
-    }
-
     public UrlLoader getUrlLoader() {
-        return urlLoader;
-    }
-
-    public UrlLoader k() {
         return urlLoader;
     }
 
@@ -272,26 +252,10 @@ public final class AgentWeb {
             webView.stopLoading();
             webView.destroy();
         }
-
-        public void a() {
-            onResume();
-        }
-
-        public void b() {
-            onPause();
-        }
-
-        public void c() {
-            onDestroy();
-        }
     }
 
     public final class WebCreator {
         public WebView getWebView() {
-            return webView;
-        }
-
-        public WebView d() {
             return webView;
         }
     }
@@ -310,14 +274,6 @@ public final class AgentWeb {
             webView.loadDataWithBaseURL(null, data == null ? "" : data,
                     mimeType == null || mimeType.isEmpty() ? "text/html; charset=UTF-8" : mimeType,
                     encoding == null || encoding.isEmpty() ? "UTF-8" : encoding, null);
-        }
-
-        public void a() {
-            reload();
-        }
-
-        public void a(String data, String mimeType, String encoding) {
-            loadData(data, mimeType, encoding);
         }
     }
 }

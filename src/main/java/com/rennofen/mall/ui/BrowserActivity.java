@@ -138,7 +138,7 @@ public class BrowserActivity extends BaseTopActivity<BrowserContract.View, Brows
 
     final void reloadPage() {
         if (agentWeb != null) {
-            agentWeb.k().a();
+            agentWeb.getUrlLoader().reload();
             startRefreshAnimation();
         }
     }
@@ -484,20 +484,20 @@ public class BrowserActivity extends BaseTopActivity<BrowserContract.View, Brows
 
     @Override
     protected void onPause() {
-        if (agentWeb != null) agentWeb.b().b();
+        if (agentWeb != null) agentWeb.getWebLifeCycle().onPause();
         super.onPause();
     }
 
     @Override
     protected void onResume() {
-        if (agentWeb != null) agentWeb.b().a();
+        if (agentWeb != null) agentWeb.getWebLifeCycle().onResume();
         super.onResume();
     }
 
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        if (agentWeb != null) agentWeb.b().c();
+        if (agentWeb != null) agentWeb.getWebLifeCycle().onDestroy();
         cancelRefreshAnimation();
     }
 

@@ -444,11 +444,11 @@ public class GiftPackageDetailContract {
                             .ready()
                             .go("");
                     if (Build.VERSION.SDK_INT >= 21) {
-                        mAgentWeb.f().d().getSettings().setMixedContentMode(0);
+                        mAgentWeb.getWebCreator().getWebView().getSettings().setMixedContentMode(0);
                     }
                     // Sets the web view layer type to none.
-                    mAgentWeb.f().d().setLayerType(WebView.LAYER_TYPE_NONE, null);
-                    mAgentWeb.f().d().setWebViewClient(new WebViewClient() {
+                    mAgentWeb.getWebCreator().getWebView().setLayerType(WebView.LAYER_TYPE_NONE, null);
+                    mAgentWeb.getWebCreator().getWebView().setWebViewClient(new WebViewClient() {
                         // Pages with certificate errors are cancelled, not loaded.
                         @Override
                         public void onReceivedSslError(WebView view, SslErrorHandler handler, SslError error) {
@@ -475,7 +475,7 @@ public class GiftPackageDetailContract {
 
                     // Loads the merged HTML of the row into the web view; the image and text views
                     // stay hidden.
-                    mAgentWeb.k().a(goodsShowModel.getText(), "", "");
+                    mAgentWeb.getUrlLoader().loadData(goodsShowModel.getText(), "", "");
                 }
             };
 
@@ -486,17 +486,17 @@ public class GiftPackageDetailContract {
          */
         public void onResume() {
             if (null != mAgentWeb)
-                mAgentWeb.b().a();
+                mAgentWeb.getWebLifeCycle().onResume();
         }
 
         public void onDestroy() {
             if (null != mAgentWeb)
-                mAgentWeb.b().c();
+                mAgentWeb.getWebLifeCycle().onDestroy();
         }
 
         public void onPause() {
             if (null != mAgentWeb)
-                mAgentWeb.b().b();
+                mAgentWeb.getWebLifeCycle().onPause();
         }
     }
 }

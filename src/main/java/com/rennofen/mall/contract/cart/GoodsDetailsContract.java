@@ -801,7 +801,7 @@ public class GoodsDetailsContract {
                     LinearLayout ll_content = (LinearLayout) holder.getView(R.id.ll_content);
                     // A new AgentWeb is created each time a holder is created and replaces
                     // mAgentWeb, so the lifecycle calls below act only on the latest one.
-                    mAgentWeb = AgentWeb.a(getView().getContextActivity())
+                    mAgentWeb = AgentWeb.with(getView().getContextActivity())
                             .setAgentWebParent(ll_content, new LinearLayout.LayoutParams(-1, -1))
                             .closeIndicator()
                             .setSecurityType(AgentWeb.SecurityType.STRICT_CHECK)
@@ -812,10 +812,10 @@ public class GoodsDetailsContract {
                     // page still load. SSL errors are always cancelled, so an invalid certificate
                     // stops the load rather than proceeding.
                     if (Build.VERSION.SDK_INT >= 21) {
-                        mAgentWeb.f().d().getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+                        mAgentWeb.getWebCreator().getWebView().getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
                     }
-                    mAgentWeb.f().d().setLayerType(android.view.View.LAYER_TYPE_NONE, null);
-                    mAgentWeb.f().d().setWebViewClient(new WebViewClient() {
+                    mAgentWeb.getWebCreator().getWebView().setLayerType(android.view.View.LAYER_TYPE_NONE, null);
+                    mAgentWeb.getWebCreator().getWebView().setWebViewClient(new WebViewClient() {
                         @Override
                         public void onReceivedSslError(WebView webView, SslErrorHandler sslErrorHandler, SslError sslError) {
                             sslErrorHandler.cancel();
@@ -829,7 +829,7 @@ public class GoodsDetailsContract {
                         TextView tv_content = (TextView) holder.getView(R.id.tv_content);
                         iv_pic.setVisibility(android.view.View.GONE);
                         tv_content.setVisibility(android.view.View.GONE);
-                        mAgentWeb.k().a(goodsShowModel.getText(), "text/html; charset=UTF-8", null);
+                        mAgentWeb.getUrlLoader().loadData(goodsShowModel.getText(), "text/html; charset=UTF-8", null);
                     }
                     return holder;
                 }
@@ -1063,17 +1063,17 @@ public class GoodsDetailsContract {
          */
         public void onResume() {
             if (mAgentWeb != null)
-                mAgentWeb.b().a();
+                mAgentWeb.getWebLifeCycle().onResume();
         }
 
         public void onDestroy() {
             if (mAgentWeb != null)
-                mAgentWeb.b().c();
+                mAgentWeb.getWebLifeCycle().onDestroy();
         }
 
         public void onPause() {
             if (mAgentWeb != null)
-                mAgentWeb.b().b();
+                mAgentWeb.getWebLifeCycle().onPause();
         }
 
         /**

@@ -118,7 +118,7 @@ public class BreakfastShopDetailsContract {
                     LinearLayout ll_content = baseViewHolder.getView(R.id.ll_content);
                     // A fresh AgentWeb is created for every view holder and replaces the field, so
                     // the lifecycle calls below act only on the newest one.
-                    mAgentWeb = AgentWeb.a(getView().getContextActivity())
+                    mAgentWeb = AgentWeb.with(getView().getContextActivity())
                             .setAgentWebParent(ll_content, new LinearLayout.LayoutParams(-1, -1))
                             .closeIndicator()//关闭进度条
                             .setSecurityType(AgentWeb.SecurityType.STRICT_CHECK)
@@ -127,12 +127,12 @@ public class BreakfastShopDetailsContract {
                             .go("");
                     //Android 5.0 上，默认不允许 加载 Http与Https 混合内容
                     if (Build.VERSION.SDK_INT >= 21) {
-                        mAgentWeb.f().d().getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+                        mAgentWeb.getWebCreator().getWebView().getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
                     }
                     // Layer type 0 is passed as a raw value.
-                    mAgentWeb.f().d().setLayerType(0, null);
+                    mAgentWeb.getWebCreator().getWebView().setLayerType(0, null);
                     //证书校验失败时取消请求
-                    mAgentWeb.f().d().setWebViewClient(new WebViewClient() {
+                    mAgentWeb.getWebCreator().getWebView().setWebViewClient(new WebViewClient() {
                         @Override
                         public void onReceivedSslError(WebView view, SslErrorHandler handler,
                                                        SslError error) {
@@ -161,7 +161,7 @@ public class BreakfastShopDetailsContract {
                     orginalPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
                     // Loads the rewritten HTML text into the web view created in
                     // onCreateViewHolder.
-                    mAgentWeb.k().a(breakfastShopDetailsMoel.getText(), "", "");
+                    mAgentWeb.getUrlLoader().loadData(breakfastShopDetailsMoel.getText(), "", "");
                 }
             };
         }
@@ -242,19 +242,19 @@ public class BreakfastShopDetailsContract {
 
         public void onResume() {
             if (mAgentWeb != null) {
-                mAgentWeb.b().a();
+                mAgentWeb.getWebLifeCycle().onResume();
             }
         }
 
         public void onDestroy() {
             if (mAgentWeb != null) {
-                mAgentWeb.b().c();
+                mAgentWeb.getWebLifeCycle().onDestroy();
             }
         }
 
         public void onPause() {
             if (mAgentWeb != null) {
-                mAgentWeb.b().b();
+                mAgentWeb.getWebLifeCycle().onPause();
             }
         }
 

@@ -79,7 +79,7 @@ public class ActivityExplainFragment extends BaseDialogFragment {
                 .createAgentWeb()
                 .ready()
                 .go("");
-        agentWeb.k().a(description,"","");
+        agentWeb.getUrlLoader().loadData(description,"","");
     }
 
     @Override

@@ -68,7 +68,7 @@ public class CouponIntroduceFragment extends BaseDialogFragment {
         // Unknown URLs are intercepted, and opening other pages is disallowed.
         tvTitle.setText(title);
         // Shows the project remark as web content inside llContent
-        AgentWeb.a(this).setAgentWebParent(llContent, new LinearLayout.LayoutParams(-1, -1))
+        AgentWeb.with(this).setAgentWebParent(llContent, new LinearLayout.LayoutParams(-1, -1))
                 .useDefaultIndicator()
                 .setMainFrameErrorView(R.layout.agentweb_error_page, -1)
                 .setSecurityType(AgentWeb.SecurityType.STRICT_CHECK)
@@ -77,7 +77,7 @@ public class CouponIntroduceFragment extends BaseDialogFragment {
                 .createAgentWeb()
                 .ready()
                 .go("")
-                .k().a(projectRemark, "", "");
+                .getUrlLoader().loadData(projectRemark, "", "");
     }
 
     @Override

@@ -103,11 +103,11 @@ public class FamilyLuckyDrawChildFragment extends BaseTopFragment implements Def
                 .go("");
         if (Build.VERSION.SDK_INT >= 21) {
             // Allows http resources inside the page on API 21 and above.
-            agentWeb.f().d().getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            agentWeb.getWebCreator().getWebView().getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
         }
-        agentWeb.f().d().setLayerType(View.LAYER_TYPE_NONE, null);
+        agentWeb.getWebCreator().getWebView().setLayerType(View.LAYER_TYPE_NONE, null);
 
-        agentWeb.f().d().setWebViewClient(new WebViewClient() {
+        agentWeb.getWebCreator().getWebView().setWebViewClient(new WebViewClient() {
 
             @Override
             public void onReceivedSslError(WebView view, SslErrorHandler handler, SslError error) {
@@ -121,11 +121,11 @@ public class FamilyLuckyDrawChildFragment extends BaseTopFragment implements Def
                 super.onPageFinished(view, url);
 
                 // Measure the rendered page and let the pager grow to fit it
-                agentWeb.f().d().post(new Runnable() {
+                agentWeb.getWebCreator().getWebView().post(new Runnable() {
                     @Override
                     public void run() {
-                        agentWeb.f().d().measure(View.MeasureSpec.UNSPECIFIED, View.MeasureSpec.UNSPECIFIED);
-                        int measuredHeight = agentWeb.f().d().getMeasuredHeight();
+                        agentWeb.getWebCreator().getWebView().measure(View.MeasureSpec.UNSPECIFIED, View.MeasureSpec.UNSPECIFIED);
+                        int measuredHeight = agentWeb.getWebCreator().getWebView().getMeasuredHeight();
                         LogUtils.e("zzz", "measuredHeight=" + measuredHeight);
                         if (viewPager != null) {
                             // The height is recorded per position so the auto-height pager can
@@ -151,7 +151,7 @@ public class FamilyLuckyDrawChildFragment extends BaseTopFragment implements Def
             tvContent.setVisibility(View.GONE);
 
             // The first entry is loaded as an HTML string with UTF-8 declared.
-            agentWeb.k().a(goodsShow.getText(), "text/html; charset=UTF-8", null);
+            agentWeb.getUrlLoader().loadData(goodsShow.getText(), "text/html; charset=UTF-8", null);
         }
     }
 
