@@ -1,5 +1,5 @@
 /* Stand-in for the XhsEmoticonsKeyboard library (not served for the support library): the pages of all
-   emoticon sets for EmoticonsFuncView, each a grid of emoticon cells (short name of PageSetAdapter). */
+   emoticon sets for EmoticonsFuncView, each a grid of emoticon cells. */
 package sj.keyboard.adpater;
 
 import android.content.Context;
@@ -16,12 +16,12 @@ import java.util.List;
 import sj.keyboard.data.PageSetEntity;
 import sj.keyboard.interfaces.EmoticonClickListener;
 
-public class a extends PagerAdapter {
+public class PageSetAdapter extends PagerAdapter {
     private final Context context;
     private final ArrayList<PageSetEntity> pageSets = new ArrayList<>();
     private final EmoticonClickListener listener;
 
-    public a(Context context, EmoticonClickListener listener) {
+    public PageSetAdapter(Context context, EmoticonClickListener listener) {
         this.context = context;
         this.listener = listener;
     }
@@ -31,8 +31,7 @@ public class a extends PagerAdapter {
         notifyDataSetChanged();
     }
 
-    /** getPageSetEntityList */
-    public ArrayList<PageSetEntity> a() {
+    public ArrayList<PageSetEntity> getPageSetEntityList() {
         return pageSets;
     }
 

@@ -11,21 +11,21 @@ import android.widget.TextView;
 import java.util.ArrayList;
 import java.util.List;
 
-import sj.keyboard.adpater.a;
+import sj.keyboard.adpater.PageSetAdapter;
 import sj.keyboard.data.PageSetEntity;
 import sj.keyboard.interfaces.EmoticonClickListener;
 import sj.keyboard.widget.EmoticonsEditText;
 
-public class b_2 {
+public class SimpleCommonUtils {
     private static final int FIRST_FACE = 0x1F600;
     private static final int FACE_COUNT = 80;
 
-    /** initEmoticonsEditText: Unicode emoticons need no filter, so the field is used as it is. */
-    public static void a(EmoticonsEditText editText) {
+    /** Unicode emoticons need no filter, so the field is used as it is. */
+    public static void initEmoticonsEditText(EmoticonsEditText editText) {
     }
 
-    /** getCommonEmoticonClickListener: a tap types the emoticon at the cursor, or deletes before it. */
-    public static EmoticonClickListener a(final EditText editText) {
+    /** A tap types the emoticon at the cursor, or deletes before it. */
+    public static EmoticonClickListener getCommonEmoticonClickListener(final EditText editText) {
         return new EmoticonClickListener() {
             @Override
             public void onEmoticonClick(String emoticon, boolean isDelBtn) {
@@ -41,19 +41,19 @@ public class b_2 {
         };
     }
 
-    /** getCommonAdapter: one set of emoji faces, three rows of seven a page. */
-    public static a a(Context context, EmoticonClickListener listener) {
+    /** One set of emoji faces, three rows of seven a page. */
+    public static PageSetAdapter getCommonAdapter(Context context, EmoticonClickListener listener) {
         List<String> faces = new ArrayList<>();
         for (int i = 0; i < FACE_COUNT; i++) {
             faces.add(new String(Character.toChars(FIRST_FACE + i)));
         }
-        a adapter = new a(context, listener);
+        PageSetAdapter adapter = new PageSetAdapter(context, listener);
         adapter.add(new PageSetEntity(faces.get(0), faces, 3, 7));
         return adapter;
     }
 
-    /** spannableEmoticonFilter: shows the text with its emoticons. */
-    public static void a(TextView textView, CharSequence content) {
+    /** Shows the text with its emoticons. */
+    public static void spannableEmoticonFilter(TextView textView, CharSequence content) {
         textView.setText(content);
     }
 }

@@ -6,7 +6,7 @@ import android.content.Context;
 import android.support.v4.view.ViewPager;
 import android.util.AttributeSet;
 
-import sj.keyboard.adpater.a;
+import sj.keyboard.adpater.PageSetAdapter;
 import sj.keyboard.data.PageSetEntity;
 
 public class EmoticonsFuncView extends ViewPager {
@@ -39,7 +39,7 @@ public class EmoticonsFuncView extends ViewPager {
         this.listener = listener;
     }
 
-    public void setAdapter(a adapter) {
+    public void setAdapter(PageSetAdapter adapter) {
         super.setAdapter(adapter);
         currentPosition = -1;
         if (adapter != null && adapter.getCount() > 0) {
@@ -48,11 +48,11 @@ public class EmoticonsFuncView extends ViewPager {
     }
 
     private void pageShown(int position) {
-        if (!(getAdapter() instanceof a) || listener == null) {
+        if (!(getAdapter() instanceof PageSetAdapter) || listener == null) {
             currentPosition = position;
             return;
         }
-        a adapter = (a) getAdapter();
+        PageSetAdapter adapter = (PageSetAdapter) getAdapter();
         PageSetEntity set = adapter.setAt(position);
         PageSetEntity oldSet = currentPosition < 0 ? null : adapter.setAt(currentPosition);
         int page = adapter.pageInSet(position);

@@ -21,8 +21,7 @@ public class EmoticonsIndicatorView extends LinearLayout {
         setGravity(Gravity.CENTER);
     }
 
-    /** playTo */
-    public void a(int position, PageSetEntity pageSetEntity) {
+    public void playTo(int position, PageSetEntity pageSetEntity) {
         removeAllViews();
         int size = (int) (6 * getResources().getDisplayMetrics().density);
         for (int i = 0; i < pageSetEntity.getPageCount(); i++) {
@@ -35,10 +34,9 @@ public class EmoticonsIndicatorView extends LinearLayout {
         select(position);
     }
 
-    /** playBy */
-    public void a(int oldPosition, int newPosition, PageSetEntity pageSetEntity) {
+    public void playBy(int oldPosition, int newPosition, PageSetEntity pageSetEntity) {
         if (getChildCount() != pageSetEntity.getPageCount()) {
-            a(newPosition, pageSetEntity);
+            playTo(newPosition, pageSetEntity);
         } else {
             select(newPosition);
         }

@@ -25,8 +25,7 @@ public class EmoticonsToolBarView extends HorizontalScrollView {
         addView(items, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.MATCH_PARENT));
     }
 
-    /** addToolItemView */
-    public void a(PageSetEntity pageSetEntity) {
+    public void addToolItemView(PageSetEntity pageSetEntity) {
         TextView item = new TextView(getContext());
         item.setText(pageSetEntity.getIconText());
         item.setTextSize(20);

@@ -17,7 +17,7 @@ import de.hdodenhof.circleimageview.CircleImageView;
 
 import java.util.List;
 
-import sj.keyboard.common.b_2;
+import sj.keyboard.common.SimpleCommonUtils;
 
 /**
  * Adapter that renders every comment row, including up to two inline replies, and wires the like
@@ -77,8 +77,8 @@ class CommentDialogContract$Presenter$3
                     setTextColor(presenter.getView().getContextActivity().getResources().getColor(R.color.color_FF0D86));
         }
         ((TextView) holder.getView(R.id.iv_gz)).setOnClickListener(new CommentDialogContract$Presenter$3$1(this, commentListModel, position, holder));//点赞评论
-        // The comment text goes through b_2.a rather than setText.
-        b_2.a((TextView) holder.getView(R.id.communityText), commentListModel.getCommunityComment().getCommentText());
+        // The comment text goes through SimpleCommonUtils.spannableEmoticonFilter rather than setText.
+        SimpleCommonUtils.spannableEmoticonFilter((TextView) holder.getView(R.id.communityText), commentListModel.getCommunityComment().getCommentText());
         // Up to two replies are shown inline; with more, the reply count row is shown as well.
         if (commentListModel.getReplyCommentList() != null && commentListModel.getReplyCommentList().size() != 0) {
             // One reply: only the first block is shown. Two replies: both blocks. Three or more:
@@ -102,7 +102,7 @@ class CommentDialogContract$Presenter$3
                 }
                 ((TextView) holder.getView(R.id.iv_gz_one)).setOnClickListener(new CommentDialogContract$Presenter$3$2(this, commentListModel, position, holder));//点赞回复
                 ((TextView) holder.getView(R.id.tv_date_one)).setText(DateUtils.getRelativeTime(((CommentModel) commentListModel.getReplyCommentList().get(0)).getCreateTime()));
-                b_2.a((TextView) holder.getView(R.id.communityText_one), ((CommentModel) commentListModel.getReplyCommentList().get(0)).getCommentText());
+                SimpleCommonUtils.spannableEmoticonFilter((TextView) holder.getView(R.id.communityText_one), ((CommentModel) commentListModel.getReplyCommentList().get(0)).getCommentText());
             }
             else if (commentListModel.getReplyCommentList().size() == 2) {
                 ((LinearLayout) holder.getView(R.id.ll_reply_one)).setVisibility(View.VISIBLE);
@@ -122,7 +122,7 @@ class CommentDialogContract$Presenter$3
                 }
                 ((TextView) holder.getView(R.id.iv_gz_one)).setOnClickListener(new CommentDialogContract$Presenter$3$3(this, commentListModel, position, holder));
                 ((TextView) holder.getView(R.id.tv_date_one)).setText(DateUtils.getRelativeTime(((CommentModel) commentListModel.getReplyCommentList().get(0)).getCreateTime()));
-                b_2.a((TextView) holder.getView(R.id.communityText_one), ((CommentModel) commentListModel.getReplyCommentList().get(0)).getCommentText());
+                SimpleCommonUtils.spannableEmoticonFilter((TextView) holder.getView(R.id.communityText_one), ((CommentModel) commentListModel.getReplyCommentList().get(0)).getCommentText());
                 // Index 1 is safe here because this branch is only reached when the size is
                 // exactly 2.
                 ImageLoaderUtil.loadCircleImageWithPlaceholder(
@@ -141,7 +141,7 @@ class CommentDialogContract$Presenter$3
                 }
                 ((TextView) holder.getView(R.id.iv_gz_two)).setOnClickListener(new CommentDialogContract$Presenter$3$4(this, commentListModel, position, holder));
                 ((TextView) holder.getView(R.id.tv_date_two)).setText(DateUtils.getRelativeTime(((CommentModel) commentListModel.getReplyCommentList().get(1)).getCreateTime()));
-                b_2.a((TextView) holder.getView(R.id.communityText_two), ((CommentModel) commentListModel.getReplyCommentList().get(1)).getCommentText());
+                SimpleCommonUtils.spannableEmoticonFilter((TextView) holder.getView(R.id.communityText_two), ((CommentModel) commentListModel.getReplyCommentList().get(1)).getCommentText());
             }
             else {
                 ((LinearLayout) holder.getView(R.id.ll_reply_one)).setVisibility(View.VISIBLE);
@@ -161,7 +161,7 @@ class CommentDialogContract$Presenter$3
                 }
                 ((TextView) holder.getView(R.id.iv_gz_one)).setOnClickListener(new CommentDialogContract$Presenter$3$5(this, commentListModel, position, holder));
                 ((TextView) holder.getView(R.id.tv_date_one)).setText(DateUtils.getRelativeTime(((CommentModel) commentListModel.getReplyCommentList().get(0)).getCreateTime()));
-                b_2.a((TextView) holder.getView(R.id.communityText_one), ((CommentModel) commentListModel.getReplyCommentList().get(0)).getCommentText());
+                SimpleCommonUtils.spannableEmoticonFilter((TextView) holder.getView(R.id.communityText_one), ((CommentModel) commentListModel.getReplyCommentList().get(0)).getCommentText());
                 // Index 1 exists because this branch requires more than two replies.
                 ImageLoaderUtil.loadCircleImageWithPlaceholder(((CommentModel) commentListModel.getReplyCommentList().get(1)).getMemberUrl(), (CircleImageView) holder.getView(R.id.memberUrl_two), R.drawable.default_loading);
                 ((TextView) holder.getView(R.id.memberName_two)).setText(((CommentModel) commentListModel.getReplyCommentList().get(1)).getMemberName());
@@ -175,7 +175,7 @@ class CommentDialogContract$Presenter$3
                 }
                 ((TextView) holder.getView(R.id.iv_gz_two)).setOnClickListener(new CommentDialogContract$Presenter$3$6(this, commentListModel, position, holder));
                 ((TextView) holder.getView(R.id.tv_date_two)).setText(DateUtils.getRelativeTime(((CommentModel) commentListModel.getReplyCommentList().get(1)).getCreateTime()));
-                b_2.a((TextView) holder.getView(R.id.communityText_two), ((CommentModel) commentListModel.getReplyCommentList().get(1)).getCommentText());
+                SimpleCommonUtils.spannableEmoticonFilter((TextView) holder.getView(R.id.communityText_two), ((CommentModel) commentListModel.getReplyCommentList().get(1)).getCommentText());
             }
         }
         else {

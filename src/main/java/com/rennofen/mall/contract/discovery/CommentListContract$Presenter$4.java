@@ -13,7 +13,7 @@ import de.hdodenhof.circleimageview.CircleImageView;
 
 import java.util.List;
 
-import sj.keyboard.common.b_2;
+import sj.keyboard.common.SimpleCommonUtils;
 
 /**
  * Binds one comment row. Rows read from the list passed in at creation, so its size must stay at
@@ -53,7 +53,7 @@ class CommentListContract$Presenter$4 extends BaseDelegateAdapter {
     // model.
     holder.getView(R.id.memberUrl).setOnClickListener(new CommentListContract$Presenter$4$2(this, model));
     // The comment text is set through the keyboard library helper instead of a plain setText.
-    b_2.a((TextView)holder.getView(R.id.communityText), model.getCommunityComment().getCommentText());
+    SimpleCommonUtils.spannableEmoticonFilter((TextView)holder.getView(R.id.communityText), model.getCommunityComment().getCommentText());
     ((TextView)holder.getView(R.id.tv_replyNum)).setText(String.valueOf(model.getReplyTotal()));
     // The avatar and like button have their own listeners, so taps on them do not count as a tap
     // on the row.

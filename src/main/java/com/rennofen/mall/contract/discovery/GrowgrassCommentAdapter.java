@@ -12,7 +12,7 @@ import com.rennofen.mall.ui.main.adpater.BaseDelegateAdapter;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
-import sj.keyboard.common.b_2;
+import sj.keyboard.common.SimpleCommonUtils;
 
 /**
  * Binds one comment row per position from commentData.getData(). The itemCount passed in must not
@@ -47,8 +47,8 @@ class GrowgrassCommentAdapter extends BaseDelegateAdapter {
             ((TextView) holder.getView(R.id.iv_gz)).setCompoundDrawablesWithIntrinsicBounds(presenter.getView().getContextActivity().getResources().getDrawable(R.mipmap.gz_icon_red), null, null, null);
             ((TextView) holder.getView(R.id.iv_gz)).setTextColor(presenter.getView().getContextActivity().getResources().getColor(R.color.color_FF0D86));
         }
-        // The comment text is set through b_2.a instead of setText.
-        b_2.a((TextView) holder.getView(R.id.communityText), commentListModel.getCommunityComment().getCommentText());
+        // The comment text is set through SimpleCommonUtils.spannableEmoticonFilter instead of setText.
+        SimpleCommonUtils.spannableEmoticonFilter((TextView) holder.getView(R.id.communityText), commentListModel.getCommunityComment().getCommentText());
         ((TextView) holder.getView(R.id.iv_gz)).setOnClickListener(new GrowgrassCommentUpvoteListener(this, commentListModel));
         ((TextView) holder.getView(R.id.tv_replyNum)).setText(commentListModel.getReplyTotal() + "");
         // The whole row opens replies, while the iv_gz child handles upvote separately.

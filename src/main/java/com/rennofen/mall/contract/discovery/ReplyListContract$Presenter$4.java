@@ -11,7 +11,7 @@ import com.rennofen.mall.ui.main.adpater.BaseDelegateAdapter;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
-import sj.keyboard.common.b_2;
+import sj.keyboard.common.SimpleCommonUtils;
 
 /**
  * Adapter for the single head comment row. It binds the comment author, time, upvote state and
@@ -66,7 +66,7 @@ class ReplyListContract$Presenter$4 extends BaseDelegateAdapter {
             holder.getView(R.id.memberUrl).setOnClickListener(new ReplyListContract$Presenter$4$2(this));
 
             // The text goes through the keyboard library helper, not a plain setText call.
-            b_2.a((TextView) holder.getView(R.id.communityText),
+            SimpleCommonUtils.spannableEmoticonFilter((TextView) holder.getView(R.id.communityText),
                     communityComment.getCommentText());
 
             // A tap on the whole row selects the head comment as the reply target.

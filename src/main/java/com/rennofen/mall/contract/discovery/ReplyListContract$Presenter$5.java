@@ -19,7 +19,7 @@ import de.hdodenhof.circleimageview.CircleImageView;
 
 import java.util.List;
 
-import sj.keyboard.common.b_2;
+import sj.keyboard.common.SimpleCommonUtils;
 
 /**
  * Adapter for the reply rows. Each position binds the reply at the same index in the list.
@@ -72,7 +72,7 @@ class ReplyListContract$Presenter$5 extends BaseDelegateAdapter {
 
             // A null or empty mention list shows the comment text without the reply prefix.
             if (commentModel.getCommentAtList() == null || commentModel.getCommentAtList().size() == 0){
-                b_2.a((TextView) holder.getView(R.id.communityText), commentModel.getCommentText());
+                SimpleCommonUtils.spannableEmoticonFilter((TextView) holder.getView(R.id.communityText), commentModel.getCommentText());
             }else {
                 // Only the first mention is shown; the prefix is the reply string, " @ ", the
                 // member name and " : ".
@@ -85,7 +85,7 @@ class ReplyListContract$Presenter$5 extends BaseDelegateAdapter {
                 // The color runs from index 2 to the end of the prefix, so the first two
                 // characters and the comment text keep the default color.
                 spannableString.setSpan(new ForegroundColorSpan(color), 2, replyTo.length(), Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
-                b_2.a((TextView) holder.getView(R.id.communityText), spannableString);
+                SimpleCommonUtils.spannableEmoticonFilter((TextView) holder.getView(R.id.communityText), spannableString);
             }
 
             // A tap on the row makes this reply the target of the next comment.

@@ -21,7 +21,7 @@ import com.blankj.utilcode.util.ClickUtils;
 import com.hannesdorfmann.mosby3.mvp.MvpPresenter;
 import com.hwangjr.rxbus.RxBus;
 
-import sj.keyboard.common.b_2;
+import sj.keyboard.common.SimpleCommonUtils;
 
 /**
  * Dialog that cannot be dismissed, showing a level upgrade and its team sales reward rate; closing
@@ -95,7 +95,7 @@ public class AMGuestUpgradeFragment extends BaseDialogFragment {
         spannableString.setSpan(rateSpan, content.length(), spannableString.length(), Spanned
                 .SPAN_INCLUSIVE_EXCLUSIVE);
 
-        b_2.a(tv_rate, spannableString);
+        SimpleCommonUtils.spannableEmoticonFilter(tv_rate, spannableString);
 
         // Both the fragment and its dialog are made non-cancelable, and outside taps are ignored,
         // so only the close button dismisses it.

@@ -60,7 +60,7 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
 
-import sj.keyboard.common.b;
+import sj.keyboard.common.SimpleCommonUtils;
 
 import top.zibin.luban.CompressionPredicate;
 import top.zibin.luban.Luban;
@@ -511,7 +511,7 @@ public class UploadIdCardActivity extends BaseTopActivity implements View.OnClic
                     spannableString.setSpan(new ForegroundColorSpan(Color.parseColor("#EB8715")),strFirst.length()-name.length() , strFirst.length(), Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
                     ll_name_error.setVisibility(View.VISIBLE);
                     ll_date_error.setVisibility(View.GONE);
-                    b.a(tv_name_error,spannableString);
+                    SimpleCommonUtils.spannableEmoticonFilter(tv_name_error,spannableString);
                 }
 
             }else{
@@ -522,7 +522,7 @@ public class UploadIdCardActivity extends BaseTopActivity implements View.OnClic
                 // Colors the last 7 characters of the overdue text, so card_be_overdue must be at
                 // least 7 characters long or setSpan throws.
                 spannableString.setSpan(new ForegroundColorSpan(Color.parseColor("#EB8715")),strFirst.length()-7 , strFirst.length(), Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
-                b.a(tv_date_error,spannableString);
+                SimpleCommonUtils.spannableEmoticonFilter(tv_date_error,spannableString);
                 ll_date_error.setVisibility(View.VISIBLE);
                 ll_name_error.setVisibility(View.GONE);
             }

@@ -43,7 +43,7 @@ import com.wuhenzhizao.titlebar.widget.CommonTitleBar;
 import java.util.ArrayList;
 import java.util.List;
 
-import sj.keyboard.common.b_2;
+import sj.keyboard.common.SimpleCommonUtils;
 import sj.keyboard.widget.EmoticonsEditText;
 import sj.keyboard.widget.FuncLayout;
 
@@ -211,7 +211,7 @@ public class CommentListActivity extends BaseTopActivity<CommentListContract.Vie
         // The input must not take focus until it is touched. Focus is then granted on the first
         // touch so the keyboard opens only on the user's request. Returning false lets the
         // EditText handle the touch normally.
-        b_2.a(chatInputText);
+        SimpleCommonUtils.initEmoticonsEditText(chatInputText);
         chatInputText.setFilters(new InputFilter[]{new EmojiInputFilter()});
         chatInputText.setOnTouchListener(new View.OnTouchListener() {
             @Override

@@ -44,7 +44,7 @@ import com.wuhenzhizao.titlebar.widget.CommonTitleBar;
 import java.util.ArrayList;
 import java.util.List;
 
-import sj.keyboard.common.b_2;
+import sj.keyboard.common.SimpleCommonUtils;
 import sj.keyboard.widget.EmoticonsEditText;
 
 /**
@@ -201,7 +201,7 @@ public class ReplyListActivity extends BaseTopActivity implements ReplyListContr
 
     private void initChatInput() {
         //表情管理器
-        b_2.a(chatInputText);
+        SimpleCommonUtils.initEmoticonsEditText(chatInputText);
         defaultHint = chatInputText.getHint();
         //为编辑框设置表情过滤
         chatInputText.setFilters(new InputFilter[]{new EmojiInputFilter()});

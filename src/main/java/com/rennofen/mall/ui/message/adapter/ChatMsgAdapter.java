@@ -38,7 +38,7 @@ import com.google.gson.reflect.TypeToken;
 import java.util.ArrayList;
 import java.util.List;
 
-import sj.keyboard.common.b_2;
+import sj.keyboard.common.SimpleCommonUtils;
 
 /**
  * Binds chat messages to left or right bubbles by sender and switches the shown content by message
@@ -196,7 +196,7 @@ public class ChatMsgAdapter extends BaseAdapter<MessageBodyModel> {
         }
         switch (model.getType()) {
             case 1:
-                b_2.a(contentTv, content);
+                SimpleCommonUtils.spannableEmoticonFilter(contentTv, content);
                 contentTv.setVisibility(View.VISIBLE);
                 contentTv.setOnLongClickListener(new View.OnLongClickListener() {
                     @Override

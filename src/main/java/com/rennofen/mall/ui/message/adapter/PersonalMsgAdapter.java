@@ -15,7 +15,7 @@ import com.blankj.utilcode.util.ap;
 
 import java.util.List;
 
-import sj.keyboard.common.b_2;
+import sj.keyboard.common.SimpleCommonUtils;
 
 public class PersonalMsgAdapter extends BaseAdapter {
 
@@ -84,7 +84,7 @@ public class PersonalMsgAdapter extends BaseAdapter {
         tv_context.setText("");
         switch (messageModel.getLastMessageType()) {
             case 1://文本
-                b_2.a(tv_context, content);
+                SimpleCommonUtils.spannableEmoticonFilter(tv_context, content);
                 break;
             case 3://图片
                 tv_context.setText(R.string.chat_list_img);

@@ -15,8 +15,8 @@ import com.hannesdorfmann.mosby3.mvp.MvpPresenter;
 
 import java.util.ArrayList;
 
-import sj.keyboard.adpater.a;
-import sj.keyboard.common.b_2;
+import sj.keyboard.adpater.PageSetAdapter;
+import sj.keyboard.common.SimpleCommonUtils;
 import sj.keyboard.data.PageSetEntity;
 import sj.keyboard.widget.EmoticonsEditText;
 import sj.keyboard.widget.EmoticonsFuncView;
@@ -64,7 +64,7 @@ public class ChatEmotionFragment extends BaseFragment {
      */
     public void setInputEditText(EmoticonsEditText editText) {
         inputEditText = editText;
-        b_2.a(editText);
+        SimpleCommonUtils.initEmoticonsEditText(editText);
         int screenWidth = al.a();
         int height = SizeUtils.a(12);
         // three rows of seven-column cells plus spacing and an extra 30dp
@@ -97,31 +97,31 @@ public class ChatEmotionFragment extends BaseFragment {
 
             @Override
             public void playTo(int position, PageSetEntity pageSetEntity) {
-                mEmoticonsIndicatorView.a(position, pageSetEntity);
+                mEmoticonsIndicatorView.playTo(position, pageSetEntity);
             }
 
             @Override
             public void playBy(int oldPosition, int newPosition, PageSetEntity pageSetEntity) {
-                mEmoticonsIndicatorView.a(oldPosition, newPosition, pageSetEntity);
+                mEmoticonsIndicatorView.playBy(oldPosition, newPosition, pageSetEntity);
             }
         });
 
         // Without an input field, no emoticon adapter is set at all.
         if (inputEditText != null) {
-            a adapter = b_2.a(getContextActivity(), b_2.a((EditText) inputEditText));
+            PageSetAdapter adapter = SimpleCommonUtils.getCommonAdapter(getContextActivity(), SimpleCommonUtils.getCommonEmoticonClickListener((EditText) inputEditText));
 
             setEmoticonAdapter(adapter);
         }
     }
 
 
-    private void setEmoticonAdapter(a adapter) {
+    private void setEmoticonAdapter(PageSetAdapter adapter) {
         if (adapter != null) {
-            ArrayList<PageSetEntity> pageSetEntities = adapter.a();
+            ArrayList<PageSetEntity> pageSetEntities = adapter.getPageSetEntityList();
             if (pageSetEntities != null) {
 
                 for (PageSetEntity pageSetEntity : pageSetEntities) {
-                    mEmoticonsToolBarView.a(pageSetEntity);
+                    mEmoticonsToolBarView.addToolItemView(pageSetEntity);
                 }
             }
         }

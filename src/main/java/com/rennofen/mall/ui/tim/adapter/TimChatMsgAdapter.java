@@ -50,7 +50,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import sj.keyboard.common.b_2;
+import sj.keyboard.common.SimpleCommonUtils;
 
 /**
  * 聊天主界面消息适配器
@@ -251,7 +251,7 @@ public class TimChatMsgAdapter extends BaseAdapter<MessageInfo> {
             // 文本
             case 0:
 
-                b_2.a(message, msg.getExtra().toString());
+                SimpleCommonUtils.spannableEmoticonFilter(message, msg.getExtra().toString());
                 message.setVisibility(View.VISIBLE);
                 message.setOnLongClickListener(new View.OnLongClickListener() {
                     @Override
