@@ -1,5 +1,5 @@
 /* Stand-in for Matisse (not served for the support library): starts the settings of a pick for an
- * activity or fragment. Short name: d. */
+ * activity or fragment. */
 package com.zhihu.matisse;
 
 import android.app.Activity;
@@ -26,9 +26,5 @@ public final class Matisse {
     /** The media types to offer; mediaTypeExclusive keeps images and videos apart. */
     public SelectionCreator choose(Set<MimeType> mimeTypes, boolean mediaTypeExclusive) {
         return new SelectionCreator(activity, mimeTypes, mediaTypeExclusive);
-    }
-
-    public SelectionCreator a(Set<MimeType> mimeTypes, boolean mediaTypeExclusive) {
-        return choose(mimeTypes, mediaTypeExclusive);
     }
 }

@@ -38,38 +38,35 @@ public final class SelectionCreator {
         return current;
     }
 
-    /** countable: picked items show their order number. */
-    public SelectionCreator b(boolean countable) {
+    /** Picked items show their order number. */
+    public SelectionCreator countable(boolean countable) {
         this.countable = countable;
         return this;
     }
 
-    /** addFilter */
-    public SelectionCreator a(Filter filter) {
+    public SelectionCreator addFilter(Filter filter) {
         if (filter != null) filters.add(filter);
         return this;
     }
 
-    /** maxSelectable */
-    public SelectionCreator b(int maxSelectable) {
+    public SelectionCreator maxSelectable(int maxSelectable) {
         this.maxSelectable = Math.max(1, maxSelectable);
         return this;
     }
 
-    /** originalEnable: the "original image" switch is offered. */
-    public SelectionCreator d(boolean enable) {
+    /** The "original image" switch is offered. */
+    public SelectionCreator originalEnable(boolean enable) {
         originalEnable = enable;
         return this;
     }
 
-    /** maxOriginalSize in MB. */
-    public SelectionCreator c(int size) {
+    /** The largest original, in MB. */
+    public SelectionCreator maxOriginalSize(int size) {
         maxOriginalSize = size;
         return this;
     }
 
-    /** setOnSelectedListener */
-    public SelectionCreator a(OnSelectedListener listener) {
+    public SelectionCreator setOnSelectedListener(OnSelectedListener listener) {
         onSelectedListener = listener;
         return this;
     }

@@ -390,12 +390,12 @@ public class ChatContract {
          */
         public void showPhoto() {
             Matisse.from(getView().getContextActivity()).choose(MimeType.ofAll(), false)
-                    .b(true)
-                    .a(new ImageSizeFilter(32, 32, 5 * 1024 * 1024))
-                    .b(1)
-                    .d(true)
-                    .c(10)
-                    .a(new ImageSelectCallback());
+                    .countable(true)
+                    .addFilter(new ImageSizeFilter(32, 32, 5 * 1024 * 1024))
+                    .maxSelectable(1)
+                    .originalEnable(true)
+                    .maxOriginalSize(10)
+                    .setOnSelectedListener(new ImageSelectCallback());
 
             Intent intent = new Intent(getView().getContextActivity(), MatisseActivity.class);
             intent.putExtra("isforResult", true);

@@ -316,12 +316,12 @@ public class TimChatContract {
             // flags are applied in this exact order before MatisseActivity starts.
             Matisse.from(getView().getContextActivity())
                     .choose(MimeType.ofAll(), false)
-                    .b(true)
-                    .a(new ImageSizeFilter(32, 32, 5242880))
-                    .b(1)
-                    .d(true)
-                    .c(10)
-                    .a(new ImageSelectCallback());
+                    .countable(true)
+                    .addFilter(new ImageSizeFilter(32, 32, 5242880))
+                    .maxSelectable(1)
+                    .originalEnable(true)
+                    .maxOriginalSize(10)
+                    .setOnSelectedListener(new ImageSelectCallback());
 
             Intent intent = new Intent(getView().getContextActivity(), MatisseActivity.class);
             intent.putExtra("isforResult", true);

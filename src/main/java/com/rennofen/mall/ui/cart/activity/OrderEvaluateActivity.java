@@ -184,10 +184,10 @@ public class OrderEvaluateActivity extends BaseTopActivity<OrderEvaluateContract
                         } else {
                             Matisse.from(OrderEvaluateActivity.this)
                                     .choose(MimeType.ofImage(), false)
-                                    .b(true)
-                                    .a(new ImageSizeFilter(32, 32, 5 * 1024 * 1024))
-                                    .b(getPresenter().getPicMaxSize() - imagePaths.size())
-                                    .a(new ImageSelectCallback());
+                                    .countable(true)
+                                    .addFilter(new ImageSizeFilter(32, 32, 5 * 1024 * 1024))
+                                    .maxSelectable(getPresenter().getPicMaxSize() - imagePaths.size())
+                                    .setOnSelectedListener(new ImageSelectCallback());
                             Intent intent = new Intent(OrderEvaluateActivity.this, MatisseActivity.class);
                             intent.putExtra("isInsert", false);
                             intent.putExtra("isforResult", true);

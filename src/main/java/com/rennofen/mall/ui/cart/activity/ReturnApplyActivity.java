@@ -50,7 +50,7 @@ import com.kongzue.dialog.v2.g;
 import com.tbruyelle.rxpermissions2.RxPermissions;
 import com.wuhenzhizao.titlebar.widget.CommonTitleBar;
 import com.zhihu.matisse.MimeType;
-import com.zhihu.matisse.d;
+import com.zhihu.matisse.Matisse;
 
 import io.reactivex.functions.Consumer;
 
@@ -421,14 +421,14 @@ public class ReturnApplyActivity extends BaseTopActivity implements View.OnClick
                 // Configures image-only picking with ImageSizeFilter(32, 32, 5242880), where
                 // 5242880 is 5 × 1024 × 1024. The count limit is the remaining room: a
                 // getPicMaxSize of 6 with 2 images chosen allows 4 more.
-                d.a(activity)
-                        .a(MimeType.ofImage(), false)
-                        .b(true)
-                        .a(new ImageSizeFilter(32, 32, 5242880))
-                        .b(((ReturnApplyContract.Presenter) activity.getPresenter()).getPicMaxSize() - activity.imagePaths.size())
-                        .d(true)
-                        .c(10)
-                        .a(new ImageSelectCallback());
+                Matisse.from(activity)
+                        .choose(MimeType.ofImage(), false)
+                        .countable(true)
+                        .addFilter(new ImageSizeFilter(32, 32, 5242880))
+                        .maxSelectable(((ReturnApplyContract.Presenter) activity.getPresenter()).getPicMaxSize() - activity.imagePaths.size())
+                        .originalEnable(true)
+                        .maxOriginalSize(10)
+                        .setOnSelectedListener(new ImageSelectCallback());
                 // Opens MatisseActivity with request code 101, matching the branch in
                 // onActivityResult.
                 Intent matisseIntent = new Intent(activity, MatisseActivity.class);

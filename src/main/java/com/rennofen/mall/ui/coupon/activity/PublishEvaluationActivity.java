@@ -37,7 +37,7 @@ import com.wuhenzhizao.titlebar.widget.CommonTitleBar;
 import com.zhihu.matisse.MimeType;
 import com.rennofen.mall.ui.discovery.record.cameralibrary.ImageSizeFilter;
 import com.rennofen.mall.ui.discovery.record.cameralibrary.ImageSelectCallback;
-import com.zhihu.matisse.d;
+import com.zhihu.matisse.Matisse;
 import com.rennofen.mall.ui.discovery.record.MatisseActivity;
 
 import java.util.ArrayList;
@@ -262,14 +262,14 @@ public class PublishEvaluationActivity extends BaseTopActivity<PublishEvaluation
     @AfterPermissionGranted(value = 15)
     final void requestWritePermissions() {
         PermissionUtil.requestWriteReadPermissions(this, () -> {
-            d.a(this)
-                    .a(MimeType.ofImage(), false)
-                    .b(true)
-                    .a(new ImageSizeFilter(32, 32, 1024 * 1024 * 5))
-                    .b(5 - pathList.size())
-                    .d(true)
-                    .c(10)
-                    .a(new ImageSelectCallback());
+            Matisse.from(this)
+                    .choose(MimeType.ofImage(), false)
+                    .countable(true)
+                    .addFilter(new ImageSizeFilter(32, 32, 1024 * 1024 * 5))
+                    .maxSelectable(5 - pathList.size())
+                    .originalEnable(true)
+                    .maxOriginalSize(10)
+                    .setOnSelectedListener(new ImageSelectCallback());
 
             Intent intent = new Intent(PublishEvaluationActivity.this, MatisseActivity.class);
             intent.putExtra("isInsert", false);

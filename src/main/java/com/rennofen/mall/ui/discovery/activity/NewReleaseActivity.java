@@ -231,12 +231,12 @@ public class NewReleaseActivity extends BaseTopActivity<NewReleaseContract.View,
             boolean first = selectionPaths.isEmpty();
             Matisse.from(this)
                     .choose(first ? MimeType.ofAll() : MimeType.ofImage(), false)
-                    .b(true)
-                    .a(new ImageSizeFilter(32, 32, 5 * 1024 * 1024))
-                    .b(9 - selectionPaths.size())
-                    .d(true)
-                    .c(10)
-                    .a(new ImageSelectCallback());
+                    .countable(true)
+                    .addFilter(new ImageSizeFilter(32, 32, 5 * 1024 * 1024))
+                    .maxSelectable(9 - selectionPaths.size())
+                    .originalEnable(true)
+                    .maxOriginalSize(10)
+                    .setOnSelectedListener(new ImageSelectCallback());
             Intent intent = new Intent(this, MatisseActivity.class);
             intent.putExtra("type", type);
             intent.putExtra("id", releaseId);

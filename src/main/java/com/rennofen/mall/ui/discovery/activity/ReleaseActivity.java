@@ -36,7 +36,7 @@ import com.hwangjr.rxbus.RxBus;
 import com.tbruyelle.rxpermissions2.RxPermissions;
 import com.wuhenzhizao.titlebar.widget.CommonTitleBar;
 import com.zhihu.matisse.MimeType;
-import com.zhihu.matisse.d;
+import com.zhihu.matisse.Matisse;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -264,24 +264,24 @@ public class ReleaseActivity extends BaseTopActivity implements View.OnClickList
                 // otherwise only images are allowed and the limit is what remains of 9, e.g. 3
                 // picked leaves 6.
                 if (activity.selectionPaths == null || activity.selectionPaths.size() == 0) {
-                    d.a(activity)
-                            .a(MimeType.ofAll(), false)
-                            .b(true)
-                            .a(new ImageSizeFilter(32, 32, 5*1024*1024))
-                            .b(9)
-                            .d(true)
-                            .c(10)
-                            .a(new ImageSelectCallback());
+                    Matisse.from(activity)
+                            .choose(MimeType.ofAll(), false)
+                            .countable(true)
+                            .addFilter(new ImageSizeFilter(32, 32, 5*1024*1024))
+                            .maxSelectable(9)
+                            .originalEnable(true)
+                            .maxOriginalSize(10)
+                            .setOnSelectedListener(new ImageSelectCallback());
                     isUpdate = true;
                 } else {
-                    d.a(activity)
-                            .a(MimeType.ofImage(), false)
-                            .b(true)
-                            .a(new ImageSizeFilter(32, 32, 5*1024*1024))
-                            .b(9 - activity.selectionPaths.size())
-                            .d(true)
-                            .c(10)
-                            .a(new ImageSelectCallback());
+                    Matisse.from(activity)
+                            .choose(MimeType.ofImage(), false)
+                            .countable(true)
+                            .addFilter(new ImageSizeFilter(32, 32, 5*1024*1024))
+                            .maxSelectable(9 - activity.selectionPaths.size())
+                            .originalEnable(true)
+                            .maxOriginalSize(10)
+                            .setOnSelectedListener(new ImageSelectCallback());
                 }
                 // Both albums use request code 101, the same as the camera, so onActivityResult
                 // handles them the same way.

@@ -467,12 +467,12 @@ public class DiscoveryFragment extends BaseTopFragment implements View.OnClickLi
                 /*Matisse 选择配置*/
                 Matisse.from(this)
                         .choose(MimeType.ofAll(), false)
-                        .b(true)
-                        .a(new ImageSizeFilter(32, 32, 5242880))
-                        .b(9)
-                        .d(true)
-                        .c(10)
-                        .a(new ImageSelectCallback());
+                        .countable(true)
+                        .addFilter(new ImageSizeFilter(32, 32, 5242880))
+                        .maxSelectable(9)
+                        .originalEnable(true)
+                        .maxOriginalSize(10)
+                        .setOnSelectedListener(new ImageSelectCallback());
                 /*固定跳转*/
                 Intent intent1 = new Intent(getActivity(), MatisseActivity.class);
                 intent1.putExtra("type", releaseType);

@@ -46,7 +46,7 @@ import com.tbruyelle.rxpermissions2.RxPermissions;
 import com.youth.banner.Banner;
 import com.youth.banner.loader.ImageLoader;
 import com.zhihu.matisse.MimeType;
-import com.zhihu.matisse.d;
+import com.zhihu.matisse.Matisse;
 
 import io.reactivex.functions.Consumer;
 
@@ -179,14 +179,14 @@ public class NewDiscoveryFragment extends BaseTopFragment implements View.OnClic
                 break;
             case R.id.iv_album:
                 //相册
-                d.a(fragment)
-                        .a(MimeType.ofAll(), false)
-                        .b(true)
-                        .a(new ImageSizeFilter(32, 32, 5 * 1024 * 1024))
-                        .b(9)
-                        .d(true)
-                        .c(10)
-                        .a(new ImageSelectCallback());
+                Matisse.from(fragment)
+                        .choose(MimeType.ofAll(), false)
+                        .countable(true)
+                        .addFilter(new ImageSizeFilter(32, 32, 5 * 1024 * 1024))
+                        .maxSelectable(9)
+                        .originalEnable(true)
+                        .maxOriginalSize(10)
+                        .setOnSelectedListener(new ImageSelectCallback());
                 // The picker settings above are built first, then MatisseActivity is started
                 // directly.
                 Intent intent = new Intent(fragment.getActivity(), MatisseActivity.class);

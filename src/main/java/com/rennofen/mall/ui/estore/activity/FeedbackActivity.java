@@ -39,7 +39,7 @@ import com.wuhenzhizao.titlebar.widget.CommonTitleBar;
 import com.zhihu.matisse.MimeType;
 import com.rennofen.mall.ui.discovery.record.cameralibrary.ImageSizeFilter;
 import com.rennofen.mall.ui.discovery.record.cameralibrary.ImageSelectCallback;
-import com.zhihu.matisse.d;
+import com.zhihu.matisse.Matisse;
 import com.rennofen.mall.ui.discovery.record.MatisseActivity;
 
 import java.util.ArrayList;
@@ -251,13 +251,13 @@ public class FeedbackActivity extends BaseTopActivity<FeedbackContract.View, Fee
     }
 
     private void openAlbum() {
-        d.a(FeedbackActivity.this).a(MimeType.ofImage(), false)
-                .b(true)
-                .a(new ImageSizeFilter(32, 32, 5 * 1024 * 1024))
-                .b(5 - imagePaths.size())
-                .d(true)
-                .c(10)
-                .a(new ImageSelectCallback());
+        Matisse.from(FeedbackActivity.this).choose(MimeType.ofImage(), false)
+                .countable(true)
+                .addFilter(new ImageSizeFilter(32, 32, 5 * 1024 * 1024))
+                .maxSelectable(5 - imagePaths.size())
+                .originalEnable(true)
+                .maxOriginalSize(10)
+                .setOnSelectedListener(new ImageSelectCallback());
 
         Intent intent = new Intent(FeedbackActivity.this, MatisseActivity.class);
         intent.putExtra("isInsert", false);

@@ -38,7 +38,7 @@ import com.hannesdorfmann.mosby3.mvp.MvpPresenter;
 import com.tbruyelle.rxpermissions2.RxPermissions;
 import com.wuhenzhizao.titlebar.widget.CommonTitleBar;
 import com.zhihu.matisse.MimeType;
-import com.zhihu.matisse.d;
+import com.zhihu.matisse.Matisse;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -207,14 +207,14 @@ public class FeedBackActivity extends BaseTopActivity
                 }
             case R.id.iv_album:
                 {
-                    d.a(activity)
-                            .a(MimeType.ofImage(), false)
-                            .b(true)
-                            .a(new ImageSizeFilter(32, 32, 5 * 1024 * 1024))
-                            .b(6 - activity.selectedPaths.size())//选择的最大数
-                            .d(true)
-                            .c(10)
-                            .a(new ImageSelectCallback());
+                    Matisse.from(activity)
+                            .choose(MimeType.ofImage(), false)
+                            .countable(true)
+                            .addFilter(new ImageSizeFilter(32, 32, 5 * 1024 * 1024))
+                            .maxSelectable(6 - activity.selectedPaths.size())//选择的最大数
+                            .originalEnable(true)
+                            .maxOriginalSize(10)
+                            .setOnSelectedListener(new ImageSelectCallback());
                     Intent intent = new Intent(activity, MatisseActivity.class);
                     intent.putExtra("isInsert", false);
                     intent.putExtra("isforResult", true);
