@@ -22,34 +22,34 @@ public class BGASwipeBackHelper {
         this.activity = activity;
     }
 
-    /** setShadowResId: without the gesture there is no shadow to draw. */
-    public BGASwipeBackHelper a(int shadowResId) {
+    /** Without the gesture there is no shadow to draw. */
+    public BGASwipeBackHelper setShadowResId(int shadowResId) {
         return this;
     }
 
-    /** setIsNeedShowShadow: without the gesture there is no shadow to draw. */
-    public BGASwipeBackHelper e(boolean needShowShadow) {
+    /** Without the gesture there is no shadow to draw. */
+    public BGASwipeBackHelper setIsNeedShowShadow(boolean needShowShadow) {
         return this;
     }
 
-    /** setIsOnlyTrackingLeftEdge: without the gesture there is no edge to track. */
-    public BGASwipeBackHelper f(boolean onlyTrackingLeftEdge) {
+    /** Without the gesture there is no edge to track. */
+    public BGASwipeBackHelper setIsOnlyTrackingLeftEdge(boolean onlyTrackingLeftEdge) {
         return this;
     }
 
-    /** isSliding: no swipe is ever under way here. */
-    public boolean a() {
+    /** No swipe is ever under way here. */
+    public boolean isSliding() {
         return false;
     }
 
-    /** backward: closes the activity with the backward animation. */
-    public void e() {
+    /** Closes the activity with the backward animation. */
+    public void backward() {
         activity.finish();
         activity.overridePendingTransition(R.anim.bga_sbl_activity_backward_enter, R.anim.bga_sbl_activity_backward_exit);
     }
 
-    /** swipeBackward: the back swipe was carried out; the page closes without a further animation. */
-    public void f() {
+    /** The back swipe was carried out; the page closes without a further animation. */
+    public void swipeBackward() {
         activity.finish();
         activity.overridePendingTransition(0, 0);
     }

@@ -48,9 +48,9 @@ public abstract class BaseTopActivity<V extends MvpView, P extends MvpPresenter<
     private void initSwipeBackFinish() {
         mSwipeBackHelper = new BGASwipeBackHelper(this, this);
         // 设置滑动返回的阴影图片
-        mSwipeBackHelper.a(R.drawable.bga_sbl_shadow);
-        mSwipeBackHelper.e(false);
-        mSwipeBackHelper.f(true);
+        mSwipeBackHelper.setShadowResId(R.drawable.bga_sbl_shadow);
+        mSwipeBackHelper.setIsNeedShowShadow(false);
+        mSwipeBackHelper.setIsOnlyTrackingLeftEdge(true);
     }
 
     // ---------------滑动返回回调------------------
@@ -61,7 +61,7 @@ public abstract class BaseTopActivity<V extends MvpView, P extends MvpPresenter<
 
     @Override
     public void onSwipeBackLayoutExecuted() {
-        mSwipeBackHelper.f();
+        mSwipeBackHelper.swipeBackward();
     }
 
     @Override
@@ -77,10 +77,10 @@ public abstract class BaseTopActivity<V extends MvpView, P extends MvpPresenter<
     @Override
     public void onBackPressed() {
         // When the helper consumes the back press, the default back handling is skipped.
-        if (mSwipeBackHelper.a()) {
+        if (mSwipeBackHelper.isSliding()) {
             return;
         }
-        mSwipeBackHelper.e();
+        mSwipeBackHelper.backward();
     }
 
     /**
