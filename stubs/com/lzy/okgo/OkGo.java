@@ -26,8 +26,7 @@ public final class OkGo {
         return client;
     }
 
-    /** get */
-    public static <T> Request<T, ? extends Request> a(String url) {
+    public static <T> Request<T, ? extends Request> get(String url) {
         return new Request<T, Request>(url);
     }
 }

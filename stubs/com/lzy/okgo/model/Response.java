@@ -27,12 +27,4 @@ public final class Response<T> {
     public Throwable getException() {
         return exception;
     }
-
-    public T e() {
-        return body;
-    }
-
-    public Throwable f() {
-        return exception;
-    }
 }

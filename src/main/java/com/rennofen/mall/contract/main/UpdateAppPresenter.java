@@ -174,7 +174,7 @@ public abstract class UpdateAppPresenter<V extends BaseView> extends BasePresent
 
         @Override
         public void download(@NonNull String url, @NonNull String path, @NonNull String fileName, @NonNull final DownloadCallback callback) {
-            OkGo.a(url).execute(new FileCallback(path, fileName) {
+            OkGo.get(url).execute(new FileCallback(path, fileName) {
                 @Override
                 public void onStart(Request<File, ? extends Request> request) {
                     super.onStart(request);
@@ -189,13 +189,13 @@ public abstract class UpdateAppPresenter<V extends BaseView> extends BasePresent
 
                 @Override
                 public void onSuccess(Response<File> response) {
-                    callback.onSuccess(response.e());
+                    callback.onSuccess(response.body());
                 }
 
                 @Override
                 public void onError(Response<File> response) {
                     super.onError(response);
-                    callback.onError(response.f());
+                    callback.onError(response.getException());
                 }
             });
         }

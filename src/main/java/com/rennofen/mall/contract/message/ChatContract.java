@@ -724,7 +724,7 @@ public class ChatContract {
             ImageView voiceIcon = (ImageView) holder.getView(R.id.message_voice_icon);
             // Downloads the voice file named by the message content into ad.h(), using the message
             // id as the file name, and plays it once the download completes.
-            OkGo.<File>a(messageModel.getContent())
+            OkGo.<File>get(messageModel.getContent())
                     .execute(new FileCallback(ad.h(), messageModel.getId()) {
                         @Override
                         public void onStart(Request<File, ? extends Request> request) {
@@ -785,7 +785,7 @@ public class ChatContract {
                         @Override
                         public void onError(Response<File> response) {
                             super.onError(response);
-                            LogUtils.e("onError "+response.f());
+                            LogUtils.e("onError "+response.getException());
 
                         }
                     });
