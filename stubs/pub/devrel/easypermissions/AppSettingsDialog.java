@@ -17,8 +17,7 @@ public class AppSettingsDialog {
         this.builder = builder;
     }
 
-    /** show */
-    public void a() {
+    public void show() {
         final Activity activity = builder.activity;
         new AlertDialog.Builder(activity)
                 .setMessage(builder.rationale)

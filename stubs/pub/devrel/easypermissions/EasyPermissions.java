@@ -19,16 +19,15 @@ public final class EasyPermissions {
     private EasyPermissions() {
     }
 
-    /** hasPermissions */
-    public static boolean a(Context context, String... perms) {
+    public static boolean hasPermissions(Context context, String... perms) {
         for (String perm : perms) {
             if (ContextCompat.checkSelfPermission(context, perm) != PackageManager.PERMISSION_GRANTED) return false;
         }
         return true;
     }
 
-    /** requestPermissions: explains first when the system advises it, then asks. */
-    public static void a(final Activity activity, String rationale, final int requestCode, final String... perms) {
+    /** Explains first when the system advises it, then asks. */
+    public static void requestPermissions(final Activity activity, String rationale, final int requestCode, final String... perms) {
         boolean explain = false;
         for (String perm : perms) {
             explain |= ActivityCompat.shouldShowRequestPermissionRationale(activity, perm);
@@ -50,8 +49,8 @@ public final class EasyPermissions {
                 .show();
     }
 
-    /** onRequestPermissionsResult: when all are granted, runs the marked methods of the receivers. */
-    public static void a(int requestCode, String[] permissions, int[] grantResults, Object... receivers) {
+    /** When all are granted, runs the marked methods of the receivers. */
+    public static void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults, Object... receivers) {
         if (permissions.length == 0) return;
         for (int result : grantResults) {
             if (result != PackageManager.PERMISSION_GRANTED) return;

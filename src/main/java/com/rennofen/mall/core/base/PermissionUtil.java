@@ -114,7 +114,7 @@ public class PermissionUtil {
     public static void requestPermissions(Activity activity, String rationale, String[] perms, int requestCode, ApplyPermissionListener callback) {
         // When every permission is already granted, success runs at once and no dialog is shown;
         // otherwise the result arrives later through onRequestPermissionsResult.
-        if (EasyPermissions.a((Context) activity, perms)) {
+        if (EasyPermissions.hasPermissions((Context) activity, perms)) {
             if (null != callback) {
                 callback.success();
             }
@@ -122,7 +122,7 @@ public class PermissionUtil {
         } else {
             // On a denial, callback is not called, and the request code is the only way to tell
             // the requests apart.
-            EasyPermissions.a(activity, rationale, requestCode, perms);
+            EasyPermissions.requestPermissions(activity, rationale, requestCode, perms);
         }
     }
 
@@ -143,7 +143,7 @@ public class PermissionUtil {
                 .setRationale(rationale)
                 .setPositiveButton(activity.getString(R.string.confirm))
                 .setNegativeButton(activity.getString(R.string.cancel)).build();
-        mAppSettingsDialog.a();
+        mAppSettingsDialog.show();
     }
 
     /**
@@ -151,7 +151,7 @@ public class PermissionUtil {
      * them.
      */
     public static void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults, BaseActivity activity) {
-        EasyPermissions.a(requestCode, permissions, grantResults, activity);
+        EasyPermissions.onRequestPermissionsResult(requestCode, permissions, grantResults, activity);
     }
 
     public interface ApplyPermissionListener {
