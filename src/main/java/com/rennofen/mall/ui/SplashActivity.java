@@ -122,8 +122,8 @@ public class SplashActivity extends BaseActivity implements SplashContract.View 
         ImageLoaderUtil.loadImage(itemsBean.getPage(), ivPic);
         ivBg.setVisibility(View.VISIBLE);
         ivPic.setVisibility(View.VISIBLE);
-        ivPic.setOnClickListener(new SplashActivity$1(this, itemsBean));
-        btEnter.setOnClickListener(new SplashActivity$2(this));
+        ivPic.setOnClickListener(new SplashPicClickListener(this, itemsBean));
+        btEnter.setOnClickListener(new SplashSkipClickListener(this));
         btEnter.setVisibility(View.VISIBLE);
         showSplashTime(itemsBean.getJumpSecond());
         ((SplashContract.Presenter) getPresenter()).startIntervalRange(itemsBean.getJumpSecond());

@@ -12,14 +12,14 @@ import org.aspectj.runtime.reflect.Factory;
 /**
  * Splash picture click listener that opens the page given by the item's action type and value.
  */
-class SplashActivity$1 implements View.OnClickListener {
+class SplashPicClickListener implements View.OnClickListener {
   private static JoinPoint.StaticPart onClickJoinPoint = null;
 
   final SplashActivity activity;
 
   final StartPageModel.ItemsBean itemsBean;
 
-  SplashActivity$1(final SplashActivity activity, final StartPageModel.ItemsBean itemsBean) {
+  SplashPicClickListener(final SplashActivity activity, final StartPageModel.ItemsBean itemsBean) {
     this.activity = activity;
     this.itemsBean = itemsBean;
   }
@@ -27,7 +27,7 @@ class SplashActivity$1 implements View.OnClickListener {
   /**
    * Original click body, called only through the closure once the aspect allows it.
    */
-  static final void onClick_aroundBody0(SplashActivity$1 listener, View view, JoinPoint joinPoint) {
+  static final void onClick_aroundBody0(SplashPicClickListener listener, View view, JoinPoint joinPoint) {
     ((SplashContract.Presenter)listener.activity.getPresenter()).startActivityByTag(listener.itemsBean.getActionType(), listener.itemsBean.getActionValue());
   }
 
@@ -38,7 +38,7 @@ class SplashActivity$1 implements View.OnClickListener {
     try {
       LimitClickAspectJ aspect = LimitClickAspectJ.aspectOf();
       Object[] closureArgs = new Object[]{this, view, joinPoint};
-      aspect.aroundClick((new SplashActivity$1$AjcClosure1(closureArgs)).linkClosureAndJoinPoint(69648));
+      aspect.aroundClick((new SplashPicClickListenerAjcClosure1(closureArgs)).linkClosureAndJoinPoint(69648));
     } catch (Throwable throwable) {
       // Rethrown without wrapping so checked exceptions from the advice reach the caller
       // unchanged.
@@ -53,9 +53,9 @@ class SplashActivity$1 implements View.OnClickListener {
   }
 
   private static void ajc$preClinit() {
-    Factory factory = new Factory("SplashActivity.java", SplashActivity$1.class);
+    Factory factory = new Factory("SplashActivity.java", SplashPicClickListener.class);
     // Static join point describing onClick, used for every click.
-    onClickJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.rennofen.mall.ui.SplashActivity$1", "android.view.View", "v", "", "void"), 127);
+    onClickJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.rennofen.mall.ui.SplashPicClickListener", "android.view.View", "v", "", "void"), 127);
   }
 
   static {

@@ -9,15 +9,15 @@ import org.aspectj.runtime.internal.AroundClosure;
  * Carries the click listener, view and join point into the around advice and then runs the
  * original click body.
  */
-public class SplashActivity$1$AjcClosure1 extends AroundClosure {
-  public SplashActivity$1$AjcClosure1(Object[] args) {
+public class SplashPicClickListenerAjcClosure1 extends AroundClosure {
+  public SplashPicClickListenerAjcClosure1(Object[] args) {
     super(args);
   }
 
   public Object run(Object[] args) {
     Object[] state = this.state;
-    // Slot order must match the array built in SplashActivity$1.onClick: listener, view, join
+    // Slot order must match the array built in SplashPicClickListener.onClick: listener, view, join
     // point.
-    SplashActivity$1.onClick_aroundBody0((SplashActivity$1)state[0],(android.view.View)state[1],(JoinPoint)state[2]);return null;
+    SplashPicClickListener.onClick_aroundBody0((SplashPicClickListener)state[0],(android.view.View)state[1],(JoinPoint)state[2]);return null;
   }
 }

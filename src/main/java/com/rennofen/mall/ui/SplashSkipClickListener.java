@@ -11,16 +11,16 @@ import org.aspectj.runtime.reflect.Factory;
 /**
  * Skip button listener that moves on to the next screen through the presenter.
  */
-class SplashActivity$2 implements View.OnClickListener {
+class SplashSkipClickListener implements View.OnClickListener {
   private static JoinPoint.StaticPart onClickJoinPoint = null;
 
   final SplashActivity activity;
 
-  SplashActivity$2(SplashActivity activity) {
+  SplashSkipClickListener(SplashActivity activity) {
     this.activity = activity;
   }
 
-  static final void onClick_aroundBody0(SplashActivity$2 listener, View view, JoinPoint joinPoint) {
+  static final void onClick_aroundBody0(SplashSkipClickListener listener, View view, JoinPoint joinPoint) {
     ((SplashContract.Presenter)listener.activity.getPresenter()).toNextActivity();
   }
 
@@ -33,7 +33,7 @@ class SplashActivity$2 implements View.OnClickListener {
     try {
       LimitClickAspectJ aspect = LimitClickAspectJ.aspectOf();
       Object[] closureArgs = new Object[]{this, view, joinPoint};
-      aspect.aroundClick((new SplashActivity$2$AjcClosure1(closureArgs)).linkClosureAndJoinPoint(69648));
+      aspect.aroundClick((new SplashSkipClickListenerAjcClosure1(closureArgs)).linkClosureAndJoinPoint(69648));
     } catch (Throwable throwable) {
       throw rethrow(throwable);
     }
@@ -46,9 +46,9 @@ class SplashActivity$2 implements View.OnClickListener {
   }
 
   private static void ajc$preClinit() {
-    Factory factory = new Factory("SplashActivity.java", SplashActivity$2.class);
+    Factory factory = new Factory("SplashActivity.java", SplashSkipClickListener.class);
     // Built once in the static initializer and shared by all clicks on this listener.
-    onClickJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.rennofen.mall.ui.SplashActivity$2", "android.view.View", "v", "", "void"), 133);
+    onClickJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.rennofen.mall.ui.SplashSkipClickListener", "android.view.View", "v", "", "void"), 133);
   }
 
   static {

@@ -170,7 +170,7 @@ public class AMGuestBalanceActivity extends BaseTopActivity implements View.OnCl
             // The aspect from LimitClickAspectJ.aspectOf() decides whether handleClick runs. If it does not proceed,
             // the click is silently dropped.
             JoinPoint joinPoint = Factory.makeJP(clickJoinPoint, this, this, view);
-            LimitClickAspectJ.aspectOf().aroundClick(new AMGuestBalanceActivity$AjcClosure1(new Object[]{this, view, joinPoint}).linkClosureAndJoinPoint(69648));
+            LimitClickAspectJ.aspectOf().aroundClick(new AMGuestBalanceActivityAjcClosure1(new Object[]{this, view, joinPoint}).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
             // Rethrows whatever the closure threw, checked or not, unchanged and without declaring
             // it.

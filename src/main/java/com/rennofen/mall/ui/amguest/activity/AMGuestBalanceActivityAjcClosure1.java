@@ -8,8 +8,8 @@ import org.aspectj.runtime.internal.AroundClosure;
 /**
  * Carries the activity, view and join point so the aspect can proceed into handleClick.
  */
-public class AMGuestBalanceActivity$AjcClosure1 extends AroundClosure {
-    public AMGuestBalanceActivity$AjcClosure1(Object[] state) {
+public class AMGuestBalanceActivityAjcClosure1 extends AroundClosure {
+    public AMGuestBalanceActivityAjcClosure1(Object[] state) {
         super(state);
     }
 

@@ -116,7 +116,7 @@ public class AMGuestTeamActivity extends BaseTopActivity implements View.OnClick
         // any checked exception is rethrown unchanged.
         try {
             JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this, view);
-            LimitClickAspectJ.aspectOf().aroundClick(new AMGuestTeamActivity$AjcClosure1(new Object[]{this, view, joinPoint}).linkClosureAndJoinPoint(69648));
+            LimitClickAspectJ.aspectOf().aroundClick(new AMGuestTeamActivityAjcClosure1(new Object[]{this, view, joinPoint}).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
             // sneakyThrow lets a checked Throwable escape a method that declares none; the return
             // value is never used.
@@ -202,9 +202,9 @@ public class AMGuestTeamActivity extends BaseTopActivity implements View.OnClick
         initMonthPicker();
         initYearPicker();
 
-        rl_screening.setOnClickListener(new AMGuestTeamActivity$1(this));
+        rl_screening.setOnClickListener(new TeamScreeningClickListener(this));
 
-        my_head.setOnClickListener(new AMGuestTeamActivity$2(this));
+        my_head.setOnClickListener(new TeamHeadClickListener(this));
     }
 
     @Override

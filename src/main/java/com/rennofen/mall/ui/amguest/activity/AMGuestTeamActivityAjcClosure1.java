@@ -5,12 +5,12 @@ import android.view.View;
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.internal.AroundClosure;
 
-public class AMGuestTeamActivity$AjcClosure1 extends AroundClosure
+public class AMGuestTeamActivityAjcClosure1 extends AroundClosure
 {
   /**
    * Holds the activity, the clicked view and the join point, in that order, as run expects.
    */
-  public AMGuestTeamActivity$AjcClosure1(Object[] args)
+  public AMGuestTeamActivityAjcClosure1(Object[] args)
   {
     super(args);
   }

@@ -133,7 +133,7 @@ public class AMGuestVIPActivity extends BaseTopActivity<AMGuestVIPContract.View,
         setTitleBar(titleBar);
         // The back button gets its own listener class so its clicks also go through the aspect
         // before finishing.
-        titleBar.getLeftImageButton().setOnClickListener(new AMGuestVIPActivity$1(this));
+        titleBar.getLeftImageButton().setOnClickListener(new VipBackClickListener(this));
     }
 
     @Override
@@ -369,7 +369,7 @@ public class AMGuestVIPActivity extends BaseTopActivity<AMGuestVIPContract.View,
             Object[] state = new Object[]{this, v, joinPoint};
             // The aspect decides whether the closure runs; handleClick executes only if the advice
             // proceeds.
-            aspect.aroundClick(new AMGuestVIPActivity$AjcClosure1(state).linkClosureAndJoinPoint(69648));
+            aspect.aroundClick(new AMGuestVIPActivityAjcClosure1(state).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
             // Rethrows checked throwables from the advice unchanged, without wrapping them,
             // because onClick cannot declare them.

@@ -8,8 +8,8 @@ import org.aspectj.runtime.internal.AroundClosure;
 /**
  * Closure that the aspect runs to reach the activity's static handleClick.
  */
-public class AMGuestVIPActivity$AjcClosure1 extends AroundClosure {
-   public AMGuestVIPActivity$AjcClosure1(Object[] state) {
+public class AMGuestVIPActivityAjcClosure1 extends AroundClosure {
+   public AMGuestVIPActivityAjcClosure1(Object[] state) {
       super(state);
    }
 

@@ -8,7 +8,7 @@ import com.blankj.utilcode.aspectj.LimitClickAspectJ;
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.reflect.Factory;
 
-class AMGuestTeamActivity$2 implements View.OnClickListener {
+class TeamHeadClickListener implements View.OnClickListener {
     private static JoinPoint.StaticPart ajc$tjp_0;
     final AMGuestTeamActivity activity;
 
@@ -17,16 +17,16 @@ class AMGuestTeamActivity$2 implements View.OnClickListener {
     }
 
     private static void ajc$preClinit() {
-        Factory factory = new Factory("AMGuestTeamActivity.java", AMGuestTeamActivity$2.class);
+        Factory factory = new Factory("AMGuestTeamActivity.java", TeamHeadClickListener.class);
         // Static join point for this listener's onClick, made once when the class loads.
-        ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.rennofen.mall.ui.amguest.activity.AMGuestTeamActivity$2", "android.view.View", "view", "", "void"), 199);
+        ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.rennofen.mall.ui.amguest.activity.TeamHeadClickListener", "android.view.View", "view", "", "void"), 199);
     }
 
-    AMGuestTeamActivity$2(AMGuestTeamActivity aMGuestTeamActivity) {
+    TeamHeadClickListener(AMGuestTeamActivity aMGuestTeamActivity) {
         this.activity = aMGuestTeamActivity;
     }
 
-    static final void onClick_aroundBody0(AMGuestTeamActivity$2 listener, View view, JoinPoint joinPoint) {
+    static final void onClick_aroundBody0(TeamHeadClickListener listener, View view, JoinPoint joinPoint) {
         // Clicks before the team header has loaded do nothing, since the counts to pass on come
         // from teamData.
         if (listener.activity.teamData != null) {
@@ -44,7 +44,7 @@ class AMGuestTeamActivity$2 implements View.OnClickListener {
         try {
             JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this, view);
             // The click goes through the click aspect first, which decides whether the body runs.
-            LimitClickAspectJ.aspectOf().aroundClick(new AMGuestTeamActivity$2$AjcClosure1(new Object[]{this, view, joinPoint}).linkClosureAndJoinPoint(69648));
+            LimitClickAspectJ.aspectOf().aroundClick(new TeamHeadClickListenerAjcClosure1(new Object[]{this, view, joinPoint}).linkClosureAndJoinPoint(69648));
         } catch (Throwable th) {
             throw sneakyThrow(th);
         }

@@ -7,7 +7,7 @@ import com.blankj.utilcode.aspectj.LimitClickAspectJ;
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.reflect.Factory;
 
-class AMGuestTeamActivity$1 implements View.OnClickListener {
+class TeamScreeningClickListener implements View.OnClickListener {
     private static JoinPoint.StaticPart ajc$tjp_0;
     final AMGuestTeamActivity activity;
 
@@ -16,16 +16,16 @@ class AMGuestTeamActivity$1 implements View.OnClickListener {
     }
 
     private static void ajc$preClinit() {
-        Factory factory = new Factory("AMGuestTeamActivity.java", AMGuestTeamActivity$1.class);
+        Factory factory = new Factory("AMGuestTeamActivity.java", TeamScreeningClickListener.class);
         // Static join point for this listener's onClick, made once when the class loads.
-        ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.rennofen.mall.ui.amguest.activity.AMGuestTeamActivity$1", "android.view.View", "view", "", "void"), 189);
+        ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.rennofen.mall.ui.amguest.activity.TeamScreeningClickListener", "android.view.View", "view", "", "void"), 189);
     }
 
-    AMGuestTeamActivity$1(AMGuestTeamActivity aMGuestTeamActivity) {
+    TeamScreeningClickListener(AMGuestTeamActivity aMGuestTeamActivity) {
         this.activity = aMGuestTeamActivity;
     }
 
-    static final void onClick_aroundBody0(AMGuestTeamActivity$1 listener, View view, JoinPoint joinPoint) {
+    static final void onClick_aroundBody0(TeamScreeningClickListener listener, View view, JoinPoint joinPoint) {
         // isMonthMode is set by the tab listener, so the screening area opens the month picker on
         // tabs 0 to 2 and the year picker on tab 3.
         if (listener.activity.isMonthMode) {
@@ -40,7 +40,7 @@ class AMGuestTeamActivity$1 implements View.OnClickListener {
         try {
             JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this, view);
             // The click goes through the click aspect first, which decides whether the body runs.
-            LimitClickAspectJ.aspectOf().aroundClick(new AMGuestTeamActivity$1$AjcClosure1(new Object[]{this, view, joinPoint}).linkClosureAndJoinPoint(69648));
+            LimitClickAspectJ.aspectOf().aroundClick(new TeamScreeningClickListenerAjcClosure1(new Object[]{this, view, joinPoint}).linkClosureAndJoinPoint(69648));
         } catch (Throwable th) {
             throw sneakyThrow(th);
         }

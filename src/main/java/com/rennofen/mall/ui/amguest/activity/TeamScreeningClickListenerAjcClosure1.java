@@ -5,12 +5,12 @@ import android.view.View;
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.internal.AroundClosure;
 
-public class AMGuestTeamActivity$1$AjcClosure1 extends AroundClosure
+public class TeamScreeningClickListenerAjcClosure1 extends AroundClosure
 {
   /**
    * State holds the listener, the clicked view and the join point, in that order.
    */
-  public AMGuestTeamActivity$1$AjcClosure1(Object[] args)
+  public TeamScreeningClickListenerAjcClosure1(Object[] args)
   {
     super(args);
   }
@@ -20,7 +20,7 @@ public class AMGuestTeamActivity$1$AjcClosure1 extends AroundClosure
   {
     Object[] state = this.state;
     // Runs the screening click body once the aspect proceeds.
-    AMGuestTeamActivity$1.onClick_aroundBody0((AMGuestTeamActivity$1)state[0], (View)state[1], (JoinPoint)state[2]);
+    TeamScreeningClickListener.onClick_aroundBody0((TeamScreeningClickListener)state[0], (View)state[1], (JoinPoint)state[2]);
     return null;
   }
 }

@@ -11,7 +11,7 @@ import org.aspectj.runtime.reflect.Factory;
  * Back-button listener; its click is routed through the same aspect as the activity's clicks and
  * then finishes the activity.
  */
-class AMGuestVIPActivity$1 implements View.OnClickListener {
+class VipBackClickListener implements View.OnClickListener {
    private static JoinPoint.StaticPart clickJoinPoint;
    final AMGuestVIPActivity activity;
 
@@ -19,23 +19,23 @@ class AMGuestVIPActivity$1 implements View.OnClickListener {
       initJoinPoints();
    }
 
-   AMGuestVIPActivity$1(AMGuestVIPActivity activity) {
+   VipBackClickListener(AMGuestVIPActivity activity) {
       this.activity = activity;
    }
 
    private static void initJoinPoints() {
-      Factory factory = new Factory("AMGuestVIPActivity.java", AMGuestVIPActivity$1.class);
+      Factory factory = new Factory("AMGuestVIPActivity.java", VipBackClickListener.class);
       // Describes this listener's onClick so the aspect gets a join point of its own, separate
       // from the activity's.
       clickJoinPoint = factory.makeSJP("method-execution",
-            factory.makeMethodSig("1", "onClick", "com.rennofen.mall.ui.amguest.activity.AMGuestVIPActivity$1", "android.view.View",
+            factory.makeMethodSig("1", "onClick", "com.rennofen.mall.ui.amguest.activity.VipBackClickListener", "android.view.View",
             "view", "", "void"), 273);
    }
 
    /**
     * Body run by the closure after the advice proceeds; it finishes the owning activity.
     */
-   static final void onClickBody(AMGuestVIPActivity$1 listener, View view, JoinPoint joinPoint) {
+   static final void onClickBody(VipBackClickListener listener, View view, JoinPoint joinPoint) {
       listener.activity.finish();
    }
 
@@ -47,7 +47,7 @@ class AMGuestVIPActivity$1 implements View.OnClickListener {
          Object[] state = new Object[]{this, view, joinPoint};
          // Same linking flag as the activity's click, so both are handled by the aspect the same
          // way.
-         aspect.aroundClick(new AMGuestVIPActivity$1$AjcClosure1(state).linkClosureAndJoinPoint(69648));
+         aspect.aroundClick(new VipBackClickListenerAjcClosure1(state).linkClosureAndJoinPoint(69648));
       } catch (Throwable throwable) {
          throw rethrow(throwable);
       }

@@ -8,8 +8,8 @@ import org.aspectj.runtime.internal.AroundClosure;
 /**
  * Closure that the aspect runs to perform the back button's click body.
  */
-public class AMGuestVIPActivity$1$AjcClosure1 extends AroundClosure {
-   public AMGuestVIPActivity$1$AjcClosure1(Object[] state) {
+public class VipBackClickListenerAjcClosure1 extends AroundClosure {
+   public VipBackClickListenerAjcClosure1(Object[] state) {
       super(state);
    }
 
@@ -18,7 +18,7 @@ public class AMGuestVIPActivity$1$AjcClosure1 extends AroundClosure {
       Object[] state = this.state;
       // state holds the listener, the view and the join point in that order, as built in the
       // listener's onClick.
-      AMGuestVIPActivity$1.onClickBody((AMGuestVIPActivity$1)state[0], (View)state[1], (JoinPoint)state[2]);
+      VipBackClickListener.onClickBody((VipBackClickListener)state[0], (View)state[1], (JoinPoint)state[2]);
       return null;
    }
 }

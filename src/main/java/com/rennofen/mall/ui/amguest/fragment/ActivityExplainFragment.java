@@ -57,7 +57,7 @@ public class ActivityExplainFragment extends BaseDialogFragment {
 
     @Override
     public void initView(@Nullable Bundle savedInstanceState) {
-        tvKnow.setOnClickListener(new ActivityExplainFragment$1(this));
+        tvKnow.setOnClickListener(new ExplainKnowClickListener(this));
     }
 
     @Override

@@ -11,7 +11,7 @@ import org.aspectj.runtime.reflect.Factory;
  * Click listener for the "got it" button. The real work, dismissing the fragment, lives in
  * onClickBody so the aspect can wrap it.
  */
-class ActivityExplainFragment$1 implements View.OnClickListener {
+class ExplainKnowClickListener implements View.OnClickListener {
   private static JoinPoint.StaticPart onClickPoint = null;
 
   final ActivityExplainFragment fragment;
@@ -20,16 +20,16 @@ class ActivityExplainFragment$1 implements View.OnClickListener {
     initPoints();
   }
 
-  ActivityExplainFragment$1(ActivityExplainFragment fragment) {
+  ExplainKnowClickListener(ActivityExplainFragment fragment) {
     this.fragment = fragment;
   }
 
   private static void initPoints() {
-    Factory factory = new Factory("ActivityExplainFragment.java", ActivityExplainFragment$1.class);
-    onClickPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.rennofen.mall.ui.amguest.fragment.ActivityExplainFragment$1", "android.view.View", "v", "", "void"), 56);
+    Factory factory = new Factory("ActivityExplainFragment.java", ExplainKnowClickListener.class);
+    onClickPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.rennofen.mall.ui.amguest.fragment.ExplainKnowClickListener", "android.view.View", "v", "", "void"), 56);
   }
 
-  static final void onClickBody(ActivityExplainFragment$1 listener, View view, JoinPoint point) {
+  static final void onClickBody(ExplainKnowClickListener listener, View view, JoinPoint point) {
     listener.fragment.dismiss();
   }
 
@@ -42,7 +42,7 @@ class ActivityExplainFragment$1 implements View.OnClickListener {
       // The order must match the indices that OnClickClosure.run casts: listener, then view, then
       // join point.
       Object[] args = new Object[]{this, view, point};
-      aspect.aroundClick(new ActivityExplainFragment$1$OnClickClosure(args).linkClosureAndJoinPoint(69648));
+      aspect.aroundClick(new ExplainKnowClickClosure(args).linkClosureAndJoinPoint(69648));
     } catch (Throwable thrown) {
       throw rethrow(thrown);
     }

@@ -349,7 +349,7 @@ public class AfterSalesDetailsActivity extends BaseTopActivity<AfterSalesContrac
             llLogistics.setVisibility(View.GONE);
         } else {
             llLogistics.setVisibility(View.VISIBLE);
-            llLogistics.setOnClickListener(new AfterSalesDetailsActivity$3(this, data));
+            llLogistics.setOnClickListener(new AfterSalesLogisticsClickListener(this, data));
             // The express lookup result arrives later through setExpressDetail.
             getPresenter().getExpressDetail(data.getLogisticsOrderNo());
         }

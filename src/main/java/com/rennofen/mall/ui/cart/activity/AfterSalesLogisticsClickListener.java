@@ -15,7 +15,7 @@ import org.aspectj.runtime.reflect.Factory;
  * Click listener for the logistics row; every click is routed through an aspect before the body
  * runs.
  */
-class AfterSalesDetailsActivity$3 implements android.view.View.OnClickListener {
+class AfterSalesLogisticsClickListener implements android.view.View.OnClickListener {
 	private static JoinPoint.StaticPart ajc$tjp_0 = null;
 	final AfterSalesDetailsActivity activity;
 	final ReturnDetailModel data;
@@ -25,12 +25,12 @@ class AfterSalesDetailsActivity$3 implements android.view.View.OnClickListener {
 	}
 
 	private static void ajc$preClinit()  {
-		Factory factory = new Factory("AfterSalesDetailsActivity.java", AfterSalesDetailsActivity$3.class);
+		Factory factory = new Factory("AfterSalesDetailsActivity.java", AfterSalesLogisticsClickListener.class);
 		// The join point describes this onClick so the aspect can identify the intercepted method.
-		ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.rennofen.mall.ui.cart.activity.AfterSalesDetailsActivity$3", "android.view.View", "v", "", "void"), 329);
+		ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.rennofen.mall.ui.cart.activity.AfterSalesLogisticsClickListener", "android.view.View", "v", "", "void"), 329);
 	}
 
-	AfterSalesDetailsActivity$3(AfterSalesDetailsActivity activity, ReturnDetailModel model) {
+	AfterSalesLogisticsClickListener(AfterSalesDetailsActivity activity, ReturnDetailModel model) {
 		this.activity = activity;
 		this.data = model;
 	}
@@ -38,7 +38,7 @@ class AfterSalesDetailsActivity$3 implements android.view.View.OnClickListener {
 	/**
 	 * The actual click body; it reads returnItems at click time, so it reflects the latest reload.
 	 */
-	static final void onClick_aroundBody0(AfterSalesDetailsActivity$3 target, View view, JoinPoint joinPoint) {
+	static final void onClick_aroundBody0(AfterSalesLogisticsClickListener target, View view, JoinPoint joinPoint) {
 		Bundle bundle = new Bundle();
 		bundle.putString("LogisticsOrderNo", target.data.getLogisticsOrderNo());
 		bundle.putString("LogisticsCompanyName", target.data.getLogisticsCompany());
@@ -60,7 +60,7 @@ class AfterSalesDetailsActivity$3 implements android.view.View.OnClickListener {
 			Object[] args = new Object[]{this, view, joinPoint};
 			// The aspect decides whether the closure runs, so a click may be dropped without the
 			// body executing.
-			aspect.aroundClick((new AfterSalesDetailsActivity$3$AjcClosure1(args)).linkClosureAndJoinPoint(69648));
+			aspect.aroundClick((new AfterSalesLogisticsClickListenerAjcClosure1(args)).linkClosureAndJoinPoint(69648));
 		} catch (Throwable thrown) {
 			// Lets a checked throwable from the advice escape an onClick that cannot declare it.
 			throw rethrow(thrown);

@@ -9,15 +9,15 @@ import org.aspectj.runtime.internal.AroundClosure;
  * Closure that hands the stored listener, view and join point back to the real click body when the
  * aspect proceeds.
  */
-public class AfterSalesDetailsActivity$3$AjcClosure1 extends AroundClosure {
-  public AfterSalesDetailsActivity$3$AjcClosure1(Object[] args) {
+public class AfterSalesLogisticsClickListenerAjcClosure1 extends AroundClosure {
+  public AfterSalesLogisticsClickListenerAjcClosure1(Object[] args) {
     super(args);
   }
 
   @Override
   public Object run(Object[] args) {
     Object[] state = ((Object[]) this.state);
-    AfterSalesDetailsActivity$3.onClick_aroundBody0((AfterSalesDetailsActivity$3) state[0],(View) state[1],(JoinPoint) state[2]);
+    AfterSalesLogisticsClickListener.onClick_aroundBody0((AfterSalesLogisticsClickListener) state[0],(View) state[1],(JoinPoint) state[2]);
     return null;
   }
 }

@@ -12,10 +12,10 @@ import com.rennofen.mall.R;
  * Info window for the coupon path; it reads couponDetail, whose address is shown as a single
  * field.
  */
-class PickupMapActivity$3 implements AMap.InfoWindowAdapter {
+class CouponInfoWindowAdapter implements AMap.InfoWindowAdapter {
     final PickupMapActivity activity;
 
-    PickupMapActivity$3(PickupMapActivity this$0) {
+    CouponInfoWindowAdapter(PickupMapActivity this$0) {
         this.activity = this$0;
     }
 
@@ -37,7 +37,7 @@ class PickupMapActivity$3 implements AMap.InfoWindowAdapter {
         ((TextView) activity.infoWindowView.findViewById(R.id.tv_storename)).setText(activity.couponDetail.getStoreName());
         // The distance view is left untouched on this path.
         TextView tvDis = (TextView) activity.infoWindowView.findViewById(R.id.tv_distance);
-        activity.infoWindowView.findViewById(R.id.tv_navigation).setOnClickListener(new PickupMapActivity$3$1(this));
+        activity.infoWindowView.findViewById(R.id.tv_navigation).setOnClickListener(new CouponNavigateClickListener(this));
         return activity.infoWindowView;
     }
 }

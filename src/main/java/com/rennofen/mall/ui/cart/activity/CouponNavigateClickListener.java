@@ -11,29 +11,29 @@ import org.aspectj.runtime.reflect.Factory;
  * Click listener for the navigation button in the coupon info window; the click goes through an
  * aspect before opening navigation.
  */
-class PickupMapActivity$3$1 implements View.OnClickListener {
+class CouponNavigateClickListener implements View.OnClickListener {
     private static JoinPoint.StaticPart navigateJoinPoint = null;
-    final PickupMapActivity$3 adapter;
+    final CouponInfoWindowAdapter adapter;
 
     static {
         initJoinPoints();
     }
 
     private static void initJoinPoints() {
-        Factory factory = new Factory("PickupMapActivity.java", PickupMapActivity$3$1.class);
+        Factory factory = new Factory("PickupMapActivity.java", CouponNavigateClickListener.class);
         // Describes onClick(View) as a method-execution join point, so the aspect sees this click
         // as that call.
-        navigateJoinPoint = factory.makeSJP(JoinPoint.METHOD_EXECUTION, factory.makeMethodSig("1", "onClick", "com.rennofen.mall.ui.cart.activity.PickupMapActivity$3$1", "android.view.View", "v", "", "void"), 213);
+        navigateJoinPoint = factory.makeSJP(JoinPoint.METHOD_EXECUTION, factory.makeMethodSig("1", "onClick", "com.rennofen.mall.ui.cart.activity.CouponNavigateClickListener", "android.view.View", "v", "", "void"), 213);
     }
 
-    PickupMapActivity$3$1(PickupMapActivity$3 this$1) {
+    CouponNavigateClickListener(CouponInfoWindowAdapter this$1) {
         this.adapter = this$1;
     }
 
     /**
      * The actual click body: opens the store location in the map app or on the web.
      */
-    static final void navigateOnClick(PickupMapActivity$3$1 this_, View v, JoinPoint thisJoinPoint) {
+    static final void navigateOnClick(CouponNavigateClickListener this_, View v, JoinPoint thisJoinPoint) {
         this_.adapter.activity.navigateToStore();
     }
 
@@ -45,7 +45,7 @@ class PickupMapActivity$3$1 implements View.OnClickListener {
             LimitClickAspectJ clickAspect = LimitClickAspectJ.aspectOf();
             Object[] state = {this, v, joinPoint};
             // The aspect decides whether navigateOnClick runs.
-            clickAspect.aroundClick(new PickupMapActivity$3$1$NavigateClosure(state).linkClosureAndJoinPoint(69648));
+            clickAspect.aroundClick(new CouponNavigateClosure(state).linkClosureAndJoinPoint(69648));
         } catch (Throwable th) {
             throw rethrow(th);
         }

@@ -9,8 +9,8 @@ import org.aspectj.runtime.internal.AroundClosure;
  * Carries the click arguments through the aspect and runs the real click body when the aspect
  * proceeds.
  */
-public class PickupMapActivity$3$1$NavigateClosure extends AroundClosure {
-    public PickupMapActivity$3$1$NavigateClosure(Object[] args) {
+public class CouponNavigateClosure extends AroundClosure {
+    public CouponNavigateClosure(Object[] args) {
         super(args);
     }
 
@@ -18,7 +18,7 @@ public class PickupMapActivity$3$1$NavigateClosure extends AroundClosure {
     public Object run(Object[] args) {
         Object[] state = this.state;
         // state holds the listener, the clicked view and the join point, in that order.
-        PickupMapActivity$3$1.navigateOnClick((PickupMapActivity$3$1) state[0], (View) state[1], (JoinPoint) state[2]);
+        CouponNavigateClickListener.navigateOnClick((CouponNavigateClickListener) state[0], (View) state[1], (JoinPoint) state[2]);
         return null;
     }
 }

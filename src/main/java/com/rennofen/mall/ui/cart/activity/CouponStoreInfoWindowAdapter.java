@@ -12,10 +12,10 @@ import com.rennofen.mall.R;
  * Info window for the coupon-store path; it reads couponStoreDetail, so it is only set when that
  * field is non-null.
  */
-class PickupMapActivity$2 implements AMap.InfoWindowAdapter {
+class CouponStoreInfoWindowAdapter implements AMap.InfoWindowAdapter {
     final PickupMapActivity activity;
 
-    PickupMapActivity$2(PickupMapActivity this$0) {
+    CouponStoreInfoWindowAdapter(PickupMapActivity this$0) {
         this.activity = this$0;
     }
 
@@ -40,7 +40,7 @@ class PickupMapActivity$2 implements AMap.InfoWindowAdapter {
         // before.
         TextView tvDis = (TextView) activity.infoWindowView.findViewById(R.id.tv_distance);
         // A new listener is attached on each call, replacing the previous one.
-        activity.infoWindowView.findViewById(R.id.tv_navigation).setOnClickListener(new PickupMapActivity$2$1(this));
+        activity.infoWindowView.findViewById(R.id.tv_navigation).setOnClickListener(new CouponStoreNavigateClickListener(this));
         return activity.infoWindowView;
     }
 }

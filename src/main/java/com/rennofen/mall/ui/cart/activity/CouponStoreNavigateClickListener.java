@@ -11,29 +11,29 @@ import org.aspectj.runtime.reflect.Factory;
  * Click listener for the navigation button in the coupon-store info window; the click goes through
  * an aspect before opening navigation.
  */
-class PickupMapActivity$2$1 implements View.OnClickListener {
+class CouponStoreNavigateClickListener implements View.OnClickListener {
     private static JoinPoint.StaticPart navigateJoinPoint = null;
-    final PickupMapActivity$2 adapter;
+    final CouponStoreInfoWindowAdapter adapter;
 
     static {
         initJoinPoints();
     }
 
     private static void initJoinPoints() {
-        Factory factory = new Factory("PickupMapActivity.java", PickupMapActivity$2$1.class);
+        Factory factory = new Factory("PickupMapActivity.java", CouponStoreNavigateClickListener.class);
         // Describes onClick(View) as a method-execution join point, so the aspect sees this click
         // as that call.
-        navigateJoinPoint = factory.makeSJP(JoinPoint.METHOD_EXECUTION, factory.makeMethodSig("1", "onClick", "com.rennofen.mall.ui.cart.activity.PickupMapActivity$2$1", "android.view.View", "v", "", "void"), 165);
+        navigateJoinPoint = factory.makeSJP(JoinPoint.METHOD_EXECUTION, factory.makeMethodSig("1", "onClick", "com.rennofen.mall.ui.cart.activity.CouponStoreNavigateClickListener", "android.view.View", "v", "", "void"), 165);
     }
 
-    PickupMapActivity$2$1(PickupMapActivity$2 this$1) {
+    CouponStoreNavigateClickListener(CouponStoreInfoWindowAdapter this$1) {
         this.adapter = this$1;
     }
 
     /**
      * The actual click body: opens the store location in the map app or on the web.
      */
-    static final void navigateOnClick(PickupMapActivity$2$1 this_, View v, JoinPoint thisJoinPoint) {
+    static final void navigateOnClick(CouponStoreNavigateClickListener this_, View v, JoinPoint thisJoinPoint) {
         this_.adapter.activity.navigateToStore();
     }
 
@@ -46,7 +46,7 @@ class PickupMapActivity$2$1 implements View.OnClickListener {
             Object[] state = {this, v, joinPoint};
             // The aspect decides whether navigateOnClick runs, for example by filtering repeated
             // clicks.
-            clickAspect.aroundClick(new PickupMapActivity$2$1$NavigateClosure(state).linkClosureAndJoinPoint(69648));
+            clickAspect.aroundClick(new CouponStoreNavigateClosure(state).linkClosureAndJoinPoint(69648));
         } catch (Throwable th) {
             throw rethrow(th);
         }

@@ -9,8 +9,8 @@ import org.aspectj.runtime.internal.AroundClosure;
  * Carries the click arguments through the aspect and runs the real click body when the aspect
  * proceeds.
  */
-public class PickupMapActivity$2$1$NavigateClosure extends AroundClosure {
-    public PickupMapActivity$2$1$NavigateClosure(Object[] args) {
+public class CouponStoreNavigateClosure extends AroundClosure {
+    public CouponStoreNavigateClosure(Object[] args) {
         super(args);
     }
 
@@ -18,7 +18,7 @@ public class PickupMapActivity$2$1$NavigateClosure extends AroundClosure {
     public Object run(Object[] args) {
         Object[] state = this.state;
         // state holds the listener, the clicked view and the join point, in that order.
-        PickupMapActivity$2$1.navigateOnClick((PickupMapActivity$2$1) state[0], (View) state[1], (JoinPoint) state[2]);
+        CouponStoreNavigateClickListener.navigateOnClick((CouponStoreNavigateClickListener) state[0], (View) state[1], (JoinPoint) state[2]);
         return null;
     }
 }

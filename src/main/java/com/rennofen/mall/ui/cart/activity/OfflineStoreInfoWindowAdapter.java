@@ -12,10 +12,10 @@ import com.rennofen.mall.util.ViewUtils;
 /**
  * Info window for the offline-store path; it is the only one that fills in the distance.
  */
-class PickupMapActivity$5 implements AMap.InfoWindowAdapter {
+class OfflineStoreInfoWindowAdapter implements AMap.InfoWindowAdapter {
     final PickupMapActivity activity;
 
-    PickupMapActivity$5(PickupMapActivity this$0) {
+    OfflineStoreInfoWindowAdapter(PickupMapActivity this$0) {
         this.activity = this$0;
     }
 
@@ -38,7 +38,7 @@ class PickupMapActivity$5 implements AMap.InfoWindowAdapter {
         ((TextView) activity.infoWindowView.findViewById(R.id.tv_distance)).setText(ViewUtils.formatTwoDecimalsDown(activity.store.getDistance()) + "km");
         // Distance is shown as two decimals rounded down plus "km", for example 3.456 becomes
         // "3.45km".
-        activity.infoWindowView.findViewById(R.id.tv_navigation).setOnClickListener(new PickupMapActivity$5$1(this));
+        activity.infoWindowView.findViewById(R.id.tv_navigation).setOnClickListener(new OfflineStoreNavigateClickListener(this));
         return activity.infoWindowView;
     }
 }

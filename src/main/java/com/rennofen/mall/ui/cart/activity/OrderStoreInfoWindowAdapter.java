@@ -11,10 +11,10 @@ import com.rennofen.mall.R;
 /**
  * Info window for the pickup-order path; it reads orderStore.
  */
-class PickupMapActivity$4 implements AMap.InfoWindowAdapter {
+class OrderStoreInfoWindowAdapter implements AMap.InfoWindowAdapter {
     final PickupMapActivity activity;
 
-    PickupMapActivity$4(PickupMapActivity this$0) {
+    OrderStoreInfoWindowAdapter(PickupMapActivity this$0) {
         this.activity = this$0;
     }
 
@@ -36,7 +36,7 @@ class PickupMapActivity$4 implements AMap.InfoWindowAdapter {
         ((TextView) activity.infoWindowView.findViewById(R.id.tv_storename)).setText(activity.orderStore.getStoreName());
         // The distance view is left untouched on this path.
         TextView tvDis = (TextView) activity.infoWindowView.findViewById(R.id.tv_distance);
-        activity.infoWindowView.findViewById(R.id.tv_navigation).setOnClickListener(new PickupMapActivity$4$1(this));
+        activity.infoWindowView.findViewById(R.id.tv_navigation).setOnClickListener(new OrderStoreNavigateClickListener(this));
         return activity.infoWindowView;
     }
 }

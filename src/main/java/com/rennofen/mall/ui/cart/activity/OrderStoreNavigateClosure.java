@@ -9,8 +9,8 @@ import org.aspectj.runtime.internal.AroundClosure;
  * Carries the click arguments through the aspect and runs the real click body when the aspect
  * proceeds.
  */
-public class PickupMapActivity$4$1$NavigateClosure extends AroundClosure {
-    public PickupMapActivity$4$1$NavigateClosure(Object[] args) {
+public class OrderStoreNavigateClosure extends AroundClosure {
+    public OrderStoreNavigateClosure(Object[] args) {
         super(args);
     }
 
@@ -18,7 +18,7 @@ public class PickupMapActivity$4$1$NavigateClosure extends AroundClosure {
     public Object run(Object[] args) {
         Object[] state = this.state;
         // state holds the listener, the clicked view and the join point, in that order.
-        PickupMapActivity$4$1.navigateOnClick((PickupMapActivity$4$1) state[0], (View) state[1], (JoinPoint) state[2]);
+        OrderStoreNavigateClickListener.navigateOnClick((OrderStoreNavigateClickListener) state[0], (View) state[1], (JoinPoint) state[2]);
         return null;
     }
 }

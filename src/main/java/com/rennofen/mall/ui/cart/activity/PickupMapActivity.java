@@ -160,7 +160,7 @@ public class PickupMapActivity extends BaseTopActivity {
                 BitmapFactory.decodeResource(getResources(), R.mipmap.map_store)));
         Marker marker = aMap.addMarker(markerOption);
         //自定义弹窗
-        aMap.setInfoWindowAdapter(new PickupMapActivity$2(this));
+        aMap.setInfoWindowAdapter(new CouponStoreInfoWindowAdapter(this));
         // The info window appears only after both the marker and the adapter exist, so this call
         // stays after setInfoWindowAdapter.
         marker.showInfoWindow();
@@ -185,7 +185,7 @@ public class PickupMapActivity extends BaseTopActivity {
                 BitmapFactory.decodeResource(getResources(), R.mipmap.map_store)));
         Marker marker = aMap.addMarker(markerOption);
         //自定义弹窗
-        aMap.setInfoWindowAdapter(new PickupMapActivity$3(this));
+        aMap.setInfoWindowAdapter(new CouponInfoWindowAdapter(this));
         marker.showInfoWindow();
 
         CameraUpdate cu = CameraUpdateFactory.newCameraPosition(new CameraPosition(location, 16, 0, 0));
@@ -214,7 +214,7 @@ public class PickupMapActivity extends BaseTopActivity {
                 BitmapFactory.decodeResource(getResources(), R.mipmap.map_store)));
         Marker marker = aMap.addMarker(markerOption);
         //自定义弹窗
-        aMap.setInfoWindowAdapter(new PickupMapActivity$4(this));
+        aMap.setInfoWindowAdapter(new OrderStoreInfoWindowAdapter(this));
         marker.showInfoWindow();
 
         CameraUpdate cu = CameraUpdateFactory.newCameraPosition(new CameraPosition(location, 16, 0, 0));
@@ -242,7 +242,7 @@ public class PickupMapActivity extends BaseTopActivity {
                 BitmapFactory.decodeResource(getResources(), R.mipmap.map_store)));
         Marker marker = aMap.addMarker(markerOption);
         //自定义弹窗
-        aMap.setInfoWindowAdapter(new PickupMapActivity$5(this));
+        aMap.setInfoWindowAdapter(new OfflineStoreInfoWindowAdapter(this));
         marker.showInfoWindow();
 
         CameraUpdate cu = CameraUpdateFactory.newCameraPosition(new CameraPosition(location, 16, 0, 0));

@@ -369,7 +369,7 @@ public class ReturnApplyActivity extends BaseTopActivity implements View.OnClick
             JoinPoint joinPoint = Factory.makeJP(onClickStaticPart, this, this, v);
             LimitClickAspectJ aspect = LimitClickAspectJ.aspectOf();
             Object[] state = {this, v, joinPoint};
-            aspect.aroundClick(new ReturnApplyActivity$AjcClosure1(state).linkClosureAndJoinPoint(69648));
+            aspect.aroundClick(new ReturnApplyActivityAjcClosure1(state).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
             // Any Throwable from the aspect or the handler, checked ones included, is rethrown
             // unchanged.

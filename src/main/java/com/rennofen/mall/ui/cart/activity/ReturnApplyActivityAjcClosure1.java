@@ -7,8 +7,8 @@ import org.aspectj.runtime.internal.AroundClosure;
 
 //AspectJ
 
-public class ReturnApplyActivity$AjcClosure1 extends AroundClosure {
-  public ReturnApplyActivity$AjcClosure1(Object[] args) {
+public class ReturnApplyActivityAjcClosure1 extends AroundClosure {
+  public ReturnApplyActivityAjcClosure1(Object[] args) {
 
     super(args);
   }

@@ -140,7 +140,7 @@ public class StoreClassifyActivity extends BaseTopActivity<StoreClassifyContract
             }
         });
 
-        ivDel.setOnClickListener(new StoreClassifyActivity$4(this));
+        ivDel.setOnClickListener(new StoreClassifyClearClickListener(this));
         // INVISIBLE keeps the clear button's layout space until text is typed; the text watcher
         // later switches between VISIBLE and GONE.
         ivDel.setVisibility(View.INVISIBLE);

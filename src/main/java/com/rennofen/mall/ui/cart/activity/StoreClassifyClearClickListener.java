@@ -10,7 +10,7 @@ import org.aspectj.runtime.reflect.Factory;
 /**
  * Click listener for the clear button; the body is wrapped so the aspect decides whether it runs.
  */
-class StoreClassifyActivity$4 implements View.OnClickListener {
+class StoreClassifyClearClickListener implements View.OnClickListener {
     private static JoinPoint.StaticPart ajc$tjp_0 = null;
     final StoreClassifyActivity outer;
 
@@ -20,17 +20,17 @@ class StoreClassifyActivity$4 implements View.OnClickListener {
     }
 
     private static void ajc$preClinit() {
-        Factory factory = new Factory("StoreClassifyActivity.java", StoreClassifyActivity$4.class);
+        Factory factory = new Factory("StoreClassifyActivity.java", StoreClassifyClearClickListener.class);
         ajc$tjp_0 = factory.makeSJP("method-execution",
-                factory.makeMethodSig("1", "onClick", "com.rennofen.mall.ui.cart.activity.StoreClassifyActivity$4",
+                factory.makeMethodSig("1", "onClick", "com.rennofen.mall.ui.cart.activity.StoreClassifyClearClickListener",
                         "android.view.View", "v", "", "void"), 128);
     }
 
-    StoreClassifyActivity$4(StoreClassifyActivity this$0) {
+    StoreClassifyClearClickListener(StoreClassifyActivity this$0) {
         outer = this$0;
     }
 
-    static final void onClick_aroundBody0(StoreClassifyActivity$4 listener, View v, JoinPoint point) {
+    static final void onClick_aroundBody0(StoreClassifyClearClickListener listener, View v, JoinPoint point) {
         // Clearing the text also fires the text watcher, which hides the clear button.
         listener.outer.etSearchKeywords.getText().clear();
     }
@@ -43,7 +43,7 @@ class StoreClassifyActivity$4 implements View.OnClickListener {
             LimitClickAspectJ aspect = LimitClickAspectJ.aspectOf();
             // Order must match what the closure reads: listener, view, join point.
             Object[] state = {this, v, point};
-            aspect.aroundClick(new StoreClassifyActivity$4$AjcClosure1(state).linkClosureAndJoinPoint(69648));
+            aspect.aroundClick(new StoreClassifyClearClickListenerAjcClosure1(state).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
             // Rethrows checked exceptions from the advice without wrapping them.
             throw sneakyThrow(throwable);

@@ -8,8 +8,8 @@ import org.aspectj.runtime.internal.AroundClosure;
 /**
  * Runs the clear button's original click body when the aspect's around advice proceeds.
  */
-public class StoreClassifyActivity$4$AjcClosure1 extends AroundClosure {
-    public StoreClassifyActivity$4$AjcClosure1(Object[] args) {
+public class StoreClassifyClearClickListenerAjcClosure1 extends AroundClosure {
+    public StoreClassifyClearClickListenerAjcClosure1(Object[] args) {
         super(args);
     }
 
@@ -18,8 +18,8 @@ public class StoreClassifyActivity$4$AjcClosure1 extends AroundClosure {
         // state holds the listener, the clicked view and the join point, in the order the listener
         // packs them.
         Object[] state = this.state;
-        StoreClassifyActivity$4 listener = (StoreClassifyActivity$4) state[0];
-        StoreClassifyActivity$4.onClick_aroundBody0(listener, (View) state[1], (JoinPoint) state[2]);
+        StoreClassifyClearClickListener listener = (StoreClassifyClearClickListener) state[0];
+        StoreClassifyClearClickListener.onClick_aroundBody0(listener, (View) state[1], (JoinPoint) state[2]);
         return null;
     }
 }

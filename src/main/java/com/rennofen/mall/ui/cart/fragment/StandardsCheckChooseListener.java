@@ -14,7 +14,7 @@ import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.reflect.Factory;
 
 // Spec item click listener; the click is routed through the LimitClick aspect
-class StandardsFragment$2 implements View.OnClickListener {
+class StandardsCheckChooseListener implements View.OnClickListener {
     static {
         initJoinPoints();
     }
@@ -26,11 +26,11 @@ class StandardsFragment$2 implements View.OnClickListener {
     final StandardsFragment fragment;
 
     private static void initJoinPoints() {
-        Factory factory = new Factory("StandardsFragment.java", StandardsFragment$2.class);
-        clickJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.rennofen.mall.ui.cart.fragment.StandardsFragment$2", "android.view.View", "v", "", "void"), 410);
+        Factory factory = new Factory("StandardsFragment.java", StandardsCheckChooseListener.class);
+        clickJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.rennofen.mall.ui.cart.fragment.StandardsCheckChooseListener", "android.view.View", "v", "", "void"), 410);
     }
 
-    StandardsFragment$2(StandardsFragment fragment) {
+    StandardsCheckChooseListener(StandardsFragment fragment) {
         this.fragment = fragment;
     }
 
@@ -39,7 +39,7 @@ class StandardsFragment$2 implements View.OnClickListener {
      * list, to the presenter to resolve a SKU. Requires the adapter and lists to be set, which
      * showStandards does before attaching this listener.
      */
-    static final void onClickBody(StandardsFragment$2 listener, View view, JoinPoint joinPoint) {
+    static final void onClickBody(StandardsCheckChooseListener listener, View view, JoinPoint joinPoint) {
         Collection<Integer> values = listener.fragment.standardsAdapter.getSelectedValues().values();
         List<Integer> temp = new ArrayList<>(values);
         ((StandardsContract.Presenter) listener.fragment.getPresenter()).checkChoose(listener.fragment.specList.size(), temp, listener.fragment.skuList);
@@ -54,7 +54,7 @@ class StandardsFragment$2 implements View.OnClickListener {
             JoinPoint joinPoint = Factory.makeJP(clickJoinPoint, this, this, v);
             LimitClickAspectJ aspect = LimitClickAspectJ.aspectOf();
             Object[] state = new Object[]{this, v, joinPoint};
-            aspect.aroundClick((new StandardsFragment$2$AjcClosure1(state)).linkClosureAndJoinPoint(69648));
+            aspect.aroundClick((new StandardsCheckChooseListenerAjcClosure1(state)).linkClosureAndJoinPoint(69648));
         } catch (Throwable thrown) {
             // Lets checked exceptions from the advice pass through onClick, which cannot declare
             // them.

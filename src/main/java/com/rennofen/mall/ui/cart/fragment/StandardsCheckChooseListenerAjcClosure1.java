@@ -6,11 +6,11 @@ import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.internal.AroundClosure;
 
 // Closure that runs the spec click body when the around advice proceeds
-public class StandardsFragment$2$AjcClosure1 extends AroundClosure {
+public class StandardsCheckChooseListenerAjcClosure1 extends AroundClosure {
     /**
      * The state array holds the listener, the clicked view and the join point, in that order.
      */
-    public StandardsFragment$2$AjcClosure1(Object[] args) {
+    public StandardsCheckChooseListenerAjcClosure1(Object[] args) {
         super(args);
     }
 
@@ -18,7 +18,7 @@ public class StandardsFragment$2$AjcClosure1 extends AroundClosure {
     public Object run(Object[] args) {
         // Reads the array stored at construction; the args passed to run are not used.
         Object[] state = (Object[]) this.state;
-        StandardsFragment$2.onClickBody((StandardsFragment$2) state[0], (View) state[1], (JoinPoint) state[2]);
+        StandardsCheckChooseListener.onClickBody((StandardsCheckChooseListener) state[0], (View) state[1], (JoinPoint) state[2]);
         return null;
     }
 }

@@ -406,7 +406,7 @@ public class StandardsFragment extends BaseDialogFragment implements StandardsCo
         // Preselects the values matching the model's skuId so a previously chosen SKU shows as
         // selected.
         Map<Integer, Integer> selectedValues = ((StandardsContract.Presenter) getPresenter()).getSelSku(standardsModel.getSkuId(), skuList, specList);
-        standardsAdapter = new SpecStandardsAdapter(specList, new StandardsFragment$2(this), selectedValues);
+        standardsAdapter = new SpecStandardsAdapter(specList, new StandardsCheckChooseListener(this), selectedValues);
 
         recyclerView.setAdapter(standardsAdapter);
     }

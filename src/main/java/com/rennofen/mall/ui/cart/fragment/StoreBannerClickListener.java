@@ -14,9 +14,9 @@ import org.aspectj.runtime.reflect.Factory;
 /**
  * Click on a banner image; opens goods detail for the id carried by the banner.
  */
-class StoreHomeFragment$6$1 implements View.OnClickListener {
+class StoreBannerClickListener implements View.OnClickListener {
     private static JoinPoint.StaticPart onClickJoinPoint = null;
-    final StoreHomeFragment$6 this$1;
+    final StoreBannerImageLoader this$1;
     final ShopInfoModel.ShopBannerBean val$bannerBean;
 
     static {
@@ -24,25 +24,25 @@ class StoreHomeFragment$6$1 implements View.OnClickListener {
     }
 
     private static void ajc$preClinit() {
-        Factory factory = new Factory("StoreHomeFragment.java", StoreHomeFragment$6$1.class);
+        Factory factory = new Factory("StoreHomeFragment.java", StoreBannerClickListener.class);
         // Static join point describing onClick for the aspect woven around it.
         onClickJoinPoint = factory.makeSJP("method-execution",
-                factory.makeMethodSig("1", "onClick", "com.rennofen.mall.ui.cart.fragment.StoreHomeFragment$6$1", "android.view.View", "v",
+                factory.makeMethodSig("1", "onClick", "com.rennofen.mall.ui.cart.fragment.StoreBannerClickListener", "android.view.View", "v",
                 "", "void"), 218);
     }
 
-    StoreHomeFragment$6$1(StoreHomeFragment$6 storeHomeFragment$6, ShopInfoModel.ShopBannerBean shopBannerBean) {
-        this.this$1 = storeHomeFragment$6;
+    StoreBannerClickListener(StoreBannerImageLoader storeBannerImageLoader, ShopInfoModel.ShopBannerBean shopBannerBean) {
+        this.this$1 = storeBannerImageLoader;
         this.val$bannerBean = shopBannerBean;
     }
 
-    static final void onClickBody(StoreHomeFragment$6$1 storeHomeFragment$6$1, View view, JoinPoint joinPoint) {
+    static final void onClickBody(StoreBannerClickListener storeBannerClickListener, View view, JoinPoint joinPoint) {
         try {
             Bundle bundle = new Bundle();
             // The value must parse as an int; a non-numeric or null value throws, is caught and
             // printed, and nothing opens.
-            bundle.putInt("goodsId", Integer.parseInt(storeHomeFragment$6$1.val$bannerBean.getImageUrlValue()));
-            a.a(bundle, storeHomeFragment$6$1.this$1.this$0.getContextActivity(), GoodsDetailsActivity.class);
+            bundle.putInt("goodsId", Integer.parseInt(storeBannerClickListener.val$bannerBean.getImageUrlValue()));
+            a.a(bundle, storeBannerClickListener.this$1.this$0.getContextActivity(), GoodsDetailsActivity.class);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -53,7 +53,7 @@ class StoreHomeFragment$6$1 implements View.OnClickListener {
         try {
             JoinPoint joinPoint = Factory.makeJP(onClickJoinPoint, this, this, view);
             // Hands the click to the aspect instead of running the body directly.
-            LimitClickAspectJ.aspectOf().aroundClick(new StoreHomeFragment$6$1$AjcClosure1(new Object[]{this, view, joinPoint}).linkClosureAndJoinPoint(69648));
+            LimitClickAspectJ.aspectOf().aroundClick(new StoreBannerClickListenerAjcClosure1(new Object[]{this, view, joinPoint}).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
             throw rethrowUnchecked(throwable);
         }

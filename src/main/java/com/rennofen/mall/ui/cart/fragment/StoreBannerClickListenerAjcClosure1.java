@@ -8,8 +8,8 @@ import org.aspectj.runtime.internal.AroundClosure;
 /**
  * Closure that runs the banner click body once the aspect around onClick proceeds.
  */
-public class StoreHomeFragment$6$1$AjcClosure1 extends AroundClosure {
-    public StoreHomeFragment$6$1$AjcClosure1(Object[] objectArr) {
+public class StoreBannerClickListenerAjcClosure1 extends AroundClosure {
+    public StoreBannerClickListenerAjcClosure1(Object[] objectArr) {
         super(objectArr);
     }
 
@@ -17,7 +17,7 @@ public class StoreHomeFragment$6$1$AjcClosure1 extends AroundClosure {
     public Object run(Object[] objectArr) {
         Object[] objectArr2 = this.state;
         // state holds the listener, the view and the join point, in that order.
-        StoreHomeFragment$6$1.onClickBody((StoreHomeFragment$6$1) objectArr2[0], (View) objectArr2[1], (JoinPoint) objectArr2[2]);
+        StoreBannerClickListener.onClickBody((StoreBannerClickListener) objectArr2[0], (View) objectArr2[1], (JoinPoint) objectArr2[2]);
         return null;
     }
 }

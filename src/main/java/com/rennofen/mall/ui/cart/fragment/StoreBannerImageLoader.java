@@ -11,10 +11,10 @@ import com.youth.banner.loader.ImageLoader;
 /**
  * Banner image loader; also binds each image's click to its own banner entry.
  */
-class StoreHomeFragment$6 extends ImageLoader {
+class StoreBannerImageLoader extends ImageLoader {
     final StoreHomeFragment this$0;
 
-    StoreHomeFragment$6(StoreHomeFragment storeHomeFragment) {
+    StoreBannerImageLoader(StoreHomeFragment storeHomeFragment) {
         this.this$0 = storeHomeFragment;
     }
 
@@ -23,6 +23,6 @@ class StoreHomeFragment$6 extends ImageLoader {
         // Items come from setImages(bannerList), so each is a ShopBannerBean.
         ShopInfoModel.ShopBannerBean shopBannerBean = (ShopInfoModel.ShopBannerBean) obj;
         ImageLoaderUtil.loadImageWithPlaceholder(shopBannerBean.getImageUrl(), imageView, R.drawable.default_loading);
-        imageView.setOnClickListener(new StoreHomeFragment$6$1(this, shopBannerBean));
+        imageView.setOnClickListener(new StoreBannerClickListener(this, shopBannerBean));
     }
 }

@@ -14,9 +14,9 @@ import org.aspectj.runtime.reflect.Factory;
 /**
  * Click on a goods cell; opens the goods detail page for the captured item.
  */
-class StoreHomeFragment$5$1 implements View.OnClickListener {
+class StoreGoodsClickListener implements View.OnClickListener {
     private static JoinPoint.StaticPart onClickJoinPoint = null;
-    final StoreHomeFragment$5 this$1;
+    final StoreGoodsGridAdapter this$1;
     final GoodsListModel val$bean;
 
     static {
@@ -24,23 +24,23 @@ class StoreHomeFragment$5$1 implements View.OnClickListener {
     }
 
     private static void ajc$preClinit() {
-        Factory factory = new Factory("StoreHomeFragment.java", StoreHomeFragment$5$1.class);
+        Factory factory = new Factory("StoreHomeFragment.java", StoreGoodsClickListener.class);
         // Static join point describing onClick for the aspect woven around it.
         onClickJoinPoint = factory.makeSJP("method-execution",
-                factory.makeMethodSig("1", "onClick", "com.rennofen.mall.ui.cart.fragment.StoreHomeFragment$5$1", "android.view.View", "v",
+                factory.makeMethodSig("1", "onClick", "com.rennofen.mall.ui.cart.fragment.StoreGoodsClickListener", "android.view.View", "v",
                 "", "void"), 196);
     }
 
-    StoreHomeFragment$5$1(StoreHomeFragment$5 storeHomeFragment$5, GoodsListModel goodsListModel) {
-        this.this$1 = storeHomeFragment$5;
+    StoreGoodsClickListener(StoreGoodsGridAdapter storeGoodsGridAdapter, GoodsListModel goodsListModel) {
+        this.this$1 = storeGoodsGridAdapter;
         this.val$bean = goodsListModel;
     }
 
-    static final void onClickBody(StoreHomeFragment$5$1 storeHomeFragment$5$1, View view, JoinPoint joinPoint) {
+    static final void onClickBody(StoreGoodsClickListener storeGoodsClickListener, View view, JoinPoint joinPoint) {
         Bundle bundle = new Bundle();
         // The detail page reads the item under the key "goodsId".
-        bundle.putInt("goodsId", storeHomeFragment$5$1.val$bean.getGoodsId());
-        a.a(bundle, storeHomeFragment$5$1.this$1.this$0.getContextActivity(), GoodsDetailsActivity.class);
+        bundle.putInt("goodsId", storeGoodsClickListener.val$bean.getGoodsId());
+        a.a(bundle, storeGoodsClickListener.this$1.this$0.getContextActivity(), GoodsDetailsActivity.class);
     }
 
     @Override
@@ -49,7 +49,7 @@ class StoreHomeFragment$5$1 implements View.OnClickListener {
             JoinPoint joinPoint = Factory.makeJP(onClickJoinPoint, this, this, view);
             // Hands the click to the aspect instead of running the body directly; the aspect
             // decides whether onClickBody runs.
-            LimitClickAspectJ.aspectOf().aroundClick(new StoreHomeFragment$5$1$AjcClosure1(new Object[]{this, view, joinPoint}).linkClosureAndJoinPoint(69648));
+            LimitClickAspectJ.aspectOf().aroundClick(new StoreGoodsClickListenerAjcClosure1(new Object[]{this, view, joinPoint}).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
             // Rethrows whatever the aspect threw as is, without wrapping it.
             throw rethrowUnchecked(throwable);

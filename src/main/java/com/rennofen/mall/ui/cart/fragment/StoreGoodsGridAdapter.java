@@ -16,11 +16,11 @@ import java.util.List;
 /**
  * Binder for the goods grid; each cell shows image, name, price and a struck-through market price.
  */
-class StoreHomeFragment$5 extends BaseDelegateAdapter {
+class StoreGoodsGridAdapter extends BaseDelegateAdapter {
     final StoreHomeFragment this$0;
     final List val$beanList;
 
-    StoreHomeFragment$5(StoreHomeFragment storeHomeFragment, Context context, LayoutHelper layoutHelper, int num, List sourceData, int item, List list) {
+    StoreGoodsGridAdapter(StoreHomeFragment storeHomeFragment, Context context, LayoutHelper layoutHelper, int num, List sourceData, int item, List list) {
         super(context, layoutHelper, num, sourceData, item);
         this.this$0 = storeHomeFragment;
         this.val$beanList = list;
@@ -38,6 +38,6 @@ class StoreHomeFragment$5 extends BaseDelegateAdapter {
         ((TextView) baseViewHolder.getView(R.id.tv_price_old)).setText(this.this$0.getString(R.string.cart_money, ViewUtils.formatTwoDecimalsDown(goodsListModel.getMarketPrice())));
         ViewUtils.applyStrikeThrough((TextView) baseViewHolder.getView(R.id.tv_price_old));
         // A new listener is set on every bind, so the click always refers to the item now bound.
-        baseViewHolder.getView(R.id.rl).setOnClickListener(new StoreHomeFragment$5$1(this, goodsListModel));
+        baseViewHolder.getView(R.id.rl).setOnClickListener(new StoreGoodsClickListener(this, goodsListModel));
     }
 }

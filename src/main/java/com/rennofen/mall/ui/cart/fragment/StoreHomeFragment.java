@@ -213,12 +213,12 @@ public class StoreHomeFragment extends BaseTopFragment<StoreInfoContract.View, S
         layoutHelper.setHGap(SizeUtils.a(4));
         layoutHelper.setWeights(new float[]{33.3f, 33.3f, 33.3f});
         // beanList is handed in twice: as the source list and for the binder to look up item i.
-        return new StoreHomeFragment$5(this, getContext(), layoutHelper, R.layout.adapter_recommend, beanList, 25, beanList);
+        return new StoreGoodsGridAdapter(this, getContext(), layoutHelper, R.layout.adapter_recommend, beanList, 25, beanList);
     }
 
     private void setupBanner(Banner banner, List<ShopInfoModel.ShopBannerBean> bannerList) {
         banner.setBannerStyle(1);
-        banner.setImageLoader(new StoreHomeFragment$6(this));
+        banner.setImageLoader(new StoreBannerImageLoader(this));
         banner.setImages(bannerList);
         banner.isAutoPlay(true);
         // Auto-plays every 3000 ms.

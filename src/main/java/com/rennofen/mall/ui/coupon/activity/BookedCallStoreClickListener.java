@@ -8,7 +8,7 @@ import com.blankj.utilcode.aspectj.LimitClickAspectJ;
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.reflect.Factory;
 
-class MyProjectTicketOrderDetailsActivity$5 implements View.OnClickListener {
+class BookedCallStoreClickListener implements View.OnClickListener {
     private static JoinPoint.StaticPart ajc$tjp_0 = null;
     final MyProjectTicketOrderDetailsActivity activity;
     final MyProTicketOrderDetailsEntity dataBean;
@@ -17,16 +17,16 @@ class MyProjectTicketOrderDetailsActivity$5 implements View.OnClickListener {
         ajc$preClinit();
     }
 
-    MyProjectTicketOrderDetailsActivity$5(MyProjectTicketOrderDetailsActivity myProjectTicketOrderDetailsActivity, MyProTicketOrderDetailsEntity myProTicketOrderDetailsEntity) {
+    BookedCallStoreClickListener(MyProjectTicketOrderDetailsActivity myProjectTicketOrderDetailsActivity, MyProTicketOrderDetailsEntity myProTicketOrderDetailsEntity) {
         this.activity = myProjectTicketOrderDetailsActivity;
         this.dataBean = myProTicketOrderDetailsEntity;
     }
 
     private static void ajc$preClinit() {
-        Factory factory = new Factory("MyProjectTicketOrderDetailsActivity.java", MyProjectTicketOrderDetailsActivity$5.class);
+        Factory factory = new Factory("MyProjectTicketOrderDetailsActivity.java", BookedCallStoreClickListener.class);
         // The signature string must match the real onClick, since the aspect reads its name and
         // parameters from this static part.
-        ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.rennofen.mall.ui.coupon.activity.MyProjectTicketOrderDetailsActivity$5", "android.view.View", "view", "", "void"), 390);
+        ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.rennofen.mall.ui.coupon.activity.BookedCallStoreClickListener", "android.view.View", "view", "", "void"), 390);
     }
 
     // The click body is handed to the aspect, which decides whether it proceeds.
@@ -38,15 +38,15 @@ class MyProjectTicketOrderDetailsActivity$5 implements View.OnClickListener {
             Object[] objects = new Object[]{this, view, joinPointBinding};
             // The body only runs if the aspect calls back into the closure; if it does not, the
             // click does nothing at all.
-            aspectOf.aroundClick(new MyProjectTicketOrderDetailsActivity$5$AjcClosure1(objects).linkClosureAndJoinPoint(69648));
+            aspectOf.aroundClick(new BookedCallStoreClickListenerAjcClosure1(objects).linkClosureAndJoinPoint(69648));
         } catch (Throwable th) {
             throw rethrow$(th);
         }
     }
 
-    static final void onClick_aroundBody0(MyProjectTicketOrderDetailsActivity$5 myProjectTicketOrderDetailsActivity$5, View view, JoinPoint joinPoint) {
+    static final void onClick_aroundBody0(BookedCallStoreClickListener bookedCallStoreClickListener, View view, JoinPoint joinPoint) {
         // Same call as the other store phone listener, bound to a different view.
-        myProjectTicketOrderDetailsActivity$5.activity.callStorePhone(myProjectTicketOrderDetailsActivity$5.dataBean.getStoreTelephone());
+        bookedCallStoreClickListener.activity.callStorePhone(bookedCallStoreClickListener.dataBean.getStoreTelephone());
     }
 
     // Rethrows any throwable without declaring it.

@@ -8,8 +8,8 @@ import org.aspectj.runtime.internal.AroundClosure;
 /**
  * Carries the listener, view and join point so the click aspect can run the real click body.
  */
-public class MyProjectTicketOrderDetailsActivity$15$AjcClosure1 extends AroundClosure {
-  public MyProjectTicketOrderDetailsActivity$15$AjcClosure1(Object[] args) {
+public class ClosedCouponGoodsClickListenerAjcClosure1 extends AroundClosure {
+  public ClosedCouponGoodsClickListenerAjcClosure1(Object[] args) {
     super(args);
   }
 
@@ -17,7 +17,7 @@ public class MyProjectTicketOrderDetailsActivity$15$AjcClosure1 extends AroundCl
   public Object run(Object[] args) {
     Object[] state = this.state;
     // The slots must match the order the listener packs them in: listener, view, join point.
-    MyProjectTicketOrderDetailsActivity$15.onClick_aroundBody0((MyProjectTicketOrderDetailsActivity$15) state[0], (View) state[1], (JoinPoint) state[2]);
+    ClosedCouponGoodsClickListener.onClick_aroundBody0((ClosedCouponGoodsClickListener) state[0], (View) state[1], (JoinPoint) state[2]);
       return null;
   }
 }

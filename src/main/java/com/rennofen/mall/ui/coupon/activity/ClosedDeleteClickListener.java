@@ -12,12 +12,12 @@ import org.aspectj.runtime.reflect.Factory;
 /**
  * Click handler that asks the presenter to delete this ticket.
  */
-class MyProjectTicketOrderDetailsActivity$16 implements View.OnClickListener {
+class ClosedDeleteClickListener implements View.OnClickListener {
     private static JoinPoint.StaticPart ajc$tjp_0 = null;
     final MyProjectTicketOrderDetailsActivity activity;
     final MyProTicketOrderDetailsEntity dataBean;
 
-    MyProjectTicketOrderDetailsActivity$16(MyProjectTicketOrderDetailsActivity activity, MyProTicketOrderDetailsEntity dataBean) {
+    ClosedDeleteClickListener(MyProjectTicketOrderDetailsActivity activity, MyProTicketOrderDetailsEntity dataBean) {
         this.activity = activity;
         this.dataBean = dataBean;
     }
@@ -27,7 +27,7 @@ class MyProjectTicketOrderDetailsActivity$16 implements View.OnClickListener {
         try {
             JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this, view);
             LimitClickAspectJ clickAspect = LimitClickAspectJ.aspectOf();
-            MyProjectTicketOrderDetailsActivity$16$AjcClosure1 closure = new MyProjectTicketOrderDetailsActivity$16$AjcClosure1(new Object[]{this, view, joinPoint});
+            ClosedDeleteClickListenerAjcClosure1 closure = new ClosedDeleteClickListenerAjcClosure1(new Object[]{this, view, joinPoint});
             // The aspect decides whether the delete runs; the body is reached only through the
             // closure.
             clickAspect.aroundClick(closure.linkClosureAndJoinPoint(69648));
@@ -36,7 +36,7 @@ class MyProjectTicketOrderDetailsActivity$16 implements View.OnClickListener {
         }
     }
 
-    static final void onClick_aroundBody0(MyProjectTicketOrderDetailsActivity$16 listener, View view, JoinPoint joinPoint) {
+    static final void onClick_aroundBody0(ClosedDeleteClickListener listener, View view, JoinPoint joinPoint) {
         // Type 12 deletes by verification code; every other type deletes by the entity id.
         if(listener.activity.type == 12) {
             ((MyProjectTicketOrderDetailContract.Presenter)listener.activity.getPresenter()).deleteCouponCashByVerifyCode(listener.dataBean.getVerificationCode());
@@ -47,8 +47,8 @@ class MyProjectTicketOrderDetailsActivity$16 implements View.OnClickListener {
     }
 
     private static void ajc$preClinit() {
-        Factory factory = new Factory("MyProjectTicketOrderDetailsActivity.java", MyProjectTicketOrderDetailsActivity$16.class);
-        ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.rennofen.mall.ui.coupon.activity.MyProjectTicketOrderDetailsActivity$16", "android.view.View", "view", "", "void"), 628);
+        Factory factory = new Factory("MyProjectTicketOrderDetailsActivity.java", ClosedDeleteClickListener.class);
+        ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.rennofen.mall.ui.coupon.activity.ClosedDeleteClickListener", "android.view.View", "view", "", "void"), 628);
     }
 
     // Rethrows a checked throwable without declaring it.

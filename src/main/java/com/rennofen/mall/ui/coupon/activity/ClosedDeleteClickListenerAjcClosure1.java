@@ -8,8 +8,8 @@ import org.aspectj.runtime.internal.AroundClosure;
 /**
  * Carries the listener, view and join point so the click aspect can run the real click body.
  */
-public class MyProjectTicketOrderDetailsActivity$16$AjcClosure1 extends AroundClosure {
-  public MyProjectTicketOrderDetailsActivity$16$AjcClosure1(Object[] args) {
+public class ClosedDeleteClickListenerAjcClosure1 extends AroundClosure {
+  public ClosedDeleteClickListenerAjcClosure1(Object[] args) {
     super(args);
   }
 
@@ -17,7 +17,7 @@ public class MyProjectTicketOrderDetailsActivity$16$AjcClosure1 extends AroundCl
   public Object run(Object[] args) {
     Object[] state = this.state;
     // The slots must match the order the listener packs them in: listener, view, join point.
-    MyProjectTicketOrderDetailsActivity$16.onClick_aroundBody0((MyProjectTicketOrderDetailsActivity$16) state[0], (View) state[1], (JoinPoint) state[2]);
+    ClosedDeleteClickListener.onClick_aroundBody0((ClosedDeleteClickListener) state[0], (View) state[1], (JoinPoint) state[2]);
       return null;
   }
 }

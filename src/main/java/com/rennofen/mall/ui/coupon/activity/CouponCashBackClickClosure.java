@@ -8,8 +8,8 @@ import org.aspectj.runtime.internal.AroundClosure;
 /**
  * Runs the real back-click body once the aspect lets the click through.
  */
-public class StoreListCouponCashActivity$BackClickListener$OnClickClosure extends AroundClosure {
-  public StoreListCouponCashActivity$BackClickListener$OnClickClosure(Object[] state) {
+public class CouponCashBackClickClosure extends AroundClosure {
+  public CouponCashBackClickClosure(Object[] state) {
     super(state);
   }
 
@@ -18,7 +18,7 @@ public class StoreListCouponCashActivity$BackClickListener$OnClickClosure extend
     Object[] state = this.state;
     // State holds the listener, the clicked view and the join point, in that order as set in
     // onClick.
-    StoreListCouponCashActivity$BackClickListener.handleClickAroundBody0((StoreListCouponCashActivity$BackClickListener) state[0], (View) state[1], (JoinPoint) state[2]);
+    CouponCashBackClickListener.handleClickAroundBody0((CouponCashBackClickListener) state[0], (View) state[1], (JoinPoint) state[2]);
     return null;
   }
 }

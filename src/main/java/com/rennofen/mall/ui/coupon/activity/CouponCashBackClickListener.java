@@ -10,7 +10,7 @@ import org.aspectj.runtime.reflect.Factory;
 /**
  * 返回
  */
-class StoreListCouponCashActivity$BackClickListener implements View.OnClickListener {
+class CouponCashBackClickListener implements View.OnClickListener {
     private static JoinPoint.StaticPart onClickStaticPart = null;
     final StoreListCouponCashActivity activity;
 
@@ -20,7 +20,7 @@ class StoreListCouponCashActivity$BackClickListener implements View.OnClickListe
 
     // Describes the execution of onClick as a join point for the click aspect
     private static void initStaticParts() {
-        Factory factory = new Factory("StoreListCouponCashActivity.java", StoreListCouponCashActivity$BackClickListener.class);
+        Factory factory = new Factory("StoreListCouponCashActivity.java", CouponCashBackClickListener.class);
         onClickStaticPart = factory.makeSJP("method-execution",
                 factory.makeMethodSig("1", "onClick", "com.rennofen.mall.ui.coupon.activity.StoreListCouponCashActivity$1",
                         "android.view.View", "view", "", "void"), 116);
@@ -29,14 +29,14 @@ class StoreListCouponCashActivity$BackClickListener implements View.OnClickListe
     /**
      * Keeps the activity so the click body can finish it.
      */
-    StoreListCouponCashActivity$BackClickListener(StoreListCouponCashActivity activity) {
+    CouponCashBackClickListener(StoreListCouponCashActivity activity) {
         this.activity = activity;
     }
 
     /**
      * Real click body, called only through the closure so the aspect decides whether it runs.
      */
-    static final void handleClickAroundBody0(StoreListCouponCashActivity$BackClickListener listener, View view, JoinPoint joinPoint) {
+    static final void handleClickAroundBody0(CouponCashBackClickListener listener, View view, JoinPoint joinPoint) {
         listener.activity.finish();
     }
 
@@ -50,7 +50,7 @@ class StoreListCouponCashActivity$BackClickListener implements View.OnClickListe
             LimitClickAspectJ aspect = LimitClickAspectJ.aspectOf();
             Object[] state = {this, view, joinPoint};
             // The aspect wraps the click; finish() runs only if it proceeds with the closure.
-            aspect.aroundClick(new StoreListCouponCashActivity$BackClickListener$OnClickClosure(state).linkClosureAndJoinPoint(69648));
+            aspect.aroundClick(new CouponCashBackClickClosure(state).linkClosureAndJoinPoint(69648));
         } catch (Throwable thrown) {
             // Passes checked throwables through unchanged without declaring them.
             throw rethrow(thrown);

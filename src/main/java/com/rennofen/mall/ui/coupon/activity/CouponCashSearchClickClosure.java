@@ -8,8 +8,8 @@ import org.aspectj.runtime.internal.AroundClosure;
 /**
  * Runs the real search-click body once the aspect lets the click through.
  */
-public class StoreListCouponCashActivity$SearchClickListener$OnClickClosure extends AroundClosure {
-  public StoreListCouponCashActivity$SearchClickListener$OnClickClosure(Object[] state) {
+public class CouponCashSearchClickClosure extends AroundClosure {
+  public CouponCashSearchClickClosure(Object[] state) {
     super(state);
   }
 
@@ -18,7 +18,7 @@ public class StoreListCouponCashActivity$SearchClickListener$OnClickClosure exte
     Object[] state = this.state;
     // State holds the listener, the clicked view and the join point, in that order as set in
     // onClick.
-    StoreListCouponCashActivity$SearchClickListener.handleClickAroundBody0((StoreListCouponCashActivity$SearchClickListener) state[0], (View) state[1], (JoinPoint) state[2]);
+    CouponCashSearchClickListener.handleClickAroundBody0((CouponCashSearchClickListener) state[0], (View) state[1], (JoinPoint) state[2]);
     return null;
   }
 }

@@ -7,7 +7,7 @@ import com.blankj.utilcode.aspectj.LimitClickAspectJ;
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.reflect.Factory;
 
-class StoreListCouponCashActivity$SearchClickListener implements View.OnClickListener {
+class CouponCashSearchClickListener implements View.OnClickListener {
     private static JoinPoint.StaticPart onClickStaticPart = null;
     final StoreListCouponCashActivity activity;
 
@@ -17,7 +17,7 @@ class StoreListCouponCashActivity$SearchClickListener implements View.OnClickLis
 
     // Describes the execution of onClick as a join point for the click aspect
     private static void initStaticParts() {
-        Factory factory = new Factory("StoreListCouponCashActivity.java", StoreListCouponCashActivity$SearchClickListener.class);
+        Factory factory = new Factory("StoreListCouponCashActivity.java", CouponCashSearchClickListener.class);
         onClickStaticPart = factory.makeSJP("method-execution",
                 factory.makeMethodSig("1", "onClick", "com.rennofen.mall.ui.coupon.activity.StoreListCouponCashActivity$2",
                         "android.view.View", "view", "", "void"), 122);
@@ -26,14 +26,14 @@ class StoreListCouponCashActivity$SearchClickListener implements View.OnClickLis
     /**
      * Keeps the activity so the click body can start a search.
      */
-    StoreListCouponCashActivity$SearchClickListener(StoreListCouponCashActivity activity) {
+    CouponCashSearchClickListener(StoreListCouponCashActivity activity) {
         this.activity = activity;
     }
 
     /**
      * Real click body, called only through the closure so the aspect decides whether it runs.
      */
-    static final void handleClickAroundBody0(StoreListCouponCashActivity$SearchClickListener listener, View view, JoinPoint joinPoint) {
+    static final void handleClickAroundBody0(CouponCashSearchClickListener listener, View view, JoinPoint joinPoint) {
         listener.activity.submitSearch();
     }
 
@@ -47,7 +47,7 @@ class StoreListCouponCashActivity$SearchClickListener implements View.OnClickLis
             LimitClickAspectJ aspect = LimitClickAspectJ.aspectOf();
             Object[] state = {this, view, joinPoint};
             // The aspect wraps the click; submitSearch runs only if it proceeds with the closure.
-            aspect.aroundClick(new StoreListCouponCashActivity$SearchClickListener$OnClickClosure(state).linkClosureAndJoinPoint(69648));
+            aspect.aroundClick(new CouponCashSearchClickClosure(state).linkClosureAndJoinPoint(69648));
         } catch (Throwable thrown) {
             // Passes checked throwables through unchanged without declaring them.
             throw rethrow(thrown);

@@ -11,7 +11,7 @@ import org.aspectj.runtime.reflect.Factory;
  * Title bar left (back) button listener; the click runs through an aspect that decides whether the
  * body is executed.
  */
-class StoreListCouponProActivity$1 implements View.OnClickListener {
+class CouponProBackClickListener implements View.OnClickListener {
     private static JoinPoint.StaticPart ajc$tjp_0 = null;
     final StoreListCouponProActivity this$0;
 
@@ -21,20 +21,20 @@ class StoreListCouponProActivity$1 implements View.OnClickListener {
 
     private static void ajc$preClinit() {
         Factory factory;
-        ajc$tjp_0 = (factory = new Factory("StoreListCouponProActivity.java", StoreListCouponProActivity$1.class))
+        ajc$tjp_0 = (factory = new Factory("StoreListCouponProActivity.java", CouponProBackClickListener.class))
                 .makeSJP("method-execution",
-                factory.makeMethodSig("1", "onClick", "com.rennofen.mall.ui.coupon.activity.StoreListCouponProActivity$1",
+                factory.makeMethodSig("1", "onClick", "com.rennofen.mall.ui.coupon.activity.CouponProBackClickListener",
                 "android.view.View", "view", "", "void"), 117);
     }
 
-    StoreListCouponProActivity$1(StoreListCouponProActivity activity) {
+    CouponProBackClickListener(StoreListCouponProActivity activity) {
         this$0 = activity;
     }
 
     /**
      * Real handler body: closes the activity. Called only through the closure.
      */
-    static final void onClick_aroundBody0(StoreListCouponProActivity$1 listener, View view, JoinPoint point) {
+    static final void onClick_aroundBody0(CouponProBackClickListener listener, View view, JoinPoint point) {
         listener.this$0.finish();
     }
 
@@ -47,7 +47,7 @@ class StoreListCouponProActivity$1 implements View.OnClickListener {
             Object[] args = {this, view, point};
             // The advice may skip the body, for example to throttle repeated clicks, so finish is
             // not guaranteed to run on every tap.
-            aspect.aroundClick(new StoreListCouponProActivity$1$AjcClosure1(args).linkClosureAndJoinPoint(69648));
+            aspect.aroundClick(new CouponProBackClickListenerAjcClosure1(args).linkClosureAndJoinPoint(69648));
         } catch (Throwable undeclared$) {
             throw rethrow$(undeclared$);
         }

@@ -8,8 +8,8 @@ import org.aspectj.runtime.internal.AroundClosure;
 /**
  * Closure that lets the around advice run the back button's real click body.
  */
-public class StoreListCouponProActivity$1$AjcClosure1 extends AroundClosure {
-    public StoreListCouponProActivity$1$AjcClosure1(Object[] array) {
+public class CouponProBackClickListenerAjcClosure1 extends AroundClosure {
+    public CouponProBackClickListenerAjcClosure1(Object[] array) {
         super(array);
     }
 
@@ -18,7 +18,7 @@ public class StoreListCouponProActivity$1$AjcClosure1 extends AroundClosure {
         Object[] state = this.state;
         // state holds the listener, the view and the join point, in that order, as packed by
         // onClick.
-        StoreListCouponProActivity$1.onClick_aroundBody0((StoreListCouponProActivity$1)state[0],(View) state[1], (JoinPoint) state[2]);
+        CouponProBackClickListener.onClick_aroundBody0((CouponProBackClickListener)state[0],(View) state[1], (JoinPoint) state[2]);
         return null;
     }
 }

@@ -11,7 +11,7 @@ import org.aspectj.runtime.reflect.Factory;
  * Title bar right button listener; it runs a search through the same click aspect as the back
  * button.
  */
-class StoreListCouponProActivity$2 implements View.OnClickListener {
+class CouponProSearchClickListener implements View.OnClickListener {
     private static JoinPoint.StaticPart ajc$tjp_0 = null;
     final StoreListCouponProActivity this$0;
 
@@ -21,20 +21,20 @@ class StoreListCouponProActivity$2 implements View.OnClickListener {
 
     private static void ajc$preClinit() {
         Factory factory;
-        ajc$tjp_0 = (factory = new Factory("StoreListCouponProActivity.java", StoreListCouponProActivity$2.class))
+        ajc$tjp_0 = (factory = new Factory("StoreListCouponProActivity.java", CouponProSearchClickListener.class))
                 .makeSJP("method-execution",
-                factory.makeMethodSig("1", "onClick", "com.rennofen.mall.ui.coupon.activity.StoreListCouponProActivity$2",
+                factory.makeMethodSig("1", "onClick", "com.rennofen.mall.ui.coupon.activity.CouponProSearchClickListener",
                 "android.view.View", "view", "", "void"), 123);
     }
 
-    StoreListCouponProActivity$2(StoreListCouponProActivity activity) {
+    CouponProSearchClickListener(StoreListCouponProActivity activity) {
         this$0 = activity;
     }
 
     /**
      * Real handler body: submits the current search text. Called only through the closure.
      */
-    static final void onClick_aroundBody0(StoreListCouponProActivity$2 listener, View view, JoinPoint point) {
+    static final void onClick_aroundBody0(CouponProSearchClickListener listener, View view, JoinPoint point) {
         listener.this$0.submitSearch();
     }
 
@@ -47,7 +47,7 @@ class StoreListCouponProActivity$2 implements View.OnClickListener {
             Object[] args = {this, view, point};
             // The advice decides whether the closure runs, so a tap may not always trigger a
             // search.
-            aspect.aroundClick(new StoreListCouponProActivity$2$AjcClosure1(args).linkClosureAndJoinPoint(69648));
+            aspect.aroundClick(new CouponProSearchClickListenerAjcClosure1(args).linkClosureAndJoinPoint(69648));
         } catch (Throwable undeclared$) {
             throw rethrow$(undeclared$);
         }

@@ -105,7 +105,7 @@ public class CouponReceiveSuccessActivity extends BaseTopActivity<CouponReceiveS
     public void initView(@Nullable Bundle savedInstanceState) {
         RxBus.get().post("TAG_COUPON_RECEIVE_SUCCESS", "");
         setTitleBar(titleBar);
-        titleBar.getRightTextView().setOnClickListener(new CouponReceiveSuccessActivity$1(this));
+        titleBar.getRightTextView().setOnClickListener(new ViewMyCouponClickListener(this));
         if (isProOrCash) {
             titleBar.getRightTextView().setText(R.string.coupon_my_pro);
             tvSuccessCoupon.setText(R.string.coupon_success_pro);

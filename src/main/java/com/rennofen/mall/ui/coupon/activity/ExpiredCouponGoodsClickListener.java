@@ -12,12 +12,12 @@ import org.aspectj.runtime.reflect.Factory;
 /**
  * Click handler that opens the beauty coupon goods page for this order's coupon.
  */
-class MyProjectTicketOrderDetailsActivity$10 implements View.OnClickListener {
+class ExpiredCouponGoodsClickListener implements View.OnClickListener {
     private static JoinPoint.StaticPart ajc$tjp_0 = null;
     final MyProjectTicketOrderDetailsActivity activity;
     final MyProTicketOrderDetailsEntity dataBean;
 
-    MyProjectTicketOrderDetailsActivity$10(MyProjectTicketOrderDetailsActivity activity, MyProTicketOrderDetailsEntity dataBean) {
+    ExpiredCouponGoodsClickListener(MyProjectTicketOrderDetailsActivity activity, MyProTicketOrderDetailsEntity dataBean) {
         this.activity = activity;
         this.dataBean = dataBean;
     }
@@ -29,7 +29,7 @@ class MyProjectTicketOrderDetailsActivity$10 implements View.OnClickListener {
             // initializer.
             JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this, view);
             LimitClickAspectJ clickAspect = LimitClickAspectJ.aspectOf();
-            MyProjectTicketOrderDetailsActivity$10$AjcClosure1 closure = new MyProjectTicketOrderDetailsActivity$10$AjcClosure1(new Object[]{this, view, joinPoint});
+            ExpiredCouponGoodsClickListenerAjcClosure1 closure = new ExpiredCouponGoodsClickListenerAjcClosure1(new Object[]{this, view, joinPoint});
             // The aspect decides whether the click body runs at all; onClick never calls the body
             // directly.
             clickAspect.aroundClick(closure.linkClosureAndJoinPoint(69648));
@@ -41,14 +41,14 @@ class MyProjectTicketOrderDetailsActivity$10 implements View.OnClickListener {
     /**
      * Passes the entity's type name, money and activity money as route extras.
      */
-    static final void onClick_aroundBody0(MyProjectTicketOrderDetailsActivity$10 listener, View view, JoinPoint joinPoint) {
+    static final void onClick_aroundBody0(ExpiredCouponGoodsClickListener listener, View view, JoinPoint joinPoint) {
         ARouter.getInstance().build("/facial/BeautyCouponGoodsActivity").withString("couponTitle", listener.dataBean.getTypeName()).withDouble("couponMoney", listener.dataBean.getMoney()).withDouble("activityMoney", listener.dataBean.getActivityMoney()).navigation();
     }
 
     private static void ajc$preClinit() {
-        Factory factory = new Factory("MyProjectTicketOrderDetailsActivity.java", MyProjectTicketOrderDetailsActivity$10.class);
+        Factory factory = new Factory("MyProjectTicketOrderDetailsActivity.java", ExpiredCouponGoodsClickListener.class);
         // The static part must exist before any click, so it is built when the class loads.
-        ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.rennofen.mall.ui.coupon.activity.MyProjectTicketOrderDetailsActivity$10", "android.view.View", "view", "", "void"), 504);
+        ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.rennofen.mall.ui.coupon.activity.ExpiredCouponGoodsClickListener", "android.view.View", "view", "", "void"), 504);
     }
 
     // Rethrows a checked throwable without declaring it.

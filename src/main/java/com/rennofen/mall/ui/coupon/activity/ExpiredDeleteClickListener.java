@@ -12,12 +12,12 @@ import org.aspectj.runtime.reflect.Factory;
 /**
  * Click handler that asks the presenter to delete this ticket.
  */
-class MyProjectTicketOrderDetailsActivity$11 implements View.OnClickListener {
+class ExpiredDeleteClickListener implements View.OnClickListener {
     private static JoinPoint.StaticPart ajc$tjp_0 = null;
     final MyProjectTicketOrderDetailsActivity activity;
     final MyProTicketOrderDetailsEntity dataBean;
 
-    MyProjectTicketOrderDetailsActivity$11(MyProjectTicketOrderDetailsActivity activity, MyProTicketOrderDetailsEntity dataBean) {
+    ExpiredDeleteClickListener(MyProjectTicketOrderDetailsActivity activity, MyProTicketOrderDetailsEntity dataBean) {
         this.activity = activity;
         this.dataBean = dataBean;
     }
@@ -27,7 +27,7 @@ class MyProjectTicketOrderDetailsActivity$11 implements View.OnClickListener {
         try {
             JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this, view);
             LimitClickAspectJ clickAspect = LimitClickAspectJ.aspectOf();
-            MyProjectTicketOrderDetailsActivity$11$AjcClosure1 closure = new MyProjectTicketOrderDetailsActivity$11$AjcClosure1(new Object[]{this, view, joinPoint});
+            ExpiredDeleteClickListenerAjcClosure1 closure = new ExpiredDeleteClickListenerAjcClosure1(new Object[]{this, view, joinPoint});
             // The aspect decides whether the delete runs; the body is reached only through the
             // closure.
             clickAspect.aroundClick(closure.linkClosureAndJoinPoint(69648));
@@ -36,7 +36,7 @@ class MyProjectTicketOrderDetailsActivity$11 implements View.OnClickListener {
         }
     }
 
-    static final void onClick_aroundBody0(MyProjectTicketOrderDetailsActivity$11 listener, View view, JoinPoint joinPoint) {
+    static final void onClick_aroundBody0(ExpiredDeleteClickListener listener, View view, JoinPoint joinPoint) {
         // Type 12 deletes by verification code; every other type deletes by the entity id.
         if(listener.activity.type == 12) {
             ((MyProjectTicketOrderDetailContract.Presenter)listener.activity.getPresenter()).deleteCouponCashByVerifyCode(listener.dataBean.getVerificationCode());
@@ -47,10 +47,10 @@ class MyProjectTicketOrderDetailsActivity$11 implements View.OnClickListener {
     }
 
     private static void ajc$preClinit() {
-        Factory factory = new Factory("MyProjectTicketOrderDetailsActivity.java", MyProjectTicketOrderDetailsActivity$11.class);
+        Factory factory = new Factory("MyProjectTicketOrderDetailsActivity.java", ExpiredDeleteClickListener.class);
         // Built when the class loads so onClick always has a static part to build join points
         // from.
-        ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.rennofen.mall.ui.coupon.activity.MyProjectTicketOrderDetailsActivity$11", "android.view.View", "view", "", "void"), 517);
+        ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.rennofen.mall.ui.coupon.activity.ExpiredDeleteClickListener", "android.view.View", "view", "", "void"), 517);
     }
 
     // Rethrows a checked throwable without declaring it.

@@ -12,12 +12,12 @@ import org.aspectj.runtime.reflect.Factory;
 /**
  * Click handler that asks the presenter to delete this ticket.
  */
-class MyProjectTicketOrderDetailsActivity$14 implements View.OnClickListener {
+class FrozenDeleteClickListener implements View.OnClickListener {
     private static JoinPoint.StaticPart ajc$tjp_0 = null;
     final MyProjectTicketOrderDetailsActivity activity;
     final MyProTicketOrderDetailsEntity dataBean;
 
-    MyProjectTicketOrderDetailsActivity$14(MyProjectTicketOrderDetailsActivity activity, MyProTicketOrderDetailsEntity dataBean) {
+    FrozenDeleteClickListener(MyProjectTicketOrderDetailsActivity activity, MyProTicketOrderDetailsEntity dataBean) {
         this.activity = activity;
         this.dataBean = dataBean;
     }
@@ -27,7 +27,7 @@ class MyProjectTicketOrderDetailsActivity$14 implements View.OnClickListener {
         try {
             JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this, view);
             LimitClickAspectJ clickAspect = LimitClickAspectJ.aspectOf();
-            MyProjectTicketOrderDetailsActivity$14$AjcClosure1 closure = new MyProjectTicketOrderDetailsActivity$14$AjcClosure1(new Object[]{this, view, joinPoint});
+            FrozenDeleteClickListenerAjcClosure1 closure = new FrozenDeleteClickListenerAjcClosure1(new Object[]{this, view, joinPoint});
             // The aspect decides whether the delete runs; the body is reached only through the
             // closure.
             clickAspect.aroundClick(closure.linkClosureAndJoinPoint(69648));
@@ -36,7 +36,7 @@ class MyProjectTicketOrderDetailsActivity$14 implements View.OnClickListener {
         }
     }
 
-    static final void onClick_aroundBody0(MyProjectTicketOrderDetailsActivity$14 listener, View view, JoinPoint joinPoint) {
+    static final void onClick_aroundBody0(FrozenDeleteClickListener listener, View view, JoinPoint joinPoint) {
         // Type 12 deletes by verification code; every other type deletes by the entity id.
         if(listener.activity.type == 12) {
             ((MyProjectTicketOrderDetailContract.Presenter)listener.activity.getPresenter()).deleteCouponCashByVerifyCode(listener.dataBean.getVerificationCode());
@@ -47,8 +47,8 @@ class MyProjectTicketOrderDetailsActivity$14 implements View.OnClickListener {
     }
 
     private static void ajc$preClinit() {
-        Factory factory = new Factory("MyProjectTicketOrderDetailsActivity.java", MyProjectTicketOrderDetailsActivity$14.class);
-        ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.rennofen.mall.ui.coupon.activity.MyProjectTicketOrderDetailsActivity$14", "android.view.View", "view", "", "void"), 585);
+        Factory factory = new Factory("MyProjectTicketOrderDetailsActivity.java", FrozenDeleteClickListener.class);
+        ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.rennofen.mall.ui.coupon.activity.FrozenDeleteClickListener", "android.view.View", "view", "", "void"), 585);
     }
 
     // Rethrows a checked throwable without declaring it.

@@ -8,8 +8,8 @@ import org.aspectj.runtime.internal.AroundClosure;
 /**
  * Carries the listener, view and join point so the click aspect can run the real click body.
  */
-public class MyProjectTicketOrderDetailsActivity$14$AjcClosure1 extends AroundClosure {
-  public MyProjectTicketOrderDetailsActivity$14$AjcClosure1(Object[] args) {
+public class FrozenDeleteClickListenerAjcClosure1 extends AroundClosure {
+  public FrozenDeleteClickListenerAjcClosure1(Object[] args) {
     super(args);
   }
 
@@ -17,7 +17,7 @@ public class MyProjectTicketOrderDetailsActivity$14$AjcClosure1 extends AroundCl
   public Object run(Object[] args) {
     Object[] state = this.state;
     // The slots must match the order the listener packs them in: listener, view, join point.
-    MyProjectTicketOrderDetailsActivity$14.onClick_aroundBody0((MyProjectTicketOrderDetailsActivity$14) state[0], (View) state[1], (JoinPoint) state[2]);
+    FrozenDeleteClickListener.onClick_aroundBody0((FrozenDeleteClickListener) state[0], (View) state[1], (JoinPoint) state[2]);
       return null;
   }
 }

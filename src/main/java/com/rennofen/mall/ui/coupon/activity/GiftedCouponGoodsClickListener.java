@@ -12,12 +12,12 @@ import org.aspectj.runtime.reflect.Factory;
 /**
  * Click handler that opens the beauty coupon goods page for this order's coupon.
  */
-class MyProjectTicketOrderDetailsActivity$12 implements View.OnClickListener {
+class GiftedCouponGoodsClickListener implements View.OnClickListener {
     private static JoinPoint.StaticPart ajc$tjp_0 = null;
     final MyProjectTicketOrderDetailsActivity activity;
     final MyProTicketOrderDetailsEntity dataBean;
 
-    MyProjectTicketOrderDetailsActivity$12(MyProjectTicketOrderDetailsActivity activity, MyProTicketOrderDetailsEntity dataBean) {
+    GiftedCouponGoodsClickListener(MyProjectTicketOrderDetailsActivity activity, MyProTicketOrderDetailsEntity dataBean) {
         this.activity = activity;
         this.dataBean = dataBean;
     }
@@ -27,7 +27,7 @@ class MyProjectTicketOrderDetailsActivity$12 implements View.OnClickListener {
         try {
             JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this, view);
             LimitClickAspectJ clickAspect = LimitClickAspectJ.aspectOf();
-            MyProjectTicketOrderDetailsActivity$12$AjcClosure1 closure = new MyProjectTicketOrderDetailsActivity$12$AjcClosure1(new Object[]{this, view, joinPoint});
+            GiftedCouponGoodsClickListenerAjcClosure1 closure = new GiftedCouponGoodsClickListenerAjcClosure1(new Object[]{this, view, joinPoint});
             // The aspect decides whether the navigation runs; onClick never calls the body
             // directly.
             clickAspect.aroundClick(closure.linkClosureAndJoinPoint(69648));
@@ -36,14 +36,14 @@ class MyProjectTicketOrderDetailsActivity$12 implements View.OnClickListener {
         }
     }
 
-    static final void onClick_aroundBody0(MyProjectTicketOrderDetailsActivity$12 listener, View view, JoinPoint joinPoint) {
+    static final void onClick_aroundBody0(GiftedCouponGoodsClickListener listener, View view, JoinPoint joinPoint) {
         // Passes the entity's type name, money and activity money as route extras.
         ARouter.getInstance().build("/facial/BeautyCouponGoodsActivity").withString("couponTitle", listener.dataBean.getTypeName()).withDouble("couponMoney", listener.dataBean.getMoney()).withDouble("activityMoney", listener.dataBean.getActivityMoney()).navigation();
     }
 
     private static void ajc$preClinit() {
-        Factory factory = new Factory("MyProjectTicketOrderDetailsActivity.java", MyProjectTicketOrderDetailsActivity$12.class);
-        ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.rennofen.mall.ui.coupon.activity.MyProjectTicketOrderDetailsActivity$12", "android.view.View", "view", "", "void"), 540);
+        Factory factory = new Factory("MyProjectTicketOrderDetailsActivity.java", GiftedCouponGoodsClickListener.class);
+        ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.rennofen.mall.ui.coupon.activity.GiftedCouponGoodsClickListener", "android.view.View", "view", "", "void"), 540);
     }
 
     // Rethrows a checked throwable without declaring it.

@@ -356,10 +356,10 @@ public class StoreDetailsActivityNew extends BaseTopActivity<StoreDetailsContrac
 
 
         // Opens the dialer with the store phone number, going through the click aspect.
-        headViewHolder.tvCallPhone.setOnClickListener(new StoreDetailsActivityNew$5(this, entity));
+        headViewHolder.tvCallPhone.setOnClickListener(new StoreDetailsNewPhoneClickListener(this, entity));
 
         // Opens the map only when both coordinates are non-zero; otherwise the tap does nothing.
-        headViewHolder.llStoreLocation.setOnClickListener(new StoreDetailsActivityNew$6(this, entity));
+        headViewHolder.llStoreLocation.setOnClickListener(new StoreDetailsNewLocationClickListener(this, entity));
 
     }
 

@@ -8,8 +8,8 @@ import org.aspectj.runtime.internal.AroundClosure;
 /**
  * Carries the listener, view and join point so that the aspect can run the location click body.
  */
-public class StoreDetailsActivityNew$6$ClickClosure extends AroundClosure {
-  public StoreDetailsActivityNew$6$ClickClosure(Object[] args)
+public class StoreDetailsNewLocationClickClosure extends AroundClosure {
+  public StoreDetailsNewLocationClickClosure(Object[] args)
   {
     super(args);
   }
@@ -19,7 +19,7 @@ public class StoreDetailsActivityNew$6$ClickClosure extends AroundClosure {
   {
     Object[] state = this.state;
     // State order is fixed by onClick: listener, view, join point.
-    StoreDetailsActivityNew$6.onClickBody((StoreDetailsActivityNew$6)state[0], (View)state[1], (JoinPoint)state[2]);
+    StoreDetailsNewLocationClickListener.onClickBody((StoreDetailsNewLocationClickListener)state[0], (View)state[1], (JoinPoint)state[2]);
     return null;
   }
 }

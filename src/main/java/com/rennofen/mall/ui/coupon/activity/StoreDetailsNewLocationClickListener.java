@@ -14,7 +14,7 @@ import org.aspectj.runtime.reflect.Factory;
 /**
  * Location click listener; the body runs through the same aspect as the phone click.
  */
-class StoreDetailsActivityNew$6
+class StoreDetailsNewLocationClickListener
   implements View.OnClickListener
 {
   private static JoinPoint.StaticPart clickPoint = null;
@@ -28,21 +28,21 @@ class StoreDetailsActivityNew$6
 
   private static void ajc$preClinit()
   {
-    Factory factory = new Factory("StoreDetailsActivityNew.java", StoreDetailsActivityNew$6.class);
+    Factory factory = new Factory("StoreDetailsActivityNew.java", StoreDetailsNewLocationClickListener.class);
     // Static join point for onClick, built once when the class loads.
     clickPoint = factory.makeSJP("method-execution",
-        factory.makeMethodSig("1", "onClick", "com.rennofen.mall.ui.coupon.activity.StoreDetailsActivityNew$6", "android.view.View",
+        factory.makeMethodSig("1", "onClick", "com.rennofen.mall.ui.coupon.activity.StoreDetailsNewLocationClickListener", "android.view.View",
         "v", "", "void"), 320);
   }
 
-  StoreDetailsActivityNew$6(StoreDetailsActivityNew activity, StoreDetailsEntity entity)
+  StoreDetailsNewLocationClickListener(StoreDetailsActivityNew activity, StoreDetailsEntity entity)
   {
     this.activity = activity;
     this.entity = entity;
   }
 
   // Original click body, run by the aspect through the closure
-  static final void onClickBody(StoreDetailsActivityNew$6 listener, View view, JoinPoint joinPoint)
+  static final void onClickBody(StoreDetailsNewLocationClickListener listener, View view, JoinPoint joinPoint)
   {
     // A coordinate of exactly 0.0 counts as missing; if either one is zero the map is not opened.
     if (listener.entity.getLatitude() != 0.0 && listener.entity.getLongitude() != 0.0) {
@@ -63,7 +63,7 @@ class StoreDetailsActivityNew$6
       JoinPoint joinPoint = Factory.makeJP(clickPoint, this, this, view);
       LimitClickAspectJ aspect = LimitClickAspectJ.aspectOf();
       Object[] state = { this, view, joinPoint };
-      aspect.aroundClick(new StoreDetailsActivityNew$6$ClickClosure(state).linkClosureAndJoinPoint(69648));
+      aspect.aroundClick(new StoreDetailsNewLocationClickClosure(state).linkClosureAndJoinPoint(69648));
     }
     catch (Throwable thrown)
     {

@@ -8,8 +8,8 @@ import org.aspectj.runtime.internal.AroundClosure;
 /**
  * Carries the listener, view and join point so that the aspect can run the phone click body.
  */
-public class StoreDetailsActivityNew$5$ClickClosure extends AroundClosure {
-  public StoreDetailsActivityNew$5$ClickClosure(Object[] args)
+public class StoreDetailsNewPhoneClickClosure extends AroundClosure {
+  public StoreDetailsNewPhoneClickClosure(Object[] args)
   {
     super(args);
   }
@@ -19,7 +19,7 @@ public class StoreDetailsActivityNew$5$ClickClosure extends AroundClosure {
   {
     Object[] state = this.state;
     // State order is fixed by onClick: listener, view, join point.
-    StoreDetailsActivityNew$5.onClickBody((StoreDetailsActivityNew$5)state[0], (View)state[1], (JoinPoint)state[2]);
+    StoreDetailsNewPhoneClickListener.onClickBody((StoreDetailsNewPhoneClickListener)state[0], (View)state[1], (JoinPoint)state[2]);
     return null;
   }
 }

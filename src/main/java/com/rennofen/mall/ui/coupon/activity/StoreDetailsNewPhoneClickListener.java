@@ -15,7 +15,7 @@ import org.aspectj.runtime.reflect.Factory;
  * Phone click listener; the real work is in onClickBody, and onClick passes it through the aspect,
  * which decides whether it runs.
  */
-class StoreDetailsActivityNew$5
+class StoreDetailsNewPhoneClickListener
   implements View.OnClickListener
 {
   private static JoinPoint.StaticPart clickPoint = null;
@@ -29,22 +29,22 @@ class StoreDetailsActivityNew$5
 
   private static void ajc$preClinit()
   {
-    Factory factory = new Factory("StoreDetailsActivityNew.java", StoreDetailsActivityNew$5.class);
+    Factory factory = new Factory("StoreDetailsActivityNew.java", StoreDetailsNewPhoneClickListener.class);
     // Static join point describing onClick, built once when the class loads and reused for every
     // click.
     clickPoint = factory.makeSJP("method-execution",
-        factory.makeMethodSig("1", "onClick", "com.rennofen.mall.ui.coupon.activity.StoreDetailsActivityNew$5", "android.view.View",
+        factory.makeMethodSig("1", "onClick", "com.rennofen.mall.ui.coupon.activity.StoreDetailsNewPhoneClickListener", "android.view.View",
         "v", "", "void"), 311);
   }
 
-  StoreDetailsActivityNew$5(StoreDetailsActivityNew activity, StoreDetailsEntity entity)
+  StoreDetailsNewPhoneClickListener(StoreDetailsActivityNew activity, StoreDetailsEntity entity)
   {
     this.activity = activity;
     this.entity = entity;
   }
 
   // Original click body, run by the aspect through the closure
-  static final void onClickBody(StoreDetailsActivityNew$5 listener, View view, JoinPoint joinPoint)
+  static final void onClickBody(StoreDetailsNewPhoneClickListener listener, View view, JoinPoint joinPoint)
   {
     Intent intent = new Intent("android.intent.action.DIAL");
     // A null telephone gives the URI "tel:null".
@@ -61,7 +61,7 @@ class StoreDetailsActivityNew$5
       JoinPoint joinPoint = Factory.makeJP(clickPoint, this, this, view);
       LimitClickAspectJ aspect = LimitClickAspectJ.aspectOf();
       Object[] state = { this, view, joinPoint };
-      aspect.aroundClick(new StoreDetailsActivityNew$5$ClickClosure(state).linkClosureAndJoinPoint(69648));
+      aspect.aroundClick(new StoreDetailsNewPhoneClickClosure(state).linkClosureAndJoinPoint(69648));
     }
     catch (Throwable thrown)
     {

@@ -109,8 +109,8 @@ public class StoreListCouponCashActivity extends BaseTopActivity<StoreListCoupon
     public void initView(@Nullable Bundle savedInstanceState) {
         setTitleBar(titleBar);
         // 返回
-        titleBar.getLeftTextView().setOnClickListener(new StoreListCouponCashActivity$BackClickListener(this));
-        titleBar.getRightTextView().setOnClickListener(new StoreListCouponCashActivity$SearchClickListener(this));
+        titleBar.getLeftTextView().setOnClickListener(new CouponCashBackClickListener(this));
+        titleBar.getRightTextView().setOnClickListener(new CouponCashSearchClickListener(this));
 
         // 刷新
         setRefreshLayout(refreshLayout);

@@ -117,8 +117,8 @@ public class StoreListCouponProActivity extends BaseTopActivity<StoreListCouponP
     @Override
     public void initView(@Nullable Bundle savedInstanceState) {
         setTitleBar(titleBar);
-        titleBar.getLeftTextView().setOnClickListener(new StoreListCouponProActivity$1(this));
-        titleBar.getRightTextView().setOnClickListener(new StoreListCouponProActivity$2(this));
+        titleBar.getLeftTextView().setOnClickListener(new CouponProBackClickListener(this));
+        titleBar.getRightTextView().setOnClickListener(new CouponProSearchClickListener(this));
         setRefreshLayout(refreshLayout);
         // Pull-down refresh reloads the list together with the category, region and brand data.
         setRefreshListener(refreshLayout -> {

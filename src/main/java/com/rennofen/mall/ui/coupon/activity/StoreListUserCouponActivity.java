@@ -110,7 +110,7 @@ public class StoreListUserCouponActivity extends BaseTopActivity<StoreListCoupon
         setTitleBar(titleBar);
         // The back text closes the page through a listener whose click runs inside an AspectJ
         // around advice.
-        titleBar.getLeftTextView().setOnClickListener(new StoreListUserCouponActivity$1(this));
+        titleBar.getLeftTextView().setOnClickListener(new UserCouponBackClickListener(this));
 
         //刷新
         setRefreshLayout(refreshLayout);

@@ -8,7 +8,7 @@ import com.blankj.utilcode.aspectj.LimitClickAspectJ;
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.reflect.Factory;
 
-class MyProjectTicketOrderDetailsActivity$3 implements View.OnClickListener {
+class TicketCallStoreClickListener implements View.OnClickListener {
     private static JoinPoint.StaticPart ajc$tjp_0 = null;
     final MyProjectTicketOrderDetailsActivity activity;
     final MyProTicketOrderDetailsEntity dataBean;
@@ -17,16 +17,16 @@ class MyProjectTicketOrderDetailsActivity$3 implements View.OnClickListener {
         ajc$preClinit();
     }
 
-    MyProjectTicketOrderDetailsActivity$3(MyProjectTicketOrderDetailsActivity myProjectTicketOrderDetailsActivity, MyProTicketOrderDetailsEntity myProTicketOrderDetailsEntity) {
+    TicketCallStoreClickListener(MyProjectTicketOrderDetailsActivity myProjectTicketOrderDetailsActivity, MyProTicketOrderDetailsEntity myProTicketOrderDetailsEntity) {
         this.activity = myProjectTicketOrderDetailsActivity;
         this.dataBean = myProTicketOrderDetailsEntity;
     }
 
     private static void ajc$preClinit() {
-        Factory factory = new Factory("MyProjectTicketOrderDetailsActivity.java", MyProjectTicketOrderDetailsActivity$3.class);
+        Factory factory = new Factory("MyProjectTicketOrderDetailsActivity.java", TicketCallStoreClickListener.class);
         // The signature string must match the real onClick, since the aspect reads its name and
         // parameters from this static part.
-        ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.rennofen.mall.ui.coupon.activity.MyProjectTicketOrderDetailsActivity$3", "android.view.View", "view", "", "void"), 356);
+        ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.rennofen.mall.ui.coupon.activity.TicketCallStoreClickListener", "android.view.View", "view", "", "void"), 356);
     }
 
     // The click body is handed to the aspect, which decides whether it proceeds.
@@ -38,15 +38,15 @@ class MyProjectTicketOrderDetailsActivity$3 implements View.OnClickListener {
             Object[] objects = new Object[]{this, view, joinPointBinding};
             // The body only runs if the aspect calls back into the closure; if it does not, the
             // click does nothing at all.
-            aspectOf.aroundClick(new MyProjectTicketOrderDetailsActivity$3$AjcClosure1(objects).linkClosureAndJoinPoint(69648));
+            aspectOf.aroundClick(new TicketCallStoreClickListenerAjcClosure1(objects).linkClosureAndJoinPoint(69648));
         } catch (Throwable th) {
             throw rethrow$(th);
         }
     }
 
-    static final void onClick_aroundBody0(MyProjectTicketOrderDetailsActivity$3 myProjectTicketOrderDetailsActivity$3, View view, JoinPoint joinPoint) {
+    static final void onClick_aroundBody0(TicketCallStoreClickListener ticketCallStoreClickListener, View view, JoinPoint joinPoint) {
         // Passes the store telephone from the order as is, with no check for an empty value here.
-        myProjectTicketOrderDetailsActivity$3.activity.callStorePhone(myProjectTicketOrderDetailsActivity$3.dataBean.getStoreTelephone());
+        ticketCallStoreClickListener.activity.callStorePhone(ticketCallStoreClickListener.dataBean.getStoreTelephone());
     }
 
     // Rethrows any throwable without declaring it.

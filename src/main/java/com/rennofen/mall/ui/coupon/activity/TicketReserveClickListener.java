@@ -8,7 +8,7 @@ import com.blankj.utilcode.aspectj.LimitClickAspectJ;
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.reflect.Factory;
 
-class MyProjectTicketOrderDetailsActivity$4 implements View.OnClickListener {
+class TicketReserveClickListener implements View.OnClickListener {
     private static JoinPoint.StaticPart ajc$tjp_0 = null;
     final MyProjectTicketOrderDetailsActivity activity;
     final MyProTicketOrderDetailsEntity dataBean;
@@ -17,16 +17,16 @@ class MyProjectTicketOrderDetailsActivity$4 implements View.OnClickListener {
         ajc$preClinit();
     }
 
-    MyProjectTicketOrderDetailsActivity$4(MyProjectTicketOrderDetailsActivity myProjectTicketOrderDetailsActivity, MyProTicketOrderDetailsEntity myProTicketOrderDetailsEntity) {
+    TicketReserveClickListener(MyProjectTicketOrderDetailsActivity myProjectTicketOrderDetailsActivity, MyProTicketOrderDetailsEntity myProTicketOrderDetailsEntity) {
         this.activity = myProjectTicketOrderDetailsActivity;
         this.dataBean = myProTicketOrderDetailsEntity;
     }
 
     private static void ajc$preClinit() {
-        Factory factory = new Factory("MyProjectTicketOrderDetailsActivity.java", MyProjectTicketOrderDetailsActivity$4.class);
+        Factory factory = new Factory("MyProjectTicketOrderDetailsActivity.java", TicketReserveClickListener.class);
         // The signature string must match the real onClick, since the aspect reads its name and
         // parameters from this static part.
-        ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.rennofen.mall.ui.coupon.activity.MyProjectTicketOrderDetailsActivity$4", "android.view.View", "view", "", "void"), 364);
+        ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.rennofen.mall.ui.coupon.activity.TicketReserveClickListener", "android.view.View", "view", "", "void"), 364);
     }
 
     // The click body is handed to the aspect, which decides whether it proceeds.
@@ -38,19 +38,19 @@ class MyProjectTicketOrderDetailsActivity$4 implements View.OnClickListener {
             Object[] objects = new Object[]{this, view, joinPointBinding};
             // The body only runs if the aspect calls back into the closure; if it does not, the
             // click does nothing at all.
-            aspectOf.aroundClick(new MyProjectTicketOrderDetailsActivity$4$AjcClosure1(objects).linkClosureAndJoinPoint(69648));
+            aspectOf.aroundClick(new TicketReserveClickListenerAjcClosure1(objects).linkClosureAndJoinPoint(69648));
         } catch (Throwable th) {
             throw rethrow$(th);
         }
     }
 
-    static final void onClick_aroundBody0(MyProjectTicketOrderDetailsActivity$4 myProjectTicketOrderDetailsActivity$4, View view, JoinPoint joinPoint) {
+    static final void onClick_aroundBody0(TicketReserveClickListener ticketReserveClickListener, View view, JoinPoint joinPoint) {
         // Type 12 books with the cash flow; every other type books as a project, so a new type
         // falls into the project branch.
-        if (myProjectTicketOrderDetailsActivity$4.activity.type == 12) {
-            myProjectTicketOrderDetailsActivity$4.activity.reservationCashNow(myProjectTicketOrderDetailsActivity$4.dataBean);
+        if (ticketReserveClickListener.activity.type == 12) {
+            ticketReserveClickListener.activity.reservationCashNow(ticketReserveClickListener.dataBean);
         } else {
-            myProjectTicketOrderDetailsActivity$4.activity.reservationProNow(myProjectTicketOrderDetailsActivity$4.dataBean);
+            ticketReserveClickListener.activity.reservationProNow(ticketReserveClickListener.dataBean);
         }
     }
 

@@ -8,8 +8,8 @@ import org.aspectj.runtime.internal.AroundClosure;
 /**
  * Closure that runs the original click body once the aspect lets it proceed.
  */
-public class MyProjectTicketOrderDetailsActivity$4$AjcClosure1 extends AroundClosure {
-    public MyProjectTicketOrderDetailsActivity$4$AjcClosure1(Object[] objects) {
+public class TicketReserveClickListenerAjcClosure1 extends AroundClosure {
+    public TicketReserveClickListenerAjcClosure1(Object[] objects) {
         super(objects);
     }
 
@@ -18,7 +18,7 @@ public class MyProjectTicketOrderDetailsActivity$4$AjcClosure1 extends AroundClo
         Object[] state = this.state;
         // The state array is read by position, so it must keep the order this, view, join point
         // that onClick builds it in.
-        MyProjectTicketOrderDetailsActivity$4.onClick_aroundBody0((MyProjectTicketOrderDetailsActivity$4)state[0], (View)state[1], (JoinPoint)state[2]);
+        TicketReserveClickListener.onClick_aroundBody0((TicketReserveClickListener)state[0], (View)state[1], (JoinPoint)state[2]);
         return null;
     }
 }

@@ -10,7 +10,7 @@ import com.blankj.utilcode.aspectj.LimitClickAspectJ;
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.reflect.Factory;
 
-class MyProjectTicketOrderDetailsActivity$2 implements View.OnClickListener {
+class TicketShareClickListener implements View.OnClickListener {
     private static JoinPoint.StaticPart ajc$tjp_0 = null;
     final MyProjectTicketOrderDetailsActivity activity;
     final MyProTicketOrderDetailsEntity dataBean;
@@ -19,16 +19,16 @@ class MyProjectTicketOrderDetailsActivity$2 implements View.OnClickListener {
         ajc$preClinit();
     }
 
-    MyProjectTicketOrderDetailsActivity$2(MyProjectTicketOrderDetailsActivity activity, MyProTicketOrderDetailsEntity myProTicketOrderDetailsEntity) {
+    TicketShareClickListener(MyProjectTicketOrderDetailsActivity activity, MyProTicketOrderDetailsEntity myProTicketOrderDetailsEntity) {
         this.activity = activity;
         this.dataBean = myProTicketOrderDetailsEntity;
     }
 
     private static void ajc$preClinit() {
-        Factory factory = new Factory("MyProjectTicketOrderDetailsActivity.java", MyProjectTicketOrderDetailsActivity$2.class);
+        Factory factory = new Factory("MyProjectTicketOrderDetailsActivity.java", TicketShareClickListener.class);
         // The signature string must match the real onClick, since the aspect reads its name and
         // parameters from this static part.
-        ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.rennofen.mall.ui.coupon.activity.MyProjectTicketOrderDetailsActivity$2", "android.view.View", "view", "", "void"), 337);
+        ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.rennofen.mall.ui.coupon.activity.TicketShareClickListener", "android.view.View", "view", "", "void"), 337);
     }
 
     // The click body is handed to the aspect, which decides whether it proceeds.
@@ -42,29 +42,29 @@ class MyProjectTicketOrderDetailsActivity$2 implements View.OnClickListener {
             Object[] objects = new Object[]{this, view, joinPointBinding};
             // The body only runs if the aspect calls back into the closure; if it does not, the
             // click does nothing at all.
-            aspectOf.aroundClick(new MyProjectTicketOrderDetailsActivity$2$AjcClosure1(objects).linkClosureAndJoinPoint(69648));
+            aspectOf.aroundClick(new TicketShareClickListenerAjcClosure1(objects).linkClosureAndJoinPoint(69648));
         } catch (Throwable th) {
             throw rethrow$(th);
         }
     }
 
-    static final void onClick_aroundBody0(MyProjectTicketOrderDetailsActivity$2 myProjectTicketOrderDetailsActivity$2, View view, JoinPoint joinPoint) {
+    static final void onClick_aroundBody0(TicketShareClickListener ticketShareClickListener, View view, JoinPoint joinPoint) {
         CouponCashEntity couponCashEntity;
         // Type 12 shares a cash coupon built from the order through the presenter; every other
         // type shares the project ticket directly.
-        if (myProjectTicketOrderDetailsActivity$2.activity.type == 12) {
+        if (ticketShareClickListener.activity.type == 12) {
             couponCashEntity = new CouponCashEntity();
-            couponCashEntity.setCouponWorth(myProjectTicketOrderDetailsActivity$2.dataBean.getTypeMoney());
-            couponCashEntity.setCouponName(myProjectTicketOrderDetailsActivity$2.dataBean.getTypeName());
+            couponCashEntity.setCouponWorth(ticketShareClickListener.dataBean.getTypeMoney());
+            couponCashEntity.setCouponName(ticketShareClickListener.dataBean.getTypeName());
             // The start time comes from the activity, not from the order entity, unlike the other
             // coupon fields.
-            couponCashEntity.setStartTime(myProjectTicketOrderDetailsActivity$2.activity.startTime);
-            couponCashEntity.setEndTime(myProjectTicketOrderDetailsActivity$2.dataBean.getAppointmentEndTime());
-            couponCashEntity.setDay(myProjectTicketOrderDetailsActivity$2.dataBean.getValidDay());
-            ((MyProjectTicketOrderDetailContract.Presenter) myProjectTicketOrderDetailsActivity$2.activity.getPresenter()).shareCouponCash(couponCashEntity, myProjectTicketOrderDetailsActivity$2.dataBean.getVerificationCode());
+            couponCashEntity.setStartTime(ticketShareClickListener.activity.startTime);
+            couponCashEntity.setEndTime(ticketShareClickListener.dataBean.getAppointmentEndTime());
+            couponCashEntity.setDay(ticketShareClickListener.dataBean.getValidDay());
+            ((MyProjectTicketOrderDetailContract.Presenter) ticketShareClickListener.activity.getPresenter()).shareCouponCash(couponCashEntity, ticketShareClickListener.dataBean.getVerificationCode());
             return;
         }
-        myProjectTicketOrderDetailsActivity$2.activity.shareProTicket(myProjectTicketOrderDetailsActivity$2.dataBean);
+        ticketShareClickListener.activity.shareProTicket(ticketShareClickListener.dataBean);
     }
 
     // Rethrows any throwable without declaring it.

@@ -9,7 +9,7 @@ import com.blankj.utilcode.aspectj.LimitClickAspectJ;
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.reflect.Factory;
 
-class MyProjectTicketOrderDetailsActivity$7 implements View.OnClickListener {
+class UsedCouponGoodsClickListener implements View.OnClickListener {
     private static JoinPoint.StaticPart ajc$tjp_0 = null;
     final MyProjectTicketOrderDetailsActivity activity;
     final MyProTicketOrderDetailsEntity dataBean;
@@ -18,16 +18,16 @@ class MyProjectTicketOrderDetailsActivity$7 implements View.OnClickListener {
         ajc$preClinit();
     }
 
-    MyProjectTicketOrderDetailsActivity$7(MyProjectTicketOrderDetailsActivity myProjectTicketOrderDetailsActivity, MyProTicketOrderDetailsEntity myProTicketOrderDetailsEntity) {
+    UsedCouponGoodsClickListener(MyProjectTicketOrderDetailsActivity myProjectTicketOrderDetailsActivity, MyProTicketOrderDetailsEntity myProTicketOrderDetailsEntity) {
         this.activity = myProjectTicketOrderDetailsActivity;
         this.dataBean = myProTicketOrderDetailsEntity;
     }
 
     private static void ajc$preClinit() {
-        Factory factory = new Factory("MyProjectTicketOrderDetailsActivity.java", MyProjectTicketOrderDetailsActivity$7.class);
+        Factory factory = new Factory("MyProjectTicketOrderDetailsActivity.java", UsedCouponGoodsClickListener.class);
         // The signature string must match the real onClick, since the aspect reads its name and
         // parameters from this static part.
-        ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.rennofen.mall.ui.coupon.activity.MyProjectTicketOrderDetailsActivity$7", "android.view.View", "view", "", "void"), 447);
+        ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.rennofen.mall.ui.coupon.activity.UsedCouponGoodsClickListener", "android.view.View", "view", "", "void"), 447);
     }
 
     // The click body is handed to the aspect, which decides whether it proceeds.
@@ -39,16 +39,16 @@ class MyProjectTicketOrderDetailsActivity$7 implements View.OnClickListener {
             Object[] objects = new Object[]{this, view, joinPointBinding};
             // The body only runs if the aspect calls back into the closure; if it does not, the
             // click does nothing at all.
-            aspectOf.aroundClick(new MyProjectTicketOrderDetailsActivity$7$AjcClosure1(objects).linkClosureAndJoinPoint(69648));
+            aspectOf.aroundClick(new UsedCouponGoodsClickListenerAjcClosure1(objects).linkClosureAndJoinPoint(69648));
         } catch (Throwable th) {
             throw rethrow$(th);
         }
     }
 
-    static final void onClick_aroundBody0(MyProjectTicketOrderDetailsActivity$7 myProjectTicketOrderDetailsActivity$7, View view, JoinPoint joinPoint) {
+    static final void onClick_aroundBody0(UsedCouponGoodsClickListener usedCouponGoodsClickListener, View view, JoinPoint joinPoint) {
         // The coupon money and the activity money are passed as two separate doubles under extra
         // keys the target screen must read by these names.
-        ARouter.getInstance().build("/facial/BeautyCouponGoodsActivity").withString("couponTitle", myProjectTicketOrderDetailsActivity$7.dataBean.getTypeName()).withDouble("couponMoney", myProjectTicketOrderDetailsActivity$7.dataBean.getMoney()).withDouble("activityMoney", myProjectTicketOrderDetailsActivity$7.dataBean.getActivityMoney()).navigation();
+        ARouter.getInstance().build("/facial/BeautyCouponGoodsActivity").withString("couponTitle", usedCouponGoodsClickListener.dataBean.getTypeName()).withDouble("couponMoney", usedCouponGoodsClickListener.dataBean.getMoney()).withDouble("activityMoney", usedCouponGoodsClickListener.dataBean.getActivityMoney()).navigation();
     }
 
     // Rethrows any throwable without declaring it.

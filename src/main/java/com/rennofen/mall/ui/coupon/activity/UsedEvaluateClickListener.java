@@ -9,7 +9,7 @@ import com.blankj.utilcode.aspectj.LimitClickAspectJ;
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.reflect.Factory;
 
-class MyProjectTicketOrderDetailsActivity$8 implements View.OnClickListener {
+class UsedEvaluateClickListener implements View.OnClickListener {
     private static JoinPoint.StaticPart ajc$tjp_0 = null;
     final MyProjectTicketOrderDetailsActivity activity;
     final MyProTicketOrderDetailsEntity dataBean;
@@ -18,16 +18,16 @@ class MyProjectTicketOrderDetailsActivity$8 implements View.OnClickListener {
         ajc$preClinit();
     }
 
-    MyProjectTicketOrderDetailsActivity$8(MyProjectTicketOrderDetailsActivity myProjectTicketOrderDetailsActivity, MyProTicketOrderDetailsEntity myProTicketOrderDetailsEntity) {
+    UsedEvaluateClickListener(MyProjectTicketOrderDetailsActivity myProjectTicketOrderDetailsActivity, MyProTicketOrderDetailsEntity myProTicketOrderDetailsEntity) {
         this.activity = myProjectTicketOrderDetailsActivity;
         this.dataBean = myProTicketOrderDetailsEntity;
     }
 
     private static void ajc$preClinit() {
-        Factory factory = new Factory("MyProjectTicketOrderDetailsActivity.java", MyProjectTicketOrderDetailsActivity$8.class);
+        Factory factory = new Factory("MyProjectTicketOrderDetailsActivity.java", UsedEvaluateClickListener.class);
         // The signature string must match the real onClick, since the aspect reads its name and
         // parameters from this static part.
-        ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.rennofen.mall.ui.coupon.activity.MyProjectTicketOrderDetailsActivity$8", "android.view.View", "view", "", "void"), 459);
+        ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.rennofen.mall.ui.coupon.activity.UsedEvaluateClickListener", "android.view.View", "view", "", "void"), 459);
     }
 
     // The click body is handed to the aspect, which decides whether it proceeds.
@@ -39,16 +39,16 @@ class MyProjectTicketOrderDetailsActivity$8 implements View.OnClickListener {
             Object[] objects = new Object[]{this, view, joinPointBinding};
             // The body only runs if the aspect calls back into the closure; if it does not, the
             // click does nothing at all.
-            aspectOf.aroundClick(new MyProjectTicketOrderDetailsActivity$8$AjcClosure1(objects).linkClosureAndJoinPoint(69648));
+            aspectOf.aroundClick(new UsedEvaluateClickListenerAjcClosure1(objects).linkClosureAndJoinPoint(69648));
         } catch (Throwable th) {
             throw rethrow$(th);
         }
     }
 
-    static final void onClick_aroundBody0(MyProjectTicketOrderDetailsActivity$8 myProjectTicketOrderDetailsActivity$8, View view, JoinPoint joinPoint) {
+    static final void onClick_aroundBody0(UsedEvaluateClickListener usedEvaluateClickListener, View view, JoinPoint joinPoint) {
         // The third argument is always passed as an empty string here; the order id and service id
         // identify what is evaluated.
-        RouteNavigator.navigateToPublishEvaluation(myProjectTicketOrderDetailsActivity$8.activity, myProjectTicketOrderDetailsActivity$8.dataBean.getId(), myProjectTicketOrderDetailsActivity$8.dataBean.getServiceId(), "", myProjectTicketOrderDetailsActivity$8.dataBean.getTypeName(), myProjectTicketOrderDetailsActivity$8.dataBean.getTicketIcon());
+        RouteNavigator.navigateToPublishEvaluation(usedEvaluateClickListener.activity, usedEvaluateClickListener.dataBean.getId(), usedEvaluateClickListener.dataBean.getServiceId(), "", usedEvaluateClickListener.dataBean.getTypeName(), usedEvaluateClickListener.dataBean.getTicketIcon());
     }
 
     // Rethrows any throwable without declaring it.

@@ -15,7 +15,7 @@ import org.aspectj.runtime.reflect.Factory;
  * Click handler for a used order that already has a review: it opens the coupon's details, the
  * cash coupon by its code and a project ticket by its service id.
  */
-class MyProjectTicketOrderDetailsActivity$9 implements View.OnClickListener {
+class UsedEvaluationDetailsClickListener implements View.OnClickListener {
     private static JoinPoint.StaticPart ajc$tjp_0 = null;
     final MyProjectTicketOrderDetailsActivity activity;
     final MyProTicketOrderDetailsEntity dataBean;
@@ -24,14 +24,14 @@ class MyProjectTicketOrderDetailsActivity$9 implements View.OnClickListener {
         ajc$preClinit();
     }
 
-    MyProjectTicketOrderDetailsActivity$9(MyProjectTicketOrderDetailsActivity activity, MyProTicketOrderDetailsEntity dataBean) {
+    UsedEvaluationDetailsClickListener(MyProjectTicketOrderDetailsActivity activity, MyProTicketOrderDetailsEntity dataBean) {
         this.activity = activity;
         this.dataBean = dataBean;
     }
 
     private static void ajc$preClinit() {
-        Factory factory = new Factory("MyProjectTicketOrderDetailsActivity.java", MyProjectTicketOrderDetailsActivity$9.class);
-        ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.rennofen.mall.ui.coupon.activity.MyProjectTicketOrderDetailsActivity$9", "android.view.View", "view", "", "void"), 471);
+        Factory factory = new Factory("MyProjectTicketOrderDetailsActivity.java", UsedEvaluationDetailsClickListener.class);
+        ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.rennofen.mall.ui.coupon.activity.UsedEvaluationDetailsClickListener", "android.view.View", "view", "", "void"), 471);
     }
 
     // The click body is handed to the aspect, which decides whether it proceeds.
@@ -41,13 +41,13 @@ class MyProjectTicketOrderDetailsActivity$9 implements View.OnClickListener {
             JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this, view);
             LimitClickAspectJ aspectOf = LimitClickAspectJ.aspectOf();
             Object[] objects = new Object[]{this, view, joinPoint};
-            aspectOf.aroundClick(new MyProjectTicketOrderDetailsActivity$9$AjcClosure1(objects).linkClosureAndJoinPoint(69648));
+            aspectOf.aroundClick(new UsedEvaluationDetailsClickListenerAjcClosure1(objects).linkClosureAndJoinPoint(69648));
         } catch (Throwable th) {
             throw rethrow$(th);
         }
     }
 
-    static final void onClick_aroundBody0(MyProjectTicketOrderDetailsActivity$9 listener, View view, JoinPoint joinPoint) {
+    static final void onClick_aroundBody0(UsedEvaluationDetailsClickListener listener, View view, JoinPoint joinPoint) {
         if (listener.activity.type == MyProjectTicketOrderDetailsActivity.COUPON_TYPE_CASH) {
             ARouter.getInstance().build("/coupon/couponCashDetails")
                     .withString("couponCode", listener.dataBean.getCouponCode()).navigation();

@@ -8,8 +8,8 @@ import org.aspectj.runtime.internal.AroundClosure;
 /**
  * Closure that runs the original click body once the aspect lets it proceed.
  */
-public class MyProjectTicketOrderDetailsActivity$9$AjcClosure1 extends AroundClosure {
-    public MyProjectTicketOrderDetailsActivity$9$AjcClosure1(Object[] objects) {
+public class UsedEvaluationDetailsClickListenerAjcClosure1 extends AroundClosure {
+    public UsedEvaluationDetailsClickListenerAjcClosure1(Object[] objects) {
         super(objects);
     }
 
@@ -18,7 +18,7 @@ public class MyProjectTicketOrderDetailsActivity$9$AjcClosure1 extends AroundClo
         Object[] state = this.state;
         // The state array is read by position, so it must keep the order this, view, join point
         // that the listener builds it in.
-        MyProjectTicketOrderDetailsActivity$9.onClick_aroundBody0((MyProjectTicketOrderDetailsActivity$9)state[0], (View)state[1], (JoinPoint)state[2]);
+        UsedEvaluationDetailsClickListener.onClick_aroundBody0((UsedEvaluationDetailsClickListener)state[0], (View)state[1], (JoinPoint)state[2]);
         return null;
     }
 }

@@ -10,7 +10,7 @@ import org.aspectj.runtime.reflect.Factory;
 /**
  * Back-text click listener; it finishes the activity with the click sent through an aspect.
  */
-class StoreListUserCouponActivity$1 implements View.OnClickListener {
+class UserCouponBackClickListener implements View.OnClickListener {
   private static JoinPoint.StaticPart ajc$tjp_0;
   final StoreListUserCouponActivity activity;
 
@@ -18,32 +18,32 @@ class StoreListUserCouponActivity$1 implements View.OnClickListener {
     ajc$preClinit();
   }
 
-  StoreListUserCouponActivity$1(StoreListUserCouponActivity activity) {
+  UserCouponBackClickListener(StoreListUserCouponActivity activity) {
     this.activity = activity;
   }
 
   private static void ajc$preClinit() {
     // Builds the static join point for onClick once when the class loads.
-    Factory factory = new Factory("StoreListUserCouponActivity.java", StoreListUserCouponActivity$1.class);
-    ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.rennofen.mall.ui.coupon.activity.StoreListUserCouponActivity$1", "android.view.View", "view", "", "void"), 110);
+    Factory factory = new Factory("StoreListUserCouponActivity.java", UserCouponBackClickListener.class);
+    ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.rennofen.mall.ui.coupon.activity.UserCouponBackClickListener", "android.view.View", "view", "", "void"), 110);
   }
 
   /**
    * The real click body, which runs only when the aspect proceeds with the closure.
    */
-  static final void onClick_aroundBody0(StoreListUserCouponActivity$1 listener, View view, JoinPoint joinPoint) {
+  static final void onClick_aroundBody0(UserCouponBackClickListener listener, View view, JoinPoint joinPoint) {
     listener.activity.finish();
   }
 
   @Override  // android.view.View$OnClickListener
   public void onClick(View view) {
     try {
-      JoinPoint joinPoint = Factory.makeJP(StoreListUserCouponActivity$1.ajc$tjp_0, this, this, view);
+      JoinPoint joinPoint = Factory.makeJP(UserCouponBackClickListener.ajc$tjp_0, this, this, view);
       LimitClickAspectJ aspect = LimitClickAspectJ.aspectOf();
       Object[] args = new Object[]{this, view, joinPoint};
       // The aspect decides whether the closure runs, so a click may not finish the page every
       // time.
-      aspect.aroundClick(new StoreListUserCouponActivity$1$AjcClosure1(args).linkClosureAndJoinPoint(69648));
+      aspect.aroundClick(new UserCouponBackClickListenerAjcClosure1(args).linkClosureAndJoinPoint(69648));
     }
     catch(Throwable throwable) {
       // Rethrows checked throwables unchecked, because onClick cannot declare them.

@@ -8,8 +8,8 @@ import org.aspectj.runtime.internal.AroundClosure;
 /**
  * Closure used by AspectJ that replays the back-button click body with the arguments it captured.
  */
-public class StoreListUserCouponActivity$1$AjcClosure1 extends AroundClosure {
-  public StoreListUserCouponActivity$1$AjcClosure1(Object[] args) {
+public class UserCouponBackClickListenerAjcClosure1 extends AroundClosure {
+  public UserCouponBackClickListenerAjcClosure1(Object[] args) {
     super(args);
   }
 
@@ -18,7 +18,7 @@ public class StoreListUserCouponActivity$1$AjcClosure1 extends AroundClosure {
     // The state order is the listener, the view, then the join point, which matches the array
     // built in onClick.
     Object[] state = this.state;
-    StoreListUserCouponActivity$1.onClick_aroundBody0((StoreListUserCouponActivity$1) state[0], (View) state[1], (JoinPoint) state[2]);
+    UserCouponBackClickListener.onClick_aroundBody0((UserCouponBackClickListener) state[0], (View) state[1], (JoinPoint) state[2]);
     return null;
   }
 }

@@ -8,7 +8,7 @@ import com.blankj.utilcode.aspectj.LimitClickAspectJ;
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.reflect.Factory;
 
-class CouponReceiveSuccessActivity$1 implements android.view.View.OnClickListener {
+class ViewMyCouponClickListener implements android.view.View.OnClickListener {
     private static JoinPoint.StaticPart ajc$tjp_0 = null;
     final CouponReceiveSuccessActivity activity;
 
@@ -17,12 +17,12 @@ class CouponReceiveSuccessActivity$1 implements android.view.View.OnClickListene
     }
 
     private static void ajc$preClinit() {
-        Factory factory = new Factory("CouponReceiveSuccessActivity.java", CouponReceiveSuccessActivity$1.class);
+        Factory factory = new Factory("CouponReceiveSuccessActivity.java", ViewMyCouponClickListener.class);
         ajc$tjp_0 = factory.makeSJP("method-execution",
                 factory.makeMethodSig("1", "onClick", "", "android.view.View", "", "", "void"), 115);
     }
 
-    CouponReceiveSuccessActivity$1(CouponReceiveSuccessActivity activity) {
+    ViewMyCouponClickListener(CouponReceiveSuccessActivity activity) {
         this.activity = activity;
     }
 
@@ -32,13 +32,13 @@ class CouponReceiveSuccessActivity$1 implements android.view.View.OnClickListene
             JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this, v);
             LimitClickAspectJ aspect = LimitClickAspectJ.aspectOf();
             Object[] args = {this, v, joinPoint};
-            aspect.aroundClick(new CouponReceiveSuccessActivity$1$AjcClosure1(args).linkClosureAndJoinPoint(69648));
+            aspect.aroundClick(new ViewMyCouponClickListenerAjcClosure1(args).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
             throw rethrow(throwable);
         }
     }
 
-    static final void onClick_aroundBody0(CouponReceiveSuccessActivity$1 listener, View v, JoinPoint joinPoint) {
+    static final void onClick_aroundBody0(ViewMyCouponClickListener listener, View v, JoinPoint joinPoint) {
         if (listener.activity.isProOrCash) {
             ARouter.getInstance().build("/coupon/MyCoupon").withBoolean("", true).navigation();
         } else {

@@ -81,7 +81,7 @@ public class CouponMenuFragment extends BaseTopFragment<CouponAllProContract.Vie
     @Override
     public void initView(@Nullable Bundle savedInstanceState) {
         setTitleBar(titlebar);
-        titlebar.getRightImageButton().setOnClickListener(new CouponMenuFragment$1(this));
+        titlebar.getRightImageButton().setOnClickListener(new MyCouponClickListener(this));
 
         // Fades the title bar background in as the app bar collapses. The two heights are measured
         // once, on the first offset change, and stay at 0 until then.

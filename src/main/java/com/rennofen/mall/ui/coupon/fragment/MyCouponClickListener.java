@@ -8,7 +8,7 @@ import com.blankj.utilcode.aspectj.LimitClickAspectJ;
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.reflect.Factory;
 
-class CouponMenuFragment$1
+class MyCouponClickListener
         implements View.OnClickListener {
 	private static JoinPoint.StaticPart ajc$tjp_0 = null;
 	final CouponMenuFragment this$0;
@@ -20,22 +20,22 @@ class CouponMenuFragment$1
 		ajc$preClinit();
 	}
 
-	CouponMenuFragment$1(CouponMenuFragment fragment)
+	MyCouponClickListener(CouponMenuFragment fragment)
 	{
 		this$0 = fragment;
 	}
 
 	private static void ajc$preClinit()
 	{
-		Factory factory = new Factory("CouponMenuFragment.java", CouponMenuFragment$1.class);
-		ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.rennofen.mall.ui.coupon.fragment.CouponMenuFragment$1", "android.view.View", "v", "", "void"), 76);
+		Factory factory = new Factory("CouponMenuFragment.java", MyCouponClickListener.class);
+		ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.rennofen.mall.ui.coupon.fragment.MyCouponClickListener", "android.view.View", "v", "", "void"), 76);
 	}
 
 	/**
 	 * The real click body: it navigates to the "/coupon/MyCoupon" route. It runs only when the
 	 * click aspect proceeds with the closure.
 	 */
-	static final void onClick_aroundBody0(CouponMenuFragment$1 listener, View view, JoinPoint joinPoint)
+	static final void onClick_aroundBody0(MyCouponClickListener listener, View view, JoinPoint joinPoint)
 	{
 		ARouter.getInstance().build("/coupon/MyCoupon").navigation();
 	}
@@ -49,7 +49,7 @@ class CouponMenuFragment$1
 			JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this, view);
 			LimitClickAspectJ clickAspect = LimitClickAspectJ.aspectOf();
 			Object[] args = new Object[] { this, view, joinPoint };
-			clickAspect.aroundClick(new CouponMenuFragment$1$AjcClosure1(args).linkClosureAndJoinPoint(69648));
+			clickAspect.aroundClick(new MyCouponClickListenerAjcClosure1(args).linkClosureAndJoinPoint(69648));
 		} catch (Throwable throwable) {
 			// Rethrows anything the aspect throws without wrapping it, even though onClick
 			// declares no checked exceptions.

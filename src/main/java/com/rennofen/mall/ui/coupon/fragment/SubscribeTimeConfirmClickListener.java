@@ -15,7 +15,7 @@ import java.util.Locale;
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.reflect.Factory;
 
-class SubscribeTimeFragment$1 implements View.OnClickListener {
+class SubscribeTimeConfirmClickListener implements View.OnClickListener {
    private static JoinPoint.StaticPart onClickJoinPoint;
    final SubscribeTimeFragment fragment;
 
@@ -24,12 +24,12 @@ class SubscribeTimeFragment$1 implements View.OnClickListener {
    }
 
    private static void ajc$preClinit() {
-      Factory factory = new Factory("SubscribeTimeFragment.java", SubscribeTimeFragment$1.class);
+      Factory factory = new Factory("SubscribeTimeFragment.java", SubscribeTimeConfirmClickListener.class);
       // The signature describes onClick so the aspect sees this as the execution of that method.
-      onClickJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.rennofen.mall.ui.coupon.fragment.SubscribeTimeFragment$1", "android.view.View", "v", "", "void"), 105);
+      onClickJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.rennofen.mall.ui.coupon.fragment.SubscribeTimeConfirmClickListener", "android.view.View", "v", "", "void"), 105);
    }
 
-   SubscribeTimeFragment$1(SubscribeTimeFragment fragment) {
+   SubscribeTimeConfirmClickListener(SubscribeTimeFragment fragment) {
       this.fragment = fragment;
    }
 
@@ -37,7 +37,7 @@ class SubscribeTimeFragment$1 implements View.OnClickListener {
     * The original click body: it checks the selections, then passes the chosen time on as
     * "yyyy-MM-dd HH:mm:00".
     */
-   static final void onClick_aroundBody0(SubscribeTimeFragment$1 listener, View view, JoinPoint joinPoint) {
+   static final void onClick_aroundBody0(SubscribeTimeConfirmClickListener listener, View view, JoinPoint joinPoint) {
       // No listed day, or a day index beyond the list, shows the "select a time" message and
       // leaves the dialog open.
       if (listener.fragment.dayStr.size() == 0 || listener.fragment.dayAdapter.getSelPosition() >= listener.fragment.dayStr.size()) {
@@ -75,7 +75,7 @@ class SubscribeTimeFragment$1 implements View.OnClickListener {
          LimitClickAspectJ aspect = LimitClickAspectJ.aspectOf();
          Object[] state = new Object[]{this, view, joinPoint};
          // The click goes through the aspect, which decides whether the stored body runs at all.
-         aspect.aroundClick((new SubscribeTimeFragment$1$AjcClosure1(state)).linkClosureAndJoinPoint(69648));
+         aspect.aroundClick((new SubscribeTimeConfirmClickListenerAjcClosure1(state)).linkClosureAndJoinPoint(69648));
       } catch (Throwable thrown) {
          throw rethrow$(thrown);
       }

@@ -101,7 +101,7 @@ public class SubscribeTimeFragment extends BaseTopDialogFragment {
     public void initView(@Nullable Bundle savedInstanceState) {
         setTitleBar(titlebar);
         titlebar.getCenterTextView().setText(R.string.subscribe_selecttime);
-        titlebar.getRightTextView().setOnClickListener(new SubscribeTimeFragment$1(this));
+        titlebar.getRightTextView().setOnClickListener(new SubscribeTimeConfirmClickListener(this));
         rvDay.setLayoutManager(new LinearLayoutManager(getContext()));
         rvHour.setLayoutManager(new LinearLayoutManager(getContext()));
     }

@@ -107,8 +107,8 @@ public class MyDiscoveryFragment extends BaseTopFragment implements View.OnClick
         // logs it.
         updateUnreadCount(unreadCount);
         setTitleBar(titlebar);
-        titlebar.getLeftImageButton().setOnClickListener(new MyDiscoveryFragment$1(this));
-        titlebar.getRightImageButton().setOnClickListener(new MyDiscoveryFragment$2(this));
+        titlebar.getLeftImageButton().setOnClickListener(new MyHomePageClickListener(this));
+        titlebar.getRightImageButton().setOnClickListener(new ReleaseClickListener(this));
         titlebar.setStatusBarMode(1);
         titlebar.toggleStatusBarMode();
 
@@ -152,7 +152,7 @@ public class MyDiscoveryFragment extends BaseTopFragment implements View.OnClick
             JoinPoint point = Factory.makeJP(clickJoinPoint, this, this, view);
             LimitClickAspectJ aspect = LimitClickAspectJ.aspectOf();
             Object[] state = {this, view, point};
-            aspect.aroundClick(new MyDiscoveryFragment$AjcClosure1(state).linkClosureAndJoinPoint(69648));
+            aspect.aroundClick(new MyDiscoveryFragmentAjcClosure1(state).linkClosureAndJoinPoint(69648));
         } catch (Throwable undeclared$) {
             // Rethrows whatever the advice threw, checked or not, without wrapping it.
             throw rethrow$(undeclared$);

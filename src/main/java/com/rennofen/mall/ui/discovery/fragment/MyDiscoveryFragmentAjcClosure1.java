@@ -9,9 +9,9 @@ import org.aspectj.runtime.internal.AroundClosure;
  * Closure for the search click. The state order {fragment, view, joinPoint} must match
  * MyDiscoveryFragment.onClick.
  */
-public class MyDiscoveryFragment$AjcClosure1 extends AroundClosure {
+public class MyDiscoveryFragmentAjcClosure1 extends AroundClosure {
 
-    public MyDiscoveryFragment$AjcClosure1(Object[] paramArgs) {
+    public MyDiscoveryFragmentAjcClosure1(Object[] paramArgs) {
         super(paramArgs);
     }
 

@@ -15,19 +15,19 @@ import org.aspectj.runtime.reflect.Factory;
  * Listener for the left title bar button. Each click passes through the LimitClickAspectJ aspect before the body
  * runs.
  */
-class MyDiscoveryFragment$1 implements View.OnClickListener {
+class MyHomePageClickListener implements View.OnClickListener {
     private static JoinPoint.StaticPart clickJoinPoint = null;
     final MyDiscoveryFragment fragment;
 
-    MyDiscoveryFragment$1(MyDiscoveryFragment fragment) {
+    MyHomePageClickListener(MyDiscoveryFragment fragment) {
         this.fragment = fragment;
     }
 
     private static void ajc$preClinit() {
         // Static part for this listener's onClick, built once when the class loads.
-        Factory factory = new Factory("MyDiscoveryFragment.java", MyDiscoveryFragment$1.class);
+        Factory factory = new Factory("MyDiscoveryFragment.java", MyHomePageClickListener.class);
         clickJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.rennofen" +
-                ".mall.ui.discovery.fragment.MyDiscoveryFragment$1", "android.view.View", "v", "", "void"), 118);
+                ".mall.ui.discovery.fragment.MyHomePageClickListener", "android.view.View", "v", "", "void"), 118);
     }
 
     static {
@@ -42,7 +42,7 @@ class MyDiscoveryFragment$1 implements View.OnClickListener {
             Object[] state = {this, view, jp};
             // The closure carries this, the view and the join point, so the aspect can run or skip
             // the body.
-            aspect.aroundClick(new MyDiscoveryFragment$1$AjcClosure1(state).linkClosureAndJoinPoint(69648));
+            aspect.aroundClick(new MyHomePageClickListenerAjcClosure1(state).linkClosureAndJoinPoint(69648));
         } catch (Throwable undeclared$) {
             throw rethrow$(undeclared$);
         }
@@ -53,7 +53,7 @@ class MyDiscoveryFragment$1 implements View.OnClickListener {
      * A logged-in user goes to their own home page, using their member id as "memberId". Anyone
      * else is sent to the login screen.
      */
-    static final void onClick_aroundBody0(MyDiscoveryFragment$1 listener, View view, JoinPoint jp) {
+    static final void onClick_aroundBody0(MyHomePageClickListener listener, View view, JoinPoint jp) {
         if (UserSpHelper.isLoggedIn()) {
             Bundle bundle = new Bundle();
             bundle.putInt("memberId", UserSpHelper.getUser().getId());

@@ -9,9 +9,9 @@ import org.aspectj.runtime.internal.AroundClosure;
  * Closure handed to the aspect. The state order {listener, view, joinPoint} must match the array
  * built in onClick.
  */
-public class MyDiscoveryFragment$1$AjcClosure1 extends AroundClosure {
+public class MyHomePageClickListenerAjcClosure1 extends AroundClosure {
 
-    public MyDiscoveryFragment$1$AjcClosure1(Object[] paramArgs) {
+    public MyHomePageClickListenerAjcClosure1(Object[] paramArgs) {
         super(paramArgs);
     }
 
@@ -19,7 +19,7 @@ public class MyDiscoveryFragment$1$AjcClosure1 extends AroundClosure {
     public Object run(Object[] objects) {
         Object[] state = this.state;
         // Runs the real left-button click body with the values captured at click time.
-        MyDiscoveryFragment$1.onClick_aroundBody0((MyDiscoveryFragment$1) state[0], (View) state[1], (JoinPoint) state[2]);
+        MyHomePageClickListener.onClick_aroundBody0((MyHomePageClickListener) state[0], (View) state[1], (JoinPoint) state[2]);
         return null;
     }
 }

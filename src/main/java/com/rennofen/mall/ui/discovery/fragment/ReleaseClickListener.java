@@ -13,18 +13,18 @@ import org.aspectj.runtime.reflect.Factory;
  * Listener for the right title bar button, which starts a new release. Clicks pass through the LimitClickAspectJ
  * aspect.
  */
-class MyDiscoveryFragment$2 implements View.OnClickListener {
+class ReleaseClickListener implements View.OnClickListener {
     private static JoinPoint.StaticPart clickJoinPoint = null;
     final MyDiscoveryFragment fragment;
 
-    MyDiscoveryFragment$2(MyDiscoveryFragment fragment) {
+    ReleaseClickListener(MyDiscoveryFragment fragment) {
         this.fragment = fragment;
     }
 
     private static void ajc$preClinit() {
-        Factory factory = new Factory("MyDiscoveryFragment.java", MyDiscoveryFragment$2.class);
+        Factory factory = new Factory("MyDiscoveryFragment.java", ReleaseClickListener.class);
         clickJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.rennofen" +
-                ".mall.ui.discovery.fragment.MyDiscoveryFragment$2", "android.view.View", "v", "", "void"), 130);
+                ".mall.ui.discovery.fragment.ReleaseClickListener", "android.view.View", "v", "", "void"), 130);
     }
 
     static {
@@ -37,7 +37,7 @@ class MyDiscoveryFragment$2 implements View.OnClickListener {
             JoinPoint jp = Factory.makeJP(clickJoinPoint, this, this, view);
             LimitClickAspectJ aspect = LimitClickAspectJ.aspectOf();
             Object[] state = {this, view, jp};
-            aspect.aroundClick(new MyDiscoveryFragment$2$AjcClosure1(state).linkClosureAndJoinPoint(69648));
+            aspect.aroundClick(new ReleaseClickListenerAjcClosure1(state).linkClosureAndJoinPoint(69648));
         } catch (Throwable undeclared$) {
             throw rethrow$(undeclared$);
         }
@@ -48,7 +48,7 @@ class MyDiscoveryFragment$2 implements View.OnClickListener {
      * Logged-in users get the permission request; others go to the login route. greenChannel skips
      * route interceptors.
      */
-    static final void onClick_aroundBody0(MyDiscoveryFragment$2 listener, View view, JoinPoint jp) {
+    static final void onClick_aroundBody0(ReleaseClickListener listener, View view, JoinPoint jp) {
         if (UserSpHelper.isLoggedIn()) {
             listener.fragment.requestPermissionAndOpen(2);
             // The permission result arrives later, so currentType is already 2 when the category

@@ -9,9 +9,9 @@ import org.aspectj.runtime.internal.AroundClosure;
  * Closure for the right button. The state order {listener, view, joinPoint} must match the array
  * built in onClick.
  */
-public class MyDiscoveryFragment$2$AjcClosure1 extends AroundClosure {
+public class ReleaseClickListenerAjcClosure1 extends AroundClosure {
 
-    public MyDiscoveryFragment$2$AjcClosure1(Object[] paramArgs) {
+    public ReleaseClickListenerAjcClosure1(Object[] paramArgs) {
         super(paramArgs);
     }
 
@@ -19,7 +19,7 @@ public class MyDiscoveryFragment$2$AjcClosure1 extends AroundClosure {
     public Object run(Object[] objects) {
         Object[] state = this.state;
         // Runs the real right-button click body with the values captured at click time.
-        MyDiscoveryFragment$2.onClick_aroundBody0((MyDiscoveryFragment$2) state[0], (View) state[1], (JoinPoint) state[2]);
+        ReleaseClickListener.onClick_aroundBody0((ReleaseClickListener) state[0], (View) state[1], (JoinPoint) state[2]);
         return null;
     }
 }

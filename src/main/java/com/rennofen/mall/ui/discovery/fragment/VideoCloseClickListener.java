@@ -11,12 +11,12 @@ import org.aspectj.runtime.reflect.Factory;
  * The close-button click listener. The click is routed through LimitClickAspectJ's around advice,
  * which decides whether the body runs.
  */
-class VideoDetailsDialog$1 implements View.OnClickListener {
+class VideoCloseClickListener implements View.OnClickListener {
     private static JoinPoint.StaticPart ajc$tjp_0 = null;
 
     final VideoDetailsDialog dialog;
 
-    VideoDetailsDialog$1(VideoDetailsDialog dialog) {
+    VideoCloseClickListener(VideoDetailsDialog dialog) {
         this.dialog = dialog;
     }
 
@@ -29,14 +29,14 @@ class VideoDetailsDialog$1 implements View.OnClickListener {
             LimitClickAspectJ aspect = LimitClickAspectJ.aspectOf();
             Object[] args = {this, view, joinPoint};
             // the click body runs through the aspect's around advice
-            aspect.aroundClick(new VideoDetailsDialog$1$AjcClosure1(args).linkClosureAndJoinPoint(69648));
+            aspect.aroundClick(new VideoCloseClickListenerAjcClosure1(args).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
             // Checked throwables from the advice are rethrown unchanged without being wrapped.
             throw sneakyThrow(throwable);
         }
     }
 
-    static final void onClick_aroundBody0(VideoDetailsDialog$1 this2, View view, JoinPoint processCtx) {
+    static final void onClick_aroundBody0(VideoCloseClickListener this2, View view, JoinPoint processCtx) {
     // This is the actual click body. It only runs if the aspect proceeds.
     this2.dialog.dismiss();
     }
@@ -46,8 +46,8 @@ class VideoDetailsDialog$1 implements View.OnClickListener {
     }
 
     private static void ajc$preClinit() {
-        Factory factory = new Factory("VideoDetailsDialog.java", VideoDetailsDialog$1.class);
-        ajc$tjp_0 = factory.makeSJP(JoinPoint.METHOD_EXECUTION, factory.makeMethodSig("1", "onClick", "com.rennofen.mall.ui.discovery.fragment.VideoDetailsDialog$1", "android.view.View", "view", "", "void"), 75);
+        Factory factory = new Factory("VideoDetailsDialog.java", VideoCloseClickListener.class);
+        ajc$tjp_0 = factory.makeSJP(JoinPoint.METHOD_EXECUTION, factory.makeMethodSig("1", "onClick", "com.rennofen.mall.ui.discovery.fragment.VideoCloseClickListener", "android.view.View", "view", "", "void"), 75);
     }
 
     @SuppressWarnings("unchecked")

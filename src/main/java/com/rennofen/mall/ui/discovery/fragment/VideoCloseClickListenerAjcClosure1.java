@@ -8,8 +8,8 @@ import org.aspectj.runtime.internal.AroundClosure;
 /**
  * Replays the captured click arguments into the real click body when the aspect proceeds.
  */
-public class VideoDetailsDialog$1$AjcClosure1 extends AroundClosure {
-    public VideoDetailsDialog$1$AjcClosure1(Object[] args) {
+public class VideoCloseClickListenerAjcClosure1 extends AroundClosure {
+    public VideoCloseClickListenerAjcClosure1(Object[] args) {
         super(args);
     }
 
@@ -18,9 +18,9 @@ public class VideoDetailsDialog$1$AjcClosure1 extends AroundClosure {
         // The state order is the receiver, then the view, then the join point, which matches the
         // args array built in onClick.
         Object[] state = this.state;
-        VideoDetailsDialog$1.onClick_aroundBody0(
+        VideoCloseClickListener.onClick_aroundBody0(
                 // state of target (i.e. "this")
-                (VideoDetailsDialog$1)state[0],
+                (VideoCloseClickListener)state[0],
                 // arguments required by original method
                 (View)state[1], (JoinPoint)state[2]);
         return null;

@@ -50,7 +50,7 @@ public class VideoDetailsDialog extends BaseDialogFragment {
     @Override
     public void initView(@Nullable Bundle savedInstanceState) {
         // The close click goes through the click-limiting aspect before it dismisses the dialog.
-        iv_close.setOnClickListener(new VideoDetailsDialog$1(this));
+        iv_close.setOnClickListener(new VideoCloseClickListener(this));
         // The adapter reads page and tabLayout in its constructor, so both must be set and bound
         // before this line.
         MyPageAdapter pageAdapter = new MyPageAdapter(getChildFragmentManager());

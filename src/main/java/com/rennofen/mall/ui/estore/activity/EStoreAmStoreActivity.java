@@ -116,8 +116,8 @@ public class EStoreAmStoreActivity extends BaseTopActivity implements ViewStub.O
     public void initView(@Nullable Bundle savedInstanceState) {
         setTitleBar(titleBar);
         // The right title text opens the store management screen; the click goes through an
-        // around-advice wrapper in EStoreAmStoreActivity$1.
-        titleBar.getRightTextView().setOnClickListener(new EStoreAmStoreActivity$1(this));
+        // around-advice wrapper in ManageStoreClickListener.
+        titleBar.getRightTextView().setOnClickListener(new ManageStoreClickListener(this));
 
         setRefreshLayout(refreshLayout);
         setRefreshListener(this::onRefresh2);

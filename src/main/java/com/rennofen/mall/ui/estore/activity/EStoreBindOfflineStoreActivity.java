@@ -83,7 +83,7 @@ public class EStoreBindOfflineStoreActivity extends BaseTopActivity<EStoreBindOf
     @Override
     public void initView(@Nullable Bundle savedInstanceState) {
         setTitleBar(titleBar);
-        titleBar.getRightTextView().setOnClickListener(new EStoreBindOfflineStoreActivity$1(this));
+        titleBar.getRightTextView().setOnClickListener(new UnbindStoreClickListener(this));
         setupRecyclerView();
         mEditSearch.setOnEditorActionListener((v, actionId, event) -> {
             if (actionId == EditorInfo.IME_ACTION_SEARCH) {

@@ -51,7 +51,7 @@ public class EStoreFansRemarkTagsActivity extends BaseTopActivity implements ESt
     public void initView(@Nullable Bundle savedInstanceState) {
         setTitleBar(titlebar);
         // The title bar's right text acts as the save button.
-        titlebar.getRightTextView().setOnClickListener(new EStoreFansRemarkTagsActivity$1(this));
+        titlebar.getRightTextView().setOnClickListener(new RemarkTagsSaveClickListener(this));
     }
 
     @Override

@@ -133,9 +133,9 @@ public class EStoreGoodsSearchListActivity extends BaseTopActivity<EstoreOnGoods
     private void initSearchBar() {
         searchEditText = titlebar.getCenterCustomView().findViewById(R.id.et_search_keywords);
         clearSearchIcon = titlebar.getCenterCustomView().findViewById(R.id.iv_del);
-        titlebar.getLeftTextView().setOnClickListener(new EStoreGoodsSearchListActivity$4(this));
+        titlebar.getLeftTextView().setOnClickListener(new GoodsSearchBackClickListener(this));
 
-        titlebar.getRightTextView().setOnClickListener(new EStoreGoodsSearchListActivity$5(this));
+        titlebar.getRightTextView().setOnClickListener(new GoodsSearchClickListener(this));
 
         searchEditText.addTextChangedListener(new TextWatcher() {
             @Override
@@ -180,7 +180,7 @@ public class EStoreGoodsSearchListActivity extends BaseTopActivity<EstoreOnGoods
             }
         });
 
-        clearSearchIcon.setOnClickListener(new EStoreGoodsSearchListActivity$9(this));
+        clearSearchIcon.setOnClickListener(new GoodsSearchClearClickListener(this));
         // Starts invisible, not gone, so the layout keeps its space until the first text change
         // switches to visible or gone.
         clearSearchIcon.setVisibility(View.INVISIBLE);
@@ -295,7 +295,7 @@ public class EStoreGoodsSearchListActivity extends BaseTopActivity<EstoreOnGoods
         // Initial state before the first request; showLoading switches it when a refresh starts.
         showLoadWithConvertor(4);
         tvSelectNum.setText(getString(R.string.selected_on_goods_num, 0));
-        btnSubmit.setOnClickListener(new EStoreGoodsSearchListActivity$3(this));
+        btnSubmit.setOnClickListener(new UpSaleSubmitClickListener(this));
     }
 
 

@@ -451,7 +451,7 @@ public class EStoreOrderDetailsActivity extends BaseTopActivity implements Order
         // Depending on the logistics order number, the row is either shown with a click handler
         // and an express detail request, or hidden.
         if (!an.a((CharSequence) orderItemModel.getLogisticsOrderNo())) {
-            llLogistics.setOnClickListener(new EStoreOrderDetailsActivity$1(this, orderItemModel));
+            llLogistics.setOnClickListener(new OrderDetailsLogisticsClickListener(this, orderItemModel));
             llLogistics.setVisibility(View.VISIBLE);
             ((OrderContract.Presenter) getPresenter()).getExpressDetail(orderItemModel.getLogisticsOrderNo());
         } else {
@@ -465,7 +465,7 @@ public class EStoreOrderDetailsActivity extends BaseTopActivity implements Order
         layoutHelper.setBgColor(getContextActivity().getResources().getColor(R.color.color_ffffff));
 
         // One item per goods entry, all with view type 21.
-        return new EStoreOrderDetailsActivity$3(
+        return new OrderDetailsGoodsAdapter(
                 this,
                 getContextActivity(),
                 layoutHelper,

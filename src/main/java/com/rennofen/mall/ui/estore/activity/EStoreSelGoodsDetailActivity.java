@@ -298,7 +298,7 @@ public class EStoreSelGoodsDetailActivity extends BaseTopActivity<EStoreGoodsDet
         // be inside the spec list.
         getPresenter().setTvPrice(packDetails.getSpecList().get(getPresenter().getStandardsPosition()).getTotalPrice());
         EStoreSelectStandardsFragment.newInstance(getPresenter().getStandardsPosition(), packDetails,
-            new EStoreSelGoodsDetailActivity$2(this)).show(getSupportFragmentManager());
+            new GiftSpecSelectClickListener(this)).show(getSupportFragmentManager());
     }
 
     /**

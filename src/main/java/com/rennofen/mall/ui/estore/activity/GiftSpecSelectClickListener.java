@@ -11,7 +11,7 @@ import org.aspectj.runtime.reflect.Factory;
 /**
  * 规格选择弹窗的点击监听
  */
-class EStoreSelGoodsDetailActivity$2 implements View.OnClickListener {
+class GiftSpecSelectClickListener implements View.OnClickListener {
     private static JoinPoint.StaticPart ajc$tjp_0 = null;
 
     final EStoreSelGoodsDetailActivity activity;
@@ -23,13 +23,13 @@ class EStoreSelGoodsDetailActivity$2 implements View.OnClickListener {
     private static void ajc$preClinit() {
         // The join-point descriptor is built once, when the class loads, and shared by every
         // click.
-        Factory factory = new Factory("EStoreSelGoodsDetailActivity.java", EStoreSelGoodsDetailActivity$2.class);
+        Factory factory = new Factory("EStoreSelGoodsDetailActivity.java", GiftSpecSelectClickListener.class);
         ajc$tjp_0 = factory.makeSJP("method-execution",
-            factory.makeMethodSig("1", "onClick", "com.rennofen.mall.ui.estore.activity.EStoreSelGoodsDetailActivity$2",
+            factory.makeMethodSig("1", "onClick", "com.rennofen.mall.ui.estore.activity.GiftSpecSelectClickListener",
                 "android.view.View", "v", "", "void"), 286);
     }
 
-    EStoreSelGoodsDetailActivity$2(EStoreSelGoodsDetailActivity activity) {
+    GiftSpecSelectClickListener(EStoreSelGoodsDetailActivity activity) {
         this.activity = activity;
     }
 
@@ -41,7 +41,7 @@ class EStoreSelGoodsDetailActivity$2 implements View.OnClickListener {
             JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this, v);
             LimitClickAspectJ aspect = LimitClickAspectJ.aspectOf();
             Object[] args = {this, v, joinPoint};
-            aspect.aroundClick(new EStoreSelGoodsDetailActivity$2$AjcClosure1(args).linkClosureAndJoinPoint(69648));
+            aspect.aroundClick(new GiftSpecSelectClickListenerAjcClosure1(args).linkClosureAndJoinPoint(69648));
         } catch (Throwable undeclared$) {
             // Rethrows checked throwables unchanged, without wrapping them, since onClick cannot
             // declare them.
@@ -53,20 +53,20 @@ class EStoreSelGoodsDetailActivity$2 implements View.OnClickListener {
      * The view tag says what was clicked: a spec bean means confirm and order, an Integer means a
      * spec row was chosen in the list.
      */
-    static final void onClick_aroundBody0(EStoreSelGoodsDetailActivity$2 eStoreSelGoodsDetailActivity$2, View v, JoinPoint joinPoint) {
+    static final void onClick_aroundBody0(GiftSpecSelectClickListener giftSpecSelectClickListener, View v, JoinPoint joinPoint) {
         if (v == null) return;
          if (v.getTag() instanceof GiftPkgDetailsModel.SpecListBean) {//选中规格后直接下单
             GiftPkgDetailsModel.SpecListBean specItem = (GiftPkgDetailsModel.SpecListBean) v.getTag();
             // giftSpecId must be set before goToOrderConfirm, which reads it into the order
             // bundle.
-            eStoreSelGoodsDetailActivity$2.activity.giftSpecId = specItem.getId();
-            eStoreSelGoodsDetailActivity$2.activity.goToOrderConfirm();
+            giftSpecSelectClickListener.activity.giftSpecId = specItem.getId();
+            giftSpecSelectClickListener.activity.goToOrderConfirm();
          } else if (v.getTag() instanceof Integer) {//规格列表
             // The flow position and price follow the new selection; the tag must be a valid index
             // into the spec list.
-            eStoreSelGoodsDetailActivity$2.activity.getPresenter().setStandardsPosition((Integer) v.getTag());
-            eStoreSelGoodsDetailActivity$2.activity.getPresenter().setFlowPosition(eStoreSelGoodsDetailActivity$2.activity.getPresenter().getStandardsPosition());
-            eStoreSelGoodsDetailActivity$2.activity.getPresenter().setTvPrice(eStoreSelGoodsDetailActivity$2.activity.packDetails.getSpecList().get(eStoreSelGoodsDetailActivity$2.activity.getPresenter().getStandardsPosition()).getTotalPrice());
+            giftSpecSelectClickListener.activity.getPresenter().setStandardsPosition((Integer) v.getTag());
+            giftSpecSelectClickListener.activity.getPresenter().setFlowPosition(giftSpecSelectClickListener.activity.getPresenter().getStandardsPosition());
+            giftSpecSelectClickListener.activity.getPresenter().setTvPrice(giftSpecSelectClickListener.activity.packDetails.getSpecList().get(giftSpecSelectClickListener.activity.getPresenter().getStandardsPosition()).getTotalPrice());
         }
     }
 

@@ -11,28 +11,28 @@ import org.aspectj.runtime.reflect.Factory;
 /**
  * Left title text handler. It closes the screen, and each click is routed through the LimitClickAspectJ aspect.
  */
-class EStoreGoodsSearchListActivity$4 implements View.OnClickListener {
+class GoodsSearchBackClickListener implements View.OnClickListener {
   private static JoinPoint.StaticPart ajc$tjp_0;
 
   final EStoreGoodsSearchListActivity activity;
 
   static {
-    EStoreGoodsSearchListActivity$4.ajc$preClinit();
+    GoodsSearchBackClickListener.ajc$preClinit();
   }
 
-  EStoreGoodsSearchListActivity$4(EStoreGoodsSearchListActivity activity) {
+  GoodsSearchBackClickListener(EStoreGoodsSearchListActivity activity) {
     this.activity = activity;
   }
 
   private static void ajc$preClinit() {
-    Factory factory = new Factory("EStoreGoodsSearchListActivity.java", EStoreGoodsSearchListActivity$4.class);
-    ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.rennofen.mall.ui.estore.activity.EStoreGoodsSearchListActivity$4", "android.view.View", "v", "", "void"), 181);
+    Factory factory = new Factory("EStoreGoodsSearchListActivity.java", GoodsSearchBackClickListener.class);
+    ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.rennofen.mall.ui.estore.activity.GoodsSearchBackClickListener", "android.view.View", "v", "", "void"), 181);
   }
 
   /**
    * Finishes the activity without checking any pending selection.
    */
-  static final void onClick_aroundBody0(EStoreGoodsSearchListActivity$4 listener, View view, JoinPoint joinPoint) {
+  static final void onClick_aroundBody0(GoodsSearchBackClickListener listener, View view, JoinPoint joinPoint) {
     listener.activity.finish();
   }
 
@@ -41,7 +41,7 @@ class EStoreGoodsSearchListActivity$4 implements View.OnClickListener {
     try {
       JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this, view);
       LimitClickAspectJ limitClickAspectJ = LimitClickAspectJ.aspectOf();
-      ProceedingJoinPoint linkClosureAndJoinPoint = new EStoreGoodsSearchListActivity$4$AjcClosure1(new Object[]{this, view, joinPoint}).linkClosureAndJoinPoint(69648);
+      ProceedingJoinPoint linkClosureAndJoinPoint = new GoodsSearchBackClickListenerAjcClosure1(new Object[]{this, view, joinPoint}).linkClosureAndJoinPoint(69648);
       limitClickAspectJ.aroundClick(linkClosureAndJoinPoint);
     } catch (Throwable undeclared) {
       throw sneakyThrow(undeclared);

@@ -9,15 +9,15 @@ import org.aspectj.runtime.internal.AroundClosure;
  * Carries the listener, view and join point for the close click body. Slots 0, 1 and 2 must match
  * onClick.
  */
-public class EStoreGoodsSearchListActivity$4$AjcClosure1 extends AroundClosure {
-  public EStoreGoodsSearchListActivity$4$AjcClosure1(Object[] args) {
+public class GoodsSearchBackClickListenerAjcClosure1 extends AroundClosure {
+  public GoodsSearchBackClickListenerAjcClosure1(Object[] args) {
     super(args);
   }
 
   @Override
   public Object run(Object[] args) {
     Object[] state = this.state;
-    EStoreGoodsSearchListActivity$4.onClick_aroundBody0((EStoreGoodsSearchListActivity$4)state[0],(View)state[1],(JoinPoint)state[2]);
+    GoodsSearchBackClickListener.onClick_aroundBody0((GoodsSearchBackClickListener)state[0],(View)state[1],(JoinPoint)state[2]);
     return null;
   }
 }

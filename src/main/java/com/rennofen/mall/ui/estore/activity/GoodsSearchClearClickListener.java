@@ -11,28 +11,28 @@ import org.aspectj.runtime.reflect.Factory;
 /**
  * Clear icon handler. It empties the search field, with each click routed through the LimitClickAspectJ aspect.
  */
-class EStoreGoodsSearchListActivity$9 implements View.OnClickListener {
+class GoodsSearchClearClickListener implements View.OnClickListener {
   private static JoinPoint.StaticPart ajc$tjp_0;
 
   final EStoreGoodsSearchListActivity activity;
 
   static {
-    EStoreGoodsSearchListActivity$9.ajc$preClinit();
+    GoodsSearchClearClickListener.ajc$preClinit();
   }
 
-  EStoreGoodsSearchListActivity$9(EStoreGoodsSearchListActivity activity) {
+  GoodsSearchClearClickListener(EStoreGoodsSearchListActivity activity) {
     this.activity = activity;
   }
 
   private static void ajc$preClinit() {
-    Factory factory = new Factory("EStoreGoodsSearchListActivity.java", EStoreGoodsSearchListActivity$9.class);
-    ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.rennofen.mall.ui.estore.activity.EStoreGoodsSearchListActivity$9", "android.view.View", "v", "", "void"), 235);
+    Factory factory = new Factory("EStoreGoodsSearchListActivity.java", GoodsSearchClearClickListener.class);
+    ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.rennofen.mall.ui.estore.activity.GoodsSearchClearClickListener", "android.view.View", "v", "", "void"), 235);
   }
 
   /**
    * Clearing the text makes the text watcher hide the icon. No new search is started.
    */
-  static final void onClick_aroundBody0(EStoreGoodsSearchListActivity$9 listener, View view, JoinPoint joinPoint) {
+  static final void onClick_aroundBody0(GoodsSearchClearClickListener listener, View view, JoinPoint joinPoint) {
     listener.activity.searchEditText.getText().clear();
   }
 
@@ -41,7 +41,7 @@ class EStoreGoodsSearchListActivity$9 implements View.OnClickListener {
     try {
       JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this, view);
       LimitClickAspectJ limitClickAspectJ = LimitClickAspectJ.aspectOf();
-      ProceedingJoinPoint linkClosureAndJoinPoint = new EStoreGoodsSearchListActivity$9$AjcClosure1(new Object[]{
+      ProceedingJoinPoint linkClosureAndJoinPoint = new GoodsSearchClearClickListenerAjcClosure1(new Object[]{
           this, view, joinPoint }).linkClosureAndJoinPoint(69648);
       limitClickAspectJ.aroundClick(linkClosureAndJoinPoint);
     } catch (Throwable undeclared) {

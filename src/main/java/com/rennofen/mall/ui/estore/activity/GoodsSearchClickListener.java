@@ -11,29 +11,29 @@ import org.aspectj.runtime.reflect.Factory;
 /**
  * Right title text handler. It starts a search, with each click routed through the LimitClickAspectJ aspect.
  */
-class EStoreGoodsSearchListActivity$5 implements View.OnClickListener {
+class GoodsSearchClickListener implements View.OnClickListener {
   private static JoinPoint.StaticPart ajc$tjp_0;
 
   final EStoreGoodsSearchListActivity activity;
 
   static {
-    EStoreGoodsSearchListActivity$5.ajc$preClinit();
+    GoodsSearchClickListener.ajc$preClinit();
   }
 
-  EStoreGoodsSearchListActivity$5(EStoreGoodsSearchListActivity activity) {
+  GoodsSearchClickListener(EStoreGoodsSearchListActivity activity) {
     this.activity = activity;
   }
 
   private static void ajc$preClinit() {
-    Factory factory = new Factory("EStoreGoodsSearchListActivity.java", EStoreGoodsSearchListActivity$5.class);
-    ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.rennofen.mall.ui.estore.activity.EStoreGoodsSearchListActivity$5", "android.view.View", "v", "", "void"), 187);
+    Factory factory = new Factory("EStoreGoodsSearchListActivity.java", GoodsSearchClickListener.class);
+    ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.rennofen.mall.ui.estore.activity.GoodsSearchClickListener", "android.view.View", "v", "", "void"), 187);
   }
 
   /**
    * Same path as pressing Enter: the history is saved, the list is refreshed and the history panel
    * is hidden.
    */
-  static final void onClick_aroundBody0(EStoreGoodsSearchListActivity$5 listener, View view, JoinPoint joinPoint) {
+  static final void onClick_aroundBody0(GoodsSearchClickListener listener, View view, JoinPoint joinPoint) {
     listener.activity.doSearch();
   }
 
@@ -42,7 +42,7 @@ class EStoreGoodsSearchListActivity$5 implements View.OnClickListener {
     try {
       JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this, view);
       LimitClickAspectJ limitClickAspectJ = LimitClickAspectJ.aspectOf();
-      ProceedingJoinPoint linkClosureAndJoinPoint = new EStoreGoodsSearchListActivity$5$AjcClosure1(new Object[]{
+      ProceedingJoinPoint linkClosureAndJoinPoint = new GoodsSearchClickListenerAjcClosure1(new Object[]{
           this, view, joinPoint }).linkClosureAndJoinPoint(69648);
       limitClickAspectJ.aroundClick(linkClosureAndJoinPoint);
     } catch (Throwable undeclared) {

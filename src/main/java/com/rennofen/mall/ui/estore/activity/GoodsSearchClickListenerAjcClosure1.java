@@ -9,15 +9,15 @@ import org.aspectj.runtime.internal.AroundClosure;
  * Carries the listener, view and join point for the search click body. The slot order must match
  * onClick.
  */
-public class EStoreGoodsSearchListActivity$5$AjcClosure1 extends AroundClosure {
-  public EStoreGoodsSearchListActivity$5$AjcClosure1(Object[] args) {
+public class GoodsSearchClickListenerAjcClosure1 extends AroundClosure {
+  public GoodsSearchClickListenerAjcClosure1(Object[] args) {
     super(args);
   }
 
   @Override
   public Object run(Object[] args) {
     Object[] state = this.state;
-    EStoreGoodsSearchListActivity$5.onClick_aroundBody0((EStoreGoodsSearchListActivity$5)state[0],(View)state[1],(JoinPoint)state[2]);
+    GoodsSearchClickListener.onClick_aroundBody0((GoodsSearchClickListener)state[0],(View)state[1],(JoinPoint)state[2]);
     return null;
   }
 }

@@ -9,7 +9,7 @@ import com.blankj.utilcode.util.a;
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.reflect.Factory;
 
-class EStoreAmStoreActivity$1 implements View.OnClickListener {
+class ManageStoreClickListener implements View.OnClickListener {
     /**
      * Static join point describing onClick, built once when the class is initialised.
      */
@@ -22,18 +22,18 @@ class EStoreAmStoreActivity$1 implements View.OnClickListener {
 
     private static void ajc$preClinit() {
         Factory factory;
-        ajc$tjp_0 = (factory = new Factory("EStoreAmStoreActivity.java", EStoreAmStoreActivity$1.class))
+        ajc$tjp_0 = (factory = new Factory("EStoreAmStoreActivity.java", ManageStoreClickListener.class))
                 .makeSJP("method-execution",
-                factory.makeMethodSig("1", "onClick", "com.rennofen.mall.ui.estore.activity.EStoreAmStoreActivity$1", "android.view.View",
+                factory.makeMethodSig("1", "onClick", "com.rennofen.mall.ui.estore.activity.ManageStoreClickListener", "android.view.View",
                 "view", "", "void"), 116);
     }
 
-    EStoreAmStoreActivity$1(EStoreAmStoreActivity activity) {
+    ManageStoreClickListener(EStoreAmStoreActivity activity) {
         this$0 = activity;
     }
 
     // Opens the store management screen for the current shop code
-    static final void onClick_aroundBody0(EStoreAmStoreActivity$1 listener, View view, JoinPoint point) {
+    static final void onClick_aroundBody0(ManageStoreClickListener listener, View view, JoinPoint point) {
         Bundle bundle = new Bundle();
         bundle.putString("shopCode", listener.this$0.shopCode);
         a.a(bundle, EStoreManagerStoreActivity.class);
@@ -47,7 +47,7 @@ class EStoreAmStoreActivity$1 implements View.OnClickListener {
             Object[] args = {this, view, point};
             // The aspect decides whether the closure runs, so the body may be skipped by the
             // advice.
-            aspect.aroundClick(new EStoreAmStoreActivity$1$AjcClosure1(args).linkClosureAndJoinPoint(69648));
+            aspect.aroundClick(new ManageStoreClickListenerAjcClosure1(args).linkClosureAndJoinPoint(69648));
         } catch (Throwable undeclared$) {
             // Checked throwables from the advice are rethrown unchanged; the generic cast gets
             // past checked-exception rules, since onClick declares none.

@@ -15,29 +15,29 @@ import org.aspectj.runtime.reflect.Factory;
 /**
  * Click listener for the after-sales button of one goods item, routed through the click aspect.
  */
-class EStoreOrderDetailsActivity$3$2
+class OrderDetailsAfterSalesClickListener
         implements View.OnClickListener {
     // onClick 连接点的静态信息
     private static JoinPoint.StaticPart ajc$tjp_0 = null;
-    final EStoreOrderDetailsActivity$3 adapter;
+    final OrderDetailsGoodsAdapter adapter;
     final OrderItemModel.GoodsOrderItemListBean goodsItem;
 
     static {
         ajc$preClinit();
     }
 
-    EStoreOrderDetailsActivity$3$2(EStoreOrderDetailsActivity$3 adapter, OrderItemModel.GoodsOrderItemListBean goodsItem) {
+    OrderDetailsAfterSalesClickListener(OrderDetailsGoodsAdapter adapter, OrderItemModel.GoodsOrderItemListBean goodsItem) {
         this.adapter = adapter;
         this.goodsItem = goodsItem;
     }
 
     // 初始化 onClick 方法执行的连接点
     private static void ajc$preClinit() {
-        Factory factory = new Factory("EStoreOrderDetailsActivity.java", EStoreOrderDetailsActivity$3$2.class);
-        ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.rennofen.mall.ui.estore.activity.EStoreOrderDetailsActivity$3$2", "android.view.View", "v", "", "void"), 570);
+        Factory factory = new Factory("EStoreOrderDetailsActivity.java", OrderDetailsAfterSalesClickListener.class);
+        ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.rennofen.mall.ui.estore.activity.OrderDetailsAfterSalesClickListener", "android.view.View", "v", "", "void"), 570);
     }
 
-    static final void handleClick(EStoreOrderDetailsActivity$3$2 listener, View v, JoinPoint joinPoint) {
+    static final void handleClick(OrderDetailsAfterSalesClickListener listener, View v, JoinPoint joinPoint) {
 
         // An item that already has a return opens its after-sales details. Otherwise a return
         // application is started for its sku.
@@ -63,7 +63,7 @@ class EStoreOrderDetailsActivity$3$2
             JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this, view);
             LimitClickAspectJ aspect = LimitClickAspectJ.aspectOf();
             Object[] args = {this, view, joinPoint};
-            aspect.aroundClick(new EStoreOrderDetailsActivity$3$2$AjcClosure1(args).linkClosureAndJoinPoint(69648));
+            aspect.aroundClick(new OrderDetailsAfterSalesClickListenerAjcClosure1(args).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
             throw rethrow(throwable);
         }

@@ -8,8 +8,8 @@ import org.aspectj.runtime.internal.AroundClosure;
 /**
  * AspectJ 点击切面闭包
  */
-public class EStoreOrderDetailsActivity$3$2$AjcClosure1 extends AroundClosure {
-    public EStoreOrderDetailsActivity$3$2$AjcClosure1(Object[] args) {
+public class OrderDetailsAfterSalesClickListenerAjcClosure1 extends AroundClosure {
+    public OrderDetailsAfterSalesClickListenerAjcClosure1(Object[] args) {
         super(args);
     }
 
@@ -18,7 +18,7 @@ public class EStoreOrderDetailsActivity$3$2$AjcClosure1 extends AroundClosure {
         // The state order (listener, view, join point) must match the args array built in the
         // listener's onClick.
         Object[] state = this.state;
-        EStoreOrderDetailsActivity$3$2.handleClick((EStoreOrderDetailsActivity$3$2) state[0], (View) state[1], (JoinPoint) state[2]);
+        OrderDetailsAfterSalesClickListener.handleClick((OrderDetailsAfterSalesClickListener) state[0], (View) state[1], (JoinPoint) state[2]);
         return null;
     }
 }

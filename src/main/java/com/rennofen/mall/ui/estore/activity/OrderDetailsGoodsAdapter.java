@@ -21,11 +21,11 @@ import java.util.List;
  * Goods list adapter with one row per item. It reads order-level fields through the activity's
  * current orderItemModel.
  */
-class EStoreOrderDetailsActivity$3 extends BaseDelegateAdapter {
+class OrderDetailsGoodsAdapter extends BaseDelegateAdapter {
     final EStoreOrderDetailsActivity activity;
     final List goodsList;
 
-    EStoreOrderDetailsActivity$3(EStoreOrderDetailsActivity activity, Context context, LayoutHelper layoutHelper, int layoutId, int count, int viewType, List goodsList) {
+    OrderDetailsGoodsAdapter(EStoreOrderDetailsActivity activity, Context context, LayoutHelper layoutHelper, int layoutId, int count, int viewType, List goodsList) {
         super(context, layoutHelper, layoutId, count, viewType);
         this.activity = activity;
         this.goodsList = goodsList;
@@ -83,7 +83,7 @@ class EStoreOrderDetailsActivity$3 extends BaseDelegateAdapter {
         ((TextView) holder.getView(R.id.tv_num)).setText("X" + goodsItem.getNum());
         // A new listener is attached on each bind, so it always carries this row's item and
         // position.
-        holder.getView(R.id.rl).setOnClickListener(new EStoreOrderDetailsActivity$3$1(this, goodsItem, position));
+        holder.getView(R.id.rl).setOnClickListener(new OrderDetailsGoodsClickListener(this, goodsItem, position));
     }
 
     private void setAfterSalesView(BaseViewHolder holder, OrderItemModel.GoodsOrderItemListBean goodsItem) {
@@ -129,7 +129,7 @@ class EStoreOrderDetailsActivity$3 extends BaseDelegateAdapter {
                     holder.getView(R.id.ll_return).setVisibility(View.GONE);
                 }
             }
-            button.setOnClickListener(new EStoreOrderDetailsActivity$3$2(this, goodsItem));
+            button.setOnClickListener(new OrderDetailsAfterSalesClickListener(this, goodsItem));
         }
 
         //提货订单的售后，再订单是完成的时候，无售后

@@ -17,11 +17,11 @@ import org.aspectj.runtime.reflect.Factory;
 /**
  * Click listener for a goods row. It is created on every bind and routed through the click aspect.
  */
-class EStoreOrderDetailsActivity$3$1
+class OrderDetailsGoodsClickListener
         implements View.OnClickListener {
     // onClick 连接点的静态信息
     private static JoinPoint.StaticPart ajc$tjp_0 = null;
-    final EStoreOrderDetailsActivity$3 adapter;
+    final OrderDetailsGoodsAdapter adapter;
     final OrderItemModel.GoodsOrderItemListBean goodsItem;
     final int position;
 
@@ -29,7 +29,7 @@ class EStoreOrderDetailsActivity$3$1
         ajc$preClinit();
     }
 
-    EStoreOrderDetailsActivity$3$1(EStoreOrderDetailsActivity$3 adapter, OrderItemModel.GoodsOrderItemListBean goodsItem, int position) {
+    OrderDetailsGoodsClickListener(OrderDetailsGoodsAdapter adapter, OrderItemModel.GoodsOrderItemListBean goodsItem, int position) {
         this.adapter = adapter;
         this.goodsItem = goodsItem;
         this.position = position;
@@ -37,11 +37,11 @@ class EStoreOrderDetailsActivity$3$1
 
     // 初始化 onClick 方法执行的连接点
     private static void ajc$preClinit() {
-        Factory factory = new Factory("EStoreOrderDetailsActivity.java", EStoreOrderDetailsActivity$3$1.class);
-        ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.rennofen.mall.ui.estore.activity.EStoreOrderDetailsActivity$3$1", "android.view.View", "v", "", "void"), 482);
+        Factory factory = new Factory("EStoreOrderDetailsActivity.java", OrderDetailsGoodsClickListener.class);
+        ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.rennofen.mall.ui.estore.activity.OrderDetailsGoodsClickListener", "android.view.View", "v", "", "void"), 482);
     }
 
-    static final void handleClick(EStoreOrderDetailsActivity$3$1 listener, View v, JoinPoint joinPoint) {
+    static final void handleClick(OrderDetailsGoodsClickListener listener, View v, JoinPoint joinPoint) {
 
             // Goods of type 3 do not open any page.
             if (listener.goodsItem.getGoodsType() == 3) {
@@ -80,7 +80,7 @@ class EStoreOrderDetailsActivity$3$1
             JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this, view);
             LimitClickAspectJ aspect = LimitClickAspectJ.aspectOf();
             Object[] args = {this, view, joinPoint};
-            aspect.aroundClick(new EStoreOrderDetailsActivity$3$1$AjcClosure1(args).linkClosureAndJoinPoint(69648));
+            aspect.aroundClick(new OrderDetailsGoodsClickListenerAjcClosure1(args).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
             throw rethrow(throwable);
         }

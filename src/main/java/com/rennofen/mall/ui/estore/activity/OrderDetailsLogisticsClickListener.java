@@ -15,7 +15,7 @@ import org.aspectj.runtime.reflect.Factory;
  * Click listener for the logistics row. The click is passed through an aspect before handleClick
  * runs.
  */
-class EStoreOrderDetailsActivity$1
+class OrderDetailsLogisticsClickListener
         implements View.OnClickListener {
     // onClick 连接点的静态信息
     private static JoinPoint.StaticPart ajc$tjp_0 = null;
@@ -26,18 +26,18 @@ class EStoreOrderDetailsActivity$1
         ajc$preClinit();
     }
 
-    EStoreOrderDetailsActivity$1(EStoreOrderDetailsActivity activity, OrderItemModel orderItemModel) {
+    OrderDetailsLogisticsClickListener(EStoreOrderDetailsActivity activity, OrderItemModel orderItemModel) {
         this.activity = activity;
         this.orderItemModel = orderItemModel;
     }
 
     // 初始化 onClick 方法执行的连接点
     private static void ajc$preClinit() {
-        Factory factory = new Factory("EStoreOrderDetailsActivity.java", EStoreOrderDetailsActivity$1.class);
-        ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.rennofen.mall.ui.estore.activity.EStoreOrderDetailsActivity$1", "android.view.View", "v", "", "void"), 375);
+        Factory factory = new Factory("EStoreOrderDetailsActivity.java", OrderDetailsLogisticsClickListener.class);
+        ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.rennofen.mall.ui.estore.activity.OrderDetailsLogisticsClickListener", "android.view.View", "v", "", "void"), 375);
     }
 
-    static final void handleClick(EStoreOrderDetailsActivity$1 listener, View v, JoinPoint joinPoint) {
+    static final void handleClick(OrderDetailsLogisticsClickListener listener, View v, JoinPoint joinPoint) {
         // The logistics details screen is opened only after the express summary has loaded.
         if (!listener.activity.expressLoaded)
             return;
@@ -58,7 +58,7 @@ class EStoreOrderDetailsActivity$1
             JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this, view);
             LimitClickAspectJ aspect = LimitClickAspectJ.aspectOf();
             Object[] args = {this, view, joinPoint};
-            aspect.aroundClick(new EStoreOrderDetailsActivity$1$AjcClosure1(args).linkClosureAndJoinPoint(69648));
+            aspect.aroundClick(new OrderDetailsLogisticsClickListenerAjcClosure1(args).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
             throw rethrow(throwable);
         }

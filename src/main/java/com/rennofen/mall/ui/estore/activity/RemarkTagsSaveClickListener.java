@@ -11,11 +11,11 @@ import org.aspectj.runtime.reflect.Factory;
 /**
  * Save click listener; the save body runs only when the aspect's around advice proceeds.
  */
-class EStoreFansRemarkTagsActivity$1 implements View.OnClickListener {
+class RemarkTagsSaveClickListener implements View.OnClickListener {
     private static JoinPoint.StaticPart ajc$tjp_0 = null;
     final EStoreFansRemarkTagsActivity this$0;
 
-    EStoreFansRemarkTagsActivity$1(EStoreFansRemarkTagsActivity this$0) {
+    RemarkTagsSaveClickListener(EStoreFansRemarkTagsActivity this$0) {
         this.this$0 = this$0;
     }
 
@@ -23,15 +23,15 @@ class EStoreFansRemarkTagsActivity$1 implements View.OnClickListener {
      * Builds the static join-point descriptor once at class load, before any click.
      */
     private static void ajc$preClinit() {
-        Factory factory = new Factory("EStoreFansRemarkTagsActivity.java", EStoreFansRemarkTagsActivity$1.class);
-        ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.rennofen.mall.ui.estore.activity.EStoreFansRemarkTagsActivity$1", "android.view.View", "v", "", "void"), 58);
+        Factory factory = new Factory("EStoreFansRemarkTagsActivity.java", RemarkTagsSaveClickListener.class);
+        ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.rennofen.mall.ui.estore.activity.RemarkTagsSaveClickListener", "android.view.View", "v", "", "void"), 58);
     }
 
     /**
      * Sends memberId, remark text and label text to the presenter; empty fields are sent as empty
      * strings.
      */
-    static final void onClick_aroundBody0(EStoreFansRemarkTagsActivity$1 listener, View view, JoinPoint joinPoint) {
+    static final void onClick_aroundBody0(RemarkTagsSaveClickListener listener, View view, JoinPoint joinPoint) {
         ((EStoreFansRemarkTagsContract.Presenter) listener.this$0.getPresenter()).saveAmguestRemark(listener.this$0.memberId, listener.this$0.etRemark.getText().toString(), listener.this$0.etTags.getText().toString());
     }
 
@@ -47,7 +47,7 @@ class EStoreFansRemarkTagsActivity$1 implements View.OnClickListener {
             LimitClickAspectJ aspect = LimitClickAspectJ.aspectOf();
             Object[] state = new Object[]{this, view, joinPoint};
             // The click body runs through the aspect's around advice.
-            aspect.aroundClick(new EStoreFansRemarkTagsActivity$1$AjcClosure1(state).linkClosureAndJoinPoint(69648));
+            aspect.aroundClick(new RemarkTagsSaveClickListenerAjcClosure1(state).linkClosureAndJoinPoint(69648));
         } catch (Throwable undeclared$) {
             throw rethrow$(undeclared$);
         }

@@ -9,8 +9,8 @@ import org.aspectj.runtime.internal.AroundClosure;
  * Carries the click listener, view and join point into the around advice so it can run the
  * original click body.
  */
-public class EStoreFansRemarkTagsActivity$1$AjcClosure1 extends AroundClosure {
-    public EStoreFansRemarkTagsActivity$1$AjcClosure1(Object[] args) {
+public class RemarkTagsSaveClickListenerAjcClosure1 extends AroundClosure {
+    public RemarkTagsSaveClickListenerAjcClosure1(Object[] args) {
         super(args);
 
     }
@@ -18,7 +18,7 @@ public class EStoreFansRemarkTagsActivity$1$AjcClosure1 extends AroundClosure {
     public Object run(Object[] args) {
         Object[] state = this.state;
         // state order is listener, view, join point, matching the array built in onClick.
-        EStoreFansRemarkTagsActivity$1.onClick_aroundBody0((EStoreFansRemarkTagsActivity$1) state[0], (View) state[1], (JoinPoint) state[2]);
+        RemarkTagsSaveClickListener.onClick_aroundBody0((RemarkTagsSaveClickListener) state[0], (View) state[1], (JoinPoint) state[2]);
         return null;
     }
 }

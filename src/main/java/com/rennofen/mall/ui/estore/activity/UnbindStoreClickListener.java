@@ -9,7 +9,7 @@ import com.blankj.utilcode.util.a;
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.reflect.Factory;
 
-class EStoreBindOfflineStoreActivity$1 implements View.OnClickListener {
+class UnbindStoreClickListener implements View.OnClickListener {
     private static JoinPoint.StaticPart ajc$tjp_0 = null;
     final EStoreBindOfflineStoreActivity this$0;
 
@@ -17,16 +17,16 @@ class EStoreBindOfflineStoreActivity$1 implements View.OnClickListener {
         ajc$preClinit();
     }
 
-    EStoreBindOfflineStoreActivity$1(EStoreBindOfflineStoreActivity eStoreBindOfflineStoreActivity) {
+    UnbindStoreClickListener(EStoreBindOfflineStoreActivity eStoreBindOfflineStoreActivity) {
         this.this$0 = eStoreBindOfflineStoreActivity;
     }
 
     private static void ajc$preClinit() {
-        Factory factory = new Factory("EStoreBindOfflineStoreActivity.java", EStoreBindOfflineStoreActivity$1.class);
+        Factory factory = new Factory("EStoreBindOfflineStoreActivity.java", UnbindStoreClickListener.class);
         ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "", "android.view.View", "view", "", "void"), 91);
     }
 
-    static final void onClick_aroundBody0(EStoreBindOfflineStoreActivity$1 eStoreBindOfflineStoreActivity1, View view, JoinPoint joinPoint) {
+    static final void onClick_aroundBody0(UnbindStoreClickListener eStoreBindOfflineStoreActivity1, View view, JoinPoint joinPoint) {
         Bundle bundle = new Bundle();
         bundle.putString("shopCode", eStoreBindOfflineStoreActivity1.this$0.shopCode);
         a.a(bundle, EStoreUnBindStoreActivity.class);
@@ -37,7 +37,7 @@ class EStoreBindOfflineStoreActivity$1 implements View.OnClickListener {
         try {
             JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this, view);
             // the click body runs through the aspect's around advice
-            LimitClickAspectJ.aspectOf().aroundClick(new EStoreBindOfflineStoreActivity$1$AjcClosure1(new Object[]{this, view, joinPoint}).linkClosureAndJoinPoint(69648));
+            LimitClickAspectJ.aspectOf().aroundClick(new UnbindStoreClickListenerAjcClosure1(new Object[]{this, view, joinPoint}).linkClosureAndJoinPoint(69648));
         } catch (Throwable thrown) {
             throw sneakyThrow(thrown);
         }

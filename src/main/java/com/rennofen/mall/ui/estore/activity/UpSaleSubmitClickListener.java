@@ -13,29 +13,29 @@ import org.aspectj.runtime.reflect.Factory;
  * Submit button handler. Every click passes through the LimitClickAspectJ aspect before the body runs, so the
  * body may be skipped.
  */
-class EStoreGoodsSearchListActivity$3 implements View.OnClickListener {
+class UpSaleSubmitClickListener implements View.OnClickListener {
   private static JoinPoint.StaticPart ajc$tjp_0;
 
   final EStoreGoodsSearchListActivity activity;
 
   static {
-    EStoreGoodsSearchListActivity$3.ajc$preClinit();
+    UpSaleSubmitClickListener.ajc$preClinit();
   }
 
-  EStoreGoodsSearchListActivity$3(EStoreGoodsSearchListActivity activity) {
+  UpSaleSubmitClickListener(EStoreGoodsSearchListActivity activity) {
     this.activity = activity;
   }
 
   private static void ajc$preClinit() {
-    Factory factory = new Factory("EStoreGoodsSearchListActivity.java", EStoreGoodsSearchListActivity$3.class);
-    ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.rennofen.mall.ui.estore.activity.EStoreGoodsSearchListActivity$3", "android.view.View", "view", "", "void"), 160);
+    Factory factory = new Factory("EStoreGoodsSearchListActivity.java", UpSaleSubmitClickListener.class);
+    ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.rennofen.mall.ui.estore.activity.UpSaleSubmitClickListener", "android.view.View", "view", "", "void"), 160);
   }
 
   /**
    * With nothing selected, a toast appears and no request is sent. Otherwise the category map goes
    * to the presenter, so the map and the flat id list must agree.
    */
-  static final void onClick_aroundBody0(EStoreGoodsSearchListActivity$3 listener, View view, JoinPoint joinPoint) {
+  static final void onClick_aroundBody0(UpSaleSubmitClickListener listener, View view, JoinPoint joinPoint) {
     if (CollectionUtils.isEmpty(listener.activity.selectedGoodsIds)) {
       listener.activity.showToast("请选择上架商品");
     } else {
@@ -48,7 +48,7 @@ class EStoreGoodsSearchListActivity$3 implements View.OnClickListener {
     try {
       JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this, view);
       LimitClickAspectJ limitClickAspectJ = LimitClickAspectJ.aspectOf();
-      ProceedingJoinPoint linkClosureAndJoinPoint = new EStoreGoodsSearchListActivity$3$AjcClosure1(new Object[] {
+      ProceedingJoinPoint linkClosureAndJoinPoint = new UpSaleSubmitClickListenerAjcClosure1(new Object[] {
           this, view, joinPoint }).linkClosureAndJoinPoint(69648);
       limitClickAspectJ.aroundClick(linkClosureAndJoinPoint);
     } catch (Throwable undeclared) {

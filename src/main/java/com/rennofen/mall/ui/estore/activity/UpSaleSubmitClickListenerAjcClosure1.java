@@ -8,8 +8,8 @@ import org.aspectj.runtime.internal.AroundClosure;
 /**
  * Carries the listener, view and join point so the around advice can run the real click body.
  */
-public class EStoreGoodsSearchListActivity$3$AjcClosure1 extends AroundClosure {
-  public EStoreGoodsSearchListActivity$3$AjcClosure1(Object[] args) {
+public class UpSaleSubmitClickListenerAjcClosure1 extends AroundClosure {
+  public UpSaleSubmitClickListenerAjcClosure1(Object[] args) {
     super(args);
   }
 
@@ -17,7 +17,7 @@ public class EStoreGoodsSearchListActivity$3$AjcClosure1 extends AroundClosure {
   public Object run(Object[] args) {
     Object[] state = this.state;
     // State slots are fixed: 0 is the listener, 1 is the view, 2 is the join point.
-    EStoreGoodsSearchListActivity$3.onClick_aroundBody0((EStoreGoodsSearchListActivity$3)state[0],(View)state[1],(JoinPoint)state[2]);
+    UpSaleSubmitClickListener.onClick_aroundBody0((UpSaleSubmitClickListener)state[0],(View)state[1],(JoinPoint)state[2]);
     return null;
   }
 }

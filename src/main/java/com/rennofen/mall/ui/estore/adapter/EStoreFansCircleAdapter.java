@@ -123,10 +123,10 @@ public class EStoreFansCircleAdapter extends BaseExpandableListAdapter {
         MyTeamModel.MyTeamBean bean = beans.get(i);
         // Listeners are replaced on every bind so a recycled child view acts on the bean of its
         // current position.
-        holder.tvPhone.setOnClickListener(new EStoreFansCircleAdapter$1(this, bean));
-        holder.tvMsg.setOnClickListener(new EStoreFansCircleAdapter$2(this, bean));
-        holder.tvRemark.setOnClickListener(new EStoreFansCircleAdapter$3(this, bean));
-        holder.tvStore.setOnClickListener(new EStoreFansCircleAdapter$4(this, bean));
+        holder.tvPhone.setOnClickListener(new FansPhoneClickListener(this, bean));
+        holder.tvMsg.setOnClickListener(new FansMessageClickListener(this, bean));
+        holder.tvRemark.setOnClickListener(new FansRemarkClickListener(this, bean));
+        holder.tvStore.setOnClickListener(new FansStoreClickListener(this, bean));
         return view;
     }
 

@@ -12,7 +12,7 @@ import org.aspectj.runtime.reflect.Factory;
 /**
  * Click listener that opens a friend chat keyed by the captured bean's mobile number.
  */
-class EStoreFansCircleAdapter$2 implements View.OnClickListener {
+class FansMessageClickListener implements View.OnClickListener {
    private static JoinPoint.StaticPart ajc$tjp_0;
    final MyTeamModel.MyTeamBean val$bean;
 
@@ -24,15 +24,15 @@ class EStoreFansCircleAdapter$2 implements View.OnClickListener {
     * Builds the static join point once, when the class loads, so every click reuses it.
     */
    private static void ajc$preClinit() {
-      Factory factory = new Factory("EStoreFansCircleAdapter.java", EStoreFansCircleAdapter$2.class);
-      ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.rennofen.mall.ui.estore.adapter.EStoreFansCircleAdapter$2", "android.view.View", "v", "", "void"), 164);
+      Factory factory = new Factory("EStoreFansCircleAdapter.java", FansMessageClickListener.class);
+      ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.rennofen.mall.ui.estore.adapter.FansMessageClickListener", "android.view.View", "v", "", "void"), 164);
    }
 
-   EStoreFansCircleAdapter$2(EStoreFansCircleAdapter adapter, MyTeamModel.MyTeamBean bean) {
+   FansMessageClickListener(EStoreFansCircleAdapter adapter, MyTeamModel.MyTeamBean bean) {
       this.val$bean = bean;
    }
 
-   static final void onClick_aroundBody0(EStoreFansCircleAdapter$2 listener, View view, JoinPoint joinPoint) {
+   static final void onClick_aroundBody0(FansMessageClickListener listener, View view, JoinPoint joinPoint) {
       // The chat is addressed by mobile number, not by member id.
       ChatLauncher.openFriendChat(listener.val$bean.getMobile());
    }
@@ -46,7 +46,7 @@ class EStoreFansCircleAdapter$2 implements View.OnClickListener {
          Object[] state = new Object[]{this, view, joinPoint};
          // The click body is not called directly; it runs only if the aspect proceeds with the
          // closure.
-         aspect.aroundClick(new EStoreFansCircleAdapter$2$AjcClosure1(state).linkClosureAndJoinPoint(69648));
+         aspect.aroundClick(new FansMessageClickListenerAjcClosure1(state).linkClosureAndJoinPoint(69648));
       } catch (Throwable thrown) {
          throw sneakyThrow(thrown);
       }

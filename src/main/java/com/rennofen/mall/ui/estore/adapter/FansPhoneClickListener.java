@@ -13,7 +13,7 @@ import org.aspectj.runtime.reflect.Factory;
 /**
  * Click listener that opens the phone dialer for the captured bean's mobile number.
  */
-class EStoreFansCircleAdapter$1 implements View.OnClickListener {
+class FansPhoneClickListener implements View.OnClickListener {
    private static JoinPoint.StaticPart ajc$tjp_0;
    final MyTeamModel.MyTeamBean val$bean;
 
@@ -25,15 +25,15 @@ class EStoreFansCircleAdapter$1 implements View.OnClickListener {
     * Builds the static join point once, when the class loads, so every click reuses it.
     */
    private static void ajc$preClinit() {
-      Factory factory = new Factory("EStoreFansCircleAdapter.java", EStoreFansCircleAdapter$1.class);
-      ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.rennofen.mall.ui.estore.adapter.EStoreFansCircleAdapter$1", "android.view.View", "v", "", "void"), 155);
+      Factory factory = new Factory("EStoreFansCircleAdapter.java", FansPhoneClickListener.class);
+      ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.rennofen.mall.ui.estore.adapter.FansPhoneClickListener", "android.view.View", "v", "", "void"), 155);
    }
 
-   EStoreFansCircleAdapter$1(EStoreFansCircleAdapter adapter, MyTeamModel.MyTeamBean bean) {
+   FansPhoneClickListener(EStoreFansCircleAdapter adapter, MyTeamModel.MyTeamBean bean) {
       this.val$bean = bean;
    }
 
-   static final void onClick_aroundBody0(EStoreFansCircleAdapter$1 listener, View view, JoinPoint joinPoint) {
+   static final void onClick_aroundBody0(FansPhoneClickListener listener, View view, JoinPoint joinPoint) {
       // ACTION_DIAL only fills in the number in the dialer, so no call permission is needed.
       Intent intent = new Intent("android.intent.action.DIAL");
       // A null mobile gives the URI text "tel:null".
@@ -50,7 +50,7 @@ class EStoreFansCircleAdapter$1 implements View.OnClickListener {
          Object[] state = new Object[]{this, view, joinPoint};
          // The click body is not called directly; it runs only if the aspect proceeds with the
          // closure.
-         aspect.aroundClick(new EStoreFansCircleAdapter$1$AjcClosure1(state).linkClosureAndJoinPoint(69648));
+         aspect.aroundClick(new FansPhoneClickListenerAjcClosure1(state).linkClosureAndJoinPoint(69648));
       } catch (Throwable thrown) {
          throw sneakyThrow(thrown);
       }

@@ -8,16 +8,16 @@ import org.aspectj.lang.JoinPoint;
  * Carries the listener, view and join point in state, in that order, and runs the real click body
  * when the aspect proceeds.
  */
-public class EStoreFansCircleAdapter$1$AjcClosure1 extends org.aspectj.runtime.internal.AroundClosure {
-   public EStoreFansCircleAdapter$1$AjcClosure1(Object[] args) {
+public class FansPhoneClickListenerAjcClosure1 extends org.aspectj.runtime.internal.AroundClosure {
+   public FansPhoneClickListenerAjcClosure1(Object[] args) {
       super(args);
    }
 
    @Override
    public Object run(Object[] args) {
       Object[] state = this.state;
-      EStoreFansCircleAdapter$1.onClick_aroundBody0(
-         (EStoreFansCircleAdapter$1)state[0],
+      FansPhoneClickListener.onClick_aroundBody0(
+         (FansPhoneClickListener)state[0],
          (View)state[1],
          (JoinPoint)state[2]
       );

@@ -13,7 +13,7 @@ import org.aspectj.runtime.reflect.Factory;
 /**
  * Click listener that opens the remark and tags screen for the captured member.
  */
-class EStoreFansCircleAdapter$3 implements View.OnClickListener {
+class FansRemarkClickListener implements View.OnClickListener {
    private static JoinPoint.StaticPart ajc$tjp_0;
    final MyTeamModel.MyTeamBean val$bean;
 
@@ -25,15 +25,15 @@ class EStoreFansCircleAdapter$3 implements View.OnClickListener {
     * Builds the static join point once, when the class loads, so every click reuses it.
     */
    private static void ajc$preClinit() {
-      Factory factory = new Factory("EStoreFansCircleAdapter.java", EStoreFansCircleAdapter$3.class);
-      ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.rennofen.mall.ui.estore.adapter.EStoreFansCircleAdapter$3", "android.view.View", "v", "", "void"), 170);
+      Factory factory = new Factory("EStoreFansCircleAdapter.java", FansRemarkClickListener.class);
+      ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.rennofen.mall.ui.estore.adapter.FansRemarkClickListener", "android.view.View", "v", "", "void"), 170);
    }
 
-   EStoreFansCircleAdapter$3(EStoreFansCircleAdapter adapter, MyTeamModel.MyTeamBean bean) {
+   FansRemarkClickListener(EStoreFansCircleAdapter adapter, MyTeamModel.MyTeamBean bean) {
       this.val$bean = bean;
    }
 
-   static final void onClick_aroundBody0(EStoreFansCircleAdapter$3 listener, View view, JoinPoint joinPoint) {
+   static final void onClick_aroundBody0(FansRemarkClickListener listener, View view, JoinPoint joinPoint) {
       Bundle bundle = new Bundle();
       // The receiving activity reads the member id under the key "subId"; the two must stay in
       // sync.
@@ -50,7 +50,7 @@ class EStoreFansCircleAdapter$3 implements View.OnClickListener {
          Object[] state = new Object[]{this, view, joinPoint};
          // The click body is not called directly; it runs only if the aspect proceeds with the
          // closure.
-         aspect.aroundClick(new EStoreFansCircleAdapter$3$AjcClosure1(state).linkClosureAndJoinPoint(69648));
+         aspect.aroundClick(new FansRemarkClickListenerAjcClosure1(state).linkClosureAndJoinPoint(69648));
       } catch (Throwable thrown) {
          throw sneakyThrow(thrown);
       }

@@ -8,16 +8,16 @@ import org.aspectj.lang.JoinPoint;
  * Carries the listener, view and join point in state, in that order, and runs the real click body
  * when the aspect proceeds.
  */
-public class EStoreFansCircleAdapter$3$AjcClosure1 extends org.aspectj.runtime.internal.AroundClosure {
-   public EStoreFansCircleAdapter$3$AjcClosure1(Object[] args) {
+public class FansRemarkClickListenerAjcClosure1 extends org.aspectj.runtime.internal.AroundClosure {
+   public FansRemarkClickListenerAjcClosure1(Object[] args) {
       super(args);
    }
 
    @Override
    public Object run(Object[] args) {
       Object[] state = this.state;
-      EStoreFansCircleAdapter$3.onClick_aroundBody0(
-         (EStoreFansCircleAdapter$3)state[0],
+      FansRemarkClickListener.onClick_aroundBody0(
+         (FansRemarkClickListener)state[0],
          (View)state[1],
          (JoinPoint)state[2]
       );

@@ -13,7 +13,7 @@ import org.aspectj.runtime.reflect.Factory;
 /**
  * Click listener that opens the member's shop, or shows a toast when there is no shop code.
  */
-class EStoreFansCircleAdapter$4 implements View.OnClickListener {
+class FansStoreClickListener implements View.OnClickListener {
    private static JoinPoint.StaticPart ajc$tjp_0;
    final MyTeamModel.MyTeamBean val$bean;
 
@@ -25,15 +25,15 @@ class EStoreFansCircleAdapter$4 implements View.OnClickListener {
     * Builds the static join point once, when the class loads, so every click reuses it.
     */
    private static void ajc$preClinit() {
-      Factory factory = new Factory("EStoreFansCircleAdapter.java", EStoreFansCircleAdapter$4.class);
-      ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.rennofen.mall.ui.estore.adapter.EStoreFansCircleAdapter$4", "android.view.View", "v", "", "void"), 178);
+      Factory factory = new Factory("EStoreFansCircleAdapter.java", FansStoreClickListener.class);
+      ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.rennofen.mall.ui.estore.adapter.FansStoreClickListener", "android.view.View", "v", "", "void"), 178);
    }
 
-   EStoreFansCircleAdapter$4(EStoreFansCircleAdapter adapter, MyTeamModel.MyTeamBean bean) {
+   FansStoreClickListener(EStoreFansCircleAdapter adapter, MyTeamModel.MyTeamBean bean) {
       this.val$bean = bean;
    }
 
-   static final void onClick_aroundBody0(EStoreFansCircleAdapter$4 listener, View view, JoinPoint joinPoint) {
+   static final void onClick_aroundBody0(FansStoreClickListener listener, View view, JoinPoint joinPoint) {
       // An empty or missing shop code shows a toast and skips navigation.
       if (an.a((CharSequence) listener.val$bean.getAmShopCode())) {
          ToastUtils.a("对方还未开通网店");
@@ -52,7 +52,7 @@ class EStoreFansCircleAdapter$4 implements View.OnClickListener {
          Object[] state = new Object[]{this, view, joinPoint};
          // The click body is not called directly; it runs only if the aspect proceeds with the
          // closure.
-         aspect.aroundClick(new EStoreFansCircleAdapter$4$AjcClosure1(state).linkClosureAndJoinPoint(69648));
+         aspect.aroundClick(new FansStoreClickListenerAjcClosure1(state).linkClosureAndJoinPoint(69648));
       } catch (Throwable thrown) {
          throw sneakyThrow(thrown);
       }

@@ -125,7 +125,7 @@ public class EStoreGoodsFragment extends BaseTopFragment implements EstoreGoodsC
         // event.
         tvSelectNum.setText(getString(goodsOn?R.string.selected_on_goods_num:R.string.selected_off_goods_num, 0));
         btnSubmit.setText(goodsOn?R.string.on_sales:R.string.off_market_sales);
-        btnSubmit.setOnClickListener(new EStoreGoodsFragment$2(this));
+        btnSubmit.setOnClickListener(new GoodsSaleSubmitClickListener(this));
     }
 
     private void readArguments() {

@@ -15,13 +15,13 @@ import org.aspectj.runtime.reflect.Factory;
  * Submit button listener; its click body runs through an aspect around advice instead of being
  * called directly.
  */
-class EStoreGoodsFragment$2 implements android.view.View.OnClickListener {
+class GoodsSaleSubmitClickListener implements android.view.View.OnClickListener {
 
   private static JoinPoint.StaticPart ajc$tjp_0;
 
   final EStoreGoodsFragment fragment;
 
-  EStoreGoodsFragment$2(EStoreGoodsFragment fragment) {
+  GoodsSaleSubmitClickListener(EStoreGoodsFragment fragment) {
     this.fragment = fragment;
   }
 
@@ -30,15 +30,15 @@ class EStoreGoodsFragment$2 implements android.view.View.OnClickListener {
   }
 
   private static void ajc$preClinit() {
-    Factory factory = new Factory("EStoreGoodsFragment.java", EStoreGoodsFragment$2.class);
-    ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.rennofen.mall.ui.estore.fragment.EStoreGoodsFragment$2", "android.view.View", "view", "", "void"), 113);
+    Factory factory = new Factory("EStoreGoodsFragment.java", GoodsSaleSubmitClickListener.class);
+    ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.rennofen.mall.ui.estore.fragment.GoodsSaleSubmitClickListener", "android.view.View", "view", "", "void"), 113);
   }
 
   /**
    * Empty selection shows a toast; otherwise the per-category map, not the flat list, is sent to
    * the presenter.
    */
-  static final void onClick_aroundBody0(EStoreGoodsFragment$2 listener, View view, JoinPoint joinPoint) {
+  static final void onClick_aroundBody0(GoodsSaleSubmitClickListener listener, View view, JoinPoint joinPoint) {
     if (listener.fragment.goodsOn) {
       if (CollectionUtils.d(listener.fragment.selectedOnIds)) {
         listener.fragment.showToast("请选择上架商品");
@@ -68,7 +68,7 @@ class EStoreGoodsFragment$2 implements android.view.View.OnClickListener {
       // closure actually runs.
       JoinPoint makeJP = Factory.makeJP(ajc$tjp_0, this, this, view);
       LimitClickAspectJ aspectOf = LimitClickAspectJ.aspectOf();
-      aspectOf.aroundClick(new EStoreGoodsFragment$2$AjcClosure1(new Object[]{
+      aspectOf.aroundClick(new GoodsSaleSubmitClickListenerAjcClosure1(new Object[]{
         this,
         view,
         makeJP}).linkClosureAndJoinPoint(69648));

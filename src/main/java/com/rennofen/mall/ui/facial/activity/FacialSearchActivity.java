@@ -153,7 +153,7 @@ public class FacialSearchActivity extends BaseTopActivity<SearchContract.View, S
         listClearView = titlebarList.getCenterCustomView()
                 .findViewById(R.id.iv_del);
 
-        titlebarList.getLeftTextView().setOnClickListener(new FacialSearchActivity$1(this));
+        titlebarList.getLeftTextView().setOnClickListener(new ListBackClickListener(this));
         titlebarList.getRightImageButton().setVisibility(View.INVISIBLE);
         listSearchEditText.addTextChangedListener(new TextWatcher() {
             @Override
@@ -200,7 +200,7 @@ public class FacialSearchActivity extends BaseTopActivity<SearchContract.View, S
                 return false;
             }
         });
-        listClearView.setOnClickListener(new FacialSearchActivity$4(this));
+        listClearView.setOnClickListener(new ListClearClickListener(this));
         // The clear icon starts invisible and only becomes visible once text has been typed.
         listClearView.setVisibility(View.INVISIBLE);
     }
@@ -211,7 +211,7 @@ public class FacialSearchActivity extends BaseTopActivity<SearchContract.View, S
         titlebarClearView = titlebar.getCenterCustomView()
                 .findViewById(R.id.iv_del);
 
-        titlebar.getRightTextView().setOnClickListener(new FacialSearchActivity$5(this));
+        titlebar.getRightTextView().setOnClickListener(new HomeCancelClickListener(this));
         searchEditText.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
@@ -250,7 +250,7 @@ public class FacialSearchActivity extends BaseTopActivity<SearchContract.View, S
                 return false;
             }
         });
-        titlebarClearView.setOnClickListener(new FacialSearchActivity$8(this));
+        titlebarClearView.setOnClickListener(new HomeClearClickListener(this));
         // This bar's clear icon is never made visible by the code shown; it is only set to
         // INVISIBLE here or GONE on empty text.
         titlebarClearView.setVisibility(View.INVISIBLE);

@@ -11,7 +11,7 @@ import org.aspectj.runtime.reflect.Factory;
 /**
  * The listener on the home title bar's right text. Its click body runs through the LimitClickAspectJ aspect.
  */
-class FacialSearchActivity$5 implements View.OnClickListener {
+class HomeCancelClickListener implements View.OnClickListener {
     private static JoinPoint.StaticPart pointcut = null;
 
     static {
@@ -21,11 +21,11 @@ class FacialSearchActivity$5 implements View.OnClickListener {
     final FacialSearchActivity activity;
 
     private static void preClinit() {
-        Factory factory = new Factory("FacialSearchActivity.java", FacialSearchActivity$5.class);
-        pointcut = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.rennofen.mall.ui.facial.activity.FacialSearchActivity$5", "android.view.View", "v", "", "void"), 190);
+        Factory factory = new Factory("FacialSearchActivity.java", HomeCancelClickListener.class);
+        pointcut = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.rennofen.mall.ui.facial.activity.HomeCancelClickListener", "android.view.View", "v", "", "void"), 190);
     }
 
-    FacialSearchActivity$5(FacialSearchActivity activity) {
+    HomeCancelClickListener(FacialSearchActivity activity) {
         this.activity = activity;
     }
 
@@ -33,7 +33,7 @@ class FacialSearchActivity$5 implements View.OnClickListener {
      * This depends on an.a over the current keyword: one outcome closes the activity, the other
      * returns to the result view for the existing keyword.
      */
-    static final  void onClick_aroundBody0(FacialSearchActivity$5 this1, View v, JoinPoint joinPoint) {
+    static final  void onClick_aroundBody0(HomeCancelClickListener this1, View v, JoinPoint joinPoint) {
         if (an.a((CharSequence) this1.activity.keyword)) this1.activity.finish();
         else this1.activity.showSearchResult();}
 
@@ -45,7 +45,7 @@ class FacialSearchActivity$5 implements View.OnClickListener {
             Object[] closureState = new Object[] { this, v, joinPoint };
             // The closure carries the receiver, view and join point, so the aspect decides whether
             // the body runs.
-            aspect.aroundClick((new FacialSearchActivity$5$AjcClosure1(closureState)).linkClosureAndJoinPoint(69648));
+            aspect.aroundClick((new HomeCancelClickListenerAjcClosure1(closureState)).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
             // Whatever the aspect throws is rethrown unchanged without being wrapped.
             throw sneakyThrow(throwable);

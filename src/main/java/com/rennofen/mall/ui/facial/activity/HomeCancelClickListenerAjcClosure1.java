@@ -6,17 +6,17 @@ import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.internal.AroundClosure;
 
 /**
- * This runs the body of FacialSearchActivity$5's onClick when the aspect proceeds, unpacking the
+ * This runs the body of HomeCancelClickListener's onClick when the aspect proceeds, unpacking the
  * receiver, view and join point.
  */
-public class FacialSearchActivity$5$AjcClosure1  extends AroundClosure {
+public class HomeCancelClickListenerAjcClosure1  extends AroundClosure {
 
-    public FacialSearchActivity$5$AjcClosure1(Object[] args) {super(args);}
+    public HomeCancelClickListenerAjcClosure1(Object[] args) {super(args);}
 
     @Override
     public Object run(Object[] args) {
         Object[] state = this.state;
-        FacialSearchActivity$5.onClick_aroundBody0((FacialSearchActivity$5) state[0], (View) state[1], (JoinPoint) state[2]);
+        HomeCancelClickListener.onClick_aroundBody0((HomeCancelClickListener) state[0], (View) state[1], (JoinPoint) state[2]);
         return null;
     }
 }

@@ -10,7 +10,7 @@ import org.aspectj.runtime.reflect.Factory;
 /**
  * The listener on the home bar's clear icon. Its click body runs through the LimitClickAspectJ aspect.
  */
-class FacialSearchActivity$8 implements View.OnClickListener {
+class HomeClearClickListener implements View.OnClickListener {
     private static JoinPoint.StaticPart pointcut = null;
 
     static {
@@ -20,11 +20,11 @@ class FacialSearchActivity$8 implements View.OnClickListener {
     final FacialSearchActivity activity;
 
     private static void preClinit() {
-        Factory factory = new Factory("FacialSearchActivity.java", FacialSearchActivity$8.class);
-        pointcut = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.rennofen.mall.ui.facial.activity.FacialSearchActivity$8", "android.view.View", "v", "", "void"), 244);
+        Factory factory = new Factory("FacialSearchActivity.java", HomeClearClickListener.class);
+        pointcut = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.rennofen.mall.ui.facial.activity.HomeClearClickListener", "android.view.View", "v", "", "void"), 244);
     }
 
-    FacialSearchActivity$8(FacialSearchActivity activity) {
+    HomeClearClickListener(FacialSearchActivity activity) {
         this.activity = activity;
     }
 
@@ -32,7 +32,7 @@ class FacialSearchActivity$8 implements View.OnClickListener {
      * Clearing the text fires the home bar's watcher with empty text, which hides the icon and the
      * suggestions.
      */
-    static final  void onClick_aroundBody0(FacialSearchActivity$8 this1, View v, JoinPoint joinPoint) {
+    static final  void onClick_aroundBody0(HomeClearClickListener this1, View v, JoinPoint joinPoint) {
         this1.activity.searchEditText.getText().clear();
     }
 
@@ -44,7 +44,7 @@ class FacialSearchActivity$8 implements View.OnClickListener {
             Object[] closureState = new Object[] { this, v, joinPoint };
             // The closure carries the receiver, view and join point, so the aspect decides whether
             // the body runs.
-            aspect.aroundClick((new FacialSearchActivity$8$AjcClosure1(closureState)).linkClosureAndJoinPoint(69648));
+            aspect.aroundClick((new HomeClearClickListenerAjcClosure1(closureState)).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
             // Whatever the aspect throws is rethrown unchanged without being wrapped.
             throw sneakyThrow(throwable);

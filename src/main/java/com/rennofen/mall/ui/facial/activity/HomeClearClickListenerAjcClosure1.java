@@ -6,17 +6,17 @@ import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.internal.AroundClosure;
 
 /**
- * This runs the body of FacialSearchActivity$8's onClick when the aspect proceeds, unpacking the
+ * This runs the body of HomeClearClickListener's onClick when the aspect proceeds, unpacking the
  * receiver, view and join point.
  */
-public class FacialSearchActivity$8$AjcClosure1  extends AroundClosure {
+public class HomeClearClickListenerAjcClosure1  extends AroundClosure {
 
-    public FacialSearchActivity$8$AjcClosure1(Object[] args) {super(args);}
+    public HomeClearClickListenerAjcClosure1(Object[] args) {super(args);}
 
     @Override
     public Object run(Object[] args) {
         Object[] state = this.state;
-        FacialSearchActivity$8.onClick_aroundBody0((FacialSearchActivity$8) state[0], (View) state[1], (JoinPoint) state[2]);
+        HomeClearClickListener.onClick_aroundBody0((HomeClearClickListener) state[0], (View) state[1], (JoinPoint) state[2]);
         return null;
     }
 }

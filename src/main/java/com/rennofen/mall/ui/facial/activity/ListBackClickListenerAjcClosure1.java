@@ -6,17 +6,17 @@ import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.internal.AroundClosure;
 
 /**
- * This runs the body of FacialSearchActivity$1's onClick when the aspect proceeds, unpacking the
+ * This runs the body of ListBackClickListener's onClick when the aspect proceeds, unpacking the
  * receiver, view and join point.
  */
-public class FacialSearchActivity$1$AjcClosure1  extends AroundClosure {
+public class ListBackClickListenerAjcClosure1  extends AroundClosure {
 
-    public FacialSearchActivity$1$AjcClosure1(Object[] args) {super(args);}
+    public ListBackClickListenerAjcClosure1(Object[] args) {super(args);}
 
     @Override
     public Object run(Object[] args) {
         Object[] state = this.state;
-        FacialSearchActivity$1.onClick_aroundBody0((FacialSearchActivity$1) state[0], (View) state[1], (JoinPoint) state[2]);
+        ListBackClickListener.onClick_aroundBody0((ListBackClickListener) state[0], (View) state[1], (JoinPoint) state[2]);
         return null;
     }
 }

@@ -10,7 +10,7 @@ import org.aspectj.runtime.reflect.Factory;
 /**
  * The listener on the list bar's clear icon. Its click body runs through the LimitClickAspectJ aspect.
  */
-class FacialSearchActivity$4 implements View.OnClickListener {
+class ListClearClickListener implements View.OnClickListener {
     private static JoinPoint.StaticPart pointcut = null;
 
     static {
@@ -20,11 +20,11 @@ class FacialSearchActivity$4 implements View.OnClickListener {
     final FacialSearchActivity activity;
 
     private static void preClinit() {
-        Factory factory = new Factory("FacialSearchActivity.java", FacialSearchActivity$4.class);
-        pointcut = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.rennofen.mall.ui.facial.activity.FacialSearchActivity$4", "android.view.View", "v", "", "void"), 177);
+        Factory factory = new Factory("FacialSearchActivity.java", ListClearClickListener.class);
+        pointcut = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.rennofen.mall.ui.facial.activity.ListClearClickListener", "android.view.View", "v", "", "void"), 177);
     }
 
-    FacialSearchActivity$4(FacialSearchActivity activity) {
+    ListClearClickListener(FacialSearchActivity activity) {
         this.activity = activity;
     }
 
@@ -32,7 +32,7 @@ class FacialSearchActivity$4 implements View.OnClickListener {
      * Clearing the text fires the list bar's watcher, which hides the suggestions and shows the
      * result fragment again.
      */
-    static final  void onClick_aroundBody0(FacialSearchActivity$4 this1, View v, JoinPoint joinPoint) {
+    static final  void onClick_aroundBody0(ListClearClickListener this1, View v, JoinPoint joinPoint) {
         this1.activity.listSearchEditText.getText().clear();
     }
 
@@ -44,7 +44,7 @@ class FacialSearchActivity$4 implements View.OnClickListener {
             Object[] closureState = new Object[] { this, v, joinPoint };
             // The closure carries the receiver, view and join point, so the aspect decides whether
             // the body runs.
-            aspect.aroundClick((new FacialSearchActivity$4$AjcClosure1(closureState)).linkClosureAndJoinPoint(69648));
+            aspect.aroundClick((new ListClearClickListenerAjcClosure1(closureState)).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
             // Whatever the aspect throws is rethrown unchanged without being wrapped.
             throw sneakyThrow(throwable);

@@ -6,17 +6,17 @@ import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.internal.AroundClosure;
 
 /**
- * This runs the body of FacialSearchActivity$4's onClick when the aspect proceeds, unpacking the
+ * This runs the body of ListClearClickListener's onClick when the aspect proceeds, unpacking the
  * receiver, view and join point.
  */
-public class FacialSearchActivity$4$AjcClosure1  extends AroundClosure {
+public class ListClearClickListenerAjcClosure1  extends AroundClosure {
 
-    public FacialSearchActivity$4$AjcClosure1(Object[] args) {super(args);}
+    public ListClearClickListenerAjcClosure1(Object[] args) {super(args);}
 
     @Override
     public Object run(Object[] args) {
         Object[] state = this.state;
-        FacialSearchActivity$4.onClick_aroundBody0((FacialSearchActivity$4) state[0], (View) state[1], (JoinPoint) state[2]);
+        ListClearClickListener.onClick_aroundBody0((ListClearClickListener) state[0], (View) state[1], (JoinPoint) state[2]);
         return null;
     }
 }

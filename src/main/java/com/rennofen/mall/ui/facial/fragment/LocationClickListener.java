@@ -51,7 +51,7 @@ class LocationClickListener implements View.OnClickListener {
             JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this, view);
             LimitClickAspectJ aspect = LimitClickAspectJ.aspectOf();
             Object[] state = {this, view, joinPoint};
-            aspect.aroundClick(new LocationClickListener$AjcClosure1(state).linkClosureAndJoinPoint(69648));
+            aspect.aroundClick(new LocationClickListenerAjcClosure1(state).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
             throw sneakyThrow(throwable);
         }

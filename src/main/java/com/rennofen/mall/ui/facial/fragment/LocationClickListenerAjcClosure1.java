@@ -9,8 +9,8 @@ import org.aspectj.runtime.internal.AroundClosure;
  * The advice calls this closure to proceed. It unpacks listener, view and join point in the order
  * onClick stored them.
  */
-public class LocationClickListener$AjcClosure1 extends AroundClosure {
-    public LocationClickListener$AjcClosure1(Object[] args) {
+public class LocationClickListenerAjcClosure1 extends AroundClosure {
+    public LocationClickListenerAjcClosure1(Object[] args) {
         super(args);
     }
 

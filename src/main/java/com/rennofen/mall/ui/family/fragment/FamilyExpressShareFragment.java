@@ -257,7 +257,7 @@ public class FamilyExpressShareFragment extends BaseTopFragment implements Order
         LinearLayoutHelper layoutHelper = new LinearLayoutHelper();
         // Builds the order-card adapter over the given list with view type 1. The list is held by
         // reference, so later clear/addAll calls change what the adapter sees.
-        orderListAdapter = new FamilyExpressShareFragment$5(this, getContextActivity(), layoutHelper,
+        orderListAdapter = new ShareOrderListAdapter(this, getContextActivity(), layoutHelper,
                 R.layout.adapter_orderlist, fanpaiListBeans, 1, fanpaiListBeans);
         return orderListAdapter;
     }
@@ -269,7 +269,7 @@ public class FamilyExpressShareFragment extends BaseTopFragment implements Order
         LinearLayoutHelper layoutHelper = new LinearLayoutHelper();
         // The goods block gets a white background so it stands out inside the order card.
         layoutHelper.setBgColor(getContext().getResources().getColor(R.color.color_ffffff));
-        return new FamilyExpressShareFragment$6(this, getContext(), layoutHelper,
+        return new ShareOrderGoodsAdapter(this, getContext(), layoutHelper,
                 R.layout.adapter_orderlist_goods, goodsList.size(), 21, goodsList, orderItem);
     }
 

@@ -297,7 +297,7 @@ public class FamilyExpressTransitFragment extends BaseTopFragment implements Ord
         LinearLayoutHelper layoutHelper = new LinearLayoutHelper();
         // This view type is 1. The adapter binds rows from orderItems, so later changes to the
         // list show after a notify.
-        orderAdapter = new FamilyExpressTransitFragment$4(this, getContextActivity(), layoutHelper, R.layout.adapter_orderlist, orderItems, 1);
+        orderAdapter = new TransitOrderListAdapter(this, getContextActivity(), layoutHelper, R.layout.adapter_orderlist, orderItems, 1);
         return orderAdapter;
     }
 
@@ -308,7 +308,7 @@ public class FamilyExpressTransitFragment extends BaseTopFragment implements Ord
     public BaseDelegateAdapter createGoodsAdapter(OrderItemModel orderItemModel, List<OrderItemModel.GoodsOrderItemListBean> goodsList) {
         LinearLayoutHelper layoutHelper = new LinearLayoutHelper();
         layoutHelper.setBgColor(getContext().getResources().getColor(R.color.color_ffffff));
-        BaseDelegateAdapter adapter = new FamilyExpressTransitFragment$5(this, getContext(), layoutHelper, R.layout.adapter_orderlist_goods, goodsList.size(), 21, goodsList, orderItemModel);
+        BaseDelegateAdapter adapter = new TransitOrderGoodsAdapter(this, getContext(), layoutHelper, R.layout.adapter_orderlist_goods, goodsList.size(), 21, goodsList, orderItemModel);
         return adapter;
     }
 

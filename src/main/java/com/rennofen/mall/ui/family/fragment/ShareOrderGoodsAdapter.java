@@ -18,13 +18,13 @@ import java.util.List;
 /**
  * Adapter for the goods rows inside one order card, backed by that order's goods list.
  */
-class FamilyExpressShareFragment$6 extends BaseDelegateAdapter {
+class ShareOrderGoodsAdapter extends BaseDelegateAdapter {
 
     final List val$goodsList;
     final OrderItemModel val$orderItemModel;
     final FamilyExpressShareFragment this$0;
 
-    FamilyExpressShareFragment$6(FamilyExpressShareFragment familyExpressShareFragment, Context context, LayoutHelper layoutHelper, int layoutId, int count, int viewType, List list, OrderItemModel orderItemModel) {
+    ShareOrderGoodsAdapter(FamilyExpressShareFragment familyExpressShareFragment, Context context, LayoutHelper layoutHelper, int layoutId, int count, int viewType, List list, OrderItemModel orderItemModel) {
         super(context, layoutHelper, layoutId, count, viewType);
         this.this$0 = familyExpressShareFragment;
         this.val$goodsList = list;
@@ -58,7 +58,7 @@ class FamilyExpressShareFragment$6 extends BaseDelegateAdapter {
             ((TextView) baseViewHolder.getView(R.id.tv_price)).setText(this.this$0.getContext().getResources().getString(R.string.cart_money, new Object[]{ViewUtils.formatTwoDecimalsDown(goodsOrderItemListBean.getGoodsPrice())}));
         }
         ((TextView) baseViewHolder.getView(R.id.tv_num)).setText("X" + goodsOrderItemListBean.getNum());
-        baseViewHolder.getView(R.id.rl).setOnClickListener(new FamilyExpressShareFragment$6$1(this, goodsOrderItemListBean));
+        baseViewHolder.getView(R.id.rl).setOnClickListener(new ShareOrderGoodsClickListener(this, goodsOrderItemListBean));
         // Return and comment controls start hidden so recycled rows don't keep stale visibility.
         baseViewHolder.getView(R.id.ll_return).setVisibility(8);
         baseViewHolder.getView(R.id.bt_returns_money).setVisibility(8);

@@ -12,9 +12,9 @@ import com.blankj.utilcode.util.a;
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.reflect.Factory;
 
-class FamilyExpressShareFragment$6$1 implements View.OnClickListener {
+class ShareOrderGoodsClickListener implements View.OnClickListener {
     private static JoinPoint.StaticPart ajc$tjp_0 = null;
-    final FamilyExpressShareFragment$6 this$1;
+    final ShareOrderGoodsAdapter this$1;
     final OrderItemModel.GoodsOrderItemListBean val$goodsItem;
 
     static {
@@ -22,16 +22,16 @@ class FamilyExpressShareFragment$6$1 implements View.OnClickListener {
     }
 
     private static void ajc$preClinit() {
-        Factory factory = new Factory("FamilyExpressShareFragment.java", FamilyExpressShareFragment$6$1.class);
-        ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.rennofen.mall.ui.family.fragment.FamilyExpressShareFragment$6$1", "android.view.View", "v", "", "void"), 403);
+        Factory factory = new Factory("FamilyExpressShareFragment.java", ShareOrderGoodsClickListener.class);
+        ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.rennofen.mall.ui.family.fragment.ShareOrderGoodsClickListener", "android.view.View", "v", "", "void"), 403);
     }
 
-    FamilyExpressShareFragment$6$1(FamilyExpressShareFragment$6 familyExpressShareFragment$6, OrderItemModel.GoodsOrderItemListBean goodsOrderItemListBean) {
-        this.this$1 = familyExpressShareFragment$6;
+    ShareOrderGoodsClickListener(ShareOrderGoodsAdapter shareOrderGoodsAdapter, OrderItemModel.GoodsOrderItemListBean goodsOrderItemListBean) {
+        this.this$1 = shareOrderGoodsAdapter;
         this.val$goodsItem = goodsOrderItemListBean;
     }
 
-    static final void onClick_aroundBody0(FamilyExpressShareFragment$6$1 this$2, View v, JoinPoint joinPoint) {
+    static final void onClick_aroundBody0(ShareOrderGoodsClickListener this$2, View v, JoinPoint joinPoint) {
         // Goods type 8 and orders from another client channel do not open details. The channel is
         // read from the parent order.
         if (this$2.val$goodsItem.getGoodsType() == 8 || !App.getInstance().isClientChannel(this$2.this$1.val$orderItemModel.getClientChannel())) {
@@ -51,7 +51,7 @@ class FamilyExpressShareFragment$6$1 implements View.OnClickListener {
             JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this, view);
             LimitClickAspectJ aspectOf = LimitClickAspectJ.aspectOf();
             Object[] args = {this,view,joinPoint};
-            aspectOf.aroundClick(new FamilyExpressShareFragment$6$1$AjcClosure1(args).linkClosureAndJoinPoint(69648));
+            aspectOf.aroundClick(new ShareOrderGoodsClickListenerAjcClosure1(args).linkClosureAndJoinPoint(69648));
         } catch (Throwable e) {
             throw rethrow(e);
         }

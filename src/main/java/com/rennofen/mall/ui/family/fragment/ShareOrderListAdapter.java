@@ -24,12 +24,12 @@ import java.util.List;
  * Adapter for one order card. Each card holds a nested RecyclerView of its goods, built fresh on
  * every bind.
  */
-class FamilyExpressShareFragment$5 extends BaseDelegateAdapter {
+class ShareOrderListAdapter extends BaseDelegateAdapter {
 
     final List val$orderItemModelList;
     final FamilyExpressShareFragment this$0;
 
-    FamilyExpressShareFragment$5(FamilyExpressShareFragment familyExpressShareFragment, Context context, LayoutHelper layoutHelper, int layoutId, List list, int viewType, List orderItemModelList) {
+    ShareOrderListAdapter(FamilyExpressShareFragment familyExpressShareFragment, Context context, LayoutHelper layoutHelper, int layoutId, List list, int viewType, List orderItemModelList) {
         super(context, layoutHelper, layoutId, list, viewType);
         this.this$0 = familyExpressShareFragment;
         this.val$orderItemModelList = orderItemModelList;
@@ -60,7 +60,7 @@ class FamilyExpressShareFragment$5 extends BaseDelegateAdapter {
         OrderListFragment.ViewHolder viewHolder = (OrderListFragment.ViewHolder) baseViewHolder;
         OrderItemModel orderItem = ((FamilyOrderShareModel) this.val$orderItemModelList.get(i)).getGoodsOrder();
         viewHolder.tvShop.setText(orderItem.getShopName());
-        viewHolder.tvShop.setOnClickListener(new FamilyExpressShareFragment$5$1(this, orderItem));
+        viewHolder.tvShop.setOnClickListener(new ShareOrderShopClickListener(this, orderItem));
         // The nested list shares the outer pool so goods rows can be recycled between cards.
         viewHolder.recyclerView.setRecycledViewPool(this.this$0.recyclerView.getRecycledViewPool());
         viewHolder.recyclerView.setLayoutManager(new LinearLayoutManager(this.this$0.getContext()));
@@ -101,6 +101,6 @@ class FamilyExpressShareFragment$5 extends BaseDelegateAdapter {
         }
         viewHolder.tvLogistics.setText(orderItem.getLogisticsCompanyName() + "快递：" + orderItem.getLogisticsText());
         viewHolder.llLogistics.setVisibility(0);
-        viewHolder.llLogistics.setOnClickListener(new FamilyExpressShareFragment$5$2(this, orderItem));
+        viewHolder.llLogistics.setOnClickListener(new ShareOrderLogisticsClickListener(this, orderItem));
     }
 }

@@ -11,9 +11,9 @@ import com.blankj.utilcode.util.a;
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.reflect.Factory;
 
-class FamilyExpressShareFragment$5$2 implements View.OnClickListener {
+class ShareOrderLogisticsClickListener implements View.OnClickListener {
     private static JoinPoint.StaticPart ajc$tjp_0 = null;
-    final FamilyExpressShareFragment$5 this$1;
+    final ShareOrderListAdapter this$1;
     final OrderItemModel val$orderItemModel;
 
     static {
@@ -21,16 +21,16 @@ class FamilyExpressShareFragment$5$2 implements View.OnClickListener {
     }
 
     private static void ajc$preClinit() {
-        Factory factory = new Factory("FamilyExpressShareFragment.java", FamilyExpressShareFragment$5$2.class);
-        ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.rennofen.mall.ui.family.fragment.FamilyExpressShareFragment$5$2", "android.view.View", "v", "", "void"), 345);
+        Factory factory = new Factory("FamilyExpressShareFragment.java", ShareOrderLogisticsClickListener.class);
+        ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.rennofen.mall.ui.family.fragment.ShareOrderLogisticsClickListener", "android.view.View", "v", "", "void"), 345);
     }
 
-    FamilyExpressShareFragment$5$2(FamilyExpressShareFragment$5 familyExpressShareFragment$5, OrderItemModel orderItemModel) {
-        this.this$1 = familyExpressShareFragment$5;
+    ShareOrderLogisticsClickListener(ShareOrderListAdapter shareOrderListAdapter, OrderItemModel orderItemModel) {
+        this.this$1 = shareOrderListAdapter;
         this.val$orderItemModel = orderItemModel;
     }
 
-    static final void onClick_aroundBody0(FamilyExpressShareFragment$5$2 this$2, View v, JoinPoint joinPoint) {
+    static final void onClick_aroundBody0(ShareOrderLogisticsClickListener this$2, View v, JoinPoint joinPoint) {
         Bundle bundle = new Bundle();
         bundle.putString("LogisticsOrderNo", this$2.val$orderItemModel.getLogisticsOrderNo());
         bundle.putString("LogisticsCompanyName", this$2.val$orderItemModel.getLogisticsCompanyName());
@@ -48,7 +48,7 @@ class FamilyExpressShareFragment$5$2 implements View.OnClickListener {
             JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this, view);
             LimitClickAspectJ aspectOf = LimitClickAspectJ.aspectOf();
             Object[] args = {this,view,joinPoint};
-            aspectOf.aroundClick(new FamilyExpressShareFragment$5$2$AjcClosure1(args).linkClosureAndJoinPoint(69648));
+            aspectOf.aroundClick(new ShareOrderLogisticsClickListenerAjcClosure1(args).linkClosureAndJoinPoint(69648));
         } catch (Throwable e) {
             throw rethrow(e);
         }

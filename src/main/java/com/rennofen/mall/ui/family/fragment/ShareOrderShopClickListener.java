@@ -12,9 +12,9 @@ import com.blankj.utilcode.util.a;
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.reflect.Factory;
 
-class FamilyExpressShareFragment$5$1 implements View.OnClickListener {
+class ShareOrderShopClickListener implements View.OnClickListener {
     private static JoinPoint.StaticPart ajc$tjp_0 = null;
-    final FamilyExpressShareFragment$5 this$1;
+    final ShareOrderListAdapter this$1;
     final OrderItemModel val$orderItemModel;
 
     static {
@@ -22,16 +22,16 @@ class FamilyExpressShareFragment$5$1 implements View.OnClickListener {
     }
 
     private static void ajc$preClinit() {
-        Factory factory = new Factory("FamilyExpressShareFragment.java", FamilyExpressShareFragment$5$1.class);
-        ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.rennofen.mall.ui.family.fragment.FamilyExpressShareFragment$5$1", "android.view.View", "v", "", "void"), 280);
+        Factory factory = new Factory("FamilyExpressShareFragment.java", ShareOrderShopClickListener.class);
+        ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.rennofen.mall.ui.family.fragment.ShareOrderShopClickListener", "android.view.View", "v", "", "void"), 280);
     }
 
-    FamilyExpressShareFragment$5$1(FamilyExpressShareFragment$5 familyExpressShareFragment$5, OrderItemModel orderItemModel) {
-        this.this$1 = familyExpressShareFragment$5;
+    ShareOrderShopClickListener(ShareOrderListAdapter shareOrderListAdapter, OrderItemModel orderItemModel) {
+        this.this$1 = shareOrderListAdapter;
         this.val$orderItemModel = orderItemModel;
     }
 
-    static final void onClick_aroundBody0(FamilyExpressShareFragment$5$1 this$2, View v, JoinPoint joinPoint) {
+    static final void onClick_aroundBody0(ShareOrderShopClickListener this$2, View v, JoinPoint joinPoint) {
         // Does nothing for order type 8 or for orders from another client channel, so only orders
         // from this channel open the shop.
         if (this$2.val$orderItemModel.getOrderType() == 8 || !App.getInstance().isClientChannel(this$2.val$orderItemModel.getClientChannel())) {
@@ -50,7 +50,7 @@ class FamilyExpressShareFragment$5$1 implements View.OnClickListener {
             JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this, view);
             LimitClickAspectJ aspectOf = LimitClickAspectJ.aspectOf();
             Object[] args = {this,view,joinPoint};
-            aspectOf.aroundClick(new FamilyExpressShareFragment$5$1$AjcClosure1(args).linkClosureAndJoinPoint(69648));
+            aspectOf.aroundClick(new ShareOrderShopClickListenerAjcClosure1(args).linkClosureAndJoinPoint(69648));
         } catch (Throwable e) {
             throw rethrow(e);
         }

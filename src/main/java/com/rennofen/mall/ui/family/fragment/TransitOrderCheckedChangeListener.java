@@ -9,13 +9,13 @@ import com.rennofen.mall.ui.main.adpater.BaseDelegateAdapter;
  * Row checkbox listener. It writes the new state into the row's order and then recomputes the
  * totals in the fragment.
  */
-class FamilyExpressTransitFragment$4$1 implements CompoundButton.OnCheckedChangeListener {
+class TransitOrderCheckedChangeListener implements CompoundButton.OnCheckedChangeListener {
     final BaseDelegateAdapter.BaseViewHolder holder;
     final int position;
-    final FamilyExpressTransitFragment$4 this$1;
+    final TransitOrderListAdapter this$1;
     final OrderItemModel val$orderItemModel;
 
-    FamilyExpressTransitFragment$4$1(final FamilyExpressTransitFragment$4 this$1, OrderItemModel val$orderItemModel, BaseDelegateAdapter.BaseViewHolder holder, int position) {
+    TransitOrderCheckedChangeListener(final TransitOrderListAdapter this$1, OrderItemModel val$orderItemModel, BaseDelegateAdapter.BaseViewHolder holder, int position) {
         this.this$1 = this$1;
         this.val$orderItemModel = val$orderItemModel;
         this.holder = holder;

@@ -19,12 +19,12 @@ import java.util.List;
  * Adapter for the goods items of one order. It binds from val$goodsList and reads flags from the
  * parent order.
  */
-class FamilyExpressTransitFragment$5 extends BaseDelegateAdapter {
+class TransitOrderGoodsAdapter extends BaseDelegateAdapter {
     final List val$goodsList;
     final OrderItemModel val$orderItemModel;
     final FamilyExpressTransitFragment this$0;
 
-    FamilyExpressTransitFragment$5(FamilyExpressTransitFragment this$0, Context context, LayoutHelper layoutHelper, int layoutResId, int viewCounts, int viewType, List list, OrderItemModel orderItemModel) {
+    TransitOrderGoodsAdapter(FamilyExpressTransitFragment this$0, Context context, LayoutHelper layoutHelper, int layoutResId, int viewCounts, int viewType, List list, OrderItemModel orderItemModel) {
         super(context, layoutHelper, layoutResId, viewCounts, viewType);
         this.this$0 = this$0;
         this.val$goodsList = list;
@@ -57,7 +57,7 @@ class FamilyExpressTransitFragment$5 extends BaseDelegateAdapter {
             ((TextView) holder.getView(R.id.tv_price)).setText(this.this$0.getContext().getResources().getString(R.string.cart_money, ViewUtils.formatTwoDecimalsDown(goodsItem.getGoodsPrice())));
         }
         ((TextView) holder.getView(R.id.tv_num)).setText("X" + goodsItem.getNum());
-        holder.getView(R.id.rl).setOnClickListener(new FamilyExpressTransitFragment$5$1(this, goodsItem));
+        holder.getView(R.id.rl).setOnClickListener(new TransitOrderGoodsClickListener(this, goodsItem));
         // The return and comment controls start hidden, and only status 3, or status 10 in a
         // type-9 order, shows them.
         holder.getView(R.id.ll_return).setVisibility(8);

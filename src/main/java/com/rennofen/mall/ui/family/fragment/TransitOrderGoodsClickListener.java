@@ -16,32 +16,32 @@ import org.aspectj.runtime.reflect.Factory;
  * Click on a goods row. It opens OrderDetailsActivity for that item's goodsOrderNo, with the click
  * routed through an AspectJ around-advice.
  */
-class FamilyExpressTransitFragment$5$1 implements View.OnClickListener {
+class TransitOrderGoodsClickListener implements View.OnClickListener {
     private static JoinPoint.StaticPart ajc$tjp_0 = null;
-    final FamilyExpressTransitFragment$5 this$1;
+    final TransitOrderGoodsAdapter this$1;
     final OrderItemModel.GoodsOrderItemListBean val$goodsItem;
 
     static {
-        Factory factory = new Factory("FamilyExpressTransitFragment.java", FamilyExpressTransitFragment$5$1.class);
-        ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.rennofen.mall.ui.family.fragment.FamilyExpressTransitFragment$5$1", "android.view.View", "v", "", "void"), 404);
+        Factory factory = new Factory("FamilyExpressTransitFragment.java", TransitOrderGoodsClickListener.class);
+        ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.rennofen.mall.ui.family.fragment.TransitOrderGoodsClickListener", "android.view.View", "v", "", "void"), 404);
     }
 
-    FamilyExpressTransitFragment$5$1(final FamilyExpressTransitFragment$5 this$1, OrderItemModel.GoodsOrderItemListBean val$goodsItem) {
+    TransitOrderGoodsClickListener(final TransitOrderGoodsAdapter this$1, OrderItemModel.GoodsOrderItemListBean val$goodsItem) {
         this.this$1 = this$1;
         this.val$goodsItem = val$goodsItem;
     }
 
-    static final void onClick_aroundBody0(FamilyExpressTransitFragment$5$1 familyExpressTransitFragment$5$1, View v, JoinPoint joinPoint) {
+    static final void onClick_aroundBody0(TransitOrderGoodsClickListener transitOrderGoodsClickListener, View v, JoinPoint joinPoint) {
         // Goods of type 8 and orders from another client channel do not open the details page.
-        if (familyExpressTransitFragment$5$1.val$goodsItem.getGoodsType() == 8) {
+        if (transitOrderGoodsClickListener.val$goodsItem.getGoodsType() == 8) {
             return;
         }
-        if (!App.getInstance().isClientChannel(familyExpressTransitFragment$5$1.this$1.val$orderItemModel.getClientChannel())) {
+        if (!App.getInstance().isClientChannel(transitOrderGoodsClickListener.this$1.val$orderItemModel.getClientChannel())) {
             return;
         }
         Bundle bundle = new Bundle();
-        bundle.putString("goodsOrderNo", familyExpressTransitFragment$5$1.val$goodsItem.getGoodsOrderNo());
-        ActivityUtils.startActivity(bundle, familyExpressTransitFragment$5$1.this$1.this$0.getContextActivity(), OrderDetailsActivity.class);
+        bundle.putString("goodsOrderNo", transitOrderGoodsClickListener.val$goodsItem.getGoodsOrderNo());
+        ActivityUtils.startActivity(bundle, transitOrderGoodsClickListener.this$1.this$0.getContextActivity(), OrderDetailsActivity.class);
     }
 
     @Override // android.view.View.OnClickListener
@@ -49,7 +49,7 @@ class FamilyExpressTransitFragment$5$1 implements View.OnClickListener {
         // Any throwable from the advice or the body is rethrown as is.
         try {
             JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this, view);
-            LimitClickAspectJ.aspectOf().aroundClick(new FamilyExpressTransitFragment$5$1$AjcClosure1(new Object[]{this, view, joinPoint}).linkClosureAndJoinPoint(69648));
+            LimitClickAspectJ.aspectOf().aroundClick(new TransitOrderGoodsClickListenerAjcClosure1(new Object[]{this, view, joinPoint}).linkClosureAndJoinPoint(69648));
         } catch (Throwable th) {
             throw rethrow$(th);
         }

@@ -24,10 +24,10 @@ import java.util.List;
  * Adapter for the order rows. It binds from the fragment's orderItems and not from its own data
  * copy.
  */
-class FamilyExpressTransitFragment$4 extends BaseDelegateAdapter {
+class TransitOrderListAdapter extends BaseDelegateAdapter {
     final FamilyExpressTransitFragment this$0;
 
-    FamilyExpressTransitFragment$4(final FamilyExpressTransitFragment this$0, Context context, LayoutHelper helper, int layoutId, List data, int typeItem) {
+    TransitOrderListAdapter(final FamilyExpressTransitFragment this$0, Context context, LayoutHelper helper, int layoutId, List data, int typeItem) {
         super(context, helper, layoutId, data, typeItem);
         this.this$0 = this$0;
     }
@@ -63,9 +63,9 @@ class FamilyExpressTransitFragment$4 extends BaseDelegateAdapter {
         // so a recycled holder's old listener does not fire and change another order.
         ((CheckBox) holder.getView(R.id.cb_all)).setOnCheckedChangeListener(null);
         setCheckedChanged(holder, position);
-        ((CheckBox) holder.getView(R.id.cb_all)).setOnCheckedChangeListener(new FamilyExpressTransitFragment$4$1(this, orderItemModel, holder, position));
+        ((CheckBox) holder.getView(R.id.cb_all)).setOnCheckedChangeListener(new TransitOrderCheckedChangeListener(this, orderItemModel, holder, position));
         viewHolder.tvShop.setText(orderItemModel.getShopName());
-        viewHolder.tvShop.setOnClickListener(new FamilyExpressTransitFragment$4$2(this, orderItemModel));
+        viewHolder.tvShop.setOnClickListener(new TransitOrderShopClickListener(this, orderItemModel));
         // Inner goods lists reuse the outer pool, so their views are not inflated again for each
         // row.
         viewHolder.recyclerView.setRecycledViewPool(this.this$0.recyclerView.getRecycledViewPool());
@@ -105,6 +105,6 @@ class FamilyExpressTransitFragment$4 extends BaseDelegateAdapter {
         }
         viewHolder.tvLogistics.setText(orderItemModel.getLogisticsCompanyName() + "快递：" + orderItemModel.getLogisticsText());
         viewHolder.llLogistics.setVisibility(0);
-        viewHolder.llLogistics.setOnClickListener(new FamilyExpressTransitFragment$4$3(this, orderItemModel));
+        viewHolder.llLogistics.setOnClickListener(new TransitOrderLogisticsClickListener(this, orderItemModel));
     }
 }

@@ -15,17 +15,17 @@ import org.aspectj.runtime.reflect.Factory;
  * Click on the logistics strip. It opens LogisticsDetailsActivity, with the click routed through
  * an AspectJ around-advice.
  */
-class FamilyExpressTransitFragment$4$3 implements View.OnClickListener {
+class TransitOrderLogisticsClickListener implements View.OnClickListener {
     private static JoinPoint.StaticPart ajc$tjp_0 = null;
-    final FamilyExpressTransitFragment$4 this$1;
+    final TransitOrderListAdapter this$1;
     final OrderItemModel val$orderItemModel;
 
     static {
-        Factory factory = new Factory("FamilyExpressTransitFragment.java", FamilyExpressTransitFragment$4$3.class);
-        ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.rennofen.mall.ui.family.fragment.FamilyExpressTransitFragment$4$3", "android.view.View", "v", "", "void"), 346);
+        Factory factory = new Factory("FamilyExpressTransitFragment.java", TransitOrderLogisticsClickListener.class);
+        ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.rennofen.mall.ui.family.fragment.TransitOrderLogisticsClickListener", "android.view.View", "v", "", "void"), 346);
     }
 
-    FamilyExpressTransitFragment$4$3(final FamilyExpressTransitFragment$4 this$1, OrderItemModel val$orderItemModel) {
+    TransitOrderLogisticsClickListener(final TransitOrderListAdapter this$1, OrderItemModel val$orderItemModel) {
         this.this$1 = this$1;
         this.val$orderItemModel = val$orderItemModel;
     }
@@ -34,14 +34,14 @@ class FamilyExpressTransitFragment$4$3 implements View.OnClickListener {
      * The image and goodsOrderNo come from the first goods item, so the order must have at least
      * one, or get(0) throws.
      */
-    static final void onClick_aroundBody0(FamilyExpressTransitFragment$4$3 familyExpressTransitFragment$4$3, View v, JoinPoint joinPoint) {
+    static final void onClick_aroundBody0(TransitOrderLogisticsClickListener transitOrderLogisticsClickListener, View v, JoinPoint joinPoint) {
         Bundle bundle = new Bundle();
         // The keys are case-sensitive and must match what LogisticsDetailsActivity reads.
-        bundle.putString("LogisticsOrderNo", familyExpressTransitFragment$4$3.val$orderItemModel.getLogisticsOrderNo());
-        bundle.putString("LogisticsCompanyName", familyExpressTransitFragment$4$3.val$orderItemModel.getLogisticsCompanyName());
-        bundle.putString("GoodsImg", familyExpressTransitFragment$4$3.val$orderItemModel.getGoodsOrderItemList().get(0).getImageUrl());
-        bundle.putString("goodsOrderNo", familyExpressTransitFragment$4$3.val$orderItemModel.getGoodsOrderItemList().get(0).getGoodsOrderNo());
-        ActivityUtils.startActivity(bundle, familyExpressTransitFragment$4$3.this$1.this$0.getContextActivity(), LogisticsDetailsActivity.class);
+        bundle.putString("LogisticsOrderNo", transitOrderLogisticsClickListener.val$orderItemModel.getLogisticsOrderNo());
+        bundle.putString("LogisticsCompanyName", transitOrderLogisticsClickListener.val$orderItemModel.getLogisticsCompanyName());
+        bundle.putString("GoodsImg", transitOrderLogisticsClickListener.val$orderItemModel.getGoodsOrderItemList().get(0).getImageUrl());
+        bundle.putString("goodsOrderNo", transitOrderLogisticsClickListener.val$orderItemModel.getGoodsOrderItemList().get(0).getGoodsOrderNo());
+        ActivityUtils.startActivity(bundle, transitOrderLogisticsClickListener.this$1.this$0.getContextActivity(), LogisticsDetailsActivity.class);
     }
 
     @Override // android.view.View.OnClickListener
@@ -49,7 +49,7 @@ class FamilyExpressTransitFragment$4$3 implements View.OnClickListener {
         // Any throwable from the advice or the body is rethrown as is.
         try {
             JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this, view);
-            LimitClickAspectJ.aspectOf().aroundClick(new FamilyExpressTransitFragment$4$3$AjcClosure1(new Object[]{this, view, joinPoint}).linkClosureAndJoinPoint(69648));
+            LimitClickAspectJ.aspectOf().aroundClick(new TransitOrderLogisticsClickListenerAjcClosure1(new Object[]{this, view, joinPoint}).linkClosureAndJoinPoint(69648));
         } catch (Throwable th) {
             throw rethrow$(th);
         }

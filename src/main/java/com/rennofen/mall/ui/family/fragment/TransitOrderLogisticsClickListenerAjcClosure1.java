@@ -9,15 +9,15 @@ import org.aspectj.runtime.internal.AroundClosure;
  * Around-advice closure. It runs the logistics-click body with the saved listener, view and join
  * point.
  */
-public class FamilyExpressTransitFragment$4$3$AjcClosure1 extends AroundClosure {
-    public FamilyExpressTransitFragment$4$3$AjcClosure1(Object[] args) {
+public class TransitOrderLogisticsClickListenerAjcClosure1 extends AroundClosure {
+    public TransitOrderLogisticsClickListenerAjcClosure1(Object[] args) {
         super(args);
     }
 
     @Override
     public Object run(Object[] args) {
         Object[] state = this.state;
-        FamilyExpressTransitFragment$4$3.onClick_aroundBody0((FamilyExpressTransitFragment$4$3) state[0], (View) state[1], (JoinPoint) state[2]);
+        TransitOrderLogisticsClickListener.onClick_aroundBody0((TransitOrderLogisticsClickListener) state[0], (View) state[1], (JoinPoint) state[2]);
         return null;
     }
 }

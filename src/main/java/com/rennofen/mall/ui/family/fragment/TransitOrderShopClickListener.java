@@ -16,33 +16,33 @@ import org.aspectj.runtime.reflect.Factory;
  * Click on the shop name. It opens StoreActivity for the order's shop, with the click routed
  * through an AspectJ around-advice.
  */
-class FamilyExpressTransitFragment$4$2 implements View.OnClickListener {
+class TransitOrderShopClickListener implements View.OnClickListener {
     private static JoinPoint.StaticPart ajc$tjp_0 = null;
-    final FamilyExpressTransitFragment$4 this$1;
+    final TransitOrderListAdapter this$1;
     final OrderItemModel val$orderItemModel;
 
     static {
-        Factory factory = new Factory("FamilyExpressTransitFragment.java", FamilyExpressTransitFragment$4$2.class);
-        ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.rennofen.mall.ui.family.fragment.FamilyExpressTransitFragment$4$2", "android.view.View", "v", "", "void"), 282);
+        Factory factory = new Factory("FamilyExpressTransitFragment.java", TransitOrderShopClickListener.class);
+        ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.rennofen.mall.ui.family.fragment.TransitOrderShopClickListener", "android.view.View", "v", "", "void"), 282);
     }
 
-    FamilyExpressTransitFragment$4$2(final FamilyExpressTransitFragment$4 this$1, OrderItemModel val$orderItemModel) {
+    TransitOrderShopClickListener(final TransitOrderListAdapter this$1, OrderItemModel val$orderItemModel) {
         this.this$1 = this$1;
         this.val$orderItemModel = val$orderItemModel;
     }
 
-    static final void onClick_aroundBody0(FamilyExpressTransitFragment$4$2 familyExpressTransitFragment$4$2, View v, JoinPoint joinPoint) {
+    static final void onClick_aroundBody0(TransitOrderShopClickListener transitOrderShopClickListener, View v, JoinPoint joinPoint) {
         // Orders of type 8 and orders from another client channel do not open the shop page.
-        if (familyExpressTransitFragment$4$2.val$orderItemModel.getOrderType() == 8) {
+        if (transitOrderShopClickListener.val$orderItemModel.getOrderType() == 8) {
             return;
         }
-        if (!App.getInstance().isClientChannel(familyExpressTransitFragment$4$2.val$orderItemModel.getClientChannel())) {
+        if (!App.getInstance().isClientChannel(transitOrderShopClickListener.val$orderItemModel.getClientChannel())) {
             return;
         }
         Bundle bundle = new Bundle();
         // StoreActivity reads the shop under the key "shopId".
-        bundle.putInt("shopId", familyExpressTransitFragment$4$2.val$orderItemModel.getShopId());
-        ActivityUtils.startActivity(bundle, familyExpressTransitFragment$4$2.this$1.this$0.getContextActivity(), StoreActivity.class);
+        bundle.putInt("shopId", transitOrderShopClickListener.val$orderItemModel.getShopId());
+        ActivityUtils.startActivity(bundle, transitOrderShopClickListener.this$1.this$0.getContextActivity(), StoreActivity.class);
     }
 
     @Override // android.view.View.OnClickListener
@@ -51,7 +51,7 @@ class FamilyExpressTransitFragment$4$2 implements View.OnClickListener {
         // wrapping.
         try {
             JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this, view);
-            LimitClickAspectJ.aspectOf().aroundClick(new FamilyExpressTransitFragment$4$2$AjcClosure1(new Object[]{this, view, joinPoint}).linkClosureAndJoinPoint(69648));
+            LimitClickAspectJ.aspectOf().aroundClick(new TransitOrderShopClickListenerAjcClosure1(new Object[]{this, view, joinPoint}).linkClosureAndJoinPoint(69648));
         } catch (Throwable th) {
             throw rethrow$(th);
         }

@@ -8,15 +8,15 @@ import org.aspectj.runtime.internal.AroundClosure;
 /**
  * Around-advice closure. It runs the shop-click body with the saved listener, view and join point.
  */
-public class FamilyExpressTransitFragment$4$2$AjcClosure1 extends AroundClosure {
-    public FamilyExpressTransitFragment$4$2$AjcClosure1(Object[] args) {
+public class TransitOrderShopClickListenerAjcClosure1 extends AroundClosure {
+    public TransitOrderShopClickListenerAjcClosure1(Object[] args) {
         super(args);
     }
 
     @Override
     public Object run(Object[] args) {
         Object[] state = this.state;
-        FamilyExpressTransitFragment$4$2.onClick_aroundBody0((FamilyExpressTransitFragment$4$2) state[0], (View) state[1], (JoinPoint) state[2]);
+        TransitOrderShopClickListener.onClick_aroundBody0((TransitOrderShopClickListener) state[0], (View) state[1], (JoinPoint) state[2]);
         return null;
     }
 }

@@ -11,7 +11,7 @@ import org.aspectj.runtime.reflect.Factory;
  * Click listener for the save button; the click passes through the LimitClickAspectJ aspect, which decides
  * whether onClickBody runs.
  */
-class FTPhotoCropActivity$1 implements View.OnClickListener {
+class CropSaveClickListener implements View.OnClickListener {
 
    private static JoinPoint.StaticPart onClickStaticPart = null;
 
@@ -24,11 +24,11 @@ class FTPhotoCropActivity$1 implements View.OnClickListener {
 
    private static void initJoinPoints() {
       Factory factory;
-      factory = new Factory("FTPhotoCropActivity.java", FTPhotoCropActivity$1.class);
-      onClickStaticPart = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.rennofen.mall.ui.famousteacher.activity.FTPhotoCropActivity$1", "android.view.View", "v", "", "void"), 101);
+      factory = new Factory("FTPhotoCropActivity.java", CropSaveClickListener.class);
+      onClickStaticPart = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.rennofen.mall.ui.famousteacher.activity.CropSaveClickListener", "android.view.View", "v", "", "void"), 101);
    }
 
-   FTPhotoCropActivity$1(FTPhotoCropActivity activity) {
+   CropSaveClickListener(FTPhotoCropActivity activity) {
       this.activity = activity;
    }
 
@@ -40,7 +40,7 @@ class FTPhotoCropActivity$1 implements View.OnClickListener {
          Object[] state = new Object[]{this, v, joinPoint};
          // The closure holds this listener, the view and the join point, and the aspect runs it in
          // order to reach onClickBody.
-         aspect.aroundClick(new FTPhotoCropActivity$1$AjcClosure1(state).linkClosureAndJoinPoint(69648));
+         aspect.aroundClick(new CropSaveClickListenerAjcClosure1(state).linkClosureAndJoinPoint(69648));
       } catch (Throwable thrown) {
          // Lets checked throwables from the aspect pass out of onClick, which declares none,
          // without being wrapped.
@@ -51,7 +51,7 @@ class FTPhotoCropActivity$1 implements View.OnClickListener {
    /**
     * The real click action: it saves the cropped image.
     */
-   static final void onClickBody(FTPhotoCropActivity$1 listener, View v, JoinPoint joinPoint) {
+   static final void onClickBody(CropSaveClickListener listener, View v, JoinPoint joinPoint) {
       listener.activity.saveCroppedImage();
    }
 

@@ -148,7 +148,7 @@ public class FTPhotoCropActivity extends BaseTopActivity implements DefaultContr
     public void initView(@Nullable Bundle savedInstanceState) {
         setTitleBar(titlebar);
         // The title bar's right button runs saveCroppedImage through an aspect-wrapped listener.
-        titlebar.getRightImageButton().setOnClickListener(new FTPhotoCropActivity$1(this));
+        titlebar.getRightImageButton().setOnClickListener(new CropSaveClickListener(this));
         Intent intent = getIntent();
         // The crop view has to be set up before the image loads, because loading uses
         // cropImageView and the listener must already be attached.

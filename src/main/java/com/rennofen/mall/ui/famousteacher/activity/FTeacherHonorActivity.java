@@ -198,7 +198,7 @@ public class FTeacherHonorActivity extends BaseTopActivity implements MyInformat
             }
             applyState(homePage.getProAreaVerify(), 300, "专业经验");
         }
-        titlebar.getRightTextView().setOnClickListener(new FTeacherHonorActivity$1(this));
+        titlebar.getRightTextView().setOnClickListener(new HonorSaveClickListener(this));
         edValue.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {

@@ -10,7 +10,7 @@ import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.reflect.Factory;
 
 // Save button listener of the title bar; onClick runs through the click-limiting aspect.
-class FTeacherHonorActivity$1 implements View.OnClickListener {
+class HonorSaveClickListener implements View.OnClickListener {
     /**
      * The hosting screen; every check reads its fields at click time.
      */
@@ -22,7 +22,7 @@ class FTeacherHonorActivity$1 implements View.OnClickListener {
         ajc$preClinit();
     }
 
-    FTeacherHonorActivity$1(FTeacherHonorActivity activity) {
+    HonorSaveClickListener(FTeacherHonorActivity activity) {
         this.activity = activity;
     }
 
@@ -30,8 +30,8 @@ class FTeacherHonorActivity$1 implements View.OnClickListener {
      * Describes the onClick method for the join point passed to the aspect.
      */
     private static void ajc$preClinit() {
-        Factory factory = new Factory("FTeacherHonorActivity.java", FTeacherHonorActivity$1.class);
-        ajc$tjp_0 = factory.makeSJP(JoinPoint.METHOD_EXECUTION, factory.makeMethodSig("1", "onClick", "com.rennofen.mall.ui.famousteacher.activity.FTeacherHonorActivity$1", "android.view.View", "view", "", "void"), 128);
+        Factory factory = new Factory("FTeacherHonorActivity.java", HonorSaveClickListener.class);
+        ajc$tjp_0 = factory.makeSJP(JoinPoint.METHOD_EXECUTION, factory.makeMethodSig("1", "onClick", "com.rennofen.mall.ui.famousteacher.activity.HonorSaveClickListener", "android.view.View", "view", "", "void"), 128);
     }
 
     /**
@@ -40,7 +40,7 @@ class FTeacherHonorActivity$1 implements View.OnClickListener {
      * with 1 for honors or 2 for experience. The verify value checked is the one loaded at start,
      * not one updated after saving.
      */
-    static final void onClick_aroundBody0(FTeacherHonorActivity$1 ajc$this, View v, JoinPoint joinPoint) {
+    static final void onClick_aroundBody0(HonorSaveClickListener ajc$this, View v, JoinPoint joinPoint) {
         if (ajc$this.activity.hasChanged) {
             if (ajc$this.activity.honor) {
                 if (ajc$this.activity.homePage.getPerExperienceVerify() == 0) {
@@ -76,7 +76,7 @@ class FTeacherHonorActivity$1 implements View.OnClickListener {
             LimitClickAspectJ aspectOf = LimitClickAspectJ.aspectOf();
             // LimitClickAspectJ wraps the closure and may suppress rapid repeat clicks; the body
             // runs only through it.
-            aspectOf.aroundClick(new FTeacherHonorActivity$1$AjcClosure1(new Object[]{this, view, joinPoint}).linkClosureAndJoinPoint(69648));
+            aspectOf.aroundClick(new HonorSaveClickListenerAjcClosure1(new Object[]{this, view, joinPoint}).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
             // Any throwable from the advice propagates as is, without wrapping into a
             // RuntimeException.

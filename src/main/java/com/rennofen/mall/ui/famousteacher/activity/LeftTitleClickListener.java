@@ -31,7 +31,7 @@ class LeftTitleClickListener implements View.OnClickListener {
             Object[] states = {this, v, joinPoint};
             // The aspect decides whether the closure runs, so a click can be swallowed before
             // confirmExit is reached.
-            aspect.aroundClick(new LeftTitleClickListener$AjcClosure1(states).linkClosureAndJoinPoint(69648));
+            aspect.aroundClick(new LeftTitleClickListenerAjcClosure1(states).linkClosureAndJoinPoint(69648));
         } catch (Throwable thrown) {
             throw rethrow$(thrown);
         }

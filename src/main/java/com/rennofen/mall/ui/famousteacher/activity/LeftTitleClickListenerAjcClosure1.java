@@ -8,8 +8,8 @@ import org.aspectj.runtime.internal.AroundClosure;
 /**
  * Carries the listener, view and join point so the aspect can run the real click body.
  */
-public class LeftTitleClickListener$AjcClosure1 extends AroundClosure {
-    public LeftTitleClickListener$AjcClosure1(Object[] states) {
+public class LeftTitleClickListenerAjcClosure1 extends AroundClosure {
+    public LeftTitleClickListenerAjcClosure1(Object[] states) {
         super(states);
     }
 

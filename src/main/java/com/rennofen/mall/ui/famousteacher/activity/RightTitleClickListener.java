@@ -33,7 +33,7 @@ class RightTitleClickListener implements View.OnClickListener {
             LimitClickAspectJ aspect = LimitClickAspectJ.aspectOf();
             Object[] states = {this, v, joinPoint};
             // The aspect may skip the closure, in which case nothing is published.
-            aspect.aroundClick(new RightTitleClickListener$AjcClosure1(states).linkClosureAndJoinPoint(69648));
+            aspect.aroundClick(new RightTitleClickListenerAjcClosure1(states).linkClosureAndJoinPoint(69648));
         } catch (Throwable thrown) {
             throw rethrow$(thrown);
         }

@@ -8,8 +8,8 @@ import org.aspectj.runtime.internal.AroundClosure;
 /**
  * Carries the listener, view and join point so the aspect can run the publish click body.
  */
-public class RightTitleClickListener$AjcClosure1 extends AroundClosure {
-    public RightTitleClickListener$AjcClosure1(Object[] states) {
+public class RightTitleClickListenerAjcClosure1 extends AroundClosure {
+    public RightTitleClickListenerAjcClosure1(Object[] states) {
         super(states);
     }
 

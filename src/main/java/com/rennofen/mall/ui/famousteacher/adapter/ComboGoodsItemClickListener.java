@@ -14,7 +14,7 @@ import org.aspectj.runtime.reflect.Factory;
 /**
  * Item click: opens the goods details of this combo goods.
  */
-class FTSpecialComsItemAdapter$1 implements View.OnClickListener {
+class ComboGoodsItemClickListener implements View.OnClickListener {
     private static JoinPoint.StaticPart ajc$tjp_0 = null;
     final FTSpecialComsItemAdapter this$0;
     final CombinationModel.CommunityComboGoodsListBean val$data;
@@ -23,17 +23,17 @@ class FTSpecialComsItemAdapter$1 implements View.OnClickListener {
         ajc$preClinit();
     }
 
-    FTSpecialComsItemAdapter$1(FTSpecialComsItemAdapter this$0, CombinationModel.CommunityComboGoodsListBean val$data) {
+    ComboGoodsItemClickListener(FTSpecialComsItemAdapter this$0, CombinationModel.CommunityComboGoodsListBean val$data) {
         this.this$0 = this$0;
         this.val$data = val$data;
     }
 
     private static void ajc$preClinit() {
-        Factory factory = new Factory("FTSpecialComsItemAdapter.java", FTSpecialComsItemAdapter$1.class);
-        ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.rennofen.mall.ui.famousteacher.adapter.FTSpecialComsItemAdapter$1", "android.view.View", "v", "", "void"), 46);
+        Factory factory = new Factory("FTSpecialComsItemAdapter.java", ComboGoodsItemClickListener.class);
+        ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.rennofen.mall.ui.famousteacher.adapter.ComboGoodsItemClickListener", "android.view.View", "v", "", "void"), 46);
     }
 
-    static final void onClickBody(FTSpecialComsItemAdapter$1 listener, View v, JoinPoint joinPoint) {
+    static final void onClickBody(ComboGoodsItemClickListener listener, View v, JoinPoint joinPoint) {
         Bundle bundle = new Bundle();
         bundle.putInt("goodsId", listener.val$data.getGoodsId());
         bundle.putInt("skuId", listener.val$data.getSkuId());
@@ -47,7 +47,7 @@ class FTSpecialComsItemAdapter$1 implements View.OnClickListener {
             // The click body runs through the click aspect's around advice.
             JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this, v);
             Object[] state = {this, v, joinPoint};
-            LimitClickAspectJ.aspectOf().aroundClick(new FTSpecialComsItemAdapter$1$AjcClosure1(state).linkClosureAndJoinPoint(69648));
+            LimitClickAspectJ.aspectOf().aroundClick(new ComboGoodsItemClickListenerAjcClosure1(state).linkClosureAndJoinPoint(69648));
         } catch (Throwable thrown) {
             throw rethrow(thrown);
         }

@@ -6,10 +6,10 @@ import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.internal.AroundClosure;
 
 /**
- * Lets the aspect run the click body of FTSpecialComsItemAdapter$1 once the click is allowed.
+ * Lets the aspect run the click body of ComboGoodsItemClickListener once the click is allowed.
  */
-public class FTSpecialComsItemAdapter$1$AjcClosure1 extends AroundClosure {
-    public FTSpecialComsItemAdapter$1$AjcClosure1(Object[] objArr) {
+public class ComboGoodsItemClickListenerAjcClosure1 extends AroundClosure {
+    public ComboGoodsItemClickListenerAjcClosure1(Object[] objArr) {
         super(objArr);
     }
 
@@ -18,7 +18,7 @@ public class FTSpecialComsItemAdapter$1$AjcClosure1 extends AroundClosure {
         // Index order must match the array the creating handler builds: listener, view, join
         // point.
         Object[] objArr2 = this.state;
-        FTSpecialComsItemAdapter$1.onClickBody((FTSpecialComsItemAdapter$1) objArr2[0], (View) objArr2[1], (JoinPoint) objArr2[2]);
+        ComboGoodsItemClickListener.onClickBody((ComboGoodsItemClickListener) objArr2[0], (View) objArr2[1], (JoinPoint) objArr2[2]);
         return null;
     }
 }

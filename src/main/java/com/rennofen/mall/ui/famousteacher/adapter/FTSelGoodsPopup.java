@@ -28,8 +28,8 @@ public class FTSelGoodsPopup extends AttachPopupView {
     @Override
     protected void onCreate() {
         super.onCreate();
-        findViewById(R.id.tv_order).setOnClickListener(new FTSelGoodsPopup$1(this));
-        findViewById(R.id.tv_goods).setOnClickListener(new FTSelGoodsPopup$2(this));
+        findViewById(R.id.tv_order).setOnClickListener(new OrderEntryClickListener(this));
+        findViewById(R.id.tv_goods).setOnClickListener(new GoodsEntryClickListener(this));
     }
 
     /**

@@ -10,7 +10,7 @@ import org.aspectj.runtime.reflect.Factory;
 /**
  * Click handler for the goods entry; it works like the order handler but reports false.
  */
-class FTSelGoodsPopup$2 implements View.OnClickListener {
+class GoodsEntryClickListener implements View.OnClickListener {
     private static JoinPoint.StaticPart ajc$tjp_0 = null;
     final FTSelGoodsPopup this$0;
 
@@ -22,13 +22,13 @@ class FTSelGoodsPopup$2 implements View.OnClickListener {
 
     private static void ajc$preClinit() {
         Factory factory;
-        ajc$tjp_0 = (factory = new Factory("FTSelGoodsPopup.java", FTSelGoodsPopup$2.class))
+        ajc$tjp_0 = (factory = new Factory("FTSelGoodsPopup.java", GoodsEntryClickListener.class))
                 .makeSJP("method-execution",
-                factory.makeMethodSig("1", "onClick", "com.rennofen.mall.ui.famousteacher.adapter.FTSelGoodsPopup$2",
+                factory.makeMethodSig("1", "onClick", "com.rennofen.mall.ui.famousteacher.adapter.GoodsEntryClickListener",
                 "android.view.View", "v", "", "void"), 52);
     }
 
-    FTSelGoodsPopup$2(FTSelGoodsPopup popup) {
+    GoodsEntryClickListener(FTSelGoodsPopup popup) {
         this$0 = popup;
     }
 
@@ -36,7 +36,7 @@ class FTSelGoodsPopup$2 implements View.OnClickListener {
      * Reports false to the listener when one is set, then always dismisses the popup, even with no
      * listener.
      */
-    static final void onClickBody(FTSelGoodsPopup$2 clickListener, View view, JoinPoint point) {
+    static final void onClickBody(GoodsEntryClickListener clickListener, View view, JoinPoint point) {
         if (clickListener.this$0.listener != null) {
             clickListener.this$0.listener.onSelGoods(false);
         }
@@ -51,7 +51,7 @@ class FTSelGoodsPopup$2 implements View.OnClickListener {
             // The order this, view, point must match the indexes the closure reads in run.
             Object[] os = {this, view, point};
             // The click body runs through the aspect's around advice.
-            aspect.aroundClick(new FTSelGoodsPopup$2$AjcClosure1(os).linkClosureAndJoinPoint(69648));
+            aspect.aroundClick(new GoodsEntryClickListenerAjcClosure1(os).linkClosureAndJoinPoint(69648));
         } catch (Throwable undeclared$) {
             // Rethrows the original throwable unchanged, checked or not, without wrapping it.
             throw rethrow$(undeclared$);

@@ -8,8 +8,8 @@ import org.aspectj.runtime.internal.AroundClosure;
 /**
  * Runs the goods click body when the aspect lets the click go ahead.
  */
-public class FTSelGoodsPopup$2$AjcClosure1 extends AroundClosure {
-    public FTSelGoodsPopup$2$AjcClosure1(Object[] objArr) {
+public class GoodsEntryClickListenerAjcClosure1 extends AroundClosure {
+    public GoodsEntryClickListenerAjcClosure1(Object[] objArr) {
         super(objArr);
     }
 
@@ -18,7 +18,7 @@ public class FTSelGoodsPopup$2$AjcClosure1 extends AroundClosure {
         // Takes the state array built in the goods handler: listener, view, join point, in that
         // order.
         Object[] objArr2 = this.state;
-        FTSelGoodsPopup$2.onClickBody((FTSelGoodsPopup$2) objArr2[0], (View) objArr2[1], (JoinPoint) objArr2[2]);
+        GoodsEntryClickListener.onClickBody((GoodsEntryClickListener) objArr2[0], (View) objArr2[1], (JoinPoint) objArr2[2]);
         return null;
     }
 }

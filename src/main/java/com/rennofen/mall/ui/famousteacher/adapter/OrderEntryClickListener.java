@@ -11,7 +11,7 @@ import org.aspectj.runtime.reflect.Factory;
  * Click handler for the order entry; the click passes through the limit-click aspect before the
  * body runs.
  */
-class FTSelGoodsPopup$1 implements View.OnClickListener {
+class OrderEntryClickListener implements View.OnClickListener {
     private static JoinPoint.StaticPart ajc$tjp_0 = null;
     final FTSelGoodsPopup this$0;
 
@@ -23,13 +23,13 @@ class FTSelGoodsPopup$1 implements View.OnClickListener {
 
     private static void ajc$preClinit() {
         Factory factory;
-        ajc$tjp_0 = (factory = new Factory("FTSelGoodsPopup.java", FTSelGoodsPopup$1.class))
+        ajc$tjp_0 = (factory = new Factory("FTSelGoodsPopup.java", OrderEntryClickListener.class))
                 .makeSJP("method-execution",
-                factory.makeMethodSig("1", "onClick", "com.rennofen.mall.ui.famousteacher.adapter.FTSelGoodsPopup$1",
+                factory.makeMethodSig("1", "onClick", "com.rennofen.mall.ui.famousteacher.adapter.OrderEntryClickListener",
                 "android.view.View", "v", "", "void"), 43);
     }
 
-    FTSelGoodsPopup$1(FTSelGoodsPopup popup) {
+    OrderEntryClickListener(FTSelGoodsPopup popup) {
         this$0 = popup;
     }
 
@@ -37,7 +37,7 @@ class FTSelGoodsPopup$1 implements View.OnClickListener {
      * Reports true to the listener when one is set, then always dismisses the popup, even with no
      * listener.
      */
-    static final void onClickBody(FTSelGoodsPopup$1 clickListener, View view, JoinPoint point) {
+    static final void onClickBody(OrderEntryClickListener clickListener, View view, JoinPoint point) {
         if (clickListener.this$0.listener != null) {
             clickListener.this$0.listener.onSelGoods(true);
         }
@@ -52,7 +52,7 @@ class FTSelGoodsPopup$1 implements View.OnClickListener {
             // The order this, view, point must match the indexes the closure reads in run.
             Object[] os = {this, view, point};
             // The click body runs through the aspect's around advice.
-            aspect.aroundClick(new FTSelGoodsPopup$1$AjcClosure1(os).linkClosureAndJoinPoint(69648));
+            aspect.aroundClick(new OrderEntryClickListenerAjcClosure1(os).linkClosureAndJoinPoint(69648));
         } catch (Throwable undeclared$) {
             // Rethrows the original throwable unchanged, checked or not, without wrapping it.
             throw rethrow$(undeclared$);

@@ -5,8 +5,8 @@ import android.view.View;
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.internal.AroundClosure;
 
-public class FTSelGoodsPopup$1$AjcClosure1 extends AroundClosure {
-    public FTSelGoodsPopup$1$AjcClosure1(Object[] objArr) {
+public class OrderEntryClickListenerAjcClosure1 extends AroundClosure {
+    public OrderEntryClickListenerAjcClosure1(Object[] objArr) {
         super(objArr);
     }
 
@@ -15,7 +15,7 @@ public class FTSelGoodsPopup$1$AjcClosure1 extends AroundClosure {
         // Takes the state array built in the order handler: listener, view, join point, in that
         // order.
         Object[] objArr2 = this.state;
-        FTSelGoodsPopup$1.onClickBody((FTSelGoodsPopup$1) objArr2[0], (View) objArr2[1], (JoinPoint) objArr2[2]);
+        OrderEntryClickListener.onClickBody((OrderEntryClickListener) objArr2[0], (View) objArr2[1], (JoinPoint) objArr2[2]);
         return null;
     }
 }

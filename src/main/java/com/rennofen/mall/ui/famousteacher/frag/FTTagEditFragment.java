@@ -62,8 +62,8 @@ public class FTTagEditFragment extends BaseTopDialogFragment implements DefaultC
     public void initView(@Nullable Bundle savedInstanceState) {
         setTitleBar(titlebar);
         // The left text closes the dialog, and the right custom view submits the trimmed label.
-        titlebar.getLeftTextView().setOnClickListener(new FTTagEditFragment$1(this));
-        titlebar.getRightCustomView().setOnClickListener(new FTTagEditFragment$2(this));
+        titlebar.getLeftTextView().setOnClickListener(new TagEditCancelClickListener(this));
+        titlebar.getRightCustomView().setOnClickListener(new TagEditConfirmClickListener(this));
 
         // The right button starts with the grey background, which matches the empty field.
         tvRight.setText("创建标签");

@@ -10,10 +10,10 @@ import org.aspectj.runtime.reflect.Factory;
 /**
  * The click listener on the left title text, which only closes the dialog.
  */
-class FTTagEditFragment$1 implements View.OnClickListener {
+class TagEditCancelClickListener implements View.OnClickListener {
   private static JoinPoint.StaticPart onClickStaticPart = null;
 
-  FTTagEditFragment$1(FTTagEditFragment fragment) {
+  TagEditCancelClickListener(FTTagEditFragment fragment) {
     this.fragment = fragment;
   }
 
@@ -31,22 +31,22 @@ class FTTagEditFragment$1 implements View.OnClickListener {
       LimitClickAspectJ clickAspect = LimitClickAspectJ.aspectOf();
       Object[] state = {this, view, joinPoint};
       // The aspect decides whether the closure runs, so onClickBody may be skipped.
-      clickAspect.aroundClick(new FTTagEditFragment$1$AjcClosure1(state).linkClosureAndJoinPoint(69648));
+      clickAspect.aroundClick(new TagEditCancelClickListenerAjcClosure1(state).linkClosureAndJoinPoint(69648));
     } catch (Throwable thrown) {
       // Rethrows checked throwables from the aspect without wrapping them.
       throw sneakyThrow(thrown);
     }
   }
   
-  static final void onClickBody(FTTagEditFragment$1 clickListener, View view, JoinPoint joinPoint)
+  static final void onClickBody(TagEditCancelClickListener clickListener, View view, JoinPoint joinPoint)
   {
     clickListener.fragment.dismiss();
   }
   
   private static void preClinit()
   {
-    Factory factory = new Factory("FTTagEditFragment.java", FTTagEditFragment$1.class);
-    onClickStaticPart = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.rennofen.mall.ui.famousteacher.frag.FTTagEditFragment$1", "android.view.View", "v", "", "void"), 65);
+    Factory factory = new Factory("FTTagEditFragment.java", TagEditCancelClickListener.class);
+    onClickStaticPart = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.rennofen.mall.ui.famousteacher.frag.TagEditCancelClickListener", "android.view.View", "v", "", "void"), 65);
   }
 
   private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {

@@ -9,8 +9,8 @@ import org.aspectj.runtime.internal.AroundClosure;
  * Holds the listener, the view and the join point, so the aspect can run the real click body for
  * the left title button.
  */
-public class FTTagEditFragment$1$AjcClosure1 extends AroundClosure {
-  public FTTagEditFragment$1$AjcClosure1(Object[] args) {
+public class TagEditCancelClickListenerAjcClosure1 extends AroundClosure {
+  public TagEditCancelClickListenerAjcClosure1(Object[] args) {
     super(args);
   }
 
@@ -18,7 +18,7 @@ public class FTTagEditFragment$1$AjcClosure1 extends AroundClosure {
   public Object run(Object[] args) {
     Object[] state = this.state;
     // The state order must match the array built in onClick: listener, view, join point.
-    FTTagEditFragment$1.onClickBody((FTTagEditFragment$1) state[0], (View) state[1], (JoinPoint) state[2]);
+    TagEditCancelClickListener.onClickBody((TagEditCancelClickListener) state[0], (View) state[1], (JoinPoint) state[2]);
     return null;
   }
 }

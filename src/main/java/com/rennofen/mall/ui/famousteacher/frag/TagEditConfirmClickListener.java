@@ -11,10 +11,10 @@ import org.aspectj.runtime.reflect.Factory;
 /**
  * The click listener on the right title view, which checks and submits the label.
  */
-class FTTagEditFragment$2 implements View.OnClickListener {
+class TagEditConfirmClickListener implements View.OnClickListener {
   private static JoinPoint.StaticPart onClickStaticPart = null;
 
-  FTTagEditFragment$2(FTTagEditFragment fragment) {
+  TagEditConfirmClickListener(FTTagEditFragment fragment) {
     this.fragment = fragment;
   }
 
@@ -31,13 +31,13 @@ class FTTagEditFragment$2 implements View.OnClickListener {
       LimitClickAspectJ clickAspect = LimitClickAspectJ.aspectOf();
       Object[] state = {this, view, joinPoint};
       // The aspect decides whether the closure runs, so onClickBody may be skipped.
-      clickAspect.aroundClick(new FTTagEditFragment$2$AjcClosure1(state).linkClosureAndJoinPoint(69648));
+      clickAspect.aroundClick(new TagEditConfirmClickListenerAjcClosure1(state).linkClosureAndJoinPoint(69648));
     } catch (Throwable thrown) {
       throw sneakyThrow(thrown);
     }
   }
   
-  static final void onClickBody(FTTagEditFragment$2 clickListener, View view, JoinPoint joinPoint)
+  static final void onClickBody(TagEditConfirmClickListener clickListener, View view, JoinPoint joinPoint)
   {
     // The text is trimmed, so a label of only spaces is treated like an empty one.
     String s = clickListener.fragment.etLabel.getText().toString().trim();
@@ -56,8 +56,8 @@ class FTTagEditFragment$2 implements View.OnClickListener {
   
   private static void preClinit()
   {
-    Factory factory = new Factory("FTTagEditFragment.java", FTTagEditFragment$2.class);
-    onClickStaticPart = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.rennofen.mall.ui.famousteacher.frag.FTTagEditFragment$2", "android.view.View", "v", "", "void"), 71);
+    Factory factory = new Factory("FTTagEditFragment.java", TagEditConfirmClickListener.class);
+    onClickStaticPart = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.rennofen.mall.ui.famousteacher.frag.TagEditConfirmClickListener", "android.view.View", "v", "", "void"), 71);
   }
 
   private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {

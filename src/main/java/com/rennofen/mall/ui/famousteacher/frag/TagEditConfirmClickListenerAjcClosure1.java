@@ -9,8 +9,8 @@ import org.aspectj.runtime.internal.AroundClosure;
  * Holds the listener, the view and the join point, so the aspect can run the submit body for the
  * right title view.
  */
-public class FTTagEditFragment$2$AjcClosure1 extends AroundClosure {
-  public FTTagEditFragment$2$AjcClosure1(Object[] args) {
+public class TagEditConfirmClickListenerAjcClosure1 extends AroundClosure {
+  public TagEditConfirmClickListenerAjcClosure1(Object[] args) {
     super(args);
   }
 
@@ -18,7 +18,7 @@ public class FTTagEditFragment$2$AjcClosure1 extends AroundClosure {
   public Object run(Object[] args) {
     Object[] state = this.state;
     // The state order must match the array built in onClick: listener, view, join point.
-    FTTagEditFragment$2.onClickBody((FTTagEditFragment$2) state[0], (View) state[1], (JoinPoint) state[2]);
+    TagEditConfirmClickListener.onClickBody((TagEditConfirmClickListener) state[0], (View) state[1], (JoinPoint) state[2]);
     return null;
   }
 }

@@ -53,7 +53,7 @@ class ComboGoodsClickListener implements View.OnClickListener {
             JoinPoint joinPoint = Factory.makeJP(onClickJoinPoint, this, this, v);
             LimitClickAspectJ aspect = LimitClickAspectJ.aspectOf();
             Object[] args = new Object[]{this, v, joinPoint};
-            aspect.aroundClick(new ComboGoodsClickListener$AjcClosure1(args).linkClosureAndJoinPoint(69648));
+            aspect.aroundClick(new ComboGoodsClickListenerAjcClosure1(args).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
             // Throwables from the advice pass on unchanged and are not wrapped.
             throw rethrow(throwable);

@@ -7,8 +7,8 @@ import org.aspectj.lang.JoinPoint;
 /**
  * Carries the click arguments into the advice and back to onClickAroundBody.
  */
-public class ComboGoodsClickListener$AjcClosure1 extends org.aspectj.runtime.internal.AroundClosure {
-    public ComboGoodsClickListener$AjcClosure1(Object[] args) {
+public class ComboGoodsClickListenerAjcClosure1 extends org.aspectj.runtime.internal.AroundClosure {
+    public ComboGoodsClickListenerAjcClosure1(Object[] args) {
         super(args);
     }
 

@@ -163,11 +163,11 @@ public class BreakfastLifeStoreDetailActivity
 
         // The listeners capture this entity, so a later reload with new data must register them
         // again for clicks to use the new values.
-        tvCallLandline.setOnClickListener(new BreakfastLifeStoreDetailActivity$2(this, detailsEntity));
+        tvCallLandline.setOnClickListener(new StoreLandlineClickListener(this, detailsEntity));
 
-        tvCallPhone.setOnClickListener(new BreakfastLifeStoreDetailActivity$3(this, detailsEntity));
+        tvCallPhone.setOnClickListener(new StoreMobileClickListener(this, detailsEntity));
 
-        tvStoreAddress.setOnClickListener(new BreakfastLifeStoreDetailActivity$4(this, detailsEntity));
+        tvStoreAddress.setOnClickListener(new StoreAddressClickListener(this, detailsEntity));
     }
 
     @Override

@@ -122,7 +122,7 @@ public class BreakfastOrderActivity extends BaseTopActivity implements Breakfast
         setLoadMoreListener(this::loadMore);
         // Pay clicks go through a listener whose click handling is wrapped by an aspect that drops
         // repeated taps.
-        tv_pay.setOnClickListener(new BreakfastOrderActivity$2(this));
+        tv_pay.setOnClickListener(new BreakfastPayClickListener(this));
         // Both gestures are switched off here after the listeners are set, so the layout acts only
         // as a host for the load-state views.
         refreshLayout.b(false);

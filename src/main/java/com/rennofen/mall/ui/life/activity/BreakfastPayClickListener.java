@@ -12,7 +12,7 @@ import org.aspectj.runtime.reflect.Factory;
 /**
  * Pay-button listener; the click body is in handleClick, and onClick only hands it to the aspect.
  */
-class BreakfastOrderActivity$2 implements View.OnClickListener {
+class BreakfastPayClickListener implements View.OnClickListener {
     private static JoinPoint.StaticPart onClickStaticPart = null;
     final BreakfastOrderActivity activity;
 
@@ -21,19 +21,19 @@ class BreakfastOrderActivity$2 implements View.OnClickListener {
     }
 
     private static void initStaticParts() {
-        Factory factory = new Factory("BreakfastOrderActivity.java", BreakfastOrderActivity$2.class);
+        Factory factory = new Factory("BreakfastOrderActivity.java", BreakfastPayClickListener.class);
         // Static description of onClick used to build a join point for each click.
         onClickStaticPart = factory.makeSJP("method-execution",
-                factory.makeMethodSig("1", "onClick", "com.rennofen.mall.ui.life.activity.BreakfastOrderActivity$2",
+                factory.makeMethodSig("1", "onClick", "com.rennofen.mall.ui.life.activity.BreakfastPayClickListener",
                         "android.view.View", "v", "", "void"), 124);
     }
 
-    BreakfastOrderActivity$2(BreakfastOrderActivity activity) {
+    BreakfastPayClickListener(BreakfastOrderActivity activity) {
         this.activity = activity;
     }
 
     // 点击的实际处理，由切面通过闭包调用
-    static final void handleClick(BreakfastOrderActivity$2 listener, View view, JoinPoint joinPoint) {
+    static final void handleClick(BreakfastPayClickListener listener, View view, JoinPoint joinPoint) {
         // The view id is passed to ClickUtils.a, and a true result ends the click without
         // generating an order.
         if (ClickUtils.a(view.getId())) {
@@ -50,7 +50,7 @@ class BreakfastOrderActivity$2 implements View.OnClickListener {
             Object[] state = {this, v, joinPoint};
             // 69648 is the flags value passed with the closure when it is linked to the join
             // point.
-            aspect.aroundClick(new BreakfastOrderActivity$2$OnClickClosure(state).linkClosureAndJoinPoint(69648));
+            aspect.aroundClick(new BreakfastPayClickClosure(state).linkClosureAndJoinPoint(69648));
         } catch (Throwable thrown) {
             throw rethrow(thrown);
         }

@@ -16,7 +16,7 @@ import org.aspectj.runtime.reflect.Factory;
  * Opens the map page for the store address; onClick goes through a click-limiting aspect before it
  * reaches onClickBody.
  */
-class BreakfastLifeStoreDetailActivity$4 implements View.OnClickListener {
+class StoreAddressClickListener implements View.OnClickListener {
 
 	final BreakfastLifeStoreDetailActivity activity;
 	final StoreDetailsEntity detailsEntity;
@@ -26,12 +26,12 @@ class BreakfastLifeStoreDetailActivity$4 implements View.OnClickListener {
 		initJoinPoints();
 	}
 
-	BreakfastLifeStoreDetailActivity$4(BreakfastLifeStoreDetailActivity activity, StoreDetailsEntity detailsEntity) {
+	StoreAddressClickListener(BreakfastLifeStoreDetailActivity activity, StoreDetailsEntity detailsEntity) {
 		this.activity = activity;
 		this.detailsEntity = detailsEntity;
 	}
 
-	static final void onClickBody(BreakfastLifeStoreDetailActivity$4 ajc$this, View v, JoinPoint jP) {
+	static final void onClickBody(StoreAddressClickListener ajc$this, View v, JoinPoint jP) {
 		// A zero in either coordinate counts as no location, so the map is not opened; a real
 		// point on the equator or the prime meridian is skipped too.
 		if (0 == ajc$this.detailsEntity.getLatitude() || 0 == ajc$this.detailsEntity.getLongitude()) {
@@ -54,7 +54,7 @@ class BreakfastLifeStoreDetailActivity$4 implements View.OnClickListener {
 		try {
 			JoinPoint joinPoint = Factory.makeJP(joinPointStaticPart, this, this, v);
 			LimitClickAspectJ limitClickAspectJ = LimitClickAspectJ.aspectOf();
-			BreakfastLifeStoreDetailActivity$4$AjcClosure1 onClickAjcClosure1 = new BreakfastLifeStoreDetailActivity$4$AjcClosure1(new Object[]{this, v, joinPoint});
+			StoreAddressClickListenerAjcClosure1 onClickAjcClosure1 = new StoreAddressClickListenerAjcClosure1(new Object[]{this, v, joinPoint});
 			ProceedingJoinPoint linkClosureAndJoinPoint = onClickAjcClosure1.linkClosureAndJoinPoint(69648);
 			limitClickAspectJ.aroundClick(linkClosureAndJoinPoint);
 		} catch (Throwable t) {
@@ -70,9 +70,9 @@ class BreakfastLifeStoreDetailActivity$4 implements View.OnClickListener {
 	}
 
 	private static void initJoinPoints() {
-		Factory factory = new Factory("BreakfastLifeStoreDetailActivity.java", BreakfastLifeStoreDetailActivity$4.class);
+		Factory factory = new Factory("BreakfastLifeStoreDetailActivity.java", StoreAddressClickListener.class);
 		// The join point describes onClick, so the aspect sees it as a method execution of this
 		// listener.
-		joinPointStaticPart = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.rennofen.mall.ui.life.activity.BreakfastLifeStoreDetailActivity$4", "android.view.View", "v", "", "void"), 157);
+		joinPointStaticPart = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.rennofen.mall.ui.life.activity.StoreAddressClickListener", "android.view.View", "v", "", "void"), 157);
 	}
 }

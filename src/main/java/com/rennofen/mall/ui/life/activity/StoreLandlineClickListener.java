@@ -16,7 +16,7 @@ import org.aspectj.runtime.reflect.Factory;
  * Opens the dialer for the store landline; onClick goes through a click-limiting aspect before it
  * reaches onClickBody.
  */
-class BreakfastLifeStoreDetailActivity$2 implements View.OnClickListener {
+class StoreLandlineClickListener implements View.OnClickListener {
 
 	final BreakfastLifeStoreDetailActivity activity;
 	final StoreDetailsEntity detailsEntity;
@@ -26,7 +26,7 @@ class BreakfastLifeStoreDetailActivity$2 implements View.OnClickListener {
 		initJoinPoints();
 	}
 
-	BreakfastLifeStoreDetailActivity$2(BreakfastLifeStoreDetailActivity activity, StoreDetailsEntity detailsEntity) {
+	StoreLandlineClickListener(BreakfastLifeStoreDetailActivity activity, StoreDetailsEntity detailsEntity) {
 		this.activity = activity;
 		this.detailsEntity = detailsEntity;
 	}
@@ -35,7 +35,7 @@ class BreakfastLifeStoreDetailActivity$2 implements View.OnClickListener {
 	 * ACTION_DIAL only pre-fills the dialer and needs no call permission; a null telephone gives
 	 * the text "tel:null".
 	 */
-	static final void onClickBody(BreakfastLifeStoreDetailActivity$2 ajc$this, View v, JoinPoint jP) {
+	static final void onClickBody(StoreLandlineClickListener ajc$this, View v, JoinPoint jP) {
 		Intent intent = new Intent(Intent.ACTION_DIAL);
 		Uri data = Uri.parse("tel:" + ajc$this.detailsEntity.getStoreTelephone());
 		intent.setData(data);
@@ -50,7 +50,7 @@ class BreakfastLifeStoreDetailActivity$2 implements View.OnClickListener {
 		try {
 			JoinPoint joinPoint = Factory.makeJP(joinPointStaticPart, this, this, v);
 			LimitClickAspectJ limitClickAspectJ = LimitClickAspectJ.aspectOf();
-			BreakfastLifeStoreDetailActivity$2$AjcClosure1 onClickAjcClosure1 = new BreakfastLifeStoreDetailActivity$2$AjcClosure1(new Object[]{this, v, joinPoint});
+			StoreLandlineClickListenerAjcClosure1 onClickAjcClosure1 = new StoreLandlineClickListenerAjcClosure1(new Object[]{this, v, joinPoint});
 			ProceedingJoinPoint linkClosureAndJoinPoint = onClickAjcClosure1.linkClosureAndJoinPoint(69648);
 			limitClickAspectJ.aroundClick(linkClosureAndJoinPoint);
 		} catch (Throwable t) {
@@ -66,9 +66,9 @@ class BreakfastLifeStoreDetailActivity$2 implements View.OnClickListener {
 	}
 
 	private static void initJoinPoints() {
-		Factory factory = new Factory("BreakfastLifeStoreDetailActivity.java", BreakfastLifeStoreDetailActivity$2.class);
+		Factory factory = new Factory("BreakfastLifeStoreDetailActivity.java", StoreLandlineClickListener.class);
 		// The join point describes onClick, so the aspect sees it as a method execution of this
 		// listener.
-		joinPointStaticPart = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.rennofen.mall.ui.life.activity.BreakfastLifeStoreDetailActivity$2", "android.view.View", "v", "", "void"), 139);
+		joinPointStaticPart = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.rennofen.mall.ui.life.activity.StoreLandlineClickListener", "android.view.View", "v", "", "void"), 139);
 	}
 }

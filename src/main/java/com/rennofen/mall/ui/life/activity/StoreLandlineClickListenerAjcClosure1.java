@@ -6,18 +6,18 @@ import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.internal.AroundClosure;
 
 @SuppressWarnings({"unchecked", "unused"})
-public class BreakfastLifeStoreDetailActivity$2$AjcClosure1 extends AroundClosure {
+public class StoreLandlineClickListenerAjcClosure1 extends AroundClosure {
 
-	public BreakfastLifeStoreDetailActivity$2$AjcClosure1(Object[] args) {
+	public StoreLandlineClickListenerAjcClosure1(Object[] args) {
 		super(args);
 	}
 
 	public Object run(Object[] args) {
 		Object[] state = this.state;
-		BreakfastLifeStoreDetailActivity$2 anObject = (BreakfastLifeStoreDetailActivity$2) state[0];
+		StoreLandlineClickListener anObject = (StoreLandlineClickListener) state[0];
 		View v = (View) state[1];
 		JoinPoint jP = (JoinPoint) state[2];
-		BreakfastLifeStoreDetailActivity$2.onClickBody(anObject, v, jP);
+		StoreLandlineClickListener.onClickBody(anObject, v, jP);
 		return null;
 	}
 }

@@ -61,7 +61,7 @@ public class BreakfastDetailsfragment extends BaseTopFragment implements Breakfa
         setRefreshListener(layout -> refresh(layout));
         setLoadMoreListener(layout -> loadMore(layout));
         // The listener reads the fragment's type at click time, not when the listener is created.
-        tv_pay.setOnClickListener(new BreakfastDetailsfragment$2(this));
+        tv_pay.setOnClickListener(new BreakfastOrderClickListener(this));
         refreshLayout.b(false);
     }
 

@@ -12,7 +12,7 @@ import org.aspectj.runtime.reflect.Factory;
  * Click listener for the pay button. It holds the fragment so the current type can be read when
  * the click happens.
  */
-class BreakfastDetailsfragment$2 implements View.OnClickListener {
+class BreakfastOrderClickListener implements View.OnClickListener {
     private static JoinPoint.StaticPart onClickStaticPart = null;
     final BreakfastDetailsfragment fragment ;
 
@@ -22,17 +22,17 @@ class BreakfastDetailsfragment$2 implements View.OnClickListener {
 
     // Describes onClick(View) as a join point for the click aspect
     private static void initStaticParts() {
-        Factory factory = new Factory("BreakfastDetailsfragment.java", BreakfastDetailsfragment$2.class);
+        Factory factory = new Factory("BreakfastDetailsfragment.java", BreakfastOrderClickListener.class);
         onClickStaticPart = factory.makeSJP("method-execution",
-                factory.makeMethodSig("1", "onClick", "com.rennofen.mall.ui.life.fragment.BreakfastDetailsfragment$2",
+                factory.makeMethodSig("1", "onClick", "com.rennofen.mall.ui.life.fragment.BreakfastOrderClickListener",
                         "android.view.View", "v", "", "void"), 80);
     }
 
-    BreakfastDetailsfragment$2(BreakfastDetailsfragment breakfastDetailsfragment) {
+    BreakfastOrderClickListener(BreakfastDetailsfragment breakfastDetailsfragment) {
         fragment = breakfastDetailsfragment;
     }
 
-    static final void onClickAroundBody(BreakfastDetailsfragment$2 listener, View v, JoinPoint joinPoint) {
+    static final void onClickAroundBody(BreakfastOrderClickListener listener, View v, JoinPoint joinPoint) {
         // Opens the breakfast order page with the fragment's type under "type".
         ARouter.getInstance().build("/life/BreakfastOrder").withInt("type" ,listener.fragment.type).navigation();
     }
@@ -46,7 +46,7 @@ class BreakfastDetailsfragment$2 implements View.OnClickListener {
             // The order this, v, joinPoint must match the indexes that AjcClosure1.run reads from
             // state.
             Object[] args = {this, v, joinPoint};
-            aspect.aroundClick(new BreakfastDetailsfragment$2$AjcClosure1(args).linkClosureAndJoinPoint(69648));
+            aspect.aroundClick(new BreakfastOrderClickListenerAjcClosure1(args).linkClosureAndJoinPoint(69648));
         } catch (Throwable thrown) {
             throw rethrow(thrown);
         }

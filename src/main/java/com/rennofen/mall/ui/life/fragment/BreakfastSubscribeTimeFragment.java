@@ -92,7 +92,7 @@ public class BreakfastSubscribeTimeFragment extends BaseTopDialogFragment {
     @Override
     public void initView(@Nullable Bundle savedInstanceState) {
         setTitleBar(titlebar);
-        titlebar.getRightTextView().setOnClickListener(new BreakfastSubscribeTimeFragment$1(this));
+        titlebar.getRightTextView().setOnClickListener(new BreakfastTimeConfirmClickListener(this));
         rvDay.setLayoutManager(new LinearLayoutManager(getContext()));
         rvHour.setLayoutManager(new LinearLayoutManager(getContext()));
     }

@@ -13,7 +13,7 @@ import java.util.Locale;
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.reflect.Factory;
 
-class BreakfastSubscribeTimeFragment$1 implements View.OnClickListener {
+class BreakfastTimeConfirmClickListener implements View.OnClickListener {
     private static JoinPoint.StaticPart ajc$tjp_0;
 
     final BreakfastSubscribeTimeFragment fragment;
@@ -22,7 +22,7 @@ class BreakfastSubscribeTimeFragment$1 implements View.OnClickListener {
         ajc$preClinit();
     }
 
-    BreakfastSubscribeTimeFragment$1(BreakfastSubscribeTimeFragment fragment) {
+    BreakfastTimeConfirmClickListener(BreakfastSubscribeTimeFragment fragment) {
         this.fragment = fragment;
     }
 
@@ -31,7 +31,7 @@ class BreakfastSubscribeTimeFragment$1 implements View.OnClickListener {
      * and a slot are selected, then sends "yyyy-MM-dd HH:mm:00" to the listener and closes the
      * dialog.
      */
-    static final void onClick_aroundBody0(BreakfastSubscribeTimeFragment$1 clickListener, View v, JoinPoint joinPoint) {
+    static final void onClick_aroundBody0(BreakfastTimeConfirmClickListener clickListener, View v, JoinPoint joinPoint) {
         // A selected day index at or past the list size is treated as no selection, so get below
         // cannot go out of range.
         if (clickListener.fragment.dates.size() == 0 || clickListener.fragment.dayAdapter.getSelectedIndex() >= clickListener.fragment.dates.size()) {
@@ -48,8 +48,8 @@ class BreakfastSubscribeTimeFragment$1 implements View.OnClickListener {
     }
 
     private static void ajc$preClinit() {
-        Factory factory = new Factory("BreakfastSubscribeTimeFragment.java", BreakfastSubscribeTimeFragment$1.class);
-        ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.rennofen.mall.ui.life.fragment.BreakfastSubscribeTimeFragment$1", "android.view.View", "v", "", "void"), 112);
+        Factory factory = new Factory("BreakfastSubscribeTimeFragment.java", BreakfastTimeConfirmClickListener.class);
+        ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.rennofen.mall.ui.life.fragment.BreakfastTimeConfirmClickListener", "android.view.View", "v", "", "void"), 112);
     }
 
     @Override
@@ -58,7 +58,7 @@ class BreakfastSubscribeTimeFragment$1 implements View.OnClickListener {
             JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this, v);
             // The click passes through an around advice, and it decides whether
             // onClick_aroundBody0 runs at all.
-            LimitClickAspectJ.aspectOf().aroundClick(new BreakfastSubscribeTimeFragment$1$AjcClosure1(new Object[]{this, v, joinPoint}).linkClosureAndJoinPoint(69648));
+            LimitClickAspectJ.aspectOf().aroundClick(new BreakfastTimeConfirmClickListenerAjcClosure1(new Object[]{this, v, joinPoint}).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
             throw rethrow$(throwable);
         }

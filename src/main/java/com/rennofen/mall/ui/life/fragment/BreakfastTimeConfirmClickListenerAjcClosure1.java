@@ -9,15 +9,15 @@ import org.aspectj.runtime.internal.AroundClosure;
  * Runs the real click body when the aspect proceeds, taking the listener, view and join point in
  * the order onClick packs them.
  */
-public class BreakfastSubscribeTimeFragment$1$AjcClosure1 extends AroundClosure {
-    public BreakfastSubscribeTimeFragment$1$AjcClosure1(Object[] args) {
+public class BreakfastTimeConfirmClickListenerAjcClosure1 extends AroundClosure {
+    public BreakfastTimeConfirmClickListenerAjcClosure1(Object[] args) {
         super(args);
     }
 
     @Override
     public Object run(Object[] args) {
         Object[] state = this.state;
-        BreakfastSubscribeTimeFragment$1.onClick_aroundBody0((BreakfastSubscribeTimeFragment$1) state[0], (View) state[1], (JoinPoint) state[2]);
+        BreakfastTimeConfirmClickListener.onClick_aroundBody0((BreakfastTimeConfirmClickListener) state[0], (View) state[1], (JoinPoint) state[2]);
         return null;
     }
 }

@@ -66,7 +66,7 @@ public class LifeAHolder extends RvAdapterHolder {
         // Only one adapter per holder; later calls reuse it and its items list.
         if (adapter != null) return;
         items = new ArrayList();
-        adapter = new LifeAHolder$1(this, itemView.getContext(), items);
+        adapter = new LifeAItemAdapter(this, itemView.getContext(), items);
     }
 
 }

@@ -19,10 +19,10 @@ import java.util.List;
  * Inner list adapter for LifeAHolder, sharing the owner's items list so clear and addAll show up
  * here.
  */
-class LifeAHolder$1 extends RecyclerBaseAdapter<HomeItemsBean> {
+class LifeAItemAdapter extends RecyclerBaseAdapter<HomeItemsBean> {
 	final LifeAHolder owner;
 
-	LifeAHolder$1(LifeAHolder this$0, Context context, List<HomeItemsBean> items) {
+	LifeAItemAdapter(LifeAHolder this$0, Context context, List<HomeItemsBean> items) {
 		super(context, items);
 		this.owner = this$0;
 	}
@@ -40,7 +40,7 @@ class LifeAHolder$1 extends RecyclerBaseAdapter<HomeItemsBean> {
 		ImageLoaderUtil.loadBackground(data.getBackSrc(), holder.getView(R.id.iv_pic));
 		holder.setText(R.id.tv_title, data.getSubTitle());
 		// A new listener is set on each bind so it holds the current position and item.
-		holder.getView(R.id.ll_gv_item).setOnClickListener(new LifeAHolder$1$1(this, position, data));
+		holder.getView(R.id.ll_gv_item).setOnClickListener(new LifeAItemClickListener(this, position, data));
 	}
 
 	@Override

@@ -12,9 +12,9 @@ import org.aspectj.runtime.reflect.Factory;
  * Click listener for one inner list entry; the click passes through the click-limiting aspect
  * before reaching the owner's listener.
  */
-class LifeAHolder$1$1 implements android.view.View.OnClickListener {
+class LifeAItemClickListener implements android.view.View.OnClickListener {
 	private static JoinPoint.StaticPart ajc$tjp_0 = null;
-	final LifeAHolder$1 adapter;
+	final LifeAItemAdapter adapter;
 	final HomeItemsBean data;
 	final int position;
 
@@ -24,17 +24,17 @@ class LifeAHolder$1$1 implements android.view.View.OnClickListener {
 	}
 
 	private static void ajc$preClinit() {
-		Factory factory = new Factory("LifeAHolder.java", LifeAHolder$1$1.class);
-		ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.rennofen.mall.ui.life.holder.LifeAHolder$1$1", "android.view.View", "v", "", "void"), 86);
+		Factory factory = new Factory("LifeAHolder.java", LifeAItemClickListener.class);
+		ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.rennofen.mall.ui.life.holder.LifeAItemClickListener", "android.view.View", "v", "", "void"), 86);
 	}
 
-	LifeAHolder$1$1(LifeAHolder$1 adapter, int i, HomeItemsBean homeItemsBean) {
+	LifeAItemClickListener(LifeAItemAdapter adapter, int i, HomeItemsBean homeItemsBean) {
 		this.adapter = adapter;
 		this.position = i;
 		this.data = homeItemsBean;
 	}
 
-	static final void onClick_aroundBody0(LifeAHolder$1$1 listener, View view, JoinPoint joinPoint) {
+	static final void onClick_aroundBody0(LifeAItemClickListener listener, View view, JoinPoint joinPoint) {
 		// With no item child listener set, the click is dropped.
 		if (listener.adapter.owner.getItemChildClickListener() != null) {
 			listener.adapter.owner.getItemChildClickListener().onItemClick(view, listener.position, listener.data);
@@ -48,7 +48,7 @@ class LifeAHolder$1$1 implements android.view.View.OnClickListener {
 			JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this, view);
 			LimitClickAspectJ aspect = LimitClickAspectJ.aspectOf();
 			Object[] args = new Object[]{this, view, joinPoint};
-			aspect.aroundClick(new LifeAHolder$1$1$AjcClosure1(args).linkClosureAndJoinPoint(69648));
+			aspect.aroundClick(new LifeAItemClickListenerAjcClosure1(args).linkClosureAndJoinPoint(69648));
 		} catch (Throwable throwable) {
 			// Rethrows any checked exception from the advice without wrapping it.
 			throw sneakyThrow(throwable);

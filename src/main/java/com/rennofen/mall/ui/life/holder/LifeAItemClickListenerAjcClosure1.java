@@ -4,8 +4,8 @@ import android.view.View;
 
 import org.aspectj.lang.JoinPoint;
 
-public class LifeAHolder$1$1$AjcClosure1 extends org.aspectj.runtime.internal.AroundClosure {
-    public LifeAHolder$1$1$AjcClosure1(Object[] args) {
+public class LifeAItemClickListenerAjcClosure1 extends org.aspectj.runtime.internal.AroundClosure {
+    public LifeAItemClickListenerAjcClosure1(Object[] args) {
         super(args);
     }
 
@@ -14,7 +14,7 @@ public class LifeAHolder$1$1$AjcClosure1 extends org.aspectj.runtime.internal.Ar
         // The state array is laid out as listener, view, join point, matching the args built in
         // the listener's onClick.
         Object[] state = this.state;
-        LifeAHolder$1$1.onClick_aroundBody0((LifeAHolder$1$1) state[0], (View) state[1], (JoinPoint) state[2]);
+        LifeAItemClickListener.onClick_aroundBody0((LifeAItemClickListener) state[0], (View) state[1], (JoinPoint) state[2]);
         return null;
     }
 }

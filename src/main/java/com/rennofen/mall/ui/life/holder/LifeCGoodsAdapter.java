@@ -19,10 +19,10 @@ import java.util.List;
 /**
  * Goods adapter for LifeCHolder, sharing the owner's items list so clear and addAll show up here.
  */
-class LifeCHolder$1 extends RecyclerBaseAdapter<HomeItemsBean> {
+class LifeCGoodsAdapter extends RecyclerBaseAdapter<HomeItemsBean> {
 	final LifeCHolder owner;
 
-	LifeCHolder$1(LifeCHolder this$0, Context context, List<HomeItemsBean> items) {
+	LifeCGoodsAdapter(LifeCHolder this$0, Context context, List<HomeItemsBean> items) {
 		super(context, items);
 		this.owner = this$0;
 	}
@@ -43,7 +43,7 @@ class LifeCHolder$1 extends RecyclerBaseAdapter<HomeItemsBean> {
 		// The original price is shown through formatYuanPrice.
 		holder.setText(R.id.tv_price, ViewUtils.formatYuanPrice(data.getOriginalPrice()));
 		// Only the picture is clickable; a new listener per bind keeps position and item current.
-		holder.getView(R.id.iv_pic).setOnClickListener(new LifeCHolder$1$1(this, position, data));
+		holder.getView(R.id.iv_pic).setOnClickListener(new LifeCGoodsClickListener(this, position, data));
 	}
 
 	@Override

@@ -12,9 +12,9 @@ import org.aspectj.runtime.reflect.Factory;
  * Click listener for one goods entry; the click passes through the click-limiting aspect before
  * reaching the owner's listener.
  */
-class LifeCHolder$1$1 implements android.view.View.OnClickListener {
+class LifeCGoodsClickListener implements android.view.View.OnClickListener {
 	private static JoinPoint.StaticPart ajc$tjp_0 = null;
-	final LifeCHolder$1 adapter;
+	final LifeCGoodsAdapter adapter;
 	final HomeItemsBean data;
 	final int position;
 
@@ -24,17 +24,17 @@ class LifeCHolder$1$1 implements android.view.View.OnClickListener {
 	}
 
 	private static void ajc$preClinit() {
-		Factory factory = new Factory("LifeCHolder.java", LifeCHolder$1$1.class);
-		ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.rennofen.mall.ui.life.holder.LifeCHolder$1$1", "android.view.View", "v", "", "void"), 75);
+		Factory factory = new Factory("LifeCHolder.java", LifeCGoodsClickListener.class);
+		ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.rennofen.mall.ui.life.holder.LifeCGoodsClickListener", "android.view.View", "v", "", "void"), 75);
 	}
 
-	LifeCHolder$1$1(LifeCHolder$1 adapter, int i, HomeItemsBean homeItemsBean) {
+	LifeCGoodsClickListener(LifeCGoodsAdapter adapter, int i, HomeItemsBean homeItemsBean) {
 		this.adapter = adapter;
 		this.position = i;
 		this.data = homeItemsBean;
 	}
 
-	static final void onClick_aroundBody0(LifeCHolder$1$1 listener, View view, JoinPoint joinPoint) {
+	static final void onClick_aroundBody0(LifeCGoodsClickListener listener, View view, JoinPoint joinPoint) {
 		// With no item child listener set, the click is dropped.
 		if (listener.adapter.owner.getItemChildClickListener() != null) {
 			listener.adapter.owner.getItemChildClickListener().onItemClick(view, listener.position, listener.data);
@@ -48,7 +48,7 @@ class LifeCHolder$1$1 implements android.view.View.OnClickListener {
 			JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this, view);
 			LimitClickAspectJ aspect = LimitClickAspectJ.aspectOf();
 			Object[] args = new Object[]{this, view, joinPoint};
-			aspect.aroundClick(new LifeCHolder$1$1$AjcClosure1(args).linkClosureAndJoinPoint(69648));
+			aspect.aroundClick(new LifeCGoodsClickListenerAjcClosure1(args).linkClosureAndJoinPoint(69648));
 		} catch (Throwable throwable) {
 			// Rethrows any checked exception from the advice without wrapping it.
 			throw sneakyThrow(throwable);

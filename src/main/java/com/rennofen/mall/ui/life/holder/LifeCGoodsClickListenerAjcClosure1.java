@@ -4,8 +4,8 @@ import android.view.View;
 
 import org.aspectj.lang.JoinPoint;
 
-public class LifeCHolder$1$1$AjcClosure1 extends org.aspectj.runtime.internal.AroundClosure {
-    public LifeCHolder$1$1$AjcClosure1(Object[] args) {
+public class LifeCGoodsClickListenerAjcClosure1 extends org.aspectj.runtime.internal.AroundClosure {
+    public LifeCGoodsClickListenerAjcClosure1(Object[] args) {
         super(args);
     }
 
@@ -14,7 +14,7 @@ public class LifeCHolder$1$1$AjcClosure1 extends org.aspectj.runtime.internal.Ar
         // The state array is laid out as listener, view, join point, matching the args built in
         // the listener's onClick.
         Object[] state = this.state;
-        LifeCHolder$1$1.onClick_aroundBody0((LifeCHolder$1$1) state[0], (View) state[1], (JoinPoint) state[2]);
+        LifeCGoodsClickListener.onClick_aroundBody0((LifeCGoodsClickListener) state[0], (View) state[1], (JoinPoint) state[2]);
         return null;
     }
 }

@@ -46,6 +46,6 @@ public class LifeCHolder extends RvAdapterHolder {
         // Only one adapter per holder; later calls reuse it and its items list.
         if (adapter != null) return;
         items = new ArrayList<>();
-        adapter = new LifeCHolder$1(this, itemView.getContext(), items);
+        adapter = new LifeCGoodsAdapter(this, itemView.getContext(), items);
     }
 }

@@ -11,7 +11,7 @@ import org.aspectj.runtime.reflect.Factory;
  * Click listener for one menu entry; the click passes through the click-limiting aspect, then
  * reports the entry to the owner's listener and moves the highlight to it.
  */
-class LifeHorizMenuHolder$1$1 implements View.OnClickListener {
+class LifeHorizMenuClickListener implements View.OnClickListener {
     private static JoinPoint.StaticPart ajc$tjp_0 = null;
     final LifeHorizMenuHolder holder;
     final String data;
@@ -22,17 +22,17 @@ class LifeHorizMenuHolder$1$1 implements View.OnClickListener {
     }
 
     private static void ajc$preClinit() {
-        Factory factory = new Factory("LifeHorizMenuHolder.java", LifeHorizMenuHolder$1$1.class);
-        ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.rennofen.mall.ui.life.holder.LifeHorizMenuHolder$1$1", "android.view.View", "v", "", "void"), 81);
+        Factory factory = new Factory("LifeHorizMenuHolder.java", LifeHorizMenuClickListener.class);
+        ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.rennofen.mall.ui.life.holder.LifeHorizMenuClickListener", "android.view.View", "v", "", "void"), 81);
     }
 
-    LifeHorizMenuHolder$1$1(LifeHorizMenuHolder holder, int position, String data) {
+    LifeHorizMenuClickListener(LifeHorizMenuHolder holder, int position, String data) {
         this.holder = holder;
         this.position = position;
         this.data = data;
     }
 
-    static final void onClick_aroundBody0(LifeHorizMenuHolder$1$1 listener, View view, JoinPoint joinPoint) {
+    static final void onClick_aroundBody0(LifeHorizMenuClickListener listener, View view, JoinPoint joinPoint) {
         // The outside listener runs before the selection moves, so it still sees the old one.
         if (listener.holder.getItemChildClickListener() != null) {
             listener.holder.getItemChildClickListener().onItemClick(view, listener.position, listener.data);
@@ -48,7 +48,7 @@ class LifeHorizMenuHolder$1$1 implements View.OnClickListener {
             JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this, view);
             LimitClickAspectJ aspect = LimitClickAspectJ.aspectOf();
             Object[] args = new Object[]{this, view, joinPoint};
-            aspect.aroundClick(new LifeHorizMenuHolder$1$1$AjcClosure1(args).linkClosureAndJoinPoint(69648));
+            aspect.aroundClick(new LifeHorizMenuClickListenerAjcClosure1(args).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
             throw sneakyThrow(throwable);
         }

@@ -4,8 +4,8 @@ import android.view.View;
 
 import org.aspectj.lang.JoinPoint;
 
-public class LifeHorizMenuHolder$1$1$AjcClosure1 extends org.aspectj.runtime.internal.AroundClosure {
-    public LifeHorizMenuHolder$1$1$AjcClosure1(Object[] args) {
+public class LifeHorizMenuClickListenerAjcClosure1 extends org.aspectj.runtime.internal.AroundClosure {
+    public LifeHorizMenuClickListenerAjcClosure1(Object[] args) {
         super(args);
     }
 
@@ -14,7 +14,7 @@ public class LifeHorizMenuHolder$1$1$AjcClosure1 extends org.aspectj.runtime.int
         // The state array is laid out as listener, view, join point; the advice calls this only
         // when it lets the click through.
         Object[] state = this.state;
-        LifeHorizMenuHolder$1$1.onClick_aroundBody0((LifeHorizMenuHolder$1$1) state[0], (View) state[1], (JoinPoint) state[2]);
+        LifeHorizMenuClickListener.onClick_aroundBody0((LifeHorizMenuClickListener) state[0], (View) state[1], (JoinPoint) state[2]);
         return null;
     }
 }

@@ -68,12 +68,12 @@ public class LiveSearchActivity extends BaseTopActivity implements LiveSearchCon
     public void initView(@Nullable Bundle savedInstanceState) {
 
         setTitleBar(titlebar);
-        titlebar.getLeftTextView().setOnClickListener(new LiveSearchActivity$1(this));
-        titlebar.getRightTextView().setOnClickListener(new LiveSearchActivity$2(this));
+        titlebar.getLeftTextView().setOnClickListener(new LiveSearchBackClickListener(this));
+        titlebar.getRightTextView().setOnClickListener(new LiveSearchClickListener(this));
 
         etSearchKeywords.setHint(R.string.live_search_hint);
         ivDel.setVisibility(View.INVISIBLE);
-        ivDel.setOnClickListener(new LiveSearchActivity$3(this));
+        ivDel.setOnClickListener(new LiveSearchClearClickListener(this));
 
         etSearchKeywords.addTextChangedListener(new TextWatcher() {
             @Override

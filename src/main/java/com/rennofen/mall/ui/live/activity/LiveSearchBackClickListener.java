@@ -11,25 +11,25 @@ import org.aspectj.runtime.reflect.Factory;
  * Back button listener: it leaves result mode first, and closes the screen only from the search
  * view.
  */
-class LiveSearchActivity$1 implements View.OnClickListener {
+class LiveSearchBackClickListener implements View.OnClickListener {
     private static JoinPoint.StaticPart clickPoint = null;
     final LiveSearchActivity activity;
 
     static {
-        LiveSearchActivity$1.initJoinPoint();
+        LiveSearchBackClickListener.initJoinPoint();
     }
 
-    LiveSearchActivity$1(LiveSearchActivity activity) {
+    LiveSearchBackClickListener(LiveSearchActivity activity) {
         this.activity = activity;
     }
 
     private static void initJoinPoint() {
-        Factory factory = new Factory("LiveSearchActivity.java", LiveSearchActivity$1.class);
+        Factory factory = new Factory("LiveSearchActivity.java", LiveSearchBackClickListener.class);
         // The join point is described once, in the static initializer, and shared by every click.
-        LiveSearchActivity$1.clickPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.rennofen.mall.ui.live.activity.LiveSearchActivity$1", "android.view.View", "v", "", "void"), 69);
+        LiveSearchBackClickListener.clickPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.rennofen.mall.ui.live.activity.LiveSearchBackClickListener", "android.view.View", "v", "", "void"), 69);
     }
 
-    static final void onClickBody(LiveSearchActivity$1 listener, View view, JoinPoint joinPoint) {
+    static final void onClickBody(LiveSearchBackClickListener listener, View view, JoinPoint joinPoint) {
         if(listener.activity.handleBackPress()) {
             // Uses finish rather than onBackPressed, and shares its rule with the system back key
             // through handleBackPress.
@@ -40,9 +40,9 @@ class LiveSearchActivity$1 implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         try {
-            JoinPoint joinPoint = Factory.makeJP(LiveSearchActivity$1.clickPoint, this, this, view);
+            JoinPoint joinPoint = Factory.makeJP(LiveSearchBackClickListener.clickPoint, this, this, view);
             // the click body runs through the aspect's around advice
-            LimitClickAspectJ.aspectOf().aroundClick(new LiveSearchActivity$1$AjcClosure1(new Object[]{this, view, joinPoint}).linkClosureAndJoinPoint(69648));
+            LimitClickAspectJ.aspectOf().aroundClick(new LiveSearchBackClickListenerAjcClosure1(new Object[]{this, view, joinPoint}).linkClosureAndJoinPoint(69648));
         }
         catch(Throwable thrown) {
             throw rethrow(thrown);

@@ -8,8 +8,8 @@ import org.aspectj.runtime.internal.AroundClosure;
 /**
  * Holds the arguments for the back button's click body so the around advice can run it later.
  */
-public class LiveSearchActivity$1$AjcClosure1 extends AroundClosure {
-    public LiveSearchActivity$1$AjcClosure1(Object[] objects) {
+public class LiveSearchBackClickListenerAjcClosure1 extends AroundClosure {
+    public LiveSearchBackClickListenerAjcClosure1(Object[] objects) {
         super(objects);
     }
 
@@ -17,7 +17,7 @@ public class LiveSearchActivity$1$AjcClosure1 extends AroundClosure {
     public Object run(Object[] objArray) {
         Object[] state = this.state;
         // The slots follow the array built in onClick: listener, view, join point.
-        LiveSearchActivity$1.onClickBody((LiveSearchActivity$1) state[0], (View) state[1], (JoinPoint) state[2]);
+        LiveSearchBackClickListener.onClickBody((LiveSearchBackClickListener) state[0], (View) state[1], (JoinPoint) state[2]);
         return null;
     }
 }

@@ -10,24 +10,24 @@ import org.aspectj.runtime.reflect.Factory;
 /**
  * Clear icon listener; it empties the search box.
  */
-class LiveSearchActivity$3 implements View.OnClickListener {
+class LiveSearchClearClickListener implements View.OnClickListener {
     private static JoinPoint.StaticPart clickPoint = null;
     final LiveSearchActivity activity;
 
     static {
-        LiveSearchActivity$3.initJoinPoint();
+        LiveSearchClearClickListener.initJoinPoint();
     }
 
-    LiveSearchActivity$3(LiveSearchActivity activity) {
+    LiveSearchClearClickListener(LiveSearchActivity activity) {
         this.activity = activity;
     }
 
     private static void initJoinPoint() {
-        Factory factory = new Factory("LiveSearchActivity.java", LiveSearchActivity$3.class);
-        LiveSearchActivity$3.clickPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.rennofen.mall.ui.live.activity.LiveSearchActivity$3", "android.view.View", "v", "", "void"), 85);
+        Factory factory = new Factory("LiveSearchActivity.java", LiveSearchClearClickListener.class);
+        LiveSearchClearClickListener.clickPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.rennofen.mall.ui.live.activity.LiveSearchClearClickListener", "android.view.View", "v", "", "void"), 85);
     }
 
-    static final void onClickBody(LiveSearchActivity$3 listener, View view, JoinPoint joinPoint) {
+    static final void onClickBody(LiveSearchClearClickListener listener, View view, JoinPoint joinPoint) {
         // Clearing the text fires the TextWatcher, which hides this icon again; the shown fragment
         // does not change.
         listener.activity.etSearchKeywords.getText().clear();
@@ -36,9 +36,9 @@ class LiveSearchActivity$3 implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         try {
-            JoinPoint joinPoint = Factory.makeJP(LiveSearchActivity$3.clickPoint, this, this, view);
+            JoinPoint joinPoint = Factory.makeJP(LiveSearchClearClickListener.clickPoint, this, this, view);
             // the click body runs through the aspect's around advice
-            LimitClickAspectJ.aspectOf().aroundClick(new LiveSearchActivity$3$AjcClosure1(new Object[]{this, view, joinPoint}).linkClosureAndJoinPoint(69648));
+            LimitClickAspectJ.aspectOf().aroundClick(new LiveSearchClearClickListenerAjcClosure1(new Object[]{this, view, joinPoint}).linkClosureAndJoinPoint(69648));
         }
         catch(Throwable thrown) {
             throw rethrow(thrown);

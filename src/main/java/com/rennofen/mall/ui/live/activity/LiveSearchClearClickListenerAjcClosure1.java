@@ -8,8 +8,8 @@ import org.aspectj.runtime.internal.AroundClosure;
 /**
  * Holds the arguments for the clear icon's click body so the around advice can run it.
  */
-public class LiveSearchActivity$3$AjcClosure1 extends AroundClosure {
-    public LiveSearchActivity$3$AjcClosure1(Object[] objects) {
+public class LiveSearchClearClickListenerAjcClosure1 extends AroundClosure {
+    public LiveSearchClearClickListenerAjcClosure1(Object[] objects) {
         super(objects);
     }
 
@@ -17,7 +17,7 @@ public class LiveSearchActivity$3$AjcClosure1 extends AroundClosure {
     public Object run(Object[] objArray) {
         Object[] state = this.state;
         // The slots follow the array built in onClick: listener, view, join point.
-        LiveSearchActivity$3.onClickBody((LiveSearchActivity$3) state[0], (View) state[1], (JoinPoint) state[2]);
+        LiveSearchClearClickListener.onClickBody((LiveSearchClearClickListener) state[0], (View) state[1], (JoinPoint) state[2]);
         return null;
     }
 }

@@ -8,8 +8,8 @@ import org.aspectj.runtime.internal.AroundClosure;
 /**
  * Holds the arguments for the search button's click body so the around advice can run it.
  */
-public class LiveSearchActivity$2$AjcClosure1 extends AroundClosure {
-    public LiveSearchActivity$2$AjcClosure1(Object[] objects) {
+public class LiveSearchClickListenerAjcClosure1 extends AroundClosure {
+    public LiveSearchClickListenerAjcClosure1(Object[] objects) {
         super(objects);
     }
 
@@ -17,7 +17,7 @@ public class LiveSearchActivity$2$AjcClosure1 extends AroundClosure {
     public Object run(Object[] objArray) {
         Object[] state = this.state;
         // The slots follow the array built in onClick: listener, view, join point.
-        LiveSearchActivity$2.onClickBody((LiveSearchActivity$2) state[0], (View) state[1], (JoinPoint) state[2]);
+        LiveSearchClickListener.onClickBody((LiveSearchClickListener) state[0], (View) state[1], (JoinPoint) state[2]);
         return null;
     }
 }

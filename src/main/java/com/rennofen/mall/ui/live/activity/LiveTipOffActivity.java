@@ -55,9 +55,9 @@ public class LiveTipOffActivity extends BaseTopActivity implements LiveTipOffCon
     @Override
     public void initView(@Nullable Bundle savedInstanceState) {
         setTitleBar(titlebar);
-        titlebar.getLeftTextView().setOnClickListener(new LiveTipOffActivity$1(this));
+        titlebar.getLeftTextView().setOnClickListener(new TipOffBackClickListener(this));
 
-        tvSubmit.setOnClickListener(new LiveTipOffActivity$2(this));
+        tvSubmit.setOnClickListener(new TipOffSubmitClickListener(this));
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
     }
 

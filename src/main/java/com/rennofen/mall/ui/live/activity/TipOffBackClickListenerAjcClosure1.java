@@ -8,8 +8,8 @@ import org.aspectj.runtime.internal.AroundClosure;
 /**
  * Holds the arguments for the back button's click body so the around advice can run it.
  */
-public class LiveTipOffActivity$1$AjcClosure1 extends AroundClosure {
-    public LiveTipOffActivity$1$AjcClosure1(Object[] objects) {
+public class TipOffBackClickListenerAjcClosure1 extends AroundClosure {
+    public TipOffBackClickListenerAjcClosure1(Object[] objects) {
         super(objects);
     }
 
@@ -17,7 +17,7 @@ public class LiveTipOffActivity$1$AjcClosure1 extends AroundClosure {
     public Object run(Object[] objArray) {
         Object[] state = this.state;
         // The slots follow the array built in onClick: listener, view, join point.
-        LiveTipOffActivity$1.onClickBody((LiveTipOffActivity$1) state[0], (View) state[1], (JoinPoint) state[2]);
+        TipOffBackClickListener.onClickBody((TipOffBackClickListener) state[0], (View) state[1], (JoinPoint) state[2]);
         return null;
     }
 }

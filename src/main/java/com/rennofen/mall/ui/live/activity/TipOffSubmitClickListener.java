@@ -12,24 +12,24 @@ import org.aspectj.runtime.reflect.Factory;
 /**
  * Submit listener; it sends the selected reason's index and text to the presenter.
  */
-class LiveTipOffActivity$2 implements View.OnClickListener {
+class TipOffSubmitClickListener implements View.OnClickListener {
     private static JoinPoint.StaticPart clickPoint = null;
     final LiveTipOffActivity activity;
 
     static {
-        LiveTipOffActivity$2.initJoinPoint();
+        TipOffSubmitClickListener.initJoinPoint();
     }
 
-    LiveTipOffActivity$2(LiveTipOffActivity activity) {
+    TipOffSubmitClickListener(LiveTipOffActivity activity) {
         this.activity = activity;
     }
 
     private static void initJoinPoint() {
-        Factory factory = new Factory("LiveTipOffActivity.java", LiveTipOffActivity$2.class);
-        LiveTipOffActivity$2.clickPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.rennofen.mall.ui.live.activity.LiveTipOffActivity$2", "android.view.View", "v", "", "void"), 58);
+        Factory factory = new Factory("LiveTipOffActivity.java", TipOffSubmitClickListener.class);
+        TipOffSubmitClickListener.clickPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.rennofen.mall.ui.live.activity.TipOffSubmitClickListener", "android.view.View", "v", "", "void"), 58);
     }
 
-    static final void onClickBody(LiveTipOffActivity$2 listener, View view, JoinPoint joinPoint) {
+    static final void onClickBody(TipOffSubmitClickListener listener, View view, JoinPoint joinPoint) {
         // When ClickUtils.a() returns true the click is dropped before anything is sent.
         if(ClickUtils.a()) {
             return;
@@ -44,9 +44,9 @@ class LiveTipOffActivity$2 implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         try {
-            JoinPoint joinPoint = Factory.makeJP(LiveTipOffActivity$2.clickPoint, this, this, view);
+            JoinPoint joinPoint = Factory.makeJP(TipOffSubmitClickListener.clickPoint, this, this, view);
             // the click body runs through the aspect's around advice
-            LimitClickAspectJ.aspectOf().aroundClick(new LiveTipOffActivity$2$AjcClosure1(new Object[]{this, view, joinPoint}).linkClosureAndJoinPoint(69648));
+            LimitClickAspectJ.aspectOf().aroundClick(new TipOffSubmitClickListenerAjcClosure1(new Object[]{this, view, joinPoint}).linkClosureAndJoinPoint(69648));
         }
         catch(Throwable thrown) {
             throw rethrow(thrown);

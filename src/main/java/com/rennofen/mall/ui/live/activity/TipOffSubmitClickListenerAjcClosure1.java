@@ -8,8 +8,8 @@ import org.aspectj.runtime.internal.AroundClosure;
 /**
  * Holds the arguments for the submit button's click body so the around advice can run it.
  */
-public class LiveTipOffActivity$2$AjcClosure1 extends AroundClosure {
-    public LiveTipOffActivity$2$AjcClosure1(Object[] objects) {
+public class TipOffSubmitClickListenerAjcClosure1 extends AroundClosure {
+    public TipOffSubmitClickListenerAjcClosure1(Object[] objects) {
         super(objects);
     }
 
@@ -17,7 +17,7 @@ public class LiveTipOffActivity$2$AjcClosure1 extends AroundClosure {
     public Object run(Object[] objArray) {
         Object[] state = this.state;
         // The slots follow the array built in onClick: listener, view, join point.
-        LiveTipOffActivity$2.onClickBody((LiveTipOffActivity$2) state[0], (View) state[1], (JoinPoint) state[2]);
+        TipOffSubmitClickListener.onClickBody((TipOffSubmitClickListener) state[0], (View) state[1], (JoinPoint) state[2]);
         return null;
     }
 }

@@ -51,7 +51,7 @@ class CommunityGrassPublishListener implements View.OnClickListener {
         try {
             JoinPoint makeJP = Factory.makeJP(publishClickJoinPoint, this, this, view);
             LimitClickAspectJ aspectOf = LimitClickAspectJ.aspectOf();
-            aspectOf.aroundClick(new CommunityGrassPublishListener$AjcClosure1(new Object[]{this, view, makeJP}).linkClosureAndJoinPoint(69648));
+            aspectOf.aroundClick(new CommunityGrassPublishListenerAjcClosure1(new Object[]{this, view, makeJP}).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
             throw rethrow(throwable);
         }

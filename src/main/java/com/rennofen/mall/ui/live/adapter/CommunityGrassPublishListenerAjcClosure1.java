@@ -9,8 +9,8 @@ import org.aspectj.runtime.internal.AroundClosure;
  * The listener, clicked view and join point sit in state[0], state[1] and state[2]. run() unpacks
  * them in that order.
  */
-public class CommunityGrassPublishListener$AjcClosure1 extends AroundClosure {
-        public CommunityGrassPublishListener$AjcClosure1(Object[] objArr) {
+public class CommunityGrassPublishListenerAjcClosure1 extends AroundClosure {
+        public CommunityGrassPublishListenerAjcClosure1(Object[] objArr) {
             super(objArr);
         }
 

@@ -47,7 +47,7 @@ class CommunityGrassSpecialListener implements View.OnClickListener {
         try {
             JoinPoint makeJP = Factory.makeJP(specialClickJoinPoint, this, this, view);
             LimitClickAspectJ aspectOf = LimitClickAspectJ.aspectOf();
-            aspectOf.aroundClick(new CommunityGrassSpecialListener$AjcClosure1(new Object[]{this, view, makeJP}).linkClosureAndJoinPoint(69648));
+            aspectOf.aroundClick(new CommunityGrassSpecialListenerAjcClosure1(new Object[]{this, view, makeJP}).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
             throw rethrow(throwable);
         }

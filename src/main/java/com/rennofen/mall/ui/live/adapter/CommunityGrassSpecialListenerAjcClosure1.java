@@ -9,8 +9,8 @@ import org.aspectj.runtime.internal.AroundClosure;
  * state[0..2] carry the listener, view and join point. run() passes them in that order to
  * onClickBody.
  */
-public class CommunityGrassSpecialListener$AjcClosure1 extends AroundClosure {
-        public CommunityGrassSpecialListener$AjcClosure1(Object[] objArr) {
+public class CommunityGrassSpecialListenerAjcClosure1 extends AroundClosure {
+        public CommunityGrassSpecialListenerAjcClosure1(Object[] objArr) {
             super(objArr);
         }
 

@@ -54,7 +54,7 @@ class LiveFollowOpenRoomListener implements View.OnClickListener {
         try {
             JoinPoint makeJP = Factory.makeJP(openRoomClickJoinPoint, this, this, v);
             LimitClickAspectJ aspectOf = LimitClickAspectJ.aspectOf();
-            aspectOf.aroundClick(new LiveFollowOpenRoomListener$AjcClosure1(new Object[]{this, v, makeJP}).linkClosureAndJoinPoint(69648));
+            aspectOf.aroundClick(new LiveFollowOpenRoomListenerAjcClosure1(new Object[]{this, v, makeJP}).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
             throw rethrow(throwable);
         }

@@ -9,8 +9,8 @@ import org.aspectj.runtime.internal.AroundClosure;
  * state[0], state[1] and state[2] hold the listener, view and join point. run() forwards them to
  * onClickBody.
  */
-public class LiveFollowOpenRoomListener$AjcClosure1 extends AroundClosure {
-        public LiveFollowOpenRoomListener$AjcClosure1(Object[] objArr) {
+public class LiveFollowOpenRoomListenerAjcClosure1 extends AroundClosure {
+        public LiveFollowOpenRoomListenerAjcClosure1(Object[] objArr) {
             super(objArr);
         }
 

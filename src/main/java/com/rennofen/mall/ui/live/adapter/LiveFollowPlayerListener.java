@@ -48,7 +48,7 @@ class LiveFollowPlayerListener implements View.OnClickListener {
         try {
             JoinPoint makeJP = Factory.makeJP(playerClickJoinPoint, this, this, v);
             LimitClickAspectJ aspectOf = LimitClickAspectJ.aspectOf();
-            aspectOf.aroundClick(new LiveFollowPlayerListener$AjcClosure1(new Object[]{this, v, makeJP}).linkClosureAndJoinPoint(69648));
+            aspectOf.aroundClick(new LiveFollowPlayerListenerAjcClosure1(new Object[]{this, v, makeJP}).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
             throw rethrow(throwable);
         }

@@ -9,8 +9,8 @@ import org.aspectj.runtime.internal.AroundClosure;
  * state[0..2] carry the listener, view and join point. run() unpacks them in order into
  * onClickBody.
  */
-public class LiveFollowPlayerListener$AjcClosure1 extends AroundClosure {
-        public LiveFollowPlayerListener$AjcClosure1(Object[] objArr) {
+public class LiveFollowPlayerListenerAjcClosure1 extends AroundClosure {
+        public LiveFollowPlayerListenerAjcClosure1(Object[] objArr) {
             super(objArr);
         }
 

@@ -52,7 +52,7 @@ class LiveFollowStoreListener implements View.OnClickListener {
         try {
             JoinPoint makeJP = Factory.makeJP(storeClickJoinPoint, this, this, view);
             LimitClickAspectJ aspectOf = LimitClickAspectJ.aspectOf();
-            aspectOf.aroundClick(new LiveFollowStoreListener$AjcClosure1(new Object[]{this, view, makeJP}).linkClosureAndJoinPoint(69648));
+            aspectOf.aroundClick(new LiveFollowStoreListenerAjcClosure1(new Object[]{this, view, makeJP}).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
             throw rethrow(throwable);
         }

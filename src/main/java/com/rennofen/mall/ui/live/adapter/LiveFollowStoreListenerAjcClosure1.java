@@ -9,8 +9,8 @@ import org.aspectj.runtime.internal.AroundClosure;
  * The listener, clicked view and join point are kept in state[0..2]. run() passes them on in that
  * order.
  */
-public class LiveFollowStoreListener$AjcClosure1 extends AroundClosure {
-        public LiveFollowStoreListener$AjcClosure1(Object[] objArr) {
+public class LiveFollowStoreListenerAjcClosure1 extends AroundClosure {
+        public LiveFollowStoreListenerAjcClosure1(Object[] objArr) {
             super(objArr);
         }
 

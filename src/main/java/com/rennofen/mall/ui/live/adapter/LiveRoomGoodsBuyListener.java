@@ -51,7 +51,7 @@ class LiveRoomGoodsBuyListener implements View.OnClickListener {
         try {
             JoinPoint makeJP = Factory.makeJP(buyClickJoinPoint, this, this, v);
             LimitClickAspectJ aspectOf = LimitClickAspectJ.aspectOf();
-            aspectOf.aroundClick(new LiveRoomGoodsBuyListener$AjcClosure1(new Object[]{this, v, makeJP}).linkClosureAndJoinPoint(69648));
+            aspectOf.aroundClick(new LiveRoomGoodsBuyListenerAjcClosure1(new Object[]{this, v, makeJP}).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
             throw rethrow(throwable);
         }

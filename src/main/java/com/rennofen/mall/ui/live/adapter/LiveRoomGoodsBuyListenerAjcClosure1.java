@@ -9,8 +9,8 @@ import org.aspectj.runtime.internal.AroundClosure;
  * The listener, clicked view and join point are kept in state[0], state[1] and state[2]. run()
  * forwards them to onClickBody.
  */
-public class LiveRoomGoodsBuyListener$AjcClosure1 extends AroundClosure {
-        public LiveRoomGoodsBuyListener$AjcClosure1(Object[] objArr) {
+public class LiveRoomGoodsBuyListenerAjcClosure1 extends AroundClosure {
+        public LiveRoomGoodsBuyListenerAjcClosure1(Object[] objArr) {
             super(objArr);
         }
 

@@ -14,7 +14,7 @@ import org.aspectj.runtime.reflect.Factory;
 /**
  * Left title-button listener. Its click goes through an aspect before the real body runs.
  */
-class CommunityMenuFragment$1 implements View.OnClickListener {
+class CommunityHomePageClickListener implements View.OnClickListener {
     private static JoinPoint.StaticPart ajc$tjp_0 = null;
     final CommunityMenuFragment this$0;
 
@@ -22,15 +22,15 @@ class CommunityMenuFragment$1 implements View.OnClickListener {
         ajc$preClinit();
     }
 
-    CommunityMenuFragment$1(CommunityMenuFragment this$0) {
+    CommunityHomePageClickListener(CommunityMenuFragment this$0) {
         this.this$0 = this$0;
     }
 
     private static void ajc$preClinit() {
-        Factory factory = new Factory("CommunityMenuFragment.java", CommunityMenuFragment$1.class);
+        Factory factory = new Factory("CommunityMenuFragment.java", CommunityHomePageClickListener.class);
         // This static part describes the onClick method so the aspect can build a join point for
         // it.
-        ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.rennofen.mall.ui.live.fragment.CommunityMenuFragment$1", "android.view.View", "v", "", "void"), 77);
+        ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.rennofen.mall.ui.live.fragment.CommunityHomePageClickListener", "android.view.View", "v", "", "void"), 77);
     }
 
     @Override
@@ -41,7 +41,7 @@ class CommunityMenuFragment$1 implements View.OnClickListener {
             Object[] args = {this, v, joinPoint};
             // The aspect decides whether the closure runs and so whether the body executes. The
             // flag value passed here must stay as it is.
-            aspect.aroundClick(new CommunityMenuFragment$1$AjcClosure1(args).linkClosureAndJoinPoint(69648));
+            aspect.aroundClick(new CommunityHomePageClickListenerAjcClosure1(args).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
             // Passes a checked throwable on without wrapping it.
             throw rethrowUnchecked(throwable);
@@ -49,7 +49,7 @@ class CommunityMenuFragment$1 implements View.OnClickListener {
     }
 
     // Opens the user's home page, or the login screen when nobody is logged in
-    static final void onClick_aroundBody0(CommunityMenuFragment$1 listener, View v, JoinPoint joinPoint) {
+    static final void onClick_aroundBody0(CommunityHomePageClickListener listener, View v, JoinPoint joinPoint) {
         // Famous users and ordinary users get different home pages. Both pages receive the member
         // id.
         if (UserSpHelper.isLoggedIn()) {

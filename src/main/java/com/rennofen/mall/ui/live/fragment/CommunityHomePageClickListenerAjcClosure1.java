@@ -9,8 +9,8 @@ import org.aspectj.runtime.internal.AroundClosure;
  * Around-advice closure that runs the left-button click body with the arguments the listener
  * packed.
  */
-public class CommunityMenuFragment$1$AjcClosure1 extends AroundClosure {
-  public CommunityMenuFragment$1$AjcClosure1(Object[] args) {
+public class CommunityHomePageClickListenerAjcClosure1 extends AroundClosure {
+  public CommunityHomePageClickListenerAjcClosure1(Object[] args) {
     super(args);
   }
 
@@ -18,7 +18,7 @@ public class CommunityMenuFragment$1$AjcClosure1 extends AroundClosure {
   public Object run(Object[] args) {
     // The state order is listener, view, join point, the same as in the listener's args array.
     Object[] state = this.state;
-    CommunityMenuFragment$1.onClick_aroundBody0((CommunityMenuFragment$1) state[0], (View)state[1], (JoinPoint) state[2]);
+    CommunityHomePageClickListener.onClick_aroundBody0((CommunityHomePageClickListener) state[0], (View)state[1], (JoinPoint) state[2]);
     return null;
   }
 }

@@ -79,8 +79,8 @@ public class CommunityMenuFragment extends BaseTopFragment
     @Override
     public void initView(@Nullable Bundle savedInstanceState) {
         setTitleBar(titlebar);
-        titlebar.getLeftImageButton().setOnClickListener(new CommunityMenuFragment$1(this));
-        titlebar.getRightImageButton().setOnClickListener(new CommunityMenuFragment$2(this));
+        titlebar.getLeftImageButton().setOnClickListener(new CommunityHomePageClickListener(this));
+        titlebar.getRightImageButton().setOnClickListener(new CommunityPublishClickListener(this));
         // The live tab comes first, so both buttons start hidden to match it.
         titlebar.getLeftImageButton().setVisibility(View.INVISIBLE);
         titlebar.getRightImageButton().setVisibility(View.INVISIBLE);
@@ -115,7 +115,7 @@ public class CommunityMenuFragment extends BaseTopFragment
             }
         });
         // The search bar opens a different search page depending on the current tab.
-        rl.setOnClickListener(new CommunityMenuFragment$4(this));
+        rl.setOnClickListener(new CommunitySearchClickListener(this));
     }
 
     @Override

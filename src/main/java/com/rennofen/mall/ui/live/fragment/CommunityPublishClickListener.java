@@ -12,7 +12,7 @@ import org.aspectj.runtime.reflect.Factory;
 /**
  * Right title-button (publish) listener, routed through the same aspect.
  */
-class CommunityMenuFragment$2 implements View.OnClickListener {
+class CommunityPublishClickListener implements View.OnClickListener {
     private static JoinPoint.StaticPart ajc$tjp_0 = null;
     final CommunityMenuFragment this$0;
 
@@ -20,13 +20,13 @@ class CommunityMenuFragment$2 implements View.OnClickListener {
         ajc$preClinit();
     }
 
-    CommunityMenuFragment$2(CommunityMenuFragment this$0) {
+    CommunityPublishClickListener(CommunityMenuFragment this$0) {
         this.this$0 = this$0;
     }
 
     private static void ajc$preClinit() {
-        Factory factory = new Factory("CommunityMenuFragment.java", CommunityMenuFragment$2.class);
-        ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.rennofen.mall.ui.live.fragment.CommunityMenuFragment$2", "android.view.View", "v", "", "void"), 94);
+        Factory factory = new Factory("CommunityMenuFragment.java", CommunityPublishClickListener.class);
+        ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.rennofen.mall.ui.live.fragment.CommunityPublishClickListener", "android.view.View", "v", "", "void"), 94);
     }
 
     @Override
@@ -36,14 +36,14 @@ class CommunityMenuFragment$2 implements View.OnClickListener {
             LimitClickAspectJ aspect = LimitClickAspectJ.aspectOf();
             Object[] args = {this, v, joinPoint};
             // The body runs only if the aspect proceeds with the closure.
-            aspect.aroundClick(new CommunityMenuFragment$2$AjcClosure1(args).linkClosureAndJoinPoint(69648));
+            aspect.aroundClick(new CommunityPublishClickListenerAjcClosure1(args).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
             throw rethrowUnchecked(throwable);
         }
     }
 
     // Starts publishing after the permission request, or opens the login screen
-    static final void onClick_aroundBody0(CommunityMenuFragment$2 listener, View v, JoinPoint joinPoint) {
+    static final void onClick_aroundBody0(CommunityPublishClickListener listener, View v, JoinPoint joinPoint) {
         if (UserSpHelper.isLoggedIn()) {
             // Type 2 is passed through to the publish step.
             listener.this$0.requestPermissionAndPublish(2);

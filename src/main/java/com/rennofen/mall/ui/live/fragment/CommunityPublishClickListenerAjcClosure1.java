@@ -8,8 +8,8 @@ import org.aspectj.runtime.internal.AroundClosure;
 /**
  * Around-advice closure that runs the right-button click body.
  */
-public class CommunityMenuFragment$2$AjcClosure1 extends AroundClosure {
-  public CommunityMenuFragment$2$AjcClosure1(Object[] args) {
+public class CommunityPublishClickListenerAjcClosure1 extends AroundClosure {
+  public CommunityPublishClickListenerAjcClosure1(Object[] args) {
     super(args);
   }
 
@@ -17,7 +17,7 @@ public class CommunityMenuFragment$2$AjcClosure1 extends AroundClosure {
   public Object run(Object[] args) {
     // The state order is listener, view, join point, as packed by the listener.
     Object[] state = this.state;
-    CommunityMenuFragment$2.onClick_aroundBody0((CommunityMenuFragment$2) state[0], (View)state[1], (JoinPoint) state[2]);
+    CommunityPublishClickListener.onClick_aroundBody0((CommunityPublishClickListener) state[0], (View)state[1], (JoinPoint) state[2]);
     return null;
   }
 }

@@ -12,7 +12,7 @@ import org.aspectj.runtime.reflect.Factory;
 /**
  * Search-bar listener, routed through the same aspect.
  */
-class CommunityMenuFragment$4 implements View.OnClickListener {
+class CommunitySearchClickListener implements View.OnClickListener {
     private static JoinPoint.StaticPart ajc$tjp_0 = null;
     final CommunityMenuFragment this$0;
 
@@ -20,13 +20,13 @@ class CommunityMenuFragment$4 implements View.OnClickListener {
         ajc$preClinit();
     }
 
-    CommunityMenuFragment$4(CommunityMenuFragment this$0) {
+    CommunitySearchClickListener(CommunityMenuFragment this$0) {
         this.this$0 = this$0;
     }
 
     private static void ajc$preClinit() {
-        Factory factory = new Factory("CommunityMenuFragment.java", CommunityMenuFragment$4.class);
-        ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.rennofen.mall.ui.live.fragment.CommunityMenuFragment$4", "android.view.View", "v", "", "void"), 139);
+        Factory factory = new Factory("CommunityMenuFragment.java", CommunitySearchClickListener.class);
+        ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.rennofen.mall.ui.live.fragment.CommunitySearchClickListener", "android.view.View", "v", "", "void"), 139);
     }
 
     @Override
@@ -36,14 +36,14 @@ class CommunityMenuFragment$4 implements View.OnClickListener {
             LimitClickAspectJ aspect = LimitClickAspectJ.aspectOf();
             Object[] args = {this, v, joinPoint};
             // Whether the search opens depends on the aspect proceeding.
-            aspect.aroundClick(new CommunityMenuFragment$4$AjcClosure1(args).linkClosureAndJoinPoint(69648));
+            aspect.aroundClick(new CommunitySearchClickListenerAjcClosure1(args).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
             throw rethrowUnchecked(throwable);
         }
     }
 
     // Opens the search page that matches the selected tab
-    static final void onClick_aroundBody0(CommunityMenuFragment$4 listener, View v, JoinPoint joinPoint) {
+    static final void onClick_aroundBody0(CommunitySearchClickListener listener, View v, JoinPoint joinPoint) {
         // Index 0 is the live tab, so it opens live search. Any other index opens growgrass
         // search.
         if (listener.this$0.viewPager.getCurrentItem() == 0) {

@@ -8,8 +8,8 @@ import org.aspectj.runtime.internal.AroundClosure;
 /**
  * Around-advice closure that runs the search-bar click body.
  */
-public class CommunityMenuFragment$4$AjcClosure1 extends AroundClosure {
-  public CommunityMenuFragment$4$AjcClosure1(Object[] args) {
+public class CommunitySearchClickListenerAjcClosure1 extends AroundClosure {
+  public CommunitySearchClickListenerAjcClosure1(Object[] args) {
     super(args);
   }
 
@@ -17,7 +17,7 @@ public class CommunityMenuFragment$4$AjcClosure1 extends AroundClosure {
   public Object run(Object[] args) {
     // The state order is listener, view, join point.
     Object[] state = this.state;
-    CommunityMenuFragment$4.onClick_aroundBody0((CommunityMenuFragment$4) state[0], (View)state[1], (JoinPoint) state[2]);
+    CommunitySearchClickListener.onClick_aroundBody0((CommunitySearchClickListener) state[0], (View)state[1], (JoinPoint) state[2]);
     return null;
   }
 }

@@ -9,8 +9,8 @@ import org.aspectj.runtime.internal.AroundClosure;
  * Carries the click target, view and join point in state, and runs the woven onClick body of the
  * inner class when the aspect proceeds.
  */
-public class LivePlayerRoomPortraitManager$17$AjcClosure1 extends AroundClosure {
-    public LivePlayerRoomPortraitManager$17$AjcClosure1(Object[] objArr) {
+public class AddCartClickListenerAjcClosure1 extends AroundClosure {
+    public AddCartClickListenerAjcClosure1(Object[] objArr) {
         super(objArr);
     }
 

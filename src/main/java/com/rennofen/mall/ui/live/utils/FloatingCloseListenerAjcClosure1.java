@@ -9,8 +9,8 @@ import org.aspectj.runtime.internal.AroundClosure;
  * State holds the listener, view and join point, in that order. run calls the woven close-click
  * body.
  */
-public class LiveUtils$1$AjcClosure1 extends AroundClosure {
-    public LiveUtils$1$AjcClosure1(Object[] objArr) {
+public class FloatingCloseListenerAjcClosure1 extends AroundClosure {
+    public FloatingCloseListenerAjcClosure1(Object[] objArr) {
         super(objArr);
     }
 

@@ -9,8 +9,8 @@ import org.aspectj.runtime.internal.AroundClosure;
  * State holds the listener, view and join point, in that order. run calls the woven restore-click
  * body.
  */
-public class LiveUtils$2$AjcClosure1 extends AroundClosure {
-    public LiveUtils$2$AjcClosure1(Object[] objArr) {
+public class FloatingRestoreListenerAjcClosure1 extends AroundClosure {
+    public FloatingRestoreListenerAjcClosure1(Object[] objArr) {
         super(objArr);
     }
 

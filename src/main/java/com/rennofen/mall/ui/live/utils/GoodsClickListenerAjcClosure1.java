@@ -9,8 +9,8 @@ import org.aspectj.runtime.internal.AroundClosure;
  * Carries the click target, view and join point in state, and runs the woven onClick body of the
  * inner class when the aspect proceeds.
  */
-public class LivePlayerRoomPortraitManager$16$AjcClosure1 extends AroundClosure {
-    public LivePlayerRoomPortraitManager$16$AjcClosure1(Object[] objArr) {
+public class GoodsClickListenerAjcClosure1 extends AroundClosure {
+    public GoodsClickListenerAjcClosure1(Object[] objArr) {
         super(objArr);
     }
 

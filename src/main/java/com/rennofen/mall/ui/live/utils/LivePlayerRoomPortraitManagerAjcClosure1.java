@@ -9,8 +9,8 @@ import org.aspectj.runtime.internal.AroundClosure;
  * Carries the manager, view and join point in state, and runs the manager's woven onClick body
  * when the aspect proceeds.
  */
-public class LivePlayerRoomPortraitManager$AjcClosure1 extends AroundClosure {
-    public LivePlayerRoomPortraitManager$AjcClosure1(Object[] objArr) {
+public class LivePlayerRoomPortraitManagerAjcClosure1 extends AroundClosure {
+    public LivePlayerRoomPortraitManagerAjcClosure1(Object[] objArr) {
         super(objArr);
     }
 

@@ -44,10 +44,10 @@ class SearchActivityBackListener implements View.OnClickListener {
         JoinPoint makeJP = Factory.makeJP(clickJoinPoint, this, this, v);
         // The aspect decides whether the body runs, so a click can be dropped.
         LimitClickAspectJ aspectJ = LimitClickAspectJ.aspectOf();
-        SearchActivityBackListener$AjcClosure1 ajc$tjp_0 = null;
+        SearchActivityBackListenerAjcClosure1 ajc$tjp_0 = null;
         try {
             Object[] args = new Object[]{this, v, makeJP};
-            ajc$tjp_0 = new SearchActivityBackListener$AjcClosure1(args);
+            ajc$tjp_0 = new SearchActivityBackListenerAjcClosure1(args);
             aspectJ.aroundClick(ajc$tjp_0.linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
             throw rethrow(throwable);

@@ -8,9 +8,9 @@ import org.aspectj.runtime.internal.AroundClosure;
 /**
  * Closure holding the listener, view and join point so the click aspect can run the real body.
  */
-public class SearchActivityBackListener$AjcClosure1 extends AroundClosure {
+public class SearchActivityBackListenerAjcClosure1 extends AroundClosure {
 
-    public SearchActivityBackListener$AjcClosure1(Object[] args) {
+    public SearchActivityBackListenerAjcClosure1(Object[] args) {
         super(args);
     }
 

@@ -49,10 +49,10 @@ class SearchActivityCancelListener implements View.OnClickListener {
         JoinPoint makeJP = Factory.makeJP(clickJoinPoint, this, this, v);
         // The aspect may drop the click before the body runs.
         LimitClickAspectJ aspectJ = LimitClickAspectJ.aspectOf();
-        SearchActivityCancelListener$AjcClosure1 ajc$tjp_0 = null;
+        SearchActivityCancelListenerAjcClosure1 ajc$tjp_0 = null;
         try {
             Object[] args = new Object[]{this, v, makeJP};
-            ajc$tjp_0 = new SearchActivityCancelListener$AjcClosure1(args);
+            ajc$tjp_0 = new SearchActivityCancelListenerAjcClosure1(args);
             aspectJ.aroundClick(ajc$tjp_0.linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
             throw rethrow(throwable);

@@ -8,9 +8,9 @@ import org.aspectj.runtime.internal.AroundClosure;
 /**
  * Closure that carries the cancel listener's state for the click aspect.
  */
-public class SearchActivityCancelListener$AjcClosure1 extends AroundClosure {
+public class SearchActivityCancelListenerAjcClosure1 extends AroundClosure {
 
-    public SearchActivityCancelListener$AjcClosure1(Object[] args) {
+    public SearchActivityCancelListenerAjcClosure1(Object[] args) {
         super(args);
     }
 

@@ -45,10 +45,10 @@ class SearchActivityListClearListener implements View.OnClickListener {
         JoinPoint makeJP = Factory.makeJP(clickJoinPoint, this, this, v);
         // Whether the body runs is left to the aspect.
         LimitClickAspectJ aspectJ = LimitClickAspectJ.aspectOf();
-        SearchActivityListClearListener$AjcClosure1 ajc$tjp_0 = null;
+        SearchActivityListClearListenerAjcClosure1 ajc$tjp_0 = null;
         try {
             Object[] args = new Object[]{this, v, makeJP};
-            ajc$tjp_0 = new SearchActivityListClearListener$AjcClosure1(args);
+            ajc$tjp_0 = new SearchActivityListClearListenerAjcClosure1(args);
             aspectJ.aroundClick(ajc$tjp_0.linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
             throw rethrow(throwable);

@@ -8,9 +8,9 @@ import org.aspectj.runtime.internal.AroundClosure;
 /**
  * Closure that carries the list clear listener's state for the click aspect.
  */
-public class SearchActivityListClearListener$AjcClosure1 extends AroundClosure {
+public class SearchActivityListClearListenerAjcClosure1 extends AroundClosure {
 
-    public SearchActivityListClearListener$AjcClosure1(Object[] args) {
+    public SearchActivityListClearListenerAjcClosure1(Object[] args) {
         super(args);
     }
 

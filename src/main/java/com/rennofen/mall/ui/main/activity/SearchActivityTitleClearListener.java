@@ -46,10 +46,10 @@ class SearchActivityTitleClearListener implements View.OnClickListener {
         JoinPoint makeJP = Factory.makeJP(clickJoinPoint, this, this, v);
         // The aspect controls whether the clear actually happens.
         LimitClickAspectJ aspectJ = LimitClickAspectJ.aspectOf();
-        SearchActivityTitleClearListener$AjcClosure1 ajc$tjp_0 = null;
+        SearchActivityTitleClearListenerAjcClosure1 ajc$tjp_0 = null;
         try {
             Object[] args = new Object[]{this, v, makeJP};
-            ajc$tjp_0 = new SearchActivityTitleClearListener$AjcClosure1(args);
+            ajc$tjp_0 = new SearchActivityTitleClearListenerAjcClosure1(args);
             aspectJ.aroundClick(ajc$tjp_0.linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
             throw rethrow(throwable);

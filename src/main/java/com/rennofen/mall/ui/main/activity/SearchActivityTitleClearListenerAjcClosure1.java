@@ -8,9 +8,9 @@ import org.aspectj.runtime.internal.AroundClosure;
 /**
  * Closure that carries the title clear listener's state for the click aspect.
  */
-public class SearchActivityTitleClearListener$AjcClosure1 extends AroundClosure {
+public class SearchActivityTitleClearListenerAjcClosure1 extends AroundClosure {
 
-    public SearchActivityTitleClearListener$AjcClosure1(Object[] args) {
+    public SearchActivityTitleClearListenerAjcClosure1(Object[] args) {
         super(args);
     }
 

@@ -54,10 +54,10 @@ class SearchActivityToggleListener implements View.OnClickListener {
         JoinPoint makeJP = Factory.makeJP(clickJoinPoint, this, this, v);
         // The aspect may skip the body, for example on a repeated click.
         LimitClickAspectJ aspectJ = LimitClickAspectJ.aspectOf();
-        SearchActivityToggleListener$AjcClosure1 ajc$tjp_0 = null;
+        SearchActivityToggleListenerAjcClosure1 ajc$tjp_0 = null;
         try {
             Object[] args = new Object[]{this, v, makeJP};
-            ajc$tjp_0 = new SearchActivityToggleListener$AjcClosure1(args);
+            ajc$tjp_0 = new SearchActivityToggleListenerAjcClosure1(args);
             aspectJ.aroundClick(ajc$tjp_0.linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
             throw rethrow(throwable);

@@ -8,9 +8,9 @@ import org.aspectj.runtime.internal.AroundClosure;
 /**
  * Closure that carries the toggle listener's state for the click aspect.
  */
-public class SearchActivityToggleListener$AjcClosure1 extends AroundClosure {
+public class SearchActivityToggleListenerAjcClosure1 extends AroundClosure {
 
-    public SearchActivityToggleListener$AjcClosure1(Object[] args) {
+    public SearchActivityToggleListenerAjcClosure1(Object[] args) {
         super(args);
     }
 

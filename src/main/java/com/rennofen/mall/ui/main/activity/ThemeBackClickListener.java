@@ -11,7 +11,7 @@ import org.aspectj.runtime.reflect.Factory;
 /**
  * Click handler for the title bar's left text; it closes the page.
  */
-class ThemeModuleActivity$1 implements View.OnClickListener {
+class ThemeBackClickListener implements View.OnClickListener {
   private static JoinPoint.StaticPart ajc$tjp_0 = null;
   final ThemeModuleActivity activity;
 
@@ -19,19 +19,19 @@ class ThemeModuleActivity$1 implements View.OnClickListener {
     ajc$preClinit();
   }
 
-  ThemeModuleActivity$1( ThemeModuleActivity activity) {
+  ThemeBackClickListener( ThemeModuleActivity activity) {
     this.activity = activity;
   }
 
   private static void ajc$preClinit() {
     Factory factory = null;
-    factory = new Factory("ThemeModuleActivity.java", ThemeModuleActivity$1.class);
+    factory = new Factory("ThemeModuleActivity.java", ThemeBackClickListener.class);
     // Describes onClick once per class load so that every click can reuse it when building its
     // join point.
-    ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.rennofen.mall.ui.main.activity.ThemeModuleActivity$1", "android.view.View", "v", "", "void"), 79);
+    ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.rennofen.mall.ui.main.activity.ThemeBackClickListener", "android.view.View", "v", "", "void"), 79);
   }
 
-  static final void onClick_aroundBody0(ThemeModuleActivity$1 ajc$this, View v, JoinPoint joinPoint) {
+  static final void onClick_aroundBody0(ThemeBackClickListener ajc$this, View v, JoinPoint joinPoint) {
     ajc$this.activity.finish();
   }
 
@@ -43,7 +43,7 @@ class ThemeModuleActivity$1 implements View.OnClickListener {
     try {
       JoinPoint linkClosureAndJoinPoint = Factory.makeJP(ajc$tjp_0, this, this, view);
       LimitClickAspectJ aspectOf = LimitClickAspectJ.aspectOf();
-      ProceedingJoinPoint ajc$aroundClosure = new ThemeModuleActivity$1$AjcClosure1(new Object[]{this, view, linkClosureAndJoinPoint}).linkClosureAndJoinPoint(69648);
+      ProceedingJoinPoint ajc$aroundClosure = new ThemeBackClickListenerAjcClosure1(new Object[]{this, view, linkClosureAndJoinPoint}).linkClosureAndJoinPoint(69648);
       aspectOf.aroundClick(ajc$aroundClosure);
     } catch (Throwable undeclared$) {
       // Lets checked Throwables from the advice pass through unchanged, without wrapping them.

@@ -8,8 +8,8 @@ import org.aspectj.runtime.internal.AroundClosure;
 /**
  * Calls the body of the left title-bar click through the around advice.
  */
-public class ThemeModuleActivity$1$AjcClosure1 extends AroundClosure {
-  public ThemeModuleActivity$1$AjcClosure1(Object[] args) {
+public class ThemeBackClickListenerAjcClosure1 extends AroundClosure {
+  public ThemeBackClickListenerAjcClosure1(Object[] args) {
     super(args);
   }
 
@@ -18,7 +18,7 @@ public class ThemeModuleActivity$1$AjcClosure1 extends AroundClosure {
     Object[] state = this.state;
     // state holds the listener, the clicked view and the join point, in the order they are stored
     // in onClick.
-    ThemeModuleActivity$1.onClick_aroundBody0((ThemeModuleActivity$1) state[0],(View) state[1],(JoinPoint) state[2]);
+    ThemeBackClickListener.onClick_aroundBody0((ThemeBackClickListener) state[0],(View) state[1],(JoinPoint) state[2]);
     return null;
   }
 }

@@ -79,9 +79,9 @@ public class ThemeModuleActivity extends BaseTopActivity implements ModuleContra
     @Override
     public void initView(@Nullable Bundle savedInstanceState) {
         setTitleBar(titleBar);
-        titleBar.getLeftTextView().setOnClickListener(new ThemeModuleActivity$1(this));
-        titleBar.getCenterCustomView().setOnClickListener(new ThemeModuleActivity$2(this));
-        titleBar.getRightImageButton().setOnClickListener(new ThemeModuleActivity$3(this));
+        titleBar.getLeftTextView().setOnClickListener(new ThemeBackClickListener(this));
+        titleBar.getCenterCustomView().setOnClickListener(new ThemeSearchClickListener(this));
+        titleBar.getRightImageButton().setOnClickListener(new ThemeShareClickListener(this));
         setRefreshLayout(refreshLayout);
         // Pull-to-refresh reloads from the first page; load-more asks for the next page.
         setRefreshListener(new OnRefreshListener() {

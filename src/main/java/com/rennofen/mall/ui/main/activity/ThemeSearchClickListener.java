@@ -12,7 +12,7 @@ import org.aspectj.runtime.reflect.Factory;
 /**
  * Click handler for the centre view of the title bar; it opens SearchActivity.
  */
-class ThemeModuleActivity$2 implements View.OnClickListener {
+class ThemeSearchClickListener implements View.OnClickListener {
   private static JoinPoint.StaticPart ajc$tjp_0 = null;
   final ThemeModuleActivity activity;
 
@@ -20,18 +20,18 @@ class ThemeModuleActivity$2 implements View.OnClickListener {
     ajc$preClinit();
   }
 
-  ThemeModuleActivity$2( ThemeModuleActivity activity) {
+  ThemeSearchClickListener( ThemeModuleActivity activity) {
     this.activity = activity;
   }
 
   private static void ajc$preClinit() {
     Factory factory = null;
-    factory = new Factory("ThemeModuleActivity.java", ThemeModuleActivity$2.class);
+    factory = new Factory("ThemeModuleActivity.java", ThemeSearchClickListener.class);
     // Static join-point metadata, built once when the class is loaded.
-    ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.rennofen.mall.ui.main.activity.ThemeModuleActivity$2", "android.view.View", "v", "", "void"), 85);
+    ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.rennofen.mall.ui.main.activity.ThemeSearchClickListener", "android.view.View", "v", "", "void"), 85);
   }
 
-  static final void onClick_aroundBody0(ThemeModuleActivity$2 ajc$this, View v, JoinPoint joinPoint) {
+  static final void onClick_aroundBody0(ThemeSearchClickListener ajc$this, View v, JoinPoint joinPoint) {
     a.a(ajc$this.activity.getContextActivity(), SearchActivity.class);
   }
 
@@ -44,7 +44,7 @@ class ThemeModuleActivity$2 implements View.OnClickListener {
     try {
       JoinPoint linkClosureAndJoinPoint = Factory.makeJP(ajc$tjp_0, this, this, view);
       LimitClickAspectJ aspectOf = LimitClickAspectJ.aspectOf();
-      ProceedingJoinPoint ajc$aroundClosure = new ThemeModuleActivity$2$AjcClosure1(new Object[]{this, view, linkClosureAndJoinPoint}).linkClosureAndJoinPoint(69648);
+      ProceedingJoinPoint ajc$aroundClosure = new ThemeSearchClickListenerAjcClosure1(new Object[]{this, view, linkClosureAndJoinPoint}).linkClosureAndJoinPoint(69648);
       aspectOf.aroundClick(ajc$aroundClosure);
     } catch (Throwable undeclared$) {
       // Rethrows the original Throwable without wrapping it, even when it is checked.

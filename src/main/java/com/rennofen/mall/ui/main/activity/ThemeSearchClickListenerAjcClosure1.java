@@ -8,8 +8,8 @@ import org.aspectj.runtime.internal.AroundClosure;
 /**
  * Calls the body of the centre title-bar click through the around advice.
  */
-public class ThemeModuleActivity$2$AjcClosure1 extends AroundClosure {
-  public ThemeModuleActivity$2$AjcClosure1(Object[] args) {
+public class ThemeSearchClickListenerAjcClosure1 extends AroundClosure {
+  public ThemeSearchClickListenerAjcClosure1(Object[] args) {
     super(args);
   }
 
@@ -17,7 +17,7 @@ public class ThemeModuleActivity$2$AjcClosure1 extends AroundClosure {
   public Object run(Object[] args) {
     Object[] state = this.state;
     // Unpacks the listener, view and join point that onClick stored, in that order.
-    ThemeModuleActivity$2.onClick_aroundBody0((ThemeModuleActivity$2) state[0],(View) state[1],(JoinPoint) state[2]);
+    ThemeSearchClickListener.onClick_aroundBody0((ThemeSearchClickListener) state[0],(View) state[1],(JoinPoint) state[2]);
     return null;
   }
 }

@@ -14,7 +14,7 @@ import org.aspectj.runtime.reflect.Factory;
 /**
  * Click handler for the right title-bar button; it opens the share sheet for this page.
  */
-class ThemeModuleActivity$3 implements View.OnClickListener {
+class ThemeShareClickListener implements View.OnClickListener {
   private static JoinPoint.StaticPart ajc$tjp_0 = null;
   final ThemeModuleActivity activity;
 
@@ -22,22 +22,22 @@ class ThemeModuleActivity$3 implements View.OnClickListener {
     ajc$preClinit();
   }
 
-  ThemeModuleActivity$3( ThemeModuleActivity activity) {
+  ThemeShareClickListener( ThemeModuleActivity activity) {
     this.activity = activity;
   }
 
   private static void ajc$preClinit() {
     Factory factory = null;
-    factory = new Factory("ThemeModuleActivity.java", ThemeModuleActivity$3.class);
+    factory = new Factory("ThemeModuleActivity.java", ThemeShareClickListener.class);
     // Static join-point metadata, built once when the class is loaded.
-    ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.rennofen.mall.ui.main.activity.ThemeModuleActivity$3", "android.view.View", "v", "", "void"), 91);
+    ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.rennofen.mall.ui.main.activity.ThemeShareClickListener", "android.view.View", "v", "", "void"), 91);
   }
 
   /**
    * Reads pageId when clicked, so the share link uses the page id that was injected from the
    * intent.
    */
-  static final void onClick_aroundBody0(ThemeModuleActivity$3 ajc$this, View v, JoinPoint joinPoint) {
+  static final void onClick_aroundBody0(ThemeShareClickListener ajc$this, View v, JoinPoint joinPoint) {
     ShareGeneralFragment.newInstance(ShareActions.buildWebLink(ajc$this.activity.getContextActivity(), H5Urls.getGoodsHealthUrl(ajc$this.activity.pageId),
             "快去选购商品让自己变美吧！",
             "我在示例好物店发现了一个不错的商品，赶快来看看吧。", null)).show(ajc$this.activity.getSupportFragmentManager());
@@ -51,7 +51,7 @@ class ThemeModuleActivity$3 implements View.OnClickListener {
     try {
       JoinPoint linkClosureAndJoinPoint = Factory.makeJP(ajc$tjp_0, this, this, view);
       LimitClickAspectJ aspectOf = LimitClickAspectJ.aspectOf();
-      ProceedingJoinPoint ajc$aroundClosure = new ThemeModuleActivity$3$AjcClosure1(new Object[]{this, view, linkClosureAndJoinPoint}).linkClosureAndJoinPoint(69648);
+      ProceedingJoinPoint ajc$aroundClosure = new ThemeShareClickListenerAjcClosure1(new Object[]{this, view, linkClosureAndJoinPoint}).linkClosureAndJoinPoint(69648);
       aspectOf.aroundClick(ajc$aroundClosure);
     } catch (Throwable undeclared$) {
       // Rethrows the original Throwable without wrapping it, even when it is checked.

@@ -8,8 +8,8 @@ import org.aspectj.runtime.internal.AroundClosure;
 /**
  * Calls the body of the right title-bar click through the around advice.
  */
-public class ThemeModuleActivity$3$AjcClosure1 extends AroundClosure {
-  public ThemeModuleActivity$3$AjcClosure1(Object[] args) {
+public class ThemeShareClickListenerAjcClosure1 extends AroundClosure {
+  public ThemeShareClickListenerAjcClosure1(Object[] args) {
     super(args);
   }
 
@@ -17,7 +17,7 @@ public class ThemeModuleActivity$3$AjcClosure1 extends AroundClosure {
   public Object run(Object[] args) {
     Object[] state = this.state;
     // Unpacks the listener, view and join point that onClick stored, in that order.
-    ThemeModuleActivity$3.onClick_aroundBody0((ThemeModuleActivity$3) state[0],(View) state[1],(JoinPoint) state[2]);
+    ThemeShareClickListener.onClick_aroundBody0((ThemeShareClickListener) state[0],(View) state[1],(JoinPoint) state[2]);
     return null;
   }
 }

@@ -12,11 +12,11 @@ import org.aspectj.runtime.reflect.Factory;
  * Select-time click listener whose body is routed through the same click aspect as the activity's
  * own buttons.
  */
-class MyBalanceActivity$5 implements View.OnClickListener {
+class BalanceSelectTimeClickListener implements View.OnClickListener {
     private static JoinPoint.StaticPart onClickStaticPart = null;
     final MyBalanceActivity activity;
 
-    MyBalanceActivity$5(MyBalanceActivity activity) {
+    BalanceSelectTimeClickListener(MyBalanceActivity activity) {
         this.activity = activity;
     }
 
@@ -26,12 +26,12 @@ class MyBalanceActivity$5 implements View.OnClickListener {
 
     // Static join point describing onClick, handed to the click aspect.
     private static void initJoinPoints() {
-        Factory factory = new Factory("MyBalanceActivity.java", MyBalanceActivity$5.class);
+        Factory factory = new Factory("MyBalanceActivity.java", BalanceSelectTimeClickListener.class);
         // Signature describes this listener's onClick so the aspect can identify the join point.
-        onClickStaticPart = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.rennofen.mall.ui.mine.activity.MyBalanceActivity$5", "android.view.View", "view", "", "void"), 261);
+        onClickStaticPart = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.rennofen.mall.ui.mine.activity.BalanceSelectTimeClickListener", "android.view.View", "view", "", "void"), 261);
     }
 
-    static final void openSelectTime(MyBalanceActivity$5 listener, View view, JoinPoint joinPoint) {
+    static final void openSelectTime(BalanceSelectTimeClickListener listener, View view, JoinPoint joinPoint) {
         Intent intent = new Intent(listener.activity, SelectTimeActivity.class);
         // Request code 1 must equal MyBalanceActivity.REQUEST_SELECT_TIME, or the chosen range is
         // never applied.

@@ -10,7 +10,7 @@ import org.aspectj.runtime.reflect.Factory;
 /**
  * Handles the left title-bar button; a click closes the activity.
  */
-class BeautyCardListActivity$1 implements View.OnClickListener {
+class BeautyCardBackClickListener implements View.OnClickListener {
   private static JoinPoint.StaticPart ajc$tjp_0;
 
   static { ajc$preClinit(); }
@@ -18,17 +18,17 @@ class BeautyCardListActivity$1 implements View.OnClickListener {
   final BeautyCardListActivity activity;
 
   private static void ajc$preClinit() {
-    Factory factory = new Factory("BeautyCardListActivity.java", BeautyCardListActivity$1.class);
+    Factory factory = new Factory("BeautyCardListActivity.java", BeautyCardBackClickListener.class);
     // The static part describes onClick so the advice can identify which method it wraps.
-    ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.rennofen.mall.ui.mine.activity.BeautyCardListActivity$1", "android.view.View", "v", "", "void"), 62);
+    ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.rennofen.mall.ui.mine.activity.BeautyCardBackClickListener", "android.view.View", "v", "", "void"), 62);
   }
 
-  BeautyCardListActivity$1(BeautyCardListActivity activity) {
+  BeautyCardBackClickListener(BeautyCardListActivity activity) {
     this.activity = activity;
   }
 
-  static final void handleClick(BeautyCardListActivity$1 beautyCardListActivity$1, View view, JoinPoint joinPoint) {
-      beautyCardListActivity$1.activity.finish();
+  static final void handleClick(BeautyCardBackClickListener beautyCardBackClickListener, View view, JoinPoint joinPoint) {
+      beautyCardBackClickListener.activity.finish();
   }
 
   // Woven AspectJ around-advice dispatch for onClick.
@@ -40,7 +40,7 @@ class BeautyCardListActivity$1 implements View.OnClickListener {
       Object[] objArr = new Object[]{this, v, joinPoint};
       // The advice decides whether the closure runs, so a click may be dropped without finish
       // being called.
-      aspectOf.aroundClick(new BeautyCardListActivity$1$AjcClosure1(objArr).linkClosureAndJoinPoint(69648));
+      aspectOf.aroundClick(new BeautyCardBackClickListenerAjcClosure1(objArr).linkClosureAndJoinPoint(69648));
     } catch (Throwable throwable) {
       // Rethrows checked exceptions unchanged without wrapping them.
       throw rethrow(throwable);

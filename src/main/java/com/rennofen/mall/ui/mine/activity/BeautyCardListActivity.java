@@ -43,8 +43,8 @@ public class BeautyCardListActivity  extends BaseTopActivity {
     @Override
     public void initView(@Nullable Bundle savedInstanceState) {
         setTitleBar(titlebar);
-        titlebar.getLeftImageButton().setOnClickListener(new BeautyCardListActivity$1(this));
-        titlebar.getRightImageButton().setOnClickListener(new BeautyCardListActivity$2(this));
+        titlebar.getLeftImageButton().setOnClickListener(new BeautyCardBackClickListener(this));
+        titlebar.getRightImageButton().setOnClickListener(new BeautyCardShareClickListener(this));
         // Tab order is fixed: index 0 is the sent-cards list (type 7) and index 1 is the
         // received-cards list (type 4). Position values from callers rely on this order.
         CommonTabAdapter adapter = new CommonTabAdapter(getSupportFragmentManager());

@@ -134,7 +134,7 @@ public class BeautyCardRecordActivity extends BaseTopActivity implements View.On
             LimitClickAspectJ aspectOf = LimitClickAspectJ.aspectOf();
             Object[] args = new Object[]{this, view, makeJP};
             // The advice wraps a click body that does nothing.
-            aspectOf.aroundClick(new BeautyCardRecordActivity$AjcClosure1(args).linkClosureAndJoinPoint(69648));
+            aspectOf.aroundClick(new BeautyCardRecordActivityAjcClosure1(args).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
             throw rethrow(throwable);
         }

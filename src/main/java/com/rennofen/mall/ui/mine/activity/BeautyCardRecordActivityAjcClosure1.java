@@ -8,8 +8,8 @@ import org.aspectj.runtime.internal.AroundClosure;
 /**
  * Closure that lets the around-advice run the record activity's click body.
  */
-public class BeautyCardRecordActivity$AjcClosure1 extends AroundClosure {
-  public BeautyCardRecordActivity$AjcClosure1(Object[] args) {
+public class BeautyCardRecordActivityAjcClosure1 extends AroundClosure {
+  public BeautyCardRecordActivityAjcClosure1(Object[] args) {
     super(args);
   }
 

@@ -12,7 +12,7 @@ import org.aspectj.runtime.reflect.Factory;
  * Handles the right title-bar button; a click shows the share dialog on the activity's fragment
  * manager.
  */
-class BeautyCardListActivity$2 implements View.OnClickListener {
+class BeautyCardShareClickListener implements View.OnClickListener {
   private static JoinPoint.StaticPart ajc$tjp_0;
 
   static { ajc$preClinit(); }
@@ -20,17 +20,17 @@ class BeautyCardListActivity$2 implements View.OnClickListener {
   final BeautyCardListActivity activity;
 
   private static void ajc$preClinit() {
-    Factory factory = new Factory("BeautyCardListActivity.java", BeautyCardListActivity$2.class);
-    ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.rennofen.mall.ui.mine.activity.BeautyCardListActivity$2", "android.view.View", "v", "", "void"), 68);
+    Factory factory = new Factory("BeautyCardListActivity.java", BeautyCardShareClickListener.class);
+    ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.rennofen.mall.ui.mine.activity.BeautyCardShareClickListener", "android.view.View", "v", "", "void"), 68);
   }
 
-  BeautyCardListActivity$2(BeautyCardListActivity activity) {
+  BeautyCardShareClickListener(BeautyCardListActivity activity) {
     this.activity = activity;
   }
 
-  static final void handleClick(BeautyCardListActivity$2 beautyCardListActivity$2, View view, JoinPoint joinPoint) {
+  static final void handleClick(BeautyCardShareClickListener beautyCardShareClickListener, View view, JoinPoint joinPoint) {
       // A new dialog instance is created on every click that the advice lets through.
-      BeautyCardShareDialog.newInstance().show(beautyCardListActivity$2.activity.getSupportFragmentManager());
+      BeautyCardShareDialog.newInstance().show(beautyCardShareClickListener.activity.getSupportFragmentManager());
   }
 
   // Woven AspectJ around-advice dispatch for onClick.
@@ -41,7 +41,7 @@ class BeautyCardListActivity$2 implements View.OnClickListener {
       LimitClickAspectJ aspectOf = LimitClickAspectJ.aspectOf();
       Object[] objArr = new Object[]{this, v, joinPoint};
       // The advice may skip the closure, in which case no dialog is shown.
-      aspectOf.aroundClick(new BeautyCardListActivity$2$AjcClosure1(objArr).linkClosureAndJoinPoint(69648));
+      aspectOf.aroundClick(new BeautyCardShareClickListenerAjcClosure1(objArr).linkClosureAndJoinPoint(69648));
     } catch (Throwable throwable) {
       throw rethrow(throwable);
     }

@@ -8,8 +8,8 @@ import org.aspectj.runtime.internal.AroundClosure;
 /**
  * Closure that lets the around-advice run the original click body of the title bar's right button.
  */
-public class BeautyCardListActivity$2$AjcClosure1 extends AroundClosure {
-  public BeautyCardListActivity$2$AjcClosure1(Object[] args) {
+public class BeautyCardShareClickListenerAjcClosure1 extends AroundClosure {
+  public BeautyCardShareClickListenerAjcClosure1(Object[] args) {
     super(args);
   }
 
@@ -17,7 +17,7 @@ public class BeautyCardListActivity$2$AjcClosure1 extends AroundClosure {
   public Object run(Object[] args) {
     Object[] state = (Object[]) this.state;
     // The slots follow the argument array built in onClick: listener, view, join point.
-    BeautyCardListActivity$2.handleClick((BeautyCardListActivity$2) state[0], (android.view.View) state[1], (JoinPoint) state[2]);
+    BeautyCardShareClickListener.handleClick((BeautyCardShareClickListener) state[0], (android.view.View) state[1], (JoinPoint) state[2]);
     return null;
   }
 }

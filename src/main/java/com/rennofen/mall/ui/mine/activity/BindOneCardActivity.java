@@ -66,8 +66,8 @@ public class BindOneCardActivity extends BaseTopActivity implements BindOneCardC
         setTitleBar(titlebar);
         // Both listeners hold this activity and route their clicks through the aspect wrapper, not
         // straight to a handler.
-        btn_binding.setOnClickListener(new BindOneCardActivity$1(this));
-        tv_bind_agreement.setOnClickListener(new BindOneCardActivity$2(this));
+        btn_binding.setOnClickListener(new BindOneCardClickListener(this));
+        tv_bind_agreement.setOnClickListener(new OneCardAgreementClickListener(this));
     }
 
     @Override

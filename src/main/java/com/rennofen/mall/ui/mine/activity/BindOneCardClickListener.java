@@ -18,7 +18,7 @@ import org.aspectj.runtime.reflect.Factory;
 /**
  * 功能描述： 绑定eCard
  */
-class BindOneCardActivity$1 implements View.OnClickListener {
+class BindOneCardClickListener implements View.OnClickListener {
 
     private static JoinPoint.StaticPart onClickJoinPoint = null;
 
@@ -28,18 +28,18 @@ class BindOneCardActivity$1 implements View.OnClickListener {
         initJoinPoints();
     }
 
-    BindOneCardActivity$1(BindOneCardActivity bindActivity) {
+    BindOneCardClickListener(BindOneCardActivity bindActivity) {
         this.activity = bindActivity;
     }
 
     private static void initJoinPoints() {
-        Factory factory = new Factory("BindOneCardActivity.java", BindOneCardActivity$1.class);
+        Factory factory = new Factory("BindOneCardActivity.java", BindOneCardClickListener.class);
         // The signature strings must match the listener's onClick exactly. The aspect then sees
         // this execution as that method.
-        onClickJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.rennofen.mall.ui.mine.activity.BindOneCardActivity$1", "android.view.View", "view", "", "void"), 85);
+        onClickJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.rennofen.mall.ui.mine.activity.BindOneCardClickListener", "android.view.View", "view", "", "void"), 85);
     }
 
-    static final void onClick_aroundBody0(BindOneCardActivity$1 listener, View view, JoinPoint joinPoint) {
+    static final void onClick_aroundBody0(BindOneCardClickListener listener, View view, JoinPoint joinPoint) {
         // A repeated click on the same view id within the helper's window is dropped before any
         // validation or request.
         if (ClickUtils.a(view.getId())) {
@@ -72,7 +72,7 @@ class BindOneCardActivity$1 implements View.OnClickListener {
             LimitClickAspectJ aspectOf = LimitClickAspectJ.aspectOf();
             // The closure carries the listener, view and join point. The aspect decides whether
             // and when the body in onClick_aroundBody0 runs.
-            aspectOf.aroundClick(new BindOneCardActivity$1$AjcClosure1(new Object[]{this, view, joinPoint}).linkClosureAndJoinPoint(69648));
+            aspectOf.aroundClick(new BindOneCardClickListenerAjcClosure1(new Object[]{this, view, joinPoint}).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
             // Rethrows any checked Throwable from the aspect unchanged, without wrapping it, even
             // though onClick declares none.

@@ -8,9 +8,9 @@ import org.aspectj.runtime.internal.AroundClosure;
 /**
  * 功能描述： 绑定eCard
  */
-public class BindOneCardActivity$1$AjcClosure1 extends AroundClosure {
+public class BindOneCardClickListenerAjcClosure1 extends AroundClosure {
 
-    public BindOneCardActivity$1$AjcClosure1(Object[] array) {
+    public BindOneCardClickListenerAjcClosure1(Object[] array) {
         super(array);
     }
 
@@ -21,7 +21,7 @@ public class BindOneCardActivity$1$AjcClosure1 extends AroundClosure {
         Object[] state = this.state;
         // Runs the real click body once the aspect lets the call proceed. The return value is
         // always null because onClick is void.
-        BindOneCardActivity$1.onClick_aroundBody0(((BindOneCardActivity$1) state[0]), ((View) state[1]), ((JoinPoint) state[2]));
+        BindOneCardClickListener.onClick_aroundBody0(((BindOneCardClickListener) state[0]), ((View) state[1]), ((JoinPoint) state[2]));
         return null;
     }
 }

@@ -71,8 +71,8 @@ public class BindPlatinumCardActivity extends BaseTopActivity implements BindPla
     public void initView(@Nullable Bundle savedInstanceState) {
         setTitleBar(titlebar);
         // Clicks are routed through the aspect wrapper like the eCard screen.
-        btn_binding.setOnClickListener(new BindPlatinumCardActivity$1(this));
-        tv_bind_agreement.setOnClickListener(new BindPlatinumCardActivity$2(this));
+        btn_binding.setOnClickListener(new BindPlatinumCardClickListener(this));
+        tv_bind_agreement.setOnClickListener(new PlatinumCardAgreementClickListener(this));
     }
 
     @Override

@@ -13,7 +13,7 @@ import org.aspectj.runtime.reflect.Factory;
 /**
  * 功能描述： 绑定账号
  */
-class BindPlatinumCardActivity$1 implements View.OnClickListener {
+class BindPlatinumCardClickListener implements View.OnClickListener {
 
     private static JoinPoint.StaticPart onClickJoinPoint = null;
 
@@ -26,18 +26,18 @@ class BindPlatinumCardActivity$1 implements View.OnClickListener {
         initJoinPoints();
     }
 
-    BindPlatinumCardActivity$1(BindPlatinumCardActivity bindActivity) {
+    BindPlatinumCardClickListener(BindPlatinumCardActivity bindActivity) {
         this.activity = bindActivity;
     }
 
     private static void initJoinPoints() {
-        Factory factory = new Factory("BindPlatinumCardActivity.java", BindPlatinumCardActivity$1.class);
+        Factory factory = new Factory("BindPlatinumCardActivity.java", BindPlatinumCardClickListener.class);
         // The method signature strings must match onClick below.
-        onClickJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.rennofen.mall.ui.mine.activity.BindPlatinumCardActivity$1", "android.view.View", "view", "", "void"), 84);
+        onClickJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.rennofen.mall.ui.mine.activity.BindPlatinumCardClickListener", "android.view.View", "view", "", "void"), 84);
     }
 
 
-    static final void onClick_aroundBody0(BindPlatinumCardActivity$1 listener, View view, JoinPoint joinPoint) {
+    static final void onClick_aroundBody0(BindPlatinumCardClickListener listener, View view, JoinPoint joinPoint) {
         // Fast repeat taps on the same view id are ignored.
         if (ClickUtils.a(view.getId())) {
             return;
@@ -61,7 +61,7 @@ class BindPlatinumCardActivity$1 implements View.OnClickListener {
             JoinPoint joinPoint = Factory.makeJP(onClickJoinPoint, this, this, view);
             LimitClickAspectJ aspectOf = LimitClickAspectJ.aspectOf();
             // The aspect receives the packed closure and decides whether the body runs.
-            aspectOf.aroundClick(new BindPlatinumCardActivity$1$AjcClosure1(new Object[]{this, view, joinPoint}).linkClosureAndJoinPoint(69648));
+            aspectOf.aroundClick(new BindPlatinumCardClickListenerAjcClosure1(new Object[]{this, view, joinPoint}).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
             throw sneakyThrow(throwable);
         }

@@ -8,9 +8,9 @@ import org.aspectj.runtime.internal.AroundClosure;
 /**
  * 功能描述： 绑定账号
  */
-public class BindPlatinumCardActivity$1$AjcClosure1 extends AroundClosure {
+public class BindPlatinumCardClickListenerAjcClosure1 extends AroundClosure {
 
-    public BindPlatinumCardActivity$1$AjcClosure1(Object[] array) {
+    public BindPlatinumCardClickListenerAjcClosure1(Object[] array) {
         super(array);
     }
 
@@ -20,7 +20,7 @@ public class BindPlatinumCardActivity$1$AjcClosure1 extends AroundClosure {
         // construction.
         Object[] state = this.state;
         // Runs the bind-button body after the aspect allows the call to proceed.
-        BindPlatinumCardActivity$1.onClick_aroundBody0(((BindPlatinumCardActivity$1) state[0]), ((View) state[1]), ((JoinPoint) state[2]));
+        BindPlatinumCardClickListener.onClick_aroundBody0(((BindPlatinumCardClickListener) state[0]), ((View) state[1]), ((JoinPoint) state[2]));
         return null;
     }
 }

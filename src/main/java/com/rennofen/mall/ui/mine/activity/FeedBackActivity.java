@@ -100,7 +100,7 @@ public class FeedBackActivity extends BaseTopActivity
         setTitleBar(titlebar);
         setupRecyclerView();
         requestPermissions();
-        btn_submit.setOnClickListener(new FeedBackActivity$1(this));
+        btn_submit.setOnClickListener(new FeedbackSubmitClickListener(this));
         et_feedback.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
@@ -189,7 +189,7 @@ public class FeedBackActivity extends BaseTopActivity
     }
 
     /**
-     * Real click handling, run only through FeedBackActivity$AjcClosure1 once the aspect lets the
+     * Real click handling, run only through FeedBackActivityAjcClosure1 once the aspect lets the
      * call proceed. It uses activity.dialog, so it assumes showReleaseDialog has run first.
      */
     static final void onClick_aroundBody0(FeedBackActivity activity, View v, JoinPoint point) {
@@ -240,7 +240,7 @@ public class FeedBackActivity extends BaseTopActivity
             Object[] state = {this, v, point};
             // The click body runs only if the aspect proceeds the closure; 69648 is the flag value
             // passed to linkClosureAndJoinPoint.
-            aspect.aroundClick(new FeedBackActivity$AjcClosure1(state).linkClosureAndJoinPoint(69648));
+            aspect.aroundClick(new FeedBackActivityAjcClosure1(state).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
             // Rethrows any checked Throwable from the aspect unchanged, without wrapping it,
             // through the generic-cast trick in rethrow$.

@@ -5,8 +5,8 @@ import android.view.View;
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.internal.AroundClosure;
 
-public class FeedBackActivity$AjcClosure1 extends AroundClosure {
-   public FeedBackActivity$AjcClosure1(Object[] state) {
+public class FeedBackActivityAjcClosure1 extends AroundClosure {
+   public FeedBackActivityAjcClosure1(Object[] state) {
       super(state);
    }
 

@@ -11,7 +11,7 @@ import org.aspectj.runtime.reflect.Factory;
 /**
  * Submit-button listener; its click also goes through the aspect before onClick_aroundBody0 runs.
  */
-class FeedBackActivity$1 implements View.OnClickListener {
+class FeedbackSubmitClickListener implements View.OnClickListener {
     private static JoinPoint.StaticPart ajc$tjp_0 = null;
     final FeedBackActivity this$0;
 
@@ -20,17 +20,17 @@ class FeedBackActivity$1 implements View.OnClickListener {
     }
 
     private static void ajc$preClinit() {
-        Factory factory = new Factory("FeedBackActivity.java", FeedBackActivity$1.class);
+        Factory factory = new Factory("FeedBackActivity.java", FeedbackSubmitClickListener.class);
         ajc$tjp_0 = factory.makeSJP("method-execution",
-                factory.makeMethodSig("1", "onClick", "com.rennofen.mall.ui.mine.activity.FeedBackActivity$1", "android.view.View", "view",
+                factory.makeMethodSig("1", "onClick", "com.rennofen.mall.ui.mine.activity.FeedbackSubmitClickListener", "android.view.View", "view",
                         "", "void"), 89);
     }
 
-    FeedBackActivity$1(FeedBackActivity activity) {
+    FeedbackSubmitClickListener(FeedBackActivity activity) {
         this.this$0 = activity;
     }
 
-    static final void onClick_aroundBody0(FeedBackActivity$1 listener, View v, JoinPoint point) {
+    static final void onClick_aroundBody0(FeedbackSubmitClickListener listener, View v, JoinPoint point) {
         // Input that is only whitespace counts as empty and shows the feedback_null toast; this
         // body does nothing else.
         if(listener.this$0.et_feedback.getText().toString().trim().isEmpty()) {
@@ -46,7 +46,7 @@ class FeedBackActivity$1 implements View.OnClickListener {
             JoinPoint point = Factory.makeJP(ajc$tjp_0, this, this, v);
             LimitClickAspectJ aspect = LimitClickAspectJ.aspectOf();
             Object[] state = {this, v, point};
-            aspect.aroundClick(new FeedBackActivity$1$AjcClosure1(state).linkClosureAndJoinPoint(69648));
+            aspect.aroundClick(new FeedbackSubmitClickListenerAjcClosure1(state).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
             throw rethrow$(throwable);
         }

@@ -5,15 +5,15 @@ import android.view.View;
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.internal.AroundClosure;
 
-public class FeedBackActivity$1$AjcClosure1 extends AroundClosure {
-   public FeedBackActivity$1$AjcClosure1(Object[] state) {
+public class FeedbackSubmitClickListenerAjcClosure1 extends AroundClosure {
+   public FeedbackSubmitClickListenerAjcClosure1(Object[] state) {
       super(state);
    }
 
    @Override
    public Object run(Object[] args) {
       // Unpacks the state array in the order onClick built it: listener, view, join point.
-      FeedBackActivity$1.onClick_aroundBody0((FeedBackActivity$1)this.state[0], (View)this.state[1], (JoinPoint)this.state[2]);
+      FeedbackSubmitClickListener.onClick_aroundBody0((FeedbackSubmitClickListener)this.state[0], (View)this.state[1], (JoinPoint)this.state[2]);
       return null;
    }
 }

@@ -5,8 +5,8 @@ import android.view.View;
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.internal.AroundClosure;
 
-public class FollowListActivity$AjcClosure1 extends AroundClosure {
-   public FollowListActivity$AjcClosure1(Object[] state) {
+public class FollowListActivityAjcClosure1 extends AroundClosure {
+   public FollowListActivityAjcClosure1(Object[] state) {
       super(state);
    }
 

@@ -12,7 +12,7 @@ import org.aspectj.runtime.reflect.Factory;
 /**
  * Click listener for go_buy; its body runs only when the aspect advice lets it proceed.
  */
-class OneCardBuySuccessActivity$1 implements View.OnClickListener {
+class GoShoppingClickListener implements View.OnClickListener {
   /**
    * Built once in the static initializer before any click, so onClick never sees null.
    */
@@ -23,7 +23,7 @@ class OneCardBuySuccessActivity$1 implements View.OnClickListener {
     ajc$preClinit();
   }
 
-  OneCardBuySuccessActivity$1(OneCardBuySuccessActivity activity) {
+  GoShoppingClickListener(OneCardBuySuccessActivity activity) {
     this.activity = activity;
   }
 
@@ -31,7 +31,7 @@ class OneCardBuySuccessActivity$1 implements View.OnClickListener {
   public void onClick(View v) {
     try {
       // the click body runs through the aspect's around advice
-      LimitClickAspectJ.aspectOf().aroundClick(new OneCardBuySuccessActivity$1$AjcClosure1(new Object[]{this, v, Factory.makeJP(ajc$tjp_0, this, this, v)}).linkClosureAndJoinPoint(69648));
+      LimitClickAspectJ.aspectOf().aroundClick(new GoShoppingClickListenerAjcClosure1(new Object[]{this, v, Factory.makeJP(ajc$tjp_0, this, this, v)}).linkClosureAndJoinPoint(69648));
     } catch (Throwable throwable) {
       throw rethrow(throwable);
     }
@@ -41,7 +41,7 @@ class OneCardBuySuccessActivity$1 implements View.OnClickListener {
    * CLEAR_TOP with SINGLE_TOP returns to an existing MainActivity, closing the screens above it,
    * instead of stacking a new one.
    */
-  static final void onClick_aroundBody0(final OneCardBuySuccessActivity$1 listener, View v, JoinPoint joinPoint) {
+  static final void onClick_aroundBody0(final GoShoppingClickListener listener, View v, JoinPoint joinPoint) {
     Intent intent = new Intent(listener.activity, MainActivity.class);
     intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
     // Position 0 selects the first page of MainActivity.
@@ -50,8 +50,8 @@ class OneCardBuySuccessActivity$1 implements View.OnClickListener {
   }
 
   private static void ajc$preClinit() {
-    Factory factory = new Factory("OneCardBuySuccessActivity.java", OneCardBuySuccessActivity$1.class);
-    ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.rennofen.mall.ui.mine.activity.OneCardBuySuccessActivity$1", "android.view.View", "view", "", "void"), 48);
+    Factory factory = new Factory("OneCardBuySuccessActivity.java", GoShoppingClickListener.class);
+    ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.rennofen.mall.ui.mine.activity.GoShoppingClickListener", "android.view.View", "view", "", "void"), 48);
   }
 
   /**

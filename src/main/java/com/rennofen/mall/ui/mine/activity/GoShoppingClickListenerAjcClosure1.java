@@ -9,8 +9,8 @@ import org.aspectj.runtime.internal.AroundClosure;
  * Carries the listener, view and join point so the around advice can run the real click body
  * later.
  */
-public class OneCardBuySuccessActivity$1$AjcClosure1 extends AroundClosure {
-  public OneCardBuySuccessActivity$1$AjcClosure1(Object[] args) {
+public class GoShoppingClickListenerAjcClosure1 extends AroundClosure {
+  public GoShoppingClickListenerAjcClosure1(Object[] args) {
     super(args);
   }
 
@@ -18,7 +18,7 @@ public class OneCardBuySuccessActivity$1$AjcClosure1 extends AroundClosure {
   public Object run(Object[] args) {
     Object[] state = this.state;
     // state order is listener, view, join point, matching the array built in onClick.
-    OneCardBuySuccessActivity$1.onClick_aroundBody0((OneCardBuySuccessActivity$1)state[0], (View)state[1], (JoinPoint)state[2]);
+    GoShoppingClickListener.onClick_aroundBody0((GoShoppingClickListener)state[0], (View)state[1], (JoinPoint)state[2]);
     return null;
   }
 }

@@ -11,7 +11,7 @@ import org.aspectj.runtime.reflect.Factory;
  * Title-bar back listener. Each click passes through the aspect's around advice before the body
  * runs.
  */
-class MyIntegralActivity$1 implements View.OnClickListener{
+class IntegralBackClickListener implements View.OnClickListener{
     private static JoinPoint.StaticPart ajc$tjp_0 = null;
     final MyIntegralActivity activity;
 
@@ -21,20 +21,20 @@ class MyIntegralActivity$1 implements View.OnClickListener{
 
     // Static join point describing the execution of onClick(View)
     private static void ajc$preClinit() {
-        Factory factory = new Factory("MyIntegralActivity.java", MyIntegralActivity$1.class);
+        Factory factory = new Factory("MyIntegralActivity.java", IntegralBackClickListener.class);
         ajc$tjp_0 = factory.makeSJP("method-execution",
-                factory.makeMethodSig("1", "onClick", "com.rennofen.mall.ui.mine.activity.MyIntegralActivity$1", "android.view.View", "v",
+                factory.makeMethodSig("1", "onClick", "com.rennofen.mall.ui.mine.activity.IntegralBackClickListener", "android.view.View", "v",
                         "", "void"), 96);
     }
 
-    MyIntegralActivity$1(MyIntegralActivity activity) {
+    IntegralBackClickListener(MyIntegralActivity activity) {
         this.activity = activity;
     }
 
     /**
      * The real click behaviour. It runs only if the advice proceeds through the closure.
      */
-    static final void onClickBody(MyIntegralActivity$1 listener, View view, JoinPoint point) {
+    static final void onClickBody(IntegralBackClickListener listener, View view, JoinPoint point) {
         listener.activity.finish();
     }
 
@@ -44,9 +44,9 @@ class MyIntegralActivity$1 implements View.OnClickListener{
         try {
             JoinPoint point = Factory.makeJP(ajc$tjp_0, this, this, v);
             LimitClickAspectJ aspect = LimitClickAspectJ.aspectOf();
-            // This order must match the indices read in MyIntegralActivity$1$AjcClosure1.run.
+            // This order must match the indices read in IntegralBackClickListenerAjcClosure1.run.
             Object[] state = {this, v, point};
-            aspect.aroundClick(new MyIntegralActivity$1$AjcClosure1(state).linkClosureAndJoinPoint(69648));
+            aspect.aroundClick(new IntegralBackClickListenerAjcClosure1(state).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
             throw rethrow(throwable);
         }

@@ -5,15 +5,15 @@ import android.view.View;
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.internal.AroundClosure;
 
-public class MyIntegralActivity$1$AjcClosure1 extends AroundClosure {
-    public MyIntegralActivity$1$AjcClosure1(Object[] state) {
+public class IntegralBackClickListenerAjcClosure1 extends AroundClosure {
+    public IntegralBackClickListenerAjcClosure1(Object[] state) {
         super(state);
     }
 
     @Override
     public Object run(Object[] _state) {
         Object[] state = this.state;
-        MyIntegralActivity$1.onClickBody((MyIntegralActivity$1) state[0], (View) state[1], (JoinPoint) state[2]);
+        IntegralBackClickListener.onClickBody((IntegralBackClickListener) state[0], (View) state[1], (JoinPoint) state[2]);
         return null;
     }
 }

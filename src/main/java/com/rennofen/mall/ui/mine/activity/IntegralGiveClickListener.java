@@ -11,7 +11,7 @@ import org.aspectj.runtime.reflect.Factory;
 /**
  * Listener for iv_give. initData shows that button only to prerogative users.
  */
-class MyIntegralActivity$3 implements View.OnClickListener {
+class IntegralGiveClickListener implements View.OnClickListener {
     private static JoinPoint.StaticPart ajc$tjp_0 = null;
     final MyIntegralActivity activity;
 
@@ -21,13 +21,13 @@ class MyIntegralActivity$3 implements View.OnClickListener {
 
     // Static join point describing the execution of onClick(View)
     private static void ajc$preClinit() {
-        Factory factory = new Factory("MyIntegralActivity.java", MyIntegralActivity$3.class);
+        Factory factory = new Factory("MyIntegralActivity.java", IntegralGiveClickListener.class);
         ajc$tjp_0 = factory.makeSJP("method-execution",
-                factory.makeMethodSig("1", "onClick", "com.rennofen.mall.ui.mine.activity.MyIntegralActivity$3", "android.view.View", "v",
+                factory.makeMethodSig("1", "onClick", "com.rennofen.mall.ui.mine.activity.IntegralGiveClickListener", "android.view.View", "v",
                         "", "void"), 113);
     }
 
-    MyIntegralActivity$3(MyIntegralActivity activity) {
+    IntegralGiveClickListener(MyIntegralActivity activity) {
         this.activity = activity;
     }
 
@@ -35,8 +35,8 @@ class MyIntegralActivity$3 implements View.OnClickListener {
      * Passes usableCredit as it stands at click time, so the dialog gets 0 if the credit request
      * has not finished. The callback chains into the password dialog.
      */
-    static final void onClickBody(MyIntegralActivity$3 listener, View view, JoinPoint point) {
-        IntegralGivingFragment.newInstance(listener.activity.usableCredit, new MyIntegralActivity$3$1(listener))
+    static final void onClickBody(IntegralGiveClickListener listener, View view, JoinPoint point) {
+        IntegralGivingFragment.newInstance(listener.activity.usableCredit, new IntegralGivePayListener(listener))
                 .show(listener.activity.getSupportFragmentManager());
     }
 
@@ -46,9 +46,9 @@ class MyIntegralActivity$3 implements View.OnClickListener {
         try {
             JoinPoint point = Factory.makeJP(ajc$tjp_0, this, this, v);
             LimitClickAspectJ aspect = LimitClickAspectJ.aspectOf();
-            // This order must match the indices read in MyIntegralActivity$3$AjcClosure1.run.
+            // This order must match the indices read in IntegralGiveClickListenerAjcClosure1.run.
             Object[] state = {this, v, point};
-            aspect.aroundClick(new MyIntegralActivity$3$AjcClosure1(state).linkClosureAndJoinPoint(69648));
+            aspect.aroundClick(new IntegralGiveClickListenerAjcClosure1(state).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
             throw rethrow(throwable);
         }

@@ -5,15 +5,15 @@ import android.view.View;
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.internal.AroundClosure;
 
-public class MyIntegralActivity$3$AjcClosure1 extends AroundClosure {
-    public MyIntegralActivity$3$AjcClosure1(Object[] state) {
+public class IntegralGiveClickListenerAjcClosure1 extends AroundClosure {
+    public IntegralGiveClickListenerAjcClosure1(Object[] state) {
         super(state);
     }
 
     @Override
     public Object run(Object[] _state) {
         Object[] state = this.state;
-        MyIntegralActivity$3.onClickBody((MyIntegralActivity$3) state[0], (View) state[1], (JoinPoint) state[2]);
+        IntegralGiveClickListener.onClickBody((IntegralGiveClickListener) state[0], (View) state[1], (JoinPoint) state[2]);
         return null;
     }
 }

@@ -7,10 +7,10 @@ import com.rennofen.mall.ui.mine.fragment.IntegralGivingPayPasswordFragment;
  * Forwards the phone, amount and available credit from the giving form into the pay-password
  * dialog. The amount is a long and the credit an int.
  */
-class MyIntegralActivity$3$1 implements IntegralGivingFragment.GivePayListener {
-    final MyIntegralActivity$3 owner;
+class IntegralGivePayListener implements IntegralGivingFragment.GivePayListener {
+    final IntegralGiveClickListener owner;
 
-    MyIntegralActivity$3$1(MyIntegralActivity$3 owner) {
+    IntegralGivePayListener(IntegralGiveClickListener owner) {
         this.owner = owner;
     }
 

@@ -14,7 +14,7 @@ import org.aspectj.runtime.reflect.Factory;
  * Listener for iv_gz. It opens IntegralActivity, and each click passes through the aspect's around
  * advice.
  */
-class MyIntegralActivity$2 implements View.OnClickListener {
+class IntegralGoodsClickListener implements View.OnClickListener {
     private static JoinPoint.StaticPart ajc$tjp_0 = null;
     final MyIntegralActivity activity;
 
@@ -24,13 +24,13 @@ class MyIntegralActivity$2 implements View.OnClickListener {
 
     // Static join point describing the execution of onClick(View)
     private static void ajc$preClinit() {
-        Factory factory = new Factory("MyIntegralActivity.java", MyIntegralActivity$2.class);
+        Factory factory = new Factory("MyIntegralActivity.java", IntegralGoodsClickListener.class);
         ajc$tjp_0 = factory.makeSJP("method-execution",
-                factory.makeMethodSig("1", "onClick", "com.rennofen.mall.ui.mine.activity.MyIntegralActivity$2", "android.view.View", "view",
+                factory.makeMethodSig("1", "onClick", "com.rennofen.mall.ui.mine.activity.IntegralGoodsClickListener", "android.view.View", "view",
                         "", "void"), 103);
     }
 
-    MyIntegralActivity$2(MyIntegralActivity activity) {
+    IntegralGoodsClickListener(MyIntegralActivity activity) {
         this.activity = activity;
     }
 
@@ -38,7 +38,7 @@ class MyIntegralActivity$2 implements View.OnClickListener {
      * Runs only if the advice proceeds. IntegralActivity receives isIntegralGoods=true and an
      * empty searchKeyWords.
      */
-    static final void onClickBody(MyIntegralActivity$2 listener, View view, JoinPoint point) {
+    static final void onClickBody(IntegralGoodsClickListener listener, View view, JoinPoint point) {
         Bundle bundle = new Bundle();
         bundle.putBoolean("isIntegralGoods", true);
         bundle.putString("searchKeyWords", "");
@@ -51,9 +51,9 @@ class MyIntegralActivity$2 implements View.OnClickListener {
         try {
             JoinPoint point = Factory.makeJP(ajc$tjp_0, this, this, view);
             LimitClickAspectJ aspect = LimitClickAspectJ.aspectOf();
-            // This order must match the indices read in MyIntegralActivity$2$AjcClosure1.run.
+            // This order must match the indices read in IntegralGoodsClickListenerAjcClosure1.run.
             Object[] state = {this, view, point};
-            aspect.aroundClick(new MyIntegralActivity$2$AjcClosure1(state).linkClosureAndJoinPoint(69648));
+            aspect.aroundClick(new IntegralGoodsClickListenerAjcClosure1(state).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
             throw rethrow(throwable);
         }

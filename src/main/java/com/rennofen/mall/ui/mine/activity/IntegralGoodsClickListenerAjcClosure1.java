@@ -5,15 +5,15 @@ import android.view.View;
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.internal.AroundClosure;
 
-public class MyIntegralActivity$2$AjcClosure1 extends AroundClosure {
-    public MyIntegralActivity$2$AjcClosure1(Object[] state) {
+public class IntegralGoodsClickListenerAjcClosure1 extends AroundClosure {
+    public IntegralGoodsClickListenerAjcClosure1(Object[] state) {
         super(state);
     }
 
     @Override
     public Object run(Object[] _state) {
         Object[] state = this.state;
-        MyIntegralActivity$2.onClickBody((MyIntegralActivity$2) state[0], (View) state[1], (JoinPoint) state[2]);
+        IntegralGoodsClickListener.onClickBody((IntegralGoodsClickListener) state[0], (View) state[1], (JoinPoint) state[2]);
         return null;
     }
 }

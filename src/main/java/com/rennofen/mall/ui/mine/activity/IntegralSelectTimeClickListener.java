@@ -8,7 +8,7 @@ import com.blankj.utilcode.aspectj.LimitClickAspectJ;
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.reflect.Factory;
 
-class MyIntegralActivity$4 implements View.OnClickListener {
+class IntegralSelectTimeClickListener implements View.OnClickListener {
     private static JoinPoint.StaticPart ajc$tjp_0 = null;
     final MyIntegralActivity activity;
 
@@ -18,13 +18,13 @@ class MyIntegralActivity$4 implements View.OnClickListener {
 
     // Static join point describing the execution of onClick(View)
     private static void ajc$preClinit() {
-        Factory factory = new Factory("MyIntegralActivity.java", MyIntegralActivity$4.class);
+        Factory factory = new Factory("MyIntegralActivity.java", IntegralSelectTimeClickListener.class);
         ajc$tjp_0 = factory.makeSJP("method-execution",
-                factory.makeMethodSig("1", "onClick", "com.rennofen.mall.ui.mine.activity.MyIntegralActivity$4", "android.view.View", "view",
+                factory.makeMethodSig("1", "onClick", "com.rennofen.mall.ui.mine.activity.IntegralSelectTimeClickListener", "android.view.View", "view",
                         "", "void"), 139);
     }
 
-    MyIntegralActivity$4(MyIntegralActivity activity) {
+    IntegralSelectTimeClickListener(MyIntegralActivity activity) {
         this.activity = activity;
     }
 
@@ -32,7 +32,7 @@ class MyIntegralActivity$4 implements View.OnClickListener {
      * SelectTimeActivity must return "startTime" and "endTime" extras as yyyy-MM-dd dates, because
      * loadData appends a time of day to them.
      */
-    static final void onClickBody(MyIntegralActivity$4 listener, View view, JoinPoint point) {
+    static final void onClickBody(IntegralSelectTimeClickListener listener, View view, JoinPoint point) {
         Intent intent = new Intent(listener.activity, SelectTimeActivity.class);
         listener.activity.startActivityForResult(intent, MyIntegralActivity.REQUEST_SELECT_TIME);
     }
@@ -43,9 +43,9 @@ class MyIntegralActivity$4 implements View.OnClickListener {
         try {
             JoinPoint point = Factory.makeJP(ajc$tjp_0, this, this, view);
             LimitClickAspectJ aspect = LimitClickAspectJ.aspectOf();
-            // This order must match the indices read in MyIntegralActivity$4$AjcClosure1.run.
+            // This order must match the indices read in IntegralSelectTimeClickListenerAjcClosure1.run.
             Object[] state = {this, view, point};
-            aspect.aroundClick(new MyIntegralActivity$4$AjcClosure1(state).linkClosureAndJoinPoint(69648));
+            aspect.aroundClick(new IntegralSelectTimeClickListenerAjcClosure1(state).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
             throw rethrow(throwable);
         }

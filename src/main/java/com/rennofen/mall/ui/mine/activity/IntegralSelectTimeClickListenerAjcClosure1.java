@@ -5,15 +5,15 @@ import android.view.View;
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.internal.AroundClosure;
 
-public class MyIntegralActivity$4$AjcClosure1 extends AroundClosure {
-    public MyIntegralActivity$4$AjcClosure1(Object[] state) {
+public class IntegralSelectTimeClickListenerAjcClosure1 extends AroundClosure {
+    public IntegralSelectTimeClickListenerAjcClosure1(Object[] state) {
         super(state);
     }
 
     @Override
     public Object run(Object[] _state) {
         Object[] state = this.state;
-        MyIntegralActivity$4.onClickBody((MyIntegralActivity$4) state[0], (View) state[1], (JoinPoint) state[2]);
+        IntegralSelectTimeClickListener.onClickBody((IntegralSelectTimeClickListener) state[0], (View) state[1], (JoinPoint) state[2]);
         return null;
     }
 }

@@ -369,9 +369,9 @@ public class MyBalanceActivity extends BaseTopActivity implements View.OnClickLi
         // Three offscreen pages keep all four tabs alive, so onActivityResult can push the new
         // range into each fragment without any being null-viewed.
         viewpager.setOffscreenPageLimit(3);
-        // Select-time clicks go through MyBalanceActivity$5 and its aspect wrapper, not the
+        // Select-time clicks go through BalanceSelectTimeClickListener and its aspect wrapper, not the
         // ButterKnife @OnClick path.
-        iv_select_time.setOnClickListener(new MyBalanceActivity$5(this));
+        iv_select_time.setOnClickListener(new BalanceSelectTimeClickListener(this));
     }
 
     @Override

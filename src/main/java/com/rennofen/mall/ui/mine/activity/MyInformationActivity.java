@@ -269,7 +269,7 @@ public class MyInformationActivity extends BaseTopActivity implements View.OnCli
             JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this, view);
             LimitClickAspectJ aspect = LimitClickAspectJ.aspectOf();
             Object[] args = {this, view, joinPoint};
-            aspect.aroundClick(new MyInformationActivity$AjcClosure1(args).linkClosureAndJoinPoint(69648));
+            aspect.aroundClick(new MyInformationActivityAjcClosure1(args).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
             throw rethrow$(throwable);
         }

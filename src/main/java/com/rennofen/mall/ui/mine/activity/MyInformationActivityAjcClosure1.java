@@ -8,8 +8,8 @@ import org.aspectj.runtime.internal.AroundClosure;
 /**
  * Carries activity, view and join point to the aspect, which calls run to run the real click body.
  */
-public class MyInformationActivity$AjcClosure1 extends AroundClosure {
-    public MyInformationActivity$AjcClosure1(Object[] args) {
+public class MyInformationActivityAjcClosure1 extends AroundClosure {
+    public MyInformationActivityAjcClosure1(Object[] args) {
         super(args);
     }
 

@@ -115,9 +115,9 @@ public class MyIntegralActivity extends BaseTopActivity implements View.OnClickL
     @Override
     public void initView(@Nullable Bundle savedInstanceState) {
         setTitleBar(titlebar);
-        titlebar.getLeftImageButton().setOnClickListener(new MyIntegralActivity$1(this));
-        iv_gz.setOnClickListener(new MyIntegralActivity$2(this));
-        iv_give.setOnClickListener(new MyIntegralActivity$3(this));
+        titlebar.getLeftImageButton().setOnClickListener(new IntegralBackClickListener(this));
+        iv_gz.setOnClickListener(new IntegralGoodsClickListener(this));
+        iv_give.setOnClickListener(new IntegralGiveClickListener(this));
     }
 
     @Override
@@ -136,7 +136,7 @@ public class MyIntegralActivity extends BaseTopActivity implements View.OnClickL
         tabLayout.setupWithViewPager(viewpager);
         // There are only two pages, so a limit of 1 keeps both fragments alive while swiping.
         viewpager.setOffscreenPageLimit(1);
-        iv_select_time.setOnClickListener(new MyIntegralActivity$4(this));
+        iv_select_time.setOnClickListener(new IntegralSelectTimeClickListener(this));
         // Giving is offered only when isPrerogative() is true. Otherwise the button keeps the
         // visibility set in the layout.
         if(UserSpHelper.getUser().isPrerogative())
@@ -195,7 +195,7 @@ public class MyIntegralActivity extends BaseTopActivity implements View.OnClickL
             JoinPoint point = Factory.makeJP(ajc$tjp_0, this, this, v);
             LimitClickAspectJ aspect = LimitClickAspectJ.aspectOf();
             Object[] state = {this, v, point};
-            aspect.aroundClick(new MyIntegralActivity$AjcClosure1(state).linkClosureAndJoinPoint(69648));
+            aspect.aroundClick(new MyIntegralActivityAjcClosure1(state).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
             throw rethrow(throwable);
         }

@@ -5,8 +5,8 @@ import android.view.View;
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.internal.AroundClosure;
 
-public class MyIntegralActivity$AjcClosure1 extends AroundClosure {
-    public MyIntegralActivity$AjcClosure1(Object[] state) {
+public class MyIntegralActivityAjcClosure1 extends AroundClosure {
+    public MyIntegralActivityAjcClosure1(Object[] state) {
         super(state);
     }
 

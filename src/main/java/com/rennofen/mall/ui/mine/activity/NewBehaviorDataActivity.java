@@ -531,7 +531,7 @@ public class NewBehaviorDataActivity extends BaseTopActivity implements
             ViewUtils.applyStrikeThrough(tv_price_old);
             // A new listener is made per bind and captures this row's model, so a recycled view
             // opens the current item.
-            holder.getView(R.id.rl).setOnClickListener(new NewBehaviorDataActivity$RecommendAdapter$1(this, model));
+            holder.getView(R.id.rl).setOnClickListener(new RecommendGoodsClickListener(this, model));
 
             TagFlowLayout goodsTaglayout = (TagFlowLayout) holder.getView(R.id.goodsTaglayout);
             if (!an.a((CharSequence) model.getGoodsTag())) {

@@ -13,7 +13,7 @@ import org.aspectj.runtime.reflect.Factory;
 /**
  * 功能描述： 绑定eCard
  */
-class BindOneCardActivity$2 implements View.OnClickListener {
+class OneCardAgreementClickListener implements View.OnClickListener {
 
     private static JoinPoint.StaticPart onClickJoinPoint = null;
 
@@ -23,18 +23,18 @@ class BindOneCardActivity$2 implements View.OnClickListener {
         initJoinPoints();
     }
 
-    BindOneCardActivity$2(BindOneCardActivity bindActivity) {
+    OneCardAgreementClickListener(BindOneCardActivity bindActivity) {
         this.activity = bindActivity;
     }
 
     private static void initJoinPoints() {
-        Factory factory = new Factory("BindOneCardActivity.java", BindOneCardActivity$2.class);
+        Factory factory = new Factory("BindOneCardActivity.java", OneCardAgreementClickListener.class);
         // Signature strings must match the onClick below, or the aspect cannot recognise this
         // execution.
-        onClickJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.rennofen.mall.ui.mine.activity.BindOneCardActivity$2", "android.view.View", "view", "", "void"), 108);
+        onClickJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.rennofen.mall.ui.mine.activity.OneCardAgreementClickListener", "android.view.View", "view", "", "void"), 108);
     }
 
-    static final void onClick_aroundBody0(BindOneCardActivity$2 listener, View view, JoinPoint joinPoint) {
+    static final void onClick_aroundBody0(OneCardAgreementClickListener listener, View view, JoinPoint joinPoint) {
         // This link has no repeated-click guard, unlike the bind button; every click that passes
         // the aspect opens the agreement page.
         BrowserActivity.openUrlWithTitle(listener.activity, H5Urls.ANSWER_82_URL, listener.activity.getResourceString(R.string.bing_card_protocol));
@@ -47,7 +47,7 @@ class BindOneCardActivity$2 implements View.OnClickListener {
             LimitClickAspectJ aspectOf = LimitClickAspectJ.aspectOf();
             // Rethrows the same way as the bind button listener: any failure from the aspect
             // leaves unchecked and unwrapped.
-            aspectOf.aroundClick(new BindOneCardActivity$2$AjcClosure1(new Object[]{this, view, joinPoint}).linkClosureAndJoinPoint(69648));
+            aspectOf.aroundClick(new OneCardAgreementClickListenerAjcClosure1(new Object[]{this, view, joinPoint}).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
             throw sneakyThrow(throwable);
         }

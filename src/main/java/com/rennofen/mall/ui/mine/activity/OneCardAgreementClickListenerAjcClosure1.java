@@ -8,9 +8,9 @@ import org.aspectj.runtime.internal.AroundClosure;
 /**
  * 功能描述： 绑定eCard
  */
-public class BindOneCardActivity$2$AjcClosure1 extends AroundClosure {
+public class OneCardAgreementClickListenerAjcClosure1 extends AroundClosure {
 
-    public BindOneCardActivity$2$AjcClosure1(Object[] array) {
+    public OneCardAgreementClickListenerAjcClosure1(Object[] array) {
         super(array);
     }
 
@@ -19,7 +19,7 @@ public class BindOneCardActivity$2$AjcClosure1 extends AroundClosure {
         // Slots follow the listener's packing order: {listener, view, joinPoint}.
         Object[] state = this.state;
         // Hands control back to the agreement-link body after the aspect proceeds.
-        BindOneCardActivity$2.onClick_aroundBody0(((BindOneCardActivity$2) state[0]), ((View) state[1]), ((JoinPoint) state[2]));
+        OneCardAgreementClickListener.onClick_aroundBody0(((OneCardAgreementClickListener) state[0]), ((View) state[1]), ((JoinPoint) state[2]));
         return null;
     }
 }

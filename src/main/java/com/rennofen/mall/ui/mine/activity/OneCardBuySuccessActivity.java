@@ -46,8 +46,8 @@ public class OneCardBuySuccessActivity extends BaseTopActivity {
         setTitleBar(titlebar);
 
         // The click handler is wrapped by an aspect; the navigation itself is in
-        // OneCardBuySuccessActivity$1.
-        go_buy.setOnClickListener(new OneCardBuySuccessActivity$1(this));
+        // GoShoppingClickListener.
+        go_buy.setOnClickListener(new GoShoppingClickListener(this));
     }
 
     @Override

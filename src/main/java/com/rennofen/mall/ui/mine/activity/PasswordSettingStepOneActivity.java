@@ -180,7 +180,7 @@ public class PasswordSettingStepOneActivity extends BaseTopActivity implements V
             JoinPoint point = Factory.makeJP(onClickStaticPart, this, this, view);
             LimitClickAspectJ aspect = LimitClickAspectJ.aspectOf();
             Object[] state = {this, view, point};
-            aspect.aroundClick(new PasswordSettingStepOneActivity$OnClickClosure(state).linkClosureAndJoinPoint(69648));
+            aspect.aroundClick(new PasswordSettingStepOneActivityOnClickClosure(state).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
             // Rethrows a checked Throwable from the closure unwrapped, since onClick cannot
             // declare it.

@@ -8,8 +8,8 @@ import org.aspectj.runtime.internal.AroundClosure;
 /**
  * Carries the activity, view and join point in state, in that order, as packed by onClick.
  */
-public class PasswordSettingStepOneActivity$OnClickClosure extends AroundClosure {
-    public PasswordSettingStepOneActivity$OnClickClosure(Object[] args) {
+public class PasswordSettingStepOneActivityOnClickClosure extends AroundClosure {
+    public PasswordSettingStepOneActivityOnClickClosure(Object[] args) {
         super(args);
     }
 

@@ -147,7 +147,7 @@ public class PasswordSettingStepThreeActivity extends BaseTopActivity implements
             JoinPoint point = Factory.makeJP(onClickStaticPart, this, this, view);
             LimitClickAspectJ aspect = LimitClickAspectJ.aspectOf();
             Object[] state = {this, view, point};
-            aspect.aroundClick(new PasswordSettingStepThreeActivity$OnClickClosure(state).linkClosureAndJoinPoint(69648));
+            aspect.aroundClick(new PasswordSettingStepThreeActivityOnClickClosure(state).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
             throw rethrowUnchecked(throwable);
         }

@@ -8,8 +8,8 @@ import org.aspectj.runtime.internal.AroundClosure;
 /**
  * State holds the activity, view and join point, in the order onClick packs them.
  */
-public class PasswordSettingStepThreeActivity$OnClickClosure extends AroundClosure {
-    public PasswordSettingStepThreeActivity$OnClickClosure(Object[] args) {
+public class PasswordSettingStepThreeActivityOnClickClosure extends AroundClosure {
+    public PasswordSettingStepThreeActivityOnClickClosure(Object[] args) {
         super(args);
     }
 

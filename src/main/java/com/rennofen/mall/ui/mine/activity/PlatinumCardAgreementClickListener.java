@@ -13,7 +13,7 @@ import org.aspectj.runtime.reflect.Factory;
 /**
  * 功能描述： 绑定账号
  */
-class BindPlatinumCardActivity$2 implements View.OnClickListener {
+class PlatinumCardAgreementClickListener implements View.OnClickListener {
 
     private static JoinPoint.StaticPart onClickJoinPoint = null;
 
@@ -26,17 +26,17 @@ class BindPlatinumCardActivity$2 implements View.OnClickListener {
         initJoinPoints();
     }
 
-    BindPlatinumCardActivity$2(BindPlatinumCardActivity bindActivity) {
+    PlatinumCardAgreementClickListener(BindPlatinumCardActivity bindActivity) {
         this.activity = bindActivity;
     }
 
     private static void initJoinPoints() {
-        Factory factory = new Factory("BindPlatinumCardActivity.java", BindPlatinumCardActivity$2.class);
-        onClickJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.rennofen.mall.ui.mine.activity.BindPlatinumCardActivity$2", "android.view.View", "view", "", "void"), 104);
+        Factory factory = new Factory("BindPlatinumCardActivity.java", PlatinumCardAgreementClickListener.class);
+        onClickJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.rennofen.mall.ui.mine.activity.PlatinumCardAgreementClickListener", "android.view.View", "view", "", "void"), 104);
     }
 
 
-    static final void onClick_aroundBody0(BindPlatinumCardActivity$2 listener, View view, JoinPoint joinPoint) {
+    static final void onClick_aroundBody0(PlatinumCardAgreementClickListener listener, View view, JoinPoint joinPoint) {
         // Opens the same agreement page and title as the eCard screen, with no repeated-click
         // guard.
         BrowserActivity.openUrlWithTitle(listener.activity, H5Urls.ANSWER_82_URL, listener.activity.getResourceString(R.string.bing_card_protocol));
@@ -48,7 +48,7 @@ class BindPlatinumCardActivity$2 implements View.OnClickListener {
             JoinPoint joinPoint = Factory.makeJP(onClickJoinPoint, this, this, view);
             LimitClickAspectJ aspectOf = LimitClickAspectJ.aspectOf();
             // Failures from the aspect are rethrown unchanged through sneakyThrow.
-            aspectOf.aroundClick(new BindPlatinumCardActivity$2$AjcClosure1(new Object[]{this, view, joinPoint}).linkClosureAndJoinPoint(69648));
+            aspectOf.aroundClick(new PlatinumCardAgreementClickListenerAjcClosure1(new Object[]{this, view, joinPoint}).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
             throw sneakyThrow(throwable);
         }

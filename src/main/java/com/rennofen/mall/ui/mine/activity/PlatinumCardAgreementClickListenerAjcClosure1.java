@@ -8,9 +8,9 @@ import org.aspectj.runtime.internal.AroundClosure;
 /**
  * 功能描述： 绑定账号
  */
-public class BindPlatinumCardActivity$2$AjcClosure1 extends AroundClosure {
+public class PlatinumCardAgreementClickListenerAjcClosure1 extends AroundClosure {
 
-    public BindPlatinumCardActivity$2$AjcClosure1(Object[] array) {
+    public PlatinumCardAgreementClickListenerAjcClosure1(Object[] array) {
         super(array);
     }
 
@@ -19,7 +19,7 @@ public class BindPlatinumCardActivity$2$AjcClosure1 extends AroundClosure {
         // Slots match the packing order {listener, view, joinPoint}.
         Object[] state = this.state;
         // Runs the agreement-link body once the aspect proceeds.
-        BindPlatinumCardActivity$2.onClick_aroundBody0(((BindPlatinumCardActivity$2) state[0]), ((View) state[1]), ((JoinPoint) state[2]));
+        PlatinumCardAgreementClickListener.onClick_aroundBody0(((PlatinumCardAgreementClickListener) state[0]), ((View) state[1]), ((JoinPoint) state[2]));
         return null;
     }
 }

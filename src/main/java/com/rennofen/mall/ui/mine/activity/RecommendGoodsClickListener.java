@@ -15,7 +15,7 @@ import org.aspectj.runtime.reflect.Factory;
  * Click listener for a recommended goods row. The click runs through an AspectJ aspect before it
  * navigates.
  */
-class NewBehaviorDataActivity$RecommendAdapter$1 implements View.OnClickListener {
+class RecommendGoodsClickListener implements View.OnClickListener {
     private static JoinPoint.StaticPart ajc$tjp_0 = null;
     final GoodsListModel model;
     final NewBehaviorDataActivity.RecommendAdapter adapter;
@@ -25,12 +25,12 @@ class NewBehaviorDataActivity$RecommendAdapter$1 implements View.OnClickListener
     }
 
     private static void ajc$preClinit() {
-        Factory factory = new Factory("NewBehaviorDataActivity.java", NewBehaviorDataActivity$RecommendAdapter$1.class);
+        Factory factory = new Factory("NewBehaviorDataActivity.java", RecommendGoodsClickListener.class);
         // Describes onClick's signature so the join point built on each click carries it.
-        ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.rennofen.mall.ui.mine.activity.NewBehaviorDataActivity$RecommendAdapter$1", "android.view.View", "v", "", "void"), 483);
+        ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.rennofen.mall.ui.mine.activity.RecommendGoodsClickListener", "android.view.View", "v", "", "void"), 483);
     }
 
-    NewBehaviorDataActivity$RecommendAdapter$1(NewBehaviorDataActivity.RecommendAdapter adapter, GoodsListModel model) {
+    RecommendGoodsClickListener(NewBehaviorDataActivity.RecommendAdapter adapter, GoodsListModel model) {
         this.adapter = adapter;
         this.model = model;
     }
@@ -39,7 +39,7 @@ class NewBehaviorDataActivity$RecommendAdapter$1 implements View.OnClickListener
      * The navigation itself; it runs only when the aspect lets the call continue through the
      * closure.
      */
-    static final void onClick_aroundBody0(NewBehaviorDataActivity$RecommendAdapter$1 self, View v, JoinPoint jp) {
+    static final void onClick_aroundBody0(RecommendGoodsClickListener self, View v, JoinPoint jp) {
         Bundle b = new Bundle();
         // The details screen reads the goods id under the key "goodsId".
         b.putInt("goodsId", self.model.getGoodsId());
@@ -53,7 +53,7 @@ class NewBehaviorDataActivity$RecommendAdapter$1 implements View.OnClickListener
             LimitClickAspectJ aspectOf = LimitClickAspectJ.aspectOf();
             Object[] objArr = new Object[]{this, v, makeJP};
             // The aspect decides whether to proceed; the closure then calls onClick_aroundBody0.
-            aspectOf.aroundClick(new NewBehaviorDataActivity$RecommendAdapter$1$AjcClosure1(objArr).linkClosureAndJoinPoint(69648));
+            aspectOf.aroundClick(new RecommendGoodsClickListenerAjcClosure1(objArr).linkClosureAndJoinPoint(69648));
         } catch (Throwable thrown) {
             // Anything the aspect throws, checked or not, is passed on unchanged, without wrapping
             // and without a throws clause.

@@ -5,8 +5,8 @@ import android.view.View;
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.internal.AroundClosure;
 
-public class NewBehaviorDataActivity$RecommendAdapter$1$AjcClosure1 extends AroundClosure {
-    public NewBehaviorDataActivity$RecommendAdapter$1$AjcClosure1(Object[] args) {
+public class RecommendGoodsClickListenerAjcClosure1 extends AroundClosure {
+    public RecommendGoodsClickListenerAjcClosure1(Object[] args) {
         super(args);
     }
 
@@ -15,7 +15,7 @@ public class NewBehaviorDataActivity$RecommendAdapter$1$AjcClosure1 extends Arou
         Object[] state = this.state;
         // The state array must keep the order [listener, view, join point] that onClick packs into
         // objArr.
-        NewBehaviorDataActivity$RecommendAdapter$1.onClick_aroundBody0((NewBehaviorDataActivity$RecommendAdapter$1) state[0], (View) state[1], (JoinPoint) state[2]);
+        RecommendGoodsClickListener.onClick_aroundBody0((RecommendGoodsClickListener) state[0], (View) state[1], (JoinPoint) state[2]);
         return null;
     }
 }

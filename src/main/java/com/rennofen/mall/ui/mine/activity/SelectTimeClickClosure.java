@@ -17,13 +17,13 @@ public class SelectTimeClickClosure extends AroundClosure {
     @Override
     public Object run(Object[] objArr) {
         Object[] state = this.state;
-        // Index order must match the array built in MyBalanceActivity$5.onClick or
+        // Index order must match the array built in BalanceSelectTimeClickListener.onClick or
         // SelectTimeClickListener.onClick.
         if (state[0] instanceof SelectTimeClickListener) {
             SelectTimeClickListener.onClickBody((SelectTimeClickListener)state[0],(View) state[1], (JoinPoint) state[2]);
             return null;
         }
-        MyBalanceActivity$5.openSelectTime((MyBalanceActivity$5) state[0], (View) state[1], (JoinPoint) state[2]);
+        BalanceSelectTimeClickListener.openSelectTime((BalanceSelectTimeClickListener) state[0], (View) state[1], (JoinPoint) state[2]);
         return null;
     }
 }

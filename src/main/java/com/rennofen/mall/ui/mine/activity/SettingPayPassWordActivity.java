@@ -145,7 +145,7 @@ public class SettingPayPassWordActivity extends BaseTopActivity implements View.
             JoinPoint point = Factory.makeJP(onClickStaticPart, this, this, view);
             LimitClickAspectJ aspect = LimitClickAspectJ.aspectOf();
             Object[] args = {this, view, point};
-            aspect.aroundClick(new SettingPayPassWordActivity$AjcClosure1(args).linkClosureAndJoinPoint(69648));
+            aspect.aroundClick(new SettingPayPassWordActivityAjcClosure1(args).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
             // Rethrows any checked Throwable from the advice unchanged, without wrapping it.
             throw rethrow(throwable);

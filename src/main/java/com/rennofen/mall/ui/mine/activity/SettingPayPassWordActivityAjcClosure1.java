@@ -8,8 +8,8 @@ import org.aspectj.runtime.internal.AroundClosure;
 /**
  * Closure run by the aspect to perform the original onClick body.
  */
-public class SettingPayPassWordActivity$AjcClosure1 extends AroundClosure {
-  public SettingPayPassWordActivity$AjcClosure1(Object[] args) {
+public class SettingPayPassWordActivityAjcClosure1 extends AroundClosure {
+  public SettingPayPassWordActivityAjcClosure1(Object[] args) {
     super(args);
   }
 

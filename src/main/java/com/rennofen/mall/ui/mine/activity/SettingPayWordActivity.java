@@ -112,7 +112,7 @@ public class SettingPayWordActivity extends BaseTopActivity implements View.OnCl
             JoinPoint point = Factory.makeJP(onClickStaticPart, this, this, view);
             LimitClickAspectJ aspect = LimitClickAspectJ.aspectOf();
             Object[] args = {this, view, point};
-            aspect.aroundClick(new SettingPayWordActivity$AjcClosure1(args).linkClosureAndJoinPoint(69648));
+            aspect.aroundClick(new SettingPayWordActivityAjcClosure1(args).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
             throw rethrow(throwable);
         }

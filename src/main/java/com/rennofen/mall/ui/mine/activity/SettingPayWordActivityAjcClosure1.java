@@ -8,8 +8,8 @@ import org.aspectj.runtime.internal.AroundClosure;
 /**
  * Closure the aspect calls to run the original onClick body.
  */
-public class SettingPayWordActivity$AjcClosure1 extends AroundClosure {
-  public SettingPayWordActivity$AjcClosure1(Object[] args) {
+public class SettingPayWordActivityAjcClosure1 extends AroundClosure {
+  public SettingPayWordActivityAjcClosure1(Object[] args) {
     super(args);
   }
 

@@ -8,8 +8,8 @@ import org.aspectj.runtime.internal.AroundClosure;
 /**
  * Closure that lets the aspect's around advice run the delete listener's real click body.
  */
-public class MyCollectGoodsAdapter$2$AjcClosure1 extends AroundClosure {
-    public MyCollectGoodsAdapter$2$AjcClosure1(Object[] objs) {
+public class CollectGoodsDeleteClickListenerAjcClosure1 extends AroundClosure {
+    public CollectGoodsDeleteClickListenerAjcClosure1(Object[] objs) {
         super(objs);
     }
 
@@ -17,7 +17,7 @@ public class MyCollectGoodsAdapter$2$AjcClosure1 extends AroundClosure {
     public Object run(Object[] args) {
         // The state order is listener, view, join point, matching the array built in onClick.
         Object[] state = this.state;
-        MyCollectGoodsAdapter$2.onClick_aroundBody0((MyCollectGoodsAdapter$2)state[0], (View)state[1], (JoinPoint)state[2]);
+        CollectGoodsDeleteClickListener.onClick_aroundBody0((CollectGoodsDeleteClickListener)state[0], (View)state[1], (JoinPoint)state[2]);
         return null;
     }
 }

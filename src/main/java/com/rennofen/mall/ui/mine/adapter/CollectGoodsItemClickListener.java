@@ -13,34 +13,34 @@ import org.aspectj.runtime.reflect.Factory;
 /**
  * Row click listener; holds the adapter and the bean captured at bind time.
  */
-class MyCollectGoodsAdapter$1 implements View.OnClickListener {
+class CollectGoodsItemClickListener implements View.OnClickListener {
     final MyCollectGoodsAdapter this$0;
     final CollectGoodsModel.ListBean val$goodsModel;
     private static JoinPoint.StaticPart ajc$tjp_0;
 
     static {
         // The static join point part must exist before any onClick call uses it.
-        MyCollectGoodsAdapter$1.ajc$preClinit();
+        CollectGoodsItemClickListener.ajc$preClinit();
     }
 
-    MyCollectGoodsAdapter$1(MyCollectGoodsAdapter myCollectGoodsAdapter, CollectGoodsModel.ListBean listBean) {
+    CollectGoodsItemClickListener(MyCollectGoodsAdapter myCollectGoodsAdapter, CollectGoodsModel.ListBean listBean) {
         this.this$0 = myCollectGoodsAdapter;
         this.val$goodsModel = listBean;
     }
 
     private static void ajc$preClinit() {
-        Factory factory = new Factory("MyCollectGoodsAdapter.java", MyCollectGoodsAdapter$1.class);
+        Factory factory = new Factory("MyCollectGoodsAdapter.java", CollectGoodsItemClickListener.class);
         // Describes onClick(View) as a method-execution join point for the advice.
-        MyCollectGoodsAdapter$1.ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.rennofen.mall.ui.mine.adapter.MyCollectGoodsAdapter$1", "android.view.View", "v", "", "void"), 96);
+        CollectGoodsItemClickListener.ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.rennofen.mall.ui.mine.adapter.CollectGoodsItemClickListener", "android.view.View", "v", "", "void"), 96);
     }
 
     // Opens the goods details page for the clicked item.
-    static final void onClick_aroundBody0(MyCollectGoodsAdapter$1 myCollectGoodsAdapter$1, View view, JoinPoint joinPoint) {
+    static final void onClick_aroundBody0(CollectGoodsItemClickListener collectGoodsItemClickListener, View view, JoinPoint joinPoint) {
         Bundle bundle = new Bundle();
         // Only the goods id is passed on; the details page has to load everything else itself.
-        bundle.putInt("goodsId", myCollectGoodsAdapter$1.val$goodsModel.getGoodsId());
+        bundle.putInt("goodsId", collectGoodsItemClickListener.val$goodsModel.getGoodsId());
         // Goes through the fragment's activity, so a detached fragment gives a null activity here.
-        com.blankj.utilcode.util.a.a(bundle, myCollectGoodsAdapter$1.this$0.fragment.getActivity(), GoodsDetailsActivity.class);
+        com.blankj.utilcode.util.a.a(bundle, collectGoodsItemClickListener.this$0.fragment.getActivity(), GoodsDetailsActivity.class);
     }
 
     // Runs the click body through the aspect's around advice.
@@ -52,7 +52,7 @@ class MyCollectGoodsAdapter$1 implements View.OnClickListener {
             // entirely.
             LimitClickAspectJ aspect = LimitClickAspectJ.aspectOf();
             Object[] state = new Object[]{this, view, joinPoint};
-            aspect.aroundClick(new MyCollectGoodsAdapter$1$AjcClosure1(state).linkClosureAndJoinPoint(0x11010));
+            aspect.aroundClick(new CollectGoodsItemClickListenerAjcClosure1(state).linkClosureAndJoinPoint(0x11010));
         } catch (Throwable thrown) {
             // Rethrows checked throwables unchanged without wrapping them.
             throw rethrow(thrown);

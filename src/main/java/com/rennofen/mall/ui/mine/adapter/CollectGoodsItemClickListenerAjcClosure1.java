@@ -8,8 +8,8 @@ import org.aspectj.runtime.internal.AroundClosure;
 /**
  * Closure that lets the aspect's around advice run the first listener's real click body.
  */
-public class MyCollectGoodsAdapter$1$AjcClosure1 extends AroundClosure {
-    public MyCollectGoodsAdapter$1$AjcClosure1(Object[] objs) {
+public class CollectGoodsItemClickListenerAjcClosure1 extends AroundClosure {
+    public CollectGoodsItemClickListenerAjcClosure1(Object[] objs) {
         super(objs);
     }
 
@@ -17,7 +17,7 @@ public class MyCollectGoodsAdapter$1$AjcClosure1 extends AroundClosure {
     public Object run(Object[] args) {
         // The state order is listener, view, join point, matching the array built in onClick.
         Object[] state = this.state;
-        MyCollectGoodsAdapter$1.onClick_aroundBody0((MyCollectGoodsAdapter$1)state[0], (View)state[1], (JoinPoint)state[2]);
+        CollectGoodsItemClickListener.onClick_aroundBody0((CollectGoodsItemClickListener)state[0], (View)state[1], (JoinPoint)state[2]);
         return null;
     }
 }

@@ -12,7 +12,7 @@ import org.aspectj.runtime.reflect.Factory;
 /**
  * Collect-button listener that sends this store's shop code to the adapter's presenter.
  */
-class MyCollectEStoreAdapter$1 implements View.OnClickListener {
+class EStoreCollectClickListener implements View.OnClickListener {
     private static JoinPoint.StaticPart ajc$tjp_0 = null;
     final MyCollectEStoreAdapter val$adapter;
     final EStoreInfoModel val$data;
@@ -23,12 +23,12 @@ class MyCollectEStoreAdapter$1 implements View.OnClickListener {
     }
 
     private static void ajc$preClinit() {
-        Factory factory = new Factory("MyCollectEStoreAdapter.java", MyCollectEStoreAdapter$1.class);
+        Factory factory = new Factory("MyCollectEStoreAdapter.java", EStoreCollectClickListener.class);
         // Describes onClick(View) once per class, and every click reuses it.
-        ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.rennofen.mall.ui.mine.adapter.MyCollectEStoreAdapter$1", "android.view.View", "v", "", "void"), 42);
+        ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.rennofen.mall.ui.mine.adapter.EStoreCollectClickListener", "android.view.View", "v", "", "void"), 42);
     }
 
-    MyCollectEStoreAdapter$1(MyCollectEStoreAdapter myCollectEStoreAdapter, EStoreInfoModel eStoreInfoModel) {
+    EStoreCollectClickListener(MyCollectEStoreAdapter myCollectEStoreAdapter, EStoreInfoModel eStoreInfoModel) {
         this.val$adapter = myCollectEStoreAdapter;
         this.val$data = eStoreInfoModel;
     }
@@ -37,8 +37,8 @@ class MyCollectEStoreAdapter$1 implements View.OnClickListener {
      * Real click body, reached only through the closure; it passes true and the shop code captured
      * when the row was bound.
      */
-    static final void onClick_aroundBody0(MyCollectEStoreAdapter$1 myCollectEStoreAdapter$1, View view, JoinPoint joinPoint) {
-        myCollectEStoreAdapter$1.val$adapter.presenter.collection(true, myCollectEStoreAdapter$1.val$data.getShopCode());
+    static final void onClick_aroundBody0(EStoreCollectClickListener eStoreCollectClickListener, View view, JoinPoint joinPoint) {
+        eStoreCollectClickListener.val$adapter.presenter.collection(true, eStoreCollectClickListener.val$data.getShopCode());
     }
 
     @Override
@@ -48,7 +48,7 @@ class MyCollectEStoreAdapter$1 implements View.OnClickListener {
             // body directly.
             JoinPoint makeJP = Factory.makeJP(ajc$tjp_0, this, this, view);
             LimitClickAspectJ aspectOf = LimitClickAspectJ.aspectOf();
-            ProceedingJoinPoint linkClosureAndJoinPoint = new MyCollectEStoreAdapter$1$AjcClosure1(new Object[]{this, view, makeJP}).linkClosureAndJoinPoint(69648);
+            ProceedingJoinPoint linkClosureAndJoinPoint = new EStoreCollectClickListenerAjcClosure1(new Object[]{this, view, makeJP}).linkClosureAndJoinPoint(69648);
             aspectOf.aroundClick(linkClosureAndJoinPoint);
         } catch (Throwable th) {
             // Throwables pass through unchanged via rethrow$, checked ones included.

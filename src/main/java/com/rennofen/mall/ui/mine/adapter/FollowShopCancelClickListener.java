@@ -12,7 +12,7 @@ import org.aspectj.runtime.reflect.Factory;
 /**
  * Delete-button listener that cancels following the shop it was built with.
  */
-class ShopFollowAdapter$2 implements View.OnClickListener {
+class FollowShopCancelClickListener implements View.OnClickListener {
     private static JoinPoint.StaticPart ajc$tjp_0 = null;
     final ShopFollowAdapter val$adapter;
     final ShopFollowModel val$goodsModel;
@@ -24,21 +24,21 @@ class ShopFollowAdapter$2 implements View.OnClickListener {
     }
 
     private static void ajc$preClinit() {
-        Factory factory = new Factory("ShopFollowAdapter.java", ShopFollowAdapter$2.class);
-        ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.rennofen.mall.ui.mine.adapter.ShopFollowAdapter$2", "android.view.View", "v", "", "void"), 75);
+        Factory factory = new Factory("ShopFollowAdapter.java", FollowShopCancelClickListener.class);
+        ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.rennofen.mall.ui.mine.adapter.FollowShopCancelClickListener", "android.view.View", "v", "", "void"), 75);
     }
 
-    ShopFollowAdapter$2(ShopFollowAdapter shopFollowAdapter, ShopFollowModel shopFollowModel) {
+    FollowShopCancelClickListener(ShopFollowAdapter shopFollowAdapter, ShopFollowModel shopFollowModel) {
         this.val$adapter = shopFollowAdapter;
         this.val$goodsModel = shopFollowModel;
     }
 
-    static final void onClick_aroundBody0(ShopFollowAdapter$2 shopFollowAdapter$2, View view, JoinPoint joinPoint) {
+    static final void onClick_aroundBody0(FollowShopCancelClickListener followShopCancelClickListener, View view, JoinPoint joinPoint) {
         // The activity is asked to cancel the follow first; the swipe manager call follows on the
         // same thread.
-        shopFollowAdapter$2.val$adapter.activity.cancelFollow(shopFollowAdapter$2.val$goodsModel);
+        followShopCancelClickListener.val$adapter.activity.cancelFollow(followShopCancelClickListener.val$goodsModel);
         // This runs after cancelFollow returns, whatever that call's result is.
-        shopFollowAdapter$2.val$adapter.mItemManger.a();
+        followShopCancelClickListener.val$adapter.mItemManger.a();
     }
 
     @Override
@@ -48,7 +48,7 @@ class ShopFollowAdapter$2 implements View.OnClickListener {
             // running the body directly.
             JoinPoint makeJP = Factory.makeJP(ajc$tjp_0, this, this, view);
             LimitClickAspectJ aspectOf = LimitClickAspectJ.aspectOf();
-            ProceedingJoinPoint linkClosureAndJoinPoint = new ShopFollowAdapter$2$AjcClosure1(new Object[]{this, view, makeJP}).linkClosureAndJoinPoint(69648);
+            ProceedingJoinPoint linkClosureAndJoinPoint = new FollowShopCancelClickListenerAjcClosure1(new Object[]{this, view, makeJP}).linkClosureAndJoinPoint(69648);
             aspectOf.aroundClick(linkClosureAndJoinPoint);
         } catch (Throwable th) {
             // Throwables leave through rethrow$ unchanged, so checked ones escape without

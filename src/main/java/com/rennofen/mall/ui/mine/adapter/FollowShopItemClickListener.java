@@ -15,7 +15,7 @@ import org.aspectj.runtime.reflect.Factory;
 /**
  * Row click listener that opens the store page for the followed shop it was built with.
  */
-class ShopFollowAdapter$1 implements View.OnClickListener {
+class FollowShopItemClickListener implements View.OnClickListener {
     private static JoinPoint.StaticPart ajc$tjp_0 = null;
     final ShopFollowAdapter val$adapter;
     final ShopFollowModel val$goodsModel;
@@ -27,12 +27,12 @@ class ShopFollowAdapter$1 implements View.OnClickListener {
     }
 
     private static void ajc$preClinit() {
-        Factory factory = new Factory("ShopFollowAdapter.java", ShopFollowAdapter$1.class);
+        Factory factory = new Factory("ShopFollowAdapter.java", FollowShopItemClickListener.class);
         // Describes onClick(View) once per class so every click reuses the same static part.
-        ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.rennofen.mall.ui.mine.adapter.ShopFollowAdapter$1", "android.view.View", "v", "", "void"), 63);
+        ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.rennofen.mall.ui.mine.adapter.FollowShopItemClickListener", "android.view.View", "v", "", "void"), 63);
     }
 
-    ShopFollowAdapter$1(ShopFollowAdapter shopFollowAdapter, ShopFollowModel shopFollowModel) {
+    FollowShopItemClickListener(ShopFollowAdapter shopFollowAdapter, ShopFollowModel shopFollowModel) {
         this.val$adapter = shopFollowAdapter;
         this.val$goodsModel = shopFollowModel;
     }
@@ -40,12 +40,12 @@ class ShopFollowAdapter$1 implements View.OnClickListener {
     /**
      * Real click body: it runs only through the closure, never directly from onClick.
      */
-    static final void onClick_aroundBody0(ShopFollowAdapter$1 shopFollowAdapter$1, View view, JoinPoint joinPoint) {
+    static final void onClick_aroundBody0(FollowShopItemClickListener followShopItemClickListener, View view, JoinPoint joinPoint) {
         Bundle bundle = new Bundle();
         // StoreActivity receives the id under the key "shopId", so the key must match what that
         // screen reads.
-        bundle.putInt("shopId", shopFollowAdapter$1.val$goodsModel.getShopId());
-        ActivityUtils.startActivity(bundle, shopFollowAdapter$1.val$adapter.activity, StoreActivity.class);
+        bundle.putInt("shopId", followShopItemClickListener.val$goodsModel.getShopId());
+        ActivityUtils.startActivity(bundle, followShopItemClickListener.val$adapter.activity, StoreActivity.class);
     }
 
     @Override
@@ -55,7 +55,7 @@ class ShopFollowAdapter$1 implements View.OnClickListener {
             // it runs depends on that code.
             JoinPoint makeJP = Factory.makeJP(ajc$tjp_0, this, this, view);
             LimitClickAspectJ aspectOf = LimitClickAspectJ.aspectOf();
-            ProceedingJoinPoint linkClosureAndJoinPoint = new ShopFollowAdapter$1$AjcClosure1(new Object[]{this, view, makeJP}).linkClosureAndJoinPoint(69648);
+            ProceedingJoinPoint linkClosureAndJoinPoint = new FollowShopItemClickListenerAjcClosure1(new Object[]{this, view, makeJP}).linkClosureAndJoinPoint(69648);
             aspectOf.aroundClick(linkClosureAndJoinPoint);
         } catch (Throwable th) {
             // Any Throwable, checked ones included, is rethrown unchanged without wrapping.

@@ -7,10 +7,10 @@ import org.aspectj.runtime.internal.AroundClosure;
 
 /**
  * Holds the click arguments as state and, when run, forwards them to the real click body of
- * ShopFollowAdapter$1.
+ * FollowShopItemClickListener.
  */
-public class ShopFollowAdapter$1$AjcClosure1 extends AroundClosure{
-				public ShopFollowAdapter$1$AjcClosure1(Object[] args) {
+public class FollowShopItemClickListenerAjcClosure1 extends AroundClosure{
+				public FollowShopItemClickListenerAjcClosure1(Object[] args) {
 					super(args);
 				}
 				
@@ -19,7 +19,7 @@ public class ShopFollowAdapter$1$AjcClosure1 extends AroundClosure{
 					Object[] state = this.state;
 					// State slots are this listener, the view and the join point, in the order
 					// they were packed in onClick.
-					ShopFollowAdapter$1.onClick_aroundBody0((ShopFollowAdapter$1)state[0],(View)state[1],(JoinPoint)state[2]);
+					FollowShopItemClickListener.onClick_aroundBody0((FollowShopItemClickListener)state[0],(View)state[1],(JoinPoint)state[2]);
 					return null;
 				}
 			}

@@ -46,7 +46,7 @@ public class MyCollectEStoreAdapter extends BaseAdapter {
         tv_info.setText(holder.getItemView().getResources().getString(R.string.esore_collect_info,data.getCouponNum()
                 ,data.getCollectNum()));
         // The button calls the presenter with true and this row's shop code.
-        holder.getView(R.id.tv_collect).setOnClickListener(new MyCollectEStoreAdapter$1(this, data)); // 收藏
+        holder.getView(R.id.tv_collect).setOnClickListener(new EStoreCollectClickListener(this, data)); // 收藏
         holder.setOnItemClickListener(new BaseHolder.OnViewClickListener() {
             @Override
             public void onViewClick(View v, int realPosition) {

@@ -83,14 +83,14 @@ public class MyCollectGoodsAdapter extends d<MyCollectGoodsAdapter.ViewHolder> {
         ImageLoaderUtil.loadImage(bean.getImage(), holder.ivPic, R.drawable.default_loading);
         // Listeners are set again on every bind so a recycled row acts on its current bean, not
         // the previous one.
-        holder.rlItem.setOnClickListener(new MyCollectGoodsAdapter$1(this, bean));
+        holder.rlItem.setOnClickListener(new CollectGoodsItemClickListener(this, bean));
         holder.swipe.setDragEdge(SwipeLayout.DragEdge.Right);
         holder.swipe.setShowMode(SwipeLayout.ShowMode.PullOut);
         // Hands the child layout and position to the swipe helper so its open or closed state
         // follows the item across recycling.
         a.c(holder.llChild, position);
         // The delete listener gets the holder as well so it can close that row's swipe menu.
-        holder.tvDelete.setOnClickListener(new MyCollectGoodsAdapter$2(this, bean, holder));
+        holder.tvDelete.setOnClickListener(new CollectGoodsDeleteClickListener(this, bean, holder));
     }
 
     @Override

@@ -12,7 +12,7 @@ import org.aspectj.runtime.reflect.Factory;
  * Delete listener for a swiped row; the captured holder lets the swipe layout be acted on after
  * deletion.
  */
-class NewMyCollectGoodsAdapter$2 implements View.OnClickListener {
+class NewCollectGoodsDeleteClickListener implements View.OnClickListener {
     final CollectGoodsModel.ListBean goodsModel;
     final NewMyCollectGoodsAdapter.ViewHolder viewHolder;
     final NewMyCollectGoodsAdapter adapter;
@@ -23,9 +23,9 @@ class NewMyCollectGoodsAdapter$2 implements View.OnClickListener {
     }
 
     private static void preClinit() {
-        Factory factory = new Factory("NewMyCollectGoodsAdapter.java", NewMyCollectGoodsAdapter$2.class);
+        Factory factory = new Factory("NewMyCollectGoodsAdapter.java", NewCollectGoodsDeleteClickListener.class);
         joinPoint = factory.makeSJP("method-execution",
-                factory.makeMethodSig("1", "onClick", "com.rennofen.mall.ui.mine.adapter.NewMyCollectGoodsAdapter$2", "android.view.View", "v", "", "void"),
+                factory.makeMethodSig("1", "onClick", "com.rennofen.mall.ui.mine.adapter.NewCollectGoodsDeleteClickListener", "android.view.View", "v", "", "void"),
                 114);
     }
 
@@ -33,7 +33,7 @@ class NewMyCollectGoodsAdapter$2 implements View.OnClickListener {
      * The model captured here is the one bound when the listener was created, which is the row
      * shown when the user taps.
      */
-    NewMyCollectGoodsAdapter$2(NewMyCollectGoodsAdapter adapter, CollectGoodsModel.ListBean goodsModel, NewMyCollectGoodsAdapter.ViewHolder viewHolder) {
+    NewCollectGoodsDeleteClickListener(NewMyCollectGoodsAdapter adapter, CollectGoodsModel.ListBean goodsModel, NewMyCollectGoodsAdapter.ViewHolder viewHolder) {
         this.adapter = adapter;
         this.goodsModel = goodsModel;
         this.viewHolder = viewHolder;
@@ -42,10 +42,10 @@ class NewMyCollectGoodsAdapter$2 implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         try {
-            JoinPoint joinPoint = Factory.makeJP(NewMyCollectGoodsAdapter$2.joinPoint, this, this, v);
+            JoinPoint joinPoint = Factory.makeJP(NewCollectGoodsDeleteClickListener.joinPoint, this, this, v);
             LimitClickAspectJ aspectj = LimitClickAspectJ.aspectOf();
             // As in the detail listener, the advice decides whether the deletion body runs.
-            org.aspectj.lang.ProceedingJoinPoint proceedingJoinPoint = new NewMyCollectGoodsAdapter$2$AjcClosure1(new Object[]{this, v, joinPoint}).linkClosureAndJoinPoint(69648);
+            org.aspectj.lang.ProceedingJoinPoint proceedingJoinPoint = new NewCollectGoodsDeleteClickListenerAjcClosure1(new Object[]{this, v, joinPoint}).linkClosureAndJoinPoint(69648);
             aspectj.aroundClick(proceedingJoinPoint);
         } catch (Throwable undeclared) {
             throw rethrow(undeclared);
@@ -57,7 +57,7 @@ class NewMyCollectGoodsAdapter$2 implements View.OnClickListener {
         throw (T) thrown;
     }
 
-    static final void handleClick(NewMyCollectGoodsAdapter$2 this$0, View v, org.aspectj.lang.JoinPoint aspectJ) {
+    static final void handleClick(NewCollectGoodsDeleteClickListener this$0, View v, org.aspectj.lang.JoinPoint aspectJ) {
 
 
         // Deletion is delegated to the presenter, which is responsible for updating the list and

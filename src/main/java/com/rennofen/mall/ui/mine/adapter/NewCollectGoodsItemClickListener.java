@@ -15,7 +15,7 @@ import org.aspectj.runtime.reflect.Factory;
 /**
  * Click listener for a row body; the real work runs through an aspect so the advice can wrap it.
  */
-class NewMyCollectGoodsAdapter$1 implements View.OnClickListener {
+class NewCollectGoodsItemClickListener implements View.OnClickListener {
     final CollectGoodsModel.ListBean goodsModel;
     final NewMyCollectGoodsAdapter adapter;
     private static JoinPoint.StaticPart joinPoint = null;
@@ -25,15 +25,15 @@ class NewMyCollectGoodsAdapter$1 implements View.OnClickListener {
     }
 
     private static void preClinit() {
-        Factory factory = new Factory("NewMyCollectGoodsAdapter.java", NewMyCollectGoodsAdapter$1.class);
+        Factory factory = new Factory("NewMyCollectGoodsAdapter.java", NewCollectGoodsItemClickListener.class);
         // This join point is built once per class, while each click creates its own dynamic join
         // point from it.
         joinPoint = factory.makeSJP("method-execution",
-                factory.makeMethodSig("1", "onClick", "com.rennofen.mall.ui.mine.adapter.NewMyCollectGoodsAdapter$1", "android.view.View", "v", "", "void"),
+                factory.makeMethodSig("1", "onClick", "com.rennofen.mall.ui.mine.adapter.NewCollectGoodsItemClickListener", "android.view.View", "v", "", "void"),
                 98);
     }
 
-    NewMyCollectGoodsAdapter$1(NewMyCollectGoodsAdapter adapter, CollectGoodsModel.ListBean goodsModel) {
+    NewCollectGoodsItemClickListener(NewMyCollectGoodsAdapter adapter, CollectGoodsModel.ListBean goodsModel) {
         this.adapter = adapter;
         this.goodsModel = goodsModel;
     }
@@ -41,11 +41,11 @@ class NewMyCollectGoodsAdapter$1 implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         try {
-            JoinPoint joinPoint = Factory.makeJP(NewMyCollectGoodsAdapter$1.joinPoint, this, this, v);
+            JoinPoint joinPoint = Factory.makeJP(NewCollectGoodsItemClickListener.joinPoint, this, this, v);
             LimitClickAspectJ aspectj = LimitClickAspectJ.aspectOf();
             // The closure carries the listener, view and join point so the advice can run the body
             // later or skip it.
-            org.aspectj.lang.ProceedingJoinPoint proceedingJoinPoint = new NewMyCollectGoodsAdapter$1$AjcClosure1(new Object[]{this, v, joinPoint}).linkClosureAndJoinPoint(69648);
+            org.aspectj.lang.ProceedingJoinPoint proceedingJoinPoint = new NewCollectGoodsItemClickListenerAjcClosure1(new Object[]{this, v, joinPoint}).linkClosureAndJoinPoint(69648);
             aspectj.aroundClick(proceedingJoinPoint);
         } catch (Throwable undeclared) {
             // This lets checked throwables from the advice propagate unchanged without declaring
@@ -63,7 +63,7 @@ class NewMyCollectGoodsAdapter$1 implements View.OnClickListener {
      * This method runs only when the advice proceeds. Unavailable goods (state 0) show a toast and
      * never open the detail page.
      */
-    static final void handleClick(NewMyCollectGoodsAdapter$1 this$0, View v, org.aspectj.lang.JoinPoint aspectJ) {
+    static final void handleClick(NewCollectGoodsItemClickListener this$0, View v, org.aspectj.lang.JoinPoint aspectJ) {
 
         if (this$0.goodsModel.getGoodsState() == 0){
             ToastUtils.e(R.string.ungoods);

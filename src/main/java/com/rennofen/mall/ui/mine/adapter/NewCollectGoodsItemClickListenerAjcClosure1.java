@@ -8,8 +8,8 @@ import org.aspectj.lang.JoinPoint;
  * Around-advice closure that invokes the real click body of the detail listener with the listener,
  * view and join point unpacked from state.
  */
-public class NewMyCollectGoodsAdapter$1$AjcClosure1 extends org.aspectj.runtime.internal.AroundClosure {
-    public NewMyCollectGoodsAdapter$1$AjcClosure1(Object[] args) {
+public class NewCollectGoodsItemClickListenerAjcClosure1 extends org.aspectj.runtime.internal.AroundClosure {
+    public NewCollectGoodsItemClickListenerAjcClosure1(Object[] args) {
         super(args);
     }
 
@@ -17,7 +17,7 @@ public class NewMyCollectGoodsAdapter$1$AjcClosure1 extends org.aspectj.runtime.
     public Object run(Object[] args) {
         // The order of state must match the array built in onClick: listener, view, join point.
         Object[] state = ((Object[]) this.state);
-        NewMyCollectGoodsAdapter$1.handleClick((NewMyCollectGoodsAdapter$1)state[0],(View) state[1], (JoinPoint) state[2]);
+        NewCollectGoodsItemClickListener.handleClick((NewCollectGoodsItemClickListener)state[0],(View) state[1], (JoinPoint) state[2]);
         return null;
     }
 }

@@ -90,14 +90,14 @@ public class NewMyCollectGoodsAdapter extends RecyclerSwipeAdapter {
         ImageLoaderUtil.loadImage(goodsModel.getImage(), viewHolder.ivPic, R.drawable.default_loading);
         // A new listener is created per bind so that it captures this row's model rather than a
         // model from the holder's earlier position.
-        viewHolder.rlItem.setOnClickListener(new NewMyCollectGoodsAdapter$1(this, goodsModel));
+        viewHolder.rlItem.setOnClickListener(new NewCollectGoodsItemClickListener(this, goodsModel));
         viewHolder.swipe.setDragEdge(SwipeLayout.DragEdge.Right);
         viewHolder.swipe.setShowMode(SwipeLayout.ShowMode.PullOut);
         // This registers the row with the swipe item manager so that its open or closed state is
         // tracked by position across recycling.
         mItemManger.c(viewHolder.llChild, position);
 
-        viewHolder.tvDelete.setOnClickListener(new NewMyCollectGoodsAdapter$2(this, goodsModel, viewHolder));
+        viewHolder.tvDelete.setOnClickListener(new NewCollectGoodsDeleteClickListener(this, goodsModel, viewHolder));
     }
 
     @Override

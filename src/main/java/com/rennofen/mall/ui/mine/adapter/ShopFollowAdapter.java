@@ -59,14 +59,14 @@ public class ShopFollowAdapter extends RecyclerSwipeAdapter<ShopFollowAdapter.Vi
         ImageLoaderUtil.loadImage(model.getShopAvatar(), holder.ivPic, R.drawable.default_loading);
         // The listener keeps this row's model, so a click opens the shop that was bound here, even
         // after the row is recycled.
-        holder.rlItem.setOnClickListener(new ShopFollowAdapter$1(this, model));
+        holder.rlItem.setOnClickListener(new FollowShopItemClickListener(this, model));
         holder.swipe.setDragEdge(SwipeLayout.DragEdge.Right);
         holder.swipe.setShowMode(SwipeLayout.ShowMode.PullOut);
         // Swipe open or closed state is tracked by position, so rebinding a recycled row restores
         // the state for its new position.
         this.mItemManger.bind(holder.llChild, position);
         // 取消关注商铺
-        holder.tvDelete.setOnClickListener(new ShopFollowAdapter$2(this, model));
+        holder.tvDelete.setOnClickListener(new FollowShopCancelClickListener(this, model));
     }
 
     @Override

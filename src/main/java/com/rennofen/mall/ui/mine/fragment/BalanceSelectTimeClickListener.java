@@ -13,7 +13,7 @@ import org.aspectj.runtime.reflect.Factory;
  * Click handler for the time selector. The call goes through an AspectJ around advice, and the
  * real work, opening SelectTimeActivity, is in onClick_aroundBody0.
  */
-class MyBalanceModelFragment$3
+class BalanceSelectTimeClickListener
   implements View.OnClickListener
 {
   private static JoinPoint.StaticPart ajc$tjp_0 = null;
@@ -26,18 +26,18 @@ class MyBalanceModelFragment$3
     ajc$preClinit();
   }
   
-  MyBalanceModelFragment$3(MyBalanceModelFragment fragment)
+  BalanceSelectTimeClickListener(MyBalanceModelFragment fragment)
   {
     this.fragment = fragment;
   }
   
   private static void ajc$preClinit()
   {
-    Factory factory = new Factory("MyBalanceModelFragment.java", MyBalanceModelFragment$3.class);
-    ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.rennofen.mall.ui.mine.fragment.MyBalanceModelFragment$3", "android.view.View", "view", "", "void"), 182);
+    Factory factory = new Factory("MyBalanceModelFragment.java", BalanceSelectTimeClickListener.class);
+    ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.rennofen.mall.ui.mine.fragment.BalanceSelectTimeClickListener", "android.view.View", "view", "", "void"), 182);
   }
   
-  static final void onClick_aroundBody0(MyBalanceModelFragment$3 listener, View view, JoinPoint joinPoint)
+  static final void onClick_aroundBody0(BalanceSelectTimeClickListener listener, View view, JoinPoint joinPoint)
   {
     Intent intent = new Intent(listener.fragment.getActivity(), SelectTimeActivity.class);
     // The result comes back in the fragment's onActivityResult under REQUEST_SELECT_TIME.
@@ -53,7 +53,7 @@ class MyBalanceModelFragment$3
       LimitClickAspectJ aspect = LimitClickAspectJ.aspectOf();
       Object[] args = { this, view, joinPoint };
       // The advice decides whether the closure runs at all, so a click may not open the picker.
-      aspect.aroundClick(new MyBalanceModelFragment$3$AjcClosure1(args).linkClosureAndJoinPoint(69648));
+      aspect.aroundClick(new BalanceSelectTimeClickListenerAjcClosure1(args).linkClosureAndJoinPoint(69648));
     }
     catch (Throwable thrown)
     {

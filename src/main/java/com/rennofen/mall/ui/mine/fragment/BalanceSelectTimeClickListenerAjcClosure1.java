@@ -9,10 +9,10 @@ import org.aspectj.runtime.internal.AroundClosure;
  * Holds the listener, the view and the join point in state, and runs the real click body when the
  * around advice proceeds.
  */
-public class MyBalanceModelFragment$3$AjcClosure1
+public class BalanceSelectTimeClickListenerAjcClosure1
   extends AroundClosure
 {
-  public MyBalanceModelFragment$3$AjcClosure1(Object[] args)
+  public BalanceSelectTimeClickListenerAjcClosure1(Object[] args)
   {
     super(args);
   }
@@ -22,7 +22,7 @@ public class MyBalanceModelFragment$3$AjcClosure1
   {
     Object[] localObject = this.state;
     // The state order must match the args array built in onClick: listener, view, joinPoint.
-    MyBalanceModelFragment$3.onClick_aroundBody0((MyBalanceModelFragment$3)localObject[0], (View)localObject[1], (JoinPoint)localObject[2]);
+    BalanceSelectTimeClickListener.onClick_aroundBody0((BalanceSelectTimeClickListener)localObject[0], (View)localObject[1], (JoinPoint)localObject[2]);
     return null;
   }
 }

@@ -55,7 +55,7 @@ public class BehaviorCalendarDialog extends BaseDialogFragment {
 
     @Override
     public void initView(@Nullable Bundle savedInstanceState) {
-        ivClose.setOnClickListener(new BehaviorCalendarDialog$1(this));
+        ivClose.setOnClickListener(new CalendarCloseClickListener(this));
     }
 
     @Override

@@ -8,7 +8,7 @@ import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.reflect.Factory;
 
 // Close-button listener whose click is routed through the click-limiting aspect.
-class BehaviorCalendarDialog$1
+class CalendarCloseClickListener
     implements View.OnClickListener
 {
 
@@ -17,14 +17,14 @@ class BehaviorCalendarDialog$1
 
     private static void ajc$preClinit()
     {
-        Factory factory = new Factory("BehaviorCalendarDialog.java", BehaviorCalendarDialog$1.class);
-        ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.rennofen.mall.ui.mine.fragment.BehaviorCalendarDialog$1", "android.view.View", "v", "", "void"), 73);
+        Factory factory = new Factory("BehaviorCalendarDialog.java", CalendarCloseClickListener.class);
+        ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.rennofen.mall.ui.mine.fragment.CalendarCloseClickListener", "android.view.View", "v", "", "void"), 73);
     }
 
     /**
      * The real click body: closing the dialog.
      */
-    static final void onClick_aroundBody0(BehaviorCalendarDialog$1 listener, View view, JoinPoint joinPoint)
+    static final void onClick_aroundBody0(CalendarCloseClickListener listener, View view, JoinPoint joinPoint)
     {
         listener.this$0.dismiss();
     }
@@ -38,7 +38,7 @@ class BehaviorCalendarDialog$1
             JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this, view);
             LimitClickAspectJ aspect = LimitClickAspectJ.aspectOf();
             Object[] args = {this, view, joinPoint};
-            aspect.aroundClick(new BehaviorCalendarDialog$1$AjcClosure1(args).linkClosureAndJoinPoint(69648));
+            aspect.aroundClick(new CalendarCloseClickListenerAjcClosure1(args).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
             // Keeps onClick's signature while still letting checked exceptions from the aspect
             // through.
@@ -58,7 +58,7 @@ class BehaviorCalendarDialog$1
         ajc$preClinit();
     }
 
-    BehaviorCalendarDialog$1(BehaviorCalendarDialog dialog)
+    CalendarCloseClickListener(BehaviorCalendarDialog dialog)
     {
         this$0 = dialog;
     }

@@ -217,7 +217,7 @@ public class MyBalanceModelFragment extends BaseTopFragment implements MyBalance
         }
         recordType = bundle.getInt("type");
 
-        iv_select_time.setOnClickListener(new MyBalanceModelFragment$3(this));
+        iv_select_time.setOnClickListener(new BalanceSelectTimeClickListener(this));
 
         showLoading(true);
         loadData(true);

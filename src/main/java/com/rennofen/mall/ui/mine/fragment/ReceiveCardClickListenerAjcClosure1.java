@@ -9,9 +9,9 @@ import org.aspectj.runtime.internal.AroundClosure;
  * Runs the claim-card click body for the aspect; state holds the listener, view and join point in
  * that order.
  */
-public class ReceiveCardClickListener$AjcClosure1 extends AroundClosure {
+public class ReceiveCardClickListenerAjcClosure1 extends AroundClosure {
 
-    public ReceiveCardClickListener$AjcClosure1(Object[] AjcUnusedParam) {
+    public ReceiveCardClickListenerAjcClosure1(Object[] AjcUnusedParam) {
         super(AjcUnusedParam);
     }
 

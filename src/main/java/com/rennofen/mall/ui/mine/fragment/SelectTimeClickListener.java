@@ -59,7 +59,7 @@ class SelectTimeClickListener implements View.OnClickListener{
                     onClickJoinPoint};
             // The aspect decides whether to call the closure, and so whether the click has any
             // effect.
-            aspect.aroundClick(new SelectTimeClickListener$AjcClosure1(state).linkClosureAndJoinPoint(69648));
+            aspect.aroundClick(new SelectTimeClickListenerAjcClosure1(state).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
             // Any checked exception from the advice is thrown unchanged instead of being wrapped.
             throw rethrow(throwable);

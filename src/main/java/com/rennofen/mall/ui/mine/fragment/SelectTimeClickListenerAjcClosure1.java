@@ -9,9 +9,9 @@ import org.aspectj.runtime.internal.AroundClosure;
  * Runs the real click body for the aspect; state holds the listener, view and join point in that
  * order.
  */
-public class SelectTimeClickListener$AjcClosure1 extends AroundClosure {
+public class SelectTimeClickListenerAjcClosure1 extends AroundClosure {
 
-    public SelectTimeClickListener$AjcClosure1(Object[] AjcUnusedParam) {
+    public SelectTimeClickListenerAjcClosure1(Object[] AjcUnusedParam) {
         super(AjcUnusedParam);
     }
 

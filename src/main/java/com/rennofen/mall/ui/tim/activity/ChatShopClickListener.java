@@ -9,10 +9,10 @@ import com.blankj.utilcode.util.a;
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.reflect.Factory;
 
-class TimChatActivity$2 implements View.OnClickListener {
+class ChatShopClickListener implements View.OnClickListener {
     private static JoinPoint.StaticPart ajc$tjp_0 = null;
     final TimChatActivity this$0;
-    TimChatActivity$2(TimChatActivity activity) {
+    ChatShopClickListener(TimChatActivity activity) {
          this.this$0 = activity;
      }
 
@@ -24,7 +24,7 @@ class TimChatActivity$2 implements View.OnClickListener {
             Object[] args = new Object[]{this,v,linkClosureAndJoinPoint};
             // The click goes through the limit-click advice, which decides whether
             // onClick_aroundBody0 runs at all.
-            limitClickAspectJ.aroundClick(new TimChatActivity$2$AjcClosure1(args).linkClosureAndJoinPoint(69648));
+            limitClickAspectJ.aroundClick(new ChatShopClickListenerAjcClosure1(args).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
             // Rethrows checked throwables from the advice unwrapped, through an unchecked generic
             // cast.
@@ -37,7 +37,7 @@ class TimChatActivity$2 implements View.OnClickListener {
         throw (T) thrown;
     }
 
-    static final void onClick_aroundBody0(TimChatActivity$2 listener, View view, JoinPoint joinPoint) {
+    static final void onClick_aroundBody0(ChatShopClickListener listener, View view, JoinPoint joinPoint) {
         // Nothing happens for non-shop chats; a shop chat opens StoreActivity with its shop id.
         if(listener.this$0.getPresenter().getChatInfo().getUserModel().isShop()){
             Bundle bundle = new Bundle();
@@ -52,9 +52,9 @@ class TimChatActivity$2 implements View.OnClickListener {
     }
 
     private static void ajc$preClinit() {
-        Factory factory = new Factory("TimChatActivity.java", TimChatActivity$2.class);
+        Factory factory = new Factory("TimChatActivity.java", ChatShopClickListener.class);
         // The static part must be built in the static initializer before any click, as onClick
         // reads ajc$tjp_0.
-        ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.rennofen.mall.ui.tim.activity.TimChatActivity$2", "android.view.View", "v", "", "void"),132);
+        ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.rennofen.mall.ui.tim.activity.ChatShopClickListener", "android.view.View", "v", "", "void"),132);
     }
 }

@@ -642,7 +642,7 @@ public class TimChatActivity extends BaseTopActivity<TimChatContract.View, TimCh
         SoftInputAdjuster.attach(this);
         setTitleBar(titlebar);
         // Only a shop chat opens the store page from the title bar button.
-        setTitleBarRightCustomClick(R.id.bt, new TimChatActivity$2(this));
+        setTitleBarRightCustomClick(R.id.bt, new ChatShopClickListener(this));
 
 
         setRefreshLayout(refreshLayout);
