@@ -59,7 +59,7 @@ class AppNewBHolderItemClickListener implements View.OnClickListener {
             aobj[0] = this;
             aobj[1] = v;
             aobj[2] = joinpoint;
-            limitclickaspectj.aroundClick(new AppNewBHolder$1$1$AjcClosure1(aobj).linkClosureAndJoinPoint(69648));
+            limitclickaspectj.aroundClick(new AppNewBHolderItemClickListenerAjcClosure1(aobj).linkClosureAndJoinPoint(69648));
         }
         catch (Throwable throwable)
         {

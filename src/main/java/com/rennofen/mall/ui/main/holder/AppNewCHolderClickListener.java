@@ -71,7 +71,7 @@ class AppNewCHolderClickListener implements View.OnClickListener {
             aobj[2] = joinpoint;
             // LimitClickAspectJ receives the closure and decides whether onClick_aroundBody0 runs for this
             // click.
-            limitclickaspectj.aroundClick(new AppNewCHolder$1$AjcClosure1(aobj).linkClosureAndJoinPoint(69648));
+            limitclickaspectj.aroundClick(new AppNewCHolderClickListenerAjcClosure1(aobj).linkClosureAndJoinPoint(69648));
         }
         catch (Throwable throwable)
         {
