@@ -1,11 +1,11 @@
 package com.rennofen.mall.ui.amguest.fragment;
 
-import com.contrarywind.c.b;
+import com.contrarywind.listener.OnItemSelectedListener;
 
 /**
  * Records the wheel position that onTimeSelect later reads.
  */
-class HourSelectedListener implements b {
+class HourSelectedListener implements OnItemSelectedListener {
     final TimePickerLayoutCallback outer;
 
     HourSelectedListener(TimePickerLayoutCallback outer) {

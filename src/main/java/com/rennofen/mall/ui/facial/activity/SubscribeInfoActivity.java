@@ -206,12 +206,12 @@ public class SubscribeInfoActivity extends BaseTopActivity<SubscribeContract.Vie
             return new CancelClickListener(this);
         }
 
-        private com.contrarywind.c.b createHourSelectListener() {
+        private com.contrarywind.listener.OnItemSelectedListener createHourSelectListener() {
             return new HourSelectListener(this);
         }
 
 
-        private com.contrarywind.c.b createMinuteSelectListener() {
+        private com.contrarywind.listener.OnItemSelectedListener createMinuteSelectListener() {
             return new MinuteSelectListener(this);
         }
     }
@@ -248,7 +248,7 @@ public class SubscribeInfoActivity extends BaseTopActivity<SubscribeContract.Vie
     /**
      * Only records the wheel position. The hour itself is worked out when onTimeSelect runs.
      */
-    private static class HourSelectListener implements com.contrarywind.c.b {
+    private static class HourSelectListener implements com.contrarywind.listener.OnItemSelectedListener {
         final PickerCustomLayout layout;
 
         HourSelectListener(PickerCustomLayout layout) {
@@ -261,7 +261,7 @@ public class SubscribeInfoActivity extends BaseTopActivity<SubscribeContract.Vie
         }
     }
 
-    private static class MinuteSelectListener implements com.contrarywind.c.b {
+    private static class MinuteSelectListener implements com.contrarywind.listener.OnItemSelectedListener {
         final PickerCustomLayout layout;
 
         MinuteSelectListener(PickerCustomLayout layout) {
