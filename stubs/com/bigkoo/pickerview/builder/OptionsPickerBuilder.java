@@ -1,51 +1,47 @@
 /* Stand-in for the Android-PickerView library (not served for the support library): sets up an options
-   picker (short name of OptionsPickerBuilder); a() makes it. */
-package com.bigkoo.pickerview.b;
+   picker; build() makes it. */
+package com.bigkoo.pickerview.builder;
 
 import android.content.Context;
 
 import com.bigkoo.pickerview.configure.PickerOptions;
-import com.bigkoo.pickerview.d.e;
+import com.bigkoo.pickerview.listener.OnOptionsSelectListener;
+import com.bigkoo.pickerview.view.OptionsPickerView;
 
-public class a {
+public class OptionsPickerBuilder {
     private final PickerOptions options = new PickerOptions();
 
-    public a(Context context, e listener) {
+    public OptionsPickerBuilder(Context context, OnOptionsSelectListener listener) {
         options.context = context;
         options.optionsSelectListener = listener;
     }
 
-    /** setItemVisibleCount */
-    public a o(int count) {
+    public OptionsPickerBuilder setItemVisibleCount(int count) {
         options.itemsVisibleCount = count;
         return this;
     }
 
-    /** setTitleText */
-    public a c(String title) {
+    public OptionsPickerBuilder setTitleText(String title) {
         options.title = title;
         return this;
     }
 
-    /** setTitleColor */
-    public a g(int color) {
+    public OptionsPickerBuilder setTitleColor(int color) {
         options.titleColor = color;
         return this;
     }
 
-    /** setSubmitColor */
-    public a a(int color) {
+    public OptionsPickerBuilder setSubmitColor(int color) {
         options.submitColor = color;
         return this;
     }
 
-    /** setCancelColor */
-    public a b(int color) {
+    public OptionsPickerBuilder setCancelColor(int color) {
         options.cancelColor = color;
         return this;
     }
 
-    public <T> com.bigkoo.pickerview.view.b<T> a() {
-        return new com.bigkoo.pickerview.view.b<>(options);
+    public <T> OptionsPickerView<T> build() {
+        return new OptionsPickerView<>(options);
     }
 }

@@ -1,5 +1,5 @@
 /* Stand-in for the Android-PickerView library (not served for the support library): sets up a time
-   picker; build() (a()) makes it. */
+   picker; build() makes it. */
 package com.bigkoo.pickerview.builder;
 
 import android.content.Context;
@@ -25,64 +25,48 @@ public class TimePickerBuilder {
         return this;
     }
 
-    public TimePickerBuilder a(OnTimeSelectChangeListener listener) {
-        return setTimeSelectChangeListener(listener);
-    }
-
     /** Which of year, month, day, hour, minute, second get a wheel. */
     public TimePickerBuilder setType(boolean[] type) {
         options.type = type;
         return this;
     }
 
-    public TimePickerBuilder a(boolean[] type) {
-        return setType(type);
-    }
-
-    /** isDialog */
-    public TimePickerBuilder a(boolean isDialog) {
+    public TimePickerBuilder isDialog(boolean isDialog) {
         options.isDialog = isDialog;
         return this;
     }
 
-    /** setOutSideCancelable */
-    public TimePickerBuilder b(boolean cancelable) {
+    public TimePickerBuilder setOutSideCancelable(boolean cancelable) {
         options.cancelable = cancelable;
         return this;
     }
 
-    /** setSubmitColor */
-    public TimePickerBuilder b(int color) {
+    public TimePickerBuilder setSubmitColor(int color) {
         options.submitColor = color;
         return this;
     }
 
-    /** setCancelColor */
-    public TimePickerBuilder c(int color) {
+    public TimePickerBuilder setCancelColor(int color) {
         options.cancelColor = color;
         return this;
     }
 
-    /** setTitleText */
-    public TimePickerBuilder c(String title) {
+    public TimePickerBuilder setTitleText(String title) {
         options.title = title;
         return this;
     }
 
-    /** setTitleColor */
-    public TimePickerBuilder f(int color) {
+    public TimePickerBuilder setTitleColor(int color) {
         options.titleColor = color;
         return this;
     }
 
-    /** setItemVisibleCount */
-    public TimePickerBuilder j(int count) {
+    public TimePickerBuilder setItemVisibleCount(int count) {
         options.itemsVisibleCount = count;
         return this;
     }
 
-    /** setDate */
-    public TimePickerBuilder a(Calendar date) {
+    public TimePickerBuilder setDate(Calendar date) {
         options.date = date;
         return this;
     }
@@ -93,17 +77,9 @@ public class TimePickerBuilder {
         return this;
     }
 
-    public TimePickerBuilder a(Calendar startDate, Calendar endDate) {
-        return setRangDate(startDate, endDate);
-    }
-
     public TimePickerBuilder setLineSpacingMultiplier(float multiplier) {
         options.lineSpacingMultiplier = multiplier;
         return this;
-    }
-
-    public TimePickerBuilder a(float multiplier) {
-        return setLineSpacingMultiplier(multiplier);
     }
 
     public TimePickerBuilder setLayoutRes(int layoutRes, CustomListener listener) {
@@ -112,15 +88,7 @@ public class TimePickerBuilder {
         return this;
     }
 
-    public TimePickerBuilder a(int layoutRes, CustomListener listener) {
-        return setLayoutRes(layoutRes, listener);
-    }
-
     public TimePickerView build() {
         return new TimePickerView(options);
-    }
-
-    public TimePickerView a() {
-        return build();
     }
 }

@@ -4,8 +4,8 @@ package com.bigkoo.pickerview.configure;
 
 import android.content.Context;
 
-import com.bigkoo.pickerview.d.e;
 import com.bigkoo.pickerview.listener.CustomListener;
+import com.bigkoo.pickerview.listener.OnOptionsSelectListener;
 import com.bigkoo.pickerview.listener.OnTimeSelectChangeListener;
 import com.bigkoo.pickerview.listener.OnTimeSelectListener;
 
@@ -15,7 +15,7 @@ public class PickerOptions {
     public Context context;
     public OnTimeSelectListener timeSelectListener;
     public OnTimeSelectChangeListener timeSelectChangeListener;
-    public e optionsSelectListener;
+    public OnOptionsSelectListener optionsSelectListener;
     public boolean[] type = {true, true, true, false, false, false};
     public Calendar date;
     public Calendar startDate;

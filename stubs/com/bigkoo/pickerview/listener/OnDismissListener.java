@@ -1,7 +1,6 @@
-/* Stand-in for the Android-PickerView library (not served for the support library): the picker closed
-   (short name of OnDismissListener). */
-package com.bigkoo.pickerview.d;
+/* Stand-in for the Android-PickerView library (not served for the support library): the picker closed. */
+package com.bigkoo.pickerview.listener;
 
-public interface c {
+public interface OnDismissListener {
     void onDismiss(Object o);
 }

@@ -1,9 +1,9 @@
 /* Stand-in for the Android-PickerView library (not served for the support library): the options chosen
-   with the submit button (short name of OnOptionsSelectListener). */
-package com.bigkoo.pickerview.d;
+   with the submit button. */
+package com.bigkoo.pickerview.listener;
 
 import android.view.View;
 
-public interface e {
+public interface OnOptionsSelectListener {
     void onOptionsSelect(int options1, int options2, int options3, View v);
 }

@@ -19,7 +19,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.bigkoo.pickerview.configure.PickerOptions;
-import com.bigkoo.pickerview.d.c;
+import com.bigkoo.pickerview.listener.OnDismissListener;
 
 public abstract class BasePickerView {
     protected final PickerOptions options;
@@ -27,7 +27,7 @@ public abstract class BasePickerView {
     private final FrameLayout rootView;
     private final ViewGroup contentContainer;
     private Dialog dialog;
-    private c dismissListener;
+    private OnDismissListener dismissListener;
     private boolean showing;
 
     protected BasePickerView(PickerOptions options) {
@@ -45,7 +45,7 @@ public abstract class BasePickerView {
             @Override
             public void onClick(View v) {
                 if (options.cancelable) {
-                    f();
+                    dismiss();
                 }
             }
         });
@@ -94,7 +94,7 @@ public abstract class BasePickerView {
         cancel.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                f();
+                dismiss();
             }
         });
         TextView title = new TextView(context);
@@ -109,7 +109,7 @@ public abstract class BasePickerView {
             @Override
             public void onClick(View v) {
                 onSubmit(v);
-                f();
+                dismiss();
             }
         });
         bar.addView(cancel);
@@ -125,8 +125,7 @@ public abstract class BasePickerView {
     /** The submit button: hands the choice to the caller. */
     protected abstract void onSubmit(View v);
 
-    /** show */
-    public void d() {
+    public void show() {
         if (showing) {
             return;
         }
@@ -144,8 +143,7 @@ public abstract class BasePickerView {
                 ViewGroup.LayoutParams.MATCH_PARENT));
     }
 
-    /** dismiss */
-    public void f() {
+    public void dismiss() {
         if (!showing) {
             return;
         }
@@ -160,18 +158,17 @@ public abstract class BasePickerView {
         }
     }
 
-    /** getDialog: null when the picker is not shown as a dialog. */
-    public Dialog k() {
+    /** Null when the picker is not shown as a dialog. */
+    public Dialog getDialog() {
         return dialog;
     }
 
-    /** getDialogContainerLayout: the sheet inside the dialog's frame. */
-    public ViewGroup j() {
+    /** The sheet inside the dialog's frame. */
+    public ViewGroup getDialogContainerLayout() {
         return contentContainer;
     }
 
-    /** setOnDismissListener */
-    public BasePickerView a(c listener) {
+    public BasePickerView setOnDismissListener(OnDismissListener listener) {
         dismissListener = listener;
         return this;
     }

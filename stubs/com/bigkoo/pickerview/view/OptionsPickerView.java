@@ -1,5 +1,5 @@
-/* Stand-in for the Android-PickerView library (not served for the support library): the options picker
-   (short name of OptionsPickerView), one wheel of choices; submit hands the chosen index to the
+/* Stand-in for the Android-PickerView library (not served for the support library): the options picker,
+   one wheel of choices; submit hands the chosen index to the
    listener. */
 package com.bigkoo.pickerview.view;
 
@@ -13,10 +13,10 @@ import com.contrarywind.view.WheelView;
 
 import java.util.List;
 
-public class b<T> extends BasePickerView {
+public class OptionsPickerView<T> extends BasePickerView {
     private final WheelView wheel;
 
-    public b(PickerOptions options) {
+    public OptionsPickerView(PickerOptions options) {
         super(options);
         ViewGroup host = buildContent();
         wheel = new WheelView(context);
@@ -26,13 +26,11 @@ public class b<T> extends BasePickerView {
         host.addView(wheel, new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1f));
     }
 
-    /** setPicker */
-    public void a(List<T> options1Items) {
+    public void setPicker(List<T> options1Items) {
         wheel.setAdapter(new ArrayWheelAdapter<>(options1Items));
     }
 
-    /** setSelectOptions */
-    public void b(int option1) {
+    public void setSelectOptions(int option1) {
         wheel.setCurrentItem(option1);
     }
 

@@ -1,6 +1,6 @@
-/* Stand-in for the Android-PickerView library (not served for the support library): the time picker
-   (short name of TimePickerView): one wheel per field the type array turns on (year, month, day, hour,
-   minute, second), kept within the range. m() hands the shown time to the OnTimeSelectListener. A custom
+/* Stand-in for the Android-PickerView library (not served for the support library): the time picker:
+   one wheel per field the type array turns on (year, month, day, hour,
+   minute, second), kept within the range. returnData() hands the shown time to the OnTimeSelectListener. A custom
    layout gets the wheels in its view with id "timepicker" when it has one, else at its end. */
 package com.bigkoo.pickerview.view;
 
@@ -17,7 +17,7 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
 
-public class c extends BasePickerView {
+public class TimePickerView extends BasePickerView {
     private static final int[] FIELDS = {Calendar.YEAR, Calendar.MONTH, Calendar.DAY_OF_MONTH,
             Calendar.HOUR_OF_DAY, Calendar.MINUTE, Calendar.SECOND};
     private static final String[] LABELS = {"年", "月", "日", "时", "分", "秒"};
@@ -27,7 +27,7 @@ public class c extends BasePickerView {
     private final Calendar end;
     private final Calendar current;
 
-    public c(PickerOptions options) {
+    public TimePickerView(PickerOptions options) {
         super(options);
         start = options.startDate != null ? options.startDate : year(1900, 0, 1);
         end = options.endDate != null ? options.endDate : year(2100, 11, 31);
@@ -126,8 +126,8 @@ public class c extends BasePickerView {
         }
     }
 
-    /** returnData: hands the time shown to the OnTimeSelectListener. */
-    public void m() {
+    /** Hands the time shown to the OnTimeSelectListener. */
+    public void returnData() {
         if (options.timeSelectListener != null) {
             options.timeSelectListener.onTimeSelect(current.getTime(), null);
         }

@@ -33,9 +33,9 @@ import com.rennofen.mall.ui.amguest.fragment.AMGuestTeamRewardsFragment;
 import com.rennofen.mall.util.DateUtils;
 import com.rennofen.mall.util.ViewUtils;
 import com.rennofen.mall.weight.CommonTabAdapter;
-import com.bigkoo.pickerview.d.f;
-import com.bigkoo.pickerview.d.g;
-import com.bigkoo.pickerview.view.c;
+import com.bigkoo.pickerview.listener.OnTimeSelectChangeListener;
+import com.bigkoo.pickerview.listener.OnTimeSelectListener;
+import com.bigkoo.pickerview.view.TimePickerView;
 import com.blankj.utilcode.aspectj.LimitClickAspectJ;
 import com.blankj.utilcode.util.an;
 import com.wuhenzhizao.titlebar.widget.CommonTitleBar;
@@ -184,8 +184,8 @@ public class AMGuestTeamActivity extends BaseTopActivity implements View.OnClick
     //月份选择、年份选择
     private String currentMonth = DateUtils.formatDate(new Date(), "yyyy-MM");
     private String currentYear = DateUtils.formatDate(new Date(), "yyyy");
-    c monthPicker;
-    c yearPicker;
+    TimePickerView monthPicker;
+    TimePickerView yearPicker;
     boolean isMonthMode = true;
     int tabPosition = 0;
 
@@ -377,7 +377,7 @@ public class AMGuestTeamActivity extends BaseTopActivity implements View.OnClick
      * 时间选择
      */
     private void initMonthPicker() {
-        monthPicker = new com.bigkoo.pickerview.b.b(this, new g() {
+        monthPicker = new com.bigkoo.pickerview.builder.TimePickerBuilder(this, new OnTimeSelectListener() {
             @Override
             public void onTimeSelect(Date date, View v) {
                 // A chosen month becomes its first and last day, e.g. 2020-02 gives 2020-02-01 to
@@ -393,21 +393,21 @@ public class AMGuestTeamActivity extends BaseTopActivity implements View.OnClick
                 promoteSalesFragment.setDateRange(startDate, endDate);
                 externalPromotionFragment.setDateRange(startDate, endDate);
             }
-        }).a(new f() {
+        }).setTimeSelectChangeListener(new OnTimeSelectChangeListener() {
             @Override
             public void onTimeSelectChanged(Date date) {
             }
-        }).a(new boolean[]{true, true, false, false, false, false}).a(true).b(getResources().getColor(R.color.color_FF0D86)).c(R.color.color_FF0D86).a();
+        }).setType(new boolean[]{true, true, false, false, false, false}).isDialog(true).setSubmitColor(getResources().getColor(R.color.color_FF0D86)).setCancelColor(R.color.color_FF0D86).build();
 
         // The picker may have no dialog; layout and window changes are applied only when it does.
-        Dialog mDialog = monthPicker.k();
+        Dialog mDialog = monthPicker.getDialog();
         if (mDialog != null) {
             FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                     ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.BOTTOM);
 
             params.leftMargin = 0;
             params.rightMargin = 0;
-            monthPicker.j().setLayoutParams(params);
+            monthPicker.getDialogContainerLayout().setLayoutParams(params);
 
             Window dialogWindow = mDialog.getWindow();
             if (dialogWindow != null) {
@@ -418,7 +418,7 @@ public class AMGuestTeamActivity extends BaseTopActivity implements View.OnClick
     }
 
     private void initYearPicker() {
-        yearPicker = new com.bigkoo.pickerview.b.b(this, new g() {
+        yearPicker = new com.bigkoo.pickerview.builder.TimePickerBuilder(this, new OnTimeSelectListener() {
             @Override
             public void onTimeSelect(Date date, View v) {
                 currentYear = DateUtils.formatDate(date, "yyyy");
@@ -426,20 +426,20 @@ public class AMGuestTeamActivity extends BaseTopActivity implements View.OnClick
                 // Only the rewards fragment uses the year; the month range is left unchanged.
                 rewardsFragment.setYear(currentYear);
             }
-        }).a(new f() {
+        }).setTimeSelectChangeListener(new OnTimeSelectChangeListener() {
             @Override
             public void onTimeSelectChanged(Date date) {
             }
-        }).a(new boolean[]{true, false, false, false, false, false}).a(true).b(getResources().getColor(R.color.color_FF0D86)).c(R.color.color_FF0D86).a();
+        }).setType(new boolean[]{true, false, false, false, false, false}).isDialog(true).setSubmitColor(getResources().getColor(R.color.color_FF0D86)).setCancelColor(R.color.color_FF0D86).build();
 
-        Dialog mDialog = yearPicker.k();
+        Dialog mDialog = yearPicker.getDialog();
         if (mDialog != null) {
             FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                     ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.BOTTOM);
 
             params.leftMargin = 0;
             params.rightMargin = 0;
-            yearPicker.j().setLayoutParams(params);
+            yearPicker.getDialogContainerLayout().setLayoutParams(params);
 
             Window dialogWindow = mDialog.getWindow();
             if (dialogWindow != null) {

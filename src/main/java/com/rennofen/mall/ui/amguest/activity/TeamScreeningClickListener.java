@@ -29,9 +29,9 @@ class TeamScreeningClickListener implements View.OnClickListener {
         // isMonthMode is set by the tab listener, so the screening area opens the month picker on
         // tabs 0 to 2 and the year picker on tab 3.
         if (listener.activity.isMonthMode) {
-            listener.activity.monthPicker.d();
+            listener.activity.monthPicker.show();
         } else {
-            listener.activity.yearPicker.d();
+            listener.activity.yearPicker.show();
         }
     }
 

@@ -43,7 +43,7 @@ class CancelClickListener implements View.OnClickListener {
     }
 
     static final void onClickBody(CancelClickListener listener, View v, JoinPoint joinPoint) {
-        listener.outer.outer.timePicker.f();
+        listener.outer.outer.timePicker.dismiss();
     }
 
     @SuppressWarnings("unchecked")

@@ -44,8 +44,8 @@ class ConfirmClickListener implements View.OnClickListener {
     static final void onClickBody(ConfirmClickListener listener, View v, JoinPoint joinPoint) {
         // The selection is committed first so onTimeSelect runs and applies the filter, then the
         // picker is dismissed.
-        listener.outer.outer.timePicker.m();
-        listener.outer.outer.timePicker.f();
+        listener.outer.outer.timePicker.returnData();
+        listener.outer.outer.timePicker.dismiss();
     }
 
     @SuppressWarnings("unchecked")

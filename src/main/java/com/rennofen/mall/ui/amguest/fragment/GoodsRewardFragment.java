@@ -176,7 +176,7 @@ public class GoodsRewardFragment extends BaseTopFragment<GoodsRewardContract.Vie
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.tv_time:
-                timePicker.d();
+                timePicker.show();
                 break;
             default:
                 break;
@@ -193,17 +193,17 @@ public class GoodsRewardFragment extends BaseTopFragment<GoodsRewardContract.Vie
                 tvTime.setText(GoodsRewardFragment.this.date);
                 loadData(true);
             }
-        }).a(new OnTimeSelectChangeListener() {
+        }).setTimeSelectChangeListener(new OnTimeSelectChangeListener() {
             @Override
             public void onTimeSelectChanged(Date date) {
             }
-        }).a(new boolean[]{true, true, true, false, false, false})
-                .a(true)
-                .b(getResources().getColor(R.color.color_FF0D86))
-                .c(R.color.color_FF0D86)
-                .a(1.6f)
-                .a();
-        Dialog mDialog = timePicker.k();
+        }).setType(new boolean[]{true, true, true, false, false, false})
+                .isDialog(true)
+                .setSubmitColor(getResources().getColor(R.color.color_FF0D86))
+                .setCancelColor(R.color.color_FF0D86)
+                .setLineSpacingMultiplier(1.6f)
+                .build();
+        Dialog mDialog = timePicker.getDialog();
         if (mDialog != null) {
             // full-width picker pinned to the bottom of the dialog
             FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(
@@ -212,7 +212,7 @@ public class GoodsRewardFragment extends BaseTopFragment<GoodsRewardContract.Vie
                     Gravity.BOTTOM);
             params.leftMargin = 0;
             params.rightMargin = 0;
-            timePicker.j().setLayoutParams(params);
+            timePicker.getDialogContainerLayout().setLayoutParams(params);
             Window dialogWindow = mDialog.getWindow();
             if (dialogWindow != null) {
                 dialogWindow.setWindowAnimations(R.style.picker_view_slide_anim);

@@ -34,9 +34,9 @@ import com.rennofen.mall.weight.EmptyViewCallback;
 import com.rennofen.mall.weight.ErrorViewCallback;
 import com.rennofen.mall.weight.IconTextView;
 import com.rennofen.mall.weight.LoadingViewCallback;
-import com.bigkoo.pickerview.d.f;
-import com.bigkoo.pickerview.d.g;
-import com.bigkoo.pickerview.view.c;
+import com.bigkoo.pickerview.listener.OnTimeSelectChangeListener;
+import com.bigkoo.pickerview.listener.OnTimeSelectListener;
+import com.bigkoo.pickerview.view.TimePickerView;
 import com.kingja.loadsir.callback.Callback;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.a.j;
@@ -276,7 +276,7 @@ public class MyAMGuestModelFragment extends BaseTopFragment<MyAMGuestModelContra
 
     }
 
-    c timePicker;
+    TimePickerView timePicker;
     List<String> timeOptions = new ArrayList<>();
     /**
      * Index of the row chosen in the picker's option wheel: 0 filters by month and any other index
@@ -289,7 +289,7 @@ public class MyAMGuestModelFragment extends BaseTopFragment<MyAMGuestModelContra
         // option.
         timeOptions.add(getResourceString(R.string.select_year_mouth));
         timeOptions.add(getResourceString(R.string.select_all));
-        timePicker = new com.bigkoo.pickerview.b.b(getActivity(), new g() {
+        timePicker = new com.bigkoo.pickerview.builder.TimePickerBuilder(getActivity(), new OnTimeSelectListener() {
             @Override
             public void onTimeSelect(Date date, View v) {//选中事件回调
 
@@ -306,23 +306,23 @@ public class MyAMGuestModelFragment extends BaseTopFragment<MyAMGuestModelContra
                     loadData(true);
                 }
             }
-        }).a(new f() {
+        }).setTimeSelectChangeListener(new OnTimeSelectChangeListener() {
             @Override
             public void onTimeSelectChanged(Date date) {
 
             }
         })
-                .a(new boolean[]{true, true, false, false, false, false})
-                .a(true)
-                .b(getResources().getColor(R.color.color_FF0D86))
-                .c(R.color.color_FF0D86)
-                .a(1.6f)
-                .a(R.layout.pickerview_time_subscribe, new TimePickerLayoutCallback(this))
-                .a();
+                .setType(new boolean[]{true, true, false, false, false, false})
+                .isDialog(true)
+                .setSubmitColor(getResources().getColor(R.color.color_FF0D86))
+                .setCancelColor(R.color.color_FF0D86)
+                .setLineSpacingMultiplier(1.6f)
+                .setLayoutRes(R.layout.pickerview_time_subscribe, new TimePickerLayoutCallback(this))
+                .build();
 
         // Pins the picker to the bottom at full width with a slide animation when it shows as a
         // dialog.
-        Dialog mDialog = timePicker.k();
+        Dialog mDialog = timePicker.getDialog();
         if (mDialog != null) {
 
             FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(
@@ -332,7 +332,7 @@ public class MyAMGuestModelFragment extends BaseTopFragment<MyAMGuestModelContra
 
             params.leftMargin = 0;
             params.rightMargin = 0;
-            timePicker.j().setLayoutParams(params);
+            timePicker.getDialogContainerLayout().setLayoutParams(params);
 
             android.view.Window window = mDialog.getWindow();
             if (window != null) {

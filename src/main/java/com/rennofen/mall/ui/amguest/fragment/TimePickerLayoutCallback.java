@@ -10,7 +10,7 @@ import com.contrarywind.view.WheelView;
  * Fills in the custom picker layout. The second wheel is hidden and the first lists the option
  * labels.
  */
-class TimePickerLayoutCallback implements com.bigkoo.pickerview.d.a {
+class TimePickerLayoutCallback implements com.bigkoo.pickerview.listener.CustomListener {
     TimePickerLayoutCallback(MyAMGuestModelFragment outer) {
         this.outer = outer;
     }
@@ -33,7 +33,7 @@ class TimePickerLayoutCallback implements com.bigkoo.pickerview.d.a {
         // It is not cyclic, so the index always matches a position in timeOptions.
         hour_custom.setCyclic(false);
         hour_custom.setLineSpacingMultiplier(1.4f);
-        hour_custom.setAdapter(new com.bigkoo.pickerview.a.a<>(outer.timeOptions));
+        hour_custom.setAdapter(new com.bigkoo.pickerview.adapter.ArrayWheelAdapter<>(outer.timeOptions));
         hour_custom.setOnItemSelectedListener(new HourSelectedListener(this));
 
     }

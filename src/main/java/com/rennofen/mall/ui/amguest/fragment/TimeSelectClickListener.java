@@ -45,7 +45,7 @@ class TimeSelectClickListener implements View.OnClickListener {
     }
 
     static final void onClickBody(TimeSelectClickListener listener, View v, JoinPoint joinPoint) {
-        listener.outer.timePicker.d();
+        listener.outer.timePicker.show();
     }
 
     @SuppressWarnings("unchecked")

@@ -33,9 +33,9 @@ import com.rennofen.mall.model.estore.ShopAchievementModel;
 import com.rennofen.mall.ui.discovery.record.widget.HalfSpaceItemDecoration;
 import com.rennofen.mall.util.ViewUtils;
 import com.rennofen.mall.weight.MyMoneyItemInfoView;
-import com.bigkoo.pickerview.d.g;
-import com.bigkoo.pickerview.view.b;
-import com.bigkoo.pickerview.view.c;
+import com.bigkoo.pickerview.listener.OnTimeSelectListener;
+import com.bigkoo.pickerview.view.OptionsPickerView;
+import com.bigkoo.pickerview.view.TimePickerView;
 import com.blankj.utilcode.util.SizeUtils;
 import com.blankj.utilcode.util.ap;
 import com.hannesdorfmann.mosby3.mvp.MvpPresenter;
@@ -105,8 +105,8 @@ public class EStoreMyMoneyShowActivity extends BaseTopActivity {
     private List<EStoreMyShopMoneyModel> dataList = new ArrayList<>();
     private BaseAdapter<EStoreMyShopMoneyModel> adapter;
 
-    private c timePicker;
-    private b optionPicker;
+    private TimePickerView timePicker;
+    private OptionsPickerView optionPicker;
     /**
      * year stays 0 until a month is picked in the time picker, and while it is 0 loadData sends no
      * date range, so the list shows all dates ("全部").
@@ -462,7 +462,7 @@ public class EStoreMyMoneyShowActivity extends BaseTopActivity {
         endDate.set(nowYear, nowMonth - 1, ap.b(Calendar.DAY_OF_MONTH));
 
         //时间选择器
-        timePicker = new com.bigkoo.pickerview.b.b(this, new g() {
+        timePicker = new com.bigkoo.pickerview.builder.TimePickerBuilder(this, new OnTimeSelectListener() {
             @Override
             public void onTimeSelect(Date date, View v) {
                 year = ap.c(date, Calendar.YEAR);
@@ -471,19 +471,19 @@ public class EStoreMyMoneyShowActivity extends BaseTopActivity {
                 loadData(true);
             }
         })
-                .a(new boolean[]{true, true, false, false, false, false})
-                .j(5)
-                .a(2.0f)
-                .b(true)
-                .a(selectedDate)
-                .a(startDate, endDate)
-                .c("请选择时间")
-                .f(Color.BLACK)
-                .b(getResources().getColor(R.color.color_C8A063))
-                .c(getResources().getColor(R.color.color_666666))
-                .a();
+                .setType(new boolean[]{true, true, false, false, false, false})
+                .setItemVisibleCount(5)
+                .setLineSpacingMultiplier(2.0f)
+                .setOutSideCancelable(true)
+                .setDate(selectedDate)
+                .setRangDate(startDate, endDate)
+                .setTitleText("请选择时间")
+                .setTitleColor(Color.BLACK)
+                .setSubmitColor(getResources().getColor(R.color.color_C8A063))
+                .setCancelColor(getResources().getColor(R.color.color_666666))
+                .build();
 
-        timePicker.a(new com.bigkoo.pickerview.d.c() {
+        timePicker.setOnDismissListener(new com.bigkoo.pickerview.listener.OnDismissListener() {
             @Override
             public void onDismiss(Object v) {
                 rbTime.setChecked(false);
@@ -506,7 +506,7 @@ public class EStoreMyMoneyShowActivity extends BaseTopActivity {
         payTypeValues.add(new Integer[]{8});
         payTypeValues.add(new Integer[]{3});
 
-        optionPicker = new com.bigkoo.pickerview.b.a(this, new com.bigkoo.pickerview.d.e() {
+        optionPicker = new com.bigkoo.pickerview.builder.OptionsPickerBuilder(this, new com.bigkoo.pickerview.listener.OnOptionsSelectListener() {
             @Override
             public void onOptionsSelect(int options1, int option2, int options3, View v) {
                 //返回的分别是三个级别的选中位置
@@ -527,17 +527,17 @@ public class EStoreMyMoneyShowActivity extends BaseTopActivity {
                 loadData(true);
             }
         })
-                .o(5)
-                .c("请选择支付方式")
-                .g(Color.BLACK)
-                .a(getResources().getColor(R.color.color_C8A063))
-                .b(getResources().getColor(R.color.color_666666))
-                .a();
-        optionPicker.a(payTypeNames);
+                .setItemVisibleCount(5)
+                .setTitleText("请选择支付方式")
+                .setTitleColor(Color.BLACK)
+                .setSubmitColor(getResources().getColor(R.color.color_C8A063))
+                .setCancelColor(getResources().getColor(R.color.color_666666))
+                .build();
+        optionPicker.setPicker(payTypeNames);
         // Starts on "全部", matching the null filters the first load uses.
-        optionPicker.b(0);
+        optionPicker.setSelectOptions(0);
 
-        optionPicker.a(new com.bigkoo.pickerview.d.c() {
+        optionPicker.setOnDismissListener(new com.bigkoo.pickerview.listener.OnDismissListener() {
             @Override
             public void onDismiss(Object v) {
                 rbPaytype.setChecked(false);
@@ -552,11 +552,11 @@ public class EStoreMyMoneyShowActivity extends BaseTopActivity {
             case R.id.rb_time: {
                 initTimePicker();
                 // initTimePicker must run first, because timePicker is null until the first tap.
-                timePicker.d();
+                timePicker.show();
                 break;
             }
             case R.id.rb_paytype: {
-                optionPicker.d();
+                optionPicker.show();
                 break;
             }
         }

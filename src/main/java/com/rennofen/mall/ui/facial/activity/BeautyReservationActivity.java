@@ -204,7 +204,7 @@ public class BeautyReservationActivity
 				break;
 			case R.id.rl_select_time:
 				if (timePicker != null) {
-					timePicker.d();
+					timePicker.show();
 				}
 				break;
 			case R.id.tv_reservation:
@@ -293,16 +293,16 @@ public class BeautyReservationActivity
                 }
             })
             .setType(new boolean[]{true, true, true, false, false, false})
-            .a(true)
-            .b(getResources().getColor(R.color.color_FF0D86))
-			.c(R.color.color_FF0D86)
+            .isDialog(true)
+            .setSubmitColor(getResources().getColor(R.color.color_FF0D86))
+			.setCancelColor(R.color.color_FF0D86)
 			.setRangDate(parseToCalendar(minDate), parseToCalendar(maxDate))
 			.setLineSpacingMultiplier(1.6f)
 			.setLayoutRes(R.layout.pickerview_time_subscribe, new PickerLayoutListener(this))
 			.build();
 
 
-		Dialog mDialog = timePicker.k();
+		Dialog mDialog = timePicker.getDialog();
 		if (mDialog != null) {
 
 			// Full width at the bottom with zero side margins, so the picker spans the screen edge
@@ -311,7 +311,7 @@ public class BeautyReservationActivity
 
 			params.leftMargin = 0;
 			params.rightMargin = 0;
-			timePicker.j().setLayoutParams(params);
+			timePicker.getDialogContainerLayout().setLayoutParams(params);
 
 			Window dialogWindow = mDialog.getWindow();
 			if (dialogWindow != null) {

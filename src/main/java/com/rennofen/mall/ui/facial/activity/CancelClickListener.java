@@ -19,8 +19,8 @@ class CancelClickListener implements View.OnClickListener {
 	}
 	
 	static final void onClickBody(CancelClickListener listener, View v, JoinPoint joinPoint) {
-		// Only f() runs here, without the m() call made on confirm.
-		listener.outer.activity.timePicker.f();
+		// Only dismiss() runs here, without the returnData() call made on confirm.
+		listener.outer.activity.timePicker.dismiss();
 	}
 	
 	private static void initJoinPoints() {

@@ -20,8 +20,8 @@ class ConfirmClickListener implements View.OnClickListener {
 	
 	static final void onClickBody(ConfirmClickListener listener, View v, JoinPoint joinPoint) {
 		// Both calls are made, in this order, on every confirm click that the aspect lets through.
-		listener.outer.activity.timePicker.m();
-		listener.outer.activity.timePicker.f();
+		listener.outer.activity.timePicker.returnData();
+		listener.outer.activity.timePicker.dismiss();
 	}
 	
 	private static void initJoinPoints() {

@@ -20,11 +20,11 @@ import com.rennofen.mall.R;
 import com.rennofen.mall.contract.facial.SubscribeContract;
 import com.rennofen.mall.core.base.BaseTopActivity;
 import com.rennofen.mall.ui.facial.fragment.SubscribeSuccessFragment;
-import com.bigkoo.pickerview.b.b;
-import com.bigkoo.pickerview.d.a;
-import com.bigkoo.pickerview.d.f;
-import com.bigkoo.pickerview.d.g;
-import com.bigkoo.pickerview.view.c;
+import com.bigkoo.pickerview.builder.TimePickerBuilder;
+import com.bigkoo.pickerview.listener.CustomListener;
+import com.bigkoo.pickerview.listener.OnTimeSelectChangeListener;
+import com.bigkoo.pickerview.listener.OnTimeSelectListener;
+import com.bigkoo.pickerview.view.TimePickerView;
 import com.blankj.utilcode.util.ClickUtils;
 import com.blankj.utilcode.util.an;
 import com.blankj.utilcode.util.ap;
@@ -56,7 +56,7 @@ public class SubscribeInfoActivity extends BaseTopActivity<SubscribeContract.Vie
     private String endHours;
     private String startTime;
     private String endTime;
-    c pickerView;
+    TimePickerView pickerView;
 
 
     List<String> hourList = new ArrayList<>();
@@ -148,7 +148,7 @@ public class SubscribeInfoActivity extends BaseTopActivity<SubscribeContract.Vie
         }
         switch (view.getId()) {
             case R.id.tv_time:
-                pickerView.d();
+                pickerView.show();
                 break;
             case R.id.bt_submit:
                 // Sends the trimmed form text as entered. The time is the text shown in tvTime, in
@@ -164,7 +164,7 @@ public class SubscribeInfoActivity extends BaseTopActivity<SubscribeContract.Vie
      * Static nested class that reaches the activity only through an explicit reference. It wires
      * the custom picker layout's buttons and the hour and minute wheels.
      */
-    private static class PickerCustomLayout implements a {
+    private static class PickerCustomLayout implements CustomListener {
         final SubscribeInfoActivity activity;
 
         PickerCustomLayout(SubscribeInfoActivity activity) {
@@ -186,13 +186,13 @@ public class SubscribeInfoActivity extends BaseTopActivity<SubscribeContract.Vie
             // list.
             hourCustomWv.setCyclic(false);
             hourCustomWv.setLineSpacingMultiplier(1.4f);
-            hourCustomWv.setAdapter(new com.bigkoo.pickerview.a.a<>(activity.hourList));
+            hourCustomWv.setAdapter(new com.bigkoo.pickerview.adapter.ArrayWheelAdapter<>(activity.hourList));
             hourCustomWv.setOnItemSelectedListener(createHourSelectListener());
 
 
             minCustomWv.setCyclic(false);
             minCustomWv.setLineSpacingMultiplier(1.4f);
-            minCustomWv.setAdapter(new com.bigkoo.pickerview.a.a(activity.minuteList));
+            minCustomWv.setAdapter(new com.bigkoo.pickerview.adapter.ArrayWheelAdapter(activity.minuteList));
             minCustomWv.setOnItemSelectedListener(createMinuteSelectListener());
 
 
@@ -225,10 +225,10 @@ public class SubscribeInfoActivity extends BaseTopActivity<SubscribeContract.Vie
 
         @Override
         public void onClick(View v) {
-            // Calls m before f, so the selection is reported to onTimeSelect before the picker is
+            // Calls returnData before dismiss, so the selection is reported to onTimeSelect before the picker is
             // dismissed.
-            layout.activity.pickerView.m();
-            layout.activity.pickerView.f();
+            layout.activity.pickerView.returnData();
+            layout.activity.pickerView.dismiss();
         }
     }
 
@@ -241,7 +241,7 @@ public class SubscribeInfoActivity extends BaseTopActivity<SubscribeContract.Vie
 
         @Override
         public void onClick(View v) {
-            layout.activity.pickerView.f();
+            layout.activity.pickerView.dismiss();
         }
     }
 
@@ -302,7 +302,7 @@ public class SubscribeInfoActivity extends BaseTopActivity<SubscribeContract.Vie
         minuteList.add("30分");
 
         //时间选择器 ,自定义布局
-        pickerView = new b(this, new g() {
+        pickerView = new TimePickerBuilder(this, new OnTimeSelectListener() {
             @Override
             public void onTimeSelect(Date date, View v) {
                 //选择器的点击回调
@@ -326,27 +326,27 @@ public class SubscribeInfoActivity extends BaseTopActivity<SubscribeContract.Vie
                 tvTime.setText(timeText);
             }
         })
-                .a(new f() {
+                .setTimeSelectChangeListener(new OnTimeSelectChangeListener() {
                     @Override
                     public void onTimeSelectChanged(Date date) {
                         //选择器的选择改变回调
                     }
                 })
                 //年月日时分秒 的显示与否
-                .a(new boolean[]{true, true, true, false, false,
+                .setType(new boolean[]{true, true, true, false, false,
                         false})
-                .a(true)
-                .b(getResources().getColor(R.color.color_FF0D86))
-                .c(R.color.color_FF0D86)
+                .isDialog(true)
+                .setSubmitColor(getResources().getColor(R.color.color_FF0D86))
+                .setCancelColor(R.color.color_FF0D86)
                 //起始终止年月日设定
-                .a(parseCalendar(startTime), parseCalendar(endTime))
-                .a(1.6f)
-                .a(R.layout.pickerview_time_subscribe, new PickerCustomLayout(this))//自定义布局
-                .a();
+                .setRangDate(parseCalendar(startTime), parseCalendar(endTime))
+                .setLineSpacingMultiplier(1.6f)
+                .setLayoutRes(R.layout.pickerview_time_subscribe, new PickerCustomLayout(this))//自定义布局
+                .build();
 
         // The dialog is rearranged to sit full width at the bottom of the screen with a slide
         // animation. This only happens when the picker is shown as a dialog.
-        Dialog mDialog = pickerView.k();
+        Dialog mDialog = pickerView.getDialog();
         if (mDialog != null) {
             FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(
                     FrameLayout.LayoutParams.MATCH_PARENT,
@@ -354,7 +354,7 @@ public class SubscribeInfoActivity extends BaseTopActivity<SubscribeContract.Vie
 
             params.leftMargin = 0;
             params.rightMargin = 0;
-            pickerView.j().setLayoutParams(params);
+            pickerView.getDialogContainerLayout().setLayoutParams(params);
             Window dialogWindow = mDialog.getWindow();
             if (dialogWindow != null) {
                 dialogWindow.setWindowAnimations(R.style.picker_view_slide_anim);//修改动画样式

@@ -287,7 +287,7 @@ public class MyInformationActivity extends BaseTopActivity implements View.OnCli
                 ajc$this.startActivity(nickNameIntent);
                 break;
             case R.id.birthdayLL:
-                ajc$this.birthdayPicker.d();
+                ajc$this.birthdayPicker.show();
                 break;
             case R.id.genderLL:
                 if (ajc$this.genderDialog != null) {
@@ -468,14 +468,14 @@ public class MyInformationActivity extends BaseTopActivity implements View.OnCli
             public void onTimeSelectChanged(Date date) {
             }
         }).setType(new boolean[]{true, true, true, false, false, false})//显示类型
-                .a(true)
-                .b(getResources().getColor(R.color.color_FF0D86))
-                .c(R.color.color_FF0D86)
-                .a();
+                .isDialog(true)
+                .setSubmitColor(getResources().getColor(R.color.color_FF0D86))
+                .setCancelColor(R.color.color_FF0D86)
+                .build();
 
         // Restyles the picker's dialog as a full-width bottom sheet; skipped when the picker has
         // no dialog.
-        Dialog mDialog = birthdayPicker.k();
+        Dialog mDialog = birthdayPicker.getDialog();
         if (mDialog != null) {
 
             FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(
@@ -485,7 +485,7 @@ public class MyInformationActivity extends BaseTopActivity implements View.OnCli
 
             params.leftMargin = 0;
             params.rightMargin = 0;
-            birthdayPicker.j().setLayoutParams(params);
+            birthdayPicker.getDialogContainerLayout().setLayoutParams(params);
 
             Window dialogWindow = mDialog.getWindow();
             if (dialogWindow != null) {
