@@ -1,31 +1,31 @@
 /* Stand-in for the kongzue dialog library (not served for the support library): text style of one part of
-   a dialog (a: size in sp or bold, b: gravity, c: colour). */
+   a dialog: font size in sp, gravity, font colour, bold. */
 package com.kongzue.dialog.util;
 
 import android.widget.TextView;
 
-public class e {
+public class TextInfo {
     private int fontSize = -1;
     private int gravity = -1;
     private Integer fontColor;
     private boolean bold;
 
-    public e a(int fontSize) {
+    public TextInfo setFontSize(int fontSize) {
         this.fontSize = fontSize;
         return this;
     }
 
-    public e b(int gravity) {
+    public TextInfo setGravity(int gravity) {
         this.gravity = gravity;
         return this;
     }
 
-    public e c(int fontColor) {
+    public TextInfo setFontColor(int fontColor) {
         this.fontColor = fontColor;
         return this;
     }
 
-    public e a(boolean bold) {
+    public TextInfo setBold(boolean bold) {
         this.bold = bold;
         return this;
     }

@@ -1,7 +1,7 @@
 /* Stand-in for the kongzue dialog library (not served for the support library): the message/select dialog
    box shared by its dialogs: a title, a message and one or two buttons in a Dialog; a button tap closes it
-   and calls that button's listener. a(boolean) sets whether back or a tap outside may close it; a/b/c/d(e)
-   style the title, message, OK and cancel texts; c() shows it. */
+   and calls that button's listener. setCanCancel sets whether back or a tap outside may close it; the
+   TextInfo setters style the title, message, OK and cancel texts; showDialog() shows it. */
 package com.kongzue.dialog.v2;
 
 import android.app.Dialog;
@@ -18,7 +18,7 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.kongzue.dialog.util.e;
+import com.kongzue.dialog.util.TextInfo;
 
 public abstract class BaseDialog {
     protected final Context context;
@@ -28,10 +28,10 @@ public abstract class BaseDialog {
     private final DialogInterface.OnClickListener okListener;
     private final String cancelText;
     private final DialogInterface.OnClickListener cancelListener;
-    private e titleInfo;
-    private e messageInfo;
-    private e okInfo;
-    private e cancelInfo;
+    private TextInfo titleInfo;
+    private TextInfo messageInfo;
+    private TextInfo okInfo;
+    private TextInfo cancelInfo;
     private boolean canCancel;
     private Dialog dialog;
 
@@ -47,7 +47,7 @@ public abstract class BaseDialog {
         this.cancelListener = cancelListener;
     }
 
-    public BaseDialog a(boolean canCancel) {
+    public BaseDialog setCanCancel(boolean canCancel) {
         this.canCancel = canCancel;
         if (dialog != null) {
             dialog.setCancelable(canCancel);
@@ -55,22 +55,22 @@ public abstract class BaseDialog {
         return this;
     }
 
-    public BaseDialog a(e titleInfo) {
+    public BaseDialog setTitleTextInfo(TextInfo titleInfo) {
         this.titleInfo = titleInfo;
         return this;
     }
 
-    public BaseDialog b(e messageInfo) {
+    public BaseDialog setContentTextInfo(TextInfo messageInfo) {
         this.messageInfo = messageInfo;
         return this;
     }
 
-    public BaseDialog c(e okInfo) {
+    public BaseDialog setOkButtonTextInfo(TextInfo okInfo) {
         this.okInfo = okInfo;
         return this;
     }
 
-    public BaseDialog d(e cancelInfo) {
+    public BaseDialog setButtonTextInfo(TextInfo cancelInfo) {
         this.cancelInfo = cancelInfo;
         return this;
     }
@@ -104,7 +104,7 @@ public abstract class BaseDialog {
     }
 
     /** Shows the dialog. */
-    public BaseDialog c() {
+    public BaseDialog showDialog() {
         dialog = new Dialog(context);
         LinearLayout box = new LinearLayout(context);
         box.setOrientation(LinearLayout.VERTICAL);

@@ -1,5 +1,5 @@
 /* Stand-in for the kongzue dialog library (not served for the support library): a dialog showing a layout
-   of the caller's, handed to BindView to fill; e() closes the one shown. */
+   of the caller's, handed to BindView to fill; unloadAllDialog() closes the one shown. */
 package com.kongzue.dialog.v2;
 
 import android.app.Dialog;
@@ -17,8 +17,8 @@ public class CustomDialog {
     private CustomDialog() {
     }
 
-    public static CustomDialog a(Context context, int layoutId, BindView bindView) {
-        e();
+    public static CustomDialog show(Context context, int layoutId, BindView bindView) {
+        unloadAllDialog();
         Dialog dialog = new Dialog(context);
         View view = View.inflate(context, layoutId, null);
         dialog.setContentView(view);
@@ -34,7 +34,7 @@ public class CustomDialog {
         return new CustomDialog();
     }
 
-    public static void e() {
+    public static void unloadAllDialog() {
         if (current != null) {
             try {
                 current.dismiss();

@@ -1,29 +1,29 @@
 /* Stand-in for the kongzue dialog library (not served for the support library): the message dialog, one
-   button. a(...) builds and shows it; b(...) only builds it (show with c()). */
+   button. show(...) builds and shows it; build(...) only builds it (show with showDialog()). */
 package com.kongzue.dialog.v2;
 
 import android.content.Context;
 import android.content.DialogInterface;
 
-public class c extends BaseDialog {
-    private c(Context context, String title, String message, String buttonText,
+public class MessageDialog extends BaseDialog {
+    private MessageDialog(Context context, String title, String message, String buttonText,
               DialogInterface.OnClickListener listener) {
         super(context, title, message, buttonText, listener, null, null);
     }
 
-    public static c a(Context context, String title, String message) {
-        return a(context, title, message, null, null);
+    public static MessageDialog show(Context context, String title, String message) {
+        return show(context, title, message, null, null);
     }
 
-    public static c a(Context context, String title, String message, String buttonText,
+    public static MessageDialog show(Context context, String title, String message, String buttonText,
                       DialogInterface.OnClickListener listener) {
-        c dialog = b(context, title, message, buttonText, listener);
-        dialog.c();
+        MessageDialog dialog = build(context, title, message, buttonText, listener);
+        dialog.showDialog();
         return dialog;
     }
 
-    public static c b(Context context, String title, String message, String buttonText,
+    public static MessageDialog build(Context context, String title, String message, String buttonText,
                       DialogInterface.OnClickListener listener) {
-        return new c(context, title, message, buttonText, listener);
+        return new MessageDialog(context, title, message, buttonText, listener);
     }
 }

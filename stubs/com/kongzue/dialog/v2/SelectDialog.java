@@ -1,5 +1,5 @@
-/* Stand-in for the kongzue dialog library (not served for the support library): the select dialog under
-   its full name; show(...) builds and shows it. */
+/* Stand-in for the kongzue dialog library (not served for the support library): the select dialog, OK and
+   (optionally) cancel. show(...) builds and shows it; build(...) only builds it (show with showDialog()). */
 package com.kongzue.dialog.v2;
 
 import android.content.Context;
@@ -12,6 +12,10 @@ public class SelectDialog extends BaseDialog {
         super(context, title, message, okText, okListener, cancelText, cancelListener);
     }
 
+    public static SelectDialog show(Context context, String title, String message, DialogInterface.OnClickListener okListener) {
+        return show(context, title, message, null, okListener);
+    }
+
     public static SelectDialog show(Context context, String title, String message, String okText,
                                     DialogInterface.OnClickListener okListener) {
         return show(context, title, message, okText, okListener, "取消", null);
@@ -21,12 +25,23 @@ public class SelectDialog extends BaseDialog {
                                     DialogInterface.OnClickListener okListener, String cancelText,
                                     DialogInterface.OnClickListener cancelListener) {
         SelectDialog dialog = new SelectDialog(context, title, message, okText, okListener, cancelText, cancelListener);
-        dialog.c();
+        dialog.showDialog();
         return dialog;
     }
 
+    public static SelectDialog build(Context context, String title, String message, String okText,
+                                     DialogInterface.OnClickListener okListener) {
+        return build(context, title, message, okText, okListener, "取消", null);
+    }
+
+    public static SelectDialog build(Context context, String title, String message, String okText,
+                                     DialogInterface.OnClickListener okListener, String cancelText,
+                                     DialogInterface.OnClickListener cancelListener) {
+        return new SelectDialog(context, title, message, okText, okListener, cancelText, cancelListener);
+    }
+
     public SelectDialog setCanCancel(boolean canCancel) {
-        a(canCancel);
+        super.setCanCancel(canCancel);
         return this;
     }
 }

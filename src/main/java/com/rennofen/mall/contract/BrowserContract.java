@@ -8,7 +8,7 @@ import com.rennofen.mall.core.base.BaseView;
 import com.rennofen.mall.core.http.ExceptionHandle;
 import com.rennofen.mall.core.http.RequestCallback;
 import com.rennofen.mall.model.main.GrabRedPacketResultModel;
-import com.kongzue.dialog.v2.g;
+import com.kongzue.dialog.v2.WaitDialog;
 
 import io.reactivex.disposables.Disposable;
 
@@ -31,7 +31,7 @@ public class BrowserContract {
                 public void start(Disposable disposable) {
                     // The loading dialog opened here is closed only in onCompleted, so a failing
                     // request may leave it showing.
-                    g.a(getView().getContextActivity(),getResourcesString(R.string.loading));
+                    WaitDialog.show(getView().getContextActivity(),getResourcesString(R.string.loading));
                 }
                 @Override
                 public void onNext(BaseModel<String> entity) {
@@ -45,7 +45,7 @@ public class BrowserContract {
                 }
                 @Override
                 public void onCompleted() {
-                    g.f();
+                    WaitDialog.dismiss();
                 }
             });
         }

@@ -25,7 +25,7 @@ import com.blankj.utilcode.util.ah;
 import com.blankj.utilcode.util.ak;
 import com.blankj.utilcode.util.an;
 import com.hwangjr.rxbus.RxBus;
-import com.kongzue.dialog.v2.g;
+import com.kongzue.dialog.v2.WaitDialog;
 import com.cydavo.umeng.UAppUtil;
 import com.trello.rxlifecycle2.android.ActivityEvent;
 
@@ -162,7 +162,7 @@ public class LoginContract {
             ApiRequests.getHttpManager().request(ApiRequests.getApiService().sendSmsCode(phoneNum), new RequestCallback<BaseModel<Boolean>>() {
                 @Override
                 public void start(Disposable disposable) {
-                    g.a(getView().getContextActivity(),getView().getContextActivity().getString(R.string.request_ing));
+                    WaitDialog.show(getView().getContextActivity(),getView().getContextActivity().getString(R.string.request_ing));
                 }
 
                 @Override
@@ -182,7 +182,7 @@ public class LoginContract {
 
                 @Override
                 public void onCompleted() {
-                    g.f();
+                    WaitDialog.dismiss();
                 }
             });
         }
@@ -314,7 +314,7 @@ public class LoginContract {
             ApiRequests.getHttpManager().request(ApiRequests.getApiService().loginByMobile(ApiRequests.buildSmsLoginParams(phoneNum, code,pwd,familyId)), getView().getLifecycleProvider(), new RequestCallback<BaseModel<MemberResultModel>>() {
                 @Override
                 public void start(Disposable disposable) {
-                    g.a(getView().getContextActivity(),getView().getContextActivity().getString(R.string.login_ing));
+                    WaitDialog.show(getView().getContextActivity(),getView().getContextActivity().getString(R.string.login_ing));
                 }
 
                 @Override
@@ -353,7 +353,7 @@ public class LoginContract {
 
                 @Override
                 public void onCompleted() {
-                    g.f();
+                    WaitDialog.dismiss();
                 }
             });
 
@@ -374,7 +374,7 @@ public class LoginContract {
             ApiRequests.getHttpManager().request(ApiRequests.getApiService().loginByPassword(ApiRequests.buildLoginParams(phoneNum, pwd)), getView().getLifecycleProvider(), new RequestCallback<BaseModel<MemberResultModel>>() {
                 @Override
                 public void start(Disposable disposable) {
-                    g.a(getView().getContextActivity(),getView().getContextActivity().getString(R.string.login_ing));
+                    WaitDialog.show(getView().getContextActivity(),getView().getContextActivity().getString(R.string.login_ing));
                 }
                 @Override
                 public void onNext(BaseModel<MemberResultModel> entity) {
@@ -403,7 +403,7 @@ public class LoginContract {
                 }
                 @Override
                 public void onCompleted() {
-                    g.f();
+                    WaitDialog.dismiss();
                 }
             });
         }

@@ -77,7 +77,7 @@ public class SplashContract {
             isFirstIn = ak.a().b("SP_FIRST_IN", true);
             // Returning users skip the agreement dialog entirely.
             if (!isFirstIn) return;
-            CustomDialog.a(getView().getContextActivity(), R.layout.layout_user_agreement, new CustomDialog.BindView() {
+            CustomDialog.show(getView().getContextActivity(), R.layout.layout_user_agreement, new CustomDialog.BindView() {
                 @Override
                 public void onBind(android.view.View v) {
                     TextView tvContext = v.findViewById(R.id.tv_context);

@@ -213,7 +213,7 @@ public class MainActivity extends BaseActivity implements MainContract.View {
         }
         for (final ExaminationModel.ExaminationBean examinationBean : model.getAmExaminationList()) {
             if (model.getAmGuestTypes() >= examinationBean.getAmGuestTypes() && !examinationBean.isExamination()) {
-                com.kongzue.dialog.v2.e.a(this, getString(R.string.tips), getString(R.string.tv_unknow_amguest_privilege),
+                com.kongzue.dialog.v2.SelectDialog.show(this, getString(R.string.tips), getString(R.string.tv_unknow_amguest_privilege),
                         getString(R.string.get_know), new DialogInterface.OnClickListener() {
                             @Override
                             public void onClick(DialogInterface dialog, int which) {
@@ -223,7 +223,7 @@ public class MainActivity extends BaseActivity implements MainContract.View {
                                 intent.putExtra("level", examinationBean.getAmGuestTypes());
                                 startActivity(intent);
                             }
-                        }).a(true);
+                        }).setCanCancel(true);
                 return;
             }
         }

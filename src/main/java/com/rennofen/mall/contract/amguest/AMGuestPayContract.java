@@ -11,7 +11,7 @@ import com.rennofen.mall.model.cart.OrderGenerateResultModel;
 import com.rennofen.mall.model.cart.OrderOneCardModel;
 import com.rennofen.mall.model.cart.PayRecordModel;
 import com.rennofen.mall.model.mine.OneCardModel;
-import com.kongzue.dialog.v2.g;
+import com.kongzue.dialog.v2.WaitDialog;
 
 import io.reactivex.disposables.Disposable;
 
@@ -214,12 +214,12 @@ public class AMGuestPayContract {
 
                         @Override
                         public void onCompleted() {
-                            g.f();
+                            WaitDialog.dismiss();
                         }
 
                         @Override
                         public void start(Disposable d) {
-                            g.a(
+                            WaitDialog.show(
                                     getView().getContextActivity(),
                                     getView().getContextActivity().getString(R.string.request_ing));
                         }

@@ -12,7 +12,7 @@ import com.rennofen.mall.weight.LoadingDialog;
 import com.blankj.utilcode.util.ah;
 import com.blankj.utilcode.util.an;
 import com.google.gson.Gson;
-import com.kongzue.dialog.v2.g;
+import com.kongzue.dialog.v2.WaitDialog;
 
 import io.reactivex.disposables.Disposable;
 
@@ -131,7 +131,7 @@ public class AddressEditingContract {
                 @Override
                 public void start(Disposable disposable) {
                     // This dialog is dismissed in onCompleted.
-                    g.a(getView().getContextActivity(), getView().getContextActivity().getString(R.string.loading_dialog));
+                    WaitDialog.show(getView().getContextActivity(), getView().getContextActivity().getString(R.string.loading_dialog));
                 }
 
                 @Override
@@ -151,7 +151,7 @@ public class AddressEditingContract {
                 @Override
                 public void onCompleted() {
 
-                    g.f();
+                    WaitDialog.dismiss();
                 }
             });
         }
@@ -167,7 +167,7 @@ public class AddressEditingContract {
 
                 @Override
                 public void start(Disposable disposable) {
-                    g.a(getView().getContextActivity(), getView().getContextActivity().getString(R.string.loading_dialog));
+                    WaitDialog.show(getView().getContextActivity(), getView().getContextActivity().getString(R.string.loading_dialog));
                 }
 
                 @Override
@@ -183,7 +183,7 @@ public class AddressEditingContract {
 
                 @Override
                 public void onCompleted() {
-                    g.f();
+                    WaitDialog.dismiss();
                 }
             });
         }

@@ -8,7 +8,7 @@ import com.rennofen.mall.core.base.BaseView;
 import com.rennofen.mall.core.http.ExceptionHandle;
 import com.rennofen.mall.core.http.RequestCallback;
 import com.blankj.utilcode.util.StringUtils;
-import com.kongzue.dialog.v2.g;
+import com.kongzue.dialog.v2.WaitDialog;
 
 import io.reactivex.disposables.Disposable;
 
@@ -39,7 +39,7 @@ public class AfterSalesLogisticsContract {
                 public void start(Disposable d) {
                     // Shows a blocking dialog titled with the submit string; it is closed only in
                     // onCompleted.
-                    g.a(getView().getContextActivity(), getView().getContextActivity().getString(R.string.submit));
+                    WaitDialog.show(getView().getContextActivity(), getView().getContextActivity().getString(R.string.submit));
                 }
 
                 @Override
@@ -56,7 +56,7 @@ public class AfterSalesLogisticsContract {
 
                 @Override
                 public void onCompleted() {
-                    g.f();
+                    WaitDialog.dismiss();
                 }
             });
         }

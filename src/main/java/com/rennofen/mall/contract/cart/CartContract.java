@@ -26,7 +26,7 @@ import com.rennofen.mall.util.UserSpHelper;
 import com.blankj.utilcode.util.CollectionUtils;
 import com.blankj.utilcode.util.ToastUtils;
 import com.hwangjr.rxbus.RxBus;
-import com.kongzue.dialog.v2.g;
+import com.kongzue.dialog.v2.WaitDialog;
 
 import io.reactivex.disposables.Disposable;
 
@@ -650,7 +650,7 @@ public class CartContract {
 
                         @Override
                         public void onCompleted() {
-                            g.f();
+                            WaitDialog.dismiss();
                         }
 
                         @Override
@@ -660,7 +660,7 @@ public class CartContract {
 
                         @Override
                         public void start(Disposable d) {
-                            g.a(getView().getContextActivity(), getView().getContextActivity().getString(R.string.loading));
+                            WaitDialog.show(getView().getContextActivity(), getView().getContextActivity().getString(R.string.loading));
                         }
                     });
         }
@@ -696,7 +696,7 @@ public class CartContract {
 
                         @Override
                         public void onCompleted() {
-                            g.f();
+                            WaitDialog.dismiss();
                         }
 
                         @Override
@@ -706,7 +706,7 @@ public class CartContract {
 
                         @Override
                         public void start(Disposable d) {
-                            g.a(getView().getContextActivity(), getView().getContextActivity().getString(R.string.loading));
+                            WaitDialog.show(getView().getContextActivity(), getView().getContextActivity().getString(R.string.loading));
                         }
                     });
         }
@@ -759,12 +759,12 @@ public class CartContract {
 
                         @Override
                         public void onCompleted() {
-                            g.f();
+                            WaitDialog.dismiss();
                         }
 
                         @Override
                         public void start(Disposable d) {
-                            g.a(getView().getContextActivity(), getView().getContextActivity().getString(R.string.loading));
+                            WaitDialog.show(getView().getContextActivity(), getView().getContextActivity().getString(R.string.loading));
                         }
                     });
         }
@@ -797,12 +797,12 @@ public class CartContract {
 
                         @Override
                         public void onCompleted() {
-                            g.f();
+                            WaitDialog.dismiss();
                         }
 
                         @Override
                         public void start(Disposable d) {
-                            g.a(getView().getContextActivity(), getView().getContextActivity().getString(R.string.loading));
+                            WaitDialog.show(getView().getContextActivity(), getView().getContextActivity().getString(R.string.loading));
                         }
                     });
         }
@@ -859,12 +859,12 @@ public class CartContract {
 
                         @Override
                         public void onCompleted() {
-                            g.f();
+                            WaitDialog.dismiss();
                         }
 
                         @Override
                         public void start(Disposable d) {
-                            g.a(getView().getContextActivity(), getView().getContextActivity().getString(R.string.loading));
+                            WaitDialog.show(getView().getContextActivity(), getView().getContextActivity().getString(R.string.loading));
                         }
                     });
         }

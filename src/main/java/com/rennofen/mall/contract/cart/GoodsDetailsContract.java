@@ -320,7 +320,7 @@ public class GoodsDetailsContract {
 
                         @Override
                         public void onCompleted() {
-                            com.kongzue.dialog.v2.g.f();
+                            com.kongzue.dialog.v2.WaitDialog.dismiss();
                         }
                     });
         }
@@ -351,7 +351,7 @@ public class GoodsDetailsContract {
 
                         @Override
                         public void onCompleted() {
-                            com.kongzue.dialog.v2.g.f();
+                            com.kongzue.dialog.v2.WaitDialog.dismiss();
                         }
                     });
         }

@@ -14,7 +14,7 @@ import com.rennofen.mall.model.cart.GoodsOrderIdCardModel;
 import com.blankj.utilcode.util.CollectionUtils;
 import com.blankj.utilcode.util.ToastUtils;
 import com.hwangjr.rxbus.RxBus;
-import com.kongzue.dialog.v2.g;
+import com.kongzue.dialog.v2.WaitDialog;
 
 import io.reactivex.disposables.Disposable;
 
@@ -117,7 +117,7 @@ public class IdCardManagerContract {
             @Override
             public void start(Disposable disposable) {
               // The loading dialog opened here is closed in onCompleted, not in onError.
-              g.a(getView().getContextActivity(),getResourcesString(R.string.loading));
+              WaitDialog.show(getView().getContextActivity(),getResourcesString(R.string.loading));
             }
 
             @Override
@@ -135,7 +135,7 @@ public class IdCardManagerContract {
 
             @Override
             public void onCompleted() {
-              g.f();
+              WaitDialog.dismiss();
             }
 
           });

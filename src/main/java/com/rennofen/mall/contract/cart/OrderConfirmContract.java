@@ -50,8 +50,8 @@ import com.blankj.utilcode.util.a;
 import com.blankj.utilcode.util.an;
 import com.blankj.utilcode.util.ap;
 import com.hwangjr.rxbus.RxBus;
-import com.kongzue.dialog.v2.c;
-import com.kongzue.dialog.v2.e;
+import com.kongzue.dialog.v2.MessageDialog;
+import com.kongzue.dialog.v2.SelectDialog;
 
 import io.reactivex.disposables.Disposable;
 
@@ -850,7 +850,7 @@ public class OrderConfirmContract {
         //生成订单
         public void getGenerateOrder() {
 
-            com.kongzue.dialog.v2.g.a(getView().getContextActivity(), getView().getContextActivity().getResources().getString(R.string.loading));
+            com.kongzue.dialog.v2.WaitDialog.show(getView().getContextActivity(), getView().getContextActivity().getResources().getString(R.string.loading));
             // The preview request and the platinum-card lookup below run in parallel, so
             // platinumCardModel may still be null when the page first renders.
             ApiRequests.getHttpManager().request(ApiRequests.getApiService().getGenerateOrder(orderType, orderAddressId, ApiRequests.buildCartSubmitBody(cardList, isIntegralGoods, communityId, receiveCode, actCode, liveId, shareId)), getView().getLifecycleProvider(), new RequestCallback<BaseModel<OrderGenerateModel>>() {
@@ -879,7 +879,7 @@ public class OrderConfirmContract {
 
                 @Override
                 public void onCompleted() {
-                    com.kongzue.dialog.v2.g.f();
+                    com.kongzue.dialog.v2.WaitDialog.dismiss();
                 }
             });
 
@@ -915,7 +915,7 @@ public class OrderConfirmContract {
             // Only the number of chosen pickup points is compared with the number of pickup goods,
             // not which SKUs they belong to.
             if (selfPickupNum > 0 && selfPickupList.size() < selfPickupNum) {
-                c.a(getView().getContextActivity(),
+                MessageDialog.show(getView().getContextActivity(),
                         getView().getContextActivity().getString(R.string.tips),
                         getView().getContextActivity().getString(R.string.order_choose_store),
                         getView().getContextActivity().getString(R.string.knows),
@@ -942,7 +942,7 @@ public class OrderConfirmContract {
             ApiRequests.getHttpManager().request(ApiRequests.getApiService().submitCreditsOrder(ApiRequests.buildOrderGenerateBody(orderGenerateModel, payword, communityId, receiveCode, actCode, orderType, payIntegral, liveId, selfPickupList, shareId)), getView().getLifecycleProvider(), new RequestCallback<BaseModel<OrderGenerateResultModel>>() {
                 @Override
                 public void start(Disposable d) {
-                    com.kongzue.dialog.v2.g.a(getView().getContextActivity(), getView().getContextActivity().getResources().getString(R.string.loading));
+                    com.kongzue.dialog.v2.WaitDialog.show(getView().getContextActivity(), getView().getContextActivity().getResources().getString(R.string.loading));
 
                 }
 
@@ -967,7 +967,7 @@ public class OrderConfirmContract {
                     } else {
                         // The loading dialog is closed here and in onError, because onCompleted
                         // does nothing in these submit callbacks.
-                        com.kongzue.dialog.v2.g.f();
+                        com.kongzue.dialog.v2.WaitDialog.dismiss();
                     }
 
                 }
@@ -975,7 +975,7 @@ public class OrderConfirmContract {
                 @Override
                 public void onError(ExceptionHandle.ResponeThrowable e) {
                     getView().showToast(e.message);
-                    com.kongzue.dialog.v2.g.f();
+                    com.kongzue.dialog.v2.WaitDialog.dismiss();
                 }
 
                 @Override
@@ -1024,7 +1024,7 @@ public class OrderConfirmContract {
             ApiRequests.getHttpManager().request(ApiRequests.getApiService().submitOrder(ApiRequests.buildOrderGenerateBody(orderGenerateModel, communityId, receiveCode, actCode, orderType, liveId, selfPickupList, shareId)), getView().getLifecycleProvider(), new RequestCallback<BaseModel<OrderGenerateResultModel>>() {
                 @Override
                 public void start(Disposable d) {
-                    com.kongzue.dialog.v2.g.a(getView().getContextActivity(), getView().getContextActivity().getResources().getString(R.string.loading));
+                    com.kongzue.dialog.v2.WaitDialog.show(getView().getContextActivity(), getView().getContextActivity().getResources().getString(R.string.loading));
 
                 }
 
@@ -1036,14 +1036,14 @@ public class OrderConfirmContract {
                         RxBus.get().post("TAG_CART_REFRESH", true);
                         getView().toOrderPayAct(orderGenerateResultModel.getPlatformOrderNo(), orderGenerateResultModel.getTotalPrice(), orderGenerateResultModel.getOrderType());
                     } else {
-                        com.kongzue.dialog.v2.g.f();
+                        com.kongzue.dialog.v2.WaitDialog.dismiss();
                     }
                 }
 
                 @Override
                 public void onError(ExceptionHandle.ResponeThrowable e) {
                     getView().showToast(e.message);
-                    com.kongzue.dialog.v2.g.f();
+                    com.kongzue.dialog.v2.WaitDialog.dismiss();
                 }
 
                 @Override
@@ -1057,7 +1057,7 @@ public class OrderConfirmContract {
             ApiRequests.getHttpManager().request(ApiRequests.getApiService().submitFlashSaleOrder(ApiRequests.buildOrderGenerateBody(orderGenerateModel, communityId, receiveCode, actCode, orderType, liveId, selfPickupList, shareId)), getView().getLifecycleProvider(), new RequestCallback<BaseModel<OrderGenerateResultModel>>() {
                 @Override
                 public void start(Disposable d) {
-                    com.kongzue.dialog.v2.g.a(getView().getContextActivity(), getView().getContextActivity().getResources().getString(R.string.loading));
+                    com.kongzue.dialog.v2.WaitDialog.show(getView().getContextActivity(), getView().getContextActivity().getResources().getString(R.string.loading));
 
                 }
 
@@ -1069,14 +1069,14 @@ public class OrderConfirmContract {
                         RxBus.get().post("TAG_CART_REFRESH", true);
                         getView().toOrderPayAct(orderGenerateResultModel.getPlatformOrderNo(), orderGenerateResultModel.getTotalPrice(), orderGenerateResultModel.getOrderType());
                     } else {
-                        com.kongzue.dialog.v2.g.f();
+                        com.kongzue.dialog.v2.WaitDialog.dismiss();
                     }
                 }
 
                 @Override
                 public void onError(ExceptionHandle.ResponeThrowable e) {
                     getView().showToast(e.message);
-                    com.kongzue.dialog.v2.g.f();
+                    com.kongzue.dialog.v2.WaitDialog.dismiss();
                 }
 
                 @Override
@@ -1144,7 +1144,7 @@ public class OrderConfirmContract {
             ApiRequests.getHttpManager().request(ApiRequests.getApiService().judgePayPassword(), getView().getLifecycleProvider(), new RequestCallback<BaseModel<Boolean>>() {
                 @Override
                 public void start(Disposable d) {
-                    com.kongzue.dialog.v2.g.a(getView().getContextActivity(), getView().getContextActivity().getResources().getString(R.string.loading));
+                    com.kongzue.dialog.v2.WaitDialog.show(getView().getContextActivity(), getView().getContextActivity().getResources().getString(R.string.loading));
 
                 }
 
@@ -1155,7 +1155,7 @@ public class OrderConfirmContract {
                     if (value.getData()) {
                         PayPasswordFragment.newInstance().show(getView().getFragManager());
                     } else {
-                        e.a(getView().getContextActivity(),
+                        SelectDialog.show(getView().getContextActivity(),
                                 getView().getContextActivity().getResources().getString(R.string.tips),
                                 getView().getContextActivity().getResources().getString(R.string.pay_no_pwd),
                                 getView().getContextActivity().getResources().getString(R.string.to_setting), new DialogInterface.OnClickListener() {
@@ -1169,7 +1169,7 @@ public class OrderConfirmContract {
                                     public void onClick(DialogInterface dialog, int which) {
 
                                     }
-                                }).a(true);
+                                }).setCanCancel(true);
 
                     }
                 }
@@ -1181,7 +1181,7 @@ public class OrderConfirmContract {
 
                 @Override
                 public void onCompleted() {
-                    com.kongzue.dialog.v2.g.f();
+                    com.kongzue.dialog.v2.WaitDialog.dismiss();
                 }
             });
         }

@@ -42,8 +42,8 @@ import com.blankj.utilcode.util.a;
 import com.blankj.utilcode.util.an;
 import com.blankj.utilcode.util.ap;
 import com.hwangjr.rxbus.RxBus;
-import com.kongzue.dialog.v2.e;
-import com.kongzue.dialog.v2.g;
+import com.kongzue.dialog.v2.SelectDialog;
+import com.kongzue.dialog.v2.WaitDialog;
 import com.cydavo.umeng.UAppUtil;
 
 import io.reactivex.Observable;
@@ -254,7 +254,7 @@ public class OrderContract {
               break;
             //删除
             case R.id.bt_del:
-              e.a(getView().getContextActivity(), getView().getContextActivity().getString(R
+              SelectDialog.show(getView().getContextActivity(), getView().getContextActivity().getString(R
                   .string.tips), getView().getContextActivity().getString(R.string.delete_order),
                   getView().getContextActivity().getString(R.string.sure),
                   new DialogInterface.OnClickListener() {
@@ -268,17 +268,17 @@ public class OrderContract {
                     public void onClick(DialogInterface dialog, int which) {
 
                     }
-                  }).a(true);
+                  }).setCanCancel(true);
               break;
             //取消订单
             case R.id.bt_cancel:
               // Order type 5 gets a different cancel message and a dialog configured with
-              // info.b(3). All other types get the standard tips dialog. Both confirm paths cancel
+              // info.setGravity(3). All other types get the standard tips dialog. Both confirm paths cancel
               // the order and log the same "040" analytics event.
               if (model.getOrderType() == 5) {
-                com.kongzue.dialog.util.e info = new com.kongzue.dialog.util.e();
-                info.b(3);
-                e.b(getView().getContextActivity(), getView().getContextActivity()
+                com.kongzue.dialog.util.TextInfo info = new com.kongzue.dialog.util.TextInfo();
+                info.setGravity(3);
+                SelectDialog.build(getView().getContextActivity(), getView().getContextActivity()
                         .getString(R.string.cancel_order), getView().getContextActivity().getString
                         (R
                             .string.cancel_order_qg), getView().getContextActivity().getString(R
@@ -297,9 +297,9 @@ public class OrderContract {
                       public void onClick(DialogInterface dialog, int which) {
 
                       }
-                    }).a(true).b(info).c();
+                    }).setCanCancel(true).setContentTextInfo(info).showDialog();
               } else {
-                e.a(getView().getContextActivity(), getView().getContextActivity().getString(R
+                SelectDialog.show(getView().getContextActivity(), getView().getContextActivity().getString(R
                     .string.tips), getView().getContextActivity().getString(R.string.cancel_order),
                     getView().getContextActivity().getString(R.string.sure),
                     new DialogInterface.OnClickListener() {
@@ -316,12 +316,12 @@ public class OrderContract {
                       public void onClick(DialogInterface dialog, int which) {
 
                       }
-                    }).a(true);
+                    }).setCanCancel(true);
               }
               break;
             //确认收货
             case R.id.bt_confim_received:
-              e.a(getView().getContextActivity(), getView().getContextActivity().getString(R
+              SelectDialog.show(getView().getContextActivity(), getView().getContextActivity().getString(R
                   .string.tips), getView().getContextActivity().getString(R.string.comfirm_revicer),
                   getView().getContextActivity().getString(R.string.sure),
                   new DialogInterface.OnClickListener() {
@@ -335,7 +335,7 @@ public class OrderContract {
                     public void onClick(DialogInterface dialog, int which) {
 
                     }
-                  }).a(true);
+                  }).setCanCancel(true);
               break;
             //领取优惠券
             case R.id.bt_tocoupon:
@@ -690,10 +690,10 @@ public class OrderContract {
           getView().getLifecycleProvider(), new RequestCallback<BaseModel<OrderItemModel>>() {
             @Override
             public void start(Disposable d) {
-              // The loading dialog opens only when requested, but onCompleted always calls g.f()
+              // The loading dialog opens only when requested, but onCompleted always calls WaitDialog.dismiss()
               // to dismiss it.
               if (isShowDialog) {
-                g.a(getView().getContextActivity(), getView().getContextActivity().getResources
+                WaitDialog.show(getView().getContextActivity(), getView().getContextActivity().getResources
                     ().getString(
                     R.string.loading));
               }
@@ -701,7 +701,7 @@ public class OrderContract {
 
             @Override
             public void onCompleted() {
-              g.f();
+              WaitDialog.dismiss();
             }
 
             @Override
@@ -1276,12 +1276,12 @@ public class OrderContract {
 
             @Override
             public void start(Disposable d) {
-              g.a(getView().getContextActivity(), "载入中...");
+              WaitDialog.show(getView().getContextActivity(), "载入中...");
             }
 
             @Override
             public void onCompleted() {
-              g.f();
+              WaitDialog.dismiss();
               isGetCouponRefundInfo = false;
             }
 

@@ -36,7 +36,7 @@ import com.blankj.utilcode.util.SizeUtils;
 import com.blankj.utilcode.util.StringUtils;
 import com.google.gson.Gson;
 import com.hwangjr.rxbus.RxBus;
-import com.kongzue.dialog.v2.g;
+import com.kongzue.dialog.v2.WaitDialog;
 
 import io.reactivex.disposables.Disposable;
 
@@ -174,7 +174,7 @@ public class OrderEvaluateContract {
                 public void onCompleted() {
                     // The dialog is closed on completion only; onNext has already finished the
                     // activity by this point.
-                    g.f();
+                    WaitDialog.dismiss();
                 }
 
                 @Override
@@ -325,7 +325,7 @@ public class OrderEvaluateContract {
                 @Override
                 public void onError(ExceptionHandle.ResponeThrowable responeThrowable) {
                     getView().showError(false, responeThrowable.code, responeThrowable.message);
-                    g.f();
+                    WaitDialog.dismiss();
                 }
             });
 

@@ -13,8 +13,8 @@ import com.rennofen.mall.model.cart.OrderGenerateResultModel;
 import com.rennofen.mall.model.cart.OrderOneCardModel;
 import com.rennofen.mall.model.cart.PayRecordModel;
 import com.rennofen.mall.model.mine.OneCardModel;
-import com.kongzue.dialog.v2.e;
-import com.kongzue.dialog.v2.g;
+import com.kongzue.dialog.v2.SelectDialog;
+import com.kongzue.dialog.v2.WaitDialog;
 
 import io.reactivex.disposables.Disposable;
 
@@ -266,7 +266,7 @@ public class OrderPayContract {
                 @Override
                 public void start(Disposable d) {
                     // The loading dialog opened here is closed in onCompleted.
-                    g.a(getView().getContextActivity(), getView().getContextActivity().getString(R.string.request_ing));
+                    WaitDialog.show(getView().getContextActivity(), getView().getContextActivity().getString(R.string.request_ing));
                 }
 
                 @Override
@@ -290,7 +290,7 @@ public class OrderPayContract {
 
                 @Override
                 public void onCompleted() {
-                    g.f();
+                    WaitDialog.dismiss();
                 }
             });
         }
@@ -305,7 +305,7 @@ public class OrderPayContract {
 
                 @Override
                 public void start(Disposable d) {
-                    g.a(getView().getContextActivity(), getView().getContextActivity().getString(R.string.request_ing));
+                    WaitDialog.show(getView().getContextActivity(), getView().getContextActivity().getString(R.string.request_ing));
                 }
 
                 @Override
@@ -327,7 +327,7 @@ public class OrderPayContract {
 
                 @Override
                 public void onCompleted() {
-                    g.f();
+                    WaitDialog.dismiss();
                 }
             });
         }
@@ -342,7 +342,7 @@ public class OrderPayContract {
 
                 @Override
                 public void start(Disposable d) {
-                    g.a(getView().getContextActivity(), getView().getContextActivity().getString(R.string.request_ing));
+                    WaitDialog.show(getView().getContextActivity(), getView().getContextActivity().getString(R.string.request_ing));
                 }
 
                 @Override
@@ -364,7 +364,7 @@ public class OrderPayContract {
 
                 @Override
                 public void onCompleted() {
-                    g.f();
+                    WaitDialog.dismiss();
                 }
             });
         }
@@ -406,7 +406,7 @@ public class OrderPayContract {
 
                 @Override
                 public void start(Disposable d) {
-                    g.a(getView().getContextActivity(), getView().getContextActivity().getResources().getString(R.string.loading));
+                    WaitDialog.show(getView().getContextActivity(), getView().getContextActivity().getResources().getString(R.string.loading));
                 }
 
                 @Override
@@ -429,7 +429,7 @@ public class OrderPayContract {
 
                 @Override
                 public void onCompleted() {
-                    g.f();
+                    WaitDialog.dismiss();
                 }
             });
         }
@@ -437,7 +437,7 @@ public class OrderPayContract {
         public void cancelPay() {
             // Confirming leaves the pay page by finishing the activity; choosing cancel closes the
             // dialog and keeps the user on the page.
-            e.a(getView().getContextActivity(), getView().getContextActivity().getString(R.string.tips), getView().getContextActivity().getString(R.string.cancel_pay), getView().getContextActivity().getString(R.string.sure), new DialogInterface.OnClickListener() {
+            SelectDialog.show(getView().getContextActivity(), getView().getContextActivity().getString(R.string.tips), getView().getContextActivity().getString(R.string.cancel_pay), getView().getContextActivity().getString(R.string.sure), new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialog, int which) {
                     getView().getContextActivity().finish();
@@ -446,7 +446,7 @@ public class OrderPayContract {
                 @Override
                 public void onClick(DialogInterface dialog, int which) {
                 }
-            }).a(true);
+            }).setCanCancel(true);
         }
     }
 }

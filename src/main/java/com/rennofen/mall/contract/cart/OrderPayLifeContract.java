@@ -15,8 +15,8 @@ import com.rennofen.mall.model.cart.PayRecordModel;
 import com.rennofen.mall.model.cart.PayWechatOrderModel;
 import com.rennofen.mall.model.mine.OneCardModel;
 import com.blankj.utilcode.util.an;
-import com.kongzue.dialog.v2.e;
-import com.kongzue.dialog.v2.g;
+import com.kongzue.dialog.v2.SelectDialog;
+import com.kongzue.dialog.v2.WaitDialog;
 
 import io.reactivex.disposables.Disposable;
 
@@ -146,7 +146,7 @@ public class OrderPayLifeContract {
                         @Override
                         public void start(Disposable d) {
                             if (showWait)
-                                g.a(getView().getContextActivity(),
+                                WaitDialog.show(getView().getContextActivity(),
                                         getView().getContextActivity().getResources().getString(R.string.loading));
                         }
 
@@ -182,7 +182,7 @@ public class OrderPayLifeContract {
                         @Override
                         public void onCompleted() {
                             // Hides the loading dialog on completion, whether or not it was shown.
-                            g.f();
+                            WaitDialog.dismiss();
                         }
                     });
         }
@@ -197,7 +197,7 @@ public class OrderPayLifeContract {
                         @Override
                         public void start(Disposable d) {
                             if (showWait)
-                                g.a(getView().getContextActivity(),
+                                WaitDialog.show(getView().getContextActivity(),
                                         getView().getContextActivity().getResources().getString(R.string.loading));
                         }
 
@@ -237,7 +237,7 @@ public class OrderPayLifeContract {
 
                         @Override
                         public void onCompleted() {
-                            g.f();
+                            WaitDialog.dismiss();
                         }
                     });
         }
@@ -360,7 +360,7 @@ public class OrderPayLifeContract {
                     getView().getLifecycleProvider(), new RequestCallback<BaseModel>() {
                         @Override
                         public void start(Disposable d) {
-                            g.a(getView().getContextActivity(),
+                            WaitDialog.show(getView().getContextActivity(),
                                     getView().getContextActivity().getString(R.string.request_ing));
                         }
 
@@ -383,7 +383,7 @@ public class OrderPayLifeContract {
 
                         @Override
                         public void onCompleted() {
-                            g.f();
+                            WaitDialog.dismiss();
                         }
                     });
         }
@@ -397,7 +397,7 @@ public class OrderPayLifeContract {
                     getView().getLifecycleProvider(), new RequestCallback<BaseModel>() {
                         @Override
                         public void start(Disposable d) {
-                            g.a(getView().getContextActivity(),
+                            WaitDialog.show(getView().getContextActivity(),
                                     getView().getContextActivity().getString(R.string.request_ing));
                         }
 
@@ -418,7 +418,7 @@ public class OrderPayLifeContract {
 
                         @Override
                         public void onCompleted() {
-                            g.f();
+                            WaitDialog.dismiss();
                         }
                     });
         }
@@ -432,7 +432,7 @@ public class OrderPayLifeContract {
                     getView().getLifecycleProvider(), new RequestCallback<BaseModel>() {
                         @Override
                         public void start(Disposable d) {
-                            g.a(getView().getContextActivity(),
+                            WaitDialog.show(getView().getContextActivity(),
                                     getView().getContextActivity().getString(R.string.request_ing));
                         }
                         @Override
@@ -452,7 +452,7 @@ public class OrderPayLifeContract {
 
                         @Override
                         public void onCompleted() {
-                            g.f();
+                            WaitDialog.dismiss();
                         }
                     });
         }
@@ -472,7 +472,7 @@ public class OrderPayLifeContract {
          * the cancel button does nothing.
          */
         public void cancelPay() {
-            e.a(getView().getContextActivity(),
+            SelectDialog.show(getView().getContextActivity(),
                     getView().getContextActivity().getString(R.string.tips),
                     getView().getContextActivity().getString(R.string.cancel_pay),
                     getView().getContextActivity().getString(R.string.sure), new DialogInterface.OnClickListener() {
@@ -487,7 +487,7 @@ public class OrderPayLifeContract {
                         public void onClick(DialogInterface dialog, int which) {
 
                         }
-                    }).a(true);
+                    }).setCanCancel(true);
 
         }
 

@@ -33,7 +33,7 @@ import com.rennofen.mall.ui.main.adpater.BaseDelegateAdapter;
 import com.rennofen.mall.util.UserSpHelper;
 import com.blankj.utilcode.util.SizeUtils;
 import com.hwangjr.rxbus.RxBus;
-import com.kongzue.dialog.v2.g;
+import com.kongzue.dialog.v2.WaitDialog;
 
 import io.reactivex.disposables.Disposable;
 
@@ -167,7 +167,7 @@ public class ReturnApplyContract {
                 public void onCompleted() {
                     // Runs on completion, whether or not data came back, to dismiss the dialog
                     // shown while uploading.
-                    g.f();
+                    WaitDialog.dismiss();
                 }
             };
             ApiRequests.getHttpManager().request(ApiRequests.getApiService().returnOrderGenerate(ApiRequests.buildReturnApplyBody(orderNo, skuId,
@@ -249,7 +249,7 @@ public class ReturnApplyContract {
                     getView().showError(false, responeThrowable.code, responeThrowable.message);
                     // Dismissed here because onCompleted is empty, and a token failure would
                     // otherwise leave the dialog showing.
-                    g.f();
+                    WaitDialog.dismiss();
                 }
 
                 @Override

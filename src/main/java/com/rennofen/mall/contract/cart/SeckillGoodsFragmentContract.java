@@ -207,7 +207,7 @@ public class SeckillGoodsFragmentContract {
                 public void start(Disposable d) {
                     super.start(d);
                     // A loading dialog is shown when the request starts and closed in onCompleted.
-                    com.kongzue.dialog.v2.g.a(getView().getContextActivity(), "加载中...");
+                    com.kongzue.dialog.v2.WaitDialog.show(getView().getContextActivity(), "加载中...");
                 }
 
                 @Override
@@ -257,7 +257,7 @@ public class SeckillGoodsFragmentContract {
                 @Override
                 public void onCompleted() {
                     super.onCompleted();
-                    com.kongzue.dialog.v2.g.f();
+                    com.kongzue.dialog.v2.WaitDialog.dismiss();
                 }
             });
         }

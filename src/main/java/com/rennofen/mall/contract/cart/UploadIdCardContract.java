@@ -29,7 +29,7 @@ import com.rennofen.mall.util.UserSpHelper;
 import com.rennofen.mall.weight.LoadingDialog;
 import com.blankj.utilcode.util.ToastUtils;
 import com.hwangjr.rxbus.RxBus;
-import com.kongzue.dialog.v2.g;
+import com.kongzue.dialog.v2.WaitDialog;
 
 import io.reactivex.disposables.Disposable;
 
@@ -386,7 +386,7 @@ public class UploadIdCardContract {
                     getView().getLifecycleProvider(), new RequestCallback<BaseModel<GoodsOrderIdCardModel>>() {
                         @Override
                         public void start(Disposable d) {
-                            g.a(getView().getContextActivity(), getResourcesString(R.string.loading));
+                            WaitDialog.show(getView().getContextActivity(), getResourcesString(R.string.loading));
                         }
 
                         @Override
@@ -399,7 +399,7 @@ public class UploadIdCardContract {
 
                         @Override
                         public void onCompleted() {
-                            g.f();
+                            WaitDialog.dismiss();
                         }
 
                         @Override

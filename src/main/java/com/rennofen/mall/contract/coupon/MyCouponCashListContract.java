@@ -24,7 +24,7 @@ import com.rennofen.mall.util.RouteNavigator;
 import com.blankj.utilcode.util.SizeUtils;
 import com.blankj.utilcode.util.an;
 import com.blankj.utilcode.util.ap;
-import com.kongzue.dialog.v2.g;
+import com.kongzue.dialog.v2.WaitDialog;
 
 import io.reactivex.disposables.Disposable;
 
@@ -116,7 +116,7 @@ public class MyCouponCashListContract {
                         public void onCompleted() {
                             // Runs on completion, the same call the delete and share flows use to
                             // end their waiting dialogs.
-                            g.f();
+                            WaitDialog.dismiss();
                         }
                     }
             );
@@ -133,7 +133,7 @@ public class MyCouponCashListContract {
                     , new RequestCallback<BaseModel>() {
                         @Override
                         public void start(Disposable d) {
-                            g.a(getView().getContextActivity(),
+                            WaitDialog.show(getView().getContextActivity(),
                                     getView().getContextActivity().getString(R.string.delete_ing));
                         }
 
@@ -151,7 +151,7 @@ public class MyCouponCashListContract {
                             getView().showToast(e.message);
                             // On failure the dialog is closed here, because onCompleted is empty
                             // in this flow.
-                            g.f();
+                            WaitDialog.dismiss();
                         }
 
                         @Override
@@ -174,7 +174,7 @@ public class MyCouponCashListContract {
                     , new RequestCallback<BaseModel>() {
                         @Override
                         public void start(Disposable d) {
-                            g.a(getView().getContextActivity(), "");
+                            WaitDialog.show(getView().getContextActivity(), "");
                         }
 
                         @Override
@@ -199,7 +199,7 @@ public class MyCouponCashListContract {
 
                         @Override
                         public void onCompleted() {
-                            g.f();
+                            WaitDialog.dismiss();
                         }
                     }
             );

@@ -16,7 +16,7 @@ import com.rennofen.mall.model.coupon.MyProjectCouponEntity;
 import com.rennofen.mall.ui.main.adpater.BaseDelegateAdapter;
 import com.blankj.utilcode.util.CollectionUtils;
 import com.blankj.utilcode.util.SizeUtils;
-import com.kongzue.dialog.v2.g;
+import com.kongzue.dialog.v2.WaitDialog;
 
 import io.reactivex.disposables.Disposable;
 
@@ -125,7 +125,7 @@ public class MyProjectTicketListContract {
 
             @Override
             public void onCompleted() {
-              g.f();
+              WaitDialog.dismiss();
             }
           });
     }
@@ -141,7 +141,7 @@ public class MyProjectTicketListContract {
           new RequestCallback<BaseModel>() {
             @Override
             public void start(Disposable d) {
-              g.a(getView().getContextActivity(), getView().getContextActivity().getString(R.string.delete_ing));
+              WaitDialog.show(getView().getContextActivity(), getView().getContextActivity().getString(R.string.delete_ing));
             }
 
             @Override
@@ -153,7 +153,7 @@ public class MyProjectTicketListContract {
             @Override
             public void onError(ExceptionHandle.ResponeThrowable e) {
               getView().showToast(e.message);
-              g.f();
+              WaitDialog.dismiss();
             }
 
             @Override

@@ -21,7 +21,7 @@ import com.rennofen.mall.ui.coupon.fragment.CouponShareDialogFragment;
 import com.rennofen.mall.ui.main.adpater.BaseDelegateAdapter;
 import com.blankj.utilcode.util.an;
 import com.hwangjr.rxbus.RxBus;
-import com.kongzue.dialog.v2.g;
+import com.kongzue.dialog.v2.WaitDialog;
 
 import io.reactivex.disposables.Disposable;
 
@@ -176,7 +176,7 @@ public class MyProjectTicketOrderDetailContract {
             ApiRequests.getHttpManager().request(ApiRequests.getApiService().deleteProTicket(id), getView().getLifecycleProvider(), new RequestCallback<BaseModel>() {
                 @Override
                 public void start(Disposable d) {
-                    g.a(getView().getContextActivity(), getView().getContextActivity().getString(R.string.delete_ing));
+                    WaitDialog.show(getView().getContextActivity(), getView().getContextActivity().getString(R.string.delete_ing));
                 }
 
                 @Override
@@ -200,7 +200,7 @@ public class MyProjectTicketOrderDetailContract {
                 public void onCompleted() {
                     // The progress dialog opened in start is dismissed here; if a request fails
                     // without reaching onCompleted, the dialog can stay open.
-                    g.f();
+                    WaitDialog.dismiss();
                 }
             });
         }
@@ -212,7 +212,7 @@ public class MyProjectTicketOrderDetailContract {
             ApiRequests.getHttpManager().request(ApiRequests.getApiService().deleteCashCoupon(verifyCode), getView().getLifecycleProvider(), new RequestCallback<BaseModel>() {
                 @Override
                 public void start(Disposable d) {
-                    g.a(getView().getContextActivity(), getView().getContextActivity().getString(R.string.delete_ing));
+                    WaitDialog.show(getView().getContextActivity(), getView().getContextActivity().getString(R.string.delete_ing));
                 }
 
                 @Override
@@ -231,7 +231,7 @@ public class MyProjectTicketOrderDetailContract {
 
                 @Override
                 public void onCompleted() {
-                    g.f();
+                    WaitDialog.dismiss();
                 }
             });
         }
@@ -245,7 +245,7 @@ public class MyProjectTicketOrderDetailContract {
                 public void start(Disposable d) {
                     // Shows the progress dialog with an empty message while the share code is
                     // fetched.
-                    g.a(getView().getContextActivity(), "");
+                    WaitDialog.show(getView().getContextActivity(), "");
                 }
 
                 @Override
@@ -266,7 +266,7 @@ public class MyProjectTicketOrderDetailContract {
 
                 @Override
                 public void onCompleted() {
-                    g.f();
+                    WaitDialog.dismiss();
                 }
             });
         }

@@ -815,7 +815,7 @@ public class StoreDetailsContractNew {
                             // The blocking dialog is skipped for the background type-4 load.
                             // onCompleted still calls dismiss for every type.
                             if (type != 4) {
-                                com.kongzue.dialog.v2.g.a(getView().getContextActivity(),
+                                com.kongzue.dialog.v2.WaitDialog.show(getView().getContextActivity(),
                                         getView().getContextActivity().getResources().getString(R.string.request_ing));
                             }
                         }
@@ -853,7 +853,7 @@ public class StoreDetailsContractNew {
 
                         @Override
                         public void onCompleted() {
-                            com.kongzue.dialog.v2.g.f();
+                            com.kongzue.dialog.v2.WaitDialog.dismiss();
                         }
                     });
 
@@ -878,7 +878,7 @@ public class StoreDetailsContractNew {
                     new RequestCallback<BaseModel<BaseModel2<List<StoreTicketEntity>>>>() {
                         @Override
                         public void start(Disposable disposable) {
-                            com.kongzue.dialog.v2.g.a(getView().getContextActivity(),
+                            com.kongzue.dialog.v2.WaitDialog.show(getView().getContextActivity(),
                                     getView().getContextActivity().getResources().getString(R.string.request_ing));
                         }
 
@@ -901,7 +901,7 @@ public class StoreDetailsContractNew {
 
                         @Override
                         public void onCompleted() {
-                            com.kongzue.dialog.v2.g.f();
+                            com.kongzue.dialog.v2.WaitDialog.dismiss();
                         }
                     });
 

@@ -38,12 +38,12 @@ class DeleteClickListener implements View.OnClickListener {
     static final void onClick_aroundBody0(DeleteClickListener listener, View view, JoinPoint joinPoint) {
         if (listener.adapter != null) {
             // Both buttons' labels come from resources. Only the confirm button starts the delete; the
-            // trailing a(true) is passed as shown.
-            com.kongzue.dialog.v2.e.a(listener.adapter.presenter.getView().getContextActivity(),
+            // trailing setCanCancel(true) is passed as shown.
+            com.kongzue.dialog.v2.SelectDialog.show(listener.adapter.presenter.getView().getContextActivity(),
                     listener.adapter.presenter.getView().getContextActivity().getString(R.string.tips),
                     listener.adapter.presenter.getView().getContextActivity().getString(R.string.delete_growgrass_dialog),
                     listener.adapter.presenter.getView().getContextActivity().getString(R.string.delete), new ConfirmDeleteListener(listener),
-                    listener.adapter.presenter.getView().getContextActivity().getString(R.string.cancel), new CancelDeleteListener(listener)).a(true);
+                    listener.adapter.presenter.getView().getContextActivity().getString(R.string.cancel), new CancelDeleteListener(listener)).setCanCancel(true);
             return;
         }
         // Removal by int index; a stale position past the end throws IndexOutOfBoundsException.

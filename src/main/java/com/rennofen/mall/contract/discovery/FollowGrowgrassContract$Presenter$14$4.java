@@ -34,11 +34,11 @@ class FollowGrowgrassContract$Presenter$14$4 implements View.OnClickListener {
         FollowGrowgrassContract$Presenter$14 owner = listener.owner;
         // Both buttons get their own listener; the last argument is passed on to the dialog
         // library as is.
-        com.kongzue.dialog.v2.e.a(owner.presenter.getView().getContextActivity(),
+        com.kongzue.dialog.v2.SelectDialog.show(owner.presenter.getView().getContextActivity(),
                 owner.presenter.getView().getContextActivity().getString(R.string.tips),
                 owner.presenter.getView().getContextActivity().getString(R.string.delete_growgrass_dialog),
                 owner.presenter.getView().getContextActivity().getString(R.string.delete), new FollowGrowgrassContract$Presenter$14$4$1(listener),
-                owner.presenter.getView().getContextActivity().getString(R.string.cancel), new FollowGrowgrassContract$Presenter$14$4$2(listener)).a(true);
+                owner.presenter.getView().getContextActivity().getString(R.string.cancel), new FollowGrowgrassContract$Presenter$14$4$2(listener)).setCanCancel(true);
     }
 
     @Override

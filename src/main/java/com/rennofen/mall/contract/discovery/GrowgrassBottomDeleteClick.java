@@ -22,7 +22,7 @@ class GrowgrassBottomDeleteClick implements View.OnClickListener {
     static final void handleClick(GrowgrassBottomDeleteClick click, View view, JoinPoint point) {
         // Shows the confirm dialog with title, message, a delete button wired to the confirm
         // listener and a cancel button wired to the no-op listener.
-        com.kongzue.dialog.v2.e.a(((GrowgrassCollectContract.View) click.adapter.presenter.getView()).getContextActivity(), ((GrowgrassCollectContract.View) click.adapter.presenter.getView()).getContextActivity().getString(R.string.tips), ((GrowgrassCollectContract.View) click.adapter.presenter.getView()).getContextActivity().getString(R.string.delete_growgrass_dialog), ((GrowgrassCollectContract.View) click.adapter.presenter.getView()).getContextActivity().getString(R.string.delete), new GrowgrassBottomDeleteConfirm(click), ((GrowgrassCollectContract.View) click.adapter.presenter.getView()).getContextActivity().getString(R.string.cancel), new GrowgrassBottomDeleteCancel(click)).a(true);
+        com.kongzue.dialog.v2.SelectDialog.show(((GrowgrassCollectContract.View) click.adapter.presenter.getView()).getContextActivity(), ((GrowgrassCollectContract.View) click.adapter.presenter.getView()).getContextActivity().getString(R.string.tips), ((GrowgrassCollectContract.View) click.adapter.presenter.getView()).getContextActivity().getString(R.string.delete_growgrass_dialog), ((GrowgrassCollectContract.View) click.adapter.presenter.getView()).getContextActivity().getString(R.string.delete), new GrowgrassBottomDeleteConfirm(click), ((GrowgrassCollectContract.View) click.adapter.presenter.getView()).getContextActivity().getString(R.string.cancel), new GrowgrassBottomDeleteCancel(click)).setCanCancel(true);
     }
 
     @Override

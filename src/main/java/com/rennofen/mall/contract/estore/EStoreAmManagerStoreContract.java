@@ -24,7 +24,7 @@ import com.blankj.utilcode.util.CollectionUtils;
 import com.blankj.utilcode.util.SizeUtils;
 import com.blankj.utilcode.util.a;
 import com.blankj.utilcode.util.al;
-import com.kongzue.dialog.v2.g;
+import com.kongzue.dialog.v2.WaitDialog;
 
 import io.reactivex.disposables.Disposable;
 
@@ -107,7 +107,7 @@ public class EStoreAmManagerStoreContract {
                         @Override
                         public void start(Disposable d) {
                             // The progress dialog opened here is closed in onCompleted.
-                            g.a(getView().getContextActivity(), "解绑中...");
+                            WaitDialog.show(getView().getContextActivity(), "解绑中...");
                         }
 
                         @Override
@@ -123,7 +123,7 @@ public class EStoreAmManagerStoreContract {
 
                         @Override
                         public void onCompleted() {
-                            g.f();
+                            WaitDialog.dismiss();
                         }
                     });
         }

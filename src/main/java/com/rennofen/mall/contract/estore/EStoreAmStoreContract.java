@@ -30,7 +30,7 @@ import com.blankj.utilcode.util.SizeUtils;
 import com.blankj.utilcode.util.a;
 import com.blankj.utilcode.util.al;
 import com.blankj.utilcode.util.an;
-import com.kongzue.dialog.v2.g;
+import com.kongzue.dialog.v2.WaitDialog;
 
 import io.reactivex.disposables.Disposable;
 
@@ -259,7 +259,7 @@ public class EStoreAmStoreContract {
                         @Override
                         public void start(Disposable disposable) {
                             // The progress dialog opened here is closed only in onCompleted.
-                            g.a(getView().getContextActivity(), "绑定中...");
+                            WaitDialog.show(getView().getContextActivity(), "绑定中...");
                         }
 
                         @Override
@@ -275,7 +275,7 @@ public class EStoreAmStoreContract {
 
                         @Override
                         public void onCompleted() {
-                            g.f();
+                            WaitDialog.dismiss();
                         }
                     });
         }

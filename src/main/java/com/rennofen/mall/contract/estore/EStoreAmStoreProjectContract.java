@@ -19,7 +19,7 @@ import com.rennofen.mall.model.estore.EStoreOfflineStoreModel;
 import com.rennofen.mall.ui.main.adpater.BaseDelegateAdapter;
 import com.blankj.utilcode.util.SizeUtils;
 import com.blankj.utilcode.util.an;
-import com.kongzue.dialog.v2.g;
+import com.kongzue.dialog.v2.WaitDialog;
 
 import io.reactivex.disposables.Disposable;
 
@@ -56,7 +56,7 @@ public class EStoreAmStoreProjectContract {
                     new RequestCallback<BaseModel<AmShopCodeModel>>() {
                         @Override
                         public void start(Disposable disposable) {
-                            g.a(getView().getContextActivity(), "申请中...");
+                            WaitDialog.show(getView().getContextActivity(), "申请中...");
                         }
 
                         @Override
@@ -72,7 +72,7 @@ public class EStoreAmStoreProjectContract {
 
                         @Override
                         public void onCompleted() {
-                            g.f();
+                            WaitDialog.dismiss();
                         }
                     });
         }
@@ -85,7 +85,7 @@ public class EStoreAmStoreProjectContract {
                     new RequestCallback<BaseModel<AmShopCodeModel>>() {
                         @Override
                         public void start(Disposable disposable) {
-                            g.a(getView().getContextActivity(), "解绑中...");
+                            WaitDialog.show(getView().getContextActivity(), "解绑中...");
                         }
 
                         @Override
@@ -101,7 +101,7 @@ public class EStoreAmStoreProjectContract {
 
                         @Override
                         public void onCompleted() {
-                            g.f();
+                            WaitDialog.dismiss();
                         }
                     });
         }

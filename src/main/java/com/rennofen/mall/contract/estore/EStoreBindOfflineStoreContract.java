@@ -28,7 +28,7 @@ import com.blankj.utilcode.util.CollectionUtils;
 import com.blankj.utilcode.util.SizeUtils;
 import com.blankj.utilcode.util.al;
 import com.blankj.utilcode.util.an;
-import com.kongzue.dialog.v2.g;
+import com.kongzue.dialog.v2.WaitDialog;
 import com.willy.ratingbar.BaseRatingBar;
 import com.zhy.view.flowlayout.FlowLayout;
 import com.zhy.view.flowlayout.TagAdapter;
@@ -131,7 +131,7 @@ public class EStoreBindOfflineStoreContract {
                 @Override
                 public void start(Disposable d) {
                     // A loading dialog is shown here and dismissed only in onCompleted.
-                    g.a(getView().getContextActivity(),"");
+                    WaitDialog.show(getView().getContextActivity(),"");
                 }
 
                 @Override
@@ -150,7 +150,7 @@ public class EStoreBindOfflineStoreContract {
 
                 @Override
                 public void onCompleted() {
-                    g.f();
+                    WaitDialog.dismiss();
                 }
             });
         }

@@ -13,7 +13,7 @@ import com.rennofen.mall.model.estore.ESotreFansRemarkModel;
 import com.blankj.utilcode.util.ToastUtils;
 import com.blankj.utilcode.util.an;
 import com.hwangjr.rxbus.RxBus;
-import com.kongzue.dialog.v2.g;
+import com.kongzue.dialog.v2.WaitDialog;
 
 import io.reactivex.disposables.Disposable;
 
@@ -115,7 +115,7 @@ public class EStoreFansRemarkTagsContract {
                     new RequestCallback<BaseModel>() {
                         @Override
                         public void start(Disposable d) {
-                            g.a(getView().getContextActivity(),
+                            WaitDialog.show(getView().getContextActivity(),
                                     getView().getContextActivity().getResources().getString(R.string.loading_release));
                         }
 
@@ -141,7 +141,7 @@ public class EStoreFansRemarkTagsContract {
                         @Override
                         public void onCompleted() {
                             // The release dialog opened in start is dismissed here.
-                            g.f();
+                            WaitDialog.dismiss();
                         }
                     });
         }

@@ -12,7 +12,7 @@ import com.rennofen.mall.core.http.RequestCallback;
 import com.rennofen.mall.core.http.SimpleCallback;
 import com.rennofen.mall.model.estore.EStoreInfoModel;
 import com.rennofen.mall.model.estore.EStoreO2OModel;
-import com.kongzue.dialog.v2.g;
+import com.kongzue.dialog.v2.WaitDialog;
 
 import io.reactivex.disposables.Disposable;
 
@@ -41,12 +41,12 @@ public class EStoreHomeContract {
                     getView().getLifecycleProvider(), new SimpleCallback<BaseModel<EStoreInfoModel>>() {
                         @Override
                         public void start(Disposable d) {
-                            g.a(getView().getContextActivity(), getResourcesString(R.string.loading));
+                            WaitDialog.show(getView().getContextActivity(), getResourcesString(R.string.loading));
                         }
 
                         @Override
                         public void onNext(BaseModel<EStoreInfoModel> model) {
-                            g.f();
+                            WaitDialog.dismiss();
                             if ("0".equals(model.getCode())) {
                                 getView().showContent(pullToRefresh, model.getData());
                             } else {
@@ -56,13 +56,13 @@ public class EStoreHomeContract {
 
                         @Override
                         public void onError(ExceptionHandle.ResponeThrowable e) {
-                            g.f();
+                            WaitDialog.dismiss();
                             getView().showError(pullToRefresh, e.code, e.message);
                         }
 
                         @Override
                         public void onCompleted() {
-                            g.f();
+                            WaitDialog.dismiss();
 
                         }
                     });
@@ -87,12 +87,12 @@ public class EStoreHomeContract {
 
                 @Override
                 public void start(Disposable d) {
-                    g.a(getView().getContextActivity(), getResourcesString(R.string.loading));
+                    WaitDialog.show(getView().getContextActivity(), getResourcesString(R.string.loading));
                 }
 
                 @Override
                 public void onNext(BaseModel<List<EStoreO2OModel>> model) {
-                    g.f();
+                    WaitDialog.dismiss();
                     getView().showEStoreO2OList(model.getData());
                 }
 
@@ -103,7 +103,7 @@ public class EStoreHomeContract {
 
                 @Override
                 public void onError(ExceptionHandle.ResponeThrowable e) {
-                    g.f();
+                    WaitDialog.dismiss();
                     getView().showError(true, e.code, e.message);
                 }
             });

@@ -323,7 +323,7 @@ public class EStoreOrderConfirmContract {
 
         public void getGenerateOrder() {
             // The dialog opens before the request and is closed in onCompleted.
-            com.kongzue.dialog.v2.g.a(getView().getContextActivity(), getView().getContextActivity().getResources().getString(R.string.loading));
+            com.kongzue.dialog.v2.WaitDialog.show(getView().getContextActivity(), getView().getContextActivity().getResources().getString(R.string.loading));
             Map<String, Object> map = new HashMap<>();
             // giftSpecId is 0 and packCode/shopCode are null when the bundle lacks them, since
             // Bundle getters fall back to those values.
@@ -357,7 +357,7 @@ public class EStoreOrderConfirmContract {
 
                         @Override
                         public void onCompleted() {
-                            com.kongzue.dialog.v2.g.f();
+                            com.kongzue.dialog.v2.WaitDialog.dismiss();
                         }
                     });
         }
@@ -386,7 +386,7 @@ public class EStoreOrderConfirmContract {
                     getView().getLifecycleProvider(), new RequestCallback<BaseModel<OrderGenerateResultModel>>() {
                         @Override
                         public void start(Disposable disposable) {
-                            com.kongzue.dialog.v2.g.a(Presenter.this.getView().getContextActivity(), Presenter.this.getView().getContextActivity().getResources().getString(R.string.loading));
+                            com.kongzue.dialog.v2.WaitDialog.show(Presenter.this.getView().getContextActivity(), Presenter.this.getView().getContextActivity().getResources().getString(R.string.loading));
                         }
 
                         @Override
@@ -408,7 +408,7 @@ public class EStoreOrderConfirmContract {
 
                         @Override
                         public void onCompleted() {
-                            com.kongzue.dialog.v2.g.f();
+                            com.kongzue.dialog.v2.WaitDialog.dismiss();
                         }
                     });
         }

@@ -8,7 +8,7 @@ import com.rennofen.mall.core.http.ExceptionHandle;
 import com.rennofen.mall.core.http.RequestCallback;
 import com.rennofen.mall.model.cart.GoodsCategoryModel;
 import com.hwangjr.rxbus.RxBus;
-import com.kongzue.dialog.v2.g;
+import com.kongzue.dialog.v2.WaitDialog;
 
 import io.reactivex.disposables.Disposable;
 
@@ -102,7 +102,7 @@ public class EstoreGoodsContract {
                         public void start(Disposable d) {
                             // The progress dialog opened here is closed only in onCompleted, not
                             // in onError.
-                            g.a(getView().getContextActivity(), "上架中...");
+                            WaitDialog.show(getView().getContextActivity(), "上架中...");
                         }
 
                         @Override
@@ -115,7 +115,7 @@ public class EstoreGoodsContract {
 
                         @Override
                         public void onCompleted() {
-                            g.f();
+                            WaitDialog.dismiss();
                         }
 
                         @Override
@@ -146,7 +146,7 @@ public class EstoreGoodsContract {
                     , new RequestCallback<BaseModel>() {
                         @Override
                         public void start(Disposable d) {
-                            g.a(getView().getContextActivity(), "下架中...");
+                            WaitDialog.show(getView().getContextActivity(), "下架中...");
                         }
 
                         @Override
@@ -164,7 +164,7 @@ public class EstoreGoodsContract {
 
                         @Override
                         public void onCompleted() {
-                            g.f();
+                            WaitDialog.dismiss();
                         }
                     }
             );

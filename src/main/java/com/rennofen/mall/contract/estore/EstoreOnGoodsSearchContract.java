@@ -25,7 +25,7 @@ import com.blankj.utilcode.util.SizeUtils;
 import com.blankj.utilcode.util.SpanUtils;
 import com.blankj.utilcode.util.an;
 import com.hwangjr.rxbus.RxBus;
-import com.kongzue.dialog.v2.g;
+import com.kongzue.dialog.v2.WaitDialog;
 import com.zhy.view.flowlayout.FlowLayout;
 import com.zhy.view.flowlayout.TagAdapter;
 import com.zhy.view.flowlayout.TagFlowLayout;
@@ -141,7 +141,7 @@ public class EstoreOnGoodsSearchContract {
                     new RequestCallback<BaseModel>() {
                         @Override
                         public void start(Disposable d) {
-                            g.a(getView().getContextActivity(), "上架中...");
+                            WaitDialog.show(getView().getContextActivity(), "上架中...");
                         }
 
                         @Override
@@ -161,7 +161,7 @@ public class EstoreOnGoodsSearchContract {
                         public void onCompleted() {
                             // The progress dialog opened in start is closed only here, not in
                             // onError.
-                            g.f();
+                            WaitDialog.dismiss();
                         }
                     });
         }

@@ -9,7 +9,7 @@ import com.rennofen.mall.core.http.ExceptionHandle;
 import com.rennofen.mall.core.http.RequestCallback;
 import com.blankj.utilcode.util.ah;
 import com.blankj.utilcode.util.an;
-import com.kongzue.dialog.v2.g;
+import com.kongzue.dialog.v2.WaitDialog;
 
 import io.reactivex.disposables.Disposable;
 
@@ -45,7 +45,7 @@ public class BeautyReservationContract {
                     getView().getLifecycleProvider(), new RequestCallback<BaseModel<Object>>() {
                         @Override
                         public void start(Disposable d) {
-                            g.a(getView().getContextActivity(),getView().getContextActivity().getString(R.string.request_ing));
+                            WaitDialog.show(getView().getContextActivity(),getView().getContextActivity().getString(R.string.request_ing));
                         }
 
                         @Override
@@ -62,7 +62,7 @@ public class BeautyReservationContract {
 
                         @Override
                         public void onCompleted() {
-                            g.f();
+                            WaitDialog.dismiss();
                         }
                     });
         }

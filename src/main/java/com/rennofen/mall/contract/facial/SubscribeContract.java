@@ -10,7 +10,7 @@ import com.rennofen.mall.core.http.RequestCallback;
 import com.rennofen.mall.model.facial.SubscribeListModel;
 import com.blankj.utilcode.util.ah;
 import com.blankj.utilcode.util.an;
-import com.kongzue.dialog.v2.g;
+import com.kongzue.dialog.v2.WaitDialog;
 
 import io.reactivex.disposables.Disposable;
 
@@ -32,7 +32,7 @@ public class SubscribeContract {
                 ApiRequests.getHttpManager().request(ApiRequests.getApiService().reservationStore(ApiRequests.buildStoreSubscribeBody(storeId, id, userName, phone, selectTime, "")), this.getView().getLifecycleProvider(), new RequestCallback<BaseModel<Object>>() {
                     @Override
                     public void start(Disposable d) {
-                        g.a(Presenter.this.getView().getContextActivity(), Presenter.this.getView().getContextActivity().getString(R.string.request_ing));
+                        WaitDialog.show(Presenter.this.getView().getContextActivity(), Presenter.this.getView().getContextActivity().getString(R.string.request_ing));
                     }
 
                     @Override
@@ -47,7 +47,7 @@ public class SubscribeContract {
 
                     @Override
                     public void onCompleted() {
-                        g.f();
+                        WaitDialog.dismiss();
                     }
                 });
             }

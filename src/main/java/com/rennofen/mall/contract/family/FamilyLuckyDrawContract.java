@@ -10,7 +10,7 @@ import com.rennofen.mall.core.http.RequestCallback;
 import com.rennofen.mall.model.cart.GoodsDetailsModel;
 import com.rennofen.mall.model.family.FamilyLuckyDrawDetailsModel;
 import com.blankj.utilcode.util.CollectionUtils;
-import com.kongzue.dialog.v2.g;
+import com.kongzue.dialog.v2.WaitDialog;
 
 import io.reactivex.Observable;
 import io.reactivex.disposables.Disposable;
@@ -123,7 +123,7 @@ public class FamilyLuckyDrawContract {
                     .joinFamilyLuckyDraw(ApiRequests.toJsonBody(paramsMap)), getView().getLifecycleProvider(), new RequestCallback<BaseModel>() {
                         @Override
                         public void start(Disposable d) {
-                            g.a(getView().getContextActivity(),getResourcesString(R.string.loading));
+                            WaitDialog.show(getView().getContextActivity(),getResourcesString(R.string.loading));
                         }
 
                         @Override
@@ -140,7 +140,7 @@ public class FamilyLuckyDrawContract {
                         public void onCompleted() {
                             // The loading dialog shown in start is closed only in onCompleted, not
                             // in onError.
-                            g.f();
+                            WaitDialog.dismiss();
                         }
                     });
         }

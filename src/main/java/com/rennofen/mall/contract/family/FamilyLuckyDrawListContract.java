@@ -9,7 +9,7 @@ import com.rennofen.mall.core.http.ExceptionHandle;
 import com.rennofen.mall.core.http.RequestCallback;
 import com.rennofen.mall.model.family.FamilyDetailModel;
 import com.rennofen.mall.model.family.FamilyLuckDrawModel;
-import com.kongzue.dialog.v2.g;
+import com.kongzue.dialog.v2.WaitDialog;
 
 import io.reactivex.disposables.Disposable;
 
@@ -54,7 +54,7 @@ public class FamilyLuckyDrawListContract {
                     .getFamilyDetail(), getView().getLifecycleProvider(), new RequestCallback<BaseModel<FamilyDetailModel>>() {
                 @Override
                 public void start(Disposable d) {
-                    g.a(getView().getContextActivity(),getResourcesString(R.string.loading));
+                    WaitDialog.show(getView().getContextActivity(),getResourcesString(R.string.loading));
                 }
 
                 @Override
@@ -74,7 +74,7 @@ public class FamilyLuckyDrawListContract {
 
                 @Override
                 public void onCompleted() {
-                    g.f();
+                    WaitDialog.dismiss();
                 }
             });
         }

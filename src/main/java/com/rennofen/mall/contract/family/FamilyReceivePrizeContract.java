@@ -16,7 +16,7 @@ import com.rennofen.mall.model.family.FamilyLuckyDrawDetailsModel;
 import com.blankj.utilcode.util.an;
 import com.google.gson.Gson;
 import com.hwangjr.rxbus.RxBus;
-import com.kongzue.dialog.v2.g;
+import com.kongzue.dialog.v2.WaitDialog;
 
 import io.reactivex.disposables.Disposable;
 
@@ -70,7 +70,7 @@ public class FamilyReceivePrizeContract {
                             getView().getLifecycleProvider(), new RequestCallback<BaseModel<OrderGenerateResultModel>>() {
                         @Override
                         public void start(Disposable disposable) {
-                            g.a(getView().getContextActivity(),getView().getContextActivity().getResources().getString(R.string.loading));
+                            WaitDialog.show(getView().getContextActivity(),getView().getContextActivity().getResources().getString(R.string.loading));
                         }
 
                         @Override
@@ -81,14 +81,14 @@ public class FamilyReceivePrizeContract {
                                 //调用接口更改是否领取
                                 updateFamilyReceiveState();
                             } else {
-                                g.f();
+                                WaitDialog.dismiss();
                             }
                         }
 
                         @Override
                         public void onError(ExceptionHandle.ResponeThrowable responeThrowable) {
                             getView().showToast(responeThrowable.message);
-                            g.f();
+                            WaitDialog.dismiss();
                         }
 
                         @Override
@@ -121,7 +121,7 @@ public class FamilyReceivePrizeContract {
                         @Override
                         public void onError(ExceptionHandle.ResponeThrowable responeThrowable) {
                             getView().showToast(responeThrowable.message);
-                            g.f();
+                            WaitDialog.dismiss();
                         }
 
                         @Override

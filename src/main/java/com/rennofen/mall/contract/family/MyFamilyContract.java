@@ -13,7 +13,7 @@ import com.rennofen.mall.util.UserSpHelper;
 import com.blankj.utilcode.util.ArrayUtils;
 import com.blankj.utilcode.util.CollectionUtils;
 import com.blankj.utilcode.util.ToastUtils;
-import com.kongzue.dialog.v2.g;
+import com.kongzue.dialog.v2.WaitDialog;
 
 import io.reactivex.disposables.Disposable;
 
@@ -87,7 +87,7 @@ public class MyFamilyContract {
                     , new RequestCallback<BaseModel<FamilyDetailModel>>() {
                         @Override
                         public void start(Disposable disposable) {
-                            g.a(getView().getContextActivity(), getResourcesString(R.string.loading));
+                            WaitDialog.show(getView().getContextActivity(), getResourcesString(R.string.loading));
                         }
 
                         @Override
@@ -114,7 +114,7 @@ public class MyFamilyContract {
                         public void onCompleted() {
                             // The loading dialog opened in start is dismissed only here, so it
                             // depends on onCompleted being delivered.
-                            g.f();
+                            WaitDialog.dismiss();
                         }
                     });
         }
@@ -126,7 +126,7 @@ public class MyFamilyContract {
                     , new RequestCallback<BaseModel>() {
                         @Override
                         public void start(Disposable disposable) {
-                            g.a(getView().getContextActivity(), getResourcesString(R.string.loading));
+                            WaitDialog.show(getView().getContextActivity(), getResourcesString(R.string.loading));
                         }
 
                         @Override
@@ -143,7 +143,7 @@ public class MyFamilyContract {
 
                         @Override
                         public void onCompleted() {
-                            g.f();
+                            WaitDialog.dismiss();
                         }
                     });
         }
@@ -161,7 +161,7 @@ public class MyFamilyContract {
                     , new RequestCallback<BaseModel>() {
                         @Override
                         public void start(Disposable disposable) {
-                            g.a(getView().getContextActivity(), getResourcesString(R.string.loading));
+                            WaitDialog.show(getView().getContextActivity(), getResourcesString(R.string.loading));
                         }
 
                         @Override
@@ -176,7 +176,7 @@ public class MyFamilyContract {
 
                         @Override
                         public void onCompleted() {
-                            g.f();
+                            WaitDialog.dismiss();
                         }
                     });
         }

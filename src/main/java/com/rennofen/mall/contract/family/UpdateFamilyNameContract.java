@@ -10,7 +10,7 @@ import com.rennofen.mall.core.http.RequestCallback;
 import com.rennofen.mall.model.family.FamilyNameRecordModel;
 import com.blankj.utilcode.util.ToastUtils;
 import com.hwangjr.rxbus.RxBus;
-import com.kongzue.dialog.v2.g;
+import com.kongzue.dialog.v2.WaitDialog;
 
 import io.reactivex.disposables.Disposable;
 
@@ -42,7 +42,7 @@ public class UpdateFamilyNameContract {
                     , new RequestCallback<BaseModel>() {
                         @Override
                         public void start(Disposable disposable) {
-                            g.a(getView().getContextActivity(), getResourcesString(R.string.loading));
+                            WaitDialog.show(getView().getContextActivity(), getResourcesString(R.string.loading));
                         }
 
                         @Override
@@ -62,7 +62,7 @@ public class UpdateFamilyNameContract {
                         public void onCompleted() {
                             // Dismisses the loading dialog opened in start, for both success and
                             // error.
-                            g.f();
+                            WaitDialog.dismiss();
                         }
                     });
         }

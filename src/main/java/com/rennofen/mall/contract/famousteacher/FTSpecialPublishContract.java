@@ -17,7 +17,7 @@ import com.rennofen.mall.model.famousteacher.FTSpecialPublishModel;
 import com.blankj.utilcode.util.CollectionUtils;
 import com.blankj.utilcode.util.StringUtils;
 import com.blankj.utilcode.util.ak;
-import com.kongzue.dialog.v2.g;
+import com.kongzue.dialog.v2.WaitDialog;
 
 import io.reactivex.Observable;
 import io.reactivex.disposables.Disposable;
@@ -93,7 +93,7 @@ public class FTSpecialPublishContract {
             if (!validate()) {
                 return;
             }
-            g.a(getView().getContextActivity(), StringUtils.getString(R.string.loading_release));
+            WaitDialog.show(getView().getContextActivity(), StringUtils.getString(R.string.loading_release));
             uploadFile();
         }
 
@@ -161,7 +161,7 @@ public class FTSpecialPublishContract {
         @Override
         public void showError(int errorCode, String errorMsg) {
             // Closes the loading dialog opened by publishSpecial when the upload fails.
-            g.f();
+            WaitDialog.dismiss();
             getView().showToast(errorMsg);
         }
 
@@ -253,7 +253,7 @@ public class FTSpecialPublishContract {
                 @Override
                 public void onCompleted() {
                     // Closes the loading dialog after the request finishes.
-                    g.f();
+                    WaitDialog.dismiss();
                 }
             });
 
@@ -340,7 +340,7 @@ public class FTSpecialPublishContract {
 
                 @Override
                 public void onCompleted() {
-                    g.f();
+                    WaitDialog.dismiss();
                 }
             });
         }

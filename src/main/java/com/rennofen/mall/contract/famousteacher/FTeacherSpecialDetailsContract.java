@@ -175,7 +175,7 @@ public class FTeacherSpecialDetailsContract {
                 @Override
                 public void start(Disposable d) {
                     // The loading dialog shown here is closed in onCompleted.
-                    com.kongzue.dialog.v2.g.a(getView().getContextActivity(), getResourcesString(R.string.loading));
+                    com.kongzue.dialog.v2.WaitDialog.show(getView().getContextActivity(), getResourcesString(R.string.loading));
                 }
 
                 @Override
@@ -195,7 +195,7 @@ public class FTeacherSpecialDetailsContract {
 
                 @Override
                 public void onCompleted() {
-                    com.kongzue.dialog.v2.g.f();
+                    com.kongzue.dialog.v2.WaitDialog.dismiss();
                 }
             });
         }

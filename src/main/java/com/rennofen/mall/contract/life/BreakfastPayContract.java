@@ -12,8 +12,8 @@ import com.rennofen.mall.core.http.RequestCallback;
 import com.rennofen.mall.model.cart.OrderOneCardModel;
 import com.rennofen.mall.model.cart.PayRecordModel;
 import com.rennofen.mall.model.life.LifePayResultModel;
-import com.kongzue.dialog.v2.e;
-import com.kongzue.dialog.v2.g;
+import com.kongzue.dialog.v2.SelectDialog;
+import com.kongzue.dialog.v2.WaitDialog;
 
 import io.reactivex.disposables.Disposable;
 
@@ -160,7 +160,7 @@ public class BreakfastPayContract {
 
                         @Override
                         public void start(Disposable d) {
-                            g.a(getView().getContextActivity(), getView().getContextActivity().getString(R.string.request_ing));
+                            WaitDialog.show(getView().getContextActivity(), getView().getContextActivity().getString(R.string.request_ing));
                         }
 
                         @Override
@@ -185,7 +185,7 @@ public class BreakfastPayContract {
                         public void onCompleted() {
                             // The progress dialog opened in start is closed here. onError does not
                             // close it itself.
-                            g.f();
+                            WaitDialog.dismiss();
                         }
                     }
             );
@@ -203,7 +203,7 @@ public class BreakfastPayContract {
 
                         @Override
                         public void start(Disposable d) {
-                            g.a(getView().getContextActivity(), getView().getContextActivity().getResources().getString(R.string.loading));
+                            WaitDialog.show(getView().getContextActivity(), getView().getContextActivity().getResources().getString(R.string.loading));
                         }
 
                         @Override
@@ -225,7 +225,7 @@ public class BreakfastPayContract {
 
                         @Override
                         public void onCompleted() {
-                            g.f();
+                            WaitDialog.dismiss();
                         }
                     }
             );
@@ -245,7 +245,7 @@ public class BreakfastPayContract {
                             // A silent refresh skips the progress dialog, but onCompleted still
                             // calls the dismiss.
                             if (loadinng) {
-                                g.a(getView().getContextActivity(), getView().getContextActivity().getResources().getString(R.string.loading));
+                                WaitDialog.show(getView().getContextActivity(), getView().getContextActivity().getResources().getString(R.string.loading));
                             }
                         }
 
@@ -266,7 +266,7 @@ public class BreakfastPayContract {
 
                         @Override
                         public void onCompleted() {
-                            g.f();
+                            WaitDialog.dismiss();
                         }
                     }
             );
@@ -276,9 +276,9 @@ public class BreakfastPayContract {
          * 取消支付
          */
         public void cancelPay() {
-            // Confirming closes the screen, while cancel does nothing. The final a(true) is called
-            // on the dialog that e.a returns.
-            e.a(getView().getContextActivity(),
+            // Confirming closes the screen, while cancel does nothing. The final setCanCancel(true) is called
+            // on the dialog that SelectDialog.show returns.
+            SelectDialog.show(getView().getContextActivity(),
                     getView().getContextActivity().getString(R.string.tips),
                     getView().getContextActivity().getString(R.string.cancel_pay),
                     getView().getContextActivity().getString(R.string.sure),
@@ -294,7 +294,7 @@ public class BreakfastPayContract {
                         public void onClick(DialogInterface dialog, int which) {
                         }
                     }
-            ).a(true);
+            ).setCanCancel(true);
         }
 
 

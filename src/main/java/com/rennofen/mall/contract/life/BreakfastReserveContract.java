@@ -14,7 +14,7 @@ import com.rennofen.mall.model.life.BreakfastLifePackageModel;
 import com.rennofen.mall.model.life.BreakfastReserveModel;
 import com.rennofen.mall.model.life.BreakfastReserveReq;
 import com.rennofen.mall.model.life.BreakfastStoreReq;
-import com.kongzue.dialog.v2.g;
+import com.kongzue.dialog.v2.WaitDialog;
 
 import io.reactivex.disposables.Disposable;
 
@@ -176,8 +176,8 @@ public class BreakfastReserveContract {
                         @Override
                         public void start(Disposable d) {
                             // The progress dialog opened here is closed only in onCompleted; the
-                            // error path shows a toast and does not call g.f().
-                            g.a(getView().getContextActivity(), "正在预约...");
+                            // error path shows a toast and does not call WaitDialog.dismiss().
+                            WaitDialog.show(getView().getContextActivity(), "正在预约...");
                         }
 
                         @Override
@@ -187,7 +187,7 @@ public class BreakfastReserveContract {
 
                         @Override
                         public void onCompleted() {
-                            g.f();
+                            WaitDialog.dismiss();
 
                         }
 

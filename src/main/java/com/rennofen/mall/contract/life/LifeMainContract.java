@@ -39,7 +39,7 @@ import com.blankj.utilcode.util.CollectionUtils;
 import com.blankj.utilcode.util.LogUtils;
 import com.blankj.utilcode.util.SizeUtils;
 import com.blankj.utilcode.util.ak;
-import com.kongzue.dialog.v2.g;
+import com.kongzue.dialog.v2.WaitDialog;
 
 import io.reactivex.disposables.Disposable;
 
@@ -436,7 +436,7 @@ public class LifeMainContract {
                         public void start(Disposable d) {
                             // The loading dialog is shown only on refresh. onCompleted dismisses
                             // it in every case, even when nothing was shown.
-                            if (pullToRefresh) g.a(getView().getContextActivity(), getResourcesString(R.string.loading));
+                            if (pullToRefresh) WaitDialog.show(getView().getContextActivity(), getResourcesString(R.string.loading));
                         }
 
                         @Override
@@ -470,7 +470,7 @@ public class LifeMainContract {
 
                         @Override
                         public void onCompleted() {
-                            g.f();
+                            WaitDialog.dismiss();
                         }
                     });
         }
@@ -494,7 +494,7 @@ public class LifeMainContract {
                     new RequestCallback<BaseModel<List<CouponCashEntity>>>() {
                         @Override
                         public void start(Disposable d) {
-                            if (pullToRefresh) g.a(getView().getContextActivity(), getResourcesString(R.string.loading));
+                            if (pullToRefresh) WaitDialog.show(getView().getContextActivity(), getResourcesString(R.string.loading));
                         }
 
                         @Override
@@ -521,7 +521,7 @@ public class LifeMainContract {
 
                         @Override
                         public void onCompleted() {
-                            g.f();
+                            WaitDialog.dismiss();
                         }
                     });
         }
@@ -548,7 +548,7 @@ public class LifeMainContract {
                     new RequestCallback<BaseModel<CouponReservationEntity>>() {
                         @Override
                         public void start(Disposable d) {
-                            if (pullToRefresh) g.a(getView().getContextActivity(), getResourcesString(R.string.loading));
+                            if (pullToRefresh) WaitDialog.show(getView().getContextActivity(), getResourcesString(R.string.loading));
                         }
 
                         @Override
@@ -574,7 +574,7 @@ public class LifeMainContract {
 
                         @Override
                         public void onCompleted() {
-                            g.f();
+                            WaitDialog.dismiss();
                         }
                     });
         }
@@ -600,7 +600,7 @@ public class LifeMainContract {
                     new RequestCallback<BaseModel<List<GoodsListModel>>>() {
                         @Override
                         public void start(Disposable d) {
-                            if (pullToRefresh) g.a(getView().getContextActivity(), getResourcesString(R.string.loading));
+                            if (pullToRefresh) WaitDialog.show(getView().getContextActivity(), getResourcesString(R.string.loading));
                         }
 
                         @Override
@@ -624,7 +624,7 @@ public class LifeMainContract {
 
                         @Override
                         public void onCompleted() {
-                            g.f();
+                            WaitDialog.dismiss();
                         }
                     });
 
@@ -651,7 +651,7 @@ public class LifeMainContract {
                     new RequestCallback<BaseModel<EStoreOfflineStoreModel>>() {
                         @Override
                         public void start(Disposable d) {
-                            if (pullToRefresh) g.a(getView().getContextActivity(), getResourcesString(R.string.loading));
+                            if (pullToRefresh) WaitDialog.show(getView().getContextActivity(), getResourcesString(R.string.loading));
                         }
 
                         @Override
@@ -676,7 +676,7 @@ public class LifeMainContract {
 
                         @Override
                         public void onCompleted() {
-                            g.f();
+                            WaitDialog.dismiss();
                         }
                     });
         }
@@ -724,7 +724,7 @@ public class LifeMainContract {
 
                         @Override
                         public void onCompleted() {
-                            g.f();
+                            WaitDialog.dismiss();
                         }
                     });
         }

@@ -27,7 +27,7 @@ import com.blankj.utilcode.util.ToastUtils;
 import com.blankj.utilcode.util.an;
 import com.blankj.utilcode.util.x;
 import com.hwangjr.rxbus.RxBus;
-import com.kongzue.dialog.v2.e;
+import com.kongzue.dialog.v2.SelectDialog;
 import com.tencent.imsdk.v2.V2TIMCallback;
 import com.tencent.imsdk.v2.V2TIMManager;
 import com.tencent.imsdk.v2.V2TIMMessage;
@@ -107,7 +107,7 @@ public class LivePlayerRoomContract {
             if (PermissionUtils.c()) {
                 mOverlayPermission = true;
             } else {
-                e.a(getView().getContextActivity(), "提示", "请开启悬浮窗权限", "确定", new DialogInterface.OnClickListener() {
+                SelectDialog.show(getView().getContextActivity(), "提示", "请开启悬浮窗权限", "确定", new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         PermissionUtils.b(new PermissionUtils.SimpleCallback() {
@@ -127,7 +127,7 @@ public class LivePlayerRoomContract {
                     public void onClick(DialogInterface dialog, int which) {
                         mOverlayPermission = false;
                     }
-                }).a(false);
+                }).setCanCancel(false);
             }
         }
 

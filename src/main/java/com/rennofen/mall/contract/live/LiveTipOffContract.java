@@ -9,7 +9,7 @@ import com.rennofen.mall.core.base.BaseView;
 import com.rennofen.mall.core.http.ExceptionHandle;
 import com.rennofen.mall.core.http.RequestCallback;
 import com.blankj.utilcode.util.ToastUtils;
-import com.kongzue.dialog.v2.g;
+import com.kongzue.dialog.v2.WaitDialog;
 
 import io.reactivex.disposables.Disposable;
 
@@ -54,7 +54,7 @@ public class LiveTipOffContract {
                         public void start(Disposable disposable) {
                             // Shown when the request starts and paired with the call in
                             // onCompleted.
-                            g.a(getView().getContextActivity(), "提交中");
+                            WaitDialog.show(getView().getContextActivity(), "提交中");
                         }
 
                         @Override
@@ -66,7 +66,7 @@ public class LiveTipOffContract {
 
                         @Override
                         public void onCompleted() {
-                            g.f();
+                            WaitDialog.dismiss();
                         }
 
                         @Override

@@ -17,7 +17,7 @@ import com.blankj.utilcode.util.PermissionUtils;
 import com.blankj.utilcode.util.ToastUtils;
 import com.blankj.utilcode.util.an;
 import com.hwangjr.rxbus.RxBus;
-import com.kongzue.dialog.v2.g;
+import com.kongzue.dialog.v2.WaitDialog;
 
 import io.reactivex.disposables.Disposable;
 
@@ -57,7 +57,7 @@ public class PlayerHomeContract {
                             new RequestCallback<BaseModel<LivePlayerModel>>() {
                                 @Override
                                 public void start(Disposable disposable) {
-                                    g.a(getView().getContextActivity(), getResourcesString(R.string.loading));
+                                    WaitDialog.show(getView().getContextActivity(), getResourcesString(R.string.loading));
                                 }
 
                                 @Override
@@ -90,7 +90,7 @@ public class PlayerHomeContract {
                                 public void onCompleted() {
                                     // The loading dialog opened in start is closed here; the error
                                     // branch only shows a toast.
-                                    g.f();
+                                    WaitDialog.dismiss();
                                 }
                             });
         }

@@ -1699,7 +1699,7 @@ public class LayoutContract {
                         @Override
                         public void start(Disposable d) {
                             // The loading dialog shown here is closed in onCompleted.
-                            com.kongzue.dialog.v2.g.a(getView().getContextActivity(), getResourcesString(R.string.loading));
+                            com.kongzue.dialog.v2.WaitDialog.show(getView().getContextActivity(), getResourcesString(R.string.loading));
                         }
 
                         @Override
@@ -1715,7 +1715,7 @@ public class LayoutContract {
 
                         @Override
                         public void onCompleted() {
-                            com.kongzue.dialog.v2.g.f();
+                            com.kongzue.dialog.v2.WaitDialog.dismiss();
                         }
 
                         @Override

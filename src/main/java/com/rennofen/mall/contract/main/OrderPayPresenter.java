@@ -21,7 +21,7 @@ import com.blankj.utilcode.util.an;
 import com.blankj.utilcode.util.x;
 import com.chinaums.pppay.a.e;
 import com.chinaums.pppay.a.f;
-import com.kongzue.dialog.v2.g;
+import com.kongzue.dialog.v2.WaitDialog;
 import com.tencent.mm.opensdk.modelpay.PayReq;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
@@ -70,7 +70,7 @@ public abstract class OrderPayPresenter<V extends BaseView> extends BasePresente
             @Override
             public void start(Disposable disposable) {
                 if (isShowLoadingDlg) {
-                    g.a(
+                    WaitDialog.show(
                             getView().getContextActivity(),
                             getView().getContextActivity().getResources().getString(R.string.loading)
                     );
@@ -103,7 +103,7 @@ public abstract class OrderPayPresenter<V extends BaseView> extends BasePresente
             @Override
             public void onCompleted() {
                 // Loading dialog is closed on completion whether or not it was shown.
-                g.f();
+                WaitDialog.dismiss();
             }
         };
 
@@ -129,7 +129,7 @@ public abstract class OrderPayPresenter<V extends BaseView> extends BasePresente
             @Override
             public void start(Disposable disposable) {
                 if (isShowLoadingDlg) {
-                    g.a(
+                    WaitDialog.show(
                             getView().getContextActivity(),
                             getView().getContextActivity().getResources().getString(R.string.loading)
                     );
@@ -170,7 +170,7 @@ public abstract class OrderPayPresenter<V extends BaseView> extends BasePresente
 
             @Override
             public void onCompleted() {
-                g.f();
+                WaitDialog.dismiss();
             }
         };
 

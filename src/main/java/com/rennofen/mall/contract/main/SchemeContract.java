@@ -151,7 +151,7 @@ public class SchemeContract {
         }
 
         private void startOtherApp(String packageName) {
-            com.kongzue.dialog.v2.e.a(getView().getContextActivity(), getResourcesString(R.string.startup_application),
+            com.kongzue.dialog.v2.SelectDialog.show(getView().getContextActivity(), getResourcesString(R.string.startup_application),
                     AppUtils.k() +"想要打开" + AppUtils.l(packageName), getResourcesString(R.string.confirm), new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
@@ -163,11 +163,11 @@ public class SchemeContract {
                         public void onClick(DialogInterface dialog, int which) {
                             getView().getContextActivity().finish();
                         }
-                    }).a(false);
+                    }).setCanCancel(false);
         }
 
         private void downloadOtherApp() {
-            com.kongzue.dialog.v2.e.a(getView().getContextActivity(), getResourcesString(R.string.app_is_not_installed),
+            com.kongzue.dialog.v2.SelectDialog.show(getView().getContextActivity(), getResourcesString(R.string.app_is_not_installed),
                     getResourcesString(R.string.is_download), getResourcesString(R.string.confirm), new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
@@ -179,7 +179,7 @@ public class SchemeContract {
                         public void onClick(DialogInterface dialog, int which) {
                             getView().getContextActivity().finish();
                         }
-                    }).a(false);
+                    }).setCanCancel(false);
         }
 
         private void download() {

@@ -8,7 +8,7 @@ import com.rennofen.mall.core.base.BasePresenter;
 import com.rennofen.mall.core.http.ExceptionHandle;
 import com.rennofen.mall.core.http.RequestCallback;
 import com.rennofen.mall.weight.LoadingDialog;
-import com.kongzue.dialog.v2.g;
+import com.kongzue.dialog.v2.WaitDialog;
 
 import io.reactivex.Observable;
 import io.reactivex.Observer;
@@ -41,7 +41,7 @@ public class BankCardDeleteContract {
             ApiRequests.getHttpManager().request(ApiRequests.getApiService().getUnbindCode(phone), new RequestCallback<BaseModel>() {
                 @Override
                 public void start(Disposable d) {
-                    g.a(getView().getContextActivity(),getView().getContextActivity().getString(R.string.request_ing));
+                    WaitDialog.show(getView().getContextActivity(),getView().getContextActivity().getString(R.string.request_ing));
                 }
 
                 @Override
@@ -53,13 +53,13 @@ public class BankCardDeleteContract {
 
                 @Override
                 public void onError(ExceptionHandle.ResponeThrowable e) {
-                    g.f();
+                    WaitDialog.dismiss();
                     getView().showToast(e.message);
                 }
 
                 @Override
                 public void onCompleted() {
-                    g.f();
+                    WaitDialog.dismiss();
                 }
             });
         }

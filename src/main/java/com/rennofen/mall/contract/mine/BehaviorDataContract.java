@@ -15,7 +15,7 @@ import com.rennofen.mall.model.mine.NewBehavoirDataModel;
 import com.rennofen.mall.ui.mine.behavior.BehaviorCalendarManager;
 import com.rennofen.mall.ui.mine.fragment.BehaviorCalendarDialog;
 import com.rennofen.mall.ui.mine.fragment.BehaviorCalendarQuarterDialog;
-import com.kongzue.dialog.v2.g;
+import com.kongzue.dialog.v2.WaitDialog;
 
 import io.reactivex.disposables.Disposable;
 
@@ -54,7 +54,7 @@ public class BehaviorDataContract {
                 @Override
                 public void start(Disposable d) {
                     super.start(d);
-                    g.a(getView().getContextActivity(), "加载中...");
+                    WaitDialog.show(getView().getContextActivity(), "加载中...");
                 }
 
                 @Override
@@ -65,7 +65,7 @@ public class BehaviorDataContract {
                 @Override
                 public void onCompleted() {
                     super.onCompleted();
-                    g.f();
+                    WaitDialog.dismiss();
                 }
             });
         }
@@ -79,7 +79,7 @@ public class BehaviorDataContract {
                 @Override
                 public void start(Disposable d) {
                     super.start(d);
-                    g.a(getView().getContextActivity(), "加载中...");
+                    WaitDialog.show(getView().getContextActivity(), "加载中...");
                 }
 
                 @Override
@@ -90,7 +90,7 @@ public class BehaviorDataContract {
                 @Override
                 public void onCompleted() {
                     super.onCompleted();
-                    g.f();
+                    WaitDialog.dismiss();
                 }
             });
         }
@@ -101,7 +101,7 @@ public class BehaviorDataContract {
                 @Override
                 public void start(Disposable d) {
                     super.start(d);
-                    g.a(getView().getContextActivity(), "加载中...");
+                    WaitDialog.show(getView().getContextActivity(), "加载中...");
                 }
 
                 @Override
@@ -112,7 +112,7 @@ public class BehaviorDataContract {
                 @Override
                 public void onCompleted() {
                     super.onCompleted();
-                    g.f();
+                    WaitDialog.dismiss();
                 }
             });
         }
@@ -123,7 +123,7 @@ public class BehaviorDataContract {
                 @Override
                 public void start(Disposable d) {
                     super.start(d);
-                    g.a(getView().getContextActivity(), "加载中...");
+                    WaitDialog.show(getView().getContextActivity(), "加载中...");
                 }
 
                 @Override
@@ -136,7 +136,7 @@ public class BehaviorDataContract {
                 @Override
                 public void onCompleted() {
                     super.onCompleted();
-                    g.f();
+                    WaitDialog.dismiss();
                 }
             });
         }
@@ -162,7 +162,7 @@ public class BehaviorDataContract {
                 @Override
                 public void start(Disposable d) {
                     super.start(d);
-                    g.a(getView().getContextActivity(), "加载中...");
+                    WaitDialog.show(getView().getContextActivity(), "加载中...");
                 }
 
                 @Override
@@ -173,7 +173,7 @@ public class BehaviorDataContract {
                 @Override
                 public void onCompleted() {
                     super.onCompleted();
-                    g.f();
+                    WaitDialog.dismiss();
                 }
             });
         }
@@ -192,7 +192,7 @@ public class BehaviorDataContract {
                 @Override
                 public void start(Disposable d) {
                     super.start(d);
-                    g.a(getView().getContextActivity(), "加载中...");
+                    WaitDialog.show(getView().getContextActivity(), "加载中...");
                 }
 
                 @Override
@@ -212,7 +212,7 @@ public class BehaviorDataContract {
                 @Override
                 public void onCompleted() {
                     super.onCompleted();
-                    g.f();
+                    WaitDialog.dismiss();
                 }
             });
         }
@@ -230,7 +230,7 @@ public class BehaviorDataContract {
                 @Override
                 public void start(Disposable d) {
                     super.start(d);
-                    g.a(getView().getContextActivity(), "加载中...");
+                    WaitDialog.show(getView().getContextActivity(), "加载中...");
                 }
 
                 @Override
@@ -247,7 +247,7 @@ public class BehaviorDataContract {
                 @Override
                 public void onCompleted() {
                     super.onCompleted();
-                    g.f();
+                    WaitDialog.dismiss();
                 }
             });
         }

@@ -8,7 +8,7 @@ import com.rennofen.mall.core.base.BasePresenter;
 import com.rennofen.mall.core.http.ExceptionHandle;
 import com.rennofen.mall.core.http.RequestCallback;
 import com.rennofen.mall.model.mine.BankCardModel;
-import com.kongzue.dialog.v2.g;
+import com.kongzue.dialog.v2.WaitDialog;
 
 import io.reactivex.Observable;
 import io.reactivex.Observer;
@@ -39,7 +39,7 @@ public class BindBankCardValidateCodeContract {
                         public void start(Disposable d) {
                             // Shows a waiting dialog while the code is requested; both onError and
                             // onCompleted close it.
-                            g.a(getView().getContextActivity(), getView().getContextActivity().getString(R.string.request_ing));
+                            WaitDialog.show(getView().getContextActivity(), getView().getContextActivity().getString(R.string.request_ing));
                         }
 
                         @Override
@@ -52,13 +52,13 @@ public class BindBankCardValidateCodeContract {
 
                         @Override
                         public void onError(ExceptionHandle.ResponeThrowable e) {
-                            g.f();
+                            WaitDialog.dismiss();
                             getView().showToast(e.message);
                         }
 
                         @Override
                         public void onCompleted() {
-                            g.f();
+                            WaitDialog.dismiss();
                         }
                     }
             );

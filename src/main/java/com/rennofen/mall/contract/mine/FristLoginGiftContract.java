@@ -7,7 +7,7 @@ import com.rennofen.mall.core.base.BaseModel;
 import com.rennofen.mall.core.base.BasePresenter;
 import com.rennofen.mall.core.http.ExceptionHandle;
 import com.rennofen.mall.core.http.RequestCallback;
-import com.kongzue.dialog.v2.g;
+import com.kongzue.dialog.v2.WaitDialog;
 
 import io.reactivex.disposables.Disposable;
 
@@ -30,7 +30,7 @@ public class FristLoginGiftContract {
                         public void start(Disposable disposable) {
                             // The loading dialog opens when the request is subscribed, before any
                             // response comes back.
-                            g.a(
+                            WaitDialog.show(
                                     getView().getContextActivity()
                                     , getView().getContextActivity().getString(R.string.loading_dialog)
                             );
@@ -54,7 +54,7 @@ public class FristLoginGiftContract {
                         public void onCompleted() {
                             // The dialog is closed only here, so it depends on onCompleted being
                             // called after an error as well.
-                            g.f();
+                            WaitDialog.dismiss();
                         }
                     });
         }

@@ -3,7 +3,7 @@ package com.rennofen.mall.contract.mine;
 import android.view.View;
 
 import com.rennofen.mall.R;
-import com.kongzue.dialog.v2.e;
+import com.kongzue.dialog.v2.SelectDialog;
 
 /**
  * Asks the user to confirm before a post is deleted. Only the confirm button acts; cancel just
@@ -19,11 +19,11 @@ class HeadDeleteClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        e.a(adapter.newMinePresenter.getView().getContextActivity(),adapter.newMinePresenter.getView().getContextActivity()
+        SelectDialog.show(adapter.newMinePresenter.getView().getContextActivity(),adapter.newMinePresenter.getView().getContextActivity()
                 .getString(R.string.tips)
                 , adapter.newMinePresenter.getView().getContextActivity().getString(R.string.delete_growgrass_dialog)
                 , adapter.newMinePresenter.getView().getContextActivity().getString(R.string.delete),new ConfirmDeleteListener(this)
                 ,adapter.newMinePresenter.getView().getContextActivity().getString(R.string.cancel),new CancelDeleteListener(this)
-                ).a(true);
+                ).setCanCancel(true);
     }
 }

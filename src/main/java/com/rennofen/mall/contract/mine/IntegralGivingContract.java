@@ -8,7 +8,7 @@ import com.rennofen.mall.core.base.BaseView;
 import com.rennofen.mall.core.http.ExceptionHandle;
 import com.rennofen.mall.core.http.RequestCallback;
 import com.blankj.utilcode.util.v;
-import com.kongzue.dialog.v2.g;
+import com.kongzue.dialog.v2.WaitDialog;
 
 import io.reactivex.disposables.Disposable;
 
@@ -44,12 +44,12 @@ public class IntegralGivingContract {
 
                         @Override
                         public void onCompleted() {
-                            g.f();
+                            WaitDialog.dismiss();
                         }
 
                         @Override
                         public void start(Disposable d) {
-                            g.a(getView().getContextActivity(), getView().getContextActivity().getString(R.string.loading));
+                            WaitDialog.show(getView().getContextActivity(), getView().getContextActivity().getString(R.string.loading));
                         }
                     });
         }

@@ -8,7 +8,7 @@ import com.rennofen.mall.core.base.BasePresenter;
 import com.rennofen.mall.core.http.ExceptionHandle;
 import com.rennofen.mall.core.http.RequestCallback;
 import com.rennofen.mall.weight.LoadingDialog;
-import com.kongzue.dialog.v2.g;
+import com.kongzue.dialog.v2.WaitDialog;
 
 import io.reactivex.Observable;
 import io.reactivex.Observer;
@@ -48,18 +48,18 @@ public class SecurityModifyPhoneContract {
                         public void onError(ExceptionHandle.ResponeThrowable throwable) {
                             // The progress dialog opened in start is closed here and again in
                             // onCompleted, so either ending path hides it.
-                            g.f();
+                            WaitDialog.dismiss();
                             getView().showToast(throwable.message);
                         }
 
                         @Override
                         public void onCompleted() {
-                            g.f();
+                            WaitDialog.dismiss();
                         }
 
                         @Override
                         public void start(Disposable disposable) {
-                            g.a(getView().getContextActivity(), getView().getContextActivity().getString(R.string.request_ing));
+                            WaitDialog.show(getView().getContextActivity(), getView().getContextActivity().getString(R.string.request_ing));
                         }
                     });
         }
@@ -86,18 +86,18 @@ public class SecurityModifyPhoneContract {
 
                         @Override
                         public void onError(ExceptionHandle.ResponeThrowable throwable) {
-                            g.f();
+                            WaitDialog.dismiss();
                             getView().showToast(throwable.message);
                         }
 
                         @Override
                         public void onCompleted() {
-                            g.f();
+                            WaitDialog.dismiss();
                         }
 
                         @Override
                         public void start(Disposable disposable) {
-                            g.a(getView().getContextActivity(), getView().getContextActivity().getString(R.string.request_ing));
+                            WaitDialog.show(getView().getContextActivity(), getView().getContextActivity().getString(R.string.request_ing));
                         }
                     });
         }

@@ -7,7 +7,7 @@ import com.rennofen.mall.core.base.BaseModel;
 import com.rennofen.mall.core.base.BasePresenter;
 import com.rennofen.mall.core.http.ExceptionHandle;
 import com.rennofen.mall.core.http.RequestCallback;
-import com.kongzue.dialog.v2.g;
+import com.kongzue.dialog.v2.WaitDialog;
 
 import io.reactivex.Observable;
 import io.reactivex.Observer;
@@ -50,18 +50,18 @@ public class SettingPayWordContract {
                         public void onError(ExceptionHandle.ResponeThrowable throwable) {
                             // The request dialog opened in start is closed on both error and
                             // completion.
-                            g.f();
+                            WaitDialog.dismiss();
                             getView().showToast(throwable.message);
                         }
 
                         @Override
                         public void onCompleted() {
-                            g.f();
+                            WaitDialog.dismiss();
                         }
 
                         @Override
                         public void start(Disposable disposable) {
-                            g.a(getView().getContextActivity(), getView().getContextActivity().getString(R.string.request_ing));
+                            WaitDialog.show(getView().getContextActivity(), getView().getContextActivity().getString(R.string.request_ing));
                         }
                     });
         }
@@ -87,18 +87,18 @@ public class SettingPayWordContract {
 
                         @Override
                         public void onError(ExceptionHandle.ResponeThrowable throwable) {
-                            g.f();
+                            WaitDialog.dismiss();
                             getView().showToast(throwable.message);
                         }
 
                         @Override
                         public void onCompleted() {
-                            g.f();
+                            WaitDialog.dismiss();
                         }
 
                         @Override
                         public void start(Disposable disposable) {
-                            g.a(getView().getContextActivity(), getView().getContextActivity().getString(R.string.request_ing));
+                            WaitDialog.show(getView().getContextActivity(), getView().getContextActivity().getString(R.string.request_ing));
                         }
                     });
         }

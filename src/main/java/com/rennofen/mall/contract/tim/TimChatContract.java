@@ -32,7 +32,7 @@ import com.blankj.utilcode.util.LogUtils;
 import com.blankj.utilcode.util.StringUtils;
 import com.blankj.utilcode.util.TimeUtils;
 import com.blankj.utilcode.util.ad;
-import com.kongzue.dialog.v2.g;
+import com.kongzue.dialog.v2.WaitDialog;
 import com.tbruyelle.rxpermissions2.RxPermissions;
 import com.tencent.imsdk.v2.V2TIMCallback;
 import com.tencent.imsdk.v2.V2TIMConversation;
@@ -395,7 +395,7 @@ public class TimChatContract {
                     , getView().getLifecycleProvider(), new RequestCallback<BaseModel<Integer>>() {
                         @Override
                         public void start(Disposable d) {
-                            g.a(getView().getContextActivity(), getView().getContextActivity().getString(R.string.loading));
+                            WaitDialog.show(getView().getContextActivity(), getView().getContextActivity().getString(R.string.loading));
                         }
 
                         @Override
@@ -421,7 +421,7 @@ public class TimChatContract {
 
                         @Override
                         public void onCompleted() {
-                            g.f();
+                            WaitDialog.dismiss();
                         }
                     });
         }
@@ -436,7 +436,7 @@ public class TimChatContract {
                     , getView().getLifecycleProvider(), new RequestCallback<BaseModel<String>>() {
                         @Override
                         public void start(Disposable d) {
-                            g.a(getView().getContextActivity(), getView().getContextActivity().getString(R.string.loading));
+                            WaitDialog.show(getView().getContextActivity(), getView().getContextActivity().getString(R.string.loading));
                         }
 
                         @Override
@@ -480,7 +480,7 @@ public class TimChatContract {
                         public void onCompleted() {
                             // Runs when the HTTP call completes, which can be before the nested
                             // getUsersInfo callback returns.
-                            g.f();
+                            WaitDialog.dismiss();
                         }
                     });
         }
@@ -494,7 +494,7 @@ public class TimChatContract {
                     , getView().getLifecycleProvider(), new RequestCallback<BaseModel<MessageModel>>() {
                         @Override
                         public void start(Disposable d) {
-                            g.a(getView().getContextActivity(), getView().getContextActivity().getString(R.string.loading));
+                            WaitDialog.show(getView().getContextActivity(), getView().getContextActivity().getString(R.string.loading));
                         }
 
                         @Override
@@ -514,7 +514,7 @@ public class TimChatContract {
 
                         @Override
                         public void onCompleted() {
-                            g.f();
+                            WaitDialog.dismiss();
                         }
                     });
         }

@@ -219,7 +219,7 @@ public class AMGuestBalanceActivity extends BaseTopActivity implements View.OnCl
                     saftMsg = getString(R.string.realname_dialog_failure);
                     sureStr = getString(R.string.go_realname_failure);
                 }
-                com.kongzue.dialog.v2.e.a(AMGuestBalanceActivity.this, getString(R.string.tips), saftMsg, sureStr,
+                com.kongzue.dialog.v2.SelectDialog.show(AMGuestBalanceActivity.this, getString(R.string.tips), saftMsg, sureStr,
                         new DialogInterface.OnClickListener() {
                             @Override
                             public void onClick(DialogInterface dialog, int which) {
@@ -229,10 +229,10 @@ public class AMGuestBalanceActivity extends BaseTopActivity implements View.OnCl
                             @Override
                             public void onClick(DialogInterface dialog, int which) {
                             }
-                        }).a(true);
+                        }).setCanCancel(true);
             } else if (withdrawlsInfoModel.getMemberBankCard() == null) {
                 // Reached only when certified but no bank card is bound.
-                com.kongzue.dialog.v2.e.a(AMGuestBalanceActivity.this, getString(R.string.tips), getString(R.string.blancard_dialog),
+                com.kongzue.dialog.v2.SelectDialog.show(AMGuestBalanceActivity.this, getString(R.string.tips), getString(R.string.blancard_dialog),
                         getString(R.string.go_blancard), new DialogInterface.OnClickListener() {
                             @Override
                             public void onClick(DialogInterface dialog, int which) {
@@ -242,7 +242,7 @@ public class AMGuestBalanceActivity extends BaseTopActivity implements View.OnCl
                             @Override
                             public void onClick(DialogInterface dialog, int which) {
                             }
-                        }).a(true);
+                        }).setCanCancel(true);
             } else {
                 Intent intent = new Intent(AMGuestBalanceActivity.this, BindBankCardActivity.class);
                 // type 2 and usableBalance are passed to BindBankCardActivity as extras.

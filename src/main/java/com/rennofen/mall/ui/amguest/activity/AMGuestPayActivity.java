@@ -152,14 +152,14 @@ public class AMGuestPayActivity extends BaseTopActivity<AMGuestPayContract.View,
 
     @Override
     public void toSetPayPwd() {
-        com.kongzue.dialog.v2.e.a(this, getResources().getString(R.string.tips),
+        com.kongzue.dialog.v2.SelectDialog.show(this, getResources().getString(R.string.tips),
                 getResources().getString(R.string.pay_no_pwd),
                 getResources().getString(R.string.to_setting), (dialog, which) -> {
                     a.a(SettingPayWordActivity.class);
                     dialog.dismiss();
                 },
                 getResources().getString(R.string.no_setting), (dialog, which) -> {
-                }).a(true);
+                }).setCanCancel(true);
     }
 
     @Override

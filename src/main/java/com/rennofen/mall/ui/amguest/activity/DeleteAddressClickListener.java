@@ -54,7 +54,7 @@ class DeleteAddressClickListener implements View.OnClickListener {
 
     static final void onClickAroundBody(DeleteAddressClickListener _this, View v, JoinPoint joinPoint) {
         // Shows the delete confirmation with confirm and cancel handlers.
-        com.kongzue.dialog.v2.e.a(_this.activity.getContextActivity(), _this.activity.getString(R.string.tips), _this.activity.getString(R.string.delete_address), _this.activity.getString(R.string.sure), new DeleteAddressConfirmListener(_this), _this.activity.getString(R.string.cancel), new DeleteAddressCancelListener(_this)).a(true);
+        com.kongzue.dialog.v2.SelectDialog.show(_this.activity.getContextActivity(), _this.activity.getString(R.string.tips), _this.activity.getString(R.string.delete_address), _this.activity.getString(R.string.sure), new DeleteAddressConfirmListener(_this), _this.activity.getString(R.string.cancel), new DeleteAddressCancelListener(_this)).setCanCancel(true);
     }
 
 }

@@ -182,7 +182,7 @@ public class AddressChooseActivity extends BaseTopActivity<AddressManageContract
                     @Override
                     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 
-                        com.kongzue.dialog.v2.e.a(getContextActivity(), getString(R.string.tips), getString(R.string.delete_address), getString(R.string.sure), new DialogInterface.OnClickListener() {
+                        com.kongzue.dialog.v2.SelectDialog.show(getContextActivity(), getString(R.string.tips), getString(R.string.delete_address), getString(R.string.sure), new DialogInterface.OnClickListener() {
                                     @Override
                                     public void onClick(DialogInterface dialog, int which) {
                                         // The position is read when the user confirms, not when
@@ -197,7 +197,7 @@ public class AddressChooseActivity extends BaseTopActivity<AddressManageContract
 
                                     }
                                 })
-                                .a(true);
+                                .setCanCancel(true);
                     }
                 });
 

@@ -176,7 +176,7 @@ public class AddressManageActivity extends BaseTopActivity implements AddressMan
                             break;
                         case R.id.tv_del://删除
                             // Deletion runs only after the user confirms; cancel does nothing.
-                            com.kongzue.dialog.v2.e.a(getContextActivity(), getString(R.string.tips),
+                            com.kongzue.dialog.v2.SelectDialog.show(getContextActivity(), getString(R.string.tips),
                                     getString(R.string.delete_address), getString(R.string.sure), new DialogInterface.OnClickListener() {
                                         @Override
                                         public void onClick(DialogInterface dialog, int which) {
@@ -187,7 +187,7 @@ public class AddressManageActivity extends BaseTopActivity implements AddressMan
                                         public void onClick(DialogInterface dialog, int which) {
 
                                         }
-                                    }).a(true);
+                                    }).setCanCancel(true);
                             break;
                         case R.id.tv_edit://编辑
                             Bundle bundle = new Bundle();

@@ -235,7 +235,7 @@ public class MyRemindActivity extends BaseTopActivity {
                 super.start(disposable);
                 // The same "cancelling" progress text is shown whether a reminder is being added
                 // or cancelled.
-                com.kongzue.dialog.v2.g.a(MyRemindActivity.this, "取消中...");
+                com.kongzue.dialog.v2.WaitDialog.show(MyRemindActivity.this, "取消中...");
             }
 
             @Override
@@ -286,7 +286,7 @@ public class MyRemindActivity extends BaseTopActivity {
             public void onCompleted() {
                 super.onCompleted();
                 // The progress dialog is closed only here, on completion.
-                com.kongzue.dialog.v2.g.f();
+                com.kongzue.dialog.v2.WaitDialog.dismiss();
             }
         });
     }

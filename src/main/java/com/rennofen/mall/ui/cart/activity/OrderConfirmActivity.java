@@ -346,7 +346,7 @@ public class OrderConfirmActivity extends BaseTopActivity implements OrderConfir
      */
     @Override
     public void showAddressAddDialog() {
-        com.kongzue.dialog.v2.e.a(this, getString(R.string.tips), getString(R.string.no_address),
+        com.kongzue.dialog.v2.SelectDialog.show(this, getString(R.string.tips), getString(R.string.no_address),
                         getString(R.string.add), new DialogInterface.OnClickListener() {
                             @Override
                             public void onClick(DialogInterface dialog, int which) {
@@ -359,7 +359,7 @@ public class OrderConfirmActivity extends BaseTopActivity implements OrderConfir
 
                             }
                         })
-                .a(true);
+                .setCanCancel(true);
     }
 
     @Override

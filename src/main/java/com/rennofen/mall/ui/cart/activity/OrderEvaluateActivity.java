@@ -17,7 +17,7 @@ import android.widget.TextView;
 
 import com.alibaba.android.vlayout.DelegateAdapter;
 import com.alibaba.android.vlayout.VirtualLayoutManager;
-import com.kongzue.dialog.v2.g;
+import com.kongzue.dialog.v2.WaitDialog;
 import com.rennofen.mall.R;
 import com.rennofen.mall.contract.cart.OrderEvaluateContract;
 import com.rennofen.mall.core.base.BaseTopActivity;
@@ -214,7 +214,7 @@ public class OrderEvaluateActivity extends BaseTopActivity<OrderEvaluateContract
 
     @Override
     public void showLoading(boolean pullToRefresh) {
-        g.a(this, getString(R.string.submit));
+        WaitDialog.show(this, getString(R.string.submit));
     }
 
     @Override
@@ -224,7 +224,7 @@ public class OrderEvaluateActivity extends BaseTopActivity<OrderEvaluateContract
 
     @Override
     public void showError(boolean pullToRefresh, int errorCode, String errorMsg) {
-        g.f();
+        WaitDialog.dismiss();
         if (errorMsg != null && errorMsg.length() > 0) {
             showToast(errorMsg);
         }

@@ -46,7 +46,7 @@ import com.blankj.utilcode.util.an;
 import com.hwangjr.rxbus.annotation.Subscribe;
 import com.hwangjr.rxbus.annotation.Tag;
 import com.hwangjr.rxbus.thread.EventThread;
-import com.kongzue.dialog.v2.g;
+import com.kongzue.dialog.v2.WaitDialog;
 import com.tbruyelle.rxpermissions2.RxPermissions;
 import com.wuhenzhizao.titlebar.widget.CommonTitleBar;
 import com.zhihu.matisse.MimeType;
@@ -264,7 +264,7 @@ public class ReturnApplyActivity extends BaseTopActivity implements View.OnClick
                 }
 
                 // The loading dialog is shown before either request path starts.
-                g.a(this, getString(R.string.loading));
+                WaitDialog.show(this, getString(R.string.loading));
 
                 // With images, the presenter first fetches an STS token and then posts. Without
                 // images, the order is generated directly with null in place of the image list.

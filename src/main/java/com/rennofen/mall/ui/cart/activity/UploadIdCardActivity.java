@@ -180,7 +180,7 @@ public class UploadIdCardActivity extends BaseTopActivity implements View.OnClic
         titlebar.getRightTextView().setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                com.kongzue.dialog.v2.e.a(UploadIdCardActivity.this, getString(R.string.tips), "确定删除身份证信息吗？", getResourceString(R.string.agree), new DialogInterface.OnClickListener() {
+                com.kongzue.dialog.v2.SelectDialog.show(UploadIdCardActivity.this, getString(R.string.tips), "确定删除身份证信息吗？", getResourceString(R.string.agree), new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         ((UploadIdCardContract.Presenter) getPresenter()).deleteIdCard();
@@ -190,7 +190,7 @@ public class UploadIdCardActivity extends BaseTopActivity implements View.OnClic
                     public void onClick(DialogInterface dialog, int which) {
 
                     }
-                }).a(true);
+                }).setCanCancel(true);
             }
         });
         // Delete is hidden by default and only shown for TYPE_EDIT in initView's companion
@@ -316,7 +316,7 @@ public class UploadIdCardActivity extends BaseTopActivity implements View.OnClic
                 // refreshSubmitState has seen both sides. For orders with a differing name the
                 // user must confirm before the upload starts.
                 if(!idCardModel.getOcrFront().getName().equals(tv_name.getText().toString()) && uploadType == TYPE_ORDER) {
-                    com.kongzue.dialog.v2.e.a(UploadIdCardActivity.this, getString(R.string.tips), getResourceString(R.string.card_help_tips), getResourceString(R.string.agree), new DialogInterface.OnClickListener() {
+                    com.kongzue.dialog.v2.SelectDialog.show(UploadIdCardActivity.this, getString(R.string.tips), getResourceString(R.string.card_help_tips), getResourceString(R.string.agree), new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
                             ((UploadIdCardContract.Presenter) getPresenter()).getStsToken(idCardModel,frontImagePath,backImagePath);
@@ -326,7 +326,7 @@ public class UploadIdCardActivity extends BaseTopActivity implements View.OnClic
                         public void onClick(DialogInterface dialog, int which) {
 
                         }
-                    }).a(true);
+                    }).setCanCancel(true);
                 }else{
                     ((UploadIdCardContract.Presenter) getPresenter()).getStsToken(idCardModel,frontImagePath,backImagePath);
                 }
@@ -553,12 +553,12 @@ public class UploadIdCardActivity extends BaseTopActivity implements View.OnClic
 
             iv_national.setImageResource(R.mipmap.sffm_img);
         }
-        com.kongzue.dialog.v2.c.a(this, getString(R.string.tips), getResourceString(R.string.card_unrecognized_again_commit), getResourceString(R.string.i_know), new DialogInterface.OnClickListener() {
+        com.kongzue.dialog.v2.MessageDialog.show(this, getString(R.string.tips), getResourceString(R.string.card_unrecognized_again_commit), getResourceString(R.string.i_know), new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
 
             }
-        }).a(true);
+        }).setCanCancel(true);
         refreshSubmitState();
     }
 

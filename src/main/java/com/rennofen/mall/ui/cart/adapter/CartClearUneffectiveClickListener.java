@@ -44,7 +44,7 @@ class CartClearUneffectiveClickListener implements View.OnClickListener {
     static final void onClick_aroundBody0(CartClearUneffectiveClickListener listener, final View view, JoinPoint joinPoint) {
         // The dialog uses the view's context. The confirm button calls the delete listener, and
         // cancel does nothing.
-        com.kongzue.dialog.v2.e.a(view.getContext(), view.getResources().getString(R.string.tips), view.getResources().getString(R.string.cart_clear_un), view.getResources().getString(R.string.sure), new CartClearUneffectiveConfirmListener(listener), view.getResources().getString(R.string.cancel), new CartClearUneffectiveCancelListener(listener)).a(true);
+        com.kongzue.dialog.v2.SelectDialog.show(view.getContext(), view.getResources().getString(R.string.tips), view.getResources().getString(R.string.cart_clear_un), view.getResources().getString(R.string.sure), new CartClearUneffectiveConfirmListener(listener), view.getResources().getString(R.string.cancel), new CartClearUneffectiveCancelListener(listener)).setCanCancel(true);
     }
 
     // Rethrows any throwable without declaring it.

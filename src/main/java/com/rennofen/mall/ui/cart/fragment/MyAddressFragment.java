@@ -137,7 +137,7 @@ public class MyAddressFragment extends BaseTopFragment implements AddressManageC
                             public void onClick(DialogInterface dialog, int which) {
 
                             }
-                        }).a(true);
+                        }).setCanCancel(true);
             }
         });
 

@@ -47,7 +47,7 @@ import com.hwangjr.rxbus.annotation.Subscribe;
 import com.hwangjr.rxbus.annotation.Tag;
 import com.hwangjr.rxbus.thread.EventThread;
 import com.kingja.loadsir.callback.Callback.OnReloadListener;
-import com.kongzue.dialog.v2.e;
+import com.kongzue.dialog.v2.SelectDialog;
 import com.cydavo.umeng.UAppUtil;
 import com.wuhenzhizao.titlebar.widget.CommonTitleBar;
 
@@ -746,24 +746,24 @@ public class  MyProjectTicketOrderDetailsActivity extends BaseTopActivity<MyProj
      * The dialog shows the number and dials only on confirm; cancel just dismisses.
      */
     public void callStorePhone(String storePhone) {
-        e.a(MyProjectTicketOrderDetailsActivity.this, getResourceString(R.string.contact_the_store),
+        SelectDialog.show(MyProjectTicketOrderDetailsActivity.this, getResourceString(R.string.contact_the_store),
                 storePhone,
                 getResourceString(R.string.contact_now),
                 (dialog, which) -> callPhone(storePhone),
                 getString(R.string.cancel),
                 (dialog, which) -> {
-                }).a(true);
+                }).setCanCancel(true);
     }
 
     public void callServicePhone() {
-        e.a(MyProjectTicketOrderDetailsActivity.this,
+        SelectDialog.show(MyProjectTicketOrderDetailsActivity.this,
                 getResourceString(R.string.contact_the_platform),
                 "4000000000",
                 getResourceString(R.string.contact_now),
                 (dialog, which) -> callPhone("4000000000"),
                 getString(R.string.cancel),
                 (dialog, which) -> {
-                }).a(true);
+                }).setCanCancel(true);
     }
 
     public void callPhone(String phone) {

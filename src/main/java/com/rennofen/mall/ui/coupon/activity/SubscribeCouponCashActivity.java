@@ -31,8 +31,8 @@ import com.hwangjr.rxbus.RxBus;
 import com.hwangjr.rxbus.annotation.Subscribe;
 import com.hwangjr.rxbus.annotation.Tag;
 import com.hwangjr.rxbus.thread.EventThread;
-import com.kongzue.dialog.v2.c;
-import com.kongzue.dialog.v2.e;
+import com.kongzue.dialog.v2.MessageDialog;
+import com.kongzue.dialog.v2.SelectDialog;
 import com.cydavo.umeng.UAppUtil;
 import com.wuhenzhizao.titlebar.widget.CommonTitleBar;
 
@@ -150,7 +150,7 @@ public class SubscribeCouponCashActivity extends BaseTopActivity<SubscribeContra
                 showToast(getResourceString((R.string.please_information_first)));
                 return;
             }
-            e.a(this, getResourceString((R.string.sure_appointment)), getResourceString((R.string
+            SelectDialog.show(this, getResourceString((R.string.sure_appointment)), getResourceString((R.string
                     .sure_appointment_no_cancel)), getResourceString(R.string.confirm), (dialog, which) -> {
                 // Form values are read at confirm time, not when the button was pressed, so edits
                 // while the dialog is open are included.
@@ -166,7 +166,7 @@ public class SubscribeCouponCashActivity extends BaseTopActivity<SubscribeContra
                 }
                 UAppUtil.logEvent(SubscribeCouponCashActivity.this, "033", eventParam);
             }, getResourceString((R.string.cancel)), (dialog, which) -> {
-            }).a(true);
+            }).setCanCancel(true);
         } else if (view.getId() == R.id.rl_select_time) {
             // checkCashStore returns false when no store is ready for time selection; nothing
             // further happens here in that case.
@@ -205,8 +205,8 @@ public class SubscribeCouponCashActivity extends BaseTopActivity<SubscribeContra
             // gift warning; zero or less shows it.
             long day = ap.a(model.getCurrentTime(), startTime, 1);
             if (day <= 0) {
-                c.a(this, getString(R.string.tip), getString(R.string.sub_coupon_order_gift_tip))
-                        .a(true);
+                MessageDialog.show(this, getString(R.string.tip), getString(R.string.sub_coupon_order_gift_tip))
+                        .setCanCancel(true);
             }
         } else {
             // Only a non-gift order refunded exactly once is checked, against the refund time
@@ -215,8 +215,8 @@ public class SubscribeCouponCashActivity extends BaseTopActivity<SubscribeContra
                 long day = ap.a(model.getRefundTime(), startTime, 1);
                 if (day <= 0) {
                     tvOrderRemark.setText(getResourceString((R.string.sub_coupon_order_remark)));
-                    c.a(this, getString(R.string.tip), getString(R.string.sub_coupon_order_tip))
-                            .a(true);
+                    MessageDialog.show(this, getString(R.string.tip), getString(R.string.sub_coupon_order_tip))
+                            .setCanCancel(true);
                 }
             }
         }

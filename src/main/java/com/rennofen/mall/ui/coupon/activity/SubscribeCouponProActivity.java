@@ -30,8 +30,8 @@ import com.hwangjr.rxbus.RxBus;
 import com.hwangjr.rxbus.annotation.Subscribe;
 import com.hwangjr.rxbus.annotation.Tag;
 import com.hwangjr.rxbus.thread.EventThread;
-import com.kongzue.dialog.v2.c;
-import com.kongzue.dialog.v2.e;
+import com.kongzue.dialog.v2.MessageDialog;
+import com.kongzue.dialog.v2.SelectDialog;
 import com.cydavo.umeng.UAppUtil;
 import com.wuhenzhizao.titlebar.widget.CommonTitleBar;
 
@@ -144,7 +144,7 @@ public class SubscribeCouponProActivity extends BaseTopActivity<SubscribeContrac
                 showToast(getResourceString(R.string.please_information_first));
                 return;
             }
-            e.a(this, getResourceString(R.string.sure_appointment), "", getResourceString(R.string.confirm), (di, i) -> {
+            SelectDialog.show(this, getResourceString(R.string.sure_appointment), "", getResourceString(R.string.confirm), (di, i) -> {
                 // Parameters are read at confirm time, not at click time, so edits made while the
                 // dialog is open are the ones submitted.
                 getPresenter().setParams(etName.getText().toString(), etPhone.getText().toString(), etDemand.getText().toString());
@@ -160,7 +160,7 @@ public class SubscribeCouponProActivity extends BaseTopActivity<SubscribeContrac
                 }
                 UAppUtil.logEvent(this, "034", paramMap);
             }, getResourceString(R.string.cancel), (di, i) -> {
-            }).a(true);
+            }).setCanCancel(true);
 
         } else if (view.getId() == R.id.rl_select_time) {
             // checkProStore decides whether the picker may open; when it returns false, nothing
@@ -207,13 +207,13 @@ public class SubscribeCouponProActivity extends BaseTopActivity<SubscribeContrac
             // getTimeSpan with unit 1 gives the difference between the model time and startTime.
             // Zero or negative triggers the warning dialog.
             if (time <= 0L) {
-                c.a(this, getString(R.string.tip), getString(R.string.sub_coupon_order_gift_tip)).a(true);
+                MessageDialog.show(this, getString(R.string.tip), getString(R.string.sub_coupon_order_gift_tip)).setCanCancel(true);
             }
         } else if (model.getRefundCount() == 1) {
             long time = TimeUtils.getTimeSpan(model.getRefundTime(), startTime, 1);
             if (time <= 0L) {
                 tvOrderRemark.setText(getResourceString(R.string.sub_coupon_order_remark));
-                c.a(this, getString(R.string.tip), getString(R.string.sub_coupon_order_tip)).a(true);
+                MessageDialog.show(this, getString(R.string.tip), getString(R.string.sub_coupon_order_tip)).setCanCancel(true);
             }
         }
 

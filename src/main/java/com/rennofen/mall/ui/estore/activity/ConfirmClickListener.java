@@ -30,7 +30,7 @@ class ConfirmClickListener implements View.OnClickListener {
 
     private void showConfirmDialog() {
 
-        com.kongzue.dialog.v2.e.a(activity,
+        com.kongzue.dialog.v2.SelectDialog.show(activity,
                 "",
                 activity.getString(R.string.estore_offline_unbind_hint),
                 activity.getString(R.string.unbind_hint_confirm),
@@ -49,6 +49,6 @@ class ConfirmClickListener implements View.OnClickListener {
                     public void onClick(DialogInterface dialog, int which) {
                         dialog.dismiss();
                     }
-                }).a(false);
+                }).setCanCancel(false);
     }
 }

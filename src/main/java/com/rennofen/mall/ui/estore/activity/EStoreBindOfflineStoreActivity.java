@@ -190,7 +190,7 @@ public class EStoreBindOfflineStoreActivity extends BaseTopActivity<EStoreBindOf
         bindRequests.clear();
         btnSubmit.setBackgroundResource(R.color.color_999999);
         btnSubmit.setEnabled(false);
-        com.kongzue.dialog.v2.e.a(this, getString(R.string.pickup_success_title),
+        com.kongzue.dialog.v2.SelectDialog.show(this, getString(R.string.pickup_success_title),
                 getString(R.string.estore_offline_bind_success_hint),
                 getString(R.string.share_store),
                 new DialogInterface.OnClickListener() {
@@ -211,7 +211,7 @@ public class EStoreBindOfflineStoreActivity extends BaseTopActivity<EStoreBindOf
                         dialog.dismiss();
                         if (unboundCount <= 0) finish();
                     }
-                }).a(false);
+                }).setCanCancel(false);
     }
 
     @Subscribe(tags = {@Tag("TAG_ESTORE_STORE_BIND_SUCCESS")}, thread = EventThread.MAIN_THREAD)

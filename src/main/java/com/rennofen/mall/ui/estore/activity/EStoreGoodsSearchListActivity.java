@@ -376,7 +376,7 @@ public class EStoreGoodsSearchListActivity extends BaseTopActivity<EstoreOnGoods
         if (data.size() == 1) {
             if (goodsToShare == null)
                 return;
-            com.kongzue.dialog.v2.e.a(getContextActivity(), getString(R.string.pickup_success_title),
+            com.kongzue.dialog.v2.SelectDialog.show(getContextActivity(), getString(R.string.pickup_success_title),
                     getString(R.string.estore_up_goods_success_hint),
                     getString(R.string.share_good)
                     , new DialogInterface.OnClickListener() {
@@ -396,9 +396,9 @@ public class EStoreGoodsSearchListActivity extends BaseTopActivity<EstoreOnGoods
                         public void onClick(DialogInterface dialog, int which) {
                             dialog.dismiss();
                         }
-                    }).a(false);
+                    }).setCanCancel(false);
         } else {
-            com.kongzue.dialog.v2.e.a(getContextActivity(), getString(R.string.pickup_success_title),
+            com.kongzue.dialog.v2.SelectDialog.show(getContextActivity(), getString(R.string.pickup_success_title),
                     getString(R.string.estore_up_goods_success_hint),
                     getString(R.string.share_store)
                     , new DialogInterface.OnClickListener() {
@@ -418,7 +418,7 @@ public class EStoreGoodsSearchListActivity extends BaseTopActivity<EstoreOnGoods
                         public void onClick(DialogInterface dialog, int which) {
                             dialog.dismiss();
                         }
-                    }).a(false);
+                    }).setCanCancel(false);
         }
     }
 

@@ -101,10 +101,10 @@ public class EStoreSelGoodsOrderConfirmActivity extends BaseTopActivity implemen
 
     //提示没有地址去创建
     @Override public void showAddressAdd() {
-        com.kongzue.dialog.v2.e.a(this, getString(R.string.tips), getString(R.string.no_address),
+        com.kongzue.dialog.v2.SelectDialog.show(this, getString(R.string.tips), getString(R.string.no_address),
                 getString(R.string.add), (dialog, which) ->
                         a.a(getContextActivity(), AddressChooseActivity.class, 1000),
-                getString(R.string.cancel), (dialog, which) -> {}).a(true);
+                getString(R.string.cancel), (dialog, which) -> {}).setCanCancel(true);
     }
 
     @Override public void initData(@Nullable Bundle savedInstanceState) {

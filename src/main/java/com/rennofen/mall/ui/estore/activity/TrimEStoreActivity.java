@@ -255,7 +255,7 @@ public class TrimEStoreActivity extends BaseTopActivity implements TrimEStoreCon
 				public void onClick(DialogInterface dialogInterface, int i) {
 					finish();
 				}
-			}).a(true);
+			}).setCanCancel(true);
 		}
 	}
 

@@ -33,8 +33,8 @@ import com.rennofen.mall.util.DateUtils;
 import com.rennofen.mall.util.UserSpHelper;
 import com.rennofen.mall.weight.NewCountDataItemView;
 import com.hannesdorfmann.mosby3.mvp.MvpPresenter;
-import com.kongzue.dialog.v2.c;
-import com.kongzue.dialog.v2.g;
+import com.kongzue.dialog.v2.MessageDialog;
+import com.kongzue.dialog.v2.WaitDialog;
 import com.cydavo.umeng.UAppUtil;
 
 import io.reactivex.disposables.Disposable;
@@ -207,9 +207,9 @@ public class BehaviorDataFragment extends BaseTopFragment {
         String data = topTexts.get(position);
         String btType = "";
 
-        com.kongzue.dialog.util.e dialogButtonStyle = new com.kongzue.dialog.util.e();
-        dialogButtonStyle.a(15);
-        dialogButtonStyle.c(Color.parseColor("#C8A063"));
+        com.kongzue.dialog.util.TextInfo dialogButtonStyle = new com.kongzue.dialog.util.TextInfo();
+        dialogButtonStyle.setFontSize(15);
+        dialogButtonStyle.setFontColor(Color.parseColor("#C8A063"));
         StringBuilder stringBuilder = new StringBuilder();
         stringBuilder.append("\n\n");
         // Only click types 1, 3 and 5 fill in text; any other type shows an empty dialog with no
@@ -246,7 +246,7 @@ public class BehaviorDataFragment extends BaseTopFragment {
         // Type 1 gets a one-button notice dialog; the other types get a confirm dialog with a
         // cancel button.
         if (clickType == 1) {//分享
-            c shareDialog = c.b(getContextActivity(), "", stringBuilder.toString(), btType, (dialog, which) -> {
+            MessageDialog shareDialog = MessageDialog.build(getContextActivity(), "", stringBuilder.toString(), btType, (dialog, which) -> {
                 // Behavior mode shares directly from here; otherwise sharing is passed to the host
                 // listener, and nothing happens if none is set.
                 if (behaviorMode) {
@@ -263,12 +263,12 @@ public class BehaviorDataFragment extends BaseTopFragment {
                     }
                 }
             });
-            shareDialog.a(true);
-            shareDialog.c(dialogButtonStyle);
-            shareDialog.c();
+            shareDialog.setCanCancel(true);
+            shareDialog.setOkButtonTextInfo(dialogButtonStyle);
+            shareDialog.showDialog();
 
         } else {
-            com.kongzue.dialog.v2.e confirmDialog = com.kongzue.dialog.v2.e.b(getContextActivity(), "", stringBuilder.toString(), btType, (dialog, which) -> {
+            com.kongzue.dialog.v2.SelectDialog confirmDialog = com.kongzue.dialog.v2.SelectDialog.build(getContextActivity(), "", stringBuilder.toString(), btType, (dialog, which) -> {
                 //发布种草
                 if (clickType == 3) {
                     Intent intent = new Intent(getActivity(), NewReleaseActivity.class);
@@ -285,9 +285,9 @@ public class BehaviorDataFragment extends BaseTopFragment {
                     }
                 }
             }, "取消", null);
-            confirmDialog.a(true);
-            confirmDialog.d(dialogButtonStyle);
-            confirmDialog.c();
+            confirmDialog.setCanCancel(true);
+            confirmDialog.setButtonTextInfo(dialogButtonStyle);
+            confirmDialog.showDialog();
         }
     }
 
@@ -316,7 +316,7 @@ public class BehaviorDataFragment extends BaseTopFragment {
                             @Override
                             public void start(Disposable d) {
                                 super.start(d);
-                                g.a(getContextActivity(), "加载中...");
+                                WaitDialog.show(getContextActivity(), "加载中...");
                             }
 
                             @Override
@@ -335,7 +335,7 @@ public class BehaviorDataFragment extends BaseTopFragment {
                             @Override
                             public void onCompleted() {
                                 super.onCompleted();
-                                g.f();
+                                WaitDialog.dismiss();
 
                             }
                         });

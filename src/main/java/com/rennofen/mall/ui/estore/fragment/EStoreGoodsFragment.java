@@ -218,7 +218,7 @@ public class EStoreGoodsFragment extends BaseTopFragment implements EstoreGoodsC
             if (onSaleGoods==null) return;
             // The share board's QR code then shows the same goods.
             lastCheckedGoods = onSaleGoods;
-            com.kongzue.dialog.v2.e.a(getContextActivity(), getString(R.string.pickup_success_title), getString(R.string.estore_up_goods_success_hint), getString(R.string.share_good), new DialogInterface.OnClickListener() {
+            com.kongzue.dialog.v2.SelectDialog.show(getContextActivity(), getString(R.string.pickup_success_title), getString(R.string.estore_up_goods_success_hint), getString(R.string.share_good), new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
                             dialog.dismiss();
@@ -231,9 +231,9 @@ public class EStoreGoodsFragment extends BaseTopFragment implements EstoreGoodsC
                         public void onClick(DialogInterface dialog, int which) {
                             dialog.dismiss();
                         }
-                    }).a(false);
+                    }).setCanCancel(false);
         }else {
-            com.kongzue.dialog.v2.e.a(getContextActivity(),getString(R.string.pickup_success_title), getString(R.string.estore_up_goods_success_hint), getString(R.string.share_store), new DialogInterface.OnClickListener() {
+            com.kongzue.dialog.v2.SelectDialog.show(getContextActivity(),getString(R.string.pickup_success_title), getString(R.string.estore_up_goods_success_hint), getString(R.string.share_store), new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
                             dialog.dismiss();
@@ -249,7 +249,7 @@ public class EStoreGoodsFragment extends BaseTopFragment implements EstoreGoodsC
                         public void onClick(DialogInterface dialog, int which) {
                             dialog.dismiss();
                         }
-                    }).a(false);
+                    }).setCanCancel(false);
         }
     }
 

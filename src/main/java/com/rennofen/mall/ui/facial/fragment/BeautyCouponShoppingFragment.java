@@ -107,7 +107,7 @@ public class BeautyCouponShoppingFragment extends BaseDialogFragment {
             case R.id.iv_close:
                 // Closing asks for confirmation: the receive choice still goes to MainActivity tab
                 // 2, and give up only closes the dialog.
-                com.kongzue.dialog.v2.e.a(getActivity(), getString(R.string.tips), getString(R.string.give_up_coupon),
+                com.kongzue.dialog.v2.SelectDialog.show(getActivity(), getString(R.string.tips), getString(R.string.give_up_coupon),
                         getString(R.string.receive), (DialogInterface.OnClickListener) (dialog, which) -> {
                             Bundle bundle = new Bundle();
                             bundle.putInt("position", 2);
@@ -116,7 +116,7 @@ public class BeautyCouponShoppingFragment extends BaseDialogFragment {
                         }, getString(R.string.give_up), (DialogInterface.OnClickListener) (dialog, which) -> {
                             dismiss();
                         }
-                ).a(true);
+                ).setCanCancel(true);
                 break;
             default:
         }

@@ -130,7 +130,7 @@ public class FamilyIntegralShareActivity extends BaseTopActivity implements Fami
                 }
                 // The share request is sent only from the dialog's positive button. Cancel does
                 // nothing.
-                com.kongzue.dialog.v2.e.b(this, "确认共享" + integral + "积分吗？",
+                com.kongzue.dialog.v2.SelectDialog.build(this, "确认共享" + integral + "积分吗？",
                         "共享后家庭所有人员将可以使用该部分积分",
                         "确定", new DialogInterface.OnClickListener() {
                             @Override
@@ -142,9 +142,9 @@ public class FamilyIntegralShareActivity extends BaseTopActivity implements Fami
                             public void onClick(DialogInterface dialog, int which) {
                             }
                         })
-                        .a(new com.kongzue.dialog.util.e().a(18).c(Color.parseColor("#000000")).a(true))
-                        .b(new com.kongzue.dialog.util.e().a(15).c(Color.parseColor("#999999")))
-                        .c();
+                        .setTitleTextInfo(new com.kongzue.dialog.util.TextInfo().setFontSize(18).setFontColor(Color.parseColor("#000000")).setBold(true))
+                        .setContentTextInfo(new com.kongzue.dialog.util.TextInfo().setFontSize(15).setFontColor(Color.parseColor("#999999")))
+                        .showDialog();
                 break;
             case R.id.tv_finish:
                 // Opens the history screen before closing this one, so back does not return to the

@@ -24,7 +24,7 @@ import com.rennofen.mall.weight.LoadingViewCallback;
 import com.blankj.utilcode.util.CollectionUtils;
 import com.blankj.utilcode.util.ToastUtils;
 import com.kingja.loadsir.callback.Callback;
-import com.kongzue.dialog.v2.e;
+import com.kongzue.dialog.v2.SelectDialog;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
@@ -154,7 +154,7 @@ public class FamilyTransferActivity extends BaseTopActivity<FamilyTransferContra
      * 提示二次确认移交
      */
     private void confirmTransferAdmin(FamilyCompositionModel data) {
-        e.a(this, "确定选择" + data.getNickName() + "为新管理员？", "您将自动放弃管理员身份",
+        SelectDialog.show(this, "确定选择" + data.getNickName() + "为新管理员？", "您将自动放弃管理员身份",
                 "确定", new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {

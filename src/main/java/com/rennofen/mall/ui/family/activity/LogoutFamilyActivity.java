@@ -18,7 +18,7 @@ import com.rennofen.mall.contract.family.LogoutFamilyContract;
 import com.rennofen.mall.core.base.BaseTopActivity;
 import com.rennofen.mall.model.family.FamilyCompositionModel;
 import com.blankj.utilcode.util.ClickUtils;
-import com.kongzue.dialog.v2.e;
+import com.kongzue.dialog.v2.SelectDialog;
 import com.wuhenzhizao.titlebar.widget.CommonTitleBar;
 
 /**
@@ -105,7 +105,7 @@ public class LogoutFamilyActivity extends BaseTopActivity<LogoutFamilyContract.V
 
     private void confirmExitFamily() {
         // Leaving takes effect only after the user confirms the dialog.
-        e.a(this, "退出“我的家”家庭共享的\n相关内容将会失效", "", "确定", new DialogInterface.OnClickListener() {
+        SelectDialog.show(this, "退出“我的家”家庭共享的\n相关内容将会失效", "", "确定", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 getPresenter().exitMemberFamily();
@@ -116,7 +116,7 @@ public class LogoutFamilyActivity extends BaseTopActivity<LogoutFamilyContract.V
     private void confirmDeleteFamily() {
         // Dissolving clears all family assets and removes every member, so it always asks for
         // confirmation first.
-        e.a(this, "注销“我的家”所有家庭资产\n将会清零，所有成员将会\n被自动移除“我的家”", "", "确定", new DialogInterface.OnClickListener() {
+        SelectDialog.show(this, "注销“我的家”所有家庭资产\n将会清零，所有成员将会\n被自动移除“我的家”", "", "确定", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
 

@@ -27,7 +27,7 @@ import com.rennofen.mall.weight.DegreeSeekBar;
 import com.rennofen.mall.weight.HorizontalProgressWheelView;
 import com.blankj.utilcode.util.LogUtils;
 import com.hannesdorfmann.mosby3.mvp.MvpPresenter;
-import com.kongzue.dialog.v2.g;
+import com.kongzue.dialog.v2.WaitDialog;
 import com.wuhenzhizao.titlebar.widget.CommonTitleBar;
 import com.yalantis.ucrop.callback.BitmapCropCallback;
 import com.yalantis.ucrop.model.AspectRatio;
@@ -331,7 +331,7 @@ public class FTPhotoCropActivity extends BaseTopActivity implements DefaultContr
      */
     protected void saveCroppedImage() {
         // Shows a loading dialog that stays until the crop finishes and the screen closes.
-        g.a(FTPhotoCropActivity.this, getString(R.string.loading));
+        WaitDialog.show(FTPhotoCropActivity.this, getString(R.string.loading));
         supportInvalidateOptionsMenu();
         cropImageView.cropAndSaveImage(compressFormat, compressQuality, new BitmapCropCallback() {
 

@@ -211,7 +211,7 @@ public class FTSpecialPublishActivity extends BaseTopActivity implements FTSpeci
     }
 
     private void confirmDeleteItem(final View view, final int position) {
-        com.kongzue.dialog.v2.e.b(this, "请确认是否删除", " ", "取消", new DialogInterface.OnClickListener() {
+        com.kongzue.dialog.v2.SelectDialog.build(this, "请确认是否删除", " ", "取消", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
 
@@ -229,8 +229,8 @@ public class FTSpecialPublishActivity extends BaseTopActivity implements FTSpeci
                         break;
                 }
             }
-        }).d(new com.kongzue.dialog.util.e().c(getResources().getColor(R.color.color_666666)))
-                .c(new com.kongzue.dialog.util.e().c(getResources().getColor(R.color.color_C8A063))).c();
+        }).setButtonTextInfo(new com.kongzue.dialog.util.TextInfo().setFontColor(getResources().getColor(R.color.color_666666)))
+                .setOkButtonTextInfo(new com.kongzue.dialog.util.TextInfo().setFontColor(getResources().getColor(R.color.color_C8A063))).showDialog();
     }
 
     @Override

@@ -416,7 +416,7 @@ public class FTeacherSpecialDetailsActivity extends BaseTopActivity<FTeacherSpec
 
     final void showDeleteConfirm() {
         // Deletion runs only from the confirm button; the message is a single space.
-        com.kongzue.dialog.v2.e.a(this, "请确认是否要删除专题", " ", new DialogInterface.OnClickListener() {
+        com.kongzue.dialog.v2.SelectDialog.show(this, "请确认是否要删除专题", " ", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 getPresenter().deleteSpecial();
@@ -426,7 +426,7 @@ public class FTeacherSpecialDetailsActivity extends BaseTopActivity<FTeacherSpec
     }
 
     final void showCancelVerifyConfirm() {
-        com.kongzue.dialog.v2.e.a(this, "请确认是否要取消审核申请", " ", new DialogInterface.OnClickListener() {
+        com.kongzue.dialog.v2.SelectDialog.show(this, "请确认是否要取消审核申请", " ", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 getPresenter().cancelFTSpecialVerify();
@@ -439,7 +439,7 @@ public class FTeacherSpecialDetailsActivity extends BaseTopActivity<FTeacherSpec
         if (an.a((CharSequence) data.getCommunity().getRemark())) {
             return;
         }
-        CustomDialog.a(this, R.layout.dialog_ft_special_reason, new CustomDialog.BindView() {
+        CustomDialog.show(this, R.layout.dialog_ft_special_reason, new CustomDialog.BindView() {
             @Override
             public void onBind(View customView) {
                 ((TextView) customView.findViewById(R.id.tv_reason)).setText(data.getCommunity().getRemark());
@@ -447,7 +447,7 @@ public class FTeacherSpecialDetailsActivity extends BaseTopActivity<FTeacherSpec
                     @Override
                     public void onClick(View v) {
                         // Closes the dialog on the cancel tap; no other button is bound.
-                        CustomDialog.e();
+                        CustomDialog.unloadAllDialog();
                     }
                 });
             }

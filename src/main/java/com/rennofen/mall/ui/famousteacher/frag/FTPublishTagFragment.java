@@ -53,7 +53,7 @@ public class FTPublishTagFragment extends BaseTopFragment
             case R.id.iv_del:    //点击删除全部
 
                 //展示对话框
-                com.kongzue.dialog.v2.e.a(getContext(), "请确认是否删除", " ",
+                com.kongzue.dialog.v2.SelectDialog.show(getContext(), "请确认是否删除", " ",
                         new DialogInterface.OnClickListener() {
                             @Override
                             public void onClick(DialogInterface dialog, int which) {

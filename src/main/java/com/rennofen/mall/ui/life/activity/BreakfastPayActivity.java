@@ -224,7 +224,7 @@ public class BreakfastPayActivity extends BaseTopActivity implements BreakfastPa
 
     @Override
     public void toSetPayPwd() {
-        com.kongzue.dialog.v2.e.a(this, getResources().getString(R.string.tips)
+        com.kongzue.dialog.v2.SelectDialog.show(this, getResources().getString(R.string.tips)
                 , getResources().getString(R.string.pay_no_pwd)
                 , getResources().getString(R.string.to_setting)
                 , new DialogInterface.OnClickListener() {
@@ -241,7 +241,7 @@ public class BreakfastPayActivity extends BaseTopActivity implements BreakfastPa
 
                     }
                 }
-        ).a(true);
+        ).setCanCancel(true);
     }
 
     @Override

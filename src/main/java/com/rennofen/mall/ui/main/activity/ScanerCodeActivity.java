@@ -54,7 +54,7 @@ import com.huawei.hms.ml.scan.HmsScan;
 import com.huawei.hms.ml.scan.HmsScanAnalyzer;
 import com.huawei.hms.ml.scan.HmsScanAnalyzerOptions;
 import com.huawei.hms.mlsdk.common.MLFrame;
-import com.kongzue.dialog.v2.c;
+import com.kongzue.dialog.v2.MessageDialog;
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.PictureMimeType;
@@ -270,7 +270,7 @@ public class ScanerCodeActivity extends BaseTopActivity implements ScanerCodeCon
                 finish();
             } else {
                 // scanInProgress stays true until this dialog's button clears it.
-                c.a(ScanerCodeActivity.this, "扫描结果", messContent, getResources().getString(R.string.sure), new DialogInterface.OnClickListener() {
+                MessageDialog.show(ScanerCodeActivity.this, "扫描结果", messContent, getResources().getString(R.string.sure), new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         // 继续扫描

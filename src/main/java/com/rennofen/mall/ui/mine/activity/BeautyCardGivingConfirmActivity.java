@@ -141,7 +141,7 @@ public class BeautyCardGivingConfirmActivity extends BaseTopActivity<BeautyCardG
             WithdrawalPayPasswordFragment.newInstance(ViewUtils.formatTwoDecimalsDown(getTotal()))
                     .show(getSupportFragmentManager());
         } else {
-            com.kongzue.dialog.v2.e.a(this, getString(R.string.paypassword), getString(R.string.paypassword_dialogtext), getString(R.string.go_setting), new DialogInterface.OnClickListener() {
+            com.kongzue.dialog.v2.SelectDialog.show(this, getString(R.string.paypassword), getString(R.string.paypassword_dialogtext), getString(R.string.go_setting), new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialog, int which) {
                     a.a(SettingPayWordActivity.class);
@@ -151,7 +151,7 @@ public class BeautyCardGivingConfirmActivity extends BaseTopActivity<BeautyCardG
                 @Override
                 public void onClick(DialogInterface dialog, int which) {
                 }
-            }).a(true);
+            }).setCanCancel(true);
         }
     }
 

@@ -144,20 +144,20 @@ public class GrowgrassBalanceActivity extends BaseTopActivity implements Growgra
                 msg = getString(R.string.realname_dialog_failure);
                 sure = getString(R.string.go_realname_failure);
             }
-            com.kongzue.dialog.v2.e.a(this, getString(R.string.tips), msg, sure, new DialogInterface.OnClickListener() {
+            com.kongzue.dialog.v2.SelectDialog.show(this, getString(R.string.tips), msg, sure, new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialog, int which) {
                     ((GrowgrassBalanceContract.Presenter) getPresenter()).findCertificationByMemberId();
                 }
-            }, getString(R.string.cancel), null).a(true);
+            }, getString(R.string.cancel), null).setCanCancel(true);
         } else if (info.getMemberBankCard() == null) {
-            com.kongzue.dialog.v2.e.a(this, getString(R.string.tips), getString(R.string.blancard_dialog), getString(R.string.go_blancard),
+            com.kongzue.dialog.v2.SelectDialog.show(this, getString(R.string.tips), getString(R.string.blancard_dialog), getString(R.string.go_blancard),
                     new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
                             a.a(GrowgrassBalanceActivity.this, BindBankCardNumberActivity.class);
                         }
-                    }, getString(R.string.cancel), null).a(true);
+                    }, getString(R.string.cancel), null).setCanCancel(true);
         } else {
             Intent intent = new Intent(this, BindBankCardActivity.class);
             intent.putExtra("type", 2);

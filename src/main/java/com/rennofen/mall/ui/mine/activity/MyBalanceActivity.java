@@ -256,7 +256,7 @@ public class MyBalanceActivity extends BaseTopActivity implements View.OnClickLi
                     msg = getString(R.string.realname_dialog_failure);
                     positiveButtonText = getString(R.string.go_realname_failure);
                 }
-                com.kongzue.dialog.v2.e.a(this, getString(R.string.tips),
+                com.kongzue.dialog.v2.SelectDialog.show(this, getString(R.string.tips),
                         msg,
                         positiveButtonText,
                         new DialogInterface.OnClickListener() {
@@ -271,7 +271,7 @@ public class MyBalanceActivity extends BaseTopActivity implements View.OnClickLi
                             public void onClick(DialogInterface dialog, int which) {
                             }
                         }
-                ).a(true);
+                ).setCanCancel(true);
             } else {
                 // True here means a bank card is bound; it is cleared only when getMemberBankCard
                 // returns null.
@@ -289,7 +289,7 @@ public class MyBalanceActivity extends BaseTopActivity implements View.OnClickLi
                     intent.putExtra("usableBalance", info.getUsableBalance());
                     startActivity(intent);
                 } else {
-                    com.kongzue.dialog.v2.e.a(this, getString(R.string.tips),
+                    com.kongzue.dialog.v2.SelectDialog.show(this, getString(R.string.tips),
                             getString(R.string.blancard_dialog),
                             getString(R.string.go_blancard),
                             new DialogInterface.OnClickListener() {
@@ -304,7 +304,7 @@ public class MyBalanceActivity extends BaseTopActivity implements View.OnClickLi
                                 public void onClick(DialogInterface dialog, int which) {
                                 }
                             }
-                    ).a(true);
+                    ).setCanCancel(true);
 
                 }
 

@@ -28,7 +28,7 @@ import com.blankj.utilcode.util.an;
 import com.hwangjr.rxbus.annotation.Subscribe;
 import com.hwangjr.rxbus.annotation.Tag;
 import com.hwangjr.rxbus.thread.EventThread;
-import com.kongzue.dialog.v2.c;
+import com.kongzue.dialog.v2.MessageDialog;
 import com.wuhenzhizao.titlebar.widget.CommonTitleBar;
 
 import java.text.SimpleDateFormat;
@@ -240,7 +240,7 @@ public class MyIntegralActivity extends BaseTopActivity implements View.OnClickL
             tags = {@Tag("TAG_BALANCE_PAY")}
     )
     public void onBalancePay(String money){
-        c.a(this, "温馨提示", "恭喜你！积分已经赠送成功，快去通知好友兑换商品吧!", "知道了", new DialogInterface.OnClickListener() {
+        MessageDialog.show(this, "温馨提示", "恭喜你！积分已经赠送成功，快去通知好友兑换商品吧!", "知道了", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
             }

@@ -26,7 +26,7 @@ import com.rennofen.mall.ui.cart.activity.AddressChooseActivity;
 import com.rennofen.mall.util.UserSpHelper;
 import com.blankj.utilcode.aspectj.LimitClickAspectJ;
 import com.blankj.utilcode.util.a;
-import com.kongzue.dialog.v2.e;
+import com.kongzue.dialog.v2.SelectDialog;
 import com.wuhenzhizao.titlebar.widget.CommonTitleBar;
 
 import org.aspectj.lang.JoinPoint;
@@ -122,7 +122,7 @@ public class SettingActivity extends BaseTopActivity implements View.OnClickList
                 break;
             case R.id.loginOutBT:
                 //退出登录
-                e.a(activity, activity.getString(R.string.tips),
+                SelectDialog.show(activity, activity.getString(R.string.tips),
                         activity.getString(R.string.loginout_user),
                         activity.getString(R.string.sure), (dialog, which) -> {
                             // Pending state is reset before the IM logout so the next user starts
@@ -145,7 +145,7 @@ public class SettingActivity extends BaseTopActivity implements View.OnClickList
                                 }
                             });
                 }, activity.getString(R.string.cancel), (dialog, which) -> {
-                }).a(true);
+                }).setCanCancel(true);
                 break;
 
             case R.id.deliveryAddressLL:

@@ -19,7 +19,7 @@ import com.rennofen.mall.core.base.BaseTopActivity;
 import com.rennofen.mall.core.utils.MultiLanguageUtil;
 import com.rennofen.mall.util.CacheUtil;
 import com.blankj.utilcode.aspectj.LimitClickAspectJ;
-import com.kongzue.dialog.v2.e;
+import com.kongzue.dialog.v2.SelectDialog;
 import com.wuhenzhizao.titlebar.widget.CommonTitleBar;
 
 import org.aspectj.lang.JoinPoint;
@@ -114,8 +114,8 @@ public class SettingCurrencyActivity extends BaseTopActivity implements View.OnC
                 break;
             case R.id.clearCacheLL:
                 //清除缓存
-                e
-                        .a(activity, activity.getString(R.string.tips)
+                SelectDialog
+                        .show(activity, activity.getString(R.string.tips)
                                 , activity.getString(R.string.clear_data),
                                 activity.getString(R.string.sure),
                                 (dialog, which) -> {
@@ -127,7 +127,7 @@ public class SettingCurrencyActivity extends BaseTopActivity implements View.OnC
                                 }, activity.getString(R.string.cancel), (dialog, which) -> {
 
                         })
-                        .a(true);
+                        .setCanCancel(true);
                 break;
         }
 

@@ -180,7 +180,7 @@ public class WithdrawalActivity extends BaseTopActivity implements WithdrawalCon
         } else {
             // Without a pay password, the user is offered SettingPayWordActivity. The second
             // listener does nothing.
-            com.kongzue.dialog.v2.e.a(this, getString(R.string.paypassword), getString(R.string.paypassword_dialogtext), getString(R.string.go_setting), new DialogInterface.OnClickListener() {
+            com.kongzue.dialog.v2.SelectDialog.show(this, getString(R.string.paypassword), getString(R.string.paypassword_dialogtext), getString(R.string.go_setting), new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialog, int which) {
                     a.a(SettingPayWordActivity.class);
@@ -191,7 +191,7 @@ public class WithdrawalActivity extends BaseTopActivity implements WithdrawalCon
                 public void onClick(DialogInterface dialog, int which) {
 
                 }
-            }).a(true);
+            }).setCanCancel(true);
         }
     }
 

@@ -667,7 +667,7 @@ public class NewMineFragment extends BaseTopFragment<NewMineContract.View, NewMi
         for (int i = 0; i < mData.getAmExaminationList().size(); i++) {
             final ExaminationModel.ExaminationBean examinationBean = mData.getAmExaminationList().get(i);
             if (mData.getAmGuestTypes() >= examinationBean.getAmGuestTypes() && !examinationBean.isExamination()) {
-                com.kongzue.dialog.v2.e.a(getContextActivity(), getString(R.string.tips), getString(R.string.tv_unknow_amguest_privilege),
+                com.kongzue.dialog.v2.SelectDialog.show(getContextActivity(), getString(R.string.tips), getString(R.string.tv_unknow_amguest_privilege),
                         getString(R.string.get_know), new DialogInterface.OnClickListener() {
                             @Override
                             public void onClick(DialogInterface dialog, int which) {
@@ -687,7 +687,7 @@ public class NewMineFragment extends BaseTopFragment<NewMineContract.View, NewMi
 
                             }
                         })
-                        .a(true);
+                        .setCanCancel(true);
                 // Returning here keeps the AMGuestActivity jump below from running while the exam
                 // dialog is open.
                 return;
@@ -756,7 +756,7 @@ public class NewMineFragment extends BaseTopFragment<NewMineContract.View, NewMi
                     // This dialog applies to a user who has no type yet but already has a shop to
                     // show. Returning keeps AMGuestActivity from opening behind it.
                     if (!UserSpHelper.getUser().isAmGuestTypes() && UserSpHelper.getUser().isShouAmGuestShop()) {
-                        com.kongzue.dialog.v2.e.b(getContextActivity(), "温馨提示", "您已经获得了成为爱美客的资格，装修好网店立刻成为爱美客~\n可以在“商城-我的-我的网店”里对你的网店进行装修哦~", "现在去装修",
+                        com.kongzue.dialog.v2.SelectDialog.build(getContextActivity(), "温馨提示", "您已经获得了成为爱美客的资格，装修好网店立刻成为爱美客~\n可以在“商城-我的-我的网店”里对你的网店进行装修哦~", "现在去装修",
                                 new DialogInterface.OnClickListener() {
                                     @Override
                                     public void onClick(DialogInterface dialog, int which) {
@@ -768,9 +768,9 @@ public class NewMineFragment extends BaseTopFragment<NewMineContract.View, NewMi
                                     public void onClick(DialogInterface dialog, int which) {
                                         dialog.dismiss();
                                     }
-                                }).b(new com.kongzue.dialog.util.e().b(3))
-                                .d(new com.kongzue.dialog.util.e().c(getResources().getColor(R.color.color_FF0D86)))
-                                .c();
+                                }).setContentTextInfo(new com.kongzue.dialog.util.TextInfo().setGravity(3))
+                                .setButtonTextInfo(new com.kongzue.dialog.util.TextInfo().setFontColor(getResources().getColor(R.color.color_FF0D86)))
+                                .showDialog();
                         return;
                     }
                     Bundle bundle = new Bundle();
