@@ -1,8 +1,8 @@
 /* Stand-in for the zhy HighLight library (not served for the support library): a guide over the activity:
    the screen is dimmed except for the target views, each with a tip layout placed by its position
-   callback. h() shows it; in step mode (b(true)) one target at a time, g() going to the next and the
-   guide closing after the last; i() removes it. a(boolean) says whether the guide takes taps (then a tap
-   calls the click callback and, with c(true), removes the guide). */
+   callback. show() shows it; in step mode (enableNext(true)) one target at a time, next() going to the next
+   and the guide closing after the last; remove() removes it. intercept(boolean) says whether the guide
+   takes taps (then a tap calls the click callback and, with autoRemove(true), removes the guide). */
 package zhy.com.highlight;
 
 import android.app.Activity;
@@ -66,20 +66,20 @@ public class HighLight {
         anchor = ctx instanceof Activity ? (ViewGroup) ((Activity) ctx).findViewById(android.R.id.content) : null;
     }
 
-    /** intercept: whether the guide takes taps. */
-    public HighLight a(boolean intercept) {
+    /** Whether the guide takes taps. */
+    public HighLight intercept(boolean intercept) {
         this.intercept = intercept;
         return this;
     }
 
-    /** enableNext: show the targets one at a time. */
-    public HighLight b(boolean stepMode) {
+    /** Show the targets one at a time. */
+    public HighLight enableNext(boolean stepMode) {
         this.stepMode = stepMode;
         return this;
     }
 
-    /** autoRemove: a tap on the guide removes it. */
-    public HighLight c(boolean autoRemove) {
+    /** A tap on the guide removes it. */
+    public HighLight autoRemove(boolean autoRemove) {
         this.autoRemove = autoRemove;
         return this;
     }
@@ -97,12 +97,8 @@ public class HighLight {
         return this;
     }
 
-    public HighLight a(View view, int decorLayoutId, OnPosCallback onPosCallback, LightShape lightShape) {
-        return addHighLight(view, decorLayoutId, onPosCallback, lightShape);
-    }
-
-    /** addHighLight by the id of a view in the anchor. */
-    public HighLight a(int viewId, int decorLayoutId, OnPosCallback onPosCallback, LightShape lightShape) {
+    /** By the id of a view in the anchor. */
+    public HighLight addHighLight(int viewId, int decorLayoutId, OnPosCallback onPosCallback, LightShape lightShape) {
         return addHighLight(anchor == null ? null : anchor.findViewById(viewId), decorLayoutId, onPosCallback, lightShape);
     }
 
@@ -111,11 +107,7 @@ public class HighLight {
         return this;
     }
 
-    public HighLight a(HighLightInterface.OnClickCallback callback) {
-        return setClickCallback(callback);
-    }
-
-    public HighLight a(HighLightInterface.OnShowCallback callback) {
+    public HighLight setOnShowCallback(HighLightInterface.OnShowCallback callback) {
         showCallback = callback;
         return this;
     }
@@ -125,8 +117,7 @@ public class HighLight {
         return this;
     }
 
-    /** isShowing */
-    public boolean c() {
+    public boolean isShowing() {
         return hightLightView != null;
     }
 
@@ -154,9 +145,8 @@ public class HighLight {
         hightLightView.show(shown);
     }
 
-    /** show */
-    public HighLight h() {
-        if (anchor == null || infos.isEmpty() || c()) {
+    public HighLight show() {
+        if (anchor == null || infos.isEmpty() || isShowing()) {
             return this;
         }
         hightLightView = new HightLightView(context);
@@ -166,7 +156,7 @@ public class HighLight {
                 @Override
                 public void onClick(View v) {
                     if (autoRemove) {
-                        i();
+                        remove();
                     }
                     if (clickCallback != null) {
                         clickCallback.onClick();
@@ -183,22 +173,21 @@ public class HighLight {
         return this;
     }
 
-    /** next: the next target in step mode; after the last one the guide is removed. */
-    public HighLight g() {
-        if (!c()) {
+    /** The next target in step mode; after the last one the guide is removed. */
+    public HighLight next() {
+        if (!isShowing()) {
             return this;
         }
         if (stepMode && step + 1 < infos.size()) {
             step++;
             showCurrent();
         } else {
-            i();
+            remove();
         }
         return this;
     }
 
-    /** remove */
-    public HighLight i() {
+    public HighLight remove() {
         if (hightLightView == null) {
             return this;
         }

@@ -1,17 +1,16 @@
 /* Stand-in for the zhy HighLight library (not served for the support library): the tip goes below the
-   highlighted rect, right-aligned with it (short name of OnBottomPosCallback). */
-package zhy.com.highlight.a;
+   highlighted rect, right-aligned with it. */
+package zhy.com.highlight.position;
 
 import android.graphics.RectF;
 
 import zhy.com.highlight.HighLight;
-import zhy.com.highlight.position.OnBaseCallback;
 
-public class b extends OnBaseCallback {
-    public b() {
+public class OnBottomPosCallback extends OnBaseCallback {
+    public OnBottomPosCallback() {
     }
 
-    public b(float offset) {
+    public OnBottomPosCallback(float offset) {
         super(offset);
     }
 

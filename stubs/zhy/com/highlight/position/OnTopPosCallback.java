@@ -1,17 +1,16 @@
 /* Stand-in for the zhy HighLight library (not served for the support library): the tip goes above the
-   highlighted rect, from its left edge (short name of OnTopPosCallback). */
-package zhy.com.highlight.a;
+   highlighted rect, from its left edge. */
+package zhy.com.highlight.position;
 
 import android.graphics.RectF;
 
 import zhy.com.highlight.HighLight;
-import zhy.com.highlight.position.OnBaseCallback;
 
-public class e extends OnBaseCallback {
-    public e() {
+public class OnTopPosCallback extends OnBaseCallback {
+    public OnTopPosCallback() {
     }
 
-    public e(float offset) {
+    public OnTopPosCallback(float offset) {
         super(offset);
     }
 

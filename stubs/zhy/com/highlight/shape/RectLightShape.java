@@ -1,6 +1,6 @@
 /* Stand-in for the zhy HighLight library (not served for the support library): lights the target as a
-   rectangle with corners of radius dx, dy (short name of RectLightShape). */
-package zhy.com.highlight.b;
+   rectangle with corners of radius dx, dy. */
+package zhy.com.highlight.shape;
 
 import android.graphics.Bitmap;
 import android.graphics.BlurMaskFilter;
@@ -9,20 +9,20 @@ import android.graphics.Paint;
 
 import zhy.com.highlight.HighLight;
 
-public class d implements HighLight.LightShape {
+public class RectLightShape implements HighLight.LightShape {
     protected float dx;
     protected float dy;
     protected float blurRadius;
 
-    public d() {
+    public RectLightShape() {
     }
 
-    public d(float dx, float dy) {
+    public RectLightShape(float dx, float dy) {
         this.dx = dx;
         this.dy = dy;
     }
 
-    public d(float dx, float dy, float blurRadius) {
+    public RectLightShape(float dx, float dy, float blurRadius) {
         this(dx, dy);
         this.blurRadius = blurRadius;
     }

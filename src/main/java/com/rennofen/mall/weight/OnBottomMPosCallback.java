@@ -3,9 +3,9 @@ package com.rennofen.mall.weight;
 import android.graphics.RectF;
 
 import zhy.com.highlight.HighLight;
-import zhy.com.highlight.a.b;
+import zhy.com.highlight.position.OnBottomPosCallback;
 
-public class OnBottomMPosCallback extends b {
+public class OnBottomMPosCallback extends OnBottomPosCallback {
 
     public OnBottomMPosCallback() {
     }

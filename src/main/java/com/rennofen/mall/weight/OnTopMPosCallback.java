@@ -3,9 +3,9 @@ package com.rennofen.mall.weight;
 import android.graphics.RectF;
 
 import zhy.com.highlight.HighLight;
-import zhy.com.highlight.a.e;
+import zhy.com.highlight.position.OnTopPosCallback;
 
-public class OnTopMPosCallback extends e {
+public class OnTopMPosCallback extends OnTopPosCallback {
 
     public OnTopMPosCallback() {
     }

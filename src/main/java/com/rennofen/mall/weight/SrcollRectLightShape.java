@@ -6,13 +6,13 @@ import android.graphics.Canvas;
 import android.graphics.Paint;
 
 import zhy.com.highlight.HighLight;
-import zhy.com.highlight.b.d;
+import zhy.com.highlight.shape.RectLightShape;
 
 /**
  * Highlight shape that draws a rounded rectangle moved up by sy, for targets inside scrolled
  * content.
  */
-public class SrcollRectLightShape extends d {
+public class SrcollRectLightShape extends RectLightShape {
     private int sx, sy;
     @Override
     protected void drawShape(Bitmap bitmap, HighLight.ViewPosInfo viewPosInfo) {

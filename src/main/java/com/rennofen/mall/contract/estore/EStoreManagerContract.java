@@ -28,8 +28,8 @@ import com.kongzue.dialog.v2.WaitDialog;
 import io.reactivex.disposables.Disposable;
 
 import zhy.com.highlight.HighLight;
-import zhy.com.highlight.a.b;
-import zhy.com.highlight.b.d;
+import zhy.com.highlight.position.OnBottomPosCallback;
+import zhy.com.highlight.shape.RectLightShape;
 import zhy.com.highlight.interfaces.HighLightInterface;
 
 /**
@@ -231,8 +231,8 @@ public class EStoreManagerContract {
                 public void onBegin() {
                     mGuideType = 1;
                     mHighlight = HighLightManager.getInstance().createHighLight(getView().getContextActivity());
-                    mHighlight.b(true);
-                    mHighlight.a(false);
+                    mHighlight.enableNext(true);
+                    mHighlight.intercept(false);
 
                     android.view.View viewToShow = getView().getViewToShow(11);
                     int[] location = new int[2];
@@ -251,7 +251,7 @@ public class EStoreManagerContract {
                             getView().scrollGuiType(0);
                         }
                     });
-                    mHighlight.h();
+                    mHighlight.show();
                 }
             });
             eStoreBeginDialog.setOnDismissListener(new BaseDialogFragment.OnDismissListener() {
@@ -271,8 +271,8 @@ public class EStoreManagerContract {
         public void showUpGoodsLight() {
             mGuideType = 5;
             mHighlight = HighLightManager.getInstance().createHighLight(getView().getContextActivity());
-            mHighlight.b(true);
-            mHighlight.a(false);
+            mHighlight.enableNext(true);
+            mHighlight.intercept(false);
             android.view.View viewToShow2 = getView().getViewToShow(21);
             int[] location2 = new int[2];
             viewToShow2.getLocationInWindow(location2);
@@ -281,14 +281,14 @@ public class EStoreManagerContract {
             int y2 = location2[1] + viewToShow2.getHeight() - ScreenUtils.getScreenHeight() / 2;
             int scrollGuiType = getView().scrollGuiType(y2);
             mHighlight.addHighLight(viewToShow2, R.layout.layout_estore_guide_2_1, new OnBottomMPosCallback(20 - scrollGuiType), new SrcollRectLightShape(0, 0, 0, scrollGuiType));
-            mHighlight.h();
+            mHighlight.show();
         }
 
         public void nextGihtlight() {
             // Advances only when a highlight is currently showing. Otherwise the call does
             // nothing.
-            if (mHighlight != null && mHighlight.c()) {
-                mHighlight.g();
+            if (mHighlight != null && mHighlight.isShowing()) {
+                mHighlight.next();
             }
         }
 
@@ -302,12 +302,12 @@ public class EStoreManagerContract {
                 public void onOther() {
                     mGuideType = 0;
                     mHighlight = HighLightManager.getInstance().createHighLight(getView().getContextActivity());
-                    mHighlight.a(true);
+                    mHighlight.intercept(true);
                     // The first three details highlights use no scroll offset. The later ones are
                     // added from the click callback as the count grows.
-                    mHighlight.addHighLight(getView().getViewToShow(301), R.layout.layout_estore_guide_3_1, new OnBottomMPosCallback(20), new d());
-                    mHighlight.addHighLight(getView().getViewToShow(302), R.layout.layout_estore_guide_3_2, new OnBottomMPosCallback(20), new d());
-                    mHighlight.addHighLight(getView().getViewToShow(303), R.layout.layout_estore_guide_3_3, new OnBottomMPosCallback(20), new d());
+                    mHighlight.addHighLight(getView().getViewToShow(301), R.layout.layout_estore_guide_3_1, new OnBottomMPosCallback(20), new RectLightShape());
+                    mHighlight.addHighLight(getView().getViewToShow(302), R.layout.layout_estore_guide_3_2, new OnBottomMPosCallback(20), new RectLightShape());
+                    mHighlight.addHighLight(getView().getViewToShow(303), R.layout.layout_estore_guide_3_3, new OnBottomMPosCallback(20), new RectLightShape());
                     mHighlight.setClickCallback(new HighLightInterface.OnClickCallback() {
                         @Override
                         public void onClick() {
@@ -320,7 +320,7 @@ public class EStoreManagerContract {
                                 // applies is kept in scrollY for step 5.
                                 scrollY = location4[1] + viewToShow4.getHeight() - ScreenUtils.getScreenHeight() / 2;
                                 scrollY = getView().scrollGuiType(scrollY);
-                                mHighlight.addHighLight(viewToShow4, R.layout.layout_estore_guide_3_4, new b(20 - scrollY), new SrcollRectLightShape(0, 0, 0, scrollY));
+                                mHighlight.addHighLight(viewToShow4, R.layout.layout_estore_guide_3_4, new OnBottomPosCallback(20 - scrollY), new SrcollRectLightShape(0, 0, 0, scrollY));
                             } else if (mDetailsCount == 5) {
                                 android.view.View viewToShow5 = getView().getViewToShow(310);
                                 int[] location5 = new int[2];
@@ -341,11 +341,11 @@ public class EStoreManagerContract {
                             }
                             // Advances after any highlights have been appended, so the new ones
                             // join the same sequence.
-                            mHighlight.g();
+                            mHighlight.next();
                         }
                     });
 
-                    mHighlight.h();
+                    mHighlight.show();
                 }
 
                 @Override

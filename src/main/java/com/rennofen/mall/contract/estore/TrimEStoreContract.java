@@ -23,8 +23,8 @@ import java.util.concurrent.TimeUnit;
 import okhttp3.RequestBody;
 
 import zhy.com.highlight.HighLight;
-import zhy.com.highlight.a.b;
-import zhy.com.highlight.b.d;
+import zhy.com.highlight.position.OnBottomPosCallback;
+import zhy.com.highlight.shape.RectLightShape;
 import zhy.com.highlight.interfaces.HighLightInterface;
 
 /**
@@ -123,11 +123,11 @@ public class TrimEStoreContract {
                         @Override
                         public void accept(Long aLong) throws Exception {
                             mHighlight = HighLightManager.getInstance().newHighLight(getView().getContextActivity());
-                            mHighlight.b(true);
-                            mHighlight.a(false);
+                            mHighlight.enableNext(true);
+                            mHighlight.intercept(false);
                             // Element number 12 is requested from the view as the target.
-                            mHighlight.addHighLight(getView().getViewToShow(12), R.layout.layout_estore_guide_1_2, new b(20), new d());
-                            mHighlight.h();
+                            mHighlight.addHighLight(getView().getViewToShow(12), R.layout.layout_estore_guide_1_2, new OnBottomPosCallback(20), new RectLightShape());
+                            mHighlight.show();
                         }
                     });
         }
@@ -135,34 +135,34 @@ public class TrimEStoreContract {
         //编辑logo和概要高亮显示
         public void showEditHighlight() {
             mHighlight = HighLightManager.getInstance().newHighLight(getView().getContextActivity());
-            mHighlight.b(true);
-            mHighlight.a(false);
+            mHighlight.enableNext(true);
+            mHighlight.intercept(false);
             // Elements 14 and 15 are highlighted with guides placed below and above them
             // respectively, offset 20.
-            mHighlight.addHighLight(getView().getViewToShow(14), R.layout.layout_estore_guide_1_4, new OnBottomMPosCallback(20), new d());
-            mHighlight.addHighLight(getView().getViewToShow(15), R.layout.layout_estore_guide_1_5, new OnTopMPosCallback(20), new d());
-            // Clicking the overlay calls g(), the same call nextHighlight makes.
+            mHighlight.addHighLight(getView().getViewToShow(14), R.layout.layout_estore_guide_1_4, new OnBottomMPosCallback(20), new RectLightShape());
+            mHighlight.addHighLight(getView().getViewToShow(15), R.layout.layout_estore_guide_1_5, new OnTopMPosCallback(20), new RectLightShape());
+            // Clicking the overlay calls next(), the same call nextHighlight makes.
             mHighlight.setClickCallback(new HighLightInterface.OnClickCallback() {
                 @Override
                 public void onClick() {
-                    mHighlight.g();
+                    mHighlight.next();
                 }
             });
-            mHighlight.h();
+            mHighlight.show();
         }
 
         //隐藏遮罩
         public void hideHighlight() {
-            // Does nothing when no highlight has been created yet or c() returns false.
-            if (mHighlight != null && mHighlight.c())
-                mHighlight.i();
+            // Does nothing when no highlight has been created yet or isShowing() returns false.
+            if (mHighlight != null && mHighlight.isShowing())
+                mHighlight.remove();
         }
 
         //换下一个遮罩提示
         public void nextHighlight() {
-            // Same guard as hideHighlight: no highlight, or c() false, means nothing happens.
-            if (mHighlight != null && mHighlight.c())
-                mHighlight.g();
+            // Same guard as hideHighlight: no highlight, or isShowing() false, means nothing happens.
+            if (mHighlight != null && mHighlight.isShowing())
+                mHighlight.next();
         }
     }
 }

@@ -35,7 +35,7 @@ import java.util.ArrayList;
 import java.util.concurrent.TimeUnit;
 
 import zhy.com.highlight.HighLight;
-import zhy.com.highlight.b.d;
+import zhy.com.highlight.shape.RectLightShape;
 
 /**
  * Screen behind the "/estore/goodslist" route. It shows two goods pages for one shop, with search
@@ -145,8 +145,8 @@ public class EStoreGoodsListActivity extends BaseTopActivity {
             // A "next" event does nothing while highLight is null, which holds until showGuide's
             // timer has fired.
             if (highLightBus.next) {
-                if (highLight != null && highLight.c()) {
-                    highLight.g();
+                if (highLight != null && highLight.isShowing()) {
+                    highLight.next();
                 }
             }
         }
@@ -166,18 +166,18 @@ public class EStoreGoodsListActivity extends BaseTopActivity {
                     @Override
                     public void accept(Long aLong) throws Exception {
                         highLight = HighLightManager.getInstance().newHighLight(getContextActivity());
-                        highLight.b(true);
-                        highLight.a(false);
-                        highLight.a(guideView, R.layout.layout_estore_guide_2_2,
-                                new OnBottomMPosCallback(20.0F), new d());
+                        highLight.enableNext(true);
+                        highLight.intercept(false);
+                        highLight.addHighLight(guideView, R.layout.layout_estore_guide_2_2,
+                                new OnBottomMPosCallback(20.0F), new RectLightShape());
                         // 底部按钮
-                        highLight.a(R.id.btn_submit, R.layout.layout_estore_guide_2_3,
-                                new OnTopMPosCallback(20.0F), new d());
+                        highLight.addHighLight(R.id.btn_submit, R.layout.layout_estore_guide_2_3,
+                                new OnTopMPosCallback(20.0F), new RectLightShape());
                         // 上一页按钮
-                        highLight.a(titlebar.getLeftTextView(), R.layout.layout_estore_guide_2_4,
-                                new OnBottomMPosCallback(20.0F), new d());
+                        highLight.addHighLight(titlebar.getLeftTextView(), R.layout.layout_estore_guide_2_4,
+                                new OnBottomMPosCallback(20.0F), new RectLightShape());
                         // This runs after all three targets have been added.
-                        highLight.h();
+                        highLight.show();
                     }
                 });
     }

@@ -43,8 +43,8 @@ import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 import zhy.com.highlight.HighLight;
-import zhy.com.highlight.a.b;
-import zhy.com.highlight.b.d;
+import zhy.com.highlight.position.OnBottomPosCallback;
+import zhy.com.highlight.shape.RectLightShape;
 
 /**
  *描述: 选择店铺图片
@@ -185,10 +185,10 @@ public class EStoreSelectImgActivity extends BaseTopActivity {
             return;
         }
         highLight = HighLightManager.getInstance().createHighLight(this);
-        highLight.b(true);
-        highLight.a(false);
+        highLight.enableNext(true);
+        highLight.intercept(false);
         highLight
-                .a(targetView, R.layout.layout_estore_guide_1_3, new b(20.0F), new d());
-        highLight.h();
+                .addHighLight(targetView, R.layout.layout_estore_guide_1_3, new OnBottomPosCallback(20.0F), new RectLightShape());
+        highLight.show();
     }
 }

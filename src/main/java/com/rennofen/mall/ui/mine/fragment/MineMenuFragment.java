@@ -476,17 +476,17 @@ public class MineMenuFragment extends BaseTopFragment implements NewMineContract
                 return;
             }
             // 判断是否正在启动
-            if (highLight != null && highLight.c()) {
+            if (highLight != null && highLight.isShowing()) {
                 return;
             }
             // 开始启动
             highLight = HighLightManager.getInstance().createHighLight(getContext());
-            highLight.c(true);
+            highLight.autoRemove(true);
             final int[] location = new int[2]; // 获取在当前窗口内的绝对坐标
             llLeft.getLocationInWindow(location);
 
-            highLight.a(llLeft, R.layout.layout_mine_guide, new OnBottomMPosCallback(20), new SrcollRectLightShape(10f, 0, 0, 0));
-            highLight.a(new HighLightInterface.OnShowCallback() {
+            highLight.addHighLight(llLeft, R.layout.layout_mine_guide, new OnBottomMPosCallback(20), new SrcollRectLightShape(10f, 0, 0, 0));
+            highLight.setOnShowCallback(new HighLightInterface.OnShowCallback() {
                 @Override
                 public void onShow(HightLightView hightLightView) {
                     // The first-time flag is cleared as soon as the guide shows, so it is never
@@ -494,12 +494,12 @@ public class MineMenuFragment extends BaseTopFragment implements NewMineContract
                     SPUtils.getInstance().put("SP_FIRST_MINE", false);
                 }
             });
-            highLight.a(new HighLightInterface.OnClickCallback() {
+            highLight.setClickCallback(new HighLightInterface.OnClickCallback() {
                 @Override
                 public void onClick() {
                 }
             });
-            highLight.h();
+            highLight.show();
         }
     }
 }
