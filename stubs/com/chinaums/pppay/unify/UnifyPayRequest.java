@@ -1,8 +1,8 @@
-/* Stand-in for the ChinaUMS unified pay SDK (shortened name f): a pay request, p the pay data (order) and q
-   the pay channel. */
-package com.chinaums.pppay.a;
+/* Stand-in for the ChinaUMS unified pay SDK: a pay request, payData the pay data (order) and
+   payChannel the pay channel. */
+package com.chinaums.pppay.unify;
 
-public class f {
-    public String p;
-    public String q;
+public class UnifyPayRequest {
+    public String payData;
+    public String payChannel;
 }

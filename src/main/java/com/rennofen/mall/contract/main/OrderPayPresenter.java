@@ -19,8 +19,8 @@ import com.rennofen.mall.model.main.EBookayOrderModel;
 import com.blankj.utilcode.util.LogUtils;
 import com.blankj.utilcode.util.an;
 import com.blankj.utilcode.util.x;
-import com.chinaums.pppay.a.e;
-import com.chinaums.pppay.a.f;
+import com.chinaums.pppay.unify.UnifyPayPlugin;
+import com.chinaums.pppay.unify.UnifyPayRequest;
 import com.kongzue.dialog.v2.WaitDialog;
 import com.tencent.mm.opensdk.modelpay.PayReq;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
@@ -436,12 +436,12 @@ public abstract class OrderPayPresenter<V extends BaseView> extends BasePresente
      * 打开融单广告支付sdk
      */
     private void toEBookayPay(String orderCode, String payMode) {
-        f payInfo = new f();
-        payInfo.q = payMode;
-        payInfo.p = orderCode;
-        LogUtils.e("toEBookayPay 正常调起支付 " + payInfo.p);
-        e instence = e.a(getView().getContextActivity());
-        instence.a(payInfo);
+        UnifyPayRequest payInfo = new UnifyPayRequest();
+        payInfo.payChannel = payMode;
+        payInfo.payData = orderCode;
+        LogUtils.e("toEBookayPay 正常调起支付 " + payInfo.payData);
+        UnifyPayPlugin instence = UnifyPayPlugin.getInstance(getView().getContextActivity());
+        instence.sendPayRequest(payInfo);
     }
 
     /**
