@@ -19,8 +19,8 @@ import com.xuexiang.xupdate.entity.UpdateError;
 import com.xuexiang.xupdate.proxy.IUpdateHttpService;
 import com.xuexiang.xupdate.proxy.IUpdateParser;
 import com.xuexiang.xupdate.proxy.IUpdateProxy;
-import com.xuexiang.xupdate.proxy.impl.b;
-import com.xuexiang.xupdate.utils.d;
+import com.xuexiang.xupdate.proxy.impl.DefaultUpdateChecker;
+import com.xuexiang.xupdate.utils.UpdateUtils;
 
 import java.io.File;
 
@@ -33,7 +33,7 @@ public final class UpdateManager implements IUpdateProxy {
     }
 
     @Override
-    public Context a() {
+    public Context getContext() {
         return builder.context;
     }
 
@@ -81,7 +81,7 @@ public final class UpdateManager implements IUpdateProxy {
             dialog.setNeutralButton("忽略此版本", new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialogInterface, int which) {
-                    d.saveIgnoreVersion(builder.context, entity.getVersionName());
+                    UpdateUtils.saveIgnoreVersion(builder.context, entity.getVersionName());
                 }
             });
         }
@@ -156,7 +156,7 @@ public final class UpdateManager implements IUpdateProxy {
         private String updateUrl;
         private int themeColor;
         private int topResId;
-        private b checker = new b();
+        private DefaultUpdateChecker checker = new DefaultUpdateChecker();
         private IUpdateParser parser;
         private boolean supportBackgroundUpdate;
         private boolean autoMode;
@@ -182,7 +182,7 @@ public final class UpdateManager implements IUpdateProxy {
             return this;
         }
 
-        public Builder updateChecker(b checker) {
+        public Builder updateChecker(DefaultUpdateChecker checker) {
             this.checker = checker;
             return this;
         }

@@ -8,8 +8,7 @@ import com.xuexiang.xupdate.entity.UpdateEntity;
 
 public interface IUpdateProxy {
 
-    /** getContext */
-    Context a();
+    Context getContext();
 
     /** Parses the check's answer with the update's parser (and fills in its download folder). */
     UpdateEntity parseJson(String json) throws Exception;

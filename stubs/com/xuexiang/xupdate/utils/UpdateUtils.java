@@ -1,15 +1,15 @@
-/* Stand-in for XUpdate's UpdateUtils under its shortened name `utils.d` (not served for the
+/* Stand-in for XUpdate's UpdateUtils (not served for the
  * support library): the version the user chose to ignore, kept in shared preferences. */
 package com.xuexiang.xupdate.utils;
 
 import android.content.Context;
 import android.content.SharedPreferences;
 
-public final class d {
+public final class UpdateUtils {
 
     private static final String KEY_IGNORE = "ignore_version";
 
-    private d() {
+    private UpdateUtils() {
     }
 
     private static SharedPreferences prefs(Context context) {
@@ -17,7 +17,7 @@ public final class d {
     }
 
     /** Whether the user ignored this version. */
-    public static boolean b(Context context, String versionName) {
+    public static boolean isIgnoreVersion(Context context, String versionName) {
         return versionName != null && versionName.equals(prefs(context).getString(KEY_IGNORE, null));
     }
 

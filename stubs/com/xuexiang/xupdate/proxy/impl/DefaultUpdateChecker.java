@@ -1,4 +1,4 @@
-/* Stand-in for XUpdate's DefaultUpdateChecker under its shortened name `impl.b` (not served for
+/* Stand-in for XUpdate's DefaultUpdateChecker (not served for
  * the support library): asks the http service for the version info and judges the answer. */
 package com.xuexiang.xupdate.proxy.impl;
 
@@ -7,11 +7,11 @@ import com.xuexiang.xupdate.entity.UpdateEntity;
 import com.xuexiang.xupdate.entity.UpdateError;
 import com.xuexiang.xupdate.proxy.IUpdateHttpService;
 import com.xuexiang.xupdate.proxy.IUpdateProxy;
-import com.xuexiang.xupdate.utils.d;
+import com.xuexiang.xupdate.utils.UpdateUtils;
 
 import java.util.HashMap;
 
-public class b {
+public class DefaultUpdateChecker {
 
     /** Gets the url through the service and passes the answer to processCheckResult. */
     public void checkVersion(String url, IUpdateHttpService service, final IUpdateProxy proxy) {
@@ -40,7 +40,7 @@ public class b {
                 _XUpdate.onUpdateError(UpdateError.CHECK_PARSE, "json:" + result);
             } else if (!entity.isHasUpdate()) {
                 _XUpdate.onUpdateError(UpdateError.CHECK_NO_NEW_VERSION);
-            } else if (d.b(helper.a(), entity.getVersionName())) {
+            } else if (UpdateUtils.isIgnoreVersion(helper.getContext(), entity.getVersionName())) {
                 _XUpdate.onUpdateError(UpdateError.CHECK_IGNORED_VERSION);
             } else {
                 helper.findNewVersion(entity, helper);

@@ -63,7 +63,7 @@ public abstract class UpdateAppPresenter<V extends BaseView> extends BasePresent
                 .updateUrl(ApiRequests.getApiService().getVersionInfo().toString())
                 .themeColor(getView().getContextActivity().getResources().getColor(R.color.color_FF0D86))
                 .topResId(R.mipmap.bg_update);
-        builder.updateChecker(new com.xuexiang.xupdate.proxy.impl.b() {
+        builder.updateChecker(new com.xuexiang.xupdate.proxy.impl.DefaultUpdateChecker() {
             @Override
             public void processCheckResult(@NonNull String result, @NonNull IUpdateProxy helper) {
                 try {
@@ -74,7 +74,7 @@ public abstract class UpdateAppPresenter<V extends BaseView> extends BasePresent
                     }
 
                     if (updateEntity.isHasUpdate()) {
-                        if (com.xuexiang.xupdate.utils.d.b(helper.a(),updateEntity.getVersionName())) {
+                        if (com.xuexiang.xupdate.utils.UpdateUtils.isIgnoreVersion(helper.getContext(),updateEntity.getVersionName())) {
                             _XUpdate.onUpdateError(2007);
                             return;
                         }
