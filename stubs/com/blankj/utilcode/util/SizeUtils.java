@@ -59,28 +59,8 @@ public final class SizeUtils {
         });
     }
 
-    public static int a(float dpValue) {
-        return dp2px(dpValue);
-    }
-
     /** The view's width in px, measured first if it has not been laid out. */
-    public static int a(View view) {
+    public static int getMeasuredWidth(View view) {
         return view.getWidth() > 0 ? view.getWidth() : measureView(view)[0];
-    }
-
-    public static int b(float pxValue) {
-        return px2dp(pxValue);
-    }
-
-    public static int c(float spValue) {
-        return sp2px(spValue);
-    }
-
-    public static int[] c(View view) {
-        return measureView(view);
-    }
-
-    public static int d(float pxValue) {
-        return px2sp(pxValue);
     }
 }

@@ -243,7 +243,7 @@ public class SplashContract {
                 }
             });
             // The slide distance comes from SizeUtils.a applied to the bottom image view.
-            ObjectAnimator name = ObjectAnimator.ofFloat(ic_main_wel_name, "translationX", 0, SizeUtils.a(ic_main_wel_bottom));
+            ObjectAnimator name = ObjectAnimator.ofFloat(ic_main_wel_name, "translationX", 0, SizeUtils.getMeasuredWidth(ic_main_wel_bottom));
             nameAnim = new AnimatorSet();
             nameAnim.setDuration(500);
             nameAnim.play(name);
@@ -255,7 +255,7 @@ public class SplashContract {
                 }
             });
 
-            ObjectAnimator bottom = ObjectAnimator.ofFloat(layout, "translationX", 0, -SizeUtils.a(55f));
+            ObjectAnimator bottom = ObjectAnimator.ofFloat(layout, "translationX", 0, -SizeUtils.dp2px(55f));
             bottomAnim = new AnimatorSet();
             bottomAnim.setDuration(500);
             bottomAnim.play(bottom);

@@ -168,10 +168,10 @@ public abstract class BaseListActivity<T> extends BaseTopActivity {
         if (recyclerView != null) {
             // Values go through SizeUtils.a, giving 12 horizontal and 15 vertical padding on both
             // sides.
-            recyclerView.setPadding(SizeUtils.a(12.0F),
-                    SizeUtils.a(15.0F),
-                    SizeUtils.a(12.0F),
-                    SizeUtils.a(15.0F));
+            recyclerView.setPadding(SizeUtils.dp2px(12.0F),
+                    SizeUtils.dp2px(15.0F),
+                    SizeUtils.dp2px(12.0F),
+                    SizeUtils.dp2px(15.0F));
         }
     }
 

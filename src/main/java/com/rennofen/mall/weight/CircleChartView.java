@@ -97,7 +97,7 @@ public class CircleChartView extends View {
         // Height follows width at 204:345; a 345-wide view is 204 tall whatever the height spec
         // allows.
         mHeight = mWidth * 204F / 345F;
-        titleHeight = SizeUtils.a(44f);
+        titleHeight = SizeUtils.dp2px(44f);
 
         // Ring stroke is a fixed share of width, for example 330 / 11 = 30 pixels per unit of
         // widePercen.
@@ -125,7 +125,7 @@ public class CircleChartView extends View {
         // divisions by totleCount below from running with a zero total.
         if (checkData()) {
             textPaint.setColor(emptyColor);
-            textPaint.setTextSize(SizeUtils.c(10));
+            textPaint.setTextSize(SizeUtils.sp2px(10));
             textPaint.setStyle(Paint.Style.FILL);
             textPaint.setTypeface(Typeface.DEFAULT);
 
@@ -154,7 +154,7 @@ public class CircleChartView extends View {
 
                 /* 画文字 */
                 textPaint.setColor(titleColor);
-                textPaint.setTextSize(SizeUtils.c(11f));
+                textPaint.setTextSize(SizeUtils.sp2px(11f));
                 textPaint.setTypeface(Typeface.DEFAULT);
                 Rect textBounds = new Rect();
                 // A fixed sample label sets one legend row size for all rows, so every row lines
@@ -221,10 +221,10 @@ public class CircleChartView extends View {
     private void drawTitle(Canvas canvas) {
         /* 标题 */
         textPaint.setColor(titleColor);
-        textPaint.setTextSize(SizeUtils.c(titleSize));
+        textPaint.setTextSize(SizeUtils.sp2px(titleSize));
         textPaint.setStyle(Paint.Style.FILL);
         textPaint.setTypeface(Typeface.DEFAULT_BOLD);
-        canvas.drawText(title, SizeUtils.a(13f), SizeUtils.a(30f), textPaint);
+        canvas.drawText(title, SizeUtils.dp2px(13f), SizeUtils.dp2px(30f), textPaint);
 
         // Everything drawn after this, the ring and legend included, is offset down by
         // titleHeight, so later y values are measured from the divider line.
@@ -232,7 +232,7 @@ public class CircleChartView extends View {
 
         /* 分割线 */
         circlePaint.setColor(Color.parseColor("#E7E7E7"));
-        circlePaint.setStrokeWidth(SizeUtils.a(1f));
+        circlePaint.setStrokeWidth(SizeUtils.dp2px(1f));
         canvas.drawLine(0, 0, mWidth, 0, circlePaint);
     }
 

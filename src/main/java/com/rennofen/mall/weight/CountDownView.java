@@ -23,13 +23,13 @@ import com.blankj.utilcode.util.SizeUtils;
 public class CountDownView extends LinearLayout {
 
     private TextView[] mTextViews;
-    private int radius = SizeUtils.a(20f);
+    private int radius = SizeUtils.dp2px(20f);
     private CountDownTimer timer;
     private CountDownListener countDownListener;
-    private int textSize = SizeUtils.c(11f);
-    private int textDaySize = SizeUtils.c(14f);
-    private int paddingLeft = SizeUtils.a(2f);
-    private int paddingTop = SizeUtils.a(0f);
+    private int textSize = SizeUtils.sp2px(11f);
+    private int textDaySize = SizeUtils.sp2px(14f);
+    private int paddingLeft = SizeUtils.dp2px(2f);
+    private int paddingTop = SizeUtils.dp2px(0f);
     private boolean isShowDay = true;
     private TextView mDayViews;
     private int mDayColor;
@@ -106,7 +106,7 @@ public class CountDownView extends LinearLayout {
         mDayViews.setTextColor(mDayColor);
         // Sizes are stored in pixels and converted back with SizeUtils before setTextSize, which
         // expects sp.
-        mDayViews.setTextSize(SizeUtils.d(textDaySize));
+        mDayViews.setTextSize(SizeUtils.px2sp(textDaySize));
         mDayViews.setText("-" + "天");
         if (!isShowDay) {
             mDayViews.setVisibility(GONE);
@@ -119,7 +119,7 @@ public class CountDownView extends LinearLayout {
             final TextView textView = new TextView(mContext);
             textView.setLayoutParams(normalParams);
             textView.setTextColor(mTextColor);
-            textView.setTextSize(SizeUtils.d(textSize));
+            textView.setTextSize(SizeUtils.px2sp(textSize));
             textView.setBackground(gradientDrawable);
             textView.setText("--");
             textView.setPadding(paddingLeft, paddingTop, paddingLeft, paddingTop);
@@ -131,7 +131,7 @@ public class CountDownView extends LinearLayout {
             if ((i != mTextViews.length - 1)) {
                 TextView symbolView = new TextView(mContext);
                 symbolView.setTextColor(mContext.getResources().getColor(R.color.color_333333));
-                symbolView.setTextSize(SizeUtils.d(textSize));
+                symbolView.setTextSize(SizeUtils.px2sp(textSize));
                 symbolView.setText(":");
                 addView(symbolView);
             }

@@ -41,8 +41,8 @@ public class IndicatorView extends LinearLayout {
         this.mContext=context;
         // Converts the 6 and 15 dp defaults to pixels once; changing size or marginSize after
         // construction has no effect.
-        pointSize = SizeUtils.a(size);
-        marginLeft = SizeUtils.a(marginSize);
+        pointSize = SizeUtils.dp2px(size);
+        marginLeft = SizeUtils.dp2px(marginSize);
     }
 
     /**

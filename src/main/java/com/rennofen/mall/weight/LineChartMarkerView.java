@@ -96,7 +96,7 @@ public class LineChartMarkerView extends MarkerView {
     @Override
     public MPPointF getOffset() {
         // Centres the marker horizontally above the point, lifted by the stroke width in pixels.
-        return new MPPointF(-(getWidth() / 2), - getHeight() + SizeUtils.a(STOKE_WIDTH * 1f));
+        return new MPPointF(-(getWidth() / 2), - getHeight() + SizeUtils.dp2px(STOKE_WIDTH * 1f));
     }
 
     /**
@@ -182,7 +182,7 @@ public class LineChartMarkerView extends MarkerView {
         path.offset(posX + mOffset.x, posY + mOffset.y);
         canvas.drawPath(path, circlePaint);
         // Dot is drawn in chart coordinates before the translate, so it stays on the data point.
-        canvas.drawCircle(posX, posY, SizeUtils.a(STOKE_WIDTH), pointPaint);
+        canvas.drawCircle(posX, posY, SizeUtils.dp2px(STOKE_WIDTH), pointPaint);
         canvas.translate(posX + mOffset.x, posY + mOffset.y);
         draw(canvas);
         // Restores the canvas so the translate does not leak into later chart drawing.

@@ -83,7 +83,7 @@ public class NewCountDataItemView extends LinearLayout {
         LayoutParams layoutParams1 = new LayoutParams(LayoutParams.WRAP_CONTENT,LayoutParams.WRAP_CONTENT);
         // SizeUtils.a converts dp to px here, the same way it is used for the other margins and
         // sizes.
-        layoutParams1.leftMargin = SizeUtils.a(2);
+        layoutParams1.leftMargin = SizeUtils.dp2px(2);
         tvTopTip.setGravity(Gravity.BOTTOM);
         tvTopTip.setVisibility(GONE);
         tvTopTip.setLayoutParams(layoutParams1);
@@ -107,7 +107,7 @@ public class NewCountDataItemView extends LinearLayout {
         tvBottom.setEllipsize(TextUtils.TruncateAt.END);
 
         ivBottomTip = new ImageView(context);
-        LayoutParams layoutParams3 = new LayoutParams(SizeUtils.a(3),SizeUtils.a(6));
+        LayoutParams layoutParams3 = new LayoutParams(SizeUtils.dp2px(3),SizeUtils.dp2px(6));
         ivBottomTip.setBackgroundResource(R.mipmap.to_while);
         layoutParams3.gravity = Gravity.CENTER_VERTICAL;
         // Unlike the other sizes, this 4 is raw pixels.
@@ -118,7 +118,7 @@ public class NewCountDataItemView extends LinearLayout {
         LinearLayout linearLayout1 = new LinearLayout(context);
         LayoutParams layoutParams4 = new LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         layoutParams4.gravity = Gravity.CENTER;
-        layoutParams4.topMargin = SizeUtils.a(4);
+        layoutParams4.topMargin = SizeUtils.dp2px(4);
         linearLayout1.setGravity(Gravity.CENTER);
         linearLayout1.setOrientation(HORIZONTAL);
         linearLayout1.setLayoutParams(layoutParams4);

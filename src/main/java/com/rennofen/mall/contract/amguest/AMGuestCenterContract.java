@@ -277,7 +277,7 @@ public class AMGuestCenterContract {
       LinearLayoutHelper gridLayoutHelper = new LinearLayoutHelper();
       gridLayoutHelper.setBgColor(getView().getContextActivity().getResources().getColor(R.color.transparent));
       gridLayoutHelper.setAspectRatio(1.3148148F);
-      gridLayoutHelper.setPadding(SizeUtils.a(10), SizeUtils.a(0), SizeUtils.a(10), SizeUtils.a(0));
+      gridLayoutHelper.setPadding(SizeUtils.dp2px(10), SizeUtils.dp2px(0), SizeUtils.dp2px(10), SizeUtils.dp2px(0));
       return new ActivityCenterAdapter(this, getView().getContextActivity(),
           gridLayoutHelper, R.layout.adapter_activity_center, modelList, 1,
           modelList);
@@ -405,7 +405,7 @@ public class AMGuestCenterContract {
       LinearLayoutHelper gridLayoutHelper = new LinearLayoutHelper();
       gridLayoutHelper.setBgColor(getView().getContextActivity().getResources().getColor(R.color.color_ffffff));
       gridLayoutHelper.setAspectRatio(1.3195488F);
-      gridLayoutHelper.setPadding(SizeUtils.a(12), SizeUtils.a(0), SizeUtils.a(12), SizeUtils.a(0));
+      gridLayoutHelper.setPadding(SizeUtils.dp2px(12), SizeUtils.dp2px(0), SizeUtils.dp2px(12), SizeUtils.dp2px(0));
       return new CourseListAdapter(this, getView().getContextActivity(),
           gridLayoutHelper, R.layout.adapter_course_list, modelList, 1,
           modelList);

@@ -164,9 +164,9 @@ public class AMGuestContract {
             gridLayoutHelper.setBgColor(Color.parseColor("#F91DA5"));
             // Sizes are given in dp and converted to pixels, for example 20 dp becomes 60 px on a
             // density 3 screen.
-            gridLayoutHelper.setPadding(SizeUtils.a(20), SizeUtils.a(20), SizeUtils.a(20), SizeUtils.a(20));
-            gridLayoutHelper.setVGap(SizeUtils.a(10));
-            gridLayoutHelper.setHGap(SizeUtils.a(10));
+            gridLayoutHelper.setPadding(SizeUtils.dp2px(20), SizeUtils.dp2px(20), SizeUtils.dp2px(20), SizeUtils.dp2px(20));
+            gridLayoutHelper.setVGap(SizeUtils.dp2px(10));
+            gridLayoutHelper.setHGap(SizeUtils.dp2px(10));
             gridLayoutHelper.setWeights(new float[]{50, 50});
             // The item count comes from the list passed in, so position in onBindViewHolder
             // indexes that same list.

@@ -114,9 +114,9 @@ public class AMGuestGiftsContract {
          */
         public BaseDelegateAdapter initGiftPackage(List<GiftPackageListModel> list) {
             GridLayoutHelper gridLayoutHelper = new GridLayoutHelper(2);
-            gridLayoutHelper.setPadding(SizeUtils.a(20), 0, SizeUtils.a(20), SizeUtils.a(20));
-            gridLayoutHelper.setVGap(SizeUtils.a(10));
-            gridLayoutHelper.setHGap(SizeUtils.a(10));
+            gridLayoutHelper.setPadding(SizeUtils.dp2px(20), 0, SizeUtils.dp2px(20), SizeUtils.dp2px(20));
+            gridLayoutHelper.setVGap(SizeUtils.dp2px(10));
+            gridLayoutHelper.setHGap(SizeUtils.dp2px(10));
             gridLayoutHelper.setBgColor(getView().getContextActivity().getResources().getColor(R.color.color_0F1014));
             gridLayoutHelper.setWeights(new float[]{50f, 50f});
             // The list is passed twice: as the base adapter's data and as beanList for binding.

@@ -178,7 +178,7 @@ public class AMGuestSkuContract {
         public BaseDelegateAdapter initSku(List<AMGuestSkuModel> beanList) {
             LinearLayoutHelper layoutHelper = new LinearLayoutHelper();
             layoutHelper.setBgColor(getView().getContextActivity().getResources().getColor(R.color.color_ffffff));
-            layoutHelper.setPadding(SizeUtils.a(10), SizeUtils.a(10), SizeUtils.a(10), SizeUtils.a(10));
+            layoutHelper.setPadding(SizeUtils.dp2px(10), SizeUtils.dp2px(10), SizeUtils.dp2px(10), SizeUtils.dp2px(10));
             layoutHelper.setAspectRatio(2.5f);
             return new BaseDelegateAdapter(getView().getContextActivity(), layoutHelper, R.layout.adapter_sku_list, beanList, 28) {
                 @Override

@@ -153,10 +153,10 @@ public class ActivityCenterContract {
             LinearLayoutHelper layoutHelper = new LinearLayoutHelper();
             layoutHelper.setBgColor(getView().getContextActivity().getResources().getColor(R.color.transparent));
             layoutHelper.setAspectRatio(1.3148148f);
-            layoutHelper.setPadding(SizeUtils.a(10.0f),
-                    SizeUtils.a(0),
-                    SizeUtils.a(10.0f),
-                    SizeUtils.a(0));
+            layoutHelper.setPadding(SizeUtils.dp2px(10.0f),
+                    SizeUtils.dp2px(0),
+                    SizeUtils.dp2px(10.0f),
+                    SizeUtils.dp2px(0));
             return new ActivityCenterCardAdapter(this,
                     getView().getContextActivity(),
                     layoutHelper,

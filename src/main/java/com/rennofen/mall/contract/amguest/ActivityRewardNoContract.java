@@ -67,7 +67,7 @@ public class ActivityRewardNoContract {
          */
         public BaseDelegateAdapter initTop(final AMGuestActivityModel model) {
             LinearLayoutHelper layoutHelper = new LinearLayoutHelper();
-            layoutHelper.setMargin(0, 0, 0, SizeUtils.a(1));
+            layoutHelper.setMargin(0, 0, 0, SizeUtils.dp2px(1));
             return new BaseDelegateAdapter(getView().getContextActivity(), layoutHelper, R.layout.adapter_rewardno_top, 1, 9) {
 
                 @Override

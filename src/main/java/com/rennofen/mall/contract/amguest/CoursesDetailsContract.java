@@ -64,9 +64,9 @@ public class CoursesDetailsContract {
         public BaseDelegateAdapter initDataList(List<CourseListModel> list) {
             GridLayoutHelper gridLayoutHelper = new GridLayoutHelper(2);
             gridLayoutHelper.setBgColor(getView().getContextActivity().getResources().getColor(R.color.color_ffffff));
-            gridLayoutHelper.setPadding(SizeUtils.a(12f),SizeUtils.a(0f),SizeUtils.a(12f),SizeUtils.a(0f));
+            gridLayoutHelper.setPadding(SizeUtils.dp2px(12f),SizeUtils.dp2px(0f),SizeUtils.dp2px(12f),SizeUtils.dp2px(0f));
             //设置每一个item的垂直间距
-            gridLayoutHelper.setHGap(SizeUtils.a(12f));
+            gridLayoutHelper.setHGap(SizeUtils.dp2px(12f));
             //设置每一个item所占比例，总和为100
             gridLayoutHelper.setWeights(new float[]{50f, 50f});
             return new CourseListAdapter(this, getView().getContextActivity()

@@ -70,7 +70,7 @@ public class CoursesListContract {
             linearLayoutHelper.setAspectRatio(1.3195488f);
             // Margins of 12 on the left and right and 0 on the top and bottom, converted by
             // SizeUtils before use.
-            linearLayoutHelper.setPadding(SizeUtils.a(12), SizeUtils.a(0), SizeUtils.a(12), SizeUtils.a(0));
+            linearLayoutHelper.setPadding(SizeUtils.dp2px(12), SizeUtils.dp2px(0), SizeUtils.dp2px(12), SizeUtils.dp2px(0));
             return new BaseDelegateAdapter(getView().getContextActivity(),
                     linearLayoutHelper, R.layout.adapter_course_list, beanList, 1) {
                 @Override

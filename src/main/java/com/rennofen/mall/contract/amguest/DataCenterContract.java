@@ -161,7 +161,7 @@ public class DataCenterContract {
             final boolean dataEnd = more;
             LinearLayoutHelper layoutHelper = new LinearLayoutHelper();
             layoutHelper.setAspectRatio(8.333333f);
-            layoutHelper.setPadding(SizeUtils.a(0f), SizeUtils.a(0f), SizeUtils.a(0f), SizeUtils.a(1f));
+            layoutHelper.setPadding(SizeUtils.dp2px(0f), SizeUtils.dp2px(0f), SizeUtils.dp2px(0f), SizeUtils.dp2px(1f));
 
             BaseDelegateAdapter adapter = new BaseDelegateAdapter(getView().getContextActivity(), layoutHelper, R.layout.adapter_datacenter_title, 1, 9) {
 
@@ -190,8 +190,8 @@ public class DataCenterContract {
         public BaseDelegateAdapter initDataNow() {
             GridLayoutHelper layoutHelper = new GridLayoutHelper(3);
             layoutHelper.setWeights(new float[]{33f, 33f, 33f});
-            layoutHelper.setPadding(SizeUtils.a(0f), SizeUtils.a(0f), SizeUtils.a(0f), SizeUtils.a(10f));
-            layoutHelper.setHGap(SizeUtils.a(1f));
+            layoutHelper.setPadding(SizeUtils.dp2px(0f), SizeUtils.dp2px(0f), SizeUtils.dp2px(0f), SizeUtils.dp2px(10f));
+            layoutHelper.setHGap(SizeUtils.dp2px(1f));
 
             BaseDelegateAdapter adapter = new BaseDelegateAdapter(getView().getContextActivity(), layoutHelper, R.layout.adapter_datacenter_now, 6, 17) {
 
@@ -262,7 +262,7 @@ public class DataCenterContract {
         public BaseDelegateAdapter initDataTypes() {
             GridLayoutHelper layoutHelper = new GridLayoutHelper(3);
             layoutHelper.setWeights(new float[]{33f, 33f, 33f});
-            layoutHelper.setPadding(SizeUtils.a(0f), SizeUtils.a(0f), SizeUtils.a(0f), SizeUtils.a(10f));
+            layoutHelper.setPadding(SizeUtils.dp2px(0f), SizeUtils.dp2px(0f), SizeUtils.dp2px(0f), SizeUtils.dp2px(10f));
 
             BaseDelegateAdapter adapter = new BaseDelegateAdapter(getView().getContextActivity(), layoutHelper, R.layout.adapter_datacenter_types, 10, 18) {
 
@@ -386,9 +386,9 @@ public class DataCenterContract {
         public BaseDelegateAdapter initDataGoods() {
             LinearLayoutHelper layoutHelper = new LinearLayoutHelper();
             layoutHelper.setBgColor(getView().getContextActivity().getResources().getColor(R.color.color_ffffff));
-            layoutHelper.setMargin(SizeUtils.a(0f), SizeUtils.a(0f), SizeUtils.a(0f), SizeUtils.a(10f));
+            layoutHelper.setMargin(SizeUtils.dp2px(0f), SizeUtils.dp2px(0f), SizeUtils.dp2px(0f), SizeUtils.dp2px(10f));
             layoutHelper.setAspectRatio(3.0f);
-            layoutHelper.setDividerHeight(SizeUtils.a(1f));
+            layoutHelper.setDividerHeight(SizeUtils.dp2px(1f));
 
             BaseDelegateAdapter adapter = new BaseDelegateAdapter(getView().getContextActivity(), layoutHelper, R.layout.adapter_datacenter_list, goodsList, 1) {
                 @Override
@@ -423,10 +423,10 @@ public class DataCenterContract {
          */
         public BaseDelegateAdapter initDataPieChart() {
             LinearLayoutHelper layoutHelper = new LinearLayoutHelper();
-            layoutHelper.setMargin(SizeUtils.a(0f), SizeUtils.a(0f), SizeUtils.a(0f), SizeUtils.a(0f));
+            layoutHelper.setMargin(SizeUtils.dp2px(0f), SizeUtils.dp2px(0f), SizeUtils.dp2px(0f), SizeUtils.dp2px(0f));
             layoutHelper.setBgColor(getView().getContextActivity().getResources().getColor(R.color.color_ffffff));
             layoutHelper.setAspectRatio(1.476378f);
-            layoutHelper.setDividerHeight(SizeUtils.a(1f));
+            layoutHelper.setDividerHeight(SizeUtils.dp2px(1f));
 
              return new BaseDelegateAdapter(getView().getContextActivity(), layoutHelper, R.layout.adapter_datacenter_piechart, 1, 13) {
 

@@ -70,7 +70,7 @@ public class GoodsRewardContract {
             LinearLayoutHelper Helper = new LinearLayoutHelper();
             // Only the last value is non-zero, giving one dp below the title row. SizeUtils.a
             // converts dp to pixels, so the gap scales with screen density.
-            Helper.setMargin(0, 0, 0,  SizeUtils.a(1));
+            Helper.setMargin(0, 0, 0,  SizeUtils.dp2px(1));
 
             // The adapter shows exactly one row. The anonymous subclass captures rewardModel, so
             // each title adapter stays tied to the model it was built for.

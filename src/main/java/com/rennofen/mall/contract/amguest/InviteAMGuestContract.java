@@ -221,7 +221,7 @@ public class InviteAMGuestContract {
             // a and b on g take values whose meaning is not shown here. The ratio 100/12f is about
             // 8.33.
             linearHelper.setAspectRatio(100 / 12f);
-            linearHelper.setPadding(SizeUtils.a(0), SizeUtils.a(0), SizeUtils.a(0), SizeUtils.a(1));
+            linearHelper.setPadding(SizeUtils.dp2px(0), SizeUtils.dp2px(0), SizeUtils.dp2px(0), SizeUtils.dp2px(1));
             BaseDelegateAdapter adapter = new BaseDelegateAdapter(getView().getContextActivity(), linearHelper, R.layout.amguest_gift_package_title, 1, 9) {
                 @Override
                 public void onBindViewHolder(BaseViewHolder holder, @SuppressLint("RecyclerView") final int position) {
@@ -247,7 +247,7 @@ public class InviteAMGuestContract {
         public BaseDelegateAdapter initSkuTitle() {
             LinearLayoutHelper linearHelper = new LinearLayoutHelper();
             linearHelper.setAspectRatio(100 / 12f);
-            linearHelper.setPadding(SizeUtils.a(0), SizeUtils.a(0), SizeUtils.a(0), SizeUtils.a(1));
+            linearHelper.setPadding(SizeUtils.dp2px(0), SizeUtils.dp2px(0), SizeUtils.dp2px(0), SizeUtils.dp2px(1));
             BaseDelegateAdapter adapter = new BaseDelegateAdapter(getView().getContextActivity(), linearHelper, R.layout.amguest_sku_title, 1, 9) {
                 @Override
                 public void onBindViewHolder(BaseViewHolder holder, @SuppressLint("RecyclerView") final int position) {
@@ -265,9 +265,9 @@ public class InviteAMGuestContract {
         public BaseDelegateAdapter initGiftPackage(final List<GiftPackageListModel> giftPackageList) {
 
             GridLayoutHelper gridHelper = new GridLayoutHelper(2);
-            gridHelper.setPadding(SizeUtils.a(20), SizeUtils.a(20), SizeUtils.a(20), SizeUtils.a(20));
-            gridHelper.setVGap(SizeUtils.a(10));
-            gridHelper.setHGap(SizeUtils.a(10));
+            gridHelper.setPadding(SizeUtils.dp2px(20), SizeUtils.dp2px(20), SizeUtils.dp2px(20), SizeUtils.dp2px(20));
+            gridHelper.setVGap(SizeUtils.dp2px(10));
+            gridHelper.setHGap(SizeUtils.dp2px(10));
             gridHelper.setWeights(new float[]{50.0f, 50.0f});
 
             // Stored so that the click handling and setSelectDefaultPackage work on the same list
@@ -297,7 +297,7 @@ public class InviteAMGuestContract {
          */
         public BaseDelegateAdapter initSku(final List<AMGuestSkuModel> beanList) {
             LinearLayoutHelper linearHelper = new LinearLayoutHelper();
-            linearHelper.setMargin(SizeUtils.a(10), SizeUtils.a(10), SizeUtils.a(10), SizeUtils.a(10));
+            linearHelper.setMargin(SizeUtils.dp2px(10), SizeUtils.dp2px(10), SizeUtils.dp2px(10), SizeUtils.dp2px(10));
 
             BaseDelegateAdapter adapter = new BaseDelegateAdapter(getView().getContextActivity(), linearHelper, R.layout.adapter_sku_list, beanList, 28) {
                 @Override

@@ -41,9 +41,9 @@ public class PrizeCenterContract {
             GridLayoutHelper gridLayoutHelper = new GridLayoutHelper(2);
             // Two equal columns at 50% each.
             gridLayoutHelper.setWeights(new float[]{50f, 50f});
-            gridLayoutHelper.setMargin(SizeUtils.a(12f), SizeUtils.a(10f), SizeUtils.a(12f), SizeUtils.a(10f));
-            gridLayoutHelper.setHGap(SizeUtils.a(5f));
-            gridLayoutHelper.setVGap(SizeUtils.a(5f));
+            gridLayoutHelper.setMargin(SizeUtils.dp2px(12f), SizeUtils.dp2px(10f), SizeUtils.dp2px(12f), SizeUtils.dp2px(10f));
+            gridLayoutHelper.setHGap(SizeUtils.dp2px(5f));
+            gridLayoutHelper.setVGap(SizeUtils.dp2px(5f));
             // The same list is passed as both data and dataList; the adapter reads items from
             // dataList.
             return new PrizeCenterAdapter(this, getView().getContextActivity(),

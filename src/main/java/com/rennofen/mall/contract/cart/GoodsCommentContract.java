@@ -102,10 +102,10 @@ public class GoodsCommentContract {
             // Three equal columns of 33.3 percent each; the left padding of 57 dp lines the grid
             // up past the avatar in the header.
             gridLayoutHelper.setWeights(new float[]{33.3f, 33.3f, 33.3f});
-            gridLayoutHelper.setHGap(SizeUtils.a(5.0f));
-            gridLayoutHelper.setVGap(SizeUtils.a(5.0f));
+            gridLayoutHelper.setHGap(SizeUtils.dp2px(5.0f));
+            gridLayoutHelper.setVGap(SizeUtils.dp2px(5.0f));
             gridLayoutHelper.setBgColor(getView().getContextActivity().getResources().getColor(R.color.color_ffffff));
-            gridLayoutHelper.setPadding(SizeUtils.a(57.0f), 0, 0, 0);
+            gridLayoutHelper.setPadding(SizeUtils.dp2px(57.0f), 0, 0, 0);
             return new BaseDelegateAdapter(getView().getContextActivity(), gridLayoutHelper, R.layout.adapter_goodscomment_center, imgList, 11) {
 
                 @Override

@@ -655,12 +655,12 @@ public class GoodsDetailsContract {
             Collections.addAll(imgList, split);
             GridLayoutHelper gridLayoutHelper = new GridLayoutHelper(3);
             gridLayoutHelper.setWeights(new float[]{33.3f, 33.3f, 33.3f});//每个占比
-            gridLayoutHelper.setHGap(SizeUtils.a(5));
-            gridLayoutHelper.setVGap(SizeUtils.a(5));
+            gridLayoutHelper.setHGap(SizeUtils.dp2px(5));
+            gridLayoutHelper.setVGap(SizeUtils.dp2px(5));
             gridLayoutHelper.setBgColor(getView().getContextActivity().getResources().getColor(R.color.color_ffffff));
             // The left padding of 57 dp lines the images up with the comment text rather than the
             // avatar.
-            gridLayoutHelper.setPadding(SizeUtils.a(57), 0, 0, 0);
+            gridLayoutHelper.setPadding(SizeUtils.dp2px(57), 0, 0, 0);
             BaseDelegateAdapter delegateAdapter = new BaseDelegateAdapter(getView().getContextActivity(), gridLayoutHelper,
                     R.layout.adapter_goodscomment_center, imgList, 11) {
                 @Override

@@ -365,7 +365,7 @@ public class GoodsListContract {
                 return listAdapter;
             }
             LinearLayoutHelper listLayoutHelper = new LinearLayoutHelper();
-            listLayoutHelper.setPadding(0, SizeUtils.a(2), 0, SizeUtils.a(10));
+            listLayoutHelper.setPadding(0, SizeUtils.dp2px(2), 0, SizeUtils.dp2px(10));
             listLayoutHelper.setBgColor(getView().getContextActivity().getResources().getColor(R.color.color_ffffff));
             listLayoutHelper.setMargin(0, getView().listMarginTop(), 0, 0);
 
@@ -396,9 +396,9 @@ public class GoodsListContract {
             }
             GridLayoutHelper gridLayoutHelper = new GridLayoutHelper(2);
             gridLayoutHelper.setBgColor(getView().getContextActivity().getResources().getColor(R.color.color_f3f3f3));
-            gridLayoutHelper.setVGap(SizeUtils.a(5));
-            gridLayoutHelper.setHGap(SizeUtils.a(5));
-            gridLayoutHelper.setPadding(SizeUtils.a(12), SizeUtils.a(10), SizeUtils.a(12), SizeUtils.a(6));
+            gridLayoutHelper.setVGap(SizeUtils.dp2px(5));
+            gridLayoutHelper.setHGap(SizeUtils.dp2px(5));
+            gridLayoutHelper.setPadding(SizeUtils.dp2px(12), SizeUtils.dp2px(10), SizeUtils.dp2px(12), SizeUtils.dp2px(6));
             gridLayoutHelper.setWeights(new float[]{50, 50});
             gridLayoutHelper.setMargin(0, getView().listMarginTop(), 0, 0);
 
@@ -612,11 +612,11 @@ public class GoodsListContract {
         public BaseDelegateAdapter initStoreAdapter() {
             LinearLayoutHelper listLayoutHelper = new LinearLayoutHelper();
             listLayoutHelper.setBgColor(getView().getContextActivity().getResources().getColor(R.color.color_f3f3f3));
-            listLayoutHelper.setPadding(SizeUtils.a(0), SizeUtils.a(10), SizeUtils.a(0), SizeUtils.a(10));
-            listLayoutHelper.setDividerHeight(SizeUtils.a(10));
+            listLayoutHelper.setPadding(SizeUtils.dp2px(0), SizeUtils.dp2px(10), SizeUtils.dp2px(0), SizeUtils.dp2px(10));
+            listLayoutHelper.setDividerHeight(SizeUtils.dp2px(10));
 
             // 店铺下三张商品图的边长
-            final int width = Math.min((al.a() - SizeUtils.a(30)) / 3, SizeUtils.a(115));
+            final int width = Math.min((al.a() - SizeUtils.dp2px(30)) / 3, SizeUtils.dp2px(115));
             BaseDelegateAdapter mAdapter = new BaseDelegateAdapter(getView().getContextActivity(), listLayoutHelper, R.layout.adapter_search_store_list, shopList, 3) {
                 @Override
                 public void onBindViewHolder(@NonNull BaseViewHolder holder, int position) {
@@ -634,11 +634,11 @@ public class GoodsListContract {
                     } else {
                         SpanUtils.with(tv_store_name)
                                 .append(model.getShopName())
-                                .e().k(SizeUtils.a(4))
+                                .e().k(SizeUtils.dp2px(4))
                                 .append("  " + tv_store_name.getResources().getString(R.string.overseas_purchase) + "  ")
                                 .c(tv_store_name.getResources().getColor(R.color.color_F72E2E)).d(10)
                                 .b(tv_store_name.getResources().getColor(R.color.color_ffffff)).setFontSize(10, true)
-                                .k(SizeUtils.a(4))
+                                .k(SizeUtils.dp2px(4))
                                 .append("  " + tv_store_name.getResources().getString(R.string.goods_has_tax) + "  ")
                                 .c(tv_store_name.getResources().getColor(R.color.color_EB8715)).d(10)
                                 .b(tv_store_name.getResources().getColor(R.color.color_ffffff)).setFontSize(10, true)

@@ -370,11 +370,11 @@ public class IntegralListContract {
             }
             GridLayoutHelper gridLayoutHelper = new GridLayoutHelper(2);
             gridLayoutHelper.setBgColor(getView().getContextActivity().getResources().getColor(R.color.color_f3f3f3));
-            gridLayoutHelper.setVGap(SizeUtils.a(5.0F));
-            gridLayoutHelper.setHGap(SizeUtils.a(5.0F));
-            gridLayoutHelper.setPaddingLeft(SizeUtils.a(12.0F));
-            gridLayoutHelper.setPaddingRight(SizeUtils.a(12.0F));
-            gridLayoutHelper.setPaddingTop(SizeUtils.a(7.0F));
+            gridLayoutHelper.setVGap(SizeUtils.dp2px(5.0F));
+            gridLayoutHelper.setHGap(SizeUtils.dp2px(5.0F));
+            gridLayoutHelper.setPaddingLeft(SizeUtils.dp2px(12.0F));
+            gridLayoutHelper.setPaddingRight(SizeUtils.dp2px(12.0F));
+            gridLayoutHelper.setPaddingTop(SizeUtils.dp2px(7.0F));
             // The two columns split the width evenly at 50% each.
             gridLayoutHelper.setWeights(new float[]{50, 50});
             gridLayoutHelper.setMargin(0, getView().listMarginTop(), 0, 0);

@@ -143,7 +143,7 @@ public class LogisticsDetailsContract {
          */
         private DelegateAdapter.Adapter initStatus(final GoodsExpressDetailModel goodsExpressDetailModel) {
             SingleLayoutHelper layoutHelper = new SingleLayoutHelper();
-            layoutHelper.setMarginTop(SizeUtils.a(10));
+            layoutHelper.setMarginTop(SizeUtils.dp2px(10));
             // The header adapter holds exactly one item, the package passed in.
             VBaseAdapter vBaseAdapter = new VBaseAdapter<>(getView().getContextActivity(), 20)
                     .setLayout(R.layout.adapter_logistics_details_status)
@@ -170,7 +170,7 @@ public class LogisticsDetailsContract {
 
         private DelegateAdapter.Adapter initStatusChild(final GoodsExpressDetailModel goodsExpressDetailModel) {
             SingleLayoutHelper layoutHelper = new SingleLayoutHelper();
-            layoutHelper.setMarginTop(SizeUtils.a(10));
+            layoutHelper.setMarginTop(SizeUtils.dp2px(10));
             VBaseAdapter vBaseAdapter = new VBaseAdapter<>(getView().getContextActivity(), 20)
                     .setLayout(R.layout.adapter_logistics_details_status_child)
                     .setLayoutHelper(layoutHelper)
@@ -196,7 +196,7 @@ public class LogisticsDetailsContract {
          */
         private DelegateAdapter.Adapter initLogisticsInfo(GoodsExpressDetailModel.ExpressVoBean expressVoBean) {
             LinearLayoutHelper layoutHelper = new LinearLayoutHelper();
-            layoutHelper.setMarginTop(SizeUtils.a(10));
+            layoutHelper.setMarginTop(SizeUtils.dp2px(10));
             VBaseAdapter vBaseAdapter = new VBaseAdapter<>(getView().getContextActivity(), 64)
                     .setLayout(R.layout.adapter_logistics_details_list)
                     .setLayoutHelper(layoutHelper)
@@ -213,10 +213,10 @@ public class LogisticsDetailsContract {
          */
         private DelegateAdapter.Adapter initHorizontalGoods(List<GoodsExpressDetailModel> list) {
             SingleLayoutHelper layoutHelper = new SingleLayoutHelper();
-            layoutHelper.setMarginTop(SizeUtils.a(10));
+            layoutHelper.setMarginTop(SizeUtils.dp2px(10));
             // 75f / 19f is about 3.95.
             layoutHelper.setAspectRatio(75f / 19f);
-            layoutHelper.setPadding(SizeUtils.a(12), SizeUtils.a(12), SizeUtils.a(12), SizeUtils.a(12));
+            layoutHelper.setPadding(SizeUtils.dp2px(12), SizeUtils.dp2px(12), SizeUtils.dp2px(12), SizeUtils.dp2px(12));
             layoutHelper.setBgColor(getView().getContextActivity().getResources().getColor(R.color.color_ffffff));
             VBaseAdapter vHorizontalAdapter = new VRecyclerDelegateAdapter<>(getView().getContextActivity(), 23)
                     .setViewPool(getView().getViewPool())
@@ -233,8 +233,8 @@ public class LogisticsDetailsContract {
          */
         private DelegateAdapter.Adapter initLogisticsList(List<GoodsExpressDetailModel> list) {
             LinearLayoutHelper layoutHelper = new LinearLayoutHelper();
-            layoutHelper.setMarginTop(SizeUtils.a(10));
-            layoutHelper.setDividerHeight(SizeUtils.a(10));
+            layoutHelper.setMarginTop(SizeUtils.dp2px(10));
+            layoutHelper.setDividerHeight(SizeUtils.dp2px(10));
             VBaseAdapter vBaseAdapter = new VBaseAdapter<>(getView().getContextActivity(), 13)
                     .setLayout(R.layout.adapter_logistics_list)
                     .setLayoutHelper(layoutHelper)

@@ -148,11 +148,11 @@ public class LookAlikeContract {
         public BaseDelegateAdapter initGridAdapter(List<GoodsListModel> goodsModelList) {
             GridLayoutHelper gridHelper = new GridLayoutHelper(2);
             gridHelper.setBgColor(getView().getContextActivity().getResources().getColor(R.color.color_f3f3f3));
-            gridHelper.setVGap(SizeUtils.a(5.0f));
-            gridHelper.setHGap(SizeUtils.a(5.0f));
-            gridHelper.setPaddingLeft(SizeUtils.a(12.0f));
-            gridHelper.setPaddingRight(SizeUtils.a(12.0f));
-            gridHelper.setPaddingTop(SizeUtils.a(7.0f));
+            gridHelper.setVGap(SizeUtils.dp2px(5.0f));
+            gridHelper.setHGap(SizeUtils.dp2px(5.0f));
+            gridHelper.setPaddingLeft(SizeUtils.dp2px(12.0f));
+            gridHelper.setPaddingRight(SizeUtils.dp2px(12.0f));
+            gridHelper.setPaddingTop(SizeUtils.dp2px(7.0f));
             gridHelper.setWeights(new float[]{50.0f, 50.0f});
             BaseDelegateAdapter adapter = new BaseDelegateAdapter(getView().getContextActivity(), gridHelper, R.layout.adapter_commodity_grid, goodsModelList, 2) {
                 @Override

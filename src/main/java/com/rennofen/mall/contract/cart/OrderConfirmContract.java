@@ -469,12 +469,12 @@ public class OrderConfirmContract {
                     if (cartGoodsListModel.getGoodsGuaranteeList() != null && cartGoodsListModel.getGoodsGuaranteeList().size() > 0) {
                         SpanUtils spanUtils = SpanUtils.a((TextView) holder.getView(R.id.tv_guarantee));
                         for (String str : cartGoodsListModel.getGoodsGuaranteeList()) {
-                            spanUtils.c(R.mipmap.zp_icon, SpanUtils.ALIGN_CENTER).a(str).k(SizeUtils.a(5));
+                            spanUtils.c(R.mipmap.zp_icon, SpanUtils.ALIGN_CENTER).a(str).k(SizeUtils.dp2px(5));
                         }
                         spanUtils.i();
                     } else {
                         SpanUtils.a((TextView) holder.getView(R.id.tv_guarantee))
-                                .c(R.mipmap.zp_icon, SpanUtils.ALIGN_CENTER).a(getView().getContextActivity().getString(R.string.guarantee_zp)).k(SizeUtils.a(5))
+                                .c(R.mipmap.zp_icon, SpanUtils.ALIGN_CENTER).a(getView().getContextActivity().getString(R.string.guarantee_zp)).k(SizeUtils.dp2px(5))
                                 .c(R.mipmap.zp_icon, SpanUtils.ALIGN_CENTER).a(getView().getContextActivity().getString(R.string.guarantee_7d))
                                 .i();
                     }

@@ -252,9 +252,9 @@ public class OrderEvaluateContract {
             GridLayoutHelper gridLayoutHelper = new GridLayoutHelper(4);
             gridLayoutHelper.setAspectRatio(4.4f);
             gridLayoutHelper.setBgColor(getView().getContextActivity().getResources().getColor(R.color.color_ffffff));
-            gridLayoutHelper.setVGap(SizeUtils.a(4));
-            gridLayoutHelper.setHGap(SizeUtils.a(4));
-            gridLayoutHelper.setPadding(SizeUtils.a(4), 0, SizeUtils.a(4), 0);
+            gridLayoutHelper.setVGap(SizeUtils.dp2px(4));
+            gridLayoutHelper.setHGap(SizeUtils.dp2px(4));
+            gridLayoutHelper.setPadding(SizeUtils.dp2px(4), 0, SizeUtils.dp2px(4), 0);
             gridLayoutHelper.setWeights(new float[]{25, 25, 25, 25});
             return new BaseDelegateAdapter(getView().getContextActivity(), gridLayoutHelper, R.layout.adapter_release_a, dataSize, 3) {
                 @Override

@@ -125,10 +125,10 @@ public class ProductCommentContract {
             imgLayoutHelper.setAspectRatio(3.4f);
             imgLayoutHelper.setBgColor(getView().getContextActivity().
                     getResources().getColor(R.color.color_ffffff));
-            imgLayoutHelper.setVGap(SizeUtils.a(4f));
-            imgLayoutHelper.setHGap(SizeUtils.a(4f));
-            imgLayoutHelper.setPadding(SizeUtils.a(12f), 0,
-                    SizeUtils.a(12f), 0);
+            imgLayoutHelper.setVGap(SizeUtils.dp2px(4f));
+            imgLayoutHelper.setHGap(SizeUtils.dp2px(4f));
+            imgLayoutHelper.setPadding(SizeUtils.dp2px(12f), 0,
+                    SizeUtils.dp2px(12f), 0);
             // Three equal column weights of 33.3 each, which add up to 99.9.
             imgLayoutHelper.setWeights(new float[]{33.3f, 33.3f, 33.3f});
 

@@ -89,7 +89,7 @@ public class StoreClassifyContract {
             // Two equal 50% columns with 10dp spacing; the children list serves both as data and
             // as the bound list.
             GridLayoutHelper layoutHelper = new GridLayoutHelper(2);
-            layoutHelper.setHGap(SizeUtils.a(10f));
+            layoutHelper.setHGap(SizeUtils.dp2px(10f));
             layoutHelper.setWeights(new float[]{50.0f, 50.0f});
             BaseDelegateAdapter childAdapter = new ChildAdapter(this, getView().getContextActivity(), layoutHelper,
                     R.layout.adapter_storeclassify_child, childrenBeans, 2, childrenBeans);

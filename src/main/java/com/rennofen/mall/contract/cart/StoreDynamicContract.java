@@ -109,9 +109,9 @@ public class StoreDynamicContract {
             GridLayoutHelper layoutHelper = new GridLayoutHelper(3);
             layoutHelper.setAspectRatio(3f);
             layoutHelper.setBgColor(getView().getContextActivity().getResources().getColor(R.color.color_ffffff));
-            layoutHelper.setVGap(SizeUtils.a(4f));
-            layoutHelper.setHGap(SizeUtils.a(4f));
-            layoutHelper.setPadding(SizeUtils.a(12f), 0, SizeUtils.a(12f), 0);
+            layoutHelper.setVGap(SizeUtils.dp2px(4f));
+            layoutHelper.setHGap(SizeUtils.dp2px(4f));
+            layoutHelper.setPadding(SizeUtils.dp2px(12f), 0, SizeUtils.dp2px(12f), 0);
             layoutHelper.setWeights(new float[]{33.3f, 33.3f, 33.3f});
             BaseDelegateAdapter adapter = new BaseDelegateAdapter(getView().getContextActivity(),
                     layoutHelper,

@@ -173,8 +173,8 @@ public abstract class CommentListPresenter<V extends BaseView> extends BasePrese
     private DelegateAdapter.Adapter initProjectCommentEmpty() {
         SingleLayoutHelper linearLayoutHelper = new SingleLayoutHelper();
         linearLayoutHelper.setBgColor(getView().getContextActivity().getResources().getColor(R.color.color_ffffff));
-        linearLayoutHelper.setMarginTop(SizeUtils.a(10f));
-        linearLayoutHelper.setMarginBottom(SizeUtils.a(10f));
+        linearLayoutHelper.setMarginTop(SizeUtils.dp2px(10f));
+        linearLayoutHelper.setMarginBottom(SizeUtils.dp2px(10f));
         BaseDelegateAdapter adapter = new BaseDelegateAdapter(getView().getContextActivity(), linearLayoutHelper, R.layout.layout_project_comment_empty, 1, 0) {
 
             @Override
@@ -202,7 +202,7 @@ public abstract class CommentListPresenter<V extends BaseView> extends BasePrese
     private BaseDelegateAdapter initTop(MineCommentEntity mineCommentEntity) {
         LinearLayoutHelper gridLayoutHelper = new LinearLayoutHelper();
         gridLayoutHelper.setBgColor(getView().getContextActivity().getResources().getColor(R.color.color_ffffff));
-        gridLayoutHelper.setPadding(SizeUtils.a(12f), SizeUtils.a(10f), SizeUtils.a(12f), SizeUtils.a(10f));
+        gridLayoutHelper.setPadding(SizeUtils.dp2px(12f), SizeUtils.dp2px(10f), SizeUtils.dp2px(12f), SizeUtils.dp2px(10f));
         // The comment is captured by the anonymous adapter, so the row always binds that one
         // entity.
         BaseDelegateAdapter adapter = new BaseDelegateAdapter(getView().getContextActivity(), gridLayoutHelper, R.layout.adapter_project_comment_top, 1, 2) {
@@ -227,13 +227,13 @@ public abstract class CommentListPresenter<V extends BaseView> extends BasePrese
         GridLayoutHelper gridLayoutHelper = new GridLayoutHelper(3);
         gridLayoutHelper.setBgColor(getView().getContextActivity().getResources().getColor(R.color.color_ffffff));
         gridLayoutHelper.setAspectRatio(3f);
-        gridLayoutHelper.setVGap(SizeUtils.a(6f));
-        gridLayoutHelper.setHGap(SizeUtils.a(6f));
+        gridLayoutHelper.setVGap(SizeUtils.dp2px(6f));
+        gridLayoutHelper.setHGap(SizeUtils.dp2px(6f));
         gridLayoutHelper.setAutoExpand(false);
         // The left margin of 50dp lines the images up under the comment text instead of under the
         // avatar.
-        gridLayoutHelper.setPadding(SizeUtils.a(50f), 0, SizeUtils.a(12f), SizeUtils.a(10f));
-        gridLayoutHelper.setMarginBottom(SizeUtils.a((float) 0.5));
+        gridLayoutHelper.setPadding(SizeUtils.dp2px(50f), 0, SizeUtils.dp2px(12f), SizeUtils.dp2px(10f));
+        gridLayoutHelper.setMarginBottom(SizeUtils.dp2px((float) 0.5));
         // The item count is list.size(), so position in onBindViewHolder is always a valid index
         // into list.
         BaseDelegateAdapter adapter = new BaseDelegateAdapter(getView().getContextActivity(), gridLayoutHelper, R.layout.adapter_coupon_comment_center, list.size(), 3) {
@@ -253,8 +253,8 @@ public abstract class CommentListPresenter<V extends BaseView> extends BasePrese
     private BaseDelegateAdapter initProjectCommentBottom() {
         SingleLayoutHelper linearLayoutHelper = new SingleLayoutHelper();
         linearLayoutHelper.setBgColor(getView().getContextActivity().getResources().getColor(R.color.color_ffffff));
-        linearLayoutHelper.setPadding(0, SizeUtils.a(20f), 0, SizeUtils.a(20f));
-        linearLayoutHelper.setMarginBottom(SizeUtils.a((float) 10));
+        linearLayoutHelper.setPadding(0, SizeUtils.dp2px(20f), 0, SizeUtils.dp2px(20f));
+        linearLayoutHelper.setMarginBottom(SizeUtils.dp2px((float) 10));
         BaseDelegateAdapter adapter = new CommentBottomAdapter(this, getView().getContextActivity(), linearLayoutHelper, R.layout.adapter_project_comment_bottom, 1, 4);
         return adapter;
     }

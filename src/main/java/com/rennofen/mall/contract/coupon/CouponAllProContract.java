@@ -162,8 +162,8 @@ public class CouponAllProContract {
             /**服务*/
             LinearLayoutHelper linearLayoutHelper = new LinearLayoutHelper();
             linearLayoutHelper.setBgColor(getView().getContextActivity().getResources().getColor(R.color.transparent));
-            linearLayoutHelper.setPadding(SizeUtils.a(12), SizeUtils.a(10), SizeUtils.a(12), SizeUtils.a(20));
-            linearLayoutHelper.setDividerHeight(SizeUtils.a(10));
+            linearLayoutHelper.setPadding(SizeUtils.dp2px(12), SizeUtils.dp2px(10), SizeUtils.dp2px(12), SizeUtils.dp2px(20));
+            linearLayoutHelper.setDividerHeight(SizeUtils.dp2px(10));
             BaseDelegateAdapter serviceAdapter = new BaseDelegateAdapter(getView().getContextActivity(), linearLayoutHelper, R.layout.adp_cash_coupon_all1,
                     projectEntityList, 0) {
                 @Override
@@ -194,7 +194,7 @@ public class CouponAllProContract {
                     if (projectEntity.isEnabledAmGuestAct()) {
                         SpanUtils spanUtils = SpanUtils.a((TextView) holder.getView(R.id.tv_project_title));
                         spanUtils.c(R.mipmap.icon_act_tag, 2)
-                                .k(SizeUtils.a(4))
+                                .k(SizeUtils.dp2px(4))
                                 .a(projectEntity.getTitle()).i();
                         double fakePrice = Math.max(projectEntity.getActionMoney() / 2, 69);
                         holder.setVisible(R.id.tv_amez_vip_hint, true);
@@ -238,8 +238,8 @@ public class CouponAllProContract {
             /**代金券*/
             LinearLayoutHelper linearLayoutHelper = new LinearLayoutHelper();
             linearLayoutHelper.setBgColor(getView().getContextActivity().getResources().getColor(R.color.transparent));
-            linearLayoutHelper.setPadding(SizeUtils.a(12), SizeUtils.a(10), SizeUtils.a(12), SizeUtils.a(20));
-            linearLayoutHelper.setDividerHeight(SizeUtils.a(10));
+            linearLayoutHelper.setPadding(SizeUtils.dp2px(12), SizeUtils.dp2px(10), SizeUtils.dp2px(12), SizeUtils.dp2px(20));
+            linearLayoutHelper.setDividerHeight(SizeUtils.dp2px(10));
             BaseDelegateAdapter cashAdapter = new BaseDelegateAdapter(getView().getContextActivity(), linearLayoutHelper, R.layout.adp_cash_coupon_all1,
                     cashEntityList, 1) {
                 @Override
@@ -271,7 +271,7 @@ public class CouponAllProContract {
                     if (cashEntity.isEnabledAmGuestAct()) {
                         SpanUtils spanUtils = SpanUtils.a((TextView) holder.getView(R.id.tv_project_title));
                         spanUtils.c(R.mipmap.icon_act_tag, 2)
-                                .k(SizeUtils.a(4))
+                                .k(SizeUtils.dp2px(4))
                                 .a(cashEntity.getCouponName()).i();
                         double fakePrice = Math.max(cashEntity.getConsPrice() / 2, 69);
                         holder.setVisible(R.id.tv_amez_vip_hint, true);

@@ -121,7 +121,7 @@ public class CouponReceiveOrderContract {
         private BaseDelegateAdapter initAdapterView() {
             LinearLayoutHelper layoutHelper = new LinearLayoutHelper();
             layoutHelper.setBgColor(getView().getContextActivity().getResources().getColor(R.color.transparent));
-            layoutHelper.setPadding(SizeUtils.a(12f), SizeUtils.a(10f), SizeUtils.a(12f), SizeUtils.a(0f));
+            layoutHelper.setPadding(SizeUtils.dp2px(12f), SizeUtils.dp2px(10f), SizeUtils.dp2px(12f), SizeUtils.dp2px(0f));
             // Binds to projectEntityList by reference; items added by findNotReceiveCoupon appear
             // without rebuilding the adapter.
             return new BaseDelegateAdapter(getView().getContextActivity(), layoutHelper, R.layout.adp_coupon_receiveorder, projectEntityList, 0) {

@@ -108,8 +108,8 @@ public class MyCommentListContract {
         private BaseDelegateAdapter initTop(MineCommentEntity mineCommentEntity) {
             LinearLayoutHelper layoutHelper = new LinearLayoutHelper();
             layoutHelper.setBgColor(getView().getContextActivity().getResources().getColor(R.color.color_ffffff));
-            layoutHelper.setPadding(SizeUtils.a(12f), SizeUtils.a(10f), SizeUtils.a(12f),SizeUtils.a(10f));
-            layoutHelper.setMarginTop(SizeUtils.a(10f));
+            layoutHelper.setPadding(SizeUtils.dp2px(12f), SizeUtils.dp2px(10f), SizeUtils.dp2px(12f),SizeUtils.dp2px(10f));
+            layoutHelper.setMarginTop(SizeUtils.dp2px(10f));
             // Item count 1 with view type 0; the center and bottom adapters use types 1 and 2 so
             // their views are not recycled across sections.
             return new BaseDelegateAdapter(getView().getContextActivity(),layoutHelper, R.layout.adapter_comment_top,1,0){
@@ -131,10 +131,10 @@ public class MyCommentListContract {
             GridLayoutHelper gridLayoutHelper = new GridLayoutHelper(3);
             gridLayoutHelper.setBgColor(getView().getContextActivity().getResources().getColor(R.color.color_ffffff));
             gridLayoutHelper.setAspectRatio(3f);
-            gridLayoutHelper.setVGap(SizeUtils.a(6f));
-            gridLayoutHelper.setHGap(SizeUtils.a(6f));
+            gridLayoutHelper.setVGap(SizeUtils.dp2px(6f));
+            gridLayoutHelper.setHGap(SizeUtils.dp2px(6f));
             gridLayoutHelper.setAutoExpand(false);
-            gridLayoutHelper.setPadding(SizeUtils.a(50f),0, SizeUtils.a(12f),SizeUtils.a(10f));
+            gridLayoutHelper.setPadding(SizeUtils.dp2px(50f),0, SizeUtils.dp2px(12f),SizeUtils.dp2px(10f));
             // One grid cell per image URL.
             return new BaseDelegateAdapter(getView().getContextActivity(),gridLayoutHelper, R.layout.adapter_comment_center,images.size(),1){
                 @Override
@@ -149,7 +149,7 @@ public class MyCommentListContract {
         private BaseDelegateAdapter initBottom(MineCommentEntity mineCommentEntity) {
             LinearLayoutHelper layoutHelper = new LinearLayoutHelper();
             layoutHelper.setBgColor(getView().getContextActivity().getResources().getColor(R.color.color_ffffff));
-            layoutHelper.setPadding(SizeUtils.a(50f),0, SizeUtils.a(12f),SizeUtils.a(10f));
+            layoutHelper.setPadding(SizeUtils.dp2px(50f),0, SizeUtils.dp2px(12f),SizeUtils.dp2px(10f));
             return new BaseDelegateAdapter(getView().getContextActivity(), layoutHelper, R.layout.adapter_mycomment_bottom,1,2){
                 @Override
                 public void onBindViewHolder(@NonNull BaseViewHolder holder, int position) {

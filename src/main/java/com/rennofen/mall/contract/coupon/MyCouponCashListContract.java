@@ -225,10 +225,10 @@ public class MyCouponCashListContract {
             com.alibaba.android.vlayout.layout.LinearLayoutHelper layoutHelper = new com.alibaba.android.vlayout.layout.LinearLayoutHelper();
             layoutHelper.setBgColor(getView().getContextActivity().getResources().getColor(R.color
                     .color_fff2f2f2));
-            layoutHelper.setDividerHeight(SizeUtils.a(10.0f));
+            layoutHelper.setDividerHeight(SizeUtils.dp2px(10.0f));
             // The bottom margin is passed through SizeUtils.a twice, unlike the other three sides.
-            layoutHelper.setMargin(SizeUtils.a(12.0f), SizeUtils.a(10.0f), SizeUtils.a(12.0f),
-                    SizeUtils.a(SizeUtils.a(10.0f)));
+            layoutHelper.setMargin(SizeUtils.dp2px(12.0f), SizeUtils.dp2px(10.0f), SizeUtils.dp2px(12.0f),
+                    SizeUtils.dp2px(SizeUtils.dp2px(10.0f)));
             // One date format is shared by every row bound by this adapter. Example: a start and
             // end date show as "2020.01.05-2020.02.05".
             final SimpleDateFormat sdf = new SimpleDateFormat("yyyy.MM.dd");

@@ -180,10 +180,10 @@ public class MyProjectTicketListContract {
       com.alibaba.android.vlayout.layout.LinearLayoutHelper gridLayoutHelper = new com.alibaba.android.vlayout.layout.LinearLayoutHelper();
       // The row container is transparent, with 10dp between rows and 12dp left and right padding.
       gridLayoutHelper.setBgColor(getView().getContextActivity().getResources().getColor(R.color.transparent));
-      gridLayoutHelper.setDividerHeight(SizeUtils.a(10.0F));
+      gridLayoutHelper.setDividerHeight(SizeUtils.dp2px(10.0F));
       // The bottom margin passes an already converted pixel value through SizeUtils.a a second
       // time, so it can differ from the 10dp top margin.
-      gridLayoutHelper.setMargin(SizeUtils.a(12.0F), SizeUtils.a(10.0F), SizeUtils.a(12.0F), SizeUtils.a(SizeUtils.a(10.0F)));
+      gridLayoutHelper.setMargin(SizeUtils.dp2px(12.0F), SizeUtils.dp2px(10.0F), SizeUtils.dp2px(12.0F), SizeUtils.dp2px(SizeUtils.dp2px(10.0F)));
       return new ProjectTicketListAdapter(this, getView().getContextActivity(), gridLayoutHelper,
           R.layout.item_project_coupon, datas, 0);
     }

@@ -283,8 +283,8 @@ public class ProjectCouponDetailContract {
 
             final LinearLayoutHelper layoutHelper = new LinearLayoutHelper();
             layoutHelper.setBgColor(getView().getContextActivity().getResources().getColor(R.color.color_ffffff));
-            layoutHelper.setDividerHeight(SizeUtils.a(10));
-            layoutHelper.setPadding(SizeUtils.a(12), 0, SizeUtils.a(12), SizeUtils.a(12));
+            layoutHelper.setDividerHeight(SizeUtils.dp2px(10));
+            layoutHelper.setPadding(SizeUtils.dp2px(12), 0, SizeUtils.dp2px(12), SizeUtils.dp2px(12));
             return new ProjectDetailsImageAdapter(this, getView().getContextActivity(), layoutHelper, R.layout.adapter_project_details, images.length, 13, images);
         }
 

@@ -114,9 +114,9 @@ public class PublishEvaluationContract {
             GridLayoutHelper line1Helper = new GridLayoutHelper(4);
             line1Helper.setAspectRatio(4.4f);
             line1Helper.setBgColor(getView().getContextActivity().getResources().getColor(R.color.color_ffffff));
-            line1Helper.setVGap(SizeUtils.a(10.0f));
-            line1Helper.setHGap(SizeUtils.a(10.0f));
-            line1Helper.setPadding(SizeUtils.a(4.0f),0,SizeUtils.a(4.0f),0);
+            line1Helper.setVGap(SizeUtils.dp2px(10.0f));
+            line1Helper.setHGap(SizeUtils.dp2px(10.0f));
+            line1Helper.setPadding(SizeUtils.dp2px(4.0f),0,SizeUtils.dp2px(4.0f),0);
             // Four equal columns of 25 percent each, matching the span count of 4 above.
             line1Helper.setWeights(new float[] { 25 ,25  ,25  ,25  });
 

@@ -204,7 +204,7 @@ public class StoreDetailsContract {
          */
         private DelegateAdapter.Adapter initTab(int title, boolean isMore, boolean isPull) {
             LinearLayoutHelper gridLayoutHelper = new LinearLayoutHelper();
-            gridLayoutHelper.setMargin(0, SizeUtils.a(9), 0, 0);
+            gridLayoutHelper.setMargin(0, SizeUtils.dp2px(9), 0, 0);
             return new BaseDelegateAdapter(getView().getContextActivity(), gridLayoutHelper, R.layout.adp_store_tab, 1, 0) {
 
                 @Override
@@ -230,8 +230,8 @@ public class StoreDetailsContract {
         private BaseDelegateAdapter initCouponProView(List<CouponProjectEntity> proCouponList) {
             LinearLayoutHelper gridLayoutHelper = new LinearLayoutHelper();
             gridLayoutHelper.setBgColor(getView().getContextActivity().getResources().getColor(R.color.transparent));//背景色
-            gridLayoutHelper.setPadding(SizeUtils.a(12), SizeUtils.a(10), SizeUtils.a(12), SizeUtils.a(0));
-            gridLayoutHelper.setDividerHeight(SizeUtils.a(10));
+            gridLayoutHelper.setPadding(SizeUtils.dp2px(12), SizeUtils.dp2px(10), SizeUtils.dp2px(12), SizeUtils.dp2px(0));
+            gridLayoutHelper.setDividerHeight(SizeUtils.dp2px(10));
             return new BaseDelegateAdapter(getView().getContextActivity(), gridLayoutHelper, R.layout.adp_coupon_all, proCouponList.size(), 2) {
 
                 @Override
@@ -293,8 +293,8 @@ public class StoreDetailsContract {
         private BaseDelegateAdapter initCouponCashView(List<CouponCashEntity> cashCouponList) {
             LinearLayoutHelper gridLayoutHelper = new LinearLayoutHelper();
             gridLayoutHelper.setBgColor(getView().getContextActivity().getResources().getColor(R.color.transparent));//背景色
-            gridLayoutHelper.setPadding(SizeUtils.a(12), SizeUtils.a(10), SizeUtils.a(12), SizeUtils.a(0));
-            gridLayoutHelper.setDividerHeight(SizeUtils.a(10));
+            gridLayoutHelper.setPadding(SizeUtils.dp2px(12), SizeUtils.dp2px(10), SizeUtils.dp2px(12), SizeUtils.dp2px(0));
+            gridLayoutHelper.setDividerHeight(SizeUtils.dp2px(10));
             return new BaseDelegateAdapter(getView().getContextActivity(), gridLayoutHelper, R.layout.adp_cash_coupon_all, cashCouponList.size(), 3) {
 
                 @Override
@@ -362,7 +362,7 @@ public class StoreDetailsContract {
         private BaseDelegateAdapter initInfos(String intro) {
             LinearLayoutHelper linearLayoutHelper = new LinearLayoutHelper();
             linearLayoutHelper.setBgColor(getView().getContextActivity().getResources().getColor(R.color.color_ffffff));//背景色
-            linearLayoutHelper.setPadding(SizeUtils.a(12), SizeUtils.a(0), SizeUtils.a(12), SizeUtils.a(10));
+            linearLayoutHelper.setPadding(SizeUtils.dp2px(12), SizeUtils.dp2px(0), SizeUtils.dp2px(12), SizeUtils.dp2px(10));
             return new BaseDelegateAdapter(getView().getContextActivity(), linearLayoutHelper, R.layout.adp_store_infos, 1, 4) {
                 @Override
                 public void onBindViewHolder(BaseViewHolder holder, int position) {
@@ -380,7 +380,7 @@ public class StoreDetailsContract {
             SingleLayoutHelper staggeredGridLayoutHelper = new SingleLayoutHelper();
             staggeredGridLayoutHelper.setAspectRatio(2.640845f);
             staggeredGridLayoutHelper.setBgColor(getView().getContextActivity().getResources().getColor(R.color.color_ffffff));
-            staggeredGridLayoutHelper.setPaddingLeft(SizeUtils.a(9));
+            staggeredGridLayoutHelper.setPaddingLeft(SizeUtils.dp2px(9));
             RecyclerBaseAdapter beauticianAdapter = new RecyclerBaseAdapter<StoreDetailsEntity.StoreBeauticianEntity>(getView().getContextActivity(), list) {
 
                 @Override
@@ -429,7 +429,7 @@ public class StoreDetailsContract {
         private BaseDelegateAdapter initCertificate(List<StoreDetailsEntity.StoreCertificateEntity> list) {
             SingleLayoutHelper staggeredGridLayoutHelper = new SingleLayoutHelper();
             staggeredGridLayoutHelper.setBgColor(getView().getContextActivity().getResources().getColor(R.color.color_ffffff));
-            staggeredGridLayoutHelper.setPaddingLeft(SizeUtils.a(9));
+            staggeredGridLayoutHelper.setPaddingLeft(SizeUtils.dp2px(9));
             RecyclerBaseAdapter beauticianAdapter = new RecyclerBaseAdapter<StoreDetailsEntity.StoreCertificateEntity>(getView().getContextActivity(), list) {
 
                 @Override

@@ -268,8 +268,8 @@ public class StoreListCouponCashContract {
         private BaseDelegateAdapter initStoreListView(List<StoreCouponCashEntity> resultBeans) {
             LinearLayoutHelper layoutHelper = new LinearLayoutHelper();
             layoutHelper.setBgColor(getView().getContextActivity().getResources().getColor(R.color.color_ffffff));
-            layoutHelper.setPadding(SizeUtils.a(12), 0, SizeUtils.a(12), SizeUtils.a(10));
-            layoutHelper.setMarginTop(SizeUtils.a(10));
+            layoutHelper.setPadding(SizeUtils.dp2px(12), 0, SizeUtils.dp2px(12), SizeUtils.dp2px(10));
+            layoutHelper.setMarginTop(SizeUtils.dp2px(10));
             BaseDelegateAdapter adapter =
                     new BaseDelegateAdapter(getView().getContextActivity(), layoutHelper, R.layout.item_store_list, resultBeans, VIEW_TYPE_1) {
                         @Override
@@ -352,8 +352,8 @@ public class StoreListCouponCashContract {
          */
         private BaseDelegateAdapter initStoreListViewNormal(List<StoreCouponCashEntity> resultBeans) {
             LinearLayoutHelper layoutHelper = new LinearLayoutHelper();
-            layoutHelper.setPadding(SizeUtils.a(12), SizeUtils.a(10), SizeUtils.a(12), SizeUtils.a(10));
-            layoutHelper.setDividerHeight(SizeUtils.a(10));
+            layoutHelper.setPadding(SizeUtils.dp2px(12), SizeUtils.dp2px(10), SizeUtils.dp2px(12), SizeUtils.dp2px(10));
+            layoutHelper.setDividerHeight(SizeUtils.dp2px(10));
             BaseDelegateAdapter adapter =
                     new BaseDelegateAdapter(getView().getContextActivity(), layoutHelper, R.layout.item_store_list_normal, resultBeans, VIEW_TYPE_1) {
                         @Override

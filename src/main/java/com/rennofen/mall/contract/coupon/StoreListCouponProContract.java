@@ -243,8 +243,8 @@ public class StoreListCouponProContract {
         private BaseDelegateAdapter initStoreListView(List<HomeStoreEntity> resultBeans) {
             LinearLayoutHelper layoutHelper = new LinearLayoutHelper();
             layoutHelper.setBgColor(getView().getContextActivity().getResources().getColor(R.color.color_ffffff));
-            layoutHelper.setPadding(SizeUtils.a(12), 0, SizeUtils.a(12), SizeUtils.a(10));
-            layoutHelper.setMarginTop(SizeUtils.a(10));
+            layoutHelper.setPadding(SizeUtils.dp2px(12), 0, SizeUtils.dp2px(12), SizeUtils.dp2px(10));
+            layoutHelper.setMarginTop(SizeUtils.dp2px(10));
             BaseDelegateAdapter adapter =
                     new BaseDelegateAdapter(getView().getContextActivity(), layoutHelper, R.layout.item_store_list, resultBeans, 1) {
                         @Override

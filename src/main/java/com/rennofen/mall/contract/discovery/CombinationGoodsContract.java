@@ -232,7 +232,7 @@ public class CombinationGoodsContract {
          */
         public BaseDelegateAdapter initSku( List<GoodsDetailsModel.SkuBean> list){
             GridLayoutHelper gridLayoutHelper = new GridLayoutHelper(5);
-            gridLayoutHelper.setPaddingLeft(SizeUtils.a(15f));
+            gridLayoutHelper.setPaddingLeft(SizeUtils.dp2px(15f));
             gridLayoutHelper.setWeights(new float[]{20,20,20,20,20});
             BaseDelegateAdapter baseDelegateAdapter = new SkuDelegateAdapter(Presenter.this, getView().getContextActivity(), gridLayoutHelper, R.layout.adapter_combination_my_goods, list.size(), 5, list);
             return baseDelegateAdapter;
@@ -273,10 +273,10 @@ public class CombinationGoodsContract {
          */
         public BaseDelegateAdapter initGoodsList(List<GoodsListModel> goodsList) {
             GridLayoutHelper gridLayoutHelper = new GridLayoutHelper(2);
-            gridLayoutHelper.setVGap(SizeUtils.a(10f));
-            gridLayoutHelper.setHGap(SizeUtils.a(10f));
-            gridLayoutHelper.setPaddingBottom(SizeUtils.a(5f));
-            gridLayoutHelper.setPaddingLeft(SizeUtils.a(5f));
+            gridLayoutHelper.setVGap(SizeUtils.dp2px(10f));
+            gridLayoutHelper.setHGap(SizeUtils.dp2px(10f));
+            gridLayoutHelper.setPaddingBottom(SizeUtils.dp2px(5f));
+            gridLayoutHelper.setPaddingLeft(SizeUtils.dp2px(5f));
             gridLayoutHelper.setWeights(new float[]{50,50});
             BaseDelegateAdapter gridAdapter = new GoodsDelegateAdapter(Presenter.this, getView().getContextActivity(), gridLayoutHelper, R.layout.adapter_combination_goods_item, goodsList.size(), 5, goodsList);
             return gridAdapter;

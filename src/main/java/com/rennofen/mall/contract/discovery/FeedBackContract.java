@@ -43,9 +43,9 @@ public class FeedBackContract {
             GridLayoutHelper gridLayoutHelper = new GridLayoutHelper(4);
             gridLayoutHelper.setAspectRatio(4.4f);
             gridLayoutHelper.setBgColor(getView().getContextActivity().getResources().getColor(R.color.color_ffffff));
-            gridLayoutHelper.setVGap(SizeUtils.a(4.0f));
-            gridLayoutHelper.setHGap(SizeUtils.a(4.0f));
-            gridLayoutHelper.setPadding(SizeUtils.a(12.0f), 0, SizeUtils.a(12.0f), 0);
+            gridLayoutHelper.setVGap(SizeUtils.dp2px(4.0f));
+            gridLayoutHelper.setHGap(SizeUtils.dp2px(4.0f));
+            gridLayoutHelper.setPadding(SizeUtils.dp2px(12.0f), 0, SizeUtils.dp2px(12.0f), 0);
             gridLayoutHelper.setWeights(new float[]{25,25,25,25});
 
             // View type 3 and the layout id are passed through to the base adapter together with

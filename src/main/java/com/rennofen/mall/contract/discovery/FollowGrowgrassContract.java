@@ -396,7 +396,7 @@ public class FollowGrowgrassContract {
             LinearLayoutHelper helper = new LinearLayoutHelper();
             helper.setBgColor(getView().getContextActivity().getResources().getColor(R.color.color_ffffff));
             // Margins are given in dp and converted to pixels by SizeUtils.
-            helper.setPadding(SizeUtils.a(5), SizeUtils.a(0), SizeUtils.a(15), SizeUtils.a(10));
+            helper.setPadding(SizeUtils.dp2px(5), SizeUtils.dp2px(0), SizeUtils.dp2px(15), SizeUtils.dp2px(10));
 
             FollowGrowgrassContract$Presenter$8 adapter = new FollowGrowgrassContract$Presenter$8(this, list);
 
@@ -436,15 +436,15 @@ public class FollowGrowgrassContract {
                 GridLayoutHelper helper = new GridLayoutHelper(3);
                 helper.setAspectRatio(3.4f);
                 helper.setBgColor(getView().getContextActivity().getResources().getColor(R.color.color_ffffff));
-                helper.setVGap(SizeUtils.a(4f));
-                helper.setHGap(SizeUtils.a(4f));
-                helper.setPadding(SizeUtils.a(0), 0, SizeUtils.a(6), 0);
+                helper.setVGap(SizeUtils.dp2px(4f));
+                helper.setHGap(SizeUtils.dp2px(4f));
+                helper.setPadding(SizeUtils.dp2px(0), 0, SizeUtils.dp2px(6), 0);
 
                 // The three column weights add up to 99.9 percent, so the columns are close to
                 // equal.
                 helper.setWeights(new float[]{33.3f, 33.3f, 33.3f});
-                helper.setPaddingLeft(SizeUtils.a(60));
-                helper.setPaddingRight(SizeUtils.a(15));
+                helper.setPaddingLeft(SizeUtils.dp2px(60));
+                helper.setPaddingRight(SizeUtils.dp2px(15));
                 return new FollowGrowgrassContract$Presenter$11(this, getView().getContextActivity(), helper, R.layout.adapter_homepage_body, model.getCommunityFileList().size(), 4, model);
             } else {
                 // The available width is the screen width less 85dp of horizontal chrome. For
@@ -452,15 +452,15 @@ public class FollowGrowgrassContract {
                 WindowManager wm = (WindowManager) getView().getContextActivity().getSystemService(Context.WINDOW_SERVICE);
                 DisplayMetrics dm = new DisplayMetrics();
                 wm.getDefaultDisplay().getMetrics(dm);
-                final int width = dm.widthPixels - SizeUtils.a(85);
+                final int width = dm.widthPixels - SizeUtils.dp2px(85);
 
                 GridLayoutHelper helper = new GridLayoutHelper(1);
                 helper.setBgColor(getView().getContextActivity().getResources().getColor(R.color.color_ffffff));
-                helper.setVGap(SizeUtils.a(4f));
-                helper.setHGap(SizeUtils.a(4f));
-                helper.setPadding(SizeUtils.a(0), 0, SizeUtils.a(6), 0);
-                helper.setPaddingLeft(SizeUtils.a(60));
-                helper.setPaddingRight(SizeUtils.a(15));
+                helper.setVGap(SizeUtils.dp2px(4f));
+                helper.setHGap(SizeUtils.dp2px(4f));
+                helper.setPadding(SizeUtils.dp2px(0), 0, SizeUtils.dp2px(6), 0);
+                helper.setPaddingLeft(SizeUtils.dp2px(60));
+                helper.setPaddingRight(SizeUtils.dp2px(15));
                 // The item count equals the file count, so an empty file list gives a body with no
                 // items while the click handlers still read file 0.
                 return new FollowGrowgrassContract$Presenter$12(this, getView().getContextActivity(), helper, R.layout.adapter_homepage_body, model.getCommunityFileList().size(), 5, model, width);

@@ -243,13 +243,13 @@ public class GrowgrassCollectContract {
                 GridLayoutHelper gridLayoutHelper = new GridLayoutHelper(3);
                 gridLayoutHelper.setAspectRatio(3.4f);
                 gridLayoutHelper.setBgColor(getView().getContextActivity().getResources().getColor(R.color.color_ffffff));
-                gridLayoutHelper.setVGap(SizeUtils.a(4));
-                gridLayoutHelper.setHGap(SizeUtils.a(4));
-                gridLayoutHelper.setPadding(SizeUtils.a(0), 0, SizeUtils.a(6), 0);
+                gridLayoutHelper.setVGap(SizeUtils.dp2px(4));
+                gridLayoutHelper.setHGap(SizeUtils.dp2px(4));
+                gridLayoutHelper.setPadding(SizeUtils.dp2px(0), 0, SizeUtils.dp2px(6), 0);
                 // Three equal columns of 33.3% each.
                 gridLayoutHelper.setWeights(new float[]{33.3f, 33.3f, 33.3f});
-                gridLayoutHelper.setMarginLeft(SizeUtils.a(60));
-                gridLayoutHelper.setMarginRight(SizeUtils.a(15));
+                gridLayoutHelper.setMarginLeft(SizeUtils.dp2px(60));
+                gridLayoutHelper.setMarginRight(SizeUtils.dp2px(15));
                 baseDelegateAdapter = new GrowgrassBodyPicAdapter(this, this.getView().getContextActivity(), gridLayoutHelper
                         , R.layout.adapter_homepage_body, growgrass.getCommunityFileList().size(), 4, growgrass);
             } else {
@@ -258,16 +258,16 @@ public class GrowgrassCollectContract {
                 windowManager.getDefaultDisplay().getMetrics(displayMetrics);
                 // The single image width is the screen width minus 85dp. On a 1080px screen at
                 // density 3, that gives 1080 − 255 = 825px.
-                int width = displayMetrics.widthPixels - SizeUtils.a(85);
+                int width = displayMetrics.widthPixels - SizeUtils.dp2px(85);
 
                 // 单张图片样式
                 GridLayoutHelper gridLayoutHelper = new GridLayoutHelper(1);
                 gridLayoutHelper.setBgColor(getView().getContextActivity().getResources().getColor(R.color.color_ffffff));
-                gridLayoutHelper.setVGap(SizeUtils.a(4));
-                gridLayoutHelper.setHGap(SizeUtils.a(4));
-                gridLayoutHelper.setPadding(SizeUtils.a(0), 0, SizeUtils.a(6), 0);
-                gridLayoutHelper.setMarginLeft(SizeUtils.a(60));
-                gridLayoutHelper.setMarginRight(SizeUtils.a(15));
+                gridLayoutHelper.setVGap(SizeUtils.dp2px(4));
+                gridLayoutHelper.setHGap(SizeUtils.dp2px(4));
+                gridLayoutHelper.setPadding(SizeUtils.dp2px(0), 0, SizeUtils.dp2px(6), 0);
+                gridLayoutHelper.setMarginLeft(SizeUtils.dp2px(60));
+                gridLayoutHelper.setMarginRight(SizeUtils.dp2px(15));
                 baseDelegateAdapter = new GrowgrassBodySingleAdapter(this, this.getView().getContextActivity(), gridLayoutHelper
                         , R.layout.adapter_homepage_body, growgrass.getCommunityFileList().size(), 4, growgrass, width);
             }

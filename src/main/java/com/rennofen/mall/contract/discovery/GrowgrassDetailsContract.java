@@ -484,9 +484,9 @@ public class GrowgrassDetailsContract {
                 GridLayoutHelper gridLayoutHelper = new GridLayoutHelper(2);
                 gridLayoutHelper.setAspectRatio((float) 2.2);
                 gridLayoutHelper.setBgColor(getView().getContextActivity().getResources().getColor(R.color.color_ffffff));
-                gridLayoutHelper.setVGap(SizeUtils.a(4));
-                gridLayoutHelper.setHGap(SizeUtils.a(4));
-                gridLayoutHelper.setPadding(SizeUtils.a(15), SizeUtils.a(12), SizeUtils.a(15), 0);
+                gridLayoutHelper.setVGap(SizeUtils.dp2px(4));
+                gridLayoutHelper.setHGap(SizeUtils.dp2px(4));
+                gridLayoutHelper.setPadding(SizeUtils.dp2px(15), SizeUtils.dp2px(12), SizeUtils.dp2px(15), 0);
                 gridLayoutHelper.setWeights(new float[]{50f, 50f});
                 // View type 3 is shared by all three image layouts; only one of them is ever added
                 // per page.
@@ -517,9 +517,9 @@ public class GrowgrassDetailsContract {
                 GridLayoutHelper gridLayoutHelper = new GridLayoutHelper(3);
                 gridLayoutHelper.setAspectRatio((float) 3.4);
                 gridLayoutHelper.setBgColor(getView().getContextActivity().getResources().getColor(R.color.color_ffffff));
-                gridLayoutHelper.setVGap(SizeUtils.a(4));
-                gridLayoutHelper.setHGap(SizeUtils.a(4));
-                gridLayoutHelper.setPadding(SizeUtils.a(15), SizeUtils.a(12), SizeUtils.a(15), 0);
+                gridLayoutHelper.setVGap(SizeUtils.dp2px(4));
+                gridLayoutHelper.setHGap(SizeUtils.dp2px(4));
+                gridLayoutHelper.setPadding(SizeUtils.dp2px(15), SizeUtils.dp2px(12), SizeUtils.dp2px(15), 0);
                 gridLayoutHelper.setWeights(new float[]{33.3f, 33.3f, 33.3f});
                 return new BaseDelegateAdapter(getView().getContextActivity(), gridLayoutHelper, R.layout.adapter_growgrass_details_image, growgrassPageModel.getCommunityFileList().size(), 3) {
                     @Override
@@ -538,12 +538,12 @@ public class GrowgrassDetailsContract {
                 windowManager.getDefaultDisplay().getMetrics(dm);
                 // Single image width = screen width minus 15dp padding on each side, e.g. 1080px -
                 // 30dp.
-                int screenWidth = dm.widthPixels - SizeUtils.a(30);
+                int screenWidth = dm.widthPixels - SizeUtils.dp2px(30);
                 GridLayoutHelper gridLayoutHelper = new GridLayoutHelper(1);
                 gridLayoutHelper.setBgColor(getView().getContextActivity().getResources().getColor(R.color.color_ffffff));
-                gridLayoutHelper.setVGap(SizeUtils.a(4));
-                gridLayoutHelper.setHGap(SizeUtils.a(4));
-                gridLayoutHelper.setPadding(SizeUtils.a(15), SizeUtils.a(12), SizeUtils.a(15), 0);
+                gridLayoutHelper.setVGap(SizeUtils.dp2px(4));
+                gridLayoutHelper.setHGap(SizeUtils.dp2px(4));
+                gridLayoutHelper.setPadding(SizeUtils.dp2px(15), SizeUtils.dp2px(12), SizeUtils.dp2px(15), 0);
                 return new BaseDelegateAdapter(getView().getContextActivity(), gridLayoutHelper, R.layout.adapter_growgrass_details_image, growgrassPageModel.getCommunityFileList().size(), 3) {
                     @Override
                     public void onBindViewHolder(BaseViewHolder holder, int position) {
@@ -597,7 +597,7 @@ public class GrowgrassDetailsContract {
                             holder.getView(R.id.ll_btn).setBackgroundResource(R.drawable.bg_information_dark);
                         }
                         holder.setVisible(R.id.ll_btn, true);
-                        holder.getView(R.id.tv_address).setLayoutParams(new RelativeLayout.LayoutParams((SizeUtils.a(250)), LinearLayout.LayoutParams.WRAP_CONTENT));
+                        holder.getView(R.id.tv_address).setLayoutParams(new RelativeLayout.LayoutParams((SizeUtils.dp2px(250)), LinearLayout.LayoutParams.WRAP_CONTENT));
                         holder.getView(R.id.ll_btn).setOnClickListener(new android.view.View.OnClickListener() {
                             @Override
                             public void onClick(android.view.View v) {
@@ -608,7 +608,7 @@ public class GrowgrassDetailsContract {
                         });
                     } else {
                         holder.setVisible(R.id.ll_btn,  false);
-                        holder.getView(R.id.tv_address).setLayoutParams(new RelativeLayout.LayoutParams((SizeUtils.a(318)), LinearLayout.LayoutParams.WRAP_CONTENT));
+                        holder.getView(R.id.tv_address).setLayoutParams(new RelativeLayout.LayoutParams((SizeUtils.dp2px(318)), LinearLayout.LayoutParams.WRAP_CONTENT));
                     }
                 }
             };
@@ -624,7 +624,7 @@ public class GrowgrassDetailsContract {
                     ImageView view = (ImageView) holder.getView(R.id.iv_goodsimg);
                     Glide.with(getView().getContextActivity())
                             .load(goodsBean.getGoodsPath())
-                            .apply(new RequestOptions().bitmapTransform(new GlideRoundTransform(getView().getContextActivity(),SizeUtils.a(4))))// 圆角图片
+                            .apply(new RequestOptions().bitmapTransform(new GlideRoundTransform(getView().getContextActivity(),SizeUtils.dp2px(4))))// 圆角图片
                             .into(view);
                     holder.setText(R.id.tv_goodsname, goodsBean.getGoodsName());
                     holder.setText(R.id.tv_price, "￥" + goodsBean.getPrice());
@@ -735,9 +735,9 @@ public class GrowgrassDetailsContract {
         public BaseDelegateAdapter initRelevantGoodsBody(List<GoodsDetailsModel> refGoodsModelList) {
             GridLayoutHelper gridLayoutHelper = new GridLayoutHelper(5);
             gridLayoutHelper.setBgColor(getView().getContextActivity().getResources().getColor(R.color.color_ffffff));
-            gridLayoutHelper.setVGap(SizeUtils.a(4));
-            gridLayoutHelper.setHGap(SizeUtils.a(4));
-            gridLayoutHelper.setPadding(SizeUtils.a(12), 0, SizeUtils.a(12), 0);
+            gridLayoutHelper.setVGap(SizeUtils.dp2px(4));
+            gridLayoutHelper.setHGap(SizeUtils.dp2px(4));
+            gridLayoutHelper.setPadding(SizeUtils.dp2px(12), 0, SizeUtils.dp2px(12), 0);
             return new BaseDelegateAdapter(getView().getContextActivity(), gridLayoutHelper, R.layout.adapter_relevantgoods_body, refGoodsModelList.size(), 11) {
                 @Override
                 public void onBindViewHolder(BaseViewHolder holder, int position) {
@@ -799,7 +799,7 @@ public class GrowgrassDetailsContract {
             staggeredGridLayoutHelper.setLane(2);
             staggeredGridLayoutHelper.setHGap(20);
             staggeredGridLayoutHelper.setBgColor(getView().getContextActivity().getResources().getColor(R.color.color_ffffff));
-            staggeredGridLayoutHelper.setPadding(SizeUtils.a(12), 0, SizeUtils.a(12), 0);
+            staggeredGridLayoutHelper.setPadding(SizeUtils.dp2px(12), 0, SizeUtils.dp2px(12), 0);
             return new BaseDelegateAdapter(getView().getContextActivity(), staggeredGridLayoutHelper, R.layout.adapter_knowledge, moreList.size(), 14) {
                 @Override
                 public void onBindViewHolder(BaseViewHolder holder, int position) {

@@ -59,7 +59,7 @@ class GrowgrassImageGridAdapter extends BaseDelegateAdapter {
 			float b = mheight / (float) mwidth;
 			// Column width is (screen width minus 34 dp) / 2, scaled by height/width. E.g. 1080 px
 			// screen, 34 dp = 102 px, 800x1200 image: (1080 - 102) / 2 * 1.5 = 733 px.
-			params.height = (int) ((widths - SizeUtils.a(34)) / 2f * b);
+			params.height = (int) ((widths - SizeUtils.dp2px(34)) / 2f * b);
 			imageView.setLayoutParams(params);
 		}
 		ImageLoaderUtil.loadImage(modules.get(position).getCommunityFileList().get(0).getCommunityPath(), (ImageView) holder.getView(R.id.iv_pic), R.drawable.default_loading);

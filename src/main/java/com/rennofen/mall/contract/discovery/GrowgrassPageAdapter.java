@@ -67,7 +67,7 @@ class GrowgrassPageAdapter extends BaseDelegateAdapter {
             // Two columns share the width less 34dp of padding, so each gets half and keeps the
             // image's ratio. Example: widths 1080, 34dp as 102px, ratio 1.5 gives (1080-102)/2*1.5
             // = 733px.
-            para.height = (int) ((widths - SizeUtils.a(34.0F)) / 2.0F * scale);
+            para.height = (int) ((widths - SizeUtils.dp2px(34.0F)) / 2.0F * scale);
             iv_pic.setLayoutParams(para);
         }
         // Runs even when the height was not set, so the view keeps whatever height it had before.

@@ -196,9 +196,9 @@ public class GrowgrassSearchListContract {
             // it lays out 3 columns of the same width.
             gridLayoutHelper1.setAspectRatio(3.4f);
             gridLayoutHelper1.setBgColor(getView().getContextActivity().getResources().getColor(R.color.color_ffffff));
-            gridLayoutHelper1.setVGap(SizeUtils.a(4));
-            gridLayoutHelper1.setHGap(SizeUtils.a(4));
-            gridLayoutHelper1.setPadding(SizeUtils.a(12), 0, SizeUtils.a(12), 0);
+            gridLayoutHelper1.setVGap(SizeUtils.dp2px(4));
+            gridLayoutHelper1.setHGap(SizeUtils.dp2px(4));
+            gridLayoutHelper1.setPadding(SizeUtils.dp2px(12), 0, SizeUtils.dp2px(12), 0);
             float[] weights = {33.3f, 33.3f,33.3f};
             gridLayoutHelper1.setWeights(weights);
             // There is one grid cell per file in getCommunityFileList. A post with no files

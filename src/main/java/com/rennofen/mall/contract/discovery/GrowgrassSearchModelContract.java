@@ -237,7 +237,7 @@ public class GrowgrassSearchModelContract {
             layoutHelper.setLane(2);
             layoutHelper.setHGap(20);
             layoutHelper.setBgColor(getView().getContextActivity().getResources().getColor(R.color.color_f3f3f3));
-            layoutHelper.setPadding(SizeUtils.a(12), 0, SizeUtils.a(12), 0);
+            layoutHelper.setPadding(SizeUtils.dp2px(12), 0, SizeUtils.dp2px(12), 0);
             layoutHelper.setMarginBottom(20);
             // The item count is fixed at list.size() when the adapter is built, so a list that
             // grows later needs a new adapter.
@@ -272,7 +272,7 @@ public class GrowgrassSearchModelContract {
                         // 102px, a column is 489px, and a 600x800 image gets a height of 652px.
                         float scale = list.get(position).getCommunityFileList().get(0).getImageWidth();
                         float scale2 = list.get(position).getCommunityFileList().get(0).getImageHeight() / scale;
-                        layoutParams.height = (int) (((width - SizeUtils.a(34)) / 2f) * scale2);
+                        layoutParams.height = (int) (((width - SizeUtils.dp2px(34)) / 2f) * scale2);
                         imageView.setLayoutParams(layoutParams);
                     }
 

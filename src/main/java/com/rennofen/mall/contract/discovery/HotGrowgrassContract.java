@@ -319,7 +319,7 @@ public class HotGrowgrassContract {
             staggeredGridLayoutHelper.setHGap(20);
             staggeredGridLayoutHelper.setBgColor(getView().getContextActivity().getResources().
                     getColor(R.color.color_f3f3f3));
-            staggeredGridLayoutHelper.setPadding(SizeUtils.a(12), 0, SizeUtils.a(12), 0);
+            staggeredGridLayoutHelper.setPadding(SizeUtils.dp2px(12), 0, SizeUtils.dp2px(12), 0);
             List<GrowgrassPageModel> list = knowledgeBeanList;
 
             staggeredGridLayoutHelper.setMarginBottom(20);
@@ -351,7 +351,7 @@ public class HotGrowgrassContract {
             staggeredGridLayoutHelper.setHGap(20);
             staggeredGridLayoutHelper.setBgColor(getView().getContextActivity().getResources().
                     getColor(R.color.color_f3f3f3));
-            staggeredGridLayoutHelper.setPadding(SizeUtils.a(12), 0, SizeUtils.a(12), 0);
+            staggeredGridLayoutHelper.setPadding(SizeUtils.dp2px(12), 0, SizeUtils.dp2px(12), 0);
             List<GrowgrassPageModel> list = knowledgeBeanList;
 
             staggeredGridLayoutHelper.setMarginBottom(20);
@@ -387,7 +387,7 @@ public class HotGrowgrassContract {
                         // Banner height is the screen width minus 12 on each side, divided by 2.7;
                         // e.g. 1080 px width with 12 converting to 36 px gives (1080 - 72) / 2.7 =
                         // 373 px.
-                        linearParams.height = (int) ((al.a() - (SizeUtils.a(12) * 2)) / 2.7);
+                        linearParams.height = (int) ((al.a() - (SizeUtils.dp2px(12) * 2)) / 2.7);
                         banner.setLayoutParams(linearParams);
                         getView().setBanner(banner, beanList);
                         banner.setOnBannerListener(new OnBannerListener() {

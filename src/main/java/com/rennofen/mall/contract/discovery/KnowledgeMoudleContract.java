@@ -265,7 +265,7 @@ public class KnowledgeMoudleContract {
         layoutHelper.setLane(2);
         layoutHelper.setHGap(20);
         layoutHelper.setBgColor(getView().getContextActivity().getResources().getColor(R.color.color_f3f3f3));
-        layoutHelper.setPadding(SizeUtils.a(12f), 0, SizeUtils.a(12f), 0);
+        layoutHelper.setPadding(SizeUtils.dp2px(12f), 0, SizeUtils.dp2px(12f), 0);
         layoutHelper.setMarginBottom(20);
         // The item count is fixed to the list size at creation time, so items added to the same
         // list later are not shown until the adapters are rebuilt.
@@ -301,7 +301,7 @@ public class KnowledgeMoudleContract {
                     // split across two columns; e.g. a 1080px screen at density 3 gives (1080 -
                     // 102) / 2 = 489px, and a 1200x800 image (scale 0.667) becomes about 326px
                     // tall.
-                    layoutParams.height = (int) ((width - SizeUtils.a(34)) / 2f * scale);
+                    layoutParams.height = (int) ((width - SizeUtils.dp2px(34)) / 2f * scale);
                     imageView.setLayoutParams(layoutParams);
                 }
 

@@ -49,7 +49,7 @@ class LatestGrowgrassContract$Presenter$8 extends BaseDelegateAdapter {
             imageRatio = ((GrowgrassPageModel.FileBean)((GrowgrassPageModel)this.modules.get(position)).getCommunityFileList().get(0)).getImageHeight() / imageRatio;
             // Column width is half of screen width minus 34 dp. Example: 1080 px, 102 px margin,
             // column 489, ratio 1.5 gives 733 px.
-            layoutParams.height = (int)((this.widths - SizeUtils.a(34)) / 2.0F * imageRatio);
+            layoutParams.height = (int)((this.widths - SizeUtils.dp2px(34)) / 2.0F * imageRatio);
             imageView.setLayoutParams(layoutParams);
          }
 

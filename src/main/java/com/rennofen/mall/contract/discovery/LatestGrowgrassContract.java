@@ -350,7 +350,7 @@ public class LatestGrowgrassContract {
 
                         // Banner height derives from screen width minus 10 dp on each side,
                         // divided by 1.75. Example: 1080 px wide, 30 px padding, gives 600 px.
-                        int padding = SizeUtils.a(10) * 2;
+                        int padding = SizeUtils.dp2px(10) * 2;
                         linearParams.height = (int) ((al.a() - padding) / 1.75);
                         banner.setLayoutParams(linearParams);
 
@@ -402,7 +402,7 @@ public class LatestGrowgrassContract {
             staggeredGridLayoutHelper.setLane(2);
             staggeredGridLayoutHelper.setHGap(20);
             staggeredGridLayoutHelper.setBgColor(getView().getContextActivity().getResources().getColor(R.color.color_f3f3f3));
-            staggeredGridLayoutHelper.setPadding(SizeUtils.a(12), 0, SizeUtils.a(12), 0);
+            staggeredGridLayoutHelper.setPadding(SizeUtils.dp2px(12), 0, SizeUtils.dp2px(12), 0);
             staggeredGridLayoutHelper.setMarginBottom(20);
             // Uses view type 12 and the newer item layout with labels and the famous tag.
             return new LatestGrowgrassContract$Presenter$7(this, getView().getContextActivity(), staggeredGridLayoutHelper,
@@ -429,7 +429,7 @@ public class LatestGrowgrassContract {
             staggeredGridLayoutHelper.setLane(2);
             staggeredGridLayoutHelper.setHGap(20);
             staggeredGridLayoutHelper.setBgColor(getView().getContextActivity().getResources().getColor(R.color.color_f3f3f3));
-            staggeredGridLayoutHelper.setPadding(SizeUtils.a(12), 0, SizeUtils.a(12), 0);
+            staggeredGridLayoutHelper.setPadding(SizeUtils.dp2px(12), 0, SizeUtils.dp2px(12), 0);
             staggeredGridLayoutHelper.setMarginBottom(20);
             return new LatestGrowgrassContract$Presenter$8(this, getView().getContextActivity(), staggeredGridLayoutHelper,
                     R.layout.adapter_knowledge, growgrassList.size(), 12, growgrassList, width);

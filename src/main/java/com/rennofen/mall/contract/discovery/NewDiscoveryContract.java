@@ -332,9 +332,9 @@ public class NewDiscoveryContract {
             GridLayoutHelper gridLayoutHelper = new GridLayoutHelper(3);
             gridLayoutHelper.setAspectRatio(3.4f);
             gridLayoutHelper.setBgColor(getView().getContextActivity().getResources().getColor(R.color.color_ffffff));
-            gridLayoutHelper.setVGap(SizeUtils.a(4.0f));
-            gridLayoutHelper.setHGap(SizeUtils.a(4.0f));
-            gridLayoutHelper.setPadding(SizeUtils.a(12.0f), 0, SizeUtils.a(12.0f), 0);
+            gridLayoutHelper.setVGap(SizeUtils.dp2px(4.0f));
+            gridLayoutHelper.setHGap(SizeUtils.dp2px(4.0f));
+            gridLayoutHelper.setPadding(SizeUtils.dp2px(12.0f), 0, SizeUtils.dp2px(12.0f), 0);
             gridLayoutHelper.setWeights(new float[]{33.3f, 33.3f, 33.3f});
             // There is one cell per attached file. A null file list throws here.
             return new GrowgrassBodyAdapter(this, getView().getContextActivity(), gridLayoutHelper, R.layout.adapter_growgrass_body, pageModel.getCommunityFileList().size(), 4, pageModel);

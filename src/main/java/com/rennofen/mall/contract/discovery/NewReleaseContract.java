@@ -365,9 +365,9 @@ public class NewReleaseContract {
             GridLayoutHelper g = new GridLayoutHelper(4);
             g.setAspectRatio(4.4f);
             g.setBgColor(getView().getContextActivity().getResources().getColor(R.color.color_ffffff));
-            g.setVGap(SizeUtils.a(4f));
-            g.setHGap(SizeUtils.a(4f));
-            g.setPadding(SizeUtils.a(12), 0, SizeUtils.a(12), 0);
+            g.setVGap(SizeUtils.dp2px(4f));
+            g.setHGap(SizeUtils.dp2px(4f));
+            g.setPadding(SizeUtils.dp2px(12), 0, SizeUtils.dp2px(12), 0);
             g.setWeights(new float[]{25f, 25f, 25f, 25f});
             BaseDelegateAdapter mainAdapter = new ReleaseImageAdapter(Presenter.this, getView().getContextActivity(), g, R.layout.adapter_release_a, addSize, 3, imagePaths, fileType);
             return mainAdapter;

@@ -243,9 +243,9 @@ public class QuestionMoudleContract {
             gridLayoutHelper = new GridLayoutHelper(3);
             gridLayoutHelper.setAspectRatio(3.4f);
             gridLayoutHelper.setBgColor(getView().getContextActivity().getResources().getColor(R.color.color_ffffff));
-            gridLayoutHelper.setVGap(SizeUtils.a(4));
-            gridLayoutHelper.setHGap(SizeUtils.a(4));
-            gridLayoutHelper.setPadding(SizeUtils.a(12), 0, SizeUtils.a(12), 0);
+            gridLayoutHelper.setVGap(SizeUtils.dp2px(4));
+            gridLayoutHelper.setHGap(SizeUtils.dp2px(4));
+            gridLayoutHelper.setPadding(SizeUtils.dp2px(12), 0, SizeUtils.dp2px(12), 0);
             // Three equal columns, each about one third of the width.
             gridLayoutHelper.setWeights(new float[]{33.30f, 33.30f, 33.30f});
             return new GrowgrassBodyAdapter(this, getView().getContextActivity(), gridLayoutHelper, R.layout.adapter_growgrass_body, model.getCommunityFileList().size(), 4, model);

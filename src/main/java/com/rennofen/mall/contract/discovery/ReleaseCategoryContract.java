@@ -95,9 +95,9 @@ public class ReleaseCategoryContract {
             GridLayoutHelper gridLayoutHelper = new GridLayoutHelper(4);
             gridLayoutHelper.setAspectRatio(10f);
             gridLayoutHelper.setBgColor(getView().getContextActivity().getResources().getColor(R.color.color_ffffff));
-            gridLayoutHelper.setVGap(SizeUtils.a(4f));
-            gridLayoutHelper.setHGap(SizeUtils.a(4f));
-            gridLayoutHelper.setPadding(SizeUtils.a(12f), 0, SizeUtils.a(12f), 0);
+            gridLayoutHelper.setVGap(SizeUtils.dp2px(4f));
+            gridLayoutHelper.setHGap(SizeUtils.dp2px(4f));
+            gridLayoutHelper.setPadding(SizeUtils.dp2px(12f), 0, SizeUtils.dp2px(12f), 0);
             gridLayoutHelper.setWeights(new float[]{25f, 25f, 25f, 25f});
             // 将数据和布局绑定
             BaseDelegateAdapter category = new ReleaseCategoryContract$Presenter$2(this, getView().getContextActivity(), gridLayoutHelper, R.layout.adapter_category, modules.size(), 3, modules);

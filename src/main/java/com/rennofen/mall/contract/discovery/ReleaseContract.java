@@ -314,9 +314,9 @@ public class ReleaseContract {
             GridLayoutHelper gridLayoutHelper = new GridLayoutHelper(4);
             gridLayoutHelper.setAspectRatio(4.4f);
             gridLayoutHelper.setBgColor(getView().getContextActivity().getResources().getColor(R.color.color_ffffff));
-            gridLayoutHelper.setVGap(SizeUtils.a(4f));
-            gridLayoutHelper.setHGap(SizeUtils.a(4f));
-            gridLayoutHelper.setPadding(SizeUtils.a(12f), 0, SizeUtils.a(12f), 0);
+            gridLayoutHelper.setVGap(SizeUtils.dp2px(4f));
+            gridLayoutHelper.setHGap(SizeUtils.dp2px(4f));
+            gridLayoutHelper.setPadding(SizeUtils.dp2px(12f), 0, SizeUtils.dp2px(12f), 0);
             gridLayoutHelper.setWeights(new float[]{25f, 25f, 25f, 25f});
             return new BaseDelegateAdapter(getView().getContextActivity(), gridLayoutHelper, R.layout.adapter_release_a, num, 3) {
                 @Override

@@ -87,7 +87,7 @@ class StoreDelegateAdapter extends BaseDelegateAdapter {
         List<DelegateAdapter.Adapter> list = new ArrayList<>();
 
         GridLayoutHelper gridLayoutHelper = new GridLayoutHelper(3);
-        gridLayoutHelper.setPaddingTop(SizeUtils.a(0f));
+        gridLayoutHelper.setPaddingTop(SizeUtils.dp2px(0f));
         gridLayoutHelper.setWeights(new float[]{33.3f,33.3f,33.3f});
         BaseDelegateAdapter linearAdapter = new BaseDelegateAdapter(presenter.getView().getContextActivity(), gridLayoutHelper, R.layout.adapter_combination_store_goods, itemCount, 3) {
             @Override

@@ -380,9 +380,9 @@ public class TeacherReleaseContract {
             GridLayoutHelper gridLayoutHelper = new GridLayoutHelper(4);
             gridLayoutHelper.setAspectRatio(4.4f);
             gridLayoutHelper.setBgColor(getView().getContextActivity().getResources().getColor(R.color.color_ffffff));
-            gridLayoutHelper.setVGap(SizeUtils.a(4));
-            gridLayoutHelper.setHGap(SizeUtils.a(4));
-            gridLayoutHelper.setPadding(SizeUtils.a(12), 0, SizeUtils.a(12), 0);
+            gridLayoutHelper.setVGap(SizeUtils.dp2px(4));
+            gridLayoutHelper.setHGap(SizeUtils.dp2px(4));
+            gridLayoutHelper.setPadding(SizeUtils.dp2px(12), 0, SizeUtils.dp2px(12), 0);
             gridLayoutHelper.setWeights(new float[]{25,25,25,25});
             // View type 3 keeps these cells apart from the other sections.
             BaseDelegateAdapter adapter = new ReleaseImageAdapter(this, getView().getContextActivity(), gridLayoutHelper, R.layout.adapter_release_a, itemCount, 3, list, fileType);
@@ -473,7 +473,7 @@ public class TeacherReleaseContract {
         public BaseDelegateAdapter initF(ArrayList<CombinationModel> combinationModels) {
             // Three equal columns, one combination per cell, view type 2.
             GridLayoutHelper gridLayoutHelper = new GridLayoutHelper(3);
-            gridLayoutHelper.setPaddingTop(SizeUtils.a(0));
+            gridLayoutHelper.setPaddingTop(SizeUtils.dp2px(0));
             gridLayoutHelper.setWeights(new float[]{33.3f,33.3f,33.3f});
             BaseDelegateAdapter adapter = new CombinationAdapter(this, getView().getContextActivity(), new LinearLayoutHelper(), R.layout.adapter_release_combination, combinationModels.size(), 2, combinationModels, gridLayoutHelper);
             return adapter;

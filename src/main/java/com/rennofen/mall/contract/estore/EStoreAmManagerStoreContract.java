@@ -153,11 +153,11 @@ public class EStoreAmManagerStoreContract {
 
             com.alibaba.android.vlayout.layout.LinearLayoutHelper layoutHelper = new com.alibaba.android.vlayout.layout.LinearLayoutHelper();
             layoutHelper.setBgColor(getView().getContextActivity().getResources().getColor(R.color.color_f3f3f3));
-            layoutHelper.setMargin(SizeUtils.a(12.0F), SizeUtils.a(10.0F), SizeUtils.a(12.0F), SizeUtils.a(10.0F));
-            layoutHelper.setDividerHeight(SizeUtils.a(10.0F));
+            layoutHelper.setMargin(SizeUtils.dp2px(12.0F), SizeUtils.dp2px(10.0F), SizeUtils.dp2px(12.0F), SizeUtils.dp2px(10.0F));
+            layoutHelper.setDividerHeight(SizeUtils.dp2px(10.0F));
             // Logo height is 3/7 of al.a() minus 44dp, computed once for all rows; e.g. 1080 px
             // and 132 px give (948 * 3) / 7 = 406 px, with integer division.
-            int height = (al.a() - SizeUtils.a(44.0F)) * 3 / 7;
+            int height = (al.a() - SizeUtils.dp2px(44.0F)) * 3 / 7;
             BaseDelegateAdapter baseDelegateAdapter = new BaseDelegateAdapter(getView().getContextActivity(), layoutHelper,
                     R.layout.item_estore_store_list, mDatas, 1) {
                 @Override

@@ -388,11 +388,11 @@ public class EStoreAmStoreContract {
             }
             final com.alibaba.android.vlayout.layout.LinearLayoutHelper layoutHelper = new com.alibaba.android.vlayout.layout.LinearLayoutHelper();
             layoutHelper.setBgColor(getView().getContextActivity().getResources().getColor(R.color.color_f3f3f3));
-            layoutHelper.setMargin(SizeUtils.a(12.0F), SizeUtils.a(10.0F), SizeUtils.a(12.0F), SizeUtils.a(10.0F));
-            layoutHelper.setDividerHeight(SizeUtils.a(10.0F));
+            layoutHelper.setMargin(SizeUtils.dp2px(12.0F), SizeUtils.dp2px(10.0F), SizeUtils.dp2px(12.0F), SizeUtils.dp2px(10.0F));
+            layoutHelper.setDividerHeight(SizeUtils.dp2px(10.0F));
             // The logo height is 3/7 of the screen width minus 44dp; for example (1080 - 132) * 3
             // / 7 = 406 px.
-            final int itemHeight = (al.a() - SizeUtils.a(44.0F)) * 3 / 7;
+            final int itemHeight = (al.a() - SizeUtils.dp2px(44.0F)) * 3 / 7;
             BaseDelegateAdapter mAdapter = new BaseDelegateAdapter(getView().getContextActivity(), layoutHelper, R.layout.item_estore_store_list, list, 1) {
 
                 @Override

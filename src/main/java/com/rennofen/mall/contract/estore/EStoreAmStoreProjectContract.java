@@ -119,8 +119,8 @@ public class EStoreAmStoreProjectContract {
         private BaseDelegateAdapter initProjectListView(final List<EStoreOfflineStoreModel.ContentBean.ProjectTicketListBean> resultBeans) {
             final com.alibaba.android.vlayout.layout.LinearLayoutHelper layoutHelper = new com.alibaba.android.vlayout.layout.LinearLayoutHelper();
             layoutHelper.setBgColor(getView().getContextActivity().getResources().getColor(R.color.transparent));
-            layoutHelper.setMargin(SizeUtils.a(12.0F), SizeUtils.a(10.0F), SizeUtils.a(12.0F), SizeUtils.a(10.0F));
-            layoutHelper.setDividerHeight(SizeUtils.a(10.0F));
+            layoutHelper.setMargin(SizeUtils.dp2px(12.0F), SizeUtils.dp2px(10.0F), SizeUtils.dp2px(12.0F), SizeUtils.dp2px(10.0F));
+            layoutHelper.setDividerHeight(SizeUtils.dp2px(10.0F));
             BaseDelegateAdapter mAdapter = new BaseDelegateAdapter(getView().getContextActivity(), layoutHelper, R.layout.adp_estore_store_project, resultBeans, 1) {
 
                 @Override

@@ -166,8 +166,8 @@ public class EStoreHomeFragmentContract {
         public BaseDelegateAdapter initCouponAdapter(List<CouponCashEntity> beanList, String shopCode) {
             LinearLayoutHelper layoutHelper = new LinearLayoutHelper();
             layoutHelper.setBgColor(getView().getContextActivity().getResources().getColor(R.color.transparent));
-            layoutHelper.setPadding(SizeUtils.a(12), SizeUtils.a(10), SizeUtils.a(12), SizeUtils.a(20));
-            layoutHelper.setDividerHeight(SizeUtils.a(10));
+            layoutHelper.setPadding(SizeUtils.dp2px(12), SizeUtils.dp2px(10), SizeUtils.dp2px(12), SizeUtils.dp2px(20));
+            layoutHelper.setDividerHeight(SizeUtils.dp2px(10));
             return new BaseDelegateAdapter<CouponCashEntity>(getView().getContextActivity(), layoutHelper, R.layout.adp_cash_coupon_all,
                     beanList, 1) {
 
@@ -202,7 +202,7 @@ public class EStoreHomeFragmentContract {
                     //判断是否支持梦享卡
                     if (cashEntity.isEnabledAmGuestAct()) {
                         SpanUtils.with((TextView) holder.getView(R.id.tv_project_title)).c(R.mipmap.icon_act_tag, 2)
-                                .k(SizeUtils.a(4))
+                                .k(SizeUtils.dp2px(4))
                                 .a(cashEntity.getCouponName()).i();
 
                         double d = (double) cashEntity.getConsPrice() / 2;
@@ -340,9 +340,9 @@ public class EStoreHomeFragmentContract {
         public BaseDelegateAdapter initSelectGoodsAdapter(List<GiftPackageListModel> beanList, String shopCode) {
             GridLayoutHelper layoutHelper = new GridLayoutHelper(2);
             layoutHelper.setBgColor(getView().getContextActivity().getResources().getColor(R.color.color_f3f3f3));
-            layoutHelper.setPadding(SizeUtils.a(12), SizeUtils.a(12), SizeUtils.a(12), SizeUtils.a(12));
-            layoutHelper.setVGap(SizeUtils.a(5));
-            layoutHelper.setHGap(SizeUtils.a(5));
+            layoutHelper.setPadding(SizeUtils.dp2px(12), SizeUtils.dp2px(12), SizeUtils.dp2px(12), SizeUtils.dp2px(12));
+            layoutHelper.setVGap(SizeUtils.dp2px(5));
+            layoutHelper.setHGap(SizeUtils.dp2px(5));
             layoutHelper.setAutoExpand(false);
             return new BaseDelegateAdapter(getView().getContextActivity(), layoutHelper, R.layout.adapter_estore_398_goods,
                     beanList, 56) {
@@ -376,8 +376,8 @@ public class EStoreHomeFragmentContract {
         public BaseDelegateAdapter initProjectAdapter(List<CouponProjectEntity> beanList, String shopCode) {
             LinearLayoutHelper layoutHelper = new LinearLayoutHelper();
             layoutHelper.setBgColor(getView().getContextActivity().getResources().getColor(R.color.transparent));
-            layoutHelper.setPadding(SizeUtils.a(12), SizeUtils.a(10), SizeUtils.a(12), SizeUtils.a(20));
-            layoutHelper.setDividerHeight(SizeUtils.a(10));
+            layoutHelper.setPadding(SizeUtils.dp2px(12), SizeUtils.dp2px(10), SizeUtils.dp2px(12), SizeUtils.dp2px(20));
+            layoutHelper.setDividerHeight(SizeUtils.dp2px(10));
             return new ProjectAdapter(this, getView().getContextActivity(), layoutHelper,
                     R.layout.adp_pro_coupon_all, beanList, 0, shopCode);
         }
@@ -456,9 +456,9 @@ public class EStoreHomeFragmentContract {
         public BaseDelegateAdapter initStoreListView(List<EStoreOfflineStoreModel.ContentBean> resultBeans, String shopCode) {
             LinearLayoutHelper layoutHelper = new LinearLayoutHelper();
             layoutHelper.setBgColor(getView().getContextActivity().getResources().getColor(R.color.color_ffffff));
-            layoutHelper.setPadding(SizeUtils.a(0), SizeUtils.a(10), SizeUtils.a(0), SizeUtils.a(10));
+            layoutHelper.setPadding(SizeUtils.dp2px(0), SizeUtils.dp2px(10), SizeUtils.dp2px(0), SizeUtils.dp2px(10));
 
-            int widthImg = al.a() - SizeUtils.a(24);
+            int widthImg = al.a() - SizeUtils.dp2px(24);
 
             final int hight = widthImg * 3 / 7;
 

@@ -302,8 +302,8 @@ public class EStoreHomeOffStoreListContract {
             // Gray background with 12dp side and 10dp top/bottom margins; each card is 8dp from
             // the next.
             commonLayoutHelper.setBgColor(getView().getContextActivity().getResources().getColor(R.color.color_f3f3f3));
-            commonLayoutHelper.setPadding(SizeUtils.a(12.0F), SizeUtils.a(10.0F), SizeUtils.a(12.0F), SizeUtils.a(10.0F));
-            commonLayoutHelper.setDividerHeight(SizeUtils.a(8.0F));
+            commonLayoutHelper.setPadding(SizeUtils.dp2px(12.0F), SizeUtils.dp2px(10.0F), SizeUtils.dp2px(12.0F), SizeUtils.dp2px(10.0F));
+            commonLayoutHelper.setDividerHeight(SizeUtils.dp2px(8.0F));
 
             return new BaseDelegateAdapter<EStoreOfflineStoreModel.ContentBean>(getView().getContextActivity(), commonLayoutHelper, R.layout.item_estore_offline_store_list2, resultBeans, 1) {
                 @Override

@@ -110,8 +110,8 @@ public class EStoreHomeSearchContract {
             GridLayoutHelper commonLayoutHelper = new GridLayoutHelper(2);
             commonLayoutHelper.setAutoExpand(false);
             commonLayoutHelper.setBgColor(getView().getContextActivity().getResources().getColor(R.color.color_f3f3f3));
-            commonLayoutHelper.setVGap(SizeUtils.a(5.0F));
-            commonLayoutHelper.setHGap(SizeUtils.a(5.0F));
+            commonLayoutHelper.setVGap(SizeUtils.dp2px(5.0F));
+            commonLayoutHelper.setHGap(SizeUtils.dp2px(5.0F));
 
             RecommendGoodsAdapter adapter = new RecommendGoodsAdapter(getView().getContextActivity(), commonLayoutHelper, R.layout.item_estore_home_goods, list, 666);
 

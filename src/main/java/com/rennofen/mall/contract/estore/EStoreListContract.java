@@ -62,8 +62,8 @@ public class EStoreListContract {
          */
         private DelegateAdapter.Adapter initList() {
             LinearLayoutHelper layout = new LinearLayoutHelper();
-            layout.setMargin(SizeUtils.a(12), SizeUtils.a(8), SizeUtils.a(12), SizeUtils.a(8));
-            layout.setDividerHeight(SizeUtils.a(8));
+            layout.setMargin(SizeUtils.dp2px(12), SizeUtils.dp2px(8), SizeUtils.dp2px(12), SizeUtils.dp2px(8));
+            layout.setDividerHeight(SizeUtils.dp2px(8));
             VBaseAdapter<EStoreListModel> adpEStoreList = new VBaseAdapter<EStoreListModel>(getView().getContextActivity(), 1)
                     .setLayout(R.layout.adp_estore_list)
                     .setLayoutHelper(layout)

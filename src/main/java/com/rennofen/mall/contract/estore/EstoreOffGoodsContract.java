@@ -130,10 +130,10 @@ public class EstoreOffGoodsContract {
 
             GridLayoutHelper gridLayoutHelper = new GridLayoutHelper(2);
             gridLayoutHelper.setBgColor(getView().getContextActivity().getResources().getColor(R.color.transparent));
-            gridLayoutHelper.setVGap(SizeUtils.a(5));
-            gridLayoutHelper.setHGap(SizeUtils.a(5));
-            gridLayoutHelper.setPadding(SizeUtils.a(12), SizeUtils.a(10)
-                    , SizeUtils.a(12), SizeUtils.a(6));
+            gridLayoutHelper.setVGap(SizeUtils.dp2px(5));
+            gridLayoutHelper.setHGap(SizeUtils.dp2px(5));
+            gridLayoutHelper.setPadding(SizeUtils.dp2px(12), SizeUtils.dp2px(10)
+                    , SizeUtils.dp2px(12), SizeUtils.dp2px(6));
             // Two equal column weights, 50 and 50, give each column half the width.
             gridLayoutHelper.setWeights(new float[]{50f, 50f});
 

@@ -130,11 +130,11 @@ public class EstoreOnGoodsContract {
             GridLayoutHelper gridLayoutHelper = new GridLayoutHelper(2);
             gridLayoutHelper.setBgColor(getView().getContextActivity().getResources().getColor(R.color.transparent));
             //设置组件之间的间距
-            gridLayoutHelper.setVGap(SizeUtils.a(5.0F));
+            gridLayoutHelper.setVGap(SizeUtils.dp2px(5.0F));
             //设置元素的纵向间距
-            gridLayoutHelper.setHGap(SizeUtils.a(5.0F));
+            gridLayoutHelper.setHGap(SizeUtils.dp2px(5.0F));
             //设置边距 顺序：左上右下
-            gridLayoutHelper.setPadding(SizeUtils.a(12.0F), SizeUtils.a(10.0F), SizeUtils.a(12.0F), SizeUtils.a(6.0F));
+            gridLayoutHelper.setPadding(SizeUtils.dp2px(12.0F), SizeUtils.dp2px(10.0F), SizeUtils.dp2px(12.0F), SizeUtils.dp2px(6.0F));
             //设置item宽度比 这里设置的50 50，加起来是100，如果加起来不是100，那么在测量宽度的时候会自动转换成100的比例进行测量。
             gridLayoutHelper.setWeights( new float[]{50, 50} );
             // The anonymous adapter reads goodsModelList directly, so the list passed in must be

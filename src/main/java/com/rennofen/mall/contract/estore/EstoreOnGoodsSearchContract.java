@@ -179,9 +179,9 @@ public class EstoreOnGoodsSearchContract {
 
             GridLayoutHelper layoutHelper = new GridLayoutHelper(2);
             layoutHelper.setBgColor(getView().getContextActivity().getResources().getColor(R.color.transparent));
-            layoutHelper.setVGap(SizeUtils.a(5.0F));
-            layoutHelper.setHGap(SizeUtils.a(5.0F));
-            layoutHelper.setPadding(SizeUtils.a(12.0F), SizeUtils.a(10.0F), SizeUtils.a(12.0F), SizeUtils.a(6.0F));
+            layoutHelper.setVGap(SizeUtils.dp2px(5.0F));
+            layoutHelper.setHGap(SizeUtils.dp2px(5.0F));
+            layoutHelper.setPadding(SizeUtils.dp2px(12.0F), SizeUtils.dp2px(10.0F), SizeUtils.dp2px(12.0F), SizeUtils.dp2px(6.0F));
             // Two equal column weights, 50 and 50, matching the span count of 2 above.
             layoutHelper.setWeights(new float[]{50, 50});
             return new BaseDelegateAdapter(getView().getContextActivity(), layoutHelper, R.layout.adapter_estore_goods_grid, goodsModelList, 2) {

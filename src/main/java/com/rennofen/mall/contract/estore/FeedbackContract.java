@@ -158,8 +158,8 @@ public class FeedbackContract {
             GridLayoutHelper gridLayoutHelper = new GridLayoutHelper(4);
             gridLayoutHelper.setAspectRatio(4.0625f);
             gridLayoutHelper.setBgColor(getView().getContextActivity().getResources().getColor(R.color.color_ffffff));
-            gridLayoutHelper.setVGap(SizeUtils.a(10.0f));
-            gridLayoutHelper.setHGap(SizeUtils.a(10.0f));
+            gridLayoutHelper.setVGap(SizeUtils.dp2px(10.0f));
+            gridLayoutHelper.setHGap(SizeUtils.dp2px(10.0f));
             gridLayoutHelper.setAutoExpand(false);
             gridLayoutHelper.setWeights(new float[]{25f, 25f, 25f, 25f});
             // The count is fixed at creation, so after the list changes a new adapter has to be

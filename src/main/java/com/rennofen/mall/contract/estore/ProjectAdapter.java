@@ -72,7 +72,7 @@ class ProjectAdapter extends BaseDelegateAdapter<CouponProjectEntity> {
         //判断是否享受优惠
         if (projectEntity.isEnabledAmGuestAct()) {
             SpanUtils.with((TextView) holder.getView(R.id.tv_project_title)).c(R.mipmap.icon_act_tag, 2)
-                    .k(SizeUtils.a(4))
+                    .k(SizeUtils.dp2px(4))
                     .a(projectEntity.getTitle()).i();
 
             double d = projectEntity.getActionMoney() / 2.0;

@@ -202,8 +202,8 @@ public class BeautyContract {
             }
             // One row, with as many columns as there are types.
             GridLayoutHelper gridLayoutHelper = new GridLayoutHelper(mStoreType.length);
-            gridLayoutHelper.setPadding(SizeUtils.a(5f), SizeUtils.a(10f), SizeUtils.a(5f), SizeUtils.a(10f));
-            gridLayoutHelper.setHGap( SizeUtils.a(10f));
+            gridLayoutHelper.setPadding(SizeUtils.dp2px(5f), SizeUtils.dp2px(10f), SizeUtils.dp2px(5f), SizeUtils.dp2px(10f));
+            gridLayoutHelper.setHGap( SizeUtils.dp2px(10f));
             // 33 and 31 are view types that keep the two delegate adapters apart.
             return new BeautyContract$Presenter$2(this, getView().getContextActivity(), gridLayoutHelper, R.layout.layout_store_type, storeOfflineTypList, 33, storeOfflineTypList);
         }

@@ -223,9 +223,9 @@ public class BeautyCouponContract {
             // Two equal columns with 10dp gaps; side padding is 12dp with none at the top or
             // bottom.
             GridLayoutHelper gridLayoutHelper = new GridLayoutHelper(2);
-            gridLayoutHelper.setPadding(SizeUtils.a(12), SizeUtils.a(0), SizeUtils.a(12), SizeUtils.a(0));
-            gridLayoutHelper.setVGap(SizeUtils.a(10));
-            gridLayoutHelper.setHGap(SizeUtils.a(10));
+            gridLayoutHelper.setPadding(SizeUtils.dp2px(12), SizeUtils.dp2px(0), SizeUtils.dp2px(12), SizeUtils.dp2px(0));
+            gridLayoutHelper.setVGap(SizeUtils.dp2px(10));
+            gridLayoutHelper.setHGap(SizeUtils.dp2px(10));
             gridLayoutHelper.setWeights(new float[]{50f, 50f});
 
             // The list is passed both as adapter data and for the item lookup, so the two always
@@ -257,9 +257,9 @@ public class BeautyCouponContract {
 
             GridLayoutHelper gridLayoutHelper = new GridLayoutHelper(2);
             // 20dp padding on all four sides, where the coupon grid uses 12dp on the sides only.
-            gridLayoutHelper.setPadding(SizeUtils.a(20), SizeUtils.a(20), SizeUtils.a(20), SizeUtils.a(20));
-            gridLayoutHelper.setVGap(SizeUtils.a(10));
-            gridLayoutHelper.setHGap(SizeUtils.a(10));
+            gridLayoutHelper.setPadding(SizeUtils.dp2px(20), SizeUtils.dp2px(20), SizeUtils.dp2px(20), SizeUtils.dp2px(20));
+            gridLayoutHelper.setVGap(SizeUtils.dp2px(10));
+            gridLayoutHelper.setHGap(SizeUtils.dp2px(10));
             gridLayoutHelper.setWeights(new float[]{50f, 50f});
 
             BaseDelegateAdapter adapter = new BaseDelegateAdapter(getView().getContextActivity(), gridLayoutHelper, R.layout.adapter_recommend_good_things, goodsListModelList, 30) {

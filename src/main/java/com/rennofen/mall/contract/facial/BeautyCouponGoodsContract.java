@@ -96,7 +96,7 @@ public class BeautyCouponGoodsContract {
             LinearLayoutHelper layoutHelper = new LinearLayoutHelper();
             // Sets the recommended goods block's spacing in dp: 10 on the left and right, 20 on
             // the top and bottom.
-            layoutHelper.setMargin(SizeUtils.a(10.0F), SizeUtils.a(20.0F), SizeUtils.a(10.0F), SizeUtils.a(20.0F));
+            layoutHelper.setMargin(SizeUtils.dp2px(10.0F), SizeUtils.dp2px(20.0F), SizeUtils.dp2px(10.0F), SizeUtils.dp2px(20.0F));
             // The same list feeds the base adapter and row binding; view type 30.
             return new BeautyCouponGoodsAdapter(this, getView().getContextActivity(), layoutHelper, R.layout.adapter_beauty_coupon_recommend, goodsListModelList, 30, goodsListModelList);
         }

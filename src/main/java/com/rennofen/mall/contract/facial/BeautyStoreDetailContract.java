@@ -189,7 +189,7 @@ public class BeautyStoreDetailContract {
             }
             LinearLayoutHelper layoutHelper = new LinearLayoutHelper();//可用优惠券
             // Uses 7dp on each of the four sides, converted to pixels.
-            layoutHelper.setMargin(SizeUtils.a(7.0F), SizeUtils.a(7.0F), SizeUtils.a(7.0F), SizeUtils.a(7.0F));
+            layoutHelper.setMargin(SizeUtils.dp2px(7.0F), SizeUtils.dp2px(7.0F), SizeUtils.dp2px(7.0F), SizeUtils.dp2px(7.0F));
             // The same trimmed list is passed both as the adapter items and as the bind source, so
             // positions match, with view type 1.
             BaseDelegateAdapter adapter = new BeautyStoreDetailContract$Presenter$5(this, getView().getContextActivity(), layoutHelper, R.layout.adapter_beauty_coupon_all, couponList1,1, couponList1, data);
@@ -242,7 +242,7 @@ public class BeautyStoreDetailContract {
                 couponList1.addAll(modules);
             }
             LinearLayoutHelper layoutHelper = new LinearLayoutHelper();//可用优惠券
-            layoutHelper.setMargin(SizeUtils.a(7.0F), SizeUtils.a(7.0F), SizeUtils.a(7.0F), SizeUtils.a(7.0F));
+            layoutHelper.setMargin(SizeUtils.dp2px(7.0F), SizeUtils.dp2px(7.0F), SizeUtils.dp2px(7.0F), SizeUtils.dp2px(7.0F));
             BaseDelegateAdapter adapter = new BeautyStoreDetailContract$Presenter$7(this, getView().getContextActivity(), layoutHelper, R.layout.adapter_beauty_coupon_all, couponList1,2, couponList1);
             return adapter;
         }

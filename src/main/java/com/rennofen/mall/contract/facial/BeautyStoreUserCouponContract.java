@@ -68,7 +68,7 @@ public class BeautyStoreUserCouponContract {
 
         public  BaseDelegateAdapter initUserConpon(List<BeautyCouponModel.ContentBean> list){
             LinearLayoutHelper gridLayoutHelper = new LinearLayoutHelper();
-            gridLayoutHelper.setMargin(SizeUtils.a(7), SizeUtils.a(7), SizeUtils.a(7), SizeUtils.a(7));
+            gridLayoutHelper.setMargin(SizeUtils.dp2px(7), SizeUtils.dp2px(7), SizeUtils.dp2px(7), SizeUtils.dp2px(7));
             return new BaseDelegateAdapter(getView().getContextActivity(), gridLayoutHelper, R.layout.adapter_beauty_coupon_all, list, 2) {
                 @Override
                 public void onBindViewHolder(BaseViewHolder holder, final int position) {

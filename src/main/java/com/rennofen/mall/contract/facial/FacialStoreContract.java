@@ -137,7 +137,7 @@ public class FacialStoreContract {
             SingleLayoutHelper layoutHelper = new SingleLayoutHelper();
             layoutHelper.setBgColor(getView().getContextActivity().getResources().getColor(R.color.color_ffffff));
             layoutHelper.setAspectRatio(11.71875f);
-            layoutHelper.setPadding(SizeUtils.a(12.0f), SizeUtils.a(15.0f), SizeUtils.a(12.0f), SizeUtils.a(15.0f));
+            layoutHelper.setPadding(SizeUtils.dp2px(12.0f), SizeUtils.dp2px(15.0f), SizeUtils.dp2px(12.0f), SizeUtils.dp2px(15.0f));
             return new FacialStoreContract$Presenter$1(this, getView().getContextActivity(), layoutHelper, R.layout.adapter_storeoffline_search, 1, 9);
         }
 
@@ -145,7 +145,7 @@ public class FacialStoreContract {
             SingleLayoutHelper layoutHelper = new SingleLayoutHelper();
             layoutHelper.setBgColor(getView().getContextActivity().getResources().getColor(R.color.color_ffffff));
             layoutHelper.setAspectRatio(6.818182f);
-            layoutHelper.setPadding(SizeUtils.a(12.0f), 0, SizeUtils.a(12.0f), 0);
+            layoutHelper.setPadding(SizeUtils.dp2px(12.0f), 0, SizeUtils.dp2px(12.0f), 0);
             return new FacialStoreContract$Presenter$2(this, getView().getContextActivity(), layoutHelper, R.layout.adapter_storeoffline_store, 1, 20, bean);
         }
 
@@ -153,7 +153,7 @@ public class FacialStoreContract {
             SingleLayoutHelper layoutHelper = new SingleLayoutHelper();
             layoutHelper.setAspectRatio(4.076087f);
             layoutHelper.setBgColor(getView().getContextActivity().getResources().getColor(R.color.color_ffffff));
-            layoutHelper.setPadding(SizeUtils.a(12.0f), 0, 0, 0);
+            layoutHelper.setPadding(SizeUtils.dp2px(12.0f), 0, 0, 0);
             List<String> mList = new ArrayList<>();
             BaseAdapter adapter = new BaseAdapter<String>(mList) {
                 @Override
@@ -185,8 +185,8 @@ public class FacialStoreContract {
         public BaseDelegateAdapter initStoreInfo(StoreOfflineListModel.ContentBean bean) {
             SingleLayoutHelper layoutHelper = new SingleLayoutHelper();
             layoutHelper.setBgColor(getView().getContextActivity().getResources().getColor(R.color.color_ffffff));
-            layoutHelper.setPadding(SizeUtils.a(12.0f), 0, SizeUtils.a(12.0f), SizeUtils.a(15.0f));
-            layoutHelper.setMarginBottom(SizeUtils.a(10.0f));
+            layoutHelper.setPadding(SizeUtils.dp2px(12.0f), 0, SizeUtils.dp2px(12.0f), SizeUtils.dp2px(15.0f));
+            layoutHelper.setMarginBottom(SizeUtils.dp2px(10.0f));
             return new BaseDelegateAdapter(getView().getContextActivity(), layoutHelper, R.layout.adapter_storeoffline_info, 1, 1) {
                 @Override
                 public void onBindViewHolder(BaseDelegateAdapter.BaseViewHolder holder, @SuppressLint("RecyclerView") int position) {

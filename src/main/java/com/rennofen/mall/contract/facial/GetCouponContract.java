@@ -226,11 +226,11 @@ public class GetCouponContract {
         public BaseDelegateAdapter initGridAdapter() {
             GridLayoutHelper gridLayoutHelper1 = new GridLayoutHelper(2); //每行有几个
             gridLayoutHelper1.setBgColor(getView().getContextActivity().getResources().getColor(R.color.color_f3f3f3));
-            gridLayoutHelper1.setVGap(SizeUtils.a(5f));
-            gridLayoutHelper1.setHGap(SizeUtils.a(5f));
-            gridLayoutHelper1.setPaddingLeft(SizeUtils.a(12f));
-            gridLayoutHelper1.setPaddingRight(SizeUtils.a(12f));
-            gridLayoutHelper1.setPaddingTop(SizeUtils.a(7f));
+            gridLayoutHelper1.setVGap(SizeUtils.dp2px(5f));
+            gridLayoutHelper1.setHGap(SizeUtils.dp2px(5f));
+            gridLayoutHelper1.setPaddingLeft(SizeUtils.dp2px(12f));
+            gridLayoutHelper1.setPaddingRight(SizeUtils.dp2px(12f));
+            gridLayoutHelper1.setPaddingTop(SizeUtils.dp2px(7f));
             //weights一定要和每行有几个相匹配
             gridLayoutHelper1.setWeights(new float[]{50, 50}); //每个占据多大宽度 之和为100
             BaseDelegateAdapter gridAdapter1 = new BaseDelegateAdapter(getView().getContextActivity(), gridLayoutHelper1, R.layout.adapter_commodity_grid, goodsModelList, 2) {

@@ -41,7 +41,7 @@ public class ShareFamilyContract {
             try {
                 // Encodes a page URL built from the family id and the admin's nickname at 200 dp
                 // square; a missing admin composition throws and also yields null.
-                return QRUtils.getInstance().createQRCode(H5Urls.getAijiaUrl(familyDetailModel.getId(), familyDetailModel.getAdminComposition().getNickName()), SizeUtils.a(200.0F), SizeUtils.a(200.0F));
+                return QRUtils.getInstance().createQRCode(H5Urls.getAijiaUrl(familyDetailModel.getId(), familyDetailModel.getAdminComposition().getNickName()), SizeUtils.dp2px(200.0F), SizeUtils.dp2px(200.0F));
             } catch (Exception e) {
                 e.printStackTrace();
             }

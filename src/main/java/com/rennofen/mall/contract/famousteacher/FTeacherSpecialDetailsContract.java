@@ -100,8 +100,8 @@ public class FTeacherSpecialDetailsContract {
             } else {
                 LinearLayoutHelper layoutHelper = new LinearLayoutHelper();
                 layoutHelper.setBgColor(getView().getContextActivity().getResources().getColor(R.color.color_ffffff));
-                layoutHelper.setPadding(SizeUtils.a(12.0F), 0, SizeUtils.a(12.0F), 0);
-                layoutHelper.setDividerHeight(SizeUtils.a(8.0F));
+                layoutHelper.setPadding(SizeUtils.dp2px(12.0F), 0, SizeUtils.dp2px(12.0F), 0);
+                layoutHelper.setDividerHeight(SizeUtils.dp2px(8.0F));
                 combosAdapter =
                         new VBaseAdapter<GrowgrassPageModel.CommunityCombos>(getView().getContextActivity(), 64)
                                 .setLayout(R.layout.adapter_ft_special_combination)

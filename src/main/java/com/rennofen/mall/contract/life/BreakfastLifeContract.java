@@ -123,8 +123,8 @@ public class BreakfastLifeContract {
     public DelegateAdapter.Adapter initBreakfastLiftView(List<BreakfastLifePackageModel> packageModels) {
       LinearLayoutHelper layoutHelper = new LinearLayoutHelper();
       layoutHelper.setBgColor(getView().getContextActivity().getResources().getColor(R.color.color_f3f3f3));
-      layoutHelper.setMargin(SizeUtils.a(12.0F), SizeUtils.a(12.0F), SizeUtils.a(12.0F), SizeUtils.a(12.0F));
-      layoutHelper.setDividerHeight(SizeUtils.a(12.0F));
+      layoutHelper.setMargin(SizeUtils.dp2px(12.0F), SizeUtils.dp2px(12.0F), SizeUtils.dp2px(12.0F), SizeUtils.dp2px(12.0F));
+      layoutHelper.setDividerHeight(SizeUtils.dp2px(12.0F));
       // The trailing 1 is the view type count handed to BaseDelegateAdapter.
       return new BreakfastLifePackageAdapter(this, getView().getContextActivity(), layoutHelper,
               R.layout.adapter_breakfastlift_category_list, packageModels, 1, packageModels);

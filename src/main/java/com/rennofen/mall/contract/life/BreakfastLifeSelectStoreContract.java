@@ -206,7 +206,7 @@ public class BreakfastLifeSelectStoreContract {
         public DelegateAdapter.Adapter initBreakfastLiftView(List<StoreDetailsEntity> storeDetailsEntities) {
             LinearLayoutHelper layoutIndexOne = new LinearLayoutHelper();
             layoutIndexOne.setBgColor(getView().getContextActivity().getResources().getColor(R.color.color_f3f3f3));
-            layoutIndexOne.setMargin(0, SizeUtils.a(8f), 0, SizeUtils.a(8f));
+            layoutIndexOne.setMargin(0, SizeUtils.dp2px(8f), 0, SizeUtils.dp2px(8f));
             return new SelectStoreAdapter(this, getView().getContextActivity(), layoutIndexOne,
                     R.layout.adapter_breakfast_life_store, storeDetailsEntities, 1, storeDetailsEntities);
         }

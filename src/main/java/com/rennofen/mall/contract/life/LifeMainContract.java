@@ -215,9 +215,9 @@ public class LifeMainContract {
         private DelegateAdapter.Adapter initDataList() {
             DelegateAdapter.Adapter resultAdapter;
             com.alibaba.android.vlayout.layout.LinearLayoutHelper layoutHelper = new com.alibaba.android.vlayout.layout.LinearLayoutHelper();
-            layoutHelper.setPadding(SizeUtils.a(12), 0, SizeUtils.a(12),
-                    SizeUtils.a(10));
-            layoutHelper.setDividerHeight(SizeUtils.a(7));
+            layoutHelper.setPadding(SizeUtils.dp2px(12), 0, SizeUtils.dp2px(12),
+                    SizeUtils.dp2px(10));
+            layoutHelper.setDividerHeight(SizeUtils.dp2px(7));
             switch (menuPosition) {
                 case 0:
                     resultAdapter = initCashCoupon(layoutHelper);

@@ -112,7 +112,7 @@ public class LiveRecommendContract {
                     RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) banner.getLayoutParams();
                     // Height is the screen width less 12dp margins on both sides, divided by 2.7;
                     // for example, 1080px with 12dp = 36px gives (1080 - 72) / 2.7 = 373px.
-                    layoutParams.height = (int) ((al.a() - SizeUtils.a(12.0F) * 2) / 2.7);
+                    layoutParams.height = (int) ((al.a() - SizeUtils.dp2px(12.0F) * 2) / 2.7);
                     banner.setLayoutParams(layoutParams);
                     Presenter.this.getView().setBanner(banner, beanList);
                     banner.setOnBannerListener(new OnBannerListener() {
@@ -162,10 +162,10 @@ public class LiveRecommendContract {
 
             // Two columns, with 12dp margins on the top and sides and none at the bottom.
             GridLayoutHelper gridLayoutHelper = new GridLayoutHelper(2);
-            gridLayoutHelper.setHGap(SizeUtils.a(9.0F));
-            gridLayoutHelper.setVGap(SizeUtils.a(12.0F));
+            gridLayoutHelper.setHGap(SizeUtils.dp2px(9.0F));
+            gridLayoutHelper.setVGap(SizeUtils.dp2px(12.0F));
             gridLayoutHelper.setBgColor(getView().getContextActivity().getResources().getColor(R.color.color_f3f3f3));
-            gridLayoutHelper.setPadding(SizeUtils.a(12.0F), SizeUtils.a(12.0F), SizeUtils.a(12.0F), 0);
+            gridLayoutHelper.setPadding(SizeUtils.dp2px(12.0F), SizeUtils.dp2px(12.0F), SizeUtils.dp2px(12.0F), 0);
             gridLayoutHelper.setMarginBottom(20);
             gridLayoutHelper.setAutoExpand(false);
             liveListAdapter = new VBaseAdapter<LiveListModel>(getView().getContextActivity(), 66)

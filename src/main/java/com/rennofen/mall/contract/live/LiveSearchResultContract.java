@@ -153,7 +153,7 @@ public class LiveSearchResultContract {
             }
             // 主播列表标题
             SingleLayoutHelper livePlayerTitleHelper = new SingleLayoutHelper();
-            livePlayerTitleHelper.setMargin(SizeUtils.a(12), 0, SizeUtils.a(12), 0);
+            livePlayerTitleHelper.setMargin(SizeUtils.dp2px(12), 0, SizeUtils.dp2px(12), 0);
             VBaseAdapter livePlayerTitleAdapter = new VBaseAdapter<String>(getView().getContextActivity(), 20)
                     .setLayout(R.layout.adp_live_result_title)
                     .setLayoutHelper(livePlayerTitleHelper)
@@ -164,7 +164,7 @@ public class LiveSearchResultContract {
 
             // 主播列表
             LinearLayoutHelper livePlayerHelper = new LinearLayoutHelper();
-            livePlayerHelper.setMargin(SizeUtils.a(12), 0, SizeUtils.a(12), 0);
+            livePlayerHelper.setMargin(SizeUtils.dp2px(12), 0, SizeUtils.dp2px(12), 0);
             // The adapter is handed playerList itself, so later changes to that list show after
             // the next redraw.
             VBaseAdapter livePlayerAdapter = new VBaseAdapter<LivePlayerModel>(getView().getContextActivity(), 64)
@@ -209,7 +209,7 @@ public class LiveSearchResultContract {
             }
             // 直播列表标题
             SingleLayoutHelper liveTitleHelper = new SingleLayoutHelper();
-            liveTitleHelper.setMargin(SizeUtils.a(12), 0, SizeUtils.a(12), 0);
+            liveTitleHelper.setMargin(SizeUtils.dp2px(12), 0, SizeUtils.dp2px(12), 0);
             VBaseAdapter liveTitleAdapter = new VBaseAdapter<String>(getView().getContextActivity(), 20)
                     .setLayout(R.layout.adp_live_result_title)
                     .setLayoutHelper(liveTitleHelper)
@@ -221,9 +221,9 @@ public class LiveSearchResultContract {
             GridLayoutHelper liveHelper = new GridLayoutHelper(2);
             // The ratio 1110/814 is about 1.364.
             liveHelper.setAspectRatio(1110 / 814f);
-            liveHelper.setMargin(SizeUtils.a(12), 0, SizeUtils.a(12), 0);
-            liveHelper.setHGap(SizeUtils.a(6));
-            liveHelper.setVGap(SizeUtils.a(6));
+            liveHelper.setMargin(SizeUtils.dp2px(12), 0, SizeUtils.dp2px(12), 0);
+            liveHelper.setHGap(SizeUtils.dp2px(6));
+            liveHelper.setVGap(SizeUtils.dp2px(6));
             liveHelper.setAutoExpand(false);
             VBaseAdapter liveAdapter = new VBaseAdapter<LiveGoodsModel>(getView().getContextActivity(), 66)
                     .setLayout(R.layout.adp_live_result_live)

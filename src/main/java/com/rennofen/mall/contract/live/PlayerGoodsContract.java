@@ -246,9 +246,9 @@ public class PlayerGoodsContract {
             } else {
                 GridLayoutHelper layoutHelper = new GridLayoutHelper(2);
                 layoutHelper.setBgColor(getView().getContextActivity().getResources().getColor(R.color.color_f3f3f3));
-                layoutHelper.setVGap(SizeUtils.a(5f));
-                layoutHelper.setHGap(SizeUtils.a(5f));
-                layoutHelper.setPadding(SizeUtils.a(12f), SizeUtils.a(10f), SizeUtils.a(12f), SizeUtils.a(6f));
+                layoutHelper.setVGap(SizeUtils.dp2px(5f));
+                layoutHelper.setHGap(SizeUtils.dp2px(5f));
+                layoutHelper.setPadding(SizeUtils.dp2px(12f), SizeUtils.dp2px(10f), SizeUtils.dp2px(12f), SizeUtils.dp2px(6f));
                 layoutHelper.setWeights(new float[]{50f, 50f});
                 goodsAdapter = new BaseDelegateAdapter(getView().getContextActivity(), layoutHelper, R.layout.adapter_commodity_grid, goodsList, 2) {
                     @Override
@@ -318,7 +318,7 @@ public class PlayerGoodsContract {
                         .d(10)
                         .b(comNameView.getResources().getColor(R.color.color_ffffff))
                         .setFontSize(10, true)
-                        .k(SizeUtils.a(5f))
+                        .k(SizeUtils.dp2px(5f))
                         .a("  " + goodsModel.getGoodsName())
                         .i();
             } else if (goodsModel.isOverseasPurchase()) {
@@ -328,7 +328,7 @@ public class PlayerGoodsContract {
                         .d(10)
                         .b(comNameView.getResources().getColor(R.color.color_ffffff))
                         .setFontSize(10, true)
-                        .k(SizeUtils.a(5f))
+                        .k(SizeUtils.dp2px(5f))
                         .a(goodsModel.getGoodsName())
                         .i();
             } else if (goodsModel.isSelfPickup()) {
@@ -338,7 +338,7 @@ public class PlayerGoodsContract {
                         .d(10)
                         .b(comNameView.getResources().getColor(R.color.color_ffffff))
                         .setFontSize(10, true)
-                        .k(SizeUtils.a(5f))
+                        .k(SizeUtils.dp2px(5f))
                         .a(goodsModel.getGoodsName())
                         .i();
             } else {

@@ -37,7 +37,7 @@ class LayoutContract$Presenter$13 extends BaseDelegateAdapter {
       // Odd positions get extra padding: position 1 gives 2 % 2 == 0, so it is padded; position 0
       // is not.
       if ((position + 1) % 2 == 0) {
-         holder.getView(R.id.iv_pic).setPadding(0, SizeUtils.a(6.0F), 0, SizeUtils.a(2.0F));
+         holder.getView(R.id.iv_pic).setPadding(0, SizeUtils.dp2px(6.0F), 0, SizeUtils.dp2px(2.0F));
       } else {
          // Padding is reset on the other branch, so a recycled view never keeps the offset.
          holder.getView(R.id.iv_pic).setPadding(0, 0, 0, 0);

@@ -553,9 +553,9 @@ public class LayoutContract {
             layoutHelper.setBgColor(getView().getContextActivity().getResources().getColor(R.color.color_ffffff));
             // The 4 and 13 values are converted by the size utility before use, not taken as raw
             // pixels.
-            layoutHelper.setVGap(SizeUtils.a(4));
-            layoutHelper.setHGap(SizeUtils.a(4));
-            layoutHelper.setPadding(SizeUtils.a(13), 0, SizeUtils.a(13), marginBottom);
+            layoutHelper.setVGap(SizeUtils.dp2px(4));
+            layoutHelper.setHGap(SizeUtils.dp2px(4));
+            layoutHelper.setPadding(SizeUtils.dp2px(13), 0, SizeUtils.dp2px(13), marginBottom);
             VBaseAdapter adapter = new VBaseAdapter<>(getView().getContextActivity(), 21)
                     .setLayout(R.layout.adapter_average)
                     .setLayoutHelper(layoutHelper)
@@ -620,7 +620,7 @@ public class LayoutContract {
             SingleLayoutHelper layoutHelper = new SingleLayoutHelper();
             layoutHelper.setAspectRatio(4.076087f);
             layoutHelper.setBgColor(getView().getContextActivity().getResources().getColor(R.color.color_ffffff));
-            layoutHelper.setPadding(SizeUtils.a(13), 0,SizeUtils.a(13), marginBottom);
+            layoutHelper.setPadding(SizeUtils.dp2px(13), 0,SizeUtils.dp2px(13), marginBottom);
             VBaseAdapter adapter = new VRecyclerDelegateAdapter<>(getView().getContextActivity(), 23)
                     .setViewPool(getView().getViewPool())
                     .setLayout(R.layout.layout_recyclerview_autopoll)
@@ -733,7 +733,7 @@ public class LayoutContract {
             SingleLayoutHelper singleLayoutHelper = new SingleLayoutHelper();
             singleLayoutHelper.setBgColor(getView().getContextActivity().getResources().getColor(R.color.color_ffffff));
             singleLayoutHelper.setAspectRatio(3.75f);
-            singleLayoutHelper.setPadding(SizeUtils.a(13), 0, SizeUtils.a(13), 0);
+            singleLayoutHelper.setPadding(SizeUtils.dp2px(13), 0, SizeUtils.dp2px(13), 0);
             BaseDelegateAdapter adapter = new BaseDelegateAdapter(getView().getContextActivity()
                     , singleLayoutHelper, R.layout.adapter_img, 1, 22) {
                 @Override
@@ -753,9 +753,9 @@ public class LayoutContract {
             GridLayoutHelper layoutHelper = new GridLayoutHelper(3);
             layoutHelper.setAspectRatio(5.1369863f);
             layoutHelper.setBgColor(getView().getContextActivity().getResources().getColor(R.color.color_ffffff));
-            layoutHelper.setVGap(SizeUtils.a(4));
-            layoutHelper.setHGap(SizeUtils.a(4));
-            layoutHelper.setPadding(SizeUtils.a(13), 0, SizeUtils.a(13), 0);
+            layoutHelper.setVGap(SizeUtils.dp2px(4));
+            layoutHelper.setHGap(SizeUtils.dp2px(4));
+            layoutHelper.setPadding(SizeUtils.dp2px(13), 0, SizeUtils.dp2px(13), 0);
             BaseDelegateAdapter adapter = new BaseDelegateAdapter(getView().getContextActivity()
                     , layoutHelper, R.layout.adapter_average, beanList.size(), 21) {
                 @Override
@@ -784,9 +784,9 @@ public class LayoutContract {
             GridLayoutHelper layoutHelper = new GridLayoutHelper(2);
             layoutHelper.setAspectRatio(4f);
             layoutHelper.setBgColor(getView().getContextActivity().getResources().getColor(R.color.color_ffffff));
-            layoutHelper.setHGap(SizeUtils.a(4));
-            layoutHelper.setVGap(SizeUtils.a(4));
-            layoutHelper.setPadding(SizeUtils.a(13), modulesBean.getMarginTop(), SizeUtils.a(13), modulesBean.getMarginBottom());
+            layoutHelper.setHGap(SizeUtils.dp2px(4));
+            layoutHelper.setVGap(SizeUtils.dp2px(4));
+            layoutHelper.setPadding(SizeUtils.dp2px(13), modulesBean.getMarginTop(), SizeUtils.dp2px(13), modulesBean.getMarginBottom());
             VBaseAdapter adapter = new VBaseAdapter<>(getView().getContextActivity(), 28).setLayout(R.layout.adapter_c)
                     .setLayoutHelper(layoutHelper)
                     .setHolder(PicTitleHolder.class)
@@ -805,9 +805,9 @@ public class LayoutContract {
             GridLayoutHelper layoutHelper = new GridLayoutHelper(2);
             layoutHelper.setAspectRatio(4.4117646f);
             layoutHelper.setBgColor(getView().getContextActivity().getResources().getColor(R.color.color_ffffff));
-            layoutHelper.setHGap(SizeUtils.a(4));
-            layoutHelper.setVGap(SizeUtils.a(4));
-            layoutHelper.setPadding(SizeUtils.a(13), modulesBean.getMarginTop(), SizeUtils.a(13), modulesBean.getMarginBottom());
+            layoutHelper.setHGap(SizeUtils.dp2px(4));
+            layoutHelper.setVGap(SizeUtils.dp2px(4));
+            layoutHelper.setPadding(SizeUtils.dp2px(13), modulesBean.getMarginTop(), SizeUtils.dp2px(13), modulesBean.getMarginBottom());
             VBaseAdapter adapter = new VBaseAdapter<>(getView().getContextActivity(), 29)
                     .setLayout(R.layout.adapter_d)
                     .setLayoutHelper(layoutHelper)
@@ -860,7 +860,7 @@ public class LayoutContract {
             LinearLayoutHelper singleLayoutHelper = new LinearLayoutHelper();
             singleLayoutHelper.setAspectRatio(1.5217391f);
             singleLayoutHelper.setBgColor(getView().getContextActivity().getResources().getColor(R.color.color_ffffff));
-            singleLayoutHelper.setPadding(SizeUtils.a(13), modulesBean.getMarginTop(), SizeUtils.a(13), modulesBean.getMarginBottom());
+            singleLayoutHelper.setPadding(SizeUtils.dp2px(13), modulesBean.getMarginTop(), SizeUtils.dp2px(13), modulesBean.getMarginBottom());
             VBaseAdapter adapter = new VBaseAdapter<>(getView().getContextActivity(), 41)
                     .setLayout(R.layout.adapter_img)
                     .setLayoutHelper(singleLayoutHelper)
@@ -950,7 +950,7 @@ public class LayoutContract {
             layoutHelper.setAspectRatio(3.409091f);
             layoutHelper.setHGap(modulesBean.getItemSpace());
             layoutHelper.setMargin(modulesBean.getMarginLeft(), modulesBean.getMarginTop(), modulesBean.getMarginRight(), modulesBean.getMarginBottom());
-            layoutHelper.setPadding(SizeUtils.a(12), SizeUtils.a(8), SizeUtils.a(12), SizeUtils.a(8));
+            layoutHelper.setPadding(SizeUtils.dp2px(12), SizeUtils.dp2px(8), SizeUtils.dp2px(12), SizeUtils.dp2px(8));
             layoutHelper.setLayoutViewBindListener(new BaseLayoutHelper.LayoutViewBindListener() {
                 @Override
                 public void onBind(android.view.View view, BaseLayoutHelper layoutHelper) {
@@ -1130,8 +1130,8 @@ public class LayoutContract {
             layoutHelper.setAspectRatio(5.0f);
             layoutHelper.setWeights(sizes);
             layoutHelper.setMargin(modulesBean.getMarginLeft(), modulesBean.getMarginTop(), modulesBean.getMarginRight(), modulesBean.getMarginBottom());
-            layoutHelper.setVGap(SizeUtils.a(4));
-            layoutHelper.setHGap(SizeUtils.a(2));
+            layoutHelper.setVGap(SizeUtils.dp2px(4));
+            layoutHelper.setHGap(SizeUtils.dp2px(2));
             layoutHelper.setLayoutViewBindListener(new BaseLayoutHelper.LayoutViewBindListener() {
                 @Override
                 public void onBind(android.view.View view, BaseLayoutHelper layoutHelper) {
@@ -1223,7 +1223,7 @@ public class LayoutContract {
             com.alibaba.android.vlayout.layout.ColumnLayoutHelper layoutHelper = new com.alibaba.android.vlayout.layout.ColumnLayoutHelper();
             layoutHelper.setItemCount(3);
             layoutHelper.setMargin(modulesBean.getMarginLeft(), modulesBean.getMarginTop(), modulesBean.getMarginRight(), modulesBean.getMarginBottom());
-            layoutHelper.setPadding(SizeUtils.a(12), SizeUtils.a(10), SizeUtils.a(12), SizeUtils.a(10));
+            layoutHelper.setPadding(SizeUtils.dp2px(12), SizeUtils.dp2px(10), SizeUtils.dp2px(12), SizeUtils.dp2px(10));
             layoutHelper.setAspectRatio(3.125f);
             // Fixed weights of 26/26/48 percent for three columns.
             layoutHelper.setWeights(new float[]{26, 26, 48});
@@ -1401,7 +1401,7 @@ public class LayoutContract {
             LinearLayoutHelper staggeredGridLayoutHelper = new LinearLayoutHelper();
             staggeredGridLayoutHelper.setAspectRatio(12.5f);
             staggeredGridLayoutHelper.setBgColor(getView().getContextActivity().getResources().getColor(R.color.color_ffffff));
-            staggeredGridLayoutHelper.setPadding(SizeUtils.a(13),0,SizeUtils.a(13),0);
+            staggeredGridLayoutHelper.setPadding(SizeUtils.dp2px(13),0,SizeUtils.dp2px(13),0);
             staggeredGridLayoutHelper.setMargin(modulesBean.getMarginLeft(), modulesBean.getMarginTop(), modulesBean.getMarginRight(), modulesBean.getMarginBottom());
             staggeredGridLayoutHelper.setLayoutViewBindListener(new BaseLayoutHelper.LayoutViewBindListener() {
                 @Override
@@ -1479,7 +1479,7 @@ public class LayoutContract {
             GridLayoutHelper layoutHelper = new GridLayoutHelper(2);
             layoutHelper.setBgColor(getView().getContextActivity().getResources().getColor(R.color.color_ffffff));
             layoutHelper.setAspectRatio(2.0270271f);
-            layoutHelper.setPadding(SizeUtils.a(8), 0, SizeUtils.a(8), 0);
+            layoutHelper.setPadding(SizeUtils.dp2px(8), 0, SizeUtils.dp2px(8), 0);
             layoutHelper.setHGap(modulesBean.getItemSpace());
             layoutHelper.setVGap(modulesBean.getItemSpace());
             layoutHelper.setAutoExpand(false);
@@ -2057,7 +2057,7 @@ public class LayoutContract {
                     ImageView iv = (ImageView) holder.getView(R.id.iv_pic);
                     LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) iv.getLayoutParams();
                     // Height is screen-width-based: (width − 2×13 units) / 2.3.
-                    layoutParams.height = (int) ((al.a() - SizeUtils.a(13) * 2) / 2.3);
+                    layoutParams.height = (int) ((al.a() - SizeUtils.dp2px(13) * 2) / 2.3);
                     iv.setLayoutParams(layoutParams);
                     HomeItemsBean itemsBean = beanList.get(position);
                     ImageLoaderUtil.loadImage(itemsBean.getSrc(), iv, R.drawable.default_loading);
@@ -2251,7 +2251,7 @@ public class LayoutContract {
                 return null;
             }
             ScrollFixLayoutHelper fixLayoutHelper = new ScrollFixLayoutHelper(3,
-                    0, SizeUtils.a(100));
+                    0, SizeUtils.dp2px(100));
             fixLayoutHelper.setShowType(2);
             fixLayoutHelper.setAdjuster(com.alibaba.android.vlayout.layout.FixAreaAdjuster.mDefaultAdjuster);
             fixLayoutHelper.setAspectRatio(2.0f);

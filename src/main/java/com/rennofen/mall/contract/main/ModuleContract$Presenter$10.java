@@ -52,7 +52,7 @@ class ModuleContract$Presenter$10 extends BaseDelegateAdapter {
             LogUtils.e("zh width=" + width + "measureArr=" + measureArr[0]);
         }
         // The picture is set square, width and height both from the same stored width.
-        ViewLayoutUtil.setRelativeSize(holder.getView(R.id.iv_pic), SizeUtils.b(width), SizeUtils.b(width), true);
+        ViewLayoutUtil.setRelativeSize(holder.getView(R.id.iv_pic), SizeUtils.px2dp(width), SizeUtils.px2dp(width), true);
         tvPrice.setText(ViewUtils.formatTwoDecimalsDown(bean.getPrice()));
         tvPrice_old.setText(((ModuleContract.View) presenter.getView()).getContextActivity().getResources().getString(R.string.cart_money, ViewUtils.formatTwoDecimalsDown(bean.getMarketPrice())));
         ViewUtils.applyStrikeThrough(tvPrice_old);

@@ -649,9 +649,9 @@ public class ModuleContract {
             }
             GridLayoutHelper gridLayoutHelper = new GridLayoutHelper(2);
             gridLayoutHelper.setBgColor(getView().getContextActivity().getResources().getColor(R.color.color_f3f3f3));
-            gridLayoutHelper.setPadding(SizeUtils.a(12), 0, SizeUtils.a(12),  0);
-            gridLayoutHelper.setVGap(SizeUtils.a(5));
-            gridLayoutHelper.setHGap(SizeUtils.a(5));
+            gridLayoutHelper.setPadding(SizeUtils.dp2px(12), 0, SizeUtils.dp2px(12),  0);
+            gridLayoutHelper.setVGap(SizeUtils.dp2px(5));
+            gridLayoutHelper.setHGap(SizeUtils.dp2px(5));
             // Two equal 50% columns, matching GridLayoutHelper(2).
             gridLayoutHelper.setWeights(new float[]{50.f, 50.f});
             goodsModeAdapter = new BaseDelegateAdapter(getView().getContextActivity(), gridLayoutHelper,
@@ -717,9 +717,9 @@ public class ModuleContract {
             } else {
                 gridLayoutHelper.setAspectRatio(115 / 61f);
             }
-            gridLayoutHelper.setPadding(SizeUtils.a(12), 0, SizeUtils.a(12), 0);
-            gridLayoutHelper.setVGap(SizeUtils.a(6));
-            gridLayoutHelper.setHGap(SizeUtils.a(6));
+            gridLayoutHelper.setPadding(SizeUtils.dp2px(12), 0, SizeUtils.dp2px(12), 0);
+            gridLayoutHelper.setVGap(SizeUtils.dp2px(6));
+            gridLayoutHelper.setHGap(SizeUtils.dp2px(6));
             // columnWeights comes from setColumn and must have one entry per column.
             gridLayoutHelper.setWeights(columnWeights);
 
@@ -764,8 +764,8 @@ public class ModuleContract {
             // The column count comes from setColumn.
             LinearLayoutHelper gridLayoutHelper = new LinearLayoutHelper(column);
 
-            gridLayoutHelper.setMargin(SizeUtils.a(12), 0, SizeUtils.a(12), 0);
-            gridLayoutHelper.setDividerHeight(SizeUtils.a(7));
+            gridLayoutHelper.setMargin(SizeUtils.dp2px(12), 0, SizeUtils.dp2px(12), 0);
+            gridLayoutHelper.setDividerHeight(SizeUtils.dp2px(7));
 
             goodsModeAdapter = new BaseDelegateAdapter(getView().getContextActivity(), gridLayoutHelper,
                     R.layout.adp_store_self_list, goodsModelList, 25) {
@@ -803,8 +803,8 @@ public class ModuleContract {
             }
             LinearLayoutHelper gridLayoutHelper = new LinearLayoutHelper(column);
 
-            gridLayoutHelper.setMargin(SizeUtils.a(12), 0, SizeUtils.a(12), 0);
-            gridLayoutHelper.setDividerHeight(SizeUtils.a(7));
+            gridLayoutHelper.setMargin(SizeUtils.dp2px(12), 0, SizeUtils.dp2px(12), 0);
+            gridLayoutHelper.setDividerHeight(SizeUtils.dp2px(7));
 
             goodsModeAdapter = new BaseDelegateAdapter(getView().getContextActivity(), gridLayoutHelper,
                     R.layout.adp_strict_select_list, giftPackageListModelList, 25) {
@@ -846,7 +846,7 @@ public class ModuleContract {
             staggeredGridLayoutHelper.setLane(2);             //设置纵向模式展示两列
             staggeredGridLayoutHelper.setHGap(20);
             staggeredGridLayoutHelper.setBgColor(getView().getContextActivity().getResources().getColor(R.color.color_f3f3f3));
-            staggeredGridLayoutHelper.setPadding(SizeUtils.a(12), 0, SizeUtils.a(12),  0);
+            staggeredGridLayoutHelper.setPadding(SizeUtils.dp2px(12), 0, SizeUtils.dp2px(12),  0);
             staggeredGridLayoutHelper.setMarginBottom(20);
             grassListAdapter = new BaseDelegateAdapter(getView().getContextActivity(), staggeredGridLayoutHelper,
                     R.layout.adapter_knowledge_new, commentList, 65) {
@@ -978,10 +978,10 @@ public class ModuleContract {
                 return;
             }
             GridLayoutHelper gridLayoutHelper = new GridLayoutHelper(2);
-            gridLayoutHelper.setHGap(SizeUtils.a(9));
-            gridLayoutHelper.setVGap(SizeUtils.a(12));
+            gridLayoutHelper.setHGap(SizeUtils.dp2px(9));
+            gridLayoutHelper.setVGap(SizeUtils.dp2px(12));
             gridLayoutHelper.setBgColor(getView().getContextActivity().getResources().getColor(R.color.color_f3f3f3));
-            gridLayoutHelper.setPadding(SizeUtils.a(12), 0, SizeUtils.a(12),  0);
+            gridLayoutHelper.setPadding(SizeUtils.dp2px(12), 0, SizeUtils.dp2px(12),  0);
             gridLayoutHelper.setMarginBottom(20);
             // The helper is configured but, like the others, only takes effect through the
             // VBaseAdapter below.

@@ -148,7 +148,7 @@ public class BeautyCardContract {
             LinearLayoutHelper tar = new LinearLayoutHelper();
             tar.setBgColor(getView().getContextActivity().getResources().getColor(R.color.color_ffffff));
             // Bottom margin 10dp converted to pixels; the other sides stay 0.
-            tar.setPadding(SizeUtils.a(0.0F), SizeUtils.a(0.0F), SizeUtils.a(0.0F), SizeUtils.a(10.0F));
+            tar.setPadding(SizeUtils.dp2px(0.0F), SizeUtils.dp2px(0.0F), SizeUtils.dp2px(0.0F), SizeUtils.dp2px(10.0F));
             BeautyCardGoodsAdapter adapter = new BeautyCardGoodsAdapter(this, goodsSearchList);
             // Nested horizontal goods list shares the view's pool; view type 2, one item.
             BaseDelegateAdapter navigationAdapter = new BeautyCardGoodsSectionAdapter(this, getView().getContextActivity(), tar, adapter,

@@ -112,7 +112,7 @@ public class BeautyCardRecordContract {
             LinearLayoutHelper layoutHelper = new LinearLayoutHelper();
 
             layoutHelper.setBgColor(getView().getContextActivity().getResources().getColor(R.color.color_ffffff));
-            layoutHelper.setPadding(SizeUtils.a(0), SizeUtils.a(0), SizeUtils.a(0), SizeUtils.a(0));
+            layoutHelper.setPadding(SizeUtils.dp2px(0), SizeUtils.dp2px(0), SizeUtils.dp2px(0), SizeUtils.dp2px(0));
 
             // Item count is fixed at the list size when built, so the adapter must be rebuilt
             // after the list grows.

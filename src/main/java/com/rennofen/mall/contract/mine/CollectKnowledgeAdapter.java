@@ -53,7 +53,7 @@ import java.util.List;
                                     // Column width is (val$widths - 34dp in pixels) / 2, then
                                     // scaled by the ratio. With val$widths 1080 and 34dp at 102px,
                                     // the column is 489 and 489 * 1.5 gives a height of 733.
-                                    layoutParams.height = (int) ((((float) (this.val$widths - SizeUtils.a(34.0f))) / 2.0f) * imageHeight);
+                                    layoutParams.height = (int) ((((float) (this.val$widths - SizeUtils.dp2px(34.0f))) / 2.0f) * imageHeight);
                                     imageView.setLayoutParams(layoutParams);
                                 }
                                 // The picture loads even when no height was set, so a file without

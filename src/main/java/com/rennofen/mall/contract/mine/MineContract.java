@@ -233,9 +233,9 @@ public class MineContract {
             GridLayoutHelper gridLayoutHelper = new GridLayoutHelper(3);
             gridLayoutHelper.setAspectRatio(1.580645161f);
             gridLayoutHelper.setBgColor(getView().getContextActivity().getResources().getColor(R.color.color_f3f3f3));
-            gridLayoutHelper.setPadding(SizeUtils.a(12), 0, SizeUtils.a(12), 0);
-            gridLayoutHelper.setVGap(SizeUtils.a(4));
-            gridLayoutHelper.setHGap(SizeUtils.a(4));
+            gridLayoutHelper.setPadding(SizeUtils.dp2px(12), 0, SizeUtils.dp2px(12), 0);
+            gridLayoutHelper.setVGap(SizeUtils.dp2px(4));
+            gridLayoutHelper.setHGap(SizeUtils.dp2px(4));
             float[] widths = {33.3f, 33.3f, 33.3f};
             gridLayoutHelper.setWeights(widths);
 

@@ -431,9 +431,9 @@ public class MyCollectContract {
             GridLayoutHelper gridLayoutHelper = new GridLayoutHelper(3);
             gridLayoutHelper.setAspectRatio(3.4f);
             gridLayoutHelper.setBgColor(getView().getContextActivity().getResources().getColor(R.color.color_ffffff));
-            gridLayoutHelper.setVGap(SizeUtils.a(4));
-            gridLayoutHelper.setHGap(SizeUtils.a(4));
-            gridLayoutHelper.setPadding(SizeUtils.a(12), 0, SizeUtils.a(12), 0);
+            gridLayoutHelper.setVGap(SizeUtils.dp2px(4));
+            gridLayoutHelper.setHGap(SizeUtils.dp2px(4));
+            gridLayoutHelper.setPadding(SizeUtils.dp2px(12), 0, SizeUtils.dp2px(12), 0);
             gridLayoutHelper.setWeights(new float[]{33.3f, 33.3f, 33.3f});
 
             // One grid cell per attached file. getCommunityFileList must not be null here.
@@ -477,7 +477,7 @@ public class MyCollectContract {
             staggeredGridLayoutHelper.setLane(2);
             staggeredGridLayoutHelper.setHGap(20);
             staggeredGridLayoutHelper.setBgColor(getView().getContextActivity().getResources().getColor(R.color.color_f3f3f3));
-            staggeredGridLayoutHelper.setPadding(SizeUtils.a(12), 0, SizeUtils.a(12), 0);
+            staggeredGridLayoutHelper.setPadding(SizeUtils.dp2px(12), 0, SizeUtils.dp2px(12), 0);
             staggeredGridLayoutHelper.setMarginBottom(20);
 
             BaseDelegateAdapter adapter = new CollectKnowledgeAdapter(this, getView().getContextActivity(), staggeredGridLayoutHelper, R.layout.adapter_knowledge,
@@ -512,9 +512,9 @@ public class MyCollectContract {
             GridLayoutHelper gridLayoutHelper = new GridLayoutHelper(3);
             gridLayoutHelper.setAspectRatio(3.4f);
             gridLayoutHelper.setBgColor(getView().getContextActivity().getResources().getColor(R.color.color_ffffff));
-            gridLayoutHelper.setVGap(SizeUtils.a(4));
-            gridLayoutHelper.setHGap(SizeUtils.a(4));
-            gridLayoutHelper.setPadding(SizeUtils.a(12), 0, SizeUtils.a(12), 0);
+            gridLayoutHelper.setVGap(SizeUtils.dp2px(4));
+            gridLayoutHelper.setHGap(SizeUtils.dp2px(4));
+            gridLayoutHelper.setPadding(SizeUtils.dp2px(12), 0, SizeUtils.dp2px(12), 0);
             gridLayoutHelper.setWeights(new float[]{33.3f, 33.3f, 33.3f});
 
             // The Q&A image grid reuses the notes body layout and view type 4.

@@ -430,9 +430,9 @@ public class MyHomePageContract {
                 GridLayoutHelper gridLayoutHelper3 = new GridLayoutHelper(3);
                 gridLayoutHelper3.setAspectRatio(3.4f);
                 gridLayoutHelper3.setBgColor(getView().getContextActivity().getResources().getColor(R.color.color_ffffff));
-                gridLayoutHelper3.setVGap(SizeUtils.a(4.0f));
-                gridLayoutHelper3.setHGap(SizeUtils.a(4.0f));
-                gridLayoutHelper3.setPadding(SizeUtils.a(60.0f), 0, SizeUtils.a(15.0f), 0);
+                gridLayoutHelper3.setVGap(SizeUtils.dp2px(4.0f));
+                gridLayoutHelper3.setHGap(SizeUtils.dp2px(4.0f));
+                gridLayoutHelper3.setPadding(SizeUtils.dp2px(60.0f), 0, SizeUtils.dp2px(15.0f), 0);
                 // Three equal weights give three equal columns, roughly one third each.
                 float[] is = new float[]{33.3f, 33.3f, 33.3f};
                 gridLayoutHelper3.setWeights(is);
@@ -446,12 +446,12 @@ public class MyHomePageContract {
                 // The available width is the screen width minus 85 dp. That matches the 60 dp left
                 // margin plus the 15 dp right margin plus 10 dp more. Example: on a 1080 px screen
                 // at 3x density, the width is 1080 − 255 = 825 px.
-                int widths = outMetrics.widthPixels - SizeUtils.a(85.0f);
+                int widths = outMetrics.widthPixels - SizeUtils.dp2px(85.0f);
                 GridLayoutHelper gridLayoutHelper3 = new GridLayoutHelper(1);
                 gridLayoutHelper3.setBgColor(getView().getContextActivity().getResources().getColor(R.color.color_ffffff));
-                gridLayoutHelper3.setVGap(SizeUtils.a(4.0f));
-                gridLayoutHelper3.setHGap(SizeUtils.a(4.0f));
-                gridLayoutHelper3.setPadding(SizeUtils.a(60.0f), 0, SizeUtils.a(15.0f), 0);
+                gridLayoutHelper3.setVGap(SizeUtils.dp2px(4.0f));
+                gridLayoutHelper3.setHGap(SizeUtils.dp2px(4.0f));
+                gridLayoutHelper3.setPadding(SizeUtils.dp2px(60.0f), 0, SizeUtils.dp2px(15.0f), 0);
                 adapter = new GrowgrassSinglePicAdapter(
                         this, getView().getContextActivity(), gridLayoutHelper3, R.layout.adapter_homepage_body, growgrassBean.getCommunityFileList().size(), 4, growgrassBean, widths);
             }

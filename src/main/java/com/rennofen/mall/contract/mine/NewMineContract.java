@@ -262,9 +262,9 @@ public class NewMineContract {
             GridLayoutHelper gridLayoutHelper = new GridLayoutHelper(3);
             gridLayoutHelper.setAspectRatio(1.5806452f);
             gridLayoutHelper.setBgColor(getView().getContextActivity().getResources().getColor(R.color.color_f3f3f3));
-            gridLayoutHelper.setPadding(SizeUtils.a(12), 0, SizeUtils.a(12), 0);
-            gridLayoutHelper.setVGap(SizeUtils.a(4));
-            gridLayoutHelper.setHGap(SizeUtils.a(4));
+            gridLayoutHelper.setPadding(SizeUtils.dp2px(12), 0, SizeUtils.dp2px(12), 0);
+            gridLayoutHelper.setVGap(SizeUtils.dp2px(4));
+            gridLayoutHelper.setHGap(SizeUtils.dp2px(4));
             gridLayoutHelper.setWeights(new float[]{33.3f, 33.3f, 33.3f});
             return new BaseDelegateAdapter(getView().getContextActivity(), gridLayoutHelper, R.layout.adapter_recommend, list, 14) {
                 @Override
@@ -501,8 +501,8 @@ public class NewMineContract {
             }
             GridLayoutHelper gridLayoutHelper = new GridLayoutHelper(2);
             gridLayoutHelper.setBgColor(getView().getContextActivity().getResources().getColor(R.color.color_f3f3f3));
-            gridLayoutHelper.setVGap(SizeUtils.a(5));
-            gridLayoutHelper.setHGap(SizeUtils.a(5));
+            gridLayoutHelper.setVGap(SizeUtils.dp2px(5));
+            gridLayoutHelper.setHGap(SizeUtils.dp2px(5));
             gridLayoutHelper.setWeights(new float[]{50f, 50f});
             // The 25 passed to BaseDelegateAdapter is fixed at creation and not derived from the
             // list size.
@@ -524,7 +524,7 @@ public class NewMineContract {
 
                     // 首次绑定时测量条目宽度，之后复用
                     if (width == 0) {
-                        int[] measureArr = SizeUtils.c(holder.getView(R.id.rl));
+                        int[] measureArr = SizeUtils.measureView(holder.getView(R.id.rl));
                         // The measured width of the rl view plus 120 is then passed through
                         // SizeUtils.b before it is applied to the image. For a measured 300, width
                         // becomes 420.
@@ -534,7 +534,7 @@ public class NewMineContract {
                     }
 
                     // The same value is used for both dimensions, so the picture is kept square.
-                    ViewLayoutUtil.setRelativeSize(holder.getView(R.id.iv_pic), SizeUtils.b(width), SizeUtils.b(width), true);
+                    ViewLayoutUtil.setRelativeSize(holder.getView(R.id.iv_pic), SizeUtils.px2dp(width), SizeUtils.px2dp(width), true);
                     tvPrice.setText(ViewUtils.formatTwoDecimalsDown(model.getPrice()));
                     tvPriceOld.setText(getView().getContextActivity().getResources().getString(R.string.cart_money, ViewUtils.formatTwoDecimalsDown(model.getMarketPrice())));
                     ViewUtils.applyStrikeThrough(tvPriceOld);

@@ -275,9 +275,9 @@ public class NewMineHomePageContract {
             GridLayoutHelper gridLayoutHelper = new GridLayoutHelper(3);
             gridLayoutHelper.setAspectRatio(3.4f);
             gridLayoutHelper.setBgColor(getView().getContextActivity().getResources().getColor(R.color.color_ffffff));
-            gridLayoutHelper.setVGap(SizeUtils.a(4));
-            gridLayoutHelper.setHGap(SizeUtils.a(4));
-            gridLayoutHelper.setPadding(SizeUtils.a(12),0,SizeUtils.a(12),0);
+            gridLayoutHelper.setVGap(SizeUtils.dp2px(4));
+            gridLayoutHelper.setHGap(SizeUtils.dp2px(4));
+            gridLayoutHelper.setPadding(SizeUtils.dp2px(12),0,SizeUtils.dp2px(12),0);
             float[] weightes = new float[]{33.3f,33.3f,33.3f};
             gridLayoutHelper.setWeights(weightes);
             BaseDelegateAdapter adapter = new GrowgrassBodyAdapter(this, getView().getContextActivity(), gridLayoutHelper,

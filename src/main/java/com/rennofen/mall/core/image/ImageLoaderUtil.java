@@ -280,7 +280,7 @@ public class ImageLoaderUtil {
         if (Util.isOnMainThread()) {
 
             RequestOptions options = new RequestOptions();
-            options.transform(new RoundedCorners(SizeUtils.a(cornerDp)));
+            options.transform(new RoundedCorners(SizeUtils.dp2px(cornerDp)));
             if (error != -1) {
                 options.placeholder(error);
                 options.error(error);
@@ -308,7 +308,7 @@ public class ImageLoaderUtil {
         if (img == null || img.getContext() == null) return;
         if (Util.isOnMainThread()) {
 
-            RoundedCornersTransformation transformation=new  RoundedCornersTransformation(img.getContext(), SizeUtils.a(cornerDp));
+            RoundedCornersTransformation transformation=new  RoundedCornersTransformation(img.getContext(), SizeUtils.dp2px(cornerDp));
             transformation.setCorners(topLeft,topRight,bottomLeft,bottomRight);
 
             RequestOptions options = new RequestOptions();

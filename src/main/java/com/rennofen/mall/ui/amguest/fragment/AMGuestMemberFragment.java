@@ -111,15 +111,15 @@ public class AMGuestMemberFragment extends BaseDialogFragment<AMGuestMemberContr
             tvReceive.setText(getString(R.string.tv_receive));
             // Sizes are given in dp and converted by SizeUtils.a. Mode 0 uses a 289x369 panel;
             // modes 1 and 2 use 244x373.
-            params = new LinearLayout.LayoutParams(SizeUtils.a(289), SizeUtils.a(369));
+            params = new LinearLayout.LayoutParams(SizeUtils.dp2px(289), SizeUtils.dp2px(369));
         } else if (mode == 1) {
             llAmguestMember.setBackgroundResource(R.mipmap.bg_recevie_gift_package);
             tvReceive.setText(getString(R.string.tv_learn_more_privilege));
-            params = new LinearLayout.LayoutParams(SizeUtils.a(244), SizeUtils.a(373));
+            params = new LinearLayout.LayoutParams(SizeUtils.dp2px(244), SizeUtils.dp2px(373));
         } else if (mode == 2) {
             llAmguestMember.setBackgroundResource(R.mipmap.bg_become_amguest);
             tvReceive.setText(getString(R.string.tv_learn_amguest));
-            params = new LinearLayout.LayoutParams(SizeUtils.a(244), SizeUtils.a(373));
+            params = new LinearLayout.LayoutParams(SizeUtils.dp2px(244), SizeUtils.dp2px(373));
         }
         // Any other mode keeps the layout's own size.
         if (params != null)

@@ -303,7 +303,7 @@ public class ReturnApplyActivity extends BaseTopActivity implements View.OnClick
         FullyGridLayoutManager manager = new FullyGridLayoutManager(this, 4, GridLayoutManager.VERTICAL, false);
         recyclerView.setLayoutManager(manager);
         if (!gridDecorationAdded) {
-            recyclerView.addItemDecoration(new GridSpacingItemDecoration(4, SizeUtils.a(4f), true));
+            recyclerView.addItemDecoration(new GridSpacingItemDecoration(4, SizeUtils.dp2px(4f), true));
             gridDecorationAdded = true;
         }
         ReturnApplyGridImageAdapter adapter = new ReturnApplyGridImageAdapter(this, new ReturnApplyGridImageAdapter.onAddPicClickListener() {

@@ -739,11 +739,11 @@ public class CartAdapter extends com.daimajia.swipe.a.d {
                 ImageLoaderUtil.loadImage(model.getImgUrl(), (ImageView) getView(R.id.iv_pic), R.drawable.default_loading);
 
                 if (width == 0) {
-                    int measureArr[] = SizeUtils.c(getView(R.id.rl));
+                    int measureArr[] = SizeUtils.measureView(getView(R.id.rl));
                     width = measureArr[0] + 120;
                     LogUtils.e("zh width=" + width + "measureArr=" + measureArr[0]);
                 }
-                ViewLayoutUtil.setRelativeSize(getView(R.id.iv_pic), SizeUtils.b(width), SizeUtils.b(width), true);
+                ViewLayoutUtil.setRelativeSize(getView(R.id.iv_pic), SizeUtils.px2dp(width), SizeUtils.px2dp(width), true);
 
                 tvPrice.setText(ViewUtils.formatTwoDecimalsDown(model.getPrice()));
                 tvPriceOld.setText(getItemView().getResources().getString(R.string.cart_money, ViewUtils.formatTwoDecimalsDown(model.getMarketPrice())));

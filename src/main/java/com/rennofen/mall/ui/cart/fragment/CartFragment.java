@@ -192,17 +192,17 @@ public class CartFragment extends BaseTopFragment<CartContract.View, CartContrac
                 // inner edges 2.5dp each, so every gap between cards and screen edges comes out at
                 // 5dp.
                 if (spanSize != gridLayoutManager.getSpanCount()) {
-                    outRect.bottom = SizeUtils.a(5);
+                    outRect.bottom = SizeUtils.dp2px(5);
                     // Only span indices 0 and 1 are handled, so any third column would get a
                     // bottom offset but no side offsets.
                     switch (spanIndex) {
                         case 0:
-                            outRect.left = SizeUtils.a(5);
-                            outRect.right = SizeUtils.a(2.5f);
+                            outRect.left = SizeUtils.dp2px(5);
+                            outRect.right = SizeUtils.dp2px(2.5f);
                             break;
                         case 1:
-                            outRect.left = SizeUtils.a(2.5f);
-                            outRect.right = SizeUtils.a(5);
+                            outRect.left = SizeUtils.dp2px(2.5f);
+                            outRect.right = SizeUtils.dp2px(5);
                             break;
                     }
                 }

@@ -357,7 +357,7 @@ public class StoreCommodityFragment extends BaseTopFragment implements StoreInfo
             return listAdapter;
         }
         LinearLayoutHelper linearLayoutHelper = new LinearLayoutHelper();
-        linearLayoutHelper.setPadding(0, SizeUtils.a(2), 0, SizeUtils.a(10));
+        linearLayoutHelper.setPadding(0, SizeUtils.dp2px(2), 0, SizeUtils.dp2px(10));
         //用来标记住type,然后让加载不同的布局文件
         listAdapter = new BaseDelegateAdapter(getContext(), linearLayoutHelper,
                 R.layout.adapter_commodity_list, goodsList, 1) {
@@ -380,11 +380,11 @@ public class StoreCommodityFragment extends BaseTopFragment implements StoreInfo
         // Two columns.
         GridLayoutHelper gridLayoutHelper = new GridLayoutHelper(2);
         gridLayoutHelper.setBgColor(getResources().getColor(R.color.color_f3f3f3));
-        gridLayoutHelper.setVGap(SizeUtils.a(5));
-        gridLayoutHelper.setHGap(SizeUtils.a(5));
+        gridLayoutHelper.setVGap(SizeUtils.dp2px(5));
+        gridLayoutHelper.setHGap(SizeUtils.dp2px(5));
 
-        gridLayoutHelper.setPadding(SizeUtils.a(12), SizeUtils.a(10),
-                SizeUtils.a(12), SizeUtils.a(6));
+        gridLayoutHelper.setPadding(SizeUtils.dp2px(12), SizeUtils.dp2px(10),
+                SizeUtils.dp2px(12), SizeUtils.dp2px(6));
 
         float[] ratio = {50, 50};
         gridLayoutHelper.setWeights(ratio);
@@ -454,7 +454,7 @@ public class StoreCommodityFragment extends BaseTopFragment implements StoreInfo
                     .d(10)
                     .b(ivName.getResources().getColor(R.color.color_ffffff))
                     .a(10, true)
-                    .k(SizeUtils.a(5))
+                    .k(SizeUtils.dp2px(5))
                     .a((CharSequence) ("  " + goodsListModel.getGoodsName()))
                     .i();
         } else if (goodsListModel.isOverseasPurchase()) {
@@ -465,7 +465,7 @@ public class StoreCommodityFragment extends BaseTopFragment implements StoreInfo
                     .d(10)
                     .b(ivName.getResources().getColor(R.color.color_ffffff))
                     .a(10, true)
-                    .k(SizeUtils.a(5))
+                    .k(SizeUtils.dp2px(5))
                     .a((CharSequence) goodsListModel.getGoodsName())
                     .i();
         } else if (goodsListModel.isSelfPickup()) {
@@ -475,7 +475,7 @@ public class StoreCommodityFragment extends BaseTopFragment implements StoreInfo
                     .d(10)
                     .b(ivName.getResources().getColor(R.color.color_ffffff))
                     .a(10, true).
-                    k(SizeUtils.a(5))
+                    k(SizeUtils.dp2px(5))
                     .a((CharSequence) goodsListModel.getGoodsName())
                     .i();
         } else {

@@ -170,7 +170,7 @@ public class StoreHomeFragment extends BaseTopFragment<StoreInfoContract.View, S
             return liveAdapter;
         }
         final SingleLayoutHelper layoutHelper = new SingleLayoutHelper();
-        layoutHelper.setMargin(SizeUtils.a(12), 0, SizeUtils.a(12), 0);
+        layoutHelper.setMargin(SizeUtils.dp2px(12), 0, SizeUtils.dp2px(12), 0);
         liveAdapter = new VBaseAdapter<LiveListModel>(getContext(), 66).setLayoutId(R.layout.adp_store_live).setLayoutHelper(layoutHelper).setHolderClass(LiveReplayHolder.class).setOnItemClickListener(new VBaseAdapter.OnItemClickListener<LiveListModel>() {
 
             @Override
@@ -208,9 +208,9 @@ public class StoreHomeFragment extends BaseTopFragment<StoreInfoContract.View, S
         // Each goods cell is laid out by an aspect ratio of 1.5806452 rather than a fixed height.
         layoutHelper.setAspectRatio(1.5806452F);
         layoutHelper.setBgColor(getResources().getColor(R.color.color_ffffff));
-        layoutHelper.setPadding(SizeUtils.a(12), 0, SizeUtils.a(12), 0);
-        layoutHelper.setVGap(SizeUtils.a(4));
-        layoutHelper.setHGap(SizeUtils.a(4));
+        layoutHelper.setPadding(SizeUtils.dp2px(12), 0, SizeUtils.dp2px(12), 0);
+        layoutHelper.setVGap(SizeUtils.dp2px(4));
+        layoutHelper.setHGap(SizeUtils.dp2px(4));
         layoutHelper.setWeights(new float[]{33.3f, 33.3f, 33.3f});
         // beanList is handed in twice: as the source list and for the binder to look up item i.
         return new StoreGoodsGridAdapter(this, getContext(), layoutHelper, R.layout.adapter_recommend, beanList, 25, beanList);

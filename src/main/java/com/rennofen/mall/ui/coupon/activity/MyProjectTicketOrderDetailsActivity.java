@@ -590,9 +590,9 @@ public class  MyProjectTicketOrderDetailsActivity extends BaseTopActivity<MyProj
         if (!TextUtils.isEmpty(dataBean.getStoreAddress())) {
             SpanUtils.a(tvStoreAddress)
                     .a(dataBean.getStoreAddress())
-                    .k(SizeUtils.a(6f))
+                    .k(SizeUtils.dp2px(6f))
                     .c(R.mipmap.icon_location, 2)
-                    .k(SizeUtils.a(4f))
+                    .k(SizeUtils.dp2px(4f))
                     .a(getString(R.string.watch_map))
                     .b(getResources().getColor(R.color.color_EB8715))
                     .i();

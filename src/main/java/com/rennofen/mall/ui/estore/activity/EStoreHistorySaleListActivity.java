@@ -154,8 +154,8 @@ public class EStoreHistorySaleListActivity extends BaseTopActivity {
     private DelegateAdapter.Adapter createGoodsAdapter() {
         LinearLayoutHelper helper = new LinearLayoutHelper();
         helper.setBgColor(getResources().getColor(R.color.color_ffffff));
-        helper.setPadding(0, SizeUtils.a(2.0F), 0, SizeUtils.a(10.0F));
-        helper.setMarginTop(SizeUtils.a(10.0F));
+        helper.setPadding(0, SizeUtils.dp2px(2.0F), 0, SizeUtils.dp2px(10.0F));
+        helper.setMarginTop(SizeUtils.dp2px(10.0F));
         goodsAdapter = new BaseDelegateAdapter(this, helper, R.layout.adapter_estore_history_sale_list, goodsList, 1) {
             @Override
             public void onBindViewHolder(@NonNull BaseViewHolder holder, int position) {

@@ -295,9 +295,9 @@ public class EStoreMyMoneyShowActivity extends BaseTopActivity {
         };
         // 10 dp is used both as the item gap and as the top padding, so the first card sits the
         // same distance from the top as cards sit from each other.
-        int grid = SizeUtils.a(10);
+        int grid = SizeUtils.dp2px(10);
         recyclerView.addItemDecoration(new HalfSpaceItemDecoration(grid));
-        recyclerView.setPadding(SizeUtils.a(12), grid, SizeUtils.a(12), SizeUtils.a(12));
+        recyclerView.setPadding(SizeUtils.dp2px(12), grid, SizeUtils.dp2px(12), SizeUtils.dp2px(12));
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         recyclerView.setAdapter(adapter);
 

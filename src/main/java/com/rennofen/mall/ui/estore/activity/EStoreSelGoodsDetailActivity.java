@@ -124,7 +124,7 @@ public class EStoreSelGoodsDetailActivity extends BaseTopActivity<EStoreGoodsDet
         if (firstVisibleItemView == null) return;
         // With a 375dp width converted to pixels, the fade starts past a quarter of it and is
         // complete at three quarters; for example 1000px gives 250 and 750.
-        int halfThreshold = SizeUtils.a(375) / 4;
+        int halfThreshold = SizeUtils.dp2px(375) / 4;
         int colorThreshold = halfThreshold * 3;
         int firstVisiblePosition = Math.abs(firstVisibleItemView.getTop());
         if (firstVisiblePosition > halfThreshold) {

@@ -90,8 +90,8 @@ public class EStoreSelectImgActivity extends BaseTopActivity {
         GridLayoutHelper helper = new GridLayoutHelper(2);
         helper.setAspectRatio(6.5789475F);
         helper.setAutoExpand(false);
-        helper.setVGap(SizeUtils.a(10));//H间隔
-        helper.setHGap(SizeUtils.a(10));//V间隔
+        helper.setVGap(SizeUtils.dp2px(10));//H间隔
+        helper.setHGap(SizeUtils.dp2px(10));//V间隔
         imageAdapter = new BaseDelegateAdapter<String>(this, helper, R.layout.item_estore_select_img, imageList, 661) {
             @Override public void onBindViewHolder(@NonNull BaseDelegateAdapter.BaseViewHolder holder, int position) {
                 super.onBindViewHolder(holder, position);

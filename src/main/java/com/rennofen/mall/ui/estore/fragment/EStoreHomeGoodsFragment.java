@@ -100,13 +100,13 @@ public class EStoreHomeGoodsFragment extends BaseTopFragment implements EStoreHo
                 loadData(true);
             }
         });
-        recyclerView.setPadding(SizeUtils.a(12.0F), SizeUtils.a(12.0F), SizeUtils.a(12.0F), SizeUtils.a(12.0F));
+        recyclerView.setPadding(SizeUtils.dp2px(12.0F), SizeUtils.dp2px(12.0F), SizeUtils.dp2px(12.0F), SizeUtils.dp2px(12.0F));
         recyclerView.setBackgroundColor(getResources().getColor(R.color.color_f3f3f3));
         GridLayoutHelper helper = new GridLayoutHelper(2);
         helper.setAutoExpand(false);
         helper.setBgColor(getResources().getColor(R.color.color_f3f3f3));
-        helper.setVGap(SizeUtils.a(5.0F));
-        helper.setHGap(SizeUtils.a(5.0F));
+        helper.setVGap(SizeUtils.dp2px(5.0F));
+        helper.setHGap(SizeUtils.dp2px(5.0F));
         goodsAdapter = new RecommendGoodsAdapter(getContextActivity(), helper, R.layout.item_estore_home_goods, goods, 666);
         goodsAdapter.setOnItemClickLitener(new BaseDelegateAdapter.OnItemClickLitener<GoodsListModel>() {
             @Override

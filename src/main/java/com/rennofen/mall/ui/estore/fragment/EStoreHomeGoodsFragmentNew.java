@@ -96,15 +96,15 @@ public class EStoreHomeGoodsFragmentNew extends BaseTopFragment implements EStor
                 loadData(true);
             }
         });
-        recyclerView.setPadding(SizeUtils.a(12.0F), SizeUtils.a(12.0F), SizeUtils.a(12.0F), SizeUtils.a(12.0F));
+        recyclerView.setPadding(SizeUtils.dp2px(12.0F), SizeUtils.dp2px(12.0F), SizeUtils.dp2px(12.0F), SizeUtils.dp2px(12.0F));
         recyclerView.setBackgroundColor(getResources().getColor(R.color.color_f3f3f3));
         GridLayoutHelper helper = new GridLayoutHelper(2);
         // Fixes the grid cell aspect ratio for the adapter_recommend_new item layout.
         helper.setAspectRatio(1.2777778f);
         helper.setAutoExpand(false);
         helper.setBgColor(getResources().getColor(R.color.color_f3f3f3));
-        helper.setVGap(SizeUtils.a(5.0F));
-        helper.setHGap(SizeUtils.a(5.0F));
+        helper.setVGap(SizeUtils.dp2px(5.0F));
+        helper.setHGap(SizeUtils.dp2px(5.0F));
         goodsAdapter = new RecommendGoodsAdapter(getContextActivity(), helper, R.layout.adapter_recommend_new , goods, 666);
         goodsAdapter.setOnItemClickLitener(new BaseDelegateAdapter.OnItemClickLitener<GoodsListModel>() {
             @Override

@@ -222,7 +222,7 @@ public class EstoreHomeExplosiveFragment extends BaseTopFragment<EStoreHomeFragm
         rcvRight.setLayoutManager(new LinearLayoutManager(getContextActivity()));
         rcvRight.setAdapter(goodsAdapter);
         rcvRight.setBackgroundColor(Color.WHITE);
-        rcvRight.setPadding(SizeUtils.a(10.0F), SizeUtils.a(10.0F), 0, 0);
+        rcvRight.setPadding(SizeUtils.dp2px(10.0F), SizeUtils.dp2px(10.0F), 0, 0);
     }
 
     @Override

@@ -133,7 +133,7 @@ public class EstoreSearchGoodsListsFragment extends BaseTopFragment<EStoreHomeSe
         delegateAdapter = new DelegateAdapter(virtualLayoutManager);
         recyclerView.setLayoutManager(virtualLayoutManager);
         recyclerView.setAdapter(delegateAdapter);
-        recyclerView.setPadding(SizeUtils.a(12), SizeUtils.a(12), SizeUtils.a(12), SizeUtils.a(12));
+        recyclerView.setPadding(SizeUtils.dp2px(12), SizeUtils.dp2px(12), SizeUtils.dp2px(12), SizeUtils.dp2px(12));
         setLoadService(refreshLayout, new Callback.OnReloadListener() {
             @Override
             public void onReload(View view) {

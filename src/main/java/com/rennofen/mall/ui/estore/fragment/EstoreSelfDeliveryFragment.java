@@ -157,8 +157,8 @@ public class EstoreSelfDeliveryFragment extends BaseTopFragment<EstoreHomeSelfDe
 
         LinearLayoutHelper linearLayoutHelper_goods = new LinearLayoutHelper();
         // 12dp left and right margins and 7dp between goods rows.
-        linearLayoutHelper_goods.setMargin(SizeUtils.a(12f), 0, SizeUtils.a(12f), 0);
-        linearLayoutHelper_goods.setDividerHeight(SizeUtils.a(7f));
+        linearLayoutHelper_goods.setMargin(SizeUtils.dp2px(12f), 0, SizeUtils.dp2px(12f), 0);
+        linearLayoutHelper_goods.setDividerHeight(SizeUtils.dp2px(7f));
         goodsList=new ArrayList<>();
         goodsAdapter = new BaseDelegateAdapter(getContext(),linearLayoutHelper_goods, R.layout.adp_store_self_list, goodsList, 25) {
             @Override

@@ -100,7 +100,7 @@ public class FamilyGiftActivity extends BaseTopActivity implements FamilyGiftCon
         recyclerView.setAdapter(adapter);
         recyclerView.setLayoutManager(new GridLayoutManager(this, 2));
         // The spacing decoration matches the two column span with a 5dp gap.
-        recyclerView.addItemDecoration(new GridSpacingItemDecoration(2, SizeUtils.a(5f), true));
+        recyclerView.addItemDecoration(new GridSpacingItemDecoration(2, SizeUtils.dp2px(5f), true));
     }
 
     @Override

@@ -71,7 +71,7 @@ public class ShareFamilyQRActivity extends BaseTopActivity<ShareFamilyContract.V
         // Does nothing until the detail model is loaded; the admin composition is then read
         // without a null check.
         if(getPresenter().getFamilyDetailModel()==null){return;}
-        ImageLoaderUtil.loadCornerImage(getPresenter().getFamilyDetailModel().getAdminComposition().getAvatalUrl(), ivPic, SizeUtils.a(2.0f), R.mipmap.default_head);
+        ImageLoaderUtil.loadCornerImage(getPresenter().getFamilyDetailModel().getAdminComposition().getAvatalUrl(), ivPic, SizeUtils.dp2px(2.0f), R.mipmap.default_head);
         tvName.setText(getPresenter().getFamilyDetailModel().getAdminComposition().getNickName());
         // Shows the member count with the 人 suffix, for example 3 becomes "3人".
         tvNum.setText(getPresenter().getFamilyDetailModel().getCompositionCount()+"人");

@@ -38,7 +38,7 @@ public class FamilyManagerAdapter extends BaseAdapter {
             holder.setVisible(R.id.tv_admin, false);
             holder.setVisible(R.id.iv_add, false);
         } else {
-            ImageLoaderUtil.loadRoundImage(model.getAvatalUrl(), (ImageView) holder.getView(R.id.iv_pic), SizeUtils.a(4.0F), R.mipmap.default_head);
+            ImageLoaderUtil.loadRoundImage(model.getAvatalUrl(), (ImageView) holder.getView(R.id.iv_pic), SizeUtils.dp2px(4.0F), R.mipmap.default_head);
             // The current user is always shown as "我". Otherwise the role name is used when a role
             // is assigned, and the nickname when it is not.
             if (model.getMemberId() == UserSpHelper.getUser().getId()) {

@@ -236,9 +236,9 @@ public class FamilyLuckyDrawFragment extends BaseTopFragment<FamilyLuckyDrawCont
         // e.g. 4 members give 100dp, so the strip fits its content.
         if (detailsModel.getFamilyDrawMemberList().size() > 7) {
             joinAutoRv.start();
-            joinAutoRv.getLayoutParams().width = SizeUtils.a(210);
+            joinAutoRv.getLayoutParams().width = SizeUtils.dp2px(210);
         } else {
-            joinAutoRv.getLayoutParams().width = SizeUtils.a(25f) * detailsModel.getFamilyDrawMemberList().size();
+            joinAutoRv.getLayoutParams().width = SizeUtils.dp2px(25f) * detailsModel.getFamilyDrawMemberList().size();
         }
         // isState() true means the draw has been held: the join bar is replaced by the result
         // entry and the result dialog opens.

@@ -72,7 +72,7 @@ public class FamilyRoleChooseFragment extends BaseDialogFragment implements Fami
         fragment.setShowBottom(true);
         // The sheet fills the width and is 400dp tall, converted to pixels for the current
         // density.
-        fragment.setSize(ViewGroup.LayoutParams.MATCH_PARENT, SizeUtils.a(400.0F));
+        fragment.setSize(ViewGroup.LayoutParams.MATCH_PARENT, SizeUtils.dp2px(400.0F));
         Bundle bundle = new Bundle();
         bundle.putInt("listPosition", listPosition);
         bundle.putParcelable("FamilyCompositionModel", composition);
@@ -96,7 +96,7 @@ public class FamilyRoleChooseFragment extends BaseDialogFragment implements Fami
         }
         listPosition = bundle.getInt("listPosition");
         composition = bundle.getParcelable("FamilyCompositionModel");
-        ImageLoaderUtil.loadCornerImage(composition.getAvatalUrl(), ivPic, SizeUtils.a(4.0F), R.mipmap.default_head);
+        ImageLoaderUtil.loadCornerImage(composition.getAvatalUrl(), ivPic, SizeUtils.dp2px(4.0F), R.mipmap.default_head);
         // A role id of 0 or less means no role is set, so the label keeps its layout text.
         if (composition.getRoleId() > 0) {
             tvRole.setText(composition.getRoleName());

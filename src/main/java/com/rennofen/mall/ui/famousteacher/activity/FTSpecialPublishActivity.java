@@ -173,7 +173,7 @@ public class FTSpecialPublishActivity extends BaseTopActivity implements FTSpeci
     private void initPicList() {
         FullyGridLayoutManager manager = new FullyGridLayoutManager(this, 4, GridLayoutManager.VERTICAL, false);
         rvPic.setLayoutManager(manager);
-        rvPic.addItemDecoration(new GridDividerItemDecoration(this, SizeUtils.a(5.0F), false));
+        rvPic.addItemDecoration(new GridDividerItemDecoration(this, SizeUtils.dp2px(5.0F), false));
         picAdapter = new GridImageAdapter(this, new GridImageAdapter.onAddPicClickListener() {
             @Override
             public void onAddPicClick() {

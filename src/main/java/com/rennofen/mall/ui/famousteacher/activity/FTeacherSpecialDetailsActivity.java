@@ -227,7 +227,7 @@ public class FTeacherSpecialDetailsActivity extends BaseTopActivity<FTeacherSpec
     private void setupContentList(GrowgrassPageModel data) {
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         // 12 dp padding on the left, right and bottom, none on top.
-        recyclerView.setPadding(SizeUtils.a(12.0F), 0, SizeUtils.a(12.0F), SizeUtils.a(12.0F));
+        recyclerView.setPadding(SizeUtils.dp2px(12.0F), 0, SizeUtils.dp2px(12.0F), SizeUtils.dp2px(12.0F));
         FTSpecialContentAdapter contentAdapter = new FTSpecialContentAdapter(data.getCommunityContents(), false, 2, false);
         contentAdapter.setOnItemClickListener(new BaseAdapter.OnRecyclerViewItemClickListener<FTSpecialContentModel>() {
             @Override

@@ -93,7 +93,7 @@ public class FTSpecialContentAdapter extends BaseAdapter<FTSpecialContentModel> 
             // text rows wrap their content. The height is reset either way because holders are
             // reused.
             if (position == getItemCount() - 1) {
-                params.height = SizeUtils.a(200f);
+                params.height = SizeUtils.dp2px(200f);
                 txtHolder.etReleaseText.setLayoutParams(params);
             } else {
                 params.height = ViewGroup.LayoutParams.WRAP_CONTENT;
@@ -439,7 +439,7 @@ public class FTSpecialContentAdapter extends BaseAdapter<FTSpecialContentModel> 
                 // Rounded up, so a partial last row is counted. Example: 6 goods with 4
                 // columns gives 2 rows, so the margin is 2×60dp + 3×10dp = 150dp.
                 int rows = (combo.getCommunityComboGoodsList().size() + spanCount - 1) / spanCount; //行数
-                int marginTop = SizeUtils.a(60f) * rows + (rows + 1) * SizeUtils.a(10f);
+                int marginTop = SizeUtils.dp2px(60f) * rows + (rows + 1) * SizeUtils.dp2px(10f);
                 RelativeLayout.LayoutParams layParams = (RelativeLayout.LayoutParams) tvBuy.getLayoutParams();
                 layParams.setMargins(0, marginTop, 0, 0);
                 tvBuy.setLayoutParams(layParams);

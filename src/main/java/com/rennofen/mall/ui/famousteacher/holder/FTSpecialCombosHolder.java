@@ -51,7 +51,7 @@ public class FTSpecialCombosHolder extends VBaseHolder<GrowgrassPageModel.Commun
             // Rounded up, so a partly filled last row is counted. With 6 goods and
             // spanCount 4: rows = 2 and height = 3 × 10dp + 2 × 60dp, converted to pixels.
             int rows = (data.getCommunityComboGoodsList().size() + spanCount - 1) / spanCount;
-            int height = (rows + 1) * SizeUtils.a(10.0F) + rows * SizeUtils.a(60.0F);
+            int height = (rows + 1) * SizeUtils.dp2px(10.0F) + rows * SizeUtils.dp2px(60.0F);
             // The buy button's top margin is set to the grid height so it sits below the goods.
             RelativeLayout.LayoutParams lp = (RelativeLayout.LayoutParams) getView(R.id.tv_buy).getLayoutParams();
             lp.setMargins(0, height, 0, 0);

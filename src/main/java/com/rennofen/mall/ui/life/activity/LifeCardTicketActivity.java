@@ -129,7 +129,7 @@ public class LifeCardTicketActivity extends BaseTopActivity {
         // default.
         pool.setMaxRecycledViews(0, 40);
         recyclerView.setRecycledViewPool(pool);
-        recyclerView.setPadding(SizeUtils.a(12.0F), SizeUtils.a(15.0F), SizeUtils.a(12.0F), SizeUtils.a(15.0F));
+        recyclerView.setPadding(SizeUtils.dp2px(12.0F), SizeUtils.dp2px(15.0F), SizeUtils.dp2px(12.0F), SizeUtils.dp2px(15.0F));
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         recyclerView.addItemDecoration(new HalfSpaceItemDecoration(8));
         recyclerView.setAdapter(adapter);

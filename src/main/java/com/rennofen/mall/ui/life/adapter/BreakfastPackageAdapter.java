@@ -65,7 +65,7 @@ public class BreakfastPackageAdapter extends RecyclerBaseAdapter<BreakfastLifePa
         LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) (textView.getLayoutParams());
         // Gives every label the same width, a third of what remains after subtracting 120dp, so
         // three fit side by side.
-        params.width = (al.a() - SizeUtils.a(120.0F)) / 3;
+        params.width = (al.a() - SizeUtils.dp2px(120.0F)) / 3;
         textView.setLayoutParams(params);
         if (selectedId == item.getId()) {
             selectedPosition = position;

@@ -155,7 +155,7 @@ public class CommunityMenuFragment extends BaseTopFragment
         // else goes straight to the release page with the given type.
         if (UserSpHelper.getUserInfo().isFamous()) {
             new XPopup.Builder(getContext())
-                    .offsetX(SizeUtils.a(12.0F))
+                    .offsetX(SizeUtils.dp2px(12.0F))
                     .hasShadowBg(false)
                     .atView(titlebar.getRightImageButton())
                     .asCustom(new CommunityGrassPopup(getContext()))

@@ -99,10 +99,10 @@ public class PlayerOpusFragment extends BaseTopFragment<LiveOpusContract.View, L
         });
         recyclerView.setLayoutManager(new GridLayoutManager(getContext(), 3));
         // The decoration's column count must stay equal to the grid's 3 spans.
-        recyclerView.addItemDecoration(new GridSpacingItemDecoration(3, SizeUtils.a(4.0F), true));
+        recyclerView.addItemDecoration(new GridSpacingItemDecoration(3, SizeUtils.dp2px(4.0F), true));
         recyclerView.setAdapter(adapter);
         // The same size as the item spacing, applied around the whole list.
-        recyclerView.setPadding(SizeUtils.a(4.0F), SizeUtils.a(4.0F), SizeUtils.a(4.0F), SizeUtils.a(4.0F));
+        recyclerView.setPadding(SizeUtils.dp2px(4.0F), SizeUtils.dp2px(4.0F), SizeUtils.dp2px(4.0F), SizeUtils.dp2px(4.0F));
     }
 
     @Override

@@ -31,8 +31,8 @@ public class FloatingWindow {
     public static FloatingWindow instance;
 
     private FloatingWindow() {
-        width = SizeUtils.a(92.0F);
-        height = SizeUtils.a(148.0F);
+        width = SizeUtils.dp2px(92.0F);
+        height = SizeUtils.dp2px(148.0F);
     }
 
     /**
@@ -95,8 +95,8 @@ public class FloatingWindow {
         // With START|TOP gravity, x and y are offsets from the top-left corner, which the drag
         // code adds to directly.
         params.gravity = Gravity.START | Gravity.TOP;
-        params.x = al.a() - SizeUtils.a(50.0F);
-        params.y = al.b() - SizeUtils.a(100.0F);
+        params.x = al.a() - SizeUtils.dp2px(50.0F);
+        params.y = al.b() - SizeUtils.dp2px(100.0F);
         return params;
     }
 

@@ -56,7 +56,7 @@ public class AppNewAHolder extends VBaseHolder {
         // The cast assumes ll1 sits directly inside a RelativeLayout; any other parent throws
         // ClassCastException.
         RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) getView(R.id.ll1).getLayoutParams();
-        layoutParams.setMargins(SizeUtils.a(8.0f),SizeUtils.a(8.0f),SizeUtils.a(8.0f),SizeUtils.a(8.0f));
+        layoutParams.setMargins(SizeUtils.dp2px(8.0f),SizeUtils.dp2px(8.0f),SizeUtils.dp2px(8.0f),SizeUtils.dp2px(8.0f));
         getView(R.id.ll1).setLayoutParams(layoutParams);
 
         setClickListener(R.id.iv1);

@@ -133,7 +133,7 @@ public class AppNewCHolder extends VBaseHolder {
         newGoodsAdapter = new BaseAdapter<GoodsListModel>(data) {
             @Override
             protected void convert(BaseHolder holder, GoodsListModel item) {
-                ViewLayoutUtil.setSize(holder.getView(R.id.iv), SizeUtils.a(56.0f), SizeUtils.a(56.0f), true);
+                ViewLayoutUtil.setSize(holder.getView(R.id.iv), SizeUtils.dp2px(56.0f), SizeUtils.dp2px(56.0f), true);
 
                 ImageLoaderUtil.loadImageWithPlaceholder(item.getImgUrl(), (ImageView) holder.getView(R.id.iv), R.drawable.default_loading);
                 holder.setText(R.id.tv, item.getGoodsName());
@@ -164,7 +164,7 @@ public class AppNewCHolder extends VBaseHolder {
         hotGoodsAdapter = new BaseAdapter<GoodsListModel>(data) {
             @Override
             protected void convert(BaseHolder holder, GoodsListModel item) {
-                ViewLayoutUtil.setSize(holder.getView(R.id.iv), SizeUtils.a(68.0f), SizeUtils.a(68.0f), true);
+                ViewLayoutUtil.setSize(holder.getView(R.id.iv), SizeUtils.dp2px(68.0f), SizeUtils.dp2px(68.0f), true);
 
                 ImageLoaderUtil.loadImageWithPlaceholder(item.getImgUrl(), (ImageView) holder.getView(R.id.iv), R.drawable.default_loading);
                 holder.setText(R.id.tv_title, item.getGoodsName());

@@ -136,7 +136,7 @@ public class AppNewEHolder extends RvAdapterHolder {
         banner.start();
         ViewLayoutUtil.setLinearSize(banner, -1, 280, true);
 
-        ViewLayoutUtil.setLinearSize(getView(R.id.recyclerView), -1, SizeUtils.a(127), true);
+        ViewLayoutUtil.setLinearSize(getView(R.id.recyclerView), -1, SizeUtils.dp2px(127), true);
     }
 
     /**

@@ -28,7 +28,7 @@ class AppNewEHolderGoodsAdapter extends BaseAdapter<Object> {
     @Override
     protected void convert(BaseHolder holder, Object bean) {
         // The image is resized on every bind because rows are recycled.
-        ViewLayoutUtil.setRelativeSize(holder.getView(R.id.iv_pic), SizeUtils.a(75), SizeUtils.a(75), true);
+        ViewLayoutUtil.setRelativeSize(holder.getView(R.id.iv_pic), SizeUtils.dp2px(75), SizeUtils.dp2px(75), true);
 
         if (bean instanceof GrowgrassPageModel.GoodsBean) {
             GrowgrassPageModel.GoodsBean data = (GrowgrassPageModel.GoodsBean) bean;

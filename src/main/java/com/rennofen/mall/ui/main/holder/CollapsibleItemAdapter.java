@@ -50,7 +50,7 @@ class CollapsibleItemAdapter extends RecyclerBaseAdapter<HomeItemsBean> {
         holder.getView(R.id.rl).setPadding(owner.itemSpace, 0, 0, 0);
         holder.setText(R.id.tv_title, mData.getSubTitle());
         ImageLoaderUtil.loadImageWithCorners(mData.getSrc(), ((ImageView) holder.getView(R.id.iv_pic)),
-                SizeUtils.a(5.0F), R.drawable.default_loading, GlideRoundTransform.CornerType.TOP);
+                SizeUtils.dp2px(5.0F), R.drawable.default_loading, GlideRoundTransform.CornerType.TOP);
         // Loads the item's back image into the same view that holds the rounded front image.
         ImageLoaderUtil.loadBackgroundImage(mData.getBackSrc(), ((View) holder.getView(R.id.iv_pic)));
         // Sized from a 412 x 270 reference size, with the ratio kept.

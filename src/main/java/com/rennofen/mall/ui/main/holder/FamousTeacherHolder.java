@@ -83,7 +83,7 @@ public class FamousTeacherHolder extends RvAdapterHolder {
             protected void convert(BaseHolder holder, final HomeItemsBean data) {
                 // Forces every entry image to a fixed square of 105 dp per side, whatever the
                 // layout says.
-                ViewLayoutUtil.setLinearSize(holder.getView(R.id.iv_pic), SizeUtils.a(105), SizeUtils.a(105), true);
+                ViewLayoutUtil.setLinearSize(holder.getView(R.id.iv_pic), SizeUtils.dp2px(105), SizeUtils.dp2px(105), true);
                 ImageLoaderUtil.loadImageWithPlaceholder(data.getSrc(), (ImageView) holder.getView(R.id.iv_pic), R.drawable.default_loading);
                 holder.setText(R.id.tv_title, data.getSubTitle());
                 holder.setText(R.id.tv_desc, data.getDescr());

@@ -637,7 +637,7 @@ public class ChatActivity extends BaseTopActivity implements ChatContract.View {
                     chatMsgInputViewpager.setCurrentItem(0);
                     break;
                 case 3:
-                    params.height = SizeUtils.a(150);
+                    params.height = SizeUtils.dp2px(150);
                     chatMsgInputViewpager.setCurrentItem(1);
                     break;
             }

@@ -66,9 +66,9 @@ public class ChatEmotionFragment extends BaseFragment {
         inputEditText = editText;
         SimpleCommonUtils.initEmoticonsEditText(editText);
         int screenWidth = al.a();
-        int height = SizeUtils.a(12);
+        int height = SizeUtils.dp2px(12);
         // three rows of seven-column cells plus spacing and an extra 30dp
-        emoticonHeight = (screenWidth - height * 8) / 7 * 3 + height * 6 + SizeUtils.a(30);
+        emoticonHeight = (screenWidth - height * 8) / 7 * 3 + height * 6 + SizeUtils.dp2px(30);
     }
 
 

@@ -77,7 +77,7 @@ public class LogisticsMsgFragment extends BaseTopFragment implements MsgContract
             }
         });
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
-        recyclerView.setPadding(0, SizeUtils.a(10),0,0);
+        recyclerView.setPadding(0, SizeUtils.dp2px(10),0,0);
         logisticsList = new ArrayList<>();
         adapter = new LogisticsMsgAdapter(logisticsList);
         recyclerView.setAdapter(adapter);

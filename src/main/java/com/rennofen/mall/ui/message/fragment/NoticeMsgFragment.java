@@ -75,7 +75,7 @@ public class NoticeMsgFragment extends BaseTopFragment implements MsgContract.Vi
         });
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         // Top padding only, so the first card keeps a gap below the tab bar.
-        recyclerView.setPadding(0, SizeUtils.a(10.0F), 0, 0);
+        recyclerView.setPadding(0, SizeUtils.dp2px(10.0F), 0, 0);
         notices = new ArrayList<>();
         adapter = new NoticeMsgAdapter(notices);
         recyclerView.setAdapter(adapter);

@@ -107,7 +107,7 @@ public class PersonalMsgFragment extends BaseTopFragment implements MsgContract.
             }
         });
         RecycleViewDivider divider = new RecycleViewDivider(getContext(), LinearLayoutManager.VERTICAL
-                , SizeUtils.a(1.0F), getResources().getColor(R.color.color_e2e2e2));
+                , SizeUtils.dp2px(1.0F), getResources().getColor(R.color.color_e2e2e2));
         recyclerView.addItemDecoration(divider);
     }
 

@@ -232,8 +232,8 @@ public class FristLoginGoodsActivity extends BaseTopActivity implements DefaultC
     public BaseDelegateAdapter createGoodsAdapter() {
         LinearLayoutHelper linearLayoutHelper = new LinearLayoutHelper();
         // 12dp left and right padding and 8dp between items.
-        linearLayoutHelper.setPadding(SizeUtils.a(12.0F), 0, SizeUtils.a(12.0F), 0);
-        linearLayoutHelper.setDividerHeight(SizeUtils.a(8.0F));
+        linearLayoutHelper.setPadding(SizeUtils.dp2px(12.0F), 0, SizeUtils.dp2px(12.0F), 0);
+        linearLayoutHelper.setDividerHeight(SizeUtils.dp2px(8.0F));
         BaseDelegateAdapter actimgAdapter = new FristLoginGoodsAdapter(this, getContextActivity(), linearLayoutHelper, R.layout.adp_firstlogin_goods, goodsList, 1);
         return actimgAdapter;
     }

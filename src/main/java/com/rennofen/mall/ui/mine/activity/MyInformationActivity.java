@@ -526,9 +526,9 @@ public class MyInformationActivity extends BaseTopActivity implements View.OnCli
             ivFamousImg.setVisibility(View.VISIBLE);
             tvFamousImg.setVisibility(View.GONE);
             if (this.homePageModel.getFamousImgVerify() == 2) {
-                ImageLoaderUtil.loadRoundedImageWithPlaceholder(this.homePageModel.getFamousImgClear(), ivFamousImg, SizeUtils.a(4f), R.drawable.default_loading);
+                ImageLoaderUtil.loadRoundedImageWithPlaceholder(this.homePageModel.getFamousImgClear(), ivFamousImg, SizeUtils.dp2px(4f), R.drawable.default_loading);
             } else {
-                ImageLoaderUtil.loadRoundedImageWithPlaceholder(this.homePageModel.getFamousImg(), ivFamousImg, SizeUtils.a(4f), R.drawable.default_loading);
+                ImageLoaderUtil.loadRoundedImageWithPlaceholder(this.homePageModel.getFamousImg(), ivFamousImg, SizeUtils.dp2px(4f), R.drawable.default_loading);
             }
         }
 

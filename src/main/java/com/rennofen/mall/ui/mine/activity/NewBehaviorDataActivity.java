@@ -268,7 +268,7 @@ public class NewBehaviorDataActivity extends BaseTopActivity implements
         goodsList = new ArrayList<>();
         recommendAdapter = new RecommendAdapter(this, goodsList);
         FullyGridLayoutManager layoutManager = new FullyGridLayoutManager(getContextActivity(), 2);
-        GridSpacingItemDecoration itemDecoration = new GridSpacingItemDecoration(2, SizeUtils.a(5.0f), false);
+        GridSpacingItemDecoration itemDecoration = new GridSpacingItemDecoration(2, SizeUtils.dp2px(5.0f), false);
         recyclerView.addItemDecoration(itemDecoration);
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setAdapter(recommendAdapter);
@@ -501,7 +501,7 @@ public class NewBehaviorDataActivity extends BaseTopActivity implements
             super(context, dataList);
             // The item width is computed once: half of what is left after subtracting 16+16 dp. It
             // is also used as the image height.
-            mWidth = (al.a() - SizeUtils.a(16 + 16)) / 2;
+            mWidth = (al.a() - SizeUtils.dp2px(16 + 16)) / 2;
         }
 
         /**

@@ -37,7 +37,7 @@ public class ShopCollectStoreAdapter extends BaseAdapter {
      * Computed once, when the adapter is created. Example: if al.a() is 1080 and the 30 term is
      * 90, (1080-90)/3 = 330, and the result is then capped by the 115 term.
      */
-    int imageSize = Math.min((al.a() - SizeUtils.a(30.0F)) / 3, SizeUtils.a(115.0F));
+    int imageSize = Math.min((al.a() - SizeUtils.dp2px(30.0F)) / 3, SizeUtils.dp2px(115.0F));
 
     protected void fillStoreItem(BaseHolder holder, final ShopFollowModel data) {
         ImageLoaderUtil.loadImageWithPlaceholder(data.getShopAvatar(), (ImageView) holder.getView(R.id.iv_store_logo), R.mipmap.default_load); // 商店头像

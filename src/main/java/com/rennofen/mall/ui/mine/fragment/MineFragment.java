@@ -357,19 +357,19 @@ public class MineFragment extends BaseTopFragment implements MineContract.View {
     private void updateOrderBadges(int payCount, int sendCount, int receiveCount, int appraiseCount, int refundsCount) {
         if (payCount > 0) {
             tablayoutOrder.showMsg(0, payCount);
-            tablayoutOrder.setMsgMargin(0, -SizeUtils.a(5), SizeUtils.a(3));
+            tablayoutOrder.setMsgMargin(0, -SizeUtils.dp2px(5), SizeUtils.dp2px(3));
         } else {
             tablayoutOrder.hideMsg(0);
         }
         if (sendCount > 0) {
             tablayoutOrder.showMsg(1, sendCount);
-            tablayoutOrder.setMsgMargin(1, -SizeUtils.a(5), SizeUtils.a(3));
+            tablayoutOrder.setMsgMargin(1, -SizeUtils.dp2px(5), SizeUtils.dp2px(3));
         } else {
             tablayoutOrder.hideMsg(1);
         }
         if (receiveCount > 0) {
             tablayoutOrder.showMsg(2, receiveCount);
-            tablayoutOrder.setMsgMargin(2, -SizeUtils.a(5), SizeUtils.a(3));
+            tablayoutOrder.setMsgMargin(2, -SizeUtils.dp2px(5), SizeUtils.dp2px(3));
         } else {
             tablayoutOrder.hideMsg(2);
         }

@@ -446,9 +446,9 @@ public class NewMineFragment extends BaseTopFragment<NewMineContract.View, NewMi
     public void setTabMsgMargin(int position) {
         //设置消息提示布局
         if (MultiLanguageUtil.getInstance().getLanguageType() == 2) {
-            tablayoutOrder.setMsgMargin(position, -SizeUtils.a(10), SizeUtils.a(3));
+            tablayoutOrder.setMsgMargin(position, -SizeUtils.dp2px(10), SizeUtils.dp2px(3));
         } else {
-            tablayoutOrder.setMsgMargin(position, -SizeUtils.a(5), SizeUtils.a(3));
+            tablayoutOrder.setMsgMargin(position, -SizeUtils.dp2px(5), SizeUtils.dp2px(3));
         }
     }
 

@@ -252,7 +252,7 @@ public class TimChatActivity extends BaseTopActivity<TimChatContract.View, TimCh
                     chatMsgInputViewpager.setCurrentItem(0);
                     break;
                 case 3: //更多
-                    params.height = SizeUtils.a(150f);
+                    params.height = SizeUtils.dp2px(150f);
                     chatMsgInputViewpager.setCurrentItem(1);
                     break;
                 default:

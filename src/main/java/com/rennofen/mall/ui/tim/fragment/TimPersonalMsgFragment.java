@@ -113,7 +113,7 @@ public class TimPersonalMsgFragment extends BaseTopFragment implements TimMsgCon
                 conversationAdapter.notifyDataSetChanged();
             }
         });
-        recyclerView.addItemDecoration(new RecycleViewDivider(getContext(), LinearLayoutManager.VERTICAL, SizeUtils.a(1.0F), getResources().getColor(R.color.color_e2e2e2)));
+        recyclerView.addItemDecoration(new RecycleViewDivider(getContext(), LinearLayoutManager.VERTICAL, SizeUtils.dp2px(1.0F), getResources().getColor(R.color.color_e2e2e2)));
     }
 
     @Override
