@@ -1,5 +1,5 @@
 /* Stand-in for blankj utilcode's StringUtils (not served for the support library): emptiness,
- * string resources and literal splitting. Short name: an. */
+ * string resources and literal splitting. */
 package com.blankj.utilcode.util;
 
 import java.util.ArrayList;

@@ -5,7 +5,7 @@ import android.text.TextUtils;
 
 import com.rennofen.mall.util.UserSpHelper;
 import com.blankj.utilcode.util.AppUtils;
-import com.blankj.utilcode.util.an;
+import com.blankj.utilcode.util.StringUtils;
 import com.blankj.utilcode.util.l;
 import com.blankj.utilcode.util.u;
 
@@ -103,7 +103,7 @@ public class H5Urls {
             url += ("&shareId=" + UserSpHelper.getUser().getId());
         }
 
-        if(!an.a((CharSequence) actCode)) {
+        if(!StringUtils.isEmpty((CharSequence) actCode)) {
             url += ("&actCode=" + actCode);
         }
 
@@ -112,7 +112,7 @@ public class H5Urls {
             url += ("&skuId=" + skuId);
         }
 
-        if(!an.a((CharSequence) shopCode)) {
+        if(!StringUtils.isEmpty((CharSequence) shopCode)) {
             url += ("&shopCode=" + shopCode);
         }
 
@@ -121,7 +121,7 @@ public class H5Urls {
         }
 
         // If the version text is empty, "unknown" is sent so the parameter is never blank.
-        url += ("&appVersion=android-" + (an.a((CharSequence) AppUtils.m()) ? "unknown" : AppUtils.m()) + "&appSystem=110");
+        url += ("&appVersion=android-" + (StringUtils.isEmpty((CharSequence) AppUtils.m()) ? "unknown" : AppUtils.m()) + "&appSystem=110");
         return url;
     }
 
@@ -132,7 +132,7 @@ public class H5Urls {
         if (UserSpHelper.isLoggedIn()) {
             url += ("&shareId=" + UserSpHelper.getUser().getId());
         }
-        url += ("&appVersion=android-" + (an.a((CharSequence) AppUtils.m()) ? "unknown" : AppUtils.m()) + "&appSystem=110");
+        url += ("&appVersion=android-" + (StringUtils.isEmpty((CharSequence) AppUtils.m()) ? "unknown" : AppUtils.m()) + "&appSystem=110");
         return url;
     }
 
@@ -141,7 +141,7 @@ public class H5Urls {
         if (UserSpHelper.isLoggedIn()) {
             url += ("&shareId=" + UserSpHelper.getUser().getId());
         }
-        url += ("&appVersion=android-" + (an.a((CharSequence) AppUtils.m()) ? "unknown" : AppUtils.m()) + "&appSystem=110");
+        url += ("&appVersion=android-" + (StringUtils.isEmpty((CharSequence) AppUtils.m()) ? "unknown" : AppUtils.m()) + "&appSystem=110");
         return url;
     }
 
@@ -150,7 +150,7 @@ public class H5Urls {
         if (UserSpHelper.isLoggedIn()) {
             url += ("&shareId=" + UserSpHelper.getUser().getId());
         }
-        url += ("&appVersion=android-" + (an.a((CharSequence) AppUtils.m()) ? "unknown" : AppUtils.m()) + "&appSystem=110");
+        url += ("&appVersion=android-" + (StringUtils.isEmpty((CharSequence) AppUtils.m()) ? "unknown" : AppUtils.m()) + "&appSystem=110");
         return url;
     }
 
@@ -159,7 +159,7 @@ public class H5Urls {
         if (UserSpHelper.isLoggedIn()) {
             url += ("&shareId=" + UserSpHelper.getUser().getId());
         }
-        url += ("&appVersion=android-" + (an.a((CharSequence) AppUtils.m()) ? "unknown" : AppUtils.m()) + "&appSystem=110");
+        url += ("&appVersion=android-" + (StringUtils.isEmpty((CharSequence) AppUtils.m()) ? "unknown" : AppUtils.m()) + "&appSystem=110");
         return url;
     }
 
@@ -168,14 +168,14 @@ public class H5Urls {
         if (UserSpHelper.isLoggedIn()) {
             url += ("&shareId=" + UserSpHelper.getUser().getId());
         }
-        url += ("&appVersion=android-" + (an.a((CharSequence) AppUtils.m()) ? "unknown" : AppUtils.m()) + "&appSystem=110");
+        url += ("&appVersion=android-" + (StringUtils.isEmpty((CharSequence) AppUtils.m()) ? "unknown" : AppUtils.m()) + "&appSystem=110");
         return url;
     }
 
     public static String getGoodsListUrl(String typeId, String title) {
         // The title and typeId are concatenated as given and are not encoded.
         String url = MALL_BASE_URL + "list?title=" + title + "&GOODS_THEME_ID=" + typeId;
-        url += ("&appVersion=android-" + (an.a((CharSequence) AppUtils.m()) ? "unknown" : AppUtils.m()) + "&appSystem=110");
+        url += ("&appVersion=android-" + (StringUtils.isEmpty((CharSequence) AppUtils.m()) ? "unknown" : AppUtils.m()) + "&appSystem=110");
         return url;
     }
 
@@ -216,7 +216,7 @@ public class H5Urls {
      * give "".
      */
     public static String getQueryParam(String url, String name) {
-        if (an.a((CharSequence) url) || an.a((CharSequence) name)) {
+        if (StringUtils.isEmpty((CharSequence) url) || StringUtils.isEmpty((CharSequence) name)) {
             return "";
         }
         String result = "";
@@ -224,7 +224,7 @@ public class H5Urls {
             // getQueryParameter returns null when the name is absent, and the next check turns
             // that into "".
             result = Uri.parse(url).getQueryParameter(name);
-            if (an.a((CharSequence) result)) {
+            if (StringUtils.isEmpty((CharSequence) result)) {
                 result = "";
             }
         } catch (Exception e) {
@@ -236,7 +236,7 @@ public class H5Urls {
     public static String getMyShopUrl(String shopCode) {
         // Marked as a share link with isShare=1, the same value as IS_SHARE_FLAG.
         String url = H5Urls.MALL_BASE_URL + "merryGuest/myShop?shopCode=" + shopCode + "&isShare=1";
-        url += ("&appVersion=android-" + (an.a((CharSequence) AppUtils.m()) ? "unknown" : AppUtils.m()) + "&appSystem=110");
+        url += ("&appVersion=android-" + (StringUtils.isEmpty((CharSequence) AppUtils.m()) ? "unknown" : AppUtils.m()) + "&appSystem=110");
         return url;
     }
 
@@ -244,7 +244,7 @@ public class H5Urls {
         String url = MALL_BASE_URL + "merryGuest/strictlyGoodsDetails?packCode=" + packCode + "&shopCode=" + shopCode;
         if (UserSpHelper.isLoggedIn())
             url += ("&shareId=" + UserSpHelper.getUser().getId());
-        url += ("&appVersion=android-" + (an.a((CharSequence) AppUtils.m()) ? "unknown" : AppUtils.m()) + "&appSystem=110");
+        url += ("&appVersion=android-" + (StringUtils.isEmpty((CharSequence) AppUtils.m()) ? "unknown" : AppUtils.m()) + "&appSystem=110");
         return url;
     }
 
@@ -252,7 +252,7 @@ public class H5Urls {
         String url = MALL_BASE_URL + "secondary/goodsHealth?id=" + id;
         if (UserSpHelper.isLoggedIn())
             url += ("&shareId=" + UserSpHelper.getUser().getId());
-        url += ("&appVersion=android-" + (an.a((CharSequence) AppUtils.m()) ? "unknown" : AppUtils.m()) + "&appSystem=110");
+        url += ("&appVersion=android-" + (StringUtils.isEmpty((CharSequence) AppUtils.m()) ? "unknown" : AppUtils.m()) + "&appSystem=110");
         return url;
     }
 
@@ -260,7 +260,7 @@ public class H5Urls {
         String url = MALL_BASE_URL + "secondary/selfTakeList?id=" + shopCode;
         if (UserSpHelper.isLoggedIn())
             url += ("&shareId=" + UserSpHelper.getUser().getId());
-        url += ("&appVersion=android-" + (an.a((CharSequence) AppUtils.m()) ? "unknown" : AppUtils.m()) + "&appSystem=110");
+        url += ("&appVersion=android-" + (StringUtils.isEmpty((CharSequence) AppUtils.m()) ? "unknown" : AppUtils.m()) + "&appSystem=110");
         return url;
     }
 
@@ -268,7 +268,7 @@ public class H5Urls {
         String url = MALL_BASE_URL + "secondary/selectiveList?id=" + shopCode;
         if (UserSpHelper.isLoggedIn())
             url += ("&shareId=" + UserSpHelper.getUser().getId());
-        url += ("&appVersion=android-" + (an.a((CharSequence) AppUtils.m()) ? "unknown" : AppUtils.m()) + "&appSystem=110");
+        url += ("&appVersion=android-" + (StringUtils.isEmpty((CharSequence) AppUtils.m()) ? "unknown" : AppUtils.m()) + "&appSystem=110");
         return url;
     }
 
@@ -276,7 +276,7 @@ public class H5Urls {
         String url = MALL_BASE_URL + "liveView?liveBroadcastId=" + liveBroadcastId;
         if (UserSpHelper.isLoggedIn())
             url += ("&shareId=" + UserSpHelper.getUser().getId());
-        url += ("&appVersion=android-" + (an.a((CharSequence) AppUtils.m()) ? "unknown" : AppUtils.m()) + "&appSystem=110");
+        url += ("&appVersion=android-" + (StringUtils.isEmpty((CharSequence) AppUtils.m()) ? "unknown" : AppUtils.m()) + "&appSystem=110");
         return url;
     }
 
@@ -284,7 +284,7 @@ public class H5Urls {
         String url = MALL_BASE_URL + "grass/subjectDetail?communityId=" + communityId;
         if (UserSpHelper.isLoggedIn())
             url += ("&shareId=" + UserSpHelper.getUser().getId());
-        url += ("&appVersion=android-" + (an.a((CharSequence) AppUtils.m()) ? "unknown" : AppUtils.m()) + "&appSystem=110");
+        url += ("&appVersion=android-" + (StringUtils.isEmpty((CharSequence) AppUtils.m()) ? "unknown" : AppUtils.m()) + "&appSystem=110");
         return url;
     }
 
@@ -292,7 +292,7 @@ public class H5Urls {
         String url = MALL_BASE_URL + "ft/recommend-goods?goodsId=" + goodsId;
         if (UserSpHelper.isLoggedIn())
             url += ("&shareId=" + UserSpHelper.getUser().getId());
-        url += ("&appVersion=android-" + (an.a((CharSequence) AppUtils.m()) ? "unknown" : AppUtils.m()) + "&appSystem=110");
+        url += ("&appVersion=android-" + (StringUtils.isEmpty((CharSequence) AppUtils.m()) ? "unknown" : AppUtils.m()) + "&appSystem=110");
         return url;
     }
 
@@ -305,7 +305,7 @@ public class H5Urls {
         String url = MALL_BASE_URL + "aijia?beFrom=aijia&memberFamilyId=" + memberFamilyId + "&familyName=" + u.a(familyName);
         if (UserSpHelper.isLoggedIn())
             url += ("&shareId=" + UserSpHelper.getUser().getId());
-        url += ("&appVersion=android-" + (an.a((CharSequence) AppUtils.m()) ? "unknown" : AppUtils.m()) + "&appSystem=110");
+        url += ("&appVersion=android-" + (StringUtils.isEmpty((CharSequence) AppUtils.m()) ? "unknown" : AppUtils.m()) + "&appSystem=110");
         return url;
     }
 
@@ -338,7 +338,7 @@ public class H5Urls {
         if (myshareMatcher.find()) {
             end = myshareMatcher.group(0);
         }
-        if (!an.a((CharSequence) end)) {
+        if (!StringUtils.isEmpty((CharSequence) end)) {
             String url = end;
             // Keeps only the part after the first "://". A token with no "://" stays whole.
             if (url.split("://").length >= 2) {
@@ -373,7 +373,7 @@ public class H5Urls {
         // were found, end stays null going into this step.
         if (bytes != null && bytes.length != 0) {
             end = new String(bytes);
-            if (!an.a((CharSequence) end)) {
+            if (!StringUtils.isEmpty((CharSequence) end)) {
                 l.d();
             }
         }

@@ -23,7 +23,7 @@ import com.rennofen.mall.ui.BrowserActivity;
 import com.rennofen.mall.util.UserSpHelper;
 import com.blankj.utilcode.util.ah;
 import com.blankj.utilcode.util.ak;
-import com.blankj.utilcode.util.an;
+import com.blankj.utilcode.util.StringUtils;
 import com.hwangjr.rxbus.RxBus;
 import com.kongzue.dialog.v2.WaitDialog;
 import com.cydavo.umeng.UAppUtil;
@@ -118,14 +118,14 @@ public class LoginContract {
                 carrier.invoke(getView().getContextActivity());
             }
 
-            if(!an.a((CharSequence) targetPath)){
+            if(!StringUtils.isEmpty((CharSequence) targetPath)){
                 //跳转目标页
                 ARouter.getInstance().build(targetPath).with(targetExtras).navigation();
             }
 
             RxBus.get().post("TAG_LOGIN_SUCCESS", "");
             getView().getContextActivity().finish();
-            if(!an.a((CharSequence) storeUrl)){
+            if(!StringUtils.isEmpty((CharSequence) storeUrl)){
                 BrowserActivity.openUrl(getView().getContextActivity(), storeUrl);
             }
 
@@ -142,7 +142,7 @@ public class LoginContract {
                 carrier.invoke(getView().getContextActivity());
             }
 
-            if(!an.a((CharSequence) targetPath)){
+            if(!StringUtils.isEmpty((CharSequence) targetPath)){
                 //跳转目标页
                 ARouter.getInstance().build(targetPath).with(targetExtras).navigation();
                 //跳转到设置密码界面
@@ -229,25 +229,25 @@ public class LoginContract {
          */
         public boolean checkMobile(String phone) {
 
-            if (an.a((CharSequence) phone)) {
-                getView().showToast(an.a(R.string.login_mobile_input));
+            if (StringUtils.isEmpty((CharSequence) phone)) {
+                getView().showToast(StringUtils.getString(R.string.login_mobile_input));
                 return false;
             } else if(!ah.a(phone)){
-                getView().showToast(an.a(R.string.login_mobile_errorinput));
+                getView().showToast(StringUtils.getString(R.string.login_mobile_errorinput));
                 return false;
             }
             return true;
         }
         public boolean checkPwd(String pwd){
-            if (an.a((CharSequence) pwd)) {
-                getView().showToast(an.a(R.string.login_mobile_pwd));
+            if (StringUtils.isEmpty((CharSequence) pwd)) {
+                getView().showToast(StringUtils.getString(R.string.login_mobile_pwd));
                 return false;
             }
             return true;
         }
         public boolean checkCode(String code){
-            if (an.a((CharSequence) code)) {
-                getView().showToast(an.a(R.string.login_mobile_codeinput));
+            if (StringUtils.isEmpty((CharSequence) code)) {
+                getView().showToast(StringUtils.getString(R.string.login_mobile_codeinput));
                 return false;
             }
             return true;
@@ -307,7 +307,7 @@ public class LoginContract {
             }
             // The agreement checkbox must be ticked before any request is sent.
             if(!isSelected) {
-                getView().showToast(an.a(R.string.please_read));
+                getView().showToast(StringUtils.getString(R.string.please_read));
                 return;
             }
 
@@ -367,7 +367,7 @@ public class LoginContract {
                 return;
             }
             if(!isSelected) {
-                getView().showToast(an.a(R.string.please_read));
+                getView().showToast(StringUtils.getString(R.string.please_read));
                 return;
             }
             //account

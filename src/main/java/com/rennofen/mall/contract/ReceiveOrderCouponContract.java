@@ -21,7 +21,7 @@ import com.rennofen.mall.ui.facial.activity.BeautyCouponDetailActivity;
 import com.rennofen.mall.ui.main.adpater.BaseDelegateAdapter;
 import com.rennofen.mall.util.ViewUtils;
 import com.blankj.utilcode.util.ActivityUtils;
-import com.blankj.utilcode.util.an;
+import com.blankj.utilcode.util.StringUtils;
 
 import io.reactivex.disposables.Disposable;
 
@@ -263,7 +263,7 @@ public class ReceiveOrderCouponContract {
         @Override
         public void localSuccess() {
             // Fall back to Shenzhen when no city could be located
-            getView().setLocalCity(getLocationInfo() == null || an.a((CharSequence) getLocationInfo().getCity()) ? "深圳市" : getLocationInfo().getCity());
+            getView().setLocalCity(getLocationInfo() == null || StringUtils.isEmpty((CharSequence) getLocationInfo().getCity()) ? "深圳市" : getLocationInfo().getCity());
             // Updates are stopped after the first successful fix so the city is reported once.
             stopLocation();
         }

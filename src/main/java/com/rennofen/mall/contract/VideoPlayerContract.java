@@ -5,7 +5,7 @@ import android.widget.ImageView;
 import com.rennofen.mall.core.base.BasePresenter;
 import com.rennofen.mall.core.base.BaseView;
 import com.rennofen.mall.core.image.ImageLoaderUtil;
-import com.blankj.utilcode.util.an;
+import com.blankj.utilcode.util.StringUtils;
 import com.shuyu.gsyvideoplayer.video.StandardGSYVideoPlayer;
 
 public class VideoPlayerContract {
@@ -32,7 +32,7 @@ public class VideoPlayerContract {
 
         public void initVideo() {
             // An empty URL leaves the player unconfigured.
-            if (an.a((CharSequence) mUrl)) {
+            if (StringUtils.isEmpty((CharSequence) mUrl)) {
                 return;
             }
             videoPlayer.setUp(mUrl, true, mTitle);

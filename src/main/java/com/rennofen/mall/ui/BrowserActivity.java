@@ -38,7 +38,7 @@ import com.rennofen.mall.ui.cart.activity.OrderPayLifeActivity;
 import com.rennofen.mall.ui.main.fragment.NewRedPacketMissDialog;
 import com.rennofen.mall.util.UserSpHelper;
 import com.blankj.utilcode.util.LogUtils;
-import com.blankj.utilcode.util.an;
+import com.blankj.utilcode.util.StringUtils;
 import com.blankj.utilcode.util.x;
 import com.github.lzyzsd.jsbridge.BridgeHandler;
 import com.github.lzyzsd.jsbridge.BridgeWebView;
@@ -178,7 +178,7 @@ public class BrowserActivity extends BaseTopActivity<BrowserContract.View, Brows
         nestedRedPacket = (RedPacketModel) intent.getSerializableExtra("allredPacketModelNest");
 
         if (!isExistTitle) titlebar.setVisibility(View.GONE);
-        if (an.a((CharSequence) url)) {
+        if (StringUtils.isEmpty((CharSequence) url)) {
             finish();
             return;
         }
@@ -467,7 +467,7 @@ public class BrowserActivity extends BaseTopActivity<BrowserContract.View, Brows
         public void onReceivedTitle(WebView view, String s) {
             super.onReceivedTitle(view, s);
             if (titlebar != null) {
-                if (an.a((CharSequence) title)) {
+                if (StringUtils.isEmpty((CharSequence) title)) {
                     titlebar.getCenterTextView().setText(s);
                 } else {
                     titlebar.getCenterTextView().setText(title);

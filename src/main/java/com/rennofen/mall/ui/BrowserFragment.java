@@ -20,7 +20,7 @@ import butterknife.OnClick;
 import com.rennofen.mall.R;
 import com.rennofen.mall.core.base.BasePresenter;
 import com.rennofen.mall.core.base.BaseTopDialogFragment;
-import com.blankj.utilcode.util.an;
+import com.blankj.utilcode.util.StringUtils;
 import com.hannesdorfmann.mosby3.mvp.MvpPresenter;
 import com.just.agentweb.AgentWeb;
 import com.just.agentweb.DefaultWebClient;
@@ -82,7 +82,7 @@ public class BrowserFragment extends BaseTopDialogFragment {
 
         // An empty or missing URL also dismisses the dialog; the trim afterwards only strips
         // surrounding whitespace from a non-empty value.
-        if (an.a((CharSequence) url)) {
+        if (StringUtils.isEmpty((CharSequence) url)) {
             dismiss();
             return;
         }

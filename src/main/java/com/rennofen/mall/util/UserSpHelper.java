@@ -9,7 +9,7 @@ import com.rennofen.mall.model.mine.UserInfoModel;
 import com.rennofen.mall.ui.LoginMobileActivity;
 import com.rennofen.mall.ui.MainActivity;
 import com.blankj.utilcode.util.ak;
-import com.blankj.utilcode.util.an;
+import com.blankj.utilcode.util.StringUtils;
 
 public class UserSpHelper {
 
@@ -107,7 +107,7 @@ public class UserSpHelper {
         // Logged in only when a token is stored and the stored user has a real id; getUser() never
         // returns null, so the id check against the -1 placeholder is what tells a missing user
         // apart.
-        return !an.a((CharSequence) getToken()) && getUser() != null && getUser().getId() != -1;
+        return !StringUtils.isEmpty((CharSequence) getToken()) && getUser() != null && getUser().getId() != -1;
     }
 
     public static void setShopCode(String shopCode) {

@@ -9,7 +9,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.rennofen.mall.R;
-import com.blankj.utilcode.util.an;
+import com.blankj.utilcode.util.StringUtils;
 
 public class LoadingDialog extends Dialog {
 
@@ -18,7 +18,7 @@ public class LoadingDialog extends Dialog {
      * one before replacing the reference.
      */
     private static LoadingDialog dialog;
-    private String text = an.a(R.string.loading_dialog);
+    private String text = StringUtils.getString(R.string.loading_dialog);
 
 
     public LoadingDialog(Context context) {

@@ -9,7 +9,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.rennofen.mall.R;
-import com.blankj.utilcode.util.an;
+import com.blankj.utilcode.util.StringUtils;
 
 public class MsgDialog extends Dialog {
 
@@ -17,8 +17,8 @@ public class MsgDialog extends Dialog {
      * Holds only the latest dialog, which is the one dismissDialog() acts on.
      */
     private static MsgDialog dialog;
-    private String msg = an.a(R.string.release_goods_error);
-    private String btnText = an.a(R.string.knows);
+    private String msg = StringUtils.getString(R.string.release_goods_error);
+    private String btnText = StringUtils.getString(R.string.knows);
 
 
     public MsgDialog(Context context) {

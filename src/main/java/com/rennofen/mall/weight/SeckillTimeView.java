@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import com.rennofen.mall.R;
 import com.rennofen.mall.model.cart.SeckillTimeModel;
-import com.blankj.utilcode.util.an;
+import com.blankj.utilcode.util.StringUtils;
 
 /**
  * One time slot tab in the flash sale header; it is styled by its status and by whether it is
@@ -39,13 +39,13 @@ public class SeckillTimeView extends LinearLayout {
 
         // Status 2, 3 and 0 each have their own text; any other value is shown as ended.
         if (saleTimeListBean.getSeckillStatus() == 2) {
-            tv_status.setText(an.a(R.string.seckill_right_away_suize));
+            tv_status.setText(StringUtils.getString(R.string.seckill_right_away_suize));
         } else if (saleTimeListBean.getSeckillStatus() == 3) {
-            tv_status.setText(an.a(R.string.seckill_open_robbing));
+            tv_status.setText(StringUtils.getString(R.string.seckill_open_robbing));
         } else if (saleTimeListBean.getSeckillStatus() == 0) {
-            tv_status.setText(an.a(R.string.seckill_rush_purchase_progress));
+            tv_status.setText(StringUtils.getString(R.string.seckill_rush_purchase_progress));
         } else {
-            tv_status.setText(an.a(R.string.seckill_over));
+            tv_status.setText(StringUtils.getString(R.string.seckill_over));
         }
         // Selected tabs use white text and are 2sp larger; setData must be called again when the
         // selection changes.

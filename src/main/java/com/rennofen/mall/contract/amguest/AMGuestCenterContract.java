@@ -24,7 +24,7 @@ import com.rennofen.mall.weight.LineChartMarkerView;
 import com.rennofen.mall.weight.LineChartXValueFormatter;
 import com.rennofen.mall.weight.LoadingDialog;
 import com.blankj.utilcode.util.SizeUtils;
-import com.blankj.utilcode.util.an;
+import com.blankj.utilcode.util.StringUtils;
 import com.github.mikephil.charting.charts.LineChart;
 import com.github.mikephil.charting.components.Description;
 import com.github.mikephil.charting.components.XAxis;
@@ -339,7 +339,7 @@ public class AMGuestCenterContract {
       lineChart.setTouchEnabled(false);
       lineChart.animateX(500);
       lineChart.animateY(500);
-      lineChart.setNoDataText(an.a(R.string.no_data));
+      lineChart.setNoDataText(StringUtils.getString(R.string.no_data));
 
       Description description = new Description();
       description.setEnabled(false);

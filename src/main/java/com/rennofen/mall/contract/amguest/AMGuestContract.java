@@ -23,7 +23,7 @@ import com.rennofen.mall.model.cart.OrderGenerateResultModel;
 import com.rennofen.mall.ui.main.adpater.BaseDelegateAdapter;
 import com.rennofen.mall.util.UserSpHelper;
 import com.blankj.utilcode.util.SizeUtils;
-import com.blankj.utilcode.util.an;
+import com.blankj.utilcode.util.StringUtils;
 
 import io.reactivex.disposables.Disposable;
 
@@ -183,7 +183,7 @@ public class AMGuestContract {
                     tvPackageNmae.setText(giftPackageBean.getPackName());
                     // The label comes from a string resource, followed by a coloured price
                     // fragment rendered through Html.fromHtml.
-                    tvPackagePrice.setText(Html.fromHtml(an.a(R.string.money_value)+"<font color=\"#C09660\"> ¥ "+giftPackageBean.getTotalPrice()+"</font>"));
+                    tvPackagePrice.setText(Html.fromHtml(StringUtils.getString(R.string.money_value)+"<font color=\"#C09660\"> ¥ "+giftPackageBean.getTotalPrice()+"</font>"));
                     // Each row gets its own listener holding that row's package, so a click opens
                     // the package that was bound.
                     rlGiftPackage.setOnClickListener(new GiftPackageClickListener(Presenter.this,giftPackageBean));

@@ -19,7 +19,7 @@ import com.rennofen.mall.ui.main.adpater.BaseDelegateAdapter;
 import com.rennofen.mall.weight.LineChartMarkerView;
 import com.rennofen.mall.weight.LineChartXValueFormatter;
 import com.blankj.utilcode.util.SizeUtils;
-import com.blankj.utilcode.util.an;
+import com.blankj.utilcode.util.StringUtils;
 import com.github.mikephil.charting.charts.LineChart;
 import com.github.mikephil.charting.components.Description;
 import com.github.mikephil.charting.components.XAxis;
@@ -223,7 +223,7 @@ public class ActivityCenterContract {
             lineChart.setTouchEnabled(false);//是否可触摸，当该属性禁用时，所有的触摸操作均被禁用
             lineChart.animateX(500);
             lineChart.animateY(500);
-            lineChart.setNoDataText(an.a(R.string.no_data));
+            lineChart.setNoDataText(StringUtils.getString(R.string.no_data));
             Description description = new Description();//右下角注释文字
             description.setEnabled(false);
             lineChart.setDescription(description);

@@ -10,7 +10,7 @@ import com.rennofen.mall.core.http.RequestCallback;
 import com.rennofen.mall.model.cart.AddressModel;
 import com.rennofen.mall.weight.LoadingDialog;
 import com.blankj.utilcode.util.ah;
-import com.blankj.utilcode.util.an;
+import com.blankj.utilcode.util.StringUtils;
 import com.google.gson.Gson;
 import com.kongzue.dialog.v2.WaitDialog;
 
@@ -74,32 +74,32 @@ public class AddressEditingContract {
          * empty.
          */
         public RequestBody getRequestBody(String recipient, String phone, AddressModel areaModel, String addressInfo, String cardNo, String types, boolean isDefault) {
-            if (an.a((CharSequence) recipient)) {
+            if (StringUtils.isEmpty((CharSequence) recipient)) {
                 getView().showToast(getView().getContextActivity().getString(R.string.address_recipient_hint));
                 LoadingDialog.dismissLoadDialog();
                 return null;
             }
-            if (an.a((CharSequence) phone)) {
+            if (StringUtils.isEmpty((CharSequence) phone)) {
                 getView().showToast(getView().getContextActivity().getString(R.string.login_mobile_input));
                 LoadingDialog.dismissLoadDialog();
                 return null;
             }
             if (!ah.a(phone)) {
-                getView().showToast(an.a(R.string.login_mobile_errorinput));
+                getView().showToast(StringUtils.getString(R.string.login_mobile_errorinput));
                 LoadingDialog.dismissLoadDialog();
                 return null;
             }
             if (areaModel == null || areaModel.getProvinceId() == 0  || areaModel.getCityId() == 0 ) {
-                getView().showToast(an.a(R.string.address_province_hint));
+                getView().showToast(StringUtils.getString(R.string.address_province_hint));
                 LoadingDialog.dismissLoadDialog();
                 return null;
             }
-            if (an.a((CharSequence) addressInfo)) {
+            if (StringUtils.isEmpty((CharSequence) addressInfo)) {
                 getView().showToast(getView().getContextActivity().getString(R.string.address_addr_hint));
                 LoadingDialog.dismissLoadDialog();
                 return null;
             }
-            if ( !an.a((CharSequence)cardNo) && !ah.f(cardNo)) {
+            if ( !StringUtils.isEmpty((CharSequence)cardNo) && !ah.f(cardNo)) {
                 getView().showToast(getView().getContextActivity().getString(R.string.card_18));
                 LoadingDialog.dismissLoadDialog();
                 return null;

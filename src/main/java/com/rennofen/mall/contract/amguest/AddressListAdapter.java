@@ -10,7 +10,7 @@ import com.alibaba.android.vlayout.LayoutHelper;
 import com.rennofen.mall.R;
 import com.rennofen.mall.model.cart.AddressModel;
 import com.rennofen.mall.ui.main.adpater.BaseDelegateAdapter;
-import com.blankj.utilcode.util.an;
+import com.blankj.utilcode.util.StringUtils;
 
 import java.util.List;
 
@@ -43,7 +43,7 @@ class AddressListAdapter extends BaseDelegateAdapter{
             ((TextView) holder.getView(R.id.tv_default)).setVisibility(View.GONE);
         }
         // Hides the type tag when the types value is empty, so no blank tag shows.
-        if (an.a((CharSequence) bean.getTypes())){
+        if (StringUtils.isEmpty((CharSequence) bean.getTypes())){
             ((TextView) holder.getView(R.id.tv_type)).setVisibility(View.GONE);
         } else {
             ((TextView) holder.getView(R.id.tv_type)).setVisibility(View.VISIBLE);

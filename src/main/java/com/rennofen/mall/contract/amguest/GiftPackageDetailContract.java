@@ -33,7 +33,7 @@ import com.rennofen.mall.model.cart.GoodsShowModel;
 import com.rennofen.mall.ui.cart.fragment.ProductImgFragment;
 import com.rennofen.mall.ui.main.adpater.BaseDelegateAdapter;
 import com.rennofen.mall.ui.main.adpater.FragmentTabPagerAdapter;
-import com.blankj.utilcode.util.an;
+import com.blankj.utilcode.util.StringUtils;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.just.agentweb.AgentWeb;
@@ -319,7 +319,7 @@ public class GiftPackageDetailContract {
                 private void initViewPager(ViewPager vp) {
                     // Nothing is built when the image string is empty; mainPagerAdapter stays
                     // null, so the next bind tries again.
-                    if (an.a((CharSequence) giftModel.getPackImg())) {
+                    if (StringUtils.isEmpty((CharSequence) giftModel.getPackImg())) {
                         return;
                     }
                     // The string is split on commas: "a,b" gives two pages.
@@ -401,7 +401,7 @@ public class GiftPackageDetailContract {
                 // The description is parsed as a JSON array of typed blocks. Image blocks become
                 // img tags that fit the width, text blocks are appended as they are, and other
                 // types are dropped.
-                if (!an.a((CharSequence) giftModel.getDescr())) {
+                if (!StringUtils.isEmpty((CharSequence) giftModel.getDescr())) {
                     Type listType = new TypeToken<List<GoodsShowModel>>() {
                     }.getType();
                     Gson gson = new Gson();

@@ -14,7 +14,7 @@ import com.rennofen.mall.core.base.BasePresenter;
 import com.rennofen.mall.share.ShareActions;
 import com.rennofen.mall.share.fragment.ShareGeneralFragment;
 import com.blankj.utilcode.util.ImageUtils;
-import com.blankj.utilcode.util.an;
+import com.blankj.utilcode.util.StringUtils;
 import com.tbruyelle.rxpermissions2.RxPermissions;
 
 import io.reactivex.Observable;
@@ -104,7 +104,7 @@ public class HonoraryCertificateContract {
                                         });
                             } else {
                                 // 未获得存储权限
-                                getView().showToast(an.a(R.string.permissions_toast));
+                                getView().showToast(StringUtils.getString(R.string.permissions_toast));
 
 
                             }

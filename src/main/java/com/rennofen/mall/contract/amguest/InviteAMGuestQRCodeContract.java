@@ -15,7 +15,7 @@ import com.rennofen.mall.core.base.BasePresenter;
 import com.rennofen.mall.model.amguest.GiftPackageListModel;
 import com.rennofen.mall.share.ShareActions;
 import com.blankj.utilcode.util.ImageUtils;
-import com.blankj.utilcode.util.an;
+import com.blankj.utilcode.util.StringUtils;
 import com.tbruyelle.rxpermissions2.RxPermissions;
 import com.umeng.socialize.bean.SHARE_MEDIA;
 
@@ -123,7 +123,7 @@ public class InviteAMGuestQRCodeContract {
                                     }
                                 });
                             } else {
-                                getView().showToast(an.a(R.string.permissions_toast));
+                                getView().showToast(StringUtils.getString(R.string.permissions_toast));
                             }
                         }
                     });

@@ -14,7 +14,7 @@ import com.rennofen.mall.core.base.BaseLceView;
 import com.rennofen.mall.core.base.BasePresenter;
 import com.rennofen.mall.share.ShareActions;
 import com.blankj.utilcode.util.ImageUtils;
-import com.blankj.utilcode.util.an;
+import com.blankj.utilcode.util.StringUtils;
 import com.tbruyelle.rxpermissions2.RxPermissions;
 import com.umeng.socialize.bean.SHARE_MEDIA;
 
@@ -111,7 +111,7 @@ public class PromotionNoticeContract {
                             } else {
                                 // Shown when the permissions are denied; nothing is saved or
                                 // shared.
-                                getView().showToast(an.a(R.string.permissions_toast));
+                                getView().showToast(StringUtils.getString(R.string.permissions_toast));
                             }
                         }
                     });

@@ -11,7 +11,7 @@ import com.rennofen.mall.model.amguest.AmGuestGoodsOrderResultModel;
 import com.rennofen.mall.model.cart.AddressModel;
 import com.rennofen.mall.weight.LoadingDialog;
 import com.blankj.utilcode.util.ah;
-import com.blankj.utilcode.util.an;
+import com.blankj.utilcode.util.StringUtils;
 import com.google.gson.Gson;
 
 import io.reactivex.disposables.Disposable;
@@ -142,11 +142,11 @@ public class ReceiveAMGuestContract {
         public boolean isFullAddress(String name, String mobPhone
                 , AddressModel area, String address, String cardNo, String types, boolean isDefault) {
 
-            if (an.a((CharSequence) name)) {
+            if (StringUtils.isEmpty((CharSequence) name)) {
                 return false;
             }
 
-            if (an.a((CharSequence) mobPhone)) {
+            if (StringUtils.isEmpty((CharSequence) mobPhone)) {
                 return false;
             }
 
@@ -164,7 +164,7 @@ public class ReceiveAMGuestContract {
                 return false;
             }
 
-            if (an.a((CharSequence) address)) {
+            if (StringUtils.isEmpty((CharSequence) address)) {
                 return false;
             }
 
@@ -180,13 +180,13 @@ public class ReceiveAMGuestContract {
         public RequestBody getRequestBody(String name, String mobPhone
                 , AddressModel area, String address, String cardNo, String types, boolean isDefault) {
 
-            if (an.a((CharSequence) name)) {
+            if (StringUtils.isEmpty((CharSequence) name)) {
                 getView().showToast(getView().getContextActivity().getString(R.string.address_recipient_hint));
                 LoadingDialog.dismissLoadDialog();
                 return null;
             }
 
-            if (an.a((CharSequence) mobPhone)) {
+            if (StringUtils.isEmpty((CharSequence) mobPhone)) {
                 //手机号码
                 getView().showToast(getView().getContextActivity().getString(R.string.login_mobile_input));
                 LoadingDialog.dismissLoadDialog();
@@ -195,7 +195,7 @@ public class ReceiveAMGuestContract {
 
             if (!ah.a(mobPhone)) {
                 //手机号码格式不正确
-                getView().showToast(an.a(R.string.login_mobile_errorinput));
+                getView().showToast(StringUtils.getString(R.string.login_mobile_errorinput));
                 LoadingDialog.dismissLoadDialog();
                 return null;
             }
@@ -204,12 +204,12 @@ public class ReceiveAMGuestContract {
                     || area.getProvinceId() == 0
                     || area.getCityId() == 0
                     ) {
-                getView().showToast(an.a(R.string.address_province_hint));
+                getView().showToast(StringUtils.getString(R.string.address_province_hint));
                 LoadingDialog.dismissLoadDialog();
                 return null;
             }
 
-            if (an.a((CharSequence) address)) {
+            if (StringUtils.isEmpty((CharSequence) address)) {
                 getView().showToast(getView().getContextActivity().getString(R.string.address_addr_hint));
                 LoadingDialog.dismissLoadDialog();
                 return null;

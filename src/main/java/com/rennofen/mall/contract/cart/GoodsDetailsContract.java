@@ -56,7 +56,7 @@ import com.blankj.utilcode.util.PermissionUtils;
 import com.blankj.utilcode.util.SizeUtils;
 import com.blankj.utilcode.util.SpanUtils;
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.an;
+import com.blankj.utilcode.util.StringUtils;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.hwangjr.rxbus.RxBus;
@@ -577,7 +577,7 @@ public class GoodsDetailsContract {
                 for (int i = 0; i < goodsCommentModel.getResult().size(); i++) {
                     GoodsCommentModel.ResultBean resultBean = goodsCommentModel.getResult().get(i);
                     adapters.add(initCommentTop(resultBean));
-                    if (!an.a((CharSequence) resultBean.getCommentLogo()))
+                    if (!StringUtils.isEmpty((CharSequence) resultBean.getCommentLogo()))
                         adapters.add(initCommentCenter(resultBean.getCommentLogo()));
                     adapters.add(initCommentBottom(resultBean));
                 }
@@ -694,7 +694,7 @@ public class GoodsDetailsContract {
                     super.onBindViewHolder(holder, position);
                     ((TextView) holder.getView(R.id.tv_time)).setText(resultBean.getCreateTime());
                     ((TextView) holder.getView(R.id.tv_sku)).setText(resultBean.getSpecs());
-                    if (an.a((CharSequence) resultBean.getShopsReply())) {
+                    if (StringUtils.isEmpty((CharSequence) resultBean.getShopsReply())) {
                         holder.setVisible(R.id.tv_reply, false);
                     } else {
                         SpanUtils.a((TextView) holder.getView(R.id.tv_reply))
@@ -761,7 +761,7 @@ public class GoodsDetailsContract {
                 // the screen width, text parts are appended as is, and other types are dropped.
                 // All parts are merged into a single html entry so one web view renders the whole
                 // body.
-                if (!an.a((CharSequence) goodsDetailsModel.getGoodsBody())) {
+                if (!StringUtils.isEmpty((CharSequence) goodsDetailsModel.getGoodsBody())) {
                     Type type = new TypeToken<List<GoodsShowModel>>() {
                     }.getType();
                     List<GoodsShowModel> data = new Gson().fromJson(goodsDetailsModel.getGoodsBody(), type);
@@ -783,7 +783,7 @@ public class GoodsDetailsContract {
                 }
                 // The PC body is used only when the JSON body produced nothing. Its img tags get
                 // the same width-limiting style inserted.
-                if (goodsDetailList.size() == 0 && !an.a((CharSequence) goodsDetailsModel.getGoodsPcBody())) {
+                if (goodsDetailList.size() == 0 && !StringUtils.isEmpty((CharSequence) goodsDetailsModel.getGoodsPcBody())) {
                     String goodsPcBody = goodsDetailsModel.getGoodsPcBody().replace("<img", "<img style=\"max-width:100%;height:auto\"");
                     GoodsShowModel goodsShowModel = new GoodsShowModel();
                     goodsShowModel.setType("html");

@@ -33,7 +33,7 @@ import com.blankj.utilcode.util.CollectionUtils;
 import com.blankj.utilcode.util.SizeUtils;
 import com.blankj.utilcode.util.SpanUtils;
 import com.blankj.utilcode.util.al;
-import com.blankj.utilcode.util.an;
+import com.blankj.utilcode.util.StringUtils;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.willy.ratingbar.BaseRatingBar;
@@ -494,7 +494,7 @@ public class GoodsListContract {
             TagFlowLayout goodsTaglayout = (TagFlowLayout) holder.getView(R.id.goodsTaglayout);
             // goodsTag is a comma-separated string, and each part becomes one tag. An empty string
             // hides the row but keeps its space.
-            if (!an.a((CharSequence) model.getGoodsTag())) {
+            if (!StringUtils.isEmpty((CharSequence) model.getGoodsTag())) {
                 goodsTaglayout.setVisibility(android.view.View.VISIBLE);
                 String[] split = model.getGoodsTag().split(",");
                 TagAdapter tagAdapter = new TagAdapter<String>(split) {

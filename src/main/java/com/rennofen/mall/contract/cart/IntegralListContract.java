@@ -27,7 +27,7 @@ import com.rennofen.mall.util.UserSpHelper;
 import com.rennofen.mall.util.ViewUtils;
 import com.blankj.utilcode.util.SizeUtils;
 import com.blankj.utilcode.util.SpanUtils;
-import com.blankj.utilcode.util.an;
+import com.blankj.utilcode.util.StringUtils;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.zhy.view.flowlayout.FlowLayout;
@@ -448,7 +448,7 @@ public class IntegralListContract {
 
             TagFlowLayout goodsTaglayout = (TagFlowLayout) holder.getView(R.id.goodsTaglayout);
             // The goods tag string is split on commas; each piece becomes one chip.
-            if (!an.a((CharSequence) model.getGoodsTag())) {
+            if (!StringUtils.isEmpty((CharSequence) model.getGoodsTag())) {
                 goodsTaglayout.setVisibility(android.view.View.VISIBLE);
                 String[] goodsTags = model.getGoodsTag().split(",");
                 goodsTaglayout.setAdapter(new TagAdapter<String>(goodsTags) {

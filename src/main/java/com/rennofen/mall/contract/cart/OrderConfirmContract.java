@@ -47,7 +47,7 @@ import com.blankj.utilcode.util.CollectionUtils;
 import com.blankj.utilcode.util.SizeUtils;
 import com.blankj.utilcode.util.SpanUtils;
 import com.blankj.utilcode.util.a;
-import com.blankj.utilcode.util.an;
+import com.blankj.utilcode.util.StringUtils;
 import com.blankj.utilcode.util.ap;
 import com.hwangjr.rxbus.RxBus;
 import com.kongzue.dialog.v2.MessageDialog;
@@ -684,7 +684,7 @@ public class OrderConfirmContract {
                     // The history row stays hidden unless the item has a last purchase time and a
                     // purchase count above 0.
                     if (cartGoodsListModel == null
-                            || an.a(cartGoodsListModel.getLastTime())
+                            || StringUtils.isEmpty(cartGoodsListModel.getLastTime())
                             || cartGoodsListModel.getCount() == 0) return;
                     String time = ap.a(ap.c(cartGoodsListModel.getLastTime()), ap.a("yyyy年MM月dd日"));
                     // A count above 1 uses the repeat-purchase text. Otherwise the text also

@@ -39,7 +39,7 @@ import com.rennofen.mall.util.RouteNavigator;
 import com.rennofen.mall.util.UserSpHelper;
 import com.blankj.utilcode.util.ClickUtils;
 import com.blankj.utilcode.util.a;
-import com.blankj.utilcode.util.an;
+import com.blankj.utilcode.util.StringUtils;
 import com.blankj.utilcode.util.ap;
 import com.hwangjr.rxbus.RxBus;
 import com.kongzue.dialog.v2.SelectDialog;
@@ -362,7 +362,7 @@ public class OrderContract {
               if (model.getGoodsOrderCoupon().getStatus() == 1 && model.getGoodsOrderCoupon()
                   .getCouponId().equals("-1")) {
                 //去领取优惠券
-                if (model.getGoodsOrderCoupon() != null && !an.a((CharSequence) model.getGoodsOrderCoupon()
+                if (model.getGoodsOrderCoupon() != null && !StringUtils.isEmpty((CharSequence) model.getGoodsOrderCoupon()
                     .getShopCode())) {
                   //去小程序领取
                   ARouter.getInstance().build("/estore/transfer")
@@ -378,7 +378,7 @@ public class OrderContract {
                 }
               } else if (model.getGoodsOrderCoupon().isStatus()) {
                 //去领取优惠券
-                if (model.getGoodsOrderCoupon() != null && !an.a((CharSequence) model.getGoodsOrderCoupon()
+                if (model.getGoodsOrderCoupon() != null && !StringUtils.isEmpty((CharSequence) model.getGoodsOrderCoupon()
                     .getShopCode())) {
                   //去小程序领取
                   ARouter.getInstance().build("/estore/transfer")
@@ -562,7 +562,7 @@ public class OrderContract {
       // "{}" with no media type. Every other tab sends the status filter and ignores searchKey.
       if (this.orderListType == -1) {
         RequestBody requestBody = null;
-        if (!an.a((CharSequence) searchKey)) {
+        if (!StringUtils.isEmpty((CharSequence) searchKey)) {
           Map<String, String> param = new HashMap<>();
           param.put("goodsName", searchKey);
           requestBody = ApiRequests.toJsonBody(param);
@@ -665,7 +665,7 @@ public class OrderContract {
                 if (data.getOrderType() == 9 && (data
                     .getStatus() == 1 || data.getStatus() ==
                     2)) {
-                  if (data.getGoodsOrderStore() == null || an.a((CharSequence) data.getGoodsOrderStore()
+                  if (data.getGoodsOrderStore() == null || StringUtils.isEmpty((CharSequence) data.getGoodsOrderStore()
                       .getOrderCode())) {
                     return;
                   }
@@ -712,7 +712,7 @@ public class OrderContract {
                 if (data.getOrderType() == 9 && (data
                     .getStatus() == 1 || data.getStatus() ==
                     2)) {
-                  if (data.getGoodsOrderStore() == null || an.a((CharSequence) data.getGoodsOrderStore()
+                  if (data.getGoodsOrderStore() == null || StringUtils.isEmpty((CharSequence) data.getGoodsOrderStore()
                       .getOrderCode())) {
                     return;
                   }

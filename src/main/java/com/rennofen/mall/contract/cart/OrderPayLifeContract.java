@@ -14,7 +14,7 @@ import com.rennofen.mall.model.cart.OrderPayTypeModel;
 import com.rennofen.mall.model.cart.PayRecordModel;
 import com.rennofen.mall.model.cart.PayWechatOrderModel;
 import com.rennofen.mall.model.mine.OneCardModel;
-import com.blankj.utilcode.util.an;
+import com.blankj.utilcode.util.StringUtils;
 import com.kongzue.dialog.v2.SelectDialog;
 import com.kongzue.dialog.v2.WaitDialog;
 
@@ -604,7 +604,7 @@ public class OrderPayLifeContract {
                         public void onNext(BaseModel<String> model) {
                             // An empty or null order string is treated as a failure rather than
                             // passed to toAliPay.
-                            if (!an.a((CharSequence) model.getData())) {
+                            if (!StringUtils.isEmpty((CharSequence) model.getData())) {
                                 toAliPay(model.getData());
                             } else {
                                 getView().payFailed();

@@ -8,7 +8,7 @@ import com.rennofen.mall.core.http.ExceptionHandle;
 import com.rennofen.mall.core.http.RequestCallback;
 import com.rennofen.mall.model.cart.AddressSelectModel;
 import com.rennofen.mall.model.facial.StoreOfflineListModel;
-import com.blankj.utilcode.util.an;
+import com.blankj.utilcode.util.StringUtils;
 
 import io.reactivex.disposables.Disposable;
 
@@ -157,7 +157,7 @@ public class PickupLocationContract {
         @Override
         public void localSuccess() {
             // Falls back to "全国" when there is no location or no city name.
-            getView().showLocationInfo(getLocationInfo() != null && !an.a((CharSequence) getLocationInfo().getCity())
+            getView().showLocationInfo(getLocationInfo() != null && !StringUtils.isEmpty((CharSequence) getLocationInfo().getCity())
                     ? getLocationInfo().getCity() : "全国");
             stopLocation();
             // The location info is used here without a null check, even though the line above

@@ -13,7 +13,7 @@ import com.rennofen.mall.core.base.BaseView;
 import com.rennofen.mall.share.ShareActions;
 import com.rennofen.mall.util.QRUtils;
 import com.blankj.utilcode.util.ImageUtils;
-import com.blankj.utilcode.util.an;
+import com.blankj.utilcode.util.StringUtils;
 import com.tbruyelle.rxpermissions2.RxPermissions;
 import com.umeng.socialize.UMShareListener;
 import com.umeng.socialize.bean.SHARE_MEDIA;
@@ -106,7 +106,7 @@ public class ProductShareContract {
                                     }
                                 });
                             } else {
-                                getView().showToast(an.a(R.string.permissions_toast));
+                                getView().showToast(StringUtils.getString(R.string.permissions_toast));
                             }
                         }
                     });

@@ -14,7 +14,7 @@ import com.rennofen.mall.model.cart.GoodsDetailsModel;
 import com.rennofen.mall.model.cart.StandardsModel;
 import com.rennofen.mall.model.live.LiveGoodsModel;
 import com.rennofen.mall.ui.cart.activity.OrderConfirmActivity;
-import com.blankj.utilcode.util.an;
+import com.blankj.utilcode.util.StringUtils;
 import com.hwangjr.rxbus.RxBus;
 
 import io.reactivex.disposables.Disposable;
@@ -83,7 +83,7 @@ public class StandardsContract {
             GoodsDetailsModel.SkuBean supSkuBean = null;
             for (GoodsDetailsModel.SkuBean temp : skuBeans) {
                 // SKUs with empty specIds can never match and are skipped.
-                if (an.a((CharSequence) temp.getSpecIds())) {
+                if (StringUtils.isEmpty((CharSequence) temp.getSpecIds())) {
                     continue;
                 }
                 boolean isIn = true;
@@ -218,7 +218,7 @@ public class StandardsContract {
                     break;
                 }
             }
-            if (an.a((CharSequence) specIds)) {
+            if (StringUtils.isEmpty((CharSequence) specIds)) {
                 return map;
             }
             // Each id must parse as an integer, or parseInt throws; specs with no matching value

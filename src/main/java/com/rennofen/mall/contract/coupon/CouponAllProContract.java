@@ -36,7 +36,7 @@ import com.rennofen.mall.util.ViewUtils;
 import com.blankj.utilcode.util.SizeUtils;
 import com.blankj.utilcode.util.SpanUtils;
 import com.blankj.utilcode.util.ak;
-import com.blankj.utilcode.util.an;
+import com.blankj.utilcode.util.StringUtils;
 
 import io.reactivex.disposables.Disposable;
 
@@ -83,9 +83,9 @@ public class CouponAllProContract {
         @Override
         public void localSuccess() {
             /**定位*/
-            getView().showLocationInfo((getLocationInfo() == null || an.a((CharSequence) getLocationInfo().getCity())) ? "" : getLocationInfo().getCity());
+            getView().showLocationInfo((getLocationInfo() == null || StringUtils.isEmpty((CharSequence) getLocationInfo().getCity())) ? "" : getLocationInfo().getCity());
             stopLocation();
-            if (getLocationInfo() != null && !an.a((CharSequence) getLocationInfo().getCity())) {
+            if (getLocationInfo() != null && !StringUtils.isEmpty((CharSequence) getLocationInfo().getCity())) {
                 getAddressInfoByName(getLocationInfo().getCity());
             }
         }
@@ -198,23 +198,23 @@ public class CouponAllProContract {
                                 .a(projectEntity.getTitle()).i();
                         double fakePrice = Math.max(projectEntity.getActionMoney() / 2, 69);
                         holder.setVisible(R.id.tv_amez_vip_hint, true);
-                        holder.setText(R.id.tv_amez_vip_hint, Html.fromHtml(an.a(R.string.ticket_reminder_vip,
+                        holder.setText(R.id.tv_amez_vip_hint, Html.fromHtml(StringUtils.getString(R.string.ticket_reminder_vip,
                                 HtmlUtils.formatHtml("", ViewUtils.formatOneDecimalFloor(fakePrice)))));
-                        condition.setText(an.a(R.string.ticket_reminder_all, projectEntity.getActionMoney()));
+                        condition.setText(StringUtils.getString(R.string.ticket_reminder_all, projectEntity.getActionMoney()));
                     } else {
                         holder.setText(R.id.tv_project_title, projectEntity.getTitle());
                         holder.setVisible(R.id.tv_amez_vip_hint, false);
-                        condition.setText(an.a(R.string.ticket_reminder, projectEntity.getActionMoney()));
+                        condition.setText(StringUtils.getString(R.string.ticket_reminder, projectEntity.getActionMoney()));
                         condition.setTextSize(TypedValue.COMPLEX_UNIT_SP, 12);
                     }
                     holder.setText(R.id.tv_price_title, "");
                     holder.setText(R.id.tv_price, holder.getItemView().getResources().getString(R.string.cart_money, projectEntity.getMoney()));
                     if (projectEntity.getIsQualification() == 0) {
                         holder.setText(R.id.tv_is_qualification, getResourcesString(R.string.unsatisfied));
-                        holder.setText(R.id.tv_receiver, an.a(R.string.shopping_collection));
+                        holder.setText(R.id.tv_receiver, StringUtils.getString(R.string.shopping_collection));
                     } else {
                         holder.setText(R.id.tv_is_qualification, getResourcesString(R.string.satisfied));
-                        holder.setText(R.id.tv_receiver, an.a(R.string.go_use));
+                        holder.setText(R.id.tv_receiver, StringUtils.getString(R.string.go_use));
                     }
                     //设置筛选数据
                     if (getSorting() == null || getSorting() == 0) {
@@ -275,23 +275,23 @@ public class CouponAllProContract {
                                 .a(cashEntity.getCouponName()).i();
                         double fakePrice = Math.max(cashEntity.getConsPrice() / 2, 69);
                         holder.setVisible(R.id.tv_amez_vip_hint, true);
-                        holder.setText(R.id.tv_amez_vip_hint, Html.fromHtml(an.a(R.string.ticket_reminder_vip,
+                        holder.setText(R.id.tv_amez_vip_hint, Html.fromHtml(StringUtils.getString(R.string.ticket_reminder_vip,
                                 HtmlUtils.formatHtml("", ViewUtils.formatOneDecimalFloor(fakePrice)))));
-                        condition.setText(an.a(R.string.ticket_reminder_all, (int) cashEntity.getConsPrice()));
+                        condition.setText(StringUtils.getString(R.string.ticket_reminder_all, (int) cashEntity.getConsPrice()));
                     } else {
                         holder.setText(R.id.tv_project_title, cashEntity.getCouponName());
                         holder.setVisible(R.id.tv_amez_vip_hint, false);
-                        condition.setText(an.a(R.string.ticket_reminder, (int) cashEntity.getConsPrice()));
+                        condition.setText(StringUtils.getString(R.string.ticket_reminder, (int) cashEntity.getConsPrice()));
                         condition.setTextSize(TypedValue.COMPLEX_UNIT_SP, 12);
                     }
-                    holder.setText(R.id.tv_coupon_reminder, an.a(R.string.ticket_reminder_new, (int) cashEntity.getConsPrice()));
+                    holder.setText(R.id.tv_coupon_reminder, StringUtils.getString(R.string.ticket_reminder_new, (int) cashEntity.getConsPrice()));
                     holder.setText(R.id.tv_price, holder.getItemView().getResources().getString(R.string.cart_money, (int) cashEntity.getCouponWorth()));
                     if (cashEntity.isCanReceive()) {
                         holder.setText(R.id.tv_is_qualification, getResourcesString(R.string.satisfied));
-                        holder.setText(R.id.tv_receiver, an.a(R.string.go_use));
+                        holder.setText(R.id.tv_receiver, StringUtils.getString(R.string.go_use));
                     } else {
                         holder.setText(R.id.tv_is_qualification, getResourcesString(R.string.unsatisfied));
-                        holder.setText(R.id.tv_receiver, an.a(R.string.shopping_collection));
+                        holder.setText(R.id.tv_receiver, StringUtils.getString(R.string.shopping_collection));
                     }
 
 

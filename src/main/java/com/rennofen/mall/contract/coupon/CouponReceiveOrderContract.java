@@ -20,7 +20,7 @@ import com.rennofen.mall.model.coupon.CouponReceiveOrderReq;
 import com.rennofen.mall.ui.main.adpater.BaseDelegateAdapter;
 import com.rennofen.mall.util.ViewUtils;
 import com.blankj.utilcode.util.SizeUtils;
-import com.blankj.utilcode.util.an;
+import com.blankj.utilcode.util.StringUtils;
 import com.blankj.utilcode.util.ap;
 
 import io.reactivex.disposables.Disposable;
@@ -133,10 +133,10 @@ public class CouponReceiveOrderContract {
                     // empty list throws here.
                     ImageLoaderUtil.loadImage(orderInfo.getGoodsOrderList().get(0).getGoodsOrderItemList().get(0).getImageUrl(), (ImageView) holder.getView(R.id.iv_pic));
                     holder.setText(R.id.tv_goods_name, orderInfo.getGoodsOrderList().get(0).getGoodsOrderItemList().get(0).getGoodsName());
-                    holder.setText(R.id.tv_goods_info, an.a(R.string.coupon_order_info, orderInfo.getGoodsOrderList().size(), ViewUtils.formatYuanPrice(orderInfo.getPayPrice())));
+                    holder.setText(R.id.tv_goods_info, StringUtils.getString(R.string.coupon_order_info, orderInfo.getGoodsOrderList().size(), ViewUtils.formatYuanPrice(orderInfo.getPayPrice())));
                     // Day count from the end time in whole-day units of 86,400,000 ms, plus one so
                     // a partial day counts; e.g. a result of 2 shows 3.
-                    holder.setText(R.id.tv_goods_time, an.a(R.string.coupon_get_time, ap.a(orderInfo.getGoodsOrderCoupon().getEndTime(), 24 * 60 * 60 * 1000) + 1));
+                    holder.setText(R.id.tv_goods_time, StringUtils.getString(R.string.coupon_get_time, ap.a(orderInfo.getGoodsOrderCoupon().getEndTime(), 24 * 60 * 60 * 1000) + 1));
                     holder.setOnItemClickListener(new BaseHolder.OnViewClickListener() {
                         @Override
                         public void onViewClick(android.view.View view, int i) {

@@ -22,7 +22,7 @@ import com.rennofen.mall.ui.coupon.fragment.CouponShareDialogFragment;
 import com.rennofen.mall.ui.main.adpater.BaseDelegateAdapter;
 import com.rennofen.mall.util.RouteNavigator;
 import com.blankj.utilcode.util.SizeUtils;
-import com.blankj.utilcode.util.an;
+import com.blankj.utilcode.util.StringUtils;
 import com.blankj.utilcode.util.ap;
 import com.kongzue.dialog.v2.WaitDialog;
 
@@ -180,7 +180,7 @@ public class MyCouponCashListContract {
                         @Override
                         public void onNext(BaseModel data) {
                             // The share description is built from the coupon's worth.
-                            String name = an.a(R.string.tv_share_cash_desc, couponCashEntity
+                            String name = StringUtils.getString(R.string.tv_share_cash_desc, couponCashEntity
                                     .getCouponWorth());
                             // The link is the coupon page URL with the verify code appended
                             // directly, followed by "&shareCode=" and the returned data.
@@ -246,8 +246,8 @@ public class MyCouponCashListContract {
                     }
                     // A coupon with a store name shows that name followed by an angle mark; a
                     // coupon without one shows the platform voucher label.
-                    holder.setText(R.id.tv_store_name, !an.a(entity.getStoreName()) ? entity
-                            .getStoreName() + "  " + '\u3009' : an.a(R.string.platform_voucher));
+                    holder.setText(R.id.tv_store_name, !StringUtils.isEmpty(entity.getStoreName()) ? entity
+                            .getStoreName() + "  " + '\u3009' : StringUtils.getString(R.string.platform_voucher));
                     holder.getView(R.id.tv_receiver).setOnClickListener(holder);
                     // The item handler sees taps on tv_receiver and on the whole row. A
                     // tv_receiver tap acts by state, and any other tap opens the order detail.
@@ -309,7 +309,7 @@ public class MyCouponCashListContract {
                     // shown as a whole number.
                     if (entity.getConsPrice() > 0) {
                         holder.setVisible(R.id.tv_coupon_reminder, true);
-                        holder.setText(R.id.tv_coupon_reminder, an.a(R.string.ticket_reminder_new,
+                        holder.setText(R.id.tv_coupon_reminder, StringUtils.getString(R.string.ticket_reminder_new,
                                 (int) entity.getConsPrice()));
                     } else {
                         holder.setVisible(R.id.tv_coupon_reminder, false);
@@ -351,7 +351,7 @@ public class MyCouponCashListContract {
                             // Shows the start and end date range when both are present. Otherwise
                             // a day count of 0 means no time limit, and any other count N shows as
                             // valid for N days after claiming.
-                            if (!an.a(entity.getStartTime()) && !an.a(entity
+                            if (!StringUtils.isEmpty(entity.getStartTime()) && !StringUtils.isEmpty(entity
                                     .getEndTime())) {
                                 holder.setText(R.id.tv_project_time, ap.a(ap.b
                                         (entity.getStartTime()), sdf)
@@ -367,7 +367,7 @@ public class MyCouponCashListContract {
                             }
                             holder.setText(R.id.tv_state, getResourcesString(R.string
                                     .wait_appointment));
-                            holder.setText(R.id.tv_receiver, an.a(R.string
+                            holder.setText(R.id.tv_receiver, StringUtils.getString(R.string
                                     .coupon_now_subscribe));
                             holder.setVisible(R.id.tv_receiver, true);
                             holder.setVisible(R.id.bt_cancel_order, true);
@@ -384,7 +384,7 @@ public class MyCouponCashListContract {
                             holder.setText(R.id.tv_project_time, entity.getAppointmentTime());
                             holder.setText(R.id.tv_state, getResourcesString(R.string
                                     .waiting_for_service));
-                            holder.setText(R.id.tv_receiver, an.a(R.string
+                            holder.setText(R.id.tv_receiver, StringUtils.getString(R.string
                                     .verification_service));
                             holder.setVisible(R.id.tv_receiver, true);
                             holder.setVisible(R.id.bt_cancel_order, true);
@@ -401,15 +401,15 @@ public class MyCouponCashListContract {
                         case CashCouponState.TAG_EXPIRED: //已过期
                             // If a subscribe time is present it is shown in place of the validity
                             // period.
-                            if (!an.a(entity.getSubscribeTime())) {
+                            if (!StringUtils.isEmpty(entity.getSubscribeTime())) {
                                 holder.setText(R.id.tv_time_title, getResourcesString(R.string
                                         .subscribe_time) + "：");
                                 holder.setText(R.id.tv_project_time, entity.getSubscribeTime());
                             } else {
                                 holder.setText(R.id.tv_time_title, getResourcesString(R.string
                                         .term_of_validity));
-                                if (!an.a(entity.getStartTime()) &&
-                                        !an.a(entity
+                                if (!StringUtils.isEmpty(entity.getStartTime()) &&
+                                        !StringUtils.isEmpty(entity
                                                 .getEndTime())) {
                                     holder.setText(R.id.tv_project_time, ap
                                             .a(ap.b(entity.getStartTime()), sdf) + '-' +
@@ -461,8 +461,8 @@ public class MyCouponCashListContract {
                             holder.setVisible(R.id.bt_buy, true);
                             holder.setText(R.id.tv_time_title, getResourcesString(R.string
                                     .term_of_validity));
-                            if (!an.a(entity.getStartTime()) &&
-                                    !an.a(entity
+                            if (!StringUtils.isEmpty(entity.getStartTime()) &&
+                                    !StringUtils.isEmpty(entity
                                             .getEndTime())) {
                                 holder.setText(R.id.tv_project_time, ap
                                         .a(ap.b(entity.getStartTime()), sdf) + '-' +
@@ -479,15 +479,15 @@ public class MyCouponCashListContract {
                             break;
                         case CashCouponState.TAG_INVALID: //已失效
 
-                            if (!an.a(entity.getSubscribeTime())) {
+                            if (!StringUtils.isEmpty(entity.getSubscribeTime())) {
                                 holder.setText(R.id.tv_time_title, getResourcesString(R.string
                                         .subscribe_time) + "：");
                                 holder.setText(R.id.tv_project_time, entity.getSubscribeTime());
                             } else {
                                 holder.setText(R.id.tv_time_title, getResourcesString(R.string
                                         .term_of_validity));
-                                if (!an.a(entity.getStartTime()) &&
-                                        !an.a(entity
+                                if (!StringUtils.isEmpty(entity.getStartTime()) &&
+                                        !StringUtils.isEmpty(entity
                                                 .getEndTime())) {
                                     holder.setText(R.id.tv_project_time, ap
                                             .a(ap.b(entity.getStartTime()), sdf) + '-' +
@@ -512,21 +512,21 @@ public class MyCouponCashListContract {
                                     .order_close));
                             holder.setVisible(R.id.tv_receiver, false);
                             holder.setVisible(R.id.tv_coupon_condition, true);
-                            holder.setText(R.id.tv_coupon_condition, an.a(R.string
+                            holder.setText(R.id.tv_coupon_condition, StringUtils.getString(R.string
                                     .coupon_invalid));
                             holder.setVisible(R.id.bt_buy, true);
                             holder.setVisible(R.id.bt_cancel_order, false);
                             break;
                         case CashCouponState.TAG_FROZEN: //已冻结
-                            if (!an.a(entity.getSubscribeTime())) {
+                            if (!StringUtils.isEmpty(entity.getSubscribeTime())) {
                                 holder.setText(R.id.tv_time_title, getResourcesString(R.string
                                         .subscribe_time) + "：");
                                 holder.setText(R.id.tv_project_time, entity.getSubscribeTime());
                             } else {
                                 holder.setText(R.id.tv_time_title, getResourcesString(R.string
                                         .term_of_validity));
-                                if (!an.a(entity.getStartTime()) &&
-                                        !an.a(entity
+                                if (!StringUtils.isEmpty(entity.getStartTime()) &&
+                                        !StringUtils.isEmpty(entity
                                                 .getEndTime())) {
                                     holder.setText(R.id.tv_project_time, ap
                                             .a(ap.b(entity.getStartTime()), sdf) + '-' +
@@ -551,7 +551,7 @@ public class MyCouponCashListContract {
                                     .frozen));
                             holder.setVisible(R.id.tv_receiver, false);
                             holder.setVisible(R.id.tv_coupon_condition, true);
-                            holder.setText(R.id.tv_coupon_condition, an.a(R.string
+                            holder.setText(R.id.tv_coupon_condition, StringUtils.getString(R.string
                                     .coupon_frozen));
                             holder.setVisible(R.id.bt_buy, true);
                             holder.setVisible(R.id.bt_cancel_order, false);

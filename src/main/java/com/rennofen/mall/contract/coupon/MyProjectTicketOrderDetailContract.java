@@ -19,7 +19,7 @@ import com.rennofen.mall.model.coupon.ReservationHistoryEntity;
 import com.rennofen.mall.share.ShareActions;
 import com.rennofen.mall.ui.coupon.fragment.CouponShareDialogFragment;
 import com.rennofen.mall.ui.main.adpater.BaseDelegateAdapter;
-import com.blankj.utilcode.util.an;
+import com.blankj.utilcode.util.StringUtils;
 import com.hwangjr.rxbus.RxBus;
 import com.kongzue.dialog.v2.WaitDialog;
 
@@ -252,7 +252,7 @@ public class MyProjectTicketOrderDetailContract {
                 public void onNext(BaseModel baseModel) {
                     // The description embeds the coupon's worth into the string resource, so the
                     // resource needs a matching format placeholder.
-                    String shareDesc = an.a(R.string.tv_share_cash_desc, couponCashEntity.getCouponWorth());
+                    String shareDesc = StringUtils.getString(R.string.tv_share_cash_desc, couponCashEntity.getCouponWorth());
                     // The share link joins the base URL, the verify code and the share code
                     // returned by the server; the base URL must end so that the verify code can
                     // follow it directly.

@@ -9,7 +9,7 @@ import com.rennofen.mall.ui.coupon.fragment.CouponShareDialogFragment;
 import com.rennofen.mall.util.UserSpHelper;
 import com.rennofen.mall.H5Urls;
 import com.blankj.utilcode.aspectj.LimitClickAspectJ;
-import com.blankj.utilcode.util.an;
+import com.blankj.utilcode.util.StringUtils;
 
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.reflect.Factory;
@@ -34,13 +34,13 @@ class ProjectTicketShareClickListener implements View.OnClickListener {
     static final void onClick_aroundBody0(ProjectTicketShareClickListener adapter, View v, JoinPoint jp) {
         // Store coupons, ticket type 3, use the store wording. All other types use the platform
         // wording. The amount, store name and type name are formatted into the text.
-        String shareDescription = an.a(adapter.couponEntity.getTicketType() == 3 ? R.string.tv_share_store_pro_desc : R.string.tv_share_platform_pro_desc, Double.valueOf(adapter.couponEntity.getTypeMoney()), adapter.couponEntity.getStoreName(), adapter.couponEntity.getTypeName());
+        String shareDescription = StringUtils.getString(adapter.couponEntity.getTicketType() == 3 ? R.string.tv_share_store_pro_desc : R.string.tv_share_platform_pro_desc, Double.valueOf(adapter.couponEntity.getTypeMoney()), adapter.couponEntity.getStoreName(), adapter.couponEntity.getTypeName());
         // The link is the base page URL followed by the current user id, then the coupon id. It
         // needs a logged-in user, or reading the user id fails.
         String shareWebLinkUrl = H5Urls.MY_BEAUTY_STAMPS_URL + UserSpHelper.getUser().getId() + "&couponId=" + adapter.couponEntity.getId();
         // The dialog is shown on the view's fragment manager, so the view must still be attached
         // when this is clicked.
-        CouponShareDialogFragment.newInstance(ShareActions.buildWebLink(((MyProjectTicketListContract.View)adapter.adapter.presenter.getView()).getContextActivity(), shareWebLinkUrl, an.a(adapter.couponEntity.getTicketType() == 3 ? R.string.tv_share_store_pro_title : R.string.tv_share_beauty_coupon_title), shareDescription, null), adapter.couponEntity).show(((MyProjectTicketListContract.View)adapter.adapter.presenter.getView()).getFragManager());
+        CouponShareDialogFragment.newInstance(ShareActions.buildWebLink(((MyProjectTicketListContract.View)adapter.adapter.presenter.getView()).getContextActivity(), shareWebLinkUrl, StringUtils.getString(adapter.couponEntity.getTicketType() == 3 ? R.string.tv_share_store_pro_title : R.string.tv_share_beauty_coupon_title), shareDescription, null), adapter.couponEntity).show(((MyProjectTicketListContract.View)adapter.adapter.presenter.getView()).getFragManager());
     }
     
     @Override

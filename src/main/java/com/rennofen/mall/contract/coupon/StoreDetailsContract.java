@@ -35,7 +35,7 @@ import com.rennofen.mall.ui.main.adpater.BaseDelegateAdapter;
 import com.rennofen.mall.ui.main.adpater.RecyclerBaseDelegateAdapter;
 import com.rennofen.mall.util.HtmlUtils;
 import com.blankj.utilcode.util.SizeUtils;
-import com.blankj.utilcode.util.an;
+import com.blankj.utilcode.util.StringUtils;
 
 import io.reactivex.disposables.Disposable;
 
@@ -210,7 +210,7 @@ public class StoreDetailsContract {
                 @Override
                 public void onBindViewHolder(@NonNull BaseViewHolder holder, int position) {
                     super.onBindViewHolder(holder, position);
-                    holder.setText(R.id.tv_title, an.a(title));
+                    holder.setText(R.id.tv_title, StringUtils.getString(title));
                     if (!isMore) {
                         holder.setVisible(R.id.tv_more, false);
                     } else {
@@ -238,7 +238,7 @@ public class StoreDetailsContract {
                 public void onBindViewHolder(@NonNull BaseViewHolder holder, int position) {
                     super.onBindViewHolder(holder, position);
                     CouponProjectEntity projectEntity = proCouponList.get(position);
-                    holder.setText(R.id.tv_pro_hint, an.a((projectEntity.getType() == 3) ? R.string.project_store : R.string.project_platform));
+                    holder.setText(R.id.tv_pro_hint, StringUtils.getString((projectEntity.getType() == 3) ? R.string.project_store : R.string.project_platform));
                     // The receive button routes its clicks through the holder, so onViewClick
                     // tells it apart by view id. Any other view id opens the coupon details.
                     holder.getView(R.id.tv_receiver).setOnClickListener(holder);
@@ -267,7 +267,7 @@ public class StoreDetailsContract {
                     holder.setText(R.id.tv_project_title, projectEntity.getTitle());
                     // Amounts are cut to int before display, so 99.9 is shown as "99". The same
                     // applies to the price fields below.
-                    String format2Decimals = an.a(R.string.ticket_reminder, (int) projectEntity.getActionMoney());
+                    String format2Decimals = StringUtils.getString(R.string.ticket_reminder, (int) projectEntity.getActionMoney());
                     holder.setText(R.id.tv_coupon_condition, format2Decimals);
                     holder.setText(R.id.tv_price, String.valueOf((int) projectEntity.getMoney()));
 
@@ -275,13 +275,13 @@ public class StoreDetailsContract {
                     // "unsatisfied" with the collect-style button.
                     if (projectEntity.getIsQualification() == 0) {//不满足条件 是否可领取 1 可以领取 0不行
                         holder.setText(R.id.tv_is_qualification, getResourcesString(R.string.unsatisfied));
-                        holder.setText(R.id.tv_receiver, an.a(R.string.shopping_collection));
+                        holder.setText(R.id.tv_receiver, StringUtils.getString(R.string.shopping_collection));
                         holder.setBackgroundRes(R.id.tv_receiver, R.drawable.bg_order_bt_bb9c76);
                         holder.setTextColor(R.id.tv_receiver, R.color.color_BB9C76);
 
                     } else {
                         holder.setText(R.id.tv_is_qualification, getResourcesString(R.string.satisfied));
-                        holder.setText(R.id.tv_receiver, an.a(R.string.coupon_receiver));
+                        holder.setText(R.id.tv_receiver, StringUtils.getString(R.string.coupon_receiver));
                         holder.setBackgroundRes(R.id.tv_receiver, R.drawable.bg_order_bt_ff0d86);
                         holder.setTextColor(R.id.tv_receiver, R.color.color_ffffff);
                     }
@@ -328,8 +328,8 @@ public class StoreDetailsContract {
                     });
                     holder.setText(R.id.tv_coupon_worth, String.valueOf((int) cashEntity.getCouponWorth()));
                     holder.setText(R.id.tv_project_title, cashEntity.getCouponName());
-                    holder.setText(R.id.tv_coupon_condition, an.a(R.string.ticket_reminder, (int) cashEntity.getConsPrice()));
-                    holder.setText(R.id.tv_coupon_reminder, an.a(R.string.ticket_reminder_new, (int) cashEntity.getConsPrice()));
+                    holder.setText(R.id.tv_coupon_condition, StringUtils.getString(R.string.ticket_reminder, (int) cashEntity.getConsPrice()));
+                    holder.setText(R.id.tv_coupon_reminder, StringUtils.getString(R.string.ticket_reminder_new, (int) cashEntity.getConsPrice()));
                     // This card overrides the text size and colour of the condition field after
                     // setting its text. The line above shows the same threshold again through a
                     // second string.
@@ -342,12 +342,12 @@ public class StoreDetailsContract {
                     // so what the label says matches what a tap does.
                     if (cashEntity.isCanReceive()) {
                         holder.setText(R.id.tv_is_qualification, getResourcesString(R.string.satisfied));
-                        holder.setText(R.id.tv_receiver, an.a(R.string.coupon_receiver));
+                        holder.setText(R.id.tv_receiver, StringUtils.getString(R.string.coupon_receiver));
                         holder.setBackgroundRes(R.id.tv_receiver, R.drawable.bg_order_bt_ff0d86);
                         holder.setTextColor(R.id.tv_receiver, R.color.color_ffffff);
                     } else {//限量抢购
                         holder.setText(R.id.tv_is_qualification, getResourcesString(R.string.unsatisfied));
-                        holder.setText(R.id.tv_receiver, an.a(R.string.shopping_collection));
+                        holder.setText(R.id.tv_receiver, StringUtils.getString(R.string.shopping_collection));
                         holder.setBackgroundRes(R.id.tv_receiver, R.drawable.bg_order_bt_bb9c76);
                         holder.setTextColor(R.id.tv_receiver, R.color.color_BB9C76);
                     }

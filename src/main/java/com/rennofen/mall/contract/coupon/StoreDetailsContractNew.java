@@ -46,7 +46,7 @@ import com.rennofen.mall.util.ViewUtils;
 import com.blankj.utilcode.util.ActivityUtils;
 import com.blankj.utilcode.util.CollectionUtils;
 import com.blankj.utilcode.util.SizeUtils;
-import com.blankj.utilcode.util.an;
+import com.blankj.utilcode.util.StringUtils;
 import com.zhy.view.flowlayout.FlowLayout;
 import com.zhy.view.flowlayout.TagAdapter;
 
@@ -197,9 +197,9 @@ public class StoreDetailsContractNew {
                     StoreDetailsEntity.AmStoreSterilizeRecord amStoreSterilizeRecord = entity.getAmStoreSterilizeRecord();
                     if (amStoreSterilizeRecord != null) {
                         if (null == amStoreSterilizeRecord.getId()) {
-                            headViewHolder.tvSterilizeRecord.setText(an.a(R.string.estore_unsterilize_record, amStoreSterilizeRecord.getRecordDate()));
+                            headViewHolder.tvSterilizeRecord.setText(StringUtils.getString(R.string.estore_unsterilize_record, amStoreSterilizeRecord.getRecordDate()));
                         } else {
-                            headViewHolder.tvSterilizeRecord.setText(an.a(R.string.estore_sterilize_record, amStoreSterilizeRecord.getRecordDate()));
+                            headViewHolder.tvSterilizeRecord.setText(StringUtils.getString(R.string.estore_sterilize_record, amStoreSterilizeRecord.getRecordDate()));
                         }
                     } else {
                         headViewHolder.tvSterilizeRecord.setVisibility(android.view.View.GONE);
@@ -212,8 +212,8 @@ public class StoreDetailsContractNew {
                     headViewHolder.tvCallPhone.setText(entity.getStoreTelephone());
                     headViewHolder.tvCallPhone.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
                     headViewHolder.tvCallPhone.getPaint().setAntiAlias(true);
-                    headViewHolder.tvServiceNum.setText(an.a(R.string.estore_service_num, entity.getWaiterNum()));
-                    headViewHolder.tvStoreTime.setText(an.a(R.string.store_business_time, entity.getBusinessHoursOpen(), entity.getBusinessHoursClose()));
+                    headViewHolder.tvServiceNum.setText(StringUtils.getString(R.string.estore_service_num, entity.getWaiterNum()));
+                    headViewHolder.tvStoreTime.setText(StringUtils.getString(R.string.store_business_time, entity.getBusinessHoursOpen(), entity.getBusinessHoursClose()));
                     if (!TextUtils.isEmpty(entity.getIntro()))
                         headViewHolder.tvStoreIntroduction.setText(HtmlUtils.fromHtml(entity.getIntro()));
 
@@ -287,7 +287,7 @@ public class StoreDetailsContractNew {
                 @Override
                 public void onBindViewHolder(@NonNull BaseViewHolder holder, int position) {
                     super.onBindViewHolder(holder, position);
-                    holder.setText(R.id.tv_title, an.a(i));
+                    holder.setText(R.id.tv_title, StringUtils.getString(i));
                 }
             };
         }
@@ -305,10 +305,10 @@ public class StoreDetailsContractNew {
                     // only the first item to the view.
                     if (isMore) {
                         holder.setImageResource(R.id.iv_more, R.mipmap.ic_state_up);
-                        holder.setText(R.id.tv_title, an.a(R.string.store_detail_project_up));
+                        holder.setText(R.id.tv_title, StringUtils.getString(R.string.store_detail_project_up));
                     } else {
                         holder.setImageResource(R.id.iv_more, R.mipmap.ic_state_unchecked);
-                        holder.setText(R.id.tv_title, an.a(R.string.store_detail_project_more));
+                        holder.setText(R.id.tv_title, StringUtils.getString(R.string.store_detail_project_more));
                     }
                     holder.itemView.setOnClickListener(new android.view.View.OnClickListener() {
                         @Override
@@ -316,11 +316,11 @@ public class StoreDetailsContractNew {
                             isMore = !isMore;
                             if (isMore) {
                                 holder.setImageResource(R.id.iv_more, R.mipmap.ic_state_up);
-                                holder.setText(R.id.tv_title, an.a(R.string.store_detail_project_up));
+                                holder.setText(R.id.tv_title, StringUtils.getString(R.string.store_detail_project_up));
                                 getView().showStoreServiceProject(mStoreProjectEntities);
                             } else {
                                 holder.setImageResource(R.id.iv_more, R.mipmap.ic_state_unchecked);
-                                holder.setText(R.id.tv_title, an.a(R.string.store_detail_project_more));
+                                holder.setText(R.id.tv_title, StringUtils.getString(R.string.store_detail_project_more));
                                 // subList(0, 1) needs at least one project, which holds because
                                 // this footer is added only when the list is not empty.
                                 getView().showStoreServiceProject(mStoreProjectEntities.subList(0, 1));
@@ -367,16 +367,16 @@ public class StoreDetailsContractNew {
                     });
                     holder.setText(R.id.tv_project_title, projectEntity.getTitle());
                     ImageLoaderUtil.loadCornerImage(projectEntity.getIcon(), (ImageView) holder.getView(R.id.iv_pic), 2, R.mipmap.default_load);
-                    ((TextView) holder.getView(R.id.tv_coupon_condition)).setText(an.a(R.string.ticket_reminder, (int) projectEntity.getActionMoney()));
+                    ((TextView) holder.getView(R.id.tv_coupon_condition)).setText(StringUtils.getString(R.string.ticket_reminder, (int) projectEntity.getActionMoney()));
                     holder.setText(R.id.tv_price, String.valueOf((int) projectEntity.getMoney()));
                     if (projectEntity.getIsQualification() == 0) {
                         holder.setText(R.id.tv_is_qualification, getResourcesString(R.string.unsatisfied));
-                        holder.setText(R.id.tv_receiver, an.a(R.string.shopping_collection));
+                        holder.setText(R.id.tv_receiver, StringUtils.getString(R.string.shopping_collection));
                         holder.setBackgroundRes(R.id.tv_receiver, R.drawable.bg_order_bt_bb9c76);
                         holder.setTextColor(R.id.tv_receiver, R.color.color_BB9C76);
                     } else {
                         holder.setText(R.id.tv_is_qualification, getResourcesString(R.string.satisfied));
-                        holder.setText(R.id.tv_receiver, an.a(R.string.coupon_receiver));
+                        holder.setText(R.id.tv_receiver, StringUtils.getString(R.string.coupon_receiver));
                         holder.setBackgroundRes(R.id.tv_receiver, R.drawable.bg_order_bt_ff0d86);
                         holder.setTextColor(R.id.tv_receiver, R.color.color_ffffff);
                     }
@@ -425,16 +425,16 @@ public class StoreDetailsContractNew {
                     });
                     holder.setText(R.id.tv_project_title, projectEntity.getTitle());
                     ImageLoaderUtil.loadCornerImage(projectEntity.getIcon(), (ImageView) holder.getView(R.id.iv_pic), 2, R.mipmap.default_load);
-                    ((TextView) holder.getView(R.id.tv_coupon_condition)).setText(an.a(R.string.ticket_reminder, projectEntity.getActionMoney()));
+                    ((TextView) holder.getView(R.id.tv_coupon_condition)).setText(StringUtils.getString(R.string.ticket_reminder, projectEntity.getActionMoney()));
                     holder.setText(R.id.tv_price, String.valueOf(projectEntity.getMoney()));
                     if (projectEntity.getIsQualification() == 0) {
                         holder.setText(R.id.tv_is_qualification, getResourcesString(R.string.unsatisfied));
-                        holder.setText(R.id.tv_receiver, an.a(R.string.shopping_collection));
+                        holder.setText(R.id.tv_receiver, StringUtils.getString(R.string.shopping_collection));
                         holder.setBackgroundRes(R.id.tv_receiver, R.drawable.bg_order_bt_bb9c76);
                         holder.setTextColor(R.id.tv_receiver, R.color.color_BB9C76);
                     } else {
                         holder.setText(R.id.tv_is_qualification, getResourcesString(R.string.satisfied));
-                        holder.setText(R.id.tv_receiver, an.a(R.string.coupon_receiver));
+                        holder.setText(R.id.tv_receiver, StringUtils.getString(R.string.coupon_receiver));
                         holder.setBackgroundRes(R.id.tv_receiver, R.drawable.bg_order_bt_ff0d86);
                         holder.setTextColor(R.id.tv_receiver, R.color.color_ffffff);
                     }
@@ -482,8 +482,8 @@ public class StoreDetailsContractNew {
                     });
                     holder.setText(R.id.tv_coupon_worth, String.valueOf((int) cashEntity.getCouponWorth()));
                     holder.setText(R.id.tv_project_title, cashEntity.getCouponName());
-                    holder.setText(R.id.tv_coupon_condition, an.a(R.string.ticket_reminder, (int) cashEntity.getConsPrice()));
-                    holder.setText(R.id.tv_coupon_reminder, an.a(R.string.ticket_reminder_new, (int) cashEntity.getConsPrice()));
+                    holder.setText(R.id.tv_coupon_condition, StringUtils.getString(R.string.ticket_reminder, (int) cashEntity.getConsPrice()));
+                    holder.setText(R.id.tv_coupon_reminder, StringUtils.getString(R.string.ticket_reminder_new, (int) cashEntity.getConsPrice()));
 
                     TextView textView = (TextView) holder.getView(R.id.tv_coupon_condition);
                     // The condition text is restyled on every bind because the layout is shared
@@ -493,12 +493,12 @@ public class StoreDetailsContractNew {
                     holder.setText(R.id.tv_price, String.valueOf((int) cashEntity.getCouponWorth()));
                     if (cashEntity.isCanReceive()) {
                         holder.setText(R.id.tv_is_qualification, getResourcesString(R.string.satisfied));
-                        holder.setText(R.id.tv_receiver, an.a(R.string.coupon_receiver));
+                        holder.setText(R.id.tv_receiver, StringUtils.getString(R.string.coupon_receiver));
                         holder.setBackgroundRes(R.id.tv_receiver, R.drawable.bg_order_bt_ff0d86);
                         holder.setTextColor(R.id.tv_receiver, R.color.color_ffffff);
                     } else {
                         holder.setText(R.id.tv_is_qualification, getResourcesString(R.string.unsatisfied));
-                        holder.setText(R.id.tv_receiver, an.a(R.string.shopping_collection));
+                        holder.setText(R.id.tv_receiver, StringUtils.getString(R.string.shopping_collection));
                         holder.setBackgroundRes(R.id.tv_receiver, R.drawable.bg_order_bt_bb9c76);
                         holder.setTextColor(R.id.tv_receiver, R.color.color_BB9C76);
                     }
@@ -529,7 +529,7 @@ public class StoreDetailsContractNew {
                         holder.setVisible(R.id.tv_pro_hint, false);
                     }
                     holder.setText(R.id.tv_price, String.valueOf((int) entity.getDiscountsMoney()));
-                    holder.setText(R.id.tv_reservations, an.a(R.string.estore_service_reservations, entity.getWaiterNum()));
+                    holder.setText(R.id.tv_reservations, StringUtils.getString(R.string.estore_service_reservations, entity.getWaiterNum()));
                 }
             };
         }

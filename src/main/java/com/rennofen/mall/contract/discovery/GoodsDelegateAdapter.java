@@ -11,7 +11,7 @@ import com.rennofen.mall.core.image.ImageLoaderUtil;
 import com.rennofen.mall.model.cart.GoodsListModel;
 import com.rennofen.mall.ui.main.adpater.BaseDelegateAdapter;
 import com.blankj.utilcode.util.SpanUtils;
-import com.blankj.utilcode.util.an;
+import com.blankj.utilcode.util.StringUtils;
 import com.zhy.view.flowlayout.FlowLayout;
 import com.zhy.view.flowlayout.TagAdapter;
 import com.zhy.view.flowlayout.TagFlowLayout;
@@ -81,7 +81,7 @@ class GoodsDelegateAdapter extends BaseDelegateAdapter {
         TagFlowLayout flowlayout = (TagFlowLayout)holder.getView(R.id.flowlayout);
         // Tags are a comma-separated string; the chip row is hidden when the string is empty so
         // recycled rows show no stale chips.
-        if (!an.a((CharSequence)goodsModel.getGoodsTag())) {
+        if (!StringUtils.isEmpty((CharSequence)goodsModel.getGoodsTag())) {
             flowlayout.setVisibility(View.VISIBLE);
             String[] split = goodsModel.getGoodsTag().split(",");
             flowlayout.setAdapter(new TagAdapter<String>(split) {

@@ -40,7 +40,7 @@ import com.rennofen.mall.ui.main.adpater.BaseDelegateAdapter;
 import com.rennofen.mall.util.EmojiInputFilter;
 import com.rennofen.mall.util.UserSpHelper;
 import com.blankj.utilcode.util.SizeUtils;
-import com.blankj.utilcode.util.an;
+import com.blankj.utilcode.util.StringUtils;
 
 import io.reactivex.disposables.Disposable;
 
@@ -215,7 +215,7 @@ public class NewReleaseContract {
                         Log.e("RawMessage", serviceException.getRawMessage());
                     }
                     // Any failure ends the whole run, and no later file is tried.
-                    getView().showError(false, 0, an.a(R.string.release_error));
+                    getView().showError(false, 0, StringUtils.getString(R.string.release_error));
                 }
             });
         }

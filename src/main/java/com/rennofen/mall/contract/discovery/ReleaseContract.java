@@ -41,7 +41,7 @@ import com.rennofen.mall.ui.main.adpater.BaseDelegateAdapter;
 import com.rennofen.mall.util.EmojiInputFilter;
 import com.rennofen.mall.util.UserSpHelper;
 import com.blankj.utilcode.util.SizeUtils;
-import com.blankj.utilcode.util.an;
+import com.blankj.utilcode.util.StringUtils;
 
 import cn.jzvd.JzvdStd;
 
@@ -188,7 +188,7 @@ public class ReleaseContract {
                         Log.e("HostId", serviceException.getHostId());
                         Log.e("RawMessage", serviceException.getRawMessage());
                     }
-                    getView().showError(false, 0, an.a(R.string.release_error));
+                    getView().showError(false, 0, StringUtils.getString(R.string.release_error));
                 }
             });
         }
@@ -416,7 +416,7 @@ public class ReleaseContract {
                                 // Ten goods is the limit, so the picker is not opened once the
                                 // count reaches 10.
                                 if (size == 10) {
-                                    getView().showToast(an.a(R.string.release_goods_error));
+                                    getView().showToast(StringUtils.getString(R.string.release_goods_error));
                                     return;
                                 }
                                 Intent intent = new Intent(getView().getContextActivity(), ReleaseGoodsActivity.class);

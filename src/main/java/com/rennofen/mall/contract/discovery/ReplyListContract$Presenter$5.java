@@ -13,7 +13,7 @@ import com.rennofen.mall.core.image.ImageLoaderUtil;
 import com.rennofen.mall.model.discovery.CommentAtModel;
 import com.rennofen.mall.model.discovery.CommentModel;
 import com.rennofen.mall.ui.main.adpater.BaseDelegateAdapter;
-import com.blankj.utilcode.util.an;
+import com.blankj.utilcode.util.StringUtils;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
@@ -76,7 +76,7 @@ class ReplyListContract$Presenter$5 extends BaseDelegateAdapter {
             }else {
                 // Only the first mention is shown; the prefix is the reply string, " @ ", the
                 // member name and " : ".
-                String replyTo = an.a(R.string.reply)+" @ "+((CommentAtModel) commentModel.getCommentAtList().get(0)).getAtMemberName()+" : ";
+                String replyTo = StringUtils.getString(R.string.reply)+" @ "+((CommentAtModel) commentModel.getCommentAtList().get(0)).getAtMemberName()+" : ";
                 // The hex string carries alpha FF first, so the color is fully opaque.
                 int color = Color.parseColor("#FFFFC30B");
                 // The prefix and the comment text are joined, so the prefix length marks where the

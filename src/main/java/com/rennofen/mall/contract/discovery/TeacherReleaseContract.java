@@ -40,7 +40,7 @@ import com.rennofen.mall.ui.main.adpater.BaseDelegateAdapter;
 import com.rennofen.mall.util.EmojiInputFilter;
 import com.rennofen.mall.util.UserSpHelper;
 import com.blankj.utilcode.util.SizeUtils;
-import com.blankj.utilcode.util.an;
+import com.blankj.utilcode.util.StringUtils;
 
 import io.reactivex.disposables.Disposable;
 
@@ -217,7 +217,7 @@ public class TeacherReleaseContract {
                     }
                     // Any failed upload stops the chain; later files are not uploaded and no post
                     // is sent.
-                    getView().showError(false, 0, an.a(R.string.release_error));
+                    getView().showError(false, 0, StringUtils.getString(R.string.release_error));
                 }
             });
         }

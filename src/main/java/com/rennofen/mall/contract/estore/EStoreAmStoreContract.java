@@ -29,7 +29,7 @@ import com.blankj.utilcode.util.CollectionUtils;
 import com.blankj.utilcode.util.SizeUtils;
 import com.blankj.utilcode.util.a;
 import com.blankj.utilcode.util.al;
-import com.blankj.utilcode.util.an;
+import com.blankj.utilcode.util.StringUtils;
 import com.kongzue.dialog.v2.WaitDialog;
 
 import io.reactivex.disposables.Disposable;
@@ -122,10 +122,10 @@ public class EStoreAmStoreContract {
         @Override
         public void localSuccess() {
             //定位成功，获取地址code
-            getView().showLocationInfo(getLocationInfo() != null && !an.a((CharSequence) getLocationInfo().getCity()) ?
+            getView().showLocationInfo(getLocationInfo() != null && !StringUtils.isEmpty((CharSequence) getLocationInfo().getCity()) ?
                     getLocationInfo().getCity() : "全国");
             stopLocation();
-            if (getLocationInfo() != null && !an.a((CharSequence) getLocationInfo().getCity())) {
+            if (getLocationInfo() != null && !StringUtils.isEmpty((CharSequence) getLocationInfo().getCity())) {
                 // The store list is only loaded once the city name resolves to region ids, so a
                 // failed lookup leaves the list unloaded.
                 getAddressInfoByName(getLocationInfo().getCity());

@@ -18,7 +18,7 @@ import com.rennofen.mall.model.estore.AmStoreBindReq;
 import com.rennofen.mall.model.estore.EStoreOfflineStoreModel;
 import com.rennofen.mall.ui.main.adpater.BaseDelegateAdapter;
 import com.blankj.utilcode.util.SizeUtils;
-import com.blankj.utilcode.util.an;
+import com.blankj.utilcode.util.StringUtils;
 import com.kongzue.dialog.v2.WaitDialog;
 
 import io.reactivex.disposables.Disposable;
@@ -143,7 +143,7 @@ public class EStoreAmStoreProjectContract {
                             getResourcesString(R.string.project_store) : getResourcesString(R.string.project_platform));
 
                     holder.setText(R.id.tv_coupon_condition,
-                            an.a(R.string.ticket_reminder, bean.getActionMoney()));
+                            StringUtils.getString(R.string.ticket_reminder, bean.getActionMoney()));
 
                     holder.setText(R.id.tv_price, String.valueOf(bean.getMoney()));
                     // The detail page is opened by route path with the project id, and the other

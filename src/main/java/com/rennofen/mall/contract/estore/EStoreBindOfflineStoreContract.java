@@ -27,7 +27,7 @@ import com.rennofen.mall.util.ViewUtils;
 import com.blankj.utilcode.util.CollectionUtils;
 import com.blankj.utilcode.util.SizeUtils;
 import com.blankj.utilcode.util.al;
-import com.blankj.utilcode.util.an;
+import com.blankj.utilcode.util.StringUtils;
 import com.kongzue.dialog.v2.WaitDialog;
 import com.willy.ratingbar.BaseRatingBar;
 import com.zhy.view.flowlayout.FlowLayout;
@@ -192,7 +192,7 @@ public class EStoreBindOfflineStoreContract {
                     // found and takes no input.
                     cb_select.setChecked(true);
                     cb_select.setEnabled(false);
-                    holder.setText(R.id.tv_store_time,an.a(R.string.store_business_time,entity.getBusinessHoursOpen(),entity.getBusinessHoursClose()));
+                    holder.setText(R.id.tv_store_time,StringUtils.getString(R.string.store_business_time,entity.getBusinessHoursOpen(),entity.getBusinessHoursClose()));
                     //标题
                     holder.setText(R.id.tv_title, entity.getStoreName());
                     //品牌
@@ -207,7 +207,7 @@ public class EStoreBindOfflineStoreContract {
                     }else  if (entity.getBrandId() == 4){
                         holder.setText(R.id.tv_brand, "皇冠店长");
                     }
-                    holder.setText(R.id.tv_estore_service_num,an.a(R.string.store_service_time,entity.getWaiterNum()));
+                    holder.setText(R.id.tv_estore_service_num,StringUtils.getString(R.string.store_service_time,entity.getWaiterNum()));
                     BaseRatingBar ratingBar = holder.getView(R.id.ratingBar);
                     ratingBar.setRating(((float) entity.getStar()));
                     // Address and details are joined with no separator; a null part would show as
@@ -223,7 +223,7 @@ public class EStoreBindOfflineStoreContract {
                         holder.setVisible(R.id.tv_store_introduce,false);
                     }
                     holder.setVisible(R.id.tv_store_code,true);
-                    holder.setText(R.id.tv_store_code, an.a(R.string.store_code, entity.getStoreSn()));
+                    holder.setText(R.id.tv_store_code, StringUtils.getString(R.string.store_code, entity.getStoreSn()));
                     TagFlowLayout flowlayout = holder.getView(R.id.storeTaglayout);
                     List<StoreDetailsEntity.StoreCategoryListBean> storeCategoryList = entity.getStoreCategoryList();
                     // Null categories are skipped so that an empty name list hides the tag row.

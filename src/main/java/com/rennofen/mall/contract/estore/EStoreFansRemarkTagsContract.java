@@ -11,7 +11,7 @@ import com.rennofen.mall.core.http.ExceptionHandle;
 import com.rennofen.mall.core.http.RequestCallback;
 import com.rennofen.mall.model.estore.ESotreFansRemarkModel;
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.an;
+import com.blankj.utilcode.util.StringUtils;
 import com.hwangjr.rxbus.RxBus;
 import com.kongzue.dialog.v2.WaitDialog;
 
@@ -97,11 +97,11 @@ public class EStoreFansRemarkTagsContract {
 
         public void saveAmguestRemark(int subId, final String remark, final String label) {
             // Both a remark and a label are required; an empty one shows a hint and sends nothing.
-            if (an.a((CharSequence) remark)) {
+            if (StringUtils.isEmpty((CharSequence) remark)) {
                 ToastUtils.e(R.string.fans_remark_hint);
                 return;
             }
-            if (an.a((CharSequence) label)) {
+            if (StringUtils.isEmpty((CharSequence) label)) {
                 ToastUtils.e(R.string.fans_tags_hint);
                 return;
             }

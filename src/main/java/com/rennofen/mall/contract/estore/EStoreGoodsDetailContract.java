@@ -32,7 +32,7 @@ import com.rennofen.mall.ui.cart.fragment.ProductImgFragment;
 import com.rennofen.mall.ui.main.adpater.BaseDelegateAdapter;
 import com.rennofen.mall.ui.main.adpater.FragmentTabPagerAdapter;
 import com.rennofen.mall.util.ViewUtils;
-import com.blankj.utilcode.util.an;
+import com.blankj.utilcode.util.StringUtils;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.just.agentweb.AgentWeb;
@@ -263,7 +263,7 @@ public class EStoreGoodsDetailContract {
                  * @param vpHot
                  */
                 private void initViewPager(ViewPager vpHot) {
-                    if (an.a((CharSequence) giftModel.getPackImg())) {
+                    if (StringUtils.isEmpty((CharSequence) giftModel.getPackImg())) {
                         return;
                     }
 
@@ -368,7 +368,7 @@ public class EStoreGoodsDetailContract {
             }
 
             //商品详情富文本
-            if (giftModel != null && !an.a((CharSequence) giftModel.getDescr())) {
+            if (giftModel != null && !StringUtils.isEmpty((CharSequence) giftModel.getDescr())) {
                 Type goodshowType = new TypeToken<List<GoodsShowModel>>() {
                 }.getType();
 

@@ -39,7 +39,7 @@ import com.blankj.utilcode.util.CollectionUtils;
 import com.blankj.utilcode.util.SizeUtils;
 import com.blankj.utilcode.util.SpanUtils;
 import com.blankj.utilcode.util.al;
-import com.blankj.utilcode.util.an;
+import com.blankj.utilcode.util.StringUtils;
 import com.hwangjr.rxbus.RxBus;
 import com.willy.ratingbar.BaseRatingBar;
 import com.zhy.view.flowlayout.FlowLayout;
@@ -210,30 +210,30 @@ public class EStoreHomeFragmentContract {
 
                         holder.setVisible(R.id.tv_amez_vip_hint, true);
                         holder.setText(R.id.tv_amez_vip_hint,
-                                Html.fromHtml(an.a(R.string.ticket_reminder_vip,
+                                Html.fromHtml(StringUtils.getString(R.string.ticket_reminder_vip,
                                 HtmlUtils.formatText("", ViewUtils.formatOneDecimalFloor(dVip)))));
-                        tv_reservation.setText(an.a(R.string.ticket_reminder_all,
+                        tv_reservation.setText(StringUtils.getString(R.string.ticket_reminder_all,
                                 (int) cashEntity.getConsPrice()));
                     } else {
                         holder.setText(R.id.tv_project_title, cashEntity.getCouponName());
                         holder.setVisible(R.id.tv_amez_vip_hint, false);
-                        tv_reservation.setText(an.a(R.string.ticket_reminder,
+                        tv_reservation.setText(StringUtils.getString(R.string.ticket_reminder,
                                 (int) cashEntity.getConsPrice()));
                         tv_reservation.setTextSize(TypedValue.COMPLEX_UNIT_SP, 12);
                     }
 
-                    holder.setText(R.id.tv_coupon_reminder, an.a(R.string.ticket_reminder_new, (int) cashEntity.getConsPrice()));
+                    holder.setText(R.id.tv_coupon_reminder, StringUtils.getString(R.string.ticket_reminder_new, (int) cashEntity.getConsPrice()));
 
                     holder.setText(R.id.tv_price, String.valueOf((int) cashEntity.getCouponWorth()));
 
                     if (cashEntity.isCanReceive()) {
                         holder.setText(R.id.tv_is_qualification, getResourcesString(R.string.satisfied));
-                        holder.setText(R.id.tv_receiver, an.a(R.string.coupon_receiver));
+                        holder.setText(R.id.tv_receiver, StringUtils.getString(R.string.coupon_receiver));
                         holder.setBackgroundRes(R.id.tv_receiver, R.drawable.bg_order_bt_ff0d86);
                         holder.setTextColor(R.id.tv_receiver, R.color.color_ffffff);
                     } else {
                         holder.setText(R.id.tv_is_qualification, getResourcesString(R.string.unsatisfied));
-                        holder.setText(R.id.tv_receiver, an.a(R.string.shopping_collection));
+                        holder.setText(R.id.tv_receiver, StringUtils.getString(R.string.shopping_collection));
                         holder.setBackgroundRes(R.id.tv_receiver, R.drawable.bg_order_bt_bb9c76);
                         holder.setTextColor(R.id.tv_receiver, R.color.color_BB9C76);
                     }
@@ -488,7 +488,7 @@ public class EStoreHomeFragmentContract {
                     }
 
                     //门店营业时间
-                    holder.setText(R.id.tv_store_time, an.a(R.string.store_business_time,
+                    holder.setText(R.id.tv_store_time, StringUtils.getString(R.string.store_business_time,
                             entity.getBusinessHoursOpen(), entity.getBusinessHoursClose()));
 
 
@@ -509,7 +509,7 @@ public class EStoreHomeFragmentContract {
                     holder.setText(R.id.tv_title, entity.getStoreName());
 
                     holder.setText(R.id.tv_estore_service_num,
-                            an.a(R.string.store_service_time, entity.getWaiterNum()));
+                            StringUtils.getString(R.string.store_service_time, entity.getWaiterNum()));
 
                     BaseRatingBar ratingBar = holder.getView(R.id.ratingBar);
                     ratingBar.setRating((float) entity.getStar());

@@ -21,7 +21,7 @@ import com.rennofen.mall.ui.main.adpater.BaseDelegateAdapter;
 import com.rennofen.mall.util.ViewUtils;
 import com.blankj.utilcode.util.CollectionUtils;
 import com.blankj.utilcode.util.SizeUtils;
-import com.blankj.utilcode.util.an;
+import com.blankj.utilcode.util.StringUtils;
 import com.willy.ratingbar.BaseRatingBar;
 
 import io.reactivex.disposables.Disposable;
@@ -115,7 +115,7 @@ public class EStoreHomeOffStoreListContract {
          */
         @Override
         public void localSuccess() {
-            getView().showLocationInfo((null == getLocationInfo() || an.a((CharSequence) getLocationInfo().getCity())) ? "全国" : getLocationInfo().getCity());
+            getView().showLocationInfo((null == getLocationInfo() || StringUtils.isEmpty((CharSequence) getLocationInfo().getCity())) ? "全国" : getLocationInfo().getCity());
             // Coordinates are stored only when location info is present, as the line above
             // allows it to be null.
             if (null != getLocationInfo()) {
@@ -125,7 +125,7 @@ public class EStoreHomeOffStoreListContract {
             stopLocation();
             // Only a known city name is turned into province and city ids; without one the request
             // keeps its earlier region filters.
-            if (null != getLocationInfo() && !an.a((CharSequence) getLocationInfo().getCity())) {
+            if (null != getLocationInfo() && !StringUtils.isEmpty((CharSequence) getLocationInfo().getCity())) {
                 getAddressInfoByName(getLocationInfo().getCity());
             }
         }
@@ -326,7 +326,7 @@ public class EStoreHomeOffStoreListContract {
                         mIvBanner.setImageResource(R.mipmap.default_load);
                     }
 
-                    holder.setText(R.id.tv_store_time, an.a(R.string.store_business_time, entity.getBusinessHoursOpen(), entity.getBusinessHoursClose())); // 营业时间
+                    holder.setText(R.id.tv_store_time, StringUtils.getString(R.string.store_business_time, entity.getBusinessHoursOpen(), entity.getBusinessHoursClose())); // 营业时间
                     holder.setText(R.id.tv_title, entity.getStoreName()); // 商户名称
                     // Brand ids 1 to 4 each map to a label; any other id sets no text, so a
                     // recycled view can show the previous store's brand.
@@ -339,7 +339,7 @@ public class EStoreHomeOffStoreListContract {
                     } else if (entity.getBrandId() == 4) {
                         holder.setText(R.id.tv_brand, "品牌D");
                     }
-                    holder.setText(R.id.tv_waiter_num, an.a(R.string.store_service_time, entity.getWaiterNum()));
+                    holder.setText(R.id.tv_waiter_num, StringUtils.getString(R.string.store_service_time, entity.getWaiterNum()));
                     BaseRatingBar ratingBar = (BaseRatingBar) holder.getView(R.id.ratingBar);
                     ratingBar.setRating((float) entity.getStar());
                     holder.setText(R.id.tv_store_address_details, entity.getStoreAddress() + entity.getStoreAddressDetails());

@@ -23,7 +23,7 @@ import com.rennofen.mall.util.ViewUtils;
 import com.blankj.utilcode.util.CollectionUtils;
 import com.blankj.utilcode.util.SizeUtils;
 import com.blankj.utilcode.util.SpanUtils;
-import com.blankj.utilcode.util.an;
+import com.blankj.utilcode.util.StringUtils;
 import com.hwangjr.rxbus.RxBus;
 import com.zhy.view.flowlayout.FlowLayout;
 import com.zhy.view.flowlayout.TagAdapter;
@@ -218,7 +218,7 @@ public class EstoreOffGoodsContract {
 
             TagFlowLayout goodsTaglayout = (TagFlowLayout) holder.getView(R.id.goodsTaglayout);
             // The goods tag string is split on commas, so "a,b" shows two tags.
-            if (!an.a((CharSequence) goodsModel.getGoodsTag())) {
+            if (!StringUtils.isEmpty((CharSequence) goodsModel.getGoodsTag())) {
                 goodsTaglayout.setVisibility(android.view.View.VISIBLE);
                 final String[] tagStr = goodsModel.getGoodsTag().split(",");
                 goodsTaglayout.setAdapter(new TagAdapter<String>(tagStr) {
@@ -238,7 +238,7 @@ public class EstoreOffGoodsContract {
             // Price is shown to two decimals rounded down; share reward bounds use the floor
             // formatter.
             tvPrice.setText(ViewUtils.formatTwoDecimalsDown(goodsModel.getPrice()));
-            tvPlantCommentNum.setText(an.a(R.string.esore_my_sales) + goodsModel.getGoodsSaleNum());
+            tvPlantCommentNum.setText(StringUtils.getString(R.string.esore_my_sales) + goodsModel.getGoodsSaleNum());
             holder.setText(R.id.tv_share_money, holder.getItemView().getResources().getString(R.string.qg_amk_up2,
                     ViewUtils.formatTwoDecimalsFloor(goodsModel.getShareRewardStart()),
                     ViewUtils.formatTwoDecimalsFloor(goodsModel.getShareRewardEnd())));

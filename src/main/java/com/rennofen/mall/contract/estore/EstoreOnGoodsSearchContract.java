@@ -23,7 +23,7 @@ import com.rennofen.mall.util.ViewUtils;
 import com.blankj.utilcode.util.CollectionUtils;
 import com.blankj.utilcode.util.SizeUtils;
 import com.blankj.utilcode.util.SpanUtils;
-import com.blankj.utilcode.util.an;
+import com.blankj.utilcode.util.StringUtils;
 import com.hwangjr.rxbus.RxBus;
 import com.kongzue.dialog.v2.WaitDialog;
 import com.zhy.view.flowlayout.FlowLayout;
@@ -274,7 +274,7 @@ public class EstoreOnGoodsSearchContract {
                 iv_name.setText(model.getGoodsName());
             }
             TagFlowLayout goodsTaglayout = (TagFlowLayout) holder.getView(R.id.goodsTaglayout);
-            if (!an.a(model.getGoodsTag())) {
+            if (!StringUtils.isEmpty(model.getGoodsTag())) {
                 goodsTaglayout.setVisibility(android.view.View.VISIBLE);
                 // Goods tags come as one comma-separated string, for example "new,hot" gives two
                 // chips.
@@ -293,7 +293,7 @@ public class EstoreOnGoodsSearchContract {
                 goodsTaglayout.setVisibility(android.view.View.INVISIBLE);
             }
             iv_price.setText(ViewUtils.formatPrice(model.getPrice()));
-            tvPlantCommentNum.setText(an.a(R.string.merchandise_sales) + ":" + model.getGoodsSaleNum());
+            tvPlantCommentNum.setText(StringUtils.getString(R.string.merchandise_sales) + ":" + model.getGoodsSaleNum());
             holder.getView(R.id.rl_item).setOnClickListener(new GoodsItemClickListener(this,model));
             holder.setVisible(R.id.iv_hot, model.isHot());
             // When at least one shop already sells the item, that shop count is shown; otherwise

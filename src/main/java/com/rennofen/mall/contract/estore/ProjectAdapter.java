@@ -19,7 +19,7 @@ import com.rennofen.mall.util.HtmlUtils;
 import com.rennofen.mall.util.ViewUtils;
 import com.blankj.utilcode.util.SizeUtils;
 import com.blankj.utilcode.util.SpanUtils;
-import com.blankj.utilcode.util.an;
+import com.blankj.utilcode.util.StringUtils;
 
 import java.util.List;
 
@@ -46,7 +46,7 @@ class ProjectAdapter extends BaseDelegateAdapter<CouponProjectEntity> {
                     (projectEntity.getStoreName()) ? projectEntity
                     .getStoreName() +
                     "" : "");
-            holder.setText(R.id.tv_pro_hint, an.a(R.string.project_store));
+            holder.setText(R.id.tv_pro_hint, StringUtils.getString(R.string.project_store));
 
             View startView = holder.getView(R.id.tv_store_name);
             startView.setOnClickListener(new ProjectStoreClickListener(ProjectAdapter.this, projectEntity));
@@ -56,7 +56,7 @@ class ProjectAdapter extends BaseDelegateAdapter<CouponProjectEntity> {
                         .toDouble(projectEntity.getRangeKm())) + "");
             }
         } else {
-            holder.setText(R.id.tv_store_name, an.a(R.string.project_platform_general));
+            holder.setText(R.id.tv_store_name, StringUtils.getString(R.string.project_platform_general));
             holder.setText(R.id.tv_pro_hint, presenter.getResourcesString(R.string.project_platform));
             holder.setText(R.id.tv_distance, "");
         }
@@ -80,13 +80,13 @@ class ProjectAdapter extends BaseDelegateAdapter<CouponProjectEntity> {
 
             holder.setVisible(R.id.tv_amez_vip_hint, true);
             holder.setText(R.id.tv_amez_vip_hint,
-                    Html.fromHtml(an.a(R.string.ticket_reminder_vip,
+                    Html.fromHtml(StringUtils.getString(R.string.ticket_reminder_vip,
                             HtmlUtils.formatText("", ViewUtils.formatOneDecimalFloor(dVip)))));
-            tv_reservation.setText(an.a(R.string.ticket_reminder_all, (int) projectEntity.getActionMoney()));
+            tv_reservation.setText(StringUtils.getString(R.string.ticket_reminder_all, (int) projectEntity.getActionMoney()));
         } else {
             holder.setText(R.id.tv_project_title, projectEntity.getTitle());
             holder.setVisible(R.id.tv_amez_vip_hint, false);
-            tv_reservation.setText(an.a(R.string.ticket_reminder,
+            tv_reservation.setText(StringUtils.getString(R.string.ticket_reminder,
                     (int) projectEntity.getActionMoney()));
             tv_reservation.setTextSize(TypedValue.COMPLEX_UNIT_SP, 12);
         }
@@ -96,12 +96,12 @@ class ProjectAdapter extends BaseDelegateAdapter<CouponProjectEntity> {
         //是否可领取，
         if (projectEntity.getIsQualification() == 0) {
             holder.setText(R.id.tv_is_qualification, presenter.getResourcesString(R.string.unsatisfied));
-            holder.setText(R.id.tv_receiver, an.a(R.string.shopping_collection));
+            holder.setText(R.id.tv_receiver, StringUtils.getString(R.string.shopping_collection));
             holder.setBackgroundRes(R.id.tv_receiver, R.drawable.bg_order_bt_bb9c76);
             holder.setTextColor(R.id.tv_receiver, R.color.color_BB9C76);
         } else {
             holder.setText(R.id.tv_is_qualification, presenter.getResourcesString(R.string.satisfied));
-            holder.setText(R.id.tv_receiver, an.a(R.string.coupon_receiver));
+            holder.setText(R.id.tv_receiver, StringUtils.getString(R.string.coupon_receiver));
             holder.setBackgroundRes(R.id.tv_receiver, R.drawable.bg_order_bt_ff0d86);
             holder.setTextColor(R.id.tv_receiver, R.color.color_ffffff);
         }

@@ -26,7 +26,7 @@ import com.rennofen.mall.ui.facial.activity.BeautyStoreDetailActivity;
 import com.rennofen.mall.ui.main.adpater.BaseDelegateAdapter;
 import com.rennofen.mall.util.ViewUtils;
 import com.blankj.utilcode.util.SizeUtils;
-import com.blankj.utilcode.util.an;
+import com.blankj.utilcode.util.StringUtils;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 
@@ -231,7 +231,7 @@ public class BeautyContract {
                         ivIntegrityCertification.setVisibility(android.view.View.GONE);
                     }
                     String storeImgJson = bean.getStoreImgJson();
-                    if (!an.a((CharSequence) storeImgJson)) {
+                    if (!StringUtils.isEmpty((CharSequence) storeImgJson)) {
                         Gson gson = new Gson();
                         StoreImageModel storeImageModel = gson.fromJson(storeImgJson,
                                 new TypeToken<StoreImageModel>() {
@@ -243,7 +243,7 @@ public class BeautyContract {
                     }
                     // A literal "null" string or an empty value is normalised to "" so it is not
                     // printed inside the address.
-                    if ("null".equals(bean.getStoreAddressTwoDetails()) || an.a((CharSequence) bean.getStoreAddressTwoDetails())) {
+                    if ("null".equals(bean.getStoreAddressTwoDetails()) || StringUtils.isEmpty((CharSequence) bean.getStoreAddressTwoDetails())) {
                         // This writes back into the bean, so the change remains for later binds.
                         bean.setStoreAddressTwoDetails("");
                     }
@@ -277,7 +277,7 @@ public class BeautyContract {
         public void localSuccess() {
             // Falls back to 深圳市 when there is no fix or the fix has no city name.
             if (getLocationInfo() != null) {
-                if (!an.a((CharSequence) getLocationInfo().getCity())) {
+                if (!StringUtils.isEmpty((CharSequence) getLocationInfo().getCity())) {
                     getView().setLocalCity(getLocationInfo().getCity());
                 }
                 else{

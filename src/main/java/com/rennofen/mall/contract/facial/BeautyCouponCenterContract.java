@@ -20,7 +20,7 @@ import com.rennofen.mall.ui.LoginMobileActivity;
 import com.rennofen.mall.ui.main.adpater.BaseDelegateAdapter;
 import com.rennofen.mall.util.UserSpHelper;
 import com.blankj.utilcode.util.a;
-import com.blankj.utilcode.util.an;
+import com.blankj.utilcode.util.StringUtils;
 
 import io.reactivex.disposables.Disposable;
 
@@ -270,7 +270,7 @@ public class BeautyCouponCenterContract {
         public void localSuccess() {
             // Default city shown when no location or an empty city name is available.
             String locationCity = "深圳市";
-            if (getLocationInfo() != null && !an.a(getLocationInfo().getCity())) {
+            if (getLocationInfo() != null && !StringUtils.isEmpty(getLocationInfo().getCity())) {
                 locationCity = getLocationInfo().getCity();
             }
             getView().setLocalCity(locationCity);

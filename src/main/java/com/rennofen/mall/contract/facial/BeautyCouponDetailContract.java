@@ -31,7 +31,7 @@ import com.rennofen.mall.ui.facial.fragment.ReceiveCouponFragment;
 import com.rennofen.mall.ui.main.adpater.BaseDelegateAdapter;
 import com.rennofen.mall.util.ViewUtils;
 import com.blankj.utilcode.util.a;
-import com.blankj.utilcode.util.an;
+import com.blankj.utilcode.util.StringUtils;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.just.agentweb.AgentWeb;
@@ -233,7 +233,7 @@ public class BeautyCouponDetailContract {
                     String mStoreImgJson = bean.getStoreImgJson();
                     // Without store image JSON, the image view keeps whatever the layout or an
                     // earlier bind left in it.
-                    if (!an.a(mStoreImgJson)) {
+                    if (!StringUtils.isEmpty(mStoreImgJson)) {
                         Gson gson = new Gson();
                         StoreImageModel storeImageModel = gson.fromJson(mStoreImgJson, new TypeToken<StoreImageModel>() {
                         }.getType());
@@ -244,7 +244,7 @@ public class BeautyCouponDetailContract {
                     }
                     // The server may send the literal text "null" or an empty value. Either is
                     // cleared to "" so that the concatenated address does not end in "null".
-                    if ("null".equals(bean.getStoreAddressTwoDetails()) || an.a(bean.getStoreAddressTwoDetails())) {
+                    if ("null".equals(bean.getStoreAddressTwoDetails()) || StringUtils.isEmpty(bean.getStoreAddressTwoDetails())) {
                         bean.setStoreAddressTwoDetails("");
                     }
                     tvAddress.setText(bean.getStoreAddress() + bean.getStoreAddressDetails() + bean.getStoreAddressTwoDetails());

@@ -8,7 +8,7 @@ import com.rennofen.mall.core.base.BasePresenter;
 import com.rennofen.mall.core.http.ExceptionHandle;
 import com.rennofen.mall.core.http.RequestCallback;
 import com.blankj.utilcode.util.ah;
-import com.blankj.utilcode.util.an;
+import com.blankj.utilcode.util.StringUtils;
 import com.kongzue.dialog.v2.WaitDialog;
 
 import io.reactivex.disposables.Disposable;
@@ -21,7 +21,7 @@ public class BeautyReservationContract {
 
     public static class Presenter extends BasePresenter<View> {
         public void reservationStore(int storeId, int couponId,String reserveName, String mobile,String reserveTime,String note) {
-            if (an.a((CharSequence) reserveName)) {
+            if (StringUtils.isEmpty((CharSequence) reserveName)) {
                 getView().showToast(getView().getContextActivity().getString(R.string.name_hint));
                 return;
             }
@@ -29,7 +29,7 @@ public class BeautyReservationContract {
                 getView().showToast(getView().getContextActivity().getString(R.string.login_mobile_errorinput));
                 return;
             }
-            if (an.a((CharSequence) reserveTime)) {
+            if (StringUtils.isEmpty((CharSequence) reserveTime)) {
                 getView().showToast(getView().getContextActivity().getString(R.string.time_hint));
                 return;
             }

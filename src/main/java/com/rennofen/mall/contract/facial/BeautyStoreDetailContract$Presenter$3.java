@@ -11,7 +11,7 @@ import com.rennofen.mall.model.facial.BeautyStoreModel;
 import com.rennofen.mall.model.facial.StoreImageModel;
 import com.rennofen.mall.ui.main.adpater.BaseDelegateAdapter;
 import com.rennofen.mall.util.ViewUtils;
-import com.blankj.utilcode.util.an;
+import com.blankj.utilcode.util.StringUtils;
 import com.google.gson.Gson;
 import com.youth.banner.Banner;
 
@@ -59,7 +59,7 @@ class BeautyStoreDetailContract$Presenter$3 extends BaseDelegateAdapter {
       holder.getView(R.id.bt_callphone).setOnClickListener(new BeautyStoreDetailContract$Presenter$3$1(this));
       String storeImgJson = this.data.getStoreInfo().getStoreImgJson();
       // Without image JSON the banner is never set up.
-      if (!an.a((CharSequence)storeImgJson)) {
+      if (!StringUtils.isEmpty((CharSequence)storeImgJson)) {
          // The banner is filled only once.
          if (this.bannerList == null) {
             // A malformed JSON string makes Gson throw here. Once bannerList is set, later binds

@@ -9,7 +9,7 @@ import com.rennofen.mall.core.http.ExceptionHandle;
 import com.rennofen.mall.core.http.RequestCallback;
 import com.rennofen.mall.model.facial.SubscribeListModel;
 import com.blankj.utilcode.util.ah;
-import com.blankj.utilcode.util.an;
+import com.blankj.utilcode.util.StringUtils;
 import com.kongzue.dialog.v2.WaitDialog;
 
 import io.reactivex.disposables.Disposable;
@@ -22,11 +22,11 @@ public class SubscribeContract {
     public static class Presenter extends BasePresenter<View> {
 
         public void reservationStore(int storeId, int id, String userName, String phone, String selectTime) {
-            if (an.a((CharSequence) userName)) {
+            if (StringUtils.isEmpty((CharSequence) userName)) {
                 this.getView().showToast(this.getView().getContextActivity().getString(R.string.name_hint));
             } else if (!ah.a(phone)) {
                 this.getView().showToast(this.getView().getContextActivity().getString(R.string.login_mobile_errorinput));
-            } else if (an.a((CharSequence) selectTime)) {
+            } else if (StringUtils.isEmpty((CharSequence) selectTime)) {
                 this.getView().showToast(this.getView().getContextActivity().getString(R.string.time_hint));
             } else {
                 ApiRequests.getHttpManager().request(ApiRequests.getApiService().reservationStore(ApiRequests.buildStoreSubscribeBody(storeId, id, userName, phone, selectTime, "")), this.getView().getLifecycleProvider(), new RequestCallback<BaseModel<Object>>() {

@@ -13,7 +13,7 @@ import com.rennofen.mall.model.cart.OrderGenerateResultModel;
 import com.rennofen.mall.model.cart.OrderGenerateSubmitModel;
 import com.rennofen.mall.model.family.FamilyDrawPrizeModel;
 import com.rennofen.mall.model.family.FamilyLuckyDrawDetailsModel;
-import com.blankj.utilcode.util.an;
+import com.blankj.utilcode.util.StringUtils;
 import com.google.gson.Gson;
 import com.hwangjr.rxbus.RxBus;
 import com.kongzue.dialog.v2.WaitDialog;
@@ -148,7 +148,7 @@ public class FamilyReceivePrizeContract {
             bean.setMaxUseCreditsNum(String.valueOf(maxUseCreditsNum));
 
             // actCode is set only when an.a rejects it; otherwise the field is left unset.
-            if (!an.a(actCode)) {
+            if (!StringUtils.isEmpty(actCode)) {
                 bean.setActCode(actCode);
             }
             bean.setOrderType(orderType);

@@ -28,7 +28,7 @@ import com.rennofen.mall.ui.main.adpater.VBaseHolder;
 import com.rennofen.mall.util.UserSpHelper;
 import com.blankj.utilcode.util.SizeUtils;
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.an;
+import com.blankj.utilcode.util.StringUtils;
 import com.hwangjr.rxbus.RxBus;
 import com.shuyu.gsyvideoplayer.video.StandardGSYVideoPlayer;
 
@@ -266,7 +266,7 @@ public class FTeacherSpecialDetailsContract {
         public void initVideo() {
             // With no URL the player is left unset up; play() would then start a player with no
             // source.
-            if (an.a((CharSequence) mUrl)) {
+            if (StringUtils.isEmpty((CharSequence) mUrl)) {
                 return;
             }
             //增加title

@@ -30,7 +30,7 @@ import com.rennofen.mall.ui.cart.fragment.ProductVideoFragment;
 import com.rennofen.mall.ui.main.adpater.BaseDelegateAdapter;
 import com.rennofen.mall.ui.main.adpater.FragmentTabPagerAdapter;
 import com.rennofen.mall.util.ViewUtils;
-import com.blankj.utilcode.util.an;
+import com.blankj.utilcode.util.StringUtils;
 import com.just.agentweb.AgentWeb;
 import com.shuyu.gsyvideoplayer.GSYVideoManager;
 
@@ -106,7 +106,7 @@ public class BreakfastShopDetailsContract {
 
             // Every img tag gets a width cap so that images fit the screen width. The rewrite
             // changes the stored text, so each call adds the style again to the same tags.
-            if (breakfastShopDetailsMoel != null && !an.a((CharSequence) breakfastShopDetailsMoel.getText())) {
+            if (breakfastShopDetailsMoel != null && !StringUtils.isEmpty((CharSequence) breakfastShopDetailsMoel.getText())) {
                 breakfastShopDetailsMoel.setText(breakfastShopDetailsMoel.getText().replace("<img", "<img style=\"max-width:100%;height:auto\" "));
             }
 

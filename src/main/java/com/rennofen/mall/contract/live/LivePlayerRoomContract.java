@@ -24,7 +24,7 @@ import com.blankj.utilcode.util.CollectionUtils;
 import com.blankj.utilcode.util.LogUtils;
 import com.blankj.utilcode.util.PermissionUtils;
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.an;
+import com.blankj.utilcode.util.StringUtils;
 import com.blankj.utilcode.util.x;
 import com.hwangjr.rxbus.RxBus;
 import com.kongzue.dialog.v2.SelectDialog;
@@ -541,7 +541,7 @@ public class LivePlayerRoomContract {
          * 接收自定义消息
          */
         public void receivedCustomMessage(String groupID, String data) {
-            if (an.a((CharSequence) data)) return;
+            if (StringUtils.isEmpty((CharSequence) data)) return;
             LiveListModel liveListModel = mLiveList.get(mLiveListPosition);
             LiveRoomModel liveRoomModel = mLiveRoomMap.get(liveListModel);
             if (liveRoomModel == null) return;

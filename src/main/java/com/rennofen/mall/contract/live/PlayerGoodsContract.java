@@ -25,7 +25,7 @@ import com.rennofen.mall.util.ViewUtils;
 import com.blankj.utilcode.util.ActivityUtils;
 import com.blankj.utilcode.util.SizeUtils;
 import com.blankj.utilcode.util.SpanUtils;
-import com.blankj.utilcode.util.an;
+import com.blankj.utilcode.util.StringUtils;
 import com.zhy.view.flowlayout.FlowLayout;
 import com.zhy.view.flowlayout.TagAdapter;
 import com.zhy.view.flowlayout.TagFlowLayout;
@@ -350,7 +350,7 @@ public class PlayerGoodsContract {
             TagFlowLayout goodsTaglayout = ((TagFlowLayout) holder.getView(R.id.goodsTaglayout));
             // The comma-separated tag string is split into separate tags, and an empty string
             // hides the row.
-            if (!an.a((CharSequence) goodsModel.getGoodsTag())) {
+            if (!StringUtils.isEmpty((CharSequence) goodsModel.getGoodsTag())) {
                 goodsTaglayout.setVisibility(android.view.View.VISIBLE);
                 String[] tagList = goodsModel.getGoodsTag().split(",");
                 goodsTaglayout.setAdapter(new TagAdapter<String>(tagList) {

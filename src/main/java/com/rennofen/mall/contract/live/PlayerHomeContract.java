@@ -15,7 +15,7 @@ import com.rennofen.mall.model.live.LiveRoomModel;
 import com.rennofen.mall.ui.live.utils.LiveUtils;
 import com.blankj.utilcode.util.PermissionUtils;
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.an;
+import com.blankj.utilcode.util.StringUtils;
 import com.hwangjr.rxbus.RxBus;
 import com.kongzue.dialog.v2.WaitDialog;
 
@@ -71,7 +71,7 @@ public class PlayerHomeContract {
                                         // parsed as a long, the exception is caught and printed,
                                         // so the room detail and floating window are skipped while
                                         // the player view still shows.
-                                        if (!an.a((CharSequence) playerModel.getLiveBroadcastId())) {
+                                        if (!StringUtils.isEmpty((CharSequence) playerModel.getLiveBroadcastId())) {
                                             try {
                                                 requestLiveDetail(Long.parseLong(playerModel.getLiveBroadcastId()));
                                             } catch (Exception e) {

@@ -91,7 +91,7 @@ import com.blankj.utilcode.util.CollectionUtils;
 import com.blankj.utilcode.util.SizeUtils;
 import com.blankj.utilcode.util.ak;
 import com.blankj.utilcode.util.al;
-import com.blankj.utilcode.util.an;
+import com.blankj.utilcode.util.StringUtils;
 import com.blankj.utilcode.util.ap;
 import com.google.gson.reflect.TypeToken;
 import com.trello.rxlifecycle2.android.FragmentEvent;
@@ -576,7 +576,7 @@ public class LayoutContract {
                     .setHolder(TitleHolder.class)
                     .setOnItemClickListener((VBaseAdapter.OnItemClickListener<String>) (itemView, position, item) -> {
                         // Tapping a title only shows the "not open" toast.
-                        getView().showToast(an.a(R.string.no_open));
+                        getView().showToast(StringUtils.getString(R.string.no_open));
                     });
             adapter.setItem(title);
             return adapter;
@@ -2613,7 +2613,7 @@ public class LayoutContract {
         private void getFtSpecialDetails(HomeItemsBean itemsBean) {
             // The action value must parse as a long; a non-numeric value throws
             // NumberFormatException.
-            if (itemsBean == null || an.a((CharSequence) itemsBean.getActionValue())) {
+            if (itemsBean == null || StringUtils.isEmpty((CharSequence) itemsBean.getActionValue())) {
                 return;
             }
             ApiRequests.getHttpManager().request(ApiRequests.getApiService().getCommunityDetails(Long.parseLong(itemsBean.getActionValue())),

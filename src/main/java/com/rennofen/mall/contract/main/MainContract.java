@@ -27,7 +27,7 @@ import com.rennofen.mall.ui.main.receiver.NetworkConnectChangedReceiver;
 import com.rennofen.mall.util.UserSpHelper;
 import com.rennofen.mall.weight.LoadingDialog;
 import com.blankj.utilcode.util.ak;
-import com.blankj.utilcode.util.an;
+import com.blankj.utilcode.util.StringUtils;
 
 import io.reactivex.disposables.Disposable;
 
@@ -123,7 +123,7 @@ public class MainContract {
                     String sign = (String) ak.a().g("SP_IM_USERSIG");
                     // An empty or missing cached sign means no earlier sign was ever saved; the IM
                     // login is skipped rather than attempted with nothing.
-                    if (an.a((CharSequence) sign)) {
+                    if (StringUtils.isEmpty((CharSequence) sign)) {
                         return;
                     }
                     timLogin(sign);

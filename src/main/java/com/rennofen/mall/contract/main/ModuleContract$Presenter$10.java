@@ -14,7 +14,7 @@ import com.rennofen.mall.util.ViewUtils;
 import com.blankj.utilcode.util.LogUtils;
 import com.blankj.utilcode.util.SizeUtils;
 import com.blankj.utilcode.util.SpanUtils;
-import com.blankj.utilcode.util.an;
+import com.blankj.utilcode.util.StringUtils;
 import com.zhy.view.flowlayout.TagFlowLayout;
 
 import java.util.List;
@@ -60,7 +60,7 @@ class ModuleContract$Presenter$10 extends BaseDelegateAdapter {
         holder.getView(R.id.rl).setOnClickListener(new ModuleContract$Presenter$10$1(this,position));
         final TagFlowLayout goodsTagLayout =(TagFlowLayout) holder.getView(R.id.goodsTaglayout);
         // Empty or missing goods tags hide the layout with INVISIBLE, so the row keeps its height.
-        if (!an.a((CharSequence) bean.getGoodsTag())){
+        if (!StringUtils.isEmpty((CharSequence) bean.getGoodsTag())){
             String[] data = bean.getGoodsTag().split(",");
             goodsTagLayout.setVisibility(View.VISIBLE);
             goodsTagLayout.setAdapter(new ModuleContract$Presenter$10$2(this, data, goodsTagLayout));

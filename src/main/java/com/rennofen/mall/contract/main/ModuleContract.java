@@ -39,7 +39,7 @@ import com.blankj.utilcode.util.CollectionUtils;
 import com.blankj.utilcode.util.LogUtils;
 import com.blankj.utilcode.util.SizeUtils;
 import com.blankj.utilcode.util.ak;
-import com.blankj.utilcode.util.an;
+import com.blankj.utilcode.util.StringUtils;
 import com.youth.banner.Banner;
 
 import io.reactivex.disposables.Disposable;
@@ -170,7 +170,7 @@ public class ModuleContract {
                 setModulesList(homePageModel.getModules());
                 //获取底部商品列表
                 getView().getBottomListData(true);
-                if (!an.a((CharSequence) homePageModel.getColor())) {
+                if (!StringUtils.isEmpty((CharSequence) homePageModel.getColor())) {
                     getView().setBgColor(homePageModel.getColor());
                 }
                 getView().showContent(true, homePageModel.getModules());
@@ -209,7 +209,7 @@ public class ModuleContract {
                         setModulesList(homePageModel.getModules());
                         //获取底部商品列表
                         getView().getBottomListData(pullToRefresh);
-                        if (!an.a((CharSequence) homePageModel.getColor())) {
+                        if (!StringUtils.isEmpty((CharSequence) homePageModel.getColor())) {
                             getView().setBgColor(homePageModel.getColor());
                         }
                         getView().showContent(pullToRefresh, homePageModel.getModules());
@@ -663,8 +663,8 @@ public class ModuleContract {
 
                     // Rows whose price is empty are not bound at all, so their views keep whatever
                     // was bound there before.
-                    if(!an.a((CharSequence) String.valueOf(goodsListModel.getPrice()))){
-                        String[] price = an.a(String.valueOf(goodsListModel.getPrice()),".");
+                    if(!StringUtils.isEmpty((CharSequence) String.valueOf(goodsListModel.getPrice()))){
+                        String[] price = StringUtils.split(String.valueOf(goodsListModel.getPrice()),".");
                         holder.setText(R.id.tv_price, price[0])
                                 .setText(R.id.tv_price_minor, "." + price[1])
                                 .setText(R.id.tv_distribution_price, "赚" + goodsListModel.getDistributionPrice())
@@ -729,12 +729,12 @@ public class ModuleContract {
                 public void onBindViewHolder(BaseViewHolder holder, @SuppressLint("RecyclerView") int position) {
                     super.onBindViewHolder(holder, position);
                     GoodsListModel goodsListModel = (GoodsListModel) holder.getData();
-                    String[] price=an.a(String.valueOf(goodsListModel.getPrice()),".");
+                    String[] price=StringUtils.split(String.valueOf(goodsListModel.getPrice()),".");
                     holder.setText(R.id.tv_price, price[0])
                             .setText(R.id.tv_price_minor, "." + price[1])
                             .setText(R.id.tv_name, goodsListModel.getName())
                             .setImageUrl(R.id.iv_img, goodsListModel.getPicture());
-                    if (!an.a((CharSequence) goodsListModel.getSuppliesName())) {
+                    if (!StringUtils.isEmpty((CharSequence) goodsListModel.getSuppliesName())) {
                         holder.setText(R.id.tv_local_supplies, goodsListModel.getSuppliesName());
                     }
                 }
@@ -773,7 +773,7 @@ public class ModuleContract {
                 public void onBindViewHolder(BaseViewHolder holder, @SuppressLint("RecyclerView") int position) {
                     super.onBindViewHolder(holder, position);
                     GoodsListModel goodsListModel = (GoodsListModel) holder.getData();
-                    String[] price=an.a(String.valueOf(goodsListModel.getPrice()),".");
+                    String[] price=StringUtils.split(String.valueOf(goodsListModel.getPrice()),".");
                     holder.setText(R.id.tv_content, goodsListModel.getName())
                             .setText(R.id.tv_price, price[0])
                             .setText(R.id.tv_price_minor, "." + price[1])
@@ -812,7 +812,7 @@ public class ModuleContract {
                 public void onBindViewHolder(BaseViewHolder holder, @SuppressLint("RecyclerView") int position) {
                     super.onBindViewHolder(holder, position);
                     GiftPackageListModel model = (GiftPackageListModel) holder.getData();
-                    String[] price=an.a(String.valueOf(model.getPrice()),".");
+                    String[] price=StringUtils.split(String.valueOf(model.getPrice()),".");
                     holder.setText(R.id.tv_content, model.getName())
                             .setText(R.id.tv_price, price[0])
                             .setText(R.id.tv_price_minor, "." + price[1])
@@ -882,7 +882,7 @@ public class ModuleContract {
                                 }
                                 // Only the first linked commodity is shown on the card.
                                 if (!CollectionUtils.d(homeModulesBean.getCommodities())) {
-                                    String[] str_price = an.a(homeModulesBean.getCommodities().get(0).getPrice(), ".");
+                                    String[] str_price = StringUtils.split(homeModulesBean.getCommodities().get(0).getPrice(), ".");
                                     // When the price splits into more than two parts, the first
                                     // two are joined into tvPrice and tv_price_minor is left as it
                                     // was.
@@ -893,7 +893,7 @@ public class ModuleContract {
                                         tv_price_minor.setText(str_price.length > 1 ? "." + str_price[1] : "");
                                     }
                                     tvGoodsName.setText(homeModulesBean.getCommodities().get(0).getName() + "");
-                                    if(!an.a((CharSequence) homeModulesBean.getCommodities().get(0).getSuppliesName())) {
+                                    if(!StringUtils.isEmpty((CharSequence) homeModulesBean.getCommodities().get(0).getSuppliesName())) {
                                         tvhome.setVisibility(android.view.View.VISIBLE);
                                         tvhome.setText(homeModulesBean.getCommodities().get(0).getSuppliesName() + "");
                                     }else{

@@ -17,7 +17,7 @@ import com.rennofen.mall.model.cart.PayAliResultModel;
 import com.rennofen.mall.model.cart.PayWechatOrderModel;
 import com.rennofen.mall.model.main.EBookayOrderModel;
 import com.blankj.utilcode.util.LogUtils;
-import com.blankj.utilcode.util.an;
+import com.blankj.utilcode.util.StringUtils;
 import com.blankj.utilcode.util.x;
 import com.chinaums.pppay.unify.UnifyPayPlugin;
 import com.chinaums.pppay.unify.UnifyPayRequest;
@@ -274,7 +274,7 @@ public abstract class OrderPayPresenter<V extends BaseView> extends BasePresente
 
                 // A blank order string is treated as a failure instead of being passed to the
                 // Alipay SDK.
-                if (!an.a(payOrderModel.getData())) {
+                if (!StringUtils.isEmpty(payOrderModel.getData())) {
                     toAliPay(payOrderModel.getData());
                 } else {
                     payFailed();
@@ -406,7 +406,7 @@ public abstract class OrderPayPresenter<V extends BaseView> extends BasePresente
                 BaseModel2<String> baseModel2 = payOrderModel.getData();
                 // The result is a JSON string parsed into the order model; a blank result or
                 // failed parse ends silently, with no payFailed.
-                if (baseModel2 !=null && !an.a(baseModel2.getResult())) {
+                if (baseModel2 !=null && !StringUtils.isEmpty(baseModel2.getResult())) {
                     EBookayOrderModel model = x.a(baseModel2.getResult(), EBookayOrderModel.class);
                     if(model == null){
                         return;

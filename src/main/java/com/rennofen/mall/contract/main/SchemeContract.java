@@ -20,7 +20,7 @@ import com.rennofen.mall.ui.MainActivity;
 import com.rennofen.mall.util.UserSpHelper;
 import com.blankj.utilcode.util.AppUtils;
 import com.blankj.utilcode.util.LogUtils;
-import com.blankj.utilcode.util.an;
+import com.blankj.utilcode.util.StringUtils;
 import com.google.gson.Gson;
 import com.xuexiang.xupdate.XUpdate;
 import com.xuexiang.xupdate.entity.UpdateEntity;
@@ -43,7 +43,7 @@ public class SchemeContract {
         Map<String,String> paramMap;
 
         public void setParams(String clickType, String clickVal, String param){
-            if (an.a((CharSequence) clickType) || an.a((CharSequence) clickVal)) return;
+            if (StringUtils.isEmpty((CharSequence) clickType) || StringUtils.isEmpty((CharSequence) clickVal)) return;
             LogUtils.e(clickType + " " + clickVal + " " + param);
 
             try {
@@ -55,7 +55,7 @@ public class SchemeContract {
             }
 
             StringBuilder sb =  new StringBuilder(actionValEntity.getAndroid() +"?");
-            if (!an.a((CharSequence) param)){
+            if (!StringUtils.isEmpty((CharSequence) param)){
                 try {
                     paramMap = new Gson().fromJson(param, new com.google.gson.reflect.TypeToken<Map<String, String>>() {}.getType());
                     for (String key : paramMap.keySet()) {
@@ -75,7 +75,7 @@ public class SchemeContract {
                     String android = uri.toString();
                     if(android.contains("://")) {
                        android = uri.getAuthority();
-                        if (!an.a((CharSequence) UserSpHelper.getToken())){
+                        if (!StringUtils.isEmpty((CharSequence) UserSpHelper.getToken())){
                             sb.append("&token=" + UserSpHelper.getToken());
                             actionValEntity.setAndroid(sb.toString());
                         }
@@ -111,7 +111,7 @@ public class SchemeContract {
 
             String url = uri.getPath();
             getMineMemberInfo(uri.getQueryParameter("token"));
-            if(!an.a((CharSequence) url)){
+            if(!StringUtils.isEmpty((CharSequence) url)){
                 Uri parse = Uri.parse(url +"?" + uri.getQuery());
                 Postcard postcard = ARouter.getInstance().build(parse);
                 postcard.navigation();
@@ -121,7 +121,7 @@ public class SchemeContract {
         }
 
         private void getMineMemberInfo(String token){
-            if (an.a((CharSequence) token)) return;
+            if (StringUtils.isEmpty((CharSequence) token)) return;
             UserSpHelper.saveToken(token);
             ApiRequests.getHttpManager().request(ApiRequests.getApiService().getMemberInfo(), getView().getLifecycleProvider(), new RequestCallback<BaseModel<MemberResultModel>>() {
 

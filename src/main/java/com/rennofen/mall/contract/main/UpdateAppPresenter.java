@@ -12,7 +12,7 @@ import com.rennofen.mall.core.http.ExceptionHandle;
 import com.rennofen.mall.core.http.RequestCallback;
 import com.rennofen.mall.model.mine.VersionModel;
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.an;
+import com.blankj.utilcode.util.StringUtils;
 import com.blankj.utilcode.util.ap;
 import com.google.gson.Gson;
 import com.lzy.okgo.OkGo;
@@ -109,7 +109,7 @@ public abstract class UpdateAppPresenter<V extends BaseView> extends BasePresent
                         isHasUpdate = false;
                     }
                     // a publish time still in the future means the version is not out yet
-                    if (!an.a((CharSequence) versionResult.getPublishTime())) {
+                    if (!StringUtils.isEmpty((CharSequence) versionResult.getPublishTime())) {
                         if (ap.a(ap.b(), versionResult.getPublishTime(), 1000) < 0) {
                             isHasUpdate = false;
                         }
@@ -121,7 +121,7 @@ public abstract class UpdateAppPresenter<V extends BaseView> extends BasePresent
                         isMustUpdate = true;
                         builder.supportBackgroundUpdate(false);
                     }
-                    if (!an.a((CharSequence) versionResult.getDetail())) {
+                    if (!StringUtils.isEmpty((CharSequence) versionResult.getDetail())) {
                         versionResult.setDetail(versionResult.getDetail().replace("\\n", "\n"));
                     }
 

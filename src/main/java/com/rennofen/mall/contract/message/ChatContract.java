@@ -47,7 +47,7 @@ import com.rennofen.mall.ui.discovery.record.cameralibrary.ImageSizeFilter;
 import com.rennofen.mall.util.UserSpHelper;
 import com.blankj.utilcode.util.LogUtils;
 import com.blankj.utilcode.util.ad;
-import com.blankj.utilcode.util.an;
+import com.blankj.utilcode.util.StringUtils;
 import com.blankj.utilcode.util.ap;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.callback.FileCallback;
@@ -339,7 +339,7 @@ public class ChatContract {
                             if (granted) {
                                 getView().getAudioPermissions();
                             } else {
-                                getView().showToast(an.a(R.string.permissions_toast));
+                                getView().showToast(StringUtils.getString(R.string.permissions_toast));
                             }
                         }
                     });
@@ -359,7 +359,7 @@ public class ChatContract {
                                     showPhoto();
                                 }
                             } else {
-                                getView().showToast(an.a(R.string.permissions_toast));
+                                getView().showToast(StringUtils.getString(R.string.permissions_toast));
                             }
                         }
                     });
@@ -471,7 +471,7 @@ public class ChatContract {
             // then every upload reports release_error and the message is never sent over the
             // socket.
             if (oss == null) {
-                getView().showError(false, 0, an.a(R.string.release_error));
+                getView().showError(false, 0, StringUtils.getString(R.string.release_error));
                 return;
             }
             PutObjectRequest put = new PutObjectRequest("mall-bucket", fileName, s);
@@ -514,7 +514,7 @@ public class ChatContract {
                         Log.e("HostId", serviceException.getHostId());
                         Log.e("RawMessage", serviceException.getRawMessage());
                     }
-                    getView().showError(false, 0, an.a(R.string.release_error));
+                    getView().showError(false, 0, StringUtils.getString(R.string.release_error));
                 }
             });
         }

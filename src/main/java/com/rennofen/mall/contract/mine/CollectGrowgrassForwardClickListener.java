@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.rennofen.mall.R;
 import com.blankj.utilcode.aspectj.LimitClickAspectJ;
-import com.blankj.utilcode.util.an;
+import com.blankj.utilcode.util.StringUtils;
 
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.reflect.Factory;
@@ -32,7 +32,7 @@ class CollectGrowgrassForwardClickListener implements View.OnClickListener {
     }
 
     static final void onClick_aroundBody0(CollectGrowgrassForwardClickListener listener, View view, JoinPoint joinPoint) {
-        ((MyCollectContract.View) listener.this$1.this$0.getView()).showToast(an.a(R.string.no_open));
+        ((MyCollectContract.View) listener.this$1.this$0.getView()).showToast(StringUtils.getString(R.string.no_open));
     }
 
     // The click is routed through the click aspect, which then runs onClick_aroundBody0.

@@ -3,7 +3,7 @@ package com.rennofen.mall.contract.mine;
 import android.view.View;
 
 import com.rennofen.mall.R;
-import com.blankj.utilcode.util.an;
+import com.blankj.utilcode.util.StringUtils;
 
 /**
  * Forwarding is not available, so a notice is shown instead.
@@ -18,6 +18,6 @@ class ForwardClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        adapter.newMinePresenter.getView().showToast(an.a(R.string.no_open));
+        adapter.newMinePresenter.getView().showToast(StringUtils.getString(R.string.no_open));
     }
 }

@@ -16,7 +16,7 @@ import com.rennofen.mall.model.mine.OneCardRecordModel;
 import com.rennofen.mall.model.mine.OneCardTotalReordModel;
 import com.rennofen.mall.ui.main.adpater.BaseDelegateAdapter;
 import com.rennofen.mall.util.ViewUtils;
-import com.blankj.utilcode.util.an;
+import com.blankj.utilcode.util.StringUtils;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
@@ -213,7 +213,7 @@ public class MyBalanceModelContract {
                     }
                     // Runs last, so it decides visibility even for types 7 and 8. A non-empty
                     // value sets the text but never turns the line back on for other types.
-                    if (an.a((CharSequence) model.getPayTypeStr())) {
+                    if (StringUtils.isEmpty((CharSequence) model.getPayTypeStr())) {
                         holder.setVisible(R.id.tv_paytype, false);
                     } else {
                         holder.setText(R.id.tv_paytype, "支付方式：" + model.getPayTypeStr());

@@ -35,7 +35,7 @@ import com.blankj.utilcode.util.ActivityUtils;
 import com.blankj.utilcode.util.LogUtils;
 import com.blankj.utilcode.util.SizeUtils;
 import com.blankj.utilcode.util.SpanUtils;
-import com.blankj.utilcode.util.an;
+import com.blankj.utilcode.util.StringUtils;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.zhy.view.flowlayout.FlowLayout;
 import com.zhy.view.flowlayout.TagAdapter;
@@ -549,7 +549,7 @@ public class NewMineContract {
                     });
                     TagFlowLayout tagFlowLayout = holder.getView(R.id.goodsTaglayout);
                     // Tags are split on commas, and each piece becomes its own chip.
-                    if (!an.a(model.getGoodsTag())) {
+                    if (!StringUtils.isEmpty(model.getGoodsTag())) {
                         final String[] strings = model.getGoodsTag().split(",");
                         tagFlowLayout.setVisibility(android.view.View.VISIBLE);
                         tagFlowLayout.setAdapter(new TagAdapter<String>(strings) {

@@ -10,7 +10,7 @@ import com.rennofen.mall.R;
 import com.rennofen.mall.model.mine.OneCardModel;
 import com.rennofen.mall.ui.main.adpater.BaseDelegateAdapter;
 import com.rennofen.mall.util.ViewUtils;
-import com.blankj.utilcode.util.an;
+import com.blankj.utilcode.util.StringUtils;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.target.SimpleTarget;
 import com.bumptech.glide.request.transition.Transition;
@@ -62,7 +62,7 @@ class OneCardAdapter extends BaseDelegateAdapter {
         ((TextView)holder.getView(R.id.tv_cardName)).setText(
                 ((OneCardModel)modules.get(position)).getTypeOneCard().getCardTypeName());
         ((TextView)holder.getView(R.id.tv_discount)).setText(
-                String.format(an.a(R.string.onecard_discount), ((OneCardModel)modules.get(position)).getTypeOneCard().getDiscount()*10.0));
+                String.format(StringUtils.getString(R.string.onecard_discount), ((OneCardModel)modules.get(position)).getTypeOneCard().getDiscount()*10.0));
         // Status 2 rows show the balance, the recharge button and the binding tag. Any other
         // status shows the card quota and the open button instead.
         if (((OneCardModel)modules.get(position)).getStatus() == 2){

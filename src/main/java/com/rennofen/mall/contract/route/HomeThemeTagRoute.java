@@ -1,7 +1,7 @@
 package com.rennofen.mall.contract.route;
 
 import com.rennofen.mall.model.main.HomeItemsBean;
-import com.blankj.utilcode.util.an;
+import com.blankj.utilcode.util.StringUtils;
 import com.hwangjr.rxbus.RxBus;
 
 /**
@@ -15,7 +15,7 @@ public class HomeThemeTagRoute extends AbstractRoute {
     @Override
     public void prepareExtras(HomeItemsBean bean) {
         extras.putInt("position", 0);
-        if (!an.a((CharSequence) bean.getActionValue())) {
+        if (!StringUtils.isEmpty((CharSequence) bean.getActionValue())) {
             // The post happens during prepareExtras, before navigate runs.
             RxBus.get().post("TAG_HOME_THEME", bean.getActionValue());
         }

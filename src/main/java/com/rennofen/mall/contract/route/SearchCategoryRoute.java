@@ -1,7 +1,7 @@
 package com.rennofen.mall.contract.route;
 
 import com.rennofen.mall.model.main.HomeItemsBean;
-import com.blankj.utilcode.util.an;
+import com.blankj.utilcode.util.StringUtils;
 
 /**
  * Opens search filtered by the category id in the action value.
@@ -13,7 +13,7 @@ public class SearchCategoryRoute extends AbstractRoute {
 
     @Override
     public void prepareExtras(HomeItemsBean bean) {
-        if (!an.a((CharSequence) bean.getActionValue())) {
+        if (!StringUtils.isEmpty((CharSequence) bean.getActionValue())) {
             // A non-numeric value throws here.
             extras.putInt("categoryId", Integer.parseInt(bean.getActionValue()));
         }

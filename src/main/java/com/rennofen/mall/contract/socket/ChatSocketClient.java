@@ -11,7 +11,7 @@ import com.rennofen.mall.util.SoundPlayer;
 import com.rennofen.mall.util.UserSpHelper;
 import com.blankj.utilcode.util.LogUtils;
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.an;
+import com.blankj.utilcode.util.StringUtils;
 import com.blankj.utilcode.util.v;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
@@ -214,7 +214,7 @@ public class ChatSocketClient {
      * 描述：响应消息
      */
     private void dispatchMessages(String data) {
-        if (an.a((CharSequence) data)) {
+        if (StringUtils.isEmpty((CharSequence) data)) {
             return;
         }
 
@@ -431,8 +431,8 @@ public class ChatSocketClient {
 
     public void onMessageReceived(MessageBodyModel msg) {
         // Without both ids the message cannot be sorted as sent or received, so it is dropped.
-        if (an.a((CharSequence) UserSpHelper.getUser().getUuid())
-                || an.a((CharSequence) msg.getSenderUuid())) {
+        if (StringUtils.isEmpty((CharSequence) UserSpHelper.getUser().getUuid())
+                || StringUtils.isEmpty((CharSequence) msg.getSenderUuid())) {
             return;
         }
         // A message from the current user is the server's echo of a sent message; one addressed to

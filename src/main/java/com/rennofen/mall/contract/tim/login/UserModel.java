@@ -1,6 +1,6 @@
 package com.rennofen.mall.contract.tim.login;
 
-import com.blankj.utilcode.util.an;
+import com.blankj.utilcode.util.StringUtils;
 
 import java.io.Serializable;
 
@@ -32,7 +32,7 @@ public class UserModel implements Serializable {
      * neither shop (>0) nor platform (0).
      */
     public int getShopId() {
-        if (an.a((CharSequence) shopId)) {
+        if (StringUtils.isEmpty((CharSequence) shopId)) {
             return -1;
         }
         try {

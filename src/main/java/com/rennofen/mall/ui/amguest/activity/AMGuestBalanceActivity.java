@@ -38,7 +38,7 @@ import com.rennofen.mall.weight.CommonTabAdapter;
 import com.blankj.utilcode.aspectj.LimitClickAspectJ;
 import com.blankj.utilcode.util.a;
 import com.blankj.utilcode.util.ak;
-import com.blankj.utilcode.util.an;
+import com.blankj.utilcode.util.StringUtils;
 import com.github.mikephil.charting.charts.PieChart;
 import com.github.mikephil.charting.data.PieData;
 import com.github.mikephil.charting.data.PieDataSet;
@@ -398,10 +398,10 @@ public class AMGuestBalanceActivity extends BaseTopActivity implements View.OnCl
 
         // Tab order is all, arrival, wait, used, which differs from the order the fragments were
         // created in.
-        commonTabAdapter.addFragment(allFragment, an.a(R.string.all));
-        commonTabAdapter.addFragment(arrivalFragment, an.a(R.string.arrival_account));
-        commonTabAdapter.addFragment(waitFragment, an.a(R.string.wait_account));
-        commonTabAdapter.addFragment(usedFragment, an.a(R.string.already_used));
+        commonTabAdapter.addFragment(allFragment, StringUtils.getString(R.string.all));
+        commonTabAdapter.addFragment(arrivalFragment, StringUtils.getString(R.string.arrival_account));
+        commonTabAdapter.addFragment(waitFragment, StringUtils.getString(R.string.wait_account));
+        commonTabAdapter.addFragment(usedFragment, StringUtils.getString(R.string.already_used));
 
         viewpager.setAdapter(commonTabAdapter);  //给Viewpager设置适配器
         viewpager.setPageTransformer(true, ViewUtils.createDepthPageTransformer());

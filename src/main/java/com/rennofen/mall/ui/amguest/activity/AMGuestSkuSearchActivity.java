@@ -31,7 +31,7 @@ import com.rennofen.mall.ui.main.adpater.SearchAdapter;
 import com.rennofen.mall.weight.MyCommonTitleBar;
 import com.blankj.utilcode.util.ClickUtils;
 import com.blankj.utilcode.util.KeyboardUtils;
-import com.blankj.utilcode.util.an;
+import com.blankj.utilcode.util.StringUtils;
 import com.zhy.view.flowlayout.FlowLayout;
 import com.zhy.view.flowlayout.TagAdapter;
 import com.zhy.view.flowlayout.TagFlowLayout;
@@ -244,7 +244,7 @@ public class AMGuestSkuSearchActivity extends BaseTopActivity<SearchContract.Vie
             public void onClick(View view) {
                 // With no active search this closes the screen; otherwise it goes back to the
                 // current results.
-                if (an.a((CharSequence) searchKeyword))
+                if (StringUtils.isEmpty((CharSequence) searchKeyword))
                     finish();
                 else {
                     switchToResults();
@@ -472,7 +472,7 @@ public class AMGuestSkuSearchActivity extends BaseTopActivity<SearchContract.Vie
         if (event.getKeyCode() == KeyEvent.KEYCODE_BACK) {
             // Without an active search, back goes to the default handling. Otherwise it returns to
             // the history/hot page, and because super is not called the activity stays open.
-            if (an.a((CharSequence) searchKeyword))
+            if (StringUtils.isEmpty((CharSequence) searchKeyword))
                 return super.onKeyDown(keyCode, event);
             else {
                 resetSearch();

@@ -37,7 +37,7 @@ import com.bigkoo.pickerview.listener.OnTimeSelectChangeListener;
 import com.bigkoo.pickerview.listener.OnTimeSelectListener;
 import com.bigkoo.pickerview.view.TimePickerView;
 import com.blankj.utilcode.aspectj.LimitClickAspectJ;
-import com.blankj.utilcode.util.an;
+import com.blankj.utilcode.util.StringUtils;
 import com.wuhenzhizao.titlebar.widget.CommonTitleBar;
 
 import de.hdodenhof.circleimageview.CircleImageView;
@@ -278,10 +278,10 @@ public class AMGuestTeamActivity extends BaseTopActivity implements View.OnClick
             promoteSalesFragment = AMGuestTeamModelFragment.newInstance(8);
             externalPromotionFragment = AMGuestTeamModelFragment.newInstance(12);
             rewardsFragment = AMGuestTeamRewardsFragment.newInstance();
-            adapter.addFragment(bindingSalesFragment, an.a(R.string.binding_sales));
-            adapter.addFragment(promoteSalesFragment, an.a(R.string.promote_sales));
-            adapter.addFragment(externalPromotionFragment, an.a(R.string.external_promotion));
-            adapter.addFragment(rewardsFragment, an.a(R.string.team_rewards));
+            adapter.addFragment(bindingSalesFragment, StringUtils.getString(R.string.binding_sales));
+            adapter.addFragment(promoteSalesFragment, StringUtils.getString(R.string.promote_sales));
+            adapter.addFragment(externalPromotionFragment, StringUtils.getString(R.string.external_promotion));
+            adapter.addFragment(rewardsFragment, StringUtils.getString(R.string.team_rewards));
 
         viewpager.setAdapter(adapter);
         viewpager.setPageTransformer(true, ViewUtils.createDepthPageTransformer());

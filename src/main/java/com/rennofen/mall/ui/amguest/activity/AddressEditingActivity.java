@@ -22,7 +22,7 @@ import com.rennofen.mall.model.cart.AddressModel;
 import com.rennofen.mall.ui.cart.fragment.AddressSelectFragment;
 import com.rennofen.mall.util.UserSpHelper;
 import com.blankj.utilcode.util.ClickUtils;
-import com.blankj.utilcode.util.an;
+import com.blankj.utilcode.util.StringUtils;
 import com.hwangjr.rxbus.RxBus;
 import com.hwangjr.rxbus.annotation.Subscribe;
 import com.hwangjr.rxbus.annotation.Tag;
@@ -191,7 +191,7 @@ public class AddressEditingActivity extends BaseTopActivity<AddressEditingContra
         isDefault = addressModel.isDefault();
         // The ID number row is shown only when the model carries one; otherwise the field is
         // emptied so no stale text is submitted.
-        if (!an.a((CharSequence) addressModel.getCardNo())) {
+        if (!StringUtils.isEmpty((CharSequence) addressModel.getCardNo())) {
             etIdnumber.setText(addressModel.getCardNo());
             llIdnumber.setVisibility(View.VISIBLE);
         } else {
@@ -200,7 +200,7 @@ public class AddressEditingActivity extends BaseTopActivity<AddressEditingContra
         }
         // The first tag whose text equals the stored type is preselected; a type that matches no
         // tag leaves nothing selected.
-        if (!an.a((CharSequence) addressModel.getTypes())) {
+        if (!StringUtils.isEmpty((CharSequence) addressModel.getTypes())) {
             int position;
             for (int i = 0; i < tags.length; i++) {
                 if (addressModel.getTypes().equals(tags[i])) {

@@ -26,7 +26,7 @@ import com.rennofen.mall.share.fragment.ShareGeneralFragment;
 import com.rennofen.mall.ui.amguest.fragment.GiftPackageStandardsFragment;
 import com.rennofen.mall.util.UserSpHelper;
 import com.blankj.utilcode.util.a;
-import com.blankj.utilcode.util.an;
+import com.blankj.utilcode.util.StringUtils;
 import com.wuhenzhizao.titlebar.widget.CommonTitleBar;
 
 import java.util.ArrayList;
@@ -211,7 +211,7 @@ public class GiftPackageDetailActivity extends BaseTopActivity<GiftPackageDetail
 
     @Override
     public void shareGiftPackage(String packCode) {
-        if (!an.a((CharSequence) packCode)) {
+        if (!StringUtils.isEmpty((CharSequence) packCode)) {
             // The invite text is formatted with the current user's nickname.
             String format = String.format(getString(R.string.tv_invite_become_amguest), UserSpHelper.getUser().getNikeName());
             ShareGeneralFragment.newInstanceWithoutImage(

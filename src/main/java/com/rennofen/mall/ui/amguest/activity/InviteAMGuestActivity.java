@@ -25,7 +25,7 @@ import com.rennofen.mall.ui.cart.activity.AddressManageActivity;
 import com.rennofen.mall.util.UserSpHelper;
 import com.rennofen.mall.weight.MyRecyclerView;
 import com.blankj.utilcode.util.a;
-import com.blankj.utilcode.util.an;
+import com.blankj.utilcode.util.StringUtils;
 import com.kingja.loadsir.callback.Callback;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
@@ -211,7 +211,7 @@ public class InviteAMGuestActivity extends BaseTopActivity<InviteAMGuestContract
     @Override
     public void shareGiftPackage(String giftPackageCode) {
         // An empty or null code opens no share dialog.
-        if (!an.a((CharSequence) giftPackageCode)) {
+        if (!StringUtils.isEmpty((CharSequence) giftPackageCode)) {
             ShareGeneralFragment.newInstanceWithoutImage(this, H5Urls.getGuestRegisterGiftUrl(giftPackageCode)
                     , String.format(getString(R.string.tv_invite_become_amguest), UserSpHelper.getUser().getNikeName())
                     , getString(R.string.tv_become_amguest_offer), null)

@@ -27,7 +27,7 @@ import com.rennofen.mall.ui.amguest.activity.AMGuestPayActivity;
 import com.rennofen.mall.ui.cart.fragment.AddressSelectFragment;
 import com.blankj.utilcode.util.ClickUtils;
 import com.blankj.utilcode.util.a;
-import com.blankj.utilcode.util.an;
+import com.blankj.utilcode.util.StringUtils;
 import com.hwangjr.rxbus.RxBus;
 import com.hwangjr.rxbus.annotation.Subscribe;
 import com.hwangjr.rxbus.annotation.Tag;
@@ -183,7 +183,7 @@ public class AddressEditActivity extends BaseTopActivity implements AddressEditC
             case R.id.bt_submit:
                 // Falls back to the free-text tag when no preset was chosen, so selectedTag may
                 // end up empty.
-                if (an.a((CharSequence) selectedTag)) {
+                if (StringUtils.isEmpty((CharSequence) selectedTag)) {
                     selectedTag = etTag.getText().toString().trim();
                 }
                 // The same address object is passed in both branches; for a new entry it is
@@ -219,11 +219,11 @@ public class AddressEditActivity extends BaseTopActivity implements AddressEditC
         // Kept in step with the checkbox, since the checked-change callback alone might not fire
         // when the value is unchanged.
         isDefault = addressModel.isDefault();
-        if (!an.a((CharSequence) addressModel.getCardNo())) {
+        if (!StringUtils.isEmpty((CharSequence) addressModel.getCardNo())) {
             etIdnumber.setText(addressModel.getCardNo());
         }
         //地址标签
-        if (!an.a((CharSequence) addressModel.getTypes())) {
+        if (!StringUtils.isEmpty((CharSequence) addressModel.getTypes())) {
             boolean find = false;
             for (int i = 0; i < tagNames.length; i++) {
                 if (addressModel.getTypes().equals(tagNames[i])) {

@@ -37,7 +37,7 @@ import com.rennofen.mall.util.ViewUtils;
 import com.blankj.utilcode.util.ClickUtils;
 import com.blankj.utilcode.util.SpanUtils;
 import com.blankj.utilcode.util.a;
-import com.blankj.utilcode.util.an;
+import com.blankj.utilcode.util.StringUtils;
 import com.blankj.utilcode.util.l;
 import com.hannesdorfmann.mosby3.mvp.MvpPresenter;
 import com.hwangjr.rxbus.annotation.Subscribe;
@@ -426,7 +426,7 @@ public class OrderDetailsActivity extends BaseTopActivity implements OrderContra
 
     public void bindLogistics(OrderItemModel data) {
         // 物流单号存在展示物流信息
-        if (!an.a((CharSequence) data.getLogisticsOrderNo())) {
+        if (!StringUtils.isEmpty((CharSequence) data.getLogisticsOrderNo())) {
             llLogistics.setOnClickListener(new LogisticsClickListener(this, data));
             llLogistics.setVisibility(View.VISIBLE);
 
@@ -618,7 +618,7 @@ public class OrderDetailsActivity extends BaseTopActivity implements OrderContra
         }
         tvOrderno.setText(getContextActivity().getString(R.string.order_no, data.getGoodsOrderNo()));
         tvOrderDotime.setText(getContextActivity().getString(R.string.order_dotime, data.getCreateTime()));
-        tvOrderRemarks.setText(getString(R.string.order_remarks, an.a((CharSequence) data.getMemberLeaveMessage()) ? "" : data.getMemberLeaveMessage()));
+        tvOrderRemarks.setText(getString(R.string.order_remarks, StringUtils.isEmpty((CharSequence) data.getMemberLeaveMessage()) ? "" : data.getMemberLeaveMessage()));
         // Unpaid orders hide the pay time and pay type here, but the status check just below can
         // make them visible again.
         if (orderItem.getPayStatus() == 1) {

@@ -32,7 +32,7 @@ import com.rennofen.mall.util.UserSpHelper;
 import com.blankj.utilcode.util.ActivityUtils;
 import com.blankj.utilcode.util.CollectionUtils;
 import com.blankj.utilcode.util.LogUtils;
-import com.blankj.utilcode.util.an;
+import com.blankj.utilcode.util.StringUtils;
 import com.hannesdorfmann.mosby3.mvp.MvpPresenter;
 import com.hwangjr.rxbus.RxBus;
 import com.hwangjr.rxbus.annotation.Subscribe;
@@ -608,7 +608,7 @@ public class OrderPayActivity extends BaseTopActivity implements OrderPayContrac
         } else {
             // Shows the server error text when it is present, and falls back to the generic
             // failure string only when it is empty.
-            if (!an.a((CharSequence) wechatPayResultModel.getErrStr())) {
+            if (!StringUtils.isEmpty((CharSequence) wechatPayResultModel.getErrStr())) {
                 showToast(wechatPayResultModel.getErrStr());
             } else {
                 showToast(getResources().getString(R.string.pay_fail));

@@ -31,7 +31,7 @@ import com.rennofen.mall.ui.facial.fragment.BeautyCouponShoppingTwoFragment;
 import com.rennofen.mall.util.ViewUtils;
 import com.blankj.utilcode.util.ClickUtils;
 import com.blankj.utilcode.util.SpanUtils;
-import com.blankj.utilcode.util.an;
+import com.blankj.utilcode.util.StringUtils;
 import com.hannesdorfmann.mosby3.mvp.MvpPresenter;
 import com.hwangjr.rxbus.annotation.Subscribe;
 import com.hwangjr.rxbus.annotation.Tag;
@@ -165,13 +165,13 @@ public class PaySuccessActivity extends BaseTopActivity implements GetCouponCont
         amGuestOrderResult = (AmGuestGoodsOrderResultModel) bundle.getSerializable("amGuestResult");
 
         if (orderResult != null) {
-            String userName = an.a((CharSequence) orderResult.getReceiveUserName()) ? "" : orderResult.getReceiveUserName();
-            String mobile = an.a((CharSequence) orderResult.getReceiveUserMobile()) ? "" : orderResult.getReceiveUserMobile();
+            String userName = StringUtils.isEmpty((CharSequence) orderResult.getReceiveUserName()) ? "" : orderResult.getReceiveUserName();
+            String mobile = StringUtils.isEmpty((CharSequence) orderResult.getReceiveUserMobile()) ? "" : orderResult.getReceiveUserMobile();
             String receiveAddress = orderResult.getReceiveGoodsAddress();
             // The cart order may hold only partial top-level receiver data. When either the name
             // or the mobile is missing, all three fields, address included, are taken from the
             // first sub-order, if there is one.
-            if (an.a((CharSequence) userName) || an.a((CharSequence) mobile)) {
+            if (StringUtils.isEmpty((CharSequence) userName) || StringUtils.isEmpty((CharSequence) mobile)) {
                 if (orderResult.getGoodsOrderList() != null && orderResult.getGoodsOrderList().size() > 0) { //收货信息不全时取第一个子订单的收货信息
                     userName = orderResult.getGoodsOrderList().get(0).getReceiveUserName();
                     mobile = orderResult.getGoodsOrderList().get(0).getReceiveUserMobile();
@@ -214,8 +214,8 @@ public class PaySuccessActivity extends BaseTopActivity implements GetCouponCont
             platformOrderNo = orderResult.getPlatformOrderNo();
             ((GetCouponContract.Presenter) getPresenter()).receive(orderResult.getPlatformOrderNo());
         } else if (amGuestOrderResult != null) {
-            String userName = an.a((CharSequence) amGuestOrderResult.getReceiveUserName()) ? "" : amGuestOrderResult.getReceiveUserName();
-            String mobile = an.a((CharSequence) amGuestOrderResult.getReceiveUserMobile()) ? "" : amGuestOrderResult.getReceiveUserMobile();
+            String userName = StringUtils.isEmpty((CharSequence) amGuestOrderResult.getReceiveUserName()) ? "" : amGuestOrderResult.getReceiveUserName();
+            String mobile = StringUtils.isEmpty((CharSequence) amGuestOrderResult.getReceiveUserMobile()) ? "" : amGuestOrderResult.getReceiveUserMobile();
             String receiveAddress = amGuestOrderResult.getReceiveGoodsAddress();
 
             tvUser.setText(userName.trim() + "  " + mobile.trim());
@@ -298,7 +298,7 @@ public class PaySuccessActivity extends BaseTopActivity implements GetCouponCont
             // With a known shop, the user goes to that shop's coupon flow. Otherwise MainActivity
             // opens on tab position 2. In both cases this screen closes.
             case R.id.btn_coupon:
-                if (!an.a((CharSequence) shopCode)) {
+                if (!StringUtils.isEmpty((CharSequence) shopCode)) {
                     ARouter.getInstance().build("/estore/transfer").withString("KEY_SHOP_CODE", shopCode).withBoolean("KEY_IS_GETCOUPON", true).navigation();
                 } else {
                     Bundle bundle2 = new Bundle();

@@ -42,7 +42,7 @@ import com.blankj.utilcode.util.ClickUtils;
 import com.blankj.utilcode.util.CollectionUtils;
 import com.blankj.utilcode.util.SizeUtils;
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.an;
+import com.blankj.utilcode.util.StringUtils;
 import com.hwangjr.rxbus.annotation.Subscribe;
 import com.hwangjr.rxbus.annotation.Tag;
 import com.hwangjr.rxbus.thread.EventThread;
@@ -415,7 +415,7 @@ public class ReturnApplyActivity extends BaseTopActivity implements View.OnClick
                 break;
             case R.id.iv_album:
                 if (!activity.permissionGranted) {
-                    activity.showToast(an.a(R.string.permissions_toast));
+                    activity.showToast(StringUtils.getString(R.string.permissions_toast));
                     return;
                 }
                 // Configures image-only picking with ImageSizeFilter(32, 32, 5242880), where
@@ -461,7 +461,7 @@ public class ReturnApplyActivity extends BaseTopActivity implements View.OnClick
                         if (granted) {
                             permissionGranted = true;
                         } else {
-                            showToast(an.a(R.string.permissions_toast));
+                            showToast(StringUtils.getString(R.string.permissions_toast));
                             // A refusal ends the activity.
                             finish();
                         }

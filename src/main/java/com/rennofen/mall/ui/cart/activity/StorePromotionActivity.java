@@ -21,7 +21,7 @@ import com.rennofen.mall.core.base.BasePresenter;
 import com.rennofen.mall.core.base.BaseTopActivity;
 import com.rennofen.mall.ui.cart.fragment.StoreCommodityFragment;
 import com.rennofen.mall.weight.HintPopupWindow;
-import com.blankj.utilcode.util.an;
+import com.blankj.utilcode.util.StringUtils;
 import com.hannesdorfmann.mosby3.mvp.MvpPresenter;
 import com.wuhenzhizao.titlebar.widget.CommonTitleBar;
 
@@ -145,7 +145,7 @@ public class StorePromotionActivity extends BaseTopActivity {
         goodsClassId = bundle.getInt("goodsClassId", 0);
         searchKey = bundle.getString("searchKey", "");
         // A null or empty title falls back to the generic store promotion title.
-        if (an.a((CharSequence) title)) {
+        if (StringUtils.isEmpty((CharSequence) title)) {
             titlebar.getCenterTextView().setText(R.string.store_promotion);
         } else {
             titlebar.getCenterTextView().setText(title);

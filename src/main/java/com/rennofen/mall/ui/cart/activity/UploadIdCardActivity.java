@@ -46,7 +46,7 @@ import com.baidu.ocr.ui.camera.CameraNativeHelper;
 import com.blankj.utilcode.util.ClickUtils;
 import com.blankj.utilcode.util.LogUtils;
 import com.blankj.utilcode.util.ad;
-import com.blankj.utilcode.util.an;
+import com.blankj.utilcode.util.StringUtils;
 import com.blankj.utilcode.util.ap;
 import com.hwangjr.rxbus.RxBus;
 import com.tbruyelle.rxpermissions2.RxPermissions;
@@ -662,7 +662,7 @@ public class UploadIdCardActivity extends BaseTopActivity implements View.OnClic
      * the path for cardSide and sends it as Base64 for OCR. Blank paths are ignored.
      */
     public void compressImage(String imagePath) {
-        if (an.a(imagePath)) return;
+        if (StringUtils.isEmpty(imagePath)) return;
 
         File file = new File(imagePath);
         String storePath = file.getParent();
@@ -729,7 +729,7 @@ public class UploadIdCardActivity extends BaseTopActivity implements View.OnClic
                         if (granted) {
                             startCamera();
                         } else {
-                            showToast(an.a(R.string.permissions_toast));
+                            showToast(StringUtils.getString(R.string.permissions_toast));
                         }
                     }
                 });

@@ -9,7 +9,7 @@ import com.rennofen.mall.core.base.BaseAdapter;
 import com.rennofen.mall.core.base.BaseHolder;
 import com.rennofen.mall.model.cart.AddressModel;
 import com.blankj.utilcode.util.SpanUtils;
-import com.blankj.utilcode.util.an;
+import com.blankj.utilcode.util.StringUtils;
 
 import java.util.List;
 
@@ -52,7 +52,7 @@ public class AddressChooseAdapter extends BaseAdapter {
         if (model.isDefault()) {
             spanUtils.a((CharSequence) ("  " + addressTv.getResources().getString(R.string.address_default) + "  ")).c(addressTv.getResources().getColor(R.color.color_FDF3E8)).d(10).b(addressTv.getResources().getColor(R.color.color_EB8715)).a(11, true).k(5);
         }
-        if (!an.a((CharSequence) model.getTypes())) {
+        if (!StringUtils.isEmpty((CharSequence) model.getTypes())) {
             spanUtils.a((CharSequence) ("  " + model.getTypes() + "  ")).c(addressTv.getResources().getColor(R.color.color_E7E7E7)).d(10).b(addressTv.getResources().getColor(R.color.color_666666)).a(11, true).k(5);
         }
 

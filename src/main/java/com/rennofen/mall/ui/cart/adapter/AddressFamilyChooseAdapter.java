@@ -11,7 +11,7 @@ import com.rennofen.mall.core.base.BaseHolder;
 import com.rennofen.mall.core.image.ImageLoaderUtil;
 import com.rennofen.mall.model.family.FamilyAddressShareModel;
 import com.blankj.utilcode.util.SpanUtils;
-import com.blankj.utilcode.util.an;
+import com.blankj.utilcode.util.StringUtils;
 
 import java.util.List;
 
@@ -67,7 +67,7 @@ public class AddressFamilyChooseAdapter extends BaseAdapter {
 					.k(5);
 		}
 		//地址类型
-		if (!an.a((CharSequence) item.getMemberAddress().getTypes())) {
+		if (!StringUtils.isEmpty((CharSequence) item.getMemberAddress().getTypes())) {
 		    instance.a("  " + item.getMemberAddress().getTypes() + "  ")
 					.c(textView.getResources().getColor(R.color.color_E7E7E7))
 					.d(10)

@@ -9,7 +9,7 @@ import com.rennofen.mall.R;
 import com.rennofen.mall.core.base.BaseAdapter;
 import com.rennofen.mall.core.base.BaseHolder;
 import com.rennofen.mall.model.cart.AddressModel;
-import com.blankj.utilcode.util.an;
+import com.blankj.utilcode.util.StringUtils;
 
 import java.util.List;
 
@@ -73,7 +73,7 @@ public class AddressManageAdapter extends BaseAdapter {
 		// Reset to GONE first because holders are recycled and may still show the tag of an
 		// earlier row.
 		tvTags.setVisibility(View.GONE);
-		if (!an.a((CharSequence) item.getTypes())) {
+		if (!StringUtils.isEmpty((CharSequence) item.getTypes())) {
 			tvTags.setText(item.getTypes());
 			tvTags.setVisibility(View.VISIBLE);
 		}

@@ -33,7 +33,7 @@ import com.blankj.utilcode.util.LogUtils;
 import com.blankj.utilcode.util.SizeUtils;
 import com.blankj.utilcode.util.SpanUtils;
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.an;
+import com.blankj.utilcode.util.StringUtils;
 import com.daimajia.swipe.SwipeLayout;
 import com.zhy.view.flowlayout.FlowLayout;
 import com.zhy.view.flowlayout.TagAdapter;
@@ -752,7 +752,7 @@ public class CartAdapter extends com.daimajia.swipe.a.d {
                 TagFlowLayout goodsTaglayout = (TagFlowLayout) getView(R.id.goodsTaglayout);
                 // The goods tags are comma-separated. An empty tag field leaves the layout
                 // INVISIBLE rather than GONE, so it still keeps its space.
-                if (!an.a((CharSequence) model.getGoodsTag())) {
+                if (!StringUtils.isEmpty((CharSequence) model.getGoodsTag())) {
                     String[] tagsStr = model.getGoodsTag().split(",");
                     goodsTaglayout.setVisibility(View.VISIBLE);
                     goodsTaglayout.setAdapter(new TagAdapter<String>(tagsStr) {

@@ -10,7 +10,7 @@ import com.rennofen.mall.core.image.ImageLoaderUtil;
 import com.rennofen.mall.core.utils.ViewLayoutUtil;
 import com.rennofen.mall.model.cart.SeckillGoodsModel;
 import com.rennofen.mall.util.ViewUtils;
-import com.blankj.utilcode.util.an;
+import com.blankj.utilcode.util.StringUtils;
 
 import java.util.List;
 
@@ -44,8 +44,8 @@ public class RecommendHorizontalAdapter extends BaseAdapter<SeckillGoodsModel> {
         ImageLoaderUtil.displayImage(data.getImgUrl(), ivPic, R.drawable.default_loading);
         // Both prices go through the same money format and are rounded down to two decimals, so
         // the sale and original prices line up.
-        tvPrice.setText(String.format(an.a(R.string.cart_money), ViewUtils.formatTwoDecimalsDown(data.getActPrice())));
-        tvPriceOld.setText(String.format(an.a(R.string.cart_money), ViewUtils.formatTwoDecimalsDown(data.getOriginalPrice())));
+        tvPrice.setText(String.format(StringUtils.getString(R.string.cart_money), ViewUtils.formatTwoDecimalsDown(data.getActPrice())));
+        tvPriceOld.setText(String.format(StringUtils.getString(R.string.cart_money), ViewUtils.formatTwoDecimalsDown(data.getOriginalPrice())));
         // Only the sale price is recoloured; the old price keeps its layout colour and gets the
         // strike-through below.
         holder.setTextColor(R.id.tv_price, R.color.color_F72E2E);

@@ -19,7 +19,7 @@ import com.rennofen.mall.ui.main.adpater.BaseDelegateAdapter;
 import com.rennofen.mall.util.ViewUtils;
 import com.rennofen.mall.weight.ProgressView;
 import com.blankj.utilcode.util.SpanUtils;
-import com.blankj.utilcode.util.an;
+import com.blankj.utilcode.util.StringUtils;
 import com.zhy.view.flowlayout.FlowLayout;
 import com.zhy.view.flowlayout.TagAdapter;
 import com.zhy.view.flowlayout.TagFlowLayout;
@@ -109,13 +109,13 @@ public class SeckillGoodsAdapter extends BaseDelegateAdapter<SeckillGoodsModel> 
                     btStatus.setClickable(true);
                     btStatus.setAlpha(1f);
                     btStatus.setBackgroundResource(R.drawable.shape_corners2_green);
-                    btStatus.setText(an.a(R.string.seckill_remind_me));
+                    btStatus.setText(StringUtils.getString(R.string.seckill_remind_me));
                     progress.setVisibility(View.INVISIBLE);
                 } else {
                     btStatus.setClickable(true);
                     btStatus.setAlpha(1f);
                     btStatus.setBackgroundResource(R.drawable.shape_corners2_green);
-                    btStatus.setText(an.a(R.string.seckill_cancel_remind_me));
+                    btStatus.setText(StringUtils.getString(R.string.seckill_cancel_remind_me));
                     progress.setVisibility(View.INVISIBLE);
                 }
                 break;
@@ -126,13 +126,13 @@ public class SeckillGoodsAdapter extends BaseDelegateAdapter<SeckillGoodsModel> 
                     btStatus.setClickable(true);
                     btStatus.setAlpha(1f);
                     btStatus.setBackgroundResource(R.drawable.shape_corners2_red);
-                    btStatus.setText(an.a(R.string.seckill_go_buy));
+                    btStatus.setText(StringUtils.getString(R.string.seckill_go_buy));
                     progress.setVisibility(View.VISIBLE);
                 } else {
                     btStatus.setClickable(false);
                     btStatus.setAlpha(0.6f);
                     btStatus.setBackgroundResource(R.drawable.shape_corners2_red);
-                    btStatus.setText(an.a(R.string.seckill_loot_all));
+                    btStatus.setText(StringUtils.getString(R.string.seckill_loot_all));
                     progress.setVisibility(View.VISIBLE);
                 }
                 break;
@@ -140,7 +140,7 @@ public class SeckillGoodsAdapter extends BaseDelegateAdapter<SeckillGoodsModel> 
                 btStatus.setClickable(false);
                 btStatus.setAlpha(1f);
                 btStatus.setBackgroundResource(R.drawable.shape_corners2_red);
-                btStatus.setText(an.a(R.string.seckill_over));
+                btStatus.setText(StringUtils.getString(R.string.seckill_over));
                 progress.setVisibility(View.VISIBLE);
         }
 
@@ -157,7 +157,7 @@ public class SeckillGoodsAdapter extends BaseDelegateAdapter<SeckillGoodsModel> 
 
         TextView tv_amk_vip = holder.getView(R.id.tv_amk_vip);
         if (this.vipMode == 2) {
-            tv_amk_vip.setText(an.a(R.string.invite_amguest_member));
+            tv_amk_vip.setText(StringUtils.getString(R.string.invite_amguest_member));
             tv_amk_vip.setVisibility(View.VISIBLE);
         } else {
             tv_amk_vip.setText("");
@@ -232,7 +232,7 @@ public class SeckillGoodsAdapter extends BaseDelegateAdapter<SeckillGoodsModel> 
         TagFlowLayout goodsTaglayout = holder.getView(R.id.goodsTaglayout);
         // Tags are a comma-separated string; an empty or missing string hides the layout but keeps
         // its space with INVISIBLE.
-        if (!an.a((CharSequence) data.getGoodsTag())) {
+        if (!StringUtils.isEmpty((CharSequence) data.getGoodsTag())) {
             goodsTaglayout.setVisibility(View.VISIBLE);
             String[] tags = data.getGoodsTag().split(",");
             goodsTaglayout.setAdapter(new TagAdapter<String>(tags) {

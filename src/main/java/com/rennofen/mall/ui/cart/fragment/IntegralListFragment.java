@@ -36,7 +36,7 @@ import com.rennofen.mall.util.UserSpHelper;
 import com.rennofen.mall.util.ViewUtils;
 import com.blankj.utilcode.util.ClickUtils;
 import com.blankj.utilcode.util.a;
-import com.blankj.utilcode.util.an;
+import com.blankj.utilcode.util.StringUtils;
 import com.blankj.utilcode.util.ap;
 import com.flyco.tablayout.CommonTabLayout;
 import com.flyco.tablayout.listener.CustomTabEntity;
@@ -454,7 +454,7 @@ public class IntegralListFragment extends BaseTopFragment<IntegralListContract.V
         }
         // With a filter string, loading is left to the presenter through setfilterStr. Otherwise
         // the first page is requested directly.
-        if (!an.a((CharSequence) from)) {
+        if (!StringUtils.isEmpty((CharSequence) from)) {
             getPresenter().setfilterStr(from);
         } else {
             loadData(true);

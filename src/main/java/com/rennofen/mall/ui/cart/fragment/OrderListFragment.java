@@ -38,7 +38,7 @@ import com.rennofen.mall.weight.EmptyViewCallback;
 import com.rennofen.mall.weight.ErrorViewCallback;
 import com.rennofen.mall.weight.LoadingViewCallback;
 import com.blankj.utilcode.util.a;
-import com.blankj.utilcode.util.an;
+import com.blankj.utilcode.util.StringUtils;
 import com.hannesdorfmann.mosby3.mvp.MvpPresenter;
 import com.hwangjr.rxbus.annotation.Subscribe;
 import com.hwangjr.rxbus.annotation.Tag;
@@ -313,7 +313,7 @@ public class OrderListFragment extends BaseTopFragment implements OrderContract.
                 if (!App.getInstance().isClientChannel(item.getClientChannel())) h.ivWsc.setVisibility(View.VISIBLE);
 
                 //物流
-                if (an.a((CharSequence) item.getLogisticsText())) {
+                if (StringUtils.isEmpty((CharSequence) item.getLogisticsText())) {
                     h.llLogistics.setVisibility(View.GONE);
                 } else {
                     h.tvLogistics.setText(item.getLogisticsCompanyName() + "快递：" + item.getLogisticsText());

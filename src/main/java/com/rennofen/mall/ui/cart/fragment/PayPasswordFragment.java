@@ -19,7 +19,7 @@ import com.rennofen.mall.util.ViewUtils;
 import com.rennofen.mall.weight.PayPsdInputView;
 import com.blankj.utilcode.util.ActivityUtils;
 import com.blankj.utilcode.util.KeyboardUtils;
-import com.blankj.utilcode.util.an;
+import com.blankj.utilcode.util.StringUtils;
 import com.hannesdorfmann.mosby3.mvp.MvpBasePresenter;
 import com.hannesdorfmann.mosby3.mvp.MvpPresenter;
 import com.hwangjr.rxbus.RxBus;
@@ -115,7 +115,7 @@ public class PayPasswordFragment extends BaseTopDialogFragment {
             @Override
             public void inputFinished(String password) {
                 KeyboardUtils.d(getContextActivity());
-                if(an.a((CharSequence) eventTag)) {
+                if(StringUtils.isEmpty((CharSequence) eventTag)) {
                     RxBus.get().post("TAG_BALANCE_PAY", password);
                 }else{
                     RxBus.get().post(eventTag, password);

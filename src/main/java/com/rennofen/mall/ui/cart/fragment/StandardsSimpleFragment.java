@@ -29,7 +29,7 @@ import com.rennofen.mall.util.ViewUtils;
 import com.rennofen.mall.weight.AmountView;
 import com.blankj.utilcode.util.ClickUtils;
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.an;
+import com.blankj.utilcode.util.StringUtils;
 import com.hwangjr.rxbus.RxBus;
 
 import java.util.ArrayList;
@@ -392,7 +392,7 @@ public class StandardsSimpleFragment extends BaseDialogFragment implements Stand
         tvStorage.setText(getString(R.string.storage, storage));
         // An image URL on the SKU replaces the model image, so that tapping the picture opens the
         // SKU's image.
-        if (!an.a((CharSequence) skuBean.getImageUrl())) {
+        if (!StringUtils.isEmpty((CharSequence) skuBean.getImageUrl())) {
             standardsModel.setImg(skuBean.getImageUrl());
             ImageLoaderUtil.loadImage(skuBean.getImageUrl(), ivPic, R.drawable.default_loading);
         }

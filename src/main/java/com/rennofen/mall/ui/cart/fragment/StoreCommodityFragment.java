@@ -32,7 +32,7 @@ import com.blankj.utilcode.util.ClickUtils;
 import com.blankj.utilcode.util.SizeUtils;
 import com.blankj.utilcode.util.SpanUtils;
 import com.blankj.utilcode.util.a;
-import com.blankj.utilcode.util.an;
+import com.blankj.utilcode.util.StringUtils;
 import com.flyco.tablayout.CommonTabLayout;
 import com.flyco.tablayout.listener.CustomTabEntity;
 import com.flyco.tablayout.listener.OnTabSelectListener;
@@ -485,7 +485,7 @@ public class StoreCommodityFragment extends BaseTopFragment implements StoreInfo
         TagFlowLayout goodsTaglayout = (TagFlowLayout) holder.getView(R.id.goodsTaglayout);
         // Tags are comma separated. String.split drops trailing empty pieces but keeps empty ones
         // in the middle, so "a,,b" gives three tags.
-        if (!an.a((CharSequence) goodsListModel.getGoodsTag())) {
+        if (!StringUtils.isEmpty((CharSequence) goodsListModel.getGoodsTag())) {
             goodsTaglayout.setVisibility(View.VISIBLE);
             final String[] goodsTag = goodsListModel.getGoodsTag().split(",");
             goodsTaglayout.setAdapter(new TagAdapter<String>(goodsTag) {

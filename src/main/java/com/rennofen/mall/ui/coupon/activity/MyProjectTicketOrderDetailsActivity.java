@@ -42,7 +42,7 @@ import com.rennofen.mall.util.UserSpHelper;
 import com.rennofen.mall.util.ViewUtils;
 import com.blankj.utilcode.util.SizeUtils;
 import com.blankj.utilcode.util.SpanUtils;
-import com.blankj.utilcode.util.an;
+import com.blankj.utilcode.util.StringUtils;
 import com.hwangjr.rxbus.annotation.Subscribe;
 import com.hwangjr.rxbus.annotation.Tag;
 import com.hwangjr.rxbus.thread.EventThread;
@@ -577,7 +577,7 @@ public class  MyProjectTicketOrderDetailsActivity extends BaseTopActivity<MyProj
             // it.
             if (dataBean.getActivityMoney() > 0) {
                 tvCouponReminder.setVisibility(View.VISIBLE);
-                tvCouponReminder.setText(an.a(R.string.ticket_reminder_new, dataBean.getActivityMoney()));
+                tvCouponReminder.setText(StringUtils.getString(R.string.ticket_reminder_new, dataBean.getActivityMoney()));
             } else {
                 tvCouponReminder.setVisibility(View.GONE);
             }
@@ -619,7 +619,7 @@ public class  MyProjectTicketOrderDetailsActivity extends BaseTopActivity<MyProj
         // other value uses the platform wording.
         int resource = projectCoupon.getTicketType() == 3
                 ? R.string.tv_share_store_pro_desc : R.string.tv_share_platform_pro_desc;
-        String desc = an.a(resource,
+        String desc = StringUtils.getString(resource,
                 projectCoupon.getTypeMoney(),
                 projectCoupon.getStoreName(),
                 projectCoupon.getTypeName());
@@ -633,7 +633,7 @@ public class  MyProjectTicketOrderDetailsActivity extends BaseTopActivity<MyProj
                 ? R.string.tv_share_store_pro_title : R.string.tv_share_beauty_coupon_title;
         CouponShareDialogFragment.newInstance(ShareActions.buildWebLink(getContextActivity(),
                 url,
-                an.a(resource2),
+                StringUtils.getString(resource2),
                 desc,
                 null), projectCoupon).show(getSupportFragmentManager());
     }

@@ -30,7 +30,7 @@ import com.rennofen.mall.core.image.ImageLoaderUtil;
 import com.rennofen.mall.model.coupon.CommentPublishEntityReq;
 import com.rennofen.mall.ui.discovery.record.CameraActivity;
 import com.rennofen.mall.weight.LoadingDialog;
-import com.blankj.utilcode.util.an;
+import com.blankj.utilcode.util.StringUtils;
 import com.hwangjr.rxbus.RxBus;
 import com.willy.ratingbar.BaseRatingBar;
 import com.wuhenzhizao.titlebar.widget.CommonTitleBar;
@@ -185,7 +185,7 @@ public class PublishEvaluationActivity extends BaseTopActivity<PublishEvaluation
      * pictures, the comment is submitted directly.
      */
     final void submitComment() {
-        LoadingDialog.showLoadDialog(this, an.a(R.string.loading_release), 1);
+        LoadingDialog.showLoadDialog(this, StringUtils.getString(R.string.loading_release), 1);
         mEntity.setContent(editContent.getText().toString());// 评论内容
         if (pathList != null && pathList.size() != 0) {
             getPresenter().uploadOssInfo(mEntity, pathList);

@@ -19,7 +19,7 @@ import com.rennofen.mall.core.image.ImageLoaderUtil;
 import com.rennofen.mall.ui.coupon.fragment.VerificationSuccessFragment;
 import com.rennofen.mall.util.QRUtils;
 import com.rennofen.mall.util.ViewUtils;
-import com.blankj.utilcode.util.an;
+import com.blankj.utilcode.util.StringUtils;
 import com.google.gson.Gson;
 import com.wuhenzhizao.titlebar.widget.CommonTitleBar;
 
@@ -115,9 +115,9 @@ public class VerificationServiceActivity extends BaseTopActivity<VerificationSer
             tvPastTime.setText(getResourceString(R.string.validation_service_valid_until) + time);
 
             //优先加载券码图片，否则用核销码生成二维码
-            if (!an.a((CharSequence) validNo)) {
+            if (!StringUtils.isEmpty((CharSequence) validNo)) {
                 ImageLoaderUtil.loadImage(validNo, ivVerificationCode);
-            } else if (!an.a((CharSequence) pastTime)) {
+            } else if (!StringUtils.isEmpty((CharSequence) pastTime)) {
                 Map<String, String> params = new HashMap<>();
                 params.put("value", pastTime);
                 params.put("codeFlag", "reservation_ticket");

@@ -31,7 +31,7 @@ import com.rennofen.mall.ui.coupon.CityChoicePopupview;
 import com.rennofen.mall.weight.CommonTabAdapter;
 import com.rennofen.mall.weight.MyCommonTitleBar;
 import com.blankj.utilcode.util.KeyboardUtils;
-import com.blankj.utilcode.util.an;
+import com.blankj.utilcode.util.StringUtils;
 import com.lxj.xpopup.interfaces.SimpleCallback;
 
 import java.util.List;
@@ -120,8 +120,8 @@ public class CouponMenuFragment extends BaseTopFragment<CouponAllProContract.Vie
         CommonTabAdapter adapter = new CommonTabAdapter(getChildFragmentManager());
         couponCashFragment = CouponCashFragment.newInstance();
         couponProjectFragment = CouponProjectFragment.newInstance();
-        adapter.addFragment(couponCashFragment, an.a(R.string.coupon_cash));
-        adapter.addFragment(couponProjectFragment, an.a(R.string.project_ticket));
+        adapter.addFragment(couponCashFragment, StringUtils.getString(R.string.coupon_cash));
+        adapter.addFragment(couponProjectFragment, StringUtils.getString(R.string.project_ticket));
         vp.setAdapter(adapter);
         tabLayout.setupWithViewPager(vp);
 

@@ -24,7 +24,7 @@ import com.rennofen.mall.model.coupon.CouponCashEntity;
 import com.rennofen.mall.model.coupon.MyProjectCouponEntity;
 import com.rennofen.mall.share.ShareActions;
 import com.blankj.utilcode.util.ClickUtils;
-import com.blankj.utilcode.util.an;
+import com.blankj.utilcode.util.StringUtils;
 import com.blankj.utilcode.util.ap;
 import com.hannesdorfmann.mosby3.mvp.MvpPresenter;
 import com.tbruyelle.rxpermissions2.RxPermissions;
@@ -134,11 +134,11 @@ public class CouponShareDialogFragment extends BaseDialogFragment {
                 tvRemark.setText(getString(R.string.tv_all_beauty_store));
             }
             // 设置优惠券有效期
-            if (an.a((CharSequence) mProTicketEntity.getStartTime()) || an.a((CharSequence) mProTicketEntity.getEndTime())) {
+            if (StringUtils.isEmpty((CharSequence) mProTicketEntity.getStartTime()) || StringUtils.isEmpty((CharSequence) mProTicketEntity.getEndTime())) {
                 if (mProTicketEntity.getValidDay() == 0) {
                     tvTime.setText(getResourceString(R.string.long_effective));
                 } else {
-                    tvTime.setText(an.a(R.string.coupon_user_v, mProTicketEntity.getValidDay()));
+                    tvTime.setText(StringUtils.getString(R.string.coupon_user_v, mProTicketEntity.getValidDay()));
                 }
             } else {
                 tvTime.setText(mProTicketEntity.getStartTime() + "至" + mProTicketEntity.getEndTime());
@@ -150,11 +150,11 @@ public class CouponShareDialogFragment extends BaseDialogFragment {
             tvCouponType.setText(getResourceString(R.string.my_coupon_cash));
             tvRemark.setText(getString(R.string.cash_coupon_hint));
             // 设置优惠券有效期
-            if (an.a((CharSequence) mCouponCashEntity.getStartTime()) || an.a((CharSequence) mCouponCashEntity.getEndTime())) {
+            if (StringUtils.isEmpty((CharSequence) mCouponCashEntity.getStartTime()) || StringUtils.isEmpty((CharSequence) mCouponCashEntity.getEndTime())) {
                 if (mCouponCashEntity.getDay() == 0) {
                     tvTime.setText(getString(R.string.long_effective));
                 } else {
-                    tvTime.setText(an.a(R.string.coupon_user_v, mCouponCashEntity.getDay()));
+                    tvTime.setText(StringUtils.getString(R.string.coupon_user_v, mCouponCashEntity.getDay()));
                 }
             } else {
                 // Explicit dates are reformatted to yyyy.MM.dd and joined with "--", unlike the

@@ -16,7 +16,7 @@ import com.rennofen.mall.core.base.BaseDialogFragment;
 import com.rennofen.mall.core.base.BasePresenter;
 import com.rennofen.mall.core.image.ImageLoaderUtil;
 import com.rennofen.mall.util.QRUtils;
-import com.blankj.utilcode.util.an;
+import com.blankj.utilcode.util.StringUtils;
 import com.google.gson.Gson;
 import com.hannesdorfmann.mosby3.mvp.MvpPresenter;
 
@@ -76,9 +76,9 @@ public class SubscribeSuccessFragment extends BaseDialogFragment {
             type = b.getInt("type");
             // An image URL takes precedence; when both the URL and the verify code are empty,
             // ivPic keeps its layout image.
-            if (!an.a((CharSequence) urlCode)) {
+            if (!StringUtils.isEmpty((CharSequence) urlCode)) {
                 ImageLoaderUtil.loadImage(urlCode, ivPic);
-            } else if (!an.a((CharSequence) verifyCode)) {
+            } else if (!StringUtils.isEmpty((CharSequence) verifyCode)) {
                 // no image url: render the verify code as a QR image locally
                 Map<String, String> maps = new HashMap<>();
                 maps.put("value", verifyCode);

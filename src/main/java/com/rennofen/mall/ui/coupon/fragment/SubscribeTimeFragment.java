@@ -16,7 +16,7 @@ import com.rennofen.mall.core.base.BaseTopDialogFragment;
 import com.rennofen.mall.ui.coupon.adapter.RecyclerBaseAdapter;
 import com.rennofen.mall.ui.coupon.adapter.SubscribeTimeAdapter;
 import com.blankj.utilcode.util.TimeUtils;
-import com.blankj.utilcode.util.an;
+import com.blankj.utilcode.util.StringUtils;
 import com.hannesdorfmann.mosby3.mvp.MvpPresenter;
 import com.wuhenzhizao.titlebar.widget.CommonTitleBar;
 
@@ -124,8 +124,8 @@ public class SubscribeTimeFragment extends BaseTopDialogFragment {
         // offered, not just later hours on that date.
         String startDayTime = startTmp + " 00:00:00";
 
-        if (an.a(hoursOpen)) hoursOpen = "10:00";
-        if (an.a(hoursClose)) hoursClose = "21:30";
+        if (StringUtils.isEmpty(hoursOpen)) hoursOpen = "10:00";
+        if (StringUtils.isEmpty(hoursClose)) hoursClose = "21:30";
         SimpleDateFormat dateFormat = new SimpleDateFormat("MM-dd", Locale.getDefault());
         SimpleDateFormat dateFormat1 = new SimpleDateFormat("HH:mm", Locale.getDefault());
         // Offsets run from startDay to endDay inclusive, so 31 days counted from today are

@@ -31,7 +31,7 @@ import com.rennofen.mall.ui.discovery.record.cameralibrary.ImageSelectCallback;
 import com.rennofen.mall.weight.LoadingDialog;
 import com.blankj.utilcode.aspectj.LimitClickAspectJ;
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.an;
+import com.blankj.utilcode.util.StringUtils;
 import com.hwangjr.rxbus.RxBus;
 import com.tbruyelle.rxpermissions2.RxPermissions;
 import com.wuhenzhizao.titlebar.widget.CommonTitleBar;
@@ -105,11 +105,11 @@ public class ReleaseActivity extends BaseTopActivity implements View.OnClickList
                     // Types 0 and 2 require at least one picked file before posting, while other
                     // types may post with no media.
                     if (((selectionPaths == null || selectionPaths.size() == 0) && (type == 0 || type == 2))) {
-                        ToastUtils.a(an.a(R.string.release_msg));
-                    } else if (an.a((CharSequence) ((ReleaseContract.Presenter) getPresenter()).getEtText()))
-                        ToastUtils.a(an.a(R.string.release_text_error));
+                        ToastUtils.a(StringUtils.getString(R.string.release_msg));
+                    } else if (StringUtils.isEmpty((CharSequence) ((ReleaseContract.Presenter) getPresenter()).getEtText()))
+                        ToastUtils.a(StringUtils.getString(R.string.release_text_error));
                     else if (type == 2 && (goodsList == null || goodsList.size() == 0))
-                        ToastUtils.a(an.a(R.string.release_growgrass_error));
+                        ToastUtils.a(StringUtils.getString(R.string.release_growgrass_error));
                     else
                         loadData(false);
                 }
@@ -178,7 +178,7 @@ public class ReleaseActivity extends BaseTopActivity implements View.OnClickList
     @Override
     public void showContent(boolean isRefresh, Object data) {
         LoadingDialog.dismissLoadDialog();
-        ToastUtils.a(an.a(R.string.loading_release_success));
+        ToastUtils.a(StringUtils.getString(R.string.loading_release_success));
         RxBus.get().post("TAG_CART_COMMENT_RELEASE", "");
         // The success event is posted and the loading state reset before finish(), so listeners
         // see the new post while this screen closes.
@@ -195,7 +195,7 @@ public class ReleaseActivity extends BaseTopActivity implements View.OnClickList
 
     @Override
     public void loadData(boolean isRefresh) {
-        LoadingDialog.showLoadDialog(this, an.a(R.string.loading_release), 1);
+        LoadingDialog.showLoadDialog(this, StringUtils.getString(R.string.loading_release), 1);
         ((ReleaseContract.Presenter) getPresenter()).getStsToken(selectionPaths, goodsList, type, releaseId, fileType,
                 ((ReleaseContract.Presenter) getPresenter()).getEtText(), goodsOrderNo, goodsOrderItemId);
     }
@@ -370,7 +370,7 @@ public class ReleaseActivity extends BaseTopActivity implements View.OnClickList
                     @Override
                     public void accept(Boolean granted) throws Exception {
                         if (!granted) {
-                            showToast(an.a(R.string.permissions_toast));
+                            showToast(StringUtils.getString(R.string.permissions_toast));
                             finish();
                         }
 

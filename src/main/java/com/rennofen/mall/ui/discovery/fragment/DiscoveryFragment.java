@@ -49,7 +49,7 @@ import com.rennofen.mall.weight.IconTextView;
 import com.rennofen.mall.weight.MyCommonTitleBar;
 import com.blankj.utilcode.util.ToastUtils;
 import com.blankj.utilcode.util.al;
-import com.blankj.utilcode.util.an;
+import com.blankj.utilcode.util.StringUtils;
 import com.flyco.tablayout.SlidingTabLayout;
 import com.hannesdorfmann.mosby3.mvp.MvpPresenter;
 import com.kingja.loadsir.callback.Callback;
@@ -103,7 +103,7 @@ public class DiscoveryFragment extends BaseTopFragment implements View.OnClickLi
      * pages added to tabFragments in showLabelData, because setupTabAdapter does nothing unless
      * both have the same length.
      */
-    private String[] tabTitles = {an.a(R.string.growgrass), an.a(R.string.knowledge), an.a(R.string.question_answer), an.a(R.string.follow)};
+    private String[] tabTitles = {StringUtils.getString(R.string.growgrass), StringUtils.getString(R.string.knowledge), StringUtils.getString(R.string.question_answer), StringUtils.getString(R.string.follow)};
     private FragmentTabPagerAdapter tabAdapter;
     private FragmentTabPagerAdapter bgAdapter;
     private ArrayList<Fragment> bgFragments;
@@ -535,7 +535,7 @@ public class DiscoveryFragment extends BaseTopFragment implements View.OnClickLi
                             }
                         } else {
                             // Oups permission denied
-                            showToast(an.a(R.string.permissions_toast));
+                            showToast(StringUtils.getString(R.string.permissions_toast));
                         }
                     }
                 });

@@ -15,7 +15,7 @@ import com.rennofen.mall.ui.main.adpater.FragmentTabPagerAdapter;
 import com.rennofen.mall.weight.FollowViewPager;
 import com.rennofen.mall.weight.MyCommonTitleBar;
 import com.rennofen.mall.weight.MySlidingTabLayout;
-import com.blankj.utilcode.util.an;
+import com.blankj.utilcode.util.StringUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -45,7 +45,7 @@ public class GrowgrassSearchListFragment extends BaseTopFragment<GrowgrassSearch
     /**
      * Tab order must match the child fragments added in initData, one title per fragment.
      */
-    private String[] titles = {an.a(R.string.latest),an.a(R.string.most_collections),an.a(R.string.only_see_popular)};
+    private String[] titles = {StringUtils.getString(R.string.latest),StringUtils.getString(R.string.most_collections),StringUtils.getString(R.string.only_see_popular)};
 
     private ArrayList<Fragment> fragments = new ArrayList<>();
 

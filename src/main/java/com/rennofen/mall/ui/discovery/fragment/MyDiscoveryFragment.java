@@ -23,7 +23,7 @@ import com.rennofen.mall.weight.MyCommonTitleBar;
 import com.rennofen.mall.weight.MySlidingTabLayout;
 import com.blankj.utilcode.aspectj.LimitClickAspectJ;
 import com.blankj.utilcode.util.LogUtils;
-import com.blankj.utilcode.util.an;
+import com.blankj.utilcode.util.StringUtils;
 import com.tbruyelle.rxpermissions2.RxPermissions;
 
 import io.reactivex.functions.Consumer;
@@ -201,7 +201,7 @@ public class MyDiscoveryFragment extends BaseTopFragment implements View.OnClick
                         startActivity(intent);
                     }
                 } else {
-                    showToast(an.a(R.string.permissions_toast));
+                    showToast(StringUtils.getString(R.string.permissions_toast));
                 }
             }
         });

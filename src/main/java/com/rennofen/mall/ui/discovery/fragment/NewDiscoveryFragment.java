@@ -38,7 +38,7 @@ import com.rennofen.mall.ui.discovery.record.cameralibrary.ImageSizeFilter;
 import com.rennofen.mall.weight.MyCommonTitleBar;
 import com.blankj.utilcode.aspectj.LimitClickAspectJ;
 import com.blankj.utilcode.util.LogUtils;
-import com.blankj.utilcode.util.an;
+import com.blankj.utilcode.util.StringUtils;
 import com.kingja.loadsir.callback.Callback;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.a.j;
@@ -301,7 +301,7 @@ public class NewDiscoveryFragment extends BaseTopFragment implements View.OnClic
                                     break;
                             }
                         } else {
-                            showToast(an.a(R.string.permissions_toast));
+                            showToast(StringUtils.getString(R.string.permissions_toast));
                         }
                     }
                 });

@@ -31,7 +31,7 @@ import com.rennofen.mall.ui.estore.fragment.EStoreShareFragment;
 import com.rennofen.mall.ui.estore.fragment.EStoreUpGoodsVerificationFragment;
 import com.rennofen.mall.util.HtmlUtils;
 import com.rennofen.mall.util.UserSpHelper;
-import com.blankj.utilcode.util.an;
+import com.blankj.utilcode.util.StringUtils;
 import com.hwangjr.rxbus.annotation.Subscribe;
 import com.hwangjr.rxbus.annotation.Tag;
 import com.hwangjr.rxbus.thread.EventThread;
@@ -145,7 +145,7 @@ public class EStoreBindOfflineStoreActivity extends BaseTopActivity<EStoreBindOf
                 - amShopCodeModel.getAmShopCodeCount();
         unboundCount = unboundCount < 0 ? 0 : unboundCount;
         mTvCount.setText(Html.fromHtml(
-                an.a(R.string.estore_offline_bind_count,
+                StringUtils.getString(R.string.estore_offline_bind_count,
                 HtmlUtils.wrap("", String.valueOf(unboundCount)),
                 HtmlUtils.wrap("", amShopCodeModel.getTotalCount()))
         ));

@@ -31,7 +31,7 @@ import com.rennofen.mall.util.ViewUtils;
 import com.blankj.utilcode.util.CollectionUtils;
 import com.blankj.utilcode.util.SizeUtils;
 import com.blankj.utilcode.util.SpanUtils;
-import com.blankj.utilcode.util.an;
+import com.blankj.utilcode.util.StringUtils;
 import com.hannesdorfmann.mosby3.mvp.MvpPresenter;
 import com.kingja.loadsir.callback.Callback;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
@@ -250,7 +250,7 @@ public class EStoreHistorySaleListActivity extends BaseTopActivity {
         }
 
         TagFlowLayout goodsTaglayout = (TagFlowLayout) holder.getView(R.id.goodsTaglayout);
-        if (!an.a((CharSequence) m.getGoodsTag())) {
+        if (!StringUtils.isEmpty((CharSequence) m.getGoodsTag())) {
             goodsTaglayout.setVisibility(View.VISIBLE);
             // goodsTag holds comma-separated labels. For example, "a,b" gives two chips, and empty
             // pieces between commas still produce empty chips.
@@ -271,7 +271,7 @@ public class EStoreHistorySaleListActivity extends BaseTopActivity {
         }
 
         tv_price.setText(ViewUtils.formatPrice(m.getPrice()));
-        tv_sales.setText(an.a(R.string.esore_my_sales) + m.getGoodsSaleNum());
+        tv_sales.setText(StringUtils.getString(R.string.esore_my_sales) + m.getGoodsSaleNum());
         // The result reads as "<reward label>: ¥<formatted reward money>".
         tv_price_reward.setText(String.format("%s: ¥%s", getString(R.string.reward), ViewUtils.formatPrice(m.getRewardMoney())));
 

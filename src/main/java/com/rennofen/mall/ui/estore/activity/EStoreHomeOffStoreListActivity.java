@@ -38,7 +38,7 @@ import com.rennofen.mall.ui.coupon.adapter.StoreCategoryAdapter;
 import com.rennofen.mall.ui.main.adpater.BaseDelegateAdapter;
 import com.blankj.utilcode.util.CollectionUtils;
 import com.blankj.utilcode.util.KeyboardUtils;
-import com.blankj.utilcode.util.an;
+import com.blankj.utilcode.util.StringUtils;
 import com.hannesdorfmann.mosby3.mvp.MvpPresenter;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.a.j;
@@ -170,7 +170,7 @@ public class EStoreHomeOffStoreListActivity extends BaseTopActivity implements V
         }
         // The keyword is pushed into the presenter directly as well as into the field, so the
         // first load already filters on it.
-        if (!an.a((CharSequence) searchKey)) {
+        if (!StringUtils.isEmpty((CharSequence) searchKey)) {
             mEditSearch.setText(searchKey);
             ((EStoreHomeOffStoreListContract.Presenter) getPresenter()).setCondition(mEditSearch.getText().toString());
         }

@@ -38,7 +38,7 @@ import com.rennofen.mall.util.ViewUtils;
 import com.blankj.utilcode.util.ClickUtils;
 import com.blankj.utilcode.util.SpanUtils;
 import com.blankj.utilcode.util.a;
-import com.blankj.utilcode.util.an;
+import com.blankj.utilcode.util.StringUtils;
 import com.blankj.utilcode.util.l;
 import com.hannesdorfmann.mosby3.mvp.MvpPresenter;
 import com.hwangjr.rxbus.annotation.Subscribe;
@@ -450,7 +450,7 @@ public class EStoreOrderDetailsActivity extends BaseTopActivity implements Order
     public void bindLogistics(OrderItemModel orderItemModel) {
         // Depending on the logistics order number, the row is either shown with a click handler
         // and an express detail request, or hidden.
-        if (!an.a((CharSequence) orderItemModel.getLogisticsOrderNo())) {
+        if (!StringUtils.isEmpty((CharSequence) orderItemModel.getLogisticsOrderNo())) {
             llLogistics.setOnClickListener(new OrderDetailsLogisticsClickListener(this, orderItemModel));
             llLogistics.setVisibility(View.VISIBLE);
             ((OrderContract.Presenter) getPresenter()).getExpressDetail(orderItemModel.getLogisticsOrderNo());
@@ -537,7 +537,7 @@ public class EStoreOrderDetailsActivity extends BaseTopActivity implements Order
         tvOrderno.setText(getContextActivity().getString(R.string.order_no, model.getGoodsOrderNo()));
         tvOrderDotime.setText(getContextActivity().getString(R.string.order_dotime, model.getCreateTime()));
         tvOrderRemarks.setText(getString(R.string.order_remarks,
-                an.a((CharSequence) model.getMemberLeaveMessage())
+                StringUtils.isEmpty((CharSequence) model.getMemberLeaveMessage())
                         ? "" : model.getMemberLeaveMessage()));
         //付款状态
         if (orderItemModel.getPayStatus() == 1) {

@@ -32,7 +32,7 @@ import com.rennofen.mall.weight.MyCommonTitleBar;
 import com.blankj.utilcode.util.ActivityUtils;
 import com.blankj.utilcode.util.LogUtils;
 import com.blankj.utilcode.util.SizeUtils;
-import com.blankj.utilcode.util.an;
+import com.blankj.utilcode.util.StringUtils;
 import com.umeng.socialize.UMShareListener;
 import com.umeng.socialize.bean.SHARE_MEDIA;
 
@@ -192,7 +192,7 @@ public class EStoreSelGoodsDetailActivity extends BaseTopActivity<EStoreGoodsDet
     }
 
     public void shareInvite(String codeKey) {
-        if (!an.a(codeKey)) {
+        if (!StringUtils.isEmpty(codeKey)) {
             ShareGeneralFragment.newInstanceWithoutImage(this, H5Urls.getGuestRegisterGiftUrl(codeKey),
                 String.format(getString(R.string.tv_invite_become_amguest), UserSpHelper.getUserInfo().getNikeName()),
                 getString(R.string.tv_become_amguest_offer), shareListener).show(getSupportFragmentManager());

@@ -21,7 +21,7 @@ import com.rennofen.mall.core.base.BaseTopActivity;
 import com.rennofen.mall.model.estore.EStoreOfflineStoreModel;
 import com.rennofen.mall.util.HtmlUtils;
 import com.blankj.utilcode.util.CollectionUtils;
-import com.blankj.utilcode.util.an;
+import com.blankj.utilcode.util.StringUtils;
 import com.hwangjr.rxbus.RxBus;
 import com.kingja.loadsir.callback.Callback;
 import com.wuhenzhizao.titlebar.widget.CommonTitleBar;
@@ -170,14 +170,14 @@ public class EStoreUnBindStoreActivity extends BaseTopActivity<EStoreUnBindStore
             }
         }
 
-        tvSelectNum.setText(Html.fromHtml(an.a(R.string.selected_off_store_num_new, HtmlUtils.format("", String.valueOf(selectedStoreIds.size())))));
+        tvSelectNum.setText(Html.fromHtml(StringUtils.getString(R.string.selected_off_store_num_new, HtmlUtils.format("", String.valueOf(selectedStoreIds.size())))));
     }
 
 
     @Override
     public void onSubmitSuccess() {
         selectedStoreIds.clear();
-        tvSelectNum.setText(Html.fromHtml(an.a(R.string.selected_off_store_num_new , HtmlUtils.format("", ""))));
+        tvSelectNum.setText(Html.fromHtml(StringUtils.getString(R.string.selected_off_store_num_new , HtmlUtils.format("", ""))));
 
         loadData(true);
         // 发消息给其他关注解绑门店结果页面

@@ -5,7 +5,7 @@ import android.view.View;
 import com.rennofen.mall.model.amguest.MyTeamModel;
 import com.blankj.utilcode.aspectj.LimitClickAspectJ;
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.an;
+import com.blankj.utilcode.util.StringUtils;
 
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.reflect.Factory;
@@ -35,7 +35,7 @@ class FansStoreClickListener implements View.OnClickListener {
 
    static final void onClick_aroundBody0(FansStoreClickListener listener, View view, JoinPoint joinPoint) {
       // An empty or missing shop code shows a toast and skips navigation.
-      if (an.a((CharSequence) listener.val$bean.getAmShopCode())) {
+      if (StringUtils.isEmpty((CharSequence) listener.val$bean.getAmShopCode())) {
          ToastUtils.a("对方还未开通网店");
       } else {
          // The route path and the extra key KEY_SHOP_CODE must match what the target page reads.

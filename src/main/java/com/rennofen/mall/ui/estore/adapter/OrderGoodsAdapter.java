@@ -8,7 +8,7 @@ import com.rennofen.mall.core.base.BaseHolder;
 import com.rennofen.mall.core.image.ImageLoaderUtil;
 import com.rennofen.mall.model.estore.EStoreOrderListModel2;
 import com.rennofen.mall.util.ViewUtils;
-import com.blankj.utilcode.util.an;
+import com.blankj.utilcode.util.StringUtils;
 
 import java.util.List;
 
@@ -38,7 +38,7 @@ public class OrderGoodsAdapter extends BaseAdapter {
 
         // A non-empty community id selects the platform label; null or empty falls back to the
         // estore label.
-        if (!an.a((CharSequence) m.getCommunityId())) {
+        if (!StringUtils.isEmpty((CharSequence) m.getCommunityId())) {
             holder.setText(R.id.tv_type1, holder.getItemView().getResources().getString(R.string.platform_share));
         } else {
             holder.setText(R.id.tv_type1, holder.getItemView().getResources().getString(R.string.estore_share));

@@ -14,7 +14,7 @@ import com.rennofen.mall.model.cart.GoodsListModel;
 import com.rennofen.mall.ui.main.adpater.BaseDelegateAdapter;
 import com.rennofen.mall.util.ViewUtils;
 import com.blankj.utilcode.util.SpanUtils;
-import com.blankj.utilcode.util.an;
+import com.blankj.utilcode.util.StringUtils;
 import com.zhy.view.flowlayout.FlowLayout;
 import com.zhy.view.flowlayout.TagAdapter;
 import com.zhy.view.flowlayout.TagFlowLayout;
@@ -55,7 +55,7 @@ public class RecommendGoodsAdapter extends BaseDelegateAdapter<GoodsListModel> {
         TagFlowLayout goodsTaglayout = (TagFlowLayout)holder.getView(R.id.goodsTaglayout);
         // Tags come as one comma-separated string; for example "a,b" yields two tags. Null or
         // empty hides the row.
-        if (!an.a((CharSequence) bean.getGoodsTag())) {
+        if (!StringUtils.isEmpty((CharSequence) bean.getGoodsTag())) {
             String[] split = bean.getGoodsTag().split(",");
             goodsTaglayout.setVisibility(View.VISIBLE);
             goodsTaglayout.setAdapter(new TagAdapter<String>(split) {

@@ -15,7 +15,7 @@ import com.rennofen.mall.R;
 import com.rennofen.mall.core.base.BaseDialogFragment;
 import com.rennofen.mall.core.base.BasePresenter;
 import com.rennofen.mall.ui.BrowserActivity;
-import com.blankj.utilcode.util.an;
+import com.blankj.utilcode.util.StringUtils;
 import com.hannesdorfmann.mosby3.mvp.MvpPresenter;
 
 /**
@@ -76,7 +76,7 @@ public class EStoreBeginDialog extends BaseDialogFragment {
                 // An unchecked agreement only shows a hint and leaves the dialog open; onBegin is
                 // never called in that case.
                 if (!cbAgreement.isChecked()) {
-                    showToast(an.a(R.string.please_read_amkstore));
+                    showToast(StringUtils.getString(R.string.please_read_amkstore));
                     return;
                 }
                 // The listener is optional; with none set, Begin just dismisses.

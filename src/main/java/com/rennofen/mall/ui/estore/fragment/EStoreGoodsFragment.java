@@ -28,7 +28,7 @@ import com.rennofen.mall.share.fragment.ShareGeneralFragment;
 import com.rennofen.mall.ui.cart.fragment.ProductShareFragment;
 import com.rennofen.mall.ui.main.adpater.FragmentTabPagerAdapter;
 import com.rennofen.mall.util.UserSpHelper;
-import com.blankj.utilcode.util.an;
+import com.blankj.utilcode.util.StringUtils;
 import com.flyco.tablayout.SlidingTabLayout;
 import com.hannesdorfmann.mosby3.mvp.MvpPresenter;
 import com.hwangjr.rxbus.annotation.Subscribe;
@@ -272,7 +272,7 @@ public class EStoreGoodsFragment extends BaseTopFragment implements EstoreGoodsC
                             // Returns -1 while the selection is below the on-sale total, else the
                             // selection size; a missing total counts as 1000, e.g. 3 selected of
                             // "10" gives -1, 12 selected gives 12.
-                            return selectedOnIds.size()<Integer.parseInt(an.a((CharSequence) onGoodsTotal)
+                            return selectedOnIds.size()<Integer.parseInt(StringUtils.isEmpty((CharSequence) onGoodsTotal)
                                     ?"1000": onGoodsTotal)?-1:selectedOnIds.size();
                         }
                     });

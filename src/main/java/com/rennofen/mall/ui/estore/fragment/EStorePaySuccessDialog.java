@@ -18,7 +18,7 @@ import com.rennofen.mall.ui.MainActivity;
 import com.rennofen.mall.util.RouteNavigator;
 import com.blankj.utilcode.util.ActivityUtils;
 import com.blankj.utilcode.util.SpanUtils;
-import com.blankj.utilcode.util.an;
+import com.blankj.utilcode.util.StringUtils;
 import com.hannesdorfmann.mosby3.mvp.MvpPresenter;
 
 /**
@@ -103,7 +103,7 @@ public class EStorePaySuccessDialog extends BaseDialogFragment {
             case R.id.ll_coupon:
                 // Depending on an.a over shopCode, this either opens /estore/transfer with the
                 // shop code and KEY_IS_GETCOUPON true, or starts MainActivity with "position" 2.
-                if (!an.a((CharSequence) shopCode)) {
+                if (!StringUtils.isEmpty((CharSequence) shopCode)) {
                     ARouter.getInstance()
                             .build("/estore/transfer")
                             .withString("KEY_SHOP_CODE", shopCode)

@@ -31,7 +31,7 @@ import com.rennofen.mall.ui.main.adpater.SearchAdapter;
 import com.rennofen.mall.weight.MyCommonTitleBar;
 import com.blankj.utilcode.util.ClickUtils;
 import com.blankj.utilcode.util.KeyboardUtils;
-import com.blankj.utilcode.util.an;
+import com.blankj.utilcode.util.StringUtils;
 import com.hannesdorfmann.mosby3.mvp.MvpPresenter;
 import com.zhy.view.flowlayout.FlowLayout;
 import com.zhy.view.flowlayout.TagAdapter;
@@ -446,7 +446,7 @@ public class FacialSearchActivity extends BaseTopActivity<SearchContract.View, S
         // While a keyword is set, back returns to the home view instead of reaching the
         // superclass.
         if (event.getKeyCode() == KeyEvent.KEYCODE_BACK) {
-            if (!an.a((CharSequence) keyword)) {
+            if (!StringUtils.isEmpty((CharSequence) keyword)) {
                 resetSearchState();
                 return false;
             }

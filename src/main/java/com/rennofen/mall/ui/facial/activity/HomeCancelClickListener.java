@@ -3,7 +3,7 @@ package com.rennofen.mall.ui.facial.activity;
 import android.view.View;
 
 import com.blankj.utilcode.aspectj.LimitClickAspectJ;
-import com.blankj.utilcode.util.an;
+import com.blankj.utilcode.util.StringUtils;
 
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.reflect.Factory;
@@ -34,7 +34,7 @@ class HomeCancelClickListener implements View.OnClickListener {
      * returns to the result view for the existing keyword.
      */
     static final  void onClick_aroundBody0(HomeCancelClickListener this1, View v, JoinPoint joinPoint) {
-        if (an.a((CharSequence) this1.activity.keyword)) this1.activity.finish();
+        if (StringUtils.isEmpty((CharSequence) this1.activity.keyword)) this1.activity.finish();
         else this1.activity.showSearchResult();}
 
     @Override

@@ -26,7 +26,7 @@ import com.bigkoo.pickerview.listener.OnTimeSelectChangeListener;
 import com.bigkoo.pickerview.listener.OnTimeSelectListener;
 import com.bigkoo.pickerview.view.TimePickerView;
 import com.blankj.utilcode.util.ClickUtils;
-import com.blankj.utilcode.util.an;
+import com.blankj.utilcode.util.StringUtils;
 import com.blankj.utilcode.util.ap;
 import com.contrarywind.view.WheelView;
 import com.hwangjr.rxbus.RxBus;
@@ -103,12 +103,12 @@ public class SubscribeInfoActivity extends BaseTopActivity<SubscribeContract.Vie
         endHours = extras.getString("endHours");
         // When startTime is empty or fails the ap.e check, the earliest bookable day is two days
         // from now (2 × 86400000 ms).
-        if (an.a((CharSequence) startTime) || !ap.e(startTime)) {
+        if (StringUtils.isEmpty((CharSequence) startTime) || !ap.e(startTime)) {
             startTime = ap.a(ap.e(2L, 86400000));//当前时间加二天
         }
         // When endTime is empty, the last bookable day is nine days from now. This gives a booking
         // window of about a week, starting two days out.
-        if (an.a((CharSequence) endTime)) {
+        if (StringUtils.isEmpty((CharSequence) endTime)) {
             endTime = ap.a(ap.e(9L, 86400000));//当前时间加九天
         }
 

@@ -6,7 +6,7 @@ import com.rennofen.mall.R;
 import com.rennofen.mall.core.base.BaseAdapter;
 import com.rennofen.mall.core.base.BaseHolder;
 import com.rennofen.mall.util.ViewUtils;
-import com.blankj.utilcode.util.an;
+import com.blankj.utilcode.util.StringUtils;
 
 import java.util.List;
 
@@ -33,7 +33,7 @@ public class CouponAmountAdapter extends BaseAdapter {
         TextView tv_area = myHolder.getView(R.id.tv_area);
         // The Double is unboxed for the compare, so a null amount throws.
         if(amount == -1){
-            tv_area.setText(an.a(R.string.unlimited));
+            tv_area.setText(StringUtils.getString(R.string.unlimited));
         } else {
             // e.g. 100.0 gives "满100元可领" if the formatter trims the zero decimal.
             tv_area.setText("满"+ ViewUtils.formatTrimmedNumber(amount) + "元可领");

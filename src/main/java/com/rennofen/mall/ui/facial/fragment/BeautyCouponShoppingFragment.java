@@ -18,7 +18,7 @@ import com.rennofen.mall.core.base.BasePresenter;
 import com.rennofen.mall.ui.MainActivity;
 import com.blankj.utilcode.util.ActivityUtils;
 import com.blankj.utilcode.util.SpanUtils;
-import com.blankj.utilcode.util.an;
+import com.blankj.utilcode.util.StringUtils;
 import com.hannesdorfmann.mosby3.mvp.MvpPresenter;
 
 /**
@@ -90,7 +90,7 @@ public class BeautyCouponShoppingFragment extends BaseDialogFragment {
             case R.id.bt_receive:
                 // With a shop code the user is routed to the store transfer page to collect the
                 // coupon; without one, MainActivity opens at tab position 2.
-                if (!an.a(shopCode)) {
+                if (!StringUtils.isEmpty(shopCode)) {
                     com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/estore/transfer")
                             .withString("KEY_SHOP_CODE", shopCode)
                             .withBoolean("KEY_IS_GETCOUPON", true).navigation();

@@ -17,7 +17,7 @@ import com.rennofen.mall.core.base.BaseTopFragment;
 import com.rennofen.mall.model.cart.AddressModel;
 import com.rennofen.mall.ui.main.adpater.FragmentTabPagerAdapter;
 import com.rennofen.mall.weight.MyCommonTitleBar;
-import com.blankj.utilcode.util.an;
+import com.blankj.utilcode.util.StringUtils;
 import com.flyco.tablayout.SlidingTabLayout;
 import com.hwangjr.rxbus.annotation.Subscribe;
 import com.hwangjr.rxbus.annotation.Tag;
@@ -108,7 +108,7 @@ public class FacialFragment extends BaseTopFragment {
      * The child store list calls this once a location is known.
      */
     public void setCityText(String city) {
-        if (an.a((CharSequence) city))
+        if (StringUtils.isEmpty((CharSequence) city))
             return;
         tvCity.setText(city);
     }

@@ -24,7 +24,7 @@ import com.rennofen.mall.core.base.BasePresenter;
 import com.rennofen.mall.model.facial.BeautyCouponModel;
 import com.rennofen.mall.share.ShareActions;
 import com.blankj.utilcode.util.ClickUtils;
-import com.blankj.utilcode.util.an;
+import com.blankj.utilcode.util.StringUtils;
 import com.hannesdorfmann.mosby3.mvp.MvpPresenter;
 import com.tbruyelle.rxpermissions2.RxPermissions;
 import com.umeng.socialize.ShareAction;
@@ -155,7 +155,7 @@ public class GiftBeautyCouponDialogFragment extends BaseDialogFragment {
             }
             // The time row is set only when both times are non-empty. Otherwise it keeps its
             // layout text.
-            if (!an.a((CharSequence) couponContent.getStartTime()) && !an.a((CharSequence) couponContent.getEndTime())) {
+            if (!StringUtils.isEmpty((CharSequence) couponContent.getStartTime()) && !StringUtils.isEmpty((CharSequence) couponContent.getEndTime())) {
                 // Only the date part before the first space is shown. For example, "2020-01-01
                 // 00:00:00" becomes "2020-01-01".
                 String[] startTimes = couponContent.getStartTime().split(" ");

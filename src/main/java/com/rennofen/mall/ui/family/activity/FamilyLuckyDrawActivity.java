@@ -16,7 +16,7 @@ import com.rennofen.mall.model.family.FamilyLuckyDrawDetailsModel;
 import com.rennofen.mall.ui.family.fragment.FamilyLuckyDrawFragment;
 import com.rennofen.mall.weight.OpenPagerAdapter;
 import com.rennofen.mall.weight.VerticalViewPager;
-import com.blankj.utilcode.util.an;
+import com.blankj.utilcode.util.StringUtils;
 import com.hannesdorfmann.mosby3.mvp.MvpPresenter;
 import com.wuhenzhizao.titlebar.widget.CommonTitleBar;
 
@@ -108,7 +108,7 @@ public class FamilyLuckyDrawActivity extends BaseTopActivity implements FamilyLu
     @Override
     public void setNextActCode(String actCode) {
         // Empty codes are skipped, so no blank page is added.
-        if (an.a((CharSequence) actCode)) {
+        if (StringUtils.isEmpty((CharSequence) actCode)) {
             return;
         }
         actCodes.add(actCode);

@@ -20,7 +20,7 @@ import com.rennofen.mall.model.family.FamilyDetailModel;
 import com.rennofen.mall.model.family.FamilyNameRecordModel;
 import com.blankj.utilcode.util.ClickUtils;
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.an;
+import com.blankj.utilcode.util.StringUtils;
 import com.wuhenzhizao.titlebar.widget.CommonTitleBar;
 
 /**
@@ -92,7 +92,7 @@ public class UpdateFamilyNameActivity extends BaseTopActivity<UpdateFamilyNameCo
                 break;
             case R.id.tv_submit:
                 // The name is trimmed, so input made only of spaces is refused with a toast.
-                if(an.a((CharSequence) et.getText().toString().trim())){
+                if(StringUtils.isEmpty((CharSequence) et.getText().toString().trim())){
                     ToastUtils.a("请输入家庭昵称");
                     return;
                 }

@@ -13,7 +13,7 @@ import com.rennofen.mall.core.image.ImageLoaderUtil;
 import com.rennofen.mall.model.cart.GoodsListModel;
 import com.rennofen.mall.util.ViewUtils;
 import com.blankj.utilcode.util.SpanUtils;
-import com.blankj.utilcode.util.an;
+import com.blankj.utilcode.util.StringUtils;
 import com.zhy.view.flowlayout.FlowLayout;
 import com.zhy.view.flowlayout.TagAdapter;
 import com.zhy.view.flowlayout.TagFlowLayout;
@@ -122,7 +122,7 @@ public class CommodityListAdapter extends BaseAdapter {
         TagFlowLayout goodsTaglayout = holder.getView(R.id.goodsTaglayout);
         // Goods tags come as one comma-separated string. For example, "a,b" gives two chips; empty
         // text hides the row while keeping its space.
-        if (!an.a((CharSequence) model.getGoodsTag())) {
+        if (!StringUtils.isEmpty((CharSequence) model.getGoodsTag())) {
             goodsTaglayout.setVisibility(View.VISIBLE);
             String[] strings = model.getGoodsTag().split(",");
             goodsTaglayout.setAdapter(new TagAdapter<String>(strings) {

@@ -19,7 +19,7 @@ import com.rennofen.mall.model.family.FamilyCompositionModel;
 import com.rennofen.mall.model.family.FamilyDetailModel;
 import com.blankj.utilcode.util.ClickUtils;
 import com.blankj.utilcode.util.SpanUtils;
-import com.blankj.utilcode.util.an;
+import com.blankj.utilcode.util.StringUtils;
 import com.hannesdorfmann.mosby3.mvp.MvpPresenter;
 
 import java.util.ArrayList;
@@ -106,7 +106,7 @@ public class FamilyAuthorizeCancelFragment extends BaseTopDialogFragment impleme
                     .b(tvAddress.getResources().getColor(R.color.color_EB8715))
                     .a(11, true).k(5);
         }
-        if (!an.a((CharSequence) address.getTypes())) {
+        if (!StringUtils.isEmpty((CharSequence) address.getTypes())) {
             infoBuilder.a((CharSequence) ("  " + address.getTypes() + "  "))
                     .c(tvAddress.getResources().getColor(R.color.color_E7E7E7)).d(10)
                     .b(tvAddress.getResources().getColor(R.color.color_666666))

@@ -32,7 +32,7 @@ import com.rennofen.mall.weight.AutoPollRecyclerView;
 import com.rennofen.mall.weight.CommonTabAdapter;
 import com.blankj.utilcode.util.ClickUtils;
 import com.blankj.utilcode.util.SizeUtils;
-import com.blankj.utilcode.util.an;
+import com.blankj.utilcode.util.StringUtils;
 import com.hwangjr.rxbus.annotation.Subscribe;
 import com.hwangjr.rxbus.annotation.Tag;
 import com.hwangjr.rxbus.thread.EventThread;
@@ -131,8 +131,8 @@ public class FamilyLuckyDrawFragment extends BaseTopFragment<FamilyLuckyDrawCont
         CommonTabAdapter adapter = new CommonTabAdapter(getChildFragmentManager());
         // Both children get the pager so they can adjust its height; tab index 0 is the
         // introduction and 1 the details, matching the fields kept for later updates.
-        adapter.addFragment(introFragment = FamilyLuckyDrawChildFragment.newInstance(vp, 0), an.a(R.string.family_lottery_introduce));
-        adapter.addFragment(detailsFragment = FamilyLuckyDrawChildFragment.newInstance(vp, 1), an.a(R.string.family_lottery_details));
+        adapter.addFragment(introFragment = FamilyLuckyDrawChildFragment.newInstance(vp, 0), StringUtils.getString(R.string.family_lottery_introduce));
+        adapter.addFragment(detailsFragment = FamilyLuckyDrawChildFragment.newInstance(vp, 1), StringUtils.getString(R.string.family_lottery_details));
         vp.setAdapter(adapter);
         tabLayout.setupWithViewPager(vp);
         vp.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {

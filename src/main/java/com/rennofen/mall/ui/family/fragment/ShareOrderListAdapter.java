@@ -16,7 +16,7 @@ import com.rennofen.mall.model.family.FamilyOrderShareModel;
 import com.rennofen.mall.ui.cart.fragment.OrderListFragment;
 import com.rennofen.mall.ui.main.adpater.BaseDelegateAdapter;
 import com.rennofen.mall.util.ViewUtils;
-import com.blankj.utilcode.util.an;
+import com.blankj.utilcode.util.StringUtils;
 
 import java.util.List;
 
@@ -95,7 +95,7 @@ class ShareOrderListAdapter extends BaseDelegateAdapter {
             viewHolder.ivWsc.setVisibility(0);
         }
         // Without logistics text the logistics row is hidden and no click listener is set.
-        if (an.a((CharSequence) orderItem.getLogisticsText())) {
+        if (StringUtils.isEmpty((CharSequence) orderItem.getLogisticsText())) {
             viewHolder.llLogistics.setVisibility(8);
             return;
         }

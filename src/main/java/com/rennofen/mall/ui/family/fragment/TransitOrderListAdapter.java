@@ -16,7 +16,7 @@ import com.rennofen.mall.model.cart.OrderItemModel;
 import com.rennofen.mall.ui.cart.fragment.OrderListFragment;
 import com.rennofen.mall.ui.main.adpater.BaseDelegateAdapter;
 import com.rennofen.mall.util.ViewUtils;
-import com.blankj.utilcode.util.an;
+import com.blankj.utilcode.util.StringUtils;
 
 import java.util.List;
 
@@ -99,7 +99,7 @@ class TransitOrderListAdapter extends BaseDelegateAdapter {
             viewHolder.ivWsc.setVisibility(0);
         }
         // If the logistics text is empty, the strip is hidden and binding stops here.
-        if (an.a((CharSequence) orderItemModel.getLogisticsText())) {
+        if (StringUtils.isEmpty((CharSequence) orderItemModel.getLogisticsText())) {
             viewHolder.llLogistics.setVisibility(8);
             return;
         }

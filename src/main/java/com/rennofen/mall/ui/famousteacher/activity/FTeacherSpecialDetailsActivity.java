@@ -41,7 +41,7 @@ import com.blankj.utilcode.util.ClickUtils;
 import com.blankj.utilcode.util.CollectionUtils;
 import com.blankj.utilcode.util.SizeUtils;
 import com.blankj.utilcode.util.al;
-import com.blankj.utilcode.util.an;
+import com.blankj.utilcode.util.StringUtils;
 import com.hwangjr.rxbus.annotation.Subscribe;
 import com.hwangjr.rxbus.annotation.Tag;
 import com.hwangjr.rxbus.thread.EventThread;
@@ -436,7 +436,7 @@ public class FTeacherSpecialDetailsActivity extends BaseTopActivity<FTeacherSpec
 
     final void showReasonDialog(final GrowgrassPageModel data) {
         // Nothing is shown when the rejection remark is empty.
-        if (an.a((CharSequence) data.getCommunity().getRemark())) {
+        if (StringUtils.isEmpty((CharSequence) data.getCommunity().getRemark())) {
             return;
         }
         CustomDialog.show(this, R.layout.dialog_ft_special_reason, new CustomDialog.BindView() {

@@ -11,7 +11,7 @@ import com.rennofen.mall.core.image.ImageLoaderUtil;
 import com.rennofen.mall.model.discovery.CombinationModel;
 import com.rennofen.mall.ui.cart.activity.GoodsDetailsActivity;
 import com.rennofen.mall.util.ViewUtils;
-import com.blankj.utilcode.util.an;
+import com.blankj.utilcode.util.StringUtils;
 
 import java.util.List;
 
@@ -40,7 +40,7 @@ public class FTSpecialComsItemAdapter extends BaseAdapter<CombinationModel.Commu
             baseHolder.setVisible(R.id.ll_add,true);
 
         // When an.a is true for imgUrl, the goods image URL is loaded instead.
-        ImageLoaderUtil.loadImage(an.a(data.getImgUrl())?data.getGoodsImageUrl():data.getImgUrl(),(ImageView)baseHolder.getView(R.id.iv_pic),R.drawable.default_loading);
+        ImageLoaderUtil.loadImage(StringUtils.isEmpty(data.getImgUrl())?data.getGoodsImageUrl():data.getImgUrl(),(ImageView)baseHolder.getView(R.id.iv_pic),R.drawable.default_loading);
         // A positive price wins; a price of 0 shows the original price instead.
         baseHolder.setText(R.id.tv_price,ViewUtils.formatPrice(data.getPrice()>0?data.getPrice() : data.getOriginalPrice()));
         baseHolder.itemView.setOnClickListener(new View.OnClickListener() {

@@ -11,7 +11,7 @@ import android.widget.RelativeLayout;
 import com.rennofen.mall.R;
 import com.rennofen.mall.core.image.ImageLoaderUtil;
 import com.rennofen.mall.model.discovery.GrowgrassPageModel;
-import com.blankj.utilcode.util.an;
+import com.blankj.utilcode.util.StringUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -126,7 +126,7 @@ public class GridImageAdapter extends RecyclerView.Adapter<GridImageAdapter.View
                 });
             }
             // When an.a rejects the community path, the local path is loaded instead.
-            if(!an.a(pictures.get(position).getCommunityPath())) {
+            if(!StringUtils.isEmpty(pictures.get(position).getCommunityPath())) {
                 ImageLoaderUtil.loadImage(pictures.get(position).getCommunityPath(), holder.iv_pic, R.drawable.default_loading);
             }else{
                 ImageLoaderUtil.loadImage(pictures.get(position).getLocalPath(), holder.iv_pic, R.drawable.default_loading);

@@ -3,7 +3,7 @@ package com.rennofen.mall.ui.famousteacher.frag;
 import android.view.View;
 
 import com.blankj.utilcode.aspectj.LimitClickAspectJ;
-import com.blankj.utilcode.util.an;
+import com.blankj.utilcode.util.StringUtils;
 
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.reflect.Factory;
@@ -42,7 +42,7 @@ class TagEditConfirmClickListener implements View.OnClickListener {
     // The text is trimmed, so a label of only spaces is treated like an empty one.
     String s = clickListener.fragment.etLabel.getText().toString().trim();
     // On an empty label a toast is shown and the dialog stays open.
-    if (an.a((CharSequence) s))
+    if (StringUtils.isEmpty((CharSequence) s))
     {
       clickListener.fragment.showToast("请输入标签信息");
       return;

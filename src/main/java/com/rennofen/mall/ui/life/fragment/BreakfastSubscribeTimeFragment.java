@@ -17,7 +17,7 @@ import com.rennofen.mall.model.coupon.StoreDetailsEntity;
 import com.rennofen.mall.ui.coupon.adapter.RecyclerBaseAdapter;
 import com.rennofen.mall.ui.life.adapter.TimeSlotAdapter;
 import com.blankj.utilcode.util.CollectionUtils;
-import com.blankj.utilcode.util.an;
+import com.blankj.utilcode.util.StringUtils;
 import com.blankj.utilcode.util.ap;
 import com.hannesdorfmann.mosby3.mvp.MvpPresenter;
 import com.wuhenzhizao.titlebar.widget.CommonTitleBar;
@@ -121,10 +121,10 @@ public class BreakfastSubscribeTimeFragment extends BaseTopDialogFragment {
         }
         // Empty values passed in fall back to the same defaults used when the key is missing, so
         // the slot range is always computed from valid times.
-        if (an.a((CharSequence) openHours)){
+        if (StringUtils.isEmpty((CharSequence) openHours)){
             openHours = "07:00";
         }
-        if (an.a((CharSequence) closeHours)){
+        if (StringUtils.isEmpty((CharSequence) closeHours)){
             closeHours = "09:30";
         }
         SimpleDateFormat sdfDay = new SimpleDateFormat("MM-dd", Locale.getDefault());

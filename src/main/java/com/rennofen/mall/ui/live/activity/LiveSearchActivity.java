@@ -23,7 +23,7 @@ import com.rennofen.mall.ui.live.fragment.LiveSearchResultFragment;
 import com.rennofen.mall.weight.MyCommonTitleBar;
 import com.blankj.utilcode.util.FragmentUtils;
 import com.blankj.utilcode.util.KeyboardUtils;
-import com.blankj.utilcode.util.an;
+import com.blankj.utilcode.util.StringUtils;
 import com.hannesdorfmann.mosby3.mvp.MvpPresenter;
 import com.cydavo.umeng.UAppUtil;
 
@@ -160,7 +160,7 @@ public class LiveSearchActivity extends BaseTopActivity implements LiveSearchCon
     final void doSearch() {
         this.keyword = etSearchKeywords.getText().toString().trim();
         // Blank input keeps the current fragment and mode unchanged.
-        if (an.a((CharSequence) keyword)) {
+        if (StringUtils.isEmpty((CharSequence) keyword)) {
             return;
         }
         switchFragment(true);

@@ -23,7 +23,7 @@ import com.rennofen.mall.util.UserSpHelper;
 import com.rennofen.mall.weight.MyCommonTitleBar;
 import com.rennofen.mall.weight.MySlidingTabLayout;
 import com.blankj.utilcode.util.SizeUtils;
-import com.blankj.utilcode.util.an;
+import com.blankj.utilcode.util.StringUtils;
 import com.hannesdorfmann.mosby3.mvp.MvpPresenter;
 import com.lxj.xpopup.XPopup;
 import com.tbruyelle.rxpermissions2.RxPermissions;
@@ -144,7 +144,7 @@ public class CommunityMenuFragment extends BaseTopFragment
                         if (granted) {
                             publish(type);
                         } else {
-                            showToast(an.a(R.string.permissions_toast));
+                            showToast(StringUtils.getString(R.string.permissions_toast));
                         }
                     }
                 });

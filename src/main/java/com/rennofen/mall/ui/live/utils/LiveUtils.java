@@ -12,7 +12,7 @@ import com.rennofen.mall.model.live.LiveRoomModel;
 import com.rennofen.mall.ui.LoginMobileActivity;
 import com.rennofen.mall.ui.live.activity.LivePlayerRoomActivity;
 import com.rennofen.mall.util.UserSpHelper;
-import com.blankj.utilcode.util.an;
+import com.blankj.utilcode.util.StringUtils;
 import com.tencent.liteav.demo.play.SuperPlayerModel;
 import com.tencent.liteav.demo.play.SuperPlayerView;
 
@@ -75,7 +75,7 @@ public class LiveUtils {
         }
         // An empty or missing URL ends here, after the old window is already closed, leaving no
         // window shown.
-        if (an.a((CharSequence)weatherUrl)) {
+        if (StringUtils.isEmpty((CharSequence)weatherUrl)) {
             return;
         }
 

@@ -32,7 +32,7 @@ import com.rennofen.mall.ui.main.adpater.IntegralAdapter;
 import com.rennofen.mall.weight.MyCommonTitleBar;
 import com.blankj.utilcode.util.ClickUtils;
 import com.blankj.utilcode.util.KeyboardUtils;
-import com.blankj.utilcode.util.an;
+import com.blankj.utilcode.util.StringUtils;
 import com.cydavo.umeng.UAppUtil;
 import com.zhy.view.flowlayout.FlowLayout;
 import com.zhy.view.flowlayout.TagAdapter;
@@ -566,7 +566,7 @@ public class IntegralActivity extends BaseTopActivity<IntegralContract.View, Int
         if (event.getKeyCode() == KeyEvent.KEYCODE_BACK) {
             // While a keyword is active, back returns to the input view and clears the keyword
             // instead of closing the screen.
-            if (!an.a((CharSequence) searchKeyWord)) {
+            if (!StringUtils.isEmpty((CharSequence) searchKeyWord)) {
                 resetSearch();
                 return false;
             }
@@ -585,9 +585,9 @@ public class IntegralActivity extends BaseTopActivity<IntegralContract.View, Int
      * filter string.
      */
     final boolean isEmptySearch() {
-        if (!an.a((CharSequence) searchKeyWord)) return false;
+        if (!StringUtils.isEmpty((CharSequence) searchKeyWord)) return false;
         if (categoryId > 0) return false;
-        if (!an.a((CharSequence) filterStr)) return false;
+        if (!StringUtils.isEmpty((CharSequence) filterStr)) return false;
 
         return true;
     }

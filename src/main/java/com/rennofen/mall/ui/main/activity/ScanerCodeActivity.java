@@ -42,7 +42,7 @@ import com.blankj.utilcode.util.ImageUtils;
 import com.blankj.utilcode.util.LogUtils;
 import com.blankj.utilcode.util.ToastUtils;
 import com.blankj.utilcode.util.ah;
-import com.blankj.utilcode.util.an;
+import com.blankj.utilcode.util.StringUtils;
 import com.blankj.utilcode.util.ar;
 import com.blankj.utilcode.util.u;
 import com.hannesdorfmann.mosby3.mvp.MvpPresenter;
@@ -260,7 +260,7 @@ public class ScanerCodeActivity extends BaseTopActivity implements ScanerCodeCon
 
             LogUtils.e("zh scaner url = " + messContent);
 
-            if (!an.a((CharSequence) messContent)) {
+            if (!StringUtils.isEmpty((CharSequence) messContent)) {
                 messContent = u.h(messContent);
                 LogUtils.e("zh scaner url encode = " + messContent);
             }

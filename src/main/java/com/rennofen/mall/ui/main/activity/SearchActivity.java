@@ -32,7 +32,7 @@ import com.rennofen.mall.ui.main.adpater.SearchAdapter;
 import com.rennofen.mall.weight.MyCommonTitleBar;
 import com.blankj.utilcode.util.ClickUtils;
 import com.blankj.utilcode.util.KeyboardUtils;
-import com.blankj.utilcode.util.an;
+import com.blankj.utilcode.util.StringUtils;
 import com.cydavo.umeng.UAppUtil;
 import com.zhy.view.flowlayout.FlowLayout;
 import com.zhy.view.flowlayout.TagAdapter;
@@ -159,7 +159,7 @@ public class SearchActivity extends BaseTopActivity<SearchContract.View, SearchC
                 category2Name = extras.getString("category2Name");
                 // A second-level category name, when present, replaces the passed keyword as the
                 // search term.
-                if (!an.a((CharSequence) category2Name)) {
+                if (!StringUtils.isEmpty((CharSequence) category2Name)) {
                     keyword = category2Name;
                 }
                 // Setting this text fires the title watcher, which copies it to the list field and
@@ -461,7 +461,7 @@ public class SearchActivity extends BaseTopActivity<SearchContract.View, SearchC
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         // With a keyword set, back returns to the entry view instead of leaving the screen.
-        if (event.getKeyCode() == KeyEvent.KEYCODE_BACK && !an.a((CharSequence) keyword)) {
+        if (event.getKeyCode() == KeyEvent.KEYCODE_BACK && !StringUtils.isEmpty((CharSequence) keyword)) {
             resetSearch();
             return false;
         }
@@ -477,11 +477,11 @@ public class SearchActivity extends BaseTopActivity<SearchContract.View, SearchC
      * True only when keyword and filterStr are empty and categoryId is 0 or less.
      */
     final boolean isSearchEmpty() {
-        if (!an.a((CharSequence) keyword))
+        if (!StringUtils.isEmpty((CharSequence) keyword))
             return false;
         else if (categoryId > 0)
             return false;
-        else if (!an.a((CharSequence) filterStr))
+        else if (!StringUtils.isEmpty((CharSequence) filterStr))
             return false;
         
         return true;

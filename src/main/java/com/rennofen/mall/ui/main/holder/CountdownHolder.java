@@ -7,7 +7,7 @@ import com.rennofen.mall.R;
 import com.rennofen.mall.core.image.ImageLoaderUtil;
 import com.rennofen.mall.model.main.HomeItemsBean;
 import com.rennofen.mall.ui.main.adpater.VBaseHolder;
-import com.blankj.utilcode.util.an;
+import com.blankj.utilcode.util.StringUtils;
 import com.blankj.utilcode.util.ap;
 
 /**
@@ -31,7 +31,7 @@ public class CountdownHolder extends VBaseHolder {
         ImageLoaderUtil.displayImage(data.getSrc(), (ImageView) getView(R.id.iv_pic), R.drawable.default_loading);
         ImageLoaderUtil.loadBackground(data.getBackSrc(), getView(R.id.iv_pic));
         // With no end time, the badge is hidden.
-        if (an.a((CharSequence) data.getEndTime())) {
+        if (StringUtils.isEmpty((CharSequence) data.getEndTime())) {
             setVisible(R.id.ll, false);
         } else {
             // remaining time until the end time, counted in days

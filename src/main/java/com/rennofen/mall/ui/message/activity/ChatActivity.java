@@ -47,7 +47,7 @@ import com.blankj.utilcode.util.KeyboardUtils;
 import com.blankj.utilcode.util.LogUtils;
 import com.blankj.utilcode.util.SizeUtils;
 import com.blankj.utilcode.util.a;
-import com.blankj.utilcode.util.an;
+import com.blankj.utilcode.util.StringUtils;
 import com.blankj.utilcode.util.ap;
 import com.google.gson.Gson;
 import com.hannesdorfmann.mosby3.mvp.MvpPresenter;
@@ -703,7 +703,7 @@ public class ChatActivity extends BaseTopActivity implements ChatContract.View {
         if (UserSpHelper.getUser().getUuid().equals(message.getSenderUuid())) {
             for (int i = 0; i < messages.size(); i++) {
                 MessageBodyModel messageBody = messages.get(i);
-                if (!an.a((CharSequence) messageBody.getUniqueNo())) {
+                if (!StringUtils.isEmpty((CharSequence) messageBody.getUniqueNo())) {
                     if (messageBody.getUniqueNo().equals(message.getUniqueNo())) {
                         messageBody.setSendStatus(message.getSendStatus());
                         msgAdapter.notifyItemChanged(i);

@@ -29,7 +29,7 @@ import com.rennofen.mall.util.UserSpHelper;
 import com.rennofen.mall.util.ViewUtils;
 import com.rennofen.mall.weight.BubbleImageView;
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.an;
+import com.blankj.utilcode.util.StringUtils;
 import com.blankj.utilcode.util.ap;
 import com.blankj.utilcode.util.l;
 import com.google.gson.Gson;
@@ -168,7 +168,7 @@ public class ChatMsgAdapter extends BaseAdapter<MessageBodyModel> {
         if (position > 0) {
             String ct = mInfos.get(position - 1).getCt();
             // time span in minutes between this message and the previous one
-            if (an.a((CharSequence) ct) || Math.abs(ap.a(ct, model.getCt(), 60000)) > 1) {
+            if (StringUtils.isEmpty((CharSequence) ct) || Math.abs(ap.a(ct, model.getCt(), 60000)) > 1) {
                 timeTv.setVisibility(View.VISIBLE);
                 timeTv.setText(ap.d(model.getCt()));
             }
@@ -178,7 +178,7 @@ public class ChatMsgAdapter extends BaseAdapter<MessageBodyModel> {
         }
 
         String content = "";
-        if (!an.a((CharSequence) model.getContent())) {
+        if (!StringUtils.isEmpty((CharSequence) model.getContent())) {
             // The marker string stands for line breaks inside stored message text and is turned
             // back into real newlines before display.
             content = model.getContent().replace("AMEZ_LINE_SEPARATOR", "\n");
@@ -213,9 +213,9 @@ public class ChatMsgAdapter extends BaseAdapter<MessageBodyModel> {
             // get the URL, and when the content is empty the local temporary file path is used
             // instead.
             case 3:
-                if (!an.a((CharSequence) content)) {
+                if (!StringUtils.isEmpty((CharSequence) content)) {
                     content = content.replace("img[", "").replace("]", "");
-                } else if (!an.a((CharSequence) model.getTempFilePath())) {//在消息中找不到地址的，就找缓存地址
+                } else if (!StringUtils.isEmpty((CharSequence) model.getTempFilePath())) {//在消息中找不到地址的，就找缓存地址
                     content = model.getTempFilePath();
                 }
                 ImageLoaderUtil.loadImageWithPlaceholder(content, imageView, R.drawable.default_loading);
@@ -303,7 +303,7 @@ public class ChatMsgAdapter extends BaseAdapter<MessageBodyModel> {
                     //表示是1对1的时候添加在线客服入口
                     if (conversation.getGroupId() == 0) {
                         QuestionMsgModel msgModel = new QuestionMsgModel();
-                        msgModel.setQuestion(an.a(R.string.person_service));
+                        msgModel.setQuestion(StringUtils.getString(R.string.person_service));
                         msgModel.setService(true);
                         questionMsgModels.add(msgModel);
                     }

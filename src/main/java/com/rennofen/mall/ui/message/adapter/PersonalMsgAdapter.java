@@ -10,7 +10,7 @@ import com.rennofen.mall.core.base.BaseAdapter;
 import com.rennofen.mall.core.base.BaseHolder;
 import com.rennofen.mall.core.image.ImageLoaderUtil;
 import com.rennofen.mall.model.message.MessageModel;
-import com.blankj.utilcode.util.an;
+import com.blankj.utilcode.util.StringUtils;
 import com.blankj.utilcode.util.ap;
 
 import java.util.List;
@@ -61,7 +61,7 @@ public class PersonalMsgAdapter extends BaseAdapter {
             iv_store.setVisibility(View.VISIBLE);
         }
 
-        if (!an.a((CharSequence) messageModel.getLastMessageTime())) {
+        if (!StringUtils.isEmpty((CharSequence) messageModel.getLastMessageTime())) {
             tv_time.setText(ap.d(messageModel.getLastMessageTime()));
         } else {
             // The text is cleared explicitly so a reused row never keeps an old time.
@@ -69,7 +69,7 @@ public class PersonalMsgAdapter extends BaseAdapter {
         }
 
         String content = "";
-        if (!an.a((CharSequence) messageModel.getLastMessageContent())) {
+        if (!StringUtils.isEmpty((CharSequence) messageModel.getLastMessageContent())) {
             // The stored marker is turned back into real newlines before display.
             content = messageModel.getLastMessageContent().replace("AMEZ_LINE_SEPARATOR", "\n");
         }

@@ -16,7 +16,7 @@ import com.rennofen.mall.core.base.BaseTopActivity;
 import com.rennofen.mall.ui.mine.fragment.BeautyCardListFragment;
 import com.rennofen.mall.util.ViewUtils;
 import com.rennofen.mall.weight.CommonTabAdapter;
-import com.blankj.utilcode.util.an;
+import com.blankj.utilcode.util.StringUtils;
 import com.hannesdorfmann.mosby3.mvp.MvpPresenter;
 import com.wuhenzhizao.titlebar.widget.CommonTitleBar;
 
@@ -48,8 +48,8 @@ public class BeautyCardListActivity  extends BaseTopActivity {
         // Tab order is fixed: index 0 is the sent-cards list (type 7) and index 1 is the
         // received-cards list (type 4). Position values from callers rely on this order.
         CommonTabAdapter adapter = new CommonTabAdapter(getSupportFragmentManager());
-        adapter.addFragment(BeautyCardListFragment.newInstance(7), an.a(R.string.myt_send_card));
-        adapter.addFragment(BeautyCardListFragment.newInstance(4), an.a(R.string.myt_receive_card));
+        adapter.addFragment(BeautyCardListFragment.newInstance(7), StringUtils.getString(R.string.myt_send_card));
+        adapter.addFragment(BeautyCardListFragment.newInstance(4), StringUtils.getString(R.string.myt_receive_card));
         viewpager.setAdapter(adapter);
         viewpager.setPageTransformer(true, ViewUtils.createDepthPageTransformer());
         tabLayout.setupWithViewPager(viewpager);

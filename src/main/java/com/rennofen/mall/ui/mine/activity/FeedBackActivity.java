@@ -33,7 +33,7 @@ import com.rennofen.mall.ui.discovery.record.cameralibrary.ImageSizeFilter;
 import com.rennofen.mall.weight.LoadingDialog;
 import com.blankj.utilcode.aspectj.LimitClickAspectJ;
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.an;
+import com.blankj.utilcode.util.StringUtils;
 import com.hannesdorfmann.mosby3.mvp.MvpPresenter;
 import com.tbruyelle.rxpermissions2.RxPermissions;
 import com.wuhenzhizao.titlebar.widget.CommonTitleBar;
@@ -155,7 +155,7 @@ public class FeedBackActivity extends BaseTopActivity
     @Override
     public void showContent(boolean isRefresh, Object data) {
         LoadingDialog.dismissLoadDialog();
-        ToastUtils.a(an.a(R.string.submit_success));
+        ToastUtils.a(StringUtils.getString(R.string.submit_success));
         showLoadWithConvertor(4);
         finish();
     }
@@ -300,7 +300,7 @@ public class FeedBackActivity extends BaseTopActivity
                 .subscribe(granted -> {
                     // Denying any one of the four permissions closes the screen.
                     if (!granted) {
-                        showToast(an.a(R.string.permissions_toast));
+                        showToast(StringUtils.getString(R.string.permissions_toast));
                         finish();
                     }
                 });

@@ -17,7 +17,7 @@ import com.rennofen.mall.core.base.BaseTopActivity;
 import com.rennofen.mall.model.mine.MemberInfoModel;
 import com.rennofen.mall.util.UserSpHelper;
 import com.blankj.utilcode.aspectj.LimitClickAspectJ;
-import com.blankj.utilcode.util.an;
+import com.blankj.utilcode.util.StringUtils;
 import com.hannesdorfmann.mosby3.mvp.MvpPresenter;
 import com.kingja.loadsir.callback.Callback;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
@@ -114,15 +114,15 @@ public class FollowListActivity extends BaseTopActivity
             // The title picks the "my" or "his" text by comparing with the stored user's id, so a
             // user must be stored before this runs.
             if(memberId == UserSpHelper.getUser().getId()){
-                titlebar.getCenterTextView().setText(an.a(R.string.my_follow));
+                titlebar.getCenterTextView().setText(StringUtils.getString(R.string.my_follow));
             }else{
-                titlebar.getCenterTextView().setText(an.a(R.string.his_follow));
+                titlebar.getCenterTextView().setText(StringUtils.getString(R.string.his_follow));
             }
         }else{
             if(memberId == UserSpHelper.getUser().getId()){
-                titlebar.getCenterTextView().setText(an.a(R.string.my_fans));
+                titlebar.getCenterTextView().setText(StringUtils.getString(R.string.my_fans));
             }else{
-                titlebar.getCenterTextView().setText(an.a(R.string.his_fans));
+                titlebar.getCenterTextView().setText(StringUtils.getString(R.string.his_fans));
             }
         }
         loadData(true);

@@ -24,7 +24,7 @@ import com.rennofen.mall.util.ViewUtils;
 import com.rennofen.mall.util.UserSpHelper;
 import com.rennofen.mall.weight.CommonTabAdapter;
 import com.blankj.utilcode.aspectj.LimitClickAspectJ;
-import com.blankj.utilcode.util.an;
+import com.blankj.utilcode.util.StringUtils;
 import com.hwangjr.rxbus.annotation.Subscribe;
 import com.hwangjr.rxbus.annotation.Tag;
 import com.hwangjr.rxbus.thread.EventThread;
@@ -128,8 +128,8 @@ public class MyIntegralActivity extends BaseTopActivity implements View.OnClickL
         // both rely on initData having run first.
         allFragment = MyIntegralModelFragment.newInstance(0);
         usedFragment = MyIntegralModelFragment.newInstance(4);
-        adapter.addFragment(allFragment, an.a(R.string.all));
-        adapter.addFragment(usedFragment, an.a(R.string.already_used));
+        adapter.addFragment(allFragment, StringUtils.getString(R.string.all));
+        adapter.addFragment(usedFragment, StringUtils.getString(R.string.already_used));
         viewpager.setAdapter(adapter);
         viewpager.setPageTransformer(true, ViewUtils.createDepthPageTransformer());
         // Must follow setAdapter so the tabs take their titles from the adapter.

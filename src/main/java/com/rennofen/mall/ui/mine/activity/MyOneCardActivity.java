@@ -16,7 +16,7 @@ import com.rennofen.mall.core.base.BaseModel;
 import com.rennofen.mall.core.base.BaseTopActivity;
 import com.rennofen.mall.model.mine.OneCardModel;
 import com.rennofen.mall.util.ViewUtils;
-import com.blankj.utilcode.util.an;
+import com.blankj.utilcode.util.StringUtils;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.target.SimpleTarget;
 import com.bumptech.glide.request.transition.Transition;
@@ -109,7 +109,7 @@ public class MyOneCardActivity extends BaseTopActivity implements MyOneCardContr
         tv_cardName.setText(oneCardModel.getTypeOneCard().getCardTypeName());
         // Discount is stored as a fraction and shown in tenths, e.g. 0.85 becomes 8.5 for the
         // onecard_discount format.
-        tv_discount.setText(String.format(an.a(R.string.onecard_discount), oneCardModel.getTypeOneCard().getDiscount() * 10.0));
+        tv_discount.setText(String.format(StringUtils.getString(R.string.onecard_discount), oneCardModel.getTypeOneCard().getDiscount() * 10.0));
         tv_balance.setText(getString(R.string.balance_value2, ViewUtils.formatTwoDecimalsDown(oneCardModel.getBalance()) + ""));
         tv_cardDesc.setText(oneCardModel.getTypeOneCard().getRemark());
         tv_cardNo.setText(oneCardModel.getCardNo() );

@@ -45,7 +45,7 @@ import com.rennofen.mall.weight.NewCountDataItemView;
 import com.blankj.utilcode.util.SizeUtils;
 import com.blankj.utilcode.util.SpanUtils;
 import com.blankj.utilcode.util.al;
-import com.blankj.utilcode.util.an;
+import com.blankj.utilcode.util.StringUtils;
 import com.blankj.utilcode.util.x;
 import com.rennofen.mall.weight.decoration.GridSpacingItemDecoration;
 import com.wuhenzhizao.titlebar.widget.CommonTitleBar;
@@ -534,7 +534,7 @@ public class NewBehaviorDataActivity extends BaseTopActivity implements
             holder.getView(R.id.rl).setOnClickListener(new RecommendGoodsClickListener(this, model));
 
             TagFlowLayout goodsTaglayout = (TagFlowLayout) holder.getView(R.id.goodsTaglayout);
-            if (!an.a((CharSequence) model.getGoodsTag())) {
+            if (!StringUtils.isEmpty((CharSequence) model.getGoodsTag())) {
                 // Tags are a comma-separated string, and each piece becomes one chip.
                 String[] category = model.getGoodsTag().split(",");
                 goodsTaglayout.setVisibility(View.VISIBLE);

@@ -27,7 +27,7 @@ import com.rennofen.mall.util.UserSpHelper;
 import com.rennofen.mall.weight.EmptyViewCallback;
 import com.rennofen.mall.weight.ErrorViewCallback;
 import com.rennofen.mall.weight.LoadingViewCallback;
-import com.blankj.utilcode.util.an;
+import com.blankj.utilcode.util.StringUtils;
 import com.kingja.loadsir.callback.Callback;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.a.j;
@@ -143,7 +143,7 @@ public class NewMineHomePageActivity extends BaseTopActivity implements View.OnC
 
         tv_name.setText(info.getNikeName());
         //等级
-        tv_level.setText(getString(R.string.level, an.a((CharSequence) info.getGrade()) ? "0" : info.getGrade()));
+        tv_level.setText(getString(R.string.level, StringUtils.isEmpty((CharSequence) info.getGrade()) ? "0" : info.getGrade()));
         tv_autograph.setText(info.getSignature());
         tv_gz_num.setText("" + info.getAttentionAmount());
         tv_fans_num.setText("" + info.getFanAmount());

@@ -37,7 +37,7 @@ import com.rennofen.mall.ui.discovery.fragment.MyGrowgrassFragment;
 import com.rennofen.mall.ui.famousteacher.adapter.LabelTagAdapter;
 import com.rennofen.mall.util.UserSpHelper;
 import com.rennofen.mall.weight.CommonTabAdapter;
-import com.blankj.utilcode.util.an;
+import com.blankj.utilcode.util.StringUtils;
 import com.kingja.loadsir.callback.Callback;
 import com.wuhenzhizao.titlebar.widget.CommonTitleBar;
 import com.zhy.view.flowlayout.TagFlowLayout;
@@ -341,15 +341,15 @@ public class NewMyHomePageActivity extends BaseTopActivity<MyHomePageContract.Vi
             ARouter.getInstance().build("/famous/FTeacherHomePage").withInt("memberId",info.getId()).navigation();
             finish();
         } else {
-            tabAdapter.addFragment(MyGrowgrassFragment.newInstance(memberId, 0, this), an.a(R.string.growgrass));
+            tabAdapter.addFragment(MyGrowgrassFragment.newInstance(memberId, 0, this), StringUtils.getString(R.string.growgrass));
             // This branch only runs when isFamous() is false, so the tab of type 6 is added only
             // if that result changes between the two calls.
             if (getPresenter().isFamous()) {
-                tabAdapter.addFragment(MyGrowgrassFragment.newInstance(memberId, 6, this), an.a(R.string.special_explain));
+                tabAdapter.addFragment(MyGrowgrassFragment.newInstance(memberId, 6, this), StringUtils.getString(R.string.special_explain));
 
             }
-            tabAdapter.addFragment(MyGrowgrassFragment.newInstance(memberId, 1, this), an.a(R.string.like));
-            tabAdapter.addFragment(MyGrowgrassFragment.newInstance(memberId, 9, this), an.a(R.string.collection));
+            tabAdapter.addFragment(MyGrowgrassFragment.newInstance(memberId, 1, this), StringUtils.getString(R.string.like));
+            tabAdapter.addFragment(MyGrowgrassFragment.newInstance(memberId, 9, this), StringUtils.getString(R.string.collection));
             vp.setAdapter(tabAdapter);
             tabLayout.setupWithViewPager(vp);
             bindMemberInfo(info);
@@ -409,16 +409,16 @@ public class NewMyHomePageActivity extends BaseTopActivity<MyHomePageContract.Vi
         // Title indices must follow the order tabs were added in setupContent; the famous layout
         // has an extra tab at index 1.
         if (getPresenter().isFamous()) {
-            tabAdapter.addTitle(0, an.a(R.string.growgrass) + "（" + art + "）");
-            tabAdapter.addTitle(1, an.a(R.string.special_explain) + "（" + film + "）");
+            tabAdapter.addTitle(0, StringUtils.getString(R.string.growgrass) + "（" + art + "）");
+            tabAdapter.addTitle(1, StringUtils.getString(R.string.special_explain) + "（" + film + "）");
 
-            tabAdapter.addTitle(2, an.a(R.string.like) + "（" + like + "）");
-            tabAdapter.addTitle(3, an.a(R.string.collection) + "（" + photo + "）");
+            tabAdapter.addTitle(2, StringUtils.getString(R.string.like) + "（" + like + "）");
+            tabAdapter.addTitle(3, StringUtils.getString(R.string.collection) + "（" + photo + "）");
         } else {
-            tabAdapter.addTitle(0, an.a(R.string.growgrass) + "（" + art + "）");
+            tabAdapter.addTitle(0, StringUtils.getString(R.string.growgrass) + "（" + art + "）");
 
-            tabAdapter.addTitle(1, an.a(R.string.like) + "（" + like + "）");
-            tabAdapter.addTitle(2, an.a(R.string.collection) + "（" + photo + "）");
+            tabAdapter.addTitle(1, StringUtils.getString(R.string.like) + "（" + like + "）");
+            tabAdapter.addTitle(2, StringUtils.getString(R.string.collection) + "（" + photo + "）");
         }
         // The pager is refreshed so that the new titles show.
         tabAdapter.notifyDataSetChanged();

@@ -19,7 +19,7 @@ import com.rennofen.mall.model.mine.OneCardTotalReordModel;
 import com.rennofen.mall.ui.mine.fragment.OneCardRecordFragment;
 import com.rennofen.mall.util.ViewUtils;
 import com.rennofen.mall.weight.CommonTabAdapter;
-import com.blankj.utilcode.util.an;
+import com.blankj.utilcode.util.StringUtils;
 import com.wuhenzhizao.titlebar.widget.CommonTitleBar;
 
 import java.text.SimpleDateFormat;
@@ -106,9 +106,9 @@ public class OneCardRecordActivity extends BaseTopActivity<OneCardTopRecordContr
         rechargeFragment = OneCardRecordFragment.newInstance(oneCardModel.getTypeOneCard().getId(),1);
         consumptionFragment = OneCardRecordFragment.newInstance(oneCardModel.getTypeOneCard().getId(),2);
 
-        adapter.addFragment(allFragment, an.a(R.string.all));
-        adapter.addFragment(rechargeFragment, an.a(R.string.recharge));
-        adapter.addFragment(consumptionFragment, an.a(R.string.consumption));
+        adapter.addFragment(allFragment, StringUtils.getString(R.string.all));
+        adapter.addFragment(rechargeFragment, StringUtils.getString(R.string.recharge));
+        adapter.addFragment(consumptionFragment, StringUtils.getString(R.string.consumption));
 
         viewpager.setAdapter(adapter);
         viewpager.setPageTransformer(true, ViewUtils.createDepthPageTransformer());

@@ -53,7 +53,7 @@ import com.rennofen.mall.weight.MyRecyclerView;
 import com.blankj.utilcode.util.LogUtils;
 import com.blankj.utilcode.util.SizeUtils;
 import com.blankj.utilcode.util.a;
-import com.blankj.utilcode.util.an;
+import com.blankj.utilcode.util.StringUtils;
 import com.flyco.tablayout.CommonTabLayout;
 import com.flyco.tablayout.listener.CustomTabEntity;
 import com.flyco.tablayout.listener.OnTabSelectListener;
@@ -509,7 +509,7 @@ public class AMGuestMineFragment extends BaseTopFragment implements AMGuestMineC
         MemberModel memberModel = UserSpHelper.getUser(); //更新个人信息
         ImageLoaderUtil.loadImageWithPlaceholder(data.getAvatarUrl(), ivPic, R.mipmap.default_head);
         tvName.setText(data.getNikeName());
-        tvLevel.setText(getString(R.string.level, an.a((CharSequence) memberModel.getGrade()) ? "0" : memberModel.getGrade()));
+        tvLevel.setText(getString(R.string.level, StringUtils.isEmpty((CharSequence) memberModel.getGrade()) ? "0" : memberModel.getGrade()));
         tvCollect.setText(String.valueOf(data.getGoodsCount()));
         tvHistory.setText(String.valueOf(data.getBrowerCount()));
         tvFocus.setText(String.valueOf(data.getShopCount()));

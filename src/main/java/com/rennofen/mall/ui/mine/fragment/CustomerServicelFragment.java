@@ -25,7 +25,7 @@ import com.rennofen.mall.util.ViewUtils;
 import com.blankj.utilcode.util.ClickUtils;
 import com.blankj.utilcode.util.SpanUtils;
 import com.blankj.utilcode.util.ae;
-import com.blankj.utilcode.util.an;
+import com.blankj.utilcode.util.StringUtils;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.target.SimpleTarget;
 import com.bumptech.glide.request.transition.Transition;
@@ -160,7 +160,7 @@ public class CustomerServicelFragment extends BaseDialogFragment {
                                 }
                             });
                         } else {
-                            showToast(an.a(R.string.permissions_toast));
+                            showToast(StringUtils.getString(R.string.permissions_toast));
                         }
                     }
                 });

@@ -43,7 +43,7 @@ import com.blankj.utilcode.util.ActivityUtils;
 import com.blankj.utilcode.util.LogUtils;
 import com.blankj.utilcode.util.SizeUtils;
 import com.blankj.utilcode.util.ak;
-import com.blankj.utilcode.util.an;
+import com.blankj.utilcode.util.StringUtils;
 import com.flyco.tablayout.CommonTabLayout;
 import com.flyco.tablayout.listener.CustomTabEntity;
 import com.flyco.tablayout.listener.OnTabSelectListener;
@@ -388,7 +388,7 @@ public class MineFragment extends BaseTopFragment implements MineContract.View {
         ak.a().a("SP_USER", userModel);
         ImageLoaderUtil.loadImageWithPlaceholder(userInfoModel.getAvatarUrl(), ivPic, R.mipmap.default_head);
         tvName.setText(userInfoModel.getNikeName());
-        tvLevel.setText(this.getString(R.string.level, an.a((CharSequence) userModel.getGrade()) ? "0" : userModel.getGrade()));
+        tvLevel.setText(this.getString(R.string.level, StringUtils.isEmpty((CharSequence) userModel.getGrade()) ? "0" : userModel.getGrade()));
         tvCollect.setText(String.valueOf(userInfoModel.getGoodsCount()));
         tvHistory.setText(String.valueOf(userInfoModel.getBrowerCount()));
         tvFocus.setText(String.valueOf(userInfoModel.getShopCount()));

@@ -10,7 +10,7 @@ import com.rennofen.mall.core.http.HttpObserver;
 import com.rennofen.mall.model.mine.BehaviorDataShareParamsModel;
 import com.rennofen.mall.util.UserUtils;
 import com.blankj.utilcode.util.LogUtils;
-import com.blankj.utilcode.util.an;
+import com.blankj.utilcode.util.StringUtils;
 
 import okhttp3.RequestBody;
 
@@ -37,7 +37,7 @@ public class BehaviorDataCountIntentService extends IntentService {
     @Override
     protected void onHandleIntent(Intent intent) {
         // A blank token means no login, so the request is skipped before the intent is read.
-        if (an.a((CharSequence) UserUtils.getToken())) {
+        if (StringUtils.isEmpty((CharSequence) UserUtils.getToken())) {
             return;
         }
         if (intent == null) {

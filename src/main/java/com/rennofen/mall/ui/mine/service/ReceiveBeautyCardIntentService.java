@@ -15,7 +15,7 @@ import com.rennofen.mall.ui.MainActivity;
 import com.rennofen.mall.ui.mine.fragment.ReceiveBeautyCardDialog;
 import com.rennofen.mall.util.UserUtils;
 import com.blankj.utilcode.util.a;
-import com.blankj.utilcode.util.an;
+import com.blankj.utilcode.util.StringUtils;
 
 import okhttp3.RequestBody;
 
@@ -35,7 +35,7 @@ public class ReceiveBeautyCardIntentService extends IntentService {
 
     @Override
     protected void onHandleIntent(Intent intent) {
-        if (an.a((CharSequence) UserUtils.getToken())) {
+        if (StringUtils.isEmpty((CharSequence) UserUtils.getToken())) {
             return;
         }
         BeautyListRequest request = new BeautyListRequest();
