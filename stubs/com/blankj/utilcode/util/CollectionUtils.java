@@ -20,19 +20,11 @@ public final class CollectionUtils {
         return !isEmpty(collection);
     }
 
-    public static boolean d(Collection<?> collection) {
-        return isEmpty(collection);
-    }
-
     /** A new modifiable list of the values. */
     @SafeVarargs
-    public static <E> List<E> d(E... values) {
+    public static <E> List<E> newArrayList(E... values) {
         List<E> list = new ArrayList<>();
         if (values != null) Collections.addAll(list, values);
         return list;
-    }
-
-    public static boolean e(Collection<?> collection) {
-        return isNotEmpty(collection);
     }
 }

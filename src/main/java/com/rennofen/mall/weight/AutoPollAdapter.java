@@ -17,7 +17,7 @@ public abstract class AutoPollAdapter<T> extends BaseAdapter<T> {
     @Override
     public void onBindViewHolder(BaseHolder holder, int position) {
         // Nothing is bound for an empty or null list.
-        if(CollectionUtils.d(mInfos)){
+        if(CollectionUtils.isEmpty(mInfos)){
             return;
         }
         // Wraps the huge item count back onto the real list, e.g. position 7 with 3 items shows

@@ -1082,7 +1082,7 @@ public class GoodsDetailsContract {
          * room.
          */
         public void getSkuLive() {
-            if (goodsDetailsModel == null || CollectionUtils.d(goodsDetailsModel.getSku())) return;
+            if (goodsDetailsModel == null || CollectionUtils.isEmpty(goodsDetailsModel.getSku())) return;
             if (activityGoodsBroadcastInfo != null) return;
             for (GoodsDetailsModel.SkuBean skuBean : goodsDetailsModel.getSku()) {
                 if (skuBean.getActivityGoodsBroadcastInfo() != null) {

@@ -81,7 +81,7 @@ public class IdCardManagerContract {
                             }
                             // A null data object or an empty content list adds nothing, but
                             // showContent is still called with the current list.
-                            if (baseModel.getData() != null && CollectionUtils.e(baseModel.getData().getContent())) {
+                            if (baseModel.getData() != null && CollectionUtils.isNotEmpty(baseModel.getData().getContent())) {
                                 idCardModelList.addAll(baseModel.getData().getContent());
                             }
                             getView().showContent(pullToRefresh, idCardModelList);

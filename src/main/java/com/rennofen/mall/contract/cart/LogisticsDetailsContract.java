@@ -317,7 +317,7 @@ public class LogisticsDetailsContract {
                 protected void bindDataForView(ViewHolder holder, GoodsExpressDetailModel item, int position) {
                     // Shows the first goods item's picture only when the package has goods;
                     // otherwise the image view keeps whatever it showed before.
-                    if (CollectionUtils.e(item.getGoodsOrderItemList())) {
+                    if (CollectionUtils.isNotEmpty(item.getGoodsOrderItemList())) {
                         ImageLoaderUtil.loadImage(item.getGoodsOrderItemList().get(0).getImageUrl(),
                                 holder.getView(R.id.iv_pic), R.drawable.default_loading);
                     }
@@ -342,7 +342,7 @@ public class LogisticsDetailsContract {
         @Override
         public void setData(int position, GoodsExpressDetailModel data) {
             super.setData(position, data);
-            if (CollectionUtils.e(data.getGoodsOrderItemList())) {
+            if (CollectionUtils.isNotEmpty(data.getGoodsOrderItemList())) {
                 ImageLoaderUtil.loadImage(data.getGoodsOrderItemList().get(0).getImageUrl(),
                         getView(R.id.iv_pic), R.drawable.default_loading);
             }

@@ -411,8 +411,8 @@ public class OrderConfirmContract {
                 initNormalGoods(adapters, cartListBean.getNormalGoodsList());
                 // The shop-level delivery-mode row appears only when a shop has both normal and
                 // pickup goods. It is keyed by the shop's first normal SKU; see initDistrMode.
-                if (CollectionUtils.e(cartListBean.getNormalGoodsList())
-                        && CollectionUtils.e(cartListBean.getSelfPickupGoodsList())) {
+                if (CollectionUtils.isNotEmpty(cartListBean.getNormalGoodsList())
+                        && CollectionUtils.isNotEmpty(cartListBean.getSelfPickupGoodsList())) {
                     adapters.add(initDistrMode(cartListBean, null));
                 }
 
@@ -517,7 +517,7 @@ public class OrderConfirmContract {
          * nested RecyclerView that shares the page's view pool.
          */
         public void initNormalGoods(List<DelegateAdapter.Adapter> adapters, List<CartGoodsListModel> cartGoodsList) {
-            if (CollectionUtils.d(cartGoodsList)) return;
+            if (CollectionUtils.isEmpty(cartGoodsList)) return;
             BaseDelegateAdapter adapter;
             if (cartGoodsList.size() == 1) {
                 adapter = initGoods(cartGoodsList.get(0));
@@ -578,7 +578,7 @@ public class OrderConfirmContract {
         //初始化自提商品
         public void initSelfPickupGoods(List<DelegateAdapter.Adapter> adapters, OrderGenerateModel.ShopCartListBean shopCartListBean) {
 
-            if (CollectionUtils.d(shopCartListBean.getSelfPickupGoodsList())) return;
+            if (CollectionUtils.isEmpty(shopCartListBean.getSelfPickupGoodsList())) return;
             for (CartGoodsListModel cartGoodsListModel : shopCartListBean.getSelfPickupGoodsList()) {
                 adapters.add(initGoods(cartGoodsListModel));
                 adapters.add(initDistrMode(shopCartListBean, cartGoodsListModel));

@@ -66,7 +66,7 @@ public class BeauthContactsContract {
                     if (isPullDown) {
                         mailList.clear();
                     }
-                    if (listBaseModel.getData() != null&&CollectionUtils.e(listBaseModel.getData())) {
+                    if (listBaseModel.getData() != null&&CollectionUtils.isNotEmpty(listBaseModel.getData())) {
                         mailList.addAll(listBaseModel.getData());
                     }
                     getView().showContent(isPullDown, null);

@@ -169,7 +169,7 @@ public class MyProjectTicketListContract {
      */
     public List<DelegateAdapter.Adapter> initList(List<MyProjectCouponEntity> datas) {
       List<DelegateAdapter.Adapter> list = new ArrayList<>();
-      if (!CollectionUtils.d(datas)) {
+      if (!CollectionUtils.isEmpty(datas)) {
         list.add(initAdapterView(datas));
       }
       return list;

@@ -35,7 +35,7 @@ class ProjectTicketListAdapter extends BaseDelegateAdapter<MyProjectCouponEntity
     public void onBindViewHolder(@NonNull BaseViewHolder holder, int position) {
         super.onBindViewHolder(holder, position);
         // An empty list or a null entry leaves the row as the base adapter bound it.
-        if (CollectionUtils.d(this.mList)) {
+        if (CollectionUtils.isEmpty(this.mList)) {
             return;
         }
         MyProjectCouponEntity couponEntity = this.mList.get(position);

@@ -124,7 +124,7 @@ public class CombinationGoodsContract {
                     }
                     // A load-more page that brought no shops is passed on alone, so the view keeps
                     // the rows it shows and turns load-more off.
-                    getView().showContent(isFromRefresh, !isFromRefresh && CollectionUtils.d(shopListModelBaseModel.getData())
+                    getView().showContent(isFromRefresh, !isFromRefresh && CollectionUtils.isEmpty(shopListModelBaseModel.getData())
                             ? shopListModelBaseModel.getData() : shopList);
                 }
 

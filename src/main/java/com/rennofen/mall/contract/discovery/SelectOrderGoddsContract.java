@@ -58,7 +58,7 @@ public class SelectOrderGoddsContract {
             this.goodsList = goodsList;
             // Under this check the given list is replaced with a fresh empty one, so the matching
             // loop in onNext has a list to walk.
-            if (CollectionUtils.d(this.goodsList)) {
+            if (CollectionUtils.isEmpty(this.goodsList)) {
                 this.goodsList = new ArrayList<>();
             }
         }

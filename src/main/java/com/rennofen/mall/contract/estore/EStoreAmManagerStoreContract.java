@@ -144,7 +144,7 @@ public class EStoreAmManagerStoreContract {
             Presenter presenter = this;
             // Check flags are only overwritten when mStoreBindIds passes this check; otherwise
             // each item keeps the flag it arrived with.
-            if (!CollectionUtils.d(mStoreBindIds)) {
+            if (!CollectionUtils.isEmpty(mStoreBindIds)) {
                 for (EStoreOfflineStoreModel.ContentBean recordBean : mDatas) {
                     if (recordBean == null) continue;
                     recordBean.setCheck(mStoreBindIds.contains(recordBean.getStoreInfoId()));
@@ -176,7 +176,7 @@ public class EStoreAmManagerStoreContract {
                     List<EStoreOfflineStoreModel.ContentBean.ImageStoreCertificateListBean> imageStoreCertificateList = recordBean.getImageStoreCertificateList();
                     // Only the first certificate image is shown; with none, the view shows the
                     // default image.
-                    if (!CollectionUtils.d(imageStoreCertificateList)) {
+                    if (!CollectionUtils.isEmpty(imageStoreCertificateList)) {
                         ImageLoaderUtil.loadRoundImage(imageStoreCertificateList.get(0).getImgUrl(), iv_store_logo, 4, R.mipmap.default_load);
                     } else {
                         iv_store_logo.setImageResource(R.mipmap.default_load);
@@ -185,8 +185,8 @@ public class EStoreAmManagerStoreContract {
 
                     List projectTicketList = recordBean.getProjectTicketList();
                     holder.setText(R.id.tv_project_num, getView().getContextActivity().getString(R.string.estore_project_total,
-                            !CollectionUtils.d(projectTicketList) ? projectTicketList.size() : 0));
-                    if (!CollectionUtils.d(recordBean.getStoreCategoryList())) {
+                            !CollectionUtils.isEmpty(projectTicketList) ? projectTicketList.size() : 0));
+                    if (!CollectionUtils.isEmpty(recordBean.getStoreCategoryList())) {
                         StringBuilder type = new StringBuilder();
                         for (EStoreOfflineStoreModel.ContentBean.StoreCategoryListBean storeCategoryListBean : recordBean.getStoreCategoryList()) {
                             if (storeCategoryListBean == null) continue;

@@ -377,7 +377,7 @@ public class EStoreAmStoreContract {
 
             // Checked state is copied from the picked ids onto every row, so selections survive a
             // refresh or a new page.
-            if (!CollectionUtils.d(mStoreBindIds)) {
+            if (!CollectionUtils.isEmpty(mStoreBindIds)) {
 
                 for (EStoreOfflineStoreModel.ContentBean bean : list) {
                     if (bean == null) {
@@ -409,7 +409,7 @@ public class EStoreAmStoreContract {
                     iv_store_logo.setLayoutParams(layoutParams);
 
                     List<EStoreOfflineStoreModel.ContentBean.ImageStoreCertificateListBean> imageStoreCertificateList = bean.getImageStoreCertificateList();
-                    if (!CollectionUtils.d(imageStoreCertificateList)) {
+                    if (!CollectionUtils.isEmpty(imageStoreCertificateList)) {
                         // A null first image shows the default logo, and the rest of the row is
                         // still bound.
                         if (imageStoreCertificateList.get(0) == null) {
@@ -426,11 +426,11 @@ public class EStoreAmStoreContract {
 
                     final List<EStoreOfflineStoreModel.ContentBean.ProjectTicketListBean> projectTicketList = bean.getProjectTicketList();
                     holder.setText(R.id.tv_project_num, Presenter.this.getView().getContextActivity().getString(R.string.estore_project_total,
-                            CollectionUtils.d(projectTicketList) ?
+                            CollectionUtils.isEmpty(projectTicketList) ?
                                     0 : projectTicketList.size()));
 
                     StringBuilder sb = new StringBuilder();
-                    if (!CollectionUtils.d(bean.getStoreCategoryList())) {
+                    if (!CollectionUtils.isEmpty(bean.getStoreCategoryList())) {
                         for (EStoreOfflineStoreModel.ContentBean.StoreCategoryListBean item : bean.getStoreCategoryList()) {
                             if (item == null) {
                                 continue;

@@ -480,7 +480,7 @@ public class EStoreHomeFragmentContract {
                     imageView.setLayoutParams(layoutParams);
 
                     List<EStoreOfflineStoreModel.ContentBean.ImageStoreCertificateListBean> imageBeans = entity.getImageStoreCertificateList();
-                    if (!CollectionUtils.d(imageBeans)) {
+                    if (!CollectionUtils.isEmpty(imageBeans)) {
                         ImageLoaderUtil.loadRoundImage(imageBeans.get(0).getImgUrl(),
                                 imageView, 10, R.mipmap.default_load);
                     } else {
@@ -534,13 +534,13 @@ public class EStoreHomeFragmentContract {
                     List<EStoreOfflineStoreModel.ContentBean.StoreCategoryListBean> categoryListBeens =
                             entity.getStoreCategoryList();
                     List<String> nameList = new ArrayList<>();
-                    if (!CollectionUtils.d(categoryListBeens)) {
+                    if (!CollectionUtils.isEmpty(categoryListBeens)) {
                         for (EStoreOfflineStoreModel.ContentBean.StoreCategoryListBean beans : categoryListBeens) {
                             if (beans == null) continue;
                             nameList.add(beans.getName());
                         }
                     }
-                    if (!CollectionUtils.d(nameList)) {
+                    if (!CollectionUtils.isEmpty(nameList)) {
                         flowlayout.setVisibility(android.view.View.VISIBLE);
                         TagAdapter<String> adapter = new TagAdapter<String>(nameList) {
                             @Override

@@ -234,7 +234,7 @@ public class EStoreHomeOffStoreListContract {
                             List<StoreCategoryEntity> categoryEntities = model.getData();
                             // Categories are passed on only when the list is non-empty; on an
                             // empty reply the view keeps what it had.
-                            if (CollectionUtils.e(categoryEntities))
+                            if (CollectionUtils.isNotEmpty(categoryEntities))
                                 getView().showStoreCategory(pullToRefresh, categoryEntities);
                         }
 
@@ -280,7 +280,7 @@ public class EStoreHomeOffStoreListContract {
                             List<AddressInfoEntity> addressInfos = model.getData();
                             // An empty reply is dropped, so the view never gets an empty region
                             // list.
-                            if (CollectionUtils.d(addressInfos)) return;
+                            if (CollectionUtils.isEmpty(addressInfos)) return;
                             getView().showAddressInfo(reqFlag, addressInfos);
                         }
 
@@ -320,7 +320,7 @@ public class EStoreHomeOffStoreListContract {
                     List<EStoreOfflineStoreModel.ContentBean.ImageStoreCertificateListBean> imgList = entity.getImageStoreCertificateList();
                     // The first certificate image serves as the logo; with no images the default
                     // image is shown.
-                    if (!CollectionUtils.d(imgList)) {
+                    if (!CollectionUtils.isEmpty(imgList)) {
                         ImageLoaderUtil.loadRoundImage(imgList.get(0).getImgUrl(), mIvBanner, 10, R.mipmap.default_load);
                     } else {
                         mIvBanner.setImageResource(R.mipmap.default_load);

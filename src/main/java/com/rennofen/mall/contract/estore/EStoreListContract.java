@@ -102,7 +102,7 @@ public class EStoreListContract {
                     if (pullToRefresh) {
                         eStoreListModels.clear();
                     }
-                    if (baseModel != null && CollectionUtils.e(baseModel.getData())) {
+                    if (baseModel != null && CollectionUtils.isNotEmpty(baseModel.getData())) {
                         eStoreListModels.addAll(baseModel.getData());
                     }
                     getView().showContent(pullToRefresh, eStoreListModels);

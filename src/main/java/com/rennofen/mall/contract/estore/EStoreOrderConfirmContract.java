@@ -191,7 +191,7 @@ public class EStoreOrderConfirmContract {
             }
             adapters.add(initGoods(data.getAmGuestGift()));
             // Only the first spec is used, here and in the goods row's spec label.
-            if (CollectionUtils.e(data.getAmGuestGift().getSpecList())) {
+            if (CollectionUtils.isNotEmpty(data.getAmGuestGift().getSpecList())) {
                 adapters.add(initGoodsSku(data.getAmGuestGift().getSpecList().get(0)));
             }
             adapters.add(initBuyInfo());
@@ -225,7 +225,7 @@ public class EStoreOrderConfirmContract {
                     holder.getView(R.id.ll_goods).setVisibility(android.view.View.VISIBLE);
                     ((TextView) holder.getView(R.id.tv_price)).setText(ViewUtils.formatPrice(amGuestGift.getPrice()));
                     ((TextView) holder.getView(R.id.tv_title)).setText(amGuestGift.getPackName());
-                    if (CollectionUtils.e(amGuestGift.getSpecList())) {
+                    if (CollectionUtils.isNotEmpty(amGuestGift.getSpecList())) {
                         holder.getView(R.id.tv_spec).setVisibility(android.view.View.VISIBLE);
                         holder.setText(R.id.tv_spec, amGuestGift.getSpecList().get(0).getSpacName());
                     }

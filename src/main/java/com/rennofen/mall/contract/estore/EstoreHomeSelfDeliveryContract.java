@@ -43,7 +43,7 @@ public class EstoreHomeSelfDeliveryContract {
 
                             // The theme is passed on only when CollectionUtils.e returns true for
                             // its modules; otherwise it is dropped without notice.
-                            if (!CollectionUtils.e(homeThemeModel.getData().getModules()))
+                            if (!CollectionUtils.isNotEmpty(homeThemeModel.getData().getModules()))
                                 return;
 
                             EStoreHomeFragmentListsContract.View view = getView();

@@ -123,7 +123,7 @@ public class EstoreOffGoodsContract {
                 , List<Integer> checkedShopList) {
 
             // Check flags are left untouched when either list is empty.
-            if (!CollectionUtils.d(checkedShopList) && !CollectionUtils.d(goodsListModels)) {
+            if (!CollectionUtils.isEmpty(checkedShopList) && !CollectionUtils.isEmpty(goodsListModels)) {
                 for (GoodsListModel goodsListModel : goodsListModels)
                     goodsListModel.setCheck(checkedShopList.contains(goodsListModel.getGoodsId()));
             }

@@ -120,7 +120,7 @@ public class EstoreOnGoodsContract {
         public BaseDelegateAdapter initGridAdapter( List<Integer> cacheIds, List<GoodsListModel> goodsModelList ) {
             // Check state is restored from the cached goods ids only when both lists are
             // non-empty; otherwise each model keeps its current flag.
-            if (!CollectionUtils.d( cacheIds ) && !CollectionUtils.d( goodsModelList )) {
+            if (!CollectionUtils.isEmpty( cacheIds ) && !CollectionUtils.isEmpty( goodsModelList )) {
                 for (GoodsListModel goodsModel : goodsModelList) {
                     // The flag is overwritten, so any goods whose id is not in the cache is
                     // unchecked here.

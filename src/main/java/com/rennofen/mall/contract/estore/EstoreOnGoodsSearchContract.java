@@ -171,7 +171,7 @@ public class EstoreOnGoodsSearchContract {
          * reset to whether its id is in goodsIds, so items missing from goodsIds are unchecked.
          */
         public BaseDelegateAdapter initGridAdapter(final List<Integer> goodsIds, final List<GoodsListModel> goodsModelList) {
-            if (!CollectionUtils.d(goodsIds) && !CollectionUtils.d(goodsModelList)) {
+            if (!CollectionUtils.isEmpty(goodsIds) && !CollectionUtils.isEmpty(goodsModelList)) {
                 for (GoodsListModel model : goodsModelList) {
                     model.setCheck(goodsIds.contains(model.getGoodsId()));
                 }

@@ -79,7 +79,7 @@ public class FamilyWinRecordContract {
                                 // stay visible while the request is in flight.
                                 drawModelList.clear();
                             }
-                            if (result.getData() != null && CollectionUtils.e(result.getData().getContent())) {
+                            if (result.getData() != null && CollectionUtils.isNotEmpty(result.getData().getContent())) {
                                 drawModelList.addAll(result.getData().getContent());
                             }
                             // Always hands over the whole accumulated list, not just the new page.

@@ -228,7 +228,7 @@ public class MyFamilyContract {
                         public void onNext(BaseModel<BaseModel2<List<FamilyLuckDrawModel>>> result) {
                             // Assumes the data wrapper is non-null; only its content list is
                             // checked for emptiness.
-                            if (CollectionUtils.e(result.getData().getContent())) {
+                            if (CollectionUtils.isNotEmpty(result.getData().getContent())) {
                                 getView().showLuckyDraw(result.getData().getContent().get(0));
                             }
                         }

@@ -207,7 +207,7 @@ public class FTeacherSpecialGoodsContract {
                             }
                             // Null data or an empty page adds nothing, but the view still gets
                             // showContent, so the loading state ends.
-                            if (listModelData.getData() == null || !CollectionUtils.e(listModelData.getData().getContent()))
+                            if (listModelData.getData() == null || !CollectionUtils.isNotEmpty(listModelData.getData().getContent()))
                                 ;
                             else {
                                 specialList.addAll(listModelData.getData().getContent());

@@ -376,7 +376,7 @@ public class LifeMainContract {
                             if (response.getData() != null) {
                                 // The modules are replaced only when the response has a non-empty
                                 // list. Otherwise the previous modules stay and are shown again.
-                                if (CollectionUtils.e(response.getData().getModules())) {
+                                if (CollectionUtils.isNotEmpty(response.getData().getModules())) {
                                     setModulesList(response.getData().getModules());
                                 }
                             }
@@ -448,7 +448,7 @@ public class LifeMainContract {
                             }
                             // A null or empty page is treated as the end of the data. On refresh
                             // this leaves the list empty.
-                            if (CollectionUtils.d(entity.getData())) {
+                            if (CollectionUtils.isEmpty(entity.getData())) {
                                 getView().loadMoreNoData(true);
                             } else {
                                 breakfastLifeListModels.addAll(entity.getData());
@@ -502,7 +502,7 @@ public class LifeMainContract {
                             if (pullToRefresh) {
                                 cashEntityList.clear();
                             }
-                            if (CollectionUtils.d(entity.getData())) {
+                            if (CollectionUtils.isEmpty(entity.getData())) {
                                 getView().loadMoreNoData(true);
                             } else {
                                 cashEntityList.addAll(entity.getData());
@@ -558,7 +558,7 @@ public class LifeMainContract {
                             }
                             // The result list sits inside a wrapper object, so a missing wrapper
                             // is handled as an empty page.
-                            if (entity.getData() == null || CollectionUtils.d(entity.getData().getResult())) {
+                            if (entity.getData() == null || CollectionUtils.isEmpty(entity.getData().getResult())) {
                                 getView().loadMoreNoData(true);
                             } else {
                                 projectEntityList.addAll(entity.getData().getResult());
@@ -608,7 +608,7 @@ public class LifeMainContract {
                             if (pullToRefresh) {
                                 goodsModelList.clear();
                             }
-                            if (CollectionUtils.d(entity.getData())) {
+                            if (CollectionUtils.isEmpty(entity.getData())) {
                                 getView().loadMoreNoData(true);
                             } else {
                                 goodsModelList.addAll(entity.getData());
@@ -660,7 +660,7 @@ public class LifeMainContract {
                                 offStoreList.clear();
                             }
                             // A missing data object and an empty content list both end paging.
-                            if (entity.getData() == null || CollectionUtils.d(entity.getData().getContent())) {
+                            if (entity.getData() == null || CollectionUtils.isEmpty(entity.getData().getContent())) {
                                 getView().loadMoreNoData(true);
                             } else {
                                 offStoreList.addAll(entity.getData().getContent());
@@ -711,7 +711,7 @@ public class LifeMainContract {
                             List<AddressInfoEntity> addressInfo = entity.getData();
                             // An empty or null result is silently dropped, and the view is not
                             // told.
-                            if (CollectionUtils.d(addressInfo)) {
+                            if (CollectionUtils.isEmpty(addressInfo)) {
                                 return;
                             }
                             getView().showAddressInfo(reqFlag, addressInfo);

@@ -146,7 +146,7 @@ public class LivePlayerRoomContract {
         }
 
         public boolean isLiveListEmpty() {
-            return CollectionUtils.d(mLiveList);
+            return CollectionUtils.isEmpty(mLiveList);
         }
 
         public int getLiveListSize() {
@@ -245,7 +245,7 @@ public class LivePlayerRoomContract {
                             // content alone. Paging continues only while a page returns as many
                             // items as were asked for. The page number advances only after a
                             // non-empty page, and an empty page ends paging for good.
-                            if (listBaseModel.getData() != null && CollectionUtils.e(listBaseModel.getData().getContent())) {
+                            if (listBaseModel.getData() != null && CollectionUtils.isNotEmpty(listBaseModel.getData().getContent())) {
                                 mLiveList.addAll(listBaseModel.getData().getContent());
                                 if (listBaseModel.getData().getContent().size() < (mListPageNo == 1 ? 9 : 20)) {
                                     mListHasMore = false;
@@ -338,7 +338,7 @@ public class LivePlayerRoomContract {
                             }
                             if (listBaseModel.getData() != null) {
                                 List<LiveGoodsModel> goodsModels = listBaseModel.getData().getContent();
-                                if (CollectionUtils.e(goodsModels)) {
+                                if (CollectionUtils.isNotEmpty(goodsModels)) {
                                     liveRoomModel.getLiveGoodsList().addAll(goodsModels);
                                 }
                                 liveRoomModel.setTotalGoods(listBaseModel.getData().getTotalElements());

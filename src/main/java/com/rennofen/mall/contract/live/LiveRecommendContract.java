@@ -231,7 +231,7 @@ public class LiveRecommendContract {
                                 }
                             }
 
-                            if (listBaseModel.getData() != null && CollectionUtils.e(listBaseModel.getData().getContent())) {
+                            if (listBaseModel.getData() != null && CollectionUtils.isNotEmpty(listBaseModel.getData().getContent())) {
                                 liveList.addAll(listBaseModel.getData().getContent());
                             }
 

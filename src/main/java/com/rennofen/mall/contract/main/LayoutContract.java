@@ -196,7 +196,7 @@ public class LayoutContract {
                         // The first item of APP_LIFE_D is the title image, so the ticket page size
                         // is the item count minus one; with three items, two tickets are
                         // requested.
-                        if(CollectionUtils.e(modulesBean.getItems()) && modulesBean.getItems().size()>1){
+                        if(CollectionUtils.isNotEmpty(modulesBean.getItems()) && modulesBean.getItems().size()>1){
                             getMyBreakfastList(modulesBean.getItems().size()-1);
                         }
                         break;
@@ -358,7 +358,7 @@ public class LayoutContract {
 
         private DelegateAdapter.Adapter initDH(HomeModulesBean modulesBean) {
             List<HomeItemsBean> beanList = modulesBean.getItems();
-            if(CollectionUtils.d(beanList)){
+            if(CollectionUtils.isEmpty(beanList)){
                 return null;
             }
             // Column count follows the item count: 10 or more gives 5, 8 or 9 gives 4, 6 or 7
@@ -824,7 +824,7 @@ public class LayoutContract {
          */
         public DelegateAdapter.Adapter initE(HomeModulesBean modulesBean) {
             List<HomeItemsBean> beanList = modulesBean.getItems();
-            if(CollectionUtils.d(beanList)){
+            if(CollectionUtils.isEmpty(beanList)){
                 return null;
             }
 
@@ -878,7 +878,7 @@ public class LayoutContract {
          */
         public void initG(List<DelegateAdapter.Adapter> adapterList, HomeModulesBean modulesBean) {
             List<HomeItemsBean> beanList = modulesBean.getItems();
-            if(CollectionUtils.d(beanList)){
+            if(CollectionUtils.isEmpty(beanList)){
                 return ;
             }
             SingleLayoutHelper singleLayoutHelper = new SingleLayoutHelper();
@@ -943,7 +943,7 @@ public class LayoutContract {
 
         public DelegateAdapter.Adapter initH(HomeModulesBean modulesBean) {
             List<HomeItemsBean> beanList = modulesBean.getItems();
-            if(CollectionUtils.d(beanList)){
+            if(CollectionUtils.isEmpty(beanList)){
                 return null;
             }
             GridLayoutHelper layoutHelper = new GridLayoutHelper(2);
@@ -976,7 +976,7 @@ public class LayoutContract {
         }
 
         public DelegateAdapter.Adapter initI(HomeModulesBean modulesBean) {
-            if (CollectionUtils.d(modulesBean.getItems())) {
+            if (CollectionUtils.isEmpty(modulesBean.getItems())) {
                 return null;
             }
             LinearLayoutHelper staggeredGridLayoutHelper = new LinearLayoutHelper();
@@ -1012,7 +1012,7 @@ public class LayoutContract {
         }
 
         public DelegateAdapter.Adapter initJ(HomeModulesBean modulesBean) {
-            if (CollectionUtils.d(modulesBean.getItems())) {
+            if (CollectionUtils.isEmpty(modulesBean.getItems())) {
                 return null;
             }
             SingleLayoutHelper singleLayoutHelper = new SingleLayoutHelper();
@@ -1027,7 +1027,7 @@ public class LayoutContract {
         }
 
         public BaseDelegateAdapter initK(HomeModulesBean modulesBean) {
-            if (CollectionUtils.d(modulesBean.getItems())) {
+            if (CollectionUtils.isEmpty(modulesBean.getItems())) {
                 return null;
             }
             SingleLayoutHelper layoutHelper = new SingleLayoutHelper();
@@ -1054,7 +1054,7 @@ public class LayoutContract {
 
         public BaseDelegateAdapter initL(HomeModulesBean modulesBean) {
             List<HomeItemsBean> beanList = modulesBean.getItems();
-            if (CollectionUtils.d(beanList)) {
+            if (CollectionUtils.isEmpty(beanList)) {
                 return null;
             }
             SingleLayoutHelper layoutHelper = new SingleLayoutHelper();
@@ -1082,7 +1082,7 @@ public class LayoutContract {
 
         public DelegateAdapter.Adapter initM(HomeModulesBean modulesBean) {
             List<HomeItemsBean> beanList = modulesBean.getItems();
-            if (CollectionUtils.d(beanList)) {
+            if (CollectionUtils.isEmpty(beanList)) {
                 return null;
             }
             LinearLayoutHelper singleLayoutHelper = new LinearLayoutHelper();
@@ -1105,7 +1105,7 @@ public class LayoutContract {
 
         public BaseDelegateAdapter initP(HomeModulesBean modulesBean) {
             List<HomeItemsBean> beanList = modulesBean.getItems();
-            if (CollectionUtils.d(beanList)) {
+            if (CollectionUtils.isEmpty(beanList)) {
                 return null;
             }
             // Same column rule as initDH: for example, 8 items give 4 columns of 25%, and 4 items
@@ -1162,7 +1162,7 @@ public class LayoutContract {
 
         public DelegateAdapter.Adapter initO(HomeModulesBean modulesBean) {
             List<HomeItemsBean> beanList = modulesBean.getItems();
-            if (CollectionUtils.d(beanList)) {
+            if (CollectionUtils.isEmpty(beanList)) {
                 return null;
             }
             GridLayoutHelper layoutHelper = new GridLayoutHelper(2);
@@ -1178,7 +1178,7 @@ public class LayoutContract {
             float[] sizes;
             // Each column weight is the item width as a percentage of the module width. For
             // example, an item of width 150 in a module of width 375 gives 40.
-            if (CollectionUtils.e(modulesBean.getItems()) && modulesBean.getWidth() > 0) {
+            if (CollectionUtils.isNotEmpty(modulesBean.getItems()) && modulesBean.getWidth() > 0) {
                 sizes = new float[modulesBean.getItems().size()];
                 for (int i = 0; i < modulesBean.getItems().size(); i++) {
                     sizes[i] = (modulesBean.getItems().get(i).getWidth() / modulesBean.getWidth()) * 100;
@@ -1217,7 +1217,7 @@ public class LayoutContract {
 
         public DelegateAdapter.Adapter initQ(HomeModulesBean modulesBean) {
             List<HomeItemsBean> beanList = modulesBean.getItems();
-            if (CollectionUtils.d(beanList)) {
+            if (CollectionUtils.isEmpty(beanList)) {
                 return null;
             }
             com.alibaba.android.vlayout.layout.ColumnLayoutHelper layoutHelper = new com.alibaba.android.vlayout.layout.ColumnLayoutHelper();
@@ -1257,7 +1257,7 @@ public class LayoutContract {
 
         public DelegateAdapter.Adapter initS(HomeModulesBean modulesBean) {
             List<HomeItemsBean> beanList = modulesBean.getItems();
-            if (CollectionUtils.d(beanList)) {
+            if (CollectionUtils.isEmpty(beanList)) {
                 return null;
             }
             SingleLayoutHelper layoutHelper = new SingleLayoutHelper();
@@ -1282,7 +1282,7 @@ public class LayoutContract {
         }
 
         private DelegateAdapter.Adapter initT(HomeModulesBean modulesBean) {
-            if (CollectionUtils.d(modulesBean.getItems())) {
+            if (CollectionUtils.isEmpty(modulesBean.getItems())) {
                 return null;
             }
             SingleLayoutHelper singleLayoutHelper = new SingleLayoutHelper();
@@ -1320,7 +1320,7 @@ public class LayoutContract {
 
         private DelegateAdapter.Adapter initU(HomeModulesBean modulesBean) {
             List<HomeItemsBean> beanList = modulesBean.getItems();
-            if (CollectionUtils.d(beanList)) {
+            if (CollectionUtils.isEmpty(beanList)) {
                 return null;
             }
             int spanCount = 4;
@@ -1355,7 +1355,7 @@ public class LayoutContract {
 
         private DelegateAdapter.Adapter initV(HomeModulesBean modulesBean) {
             List<HomeItemsBean> beanList = modulesBean.getItems();
-            if (CollectionUtils.d(beanList)) {
+            if (CollectionUtils.isEmpty(beanList)) {
                 return null;
             }
             int spanCount = 4;
@@ -1427,7 +1427,7 @@ public class LayoutContract {
         private DelegateAdapter.Adapter initLifeA(HomeModulesBean modulesBean) {
             // Kept as a raw list so a tap on the card itself can route to item 0.
             List beanList = modulesBean.getItems();
-            if (CollectionUtils.d(modulesBean.getItems())) {
+            if (CollectionUtils.isEmpty(modulesBean.getItems())) {
                 return null;
             }
             SingleLayoutHelper singleLayoutHelper = new SingleLayoutHelper();
@@ -1468,7 +1468,7 @@ public class LayoutContract {
         public void initLifeB(HomeModulesBean modulesBean) {
             // Renders breakfastModels, which getBreakfastList fills; until that request returns,
             // nothing is added.
-            if (CollectionUtils.d(breakfastModels)) {
+            if (CollectionUtils.isEmpty(breakfastModels)) {
                 return;
             }
             //判断是否只有四个方形的早餐列表
@@ -1506,7 +1506,7 @@ public class LayoutContract {
 
         public DelegateAdapter.Adapter initLifeC(HomeModulesBean modulesBean) {
             List<HomeItemsBean> beanList = modulesBean.getItems();
-            if (CollectionUtils.d(beanList)) {
+            if (CollectionUtils.isEmpty(beanList)) {
                 return null;
             }
             LinearLayoutHelper staggeredGridLayoutHelper = new LinearLayoutHelper();
@@ -1534,7 +1534,7 @@ public class LayoutContract {
          */
         private void initLifeD(HomeModulesBean modulesBean) {
             // Shows nothing until getMyBreakfastList has loaded tickets.
-            if (CollectionUtils.d(myLifeCardModels)) {
+            if (CollectionUtils.isEmpty(myLifeCardModels)) {
                 return;
             }
             //Life D 广告列表和标题栏2个合并 所以拆分成两个
@@ -1544,14 +1544,14 @@ public class LayoutContract {
             // The module is split into two adapters: the first item as a 375:45 image header, then
             // the ticket list. The header has no bottom margin, so the module's bottom margin goes
             // on the ticket list.
-            if(modulesBeanCopy!=null && CollectionUtils.e(modulesBeanCopy.getItems())){
+            if(modulesBeanCopy!=null && CollectionUtils.isNotEmpty(modulesBeanCopy.getItems())){
                 modulesBeanCopy.setWidth(375);
                 modulesBeanCopy.setHeight(45);
                 HomeItemsBean homeItemsBean=modulesBeanCopy.getItems().remove(0);
                 modulesBeanCopy.getItems().clear();
                 modulesBeanCopy.getItems().add(homeItemsBean);
                 List<HomeItemsBean> homeItemsBeanList=modulesBeanCopy.getItems();
-                if(CollectionUtils.e(homeItemsBeanList)){
+                if(CollectionUtils.isNotEmpty(homeItemsBeanList)){
                     SingleLayoutHelper layoutHelper = new SingleLayoutHelper();
                     layoutHelper.setBgColor(getView().getContextActivity().getResources().getColor(R.color.color_ffffff));
                     if (modulesBeanCopy.getWidth() > 0 && modulesBeanCopy.getHeight() > 0) {
@@ -1616,7 +1616,7 @@ public class LayoutContract {
 
         private DelegateAdapter.Adapter initLifeE(HomeModulesBean modulesBean) {
             List<HomeItemsBean> beanList = modulesBean.getItems();
-            if (CollectionUtils.d(beanList)) {
+            if (CollectionUtils.isEmpty(beanList)) {
                 return null;
             }
             SingleLayoutHelper singleLayoutHelper = new SingleLayoutHelper();
@@ -1662,7 +1662,7 @@ public class LayoutContract {
                             // Cleared before refilling, so an empty response empties the section.
                             // Tickets without a shop are dropped in handleTickets.
                             myLifeCardModels.clear();
-                            if (CollectionUtils.e(response.getData())) {
+                            if (CollectionUtils.isNotEmpty(response.getData())) {
                                 handleTickets(response.getData());
                             }
                             getView().notifyAdapter();
@@ -1707,7 +1707,7 @@ public class LayoutContract {
                             if (pullToRefresh) {
                                 breakfastModels.clear();
                             }
-                            if (response != null && CollectionUtils.e(response.getData())) {
+                            if (response != null && CollectionUtils.isNotEmpty(response.getData())) {
                                 breakfastModels.addAll(response.getData());
                             }
                             getView().notifyAdapter();
@@ -1779,7 +1779,7 @@ public class LayoutContract {
                             // Reschedules polling only when data came back, so an empty response
                             // or an error stops the 30-second loop.
                             homeScrollList.clear();
-                            if (CollectionUtils.e(response.getData())) {
+                            if (CollectionUtils.isNotEmpty(response.getData())) {
                                 homeScrollList.addAll(response.getData());
                                 startHomeScrollTime();
                             }
@@ -2290,7 +2290,7 @@ public class LayoutContract {
          * 名师
          */
         public DelegateAdapter.Adapter initFamousTeacher(HomeModulesBean modulesBean) {
-            if (modulesBean == null || CollectionUtils.d(modulesBean.getItems())) {
+            if (modulesBean == null || CollectionUtils.isEmpty(modulesBean.getItems())) {
                 return null;
             }
             SingleLayoutHelper singleLayoutHelper = new SingleLayoutHelper();
@@ -2413,7 +2413,7 @@ public class LayoutContract {
                         public void onNext(BaseModel<EStoreOfflineStoreModel> response) {
                             // Cleared first, so a failed or empty load shows no stores.
                             offlineStoreModels.clear();
-                            if (response.getData() != null && CollectionUtils.e(response.getData().getContent())) {
+                            if (response.getData() != null && CollectionUtils.isNotEmpty(response.getData().getContent())) {
                                 offlineStoreModels.addAll(response.getData().getContent());
                             }
                             getView().notifyAdapter();
@@ -2432,7 +2432,7 @@ public class LayoutContract {
         }
 
         private DelegateAdapter.Adapter initAppNewA(HomeModulesBean modulesBean) {
-            if (modulesBean == null || CollectionUtils.d(modulesBean.getItems())) {
+            if (modulesBean == null || CollectionUtils.isEmpty(modulesBean.getItems())) {
                 return null;
             }
             SingleLayoutHelper singleLayoutHelper = new SingleLayoutHelper();
@@ -2469,7 +2469,7 @@ public class LayoutContract {
         }
 
         private DelegateAdapter.Adapter initAppNewB(HomeModulesBean modulesBean) {
-            if (modulesBean == null || CollectionUtils.d(modulesBean.getItems())) {
+            if (modulesBean == null || CollectionUtils.isEmpty(modulesBean.getItems())) {
                 return null;
             }
             SingleLayoutHelper singleLayoutHelper = new SingleLayoutHelper();
@@ -2502,7 +2502,7 @@ public class LayoutContract {
          * 分类Tab热销 new
          */
         private DelegateAdapter.Adapter initAppNewC(HomeModulesBean modulesBean) {
-            if (modulesBean == null || CollectionUtils.d(modulesBean.getItems())) {
+            if (modulesBean == null || CollectionUtils.isEmpty(modulesBean.getItems())) {
                 return null;
             }
             // Starts the category fetch while the adapter is still being built; the tabs fill in
@@ -2529,7 +2529,7 @@ public class LayoutContract {
         }
 
         private DelegateAdapter.Adapter initAppNewDH(HomeModulesBean modulesBean) {
-            if (modulesBean == null || CollectionUtils.d(modulesBean.getItems())) {
+            if (modulesBean == null || CollectionUtils.isEmpty(modulesBean.getItems())) {
                 return null;
             }
             SingleLayoutHelper singleLayoutHelper = new SingleLayoutHelper();
@@ -2544,7 +2544,7 @@ public class LayoutContract {
         }
 
         public DelegateAdapter.Adapter initAppNewD(HomeModulesBean modulesBean) {
-            if (modulesBean == null || CollectionUtils.d(modulesBean.getItems())) {
+            if (modulesBean == null || CollectionUtils.isEmpty(modulesBean.getItems())) {
                 return null;
             }
             SingleLayoutHelper singleLayoutHelper = new SingleLayoutHelper();
@@ -2560,7 +2560,7 @@ public class LayoutContract {
         }
 
         public DelegateAdapter.Adapter initAppNewF(HomeModulesBean modulesBean) {
-            if (modulesBean == null || CollectionUtils.d(modulesBean.getItems())) {
+            if (modulesBean == null || CollectionUtils.isEmpty(modulesBean.getItems())) {
                 return null;
             }
             SingleLayoutHelper singleLayoutHelper = new SingleLayoutHelper();
@@ -2575,7 +2575,7 @@ public class LayoutContract {
         }
 
         private DelegateAdapter.Adapter initAppNewE(HomeModulesBean modulesBean) {
-            if (modulesBean == null || CollectionUtils.d(modulesBean.getItems())) {
+            if (modulesBean == null || CollectionUtils.isEmpty(modulesBean.getItems())) {
                 return null;
             }
             SingleLayoutHelper singleLayoutHelper = new SingleLayoutHelper();
@@ -2643,7 +2643,7 @@ public class LayoutContract {
 
 
         public void getGoodsCategoryList(HomeModulesBean modulesBean) {
-            if (modulesBean == null || CollectionUtils.e(modulesBean.getCategoryList())) {
+            if (modulesBean == null || CollectionUtils.isNotEmpty(modulesBean.getCategoryList())) {
                 return;
             }
             // The category request uses the home page model's category id, not the module's.

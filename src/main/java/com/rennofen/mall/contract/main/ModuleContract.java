@@ -263,7 +263,7 @@ public class ModuleContract {
                     }
                     // An empty page reports the list as finished without touching the rows already
                     // loaded.
-                    if (CollectionUtils.d(model.getData())) {
+                    if (CollectionUtils.isEmpty(model.getData())) {
                         getView().setBottomListView(pullToRefresh, true);
                     } else {
                         commentList.addAll(model.getData());
@@ -310,7 +310,7 @@ public class ModuleContract {
                     } else if (pullToRefresh) {
                         goodsModelList.clear();
                     }
-                    if (CollectionUtils.d(model.getData())) {
+                    if (CollectionUtils.isEmpty(model.getData())) {
                         getView().setBottomListView(pullToRefresh, true);
                     } else {
                         goodsModelList.addAll(model.getData());
@@ -352,7 +352,7 @@ public class ModuleContract {
                     } else if (pullToRefresh) {
                         goodsModelList.clear();
                     }
-                    if (CollectionUtils.d(model.getData())) {
+                    if (CollectionUtils.isEmpty(model.getData())) {
                         getView().setBottomListView(pullToRefresh, true);
                     } else {
                         goodsModelList.addAll(model.getData());
@@ -419,7 +419,7 @@ public class ModuleContract {
                     } else if (pullToRefresh) {
                         goodsModelList.clear();
                     }
-                    if (CollectionUtils.d(model.getData())) {
+                    if (CollectionUtils.isEmpty(model.getData())) {
                         getView().setBottomListView(pullToRefresh, true);
                     } else {
                         goodsModelList.addAll(model.getData());
@@ -466,7 +466,7 @@ public class ModuleContract {
                     } else if (pullToRefresh) {
                         giftPackageListModelList.clear();
                     }
-                    if (CollectionUtils.d(model.getData())) {
+                    if (CollectionUtils.isEmpty(model.getData())) {
                         getView().setBottomListView(pullToRefresh, true);
                     } else {
                         giftPackageListModelList.addAll(model.getData());
@@ -527,13 +527,13 @@ public class ModuleContract {
             } else {
                 itemsB = null;
             }
-            if (CollectionUtils.d(itemsA) && CollectionUtils.d(itemsB)) {
+            if (CollectionUtils.isEmpty(itemsA) && CollectionUtils.isEmpty(itemsB)) {
                 return null;
             }
             LinearLayoutHelper linearLayoutHelper = new LinearLayoutHelper();
             // These are fixed aspect ratios for the row: one when both A and B have items, another
             // when only B exists.
-            if (CollectionUtils.e(itemsA) && CollectionUtils.e(itemsB)) {
+            if (CollectionUtils.isNotEmpty(itemsA) && CollectionUtils.isNotEmpty(itemsB)) {
                 linearLayoutHelper.setAspectRatio(1.0273973f);
             } else if (itemsA == null) {
                 linearLayoutHelper.setAspectRatio(1.9132653f);
@@ -634,7 +634,7 @@ public class ModuleContract {
             // adapterList at a time.
             removeHomeListAdapter();
             // A null or empty goods list shows the empty/retry row instead.
-            if (CollectionUtils.d(goodsModelList)) {
+            if (CollectionUtils.isEmpty(goodsModelList)) {
                 initEmptyAdapter(pullToRefresh);
                 return;
             }
@@ -829,7 +829,7 @@ public class ModuleContract {
             // Same rule as the goods list: clear the other bottom lists, and show the empty row
             // when there is no data.
             removeHomeListAdapter();
-            if (CollectionUtils.d(commentList)) {
+            if (CollectionUtils.isEmpty(commentList)) {
                 initEmptyAdapter(pullToRefresh);
                 return;
             }
@@ -865,7 +865,7 @@ public class ModuleContract {
                             if (homeModulesBean.getCommunity().getImgUrls() != null ) {
                                 // The product and price views are hidden only when the post has
                                 // fewer than 3 images and no linked commodities.
-                                if (homeModulesBean.getCommunity().getImgUrls().size() < 3 && CollectionUtils.d(homeModulesBean.getCommodities())) {
+                                if (homeModulesBean.getCommunity().getImgUrls().size() < 3 && CollectionUtils.isEmpty(homeModulesBean.getCommodities())) {
                                     gweidu1.setVisibility(android.view.View.GONE);
                                     gweidu2.setVisibility(android.view.View.GONE);
                                     tvhome.setVisibility(android.view.View.GONE);
@@ -881,7 +881,7 @@ public class ModuleContract {
                                     tv_price_minor.setVisibility(android.view.View.VISIBLE);
                                 }
                                 // Only the first linked commodity is shown on the card.
-                                if (!CollectionUtils.d(homeModulesBean.getCommodities())) {
+                                if (!CollectionUtils.isEmpty(homeModulesBean.getCommodities())) {
                                     String[] str_price = StringUtils.split(homeModulesBean.getCommodities().get(0).getPrice(), ".");
                                     // When the price splits into more than two parts, the first
                                     // two are joined into tvPrice and tv_price_minor is left as it
@@ -966,7 +966,7 @@ public class ModuleContract {
             // Same replace rules as the other bottom lists. The live adapter is built once and
             // then fed through liveList.
             removeHomeListAdapter();
-            if (CollectionUtils.d(liveList)) {
+            if (CollectionUtils.isEmpty(liveList)) {
                 initEmptyAdapter(pullToRefresh);
                 return;
             }
@@ -1138,7 +1138,7 @@ public class ModuleContract {
                         liveList.clear();
                     }
                     // A null payload and an empty page are both treated as the end of the list.
-                    if (model.getData() == null || CollectionUtils.d(model.getData().getContent())) {
+                    if (model.getData() == null || CollectionUtils.isEmpty(model.getData().getContent())) {
                         getView().setBottomListView(pullToRefresh, true);
                     } else {
                         liveList.addAll(model.getData().getContent());

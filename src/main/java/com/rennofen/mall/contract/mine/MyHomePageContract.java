@@ -410,7 +410,7 @@ public class MyHomePageContract {
         public void initGrowgrass(GrowgrassPageModel growgrassBean, List<DelegateAdapter.Adapter> adapterList, int position) {
             adapterList.add(initGrowgrassHead(growgrassBean, position));
             adapterList.add(initGrowgrassBody(growgrassBean));
-            if (CollectionUtils.e(growgrassBean.getCommunityGoodsList()) && !growgrassBean.isFamous()) {
+            if (CollectionUtils.isNotEmpty(growgrassBean.getCommunityGoodsList()) && !growgrassBean.isFamous()) {
                 adapterList.add(initGrowgrassGoods(growgrassBean));
             }
             adapterList.add(initGrowgrassBottom(growgrassBean, position));

@@ -68,7 +68,7 @@ public class FamilyDetailModel implements Parcelable {
 
         // A null or empty member list skips filling, so the result may hold only one or two
         // entries.
-        if (CollectionUtils.e(memberFamilyCompositionList)) {
+        if (CollectionUtils.isNotEmpty(memberFamilyCompositionList)) {
             // adminIndex counts slots already taken (1 or 2), so the loop adds 2 or 1 list members
             // at most.
             for (int i = 0; i < (3 - adminIndex); i++) {

@@ -201,11 +201,11 @@ public class CityChoicePopupview extends PartShadowPopupView {
         // Loads only the first empty level whose parent is chosen, one level per show. For
         // example, with provinces loaded, province 5 chosen and the city list empty, only level
         // two is asked for.
-        if (CollectionUtils.d(provinceList)) {
+        if (CollectionUtils.isEmpty(provinceList)) {
             dataListener.loadCityData(ThreeLevelLinkLayout.REQ_LEVEL_ONE);
-        } else if (curProvinceId > 0 && CollectionUtils.d(citiesList)) {
+        } else if (curProvinceId > 0 && CollectionUtils.isEmpty(citiesList)) {
             dataListener.loadCityData(ThreeLevelLinkLayout.REQ_LEVEL_TWO);
-        } else if (curCityId > 0 && CollectionUtils.d(areaList)) {
+        } else if (curCityId > 0 && CollectionUtils.isEmpty(areaList)) {
             dataListener.loadCityData(ThreeLevelLinkLayout.REQ_LEVEL_THREE);
         }
     }

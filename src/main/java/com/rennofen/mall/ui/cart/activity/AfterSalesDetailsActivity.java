@@ -199,7 +199,7 @@ public class AfterSalesDetailsActivity extends BaseTopActivity<AfterSalesContrac
         recyclerView.setLayoutManager(new FullyLinearLayoutManager(AfterSalesDetailsActivity.this));
         // Prefers the item list; falls back to the single item only when the list is empty, so
         // returnItems may end up empty if both are missing.
-        if (CollectionUtils.e(data.getReturnOrderItemList())) {
+        if (CollectionUtils.isNotEmpty(data.getReturnOrderItemList())) {
             returnItems.addAll(data.getReturnOrderItemList());
         } else {
             if (data.getReturnOrderItem() != null) {
@@ -490,7 +490,7 @@ public class AfterSalesDetailsActivity extends BaseTopActivity<AfterSalesContrac
                 bundle.putString("orderNo", returnDetail.getGoodsOrderNo());
                 // The sku is only sent when there is at least one item; the first item's sku is
                 // used even when several exist.
-                if (CollectionUtils.e(returnItems)) {
+                if (CollectionUtils.isNotEmpty(returnItems)) {
                     bundle.putInt("skuId", returnItems.get(0).getSkuId());
                 }
                 a.a(bundle, getContextActivity(), ReturnApplyActivity.class);

@@ -43,7 +43,7 @@ class AfterSalesLogisticsClickListener implements android.view.View.OnClickListe
 		bundle.putString("LogisticsOrderNo", target.data.getLogisticsOrderNo());
 		bundle.putString("LogisticsCompanyName", target.data.getLogisticsCompany());
 		// The goods image is only passed when there is at least one item, taken from the first.
-		if(CollectionUtils.e(target.activity.returnItems)) {
+		if(CollectionUtils.isNotEmpty(target.activity.returnItems)) {
 			bundle.putString("GoodsImg", (target.activity.returnItems.get(0)).getImageUrl());
 		}
 

@@ -169,7 +169,7 @@ public class CommodityListActivity extends BaseTopActivity<GoodsListContract.Vie
             refreshLayout.a(0, true, (Boolean) getPresenter().isGoodsNoMoreData());
         }else {refreshLayout.a(0,true,getPresenter().isGoodsNoMoreData());}
         // A refresh that returns no goods shows the empty state instead of an empty list.
-        if (CollectionUtils.d(data)) showLoadWithConvertor(2);
+        if (CollectionUtils.isEmpty(data)) showLoadWithConvertor(2);
         else showLoadWithConvertor(4);
     }
 

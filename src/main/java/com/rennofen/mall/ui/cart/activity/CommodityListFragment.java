@@ -553,7 +553,7 @@ public class CommodityListFragment extends BaseTopFragment implements GoodsListC
             refreshLayout.a(0, true, (boolean) ((GoodsListContract.Presenter) getPresenter()).isGoodsNoMoreData());
         }
 
-        if (CollectionUtils.d(goodListModelList)) {
+        if (CollectionUtils.isEmpty(goodListModelList)) {
             showLoadWithConvertor(2);
         } else {
             showLoadWithConvertor(4);
@@ -595,7 +595,7 @@ public class CommodityListFragment extends BaseTopFragment implements GoodsListC
             refreshLayout.a(0, true, (boolean) ((GoodsListContract.Presenter) getPresenter()).isShopNoMoreData());
         }
 
-        if (CollectionUtils.d(data)) {
+        if (CollectionUtils.isEmpty(data)) {
             showLoadWithConvertor(2);
         } else {
             showLoadWithConvertor(4);

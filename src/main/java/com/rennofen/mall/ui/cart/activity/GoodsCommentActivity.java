@@ -203,7 +203,7 @@ public class GoodsCommentActivity extends BaseTopActivity implements GoodsCommen
 
         // The emptiness check uses the presenter's accumulated list, not the count of one page, so
         // an empty later page does not blank earlier results.
-        if (CollectionUtils.d(((GoodsCommentContract.Presenter) getPresenter()).getResultBeanList())) {
+        if (CollectionUtils.isEmpty(((GoodsCommentContract.Presenter) getPresenter()).getResultBeanList())) {
             //显示空界面
             showLoadWithConvertor(2);
         } else {

@@ -338,7 +338,7 @@ public class OrderPayActivity extends BaseTopActivity implements OrderPayContrac
     public void showOneCard(List<OneCardModel> list) {
         // An empty or null list shows the open/recharge row instead; the discount hint stays only
         // when the presenter says one-card discounts apply.
-        if (CollectionUtils.d(list)) {
+        if (CollectionUtils.isEmpty(list)) {
             llCardAll.setVisibility(View.GONE);
             llCardInfo.setVisibility(View.GONE);
             cbCard.setVisibility(View.GONE);

@@ -328,7 +328,7 @@ public class PickupLocationActivity extends BaseTopActivity implements ViewStub.
                 }
                 // The store list must be non-empty and a row must be checked before the entry is
                 // read by index. The adapter's checked position uses -1 to mean no choice.
-                if (storeAdapter.getCheckedPosition() == -1 || !CollectionUtils.e(storeList)) {
+                if (storeAdapter.getCheckedPosition() == -1 || !CollectionUtils.isNotEmpty(storeList)) {
                     ToastUtils.e(R.string.pickup_choose);
                     return;
                 }

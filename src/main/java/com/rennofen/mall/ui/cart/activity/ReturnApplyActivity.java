@@ -181,7 +181,7 @@ public class ReturnApplyActivity extends BaseTopActivity implements View.OnClick
      */
     private void fillOrderInfo(ReturnApplyModel bean) {
         List<ReturnApplyModel.GoodsOrderItemBean> goodsOrderItemList = new ArrayList<>();
-        if (!CollectionUtils.e(bean.getGoodsOrderItemList())) {
+        if (!CollectionUtils.isNotEmpty(bean.getGoodsOrderItemList())) {
             if (bean.getGoodsOrderItem() != null) {
                 goodsOrderItemList.add(bean.getGoodsOrderItem());
 

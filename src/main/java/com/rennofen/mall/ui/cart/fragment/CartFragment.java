@@ -324,7 +324,7 @@ public class CartFragment extends BaseTopFragment<CartContract.View, CartContrac
     public void showLoading(boolean isRefresh) {
         // The full-page loading view appears only on a refresh while the list is empty, so a
         // pull-to-refresh over existing content keeps that content visible.
-        if (isRefresh && CollectionUtils.d(cartItems))
+        if (isRefresh && CollectionUtils.isEmpty(cartItems))
             showLoadWithConvertor(1);
     }
 
@@ -342,14 +342,14 @@ public class CartFragment extends BaseTopFragment<CartContract.View, CartContrac
         // The list is cleared and refilled in place because cartAdapter holds this same list
         // instance; assigning a new list would leave the adapter on stale data.
         cartItems.clear();
-        if (CollectionUtils.e(items))
+        if (CollectionUtils.isNotEmpty(items))
             cartItems.addAll(items);
         cartAdapter.notifyDataSetChanged();
         // Each reload exits edit mode so the bottom bar matches the new data.
         setEditMode(false);
         refreshLayout.c();
         // An empty list shows convertor state 2, and a non-empty one shows state 4.
-        if (CollectionUtils.d(cartItems)) {
+        if (CollectionUtils.isEmpty(cartItems)) {
             showLoadWithConvertor(2);
         } else {
             showLoadWithConvertor(4);

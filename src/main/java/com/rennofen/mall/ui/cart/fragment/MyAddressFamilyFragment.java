@@ -160,7 +160,7 @@ public class MyAddressFamilyFragment extends BaseTopFragment implements MyAddres
         refreshLayout.d();
         // The error state replaces the list only when nothing is loaded yet, so rows that are
         // already shown stay visible after a failed refresh.
-        if (CollectionUtils.d(familyAddresses)) {
+        if (CollectionUtils.isEmpty(familyAddresses)) {
             showLoadWithConvertor(3);
         }
     }

@@ -120,7 +120,7 @@ public class MyCommentListActivity extends BaseTopActivity<MyCommentListContract
       case ACTION_LOAD_MORE:
         // Finishes load-more and marks no more data when the page holds fewer than 20 items; a
         // null or empty page counts as 0, so it also ends paging.
-        refreshLayout.a(0, true, (CollectionUtils.d(items) ? 0 : items.size()) < 20);
+        refreshLayout.a(0, true, (CollectionUtils.isEmpty(items) ? 0 : items.size()) < 20);
         // Appends to the list being shown; a null page adds nothing.
         if (items != null) {
           mMineCommentEntities.addAll(items);

@@ -329,7 +329,7 @@ public class StoreDetailsActivityNew extends BaseTopActivity<StoreDetailsContrac
         // Null entries are skipped, so the tag list keeps only the named categories.
         List<StoreDetailsEntity.StoreCategoryListBean> storeCategoryList = entity.getStoreCategoryList();
         List<String> proCategoryList = new ArrayList<>();
-        if (!CollectionUtils.d(storeCategoryList)) {
+        if (!CollectionUtils.isEmpty(storeCategoryList)) {
             for (StoreDetailsEntity.StoreCategoryListBean bean : storeCategoryList) {
                 if (bean == null) continue;
                 proCategoryList.add(bean.getName());
@@ -337,7 +337,7 @@ public class StoreDetailsActivityNew extends BaseTopActivity<StoreDetailsContrac
         }
 
         // 商品分类标签
-        if (!CollectionUtils.d(proCategoryList)) {
+        if (!CollectionUtils.isEmpty(proCategoryList)) {
             headViewHolder.flowlayoutProTag.setVisibility(View.VISIBLE);
             headViewHolder.flowlayoutProTag.setAdapter(new TagAdapter<String>(proCategoryList) {
                 @Override

@@ -332,7 +332,7 @@ public class StoreListCouponCashActivity extends BaseTopActivity<StoreListCoupon
         } else {
             // On load-more, finishes with "no more data" when the page held fewer items than the
             // page size; a null or empty page counts as 0.
-            refreshLayout.a(0, true, (CollectionUtils.d(dataList) ? 0 : dataList.size()) < mHomeStoreReq.getPageSize());
+            refreshLayout.a(0, true, (CollectionUtils.isEmpty(dataList) ? 0 : dataList.size()) < mHomeStoreReq.getPageSize());
         }
         if (dataList != null) mStoreEntityList.addAll(dataList);
         // Empty after merging shows the empty placeholder; otherwise the adapters are rebuilt from

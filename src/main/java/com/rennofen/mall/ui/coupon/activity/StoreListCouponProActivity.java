@@ -345,7 +345,7 @@ public class StoreListCouponProActivity extends BaseTopActivity<StoreListCouponP
             refreshLayout.c();
         } else {
             // A null or empty page counts as 0 rows, so it also ends loading, e.g. 0 < 10.
-            refreshLayout.a(0, true, (CollectionUtils.d(entityList) ? 0 : entityList.size()) < mHomeStoreReq.getPageSize());
+            refreshLayout.a(0, true, (CollectionUtils.isEmpty(entityList) ? 0 : entityList.size()) < mHomeStoreReq.getPageSize());
         }
         if (entityList != null) {
             mStoreEntityList.addAll(entityList);

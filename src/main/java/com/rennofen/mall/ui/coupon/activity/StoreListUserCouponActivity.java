@@ -313,7 +313,7 @@ public class StoreListUserCouponActivity extends BaseTopActivity<StoreListCoupon
             delegateAdapter.clear();
             refreshLayout.c();
         } else {
-            int size = CollectionUtils.d(list) ? 0 : list.size();
+            int size = CollectionUtils.isEmpty(list) ? 0 : list.size();
             refreshLayout.a(0, true, size < mHomeStoreReq.getPageSize());
         }
         // The whole adapter set is rebuilt from the full list each time, not only from the page

@@ -189,7 +189,7 @@ public class CouponProjectFragment extends BaseTopFragment<CouponAllProContract.
     @Override
     public void showStoreBrand(List<StoreBrandEntity> list) {
         // Nothing is done before initView has created the adapter.
-        if (brandTagAdapter == null || !CollectionUtils.e(list)) return;
+        if (brandTagAdapter == null || !CollectionUtils.isNotEmpty(list)) return;
         brandList.clear();
         brandList.addAll(list);
         // A "全部品牌" entry with id 0 is put at index 0. That matches the default brandPosition of 0
@@ -237,7 +237,7 @@ public class CouponProjectFragment extends BaseTopFragment<CouponAllProContract.
         } else {
             // A null list counts as 0 rows.
             int size = 0;
-            if (!CollectionUtils.d(dataList)) {
+            if (!CollectionUtils.isEmpty(dataList)) {
                 size = dataList.size();
             }
             // The last argument is true when fewer rows than a full page came back, for example 7

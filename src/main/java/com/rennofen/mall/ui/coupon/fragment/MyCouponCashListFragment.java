@@ -120,7 +120,7 @@ public class MyCouponCashListFragment extends BaseTopFragment<MyCouponCashListCo
         } else {
             // A page with fewer than 20 items marks no more data, for example 12 items ends
             // load-more; null or empty counts as 0.
-            int size = CollectionUtils.d(data) ? 0 : data.size();
+            int size = CollectionUtils.isEmpty(data) ? 0 : data.size();
             refreshLayout.a(0, true, size < 20);
         }
 

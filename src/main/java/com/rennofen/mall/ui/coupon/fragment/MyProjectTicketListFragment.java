@@ -128,7 +128,7 @@ public class MyProjectTicketListFragment extends BaseTopFragment<MyProjectTicket
             refreshLayout.c();
         } else {
             // A page with fewer than 20 items marks no more data; null or empty counts as 0.
-            int size = CollectionUtils.d(data) ? 0 : data.size();
+            int size = CollectionUtils.isEmpty(data) ? 0 : data.size();
             refreshLayout.a(0, true, size < 20);
         }
         // A null data list throws here even though the size check above tolerates null.

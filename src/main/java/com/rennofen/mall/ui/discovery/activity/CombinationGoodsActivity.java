@@ -102,7 +102,7 @@ public class CombinationGoodsActivity extends BaseTopActivity<CombinationGoodsCo
         } else {
             refreshLayout.d();
         }
-        if (CollectionUtils.d(list)) {
+        if (CollectionUtils.isEmpty(list)) {
             if (isRefresh) {
                 showLoadWithConvertor(2);
             } else {
@@ -154,7 +154,7 @@ public class CombinationGoodsActivity extends BaseTopActivity<CombinationGoodsCo
         // These are the combinations that already exist. They are only read, by the duplicate
         // checks in btn_add.
         combinationList = (ArrayList<CombinationModel>) getIntent().getSerializableExtra("CombinationGoodsList");
-        if (CollectionUtils.d(combinationList))
+        if (CollectionUtils.isEmpty(combinationList))
             combinationList = new ArrayList<>();
 
         setTitleBar(titlebar);

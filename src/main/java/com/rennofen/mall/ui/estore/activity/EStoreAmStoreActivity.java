@@ -224,7 +224,7 @@ public class EStoreAmStoreActivity extends BaseTopActivity implements ViewStub.O
         } else if (v.getId() == R.id.btn_submit) {
             // An empty selection never reaches the presenter; the user is told to tick a store
             // first.
-            if (CollectionUtils.d(boundStores)) {
+            if (CollectionUtils.isEmpty(boundStores)) {
                 showToast("请勾选您要绑定的门店");
                 return;
             }
@@ -282,7 +282,7 @@ public class EStoreAmStoreActivity extends BaseTopActivity implements ViewStub.O
             delegateAdapter.clear();
             refreshLayout.c();
         } else {
-            int size = CollectionUtils.d(list) ? 0 : list.size();
+            int size = CollectionUtils.isEmpty(list) ? 0 : list.size();
             // A page shorter than the page size marks the end of the data, e.g. 7 rows with a page
             // size of 10 disables further load-more.
             boolean isNoMoreData = size < ((EStoreAmStoreContract.Presenter) getPresenter()).getEStoreOfflineStoreReq().getPageSize();

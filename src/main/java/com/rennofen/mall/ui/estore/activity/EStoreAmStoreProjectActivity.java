@@ -112,7 +112,7 @@ public class EStoreAmStoreProjectActivity extends BaseTopActivity
         btnSubmit.setText(bound ? getString(R.string.unbinding_store) : getString(R.string.esore_apply_immediately));
 
         // An empty or null ticket list shows load state 2; otherwise state 4 with the list drawn.
-        if (CollectionUtils.d(projectTickets)) {
+        if (CollectionUtils.isEmpty(projectTickets)) {
             showLoadWithConvertor(2);
         } else {
             showLoadWithConvertor(4);

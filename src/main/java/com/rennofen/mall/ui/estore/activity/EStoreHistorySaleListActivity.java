@@ -135,7 +135,7 @@ public class EStoreHistorySaleListActivity extends BaseTopActivity {
             // than 20 items, the page size used in loadPage. For example, 20 items keep load-more
             // enabled, while 19 or a null list end it.
             refreshLayout.a(0, true,
-                    (CollectionUtils.d(goodsList) ? 0 : goodsList.size()) < 20);
+                    (CollectionUtils.isEmpty(goodsList) ? 0 : goodsList.size()) < 20);
         }
         if (goodsList != null) this.goodsList.addAll(goodsList);
         // The check runs on the combined list, so an empty later page does not switch to the empty

@@ -400,7 +400,7 @@ public class EStoreHomeOffStoreListActivity extends BaseTopActivity implements V
             refreshLayout.c();
         } else {
             /*是否全部加载完毕*/
-            boolean loadMoreIsFinish = (CollectionUtils.d(list) ? 0 : list.size()) < ((EStoreHomeOffStoreListContract.Presenter) getPresenter()).getEStoreOfflineStoreReq().getPageSize();
+            boolean loadMoreIsFinish = (CollectionUtils.isEmpty(list) ? 0 : list.size()) < ((EStoreHomeOffStoreListContract.Presenter) getPresenter()).getEStoreOfflineStoreReq().getPageSize();
             refreshLayout.a(0, true, loadMoreIsFinish);
         }
 

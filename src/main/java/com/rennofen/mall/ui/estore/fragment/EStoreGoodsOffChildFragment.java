@@ -139,7 +139,7 @@ public class EStoreGoodsOffChildFragment extends BaseTopFragment implements Esto
     public void showGoodsList(boolean isRefresh, List<GoodsListModel> recommendGoods) {
         // Ends the pull-to-refresh animation whether the result is empty or not.
         refreshLayout.c();
-        if (CollectionUtils.d(recommendGoods)){
+        if (CollectionUtils.isEmpty(recommendGoods)){
             showLoadWithConvertor(2);
         }else {
             showLoadWithConvertor(4);

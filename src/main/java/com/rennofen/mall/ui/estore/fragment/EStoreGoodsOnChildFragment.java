@@ -148,7 +148,7 @@ public class EStoreGoodsOnChildFragment extends BaseTopFragment<EstoreOnGoodsCon
             // A page with fewer than 20 items (null or empty counts as 0) marks the end of the
             // data, so no more loads are offered. For example, 12 items ends paging and 20 keeps
             // it open.
-            refreshLayout.a(0,true, (CollectionUtils.d(entityList) ? 0 : entityList.size()) < 20);
+            refreshLayout.a(0,true, (CollectionUtils.isEmpty(entityList) ? 0 : entityList.size()) < 20);
         }
         // This line assumes entityList is not null.
         goodsList.addAll(entityList);

@@ -138,7 +138,7 @@ public class EStoreUpGoodsVerificationFragment extends BaseDialogFragment implem
                 ((EStoreUpGoodsVerificationContract.Presenter) getPresenter()).getBindCode(mobile);
                 break;
             case R.id.bt_submit:
-                ((EStoreUpGoodsVerificationContract.Presenter) getPresenter()).saveAmShopStoreByMobileCode(mobile, etCode.getText().toString().trim(), CollectionUtils.d(bindReq));
+                ((EStoreUpGoodsVerificationContract.Presenter) getPresenter()).saveAmShopStoreByMobileCode(mobile, etCode.getText().toString().trim(), CollectionUtils.newArrayList(bindReq));
                 break;
         }
 

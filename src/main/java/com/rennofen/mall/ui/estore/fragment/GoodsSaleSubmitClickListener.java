@@ -40,7 +40,7 @@ class GoodsSaleSubmitClickListener implements android.view.View.OnClickListener 
    */
   static final void onClick_aroundBody0(GoodsSaleSubmitClickListener listener, View view, JoinPoint joinPoint) {
     if (listener.fragment.goodsOn) {
-      if (CollectionUtils.d(listener.fragment.selectedOnIds)) {
+      if (CollectionUtils.isEmpty(listener.fragment.selectedOnIds)) {
         listener.fragment.showToast("请选择上架商品");
         return;
       } else {
@@ -51,7 +51,7 @@ class GoodsSaleSubmitClickListener implements android.view.View.OnClickListener 
         return;
       }
     } else {
-      if (CollectionUtils.d(listener.fragment.selectedOffIds)) {
+      if (CollectionUtils.isEmpty(listener.fragment.selectedOffIds)) {
         listener.fragment.showToast("请选择下架商品");
         return;
       } else {

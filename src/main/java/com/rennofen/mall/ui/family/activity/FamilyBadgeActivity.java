@@ -166,7 +166,7 @@ public class FamilyBadgeActivity extends BaseTopActivity
             llBadgeInfo.setVisibility(View.VISIBLE);
         }
         // An empty list switches to the empty state page, otherwise to the content page.
-        if (CollectionUtils.e(((FamilyBadgeContract.Presenter) getPresenter()).getList())) {
+        if (CollectionUtils.isNotEmpty(((FamilyBadgeContract.Presenter) getPresenter()).getList())) {
             showLoadWithConvertor(4);
         } else {
             showLoadWithConvertor(2);
@@ -193,7 +193,7 @@ public class FamilyBadgeActivity extends BaseTopActivity
     public void showError(boolean firstPage, int type, String msg) {
         refreshLayout.c();
         refreshLayout.d();
-        if (firstPage && CollectionUtils.d(((FamilyBadgeContract.Presenter) getPresenter()).getList())) {
+        if (firstPage && CollectionUtils.isEmpty(((FamilyBadgeContract.Presenter) getPresenter()).getList())) {
             showLoadWithConvertor(3);
         }
     }

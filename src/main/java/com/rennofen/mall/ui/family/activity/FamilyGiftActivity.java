@@ -131,7 +131,7 @@ public class FamilyGiftActivity extends BaseTopActivity implements FamilyGiftCon
             refreshLayout.a(0, true, ((FamilyGiftContract.Presenter) getPresenter()).isListNoMoreData());
         }
         // An empty list after loading shows the empty page, otherwise the content page.
-        if (CollectionUtils.e(((FamilyGiftContract.Presenter) getPresenter()).getList())) {
+        if (CollectionUtils.isNotEmpty(((FamilyGiftContract.Presenter) getPresenter()).getList())) {
             showLoadWithConvertor(4);
         } else {
             showLoadWithConvertor(2);
@@ -145,7 +145,7 @@ public class FamilyGiftActivity extends BaseTopActivity implements FamilyGiftCon
         refreshLayout.d();
         // The error page is shown only when the first page failed and nothing is listed; a failed
         // later page keeps earlier items.
-        if (firstPage && CollectionUtils.d(((FamilyGiftContract.Presenter) getPresenter()).getList())) {
+        if (firstPage && CollectionUtils.isEmpty(((FamilyGiftContract.Presenter) getPresenter()).getList())) {
             showLoadWithConvertor(3);
         }
     }

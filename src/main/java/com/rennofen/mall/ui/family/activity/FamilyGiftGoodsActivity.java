@@ -116,7 +116,7 @@ public class FamilyGiftGoodsActivity extends BaseTopActivity implements FamilyGi
     public void showContent(boolean firstPage, Object data) {
         refreshLayout.b();
         refreshLayout.a(0, true, ((FamilyGiftContract.Presenter) getPresenter()).isListNoMoreData());
-        if (CollectionUtils.e(((FamilyGiftContract.Presenter) getPresenter()).getList())) {
+        if (CollectionUtils.isNotEmpty(((FamilyGiftContract.Presenter) getPresenter()).getList())) {
             showLoadWithConvertor(4);
         } else {
             showLoadWithConvertor(2);
@@ -128,7 +128,7 @@ public class FamilyGiftGoodsActivity extends BaseTopActivity implements FamilyGi
     public void showError(boolean firstPage, int type, String msg) {
         refreshLayout.c();
         refreshLayout.d();
-        if (firstPage && CollectionUtils.d(((FamilyGiftContract.Presenter) getPresenter()).getList())) {
+        if (firstPage && CollectionUtils.isEmpty(((FamilyGiftContract.Presenter) getPresenter()).getList())) {
             showLoadWithConvertor(3);
         }
     }

@@ -143,7 +143,7 @@ public class FamilyLuckyDrawListActivity extends BaseTopActivity<FamilyLuckyDraw
     public void showLoading(boolean isRefresh) {
         // The full-page loading state appears only on a refresh while the list is still empty.
         // Load-more, and refreshes over rows already shown, skip it.
-        if(isRefresh&& CollectionUtils.d(getPresenter().getLuckDrawList()))
+        if(isRefresh&& CollectionUtils.isEmpty(getPresenter().getLuckDrawList()))
            showLoadWithConvertor(1);
     }
 
@@ -160,7 +160,7 @@ public class FamilyLuckyDrawListActivity extends BaseTopActivity<FamilyLuckyDraw
         }
         // The page state (4 or 2) is chosen by the collection check on the presenter's list, after
         // the refresh layout has been updated.
-        if(CollectionUtils.e(getPresenter().getLuckDrawList())){
+        if(CollectionUtils.isNotEmpty(getPresenter().getLuckDrawList())){
             showLoadWithConvertor(4);
         }else {
             showLoadWithConvertor(2);
@@ -176,7 +176,7 @@ public class FamilyLuckyDrawListActivity extends BaseTopActivity<FamilyLuckyDraw
         refreshLayout.d();
         // The error page replaces the content only on a refresh while nothing is shown yet. A
         // failed load-more keeps the existing rows.
-        if(isRefresh&&CollectionUtils.d(getPresenter().getLuckDrawList())){
+        if(isRefresh&&CollectionUtils.isEmpty(getPresenter().getLuckDrawList())){
             showLoadWithConvertor(3);
         }
     }

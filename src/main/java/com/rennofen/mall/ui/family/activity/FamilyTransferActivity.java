@@ -135,7 +135,7 @@ public class FamilyTransferActivity extends BaseTopActivity<FamilyTransferContra
             }
         });
         // An empty or null list shows the empty page; otherwise the content page.
-        if (CollectionUtils.e(list)) {
+        if (CollectionUtils.isNotEmpty(list)) {
             showLoadWithConvertor(4);
         } else {
             showLoadWithConvertor(2);

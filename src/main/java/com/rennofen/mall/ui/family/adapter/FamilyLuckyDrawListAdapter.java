@@ -33,7 +33,7 @@ public class FamilyLuckyDrawListAdapter extends BaseAdapter {
         holder.setText(R.id.tv_title, model.getFamilyDraw().getShopName() + "赞助");
         holder.setText(R.id.tv_integral, model.getFamilyDraw().getDrawNeedCredit() + "家庭积分");
         // Only the first prize is shown. With no prizes, only the money text is cleared.
-        if (CollectionUtils.d(model.getFamilyDrawPrizeList())) {
+        if (CollectionUtils.isEmpty(model.getFamilyDrawPrizeList())) {
             holder.setText(R.id.tv_money, "");
         } else {
             FamilyDrawPrizeModel familyDrawPrizeModel = model.getFamilyDrawPrizeList().get(0);

@@ -189,7 +189,7 @@ public class FamilyExpressShareFragment extends BaseTopFragment implements Order
         refreshLayout.c();
         refreshAdapters();
         // State 2 is shown only when both lists are empty. Otherwise state 4 shows the content.
-        if (CollectionUtils.d(expressOrders)&&CollectionUtils.d(receivedOrders)){
+        if (CollectionUtils.isEmpty(expressOrders)&&CollectionUtils.isEmpty(receivedOrders)){
             showLoadWithConvertor(2);
         }else {
             showLoadWithConvertor(4);
@@ -202,7 +202,7 @@ public class FamilyExpressShareFragment extends BaseTopFragment implements Order
         refreshLayout.c();
         // A failed request keeps already-loaded content on screen. The error page appears only
         // when both lists are empty.
-        if (CollectionUtils.d(expressOrders)&&CollectionUtils.d(receivedOrders)){
+        if (CollectionUtils.isEmpty(expressOrders)&&CollectionUtils.isEmpty(receivedOrders)){
             showLoadWithConvertor(3);
         }
     }
@@ -221,12 +221,12 @@ public class FamilyExpressShareFragment extends BaseTopFragment implements Order
         adapters = new ArrayList<>();
         // The pending-express title appears only when both lists are non-empty, so a lone pending
         // list shows without a header.
-        if (CollectionUtils.e(expressOrders)&&CollectionUtils.e(receivedOrders)){
+        if (CollectionUtils.isNotEmpty(expressOrders)&&CollectionUtils.isNotEmpty(receivedOrders)){
             adapters.add(createTitleAdapter("家人需代取快递"));
         }
         // Each section adapter is added even when its list is empty.
         adapters.add(createOrderAdapter(expressOrders));
-        if (CollectionUtils.e(receivedOrders)){
+        if (CollectionUtils.isNotEmpty(receivedOrders)){
             adapters.add(createTitleAdapter("已收货"));
         }
         adapters.add(createOrderAdapter(receivedOrders));

@@ -188,7 +188,7 @@ public class FamilyExpressTransitFragment extends BaseTopFragment implements Ord
         refreshLayout.d();
         // The error page (state 3) is shown only when nothing has loaded yet. Items already on
         // screen stay visible.
-        if (CollectionUtils.d(orderItems)) {
+        if (CollectionUtils.isEmpty(orderItems)) {
             showLoadWithConvertor(3);
         }
     }
@@ -260,7 +260,7 @@ public class FamilyExpressTransitFragment extends BaseTopFragment implements Ord
                         orders.add(o.getGoodsOrderNo());
                     }
                 }
-                if (CollectionUtils.e(orders)) {
+                if (CollectionUtils.isNotEmpty(orders)) {
                     // The dialog is opened with mode 2 and the chosen order numbers.
                     FamilyAuthorizeFragment frag = FamilyAuthorizeFragment.newInstance(2, orders);
                     frag.show(getChildFragmentManager());

@@ -179,7 +179,7 @@ public class FamilyIntegralDetailsFagment extends BaseTopFragment implements Fam
         }
         // On a non-empty list the delegate adapters are rebuilt from scratch each time rather than
         // updated in place.
-        if (CollectionUtils.e(((FamilyIntegralDetailsContract.Presenter) getPresenter()).getHistoryModelList())) {
+        if (CollectionUtils.isNotEmpty(((FamilyIntegralDetailsContract.Presenter) getPresenter()).getHistoryModelList())) {
 
             delegateAdapter.clear();
             delegateAdapter.setAdapters(((FamilyIntegralDetailsContract.Presenter) getPresenter()).initListAdapter());
@@ -199,7 +199,7 @@ public class FamilyIntegralDetailsFagment extends BaseTopFragment implements Fam
         refreshLayout.d();
         // The error page replaces the list only when nothing has been loaded yet, so a failed page
         // load keeps the rows already shown.
-        if (CollectionUtils.d(((FamilyIntegralDetailsContract.Presenter) getPresenter()).getHistoryModelList())) {
+        if (CollectionUtils.isEmpty(((FamilyIntegralDetailsContract.Presenter) getPresenter()).getHistoryModelList())) {
             showLoadWithConvertor(3);
         }
     }

@@ -129,7 +129,7 @@ public class FamilyLotteryRecordFragment extends BaseTopFragment implements Fami
             refreshLayout.finishLoadMore(0, true, ((FamilyLotteryRecordContract.Presenter) getPresenter()).isListNoMoreData());
         }
         // Non-empty shows content (4), empty shows the empty state (2).
-        if (CollectionUtils.e(((FamilyLotteryRecordContract.Presenter) getPresenter()).getDrawModelList())) {
+        if (CollectionUtils.isNotEmpty(((FamilyLotteryRecordContract.Presenter) getPresenter()).getDrawModelList())) {
             drawAdapter.notifyDataSetChanged();
             showLoadWithConvertor(4);
         } else {
@@ -144,7 +144,7 @@ public class FamilyLotteryRecordFragment extends BaseTopFragment implements Fami
         refreshLayout.d();
         // Only an empty list is swapped for the error state, so rows already on screen stay
         // visible.
-        if (CollectionUtils.d(((FamilyLotteryRecordContract.Presenter) getPresenter()).getDrawModelList())) {
+        if (CollectionUtils.isEmpty(((FamilyLotteryRecordContract.Presenter) getPresenter()).getDrawModelList())) {
             showLoadWithConvertor(3);
         }
     }

@@ -140,7 +140,7 @@ public class FamilyLuckyDrawChildFragment extends BaseTopFragment implements Def
 
     private void loadContent() {
         // Only the first entry is shown, even when appendHtml or bindGoodsDetails has added more.
-        if (CollectionUtils.e(goodsList)) {
+        if (CollectionUtils.isNotEmpty(goodsList)) {
             if (agentWeb == null) {
                 setupAgentWeb();
             }

@@ -130,7 +130,7 @@ public class FamilyMsgFragment extends BaseTopFragment implements FamilyMsgContr
         // The adapter is created once over the presenter's own list, so later pages only need
         // notifyDataSetChanged; replacing that list in the presenter would leave the adapter
         // stale.
-        if (CollectionUtils.e(((FamilyMsgContract.Presenter) getPresenter()).getMsgList())) {
+        if (CollectionUtils.isNotEmpty(((FamilyMsgContract.Presenter) getPresenter()).getMsgList())) {
             if (adapter == null) {
                 adapter = new FamilyMsgAdapter(((FamilyMsgContract.Presenter) getPresenter()).getMsgList(), type);
                 adapter.setOnItemClickListener(new BaseAdapter.OnRecyclerViewItemClickListener<FamilyMsgModel>() {
@@ -160,7 +160,7 @@ public class FamilyMsgFragment extends BaseTopFragment implements FamilyMsgContr
         refreshLayout.d();
         // The error overlay appears only when nothing is loaded yet; with existing items the list
         // stays visible.
-        if (CollectionUtils.d(((FamilyMsgContract.Presenter) getPresenter()).getMsgList())) {
+        if (CollectionUtils.isEmpty(((FamilyMsgContract.Presenter) getPresenter()).getMsgList())) {
             showLoadWithConvertor(3);
         }
     }

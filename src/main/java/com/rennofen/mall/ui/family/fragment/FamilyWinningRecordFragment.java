@@ -126,7 +126,7 @@ public class FamilyWinningRecordFragment extends BaseTopFragment implements Fami
             refreshLayout.a(0, true, ((FamilyWinRecordContract.Presenter) getPresenter()).isListNoMoreData());
         }
         // An empty result after a load shows the empty-state overlay instead of the list.
-        if (CollectionUtils.e(((FamilyWinRecordContract.Presenter) getPresenter()).getDrawModelList())) {
+        if (CollectionUtils.isNotEmpty(((FamilyWinRecordContract.Presenter) getPresenter()).getDrawModelList())) {
             adapter.notifyDataSetChanged();
             showLoadWithConvertor(4);
         } else {
@@ -141,7 +141,7 @@ public class FamilyWinningRecordFragment extends BaseTopFragment implements Fami
         refreshLayout.d();
         // The error overlay is shown only when no records are on screen; loaded items stay
         // visible.
-        if (CollectionUtils.d(((FamilyWinRecordContract.Presenter) getPresenter()).getDrawModelList())) {
+        if (CollectionUtils.isEmpty(((FamilyWinRecordContract.Presenter) getPresenter()).getDrawModelList())) {
             showLoadWithConvertor(3);
         }
     }

@@ -301,13 +301,13 @@ public class FTSpecialPublishActivity extends BaseTopActivity implements FTSpeci
             intent.putExtra("duration", 60000);
             // Once the grid holds a file, the camera gets "camera_type" 1 and the gallery is
             // limited to images, so only the first item can be a video.
-            if (CollectionUtils.e(picFiles)) {
+            if (CollectionUtils.isNotEmpty(picFiles)) {
                 intent.putExtra("camera_type", 1);
             }
             startActivityForResult(intent, cameraRequestCode);
         } else {
             PictureSelector.create(FTSpecialPublishActivity.this)
-                    .openGallery(CollectionUtils.e(picFiles) ? PictureMimeType.ofImage() : PictureMimeType.ofAll())
+                    .openGallery(CollectionUtils.isNotEmpty(picFiles) ? PictureMimeType.ofImage() : PictureMimeType.ofAll())
                     .selectionMode(2)
                     .isCamera(false)
                     .glideOverride(160, 160)
@@ -405,7 +405,7 @@ public class FTSpecialPublishActivity extends BaseTopActivity implements FTSpeci
                     List<LocalMedia> picCameraSelectList = PictureSelector.obtainMultipleResult(data);
                     // An empty pick returns early rather than breaking, so nothing after the
                     // switch would run.
-                    if (CollectionUtils.d(picCameraSelectList)) return;
+                    if (CollectionUtils.isEmpty(picCameraSelectList)) return;
                     LogUtils.e("GRID_CAMERA_CHOOSE " + picCameraSelectList.get(0).getPath());
                     Bundle bundle = new Bundle();
                     bundle.putString("localPath", picCameraSelectList.get(0).getPath());
@@ -415,7 +415,7 @@ public class FTSpecialPublishActivity extends BaseTopActivity implements FTSpeci
                     break;
                 case cameraRequestCode:
                     List<String> selectedPics = data.getStringArrayListExtra("extra_result_selection_path");
-                    if (CollectionUtils.d(selectedPics)) return;
+                    if (CollectionUtils.isEmpty(selectedPics)) return;
                     LogUtils.e("GRID_CAMERA_CHOOSE " + selectedPics.get(0));
                     // The camera reports through "fileType" whether it took a photo or a video; 0
                     // is the fallback.
@@ -427,7 +427,7 @@ public class FTSpecialPublishActivity extends BaseTopActivity implements FTSpeci
                     break;
                 case orderGoodsRequestCode:
                     ArrayList<GoodsListModel> goodList = (ArrayList<GoodsListModel>) data.getSerializableExtra("goodList");
-                    if (CollectionUtils.d(goodList)) return;
+                    if (CollectionUtils.isEmpty(goodList)) return;
                     contentAdapter.addGoodsList(goodList);
                     break;
                 case releaseGoodsRequestCode:
@@ -464,7 +464,7 @@ public class FTSpecialPublishActivity extends BaseTopActivity implements FTSpeci
 
     @Override
     public void showSpecialHistory(int mainFileType, ArrayList<GrowgrassPageModel.FileBean> fileBeanArrayList, String title, ArrayList<FTSpecialContentModel> contentModelArrayList) {
-        if (CollectionUtils.e(fileBeanArrayList)) {
+        if (CollectionUtils.isNotEmpty(fileBeanArrayList)) {
             if (mainFileType == 1) {
                 picAdapter.setMaxCount(1);
             } else {
@@ -476,7 +476,7 @@ public class FTSpecialPublishActivity extends BaseTopActivity implements FTSpeci
         }
 
         etReleaseTitle.setText(title);
-        if (CollectionUtils.e(contentModelArrayList)) {
+        if (CollectionUtils.isNotEmpty(contentModelArrayList)) {
             // Draft blocks go in at index 0, ahead of whatever the adapter already holds.
             contentList.addAll(0, contentModelArrayList);
             contentAdapter.notifyDataSetChanged();
@@ -520,7 +520,7 @@ public class FTSpecialPublishActivity extends BaseTopActivity implements FTSpeci
      */
     private boolean hasUnsavedChanges() {
         //图片变化
-        if (CollectionUtils.e(picFiles)) return true;
+        if (CollectionUtils.isNotEmpty(picFiles)) return true;
         //标题变化
         if (!StringUtils.isEmpty((CharSequence) etReleaseTitle.getText().toString().trim()))
             return true;

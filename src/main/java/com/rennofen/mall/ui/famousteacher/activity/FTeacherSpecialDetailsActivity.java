@@ -156,7 +156,7 @@ public class FTeacherSpecialDetailsActivity extends BaseTopActivity<FTeacherSpec
 
         // A non-empty content list gets the plain linear list plus the status banner; otherwise
         // the presenter supplies delegate adapters for a virtual layout.
-        if (CollectionUtils.e(data.getCommunityContents())) {
+        if (CollectionUtils.isNotEmpty(data.getCommunityContents())) {
             updateStatus(data);
             setupContentList(data);
         } else {
@@ -165,7 +165,7 @@ public class FTeacherSpecialDetailsActivity extends BaseTopActivity<FTeacherSpec
 
         // With no files, the banner and video player keep whatever visibility the layout gives
         // them.
-        if (CollectionUtils.d(data.getCommunityFileList())) {
+        if (CollectionUtils.isEmpty(data.getCommunityFileList())) {
             return;
         }
 

@@ -189,7 +189,7 @@ public class FTSpecialContentAdapter extends BaseAdapter<FTSpecialContentModel> 
     public void addGoodsList(ArrayList<GoodsListModel> goodsList) {
         // Null or empty lists add nothing. Each goods item goes through addItem, so the list is
         // refreshed once per goods item.
-        if (CollectionUtils.d(goodsList)) return;
+        if (CollectionUtils.isEmpty(goodsList)) return;
         for (GoodsListModel item : goodsList) {
             this.addGoods(item);
         }

@@ -28,7 +28,7 @@ public class SpecialListAdapter extends BaseAdapter<FTSpecialModel>{
 
     protected void bindSpecial(BaseHolder baseHolder, FTSpecialModel data){
         // The first file's community path serves as the cover.
-        if(CollectionUtils.e(data.getCommunityFileList())){
+        if(CollectionUtils.isNotEmpty(data.getCommunityFileList())){
             ImageLoaderUtil.loadImage(data.getCommunityFileList().get(0).getCommunityPath(),(ImageView)baseHolder.getView(R.id.iv_pic),R.drawable.default_loading);
         }else{
             // The placeholder is set explicitly so a recycled view does not keep the previous

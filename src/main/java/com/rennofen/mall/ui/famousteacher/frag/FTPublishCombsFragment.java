@@ -220,7 +220,7 @@ public class FTPublishCombsFragment extends BaseTopFragment
 
         // When the presenter's history list gives a true result here, the adapter is not rebuilt
         // and only page state 2 is shown.
-        if (CollectionUtils.d(((FTPublishCombsContract.Presenter) getPresenter()).getHistoryList())) {
+        if (CollectionUtils.isEmpty(((FTPublishCombsContract.Presenter) getPresenter()).getHistoryList())) {
             showLoadWithConvertor(2);
 
         } else {

@@ -128,7 +128,7 @@ public class FTPublishGoodsFragment extends BaseTopFragment
     @Override
     public void showContent(boolean isCache, Object cachingData) {
 
-        if (CollectionUtils.d(((FTPublishGoodsContract.Presenter) getPresenter()).getGoodsModelList())) {
+        if (CollectionUtils.isEmpty(((FTPublishGoodsContract.Presenter) getPresenter()).getGoodsModelList())) {
             showLoadWithConvertor(2);
 
         } else {
@@ -166,7 +166,7 @@ public class FTPublishGoodsFragment extends BaseTopFragment
         // Only a failed pull-to-refresh changes page state, and then only when the presenter's
         // list gives a true result; otherwise the shown list stays.
         if (pullToRefresh) {
-            if (CollectionUtils.d(((FTPublishGoodsContract.Presenter) getPresenter()).getGoodsModelList())) {
+            if (CollectionUtils.isEmpty(((FTPublishGoodsContract.Presenter) getPresenter()).getGoodsModelList())) {
                 showLoadWithConvertor(3);
             }
         }

@@ -41,7 +41,7 @@ public class FTSpecialCombosHolder extends VBaseHolder<GrowgrassPageModel.Commun
         setClickListener(R.id.tv_buy);
         setClickListener(R.id.tv_addcart);
 
-        if (CollectionUtils.e(data.getCommunityComboGoodsList())) {
+        if (CollectionUtils.isNotEmpty(data.getCommunityComboGoodsList())) {
             comboGoodsAdapter = null;
             initGoodsAdapter(data.getCommunityComboGoodsList());
             RecyclerView recyclerView = (RecyclerView) getView(R.id.recyclerView);

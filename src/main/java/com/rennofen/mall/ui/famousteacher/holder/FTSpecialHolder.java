@@ -28,7 +28,7 @@ public class FTSpecialHolder extends VBaseHolder<FTSpecialModel> {
     public void bindSpecial(int position, FTSpecialModel data) {
         super.setData(position, data);
         // Only the first file serves as the cover.
-        if (CollectionUtils.e(data.getCommunityFileList())) {
+        if (CollectionUtils.isNotEmpty(data.getCommunityFileList())) {
             ImageLoaderUtil.loadImage(data.getCommunityFileList().get(0).getCommunityPath(), (ImageView) getView(R.id.iv_pic), R.drawable.default_loading);
         } else {
             // The placeholder is set explicitly so a recycled view does not keep the previous

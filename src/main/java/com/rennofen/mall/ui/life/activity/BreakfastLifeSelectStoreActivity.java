@@ -217,7 +217,7 @@ public class BreakfastLifeSelectStoreActivity extends BaseTopActivity
     public void bindStores(boolean isLastPage, List<StoreDetailsEntity> storeDetailsEntities) {
         // An empty or null result shows state 2 and returns, leaving whatever adapter was bound
         // before. A non-empty result shows state 4, then rebinds.
-        if (CollectionUtils.d(storeDetailsEntities)) {
+        if (CollectionUtils.isEmpty(storeDetailsEntities)) {
             showLoadWithConvertor(2);
             return;
         } else {

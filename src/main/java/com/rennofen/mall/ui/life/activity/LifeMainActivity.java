@@ -395,7 +395,7 @@ public class LifeMainActivity extends BaseTopActivity implements ViewStub.OnInfl
         refreshLayout.d();
         // The full-page error state appears only when a refresh failed with nothing on screen;
         // otherwise only the toast is shown.
-        if (isRefresh && CollectionUtils.d(((LifeMainContract.Presenter) getPresenter()).getAdapterList())) {
+        if (isRefresh && CollectionUtils.isEmpty(((LifeMainContract.Presenter) getPresenter()).getAdapterList())) {
             showLoadWithConvertor(3);
         }
         showToast(msg);
@@ -409,7 +409,7 @@ public class LifeMainActivity extends BaseTopActivity implements ViewStub.OnInfl
         }
         // The adapter is cleared and rebuilt from the presenter on every call, refresh or
         // load-more; state 4 is shown when modules exist and state 2 when they don't.
-        if (CollectionUtils.e(((LifeMainContract.Presenter) getPresenter()).getModulesList())) {
+        if (CollectionUtils.isNotEmpty(((LifeMainContract.Presenter) getPresenter()).getModulesList())) {
             delegateAdapter.clear();
             delegateAdapter.notifyDataSetChanged();
             delegateAdapter.setAdapters(((LifeMainContract.Presenter) getPresenter()).initAdatper());

@@ -233,7 +233,7 @@ private List<Integer> getAvailableDayIndexes() {
         String selectedDay = ap.a(dates.get(i), new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()));
         // 检查当前日期是否存在有余量的早餐库存
         boolean isDateAvailable = false;
-        if (CollectionUtils.e(breakfastList)){
+        if (CollectionUtils.isNotEmpty(breakfastList)){
         for (int j = 0, size = breakfastList.size(); j < size; j++) {
         StoreDetailsEntity.LifeStoreBreakfastBean bean = breakfastList.get(j);
         // A null getInventoryTime on a non-null bean would throw here.

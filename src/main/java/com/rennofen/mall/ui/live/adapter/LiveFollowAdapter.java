@@ -64,7 +64,7 @@ public class LiveFollowAdapter extends BaseAdapter {
                 .h()
                 .a(helper.getItemView().getResources().getString(R.string.commodity)).i();
         List<LiveGoodsModel> activityGoodsBroadcastInfoList = data.getActivityGoodsBroadcastInfoList();
-        if (CollectionUtils.e(activityGoodsBroadcastInfoList)) {
+        if (CollectionUtils.isNotEmpty(activityGoodsBroadcastInfoList)) {
             // With two or more goods, only the first two images are shown. With exactly one, the
             // second slot gets the placeholder.
             if (activityGoodsBroadcastInfoList.size() > 1) {

@@ -131,7 +131,7 @@ public class LiveFollowFragment extends BaseTopFragment<LiveFollowContract.View,
 
         // A non-empty list shows the content page and an empty one shows page 2, so an empty first
         // page never leaves old rows on screen.
-        if (CollectionUtils.e(getPresenter().getLiveList())) {
+        if (CollectionUtils.isNotEmpty(getPresenter().getLiveList())) {
             adapter.notifyDataSetChanged();
             recyclerView.requestLayout();
             super.showLoadWithConvertor(4);
@@ -147,7 +147,7 @@ public class LiveFollowFragment extends BaseTopFragment<LiveFollowContract.View,
         refreshLayout.d();
         // The error page only replaces the screen on a failed refresh with nothing loaded; a
         // failed load-more keeps existing rows.
-        if (isRefresh && CollectionUtils.d(getPresenter().getLiveList())) {
+        if (isRefresh && CollectionUtils.isEmpty(getPresenter().getLiveList())) {
             super.showLoadWithConvertor(2);
         }
     }

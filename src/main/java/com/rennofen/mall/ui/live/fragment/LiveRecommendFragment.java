@@ -113,7 +113,7 @@ public class LiveRecommendFragment extends BaseTopFragment<LiveRecommendContract
 
         // On every successful load the delegate adapters are cleared and rebuilt from the whole
         // list, so paging does not append adapters.
-        if (CollectionUtils.e(getPresenter().getLiveList())) {
+        if (CollectionUtils.isNotEmpty(getPresenter().getLiveList())) {
             // Clearing first keeps old sections from stacking up beside the rebuilt ones.
             delegateAdapter.clear();
             delegateAdapter.setAdapters(getPresenter().initListAdapter(true));
@@ -132,7 +132,7 @@ public class LiveRecommendFragment extends BaseTopFragment<LiveRecommendContract
         refreshLayout.d();
         // Checks the adapter list, not the live list, and shows page 3 on a failed refresh when
         // that list is empty.
-        if (isRefresh && CollectionUtils.d(getPresenter().getAdapterList())) {
+        if (isRefresh && CollectionUtils.isEmpty(getPresenter().getAdapterList())) {
             super.showLoadWithConvertor(3);
         }
     }

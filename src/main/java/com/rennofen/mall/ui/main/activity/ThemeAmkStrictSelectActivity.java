@@ -144,7 +144,7 @@ public class ThemeAmkStrictSelectActivity extends BaseTopActivity implements Mod
         }
         // Adapters are replaced only when the presenter holds modules; otherwise state 2 is shown
         // and the old adapters stay.
-        if (CollectionUtils.e(((ModuleContract.Presenter) getPresenter()).getModulesList())) {
+        if (CollectionUtils.isNotEmpty(((ModuleContract.Presenter) getPresenter()).getModulesList())) {
             // Old adapters are cleared and notified before the new ones are added, so the list
             // never mixes stale and fresh modules.
             delegateAdapter.clear();

@@ -249,7 +249,7 @@ public class ThemeModuleActivity extends BaseTopActivity implements ModuleContra
 
         // When there are modules, the old adapters are removed and rebuilt from the presenter;
         // otherwise the empty state is shown.
-        if (CollectionUtils.e(((ModuleContract.Presenter) getPresenter()).getModulesList())) {
+        if (CollectionUtils.isNotEmpty(((ModuleContract.Presenter) getPresenter()).getModulesList())) {
             adapter.clear();
             adapter.notifyDataSetChanged();
             adapter.setAdapters(((ModuleContract.Presenter) getPresenter()).initAdatper());

@@ -136,7 +136,7 @@ public class ThemeStoreSelfDeliveryActivity extends BaseTopActivity<ModuleContra
         }
         // The list comes from the presenter, not the modules argument, so the argument is never
         // read here; an empty presenter list shows the empty state.
-        if (CollectionUtils.e(getPresenter().getModulesList())) {
+        if (CollectionUtils.isNotEmpty(getPresenter().getModulesList())) {
             // The adapter is emptied and notified before new adapters are added, so stale
             // delegates never mix with the rebuilt set.
             adapter.clear();

@@ -79,7 +79,7 @@ public class BgFragment extends BaseFragment {
         }
         // An empty or null list hides the banner with INVISIBLE rather than GONE, so it keeps its
         // layout space.
-        if (CollectionUtils.d(data)) {
+        if (CollectionUtils.isEmpty(data)) {
             this.banner.setVisibility(View.INVISIBLE);
             return;
         }
@@ -115,7 +115,7 @@ public class BgFragment extends BaseFragment {
      * fills this banner with every item in data.
      */
     public void showDiscoveryBanners(Banner tabBanner, List data) {
-        if (this.banner == null || CollectionUtils.d(data)) {
+        if (this.banner == null || CollectionUtils.isEmpty(data)) {
             return;
         }
         // The follow link is skipped when either banner is missing; a null this.banner has

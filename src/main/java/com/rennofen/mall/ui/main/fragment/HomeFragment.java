@@ -558,7 +558,7 @@ public class HomeFragment extends BaseTopFragment implements HomeContract.View, 
       },
       thread = EventThread.MAIN_THREAD)
   public void onHomeTheme(String themeId) {
-    if (CollectionUtils.d(moduleFragments)) {
+    if (CollectionUtils.isEmpty(moduleFragments)) {
       return;
     }
     int i;

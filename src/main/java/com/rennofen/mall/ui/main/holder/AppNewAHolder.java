@@ -27,7 +27,7 @@ public class AppNewAHolder extends VBaseHolder {
         super.setData(position, homeModulesBean);
         // With no items the holder keeps whatever images and margins the previous binding left,
         // since nothing below runs.
-        if (CollectionUtils.d(homeModulesBean.getItems())) {
+        if (CollectionUtils.isEmpty(homeModulesBean.getItems())) {
             return;
         }
 

@@ -40,7 +40,7 @@ public class AppNewBHolder extends RvAdapterHolder {
 
         // Backgrounds and margins are applied before this return, so they update even when there
         // are no items.
-        if (CollectionUtils.d(homeModulesBean.getItems())) {
+        if (CollectionUtils.isEmpty(homeModulesBean.getItems())) {
             return;
         }
 

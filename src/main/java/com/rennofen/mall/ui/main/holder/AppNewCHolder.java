@@ -57,7 +57,7 @@ public class AppNewCHolder extends VBaseHolder {
             setupCategoryAdapter(recyclerView, item.getCategoryList());
             // The first category is selected by default only when the list is not empty; otherwise
             // categoryAdapter stays null.
-            if (CollectionUtils.e(item.getCategoryList())) {
+            if (CollectionUtils.isNotEmpty(item.getCategoryList())) {
                 onCategorySelected(0, item.getCategoryList().get(0));
             }
         } else {
@@ -91,7 +91,7 @@ public class AppNewCHolder extends VBaseHolder {
 
     private void setupCategoryAdapter(RecyclerView recyclerView, List<GoodsCategoryModel> data) {
         // With empty data no adapter is set, and the RecyclerView keeps any adapter it had before.
-        if (CollectionUtils.d(data)) {
+        if (CollectionUtils.isEmpty(data)) {
             return;
         }
 
@@ -126,7 +126,7 @@ public class AppNewCHolder extends VBaseHolder {
 
     private void setupNewGoodsAdapter(RecyclerView recyclerView, List<GoodsListModel> data) {
         // An empty list leaves the old adapter attached to the RecyclerView.
-        if (CollectionUtils.d(data)) {
+        if (CollectionUtils.isEmpty(data)) {
             return;
         }
 
@@ -157,7 +157,7 @@ public class AppNewCHolder extends VBaseHolder {
     }
 
     private void setupHotGoodsAdapter(RecyclerView recyclerView, List<GoodsListModel> data) {
-        if (CollectionUtils.d(data)) {
+        if (CollectionUtils.isEmpty(data)) {
             return;
         }
 

@@ -64,7 +64,7 @@ public class AutoPollHolder extends RvAdapterHolder {
         // The adapter was built over this same list instance, so it must be refilled in place and
         // not replaced.
         items.clear();
-        if (CollectionUtils.e(dataList)) {
+        if (CollectionUtils.isNotEmpty(dataList)) {
             items.addAll(dataList);
         }
         // Notifies the adapter after the refill, so it shows the new items even when the scroll is

@@ -44,7 +44,7 @@ public class FamousTeacherHolder extends RvAdapterHolder {
      */
     public void bindModule(int position, HomeModulesBean data) {
         super.setData(position, data);
-        if (CollectionUtils.d(data.getItems())) return;
+        if (CollectionUtils.isEmpty(data.getItems())) return;
         HomeItemsBean parent = (HomeItemsBean) data.getItems().get(0);
         ImageLoaderUtil.loadImage(data.getExpandBackSrc(), (ImageView) getView(R.id.iv_bg));
         ImageLoaderUtil.loadImage(parent.getSrc(), (ImageView) getView(R.id.iv_pic));

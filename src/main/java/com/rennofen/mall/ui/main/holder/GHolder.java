@@ -62,7 +62,7 @@ public class GHolder extends RvAdapterHolder {
 
         // The adapter holds this exact list, so it is refilled in place.
         items.clear();
-        if (CollectionUtils.e(dataList)) {
+        if (CollectionUtils.isNotEmpty(dataList)) {
             items.addAll(dataList);
         }
         // Refreshes an existing adapter with the new items, or creates one if measurement has not

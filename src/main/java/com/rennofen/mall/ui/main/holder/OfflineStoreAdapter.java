@@ -36,7 +36,7 @@ class OfflineStoreAdapter extends AutoPollAdapter<EStoreOfflineStoreModel.Conten
         // Image sized from a 200 x 114 reference size, with the ratio kept.
         ViewLayoutUtil.setLinearSize(holder.getView(R.id.iv_pic), 200, 114, true);
         // Shows the first certificate image; with none, the loading placeholder is shown.
-        if (CollectionUtils.e(bean.getImageStoreCertificateList())) {
+        if (CollectionUtils.isNotEmpty(bean.getImageStoreCertificateList())) {
             ImageLoaderUtil.loadImageWithPlaceholder(bean.getImageStoreCertificateList().get(0).getImgUrl(), (ImageView) holder.getView(R.id.iv_pic), R.drawable.default_loading);
         } else {
             holder.setImageResource(R.id.iv_pic, R.drawable.default_loading);

@@ -96,7 +96,7 @@ public class OfflineStoreHolder extends VBaseHolder<Object> implements View.OnCl
                 0,
                 0);
         // A non-empty otherList shows the list; otherwise the empty view is shown.
-        if (CollectionUtils.e(bean.getOtherList())) {
+        if (CollectionUtils.isNotEmpty(bean.getOtherList())) {
             setupOtherList(bean.getOtherList(), bean.getItemSpace());
             setVisible(R.id.ll_rv, true);
             setVisible(R.id.ll_empty, false);

@@ -21,7 +21,7 @@ class ScrollHolderClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // The list is read only after this check passes; otherwise the click does nothing.
-        if (CollectionUtils.e(data.getItems())) {
+        if (CollectionUtils.isNotEmpty(data.getItems())) {
             ActionRouter.dispatch(data.getItems().get(0));
         }
     }

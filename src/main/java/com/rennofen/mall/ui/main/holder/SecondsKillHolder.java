@@ -60,7 +60,7 @@ public class SecondsKillHolder extends RvAdapterHolder<HomeModulesBean> {
         }
         // The list is always cleared, so a module without SKUs shows an empty row.
         items.clear();
-        if (CollectionUtils.e(data.getFlashSaleInfo().getSkuList())) {
+        if (CollectionUtils.isNotEmpty(data.getFlashSaleInfo().getSkuList())) {
             items.addAll(data.getFlashSaleInfo().getSkuList());
         }
         adapter.notifyDataSetChanged();

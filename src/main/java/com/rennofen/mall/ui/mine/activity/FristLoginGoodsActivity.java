@@ -147,7 +147,7 @@ public class FristLoginGoodsActivity extends BaseTopActivity implements DefaultC
                     goodsList.clear();
                 }
                 // An empty or null page means no more data.
-                if (CollectionUtils.d(ret.getData())) { //暂无更多
+                if (CollectionUtils.isEmpty(ret.getData())) { //暂无更多
                     refreshUi(pullToRefresh, true);
                 } else {
                     goodsList.addAll(ret.getData());

@@ -668,7 +668,7 @@ public class TimChatActivity extends BaseTopActivity<TimChatContract.View, TimCh
     public void onMessagesLoaded(boolean pullToRefresh, List<MessageInfo> messages) {
         // An empty or null page means no older history, so pull-to-refresh is switched off for
         // good.
-        if (CollectionUtils.e(messages)) {
+        if (CollectionUtils.isNotEmpty(messages)) {
             this.messages.addAll(0, messages);
             msgAdapter.notifyDataSetChanged();
             if (pullToRefresh) {

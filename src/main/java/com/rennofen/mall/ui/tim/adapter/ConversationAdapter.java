@@ -88,7 +88,7 @@ public class ConversationAdapter extends BaseAdapter {
             tv_unreadnum.setVisibility(View.INVISIBLE);
         }
         List<String> iconUrlList = info.getIconUrlList();
-        if (CollectionUtils.e(iconUrlList)){
+        if (CollectionUtils.isNotEmpty(iconUrlList)){
             ImageLoaderUtil.loadImage(iconUrlList.get(0), iv_pic, R.drawable.default_loading);
         }else {
             iv_pic.setImageResource(R.drawable.default_loading);
