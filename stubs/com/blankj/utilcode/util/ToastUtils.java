@@ -27,11 +27,7 @@ public final class ToastUtils {
         });
     }
 
-    public static void a(CharSequence text) {
-        showShort(text);
-    }
-
-    public static void e(int resId) {
+    public static void showShort(int resId) {
         showShort(Utils.getApp().getText(resId));
     }
 }

@@ -128,7 +128,7 @@ public class LoginPwdActivity extends BaseTopActivity<LoginContract.View, LoginC
                 finish();
                 break;
             case R.id.bt_login_wechat:
-                ToastUtils.a("wechat");
+                ToastUtils.showShort("wechat");
                 break;
             case R.id.tv_read_agreement:
                 BrowserActivity.openUrlWithTitle(this, H5Urls.ANSWER_85_ALT_URL, getResources().getString(R.string.agreement));

@@ -107,7 +107,7 @@ public class RegisterActivity extends BaseTopActivity implements LoginContract.V
                 finish();
                 break;
             case R.id.bt_login_wechat://微信登录
-                ToastUtils.a("wechat");
+                ToastUtils.showShort("wechat");
                 break;
             case R.id.iv_close://关闭
                 finish();

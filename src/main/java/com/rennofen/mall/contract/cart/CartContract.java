@@ -946,7 +946,7 @@ public class CartContract {
 
                         @Override
                         public void onError(ExceptionHandle.ResponeThrowable responeThrowable) {
-                            ToastUtils.a(responeThrowable.message);
+                            ToastUtils.showShort(responeThrowable.message);
                             getView().showContent(pullToRefresh, cartList);
                         }
 

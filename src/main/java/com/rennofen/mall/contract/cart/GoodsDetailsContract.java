@@ -1108,7 +1108,7 @@ public class GoodsDetailsContract {
 
                         @Override
                         public void onError(ExceptionHandle.ResponeThrowable e) {
-                            ToastUtils.a(e.message);
+                            ToastUtils.showShort(e.message);
                         }
 
                         @Override

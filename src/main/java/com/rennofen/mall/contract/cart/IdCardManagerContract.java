@@ -92,7 +92,7 @@ public class IdCardManagerContract {
                             if (!pullToRefresh) {
                                 pageNo --;
                             }
-                            ToastUtils.a(throwable.message);
+                            ToastUtils.showShort(throwable.message);
                             getView().showError(pullToRefresh, throwable.code, throwable.message);
                         }
 
@@ -130,7 +130,7 @@ public class IdCardManagerContract {
 
             @Override
             public void onError(ExceptionHandle.ResponeThrowable throwable) {
-              ToastUtils.a(throwable.message);
+              ToastUtils.showShort(throwable.message);
             }
 
             @Override

@@ -241,17 +241,17 @@ public class SeckillGoodsFragmentContract {
                             btn.setAlpha(1f);
                             btn.setBackgroundResource(R.drawable.shape_corners2_green);
                             btn.setText(getResourcesString(R.string.seckill_remind_me));
-                            ToastUtils.a(getResourcesString(R.string.seckill_cancel_remind_tips));
+                            ToastUtils.showShort(getResourcesString(R.string.seckill_cancel_remind_tips));
                         }
                     } else {
-                        ToastUtils.a(model.getMsg());
+                        ToastUtils.showShort(model.getMsg());
                     }
                 }
 
                 @Override
                 public void onError(ExceptionHandle.ResponeThrowable e) {
                     super.onError(e);
-                    ToastUtils.a(e.getMessage());
+                    ToastUtils.showShort(e.getMessage());
                 }
 
                 @Override

@@ -404,7 +404,7 @@ public class UploadIdCardContract {
 
                         @Override
                         public void onError(ExceptionHandle.ResponeThrowable e) {
-                            ToastUtils.a(e.message);
+                            ToastUtils.showShort(e.message);
                         }
                     });
         }

@@ -74,7 +74,7 @@ public class BeauthContactsContract {
 
                 @Override
                 public void onError(ExceptionHandle.ResponeThrowable errorThrowable) {
-                    ToastUtils.a(errorThrowable.message);
+                    ToastUtils.showShort(errorThrowable.message);
                     getView().showError(isPullDown, errorThrowable.code, errorThrowable.message);
                 }
             });

@@ -191,7 +191,7 @@ public class EStoreFansCircleContract {
                             // Without a shop code there is no shop to open, so only a toast is
                             // shown.
                             if (StringUtils.isEmpty((CharSequence) superModel.getAmShopCode())) {
-                                ToastUtils.a("对方还未开通网店");
+                                ToastUtils.showShort("对方还未开通网店");
                                 return;
                             }
                             ARouter.getInstance().build("/estore/transfer")
@@ -264,7 +264,7 @@ public class EStoreFansCircleContract {
                 @Override
                 public void onViewClick(android.view.View view, int position) {
                     if (StringUtils.isEmpty((CharSequence) superModel.getAmShopCode())) {
-                        ToastUtils.a("对方还未开通网店");
+                        ToastUtils.showShort("对方还未开通网店");
                         return;
                     }
                     ARouter.getInstance().build("/estore/transfer")

@@ -98,11 +98,11 @@ public class EStoreFansRemarkTagsContract {
         public void saveAmguestRemark(int subId, final String remark, final String label) {
             // Both a remark and a label are required; an empty one shows a hint and sends nothing.
             if (StringUtils.isEmpty((CharSequence) remark)) {
-                ToastUtils.e(R.string.fans_remark_hint);
+                ToastUtils.showShort(R.string.fans_remark_hint);
                 return;
             }
             if (StringUtils.isEmpty((CharSequence) label)) {
-                ToastUtils.e(R.string.fans_tags_hint);
+                ToastUtils.showShort(R.string.fans_tags_hint);
                 return;
             }
             Map<String, Object> map = new HashMap<>();
@@ -121,7 +121,7 @@ public class EStoreFansRemarkTagsContract {
 
                         @Override
                         public void onNext(BaseModel model) {
-                            ToastUtils.e(R.string.imgload_success);
+                            ToastUtils.showShort(R.string.imgload_success);
                             Intent intent = new Intent();
                             intent.putExtra("remark", remark);
                             intent.putExtra("label", label);
@@ -135,7 +135,7 @@ public class EStoreFansRemarkTagsContract {
 
                         @Override
                         public void onError(ExceptionHandle.ResponeThrowable error) {
-                            ToastUtils.a(error.message);
+                            ToastUtils.showShort(error.message);
                         }
 
                         @Override

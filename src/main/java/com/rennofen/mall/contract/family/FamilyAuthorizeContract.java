@@ -105,7 +105,7 @@ public class FamilyAuthorizeContract {
 
                 @Override
                 public void onError(ExceptionHandle.ResponeThrowable responeThrowable) {
-                    ToastUtils.a(responeThrowable.message);
+                    ToastUtils.showShort(responeThrowable.message);
                     getView().showEmpty();
                 }
 
@@ -143,7 +143,7 @@ public class FamilyAuthorizeContract {
 
                 @Override
                 public void onError(ExceptionHandle.ResponeThrowable responeThrowable) {
-                    ToastUtils.a(responeThrowable.message);
+                    ToastUtils.showShort(responeThrowable.message);
                     getView().showEmpty();
                 }
 
@@ -224,7 +224,7 @@ public class FamilyAuthorizeContract {
 
                 @Override
                 public void onError(ExceptionHandle.ResponeThrowable responeThrowable) {
-                    ToastUtils.a(responeThrowable.message);
+                    ToastUtils.showShort(responeThrowable.message);
                 }
 
                 @Override

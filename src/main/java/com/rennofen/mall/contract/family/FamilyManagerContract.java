@@ -46,7 +46,7 @@ public class FamilyManagerContract {
                 @Override
                 public void onError(ExceptionHandle.ResponeThrowable responeThrowable) {
                     // Errors only raise a toast; the previously stored detail is kept.
-                    ToastUtils.a(responeThrowable.message);
+                    ToastUtils.showShort(responeThrowable.message);
                 }
 
                 @Override

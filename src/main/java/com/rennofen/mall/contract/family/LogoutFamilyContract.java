@@ -46,7 +46,7 @@ public class LogoutFamilyContract {
                         @Override
                         public void onError(ExceptionHandle.ResponeThrowable e) {
                             // Errors are only toasted; the view gets no error state.
-                            ToastUtils.a(e.message);
+                            ToastUtils.showShort(e.message);
                         }
 
                         @Override
@@ -76,7 +76,7 @@ public class LogoutFamilyContract {
 
                         @Override
                         public void onError(ExceptionHandle.ResponeThrowable e) {
-                            ToastUtils.a(e.message);
+                            ToastUtils.showShort(e.message);
                         }
 
                         @Override

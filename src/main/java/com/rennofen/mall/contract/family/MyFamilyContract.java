@@ -104,7 +104,7 @@ public class MyFamilyContract {
 
                         @Override
                         public void onError(ExceptionHandle.ResponeThrowable e) {
-                            ToastUtils.a(e.message);
+                            ToastUtils.showShort(e.message);
                             // Failures also fall back to the create-family prompt besides the
                             // toast.
                             getView().showOpen();
@@ -138,7 +138,7 @@ public class MyFamilyContract {
 
                         @Override
                         public void onError(ExceptionHandle.ResponeThrowable e) {
-                            ToastUtils.a(e.message);
+                            ToastUtils.showShort(e.message);
                         }
 
                         @Override
@@ -171,7 +171,7 @@ public class MyFamilyContract {
 
                         @Override
                         public void onError(ExceptionHandle.ResponeThrowable e) {
-                            ToastUtils.a(e.message);
+                            ToastUtils.showShort(e.message);
                         }
 
                         @Override
@@ -209,7 +209,7 @@ public class MyFamilyContract {
 
                         @Override
                         public void onError(ExceptionHandle.ResponeThrowable e) {
-                            ToastUtils.a(e.message);
+                            ToastUtils.showShort(e.message);
                             getView().showOpen();
                         }
 

@@ -55,7 +55,7 @@ public class UpdateFamilyNameContract {
 
                         @Override
                         public void onError(ExceptionHandle.ResponeThrowable e) {
-                            ToastUtils.a(e.message);
+                            ToastUtils.showShort(e.message);
                         }
 
                         @Override

@@ -190,7 +190,7 @@ public class FTeacherSpecialDetailsContract {
 
                 @Override
                 public void onError(ExceptionHandle.ResponeThrowable responeThrowable) {
-                    ToastUtils.a(responeThrowable.message);
+                    ToastUtils.showShort(responeThrowable.message);
                 }
 
                 @Override
@@ -238,7 +238,7 @@ public class FTeacherSpecialDetailsContract {
 
                         @Override
                         public void onError(ExceptionHandle.ResponeThrowable responeThrowable) {
-                            ToastUtils.a(responeThrowable.message);
+                            ToastUtils.showShort(responeThrowable.message);
                         }
 
                         @Override

@@ -220,7 +220,7 @@ public class FTeacherSpecialGoodsContract {
                             if (!pullToRefresh) {
                                 pageNo -= 1;
                             }
-                            ToastUtils.a(responeThrowable.message);
+                            ToastUtils.showShort(responeThrowable.message);
                             getView().showError(pullToRefresh, responeThrowable.code, responeThrowable.message);
                         }
 

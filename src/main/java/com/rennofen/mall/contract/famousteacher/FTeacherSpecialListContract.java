@@ -105,7 +105,7 @@ public class FTeacherSpecialListContract {
                   if (!pullToRefresh) {
                     pageNo--;
                   }
-                  ToastUtils.a(responeThrowable.message);
+                  ToastUtils.showShort(responeThrowable.message);
                   getView().showError(pullToRefresh, responeThrowable.code, responeThrowable.message);
                 }
 

@@ -99,7 +99,7 @@ public class LiveOpusContract {
                         public void onError(ExceptionHandle.ResponeThrowable throwable) {
                             // Unlike the follow list, errors here are also shown as a toast before
                             // the view's error state.
-                            ToastUtils.a(throwable.message);
+                            ToastUtils.showShort(throwable.message);
                             if (!pullToRefresh) {
                                 pageNo--;
                             }

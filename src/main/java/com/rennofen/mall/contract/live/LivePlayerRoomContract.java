@@ -199,7 +199,7 @@ public class LivePlayerRoomContract {
 
                         @Override
                         public void onError(ExceptionHandle.ResponeThrowable e) {
-                            ToastUtils.a(e.message);
+                            ToastUtils.showShort(e.message);
                         }
 
                         @Override
@@ -263,7 +263,7 @@ public class LivePlayerRoomContract {
 
                         @Override
                         public void onError(ExceptionHandle.ResponeThrowable e) {
-                            ToastUtils.a(e.message);
+                            ToastUtils.showShort(e.message);
                         }
 
                         @Override
@@ -295,7 +295,7 @@ public class LivePlayerRoomContract {
 
                         @Override
                         public void onError(ExceptionHandle.ResponeThrowable e) {
-                            ToastUtils.a(e.message);
+                            ToastUtils.showShort(e.message);
                         }
 
                         @Override
@@ -348,7 +348,7 @@ public class LivePlayerRoomContract {
 
                         @Override
                         public void onError(ExceptionHandle.ResponeThrowable e) {
-                            ToastUtils.a(e.message);
+                            ToastUtils.showShort(e.message);
                         }
 
                         @Override
@@ -376,7 +376,7 @@ public class LivePlayerRoomContract {
 
                         @Override
                         public void onError(ExceptionHandle.ResponeThrowable e) {
-                            ToastUtils.a(e.message);
+                            ToastUtils.showShort(e.message);
                         }
 
                         @Override

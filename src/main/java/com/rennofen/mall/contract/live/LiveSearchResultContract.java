@@ -131,7 +131,7 @@ public class LiveSearchResultContract {
                             if (!pullToRefresh) {
                                 pageNo--;
                             }
-                            ToastUtils.a(responeThrowable.message);
+                            ToastUtils.showShort(responeThrowable.message);
                         }
                     });
         }
@@ -266,7 +266,7 @@ public class LiveSearchResultContract {
 
                         @Override
                         public void onError(ExceptionHandle.ResponeThrowable responeThrowable) {
-                            ToastUtils.a(responeThrowable.message);
+                            ToastUtils.showShort(responeThrowable.message);
                         }
                     }
             );
@@ -298,7 +298,7 @@ public class LiveSearchResultContract {
 
                         @Override
                         public void onError(ExceptionHandle.ResponeThrowable responeThrowable) {
-                            ToastUtils.a(responeThrowable.message);
+                            ToastUtils.showShort(responeThrowable.message);
                         }
                     });
         }

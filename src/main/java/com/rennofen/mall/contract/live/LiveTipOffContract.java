@@ -59,7 +59,7 @@ public class LiveTipOffContract {
 
                         @Override
                         public void onNext(BaseModel model) {
-                            ToastUtils.a("提交成功");
+                            ToastUtils.showShort("提交成功");
                             // A successful report closes the screen.
                             getView().getContextActivity().finish();
                         }
@@ -71,7 +71,7 @@ public class LiveTipOffContract {
 
                         @Override
                         public void onError(ExceptionHandle.ResponeThrowable responeThrowable) {
-                            ToastUtils.a(responeThrowable.message);
+                            ToastUtils.showShort(responeThrowable.message);
                         }
                     });
         }

@@ -83,7 +83,7 @@ public class PlayerHomeContract {
 
                                 @Override
                                 public void onError(ExceptionHandle.ResponeThrowable throwable) {
-                                    ToastUtils.a(throwable.message);
+                                    ToastUtils.showShort(throwable.message);
                                 }
 
                                 @Override
@@ -115,7 +115,7 @@ public class PlayerHomeContract {
 
                         @Override
                         public void onError(ExceptionHandle.ResponeThrowable throwable) {
-                            ToastUtils.a(throwable.message);
+                            ToastUtils.showShort(throwable.message);
                         }
 
                         @Override
@@ -167,7 +167,7 @@ public class PlayerHomeContract {
 
                         @Override
                         public void onError(ExceptionHandle.ResponeThrowable throwable) {
-                            ToastUtils.a(throwable.message);
+                            ToastUtils.showShort(throwable.message);
                         }
 
                         @Override
@@ -204,7 +204,7 @@ public class PlayerHomeContract {
 
                         @Override
                         public void onError(ExceptionHandle.ResponeThrowable throwable) {
-                            ToastUtils.a(throwable.message);
+                            ToastUtils.showShort(throwable.message);
                         }
 
                         @Override

@@ -89,7 +89,7 @@ public abstract class UpdateAppPresenter<V extends BaseView> extends BasePresent
                         if (isAuto) {
                             _XUpdate.onUpdateError(2004);
                         } else {
-                            ToastUtils.a(new UpdateError(2004).toString());
+                            ToastUtils.showShort(new UpdateError(2004).toString());
                         }
                     }
                 } catch (Exception e) {

@@ -43,7 +43,7 @@ public class BeautyCardWithdrawContract {
 
                 @Override
                 public void onError(ExceptionHandle.ResponeThrowable e) {
-                    ToastUtils.a(e.message);
+                    ToastUtils.showShort(e.message);
                     getView().refundBack(false);
                 }
             });

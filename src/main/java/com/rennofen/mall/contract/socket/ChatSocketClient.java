@@ -279,7 +279,7 @@ public class ChatSocketClient {
                 }
                 // An account problem shows the server's message and logs the user out locally.
                 if ("1100".equals((model.getMessageBody().getCode()))) { // 账号异常
-                    ToastUtils.a(model.getMessageBody().getMsg());
+                    ToastUtils.showShort(model.getMessageBody().getMsg());
                     UserSpHelper.logoutToLogin();
                 }
                 break;

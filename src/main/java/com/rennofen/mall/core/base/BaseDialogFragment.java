@@ -185,7 +185,7 @@ public abstract class BaseDialogFragment<V extends MvpView, P extends MvpPresent
 
     @Override
     public void showToast(String msg) {
-        ToastUtils.a(msg);
+        ToastUtils.showShort(msg);
     }
 
     @Override

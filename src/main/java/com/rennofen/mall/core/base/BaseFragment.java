@@ -77,7 +77,7 @@ public abstract class BaseFragment<V extends MvpView, P extends MvpPresenter<V>>
 
     @Override
     public void showToast(String msg) {
-        ToastUtils.a(msg);
+        ToastUtils.showShort(msg);
     }
 
     @Override

@@ -155,7 +155,7 @@ public abstract class BaseLazyFragment<V extends MvpView, P extends MvpPresenter
 
     @Override
     public void showToast(String msg) {
-        ToastUtils.a(msg);
+        ToastUtils.showShort(msg);
     }
 
     @Override

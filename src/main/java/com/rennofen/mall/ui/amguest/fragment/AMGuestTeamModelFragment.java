@@ -101,7 +101,7 @@ public class AMGuestTeamModelFragment extends BaseTopFragment implements AMGuest
             showLoadWithConvertor(3);
         } else {
             refreshLayout.d();
-            ToastUtils.a(msg);
+            ToastUtils.showShort(msg);
             LoadingDialog.dismissLoadDialog();
         }
     }

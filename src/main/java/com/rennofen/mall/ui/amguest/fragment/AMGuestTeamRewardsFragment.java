@@ -92,7 +92,7 @@ public class AMGuestTeamRewardsFragment extends BaseTopFragment implements AMGue
     public void showError(boolean pullToRefresh, int errno, String msg) {
         // Every failure, refresh or not, shows error state 3 and a toast.
         showLoadWithConvertor(3);
-        ToastUtils.a(msg);
+        ToastUtils.showShort(msg);
     }
 
     @Override

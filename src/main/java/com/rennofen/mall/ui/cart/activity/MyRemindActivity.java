@@ -256,7 +256,7 @@ public class MyRemindActivity extends BaseTopActivity {
                             data.setTipsState(1);
                         }else {
                             //提醒->取消提醒
-                            ToastUtils.a(getResourceString(R.string.seckill_cancel_remind_tips));
+                            ToastUtils.showShort(getResourceString(R.string.seckill_cancel_remind_tips));
                             data.setTipsState(0);
 
                             // Removal uses the position captured at click time; if the outer list
@@ -274,13 +274,13 @@ public class MyRemindActivity extends BaseTopActivity {
                         updateEmptyState();
                     }
                 }else {
-                    ToastUtils.a("操作失败");
+                    ToastUtils.showShort("操作失败");
                 }
             }
             @Override
             public void onError(ExceptionHandle.ResponeThrowable e) {
                 super.onError(e);
-                ToastUtils.a("取消失败");
+                ToastUtils.showShort("取消失败");
             }
             @Override
             public void onCompleted() {

@@ -323,13 +323,13 @@ public class PickupLocationActivity extends BaseTopActivity implements ViewStub.
         switch (view.getId()) {
             case R.id.bt_sure:
                 if(!cbAgreement.isChecked()){
-                    ToastUtils.e(R.string.please_read_pickup);
+                    ToastUtils.showShort(R.string.please_read_pickup);
                     return;
                 }
                 // The store list must be non-empty and a row must be checked before the entry is
                 // read by index. The adapter's checked position uses -1 to mean no choice.
                 if (storeAdapter.getCheckedPosition() == -1 || !CollectionUtils.isNotEmpty(storeList)) {
-                    ToastUtils.e(R.string.pickup_choose);
+                    ToastUtils.showShort(R.string.pickup_choose);
                     return;
                 }
                 // When a receiver address is set, the chosen store entry is stamped with the

@@ -259,7 +259,7 @@ public class ReturnApplyActivity extends BaseTopActivity implements View.OnClick
                 // Both values are set only by onTypeSelect, so submitting stays blocked until each
                 // picker has been used.
                 if (applyType == null || reasonType == null) {
-                    ToastUtils.a(getString(R.string.apply_post_hint));
+                    ToastUtils.showShort(getString(R.string.apply_post_hint));
                     return;
                 }
 

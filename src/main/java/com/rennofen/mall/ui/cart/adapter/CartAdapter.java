@@ -480,7 +480,7 @@ public class CartAdapter extends com.daimajia.swipe.a.d {
                 public void onAmountOut(View view, int amount, int amountMax) {
                     // The toast reports the maximum the amount view allows, which is the storage
                     // passed in above.
-                    ToastUtils.a(view.getResources().getString(R.string.storage_out, amountMax));
+                    ToastUtils.showShort(view.getResources().getString(R.string.storage_out, amountMax));
 
 
                 }

@@ -259,7 +259,7 @@ public class StandardsSimpleFragment extends BaseDialogFragment implements Stand
                 if (storage == 0) {
                     showToast(getString(R.string.goods_storage));
                 } else {
-                    ToastUtils.a(getResources().getString(R.string.storage_out, storage));
+                    ToastUtils.showShort(getResources().getString(R.string.storage_out, storage));
                 }
             }
         });

@@ -41,7 +41,7 @@ class SubscribeTimeConfirmClickListener implements View.OnClickListener {
       // No listed day, or a day index beyond the list, shows the "select a time" message and
       // leaves the dialog open.
       if (listener.fragment.dayStr.size() == 0 || listener.fragment.dayAdapter.getSelPosition() >= listener.fragment.dayStr.size()) {
-         ToastUtils.a(listener.fragment.getResourceString(R.string.please_select_time));
+         ToastUtils.showShort(listener.fragment.getResourceString(R.string.please_select_time));
       } else if (listener.fragment.hourItems.size() != 0 && listener.fragment.hourAdapter.getSelPosition() != -1) {
          Date date = (Date)listener.fragment.dayStr.get(listener.fragment.dayAdapter.getSelPosition());
          SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault());
@@ -64,7 +64,7 @@ class SubscribeTimeConfirmClickListener implements View.OnClickListener {
          // The dialog closes only after a full selection, even when no listener is set.
          listener.fragment.dismiss();
       } else {
-         ToastUtils.a(listener.fragment.getResourceString(R.string.please_select_time));
+         ToastUtils.showShort(listener.fragment.getResourceString(R.string.please_select_time));
       }
    }
 

@@ -196,7 +196,7 @@ public class CommentListActivity extends BaseTopActivity<CommentListContract.Vie
             showLoadWithConvertor(3);
         } else {
             refreshLayout.d();
-            ToastUtils.a(errorMessage);
+            ToastUtils.showShort(errorMessage);
             LoadingDialog.dismissLoadDialog();
         }
     }

@@ -133,7 +133,7 @@ public class GrowgrassDetailsVideoActivity extends BaseTopActivity
         // The error path also closes the modal loading dialog, so a failed request does not leave
         // it on screen.
         LoadingDialog.dismissLoadDialog();
-        ToastUtils.a(message);
+        ToastUtils.showShort(message);
     }
 
     @Override

@@ -126,11 +126,11 @@ public class NewReleaseActivity extends BaseTopActivity<NewReleaseContract.View,
      */
     private void release() {
         if (selectionPaths.isEmpty() && (type == 0 || type == 2)) {
-            ToastUtils.a(StringUtils.getString(R.string.release_msg));
+            ToastUtils.showShort(StringUtils.getString(R.string.release_msg));
         } else if (StringUtils.isEmpty(getPresenter().getEtText())) {
-            ToastUtils.a(StringUtils.getString(R.string.release_text_error));
+            ToastUtils.showShort(StringUtils.getString(R.string.release_text_error));
         } else if (type == 2 && goodsList.isEmpty()) {
-            ToastUtils.a(StringUtils.getString(R.string.release_growgrass_error));
+            ToastUtils.showShort(StringUtils.getString(R.string.release_growgrass_error));
         } else {
             loadData(false);
         }
@@ -177,7 +177,7 @@ public class NewReleaseActivity extends BaseTopActivity<NewReleaseContract.View,
     @Override
     public void showContent(boolean pullToRefresh, Object data) {
         LoadingDialog.dismissLoadDialog();
-        ToastUtils.a(StringUtils.getString(R.string.loading_release_success));
+        ToastUtils.showShort(StringUtils.getString(R.string.loading_release_success));
         RxBus.get().post("TAG_CART_COMMENT_RELEASE", "");
         finish();
     }
@@ -188,7 +188,7 @@ public class NewReleaseActivity extends BaseTopActivity<NewReleaseContract.View,
             @Override
             public void run() {
                 LoadingDialog.dismissLoadDialog();
-                ToastUtils.a(errorMsg);
+                ToastUtils.showShort(errorMsg);
             }
         });
     }

@@ -105,11 +105,11 @@ public class ReleaseActivity extends BaseTopActivity implements View.OnClickList
                     // Types 0 and 2 require at least one picked file before posting, while other
                     // types may post with no media.
                     if (((selectionPaths == null || selectionPaths.size() == 0) && (type == 0 || type == 2))) {
-                        ToastUtils.a(StringUtils.getString(R.string.release_msg));
+                        ToastUtils.showShort(StringUtils.getString(R.string.release_msg));
                     } else if (StringUtils.isEmpty((CharSequence) ((ReleaseContract.Presenter) getPresenter()).getEtText()))
-                        ToastUtils.a(StringUtils.getString(R.string.release_text_error));
+                        ToastUtils.showShort(StringUtils.getString(R.string.release_text_error));
                     else if (type == 2 && (goodsList == null || goodsList.size() == 0))
-                        ToastUtils.a(StringUtils.getString(R.string.release_growgrass_error));
+                        ToastUtils.showShort(StringUtils.getString(R.string.release_growgrass_error));
                     else
                         loadData(false);
                 }
@@ -178,7 +178,7 @@ public class ReleaseActivity extends BaseTopActivity implements View.OnClickList
     @Override
     public void showContent(boolean isRefresh, Object data) {
         LoadingDialog.dismissLoadDialog();
-        ToastUtils.a(StringUtils.getString(R.string.loading_release_success));
+        ToastUtils.showShort(StringUtils.getString(R.string.loading_release_success));
         RxBus.get().post("TAG_CART_COMMENT_RELEASE", "");
         // The success event is posted and the loading state reset before finish(), so listeners
         // see the new post while this screen closes.
@@ -189,7 +189,7 @@ public class ReleaseActivity extends BaseTopActivity implements View.OnClickList
     @Override
     public void showError(boolean isRefresh, int errorCode, String massage) {
         LoadingDialog.dismissLoadDialog();
-        ToastUtils.a(massage);
+        ToastUtils.showShort(massage);
         showLoadWithConvertor(3);
     }
 

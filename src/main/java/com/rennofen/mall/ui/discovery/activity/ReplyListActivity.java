@@ -184,7 +184,7 @@ public class ReplyListActivity extends BaseTopActivity implements ReplyListContr
             showLoadWithConvertor(3);
 
         } else {
-            ToastUtils.a(errorMsg);
+            ToastUtils.showShort(errorMsg);
             LoadingDialog.dismissLoadDialog();
         }
     }

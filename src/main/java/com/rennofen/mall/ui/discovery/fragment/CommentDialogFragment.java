@@ -113,7 +113,7 @@ public class CommentDialogFragment extends BaseTopFragment<CommentDialogContract
             showLoadWithConvertor(3);
         } else {
             refreshLayout.d();
-            ToastUtils.a(msg);
+            ToastUtils.showShort(msg);
             LoadingDialog.dismissLoadDialog();
         }
 

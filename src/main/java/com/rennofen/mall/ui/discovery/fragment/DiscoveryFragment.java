@@ -152,9 +152,9 @@ public class DiscoveryFragment extends BaseTopFragment implements View.OnClickLi
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 mIcEtDel.setVisibility(TextUtils.isEmpty(mSearchEt.getText().toString()) ? View.GONE : View.VISIBLE);
                 if (!TextUtils.isEmpty(s)) {
-                    ToastUtils.a("\u5b9e\u65f6\u641c\u7d22\u4e2d");
+                    ToastUtils.showShort("\u5b9e\u65f6\u641c\u7d22\u4e2d");
                 } else {
-                    ToastUtils.a("\u641c\u7d22\u53d6\u6d88,\u663e\u793a\u5168\u90e8\u6570\u636e");
+                    ToastUtils.showShort("\u641c\u7d22\u53d6\u6d88,\u663e\u793a\u5168\u90e8\u6570\u636e");
                 }
             }
 
@@ -175,7 +175,7 @@ public class DiscoveryFragment extends BaseTopFragment implements View.OnClickLi
                     if (!TextUtils.isEmpty(mSearchEt.getText().toString())) {
                         InputMethodManager imm = (InputMethodManager) getActivity().getSystemService(Context.INPUT_METHOD_SERVICE);
                         imm.hideSoftInputFromWindow(mSearchEt.getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
-                        ToastUtils.a("\u8f6f\u952e\u76d8\u70b9\u51fb\u4e86\u641c\u7d22");
+                        ToastUtils.showShort("\u8f6f\u952e\u76d8\u70b9\u51fb\u4e86\u641c\u7d22");
                     }
                     return true;
                 }

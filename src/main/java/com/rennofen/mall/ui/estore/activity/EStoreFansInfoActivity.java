@@ -122,7 +122,7 @@ public class EStoreFansInfoActivity extends BaseTopActivity {
                 // An empty shop code means the member has no shop yet; the toast replaces
                 // navigation.
                 if (StringUtils.isEmpty((CharSequence) teamMember.getAmShopCode())) {
-                    ToastUtils.a("对方还未开通网店");
+                    ToastUtils.showShort("对方还未开通网店");
                     return;
                 }
                 ARouter.getInstance().build("/estore/transfer")

@@ -164,7 +164,7 @@ public class FeedbackActivity extends BaseTopActivity<FeedbackContract.View, Fee
 
     private boolean isInputValid() {
         if (TextUtils.isEmpty(mEditText.getText().toString())) {
-            ToastUtils.a("");
+            ToastUtils.showShort("");
             return false;
         }
         return true;

@@ -36,7 +36,7 @@ class FansStoreClickListener implements View.OnClickListener {
    static final void onClick_aroundBody0(FansStoreClickListener listener, View view, JoinPoint joinPoint) {
       // An empty or missing shop code shows a toast and skips navigation.
       if (StringUtils.isEmpty((CharSequence) listener.val$bean.getAmShopCode())) {
-         ToastUtils.a("对方还未开通网店");
+         ToastUtils.showShort("对方还未开通网店");
       } else {
          // The route path and the extra key KEY_SHOP_CODE must match what the target page reads.
          com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/estore/transfer").withString("KEY_SHOP_CODE", listener.val$bean.getAmShopCode()).navigation();

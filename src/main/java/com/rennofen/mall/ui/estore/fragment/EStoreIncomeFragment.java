@@ -86,7 +86,7 @@ public class EStoreIncomeFragment extends BaseTopFragment implements EStoreIncom
             showLoadWithConvertor(3);
         } else {
             refreshLayout.d();
-            ToastUtils.a(errorMsg);
+            ToastUtils.showShort(errorMsg);
         }
         tv_totalbalance.setVisibility(View.GONE);
     }

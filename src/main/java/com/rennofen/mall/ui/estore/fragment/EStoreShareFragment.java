@@ -205,7 +205,7 @@ public class EStoreShareFragment extends BaseDialogFragment implements ProductSh
                 // Copying the link leaves the dialog open, unlike the image actions, so the user
                 // can still share after copying.
                 l.a(shareUrl);
-                ToastUtils.e(R.string.copy_url_success);
+                ToastUtils.showShort(R.string.copy_url_success);
                 break;
             // rl_main is the outer area; a tap there closes the dialog without any action.
             case R.id.rl_main:  //直接退出

@@ -147,7 +147,7 @@ public class FamilyTransferActivity extends BaseTopActivity<FamilyTransferContra
         // On failure the refresh animation is stopped and the message shown as a toast; the list
         // already on screen stays.
         refreshLayout.c();
-        ToastUtils.a(errorMsg);
+        ToastUtils.showShort(errorMsg);
     }
 
     /**

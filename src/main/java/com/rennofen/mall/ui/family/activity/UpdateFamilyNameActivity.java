@@ -93,7 +93,7 @@ public class UpdateFamilyNameActivity extends BaseTopActivity<UpdateFamilyNameCo
             case R.id.tv_submit:
                 // The name is trimmed, so input made only of spaces is refused with a toast.
                 if(StringUtils.isEmpty((CharSequence) et.getText().toString().trim())){
-                    ToastUtils.a("请输入家庭昵称");
+                    ToastUtils.showShort("请输入家庭昵称");
                     return;
                 }
                 // The trimmed text is sent, so spaces at either end never reach the presenter.

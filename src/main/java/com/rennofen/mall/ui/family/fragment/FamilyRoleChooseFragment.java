@@ -116,7 +116,7 @@ public class FamilyRoleChooseFragment extends BaseDialogFragment implements Fami
 
     @Override
     public void showError(boolean isRefresh, int code, String msg) {
-        ToastUtils.a(msg);
+        ToastUtils.showShort(msg);
     }
 
     @Override

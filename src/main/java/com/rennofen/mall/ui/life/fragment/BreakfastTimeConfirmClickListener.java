@@ -35,9 +35,9 @@ class BreakfastTimeConfirmClickListener implements View.OnClickListener {
         // A selected day index at or past the list size is treated as no selection, so get below
         // cannot go out of range.
         if (clickListener.fragment.dates.size() == 0 || clickListener.fragment.dayAdapter.getSelectedIndex() >= clickListener.fragment.dates.size()) {
-            ToastUtils.a(clickListener.fragment.getResourceString(R.string.please_select_time));
+            ToastUtils.showShort(clickListener.fragment.getResourceString(R.string.please_select_time));
         } else if (clickListener.fragment.hourLabels.size() == 0 || clickListener.fragment.hourAdapter.getSelectedIndex() == -1) {
-            ToastUtils.a(clickListener.fragment.getResourceString(R.string.please_select_time));
+            ToastUtils.showShort(clickListener.fragment.getResourceString(R.string.please_select_time));
         } else {
             String str = ap.a(clickListener.fragment.dates.get(clickListener.fragment.dayAdapter.getSelectedIndex()), new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()));
             if (clickListener.fragment.listener != null) {

@@ -316,7 +316,7 @@ public class LivePlayerRoomPortraitManager implements View.OnClickListener, Live
                             dispatchEvent("TAG_LIVE_ROOM_SEND_MSG");
                             etContent.getText().clear();
                         } else {
-                            ToastUtils.a("消息不能为空");
+                            ToastUtils.showShort("消息不能为空");
                             return true;
                         }
                         return true;

@@ -181,7 +181,7 @@ public class ScanerCodeActivity extends BaseTopActivity implements ScanerCodeCon
                         if (isGrally && grant) {
                             openGallery2();
                         } else if (!grant) {
-                            ToastUtils.e(R.string.permissions_toast);
+                            ToastUtils.showShort(R.string.permissions_toast);
                         }
                     }
                 });
@@ -280,7 +280,7 @@ public class ScanerCodeActivity extends BaseTopActivity implements ScanerCodeCon
 
             }
         } else {
-            ToastUtils.a("未发现码");
+            ToastUtils.showShort("未发现码");
             // Cleared at once so the next frame or image can be handled.
             scanInProgress = false;
         }

@@ -202,7 +202,7 @@ public class ChatMsgAdapter extends BaseAdapter<MessageBodyModel> {
                     @Override
                     public boolean onLongClick(View v) {
                         l.a(contentTv.getText());//复制
-                        ToastUtils.e(R.string.copy_success);
+                        ToastUtils.showShort(R.string.copy_success);
                         // Returning false leaves the long press unconsumed after copying the text
                         // to the clipboard.
                         return false;

@@ -155,7 +155,7 @@ public class FeedBackActivity extends BaseTopActivity
     @Override
     public void showContent(boolean isRefresh, Object data) {
         LoadingDialog.dismissLoadDialog();
-        ToastUtils.a(StringUtils.getString(R.string.submit_success));
+        ToastUtils.showShort(StringUtils.getString(R.string.submit_success));
         showLoadWithConvertor(4);
         finish();
     }

@@ -159,7 +159,7 @@ public class FristLoginGoodsActivity extends BaseTopActivity implements DefaultC
 
             @Override
             public void onError(ExceptionHandle.ResponeThrowable e) {
-                ToastUtils.a(e.message);
+                ToastUtils.showShort(e.message);
                 if (!pullToRefresh) {
                     searchModel.setPageNo(searchModel.getPageNo() - 1);
                 }

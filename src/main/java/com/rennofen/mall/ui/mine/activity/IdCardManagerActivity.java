@@ -144,7 +144,7 @@ public class IdCardManagerActivity extends BaseTopActivity implements IdCardMana
         if (!isChoose) {
             upload(UploadIdCardActivity.TYPE_NEW).navigation();
         } else if (adapter.getSelectedPosition() < 0) {
-            ToastUtils.a(getString(R.string.choose_idcard));
+            ToastUtils.showShort(getString(R.string.choose_idcard));
         } else {
             ((IdCardManagerContract.Presenter) getPresenter()).bindGoodsOrderIdCard(
                     ((GoodsOrderIdCardModel) adapter.getItem(adapter.getSelectedPosition())).getId(), platformOrderNo);

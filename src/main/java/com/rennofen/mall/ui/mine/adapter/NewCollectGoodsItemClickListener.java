@@ -66,7 +66,7 @@ class NewCollectGoodsItemClickListener implements View.OnClickListener {
     static final void handleClick(NewCollectGoodsItemClickListener this$0, View v, org.aspectj.lang.JoinPoint aspectJ) {
 
         if (this$0.goodsModel.getGoodsState() == 0){
-            ToastUtils.e(R.string.ungoods);
+            ToastUtils.showShort(R.string.ungoods);
             return;
         }
 

@@ -154,7 +154,7 @@ public class MyBalanceModelFragment extends BaseTopFragment implements MyBalance
             showLoadWithConvertor(3);
         } else {
             refreshLayout.d();
-            ToastUtils.a(msg);
+            ToastUtils.showShort(msg);
             LoadingDialog.dismissLoadDialog();
         }
     }

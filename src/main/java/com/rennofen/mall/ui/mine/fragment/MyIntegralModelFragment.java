@@ -146,7 +146,7 @@ public class MyIntegralModelFragment extends BaseTopFragment<MyIntegralModelCont
             showLoadWithConvertor(3);
         } else {
             refreshLayout.d();
-            ToastUtils.a(loadMsg);
+            ToastUtils.showShort(loadMsg);
             LoadingDialog.dismissLoadDialog();
         }
     }

@@ -153,7 +153,7 @@ public class OneCardRecordFragment extends BaseTopFragment implements OneCardRec
             showLoadWithConvertor(3);
         } else {
             refreshLayout.d();
-            ToastUtils.a(msg);
+            ToastUtils.showShort(msg);
             LoadingDialog.dismissLoadDialog();
         }
     }

@@ -149,7 +149,7 @@ public class ReceiveBeautyCardDialog extends BaseDialogFragment {
                     bundle.putBoolean("isShowMsg", true);
                     com.blankj.utilcode.util.a.a(bundle, BeautyCardActivity.class);
                 } else {
-                    ToastUtils.a(baseModel.getMsg());
+                    ToastUtils.showShort(baseModel.getMsg());
                 }
                 ReceiveBeautyCardDialog.this.dismiss();
             }

@@ -258,7 +258,7 @@ public class TimChatMsgAdapter extends BaseAdapter<MessageInfo> {
                     public boolean onLongClick(View v) {
                         // Returning false leaves the long press unconsumed.
                         l.a(message.getText());
-                        ToastUtils.e(R.string.copy_success);
+                        ToastUtils.showShort(R.string.copy_success);
                         return false;
                     }
                 });
@@ -430,7 +430,7 @@ public class TimChatMsgAdapter extends BaseAdapter<MessageInfo> {
                             }
                             else {
                                 // A tap before the download has finished only shows a toast.
-                                ToastUtils.a("语音文件还未下载完成");
+                                ToastUtils.showShort("语音文件还未下载完成");
                             }
                         }
                     }
