@@ -60,6 +60,14 @@ public final class ActivityUtils {
         launch(context(), intent, 0, 0);
     }
 
+    public static void startActivity(Class<? extends Activity> clz, int enterAnim, int exitAnim) {
+        startActivity(null, null, clz, enterAnim, exitAnim);
+    }
+
+    public static void startActivity(Activity activity, Class<? extends Activity> clz, int enterAnim, int exitAnim) {
+        startActivity(activity, null, clz, enterAnim, exitAnim);
+    }
+
     static void startActivity(Activity activity, Bundle extras, Class<? extends Activity> clz, int enterAnim, int exitAnim) {
         Context context = activity != null ? activity : context();
         launch(context, intent(context, extras, clz), enterAnim, exitAnim);
@@ -78,6 +86,11 @@ public final class ActivityUtils {
             if (activity.getClass().equals(clz)) return true;
         }
         return false;
+    }
+
+    /** Neither finishing nor destroyed. */
+    public static boolean isActivityAlive(Activity activity) {
+        return activity != null && !activity.isFinishing() && !activity.isDestroyed();
     }
 
     public static void finishActivity(Activity activity) {
