@@ -1,5 +1,5 @@
 /* Stand-in for blankj utilcode's ActivityUtils (not served for the support library): starts and
- * finishes activities on the live activity list that Utils keeps. Short name: a. */
+ * finishes activities on the live activity list that Utils keeps. */
 package com.blankj.utilcode.util;
 
 import android.app.Activity;

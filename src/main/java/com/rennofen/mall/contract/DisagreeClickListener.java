@@ -2,7 +2,7 @@ package com.rennofen.mall.contract;
 
 import android.view.View;
 
-import com.blankj.utilcode.util.a;
+import com.blankj.utilcode.util.ActivityUtils;
 import com.kongzue.dialog.v2.CustomDialog;
 
 import org.aspectj.lang.JoinPoint;
@@ -54,7 +54,7 @@ class DisagreeClickListener implements View.OnClickListener {
     static final void onClickAroundBody(DisagreeClickListener disagreeClickListener, View view, JoinPoint joinPoint) {
 
         // Invoked only through the closure when the advice proceeds.
-        a.g();
+        ActivityUtils.finishAllActivities();
 
     }
 

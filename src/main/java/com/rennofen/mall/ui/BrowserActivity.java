@@ -85,14 +85,14 @@ public class BrowserActivity extends BaseTopActivity<BrowserContract.View, Brows
     public static void openUrl(Context context, String url) {
         Intent intent = new Intent(context, BrowserActivity.class);
         intent.putExtra("url", url);
-        com.blankj.utilcode.util.a.a(intent);
+        com.blankj.utilcode.util.ActivityUtils.startActivity(intent);
     }
 
     public static void openUrlWithTitle(Context context, String url, String title) {
         Intent intent = new Intent(context, BrowserActivity.class);
         intent.putExtra("url", url);
         intent.putExtra("title", title);
-        com.blankj.utilcode.util.a.a(intent);
+        com.blankj.utilcode.util.ActivityUtils.startActivity(intent);
     }
 
     public static void openUrlWithRedPacket(Context context, String url, Boolean isExistTitle,
@@ -103,7 +103,7 @@ public class BrowserActivity extends BaseTopActivity<BrowserContract.View, Brows
         intent.putExtra("isExistTitle", isExistTitle);
         intent.putExtra("redPacketModel", redPacketModel);
         intent.putExtra("allredPacketModelNest", redPacketModelNest);
-        com.blankj.utilcode.util.a.a(intent);
+        com.blankj.utilcode.util.ActivityUtils.startActivity(intent);
     }
 
     @NonNull
@@ -451,7 +451,7 @@ public class BrowserActivity extends BaseTopActivity<BrowserContract.View, Brows
         if (tokenCodeCallback != null) getPresenter().getTokenCode();
         if (payCallback != null) {
             Bundle bundle = intent.getExtras();
-            if (bundle != null) com.blankj.utilcode.util.a.a(bundle, OrderPayLifeActivity.class);
+            if (bundle != null) com.blankj.utilcode.util.ActivityUtils.startActivity(bundle, OrderPayLifeActivity.class);
         }
     }
 

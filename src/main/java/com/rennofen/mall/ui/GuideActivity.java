@@ -14,7 +14,7 @@ import butterknife.BindView;
 import com.rennofen.mall.R;
 import com.rennofen.mall.contract.GuideContract;
 import com.rennofen.mall.core.base.BaseActivity;
-import com.blankj.utilcode.util.a;
+import com.blankj.utilcode.util.ActivityUtils;
 import com.blankj.utilcode.util.d;
 import com.hannesdorfmann.mosby3.mvp.MvpPresenter;
 import com.youth.banner.Banner;
@@ -125,8 +125,8 @@ public class GuideActivity extends BaseActivity implements GuideContract.View {
      */
     public void goToMain() {
         ((GuideContract.Presenter) getPresenter()).setFirstIn();
-        a.a(this, MainActivity.class, R.anim.bga_sbl_activity_forward_enter, R.anim.bga_sbl_activity_forward_exit);
-        a.c(GuideActivity.this);
+        ActivityUtils.startActivity(this, MainActivity.class, R.anim.bga_sbl_activity_forward_enter, R.anim.bga_sbl_activity_forward_exit);
+        ActivityUtils.finishActivity(GuideActivity.this);
     }
 
     @Override

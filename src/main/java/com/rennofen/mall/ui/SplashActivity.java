@@ -19,7 +19,7 @@ import com.rennofen.mall.core.image.ImageLoaderUtil;
 import com.rennofen.mall.model.main.HomeItemsBean;
 import com.rennofen.mall.model.main.StartPageModel;
 import com.blankj.utilcode.util.AppUtils;
-import com.blankj.utilcode.util.a;
+import com.blankj.utilcode.util.ActivityUtils;
 import com.blankj.utilcode.util.d;
 import com.hannesdorfmann.mosby3.mvp.MvpPresenter;
 
@@ -93,25 +93,25 @@ public class SplashActivity extends BaseActivity implements SplashContract.View 
     public void countdownToGuide() {
         // The target screen is opened only if not already running, and the splash closes either
         // way.
-        if (!a.g(GuideActivity.class))
-            a.a(this, GuideActivity.class, R.anim.bga_sbl_activity_forward_enter, R.anim.bga_sbl_activity_forward_exit);
-        a.c(this);
+        if (!ActivityUtils.isActivityExistsInStack(GuideActivity.class))
+            ActivityUtils.startActivity(this, GuideActivity.class, R.anim.bga_sbl_activity_forward_enter, R.anim.bga_sbl_activity_forward_exit);
+        ActivityUtils.finishActivity(this);
     }
 
     @Override
     public void countdownToMain() {
-        if (!a.g(MainActivity.class))
-            a.a(this, MainActivity.class, R.anim.bga_sbl_activity_forward_enter, R.anim.bga_sbl_activity_forward_exit);
-        a.c(this);
+        if (!ActivityUtils.isActivityExistsInStack(MainActivity.class))
+            ActivityUtils.startActivity(this, MainActivity.class, R.anim.bga_sbl_activity_forward_enter, R.anim.bga_sbl_activity_forward_exit);
+        ActivityUtils.finishActivity(this);
     }
 
     @Override
     public void toMainWithParam(HomeItemsBean homeItemsBean) {
-        if (!a.g(MainActivity.class))
-            a.a(this, MainActivity.class, R.anim.bga_sbl_activity_forward_enter, R.anim.bga_sbl_activity_forward_exit);
+        if (!ActivityUtils.isActivityExistsInStack(MainActivity.class))
+            ActivityUtils.startActivity(this, MainActivity.class, R.anim.bga_sbl_activity_forward_enter, R.anim.bga_sbl_activity_forward_exit);
         // The item action is dispatched after MainActivity is started so it can route from there.
         ActionRouter.dispatch(homeItemsBean);
-        a.c(this);
+        ActivityUtils.finishActivity(this);
     }
 
     @Override

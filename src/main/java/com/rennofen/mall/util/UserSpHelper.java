@@ -184,7 +184,7 @@ public class UserSpHelper {
         TUIKit.unInit();
         UserSpHelper.clearUserData();
         App.getInstance().setIsReceiveGifts(false);
-        com.blankj.utilcode.util.a.a(LoginMobileActivity.class);
+        com.blankj.utilcode.util.ActivityUtils.startActivity(LoginMobileActivity.class);
     }
 
     public static void logoutToMain() {
@@ -193,7 +193,7 @@ public class UserSpHelper {
         App.getInstance().setIsReceiveGifts(false);
         // Differs from logoutToLogin in finishing the current activity stack first and opening the
         // main screen with a custom animation.
-        com.blankj.utilcode.util.a.g();
-        com.blankj.utilcode.util.a.a(MainActivity.class, R.anim.bga_sbl_activity_forward_enter, R.anim.bga_sbl_activity_forward_exit);
+        com.blankj.utilcode.util.ActivityUtils.finishAllActivities();
+        com.blankj.utilcode.util.ActivityUtils.startActivity(MainActivity.class, R.anim.bga_sbl_activity_forward_enter, R.anim.bga_sbl_activity_forward_exit);
     }
 }

@@ -212,7 +212,7 @@ public class AMGuestSkuContract {
                             bundle.putInt("goodsId", amGuestSkuModel.getGoodsId());
                             bundle.putBoolean("isAmkGoods", true);
                             bundle.putSerializable("amGuestSkuModel", amGuestSkuModel);
-                            com.blankj.utilcode.util.a.a(bundle, Presenter.this.getView().getContextActivity(), GoodsDetailsActivity.class);
+                            com.blankj.utilcode.util.ActivityUtils.startActivity(bundle, Presenter.this.getView().getContextActivity(), GoodsDetailsActivity.class);
                         }
                     });
 

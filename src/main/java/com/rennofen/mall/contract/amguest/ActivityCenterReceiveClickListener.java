@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.rennofen.mall.ui.amguest.activity.ActivityRewardActivity;
 import com.blankj.utilcode.aspectj.LimitClickAspectJ;
-import com.blankj.utilcode.util.a;
+import com.blankj.utilcode.util.ActivityUtils;
 
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.reflect.Factory;
@@ -39,7 +39,7 @@ class ActivityCenterReceiveClickListener implements View.OnClickListener {
     static final void onClick_aroundBody0(ActivityCenterReceiveClickListener listener, View v, JoinPoint point) {
         final Bundle bundle = new Bundle();
         bundle.putBoolean("isAlreadyMoney", false);
-        a.a(bundle, ActivityRewardActivity.class);
+        ActivityUtils.startActivity(bundle, ActivityRewardActivity.class);
     }
 
     /**

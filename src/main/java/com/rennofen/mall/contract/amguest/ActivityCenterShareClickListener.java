@@ -8,7 +8,7 @@ import com.rennofen.mall.model.amguest.AMGuestActivityModel;
 import com.rennofen.mall.ui.MainActivity;
 import com.rennofen.mall.ui.amguest.activity.AMGuestActivity;
 import com.blankj.utilcode.aspectj.LimitClickAspectJ;
-import com.blankj.utilcode.util.a;
+import com.blankj.utilcode.util.ActivityUtils;
 
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.reflect.Factory;
@@ -47,7 +47,7 @@ class ActivityCenterShareClickListener implements View.OnClickListener {
             case 3: {
                 final Bundle bundle = new Bundle();
                 bundle.putInt("jumpType", 2);
-                a.a(bundle, AMGuestActivity.class);
+                ActivityUtils.startActivity(bundle, AMGuestActivity.class);
                 break;
             }
             case 2: {

@@ -7,7 +7,6 @@ import com.rennofen.mall.model.amguest.CourseListModel;
 import com.rennofen.mall.ui.amguest.activity.CourseDetailsActivity;
 import com.blankj.utilcode.aspectj.LimitClickAspectJ;
 import com.blankj.utilcode.util.ActivityUtils;
-import com.blankj.utilcode.util.a;
 
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.reflect.Factory;
@@ -61,7 +60,7 @@ class CourseClickListener implements View.OnClickListener {
     static final void onClickAroundBody0(CourseClickListener listener, View view, JoinPoint joinPoint) {
         Bundle bundle = new Bundle();
         bundle.putSerializable("course",listener.courseListModel);
-        a.a(bundle, CourseDetailsActivity.class);
+        ActivityUtils.startActivity(bundle, CourseDetailsActivity.class);
     }
 
     @Override

@@ -19,7 +19,7 @@ import com.rennofen.mall.model.amguest.CourseListModel;
 import com.rennofen.mall.ui.amguest.activity.CourseDetailsActivity;
 import com.rennofen.mall.ui.main.adpater.BaseDelegateAdapter;
 import com.blankj.utilcode.util.SizeUtils;
-import com.blankj.utilcode.util.a;
+import com.blankj.utilcode.util.ActivityUtils;
 import com.blankj.utilcode.util.ap;
 
 import io.reactivex.disposables.Disposable;
@@ -97,7 +97,7 @@ public class CoursesListContract {
                             // The whole model is put in the bundle under the key "course", so
                             // CourseListModel must stay Serializable.
                             bundle.putSerializable("course", courseListModel);
-                            a.a(bundle, CourseDetailsActivity.class);
+                            ActivityUtils.startActivity(bundle, CourseDetailsActivity.class);
                         }
                     });
                 }

@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.rennofen.mall.ui.amguest.activity.AddressEditingActivity;
 import com.blankj.utilcode.aspectj.LimitClickAspectJ;
-import com.blankj.utilcode.util.a;
+import com.blankj.utilcode.util.ActivityUtils;
 
 import java.io.Serializable;
 
@@ -64,7 +64,7 @@ class EditClickListener implements android.view.View.OnClickListener {
     static final void onClickAroundBody0(EditClickListener listener, android.view.View view, JoinPoint joinPoint) {
         Bundle bundle = new Bundle();
         bundle.putSerializable("addressModel", (Serializable) listener.adapter.beanList.get(listener.position));
-        a.a(bundle, ((AddressManagmentContract.View) listener.adapter.presenter.getView()).getContextActivity(), AddressEditingActivity.class, 1000);
+        ActivityUtils.startActivityForResult(bundle, ((AddressManagmentContract.View) listener.adapter.presenter.getView()).getContextActivity(), AddressEditingActivity.class, 1000);
     }
 
     @SuppressWarnings("unchecked")

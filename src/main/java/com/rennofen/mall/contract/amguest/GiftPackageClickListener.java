@@ -8,7 +8,6 @@ import com.rennofen.mall.ui.amguest.activity.GiftPackageDetailActivity;
 import com.rennofen.mall.util.UserSpHelper;
 import com.blankj.utilcode.aspectj.LimitClickAspectJ;
 import com.blankj.utilcode.util.ActivityUtils;
-import com.blankj.utilcode.util.a;
 
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.internal.AroundClosure;
@@ -68,7 +67,7 @@ class GiftPackageClickListener implements View.OnClickListener {
         bundle.putSerializable("giftPackageBean", onClickListener.giftPackageBean);
         // The package is passed to the detail screen as a Serializable extra under the key
         // "giftPackageBean", so that screen must read the same key.
-        a.a(bundle, onClickListener.presenter.getView().getContextActivity(), GiftPackageDetailActivity.class);
+        ActivityUtils.startActivity(bundle, onClickListener.presenter.getView().getContextActivity(), GiftPackageDetailActivity.class);
     }
 
     /**

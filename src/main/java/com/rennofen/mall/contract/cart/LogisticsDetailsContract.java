@@ -260,7 +260,7 @@ public class LogisticsDetailsContract {
                             bundle.putSerializable("GoodsExpressDetail", item);
                             // The bundle and the target class go to a.a when a package row is
                             // clicked.
-                            com.blankj.utilcode.util.a.a(bundle, LogisticsDetailsActivity.class);
+                            com.blankj.utilcode.util.ActivityUtils.startActivity(bundle, LogisticsDetailsActivity.class);
                         }
                     });
             vBaseAdapter.setData(list);

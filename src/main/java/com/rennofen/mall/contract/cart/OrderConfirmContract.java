@@ -46,7 +46,7 @@ import com.rennofen.mall.util.ViewUtils;
 import com.blankj.utilcode.util.CollectionUtils;
 import com.blankj.utilcode.util.SizeUtils;
 import com.blankj.utilcode.util.SpanUtils;
-import com.blankj.utilcode.util.a;
+import com.blankj.utilcode.util.ActivityUtils;
 import com.blankj.utilcode.util.StringUtils;
 import com.blankj.utilcode.util.ap;
 import com.hwangjr.rxbus.RxBus;
@@ -961,7 +961,7 @@ public class OrderConfirmContract {
                             RxBus.get().post("TAG_PAY_SUCCESS", "");
                             Bundle bundle = new Bundle();
                             bundle.putSerializable("result", orderGenerateResultModel);
-                            a.a(bundle, getView().getContextActivity(), PaySuccessActivity.class);
+                            ActivityUtils.startActivity(bundle, getView().getContextActivity(), PaySuccessActivity.class);
                             getView().getContextActivity().finish();
                         }
                     } else {
@@ -1161,7 +1161,7 @@ public class OrderConfirmContract {
                                 getView().getContextActivity().getResources().getString(R.string.to_setting), new DialogInterface.OnClickListener() {
                                     @Override
                                     public void onClick(DialogInterface dialog, int which) {
-                                        a.a(SettingPayWordActivity.class);
+                                        ActivityUtils.startActivity(SettingPayWordActivity.class);
                                         dialog.dismiss();
                                     }
                                 }, getView().getContextActivity().getResources().getString(R.string.no_setting), new DialogInterface.OnClickListener() {

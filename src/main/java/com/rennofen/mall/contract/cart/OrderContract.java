@@ -38,7 +38,7 @@ import com.rennofen.mall.ui.tim.ChatLauncher;
 import com.rennofen.mall.util.RouteNavigator;
 import com.rennofen.mall.util.UserSpHelper;
 import com.blankj.utilcode.util.ClickUtils;
-import com.blankj.utilcode.util.a;
+import com.blankj.utilcode.util.ActivityUtils;
 import com.blankj.utilcode.util.StringUtils;
 import com.blankj.utilcode.util.ap;
 import com.hwangjr.rxbus.RxBus;
@@ -250,7 +250,7 @@ public class OrderContract {
               bundle.putInt("orderType", model.getOrderType());
               bundle.putDouble("freightPrice", model.getFreightPrice());
               bundle.putBoolean("isIntegralGoods", model.isCreditsGoods());
-              a.a(bundle, getView().getContextActivity(), OrderPayActivity.class);
+              ActivityUtils.startActivity(bundle, getView().getContextActivity(), OrderPayActivity.class);
               break;
             //删除
             case R.id.bt_del:
@@ -374,7 +374,7 @@ public class OrderContract {
                   //去首页
                   Bundle b = new Bundle();
                   b.putInt("position", 2);
-                  a.a(b, MainActivity.class);
+                  ActivityUtils.startActivity(b, MainActivity.class);
                 }
               } else if (model.getGoodsOrderCoupon().isStatus()) {
                 //去领取优惠券
@@ -390,7 +390,7 @@ public class OrderContract {
                   //去首页
                   Bundle b = new Bundle();
                   b.putInt("position", 2);
-                  a.a(b, MainActivity.class);
+                  ActivityUtils.startActivity(b, MainActivity.class);
                 }
               } else {
                 //去使用优惠券
@@ -415,7 +415,7 @@ public class OrderContract {
               bundle.putString("GoodsImg", model.getGoodsOrderItemList().get(0).getImageUrl());
               bundle.putString("goodsOrderNo", model.getGoodsOrderItemList().get(0)
                   .getGoodsOrderNo());
-              a.a(bundle, getView().getContextActivity(), LogisticsDetailsActivity.class);
+              ActivityUtils.startActivity(bundle, getView().getContextActivity(), LogisticsDetailsActivity.class);
               break;
             //申请售后
             case R.id.bt_after_sales:
@@ -444,7 +444,7 @@ public class OrderContract {
               if (!Presenter.this.isDetails) {
                 bundle = new Bundle();
                 bundle.putString("goodsOrderNo", model.getGoodsOrderNo());
-                a.a(bundle, getView().getContextActivity(), OrderDetailsActivity.class);
+                ActivityUtils.startActivity(bundle, getView().getContextActivity(), OrderDetailsActivity.class);
               } else {
                 if (model.getOrderType() == 9) {
                   //订单详情页可以取货
@@ -1140,7 +1140,7 @@ public class OrderContract {
             bundle.putString("goodsOrderNo", goodsItem
                 .getGoodsOrderNo());
             bundle.putInt("goodsOrderItemId", goodsItem.getId());
-            a.a(bundle, getView().getContextActivity(),
+            ActivityUtils.startActivity(bundle, getView().getContextActivity(),
                 OrderEvaluateActivity.class);
           } else {
             if (!goodsItem.isReleaseCommunity()) {
@@ -1159,7 +1159,7 @@ public class OrderContract {
               bundle.putString("goodsOrderNo", goodsItem
                   .getGoodsOrderNo());
               bundle.putInt("goodsOrderItemId", goodsItem.getId());
-              a.a(bundle, getView().getContextActivity(),
+              ActivityUtils.startActivity(bundle, getView().getContextActivity(),
                   NewReleaseActivity.class);
             } else {
               getGrowgrassById(goodsItem.getCommunityId());

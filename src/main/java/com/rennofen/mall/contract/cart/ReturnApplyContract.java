@@ -152,8 +152,8 @@ public class ReturnApplyContract {
                         bundle.putSerializable("result", baseModel.getData());
                         bundle.putString("type", applytypeModel.getInfo());
                         bundle.putInt("orderType", returnApplyModel.getOrderType());
-                        com.blankj.utilcode.util.a.a(bundle, getView().getContextActivity(), ReturnApplySuccessActivity.class);
-                        com.blankj.utilcode.util.a.c(AfterSalesDetailsActivity.class);
+                        com.blankj.utilcode.util.ActivityUtils.startActivity(bundle, getView().getContextActivity(), ReturnApplySuccessActivity.class);
+                        com.blankj.utilcode.util.ActivityUtils.finishActivity(AfterSalesDetailsActivity.class);
                         getView().getContextActivity().finish();
                     }
                 }

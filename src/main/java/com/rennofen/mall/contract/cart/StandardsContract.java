@@ -351,7 +351,7 @@ public class StandardsContract {
             bundle.putSerializable("cardList", (Serializable) list);
             bundle.putInt("communityId", communityId);
             bundle.putLong("liveId", liveId);
-            com.blankj.utilcode.util.a.a(bundle, getView().getContextActivity(), OrderConfirmActivity.class);
+            com.blankj.utilcode.util.ActivityUtils.startActivity(bundle, getView().getContextActivity(), OrderConfirmActivity.class);
             getView().dismissDialog();
         }
 

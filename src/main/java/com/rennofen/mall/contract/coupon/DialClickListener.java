@@ -44,7 +44,7 @@ class DialClickListener implements View.OnClickListener {
         // A null telephone number becomes "tel:null"; ACTION_DIAL only fills in the dialer and
         // does not place the call.
         intent.setData(Uri.parse("tel:" + listener.cashEntity.getStoreTelephone()));
-        com.blankj.utilcode.util.a.a(intent);
+        com.blankj.utilcode.util.ActivityUtils.startActivity(intent);
     }
 
 

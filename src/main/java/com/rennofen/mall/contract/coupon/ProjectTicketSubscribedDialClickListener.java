@@ -6,7 +6,7 @@ import android.view.View;
 
 import com.rennofen.mall.model.coupon.MyProjectCouponEntity;
 import com.blankj.utilcode.aspectj.LimitClickAspectJ;
-import com.blankj.utilcode.util.a;
+import com.blankj.utilcode.util.ActivityUtils;
 
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.reflect.Factory;
@@ -34,7 +34,7 @@ class ProjectTicketSubscribedDialClickListener implements View.OnClickListener {
         Intent intent = new Intent("android.intent.action.DIAL");
         Uri data = Uri.parse("tel:" + adapter.couponEntity.getStoreTelephone());
         intent.setData(data);
-        a.a(intent);
+        ActivityUtils.startActivity(intent);
     }
     
     @Override

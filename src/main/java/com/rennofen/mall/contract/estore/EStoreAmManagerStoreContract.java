@@ -22,7 +22,7 @@ import com.rennofen.mall.ui.estore.activity.EStoreAmStoreProjectActivity;
 import com.rennofen.mall.ui.main.adpater.BaseDelegateAdapter;
 import com.blankj.utilcode.util.CollectionUtils;
 import com.blankj.utilcode.util.SizeUtils;
-import com.blankj.utilcode.util.a;
+import com.blankj.utilcode.util.ActivityUtils;
 import com.blankj.utilcode.util.al;
 import com.kongzue.dialog.v2.WaitDialog;
 
@@ -219,7 +219,7 @@ public class EStoreAmManagerStoreContract {
                         bundle.putInt("storeId", recordBean.getStoreInfoId());
                         bundle.putString("storeName", recordBean.getStoreName());
                         bundle.putParcelableArrayList("projectTicket", (ArrayList) projectTicketList);
-                        a.a(bundle, EStoreAmStoreProjectActivity.class);
+                        ActivityUtils.startActivity(bundle, EStoreAmStoreProjectActivity.class);
                     });
                 }
             };

@@ -27,7 +27,7 @@ import com.rennofen.mall.ui.estore.activity.EStoreAmStoreProjectActivity;
 import com.rennofen.mall.ui.main.adpater.BaseDelegateAdapter;
 import com.blankj.utilcode.util.CollectionUtils;
 import com.blankj.utilcode.util.SizeUtils;
-import com.blankj.utilcode.util.a;
+import com.blankj.utilcode.util.ActivityUtils;
 import com.blankj.utilcode.util.al;
 import com.blankj.utilcode.util.StringUtils;
 import com.kongzue.dialog.v2.WaitDialog;
@@ -466,7 +466,7 @@ public class EStoreAmStoreContract {
                         // other List type fails here.
                         bundle.putParcelableArrayList("projectTicket", (ArrayList<? extends Parcelable>) projectTicketList);
 
-                        a.a(bundle, EStoreAmStoreProjectActivity.class);
+                        ActivityUtils.startActivity(bundle, EStoreAmStoreProjectActivity.class);
                     });
                 }
             };

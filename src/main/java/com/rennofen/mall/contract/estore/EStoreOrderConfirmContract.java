@@ -30,7 +30,7 @@ import com.rennofen.mall.ui.cart.activity.AddressChooseActivity;
 import com.rennofen.mall.ui.main.adpater.BaseDelegateAdapter;
 import com.rennofen.mall.util.ViewUtils;
 import com.blankj.utilcode.util.CollectionUtils;
-import com.blankj.utilcode.util.a;
+import com.blankj.utilcode.util.ActivityUtils;
 import com.hwangjr.rxbus.RxBus;
 
 import io.reactivex.disposables.Disposable;
@@ -155,7 +155,7 @@ public class EStoreOrderConfirmContract {
                         public void onClick(android.view.View view) {
                             // This uses the same request code, 1000, as the add-address row, so a
                             // result from either row arrives the same way.
-                            a.a(Presenter.this.getView().getContextActivity(), AddressChooseActivity.class, 1000);
+                            ActivityUtils.startActivityForResult(Presenter.this.getView().getContextActivity(), AddressChooseActivity.class, 1000);
                         }
                     });
                     holder.setImageResource(R.id.iv_location, R.mipmap.dt_location_icon);
@@ -178,7 +178,7 @@ public class EStoreOrderConfirmContract {
                     holder.getView(R.id.rl).setOnClickListener(new android.view.View.OnClickListener() {
                         @Override
                         public void onClick(android.view.View view) {
-                            a.a(Presenter.this.getView().getContextActivity(), AddressChooseActivity.class, 1000);
+                            ActivityUtils.startActivityForResult(Presenter.this.getView().getContextActivity(), AddressChooseActivity.class, 1000);
                         }
                     });
                 }

@@ -6,7 +6,7 @@ import android.view.View;
 import com.rennofen.mall.model.cart.GoodsListModel;
 import com.rennofen.mall.ui.cart.activity.GoodsDetailsActivity;
 import com.blankj.utilcode.aspectj.LimitClickAspectJ;
-import com.blankj.utilcode.util.a;
+import com.blankj.utilcode.util.ActivityUtils;
 
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.reflect.Factory;
@@ -48,7 +48,7 @@ class GoodsDetailClickListener implements View.OnClickListener{
       Bundle bundle = new Bundle();
       // The details activity receives only the goods id under the key "goodsId".
       bundle.putInt("goodsId", listener.goodsModel.getGoodsId());
-      a.a(bundle, listener.presenter.getView().getContextActivity(), GoodsDetailsActivity.class);
+      ActivityUtils.startActivity(bundle, listener.presenter.getView().getContextActivity(), GoodsDetailsActivity.class);
   }
 
   static{

@@ -266,7 +266,7 @@ public class BeautyContract {
                             //返回当前地址的经纬度
                             bundle.putDouble("longitude", locationInfo.getLongitude());
                             bundle.putDouble("latitude", locationInfo.getLatitude());
-                            com.blankj.utilcode.util.a.a(bundle, BeautyStoreDetailActivity.class);
+                            com.blankj.utilcode.util.ActivityUtils.startActivity(bundle, BeautyStoreDetailActivity.class);
                         }
                     });
                 }

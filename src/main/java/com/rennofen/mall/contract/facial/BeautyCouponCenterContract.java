@@ -19,7 +19,7 @@ import com.rennofen.mall.model.main.LocationModel;
 import com.rennofen.mall.ui.LoginMobileActivity;
 import com.rennofen.mall.ui.main.adpater.BaseDelegateAdapter;
 import com.rennofen.mall.util.UserSpHelper;
-import com.blankj.utilcode.util.a;
+import com.blankj.utilcode.util.ActivityUtils;
 import com.blankj.utilcode.util.StringUtils;
 
 import io.reactivex.disposables.Disposable;
@@ -185,7 +185,7 @@ public class BeautyCouponCenterContract {
         public void goodsOrderCoupon(final boolean pullRefresh, double money, final BeautyCouponModel.ContentBean module) {
             // Without a login it opens the login screen and sends no request.
             if (!UserSpHelper.isLoggedIn()) {
-                a.a(LoginMobileActivity.class);
+                ActivityUtils.startActivity(LoginMobileActivity.class);
                 return;
             }
             ApiRequests.getHttpManager().request(

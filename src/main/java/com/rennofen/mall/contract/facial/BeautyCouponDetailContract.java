@@ -30,7 +30,7 @@ import com.rennofen.mall.ui.facial.activity.BeautyStoreDetailActivity;
 import com.rennofen.mall.ui.facial.fragment.ReceiveCouponFragment;
 import com.rennofen.mall.ui.main.adpater.BaseDelegateAdapter;
 import com.rennofen.mall.util.ViewUtils;
-import com.blankj.utilcode.util.a;
+import com.blankj.utilcode.util.ActivityUtils;
 import com.blankj.utilcode.util.StringUtils;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
@@ -118,7 +118,7 @@ public class BeautyCouponDetailContract {
                             // The coupon id is passed under the key "serviceId", which the store
                             // list screen reads.
                             bundle.putInt("serviceId",model.getReservationCoupon().getId());
-                            a.a(bundle,BeautyCouponStoreActivity.class);
+                            ActivityUtils.startActivity(bundle,BeautyCouponStoreActivity.class);
                         }
                     });
                 }
@@ -263,7 +263,7 @@ public class BeautyCouponDetailContract {
                             // cached ones.
                             bundle.putDouble("longitude", getLocationInfo().getLongitude());
                             bundle.putDouble("latitude", getLocationInfo().getLatitude());
-                            a.a(bundle, BeautyStoreDetailActivity.class);
+                            ActivityUtils.startActivity(bundle, BeautyStoreDetailActivity.class);
                         }
                     });
                 }
@@ -293,7 +293,7 @@ public class BeautyCouponDetailContract {
                             if (model.getData() == null || model.getData().size() == 0) {
                                 Bundle bundle = new Bundle();
                                 bundle.putSerializable("contentBean", contentBean);
-                                a.a(bundle, getView().getContextActivity(), BeautyCouponGoodsActivity.class);
+                                ActivityUtils.startActivity(bundle, getView().getContextActivity(), BeautyCouponGoodsActivity.class);
                             } else {
                                 ReceiveCouponFragment.newInstance(model.getData(),contentBean.getId())
                                         .show(getView().getManager());

@@ -6,7 +6,7 @@ import android.view.View;
 import com.rennofen.mall.model.cart.BuyCouponModel;
 import com.rennofen.mall.ui.facial.activity.BeautyReservationActivity;
 import com.blankj.utilcode.aspectj.LimitClickAspectJ;
-import com.blankj.utilcode.util.a;
+import com.blankj.utilcode.util.ActivityUtils;
 
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.reflect.Factory;
@@ -83,7 +83,7 @@ class BeautyCouponDialogClickListener implements View.OnClickListener{
             whichClick.buyCouponModel.setId(whichClick.adapter.presenter.myReservationId);
             Bundle bundle = new Bundle();
             bundle.putSerializable("buyCouponModel",  whichClick.buyCouponModel);
-            a.a(bundle, whichClick.adapter.presenter.getView().getContextActivity(), BeautyReservationActivity.class);
+            ActivityUtils.startActivity(bundle, whichClick.adapter.presenter.getView().getContextActivity(), BeautyReservationActivity.class);
             // Tells the view the reservation screen was opened.
             whichClick.adapter.presenter.getView().goReversation();
         }

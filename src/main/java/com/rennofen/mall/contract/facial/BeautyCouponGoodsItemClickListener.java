@@ -6,7 +6,7 @@ import android.view.View;
 import com.rennofen.mall.core.base.BaseHolder;
 import com.rennofen.mall.model.cart.GoodsListModel;
 import com.rennofen.mall.ui.cart.activity.GoodsDetailsActivity;
-import com.blankj.utilcode.util.a;
+import com.blankj.utilcode.util.ActivityUtils;
 
 /**
  * Row click that opens the goods details page, without passing through the click aspect.
@@ -27,6 +27,6 @@ class BeautyCouponGoodsItemClickListener implements BaseHolder.OnViewClickListen
         Bundle bundle = new Bundle();
         // Only the goods id is passed; the details screen reads it under the key "goodsId".
         bundle.putInt("goodsId", this.goodsListModel.getGoodsId());
-        a.a(bundle, adapter.presenter.getView().getContextActivity(), GoodsDetailsActivity.class);
+        ActivityUtils.startActivity(bundle, adapter.presenter.getView().getContextActivity(), GoodsDetailsActivity.class);
     }
 }

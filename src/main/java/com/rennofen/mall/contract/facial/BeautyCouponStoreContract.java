@@ -135,7 +135,7 @@ public class BeautyCouponStoreContract {
                             bundle.putInt("storeId",module.getId());
                             bundle.putDouble("longitude",getLocationInfo().getLongitude());
                             bundle.putDouble("latitude",getLocationInfo().getLatitude());
-                            com.blankj.utilcode.util.a.a(bundle, BeautyStoreDetailActivity.class);
+                            com.blankj.utilcode.util.ActivityUtils.startActivity(bundle, BeautyStoreDetailActivity.class);
                         }
                     });
 

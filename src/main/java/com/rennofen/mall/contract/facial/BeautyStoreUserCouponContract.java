@@ -120,7 +120,7 @@ public class BeautyStoreUserCouponContract {
                             if (orderCouponThemeModel.getData() == null||orderCouponThemeModel.getData().size()==0){
                                 Bundle bundle=new Bundle();
                                 bundle.putSerializable("contentBean",contentBean);
-                                com.blankj.utilcode.util.a.a(bundle, getView().getContextActivity(), BeautyCouponGoodsActivity.class);
+                                com.blankj.utilcode.util.ActivityUtils.startActivity(bundle, getView().getContextActivity(), BeautyCouponGoodsActivity.class);
                             }else {
                                 ReceiveCouponFragment.newInstance(orderCouponThemeModel.getData(), contentBean.getId())
                                         .show(getView().getManager());

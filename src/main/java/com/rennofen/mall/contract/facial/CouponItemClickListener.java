@@ -6,7 +6,7 @@ import android.view.View;
 import com.rennofen.mall.model.facial.BeautyCouponModel;
 import com.rennofen.mall.ui.facial.activity.BeautyCouponDetailActivity;
 import com.blankj.utilcode.aspectj.LimitClickAspectJ;
-import com.blankj.utilcode.util.a;
+import com.blankj.utilcode.util.ActivityUtils;
 
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.reflect.Factory;
@@ -43,7 +43,7 @@ class CouponItemClickListener implements View.OnClickListener {
         bundle.putDouble("latitude", couponItemClickListener.adapter.presenter.getLocationInfo().getLatitude());
         // The detail screen gets the coupon id, the coordinates and a find flag of 0.
         bundle.putInt("findFlag", 0);
-        a.a(bundle, BeautyCouponDetailActivity.class);
+        ActivityUtils.startActivity(bundle, BeautyCouponDetailActivity.class);
     }
 
     @Override

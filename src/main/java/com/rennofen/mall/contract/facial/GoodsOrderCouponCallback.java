@@ -9,7 +9,7 @@ import com.rennofen.mall.model.facial.BeautyCouponModel;
 import com.rennofen.mall.model.facial.OrderCouponThemeModel;
 import com.rennofen.mall.ui.facial.activity.BeautyCouponGoodsActivity;
 import com.rennofen.mall.ui.facial.fragment.ReceiveCouponFragment;
-import com.blankj.utilcode.util.a;
+import com.blankj.utilcode.util.ActivityUtils;
 
 import io.reactivex.disposables.Disposable;
 
@@ -33,7 +33,7 @@ class GoodsOrderCouponCallback implements RequestCallback<BaseModel<OrderCouponT
             if (baseModel.getData() == null || baseModel.getData().size() == 0) {
                 Bundle bundle = new Bundle();
                 bundle.putSerializable("contentBean", this.module);
-                a.a(bundle, this.presenter.getView().getContextActivity(), BeautyCouponGoodsActivity.class);
+                ActivityUtils.startActivity(bundle, this.presenter.getView().getContextActivity(), BeautyCouponGoodsActivity.class);
             } else {
                 // Its click listener keeps this callback so a later click can reach the presenter
                 // and reload.

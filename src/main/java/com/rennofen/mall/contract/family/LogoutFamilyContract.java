@@ -39,7 +39,7 @@ public class LogoutFamilyContract {
                         public void onNext(BaseModel result) {
                             // Closes the family manager activity as well, so the user does not
                             // return to a family they no longer belong to.
-                            com.blankj.utilcode.util.a.c(FamilyManagerActivity.class);
+                            com.blankj.utilcode.util.ActivityUtils.finishActivity(FamilyManagerActivity.class);
                             getView().getContextActivity().finish();
                         }
 
@@ -70,7 +70,7 @@ public class LogoutFamilyContract {
 
                         @Override
                         public void onNext(BaseModel result) {
-                            com.blankj.utilcode.util.a.c(FamilyManagerActivity.class);
+                            com.blankj.utilcode.util.ActivityUtils.finishActivity(FamilyManagerActivity.class);
                             getView().getContextActivity().finish();
                         }
 

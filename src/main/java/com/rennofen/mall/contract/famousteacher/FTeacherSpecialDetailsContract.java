@@ -148,7 +148,7 @@ public class FTeacherSpecialDetailsContract {
                                     public void onItemClick(android.view.View itemView, int position, GrowgrassPageModel.GoodsBean data) {
                                         Bundle bundle = new Bundle();
                                         bundle.putInt("goodsId", data.getGoodsId());
-                                        com.blankj.utilcode.util.a.a(bundle, getView().getContextActivity(), GoodsDetailsActivity.class);
+                                        com.blankj.utilcode.util.ActivityUtils.startActivity(bundle, getView().getContextActivity(), GoodsDetailsActivity.class);
                                     }
                                 }).setOnItemChildClickListener(new VBaseHolder.OnItemChildClickListener<GrowgrassPageModel.GoodsBean>() {
                                     @Override
@@ -315,7 +315,7 @@ public class FTeacherSpecialDetailsContract {
             // reads back; ArrayList is Serializable, so the cast holds.
             bundle.putSerializable("cardList", (Serializable) list);
             bundle.putInt("communityId", growgrassPageModel.getCommunity().getId());
-            com.blankj.utilcode.util.a.a(bundle, getView().getContextActivity(), OrderConfirmActivity.class);
+            com.blankj.utilcode.util.ActivityUtils.startActivity(bundle, getView().getContextActivity(), OrderConfirmActivity.class);
         }
 
         /**
@@ -336,7 +336,7 @@ public class FTeacherSpecialDetailsContract {
             Bundle bundle = new Bundle();
             bundle.putSerializable("cardList", (Serializable) list);
             bundle.putInt("communityId", growgrassPageModel.getCommunity().getId());
-            com.blankj.utilcode.util.a.a(bundle, getView().getContextActivity(), OrderConfirmActivity.class);
+            com.blankj.utilcode.util.ActivityUtils.startActivity(bundle, getView().getContextActivity(), OrderConfirmActivity.class);
         }
 
         /**

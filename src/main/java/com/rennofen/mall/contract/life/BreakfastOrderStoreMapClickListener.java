@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.rennofen.mall.ui.cart.activity.PickupMapActivity;
 import com.blankj.utilcode.aspectj.LimitClickAspectJ;
-import com.blankj.utilcode.util.a;
+import com.blankj.utilcode.util.ActivityUtils;
 
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.reflect.Factory;
@@ -53,7 +53,7 @@ class BreakfastOrderStoreMapClickListener implements View.OnClickListener {
             Bundle bundle = new Bundle();
             bundle.putSerializable("couponStoreDetail", parent.presenter.storeDetailsEntity);
             // The store travels in the bundle under "couponStoreDetail".
-            a.a(bundle, PickupMapActivity.class);
+            ActivityUtils.startActivity(bundle, PickupMapActivity.class);
         }
     }
 

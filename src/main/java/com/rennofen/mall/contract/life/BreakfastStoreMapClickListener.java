@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.rennofen.mall.ui.cart.activity.PickupMapActivity;
 import com.blankj.utilcode.aspectj.LimitClickAspectJ;
-import com.blankj.utilcode.util.a;
+import com.blankj.utilcode.util.ActivityUtils;
 
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.reflect.Factory;
@@ -46,7 +46,7 @@ class BreakfastStoreMapClickListener implements View.OnClickListener {
         // The whole store entity goes to the map screen under the key couponStoreDetail, so it
         // must stay Serializable.
         bundle.putSerializable("couponStoreDetail", listener.adapter.presenter.storeList.getContent().get(listener.position));
-        a.a(bundle, PickupMapActivity.class);
+        ActivityUtils.startActivity(bundle, PickupMapActivity.class);
     }
 
     // The click is handed to the click aspect, which runs onClickBody through the closure.

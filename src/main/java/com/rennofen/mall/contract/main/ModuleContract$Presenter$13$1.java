@@ -38,7 +38,7 @@ class ModuleContract$Presenter$13$1 implements View.OnClickListener {
     static final void onClickBody(ModuleContract$Presenter$13$1 this$2, View v, JoinPoint joinPoint) {
         Bundle bundle = new Bundle();
         bundle.putString("packCode", this$2.val$bean.getPackCode());
-        com.blankj.utilcode.util.a.a(bundle, EStoreSelGoodsDetailActivity.class);
+        com.blankj.utilcode.util.ActivityUtils.startActivity(bundle, EStoreSelGoodsDetailActivity.class);
     }
 
     static {

@@ -34,7 +34,7 @@ class ModuleContract$Presenter$13$2 implements View.OnClickListener {
         Bundle bundle = new Bundle();
         // Only packCode is passed, so the detail screen needs nothing else from the bean.
         bundle.putString("packCode", this$2.val$bean.getPackCode());
-        com.blankj.utilcode.util.a.a(bundle, EStoreSelGoodsDetailActivity.class);
+        com.blankj.utilcode.util.ActivityUtils.startActivity(bundle, EStoreSelGoodsDetailActivity.class);
     }
 
     static {

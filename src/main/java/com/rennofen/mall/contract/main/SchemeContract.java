@@ -116,7 +116,7 @@ public class SchemeContract {
                 Postcard postcard = ARouter.getInstance().build(parse);
                 postcard.navigation();
             }else{
-                com.blankj.utilcode.util.a.a(MainActivity.class);
+                com.blankj.utilcode.util.ActivityUtils.startActivity(MainActivity.class);
             }
         }
 

@@ -6,7 +6,7 @@ import android.view.View;
 import com.rennofen.mall.model.cart.GoodsListModel;
 import com.rennofen.mall.ui.cart.activity.GoodsDetailsActivity;
 import com.blankj.utilcode.aspectj.LimitClickAspectJ;
-import com.blankj.utilcode.util.a;
+import com.blankj.utilcode.util.ActivityUtils;
 
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.reflect.Factory;
@@ -45,7 +45,7 @@ class MineRecommendClickListener implements View.OnClickListener {
     static final void onClickAdvice(MineRecommendClickListener listener, View v, JoinPoint joinPoint) {
         Bundle bundle = new Bundle();
         bundle.putInt("goodsId", ((GoodsListModel) listener.adapter.beanList.get(listener.position)).getGoodsId());
-        a.a(bundle, listener.adapter.presenter.getView().getContextActivity(), GoodsDetailsActivity.class);
+        ActivityUtils.startActivity(bundle, listener.adapter.presenter.getView().getContextActivity(), GoodsDetailsActivity.class);
     }
 
     @Override

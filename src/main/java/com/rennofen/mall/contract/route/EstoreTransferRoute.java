@@ -21,6 +21,6 @@ public class EstoreTransferRoute extends AbstractRoute {
     public void navigate() {
         // Navigates first, then calls a.c with BrowserActivity.class.
         super.navigate();
-        com.blankj.utilcode.util.a.c(BrowserActivity.class);
+        com.blankj.utilcode.util.ActivityUtils.finishActivity(BrowserActivity.class);
     }
 }

@@ -10,7 +10,7 @@ import android.view.ViewGroup;
 
 import cn.bingoogolapple.swipebacklayout.R;
 
-import com.blankj.utilcode.util.a;
+import com.blankj.utilcode.util.ActivityUtils;
 import com.hannesdorfmann.mosby3.mvp.MvpPresenter;
 import com.hannesdorfmann.mosby3.mvp.MvpView;
 import com.kingja.loadsir.callback.Callback;
@@ -161,7 +161,7 @@ public abstract class BaseTopFragment<V extends MvpView, P extends MvpPresenter<
                 if (which == 1 || which == 2) {
                     // Left-side clicks run the backward slide animation from the swipe-back
                     // library on the host activity.
-                    a.a(getContextActivity(), R.anim.bga_sbl_activity_backward_enter,
+                    ActivityUtils.finishActivity(getContextActivity(), R.anim.bga_sbl_activity_backward_enter,
                             R.anim.bga_sbl_activity_backward_exit);
                 }
                 if (which == 3 || which == 4){

@@ -7,7 +7,7 @@ import com.rennofen.mall.contract.tim.chat.ChatInfo;
 import com.rennofen.mall.contract.tim.conversation.ConversationInfo;
 import com.rennofen.mall.model.cart.GoodsDetailsModel;
 import com.rennofen.mall.ui.tim.activity.TimChatActivity;
-import com.blankj.utilcode.util.a;
+import com.blankj.utilcode.util.ActivityUtils;
 
 /**
  * Entry points that open the chat screen from any context, each passing a different set of extras.
@@ -25,21 +25,21 @@ public class ChatLauncher {
         Intent intent = new Intent(App.getInstance(), TimChatActivity.class);
         intent.putExtra("CHAT_INFO", info);
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        a.a(intent);
+        ActivityUtils.startActivity(intent);
     }
 
     public static void openPlatformChat() {
         Intent intent = new Intent(App.getInstance(), TimChatActivity.class);
         intent.putExtra("CHAT_PLATFORM", true);
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        a.a(intent);
+        ActivityUtils.startActivity(intent);
     }
 
     public static void openFriendChat(String mobile) {
         Intent intent = new Intent(App.getInstance(), TimChatActivity.class);
         intent.putExtra("CHAT_FRIEND_MOBILE", mobile);
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        a.a(intent);
+        ActivityUtils.startActivity(intent);
     }
 
     public static void openShopChat(int shopId, String mobile) {
@@ -49,7 +49,7 @@ public class ChatLauncher {
         // mobile.
         intent.putExtra("CHAT_SHOP_NAME", mobile);
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        a.a(intent);
+        ActivityUtils.startActivity(intent);
     }
 
     public static void openShopChatWithGoods(int shopId, String mobile, GoodsDetailsModel goods) {
@@ -60,6 +60,6 @@ public class ChatLauncher {
         // attached.
         intent.putExtra("CHAT_GOODS", goods);
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        a.a(intent);
+        ActivityUtils.startActivity(intent);
     }
 }

@@ -36,7 +36,7 @@ import com.rennofen.mall.util.ViewUtils;
 import com.rennofen.mall.util.UserSpHelper;
 import com.rennofen.mall.weight.CommonTabAdapter;
 import com.blankj.utilcode.aspectj.LimitClickAspectJ;
-import com.blankj.utilcode.util.a;
+import com.blankj.utilcode.util.ActivityUtils;
 import com.blankj.utilcode.util.ak;
 import com.blankj.utilcode.util.StringUtils;
 import com.github.mikephil.charting.charts.PieChart;
@@ -236,7 +236,7 @@ public class AMGuestBalanceActivity extends BaseTopActivity implements View.OnCl
                         getString(R.string.go_blancard), new DialogInterface.OnClickListener() {
                             @Override
                             public void onClick(DialogInterface dialog, int which) {
-                                a.a(AMGuestBalanceActivity.this, BindBankCardNumberActivity.class);
+                                ActivityUtils.startActivity(AMGuestBalanceActivity.this, BindBankCardNumberActivity.class);
                             }
                         }, getString(R.string.cancel), new DialogInterface.OnClickListener() {
                             @Override

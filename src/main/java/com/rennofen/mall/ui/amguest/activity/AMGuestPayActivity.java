@@ -25,7 +25,7 @@ import com.rennofen.mall.ui.mine.activity.SettingPayWordActivity;
 import com.rennofen.mall.util.UserSpHelper;
 import com.rennofen.mall.util.ViewUtils;
 import com.blankj.utilcode.util.LogUtils;
-import com.blankj.utilcode.util.a;
+import com.blankj.utilcode.util.ActivityUtils;
 import com.blankj.utilcode.util.ak;
 import com.hwangjr.rxbus.RxBus;
 import com.hwangjr.rxbus.annotation.Subscribe;
@@ -155,7 +155,7 @@ public class AMGuestPayActivity extends BaseTopActivity<AMGuestPayContract.View,
         com.kongzue.dialog.v2.SelectDialog.show(this, getResources().getString(R.string.tips),
                 getResources().getString(R.string.pay_no_pwd),
                 getResources().getString(R.string.to_setting), (dialog, which) -> {
-                    a.a(SettingPayWordActivity.class);
+                    ActivityUtils.startActivity(SettingPayWordActivity.class);
                     dialog.dismiss();
                 },
                 getResources().getString(R.string.no_setting), (dialog, which) -> {

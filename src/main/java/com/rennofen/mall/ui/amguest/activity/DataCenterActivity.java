@@ -16,7 +16,7 @@ import com.rennofen.mall.R;
 import com.rennofen.mall.contract.amguest.DataCenterContract;
 import com.rennofen.mall.core.base.BaseTopActivity;
 import com.rennofen.mall.model.amguest.AMGuestCenterModel;
-import com.blankj.utilcode.util.a;
+import com.blankj.utilcode.util.ActivityUtils;
 import com.kingja.loadsir.callback.Callback;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
@@ -151,7 +151,7 @@ public class DataCenterActivity extends BaseTopActivity<DataCenterContract.View,
         // Positions 1, 2 and any others do nothing.
         switch (position) {
             case 0:
-                a.a(AMGuestTeamActivity.class);
+                ActivityUtils.startActivity(AMGuestTeamActivity.class);
                 break;
             case 3:
                 //直接AMG

@@ -25,7 +25,7 @@ import com.rennofen.mall.model.amguest.GiftPkgDetailsModel;
 import com.rennofen.mall.share.fragment.ShareGeneralFragment;
 import com.rennofen.mall.ui.amguest.fragment.GiftPackageStandardsFragment;
 import com.rennofen.mall.util.UserSpHelper;
-import com.blankj.utilcode.util.a;
+import com.blankj.utilcode.util.ActivityUtils;
 import com.blankj.utilcode.util.StringUtils;
 import com.wuhenzhizao.titlebar.widget.CommonTitleBar;
 
@@ -199,7 +199,7 @@ public class GiftPackageDetailActivity extends BaseTopActivity<GiftPackageDetail
                         Bundle bundle = new Bundle();
                         bundle.putInt("specId", specId);
                         bundle.putSerializable("giftPackageBean", packageModel);
-                        a.a(bundle, ReceiveAMGuestGiftsActivity.class);
+                        ActivityUtils.startActivity(bundle, ReceiveAMGuestGiftsActivity.class);
                     }
                 }
                 break;
@@ -258,7 +258,7 @@ public class GiftPackageDetailActivity extends BaseTopActivity<GiftPackageDetail
                             bundle.putString("specName", specListBean.getSpacName());
                             bundle.putDouble("totalPrice", specListBean.getTotalPrice());
                             bundle.putSerializable("giftPackageBean", packageModel);
-                            a.a(bundle, ReceiveAMGuestGiftsActivity.class);
+                            ActivityUtils.startActivity(bundle, ReceiveAMGuestGiftsActivity.class);
                         } else if (v.getTag() instanceof Integer) {
                             getPresenter().setStandardsPosition((Integer) v.getTag());
                             getPresenter().setFlowPosition(getPresenter().getStandardsPosition());

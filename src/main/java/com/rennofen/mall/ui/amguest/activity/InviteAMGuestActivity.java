@@ -24,7 +24,7 @@ import com.rennofen.mall.share.fragment.ShareGeneralFragment;
 import com.rennofen.mall.ui.cart.activity.AddressManageActivity;
 import com.rennofen.mall.util.UserSpHelper;
 import com.rennofen.mall.weight.MyRecyclerView;
-import com.blankj.utilcode.util.a;
+import com.blankj.utilcode.util.ActivityUtils;
 import com.blankj.utilcode.util.StringUtils;
 import com.kingja.loadsir.callback.Callback;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
@@ -200,7 +200,7 @@ public class InviteAMGuestActivity extends BaseTopActivity<InviteAMGuestContract
                     bundle.putInt("jumpAddressEditType", 1);
                     // jumpAddressEditType 1 and the selected package are passed along for the
                     // address screen.
-                    a.a(bundle, getContextActivity(), AddressManageActivity.class);
+                    ActivityUtils.startActivity(bundle, getContextActivity(), AddressManageActivity.class);
                 } else {
                     showToast(getString(R.string.tv_select_gift_package));
                 }

@@ -190,7 +190,7 @@ public class AMGuestMemberFragment extends BaseDialogFragment<AMGuestMemberContr
                 if (mode == 0) {//入会权益
                     Bundle bundle = new Bundle();
                     bundle.putInt("jumpAddressEditType", 2);
-                    com.blankj.utilcode.util.a.a(bundle, getContextActivity(), AddressManageActivity.class);
+                    com.blankj.utilcode.util.ActivityUtils.startActivity(bundle, getContextActivity(), AddressManageActivity.class);
                     dismiss();
                 }
                 break;
@@ -198,7 +198,7 @@ public class AMGuestMemberFragment extends BaseDialogFragment<AMGuestMemberContr
                 if (mode == 0) {//入会权益
                     Bundle bundle = new Bundle();
                     bundle.putInt("jumpAddressEditType", 2);
-                    com.blankj.utilcode.util.a.a(bundle, getContextActivity(), AddressManageActivity.class);
+                    com.blankj.utilcode.util.ActivityUtils.startActivity(bundle, getContextActivity(), AddressManageActivity.class);
                     dismiss();
                 } else if (mode == 1 || mode == 2) {
                     // Modes 1 and 2 ask the presenter for the exam list, and the result comes back

@@ -124,7 +124,7 @@ public class AddressChooseActivity extends BaseTopActivity<AddressManageContract
                         Bundle bundle = new Bundle();
                         // Request code 1000 pairs with the resultCode == 1000 branch in
                         // onActivityResult, which reloads the list after an add.
-                        com.blankj.utilcode.util.a.a(bundle, getContextActivity(), AddressEditingActivity.class, 1000);
+                        com.blankj.utilcode.util.ActivityUtils.startActivityForResult(bundle, getContextActivity(), AddressEditingActivity.class, 1000);
                         break;
                 }
             }
@@ -172,7 +172,7 @@ public class AddressChooseActivity extends BaseTopActivity<AddressManageContract
                             case R.id.tv_edit:
                                 Bundle bundle = new Bundle();
                                 bundle.putSerializable("addressModel", addressList.get(position));
-                                com.blankj.utilcode.util.a.a(bundle, getContextActivity(), AddressEditingActivity.class, 1000);
+                                com.blankj.utilcode.util.ActivityUtils.startActivityForResult(bundle, getContextActivity(), AddressEditingActivity.class, 1000);
                                 break;
                         }
                     }
@@ -370,7 +370,7 @@ public class AddressChooseActivity extends BaseTopActivity<AddressManageContract
                 bundle.putInt("pickupSku", pickupSku);
                 bundle.putInt("pickupNum", pickupNum);
                 // Request code 2000 pairs with the pickup-store branch in onActivityResult.
-                com.blankj.utilcode.util.a.a(bundle, this, PickupLocationActivity.class, 2000);
+                com.blankj.utilcode.util.ActivityUtils.startActivityForResult(bundle, this, PickupLocationActivity.class, 2000);
                 break;
             case R.id.rl_pickup_store:
                 if (pickupStore == null) {

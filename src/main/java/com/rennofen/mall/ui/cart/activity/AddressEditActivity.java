@@ -26,7 +26,7 @@ import com.rennofen.mall.model.cart.OrderGenerateResultModel;
 import com.rennofen.mall.ui.amguest.activity.AMGuestPayActivity;
 import com.rennofen.mall.ui.cart.fragment.AddressSelectFragment;
 import com.blankj.utilcode.util.ClickUtils;
-import com.blankj.utilcode.util.a;
+import com.blankj.utilcode.util.ActivityUtils;
 import com.blankj.utilcode.util.StringUtils;
 import com.hwangjr.rxbus.RxBus;
 import com.hwangjr.rxbus.annotation.Subscribe;
@@ -271,7 +271,7 @@ public class AddressEditActivity extends BaseTopActivity implements AddressEditC
         Bundle bundle = new Bundle();
         bundle.putSerializable("orderGenerateResultModel", orderGenerateResultModel);
         // Opens payment for the generated order and closes this screen.
-        a.a(bundle, getContextActivity(), AMGuestPayActivity.class);
+        ActivityUtils.startActivity(bundle, getContextActivity(), AMGuestPayActivity.class);
         finish();
     }
 

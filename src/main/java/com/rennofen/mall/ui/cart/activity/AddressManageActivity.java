@@ -22,7 +22,7 @@ import com.rennofen.mall.model.amguest.GiftPackageListModel;
 import com.rennofen.mall.model.cart.AddressModel;
 import com.rennofen.mall.ui.cart.adapter.AddressManageAdapter;
 import com.blankj.utilcode.util.ClickUtils;
-import com.blankj.utilcode.util.a;
+import com.blankj.utilcode.util.ActivityUtils;
 import com.kingja.loadsir.callback.Callback;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.a.j;
@@ -197,9 +197,9 @@ public class AddressManageActivity extends BaseTopActivity implements AddressMan
                             // The member and gift flows start the editor without waiting for a
                             // result; the normal flow uses request 1000.
                             if (jumpType == 1 || jumpType == 2) {
-                                a.a(bundle, getContextActivity(), AddressEditActivity.class);
+                                ActivityUtils.startActivity(bundle, getContextActivity(), AddressEditActivity.class);
                             } else {
-                                a.a(bundle, getContextActivity(), AddressEditActivity.class, 1000);
+                                ActivityUtils.startActivityForResult(bundle, getContextActivity(), AddressEditActivity.class, 1000);
                             }
                             // This screen closes right after starting the editor, so a result from
                             // the editor cannot reach it.
@@ -212,9 +212,9 @@ public class AddressManageActivity extends BaseTopActivity implements AddressMan
                             bundle.putInt("jumpAddressEditType", jumpType);
                             bundle.putSerializable("addressModel", (Serializable) data.get(position));
                             if (jumpType == 1 || jumpType == 2) {
-                                a.a(bundle, getContextActivity(), AddressEditActivity.class);
+                                ActivityUtils.startActivity(bundle, getContextActivity(), AddressEditActivity.class);
                             } else {
-                                a.a(bundle, getContextActivity(), AddressEditActivity.class, 1000);
+                                ActivityUtils.startActivityForResult(bundle, getContextActivity(), AddressEditActivity.class, 1000);
                             }
                             finish();
                             break;
@@ -249,9 +249,9 @@ public class AddressManageActivity extends BaseTopActivity implements AddressMan
                 Bundle bundle = new Bundle();
                 bundle.putSerializable("giftPackageBean", giftPackage);
                 bundle.putInt("jumpAddressEditType", jumpType);
-                a.a(bundle, this, AddressEditActivity.class);
+                ActivityUtils.startActivity(bundle, this, AddressEditActivity.class);
             } else {
-                a.a(this, AddressEditActivity.class, 1000);
+                ActivityUtils.startActivityForResult(this, AddressEditActivity.class, 1000);
             }
             finish();
         }

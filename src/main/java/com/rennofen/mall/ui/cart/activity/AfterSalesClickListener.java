@@ -4,7 +4,7 @@ import android.os.Bundle;
 import android.view.View;
 
 import com.rennofen.mall.model.cart.OrderItemModel;
-import com.blankj.utilcode.util.a;
+import com.blankj.utilcode.util.ActivityUtils;
 
 /**
  * The whole-order refund button: lottery items go to the lottery after-sales screen, items with a
@@ -22,13 +22,13 @@ class AfterSalesClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         if (goodsItem.isLottery()) {
-            a.a(activity.getContextActivity(), LotteryAfterSalesActivity.class);
+            ActivityUtils.startActivity(activity.getContextActivity(), LotteryAfterSalesActivity.class);
         } else {
             if (goodsItem.isReturnX()) {
                 Bundle bundle = new Bundle();
                 bundle.putString("returnOrderNo", goodsItem.getReturnOrderNo());
                 bundle.putInt("orderType", activity.orderItem.getOrderType());
-                a.a(bundle, activity.getContextActivity(), AfterSalesDetailsActivity.class);
+                ActivityUtils.startActivity(bundle, activity.getContextActivity(), AfterSalesDetailsActivity.class);
             } else {
                 activity.jumpToAfterSales(goodsItem);
             }

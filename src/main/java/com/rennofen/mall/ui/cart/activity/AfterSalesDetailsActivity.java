@@ -32,7 +32,7 @@ import com.rennofen.mall.util.ViewUtils;
 import com.rennofen.mall.weight.FullyLinearLayoutManager;
 import com.blankj.utilcode.util.ClickUtils;
 import com.blankj.utilcode.util.CollectionUtils;
-import com.blankj.utilcode.util.a;
+import com.blankj.utilcode.util.ActivityUtils;
 import com.blankj.utilcode.util.StringUtils;
 import com.blankj.utilcode.util.ap;
 import com.blankj.utilcode.util.l;
@@ -214,7 +214,7 @@ public class AfterSalesDetailsActivity extends BaseTopActivity<AfterSalesContrac
                 bundle.putInt("goodsId", data.getGoodsId());
                 bundle.putBoolean("isIntegralGoods", false);
                 bundle.putBoolean("showComment", false);
-                a.a(bundle, getContextActivity(), GoodsDetailsActivity.class);
+                ActivityUtils.startActivity(bundle, getContextActivity(), GoodsDetailsActivity.class);
             }
         });
         recyclerView.setAdapter(goodsAdapter);
@@ -388,7 +388,7 @@ public class AfterSalesDetailsActivity extends BaseTopActivity<AfterSalesContrac
             public void onFinish() {
                 // Skips the UI update and reload when the activity is no longer usable, since the
                 // timer can fire after the screen is gone.
-                if (!a.a(AfterSalesDetailsActivity.this)) {
+                if (!ActivityUtils.isActivityAlive(AfterSalesDetailsActivity.this)) {
                     return;
                 }
                 tvPayState.setText(R.string.aftersales_timeout);
@@ -430,7 +430,7 @@ public class AfterSalesDetailsActivity extends BaseTopActivity<AfterSalesContrac
                 bundles.putString("returnOrderNo", returnDetail.getReturnOrderNo());
                 // Request code 1000 is matched in onActivityResult to reload after the return
                 // logistics screen closes.
-                a.a(bundles, getContextActivity(), AfterSalesLogisticsActivity.class, 1000);
+                ActivityUtils.startActivityForResult(bundles, getContextActivity(), AfterSalesLogisticsActivity.class, 1000);
                 break;
             case R.id.bt_copy:
                 // 复制
@@ -450,7 +450,7 @@ public class AfterSalesDetailsActivity extends BaseTopActivity<AfterSalesContrac
             case R.id.tv_talk_history:
                 Bundle argBundle = new Bundle();
                 argBundle.putString("returnOrderNo", returnDetail.getReturnOrderNo());
-                a.a(argBundle, getContextActivity(), ConsultHistoryActivity.class);
+                ActivityUtils.startActivity(argBundle, getContextActivity(), ConsultHistoryActivity.class);
                 break;
             case R.id.ll_connect_service:
                 ChatLauncher.openShopChat(returnDetail.getShopId(), returnDetail.getShopName());
@@ -493,7 +493,7 @@ public class AfterSalesDetailsActivity extends BaseTopActivity<AfterSalesContrac
                 if (CollectionUtils.isNotEmpty(returnItems)) {
                     bundle.putInt("skuId", returnItems.get(0).getSkuId());
                 }
-                a.a(bundle, getContextActivity(), ReturnApplyActivity.class);
+                ActivityUtils.startActivity(bundle, getContextActivity(), ReturnApplyActivity.class);
                 break;
         }
     }

@@ -6,7 +6,7 @@ import android.view.View;
 import com.rennofen.mall.model.cart.ReturnDetailModel;
 import com.blankj.utilcode.aspectj.LimitClickAspectJ;
 import com.blankj.utilcode.util.CollectionUtils;
-import com.blankj.utilcode.util.a;
+import com.blankj.utilcode.util.ActivityUtils;
 
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.reflect.Factory;
@@ -48,7 +48,7 @@ class AfterSalesLogisticsClickListener implements android.view.View.OnClickListe
 		}
 
 		bundle.putString("goodsOrderNo", target.data.getGoodsOrderNo());
-		com.blankj.utilcode.util.a.a(bundle, target.activity.getContextActivity(), LogisticsDetailsActivity.class);
+		com.blankj.utilcode.util.ActivityUtils.startActivity(bundle, target.activity.getContextActivity(), LogisticsDetailsActivity.class);
 	}
 
 	@Override

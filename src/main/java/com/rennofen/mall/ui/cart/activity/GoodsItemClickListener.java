@@ -7,7 +7,7 @@ import com.rennofen.mall.App;
 import com.rennofen.mall.model.amguest.GiftPackageListModel;
 import com.rennofen.mall.model.cart.OrderItemModel;
 import com.rennofen.mall.ui.amguest.activity.GiftPackageDetailActivity;
-import com.blankj.utilcode.util.a;
+import com.blankj.utilcode.util.ActivityUtils;
 
 /**
  * Opens the detail page for a goods row, unless the goods type is 3 or the order came from another
@@ -48,7 +48,7 @@ class GoodsItemClickListener implements View.OnClickListener {
             Bundle bundle = new Bundle();
             bundle.putSerializable("giftPackageBean", giftPackageBean);
             bundle.putBoolean("isWatch", true);
-            a.a(bundle, adapter.activity.getContextActivity(), GiftPackageDetailActivity.class);
+            ActivityUtils.startActivity(bundle, adapter.activity.getContextActivity(), GiftPackageDetailActivity.class);
         } else {
             // 其他订单跳转到商品详情
             Bundle bundle = new Bundle();
@@ -56,7 +56,7 @@ class GoodsItemClickListener implements View.OnClickListener {
             // while the list stays unchanged.
             bundle.putInt("goodsId", ((OrderItemModel.GoodsOrderItemListBean) adapter.goodsList.get(position)).getGoodsId());
             bundle.putInt("skuId", ((OrderItemModel.GoodsOrderItemListBean) adapter.goodsList.get(position)).getSkuId());
-            a.a(bundle, adapter.activity.getContextActivity(), GoodsDetailsActivity.class);
+            ActivityUtils.startActivity(bundle, adapter.activity.getContextActivity(), GoodsDetailsActivity.class);
         }
     }
 }

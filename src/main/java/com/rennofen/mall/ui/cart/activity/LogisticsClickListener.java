@@ -4,7 +4,7 @@ import android.os.Bundle;
 import android.view.View;
 
 import com.rennofen.mall.model.cart.OrderItemModel;
-import com.blankj.utilcode.util.a;
+import com.blankj.utilcode.util.ActivityUtils;
 
 /**
  * Opens logistics details only after express data has loaded; before that, taps do nothing.
@@ -30,6 +30,6 @@ class LogisticsClickListener implements View.OnClickListener {
         bundle.putString("GoodsImg", orderItemModel.getGoodsOrderItemList().get(0).getImageUrl());
         bundle.putString("goodsOrderNo", orderItemModel.getGoodsOrderItemList().get(0).getGoodsOrderNo());
 
-        a.a(bundle, activity.getContextActivity(), LogisticsDetailsActivity.class);
+        ActivityUtils.startActivity(bundle, activity.getContextActivity(), LogisticsDetailsActivity.class);
     }
 }

@@ -36,7 +36,7 @@ import com.rennofen.mall.util.UserSpHelper;
 import com.rennofen.mall.util.ViewUtils;
 import com.blankj.utilcode.util.ClickUtils;
 import com.blankj.utilcode.util.SpanUtils;
-import com.blankj.utilcode.util.a;
+import com.blankj.utilcode.util.ActivityUtils;
 import com.blankj.utilcode.util.StringUtils;
 import com.blankj.utilcode.util.l;
 import com.hannesdorfmann.mosby3.mvp.MvpPresenter;
@@ -539,7 +539,7 @@ public class OrderDetailsActivity extends BaseTopActivity implements OrderContra
         bundle.putString("orderNo", orderGoods.getGoodsOrderNo());
         // 申请售后使用商品 sku id
         bundle.putInt("skuId", orderGoods.getSkuId());
-        a.a(bundle, getContextActivity(), ReturnApplyActivity.class);
+        ActivityUtils.startActivity(bundle, getContextActivity(), ReturnApplyActivity.class);
     }
 
     @Override
@@ -667,7 +667,7 @@ public class OrderDetailsActivity extends BaseTopActivity implements OrderContra
             case R.id.ll_group:
                 Bundle bundle = new Bundle();
                 bundle.putInt("shopId", orderItem.getShopId());
-                a.a(bundle, getContextActivity(), StoreActivity.class);
+                ActivityUtils.startActivity(bundle, getContextActivity(), StoreActivity.class);
                 break;
             case R.id.rl:
                 // 到店自提
@@ -675,7 +675,7 @@ public class OrderDetailsActivity extends BaseTopActivity implements OrderContra
                     Bundle bundlePickupMap = new Bundle();
                     bundlePickupMap.putString("goodsOrderNo", orderItem.getGoodsOrderNo());
                     bundlePickupMap.putSerializable("orderStore", orderItem.getGoodsOrderStore());
-                    a.a(bundlePickupMap, this, PickupMapActivity.class);
+                    ActivityUtils.startActivity(bundlePickupMap, this, PickupMapActivity.class);
                 }
                 break;
             default:

@@ -274,13 +274,13 @@ public class PaySuccessActivity extends BaseTopActivity implements GetCouponCont
                     }
                     Bundle bundle2 = new Bundle();
                     bundle2.putString("goodsOrderNo", goodsOrderNo);
-                    com.blankj.utilcode.util.a.a(bundle2, getContextActivity(), OrderDetailsActivity.class);
+                    com.blankj.utilcode.util.ActivityUtils.startActivity(bundle2, getContextActivity(), OrderDetailsActivity.class);
                     finish();
                 } else if (amGuestOrderResult != null) {  //门店支付完成
                     String goodsOrderNo = amGuestOrderResult.getGoodsOrderNo();
                     Bundle bundle2 = new Bundle();
                     bundle2.putString("goodsOrderNo", goodsOrderNo);
-                    com.blankj.utilcode.util.a.a(bundle2, getContextActivity(), OrderDetailsActivity.class);
+                    com.blankj.utilcode.util.ActivityUtils.startActivity(bundle2, getContextActivity(), OrderDetailsActivity.class);
                     finish();
                 } else {
                     finish();
@@ -291,8 +291,8 @@ public class PaySuccessActivity extends BaseTopActivity implements GetCouponCont
             case R.id.bt_back:
                 Bundle bundle = new Bundle();
                 bundle.putInt("position", 0);
-                com.blankj.utilcode.util.a.a(bundle, this, MainActivity.class);
-                com.blankj.utilcode.util.a.d(MainActivity.class);
+                com.blankj.utilcode.util.ActivityUtils.startActivity(bundle, this, MainActivity.class);
+                com.blankj.utilcode.util.ActivityUtils.finishOtherActivities(MainActivity.class);
                 break;
 
             // With a known shop, the user goes to that shop's coupon flow. Otherwise MainActivity
@@ -303,7 +303,7 @@ public class PaySuccessActivity extends BaseTopActivity implements GetCouponCont
                 } else {
                     Bundle bundle2 = new Bundle();
                     bundle2.putInt("position", 2);
-                    com.blankj.utilcode.util.a.a(bundle2, MainActivity.class);
+                    com.blankj.utilcode.util.ActivityUtils.startActivity(bundle2, MainActivity.class);
                 }
                 finish();
                 break;
@@ -315,7 +315,7 @@ public class PaySuccessActivity extends BaseTopActivity implements GetCouponCont
         Bundle bundle = new Bundle();
         bundle.putInt("goodsId", goodsListEntity.getGoodsId());
         bundle.putBoolean("showComment", showComment);
-        com.blankj.utilcode.util.a.a(bundle, getContextActivity(), GoodsDetailsActivity.class);
+        com.blankj.utilcode.util.ActivityUtils.startActivity(bundle, getContextActivity(), GoodsDetailsActivity.class);
     }
 
     @Override

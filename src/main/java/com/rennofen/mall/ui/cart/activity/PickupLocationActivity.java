@@ -46,7 +46,7 @@ import com.blankj.utilcode.util.ClickUtils;
 import com.blankj.utilcode.util.CollectionUtils;
 import com.blankj.utilcode.util.KeyboardUtils;
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.a;
+import com.blankj.utilcode.util.ActivityUtils;
 import com.hannesdorfmann.mosby3.mvp.MvpPresenter;
 import com.kingja.loadsir.callback.Callback;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
@@ -351,7 +351,7 @@ public class PickupLocationActivity extends BaseTopActivity implements ViewStub.
                 bundle.putSerializable("AddressModel", receiverAddress);
                 // Request code 1000 matches the check in onActivityResult, which reads the edited
                 // address back.
-                a.a(bundle, this, PickupReceiverActivity.class, 1000);
+                ActivityUtils.startActivityForResult(bundle, this, PickupReceiverActivity.class, 1000);
                 break;
             case R.id.tv_read_agreement:
                 BrowserActivity.openUrlWithTitle(this, H5Urls.ANSWER_95_URL,getString(R.string.agreement_pickup));

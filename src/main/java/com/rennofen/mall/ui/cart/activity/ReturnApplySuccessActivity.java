@@ -15,7 +15,7 @@ import com.rennofen.mall.R;
 import com.rennofen.mall.core.base.BasePresenter;
 import com.rennofen.mall.core.base.BaseTopActivity;
 import com.rennofen.mall.model.cart.ReturnApplyResultModel;
-import com.blankj.utilcode.util.a;
+import com.blankj.utilcode.util.ActivityUtils;
 import com.hannesdorfmann.mosby3.mvp.MvpPresenter;
 import com.wuhenzhizao.titlebar.widget.CommonTitleBar;
 
@@ -77,7 +77,7 @@ public class ReturnApplySuccessActivity extends BaseTopActivity {
         // caller.
         bundle.putString("returnOrderNo", returnResult.getReturnOrderNo());
         bundle.putInt("orderType", orderType);
-        a.a(bundle, getContextActivity(), AfterSalesDetailsActivity.class);
+        ActivityUtils.startActivity(bundle, getContextActivity(), AfterSalesDetailsActivity.class);
 
         // Finishing means Back from the detail screen skips this page.
         finish();

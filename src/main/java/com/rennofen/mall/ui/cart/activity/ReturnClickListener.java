@@ -4,7 +4,7 @@ import android.os.Bundle;
 import android.view.View;
 
 import com.rennofen.mall.model.cart.OrderItemModel;
-import com.blankj.utilcode.util.a;
+import com.blankj.utilcode.util.ActivityUtils;
 
 /**
  * The per-item return button. It routes the same way as AfterSalesClickListener: lottery items,
@@ -22,7 +22,7 @@ class ReturnClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         if (goodsItem.isLottery()) {
-            a.a(adapter.activity.getContextActivity(), LotteryAfterSalesActivity.class);
+            ActivityUtils.startActivity(adapter.activity.getContextActivity(), LotteryAfterSalesActivity.class);
         } else {
             if (goodsItem.isReturnX()) {
                 Bundle bundle = new Bundle();
@@ -30,7 +30,7 @@ class ReturnClickListener implements View.OnClickListener {
                 // The order type is passed so the after-sales screen can tell which kind of order
                 // the return belongs to.
                 bundle.putInt("orderType", adapter.activity.orderItem.getOrderType());
-                a.a(bundle, adapter.activity.getContextActivity(), AfterSalesDetailsActivity.class);
+                ActivityUtils.startActivity(bundle, adapter.activity.getContextActivity(), AfterSalesDetailsActivity.class);
             } else {
                 adapter.activity.jumpToAfterSales(goodsItem);
             }

@@ -25,7 +25,7 @@ import com.rennofen.mall.core.base.BaseTopActivity;
 import com.rennofen.mall.model.cart.StoreClassifyModel;
 import com.rennofen.mall.weight.HintPopupWindow;
 import com.blankj.utilcode.util.ClickUtils;
-import com.blankj.utilcode.util.a;
+import com.blankj.utilcode.util.ActivityUtils;
 import com.kingja.loadsir.callback.Callback;
 import com.wuhenzhizao.titlebar.widget.CommonTitleBar;
 
@@ -251,7 +251,7 @@ public class StoreClassifyActivity extends BaseTopActivity<StoreClassifyContract
         bundle.putString("searchKey", searchKey);
         // goodsClassId 0 with an empty searchKey opens all goods; the same keys are read by the
         // target screen.
-        a.a(bundle, StorePromotionActivity.class);
+        ActivityUtils.startActivity(bundle, StorePromotionActivity.class);
     }
 
     @Override

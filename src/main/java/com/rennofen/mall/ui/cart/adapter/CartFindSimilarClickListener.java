@@ -57,7 +57,7 @@ class CartFindSimilarClickListener implements View.OnClickListener {
         historyModel.setPrice(model.getPrice());
         Bundle bundle = new Bundle();
         bundle.putSerializable("model", historyModel);
-        com.blankj.utilcode.util.a.a(bundle, LookAlikeActivity.class);
+        com.blankj.utilcode.util.ActivityUtils.startActivity(bundle, LookAlikeActivity.class);
     }
 
     // Rethrows any throwable without declaring it.

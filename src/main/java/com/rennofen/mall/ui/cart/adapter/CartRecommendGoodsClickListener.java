@@ -47,7 +47,7 @@ class CartRecommendGoodsClickListener implements View.OnClickListener {
         Bundle bundle = new Bundle();
         // Only the goods id is passed, under the key goodsId.
         bundle.putInt("goodsId", listener.val$bean.getGoodsId());
-        com.blankj.utilcode.util.a.a(bundle, GoodsDetailsActivity.class);
+        com.blankj.utilcode.util.ActivityUtils.startActivity(bundle, GoodsDetailsActivity.class);
     }
 
     // Rethrows any throwable without declaring it.

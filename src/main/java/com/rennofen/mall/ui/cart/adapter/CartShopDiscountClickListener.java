@@ -47,7 +47,7 @@ class CartShopDiscountClickListener implements View.OnClickListener {
         Bundle bundle = new Bundle();
         // The shop id is taken from the child model's item id, under the key shopId.
         bundle.putInt("shopId", listener.val$data.getItemId());
-        com.blankj.utilcode.util.a.a(bundle, StoreActivity.class);
+        com.blankj.utilcode.util.ActivityUtils.startActivity(bundle, StoreActivity.class);
     }
 
     // Rethrows any throwable without declaring it.

@@ -35,7 +35,7 @@ import com.rennofen.mall.util.DateUtils;
 import com.rennofen.mall.util.UserSpHelper;
 import com.rennofen.mall.util.ViewUtils;
 import com.blankj.utilcode.util.ClickUtils;
-import com.blankj.utilcode.util.a;
+import com.blankj.utilcode.util.ActivityUtils;
 import com.blankj.utilcode.util.StringUtils;
 import com.blankj.utilcode.util.ap;
 import com.flyco.tablayout.CommonTabLayout;
@@ -492,7 +492,7 @@ public class IntegralListFragment extends BaseTopFragment<IntegralListContract.V
             case R.id.iv_not_amk: {
                 Bundle bundle = new Bundle();
                 bundle.putInt("jumpType", 0);
-                a.a(bundle, getContextActivity(), AMGuestActivity.class);
+                ActivityUtils.startActivity(bundle, getContextActivity(), AMGuestActivity.class);
                 break;
             }
             case R.id.tv_brand: {
@@ -574,7 +574,7 @@ public class IntegralListFragment extends BaseTopFragment<IntegralListContract.V
         bundle.putBoolean("isIntegralGoods", integralGoods); //是否积分商品
         bundle.putBoolean("showComment", showComment);
         // The details screen gets the same points-goods flag this list was opened with.
-        a.a(bundle, getContextActivity(), GoodsDetailsActivity.class);
+        ActivityUtils.startActivity(bundle, getContextActivity(), GoodsDetailsActivity.class);
     }
 
     @Override

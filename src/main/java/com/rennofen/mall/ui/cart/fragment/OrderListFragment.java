@@ -37,7 +37,7 @@ import com.rennofen.mall.util.ViewUtils;
 import com.rennofen.mall.weight.EmptyViewCallback;
 import com.rennofen.mall.weight.ErrorViewCallback;
 import com.rennofen.mall.weight.LoadingViewCallback;
-import com.blankj.utilcode.util.a;
+import com.blankj.utilcode.util.ActivityUtils;
 import com.blankj.utilcode.util.StringUtils;
 import com.hannesdorfmann.mosby3.mvp.MvpPresenter;
 import com.hwangjr.rxbus.annotation.Subscribe;
@@ -271,7 +271,7 @@ public class OrderListFragment extends BaseTopFragment implements OrderContract.
                             return;
                         Bundle bd = new Bundle();
                         bd.putInt("shopId", item.getShopId());
-                        a.a(bd, getContextActivity(), StoreActivity.class);
+                        ActivityUtils.startActivity(bd, getContextActivity(), StoreActivity.class);
                     }
                 });
 
@@ -328,7 +328,7 @@ public class OrderListFragment extends BaseTopFragment implements OrderContract.
                             // item; an empty list would throw here.
                             bd.putString("GoodsImg", item.getGoodsOrderItemList().get(0).getImageUrl());
                             bd.putString("goodsOrderNo", item.getGoodsOrderItemList().get(0).getGoodsOrderNo());
-                            a.a(bd, getContextActivity(), LogisticsDetailsActivity.class);
+                            ActivityUtils.startActivity(bd, getContextActivity(), LogisticsDetailsActivity.class);
                         }
                     });
                 }
@@ -391,7 +391,7 @@ public class OrderListFragment extends BaseTopFragment implements OrderContract.
                         if(!App.getInstance().isClientChannel(orderItemModel.getClientChannel())) return;
                         Bundle bd = new Bundle();
                         bd.putString("goodsOrderNo", goodsItem.getGoodsOrderNo());
-                        a.a(bd, getContextActivity(), OrderDetailsActivity.class);
+                        ActivityUtils.startActivity(bd, getContextActivity(), OrderDetailsActivity.class);
                     }
                 });
 

@@ -6,7 +6,7 @@ import android.view.View;
 import com.rennofen.mall.model.cart.ShopInfoModel;
 import com.rennofen.mall.ui.cart.activity.GoodsDetailsActivity;
 import com.blankj.utilcode.aspectj.LimitClickAspectJ;
-import com.blankj.utilcode.util.a;
+import com.blankj.utilcode.util.ActivityUtils;
 
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.reflect.Factory;
@@ -42,7 +42,7 @@ class StoreBannerClickListener implements View.OnClickListener {
             // The value must parse as an int; a non-numeric or null value throws, is caught and
             // printed, and nothing opens.
             bundle.putInt("goodsId", Integer.parseInt(storeBannerClickListener.val$bannerBean.getImageUrlValue()));
-            a.a(bundle, storeBannerClickListener.this$1.this$0.getContextActivity(), GoodsDetailsActivity.class);
+            ActivityUtils.startActivity(bundle, storeBannerClickListener.this$1.this$0.getContextActivity(), GoodsDetailsActivity.class);
         } catch (Exception e) {
             e.printStackTrace();
         }

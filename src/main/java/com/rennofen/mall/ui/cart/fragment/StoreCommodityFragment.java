@@ -31,7 +31,7 @@ import com.blankj.utilcode.aspectj.LimitClickAspectJ;
 import com.blankj.utilcode.util.ClickUtils;
 import com.blankj.utilcode.util.SizeUtils;
 import com.blankj.utilcode.util.SpanUtils;
-import com.blankj.utilcode.util.a;
+import com.blankj.utilcode.util.ActivityUtils;
 import com.blankj.utilcode.util.StringUtils;
 import com.flyco.tablayout.CommonTabLayout;
 import com.flyco.tablayout.listener.CustomTabEntity;
@@ -575,7 +575,7 @@ public class StoreCommodityFragment extends BaseTopFragment implements StoreInfo
         // Goods opened from this screen are always sent as non-integral goods.
         bundle.putBoolean("isIntegralGoods", false);
         bundle.putBoolean("showComment", isShowComment);
-        a.a(bundle, getContextActivity(), GoodsDetailsActivity.class);
+        ActivityUtils.startActivity(bundle, getContextActivity(), GoodsDetailsActivity.class);
     }
 
     @Override

@@ -6,7 +6,7 @@ import android.view.View;
 import com.rennofen.mall.model.cart.GoodsListModel;
 import com.rennofen.mall.ui.cart.activity.GoodsDetailsActivity;
 import com.blankj.utilcode.aspectj.LimitClickAspectJ;
-import com.blankj.utilcode.util.a;
+import com.blankj.utilcode.util.ActivityUtils;
 
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.reflect.Factory;
@@ -40,7 +40,7 @@ class StoreGoodsClickListener implements View.OnClickListener {
         Bundle bundle = new Bundle();
         // The detail page reads the item under the key "goodsId".
         bundle.putInt("goodsId", storeGoodsClickListener.val$bean.getGoodsId());
-        a.a(bundle, storeGoodsClickListener.this$1.this$0.getContextActivity(), GoodsDetailsActivity.class);
+        ActivityUtils.startActivity(bundle, storeGoodsClickListener.this$1.this$0.getContextActivity(), GoodsDetailsActivity.class);
     }
 
     @Override

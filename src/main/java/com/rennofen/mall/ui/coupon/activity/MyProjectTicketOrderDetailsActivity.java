@@ -727,7 +727,7 @@ public class  MyProjectTicketOrderDetailsActivity extends BaseTopActivity<MyProj
             // The whole entity is passed as a Serializable, so it must stay serializable for the
             // map screen to receive it.
             bundle.putSerializable("couponDetail", dataBean);
-            com.blankj.utilcode.util.a.a(bundle, PickupMapActivity.class);
+            com.blankj.utilcode.util.ActivityUtils.startActivity(bundle, PickupMapActivity.class);
         } else if (v.getId() == R.id.ll_use_store) {
             if (type == COUPON_TYPE_CASH) {
                 ARouter.getInstance().build("/coupon/StoreListUserCoupon")

@@ -136,7 +136,7 @@ public class MyDiscoveryFragment extends BaseTopFragment implements View.OnClick
     static final void openSearch(MyDiscoveryFragment fragment, View view, JoinPoint point) {
         switch (view.getId()) {
             case R.id.rl:
-                com.blankj.utilcode.util.a.a(fragment.getContextActivity(), GrowgrassSearchActivity.class);
+                com.blankj.utilcode.util.ActivityUtils.startActivity(fragment.getContextActivity(), GrowgrassSearchActivity.class);
                 break;
             default:
                 break;

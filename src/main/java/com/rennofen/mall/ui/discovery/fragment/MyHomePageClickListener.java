@@ -59,7 +59,7 @@ class MyHomePageClickListener implements View.OnClickListener {
             bundle.putInt("memberId", UserSpHelper.getUser().getId());
             RouteNavigator.navigate(listener.fragment.getContextActivity(), "/mine/MyHomePageActivity", bundle);
         } else {
-            com.blankj.utilcode.util.a.a(LoginMobileActivity.class);
+            com.blankj.utilcode.util.ActivityUtils.startActivity(LoginMobileActivity.class);
         }
     }
 

@@ -427,7 +427,7 @@ public class NewDiscoveryFragment extends BaseTopFragment implements View.OnClic
 
     @Override
     public void checkUserLoginToPage(int position) {
-        com.blankj.utilcode.util.a.a(LoginMobileActivity.class);
+        com.blankj.utilcode.util.ActivityUtils.startActivity(LoginMobileActivity.class);
     }
 
     @Override

@@ -35,7 +35,7 @@ class SearchClickListener implements View.OnClickListener{
    * search.
    */
   static final void openGrowgrassSearch(SearchClickListener fragment, View v, JoinPoint point) {
-    com.blankj.utilcode.util.a.a(fragment.fragment.getContextActivity(), GrowgrassSearchActivity.class);
+    com.blankj.utilcode.util.ActivityUtils.startActivity(fragment.fragment.getContextActivity(), GrowgrassSearchActivity.class);
   }
 
   @Override

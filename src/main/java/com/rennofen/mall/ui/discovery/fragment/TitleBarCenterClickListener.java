@@ -40,7 +40,7 @@ class TitleBarCenterClickListener implements View.OnClickListener {
      * activity the fragment is in.
      */
     static final void handleClick(TitleBarCenterClickListener listener, View view, JoinPoint point) {
-        com.blankj.utilcode.util.a.a(listener.fragment.getContextActivity(), GrowgrassSearchActivity.class);
+        com.blankj.utilcode.util.ActivityUtils.startActivity(listener.fragment.getContextActivity(), GrowgrassSearchActivity.class);
     }
 
     @Override

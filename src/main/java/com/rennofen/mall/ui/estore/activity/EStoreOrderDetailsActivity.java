@@ -37,7 +37,7 @@ import com.rennofen.mall.util.UserSpHelper;
 import com.rennofen.mall.util.ViewUtils;
 import com.blankj.utilcode.util.ClickUtils;
 import com.blankj.utilcode.util.SpanUtils;
-import com.blankj.utilcode.util.a;
+import com.blankj.utilcode.util.ActivityUtils;
 import com.blankj.utilcode.util.StringUtils;
 import com.blankj.utilcode.util.l;
 import com.hannesdorfmann.mosby3.mvp.MvpPresenter;
@@ -602,7 +602,7 @@ public class EStoreOrderDetailsActivity extends BaseTopActivity implements Order
                 Bundle extras = new Bundle();
                 extras.putInt("shopId",
                         orderItemModel.getShopId());
-                a.a(extras, getContextActivity(), StoreActivity.class);
+                ActivityUtils.startActivity(extras, getContextActivity(), StoreActivity.class);
                 break;
             case R.id.bt_copy:
                 l.a(orderItemModel.getGoodsOrderNo());

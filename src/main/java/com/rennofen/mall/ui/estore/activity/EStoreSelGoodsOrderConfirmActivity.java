@@ -26,7 +26,7 @@ import com.rennofen.mall.ui.cart.activity.OrderPayActivity;
 import com.rennofen.mall.util.UserSpHelper;
 import com.rennofen.mall.util.ViewUtils;
 import com.blankj.utilcode.util.ClickUtils;
-import com.blankj.utilcode.util.a;
+import com.blankj.utilcode.util.ActivityUtils;
 import com.hannesdorfmann.mosby3.mvp.MvpPresenter;
 import com.hwangjr.rxbus.annotation.Subscribe;
 import com.hwangjr.rxbus.annotation.Tag;
@@ -103,7 +103,7 @@ public class EStoreSelGoodsOrderConfirmActivity extends BaseTopActivity implemen
     @Override public void showAddressAdd() {
         com.kongzue.dialog.v2.SelectDialog.show(this, getString(R.string.tips), getString(R.string.no_address),
                 getString(R.string.add), (dialog, which) ->
-                        a.a(getContextActivity(), AddressChooseActivity.class, 1000),
+                        ActivityUtils.startActivityForResult(getContextActivity(), AddressChooseActivity.class, 1000),
                 getString(R.string.cancel), (dialog, which) -> {}).setCanCancel(true);
     }
 
@@ -201,7 +201,7 @@ public class EStoreSelGoodsOrderConfirmActivity extends BaseTopActivity implemen
         bundle.putString("orderNo", orderNo);
         bundle.putDouble("totalPrice", totalPrice);
         bundle.putInt("orderType", orderType);
-        a.a(bundle, this, OrderPayActivity.class);//支付界面
+        ActivityUtils.startActivity(bundle, this, OrderPayActivity.class);//支付界面
         // The confirm page closes once payment opens, so Back does not return to an order that was
         // already submitted.
         finish();

@@ -4,7 +4,7 @@ import android.os.Bundle;
 import android.view.View;
 
 import com.blankj.utilcode.aspectj.LimitClickAspectJ;
-import com.blankj.utilcode.util.a;
+import com.blankj.utilcode.util.ActivityUtils;
 
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.reflect.Factory;
@@ -36,7 +36,7 @@ class ManageStoreClickListener implements View.OnClickListener {
     static final void onClick_aroundBody0(ManageStoreClickListener listener, View view, JoinPoint point) {
         Bundle bundle = new Bundle();
         bundle.putString("shopCode", listener.this$0.shopCode);
-        a.a(bundle, EStoreManagerStoreActivity.class);
+        ActivityUtils.startActivity(bundle, EStoreManagerStoreActivity.class);
     }
 
     @Override

@@ -339,10 +339,10 @@ public class NewEStoreManagerActivity extends BaseTopActivity<EStoreManagerContr
                 presenter.redAmGuestNum();
                 break;
             case R.id.ll_amguest_balance:
-                com.blankj.utilcode.util.a.a(AMGuestTeamActivity.class);
+                com.blankj.utilcode.util.ActivityUtils.startActivity(AMGuestTeamActivity.class);
                 break;
             case R.id.ll_center_balance:
-                com.blankj.utilcode.util.a.a(ActivityRewardActivity.class);
+                com.blankj.utilcode.util.ActivityUtils.startActivity(ActivityRewardActivity.class);
                 break;
             case R.id.ll_data_board:
                 ARouter.getInstance().build("/mine/BehaviorDataActivity").navigation();
@@ -355,7 +355,7 @@ public class NewEStoreManagerActivity extends BaseTopActivity<EStoreManagerContr
                 break;
             case R.id.ll_fans_circle:
                 trackEvent("071");
-                com.blankj.utilcode.util.a.a(EStoreFansCircleActivity.class);
+                com.blankj.utilcode.util.ActivityUtils.startActivity(EStoreFansCircleActivity.class);
                 break;
             case R.id.ll_order_manager:
                 trackEvent("064");

@@ -7,7 +7,7 @@ import com.rennofen.mall.model.cart.OrderItemModel;
 import com.rennofen.mall.ui.cart.activity.AfterSalesDetailsActivity;
 import com.rennofen.mall.ui.cart.activity.ReturnApplyActivity;
 import com.blankj.utilcode.aspectj.LimitClickAspectJ;
-import com.blankj.utilcode.util.a;
+import com.blankj.utilcode.util.ActivityUtils;
 
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.reflect.Factory;
@@ -45,12 +45,12 @@ class OrderDetailsAfterSalesClickListener
             Bundle extras = new Bundle();
             extras.putString("returnOrderNo", listener.goodsItem.getReturnOrderNo());
             extras.putInt("orderType", listener.adapter.activity.orderItemModel.getOrderType());
-            a.a(extras, listener.adapter.activity.getContextActivity(), AfterSalesDetailsActivity.class);
+            ActivityUtils.startActivity(extras, listener.adapter.activity.getContextActivity(), AfterSalesDetailsActivity.class);
         } else {
             Bundle extras = new Bundle();
             extras.putString("orderNo", listener.goodsItem.getGoodsOrderNo());
             extras.putInt("skuId", listener.goodsItem.getSkuId());
-            a.a(extras, listener.adapter.activity.getContextActivity(), ReturnApplyActivity.class);
+            ActivityUtils.startActivity(extras, listener.adapter.activity.getContextActivity(), ReturnApplyActivity.class);
 
         }
     }

@@ -9,7 +9,7 @@ import com.rennofen.mall.model.cart.OrderItemModel;
 import com.rennofen.mall.ui.amguest.activity.GiftPackageDetailActivity;
 import com.rennofen.mall.ui.cart.activity.GoodsDetailsActivity;
 import com.blankj.utilcode.aspectj.LimitClickAspectJ;
-import com.blankj.utilcode.util.a;
+import com.blankj.utilcode.util.ActivityUtils;
 
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.reflect.Factory;
@@ -63,13 +63,13 @@ class OrderDetailsGoodsClickListener
                 Bundle b = new Bundle();
                 b.putSerializable("giftPackageBean", bean);
                 b.putBoolean("isWatch", true);
-                a.a(b, listener.adapter.activity.getContextActivity(), GiftPackageDetailActivity.class);
+                ActivityUtils.startActivity(b, listener.adapter.activity.getContextActivity(), GiftPackageDetailActivity.class);
                 return;
             }
             Bundle bundle = new Bundle();
             bundle.putInt("goodsId",
                     ((OrderItemModel.GoodsOrderItemListBean) listener.adapter.goodsList.get(listener.position)).getGoodsId());
-            a.a(bundle, listener.adapter.activity.getContextActivity(), GoodsDetailsActivity.class);
+            ActivityUtils.startActivity(bundle, listener.adapter.activity.getContextActivity(), GoodsDetailsActivity.class);
     }
 
     @Override

@@ -6,7 +6,7 @@ import android.view.View;
 import com.rennofen.mall.model.cart.OrderItemModel;
 import com.rennofen.mall.ui.cart.activity.LogisticsDetailsActivity;
 import com.blankj.utilcode.aspectj.LimitClickAspectJ;
-import com.blankj.utilcode.util.a;
+import com.blankj.utilcode.util.ActivityUtils;
 
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.reflect.Factory;
@@ -47,7 +47,7 @@ class OrderDetailsLogisticsClickListener
         // Reads the first goods item, so an order with an empty goods list throws here.
         data.putString("GoodsImg", listener.orderItemModel.getGoodsOrderItemList().get(0).getImageUrl());
         data.putString("goodsOrderNo", listener.orderItemModel.getGoodsOrderItemList().get(0).getGoodsOrderNo());
-        a.a(data, listener.activity.getContextActivity(), LogisticsDetailsActivity.class);
+        ActivityUtils.startActivity(data, listener.activity.getContextActivity(), LogisticsDetailsActivity.class);
     }
 
     @Override

@@ -4,7 +4,7 @@ import android.os.Bundle;
 import android.view.View;
 
 import com.blankj.utilcode.aspectj.LimitClickAspectJ;
-import com.blankj.utilcode.util.a;
+import com.blankj.utilcode.util.ActivityUtils;
 
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.reflect.Factory;
@@ -29,7 +29,7 @@ class UnbindStoreClickListener implements View.OnClickListener {
     static final void onClick_aroundBody0(UnbindStoreClickListener eStoreBindOfflineStoreActivity1, View view, JoinPoint joinPoint) {
         Bundle bundle = new Bundle();
         bundle.putString("shopCode", eStoreBindOfflineStoreActivity1.this$0.shopCode);
-        a.a(bundle, EStoreUnBindStoreActivity.class);
+        ActivityUtils.startActivity(bundle, EStoreUnBindStoreActivity.class);
     }
 
     @Override // android.view.View.OnClickListener

@@ -38,7 +38,7 @@ class FansPhoneClickListener implements View.OnClickListener {
       Intent intent = new Intent("android.intent.action.DIAL");
       // A null mobile gives the URI text "tel:null".
       intent.setData(Uri.parse("tel:" + listener.val$bean.getMobile()));
-      com.blankj.utilcode.util.a.a(intent);
+      com.blankj.utilcode.util.ActivityUtils.startActivity(intent);
    }
 
    // The click body runs as the around closure handed to the aspect.

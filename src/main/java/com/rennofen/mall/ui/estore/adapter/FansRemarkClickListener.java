@@ -38,7 +38,7 @@ class FansRemarkClickListener implements View.OnClickListener {
       // The receiving activity reads the member id under the key "subId"; the two must stay in
       // sync.
       bundle.putInt("subId", listener.val$bean.getMemberId());
-      com.blankj.utilcode.util.a.a(bundle, EStoreFansRemarkTagsActivity.class);
+      com.blankj.utilcode.util.ActivityUtils.startActivity(bundle, EStoreFansRemarkTagsActivity.class);
    }
 
    // The click body runs as the around closure handed to the aspect.

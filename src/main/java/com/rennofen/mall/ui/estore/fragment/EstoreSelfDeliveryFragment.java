@@ -30,7 +30,7 @@ import com.rennofen.mall.ui.main.adpater.BaseDelegateAdapter;
 import com.rennofen.mall.util.ViewUtils;
 import com.blankj.utilcode.util.SizeUtils;
 import com.blankj.utilcode.util.SpanUtils;
-import com.blankj.utilcode.util.a;
+import com.blankj.utilcode.util.ActivityUtils;
 import com.kingja.loadsir.callback.Callback;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.a.j;
@@ -229,7 +229,7 @@ public class EstoreSelfDeliveryFragment extends BaseTopFragment<EstoreHomeSelfDe
             Bundle extras = new Bundle();
             extras.putInt("goodsId", goodsList.get(position).getGoodsId());
             extras.putString("shopCode", shopCode);
-            a.a(extras,getContextActivity(), GoodsDetailsActivity.class);
+            ActivityUtils.startActivity(extras,getContextActivity(), GoodsDetailsActivity.class);
         }
     }
     //立即抢购按钮点击事件
@@ -243,7 +243,7 @@ public class EstoreSelfDeliveryFragment extends BaseTopFragment<EstoreHomeSelfDe
             Bundle extras = new Bundle();
             extras.putInt("goodsId", goodsList.get(position).getGoodsId());
             extras.putString("shopCode", shopCode);
-            a.a(extras,getContextActivity(), GoodsDetailsActivity.class);
+            ActivityUtils.startActivity(extras,getContextActivity(), GoodsDetailsActivity.class);
         }
     }
     private class ActTagAdapter extends TagAdapter<String>{

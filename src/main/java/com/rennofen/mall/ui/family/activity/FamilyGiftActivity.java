@@ -20,7 +20,7 @@ import com.rennofen.mall.ui.family.adapter.GiftPackageAdapter;
 import com.rennofen.mall.weight.decoration.GridSpacingItemDecoration;
 import com.blankj.utilcode.util.CollectionUtils;
 import com.blankj.utilcode.util.SizeUtils;
-import com.blankj.utilcode.util.a;
+import com.blankj.utilcode.util.ActivityUtils;
 import com.hannesdorfmann.mosby3.mvp.MvpPresenter;
 import com.kingja.loadsir.callback.Callback;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
@@ -93,7 +93,7 @@ public class FamilyGiftActivity extends BaseTopActivity implements FamilyGiftCon
                 // The pack code is the only value passed to the goods detail screen.
                 Bundle bundle = new Bundle();
                 bundle.putString("packCode", data.getPackCode());
-                a.a(bundle, EStoreSelGoodsDetailActivity.class);
+                ActivityUtils.startActivity(bundle, EStoreSelGoodsDetailActivity.class);
             }
         });
 

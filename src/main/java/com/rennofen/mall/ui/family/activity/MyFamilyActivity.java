@@ -175,7 +175,7 @@ public class MyFamilyActivity extends BaseTopActivity<MyFamilyContract.View, MyF
                     // Joining is refused once the invited family's detail reports it deleted; if
                     // the detail has not loaded yet (null), the join request is sent anyway.
                     if (getPresenter().getAddFamilyDetailModel() != null && getPresenter().getAddFamilyDetailModel().isDelete()) {
-                        MessageDialog.show(com.blankj.utilcode.util.a.f(), "该家庭已注销", "", "知道了", new DialogInterface.OnClickListener() {
+                        MessageDialog.show(com.blankj.utilcode.util.ActivityUtils.getTopActivity(), "该家庭已注销", "", "知道了", new DialogInterface.OnClickListener() {
                             @Override
                             public void onClick(DialogInterface dialog, int which) {
 

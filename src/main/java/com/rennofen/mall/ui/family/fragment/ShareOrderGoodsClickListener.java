@@ -7,7 +7,7 @@ import com.rennofen.mall.App;
 import com.rennofen.mall.model.cart.OrderItemModel;
 import com.rennofen.mall.ui.cart.activity.OrderDetailsActivity;
 import com.blankj.utilcode.aspectj.LimitClickAspectJ;
-import com.blankj.utilcode.util.a;
+import com.blankj.utilcode.util.ActivityUtils;
 
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.reflect.Factory;
@@ -41,7 +41,7 @@ class ShareOrderGoodsClickListener implements View.OnClickListener {
         bundle.putString("goodsOrderNo", this$2.val$goodsItem.getGoodsOrderNo());
         // Tells the details page the order is opened from the family view.
         bundle.putBoolean("isFamilyOrder", true);
-        a.a(bundle, this$2.this$1.this$0.getContextActivity(), OrderDetailsActivity.class);
+        ActivityUtils.startActivity(bundle, this$2.this$1.this$0.getContextActivity(), OrderDetailsActivity.class);
     }
 
     @Override

@@ -6,7 +6,7 @@ import android.view.View;
 import com.rennofen.mall.model.cart.OrderItemModel;
 import com.rennofen.mall.ui.cart.activity.LogisticsDetailsActivity;
 import com.blankj.utilcode.aspectj.LimitClickAspectJ;
-import com.blankj.utilcode.util.a;
+import com.blankj.utilcode.util.ActivityUtils;
 
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.reflect.Factory;
@@ -38,7 +38,7 @@ class ShareOrderLogisticsClickListener implements View.OnClickListener {
         // throws here.
         bundle.putString("GoodsImg", this$2.val$orderItemModel.getGoodsOrderItemList().get(0).getImageUrl());
         bundle.putString("goodsOrderNo", this$2.val$orderItemModel.getGoodsOrderItemList().get(0).getGoodsOrderNo());
-        a.a(bundle, this$2.this$1.this$0.getContextActivity(), LogisticsDetailsActivity.class);
+        ActivityUtils.startActivity(bundle, this$2.this$1.this$0.getContextActivity(), LogisticsDetailsActivity.class);
     }
 
     @Override

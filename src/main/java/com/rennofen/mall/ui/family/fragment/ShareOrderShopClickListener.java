@@ -7,7 +7,7 @@ import com.rennofen.mall.App;
 import com.rennofen.mall.model.cart.OrderItemModel;
 import com.rennofen.mall.ui.cart.activity.StoreActivity;
 import com.blankj.utilcode.aspectj.LimitClickAspectJ;
-import com.blankj.utilcode.util.a;
+import com.blankj.utilcode.util.ActivityUtils;
 
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.reflect.Factory;
@@ -40,7 +40,7 @@ class ShareOrderShopClickListener implements View.OnClickListener {
         Bundle bundle = new Bundle();
         // Opens the store page keyed by the order's shop id.
         bundle.putInt("shopId", this$2.val$orderItemModel.getShopId());
-        a.a(bundle, this$2.this$1.this$0.getContextActivity(), StoreActivity.class);
+        ActivityUtils.startActivity(bundle, this$2.this$1.this$0.getContextActivity(), StoreActivity.class);
     }
 
     @Override

@@ -239,7 +239,7 @@ public class FTeacherSpecialDetailsActivity extends BaseTopActivity<FTeacherSpec
                         // Reads the model from the presenter again on click, so the id is the one
                         // from the latest load.
                         bundle.putInt("communityId", getPresenter().getGrowgrassPageModel().getCommunity().getId());
-                        com.blankj.utilcode.util.a.a(bundle, getContextActivity(), GoodsDetailsActivity.class);
+                        com.blankj.utilcode.util.ActivityUtils.startActivity(bundle, getContextActivity(), GoodsDetailsActivity.class);
                         break;
                     case R.id.iv_goods_cart://商品加入购物车、立即购买
                         showStandardsForGoods(dataModel.getCommunityGoods());

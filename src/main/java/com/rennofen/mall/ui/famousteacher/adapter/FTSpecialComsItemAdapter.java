@@ -52,7 +52,7 @@ public class FTSpecialComsItemAdapter extends BaseAdapter<CombinationModel.Commu
                 bundle.putInt("goodsId", data.getGoodsId());
                 bundle.putInt("skuId", data.getSkuId());
                 bundle.putInt("communityId", data.getCommunityId());
-                com.blankj.utilcode.util.a.a(bundle, GoodsDetailsActivity.class);
+                com.blankj.utilcode.util.ActivityUtils.startActivity(bundle, GoodsDetailsActivity.class);
             }
         });
     }

@@ -42,7 +42,7 @@ class ComboGoodsClickListener implements View.OnClickListener {
         bundle.putInt("goodsId", parent.data.getGoodsId());
         bundle.putInt("skuId", parent.data.getSkuId());
         bundle.putInt("communityId", parent.data.getCommunityId());
-        com.blankj.utilcode.util.a.a(bundle, GoodsDetailsActivity.class);
+        com.blankj.utilcode.util.ActivityUtils.startActivity(bundle, GoodsDetailsActivity.class);
     }
 
     @Override

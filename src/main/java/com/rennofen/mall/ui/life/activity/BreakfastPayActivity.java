@@ -230,7 +230,7 @@ public class BreakfastPayActivity extends BaseTopActivity implements BreakfastPa
                 , new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
-                        com.blankj.utilcode.util.a.a(SettingPayWordActivity.class);
+                        com.blankj.utilcode.util.ActivityUtils.startActivity(SettingPayWordActivity.class);
                         dialog.dismiss();
                     }
                 }

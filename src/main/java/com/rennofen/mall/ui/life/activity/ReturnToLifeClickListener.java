@@ -3,7 +3,7 @@ package com.rennofen.mall.ui.life.activity;
 import android.view.View;
 
 import com.blankj.utilcode.aspectj.LimitClickAspectJ;
-import com.blankj.utilcode.util.a;
+import com.blankj.utilcode.util.ActivityUtils;
 
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.reflect.Factory;
@@ -34,7 +34,7 @@ class ReturnToLifeClickListener implements View.OnClickListener {
 
     static final void performClick(ReturnToLifeClickListener data, View v, JoinPoint joinPoint) {
         // Passes false as the second argument of a.b.
-        a.b(LifeMainActivity.class, false);
+        ActivityUtils.finishToActivity(LifeMainActivity.class, false);
     }
 
     static {

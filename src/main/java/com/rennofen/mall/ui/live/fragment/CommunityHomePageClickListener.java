@@ -61,7 +61,7 @@ class CommunityHomePageClickListener implements View.OnClickListener {
                 RouteNavigator.navigate(listener.this$0.getContextActivity(), "/mine/MyHomePageActivity", bundle);
             }
         } else {
-            com.blankj.utilcode.util.a.a(LoginMobileActivity.class);
+            com.blankj.utilcode.util.ActivityUtils.startActivity(LoginMobileActivity.class);
         }
     }
 

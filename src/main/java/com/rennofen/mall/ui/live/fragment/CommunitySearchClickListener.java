@@ -49,7 +49,7 @@ class CommunitySearchClickListener implements View.OnClickListener {
         if (listener.this$0.viewPager.getCurrentItem() == 0) {
             ARouter.getInstance().build("/live/LiveSearch").navigation();
         } else {
-            com.blankj.utilcode.util.a.a(listener.this$0.getContextActivity(), GrowgrassSearchActivity.class);
+            com.blankj.utilcode.util.ActivityUtils.startActivity(listener.this$0.getContextActivity(), GrowgrassSearchActivity.class);
         }
     }
 

@@ -25,8 +25,8 @@ final class FloatingRestoreListener implements View.OnClickListener {
         playerView.resetPlayer();
         // If a LivePlayerRoomActivity is present and the second check fails, the room is reopened
         // by id; otherwise the existing screen is left as is.
-        if (com.blankj.utilcode.util.a.b(LivePlayerRoomActivity.class)) {
-            if (!com.blankj.utilcode.util.a.b(LivePlayerRoomActivity.class, false)) {
+        if (com.blankj.utilcode.util.ActivityUtils.isActivityExistsInStack(LivePlayerRoomActivity.class)) {
+            if (!com.blankj.utilcode.util.ActivityUtils.finishToActivity(LivePlayerRoomActivity.class, false)) {
                 // Only the broadcast id is passed on, so the room is reloaded from that id.
                 LiveUtils.openLiveRoomById(roomModel.getActivityLiveBroadcast().getId());
             }

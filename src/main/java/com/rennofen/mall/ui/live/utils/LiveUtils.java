@@ -26,18 +26,18 @@ public class LiveUtils {
     public static void openLiveRoom(LiveListModel liveListModel) {
         // Runs before the login check, so the call on LivePlayerRoomActivity happens whether or
         // not the user is logged in.
-        com.blankj.utilcode.util.a.c(LivePlayerRoomActivity.class);
+        com.blankj.utilcode.util.ActivityUtils.finishActivity(LivePlayerRoomActivity.class);
         if (UserSpHelper.isLoggedIn()) {
             Intent intent = new Intent(App.getInstance(), LivePlayerRoomActivity.class);
             intent.putExtra("live_model", liveListModel);
             // Needed because the intent is started from the application context rather than an
             // activity.
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-            com.blankj.utilcode.util.a.a(intent);
+            com.blankj.utilcode.util.ActivityUtils.startActivity(intent);
         } else {
             // Logged-out users get the login screen instead, and the room model is not kept for
             // after login.
-            com.blankj.utilcode.util.a.a(LoginMobileActivity.class);
+            com.blankj.utilcode.util.ActivityUtils.startActivity(LoginMobileActivity.class);
         }
     }
 
@@ -46,16 +46,16 @@ public class LiveUtils {
      * this path.
      */
     public static void openLiveRoomById(long activityId) {
-        com.blankj.utilcode.util.a.c(LivePlayerRoomActivity.class);
+        com.blankj.utilcode.util.ActivityUtils.finishActivity(LivePlayerRoomActivity.class);
         if (UserSpHelper.isLoggedIn()) {
             LiveListModel liveListModel = new LiveListModel();
             liveListModel.setId(activityId);
             Intent intent = new Intent(App.getInstance(), LivePlayerRoomActivity.class);
             intent.putExtra("live_model", liveListModel);
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-            com.blankj.utilcode.util.a.a(intent);
+            com.blankj.utilcode.util.ActivityUtils.startActivity(intent);
         } else {
-            com.blankj.utilcode.util.a.a(LoginMobileActivity.class);
+            com.blankj.utilcode.util.ActivityUtils.startActivity(LoginMobileActivity.class);
         }
     }
 

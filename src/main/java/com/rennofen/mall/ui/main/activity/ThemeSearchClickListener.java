@@ -3,7 +3,7 @@ package com.rennofen.mall.ui.main.activity;
 import android.view.View;
 
 import com.blankj.utilcode.aspectj.LimitClickAspectJ;
-import com.blankj.utilcode.util.a;
+import com.blankj.utilcode.util.ActivityUtils;
 
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.lang.ProceedingJoinPoint;
@@ -32,7 +32,7 @@ class ThemeSearchClickListener implements View.OnClickListener {
   }
 
   static final void onClick_aroundBody0(ThemeSearchClickListener ajc$this, View v, JoinPoint joinPoint) {
-    a.a(ajc$this.activity.getContextActivity(), SearchActivity.class);
+    ActivityUtils.startActivity(ajc$this.activity.getContextActivity(), SearchActivity.class);
   }
 
   /**

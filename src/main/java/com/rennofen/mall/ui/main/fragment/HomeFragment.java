@@ -199,8 +199,8 @@ public class HomeFragment extends BaseTopFragment implements HomeContract.View, 
         ARouter.getInstance().build("/app/ScanerCodeActivity").greenChannel().navigation();
         break;
       case R.id.rl:
-        com.blankj.utilcode.util.a
-            .a(getContextActivity(), SearchActivity.class);
+        com.blankj.utilcode.util.ActivityUtils
+            .startActivity(getContextActivity(), SearchActivity.class);
         break;
       case R.id.lottieAnimationView:
         //红包

@@ -46,7 +46,7 @@ import com.rennofen.mall.weight.NoScrollViewPager;
 import com.blankj.utilcode.util.KeyboardUtils;
 import com.blankj.utilcode.util.LogUtils;
 import com.blankj.utilcode.util.SizeUtils;
-import com.blankj.utilcode.util.a;
+import com.blankj.utilcode.util.ActivityUtils;
 import com.blankj.utilcode.util.StringUtils;
 import com.blankj.utilcode.util.ap;
 import com.google.gson.Gson;
@@ -151,7 +151,7 @@ public class ChatActivity extends BaseTopActivity implements ChatContract.View {
                 }
                 Bundle bundle = new Bundle();
                 bundle.putInt("shopId", conversation.getGroupId());
-                a.a(bundle, StoreActivity.class);
+                ActivityUtils.startActivity(bundle, StoreActivity.class);
             }
         });
         setRefreshLayout(refreshLayout);

@@ -157,7 +157,7 @@ public class MessageCenterActivity extends BaseTopActivity implements MsgContrac
         }
         Bundle bundle = new Bundle();
         bundle.putInt("listType", type);
-        com.blankj.utilcode.util.a.a(bundle, MessageListActivity.class);
+        com.blankj.utilcode.util.ActivityUtils.startActivity(bundle, MessageListActivity.class);
     }
 
     @Override

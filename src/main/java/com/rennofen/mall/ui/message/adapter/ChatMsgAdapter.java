@@ -248,7 +248,7 @@ public class ChatMsgAdapter extends BaseAdapter<MessageBodyModel> {
                     public void onClick(View v) {
                         Bundle bundle = new Bundle();
                         bundle.putInt("goodsId", model.getGoodsId());
-                        com.blankj.utilcode.util.a.a(bundle, activity, GoodsDetailsActivity.class);
+                        com.blankj.utilcode.util.ActivityUtils.startActivity(bundle, activity, GoodsDetailsActivity.class);
                     }
                 });
                 break;
@@ -280,7 +280,7 @@ public class ChatMsgAdapter extends BaseAdapter<MessageBodyModel> {
                             public void onClick(View v) {
                                 Bundle bundle = new Bundle();
                                 bundle.putInt("goodsId", model.getGoodsId());
-                                com.blankj.utilcode.util.a.a(bundle, activity, GoodsDetailsActivity.class);
+                                com.blankj.utilcode.util.ActivityUtils.startActivity(bundle, activity, GoodsDetailsActivity.class);
                             }
                         }
                 );

@@ -18,7 +18,7 @@ import com.rennofen.mall.model.message.LogisticsMsgModel;
 import com.rennofen.mall.ui.cart.activity.LogisticsDetailsActivity;
 import com.rennofen.mall.ui.message.adapter.LogisticsMsgAdapter;
 import com.blankj.utilcode.util.SizeUtils;
-import com.blankj.utilcode.util.a;
+import com.blankj.utilcode.util.ActivityUtils;
 import com.hannesdorfmann.mosby3.mvp.MvpPresenter;
 import com.kingja.loadsir.callback.Callback;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
@@ -91,7 +91,7 @@ public class LogisticsMsgFragment extends BaseTopFragment implements MsgContract
                 bundle.putString("LogisticsCompanyName", less.getLogisticsCompanyName());
                 bundle.putString("GoodsImg", less.getNotifyImage());
                 bundle.putString("goodsOrderNo", less.getOrderNo());
-                a.a(bundle,getActivity(),LogisticsDetailsActivity.class);
+                ActivityUtils.startActivity(bundle,getActivity(),LogisticsDetailsActivity.class);
                 // The item is marked read on the client at once, and the presenter is told about
                 // it by id.
                 less.setIsRead(1);

@@ -19,7 +19,7 @@ import com.rennofen.mall.model.message.MessageModel;
 import com.rennofen.mall.ui.message.activity.ChatActivity;
 import com.rennofen.mall.ui.message.adapter.PersonalMsgAdapter;
 import com.blankj.utilcode.util.SizeUtils;
-import com.blankj.utilcode.util.a;
+import com.blankj.utilcode.util.ActivityUtils;
 import com.hannesdorfmann.mosby3.mvp.MvpPresenter;
 import com.hwangjr.rxbus.annotation.Subscribe;
 import com.hwangjr.rxbus.annotation.Tag;
@@ -93,7 +93,7 @@ public class PersonalMsgFragment extends BaseTopFragment implements MsgContract.
                 MessageModel msg = messages.get(position);
                 Bundle bundle = new Bundle();
                 bundle.putSerializable("MessageModel", msg);
-                a.a(bundle, ChatActivity.class);
+                ActivityUtils.startActivity(bundle, ChatActivity.class);
                 // Relationship type 2 clears the unread count by the friend call; every other type
                 // goes through the group call.
                 if (msg.getRelationshipType() == 2) {

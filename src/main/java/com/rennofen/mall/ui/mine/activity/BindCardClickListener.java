@@ -3,7 +3,7 @@ package com.rennofen.mall.ui.mine.activity;
 import android.view.View;
 
 import com.blankj.utilcode.aspectj.LimitClickAspectJ;
-import com.blankj.utilcode.util.a;
+import com.blankj.utilcode.util.ActivityUtils;
 
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.reflect.Factory;
@@ -42,7 +42,7 @@ class BindCardClickListener implements View.OnClickListener {
      * 点击的实际逻辑
      */
     static final void onClickBody(BindCardClickListener listener, View view, JoinPoint joinPoint) {
-        a.a(BindOneCardActivity.class);
+        ActivityUtils.startActivity(BindOneCardActivity.class);
     }
 
     @Override

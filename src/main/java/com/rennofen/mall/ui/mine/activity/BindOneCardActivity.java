@@ -15,7 +15,7 @@ import com.rennofen.mall.R;
 import com.rennofen.mall.contract.mine.BindOneCardContract;
 import com.rennofen.mall.core.base.BaseTopActivity;
 import com.rennofen.mall.model.mine.OneCardModel;
-import com.blankj.utilcode.util.a;
+import com.blankj.utilcode.util.ActivityUtils;
 import com.hannesdorfmann.mosby3.mvp.MvpPresenter;
 import com.wuhenzhizao.titlebar.widget.CommonTitleBar;
 
@@ -101,7 +101,7 @@ public class BindOneCardActivity extends BaseTopActivity implements BindOneCardC
         startActivity(intent);
         // The card-opening screen is closed through the utility helper before this activity
         // finishes, so the user does not land back on it after a successful bind.
-        a.c(OneCardOpenActivity.class);/*开卡页面*/
+        ActivityUtils.finishActivity(OneCardOpenActivity.class);/*开卡页面*/
         finish();
     }
 }

@@ -14,7 +14,7 @@ import com.alibaba.android.arouter.facade.annotation.Route;
 import com.rennofen.mall.R;
 import com.rennofen.mall.contract.mine.BindPlatinumCardContract;
 import com.rennofen.mall.core.base.BaseTopActivity;
-import com.blankj.utilcode.util.a;
+import com.blankj.utilcode.util.ActivityUtils;
 import com.hannesdorfmann.mosby3.mvp.MvpPresenter;
 import com.wuhenzhizao.titlebar.widget.CommonTitleBar;
 
@@ -58,7 +58,7 @@ public class BindPlatinumCardActivity extends BaseTopActivity implements BindPla
     public void showContent(boolean pullToRefresh, Object data) {
         showToast(getResourceString(R.string.bind_success));
         // Unlike the eCard screen, this one closes a screen instead of opening a new one.
-        a.a(PlatinumCardDetailsActivity.class);
+        ActivityUtils.startActivity(PlatinumCardDetailsActivity.class);
         finish();
     }
 

@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.rennofen.mall.ui.cart.activity.GoodsDetailsActivity;
 import com.blankj.utilcode.aspectj.LimitClickAspectJ;
-import com.blankj.utilcode.util.a;
+import com.blankj.utilcode.util.ActivityUtils;
 
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.reflect.Factory;
@@ -49,7 +49,7 @@ class FristLoginGoodsItemClickListener implements View.OnClickListener {
         // refreshed since binding.
         bundle.putInt("goodsId", listener.adapter.activity.goodsList.get(listener.position).getGoodsId());
         bundle.putBoolean("isIntegralGoods", true);
-        a.a(bundle, listener.adapter.activity.getContextActivity(), GoodsDetailsActivity.class);
+        ActivityUtils.startActivity(bundle, listener.adapter.activity.getContextActivity(), GoodsDetailsActivity.class);
     }
 
     //原样抛出切面中的异常

@@ -20,7 +20,7 @@ import com.rennofen.mall.model.mine.IdentityModel;
 import com.rennofen.mall.model.mine.MyBalanceModel;
 import com.rennofen.mall.model.mine.WithdrawlsInfoModel;
 import com.rennofen.mall.util.ViewUtils;
-import com.blankj.utilcode.util.a;
+import com.blankj.utilcode.util.ActivityUtils;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.a.j;
 import com.scwang.smartrefresh.layout.b.b;
@@ -155,7 +155,7 @@ public class GrowgrassBalanceActivity extends BaseTopActivity implements Growgra
                     new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
-                            a.a(GrowgrassBalanceActivity.this, BindBankCardNumberActivity.class);
+                            ActivityUtils.startActivity(GrowgrassBalanceActivity.this, BindBankCardNumberActivity.class);
                         }
                     }, getString(R.string.cancel), null).setCanCancel(true);
         } else {

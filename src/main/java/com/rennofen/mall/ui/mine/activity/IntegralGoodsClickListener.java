@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.rennofen.mall.ui.main.activity.IntegralActivity;
 import com.blankj.utilcode.aspectj.LimitClickAspectJ;
-import com.blankj.utilcode.util.a;
+import com.blankj.utilcode.util.ActivityUtils;
 
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.reflect.Factory;
@@ -42,7 +42,7 @@ class IntegralGoodsClickListener implements View.OnClickListener {
         Bundle bundle = new Bundle();
         bundle.putBoolean("isIntegralGoods", true);
         bundle.putString("searchKeyWords", "");
-        a.a(bundle, listener.activity.getContextActivity(), IntegralActivity.class);
+        ActivityUtils.startActivity(bundle, listener.activity.getContextActivity(), IntegralActivity.class);
     }
 
     // Runs the click body through the aspect's around advice

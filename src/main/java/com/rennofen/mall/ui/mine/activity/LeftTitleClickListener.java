@@ -3,7 +3,7 @@ package com.rennofen.mall.ui.mine.activity;
 import android.view.View;
 
 import com.blankj.utilcode.aspectj.LimitClickAspectJ;
-import com.blankj.utilcode.util.a;
+import com.blankj.utilcode.util.ActivityUtils;
 
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.reflect.Factory;
@@ -35,7 +35,7 @@ class LeftTitleClickListener implements View.OnClickListener {
 
   // Body of onClick, run through the click aspect
   static final void onClickBody(LeftTitleClickListener listener, View v, JoinPoint point) {
-    a.c(listener.activity);
+    ActivityUtils.finishActivity(listener.activity);
   }
 
   @Override

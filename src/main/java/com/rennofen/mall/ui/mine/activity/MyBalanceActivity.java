@@ -31,7 +31,7 @@ import com.rennofen.mall.util.ViewUtils;
 import com.rennofen.mall.util.UserSpHelper;
 import com.rennofen.mall.weight.CommonTabAdapter;
 import com.blankj.utilcode.aspectj.LimitClickAspectJ;
-import com.blankj.utilcode.util.a;
+import com.blankj.utilcode.util.ActivityUtils;
 import com.blankj.utilcode.util.ak;
 import com.blankj.utilcode.util.StringUtils;
 import com.hwangjr.rxbus.annotation.Subscribe;
@@ -295,7 +295,7 @@ public class MyBalanceActivity extends BaseTopActivity implements View.OnClickLi
                             new DialogInterface.OnClickListener() {
                                 @Override
                                 public void onClick(DialogInterface dialog, int which) {
-                                    a.a(MyBalanceActivity.this, BindBankCardNumberActivity.class);
+                                    ActivityUtils.startActivity(MyBalanceActivity.this, BindBankCardNumberActivity.class);
                                 }
                             },
                             getString(R.string.cancel),

@@ -6,7 +6,7 @@ import android.view.View;
 import com.rennofen.mall.model.cart.GoodsListModel;
 import com.rennofen.mall.ui.cart.activity.GoodsDetailsActivity;
 import com.blankj.utilcode.aspectj.LimitClickAspectJ;
-import com.blankj.utilcode.util.a;
+import com.blankj.utilcode.util.ActivityUtils;
 
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.reflect.Factory;
@@ -43,7 +43,7 @@ class RecommendGoodsClickListener implements View.OnClickListener {
         Bundle b = new Bundle();
         // The details screen reads the goods id under the key "goodsId".
         b.putInt("goodsId", self.model.getGoodsId());
-        a.a(b, GoodsDetailsActivity.class);
+        ActivityUtils.startActivity(b, GoodsDetailsActivity.class);
     }
 
     @Override

@@ -25,7 +25,7 @@ import com.rennofen.mall.ui.BrowserActivity;
 import com.rennofen.mall.ui.cart.activity.AddressChooseActivity;
 import com.rennofen.mall.util.UserSpHelper;
 import com.blankj.utilcode.aspectj.LimitClickAspectJ;
-import com.blankj.utilcode.util.a;
+import com.blankj.utilcode.util.ActivityUtils;
 import com.kongzue.dialog.v2.SelectDialog;
 import com.wuhenzhizao.titlebar.widget.CommonTitleBar;
 
@@ -174,7 +174,7 @@ public class SettingActivity extends BaseTopActivity implements View.OnClickList
                 break;
             case R.id.btn_make_complaints:
                 //意见反馈
-                a.a(activity,FeedBackActivity.class);
+                ActivityUtils.startActivity(activity,FeedBackActivity.class);
                 break;
             case R.id.gradeLL:
                 //给我们评分

@@ -26,7 +26,7 @@ import com.rennofen.mall.model.mine.WithdrawalsNoticeModel;
 import com.rennofen.mall.ui.mine.fragment.WithdrawalPayPasswordFragment;
 import com.rennofen.mall.util.UserSpHelper;
 import com.rennofen.mall.util.ViewUtils;
-import com.blankj.utilcode.util.a;
+import com.blankj.utilcode.util.ActivityUtils;
 import com.hannesdorfmann.mosby3.mvp.MvpPresenter;
 import com.hwangjr.rxbus.RxBus;
 import com.hwangjr.rxbus.annotation.Subscribe;
@@ -183,7 +183,7 @@ public class WithdrawalActivity extends BaseTopActivity implements WithdrawalCon
             com.kongzue.dialog.v2.SelectDialog.show(this, getString(R.string.paypassword), getString(R.string.paypassword_dialogtext), getString(R.string.go_setting), new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialog, int which) {
-                    a.a(SettingPayWordActivity.class);
+                    ActivityUtils.startActivity(SettingPayWordActivity.class);
                     dialog.dismiss();
                 }
             }, getString(R.string.cancel), new DialogInterface.OnClickListener() {

@@ -40,7 +40,7 @@ class CollectGoodsItemClickListener implements View.OnClickListener {
         // Only the goods id is passed on; the details page has to load everything else itself.
         bundle.putInt("goodsId", collectGoodsItemClickListener.val$goodsModel.getGoodsId());
         // Goes through the fragment's activity, so a detached fragment gives a null activity here.
-        com.blankj.utilcode.util.a.a(bundle, collectGoodsItemClickListener.this$0.fragment.getActivity(), GoodsDetailsActivity.class);
+        com.blankj.utilcode.util.ActivityUtils.startActivity(bundle, collectGoodsItemClickListener.this$0.fragment.getActivity(), GoodsDetailsActivity.class);
     }
 
     // Runs the click body through the aspect's around advice.

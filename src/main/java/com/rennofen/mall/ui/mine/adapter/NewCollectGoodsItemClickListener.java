@@ -73,6 +73,6 @@ class NewCollectGoodsItemClickListener implements View.OnClickListener {
         Bundle bundle = new Bundle();
         // The detail screen reads this id under the key "goodsId".
         bundle.putInt("goodsId", this$0.goodsModel.getGoodsId());
-        com.blankj.utilcode.util.a.a(bundle, GoodsDetailsActivity.class);
+        com.blankj.utilcode.util.ActivityUtils.startActivity(bundle, GoodsDetailsActivity.class);
     }
 }

@@ -52,7 +52,7 @@ import com.rennofen.mall.util.UserSpHelper;
 import com.rennofen.mall.weight.MyRecyclerView;
 import com.blankj.utilcode.util.LogUtils;
 import com.blankj.utilcode.util.SizeUtils;
-import com.blankj.utilcode.util.a;
+import com.blankj.utilcode.util.ActivityUtils;
 import com.blankj.utilcode.util.StringUtils;
 import com.flyco.tablayout.CommonTabLayout;
 import com.flyco.tablayout.listener.CustomTabEntity;
@@ -332,11 +332,11 @@ public class AMGuestMineFragment extends BaseTopFragment implements AMGuestMineC
         switch (view.getId()) {
             /** 美探会员分享 */
             case R.id.iv_share_amguest:
-                a.a(getContextActivity(), AMGuestCenterActivity.class);
+                ActivityUtils.startActivity(getContextActivity(), AMGuestCenterActivity.class);
                 break;
             /** 累计 */
             case R.id.ll_cumulative:
-                a.a(getContextActivity(), AMGuestBalanceActivity.class);
+                ActivityUtils.startActivity(getContextActivity(), AMGuestBalanceActivity.class);
                 break;
             /** 消息 */
             case R.id.my_msg:
@@ -352,11 +352,11 @@ public class AMGuestMineFragment extends BaseTopFragment implements AMGuestMineC
                 break;
             /** 收藏列表 */
             case R.id.ll_collect:
-                a.a(getContextActivity(), MyCollectActivity.class);
+                ActivityUtils.startActivity(getContextActivity(), MyCollectActivity.class);
                 break;
             /** 历史列表 */
             case R.id.ll_history:
-                a.a(getContextActivity(), MyHistoryActivity.class);
+                ActivityUtils.startActivity(getContextActivity(), MyHistoryActivity.class);
                 break;
             /** 关注 */
             case R.id.ll_focus:
@@ -367,19 +367,19 @@ public class AMGuestMineFragment extends BaseTopFragment implements AMGuestMineC
                 break;
             /** 优惠券 */
             case R.id.ll_card:
-                a.a(getContextActivity(), MyCouponActivity.class);
+                ActivityUtils.startActivity(getContextActivity(), MyCouponActivity.class);
                 break;
             /** 美容券 */
             case R.id.ll_beauty_voucher:
-                a.a(getContextActivity(), MyBeautyCouponActivity.class);
+                ActivityUtils.startActivity(getContextActivity(), MyBeautyCouponActivity.class);
                 break;
             /** 设置 */
             case R.id.my_setting:
-                a.a(getContextActivity(), SettingActivity.class);
+                ActivityUtils.startActivity(getContextActivity(), SettingActivity.class);
                 break;
             /** 我的余额 */
             case R.id.ll_mybalance:
-                a.a(getContextActivity(), AMGuestBalanceActivity.class);
+                ActivityUtils.startActivity(getContextActivity(), AMGuestBalanceActivity.class);
                 break;
             /** 未开通店铺 */
             case R.id.rl_open_store:
@@ -388,7 +388,7 @@ public class AMGuestMineFragment extends BaseTopFragment implements AMGuestMineC
             /** 未开通一卡通 */
             case R.id.ll_onecard_black:
             case R.id.ll_onecard:
-                a.a(getContextActivity(), OneCardOpenActivity.class);
+                ActivityUtils.startActivity(getContextActivity(), OneCardOpenActivity.class);
                 break;
             /** 未开通铂金卡 */
             case R.id.ll_platinum:
@@ -400,7 +400,7 @@ public class AMGuestMineFragment extends BaseTopFragment implements AMGuestMineC
                 break;
             /** 我的积分 */
             case R.id.ll_myintegral:
-                a.a(getContextActivity(), MyIntegralActivity.class);
+                ActivityUtils.startActivity(getContextActivity(), MyIntegralActivity.class);
                 break;
             /** 全部订单 */
             case R.id.tv_all_order:
@@ -408,7 +408,7 @@ public class AMGuestMineFragment extends BaseTopFragment implements AMGuestMineC
                 break;
             /** 未结账款 */
             case R.id.ll_outstanding_account:
-                a.a(getContextActivity(), AMGuestBalanceActivity.class);
+                ActivityUtils.startActivity(getContextActivity(), AMGuestBalanceActivity.class);
                 break;
             default:
                 break;
@@ -440,12 +440,12 @@ public class AMGuestMineFragment extends BaseTopFragment implements AMGuestMineC
                 orderListType = 4;
                 break;
             case 4://售后
-                a.a(getContextActivity(), AfterSalesOrderListActivity.class);
+                ActivityUtils.startActivity(getContextActivity(), AfterSalesOrderListActivity.class);
                 return;
         }
         Bundle bundle = new Bundle();
         bundle.putInt("orderListType", orderListType);
-        a.a(bundle, getContextActivity(), OrderListActivity.class);
+        ActivityUtils.startActivity(bundle, getContextActivity(), OrderListActivity.class);
     }
 
     /**

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.rennofen.mall.ui.mine.activity.SettingPayWordActivity;
 import com.blankj.utilcode.aspectj.LimitClickAspectJ;
-import com.blankj.utilcode.util.a;
+import com.blankj.utilcode.util.ActivityUtils;
 
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.reflect.Factory;
@@ -49,7 +49,7 @@ static {
      * Opens the pay-password settings screen, then dismisses the dialog it came from.
      */
     static final void onClickAround(ForgetPwdClickListener forgetPwdClickListener, View view, JoinPoint joinPoint) {
-        a.a(SettingPayWordActivity.class);
+        ActivityUtils.startActivity(SettingPayWordActivity.class);
         forgetPwdClickListener.fragment.dismiss();
     }
 

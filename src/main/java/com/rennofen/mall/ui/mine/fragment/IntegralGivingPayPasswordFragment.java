@@ -18,7 +18,7 @@ import com.rennofen.mall.core.base.BaseTopDialogFragment;
 import com.rennofen.mall.ui.mine.activity.SettingPayWordActivity;
 import com.rennofen.mall.weight.PayPsdInputView;
 import com.blankj.utilcode.util.KeyboardUtils;
-import com.blankj.utilcode.util.a;
+import com.blankj.utilcode.util.ActivityUtils;
 import com.hannesdorfmann.mosby3.mvp.MvpPresenter;
 import com.hwangjr.rxbus.RxBus;
 import com.wuhenzhizao.titlebar.widget.CommonTitleBar;
@@ -165,7 +165,7 @@ public class IntegralGivingPayPasswordFragment extends BaseTopDialogFragment imp
         switch (view.getId()) {
             case R.id.tv_forget_pwd:
                 //忘记支付密码
-                a.a(SettingPayWordActivity.class);
+                ActivityUtils.startActivity(SettingPayWordActivity.class);
                 break;
             default:
                 break;

@@ -28,7 +28,7 @@ import com.rennofen.mall.ui.estore.fragment.EStoreShareFragment;
 import com.rennofen.mall.util.RouteNavigator;
 import com.rennofen.mall.util.UserSpHelper;
 import com.rennofen.mall.util.ViewUtils;
-import com.blankj.utilcode.util.a;
+import com.blankj.utilcode.util.ActivityUtils;
 import com.hannesdorfmann.mosby3.mvp.MvpPresenter;
 import com.hwangjr.rxbus.annotation.Subscribe;
 import com.hwangjr.rxbus.annotation.Tag;
@@ -462,7 +462,7 @@ public class MineAmkFragment extends BaseTopFragment implements EStoreManagerCon
             case R.id.ll_fans_circle:
                 // 粉丝社群
                 trackEvent("071");
-                a.a(EStoreFansCircleActivity.class);
+                ActivityUtils.startActivity(EStoreFansCircleActivity.class);
                 break;
             case R.id.ll_estore_exclusive:
                 // 美店专享
@@ -479,7 +479,7 @@ public class MineAmkFragment extends BaseTopFragment implements EStoreManagerCon
                 break;
             case R.id.ll_center:
                 // 美e美集
-                a.a(ActivityCenterActivity.class);
+                ActivityUtils.startActivity(ActivityCenterActivity.class);
                 break;
             default:
                 break;

@@ -147,7 +147,7 @@ public class ReceiveBeautyCardDialog extends BaseDialogFragment {
                 if (baseModel.getCode().equals("0")) {
                     Bundle bundle = new Bundle();
                     bundle.putBoolean("isShowMsg", true);
-                    com.blankj.utilcode.util.a.a(bundle, BeautyCardActivity.class);
+                    com.blankj.utilcode.util.ActivityUtils.startActivity(bundle, BeautyCardActivity.class);
                 } else {
                     ToastUtils.showShort(baseModel.getMsg());
                 }

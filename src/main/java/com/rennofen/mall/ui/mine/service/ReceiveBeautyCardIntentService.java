@@ -14,7 +14,7 @@ import com.rennofen.mall.model.mine.BeautyListRequest;
 import com.rennofen.mall.ui.MainActivity;
 import com.rennofen.mall.ui.mine.fragment.ReceiveBeautyCardDialog;
 import com.rennofen.mall.util.UserUtils;
-import com.blankj.utilcode.util.a;
+import com.blankj.utilcode.util.ActivityUtils;
 import com.blankj.utilcode.util.StringUtils;
 
 import okhttp3.RequestBody;
@@ -54,7 +54,7 @@ public class ReceiveBeautyCardIntentService extends IntentService {
                 // is ignored.
                 if(beautyCardModel.getCode().equals("0") && beautyCardModel.getData().getContent().size() >0){
                     ReceiveBeautyCardDialog beautyCardDialog = ReceiveBeautyCardDialog.newInstance(beautyCardModel.getData());
-                    Activity activity = a.f();
+                    Activity activity = ActivityUtils.getTopActivity();
                     if(activity != null){
                         // The top activity is cast to FragmentActivity, so the foreground screen
                         // must be one for the dialog to show.

@@ -4,7 +4,7 @@ import android.os.Bundle;
 import android.view.View;
 
 import com.rennofen.mall.ui.cart.activity.StoreActivity;
-import com.blankj.utilcode.util.a;
+import com.blankj.utilcode.util.ActivityUtils;
 
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.reflect.Factory;
@@ -42,7 +42,7 @@ class ChatShopClickListener implements View.OnClickListener {
         if(listener.this$0.getPresenter().getChatInfo().getUserModel().isShop()){
             Bundle bundle = new Bundle();
             bundle.putInt("shopId",listener.this$0.getPresenter().getChatInfo().getUserModel().getShopId());
-            a.a(bundle,StoreActivity.class);
+            ActivityUtils.startActivity(bundle,StoreActivity.class);
         }
 
     }

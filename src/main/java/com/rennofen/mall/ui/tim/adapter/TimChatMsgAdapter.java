@@ -298,7 +298,7 @@ public class TimChatMsgAdapter extends BaseAdapter<MessageInfo> {
                             // the id set by the latest bind. The tag must hold an Integer for this
                             // cast.
                             bundle.putInt("goodsId", (Integer) rlGoods.getTag());
-                            com.blankj.utilcode.util.a.a(bundle, GoodsDetailsActivity.class);
+                            com.blankj.utilcode.util.ActivityUtils.startActivity(bundle, GoodsDetailsActivity.class);
                         }
                     });
                     rlGoods.setTag(customInfo.appGoodsModel.getGoodsId());
@@ -344,7 +344,7 @@ public class TimChatMsgAdapter extends BaseAdapter<MessageInfo> {
                         public void onClick(View v) {
                             Bundle bundle = new Bundle();
                             bundle.putInt("goodsId", (Integer) v.getTag());
-                            com.blankj.utilcode.util.a.a(bundle, GoodsDetailsActivity.class);
+                            com.blankj.utilcode.util.ActivityUtils.startActivity(bundle, GoodsDetailsActivity.class);
                         }
                     });
                     rlTempGoods.setTag(tempInfo.appGoodsModel.getGoodsId());
