@@ -23,7 +23,7 @@ import sj.keyboard.common.SimpleCommonUtils;
  * Adapter that renders every comment row, including up to two inline replies, and wires the like
  * and navigation listeners for each row.
  */
-class CommentDialogContract$Presenter$3
+class CommentDialogAdapter
         extends BaseDelegateAdapter {
     final CommentDialogContract.Presenter presenter;
     /**
@@ -35,7 +35,7 @@ class CommentDialogContract$Presenter$3
     /**
      * count is the number of rows, and viewType is passed through to the base adapter.
      */
-    CommentDialogContract$Presenter$3(CommentDialogContract.Presenter presenter, Context context, LayoutHelper layoutHelper,
+    CommentDialogAdapter(CommentDialogContract.Presenter presenter, Context context, LayoutHelper layoutHelper,
                                       int layoutId, int count, int viewType, List list) {
         super(context, layoutHelper, layoutId, count, viewType);
         this.presenter = presenter;
@@ -76,7 +76,7 @@ class CommentDialogContract$Presenter$3
             ((TextView) holder.getView(R.id.iv_gz)).
                     setTextColor(presenter.getView().getContextActivity().getResources().getColor(R.color.color_FF0D86));
         }
-        ((TextView) holder.getView(R.id.iv_gz)).setOnClickListener(new CommentDialogContract$Presenter$3$1(this, commentListModel, position, holder));//点赞评论
+        ((TextView) holder.getView(R.id.iv_gz)).setOnClickListener(new CommentDialogUpvoteClickListener(this, commentListModel, position, holder));//点赞评论
         // The comment text goes through SimpleCommonUtils.spannableEmoticonFilter rather than setText.
         SimpleCommonUtils.spannableEmoticonFilter((TextView) holder.getView(R.id.communityText), commentListModel.getCommunityComment().getCommentText());
         // Up to two replies are shown inline; with more, the reply count row is shown as well.
@@ -100,7 +100,7 @@ class CommentDialogContract$Presenter$3
                     ((TextView) holder.getView(R.id.iv_gz_one)).setCompoundDrawablesWithIntrinsicBounds(presenter.getView().getContextActivity().getResources().getDrawable(R.mipmap.gz_icon_red), null, null, null);
                     ((TextView) holder.getView(R.id.iv_gz_one)).setTextColor(presenter.getView().getContextActivity().getResources().getColor(R.color.color_FF0D86));
                 }
-                ((TextView) holder.getView(R.id.iv_gz_one)).setOnClickListener(new CommentDialogContract$Presenter$3$2(this, commentListModel, position, holder));//点赞回复
+                ((TextView) holder.getView(R.id.iv_gz_one)).setOnClickListener(new CommentDialogSingleReplyUpvoteClickListener(this, commentListModel, position, holder));//点赞回复
                 ((TextView) holder.getView(R.id.tv_date_one)).setText(DateUtils.getRelativeTime(((CommentModel) commentListModel.getReplyCommentList().get(0)).getCreateTime()));
                 SimpleCommonUtils.spannableEmoticonFilter((TextView) holder.getView(R.id.communityText_one), ((CommentModel) commentListModel.getReplyCommentList().get(0)).getCommentText());
             }
@@ -108,7 +108,7 @@ class CommentDialogContract$Presenter$3
                 ((LinearLayout) holder.getView(R.id.ll_reply_one)).setVisibility(View.VISIBLE);
                 ((LinearLayout) holder.getView(R.id.ll_reply_two)).setVisibility(View.VISIBLE);
                 ((LinearLayout) holder.getView(R.id.ll_replyNum)).setVisibility(View.GONE);
-                // The two-reply case uses listeners 3 and 4 for indexes 0 and 1, so each click
+                // The two-reply case uses the pair listeners for indexes 0 and 1, so each click
                 // targets the reply it belongs to.
                 ImageLoaderUtil.loadCircleImageWithPlaceholder(((CommentModel) commentListModel.getReplyCommentList().get(0)).getMemberUrl(), (CircleImageView) holder.getView(R.id.memberUrl_one), R.drawable.default_loading);
                 ((TextView) holder.getView(R.id.memberName_one)).setText(((CommentModel) commentListModel.getReplyCommentList().get(0)).getMemberName());
@@ -120,7 +120,7 @@ class CommentDialogContract$Presenter$3
                     ((TextView) holder.getView(R.id.iv_gz_one)).setCompoundDrawablesWithIntrinsicBounds(presenter.getView().getContextActivity().getResources().getDrawable(R.mipmap.gz_icon_red), null, null, null);
                     ((TextView) holder.getView(R.id.iv_gz_one)).setTextColor(presenter.getView().getContextActivity().getResources().getColor(R.color.color_FF0D86));
                 }
-                ((TextView) holder.getView(R.id.iv_gz_one)).setOnClickListener(new CommentDialogContract$Presenter$3$3(this, commentListModel, position, holder));
+                ((TextView) holder.getView(R.id.iv_gz_one)).setOnClickListener(new CommentDialogPairFirstReplyUpvoteClickListener(this, commentListModel, position, holder));
                 ((TextView) holder.getView(R.id.tv_date_one)).setText(DateUtils.getRelativeTime(((CommentModel) commentListModel.getReplyCommentList().get(0)).getCreateTime()));
                 SimpleCommonUtils.spannableEmoticonFilter((TextView) holder.getView(R.id.communityText_one), ((CommentModel) commentListModel.getReplyCommentList().get(0)).getCommentText());
                 // Index 1 is safe here because this branch is only reached when the size is
@@ -139,7 +139,7 @@ class CommentDialogContract$Presenter$3
                     ((TextView) holder.getView(R.id.iv_gz_two)).setCompoundDrawablesWithIntrinsicBounds(presenter.getView().getContextActivity().getResources().getDrawable(R.mipmap.gz_icon_red), null, null, null);
                     ((TextView) holder.getView(R.id.iv_gz_two)).setTextColor(presenter.getView().getContextActivity().getResources().getColor(R.color.color_FF0D86));
                 }
-                ((TextView) holder.getView(R.id.iv_gz_two)).setOnClickListener(new CommentDialogContract$Presenter$3$4(this, commentListModel, position, holder));
+                ((TextView) holder.getView(R.id.iv_gz_two)).setOnClickListener(new CommentDialogPairSecondReplyUpvoteClickListener(this, commentListModel, position, holder));
                 ((TextView) holder.getView(R.id.tv_date_two)).setText(DateUtils.getRelativeTime(((CommentModel) commentListModel.getReplyCommentList().get(1)).getCreateTime()));
                 SimpleCommonUtils.spannableEmoticonFilter((TextView) holder.getView(R.id.communityText_two), ((CommentModel) commentListModel.getReplyCommentList().get(1)).getCommentText());
             }
@@ -159,7 +159,7 @@ class CommentDialogContract$Presenter$3
                     ((TextView) holder.getView(R.id.iv_gz_one)).setCompoundDrawablesWithIntrinsicBounds(presenter.getView().getContextActivity().getResources().getDrawable(R.mipmap.gz_icon_red), null, null, null);
                     ((TextView) holder.getView(R.id.iv_gz_one)).setTextColor(presenter.getView().getContextActivity().getResources().getColor(R.color.color_FF0D86));
                 }
-                ((TextView) holder.getView(R.id.iv_gz_one)).setOnClickListener(new CommentDialogContract$Presenter$3$5(this, commentListModel, position, holder));
+                ((TextView) holder.getView(R.id.iv_gz_one)).setOnClickListener(new CommentDialogManyFirstReplyUpvoteClickListener(this, commentListModel, position, holder));
                 ((TextView) holder.getView(R.id.tv_date_one)).setText(DateUtils.getRelativeTime(((CommentModel) commentListModel.getReplyCommentList().get(0)).getCreateTime()));
                 SimpleCommonUtils.spannableEmoticonFilter((TextView) holder.getView(R.id.communityText_one), ((CommentModel) commentListModel.getReplyCommentList().get(0)).getCommentText());
                 // Index 1 exists because this branch requires more than two replies.
@@ -173,7 +173,7 @@ class CommentDialogContract$Presenter$3
                     ((TextView) holder.getView(R.id.iv_gz_two)).setCompoundDrawablesWithIntrinsicBounds(presenter.getView().getContextActivity().getResources().getDrawable(R.mipmap.gz_icon_red), null, null, null);
                     ((TextView) holder.getView(R.id.iv_gz_two)).setTextColor(presenter.getView().getContextActivity().getResources().getColor(R.color.color_FF0D86));
                 }
-                ((TextView) holder.getView(R.id.iv_gz_two)).setOnClickListener(new CommentDialogContract$Presenter$3$6(this, commentListModel, position, holder));
+                ((TextView) holder.getView(R.id.iv_gz_two)).setOnClickListener(new CommentDialogManySecondReplyUpvoteClickListener(this, commentListModel, position, holder));
                 ((TextView) holder.getView(R.id.tv_date_two)).setText(DateUtils.getRelativeTime(((CommentModel) commentListModel.getReplyCommentList().get(1)).getCreateTime()));
                 SimpleCommonUtils.spannableEmoticonFilter((TextView) holder.getView(R.id.communityText_two), ((CommentModel) commentListModel.getReplyCommentList().get(1)).getCommentText());
             }
@@ -184,12 +184,12 @@ class CommentDialogContract$Presenter$3
             ((LinearLayout) holder.getView(R.id.ll_replyNum)).setVisibility(View.GONE);
         }
         ((TextView) holder.getView(R.id.tv_replyNum)).setText(commentListModel.getReplyTotal() + "");
-        ((LinearLayout) holder.getView(R.id.ll_reply_one)).setOnClickListener(new CommentDialogContract$Presenter$3$7(this, commentListModel));
-        ((LinearLayout) holder.getView(R.id.ll_reply_two)).setOnClickListener(new CommentDialogContract$Presenter$3$8(this, commentListModel));
-        ((LinearLayout) holder.getView(R.id.ll_replyNum)).setOnClickListener(new CommentDialogContract$Presenter$3$9(this, commentListModel));
+        ((LinearLayout) holder.getView(R.id.ll_reply_one)).setOnClickListener(new CommentDialogFirstReplyClickListener(this, commentListModel));
+        ((LinearLayout) holder.getView(R.id.ll_reply_two)).setOnClickListener(new CommentDialogSecondReplyClickListener(this, commentListModel));
+        ((LinearLayout) holder.getView(R.id.ll_replyNum)).setOnClickListener(new CommentDialogReplyNumClickListener(this, commentListModel));
 
         // The whole-row click opens the post's full comment list. The rows' own listeners above
         // handle likes and reply navigation.
-        holder.getItemView().setOnClickListener(new CommentDialogContract$Presenter$3$10(this));
+        holder.getItemView().setOnClickListener(new CommentDialogItemClickListener(this));
     }
 }

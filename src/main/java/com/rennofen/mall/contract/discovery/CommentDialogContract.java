@@ -191,7 +191,7 @@ public class CommentDialogContract {
          * The list is held by reference, not copied.
          */
         public BaseDelegateAdapter initGrowgrassComment(List<CommentListModel> dataBean) {
-            return new CommentDialogContract$Presenter$3(this, getView().getContextActivity(), new LinearLayoutHelper(),
+            return new CommentDialogAdapter(this, getView().getContextActivity(), new LinearLayoutHelper(),
                     R.layout.comment_dialog_item, dataBean.size(), 8, dataBean);
         }
 

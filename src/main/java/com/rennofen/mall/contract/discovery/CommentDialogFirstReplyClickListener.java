@@ -14,10 +14,10 @@ import org.aspectj.runtime.reflect.Factory;
  * Click on the first reply row. It opens the reply list for the whole comment, not just that
  * reply.
  */
-class CommentDialogContract$Presenter$3$7 implements View.OnClickListener
+class CommentDialogFirstReplyClickListener implements View.OnClickListener
 {
   private static JoinPoint.StaticPart clickStaticPart = null;
-  final CommentDialogContract$Presenter$3 adapter;
+  final CommentDialogAdapter adapter;
   final CommentListModel commentListModel;
 
   static
@@ -27,13 +27,13 @@ class CommentDialogContract$Presenter$3$7 implements View.OnClickListener
 
   private static void initStaticPart()
   {
-    Factory factory = new Factory("CommentDialogContract.java", CommentDialogContract$Presenter$3$7.class);
+    Factory factory = new Factory("CommentDialogContract.java", CommentDialogFirstReplyClickListener.class);
     clickStaticPart = factory.makeSJP("method-execution",
-        factory.makeMethodSig("1", "onClick", "com.rennofen.mall.contract.discovery.CommentDialogContract$Presenter$3$7",
+        factory.makeMethodSig("1", "onClick", "com.rennofen.mall.contract.discovery.CommentDialogFirstReplyClickListener",
             "android.view.View", "view", "", "void"), 364);
   }
 
-  CommentDialogContract$Presenter$3$7(CommentDialogContract$Presenter$3 adapter, CommentListModel commentListModel)
+  CommentDialogFirstReplyClickListener(CommentDialogAdapter adapter, CommentListModel commentListModel)
   {
     this.adapter = adapter;
     this.commentListModel = commentListModel;
@@ -42,7 +42,7 @@ class CommentDialogContract$Presenter$3$7 implements View.OnClickListener
   /**
    * Passes the comment model captured at bind time under the key "dataBean".
    */
-  static final void handleClick(CommentDialogContract$Presenter$3$7 listener, View view, JoinPoint joinPoint)
+  static final void handleClick(CommentDialogFirstReplyClickListener listener, View view, JoinPoint joinPoint)
   {
     Intent intent = new Intent(listener.adapter.presenter.getView().getContextActivity(), ReplyListActivity.class);
     intent.putExtra("dataBean", listener.commentListModel);
@@ -59,7 +59,7 @@ class CommentDialogContract$Presenter$3$7 implements View.OnClickListener
       LimitClickAspectJ aspect = LimitClickAspectJ.aspectOf();
       // This order must match the casts in the closure's run method.
       Object[] args = {this, view, joinPoint};
-      aspect.aroundClick(new CommentDialogContract$Presenter$3$7$AjcClosure1(args).linkClosureAndJoinPoint(69648));
+      aspect.aroundClick(new CommentDialogFirstReplyClickListenerAjcClosure1(args).linkClosureAndJoinPoint(69648));
     }
     catch (Throwable throwable)
     {

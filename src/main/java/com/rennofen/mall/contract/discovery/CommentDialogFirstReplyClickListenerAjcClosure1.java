@@ -7,8 +7,8 @@ import org.aspectj.lang.JoinPoint;
 /**
  * Carries a click from the aspect back to handleClick of the first-reply row listener.
  */
-public class CommentDialogContract$Presenter$3$7$AjcClosure1 extends org.aspectj.runtime.internal.AroundClosure {
-    public CommentDialogContract$Presenter$3$7$AjcClosure1(Object[] args) {
+public class CommentDialogFirstReplyClickListenerAjcClosure1 extends org.aspectj.runtime.internal.AroundClosure {
+    public CommentDialogFirstReplyClickListenerAjcClosure1(Object[] args) {
         super(args);
     }
 
@@ -16,7 +16,7 @@ public class CommentDialogContract$Presenter$3$7$AjcClosure1 extends org.aspectj
     public Object run(Object[] args) {
         Object[] state = this.state;
         // The state order (listener, view, join point) must match the array packed in onClick.
-        CommentDialogContract$Presenter$3$7.handleClick((CommentDialogContract$Presenter$3$7)state[0],(View)state[1],(JoinPoint)state[2]);
+        CommentDialogFirstReplyClickListener.handleClick((CommentDialogFirstReplyClickListener)state[0],(View)state[1],(JoinPoint)state[2]);
         return null;
     }
 }

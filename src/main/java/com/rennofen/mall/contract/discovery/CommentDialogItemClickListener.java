@@ -12,10 +12,10 @@ import org.aspectj.runtime.reflect.Factory;
 /**
  * Whole-item click listener. It opens the full comment list for the post.
  */
-class CommentDialogContract$Presenter$3$10 implements View.OnClickListener
+class CommentDialogItemClickListener implements View.OnClickListener
 {
   private static JoinPoint.StaticPart clickStaticPart = null;
-  final CommentDialogContract$Presenter$3 adapter;
+  final CommentDialogAdapter adapter;
 
   static
   {
@@ -24,13 +24,13 @@ class CommentDialogContract$Presenter$3$10 implements View.OnClickListener
 
   private static void initStaticPart()
   {
-    Factory factory = new Factory("CommentDialogContract.java", CommentDialogContract$Presenter$3$10.class);
+    Factory factory = new Factory("CommentDialogContract.java", CommentDialogItemClickListener.class);
     clickStaticPart = factory.makeSJP("method-execution",
-        factory.makeMethodSig("1", "onClick", "com.rennofen.mall.contract.discovery.CommentDialogContract$Presenter$3$10",
+        factory.makeMethodSig("1", "onClick", "com.rennofen.mall.contract.discovery.CommentDialogItemClickListener",
             "android.view.View", "view", "", "void"), 389);
   }
 
-  CommentDialogContract$Presenter$3$10(CommentDialogContract$Presenter$3 adapter)
+  CommentDialogItemClickListener(CommentDialogAdapter adapter)
   {
     this.adapter = adapter;
   }
@@ -39,7 +39,7 @@ class CommentDialogContract$Presenter$3$10 implements View.OnClickListener
    * Sends the presenter's data field, which reflects the last getCommentList call rather than the
    * post at bind time.
    */
-  static final void handleClick(CommentDialogContract$Presenter$3$10 listener, View view, JoinPoint joinPoint)
+  static final void handleClick(CommentDialogItemClickListener listener, View view, JoinPoint joinPoint)
   {
     Intent intent = new Intent(listener.adapter.presenter.getView().getContextActivity(), CommentListActivity.class);
     intent.putExtra("dataBean", listener.adapter.presenter.data);
@@ -56,7 +56,7 @@ class CommentDialogContract$Presenter$3$10 implements View.OnClickListener
       LimitClickAspectJ aspect = LimitClickAspectJ.aspectOf();
       // This order must match the casts in the closure's run method.
       Object[] args = {this, view, joinPoint};
-      aspect.aroundClick(new CommentDialogContract$Presenter$3$10$AjcClosure1(args).linkClosureAndJoinPoint(69648));
+      aspect.aroundClick(new CommentDialogItemClickListenerAjcClosure1(args).linkClosureAndJoinPoint(69648));
     }
     catch (Throwable throwable)
     {

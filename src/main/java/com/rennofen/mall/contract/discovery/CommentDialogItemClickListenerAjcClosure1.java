@@ -7,8 +7,8 @@ import org.aspectj.lang.JoinPoint;
 /**
  * Carries a click from the aspect back to handleClick of the item click listener.
  */
-public class CommentDialogContract$Presenter$3$10$AjcClosure1 extends org.aspectj.runtime.internal.AroundClosure {
-    public CommentDialogContract$Presenter$3$10$AjcClosure1(Object[] args) {
+public class CommentDialogItemClickListenerAjcClosure1 extends org.aspectj.runtime.internal.AroundClosure {
+    public CommentDialogItemClickListenerAjcClosure1(Object[] args) {
         super(args);
     }
 
@@ -16,7 +16,7 @@ public class CommentDialogContract$Presenter$3$10$AjcClosure1 extends org.aspect
     public Object run(Object[] args) {
         Object[] state = this.state;
         // The state order (listener, view, join point) must match the array packed in onClick.
-        CommentDialogContract$Presenter$3$10.handleClick((CommentDialogContract$Presenter$3$10)state[0],(View)state[1],(JoinPoint)state[2]);
+        CommentDialogItemClickListener.handleClick((CommentDialogItemClickListener)state[0],(View)state[1],(JoinPoint)state[2]);
         return null;
     }
 }

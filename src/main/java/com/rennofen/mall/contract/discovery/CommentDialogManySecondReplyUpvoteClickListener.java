@@ -18,10 +18,10 @@ import org.aspectj.runtime.reflect.Factory;
  * Like listener for the second reply in rows with more than two replies. Index 1 exists whenever
  * it is bound.
  */
-class CommentDialogContract$Presenter$3$6 implements View.OnClickListener
+class CommentDialogManySecondReplyUpvoteClickListener implements View.OnClickListener
 {
   private static JoinPoint.StaticPart clickStaticPart = null;
-  final CommentDialogContract$Presenter$3 adapter;
+  final CommentDialogAdapter adapter;
   final CommentListModel commentListModel;
   final int position;
   final BaseDelegateAdapter.BaseViewHolder holder;
@@ -33,13 +33,13 @@ class CommentDialogContract$Presenter$3$6 implements View.OnClickListener
 
   private static void initStaticPart()
   {
-    Factory factory = new Factory("CommentDialogContract.java", CommentDialogContract$Presenter$3$6.class);
+    Factory factory = new Factory("CommentDialogContract.java", CommentDialogManySecondReplyUpvoteClickListener.class);
     clickStaticPart = factory.makeSJP("method-execution",
-        factory.makeMethodSig("1", "onClick", "com.rennofen.mall.contract.discovery.CommentDialogContract$Presenter$3$6",
+        factory.makeMethodSig("1", "onClick", "com.rennofen.mall.contract.discovery.CommentDialogManySecondReplyUpvoteClickListener",
             "android.view.View", "view", "", "void"), 348);
   }
 
-  CommentDialogContract$Presenter$3$6(CommentDialogContract$Presenter$3 adapter, CommentListModel commentListModel, int position, BaseDelegateAdapter.BaseViewHolder holder)
+  CommentDialogManySecondReplyUpvoteClickListener(CommentDialogAdapter adapter, CommentListModel commentListModel, int position, BaseDelegateAdapter.BaseViewHolder holder)
   {
     this.adapter = adapter;
     this.commentListModel = commentListModel;
@@ -50,7 +50,7 @@ class CommentDialogContract$Presenter$3$6 implements View.OnClickListener
   /**
    * Builds a type-8 action for reply index 1. Requires a logged-in user.
    */
-  static final void handleClick(CommentDialogContract$Presenter$3$6 listener, View view, JoinPoint joinPoint)
+  static final void handleClick(CommentDialogManySecondReplyUpvoteClickListener listener, View view, JoinPoint joinPoint)
   {
     UserActionModel model = new UserActionModel();
     model.setActionType(8); //8代表回复
@@ -70,7 +70,7 @@ class CommentDialogContract$Presenter$3$6 implements View.OnClickListener
       LimitClickAspectJ aspect = LimitClickAspectJ.aspectOf();
       // This order must match the casts in the closure's run method.
       Object[] args = {this, view, joinPoint};
-      aspect.aroundClick(new CommentDialogContract$Presenter$3$6$AjcClosure1(args).linkClosureAndJoinPoint(69648));
+      aspect.aroundClick(new CommentDialogManySecondReplyUpvoteClickListenerAjcClosure1(args).linkClosureAndJoinPoint(69648));
     }
     catch (Throwable throwable)
     {

@@ -18,10 +18,10 @@ import org.aspectj.runtime.reflect.Factory;
  * Like listener for the first reply in rows that show exactly two replies. It is only bound when
  * the list has two entries.
  */
-class CommentDialogContract$Presenter$3$3 implements View.OnClickListener
+class CommentDialogPairFirstReplyUpvoteClickListener implements View.OnClickListener
 {
   private static JoinPoint.StaticPart clickStaticPart = null;
-  final CommentDialogContract$Presenter$3 adapter;
+  final CommentDialogAdapter adapter;
   final CommentListModel commentListModel;
   final int position;
   final BaseDelegateAdapter.BaseViewHolder holder;
@@ -33,13 +33,13 @@ class CommentDialogContract$Presenter$3$3 implements View.OnClickListener
 
   private static void initStaticPart()
   {
-    Factory factory = new Factory("CommentDialogContract.java", CommentDialogContract$Presenter$3$3.class);
+    Factory factory = new Factory("CommentDialogContract.java", CommentDialogPairFirstReplyUpvoteClickListener.class);
     clickStaticPart = factory.makeSJP("method-execution",
-        factory.makeMethodSig("1", "onClick", "com.rennofen.mall.contract.discovery.CommentDialogContract$Presenter$3$3",
+        factory.makeMethodSig("1", "onClick", "com.rennofen.mall.contract.discovery.CommentDialogPairFirstReplyUpvoteClickListener",
             "android.view.View", "view", "", "void"), 257);
   }
 
-  CommentDialogContract$Presenter$3$3(CommentDialogContract$Presenter$3 adapter, CommentListModel commentListModel, int position, BaseDelegateAdapter.BaseViewHolder holder)
+  CommentDialogPairFirstReplyUpvoteClickListener(CommentDialogAdapter adapter, CommentListModel commentListModel, int position, BaseDelegateAdapter.BaseViewHolder holder)
   {
     this.adapter = adapter;
     this.commentListModel = commentListModel;
@@ -50,7 +50,7 @@ class CommentDialogContract$Presenter$3$3 implements View.OnClickListener
   /**
    * Builds a type-8 action for reply index 0. Requires a logged-in user.
    */
-  static final void handleClick(CommentDialogContract$Presenter$3$3 listener, View view, JoinPoint joinPoint)
+  static final void handleClick(CommentDialogPairFirstReplyUpvoteClickListener listener, View view, JoinPoint joinPoint)
   {
     UserActionModel model = new UserActionModel();
     model.setActionType(8); //8代表回复
@@ -70,7 +70,7 @@ class CommentDialogContract$Presenter$3$3 implements View.OnClickListener
       LimitClickAspectJ aspect = LimitClickAspectJ.aspectOf();
       // This order must match the casts in the closure's run method.
       Object[] args = {this, view, joinPoint};
-      aspect.aroundClick(new CommentDialogContract$Presenter$3$3$AjcClosure1(args).linkClosureAndJoinPoint(69648));
+      aspect.aroundClick(new CommentDialogPairFirstReplyUpvoteClickListenerAjcClosure1(args).linkClosureAndJoinPoint(69648));
     }
     catch (Throwable throwable)
     {

@@ -8,8 +8,8 @@ import org.aspectj.lang.JoinPoint;
  * Carries a click from the aspect back to handleClick of the first-reply like listener used in
  * two-reply rows.
  */
-public class CommentDialogContract$Presenter$3$3$AjcClosure1 extends org.aspectj.runtime.internal.AroundClosure {
-    public CommentDialogContract$Presenter$3$3$AjcClosure1(Object[] args) {
+public class CommentDialogPairFirstReplyUpvoteClickListenerAjcClosure1 extends org.aspectj.runtime.internal.AroundClosure {
+    public CommentDialogPairFirstReplyUpvoteClickListenerAjcClosure1(Object[] args) {
         super(args);
     }
 
@@ -17,7 +17,7 @@ public class CommentDialogContract$Presenter$3$3$AjcClosure1 extends org.aspectj
     public Object run(Object[] args) {
         Object[] state = this.state;
         // The state order (listener, view, join point) must match the array packed in onClick.
-        CommentDialogContract$Presenter$3$3.handleClick((CommentDialogContract$Presenter$3$3)state[0],(View)state[1],(JoinPoint)state[2]);
+        CommentDialogPairFirstReplyUpvoteClickListener.handleClick((CommentDialogPairFirstReplyUpvoteClickListener)state[0],(View)state[1],(JoinPoint)state[2]);
         return null;
     }
 }

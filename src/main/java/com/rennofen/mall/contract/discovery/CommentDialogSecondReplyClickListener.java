@@ -13,10 +13,10 @@ import org.aspectj.runtime.reflect.Factory;
 /**
  * Click on the second reply row. It opens the same reply list as the first row.
  */
-class CommentDialogContract$Presenter$3$8 implements View.OnClickListener
+class CommentDialogSecondReplyClickListener implements View.OnClickListener
 {
   private static JoinPoint.StaticPart clickStaticPart = null;
-  final CommentDialogContract$Presenter$3 adapter;
+  final CommentDialogAdapter adapter;
   final CommentListModel commentListModel;
 
   static
@@ -26,13 +26,13 @@ class CommentDialogContract$Presenter$3$8 implements View.OnClickListener
 
   private static void initStaticPart()
   {
-    Factory factory = new Factory("CommentDialogContract.java", CommentDialogContract$Presenter$3$8.class);
+    Factory factory = new Factory("CommentDialogContract.java", CommentDialogSecondReplyClickListener.class);
     clickStaticPart = factory.makeSJP("method-execution",
-        factory.makeMethodSig("1", "onClick", "com.rennofen.mall.contract.discovery.CommentDialogContract$Presenter$3$8",
+        factory.makeMethodSig("1", "onClick", "com.rennofen.mall.contract.discovery.CommentDialogSecondReplyClickListener",
             "android.view.View", "view", "", "void"), 372);
   }
 
-  CommentDialogContract$Presenter$3$8(CommentDialogContract$Presenter$3 adapter, CommentListModel commentListModel)
+  CommentDialogSecondReplyClickListener(CommentDialogAdapter adapter, CommentListModel commentListModel)
   {
     this.adapter = adapter;
     this.commentListModel = commentListModel;
@@ -41,7 +41,7 @@ class CommentDialogContract$Presenter$3$8 implements View.OnClickListener
   /**
    * Passes the comment model captured at bind time under the key "dataBean".
    */
-  static final void handleClick(CommentDialogContract$Presenter$3$8 listener, View view, JoinPoint joinPoint)
+  static final void handleClick(CommentDialogSecondReplyClickListener listener, View view, JoinPoint joinPoint)
   {
     Intent intent = new Intent(listener.adapter.presenter.getView().getContextActivity(), ReplyListActivity.class);
     intent.putExtra("dataBean", listener.commentListModel);
@@ -58,7 +58,7 @@ class CommentDialogContract$Presenter$3$8 implements View.OnClickListener
       LimitClickAspectJ aspect = LimitClickAspectJ.aspectOf();
       // This order must match the casts in the closure's run method.
       Object[] args = {this, view, joinPoint};
-      aspect.aroundClick(new CommentDialogContract$Presenter$3$8$AjcClosure1(args).linkClosureAndJoinPoint(69648));
+      aspect.aroundClick(new CommentDialogSecondReplyClickListenerAjcClosure1(args).linkClosureAndJoinPoint(69648));
     }
     catch (Throwable throwable)
     {

@@ -7,8 +7,8 @@ import org.aspectj.lang.JoinPoint;
 /**
  * Carries a click from the aspect back to handleClick of the single-reply like listener.
  */
-public class CommentDialogContract$Presenter$3$2$AjcClosure1 extends org.aspectj.runtime.internal.AroundClosure {
-    public CommentDialogContract$Presenter$3$2$AjcClosure1(Object[] args) {
+public class CommentDialogSingleReplyUpvoteClickListenerAjcClosure1 extends org.aspectj.runtime.internal.AroundClosure {
+    public CommentDialogSingleReplyUpvoteClickListenerAjcClosure1(Object[] args) {
         super(args);
     }
 
@@ -16,7 +16,7 @@ public class CommentDialogContract$Presenter$3$2$AjcClosure1 extends org.aspectj
     public Object run(Object[] args) {
         Object[] state = this.state;
         // The state order (listener, view, join point) must match the array packed in onClick.
-        CommentDialogContract$Presenter$3$2.handleClick((CommentDialogContract$Presenter$3$2)state[0],(View)state[1],(JoinPoint)state[2]);
+        CommentDialogSingleReplyUpvoteClickListener.handleClick((CommentDialogSingleReplyUpvoteClickListener)state[0],(View)state[1],(JoinPoint)state[2]);
         return null;
     }
 }

@@ -17,13 +17,13 @@ import org.aspectj.runtime.reflect.Factory;
  * Click listener for the like button of a top-level comment. The position and holder captured at
  * bind time are reused on every click.
  */
-class CommentDialogContract$Presenter$3$1 implements View.OnClickListener
+class CommentDialogUpvoteClickListener implements View.OnClickListener
 {
   /**
    * Built once when the class loads and shared by every click on every instance.
    */
   private static JoinPoint.StaticPart clickStaticPart = null;
-  final CommentDialogContract$Presenter$3 adapter;
+  final CommentDialogAdapter adapter;
   final CommentListModel commentListModel;
   final int position;
   final BaseDelegateAdapter.BaseViewHolder holder;
@@ -35,13 +35,13 @@ class CommentDialogContract$Presenter$3$1 implements View.OnClickListener
 
   private static void initStaticPart()
   {
-    Factory factory = new Factory("CommentDialogContract.java", CommentDialogContract$Presenter$3$1.class);
+    Factory factory = new Factory("CommentDialogContract.java", CommentDialogUpvoteClickListener.class);
     clickStaticPart = factory.makeSJP("method-execution",
-        factory.makeMethodSig("1", "onClick", "com.rennofen.mall.contract.discovery.CommentDialogContract$Presenter$3$1",
+        factory.makeMethodSig("1", "onClick", "com.rennofen.mall.contract.discovery.CommentDialogUpvoteClickListener",
             "android.view.View", "view", "", "void"), 185);
   }
 
-  CommentDialogContract$Presenter$3$1(CommentDialogContract$Presenter$3 adapter, CommentListModel commentListModel, int position, BaseDelegateAdapter.BaseViewHolder holder)
+  CommentDialogUpvoteClickListener(CommentDialogAdapter adapter, CommentListModel commentListModel, int position, BaseDelegateAdapter.BaseViewHolder holder)
   {
     this.adapter = adapter;
     this.commentListModel = commentListModel;
@@ -53,7 +53,7 @@ class CommentDialogContract$Presenter$3$1 implements View.OnClickListener
    * Builds a type-7 action for this comment and the current member. Requires a logged-in user,
    * because the result of getUser() is dereferenced.
    */
-  static final void handleClick(CommentDialogContract$Presenter$3$1 listener, View view, JoinPoint joinPoint)
+  static final void handleClick(CommentDialogUpvoteClickListener listener, View view, JoinPoint joinPoint)
   {
     UserActionModel model = new UserActionModel();
     model.setActionType(7); //7代表评论
@@ -73,7 +73,7 @@ class CommentDialogContract$Presenter$3$1 implements View.OnClickListener
       LimitClickAspectJ aspect = LimitClickAspectJ.aspectOf();
       // This order must match the casts in the closure's run method.
       Object[] args = {this, view, joinPoint};
-      aspect.aroundClick(new CommentDialogContract$Presenter$3$1$AjcClosure1(args).linkClosureAndJoinPoint(69648));
+      aspect.aroundClick(new CommentDialogUpvoteClickListenerAjcClosure1(args).linkClosureAndJoinPoint(69648));
     }
     catch (Throwable throwable)
     {

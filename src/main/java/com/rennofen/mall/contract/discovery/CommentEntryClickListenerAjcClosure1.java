@@ -5,11 +5,11 @@ import android.view.View;
 import org.aspectj.lang.JoinPoint;
 
 /**
- * Carries click state for GrowgrassDetailsContract$Presenter$18$1. Slots are, in order, the
+ * Carries click state for CommentEntryClickListener. Slots are, in order, the
  * listener, the view and the join point.
  */
-public class GrowgrassDetailsContract$Presenter$18$1$AjcClosure1 extends org.aspectj.runtime.internal.AroundClosure {
-    public GrowgrassDetailsContract$Presenter$18$1$AjcClosure1(Object[] state) {
+public class CommentEntryClickListenerAjcClosure1 extends org.aspectj.runtime.internal.AroundClosure {
+    public CommentEntryClickListenerAjcClosure1(Object[] state) {
         super(state);
     }
 

@@ -19,8 +19,8 @@ import sj.keyboard.common.SimpleCommonUtils;
  * Binds one comment row. Rows read from the list passed in at creation, so its size must stay at
  * least the count given to the base adapter.
  */
-class CommentListContract$Presenter$4 extends BaseDelegateAdapter {
-  CommentListContract$Presenter$4(CommentListContract.Presenter presenter, Context context, LayoutHelper layoutHelper, int layoutId, int count, int viewType, List list) {
+class CommentListAdapter extends BaseDelegateAdapter {
+  CommentListAdapter(CommentListContract.Presenter presenter, Context context, LayoutHelper layoutHelper, int layoutId, int count, int viewType, List list) {
     super(context, layoutHelper, layoutId, count, viewType);
     this.presenter = presenter;
     this.dataList = list;
@@ -48,15 +48,15 @@ class CommentListContract$Presenter$4 extends BaseDelegateAdapter {
       ((TextView)holder.getView(R.id.iv_gz)).setTextColor(presenter.getView().getContextActivity().getResources().getColor(R.color.color_FF0D86));
     }
 
-    ((TextView)holder.getView(R.id.iv_gz)).setOnClickListener(new CommentListContract$Presenter$4$1(this, model, position, holder));
+    ((TextView)holder.getView(R.id.iv_gz)).setOnClickListener(new CommentListUpvoteClickListener(this, model, position, holder));
     // Listeners are replaced on every bind, so a recycled holder never keeps the previous row's
     // model.
-    holder.getView(R.id.memberUrl).setOnClickListener(new CommentListContract$Presenter$4$2(this, model));
+    holder.getView(R.id.memberUrl).setOnClickListener(new CommentListAvatarClickListener(this, model));
     // The comment text is set through the keyboard library helper instead of a plain setText.
     SimpleCommonUtils.spannableEmoticonFilter((TextView)holder.getView(R.id.communityText), model.getCommunityComment().getCommentText());
     ((TextView)holder.getView(R.id.tv_replyNum)).setText(String.valueOf(model.getReplyTotal()));
     // The avatar and like button have their own listeners, so taps on them do not count as a tap
     // on the row.
-    holder.getItemView().setOnClickListener(new CommentListContract$Presenter$4$3(this, model));
+    holder.getItemView().setOnClickListener(new CommentListItemClickListener(this, model));
   }
 }

@@ -13,7 +13,7 @@ import org.aspectj.runtime.reflect.Factory;
 /**
  * Avatar click listener that opens the home page of the comment's author.
  */
-class CommentListContract$Presenter$4$2 implements View.OnClickListener {
+class CommentListAvatarClickListener implements View.OnClickListener {
   private static JoinPoint.StaticPart ajc$tjp_0 = null;
 
   static {
@@ -21,14 +21,14 @@ class CommentListContract$Presenter$4$2 implements View.OnClickListener {
   }
 
   private static void ajc$preClinit() {
-    Factory factory = new Factory("CommentListContract.java", CommentListContract$Presenter$4$2.class);
-    ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.rennofen.mall.contract.discovery.CommentListContract$Presenter$4$2", "android.view.View", "view", "", "void"), 225);
+    Factory factory = new Factory("CommentListContract.java", CommentListAvatarClickListener.class);
+    ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.rennofen.mall.contract.discovery.CommentListAvatarClickListener", "android.view.View", "view", "", "void"), 225);
   }
 
-  final CommentListContract$Presenter$4 adapter;
+  final CommentListAdapter adapter;
   final CommentListModel commentListModel;
 
-  CommentListContract$Presenter$4$2(CommentListContract$Presenter$4 adapter, CommentListModel commentListModel) {
+  CommentListAvatarClickListener(CommentListAdapter adapter, CommentListModel commentListModel) {
     this.adapter = adapter;
     this.commentListModel = commentListModel;
   }
@@ -37,7 +37,7 @@ class CommentListContract$Presenter$4$2 implements View.OnClickListener {
    * The body run by the advice. The member id travels under the key "memberId", which the target
    * page must read under that same name.
    */
-  static final void onClick_aroundBody0(CommentListContract$Presenter$4$2 listener, View view, JoinPoint joinPoint) {
+  static final void onClick_aroundBody0(CommentListAvatarClickListener listener, View view, JoinPoint joinPoint) {
     Bundle bundle = new Bundle();
     bundle.putInt("memberId", listener.commentListModel.getCommunityComment().getMemberId());
     RouteNavigator.navigate(((CommentListContract.View)listener.adapter.presenter.getView()).getContextActivity(), "/mine/MyHomePageActivity", bundle);
@@ -49,7 +49,7 @@ class CommentListContract$Presenter$4$2 implements View.OnClickListener {
     try {
       JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this, view);
       // The advice decides whether the navigation actually happens.
-      LimitClickAspectJ.aspectOf().aroundClick((new CommentListContract$Presenter$4$2$AjcClosure1(new Object[]{this, view, joinPoint})).linkClosureAndJoinPoint(69648));
+      LimitClickAspectJ.aspectOf().aroundClick((new CommentListAvatarClickListenerAjcClosure1(new Object[]{this, view, joinPoint})).linkClosureAndJoinPoint(69648));
     } catch (Throwable throwable) {
       throw rethrow$(throwable);
     }

@@ -8,15 +8,15 @@ import org.aspectj.runtime.internal.AroundClosure;
 /**
  * Carries the listener, the view and the join point into the around advice for the avatar click.
  */
-public class CommentListContract$Presenter$4$2$AjcClosure1 extends AroundClosure {
-  public CommentListContract$Presenter$4$2$AjcClosure1(Object[] args) {
+public class CommentListAvatarClickListenerAjcClosure1 extends AroundClosure {
+  public CommentListAvatarClickListenerAjcClosure1(Object[] args) {
     super(args);
   }
 
   @Override
   public Object run(Object[] args) {
     Object[] state = this.state;
-    CommentListContract$Presenter$4$2.onClick_aroundBody0((CommentListContract$Presenter$4$2)state[0], (View)state[1], (JoinPoint)state[2]);
+    CommentListAvatarClickListener.onClick_aroundBody0((CommentListAvatarClickListener)state[0], (View)state[1], (JoinPoint)state[2]);
     return null;
   }
 }

@@ -202,7 +202,7 @@ public class CommentListContract {
         public BaseDelegateAdapter initGrowgrassComment(List <CommentListModel> dataList) {
             // The item count is fixed to the list size at creation time, so rows added later need
             // a new adapter. 8 is the view type passed to the base adapter.
-            return new CommentListContract$Presenter$4(this, getView().getContextActivity(), new LinearLayoutHelper(), R.layout.adapter_comment, dataList.size(), 8, dataList);
+            return new CommentListAdapter(this, getView().getContextActivity(), new LinearLayoutHelper(), R.layout.adapter_comment, dataList.size(), 8, dataList);
         }
     }
 }

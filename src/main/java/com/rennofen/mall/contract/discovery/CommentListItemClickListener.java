@@ -13,7 +13,7 @@ import org.aspectj.runtime.reflect.Factory;
 /**
  * Whole-row click listener that opens the reply list for this comment.
  */
-class CommentListContract$Presenter$4$3 implements View.OnClickListener {
+class CommentListItemClickListener implements View.OnClickListener {
   private static JoinPoint.StaticPart ajc$tjp_0 = null;
 
   static {
@@ -21,14 +21,14 @@ class CommentListContract$Presenter$4$3 implements View.OnClickListener {
   }
 
   private static void ajc$preClinit() {
-    Factory factory = new Factory("CommentListContract.java", CommentListContract$Presenter$4$3.class);
-    ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.rennofen.mall.contract.discovery.CommentListContract$Presenter$4$3", "android.view.View", "view", "", "void"), 237);
+    Factory factory = new Factory("CommentListContract.java", CommentListItemClickListener.class);
+    ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.rennofen.mall.contract.discovery.CommentListItemClickListener", "android.view.View", "view", "", "void"), 237);
   }
 
-  final CommentListContract$Presenter$4 adapter;
+  final CommentListAdapter adapter;
   final CommentListModel commentListModel;
 
-  CommentListContract$Presenter$4$3(CommentListContract$Presenter$4 adapter, CommentListModel commentListModel) {
+  CommentListItemClickListener(CommentListAdapter adapter, CommentListModel commentListModel) {
     this.adapter = adapter;
     this.commentListModel = commentListModel;
   }
@@ -37,7 +37,7 @@ class CommentListContract$Presenter$4$3 implements View.OnClickListener {
    * The body run by the advice. The whole model goes in the "dataBean" extra, so CommentListModel
    * must be serializable for Intent extras.
    */
-  static final void onClick_aroundBody0(CommentListContract$Presenter$4$3 listener, View view, JoinPoint joinPoint) {
+  static final void onClick_aroundBody0(CommentListItemClickListener listener, View view, JoinPoint joinPoint) {
     Intent intent = new Intent(((CommentListContract.View)listener.adapter.presenter.getView()).getContextActivity(), ReplyListActivity.class);
     intent.putExtra("dataBean", listener.commentListModel);
     ((CommentListContract.View)listener.adapter.presenter.getView()).getContextActivity().startActivity(intent);
@@ -49,7 +49,7 @@ class CommentListContract$Presenter$4$3 implements View.OnClickListener {
     try {
       JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this, view);
       // The advice decides whether the reply page is actually opened.
-      LimitClickAspectJ.aspectOf().aroundClick((new CommentListContract$Presenter$4$3$AjcClosure1(new Object[]{this, view, joinPoint})).linkClosureAndJoinPoint(69648));
+      LimitClickAspectJ.aspectOf().aroundClick((new CommentListItemClickListenerAjcClosure1(new Object[]{this, view, joinPoint})).linkClosureAndJoinPoint(69648));
     } catch (Throwable throwable) {
       throw rethrow$(throwable);
     }

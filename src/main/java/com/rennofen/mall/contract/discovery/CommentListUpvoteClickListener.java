@@ -17,7 +17,7 @@ import org.aspectj.runtime.reflect.Factory;
  * Like button listener for one comment row. It keeps the row position and holder so the presenter
  * can update that same text view after the request.
  */
-class CommentListContract$Presenter$4$1 implements View.OnClickListener {
+class CommentListUpvoteClickListener implements View.OnClickListener {
   private static JoinPoint.StaticPart ajc$tjp_0 = null;
 
   static {
@@ -27,16 +27,16 @@ class CommentListContract$Presenter$4$1 implements View.OnClickListener {
   }
 
   private static void ajc$preClinit() {
-    Factory factory = new Factory("CommentListContract.java", CommentListContract$Presenter$4$1.class);
-    ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.rennofen.mall.contract.discovery.CommentListContract$Presenter$4$1", "android.view.View", "view", "", "void"), 212);
+    Factory factory = new Factory("CommentListContract.java", CommentListUpvoteClickListener.class);
+    ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.rennofen.mall.contract.discovery.CommentListUpvoteClickListener", "android.view.View", "view", "", "void"), 212);
   }
 
-  final CommentListContract$Presenter$4 adapter;
+  final CommentListAdapter adapter;
   final CommentListModel commentListModel;
   final int position;
   final BaseDelegateAdapter.BaseViewHolder holder;
 
-  CommentListContract$Presenter$4$1(CommentListContract$Presenter$4 adapter, CommentListModel commentListModel, int position, BaseDelegateAdapter.BaseViewHolder holder) {
+  CommentListUpvoteClickListener(CommentListAdapter adapter, CommentListModel commentListModel, int position, BaseDelegateAdapter.BaseViewHolder holder) {
     this.adapter = adapter;
     this.commentListModel = commentListModel;
     this.position = position;
@@ -47,7 +47,7 @@ class CommentListContract$Presenter$4$1 implements View.OnClickListener {
    * The real click body: it sends action type 7 for this comment on behalf of the stored user,
    * with the row's position and text view.
    */
-  static final void onClick_aroundBody0(CommentListContract$Presenter$4$1 listener, View view, JoinPoint joinPoint) {
+  static final void onClick_aroundBody0(CommentListUpvoteClickListener listener, View view, JoinPoint joinPoint) {
     UserActionModel actionModel = new UserActionModel();
     actionModel.setActionType(7);
     actionModel.setActionTypeId(listener.commentListModel.getCommunityComment().getId());
@@ -62,7 +62,7 @@ class CommentListContract$Presenter$4$1 implements View.OnClickListener {
     try {
       JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this, view);
       // The click goes through the aspect's advice, which may run the body or skip it.
-      LimitClickAspectJ.aspectOf().aroundClick((new CommentListContract$Presenter$4$1$AjcClosure1(new Object[]{this, view, joinPoint})).linkClosureAndJoinPoint(69648));
+      LimitClickAspectJ.aspectOf().aroundClick((new CommentListUpvoteClickListenerAjcClosure1(new Object[]{this, view, joinPoint})).linkClosureAndJoinPoint(69648));
     } catch (Throwable throwable) {
       // Rethrows checked throwables from the advice unchanged, without wrapping them.
       throw rethrow$(throwable);

@@ -9,15 +9,15 @@ import org.aspectj.runtime.internal.AroundClosure;
  * Carries the listener, the view and the join point into the around advice, which runs the real
  * click body through run.
  */
-public class CommentListContract$Presenter$4$1$AjcClosure1 extends AroundClosure {
-  public CommentListContract$Presenter$4$1$AjcClosure1(Object[] args) {
+public class CommentListUpvoteClickListenerAjcClosure1 extends AroundClosure {
+  public CommentListUpvoteClickListenerAjcClosure1(Object[] args) {
     super(args);
   }
 
   @Override
   public Object run(Object[] args) {
     Object[] state = this.state;
-    CommentListContract$Presenter$4$1.onClick_aroundBody0((CommentListContract$Presenter$4$1)state[0], (View)state[1], (JoinPoint)state[2]);
+    CommentListUpvoteClickListener.onClick_aroundBody0((CommentListUpvoteClickListener)state[0], (View)state[1], (JoinPoint)state[2]);
     return null;
   }
 }

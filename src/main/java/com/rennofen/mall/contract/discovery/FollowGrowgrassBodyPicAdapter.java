@@ -13,12 +13,12 @@ import com.rennofen.mall.ui.main.adpater.BaseDelegateAdapter;
 /**
  * Multi-file grid body: one cell per file, and each cell loads the file at its own position.
  */
-class FollowGrowgrassContract$Presenter$11 extends BaseDelegateAdapter {
+class FollowGrowgrassBodyPicAdapter extends BaseDelegateAdapter {
     final  FollowGrowgrassContract.Presenter presenter;
     final  GrowgrassPageModel model;
 
 
-    FollowGrowgrassContract$Presenter$11(FollowGrowgrassContract.Presenter presenter, Context context, LayoutHelper layoutHelper, int layoutId, int count, int viewType, GrowgrassPageModel growgrassPageModel) {
+    FollowGrowgrassBodyPicAdapter(FollowGrowgrassContract.Presenter presenter, Context context, LayoutHelper layoutHelper, int layoutId, int count, int viewType, GrowgrassPageModel growgrassPageModel) {
         super(context, layoutHelper, layoutId, count, viewType);
         this.presenter = presenter;
         this.model = growgrassPageModel;
@@ -33,6 +33,6 @@ class FollowGrowgrassContract$Presenter$11 extends BaseDelegateAdapter {
         holder.getView(R.id.iv_pic).setVisibility(View.GONE);
         holder.getView(R.id.iv_video).setVisibility(View.GONE);
         ImageLoaderUtil.loadImage(model.getCommunityFileList().get(position).getCommunityPath(), (ImageView) holder.getView(R.id.iv_piclist), R.drawable.default_loading);
-        holder.getItemView().setOnClickListener(new FollowGrowgrassContract$Presenter$11$1(this));
+        holder.getItemView().setOnClickListener(new FollowGrowgrassBodyPicClickListener(this));
     }
 }

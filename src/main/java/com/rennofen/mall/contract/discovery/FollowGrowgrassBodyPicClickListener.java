@@ -14,26 +14,26 @@ import org.aspectj.runtime.reflect.Factory;
  * Tapping any picture in a multi-file grid opens the post detail, picking the screen by the first
  * file's type and not the tapped one.
  */
-class FollowGrowgrassContract$Presenter$11$1 implements View.OnClickListener {
+class FollowGrowgrassBodyPicClickListener implements View.OnClickListener {
     private static JoinPoint.StaticPart ajc$tjp_0 = null;
-    final  FollowGrowgrassContract$Presenter$11 owner;
+    final  FollowGrowgrassBodyPicAdapter owner;
 
     static {
         ajc$preClinit();
     }
 
     private static void ajc$preClinit() {
-        Factory factory = new Factory("FollowGrowgrassContract.java", FollowGrowgrassContract$Presenter$11$1.class);
+        Factory factory = new Factory("FollowGrowgrassContract.java", FollowGrowgrassBodyPicClickListener.class);
         ajc$tjp_0 = factory.makeSJP("method-execution",
-                factory.makeMethodSig("1", "onClick", "com.rennofen.mall.contract.discovery.FollowGrowgrassContract$Presenter$11$1",
+                factory.makeMethodSig("1", "onClick", "com.rennofen.mall.contract.discovery.FollowGrowgrassBodyPicClickListener",
                 "android.view.View", "view", "", "void"), 474);
     }
 
-    FollowGrowgrassContract$Presenter$11$1(FollowGrowgrassContract$Presenter$11 followGrowgrassContract$Presenter$11) {
-        this.owner = followGrowgrassContract$Presenter$11;
+    FollowGrowgrassBodyPicClickListener(FollowGrowgrassBodyPicAdapter owner) {
+        this.owner = owner;
     }
 
-    static final void onClick_aroundBody0(FollowGrowgrassContract$Presenter$11$1 listener, View view, JoinPoint point) {
+    static final void onClick_aroundBody0(FollowGrowgrassBodyPicClickListener listener, View view, JoinPoint point) {
         Intent intent;
         // An empty file list would throw; the grid is only built for two or more files.
         if (listener.owner.model.getCommunityFileList().get(0).getCommunityFileType() == 0) {
@@ -54,7 +54,7 @@ class FollowGrowgrassContract$Presenter$11$1 implements View.OnClickListener {
             LimitClickAspectJ aspect = LimitClickAspectJ.aspectOf();
             Object[] state = {this, view, point};
             // The click body runs only if the aspect proceeds through the closure.
-            aspect.aroundClick(new FollowGrowgrassContract$Presenter$11$1$AjcClosure1(state).linkClosureAndJoinPoint(69648));
+            aspect.aroundClick(new FollowGrowgrassBodyPicClickListenerAjcClosure1(state).linkClosureAndJoinPoint(69648));
         } catch (Throwable undeclared$) {
             throw rethrow$(undeclared$);
         }

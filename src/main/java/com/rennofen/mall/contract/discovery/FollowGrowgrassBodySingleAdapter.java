@@ -15,7 +15,7 @@ import com.rennofen.mall.ui.main.adpater.BaseDelegateAdapter;
  * Single-media body: sizes the picture from the stored width and height so the row is at most
  * width pixels tall.
  */
-class FollowGrowgrassContract$Presenter$12 extends BaseDelegateAdapter {
+class FollowGrowgrassBodySingleAdapter extends BaseDelegateAdapter {
     final  FollowGrowgrassContract.Presenter presenter;
     final  GrowgrassPageModel model;
     /**
@@ -24,7 +24,7 @@ class FollowGrowgrassContract$Presenter$12 extends BaseDelegateAdapter {
     final         int width;
 
 
-    FollowGrowgrassContract$Presenter$12(FollowGrowgrassContract.Presenter presenter, Context context, LayoutHelper layoutHelper, int layoutId, int count, int viewType, GrowgrassPageModel growgrassPageModel, int width) {
+    FollowGrowgrassBodySingleAdapter(FollowGrowgrassContract.Presenter presenter, Context context, LayoutHelper layoutHelper, int layoutId, int count, int viewType, GrowgrassPageModel growgrassPageModel, int width) {
         super(context, layoutHelper, layoutId, count, viewType);
         this.presenter = presenter;
         this.model = growgrassPageModel;
@@ -66,6 +66,6 @@ class FollowGrowgrassContract$Presenter$12 extends BaseDelegateAdapter {
         } else {
             ((ImageView) holder.getView(R.id.iv_video)).setVisibility(View.VISIBLE);
         }
-        holder.getItemView().setOnClickListener(new FollowGrowgrassContract$Presenter$12$1(this));
+        holder.getItemView().setOnClickListener(new FollowGrowgrassBodySingleClickListener(this));
     }
 }

@@ -14,26 +14,26 @@ import org.aspectj.runtime.reflect.Factory;
  * Tapping the single-media body opens the image or video detail page, chosen by the first file's
  * type.
  */
-class FollowGrowgrassContract$Presenter$12$1 implements View.OnClickListener {
+class FollowGrowgrassBodySingleClickListener implements View.OnClickListener {
     private static JoinPoint.StaticPart ajc$tjp_0 = null;
-    final  FollowGrowgrassContract$Presenter$12 owner;
+    final  FollowGrowgrassBodySingleAdapter owner;
 
     static {
         ajc$preClinit();
     }
 
     private static void ajc$preClinit() {
-        Factory factory = new Factory("FollowGrowgrassContract.java", FollowGrowgrassContract$Presenter$12$1.class);
+        Factory factory = new Factory("FollowGrowgrassContract.java", FollowGrowgrassBodySingleClickListener.class);
         ajc$tjp_0 = factory.makeSJP("method-execution",
-                factory.makeMethodSig("1", "onClick", "com.rennofen.mall.contract.discovery.FollowGrowgrassContract$Presenter$12$1",
+                factory.makeMethodSig("1", "onClick", "com.rennofen.mall.contract.discovery.FollowGrowgrassBodySingleClickListener",
                 "android.view.View", "view", "", "void"), 537);
     }
 
-    FollowGrowgrassContract$Presenter$12$1(FollowGrowgrassContract$Presenter$12 followGrowgrassContract$Presenter$12) {
-        this.owner = followGrowgrassContract$Presenter$12;
+    FollowGrowgrassBodySingleClickListener(FollowGrowgrassBodySingleAdapter owner) {
+        this.owner = owner;
     }
 
-    static final void onClick_aroundBody0(FollowGrowgrassContract$Presenter$12$1 listener, View view, JoinPoint point) {
+    static final void onClick_aroundBody0(FollowGrowgrassBodySingleClickListener listener, View view, JoinPoint point) {
         Intent intent;
         // An empty file list still builds this row, and then get(0) throws on the tap.
         if (listener.owner.model.getCommunityFileList().get(0).getCommunityFileType() == 0) {
@@ -54,7 +54,7 @@ class FollowGrowgrassContract$Presenter$12$1 implements View.OnClickListener {
             LimitClickAspectJ aspect = LimitClickAspectJ.aspectOf();
             Object[] state = {this, view, point};
             // The click body runs only if the aspect proceeds through the closure.
-            aspect.aroundClick(new FollowGrowgrassContract$Presenter$12$1$AjcClosure1(state).linkClosureAndJoinPoint(69648));
+            aspect.aroundClick(new FollowGrowgrassBodySingleClickListenerAjcClosure1(state).linkClosureAndJoinPoint(69648));
         } catch (Throwable undeclared$) {
             throw rethrow$(undeclared$);
         }

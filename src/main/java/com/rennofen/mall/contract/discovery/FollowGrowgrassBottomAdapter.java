@@ -14,13 +14,13 @@ import com.rennofen.mall.util.UserSpHelper;
  * Bottom row of a post: counts and the collect, comment, share and delete buttons. index ties it
  * to commentList.
  */
-class FollowGrowgrassContract$Presenter$14 extends BaseDelegateAdapter {
+class FollowGrowgrassBottomAdapter extends BaseDelegateAdapter {
     final  FollowGrowgrassContract.Presenter presenter;
     final  GrowgrassPageModel model;
     final  int index;
 
 
-    FollowGrowgrassContract$Presenter$14(FollowGrowgrassContract.Presenter presenter, Context context, LayoutHelper layoutHelper, int layoutId, int count, int viewType, GrowgrassPageModel growgrassPageModel, int index) {
+    FollowGrowgrassBottomAdapter(FollowGrowgrassContract.Presenter presenter, Context context, LayoutHelper layoutHelper, int layoutId, int count, int viewType, GrowgrassPageModel growgrassPageModel, int index) {
         super(context, layoutHelper, layoutId, count, viewType);
         this.presenter = presenter;
         this.model = growgrassPageModel;
@@ -51,13 +51,13 @@ class FollowGrowgrassContract$Presenter$14 extends BaseDelegateAdapter {
             ((TextView) holder.getView(R.id.iv_sc)).setTextColor(presenter.getView().getContextActivity()
                     .getResources().getColor(R.color.color_FF0D86));
         }
-        ((TextView) holder.getView(R.id.iv_sc)).setOnClickListener(new FollowGrowgrassContract$Presenter$14$1(this, holder));
+        ((TextView) holder.getView(R.id.iv_sc)).setOnClickListener(new FollowGrowgrassBottomCollectClickListener(this, holder));
         //评论
-        ((TextView) holder.getView(R.id.iv_msg)).setOnClickListener(new FollowGrowgrassContract$Presenter$14$2(this));
+        ((TextView) holder.getView(R.id.iv_msg)).setOnClickListener(new FollowGrowgrassBottomCommentClickListener(this));
         //分享
-        ((TextView) holder.getView(R.id.iv_forward)).setOnClickListener(new FollowGrowgrassContract$Presenter$14$3(this));
+        ((TextView) holder.getView(R.id.iv_forward)).setOnClickListener(new FollowGrowgrassBottomShareClickListener(this));
         // The delete listener is set even while hidden; a GONE view takes no taps.
-        holder.getView(R.id.iv_delete).setOnClickListener(new FollowGrowgrassContract$Presenter$14$4(this));
-        holder.getItemView().setOnClickListener(new FollowGrowgrassContract$Presenter$14$5(this));
+        holder.getView(R.id.iv_delete).setOnClickListener(new FollowGrowgrassBottomDeleteClickListener(this));
+        holder.getItemView().setOnClickListener(new FollowGrowgrassBottomItemClickListener(this));
     }
 }

@@ -16,31 +16,31 @@ import org.aspectj.runtime.reflect.Factory;
  * Collect button: reports action type 2 for the post id and lets the presenter flip the local
  * count and icon.
  */
-class FollowGrowgrassContract$Presenter$14$1 implements View.OnClickListener {
+class FollowGrowgrassBottomCollectClickListener implements View.OnClickListener {
     private static JoinPoint.StaticPart ajc$tjp_0 = null;
     /**
      * The holder is kept so the presenter updates this row's iv_sc directly.
      */
     final  BaseDelegateAdapter.BaseViewHolder holder;
-    final  FollowGrowgrassContract$Presenter$14 owner;
+    final  FollowGrowgrassBottomAdapter owner;
 
     static {
         ajc$preClinit();
     }
 
     private static void ajc$preClinit() {
-        Factory factory = new Factory("FollowGrowgrassContract.java", FollowGrowgrassContract$Presenter$14$1.class);
+        Factory factory = new Factory("FollowGrowgrassContract.java", FollowGrowgrassBottomCollectClickListener.class);
         ajc$tjp_0 = factory.makeSJP("method-execution",
-                factory.makeMethodSig("1", "onClick", "com.rennofen.mall.contract.discovery.FollowGrowgrassContract$Presenter$14$1",
+                factory.makeMethodSig("1", "onClick", "com.rennofen.mall.contract.discovery.FollowGrowgrassBottomCollectClickListener",
                 "android.view.View", "view", "", "void"), 606);
     }
 
-    FollowGrowgrassContract$Presenter$14$1(FollowGrowgrassContract$Presenter$14 followGrowgrassContract$Presenter$14, BaseDelegateAdapter.BaseViewHolder holder) {
-        this.owner = followGrowgrassContract$Presenter$14;
+    FollowGrowgrassBottomCollectClickListener(FollowGrowgrassBottomAdapter owner, BaseDelegateAdapter.BaseViewHolder holder) {
+        this.owner = owner;
         this.holder = holder;
     }
 
-    static final void onClick_aroundBody0(FollowGrowgrassContract$Presenter$14$1 listener, View view, JoinPoint point) {
+    static final void onClick_aroundBody0(FollowGrowgrassBottomCollectClickListener listener, View view, JoinPoint point) {
         UserActionModel userActionModel = new UserActionModel();
         userActionModel.setActionType(2);
         userActionModel.setActionTypeId(listener.owner.model.getCommunity().getId());
@@ -58,7 +58,7 @@ class FollowGrowgrassContract$Presenter$14$1 implements View.OnClickListener {
             LimitClickAspectJ aspect = LimitClickAspectJ.aspectOf();
             Object[] state = {this, view, point};
             // The click body runs only if the aspect proceeds through the closure.
-            aspect.aroundClick(new FollowGrowgrassContract$Presenter$14$1$AjcClosure1(state).linkClosureAndJoinPoint(69648));
+            aspect.aroundClick(new FollowGrowgrassBottomCollectClickListenerAjcClosure1(state).linkClosureAndJoinPoint(69648));
         } catch (Throwable undeclared$) {
             throw rethrow$(undeclared$);
         }

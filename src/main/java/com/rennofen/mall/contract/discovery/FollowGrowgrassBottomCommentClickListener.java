@@ -12,26 +12,26 @@ import org.aspectj.runtime.reflect.Factory;
 /**
  * Comment button: opens the comment list with the whole post model as the dataBean extra.
  */
-class FollowGrowgrassContract$Presenter$14$2 implements View.OnClickListener {
+class FollowGrowgrassBottomCommentClickListener implements View.OnClickListener {
     private static JoinPoint.StaticPart ajc$tjp_0 = null;
-    final  FollowGrowgrassContract$Presenter$14 owner;
+    final  FollowGrowgrassBottomAdapter owner;
 
     static {
         ajc$preClinit();
     }
 
     private static void ajc$preClinit() {
-        Factory factory = new Factory("FollowGrowgrassContract.java", FollowGrowgrassContract$Presenter$14$2.class);
+        Factory factory = new Factory("FollowGrowgrassContract.java", FollowGrowgrassBottomCommentClickListener.class);
         ajc$tjp_0 = factory.makeSJP("method-execution",
-                factory.makeMethodSig("1", "onClick", "com.rennofen.mall.contract.discovery.FollowGrowgrassContract$Presenter$14$2",
+                factory.makeMethodSig("1", "onClick", "com.rennofen.mall.contract.discovery.FollowGrowgrassBottomCommentClickListener",
                 "android.view.View", "view", "", "void"), 617);
     }
 
-    FollowGrowgrassContract$Presenter$14$2(FollowGrowgrassContract$Presenter$14 followGrowgrassContract$Presenter$14) {
-        this.owner = followGrowgrassContract$Presenter$14;
+    FollowGrowgrassBottomCommentClickListener(FollowGrowgrassBottomAdapter owner) {
+        this.owner = owner;
     }
 
-    static final void onClick_aroundBody0(FollowGrowgrassContract$Presenter$14$2 listener, View view, JoinPoint point) {
+    static final void onClick_aroundBody0(FollowGrowgrassBottomCommentClickListener listener, View view, JoinPoint point) {
         Intent intent = new Intent(listener.owner.presenter.getView().getContextActivity(), CommentListActivity.class);
         intent.putExtra("dataBean", listener.owner.model);
         listener.owner.presenter.getView().getContextActivity().startActivity(intent);
@@ -44,7 +44,7 @@ class FollowGrowgrassContract$Presenter$14$2 implements View.OnClickListener {
             LimitClickAspectJ aspect = LimitClickAspectJ.aspectOf();
             Object[] state = {this, view, point};
             // The click body runs only if the aspect proceeds through the closure.
-            aspect.aroundClick(new FollowGrowgrassContract$Presenter$14$2$AjcClosure1(state).linkClosureAndJoinPoint(69648));
+            aspect.aroundClick(new FollowGrowgrassBottomCommentClickListenerAjcClosure1(state).linkClosureAndJoinPoint(69648));
         } catch (Throwable undeclared$) {
             throw rethrow$(undeclared$);
         }

@@ -8,15 +8,15 @@ import org.aspectj.runtime.internal.AroundClosure;
 /**
  * Packs the listener, view and join point so the aspect can run the comment click.
  */
-public class FollowGrowgrassContract$Presenter$14$2$AjcClosure1 extends AroundClosure {
-    public FollowGrowgrassContract$Presenter$14$2$AjcClosure1(Object[] array) {
+public class FollowGrowgrassBottomCommentClickListenerAjcClosure1 extends AroundClosure {
+    public FollowGrowgrassBottomCommentClickListenerAjcClosure1(Object[] array) {
         super(array);
     }
 
     @Override
     public Object run(Object[] args) {
         Object[] state = this.state;
-        FollowGrowgrassContract$Presenter$14$2.onClick_aroundBody0((FollowGrowgrassContract$Presenter$14$2) state[0], (View) state[1], (JoinPoint) state[2]);
+        FollowGrowgrassBottomCommentClickListener.onClick_aroundBody0((FollowGrowgrassBottomCommentClickListener) state[0], (View) state[1], (JoinPoint) state[2]);
         return null;
     }
 }

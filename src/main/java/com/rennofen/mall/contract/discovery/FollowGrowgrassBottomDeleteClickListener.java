@@ -11,34 +11,34 @@ import org.aspectj.runtime.reflect.Factory;
 /**
  * Delete button: asks for confirmation before deleting the post.
  */
-class FollowGrowgrassContract$Presenter$14$4 implements View.OnClickListener {
+class FollowGrowgrassBottomDeleteClickListener implements View.OnClickListener {
     private static JoinPoint.StaticPart ajc$tjp_0 = null;
-    final  FollowGrowgrassContract$Presenter$14 owner;
+    final  FollowGrowgrassBottomAdapter owner;
 
     static {
         ajc$preClinit();
     }
 
     private static void ajc$preClinit() {
-        Factory factory = new Factory("FollowGrowgrassContract.java", FollowGrowgrassContract$Presenter$14$4.class);
+        Factory factory = new Factory("FollowGrowgrassContract.java", FollowGrowgrassBottomDeleteClickListener.class);
         ajc$tjp_0 = factory.makeSJP("method-execution",
-                factory.makeMethodSig("1", "onClick", "com.rennofen.mall.contract.discovery.FollowGrowgrassContract$Presenter$14$4",
+                factory.makeMethodSig("1", "onClick", "com.rennofen.mall.contract.discovery.FollowGrowgrassBottomDeleteClickListener",
                 "android.view.View", "view", "", "void"), 651);
     }
 
-    FollowGrowgrassContract$Presenter$14$4(FollowGrowgrassContract$Presenter$14 followGrowgrassContract$Presenter$14) {
-        this.owner = followGrowgrassContract$Presenter$14;
+    FollowGrowgrassBottomDeleteClickListener(FollowGrowgrassBottomAdapter owner) {
+        this.owner = owner;
     }
 
-    static final void onClick_aroundBody0(FollowGrowgrassContract$Presenter$14$4 listener, View view, JoinPoint point) {
-        FollowGrowgrassContract$Presenter$14 owner = listener.owner;
+    static final void onClick_aroundBody0(FollowGrowgrassBottomDeleteClickListener listener, View view, JoinPoint point) {
+        FollowGrowgrassBottomAdapter owner = listener.owner;
         // Both buttons get their own listener; the last argument is passed on to the dialog
         // library as is.
         com.kongzue.dialog.v2.SelectDialog.show(owner.presenter.getView().getContextActivity(),
                 owner.presenter.getView().getContextActivity().getString(R.string.tips),
                 owner.presenter.getView().getContextActivity().getString(R.string.delete_growgrass_dialog),
-                owner.presenter.getView().getContextActivity().getString(R.string.delete), new FollowGrowgrassContract$Presenter$14$4$1(listener),
-                owner.presenter.getView().getContextActivity().getString(R.string.cancel), new FollowGrowgrassContract$Presenter$14$4$2(listener)).setCanCancel(true);
+                owner.presenter.getView().getContextActivity().getString(R.string.delete), new FollowGrowgrassDeleteConfirmListener(listener),
+                owner.presenter.getView().getContextActivity().getString(R.string.cancel), new FollowGrowgrassDeleteCancelListener(listener)).setCanCancel(true);
     }
 
     @Override
@@ -48,7 +48,7 @@ class FollowGrowgrassContract$Presenter$14$4 implements View.OnClickListener {
             LimitClickAspectJ aspect = LimitClickAspectJ.aspectOf();
             Object[] state = {this, view, point};
             // The click body runs only if the aspect proceeds through the closure.
-            aspect.aroundClick(new FollowGrowgrassContract$Presenter$14$4$AjcClosure1(state).linkClosureAndJoinPoint(69648));
+            aspect.aroundClick(new FollowGrowgrassBottomDeleteClickListenerAjcClosure1(state).linkClosureAndJoinPoint(69648));
         } catch (Throwable undeclared$) {
             throw rethrow$(undeclared$);
         }

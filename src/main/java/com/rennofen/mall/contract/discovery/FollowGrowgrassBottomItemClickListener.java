@@ -13,26 +13,26 @@ import org.aspectj.runtime.reflect.Factory;
 /**
  * Tapping the bottom row opens the detail page, the same way the head and body rows do.
  */
-class FollowGrowgrassContract$Presenter$14$5 implements View.OnClickListener {
+class FollowGrowgrassBottomItemClickListener implements View.OnClickListener {
     private static JoinPoint.StaticPart ajc$tjp_0 = null;
-    final  FollowGrowgrassContract$Presenter$14 owner;
+    final  FollowGrowgrassBottomAdapter owner;
 
     static {
         ajc$preClinit();
     }
 
     private static void ajc$preClinit() {
-        Factory factory = new Factory("FollowGrowgrassContract.java", FollowGrowgrassContract$Presenter$14$5.class);
+        Factory factory = new Factory("FollowGrowgrassContract.java", FollowGrowgrassBottomItemClickListener.class);
         ajc$tjp_0 = factory.makeSJP("method-execution",
-                factory.makeMethodSig("1", "onClick", "com.rennofen.mall.contract.discovery.FollowGrowgrassContract$Presenter$14$5",
+                factory.makeMethodSig("1", "onClick", "com.rennofen.mall.contract.discovery.FollowGrowgrassBottomItemClickListener",
                 "android.view.View", "view", "", "void"), 669);
     }
 
-    FollowGrowgrassContract$Presenter$14$5(FollowGrowgrassContract$Presenter$14 followGrowgrassContract$Presenter$14) {
-        this.owner = followGrowgrassContract$Presenter$14;
+    FollowGrowgrassBottomItemClickListener(FollowGrowgrassBottomAdapter owner) {
+        this.owner = owner;
     }
 
-    static final void onClick_aroundBody0(FollowGrowgrassContract$Presenter$14$5 listener, View view, JoinPoint point) {
+    static final void onClick_aroundBody0(FollowGrowgrassBottomItemClickListener listener, View view, JoinPoint point) {
         Intent intent;
         if (listener.owner.model.getCommunityFileList().get(0).getCommunityFileType() == 0) {
             intent = new Intent(listener.owner.presenter.getView().getContextActivity(), GrowgrassDetailsActivity.class);
@@ -52,7 +52,7 @@ class FollowGrowgrassContract$Presenter$14$5 implements View.OnClickListener {
             LimitClickAspectJ aspect = LimitClickAspectJ.aspectOf();
             Object[] state = {this, view, point};
             // The click body runs only if the aspect proceeds through the closure.
-            aspect.aroundClick(new FollowGrowgrassContract$Presenter$14$5$AjcClosure1(state).linkClosureAndJoinPoint(69648));
+            aspect.aroundClick(new FollowGrowgrassBottomItemClickListenerAjcClosure1(state).linkClosureAndJoinPoint(69648));
         } catch (Throwable undeclared$) {
             throw rethrow$(undeclared$);
         }

@@ -8,15 +8,15 @@ import org.aspectj.runtime.internal.AroundClosure;
 /**
  * Packs the listener, view and join point so the aspect can run the bottom-row click.
  */
-public class FollowGrowgrassContract$Presenter$14$5$AjcClosure1 extends AroundClosure {
-    public FollowGrowgrassContract$Presenter$14$5$AjcClosure1(Object[] array) {
+public class FollowGrowgrassBottomItemClickListenerAjcClosure1 extends AroundClosure {
+    public FollowGrowgrassBottomItemClickListenerAjcClosure1(Object[] array) {
         super(array);
     }
 
     @Override
     public Object run(Object[] args) {
         Object[] state = this.state;
-        FollowGrowgrassContract$Presenter$14$5.onClick_aroundBody0((FollowGrowgrassContract$Presenter$14$5) state[0], (View) state[1], (JoinPoint) state[2]);
+        FollowGrowgrassBottomItemClickListener.onClick_aroundBody0((FollowGrowgrassBottomItemClickListener) state[0], (View) state[1], (JoinPoint) state[2]);
         return null;
     }
 }

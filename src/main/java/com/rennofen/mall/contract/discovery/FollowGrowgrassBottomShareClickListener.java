@@ -14,27 +14,27 @@ import org.aspectj.runtime.reflect.Factory;
 /**
  * Share button: only posts with status 1 can be shared; any other status shows an error toast.
  */
-class FollowGrowgrassContract$Presenter$14$3 implements View.OnClickListener {
+class FollowGrowgrassBottomShareClickListener implements View.OnClickListener {
     private static JoinPoint.StaticPart ajc$tjp_0 = null;
-    final  FollowGrowgrassContract$Presenter$14 owner;
+    final  FollowGrowgrassBottomAdapter owner;
 
     static {
         ajc$preClinit();
     }
 
     private static void ajc$preClinit() {
-        Factory factory = new Factory("FollowGrowgrassContract.java", FollowGrowgrassContract$Presenter$14$3.class);
+        Factory factory = new Factory("FollowGrowgrassContract.java", FollowGrowgrassBottomShareClickListener.class);
         ajc$tjp_0 = factory.makeSJP("method-execution",
-                factory.makeMethodSig("1", "onClick", "com.rennofen.mall.contract.discovery.FollowGrowgrassContract$Presenter$14$3",
+                factory.makeMethodSig("1", "onClick", "com.rennofen.mall.contract.discovery.FollowGrowgrassBottomShareClickListener",
                 "android.view.View", "view", "", "void"), 631);
     }
 
-    FollowGrowgrassContract$Presenter$14$3(FollowGrowgrassContract$Presenter$14 followGrowgrassContract$Presenter$14) {
-        this.owner = followGrowgrassContract$Presenter$14;
+    FollowGrowgrassBottomShareClickListener(FollowGrowgrassBottomAdapter owner) {
+        this.owner = owner;
     }
 
-    static final void onClick_aroundBody0(FollowGrowgrassContract$Presenter$14$3 listener, View view, JoinPoint point) {
-        FollowGrowgrassContract$Presenter$14 owner = listener.owner;
+    static final void onClick_aroundBody0(FollowGrowgrassBottomShareClickListener listener, View view, JoinPoint point) {
+        FollowGrowgrassBottomAdapter owner = listener.owner;
         if (owner.model.getCommunity().getStatus() == 1) {
             // Image posts share the first file's URL. Video posts share a frame taken from the
             // video, so the call may block on that frame.
@@ -61,7 +61,7 @@ class FollowGrowgrassContract$Presenter$14$3 implements View.OnClickListener {
             LimitClickAspectJ aspect = LimitClickAspectJ.aspectOf();
             Object[] state = {this, view, point};
             // The click body runs only if the aspect proceeds through the closure.
-            aspect.aroundClick(new FollowGrowgrassContract$Presenter$14$3$AjcClosure1(state).linkClosureAndJoinPoint(69648));
+            aspect.aroundClick(new FollowGrowgrassBottomShareClickListenerAjcClosure1(state).linkClosureAndJoinPoint(69648));
         } catch (Throwable undeclared$) {
             throw rethrow$(undeclared$);
         }

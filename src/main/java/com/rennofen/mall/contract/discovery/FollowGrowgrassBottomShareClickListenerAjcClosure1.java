@@ -8,15 +8,15 @@ import org.aspectj.runtime.internal.AroundClosure;
 /**
  * Packs the listener, view and join point so the aspect can run the share click.
  */
-public class FollowGrowgrassContract$Presenter$14$3$AjcClosure1 extends AroundClosure {
-    public FollowGrowgrassContract$Presenter$14$3$AjcClosure1(Object[] array) {
+public class FollowGrowgrassBottomShareClickListenerAjcClosure1 extends AroundClosure {
+    public FollowGrowgrassBottomShareClickListenerAjcClosure1(Object[] array) {
         super(array);
     }
 
     @Override
     public Object run(Object[] args) {
         Object[] state = this.state;
-        FollowGrowgrassContract$Presenter$14$3.onClick_aroundBody0((FollowGrowgrassContract$Presenter$14$3) state[0], (View) state[1], (JoinPoint) state[2]);
+        FollowGrowgrassBottomShareClickListener.onClick_aroundBody0((FollowGrowgrassBottomShareClickListener) state[0], (View) state[1], (JoinPoint) state[2]);
         return null;
     }
 }

@@ -398,7 +398,7 @@ public class FollowGrowgrassContract {
             // Margins are given in dp and converted to pixels by SizeUtils.
             helper.setPadding(SizeUtils.dp2px(5), SizeUtils.dp2px(0), SizeUtils.dp2px(15), SizeUtils.dp2px(10));
 
-            FollowGrowgrassContract$Presenter$8 adapter = new FollowGrowgrassContract$Presenter$8(this, list);
+            FollowGrowgrassUserAdapter adapter = new FollowGrowgrassUserAdapter(this, list);
 
             return new BaseRecyclerDelegateAdapter(getView().getContextActivity(), helper, adapter, getView().getViewPool(), 1, 2) {
                 @Override
@@ -426,7 +426,7 @@ public class FollowGrowgrassContract {
             LinearLayoutHelper helper = new LinearLayoutHelper();
             // View types 3 to 7 are fixed per row kind, so rows of the same kind share recycled
             // holders across posts.
-            return new FollowGrowgrassContract$Presenter$10(this, getView().getContextActivity(), helper, R.layout.adapter_homepage_head, 1, 3, model);
+            return new FollowGrowgrassHeadAdapter(this, getView().getContextActivity(), helper, R.layout.adapter_homepage_head, 1, 3, model);
         }
 
         public BaseDelegateAdapter initGrowgrassBody(GrowgrassPageModel model) {
@@ -445,7 +445,7 @@ public class FollowGrowgrassContract {
                 helper.setWeights(new float[]{33.3f, 33.3f, 33.3f});
                 helper.setPaddingLeft(SizeUtils.dp2px(60));
                 helper.setPaddingRight(SizeUtils.dp2px(15));
-                return new FollowGrowgrassContract$Presenter$11(this, getView().getContextActivity(), helper, R.layout.adapter_homepage_body, model.getCommunityFileList().size(), 4, model);
+                return new FollowGrowgrassBodyPicAdapter(this, getView().getContextActivity(), helper, R.layout.adapter_homepage_body, model.getCommunityFileList().size(), 4, model);
             } else {
                 // The available width is the screen width less 85dp of horizontal chrome. For
                 // example, 1080px at density 3 gives 1080 - 255 = 825px.
@@ -463,18 +463,18 @@ public class FollowGrowgrassContract {
                 helper.setPaddingRight(SizeUtils.dp2px(15));
                 // The item count equals the file count, so an empty file list gives a body with no
                 // items while the click handlers still read file 0.
-                return new FollowGrowgrassContract$Presenter$12(this, getView().getContextActivity(), helper, R.layout.adapter_homepage_body, model.getCommunityFileList().size(), 5, model, width);
+                return new FollowGrowgrassBodySingleAdapter(this, getView().getContextActivity(), helper, R.layout.adapter_homepage_body, model.getCommunityFileList().size(), 5, model, width);
             }
         }
 
         public BaseDelegateAdapter initGrowgrassGoods(GrowgrassPageModel model) {
             LinearLayoutHelper helper = new LinearLayoutHelper();
-            return new FollowGrowgrassContract$Presenter$13(this, getView().getContextActivity(), helper, R.layout.adapter_homepage_goods, 1, 6, model);
+            return new FollowGrowgrassGoodsAdapter(this, getView().getContextActivity(), helper, R.layout.adapter_homepage_goods, 1, 6, model);
         }
 
         public BaseDelegateAdapter initGrowgrassBottom(final GrowgrassPageModel model, final int index) {
             LinearLayoutHelper helper = new LinearLayoutHelper();
-            return new FollowGrowgrassContract$Presenter$14(this, getView().getContextActivity(), helper, R.layout.adapter_homepage_bottom, 1, 7, model, index);
+            return new FollowGrowgrassBottomAdapter(this, getView().getContextActivity(), helper, R.layout.adapter_homepage_bottom, 1, 7, model, index);
         }
 
         /**

@@ -5,10 +5,10 @@ import android.content.DialogInterface;
 /**
  * Cancel action of the delete dialog; it only closes the dialog.
  */
-class FollowGrowgrassContract$Presenter$14$4$2 implements DialogInterface.OnClickListener {
-    final FollowGrowgrassContract$Presenter$14$4 parent;
+class FollowGrowgrassDeleteCancelListener implements DialogInterface.OnClickListener {
+    final FollowGrowgrassBottomDeleteClickListener parent;
 
-    FollowGrowgrassContract$Presenter$14$4$2(FollowGrowgrassContract$Presenter$14$4 parent) {
+    FollowGrowgrassDeleteCancelListener(FollowGrowgrassBottomDeleteClickListener parent) {
         this.parent = parent;
     }
 

@@ -6,10 +6,10 @@ import android.content.DialogInterface;
  * Confirm action of the delete dialog: deletes by community id and removes the row at the post's
  * index.
  */
-class FollowGrowgrassContract$Presenter$14$4$1 implements DialogInterface.OnClickListener {
-    final FollowGrowgrassContract$Presenter$14$4 parent;
+class FollowGrowgrassDeleteConfirmListener implements DialogInterface.OnClickListener {
+    final FollowGrowgrassBottomDeleteClickListener parent;
 
-    FollowGrowgrassContract$Presenter$14$4$1(FollowGrowgrassContract$Presenter$14$4 parent) {
+    FollowGrowgrassDeleteConfirmListener(FollowGrowgrassBottomDeleteClickListener parent) {
         this.parent = parent;
     }
 

@@ -13,32 +13,32 @@ import org.aspectj.runtime.reflect.Factory;
  * Follow button on a strip card: toggles follow for the member through setAttention, which swaps
  * the two layouts.
  */
-class FollowGrowgrassContract$Presenter$8$1 implements View.OnClickListener {
+class FollowGrowgrassFollowClickListener implements View.OnClickListener {
     private static JoinPoint.StaticPart ajc$tjp_0 = null;
     final  LinearLayout ll_gz;
     final  LinearLayout ll_ygz;
     final  UserInfoModel data;
-    final FollowGrowgrassContract$Presenter$8 owner;
+    final FollowGrowgrassUserAdapter owner;
 
     static {
         ajc$preClinit();
     }
 
     private static void ajc$preClinit() {
-        Factory factory = new Factory("FollowGrowgrassContract.java", FollowGrowgrassContract$Presenter$8$1.class);
+        Factory factory = new Factory("FollowGrowgrassContract.java", FollowGrowgrassFollowClickListener.class);
         ajc$tjp_0 = factory.makeSJP("method-execution",
-                factory.makeMethodSig("1", "onClick", "com.rennofen.mall.contract.discovery.FollowGrowgrassContract$Presenter$8$1",
+                factory.makeMethodSig("1", "onClick", "com.rennofen.mall.contract.discovery.FollowGrowgrassFollowClickListener",
                 "android.view.View", "v", "", "void"), 357);
     }
 
-    FollowGrowgrassContract$Presenter$8$1(FollowGrowgrassContract$Presenter$8 followGrowgrassContract$Presenter$8, UserInfoModel userInfoModel, LinearLayout linearLayout, LinearLayout linearLayout2) {
-        this.owner = followGrowgrassContract$Presenter$8;
+    FollowGrowgrassFollowClickListener(FollowGrowgrassUserAdapter owner, UserInfoModel userInfoModel, LinearLayout linearLayout, LinearLayout linearLayout2) {
+        this.owner = owner;
         this.data = userInfoModel;
         this.ll_gz = linearLayout;
         this.ll_ygz = linearLayout2;
     }
 
-    static final void onClick_aroundBody0(FollowGrowgrassContract$Presenter$8$1 listener, View view, JoinPoint point) {
+    static final void onClick_aroundBody0(FollowGrowgrassFollowClickListener listener, View view, JoinPoint point) {
         // Both buttons call the same endpoint, so the server decides whether it follows or
         // unfollows.
         listener.owner.presenter.setAttention(listener.data.getId(), listener.ll_gz, listener.ll_ygz);
@@ -51,7 +51,7 @@ class FollowGrowgrassContract$Presenter$8$1 implements View.OnClickListener {
             LimitClickAspectJ aspect = LimitClickAspectJ.aspectOf();
             Object[] state = {this, view, point};
             // The click body runs only if the aspect proceeds through the closure.
-            aspect.aroundClick(new FollowGrowgrassContract$Presenter$8$1$AjcClosure1(state).linkClosureAndJoinPoint(69648));
+            aspect.aroundClick(new FollowGrowgrassFollowClickListenerAjcClosure1(state).linkClosureAndJoinPoint(69648));
         } catch (Throwable undeclared$) {
             throw rethrow$(undeclared$);
         }

@@ -14,12 +14,12 @@ import com.rennofen.mall.util.ViewUtils;
 /**
  * Goods row: one item per linked goods entry, showing image, name and formatted original price.
  */
-class FollowGrowgrassContract$Presenter$13 extends BaseDelegateAdapter {
+class FollowGrowgrassGoodsAdapter extends BaseDelegateAdapter {
     final  FollowGrowgrassContract.Presenter presenter;
     final  GrowgrassPageModel model;
 
 
-    FollowGrowgrassContract$Presenter$13(FollowGrowgrassContract.Presenter presenter, Context context, LayoutHelper layoutHelper, int layoutId, int count, int viewType, GrowgrassPageModel growgrassPageModel)
+    FollowGrowgrassGoodsAdapter(FollowGrowgrassContract.Presenter presenter, Context context, LayoutHelper layoutHelper, int layoutId, int count, int viewType, GrowgrassPageModel growgrassPageModel)
     {
         super(context, layoutHelper, layoutId, count, viewType);
         this.presenter = presenter;
@@ -34,6 +34,6 @@ class FollowGrowgrassContract$Presenter$13 extends BaseDelegateAdapter {
         ((TextView) holder.getView(R.id.tv_goods_price)).setText(ViewUtils.formatPrice(model.getCommunityGoodsList().get(position).getOriginalPrice()));
         // The listener keeps its position, so each recycled holder gets a fresh listener on every
         // bind.
-        holder.getItemView().setOnClickListener(new FollowGrowgrassContract$Presenter$13$1(this, position));
+        holder.getItemView().setOnClickListener(new FollowGrowgrassGoodsClickListener(this, position));
     }
 }

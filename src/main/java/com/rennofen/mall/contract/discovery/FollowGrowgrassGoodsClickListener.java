@@ -13,31 +13,31 @@ import org.aspectj.runtime.reflect.Factory;
 /**
  * Tapping a linked goods item opens goods detail, or shows a toast if the goods state is 0.
  */
-class FollowGrowgrassContract$Presenter$13$1 implements View.OnClickListener {
+class FollowGrowgrassGoodsClickListener implements View.OnClickListener {
     private static JoinPoint.StaticPart ajc$tjp_0 = null;
     /**
      * The position is captured at bind time and used to index getCommunityGoodsList.
      */
     final  int position;
-    final  FollowGrowgrassContract$Presenter$13 owner;
+    final  FollowGrowgrassGoodsAdapter owner;
 
     static {
         ajc$preClinit();
     }
 
     private static void ajc$preClinit() {
-        Factory factory = new Factory("FollowGrowgrassContract.java", FollowGrowgrassContract$Presenter$13$1.class);
+        Factory factory = new Factory("FollowGrowgrassContract.java", FollowGrowgrassGoodsClickListener.class);
         ajc$tjp_0 = factory.makeSJP("method-execution",
-                factory.makeMethodSig("1", "onClick", "com.rennofen.mall.contract.discovery.FollowGrowgrassContract$Presenter$13$1",
+                factory.makeMethodSig("1", "onClick", "com.rennofen.mall.contract.discovery.FollowGrowgrassGoodsClickListener",
                 "android.view.View", "view", "", "void"), 564);
     }
 
-    FollowGrowgrassContract$Presenter$13$1(FollowGrowgrassContract$Presenter$13 followGrowgrassContract$Presenter$13, int position) {
-        this.owner = followGrowgrassContract$Presenter$13;
+    FollowGrowgrassGoodsClickListener(FollowGrowgrassGoodsAdapter owner, int position) {
+        this.owner = owner;
         this.position = position;
     }
 
-    static final void onClick_aroundBody0(FollowGrowgrassContract$Presenter$13$1 listener, View view, JoinPoint point) {
+    static final void onClick_aroundBody0(FollowGrowgrassGoodsClickListener listener, View view, JoinPoint point) {
         if (listener.owner.model.getCommunityGoodsList().get(listener.position).getGoodsState() == 0) {
             listener.owner.presenter.getView().showToast(listener.owner.presenter.getView().getContextActivity().getString(R.string.goods_notopen));
         } else {
@@ -56,7 +56,7 @@ class FollowGrowgrassContract$Presenter$13$1 implements View.OnClickListener {
             LimitClickAspectJ aspect = LimitClickAspectJ.aspectOf();
             Object[] state = {this, view, point};
             // The click body runs only if the aspect proceeds through the closure.
-            aspect.aroundClick(new FollowGrowgrassContract$Presenter$13$1$AjcClosure1(state).linkClosureAndJoinPoint(69648));
+            aspect.aroundClick(new FollowGrowgrassGoodsClickListenerAjcClosure1(state).linkClosureAndJoinPoint(69648));
         } catch (Throwable undeclared$) {
             throw rethrow$(undeclared$);
         }

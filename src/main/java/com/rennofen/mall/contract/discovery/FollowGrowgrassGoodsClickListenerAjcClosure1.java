@@ -8,15 +8,15 @@ import org.aspectj.runtime.internal.AroundClosure;
 /**
  * Packs the listener, view and join point so the aspect can run the goods click.
  */
-public class FollowGrowgrassContract$Presenter$13$1$AjcClosure1 extends AroundClosure {
-    public FollowGrowgrassContract$Presenter$13$1$AjcClosure1(Object[] array) {
+public class FollowGrowgrassGoodsClickListenerAjcClosure1 extends AroundClosure {
+    public FollowGrowgrassGoodsClickListenerAjcClosure1(Object[] array) {
         super(array);
     }
 
     @Override
     public Object run(Object[] args) {
         Object[] state = this.state;
-        FollowGrowgrassContract$Presenter$13$1.onClick_aroundBody0((FollowGrowgrassContract$Presenter$13$1) state[0], (View) state[1], (JoinPoint) state[2]);
+        FollowGrowgrassGoodsClickListener.onClick_aroundBody0((FollowGrowgrassGoodsClickListener) state[0], (View) state[1], (JoinPoint) state[2]);
         return null;
     }
 }

@@ -19,12 +19,12 @@ import de.hdodenhof.circleimageview.CircleImageView;
  * Post head row: the author's avatar, name and relative time, the text, the optional title and the
  * label tags.
  */
-class FollowGrowgrassContract$Presenter$10 extends BaseDelegateAdapter {
+class FollowGrowgrassHeadAdapter extends BaseDelegateAdapter {
     final  FollowGrowgrassContract.Presenter presenter;
     final  GrowgrassPageModel model;
 
 
-    FollowGrowgrassContract$Presenter$10(FollowGrowgrassContract.Presenter presenter, Context context, LayoutHelper layoutHelper, int layoutId, int count, int viewType, GrowgrassPageModel growgrassPageModel) {
+    FollowGrowgrassHeadAdapter(FollowGrowgrassContract.Presenter presenter, Context context, LayoutHelper layoutHelper, int layoutId, int count, int viewType, GrowgrassPageModel growgrassPageModel) {
         super(context, layoutHelper, layoutId, count, viewType);
         this.presenter = presenter;
         this.model = growgrassPageModel;
@@ -48,8 +48,8 @@ class FollowGrowgrassContract$Presenter$10 extends BaseDelegateAdapter {
         // The status badge is always hidden in this feed.
         holder.getView(R.id.tv_status).setVisibility(View.GONE);
 
-        holder.getView(R.id.memberUrl).setOnClickListener(new FollowGrowgrassContract$Presenter$10$1(this));
-        holder.getItemView().setOnClickListener(new FollowGrowgrassContract$Presenter$10$2(this));
+        holder.getView(R.id.memberUrl).setOnClickListener(new FollowGrowgrassHeadAvatarClickListener(this));
+        holder.getItemView().setOnClickListener(new FollowGrowgrassHeadItemClickListener(this));
         TagFlowLayout tagFlowLayout = (TagFlowLayout) holder.getView(R.id.flowlayout);
         tagFlowLayout.setAdapter(new LabelTagAdapter(model.getLabels()));
     }

@@ -12,9 +12,9 @@ import org.aspectj.runtime.reflect.Factory;
 /**
  * Tapping the avatar opens the author's home page with their memberId.
  */
-class FollowGrowgrassContract$Presenter$10$1 implements View.OnClickListener {
+class FollowGrowgrassHeadAvatarClickListener implements View.OnClickListener {
     private static JoinPoint.StaticPart ajc$tjp_0 = null;
-    final  FollowGrowgrassContract$Presenter$10 owner;
+    final  FollowGrowgrassHeadAdapter owner;
 
     static {
         ajc$preClinit();
@@ -22,20 +22,20 @@ class FollowGrowgrassContract$Presenter$10$1 implements View.OnClickListener {
 
     private static void ajc$preClinit() {
         // The static join point describes onClick for the aspect wrapped around every call.
-        Factory factory = new Factory("FollowGrowgrassContract.java", FollowGrowgrassContract$Presenter$10$1.class);
+        Factory factory = new Factory("FollowGrowgrassContract.java", FollowGrowgrassHeadAvatarClickListener.class);
         ajc$tjp_0 = factory.makeSJP("method-execution",
-                factory.makeMethodSig("1", "onClick", "com.rennofen.mall.contract.discovery.FollowGrowgrassContract$Presenter$10$1",
+                factory.makeMethodSig("1", "onClick", "com.rennofen.mall.contract.discovery.FollowGrowgrassHeadAvatarClickListener",
                 "android.view.View", "view", "", "void"), 422);
     }
 
-    FollowGrowgrassContract$Presenter$10$1(FollowGrowgrassContract$Presenter$10 followGrowgrassContract$Presenter$10) {
-        this.owner = followGrowgrassContract$Presenter$10;
+    FollowGrowgrassHeadAvatarClickListener(FollowGrowgrassHeadAdapter owner) {
+        this.owner = owner;
     }
 
     /**
      * The real click body, which the aspect runs through AjcClosure1.
      */
-    static final void onClick_aroundBody0(FollowGrowgrassContract$Presenter$10$1 listener, View view, JoinPoint point) {
+    static final void onClick_aroundBody0(FollowGrowgrassHeadAvatarClickListener listener, View view, JoinPoint point) {
         Bundle bundle = new Bundle();
         bundle.putInt("memberId",listener.owner.model.getCommunity().getMemberId());
         RouteNavigator.navigate(listener.owner.presenter.getView().getContextActivity(),"/mine/MyHomePageActivity",bundle);
@@ -48,7 +48,7 @@ class FollowGrowgrassContract$Presenter$10$1 implements View.OnClickListener {
             LimitClickAspectJ aspect = LimitClickAspectJ.aspectOf();
             Object[] state = {this, view, point};
             // Every click goes through the aspect, which may proceed with the body or skip it.
-            aspect.aroundClick(new FollowGrowgrassContract$Presenter$10$1$AjcClosure1(state).linkClosureAndJoinPoint(69648));
+            aspect.aroundClick(new FollowGrowgrassHeadAvatarClickListenerAjcClosure1(state).linkClosureAndJoinPoint(69648));
         } catch (Throwable undeclared$) {
             // Throwables from the aspect are rethrown unchecked and unwrapped.
             throw rethrow$(undeclared$);

@@ -13,26 +13,26 @@ import org.aspectj.runtime.reflect.Factory;
 /**
  * Tapping the post head opens the detail page, picking the screen by the first file's type.
  */
-class FollowGrowgrassContract$Presenter$10$2 implements View.OnClickListener {
+class FollowGrowgrassHeadItemClickListener implements View.OnClickListener {
     private static JoinPoint.StaticPart ajc$tjp_0 = null;
-    final  FollowGrowgrassContract$Presenter$10 owner;
+    final  FollowGrowgrassHeadAdapter owner;
 
     static {
         ajc$preClinit();
     }
 
     private static void ajc$preClinit() {
-        Factory factory = new Factory("FollowGrowgrassContract.java", FollowGrowgrassContract$Presenter$10$2.class);
+        Factory factory = new Factory("FollowGrowgrassContract.java", FollowGrowgrassHeadItemClickListener.class);
         ajc$tjp_0 = factory.makeSJP("method-execution",
-                factory.makeMethodSig("1", "onClick", "com.rennofen.mall.contract.discovery.FollowGrowgrassContract$Presenter$10$2",
+                factory.makeMethodSig("1", "onClick", "com.rennofen.mall.contract.discovery.FollowGrowgrassHeadItemClickListener",
                 "android.view.View", "view", "", "void"), 431);
     }
 
-    FollowGrowgrassContract$Presenter$10$2(FollowGrowgrassContract$Presenter$10 followGrowgrassContract$Presenter$10) {
-        this.owner = followGrowgrassContract$Presenter$10;
+    FollowGrowgrassHeadItemClickListener(FollowGrowgrassHeadAdapter owner) {
+        this.owner = owner;
     }
 
-    static final void onClick_aroundBody0(FollowGrowgrassContract$Presenter$10$2 listener, View view, JoinPoint point) {
+    static final void onClick_aroundBody0(FollowGrowgrassHeadItemClickListener listener, View view, JoinPoint point) {
         Intent intent;
         // File type 0 opens the image detail page and any other type opens the video one. An empty
         // file list throws here.
@@ -54,7 +54,7 @@ class FollowGrowgrassContract$Presenter$10$2 implements View.OnClickListener {
             LimitClickAspectJ aspect = LimitClickAspectJ.aspectOf();
             Object[] state = {this, view, point};
             // The click body runs only if the aspect proceeds through the closure.
-            aspect.aroundClick(new FollowGrowgrassContract$Presenter$10$2$AjcClosure1(state).linkClosureAndJoinPoint(69648));
+            aspect.aroundClick(new FollowGrowgrassHeadItemClickListenerAjcClosure1(state).linkClosureAndJoinPoint(69648));
         } catch (Throwable undeclared$) {
             throw rethrow$(undeclared$);
         }

@@ -8,15 +8,15 @@ import org.aspectj.runtime.internal.AroundClosure;
 /**
  * Packs the listener, view and join point so the aspect can run the post-head item click.
  */
-public class FollowGrowgrassContract$Presenter$10$2$AjcClosure1 extends AroundClosure {
-    public FollowGrowgrassContract$Presenter$10$2$AjcClosure1(Object[] array) {
+public class FollowGrowgrassHeadItemClickListenerAjcClosure1 extends AroundClosure {
+    public FollowGrowgrassHeadItemClickListenerAjcClosure1(Object[] array) {
         super(array);
     }
 
     @Override
     public Object run(Object[] args) {
         Object[] state = this.state;
-        FollowGrowgrassContract$Presenter$10$2.onClick_aroundBody0((FollowGrowgrassContract$Presenter$10$2) state[0], (View) state[1], (JoinPoint) state[2]);
+        FollowGrowgrassHeadItemClickListener.onClick_aroundBody0((FollowGrowgrassHeadItemClickListener) state[0], (View) state[1], (JoinPoint) state[2]);
         return null;
     }
 }

@@ -13,9 +13,9 @@ import org.aspectj.runtime.reflect.Factory;
  * Followed button on a strip card: sends the same request as the follow button, and the response
  * swaps the layouts back.
  */
-class FollowGrowgrassContract$Presenter$8$2 implements View.OnClickListener {
+class FollowGrowgrassUnfollowClickListener implements View.OnClickListener {
     private static JoinPoint.StaticPart ajc$tjp_0 = null;
-    final FollowGrowgrassContract$Presenter$8 owner;
+    final FollowGrowgrassUserAdapter owner;
     final        LinearLayout                 ll_gz;
     final        LinearLayout                 ll_ygz;
     final        UserInfoModel                data;
@@ -25,20 +25,20 @@ class FollowGrowgrassContract$Presenter$8$2 implements View.OnClickListener {
     }
 
     private static void ajc$preClinit() {
-        Factory factory = new Factory("FollowGrowgrassContract.java", FollowGrowgrassContract$Presenter$8$2.class);
+        Factory factory = new Factory("FollowGrowgrassContract.java", FollowGrowgrassUnfollowClickListener.class);
         ajc$tjp_0 = factory.makeSJP("method-execution",
-                factory.makeMethodSig("1", "onClick", "com.rennofen.mall.contract.discovery.FollowGrowgrassContract$Presenter$8$2",
+                factory.makeMethodSig("1", "onClick", "com.rennofen.mall.contract.discovery.FollowGrowgrassUnfollowClickListener",
                 "android.view.View", "v", "", "void"), 363);
     }
 
-    FollowGrowgrassContract$Presenter$8$2(FollowGrowgrassContract$Presenter$8 followGrowgrassContract$Presenter$8, UserInfoModel userInfoModel, LinearLayout linearLayout, LinearLayout linearLayout2) {
-        this.owner = followGrowgrassContract$Presenter$8;
+    FollowGrowgrassUnfollowClickListener(FollowGrowgrassUserAdapter owner, UserInfoModel userInfoModel, LinearLayout linearLayout, LinearLayout linearLayout2) {
+        this.owner = owner;
         this.data = userInfoModel;
         this.ll_gz = linearLayout;
         this.ll_ygz = linearLayout2;
     }
 
-    static final void onClick_aroundBody0(FollowGrowgrassContract$Presenter$8$2 listener, View view, JoinPoint point) {
+    static final void onClick_aroundBody0(FollowGrowgrassUnfollowClickListener listener, View view, JoinPoint point) {
         listener.owner.presenter.setAttention(listener.data.getId(), listener.ll_gz, listener.ll_ygz);
     }
 
@@ -49,7 +49,7 @@ class FollowGrowgrassContract$Presenter$8$2 implements View.OnClickListener {
             LimitClickAspectJ aspect = LimitClickAspectJ.aspectOf();
             Object[] state = {this, view, point};
             // The click body runs only if the aspect proceeds through the closure.
-            aspect.aroundClick(new FollowGrowgrassContract$Presenter$8$2$AjcClosure1(state).linkClosureAndJoinPoint(69648));
+            aspect.aroundClick(new FollowGrowgrassUnfollowClickListenerAjcClosure1(state).linkClosureAndJoinPoint(69648));
         } catch (Throwable undeclared$) {
             throw rethrow$(undeclared$);
         }

@@ -8,15 +8,15 @@ import org.aspectj.runtime.internal.AroundClosure;
 /**
  * Packs the listener, view and join point so the aspect can run the followed-state click.
  */
-public class FollowGrowgrassContract$Presenter$8$2$AjcClosure1 extends AroundClosure {
-    public FollowGrowgrassContract$Presenter$8$2$AjcClosure1(Object[] array) {
+public class FollowGrowgrassUnfollowClickListenerAjcClosure1 extends AroundClosure {
+    public FollowGrowgrassUnfollowClickListenerAjcClosure1(Object[] array) {
         super(array);
     }
 
     @Override
     public Object run(Object[] args) {
         Object[] state = this.state;
-        FollowGrowgrassContract$Presenter$8$2.onClick_aroundBody0((FollowGrowgrassContract$Presenter$8$2) state[0], (View) state[1], (JoinPoint) state[2]);
+        FollowGrowgrassUnfollowClickListener.onClick_aroundBody0((FollowGrowgrassUnfollowClickListener) state[0], (View) state[1], (JoinPoint) state[2]);
         return null;
     }
 }

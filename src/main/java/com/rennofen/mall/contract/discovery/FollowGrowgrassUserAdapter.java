@@ -16,11 +16,11 @@ import java.util.List;
  * Horizontal strip of followed users; every card starts in the not-followed state whatever the
  * server says.
  */
-class FollowGrowgrassContract$Presenter$8 extends BaseAdapter<UserInfoModel> {
+class FollowGrowgrassUserAdapter extends BaseAdapter<UserInfoModel> {
     final  FollowGrowgrassContract.Presenter presenter;
 
 
-    FollowGrowgrassContract$Presenter$8(FollowGrowgrassContract.Presenter presenter, List list) {
+    FollowGrowgrassUserAdapter(FollowGrowgrassContract.Presenter presenter, List list) {
         super(list);
         this.presenter = presenter;
     }
@@ -36,8 +36,8 @@ class FollowGrowgrassContract$Presenter$8 extends BaseAdapter<UserInfoModel> {
         ll_ygz.setVisibility(View.GONE);
         ImageLoaderUtil.loadImage(userInfoModel.getAvatarUrl(), (ImageView) baseHolder.getView(R.id.memberUrl), R.mipmap.default_head);
         baseHolder.setText(R.id.tv_nikeName, userInfoModel.getNikeName());
-        ll_gz.setOnClickListener(new FollowGrowgrassContract$Presenter$8$1(this, userInfoModel, ll_gz, ll_ygz));
-        ll_ygz.setOnClickListener(new FollowGrowgrassContract$Presenter$8$2(this, userInfoModel, ll_gz, ll_ygz));
+        ll_gz.setOnClickListener(new FollowGrowgrassFollowClickListener(this, userInfoModel, ll_gz, ll_ygz));
+        ll_ygz.setOnClickListener(new FollowGrowgrassUnfollowClickListener(this, userInfoModel, ll_gz, ll_ygz));
 
     }
 

@@ -18,11 +18,11 @@ import java.util.List;
 /**
  * Adapter for comment notices; each row shows the commenting member's avatar.
  */
-class GrowgrassLikeContract$Presenter$5 extends BaseDelegateAdapter {
+class GrowgrassCommentNoticeAdapter extends BaseDelegateAdapter {
     final GrowgrassLikeContract.Presenter presenter;
     final List dataBean;
 
-    GrowgrassLikeContract$Presenter$5(GrowgrassLikeContract.Presenter presenter, Context context, LayoutHelper helper, int layoutId, int count, int order, List dataBean2) {
+    GrowgrassCommentNoticeAdapter(GrowgrassLikeContract.Presenter presenter, Context context, LayoutHelper helper, int layoutId, int count, int order, List dataBean2) {
         super(context, helper, layoutId, count, order);
         this.presenter = presenter;
         this.dataBean = dataBean2;
@@ -43,6 +43,6 @@ class GrowgrassLikeContract$Presenter$5 extends BaseDelegateAdapter {
         } else {
             holder.getView(R.id.new_msg).setVisibility(View.GONE);
         }
-        holder.getItemView().setOnClickListener(new GrowgrassLikeContract$Presenter$5$1(this, noticeBean));
+        holder.getItemView().setOnClickListener(new GrowgrassCommentNoticeClickListener(this, noticeBean));
     }
 }

@@ -16,11 +16,11 @@ import com.rennofen.mall.ui.main.adpater.BaseDelegateAdapter;
 /**
  * 图文详情---头部：发布者头像、名称、地址、认证信息和关注按钮
  */
-class GrowgrassDetailsContract$Presenter$13 extends BaseDelegateAdapter {
+class GrowgrassDetailsHeadAdapter extends BaseDelegateAdapter {
     final GrowgrassDetailsContract.Presenter this$0;
     final GrowgrassPageModel val$array;
 
-    GrowgrassDetailsContract$Presenter$13(GrowgrassDetailsContract.Presenter presenter, Context context, LayoutHelper layoutHelper, int layoutId, int count, int viewType, GrowgrassPageModel growgrassPageModel) {
+    GrowgrassDetailsHeadAdapter(GrowgrassDetailsContract.Presenter presenter, Context context, LayoutHelper layoutHelper, int layoutId, int count, int viewType, GrowgrassPageModel growgrassPageModel) {
         super(context, layoutHelper, layoutId, count, viewType);
         this.this$0 = presenter;
         this.val$array = growgrassPageModel;
@@ -58,12 +58,12 @@ class GrowgrassDetailsContract$Presenter$13 extends BaseDelegateAdapter {
             }
             holder.setVisible(R.id.ll_btn, true);
             holder.getView(R.id.tv_address).setLayoutParams(new RelativeLayout.LayoutParams(SizeUtils.dp2px(250), LinearLayout.LayoutParams.WRAP_CONTENT));
-            holder.getView(R.id.ll_btn).setOnClickListener(new GrowgrassDetailsContract$Presenter$13$2(this));
-            holder.getView(R.id.tv_btn).setOnClickListener(new GrowgrassDetailsContract$Presenter$13$3(this));
+            holder.getView(R.id.ll_btn).setOnClickListener(new GrowgrassDetailsHeadFollowClickListener(this));
+            holder.getView(R.id.tv_btn).setOnClickListener(new GrowgrassDetailsHeadFollowTextClickListener(this));
         } else {
             holder.setVisible(R.id.ll_btn, false);
             holder.getView(R.id.tv_address).setLayoutParams(new RelativeLayout.LayoutParams(SizeUtils.dp2px(318), LinearLayout.LayoutParams.WRAP_CONTENT));
         }
-        holder.getView(R.id.iv_imgdata).setOnClickListener(new GrowgrassDetailsContract$Presenter$13$1(this));
+        holder.getView(R.id.iv_imgdata).setOnClickListener(new GrowgrassDetailsHeadAvatarClickListener(this));
     }
 }

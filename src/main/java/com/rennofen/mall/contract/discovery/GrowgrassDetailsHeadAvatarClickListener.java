@@ -12,12 +12,12 @@ import org.aspectj.runtime.reflect.Factory;
 /**
  * 打开发布者的个人主页
  */
-class GrowgrassDetailsContract$Presenter$13$1 implements View.OnClickListener {
+class GrowgrassDetailsHeadAvatarClickListener implements View.OnClickListener {
     /**
      * Join-point descriptor for onClick, set once by the static initializer.
      */
     private static JoinPoint.StaticPart ajc$tjp_0 = null;
-    final /* synthetic */ GrowgrassDetailsContract$Presenter$13 this$1;
+    final /* synthetic */ GrowgrassDetailsHeadAdapter this$1;
 
     static {
         ajc$preClinit();
@@ -26,20 +26,20 @@ class GrowgrassDetailsContract$Presenter$13$1 implements View.OnClickListener {
     /**
      * Keeps only the adapter. The member id is read at click time, not at bind time.
      */
-    GrowgrassDetailsContract$Presenter$13$1(GrowgrassDetailsContract$Presenter$13 adapter) {
+    GrowgrassDetailsHeadAvatarClickListener(GrowgrassDetailsHeadAdapter adapter) {
         this.this$1 = adapter;
     }
 
     private static /* synthetic */ void ajc$preClinit() {
-        Factory factory = new Factory("GrowgrassDetailsContract.java", GrowgrassDetailsContract$Presenter$13$1.class);
-        ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.rennofen.mall.contract.discovery.GrowgrassDetailsContract$Presenter$13$1", "android.view.View", "view", "", "void"), 584);
+        Factory factory = new Factory("GrowgrassDetailsContract.java", GrowgrassDetailsHeadAvatarClickListener.class);
+        ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.rennofen.mall.contract.discovery.GrowgrassDetailsHeadAvatarClickListener", "android.view.View", "view", "", "void"), 584);
     }
 
     /**
      * Opens the publisher's home page. It passes memberId from the community of the adapter's
      * array and throws if that community is null.
      */
-    static final void onClick_aroundBody0(GrowgrassDetailsContract$Presenter$13$1 listener, View view, JoinPoint joinPoint) {
+    static final void onClick_aroundBody0(GrowgrassDetailsHeadAvatarClickListener listener, View view, JoinPoint joinPoint) {
         Bundle bundle = new Bundle();
         bundle.putInt("memberId", listener.this$1.val$array.getCommunity().getMemberId());
         RouteNavigator.navigate(((GrowgrassDetailsContract.View) listener.this$1.this$0.getView()).getContextActivity(), "/mine/MyHomePageActivity", bundle);
@@ -54,7 +54,7 @@ class GrowgrassDetailsContract$Presenter$13$1 implements View.OnClickListener {
             LimitClickAspectJ aspect = LimitClickAspectJ.aspectOf();
             Object[] args = {this, view, joinPoint};
             // Navigation happens only if the closure runs.
-            aspect.aroundClick(new GrowgrassDetailsContract$Presenter$13$1$AjcClosure1(args).linkClosureAndJoinPoint(69648));
+            aspect.aroundClick(new GrowgrassDetailsHeadAvatarClickListenerAjcClosure1(args).linkClosureAndJoinPoint(69648));
         } catch (Throwable undeclared$) {
             // Rethrows any throwable unchanged.
             throw rethrow$(undeclared$);

@@ -10,12 +10,12 @@ import org.aspectj.runtime.reflect.Factory;
 /**
  * 关注
  */
-class GrowgrassDetailsContract$Presenter$13$2 implements View.OnClickListener {
+class GrowgrassDetailsHeadFollowClickListener implements View.OnClickListener {
     /**
      * Join-point descriptor for onClick, made once at class load.
      */
     private static JoinPoint.StaticPart ajc$tjp_0 = null;
-    final /* synthetic */ GrowgrassDetailsContract$Presenter$13 this$1;
+    final /* synthetic */ GrowgrassDetailsHeadAdapter this$1;
 
     static {
         ajc$preClinit();
@@ -24,20 +24,20 @@ class GrowgrassDetailsContract$Presenter$13$2 implements View.OnClickListener {
     /**
      * Keeps the adapter so the member id is read when the click happens.
      */
-    GrowgrassDetailsContract$Presenter$13$2(GrowgrassDetailsContract$Presenter$13 adapter) {
+    GrowgrassDetailsHeadFollowClickListener(GrowgrassDetailsHeadAdapter adapter) {
         this.this$1 = adapter;
     }
 
     private static /* synthetic */ void ajc$preClinit() {
-        Factory factory = new Factory("GrowgrassDetailsContract.java", GrowgrassDetailsContract$Presenter$13$2.class);
-        ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.rennofen.mall.contract.discovery.GrowgrassDetailsContract$Presenter$13$2", "android.view.View", "view", "", "void"), 592);
+        Factory factory = new Factory("GrowgrassDetailsContract.java", GrowgrassDetailsHeadFollowClickListener.class);
+        ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.rennofen.mall.contract.discovery.GrowgrassDetailsHeadFollowClickListener", "android.view.View", "view", "", "void"), 592);
     }
 
     /**
      * Asks the presenter to set attention for the publisher's member id. It has the same body as
      * the other follow listener.
      */
-    static final void onClick_aroundBody0(GrowgrassDetailsContract$Presenter$13$2 listener, View view, JoinPoint joinPoint) {
+    static final void onClick_aroundBody0(GrowgrassDetailsHeadFollowClickListener listener, View view, JoinPoint joinPoint) {
         listener.this$1.this$0.setAttention(listener.this$1.val$array.getCommunity().getMemberId());
     }
 
@@ -50,7 +50,7 @@ class GrowgrassDetailsContract$Presenter$13$2 implements View.OnClickListener {
             LimitClickAspectJ aspect = LimitClickAspectJ.aspectOf();
             Object[] args = {this, view, joinPoint};
             // setAttention runs only if the closure proceeds.
-            aspect.aroundClick(new GrowgrassDetailsContract$Presenter$13$2$AjcClosure1(args).linkClosureAndJoinPoint(69648));
+            aspect.aroundClick(new GrowgrassDetailsHeadFollowClickListenerAjcClosure1(args).linkClosureAndJoinPoint(69648));
         } catch (Throwable undeclared$) {
             // Throwables pass through unchanged.
             throw rethrow$(undeclared$);

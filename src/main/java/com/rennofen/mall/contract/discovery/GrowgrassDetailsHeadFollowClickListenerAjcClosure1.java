@@ -7,14 +7,14 @@ import org.aspectj.lang.JoinPoint;
 /**
  * Calls the follow click body with the listener, view and join point stored in that order.
  */
-public class GrowgrassDetailsContract$Presenter$13$2$AjcClosure1 extends org.aspectj.runtime.internal.AroundClosure {
-    public GrowgrassDetailsContract$Presenter$13$2$AjcClosure1(Object[] args) {
+public class GrowgrassDetailsHeadFollowClickListenerAjcClosure1 extends org.aspectj.runtime.internal.AroundClosure {
+    public GrowgrassDetailsHeadFollowClickListenerAjcClosure1(Object[] args) {
         super(args);
     }
 
     public java.lang.Object run(Object[] args) {
         Object[] state = ((Object[]) this.state);
-        GrowgrassDetailsContract$Presenter$13$2.onClick_aroundBody0((GrowgrassDetailsContract$Presenter$13$2) state[0], (View) state[1], (JoinPoint) state[2] );
+        GrowgrassDetailsHeadFollowClickListener.onClick_aroundBody0((GrowgrassDetailsHeadFollowClickListener) state[0], (View) state[1], (JoinPoint) state[2] );
         return null;
     }
 }

@@ -10,12 +10,12 @@ import org.aspectj.runtime.reflect.Factory;
 /**
  * 加关注
  */
-class GrowgrassDetailsContract$Presenter$13$3 implements View.OnClickListener {
+class GrowgrassDetailsHeadFollowTextClickListener implements View.OnClickListener {
     /**
      * Join-point descriptor for onClick, set once at class load.
      */
     private static JoinPoint.StaticPart ajc$tjp_0 = null;
-    final /* synthetic */ GrowgrassDetailsContract$Presenter$13 this$1;
+    final /* synthetic */ GrowgrassDetailsHeadAdapter this$1;
 
     static {
         ajc$preClinit();
@@ -24,20 +24,20 @@ class GrowgrassDetailsContract$Presenter$13$3 implements View.OnClickListener {
     /**
      * Keeps the adapter. The member id is resolved at click time.
      */
-    GrowgrassDetailsContract$Presenter$13$3(GrowgrassDetailsContract$Presenter$13 adapter) {
+    GrowgrassDetailsHeadFollowTextClickListener(GrowgrassDetailsHeadAdapter adapter) {
         this.this$1 = adapter;
     }
 
     private static /* synthetic */ void ajc$preClinit() {
-        Factory factory = new Factory("GrowgrassDetailsContract.java", GrowgrassDetailsContract$Presenter$13$3.class);
-        ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.rennofen.mall.contract.discovery.GrowgrassDetailsContract$Presenter$13$3", "android.view.View", "view", "", "void"), 598);
+        Factory factory = new Factory("GrowgrassDetailsContract.java", GrowgrassDetailsHeadFollowTextClickListener.class);
+        ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.rennofen.mall.contract.discovery.GrowgrassDetailsHeadFollowTextClickListener", "android.view.View", "view", "", "void"), 598);
     }
 
     /**
      * Calls setAttention with the publisher's member id, the same call made by the other follow
      * listener.
      */
-    static final void onClick_aroundBody0(GrowgrassDetailsContract$Presenter$13$3 listener, View view, JoinPoint joinPoint) {
+    static final void onClick_aroundBody0(GrowgrassDetailsHeadFollowTextClickListener listener, View view, JoinPoint joinPoint) {
         listener.this$1.this$0.setAttention(listener.this$1.val$array.getCommunity().getMemberId());
     }
 
@@ -50,7 +50,7 @@ class GrowgrassDetailsContract$Presenter$13$3 implements View.OnClickListener {
             LimitClickAspectJ aspect = LimitClickAspectJ.aspectOf();
             Object[] args = {this, view, joinPoint};
             // Nothing happens unless the closure runs.
-            aspect.aroundClick(new GrowgrassDetailsContract$Presenter$13$3$AjcClosure1(args).linkClosureAndJoinPoint(69648));
+            aspect.aroundClick(new GrowgrassDetailsHeadFollowTextClickListenerAjcClosure1(args).linkClosureAndJoinPoint(69648));
         } catch (Throwable undeclared$) {
             // Throwables are rethrown as is.
             throw rethrow$(undeclared$);

@@ -7,14 +7,14 @@ import org.aspectj.lang.JoinPoint;
 /**
  * Calls the follow click body with the listener, view and join point in state slots 0, 1 and 2.
  */
-public class GrowgrassDetailsContract$Presenter$13$3$AjcClosure1 extends org.aspectj.runtime.internal.AroundClosure {
-    public GrowgrassDetailsContract$Presenter$13$3$AjcClosure1(Object[] args) {
+public class GrowgrassDetailsHeadFollowTextClickListenerAjcClosure1 extends org.aspectj.runtime.internal.AroundClosure {
+    public GrowgrassDetailsHeadFollowTextClickListenerAjcClosure1(Object[] args) {
         super(args);
     }
 
     public java.lang.Object run(Object[] args) {
         Object[] state = ((Object[]) this.state);
-        GrowgrassDetailsContract$Presenter$13$3.onClick_aroundBody0((GrowgrassDetailsContract$Presenter$13$3) state[0], (View) state[1], (JoinPoint) state[2] );
+        GrowgrassDetailsHeadFollowTextClickListener.onClick_aroundBody0((GrowgrassDetailsHeadFollowTextClickListener) state[0], (View) state[1], (JoinPoint) state[2] );
         return null;
     }
 }

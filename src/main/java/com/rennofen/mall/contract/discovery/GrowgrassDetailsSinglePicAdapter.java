@@ -15,7 +15,7 @@ import com.rennofen.mall.weight.RoundImageView;
 /**
  * 图文详情---视频/图片详情
  */
-class GrowgrassDetailsContract$Presenter$12 extends BaseDelegateAdapter {
+class GrowgrassDetailsSinglePicAdapter extends BaseDelegateAdapter {
     final /* synthetic */ GrowgrassDetailsContract.Presenter this$0;
     final /* synthetic */ GrowgrassPageModel val$model;
     /**
@@ -27,7 +27,7 @@ class GrowgrassDetailsContract$Presenter$12 extends BaseDelegateAdapter {
      * The width is captured once here, so later changes to the screen width are not seen by this
      * adapter.
      */
-    GrowgrassDetailsContract$Presenter$12(GrowgrassDetailsContract.Presenter presenter, Context context, LayoutHelper layoutHelper, int layoutId, int count, int viewType, GrowgrassPageModel growgrassPageModel, int i) {
+    GrowgrassDetailsSinglePicAdapter(GrowgrassDetailsContract.Presenter presenter, Context context, LayoutHelper layoutHelper, int layoutId, int count, int viewType, GrowgrassPageModel growgrassPageModel, int i) {
         super(context, layoutHelper, layoutId, count, viewType);
         this.this$0 = presenter;
         this.val$model = growgrassPageModel;
@@ -70,6 +70,6 @@ class GrowgrassDetailsContract$Presenter$12 extends BaseDelegateAdapter {
             ((ImageView) holder.getView(R.id.iv_video)).setVisibility(View.VISIBLE);
         }
         // Each bind makes a new listener for this position.
-        holder.getItemView().setOnClickListener(new GrowgrassDetailsContract$Presenter$12$1(this, position));
+        holder.getItemView().setOnClickListener(new GrowgrassDetailsSinglePicClickListener(this, position));
     }
 }

@@ -12,12 +12,12 @@ import org.aspectj.runtime.reflect.Factory;
 /**
  * 点击图片打开图片浏览页
  */
-class GrowgrassDetailsContract$Presenter$12$1 implements View.OnClickListener {
+class GrowgrassDetailsSinglePicClickListener implements View.OnClickListener {
     /**
      * Join-point descriptor for onClick, made once when the class loads.
      */
     private static JoinPoint.StaticPart ajc$tjp_0 = null;
-    final /* synthetic */ GrowgrassDetailsContract$Presenter$12 this$1;
+    final /* synthetic */ GrowgrassDetailsSinglePicAdapter this$1;
     final /* synthetic */ int val$position;
 
     static {
@@ -27,21 +27,21 @@ class GrowgrassDetailsContract$Presenter$12$1 implements View.OnClickListener {
     /**
      * Holds the adapter and position that the viewer is opened with.
      */
-    GrowgrassDetailsContract$Presenter$12$1(GrowgrassDetailsContract$Presenter$12 adapter, int i) {
+    GrowgrassDetailsSinglePicClickListener(GrowgrassDetailsSinglePicAdapter adapter, int i) {
         this.this$1 = adapter;
         this.val$position = i;
     }
 
     private static /* synthetic */ void ajc$preClinit() {
-        Factory factory = new Factory("GrowgrassDetailsContract.java", GrowgrassDetailsContract$Presenter$12$1.class);
-        ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.rennofen.mall.contract.discovery.GrowgrassDetailsContract$Presenter$12$1", "android.view.View", "view", "", "void"), 547);
+        Factory factory = new Factory("GrowgrassDetailsContract.java", GrowgrassDetailsSinglePicClickListener.class);
+        ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.rennofen.mall.contract.discovery.GrowgrassDetailsSinglePicClickListener", "android.view.View", "view", "", "void"), 547);
     }
 
     /**
      * Opens PhotoActivity at the tapped index with the whole image list, built from the list the
      * adapter binds.
      */
-    static final void onClick_aroundBody0(GrowgrassDetailsContract$Presenter$12$1 listener, View view, JoinPoint joinPoint) {
+    static final void onClick_aroundBody0(GrowgrassDetailsSinglePicClickListener listener, View view, JoinPoint joinPoint) {
         Intent intent = new Intent(((GrowgrassDetailsContract.View) listener.this$1.this$0.getView()).getContextActivity(), PhotoActivity.class);
         intent.putExtra("index", listener.val$position);
         intent.putStringArrayListExtra("imgList", listener.this$1.this$0.getImageList(listener.this$1.val$model.getCommunityFileList()));
@@ -57,7 +57,7 @@ class GrowgrassDetailsContract$Presenter$12$1 implements View.OnClickListener {
             LimitClickAspectJ aspect = LimitClickAspectJ.aspectOf();
             Object[] args = {this, view, joinPoint};
             // The click body runs only if the closure is invoked.
-            aspect.aroundClick(new GrowgrassDetailsContract$Presenter$12$1$AjcClosure1(args).linkClosureAndJoinPoint(69648));
+            aspect.aroundClick(new GrowgrassDetailsSinglePicClickListenerAjcClosure1(args).linkClosureAndJoinPoint(69648));
         } catch (Throwable undeclared$) {
             // Passes any throwable through unwrapped.
             throw rethrow$(undeclared$);

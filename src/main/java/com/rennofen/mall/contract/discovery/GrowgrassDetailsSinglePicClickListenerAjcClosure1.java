@@ -8,14 +8,14 @@ import org.aspectj.lang.JoinPoint;
  * Calls the click body of this listener with the listener, view and join point taken from state
  * slots 0, 1 and 2.
  */
-public class GrowgrassDetailsContract$Presenter$12$1$AjcClosure1 extends org.aspectj.runtime.internal.AroundClosure {
-    public GrowgrassDetailsContract$Presenter$12$1$AjcClosure1(Object[] args) {
+public class GrowgrassDetailsSinglePicClickListenerAjcClosure1 extends org.aspectj.runtime.internal.AroundClosure {
+    public GrowgrassDetailsSinglePicClickListenerAjcClosure1(Object[] args) {
         super(args);
     }
 
     public java.lang.Object run(Object[] args) {
         Object[] state = ((Object[]) this.state);
-        GrowgrassDetailsContract$Presenter$12$1.onClick_aroundBody0((GrowgrassDetailsContract$Presenter$12$1) state[0], (View) state[1], (JoinPoint) state[2] );
+        GrowgrassDetailsSinglePicClickListener.onClick_aroundBody0((GrowgrassDetailsSinglePicClickListener) state[0], (View) state[1], (JoinPoint) state[2] );
         return null;
     }
 }

@@ -13,7 +13,7 @@ import com.rennofen.mall.weight.RoundImageView;
 /**
  * 图文详情---图片详情
  */
-class GrowgrassDetailsContract$Presenter$11 extends BaseDelegateAdapter {
+class GrowgrassDetailsThreeColumnPicAdapter extends BaseDelegateAdapter {
     final /* synthetic */ GrowgrassDetailsContract.Presenter this$0;
     final /* synthetic */ GrowgrassPageModel val$model;
 
@@ -21,7 +21,7 @@ class GrowgrassDetailsContract$Presenter$11 extends BaseDelegateAdapter {
      * The count should equal the file list size, because every bind reads the list at its
      * position.
      */
-    GrowgrassDetailsContract$Presenter$11(GrowgrassDetailsContract.Presenter presenter, Context context, LayoutHelper layoutHelper, int layoutId, int count, int viewType, GrowgrassPageModel growgrassPageModel) {
+    GrowgrassDetailsThreeColumnPicAdapter(GrowgrassDetailsContract.Presenter presenter, Context context, LayoutHelper layoutHelper, int layoutId, int count, int viewType, GrowgrassPageModel growgrassPageModel) {
         super(context, layoutHelper, layoutId, count, viewType);
         this.this$0 = presenter;
         this.val$model = growgrassPageModel;
@@ -37,6 +37,6 @@ class GrowgrassDetailsContract$Presenter$11 extends BaseDelegateAdapter {
         // Goes out of bounds if the count exceeds the file list.
         ImageLoaderUtil.loadImage(this.val$model.getCommunityFileList().get(position).getCommunityPath(), (RoundImageView) holder.getView(R.id.iv_piclist), R.drawable.default_loading);
         // Each bind makes a fresh listener for the current position.
-        holder.getItemView().setOnClickListener(new GrowgrassDetailsContract$Presenter$11$1(this, position));
+        holder.getItemView().setOnClickListener(new GrowgrassDetailsThreeColumnPicClickListener(this, position));
     }
 }

@@ -12,12 +12,12 @@ import org.aspectj.runtime.reflect.Factory;
 /**
  * 点击图片打开图片浏览页
  */
-class GrowgrassDetailsContract$Presenter$11$1 implements View.OnClickListener {
+class GrowgrassDetailsThreeColumnPicClickListener implements View.OnClickListener {
     /**
      * Static join-point descriptor for onClick, filled once by the static initializer.
      */
     private static JoinPoint.StaticPart ajc$tjp_0 = null;
-    final /* synthetic */ GrowgrassDetailsContract$Presenter$11 this$1;
+    final /* synthetic */ GrowgrassDetailsThreeColumnPicAdapter this$1;
     final /* synthetic */ int val$position;
 
     static {
@@ -27,21 +27,21 @@ class GrowgrassDetailsContract$Presenter$11$1 implements View.OnClickListener {
     /**
      * Keeps the adapter and the row position so the click opens the viewer at the tapped image.
      */
-    GrowgrassDetailsContract$Presenter$11$1(GrowgrassDetailsContract$Presenter$11 adapter, int i) {
+    GrowgrassDetailsThreeColumnPicClickListener(GrowgrassDetailsThreeColumnPicAdapter adapter, int i) {
         this.this$1 = adapter;
         this.val$position = i;
     }
 
     private static /* synthetic */ void ajc$preClinit() {
-        Factory factory = new Factory("GrowgrassDetailsContract.java", GrowgrassDetailsContract$Presenter$11$1.class);
-        ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.rennofen.mall.contract.discovery.GrowgrassDetailsContract$Presenter$11$1", "android.view.View", "view", "", "void"), 491);
+        Factory factory = new Factory("GrowgrassDetailsContract.java", GrowgrassDetailsThreeColumnPicClickListener.class);
+        ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.rennofen.mall.contract.discovery.GrowgrassDetailsThreeColumnPicClickListener", "android.view.View", "view", "", "void"), 491);
     }
 
     /**
      * Real click body. It starts PhotoActivity at this position with the image list built from the
      * same list the adapter binds, so index and list line up.
      */
-    static final void onClick_aroundBody0(GrowgrassDetailsContract$Presenter$11$1 listener, View view, JoinPoint joinPoint) {
+    static final void onClick_aroundBody0(GrowgrassDetailsThreeColumnPicClickListener listener, View view, JoinPoint joinPoint) {
         Intent intent = new Intent(((GrowgrassDetailsContract.View) listener.this$1.this$0.getView()).getContextActivity(), PhotoActivity.class);
         intent.putExtra("index", listener.val$position);
         intent.putStringArrayListExtra("imgList", listener.this$1.this$0.getImageList(listener.this$1.val$model.getCommunityFileList()));
@@ -57,7 +57,7 @@ class GrowgrassDetailsContract$Presenter$11$1 implements View.OnClickListener {
             LimitClickAspectJ aspect = LimitClickAspectJ.aspectOf();
             Object[] args = {this, view, joinPoint};
             // The click takes effect only when the closure runs.
-            aspect.aroundClick(new GrowgrassDetailsContract$Presenter$11$1$AjcClosure1(args).linkClosureAndJoinPoint(69648));
+            aspect.aroundClick(new GrowgrassDetailsThreeColumnPicClickListenerAjcClosure1(args).linkClosureAndJoinPoint(69648));
         } catch (Throwable undeclared$) {
             // Rethrows any throwable as is, checked ones included.
             throw rethrow$(undeclared$);

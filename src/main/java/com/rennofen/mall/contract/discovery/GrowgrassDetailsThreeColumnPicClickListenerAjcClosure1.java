@@ -8,14 +8,14 @@ import org.aspectj.lang.JoinPoint;
  * Runs the click body of the listener when the around advice proceeds. The state array holds the
  * listener, the view and the join point, in that order.
  */
-public class GrowgrassDetailsContract$Presenter$11$1$AjcClosure1 extends org.aspectj.runtime.internal.AroundClosure {
-    public GrowgrassDetailsContract$Presenter$11$1$AjcClosure1(Object[] args) {
+public class GrowgrassDetailsThreeColumnPicClickListenerAjcClosure1 extends org.aspectj.runtime.internal.AroundClosure {
+    public GrowgrassDetailsThreeColumnPicClickListenerAjcClosure1(Object[] args) {
         super(args);
     }
 
     public java.lang.Object run(Object[] args) {
         Object[] state = ((Object[]) this.state);
-        GrowgrassDetailsContract$Presenter$11$1.onClick_aroundBody0((GrowgrassDetailsContract$Presenter$11$1) state[0], (View) state[1], (JoinPoint) state[2] );
+        GrowgrassDetailsThreeColumnPicClickListener.onClick_aroundBody0((GrowgrassDetailsThreeColumnPicClickListener) state[0], (View) state[1], (JoinPoint) state[2] );
         return null;
     }
 }

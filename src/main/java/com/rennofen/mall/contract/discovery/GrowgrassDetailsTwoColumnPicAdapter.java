@@ -13,7 +13,7 @@ import com.rennofen.mall.weight.RoundImageView;
 /**
  * 图文详情---图片详情
  */
-class GrowgrassDetailsContract$Presenter$10 extends BaseDelegateAdapter {
+class GrowgrassDetailsTwoColumnPicAdapter extends BaseDelegateAdapter {
     final /* synthetic */ GrowgrassDetailsContract.Presenter this$0;
     final /* synthetic */ GrowgrassPageModel val$model;
 
@@ -21,7 +21,7 @@ class GrowgrassDetailsContract$Presenter$10 extends BaseDelegateAdapter {
      * The count goes to the base adapter and should match the size of the model's file list,
      * because binding indexes that list by position.
      */
-    GrowgrassDetailsContract$Presenter$10(GrowgrassDetailsContract.Presenter presenter, Context context, LayoutHelper layoutHelper, int layoutId, int count, int viewType, GrowgrassPageModel growgrassPageModel) {
+    GrowgrassDetailsTwoColumnPicAdapter(GrowgrassDetailsContract.Presenter presenter, Context context, LayoutHelper layoutHelper, int layoutId, int count, int viewType, GrowgrassPageModel growgrassPageModel) {
         super(context, layoutHelper, layoutId, count, viewType);
         this.this$0 = presenter;
         this.val$model = growgrassPageModel;
@@ -38,6 +38,6 @@ class GrowgrassDetailsContract$Presenter$10 extends BaseDelegateAdapter {
         // Throws if position is past the end of the file list.
         ImageLoaderUtil.loadImage(this.val$model.getCommunityFileList().get(position).getCommunityPath(), (RoundImageView) holder.getView(R.id.iv_piclist), R.drawable.default_loading);
         // A new listener is made on every bind, so the click always uses this bind's position.
-        holder.getItemView().setOnClickListener(new GrowgrassDetailsContract$Presenter$10$1(this, position));
+        holder.getItemView().setOnClickListener(new GrowgrassDetailsTwoColumnPicClickListener(this, position));
     }
 }

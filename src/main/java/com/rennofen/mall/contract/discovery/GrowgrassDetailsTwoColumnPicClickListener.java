@@ -12,13 +12,13 @@ import org.aspectj.runtime.reflect.Factory;
 /**
  * 点击图片打开图片浏览页
  */
-class GrowgrassDetailsContract$Presenter$10$1 implements View.OnClickListener {
+class GrowgrassDetailsTwoColumnPicClickListener implements View.OnClickListener {
     /**
      * Static join-point descriptor for onClick, filled once by the static initializer before any
      * click can arrive.
      */
     private static JoinPoint.StaticPart ajc$tjp_0 = null;
-    final /* synthetic */ GrowgrassDetailsContract$Presenter$10 this$1;
+    final /* synthetic */ GrowgrassDetailsTwoColumnPicAdapter this$1;
     final /* synthetic */ int val$position;
 
     static {
@@ -29,21 +29,21 @@ class GrowgrassDetailsContract$Presenter$10$1 implements View.OnClickListener {
      * Keeps the binding adapter and the row position so the click opens the viewer at the tapped
      * image.
      */
-    GrowgrassDetailsContract$Presenter$10$1(GrowgrassDetailsContract$Presenter$10 adapter, int i) {
+    GrowgrassDetailsTwoColumnPicClickListener(GrowgrassDetailsTwoColumnPicAdapter adapter, int i) {
         this.this$1 = adapter;
         this.val$position = i;
     }
 
     private static /* synthetic */ void ajc$preClinit() {
-        Factory factory = new Factory("GrowgrassDetailsContract.java", GrowgrassDetailsContract$Presenter$10$1.class);
-        ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.rennofen.mall.contract.discovery.GrowgrassDetailsContract$Presenter$10$1", "android.view.View", "view", "", "void"), 463);
+        Factory factory = new Factory("GrowgrassDetailsContract.java", GrowgrassDetailsTwoColumnPicClickListener.class);
+        ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.rennofen.mall.contract.discovery.GrowgrassDetailsTwoColumnPicClickListener", "android.view.View", "view", "", "void"), 463);
     }
 
     /**
      * Real click body, run from the closure. It opens PhotoActivity with the start index and the
      * full image list built from the same list the adapter binds, so index and list stay aligned.
      */
-    static final void onClick_aroundBody0(GrowgrassDetailsContract$Presenter$10$1 listener, View view, JoinPoint joinPoint) {
+    static final void onClick_aroundBody0(GrowgrassDetailsTwoColumnPicClickListener listener, View view, JoinPoint joinPoint) {
         Intent intent = new Intent(((GrowgrassDetailsContract.View) listener.this$1.this$0.getView()).getContextActivity(), PhotoActivity.class);
         intent.putExtra("index", listener.val$position);
         intent.putStringArrayListExtra("imgList", listener.this$1.this$0.getImageList(listener.this$1.val$model.getCommunityFileList()));
@@ -59,7 +59,7 @@ class GrowgrassDetailsContract$Presenter$10$1 implements View.OnClickListener {
             LimitClickAspectJ aspect = LimitClickAspectJ.aspectOf();
             Object[] args = {this, view, joinPoint};
             // If the closure is never run, no viewer opens.
-            aspect.aroundClick(new GrowgrassDetailsContract$Presenter$10$1$AjcClosure1(args).linkClosureAndJoinPoint(69648));
+            aspect.aroundClick(new GrowgrassDetailsTwoColumnPicClickListenerAjcClosure1(args).linkClosureAndJoinPoint(69648));
         } catch (Throwable undeclared$) {
             // Rethrows any throwable unchanged, checked ones too, without wrapping.
             throw rethrow$(undeclared$);

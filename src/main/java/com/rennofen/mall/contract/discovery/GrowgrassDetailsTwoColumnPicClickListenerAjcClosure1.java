@@ -8,8 +8,8 @@ import org.aspectj.runtime.internal.AroundClosure;
 /**
  * AspectJ around-closure that runs a click handler's original body with its saved arguments.
  */
-public class GrowgrassDetailsContract$Presenter$10$1$AjcClosure1 extends AroundClosure {
-    public GrowgrassDetailsContract$Presenter$10$1$AjcClosure1(Object[] state) {
+public class GrowgrassDetailsTwoColumnPicClickListenerAjcClosure1 extends AroundClosure {
+    public GrowgrassDetailsTwoColumnPicClickListenerAjcClosure1(Object[] state) {
         super(state);
     }
 
@@ -17,7 +17,7 @@ public class GrowgrassDetailsContract$Presenter$10$1$AjcClosure1 extends AroundC
     public Object run(Object[] state) {
         // The state array holds the handler instance, the clicked View and the join point, in that
         // order.
-        GrowgrassDetailsContract$Presenter$10$1.onClick_aroundBody0((GrowgrassDetailsContract$Presenter$10$1) this.state[0], (View) this.state[1], (JoinPoint) this.state[2]);
+        GrowgrassDetailsTwoColumnPicClickListener.onClick_aroundBody0((GrowgrassDetailsTwoColumnPicClickListener) this.state[0], (View) this.state[1], (JoinPoint) this.state[2]);
         return null;
     }
 }

@@ -180,19 +180,19 @@ public class GrowgrassLikeContract {
         public BaseDelegateAdapter initNoticeSystem(List<NoticeModel.NoticeBean> dataBean) {
             // The adapter keeps the list it is given and takes its item count from it now, so
             // later changes to the list are not seen until the adapter is rebuilt.
-            return new GrowgrassLikeContract$Presenter$4(this,
+            return new GrowgrassSystemNoticeAdapter(this,
                     getView().getContextActivity(),
                     new LinearLayoutHelper(), R.layout.adapter_growgrass_system, dataBean.size(), 5, dataBean);
         }
 
         public BaseDelegateAdapter initNoticeCommont(List<NoticeModel.NoticeBean> dataBean) {
-            return new GrowgrassLikeContract$Presenter$5(this,
+            return new GrowgrassCommentNoticeAdapter(this,
                     getView().getContextActivity(),
                     new LinearLayoutHelper(), R.layout.adapter_growgrass_commont, dataBean.size(), 6, dataBean);
         }
 
         public BaseDelegateAdapter initNoticeLike(List<NoticeModel.NoticeBean> dataBean) {
-            return new GrowgrassLikeContract$Presenter$6(this,
+            return new GrowgrassLikeNoticeAdapter(this,
                     getView().getContextActivity(),
                     new LinearLayoutHelper(),
                     R.layout.adapter_growgrass_like,

@@ -19,11 +19,11 @@ import java.util.List;
 /**
  * Adapter for like notices; each row shows the member's avatar and the liked item's image.
  */
-class GrowgrassLikeContract$Presenter$6 extends BaseDelegateAdapter {
+class GrowgrassLikeNoticeAdapter extends BaseDelegateAdapter {
     final GrowgrassLikeContract.Presenter presenter;
     final List dataBean;
 
-    GrowgrassLikeContract$Presenter$6(GrowgrassLikeContract.Presenter presenter, Context context, LayoutHelper helper, int layoutId, int count, int order, List dataBean2) {
+    GrowgrassLikeNoticeAdapter(GrowgrassLikeContract.Presenter presenter, Context context, LayoutHelper helper, int layoutId, int count, int order, List dataBean2) {
         super(context, helper, layoutId, count, order);
         this.presenter = presenter;
         this.dataBean = dataBean2;
@@ -51,6 +51,6 @@ class GrowgrassLikeContract$Presenter$6 extends BaseDelegateAdapter {
         } else {
             holder.getView(R.id.new_msg).setVisibility(View.GONE);
         }
-        holder.getItemView().setOnClickListener(new GrowgrassLikeContract$Presenter$6$1(this, noticeBean));
+        holder.getItemView().setOnClickListener(new GrowgrassLikeNoticeClickListener(this, noticeBean));
     }
 }

@@ -16,9 +16,9 @@ import org.aspectj.runtime.reflect.Factory;
 /**
  * Click listener for one like row; it opens the matching page and then marks that notice as read.
  */
-class GrowgrassLikeContract$Presenter$6$1 implements View.OnClickListener {
+class GrowgrassLikeNoticeClickListener implements View.OnClickListener {
     private static JoinPoint.StaticPart clickJoinPoint;
-    final GrowgrassLikeContract$Presenter$6 adapter;
+    final GrowgrassLikeNoticeAdapter adapter;
     final NoticeModel.NoticeBean noticeBean;
 
     static {
@@ -27,19 +27,19 @@ class GrowgrassLikeContract$Presenter$6$1 implements View.OnClickListener {
 
     private static void initJoinPoints() {
         Factory factory = new Factory("GrowgrassLikeContract.java",
-                GrowgrassLikeContract$Presenter$6$1.class);
+                GrowgrassLikeNoticeClickListener.class);
         // This signature has to describe onClick exactly, because the aspect sees it as the
         // intercepted method.
-        clickJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.rennofen.mall.contract.discovery.GrowgrassLikeContract$Presenter$6$1", "android.view.View", "view", "", "void"), 322);
+        clickJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.rennofen.mall.contract.discovery.GrowgrassLikeNoticeClickListener", "android.view.View", "view", "", "void"), 322);
     }
 
-    GrowgrassLikeContract$Presenter$6$1(GrowgrassLikeContract$Presenter$6 adapter, NoticeModel.NoticeBean noticeBean) {
+    GrowgrassLikeNoticeClickListener(GrowgrassLikeNoticeAdapter adapter, NoticeModel.NoticeBean noticeBean) {
 
         this.adapter = adapter;
         this.noticeBean = noticeBean;
     }
 
-    static final void handleItemClick(GrowgrassLikeContract$Presenter$6$1 listener, View view, JoinPoint joinPoint) {
+    static final void handleItemClick(GrowgrassLikeNoticeClickListener listener, View view, JoinPoint joinPoint) {
         // A type 0 notice with notice status 4 routes to the balance screen instead of a post.
         if (listener.noticeBean.getType() == 0 && listener.noticeBean.getNoticeStatus() == 4) {
             ARouter.getInstance().build("/mine/GrowgrassBalanceActivity").navigation();
@@ -72,7 +72,7 @@ class GrowgrassLikeContract$Presenter$6$1 implements View.OnClickListener {
             JoinPoint joinPoint = Factory.makeJP(clickJoinPoint, this, this, view);
             LimitClickAspectJ aspectOf = LimitClickAspectJ.aspectOf();
             Object[] objArr = new Object[]{this, view, joinPoint};
-            aspectOf.aroundClick(new GrowgrassLikeContract$Presenter$6$1$AjcClosure1(objArr).linkClosureAndJoinPoint(69648));
+            aspectOf.aroundClick(new GrowgrassLikeNoticeClickListenerAjcClosure1(objArr).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
             throw rethrow(throwable);
         }

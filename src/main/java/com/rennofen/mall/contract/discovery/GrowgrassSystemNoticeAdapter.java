@@ -18,11 +18,11 @@ import java.util.List;
  * Adapter for system notices. The icon and the rejection remark depend on the notice status (1 to
  * 4).
  */
-class GrowgrassLikeContract$Presenter$4 extends BaseDelegateAdapter {
+class GrowgrassSystemNoticeAdapter extends BaseDelegateAdapter {
     final GrowgrassLikeContract.Presenter presenter;
     final List dataBean;
 
-    GrowgrassLikeContract$Presenter$4(GrowgrassLikeContract.Presenter presenter, Context context, LayoutHelper helper, int layoutId, int count, int order, List dataBean2) {
+    GrowgrassSystemNoticeAdapter(GrowgrassLikeContract.Presenter presenter, Context context, LayoutHelper helper, int layoutId, int count, int order, List dataBean2) {
         super(context, helper, layoutId, count, order);
         this.presenter = presenter;
         this.dataBean = dataBean2;
@@ -58,6 +58,6 @@ class GrowgrassLikeContract$Presenter$4 extends BaseDelegateAdapter {
             holder.getView(R.id.new_msg).setVisibility(View.GONE);
         }
         // A new listener is made on each bind so it holds the notice now in this row.
-        holder.getItemView().setOnClickListener(new GrowgrassLikeContract$Presenter$4$1(this, noticeBean));
+        holder.getItemView().setOnClickListener(new GrowgrassSystemNoticeClickListener(this, noticeBean));
     }
 }

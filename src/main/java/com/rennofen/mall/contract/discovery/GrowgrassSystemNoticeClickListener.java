@@ -17,9 +17,9 @@ import org.aspectj.runtime.reflect.Factory;
  * Click listener for one system-notice row; it opens the matching page and then marks that notice
  * as read.
  */
-class GrowgrassLikeContract$Presenter$4$1 implements View.OnClickListener {
+class GrowgrassSystemNoticeClickListener implements View.OnClickListener {
     private static JoinPoint.StaticPart clickJoinPoint;
-    final GrowgrassLikeContract$Presenter$4 adapter;
+    final GrowgrassSystemNoticeAdapter adapter;
     final NoticeModel.NoticeBean noticeBean;
 
     static {
@@ -28,19 +28,19 @@ class GrowgrassLikeContract$Presenter$4$1 implements View.OnClickListener {
 
     private static void initJoinPoints() {
         Factory factory = new Factory("GrowgrassLikeContract.java",
-                GrowgrassLikeContract$Presenter$4$1.class);
+                GrowgrassSystemNoticeClickListener.class);
         // This signature has to describe onClick exactly, because the aspect sees it as the
         // intercepted method.
-        clickJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.rennofen.mall.contract.discovery.GrowgrassLikeContract$Presenter$4$1", "android.view.View", "view", "", "void"), 201);
+        clickJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.rennofen.mall.contract.discovery.GrowgrassSystemNoticeClickListener", "android.view.View", "view", "", "void"), 201);
     }
 
-    GrowgrassLikeContract$Presenter$4$1(GrowgrassLikeContract$Presenter$4 adapter, NoticeModel.NoticeBean noticeBean) {
+    GrowgrassSystemNoticeClickListener(GrowgrassSystemNoticeAdapter adapter, NoticeModel.NoticeBean noticeBean) {
 
         this.adapter = adapter;
         this.noticeBean = noticeBean;
     }
 
-    static final void handleItemClick(GrowgrassLikeContract$Presenter$4$1 listener, View view, JoinPoint joinPoint) {
+    static final void handleItemClick(GrowgrassSystemNoticeClickListener listener, View view, JoinPoint joinPoint) {
         // A type 0 notice with notice status 4 routes to the balance screen instead of a post.
         if (listener.noticeBean.getType() == 0 && listener.noticeBean.getNoticeStatus() == 4) {
             ARouter.getInstance().build("/mine/GrowgrassBalanceActivity").navigation();
@@ -73,7 +73,7 @@ class GrowgrassLikeContract$Presenter$4$1 implements View.OnClickListener {
             JoinPoint joinPoint = Factory.makeJP(clickJoinPoint, this, this, view);
             LimitClickAspectJ aspectOf = LimitClickAspectJ.aspectOf();
             Object[] objArr = new Object[]{this, view, joinPoint};
-            aspectOf.aroundClick(new GrowgrassLikeContract$Presenter$4$1$AjcClosure1(objArr).linkClosureAndJoinPoint(69648));
+            aspectOf.aroundClick(new GrowgrassSystemNoticeClickListenerAjcClosure1(objArr).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
             throw rethrow(throwable);
         }

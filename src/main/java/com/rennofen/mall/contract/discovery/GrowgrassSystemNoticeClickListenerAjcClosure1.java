@@ -5,8 +5,8 @@ import android.view.View;
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.internal.AroundClosure;
 
-public class GrowgrassLikeContract$Presenter$4$1$AjcClosure1 extends AroundClosure {
-    public GrowgrassLikeContract$Presenter$4$1$AjcClosure1(Object[] objs) {
+public class GrowgrassSystemNoticeClickListenerAjcClosure1 extends AroundClosure {
+    public GrowgrassSystemNoticeClickListenerAjcClosure1(Object[] objs) {
         super(objs);
     }
 
@@ -16,8 +16,8 @@ public class GrowgrassLikeContract$Presenter$4$1$AjcClosure1 extends AroundClosu
      */
     @Override
     public Object run(Object[] objArr) {
-        GrowgrassLikeContract$Presenter$4$1.handleItemClick(
-                (GrowgrassLikeContract$Presenter$4$1) this.state[0],
+        GrowgrassSystemNoticeClickListener.handleItemClick(
+                (GrowgrassSystemNoticeClickListener) this.state[0],
                 (View) this.state[1],
                 (JoinPoint) this.state[2]);
         return null;

@@ -405,7 +405,7 @@ public class LatestGrowgrassContract {
             staggeredGridLayoutHelper.setPadding(SizeUtils.dp2px(12), 0, SizeUtils.dp2px(12), 0);
             staggeredGridLayoutHelper.setMarginBottom(20);
             // Uses view type 12 and the newer item layout with labels and the famous tag.
-            return new LatestGrowgrassContract$Presenter$7(this, getView().getContextActivity(), staggeredGridLayoutHelper,
+            return new LatestGrowgrassNewGridAdapter(this, getView().getContextActivity(), staggeredGridLayoutHelper,
                     R.layout.adapter_knowledge_new, growgrassList.size(), 12, growgrassList);
         }
 
@@ -431,7 +431,7 @@ public class LatestGrowgrassContract {
             staggeredGridLayoutHelper.setBgColor(getView().getContextActivity().getResources().getColor(R.color.color_f3f3f3));
             staggeredGridLayoutHelper.setPadding(SizeUtils.dp2px(12), 0, SizeUtils.dp2px(12), 0);
             staggeredGridLayoutHelper.setMarginBottom(20);
-            return new LatestGrowgrassContract$Presenter$8(this, getView().getContextActivity(), staggeredGridLayoutHelper,
+            return new LatestGrowgrassGridAdapter(this, getView().getContextActivity(), staggeredGridLayoutHelper,
                     R.layout.adapter_knowledge, growgrassList.size(), 12, growgrassList, width);
         }
 

@@ -20,7 +20,7 @@ import java.util.List;
 /**
  * Older grid adapter that sizes each image cell from the image's own aspect ratio.
  */
-class LatestGrowgrassContract$Presenter$8 extends BaseDelegateAdapter {
+class LatestGrowgrassGridAdapter extends BaseDelegateAdapter {
    final List modules;
    final LatestGrowgrassContract.Presenter presenter;
    /**
@@ -28,7 +28,7 @@ class LatestGrowgrassContract$Presenter$8 extends BaseDelegateAdapter {
     */
    final int widths;
 
-   LatestGrowgrassContract$Presenter$8(LatestGrowgrassContract.Presenter presenter, Context context, LayoutHelper layoutHelper, int layoutId, int count, int viewType, List modules, int widths) {
+   LatestGrowgrassGridAdapter(LatestGrowgrassContract.Presenter presenter, Context context, LayoutHelper layoutHelper, int layoutId, int count, int viewType, List modules, int widths) {
       super(context, layoutHelper, layoutId, count, viewType);
       this.presenter = presenter;
       this.modules = modules;
@@ -69,7 +69,7 @@ class LatestGrowgrassContract$Presenter$8 extends BaseDelegateAdapter {
          ((TextView)holder.getView(R.id.iv_sc)).setTextColor(((LatestGrowgrassContract.View)this.presenter.getView()).getContextActivity().getResources().getColor(R.color.color_FF0D86));
       }
 
-      ((TextView)holder.getView(R.id.iv_sc)).setOnClickListener(new LatestGrowgrassContract$Presenter$8$1(this, position, holder));
+      ((TextView)holder.getView(R.id.iv_sc)).setOnClickListener(new LatestGrowgrassGridCollectClickListener(this, position, holder));
       if (((GrowgrassPageModel)this.modules.get(position)).getCommunityFileList().size() == 0) {
          ((ImageView)holder.getView(R.id.iv_video)).setBackgroundResource(0);
       } else if (((GrowgrassPageModel.FileBean)((GrowgrassPageModel)this.modules.get(position)).getCommunityFileList().get(0)).getCommunityFileType() == 0) {
@@ -80,7 +80,7 @@ class LatestGrowgrassContract$Presenter$8 extends BaseDelegateAdapter {
 
       // Listener created per bind so it carries this bind's position; posts without files get none.
       if (((GrowgrassPageModel)this.modules.get(position)).getCommunityFileList().size() != 0) {
-         holder.getView(R.id.ll_gv_item).setOnClickListener(new LatestGrowgrassContract$Presenter$8$2(this, position));
+         holder.getView(R.id.ll_gv_item).setOnClickListener(new LatestGrowgrassGridItemClickListener(this, position));
       } else {
          holder.getView(R.id.ll_gv_item).setOnClickListener(null);
       }

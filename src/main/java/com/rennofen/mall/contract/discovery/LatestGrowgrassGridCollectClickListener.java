@@ -16,9 +16,9 @@ import org.aspectj.runtime.reflect.Factory;
 /**
  * Like click handler for the older grid, same behaviour as the labelled grid.
  */
-class LatestGrowgrassContract$Presenter$8$1 implements View.OnClickListener {
+class LatestGrowgrassGridCollectClickListener implements View.OnClickListener {
    private static JoinPoint.StaticPart ajc$tjp_0;
-   final LatestGrowgrassContract$Presenter$8 adapter;
+   final LatestGrowgrassGridAdapter adapter;
    final int position;
    final BaseDelegateAdapter.BaseViewHolder holder;
 
@@ -26,21 +26,21 @@ class LatestGrowgrassContract$Presenter$8$1 implements View.OnClickListener {
       ajc$preClinit();
    }
 
-   LatestGrowgrassContract$Presenter$8$1(LatestGrowgrassContract$Presenter$8 adapter, int position, BaseDelegateAdapter.BaseViewHolder holder) {
+   LatestGrowgrassGridCollectClickListener(LatestGrowgrassGridAdapter adapter, int position, BaseDelegateAdapter.BaseViewHolder holder) {
       this.adapter = adapter;
       this.position = position;
       this.holder = holder;
    }
 
    private static void ajc$preClinit() {
-      Factory factory = new Factory("LatestGrowgrassContract.java", LatestGrowgrassContract$Presenter$8$1.class);
-      ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.rennofen.mall.contract.discovery.LatestGrowgrassContract$Presenter$8$1", "android.view.View", "view", "", "void"), 465);
+      Factory factory = new Factory("LatestGrowgrassContract.java", LatestGrowgrassGridCollectClickListener.class);
+      ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.rennofen.mall.contract.discovery.LatestGrowgrassGridCollectClickListener", "android.view.View", "view", "", "void"), 465);
    }
 
    /**
     * Builds a type 2 like action for this post and user and sends it through the presenter.
     */
-   static final void onClick_aroundBody0(LatestGrowgrassContract$Presenter$8$1 listener, View view, JoinPoint joinPoint) {
+   static final void onClick_aroundBody0(LatestGrowgrassGridCollectClickListener listener, View view, JoinPoint joinPoint) {
       UserActionModel model = new UserActionModel();
       model.setActionType(2);
       model.setActionTypeId(((GrowgrassPageModel)listener.adapter.modules.get(listener.position)).getCommunity().getId());
@@ -55,7 +55,7 @@ class LatestGrowgrassContract$Presenter$8$1 implements View.OnClickListener {
       try {
          // the click runs through the aspect's around advice
          LimitClickAspectJ aspect = LimitClickAspectJ.aspectOf();
-         LatestGrowgrassContract$Presenter$8$1$AjcClosure1 closure = new LatestGrowgrassContract$Presenter$8$1$AjcClosure1(new Object[]{this, view, joinPoint});
+         LatestGrowgrassGridCollectClickListenerAjcClosure1 closure = new LatestGrowgrassGridCollectClickListenerAjcClosure1(new Object[]{this, view, joinPoint});
          aspect.aroundClick(closure.linkClosureAndJoinPoint(69648));
       } catch (Throwable throwable) {
          throw rethrow$(throwable);

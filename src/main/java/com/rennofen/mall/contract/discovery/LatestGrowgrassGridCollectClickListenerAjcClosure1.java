@@ -8,15 +8,15 @@ import org.aspectj.runtime.internal.AroundClosure;
 /**
  * Runs the wrapped like click body for the older grid.
  */
-public class LatestGrowgrassContract$Presenter$8$1$AjcClosure1 extends AroundClosure { 
-   public LatestGrowgrassContract$Presenter$8$1$AjcClosure1(Object[] paramArrayOfObject) {
+public class LatestGrowgrassGridCollectClickListenerAjcClosure1 extends AroundClosure { 
+   public LatestGrowgrassGridCollectClickListenerAjcClosure1(Object[] paramArrayOfObject) {
       super(paramArrayOfObject);
    }
 
    @Override
    public Object run(Object[] args) {
       Object[] state = this.state;
-      LatestGrowgrassContract$Presenter$8$1.onClick_aroundBody0((LatestGrowgrassContract$Presenter$8$1)state[0], (View)state[1], (JoinPoint)state[2]);
+      LatestGrowgrassGridCollectClickListener.onClick_aroundBody0((LatestGrowgrassGridCollectClickListener)state[0], (View)state[1], (JoinPoint)state[2]);
       return null;
    }
 }

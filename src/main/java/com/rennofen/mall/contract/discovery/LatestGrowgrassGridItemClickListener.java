@@ -16,26 +16,26 @@ import org.aspectj.runtime.reflect.Factory;
 /**
  * Item click handler for the older grid; opens image or video detail.
  */
-class LatestGrowgrassContract$Presenter$8$2 implements View.OnClickListener {
+class LatestGrowgrassGridItemClickListener implements View.OnClickListener {
    private static JoinPoint.StaticPart ajc$tjp_0;
-   final LatestGrowgrassContract$Presenter$8 adapter;
+   final LatestGrowgrassGridAdapter adapter;
    final int position;
 
    static {
       ajc$preClinit();
    }
 
-   LatestGrowgrassContract$Presenter$8$2(LatestGrowgrassContract$Presenter$8 adapter, int position) {
+   LatestGrowgrassGridItemClickListener(LatestGrowgrassGridAdapter adapter, int position) {
       this.adapter = adapter;
       this.position = position;
    }
 
    private static void ajc$preClinit() {
-      Factory factory = new Factory("LatestGrowgrassContract.java", LatestGrowgrassContract$Presenter$8$2.class);
-      ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.rennofen.mall.contract.discovery.LatestGrowgrassContract$Presenter$8$2", "android.view.View", "view", "", "void"), 497);
+      Factory factory = new Factory("LatestGrowgrassContract.java", LatestGrowgrassGridItemClickListener.class);
+      ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.rennofen.mall.contract.discovery.LatestGrowgrassGridItemClickListener", "android.view.View", "view", "", "void"), 497);
    }
 
-   static final void onClick_aroundBody0(LatestGrowgrassContract$Presenter$8$2 listener, View view, JoinPoint joinPoint) {
+   static final void onClick_aroundBody0(LatestGrowgrassGridItemClickListener listener, View view, JoinPoint joinPoint) {
       // Type 0 means image detail, anything else video; requires at least one file.
       if (((GrowgrassPageModel.FileBean)((GrowgrassPageModel)listener.adapter.modules.get(listener.position)).getCommunityFileList().get(0)).getCommunityFileType() == 0) {
          Intent intent = new Intent(((LatestGrowgrassContract.View)listener.adapter.presenter.getView()).getContextActivity(), GrowgrassDetailsActivity.class);
@@ -57,7 +57,7 @@ class LatestGrowgrassContract$Presenter$8$2 implements View.OnClickListener {
       try {
          // the click runs through the aspect's around advice
          LimitClickAspectJ aspect = LimitClickAspectJ.aspectOf();
-         LatestGrowgrassContract$Presenter$8$2$AjcClosure1 closure = new LatestGrowgrassContract$Presenter$8$2$AjcClosure1(new Object[]{this, view, joinPoint});
+         LatestGrowgrassGridItemClickListenerAjcClosure1 closure = new LatestGrowgrassGridItemClickListenerAjcClosure1(new Object[]{this, view, joinPoint});
          aspect.aroundClick(closure.linkClosureAndJoinPoint(69648));
       } catch (Throwable throwable) {
          throw rethrow$(throwable);

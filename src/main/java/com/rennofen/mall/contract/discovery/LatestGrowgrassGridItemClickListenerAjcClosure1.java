@@ -8,15 +8,15 @@ import org.aspectj.runtime.internal.AroundClosure;
 /**
  * Runs the wrapped detail click body for the older grid.
  */
-public class LatestGrowgrassContract$Presenter$8$2$AjcClosure1 extends AroundClosure { 
-   public LatestGrowgrassContract$Presenter$8$2$AjcClosure1(Object[] paramArrayOfObject) {
+public class LatestGrowgrassGridItemClickListenerAjcClosure1 extends AroundClosure { 
+   public LatestGrowgrassGridItemClickListenerAjcClosure1(Object[] paramArrayOfObject) {
       super(paramArrayOfObject);
    }
 
    @Override
    public Object run(Object[] args) {
       Object[] state = this.state;
-      LatestGrowgrassContract$Presenter$8$2.onClick_aroundBody0((LatestGrowgrassContract$Presenter$8$2)state[0], (View)state[1], (JoinPoint)state[2]);
+      LatestGrowgrassGridItemClickListener.onClick_aroundBody0((LatestGrowgrassGridItemClickListener)state[0], (View)state[1], (JoinPoint)state[2]);
       return null;
    }
 }

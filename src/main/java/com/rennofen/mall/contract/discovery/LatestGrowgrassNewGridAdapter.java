@@ -21,11 +21,11 @@ import java.util.List;
  * Grid adapter with labels and the famous tag; reads posts straight from the presenter's shared
  * list.
  */
-class LatestGrowgrassContract$Presenter$7 extends BaseDelegateAdapter {
+class LatestGrowgrassNewGridAdapter extends BaseDelegateAdapter {
    final List modules;
    final LatestGrowgrassContract.Presenter presenter;
 
-   LatestGrowgrassContract$Presenter$7(LatestGrowgrassContract.Presenter presenter, Context context, LayoutHelper layoutHelper, int layoutId, int count, int viewType, List modules) {
+   LatestGrowgrassNewGridAdapter(LatestGrowgrassContract.Presenter presenter, Context context, LayoutHelper layoutHelper, int layoutId, int count, int viewType, List modules) {
       super(context, layoutHelper, layoutId, count, viewType);
       this.presenter = presenter;
       this.modules = modules;
@@ -56,7 +56,7 @@ class LatestGrowgrassContract$Presenter$7 extends BaseDelegateAdapter {
          ((TextView)holder.getView(R.id.iv_sc)).setTextColor(((LatestGrowgrassContract.View)this.presenter.getView()).getContextActivity().getResources().getColor(R.color.color_FF0D86));
       }
 
-      ((TextView)holder.getView(R.id.iv_sc)).setOnClickListener(new LatestGrowgrassContract$Presenter$7$1(this, position, holder));
+      ((TextView)holder.getView(R.id.iv_sc)).setOnClickListener(new LatestGrowgrassNewGridCollectClickListener(this, position, holder));
       // Marks the cell as image or video using the same type rule as the detail click.
       if (!hasFiles) {
          ((ImageView)holder.getView(R.id.iv_video)).setBackgroundResource(0);
@@ -68,7 +68,7 @@ class LatestGrowgrassContract$Presenter$7 extends BaseDelegateAdapter {
 
       // A fresh listener per bind so the click uses this bind's position.
       if (hasFiles) {
-         holder.getView(R.id.ll_gv_item).setOnClickListener(new LatestGrowgrassContract$Presenter$7$2(this, position));
+         holder.getView(R.id.ll_gv_item).setOnClickListener(new LatestGrowgrassNewGridItemClickListener(this, position));
       } else {
          holder.getView(R.id.ll_gv_item).setOnClickListener(null);
       }

@@ -16,9 +16,9 @@ import org.aspectj.runtime.reflect.Factory;
 /**
  * Click handler for the like count in the labelled grid; captures the bound position and holder.
  */
-class LatestGrowgrassContract$Presenter$7$1 implements View.OnClickListener {
+class LatestGrowgrassNewGridCollectClickListener implements View.OnClickListener {
    private static JoinPoint.StaticPart ajc$tjp_0;
-   final LatestGrowgrassContract$Presenter$7 adapter;
+   final LatestGrowgrassNewGridAdapter adapter;
    final int position;
    final BaseDelegateAdapter.BaseViewHolder holder;
 
@@ -26,22 +26,22 @@ class LatestGrowgrassContract$Presenter$7$1 implements View.OnClickListener {
       ajc$preClinit();
    }
 
-   LatestGrowgrassContract$Presenter$7$1(LatestGrowgrassContract$Presenter$7 adapter, int position, BaseDelegateAdapter.BaseViewHolder holder) {
+   LatestGrowgrassNewGridCollectClickListener(LatestGrowgrassNewGridAdapter adapter, int position, BaseDelegateAdapter.BaseViewHolder holder) {
       this.adapter = adapter;
       this.position = position;
       this.holder = holder;
    }
 
    private static void ajc$preClinit() {
-      Factory factory = new Factory("LatestGrowgrassContract.java", LatestGrowgrassContract$Presenter$7$1.class);
-      ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.rennofen.mall.contract.discovery.LatestGrowgrassContract$Presenter$7$1", "android.view.View", "view", "", "void"), 352);
+      Factory factory = new Factory("LatestGrowgrassContract.java", LatestGrowgrassNewGridCollectClickListener.class);
+      ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.rennofen.mall.contract.discovery.LatestGrowgrassNewGridCollectClickListener", "android.view.View", "view", "", "void"), 352);
    }
 
    /**
     * Builds a like action of type 2 for this post and the signed-in user, then toggles it through
     * the presenter.
     */
-   static final void onClick_aroundBody0(LatestGrowgrassContract$Presenter$7$1 listener, View view, JoinPoint joinPoint) {
+   static final void onClick_aroundBody0(LatestGrowgrassNewGridCollectClickListener listener, View view, JoinPoint joinPoint) {
       UserActionModel model = new UserActionModel();
       model.setActionType(2);
       // Position is the one bound at creation, so it must still match the list when clicked.
@@ -58,7 +58,7 @@ class LatestGrowgrassContract$Presenter$7$1 implements View.OnClickListener {
       try {
          // the click runs through the aspect's around advice
          LimitClickAspectJ aspect = LimitClickAspectJ.aspectOf();
-         LatestGrowgrassContract$Presenter$7$1$AjcClosure1 closure = new LatestGrowgrassContract$Presenter$7$1$AjcClosure1(new Object[]{this, view, joinPoint});
+         LatestGrowgrassNewGridCollectClickListenerAjcClosure1 closure = new LatestGrowgrassNewGridCollectClickListenerAjcClosure1(new Object[]{this, view, joinPoint});
          aspect.aroundClick(closure.linkClosureAndJoinPoint(69648));
       } catch (Throwable throwable) {
          throw rethrow$(throwable);

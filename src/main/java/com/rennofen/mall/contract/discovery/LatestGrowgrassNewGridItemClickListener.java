@@ -16,26 +16,26 @@ import org.aspectj.runtime.reflect.Factory;
 /**
  * Click handler for the whole grid item; opens the detail screen for the bound post.
  */
-class LatestGrowgrassContract$Presenter$7$2 implements View.OnClickListener {
+class LatestGrowgrassNewGridItemClickListener implements View.OnClickListener {
    private static JoinPoint.StaticPart ajc$tjp_0;
-   final LatestGrowgrassContract$Presenter$7 adapter;
+   final LatestGrowgrassNewGridAdapter adapter;
    final int position;
 
    static {
       ajc$preClinit();
    }
 
-   LatestGrowgrassContract$Presenter$7$2(LatestGrowgrassContract$Presenter$7 adapter, int position) {
+   LatestGrowgrassNewGridItemClickListener(LatestGrowgrassNewGridAdapter adapter, int position) {
       this.adapter = adapter;
       this.position = position;
    }
 
    private static void ajc$preClinit() {
-      Factory factory = new Factory("LatestGrowgrassContract.java", LatestGrowgrassContract$Presenter$7$2.class);
-      ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.rennofen.mall.contract.discovery.LatestGrowgrassContract$Presenter$7$2", "android.view.View", "view", "", "void"), 370);
+      Factory factory = new Factory("LatestGrowgrassContract.java", LatestGrowgrassNewGridItemClickListener.class);
+      ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.rennofen.mall.contract.discovery.LatestGrowgrassNewGridItemClickListener", "android.view.View", "view", "", "void"), 370);
    }
 
-   static final void onClick_aroundBody0(LatestGrowgrassContract$Presenter$7$2 listener, View view, JoinPoint joinPoint) {
+   static final void onClick_aroundBody0(LatestGrowgrassNewGridItemClickListener listener, View view, JoinPoint joinPoint) {
       // The first file's type picks the screen: 0 opens the image detail, any other value the
       // video detail. A post with no files throws here.
       if (((GrowgrassPageModel.FileBean)((GrowgrassPageModel)listener.adapter.modules.get(listener.position)).getCommunityFileList().get(0)).getCommunityFileType() == 0) {
@@ -59,7 +59,7 @@ class LatestGrowgrassContract$Presenter$7$2 implements View.OnClickListener {
       try {
          // the click runs through the aspect's around advice
          LimitClickAspectJ aspect = LimitClickAspectJ.aspectOf();
-         LatestGrowgrassContract$Presenter$7$2$AjcClosure1 closure = new LatestGrowgrassContract$Presenter$7$2$AjcClosure1(new Object[]{this, view, joinPoint});
+         LatestGrowgrassNewGridItemClickListenerAjcClosure1 closure = new LatestGrowgrassNewGridItemClickListenerAjcClosure1(new Object[]{this, view, joinPoint});
          aspect.aroundClick(closure.linkClosureAndJoinPoint(69648));
       } catch (Throwable throwable) {
          throw rethrow$(throwable);

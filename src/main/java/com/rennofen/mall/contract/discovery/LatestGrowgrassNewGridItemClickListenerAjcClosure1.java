@@ -8,15 +8,15 @@ import org.aspectj.runtime.internal.AroundClosure;
 /**
  * Runs the wrapped click body for the detail-open listener with its stored state.
  */
-public class LatestGrowgrassContract$Presenter$7$2$AjcClosure1 extends AroundClosure { 
-   public LatestGrowgrassContract$Presenter$7$2$AjcClosure1(Object[] paramArrayOfObject) {
+public class LatestGrowgrassNewGridItemClickListenerAjcClosure1 extends AroundClosure { 
+   public LatestGrowgrassNewGridItemClickListenerAjcClosure1(Object[] paramArrayOfObject) {
       super(paramArrayOfObject);
    }
 
    @Override
    public Object run(Object[] args) {
       Object[] state = this.state;
-      LatestGrowgrassContract$Presenter$7$2.onClick_aroundBody0((LatestGrowgrassContract$Presenter$7$2)state[0], (View)state[1], (JoinPoint)state[2]);
+      LatestGrowgrassNewGridItemClickListener.onClick_aroundBody0((LatestGrowgrassNewGridItemClickListener)state[0], (View)state[1], (JoinPoint)state[2]);
       return null;
    }
 }

@@ -10,11 +10,11 @@ import com.rennofen.mall.ui.main.adpater.BaseDelegateAdapter;
 
 import java.util.List;
 
-class ReleaseCategoryContract$Presenter$2 extends BaseDelegateAdapter {
+class ReleaseCategoryAdapter extends BaseDelegateAdapter {
     final ReleaseCategoryContract.Presenter this$0;
     final List val$modules;
 
-    ReleaseCategoryContract$Presenter$2(ReleaseCategoryContract.Presenter presenter, Context context, LayoutHelper layoutHelper, int layoutId, int count, int viewType, List list) {
+    ReleaseCategoryAdapter(ReleaseCategoryContract.Presenter presenter, Context context, LayoutHelper layoutHelper, int layoutId, int count, int viewType, List list) {
         super(context, layoutHelper, layoutId, count, viewType);
         this.this$0 = presenter;
         this.val$modules = list;
@@ -27,6 +27,6 @@ class ReleaseCategoryContract$Presenter$2 extends BaseDelegateAdapter {
         ((TextView) baseViewHolder.getView(R.id.gategory_item)).setText(((DiscoveryModel) this.val$modules.get(i)).getLabelName());
         // A new listener is attached on every bind, so a reused item view always reports the
         // position it was last bound to.
-        baseViewHolder.getItemView().setOnClickListener(new ReleaseCategoryContract$Presenter$2$1(this, i));
+        baseViewHolder.getItemView().setOnClickListener(new ReleaseCategoryItemClickListener(this, i));
     }
 }

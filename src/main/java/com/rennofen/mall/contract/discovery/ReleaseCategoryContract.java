@@ -100,7 +100,7 @@ public class ReleaseCategoryContract {
             gridLayoutHelper.setPadding(SizeUtils.dp2px(12f), 0, SizeUtils.dp2px(12f), 0);
             gridLayoutHelper.setWeights(new float[]{25f, 25f, 25f, 25f});
             // 将数据和布局绑定
-            BaseDelegateAdapter category = new ReleaseCategoryContract$Presenter$2(this, getView().getContextActivity(), gridLayoutHelper, R.layout.adapter_category, modules.size(), 3, modules);
+            BaseDelegateAdapter category = new ReleaseCategoryAdapter(this, getView().getContextActivity(), gridLayoutHelper, R.layout.adapter_category, modules.size(), 3, modules);
             return category;
         }
     }

@@ -12,9 +12,9 @@ import org.aspectj.runtime.reflect.Factory;
  * Click listener for one grid cell. It remembers the adapter position captured when the cell was
  * bound.
  */
-class ReleaseCategoryContract$Presenter$2$1 implements View.OnClickListener {
+class ReleaseCategoryItemClickListener implements View.OnClickListener {
     private static JoinPoint.StaticPart ajc$tjp_0 = null;
-    final ReleaseCategoryContract$Presenter$2 this$1;
+    final ReleaseCategoryAdapter this$1;
     final int val$position;
 
     static {
@@ -22,11 +22,11 @@ class ReleaseCategoryContract$Presenter$2$1 implements View.OnClickListener {
     }
 
     private static void ajc$preClinit() {
-        Factory factory = new Factory("ReleaseCategoryContract.java", ReleaseCategoryContract$Presenter$2$1.class);
-        ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.rennofen.mall.contract.discovery.ReleaseCategoryContract$Presenter$2$1", "android.view.View", "view", "", "void"), 88);
+        Factory factory = new Factory("ReleaseCategoryContract.java", ReleaseCategoryItemClickListener.class);
+        ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.rennofen.mall.contract.discovery.ReleaseCategoryItemClickListener", "android.view.View", "view", "", "void"), 88);
     }
 
-    ReleaseCategoryContract$Presenter$2$1(ReleaseCategoryContract$Presenter$2 adapter, int i) {
+    ReleaseCategoryItemClickListener(ReleaseCategoryAdapter adapter, int i) {
         this.this$1 = adapter;
         this.val$position = i;
     }
@@ -35,7 +35,7 @@ class ReleaseCategoryContract$Presenter$2$1 implements View.OnClickListener {
      * This is the click behaviour itself. It reads the module at the captured position and passes
      * its id to the presenter's view.
      */
-    static final void onClick_aroundBody0(ReleaseCategoryContract$Presenter$2$1 listener, View view, JoinPoint joinPoint) {
+    static final void onClick_aroundBody0(ReleaseCategoryItemClickListener listener, View view, JoinPoint joinPoint) {
         ((ReleaseCategoryContract.View) listener.this$1.this$0.getView()).setType(((DiscoveryModel) listener.this$1.val$modules.get(listener.val$position)).getId());
     }
 
@@ -46,7 +46,7 @@ class ReleaseCategoryContract$Presenter$2$1 implements View.OnClickListener {
         try {
             JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this, view);
             LimitClickAspectJ aspectOf = LimitClickAspectJ.aspectOf();
-            ReleaseCategoryContract$Presenter$2$1$AjcClosure1 closure = new ReleaseCategoryContract$Presenter$2$1$AjcClosure1(new Object[]{this, view, joinPoint});
+            ReleaseCategoryItemClickListenerAjcClosure1 closure = new ReleaseCategoryItemClickListenerAjcClosure1(new Object[]{this, view, joinPoint});
             aspectOf.aroundClick(closure.linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
             // Any throwable, checked ones included, is rethrown unchanged, so onClick keeps its

@@ -5,8 +5,8 @@ import android.view.View;
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.internal.AroundClosure;
 
-public class ReleaseCategoryContract$Presenter$2$1$AjcClosure1 extends AroundClosure {
-    public ReleaseCategoryContract$Presenter$2$1$AjcClosure1(Object[] state) {
+public class ReleaseCategoryItemClickListenerAjcClosure1 extends AroundClosure {
+    public ReleaseCategoryItemClickListenerAjcClosure1(Object[] state) {
         super(state);
     }
 
@@ -17,7 +17,7 @@ public class ReleaseCategoryContract$Presenter$2$1$AjcClosure1 extends AroundClo
     @Override
     public Object run(Object[] args) {
         Object[] state = this.state;
-        ReleaseCategoryContract$Presenter$2$1.onClick_aroundBody0((ReleaseCategoryContract$Presenter$2$1) state[0], (View) state[1], (JoinPoint) state[2]);
+        ReleaseCategoryItemClickListener.onClick_aroundBody0((ReleaseCategoryItemClickListener) state[0], (View) state[1], (JoinPoint) state[2]);
         return null;
     }
 }

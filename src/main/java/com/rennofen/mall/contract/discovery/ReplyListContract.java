@@ -182,7 +182,7 @@ public class ReplyListContract {
 
             // The adapter holds this presenter so its click listeners can send actions and reach
             // the view.
-            BaseDelegateAdapter NoticeAdapter = new ReplyListContract$Presenter$4(this, getView().getContextActivity(),
+            BaseDelegateAdapter NoticeAdapter = new ReplyListHeadAdapter(this, getView().getContextActivity(),
                     new LinearLayoutHelper(), R.layout.adapter_reply, 1, 8, communityComment);
 
             return NoticeAdapter;
@@ -196,7 +196,7 @@ public class ReplyListContract {
 
             // The reply section shares layout and view type 8 with the head section, and only the
             // background color tells them apart when binding.
-            BaseDelegateAdapter NoticeAdapter = new ReplyListContract$Presenter$5(this, getView().getContextActivity(),
+            BaseDelegateAdapter NoticeAdapter = new ReplyListReplyAdapter(this, getView().getContextActivity(),
                     new LinearLayoutHelper(), R.layout.adapter_reply, replyCommentList.size(), 8, replyCommentList);
 
             return NoticeAdapter;

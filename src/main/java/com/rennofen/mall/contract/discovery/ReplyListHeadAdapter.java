@@ -17,7 +17,7 @@ import sj.keyboard.common.SimpleCommonUtils;
  * Adapter for the single head comment row. It binds the comment author, time, upvote state and
  * text, and wires three click targets.
  */
-class ReplyListContract$Presenter$4 extends BaseDelegateAdapter {
+class ReplyListHeadAdapter extends BaseDelegateAdapter {
 
 
     final ReplyListContract.Presenter presenter;
@@ -29,7 +29,7 @@ class ReplyListContract$Presenter$4 extends BaseDelegateAdapter {
     /**
      * The item count comes from the caller, and the head section always passes 1.
      */
-    ReplyListContract$Presenter$4(ReplyListContract.Presenter presenter, Context context, LayoutHelper layoutHelper, int layoutId, int itemCount, int viewType, CommentModel commentModel) {
+    ReplyListHeadAdapter(ReplyListContract.Presenter presenter, Context context, LayoutHelper layoutHelper, int layoutId, int itemCount, int viewType, CommentModel commentModel) {
         super(context, layoutHelper, layoutId, itemCount, viewType);
         this.presenter = presenter;
         this.communityComment = commentModel;
@@ -59,18 +59,18 @@ class ReplyListContract$Presenter$4 extends BaseDelegateAdapter {
                 ((TextView) holder.getView(R.id.iv_gz)).setTextColor(presenter.getView().getContextActivity().getResources().getColor(R.color.color_FF0D86));
             }
 
-            ((TextView) holder.getView(R.id.iv_gz)).setOnClickListener(new ReplyListContract$Presenter$4$1(this));
+            ((TextView) holder.getView(R.id.iv_gz)).setOnClickListener(new ReplyListHeadUpvoteClickListener(this));
 
             // A new listener is created on every bind, replacing any listener left from an earlier
             // bind.
-            holder.getView(R.id.memberUrl).setOnClickListener(new ReplyListContract$Presenter$4$2(this));
+            holder.getView(R.id.memberUrl).setOnClickListener(new ReplyListHeadAvatarClickListener(this));
 
             // The text goes through the keyboard library helper, not a plain setText call.
             SimpleCommonUtils.spannableEmoticonFilter((TextView) holder.getView(R.id.communityText),
                     communityComment.getCommentText());
 
             // A tap on the whole row selects the head comment as the reply target.
-            holder.getItemView().setOnClickListener(new ReplyListContract$Presenter$4$3(this));
+            holder.getItemView().setOnClickListener(new ReplyListHeadItemClickListener(this));
 
     }
 

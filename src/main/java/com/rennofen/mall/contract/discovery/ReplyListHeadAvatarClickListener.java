@@ -13,11 +13,11 @@ import org.aspectj.runtime.reflect.Factory;
  * Click listener for the head comment's avatar. It opens the home page of the member who wrote
  * that comment.
  */
-class ReplyListContract$Presenter$4$2 implements View.OnClickListener {
+class ReplyListHeadAvatarClickListener implements View.OnClickListener {
 
     private static JoinPoint.StaticPart ajc$tjp_0 = null;
 
-    final ReplyListContract$Presenter$4 adapter;
+    final ReplyListHeadAdapter adapter;
 
     static {
         ajc$preClinit();
@@ -26,21 +26,21 @@ class ReplyListContract$Presenter$4$2 implements View.OnClickListener {
     private static void ajc$preClinit() {
         // The join point static part is built once in the static initializer and shared by every
         // click.
-        Factory factory = new Factory("ReplyListContract.java", ReplyListContract$Presenter$4$2.class);
+        Factory factory = new Factory("ReplyListContract.java", ReplyListHeadAvatarClickListener.class);
         ajc$tjp_0 =
                 factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick",
-                        "com.rennofen.mall.contract.discovery.ReplyListContract$Presenter$4$2",
+                        "com.rennofen.mall.contract.discovery.ReplyListHeadAvatarClickListener",
                         "android.view.View", "view", "", "void"), 192);
     }
 
-    ReplyListContract$Presenter$4$2(ReplyListContract$Presenter$4 adapter) {
+    ReplyListHeadAvatarClickListener(ReplyListHeadAdapter adapter) {
         this.adapter = adapter;
     }
 
     /**
      * The click body, reached only through the closure, so the aspect wraps every navigation.
      */
-    static final void onClick_aroundBody0(ReplyListContract$Presenter$4$2 ajc$this, View view, JoinPoint joinPoint) {
+    static final void onClick_aroundBody0(ReplyListHeadAvatarClickListener ajc$this, View view, JoinPoint joinPoint) {
         Bundle bundle = new Bundle();
         // The target screen reads the id under the key "memberId", and the comment's member id is
         // passed as an int.
@@ -61,7 +61,7 @@ class ReplyListContract$Presenter$4$2 implements View.OnClickListener {
             JoinPoint onClickJoinPoint = Factory.makeJP(ajc$tjp_0, this, this, view);
             LimitClickAspectJ aspect = LimitClickAspectJ.aspectOf();
             Object[] args = {this, view, onClickJoinPoint};
-            aspect.aroundClick(new ReplyListContract$Presenter$4$2$AjcClosure1(args).linkClosureAndJoinPoint(69648));
+            aspect.aroundClick(new ReplyListHeadAvatarClickListenerAjcClosure1(args).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
             // Any throwable from the advice or the body is rethrown unchanged, without being
             // wrapped.

@@ -8,8 +8,8 @@ import org.aspectj.runtime.internal.AroundClosure;
 /**
  * Runs the head comment's avatar click body once the around advice proceeds.
  */
-public class ReplyListContract$Presenter$4$2$AjcClosure1 extends AroundClosure {
-	public ReplyListContract$Presenter$4$2$AjcClosure1(Object[] args) {
+public class ReplyListHeadAvatarClickListenerAjcClosure1 extends AroundClosure {
+	public ReplyListHeadAvatarClickListenerAjcClosure1(Object[] args) {
 		super(args);
 	}
 
@@ -18,8 +18,8 @@ public class ReplyListContract$Presenter$4$2$AjcClosure1 extends AroundClosure {
 		// The slot order must match the args array built in onClick: the listener, then the view,
 		// then the join point.
 		Object[] state = this.state;
-		com.rennofen.mall.contract.discovery.ReplyListContract$Presenter$4$2.onClick_aroundBody0(
-				(com.rennofen.mall.contract.discovery.ReplyListContract$Presenter$4$2) state[0],
+		com.rennofen.mall.contract.discovery.ReplyListHeadAvatarClickListener.onClick_aroundBody0(
+				(com.rennofen.mall.contract.discovery.ReplyListHeadAvatarClickListener) state[0],
 				(View) state[1],
 				(JoinPoint) state[2]);
 		return null;

@@ -10,11 +10,11 @@ import org.aspectj.runtime.reflect.Factory;
 /**
  * Row click listener for the head comment. It makes that comment the one being replied to.
  */
-class ReplyListContract$Presenter$4$3 implements View.OnClickListener {
+class ReplyListHeadItemClickListener implements View.OnClickListener {
 
     private static JoinPoint.StaticPart ajc$tjp_0 = null;
 
-    final ReplyListContract$Presenter$4 adapter;
+    final ReplyListHeadAdapter adapter;
 
     static {
         ajc$preClinit();
@@ -23,14 +23,14 @@ class ReplyListContract$Presenter$4$3 implements View.OnClickListener {
     private static void ajc$preClinit() {
         // The method signature is captured once per class, so each click only allocates a join
         // point.
-        Factory factory = new Factory("ReplyListContract.java", ReplyListContract$Presenter$4$3.class);
+        Factory factory = new Factory("ReplyListContract.java", ReplyListHeadItemClickListener.class);
         ajc$tjp_0 =
                 factory.makeSJP("method-execution",
-                        factory.makeMethodSig("1", "onClick", "com.rennofen.mall.contract.discovery.ReplyListContract$Presenter$4$3",
+                        factory.makeMethodSig("1", "onClick", "com.rennofen.mall.contract.discovery.ReplyListHeadItemClickListener",
                                 "android.view.View", "view", "", "void"), 203);
     }
 
-    ReplyListContract$Presenter$4$3(ReplyListContract$Presenter$4 adapter) {
+    ReplyListHeadItemClickListener(ReplyListHeadAdapter adapter) {
         this.adapter = adapter;
     }
 
@@ -38,7 +38,7 @@ class ReplyListContract$Presenter$4$3 implements View.OnClickListener {
      * Passes the comment object held by the adapter, so a reply targets the head comment and not a
      * reply.
      */
-    static final void onClick_aroundBody0(ReplyListContract$Presenter$4$3 ajc$this, View view, JoinPoint joinPoint) {
+    static final void onClick_aroundBody0(ReplyListHeadItemClickListener ajc$this, View view, JoinPoint joinPoint) {
         ajc$this.adapter.presenter.getView().setReplyBean(ajc$this.adapter.communityComment);
     }
 
@@ -53,7 +53,7 @@ class ReplyListContract$Presenter$4$3 implements View.OnClickListener {
             JoinPoint onClickJoinPoint = Factory.makeJP(ajc$tjp_0, this, this, view);
             LimitClickAspectJ aspect = LimitClickAspectJ.aspectOf();
             Object[] args = {this, view, onClickJoinPoint};
-            aspect.aroundClick(new ReplyListContract$Presenter$4$3$AjcClosure1(args).linkClosureAndJoinPoint(69648));
+            aspect.aroundClick(new ReplyListHeadItemClickListenerAjcClosure1(args).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
             // Throwables are rethrown as they are, so callers see the original type.
             throw sneakyThrow(throwable);

@@ -8,8 +8,8 @@ import org.aspectj.runtime.internal.AroundClosure;
 /**
  * Runs the head comment's row click body once the around advice proceeds.
  */
-public class ReplyListContract$Presenter$4$3$AjcClosure1 extends AroundClosure {
-	public ReplyListContract$Presenter$4$3$AjcClosure1(Object[] args) {
+public class ReplyListHeadItemClickListenerAjcClosure1 extends AroundClosure {
+	public ReplyListHeadItemClickListenerAjcClosure1(Object[] args) {
 		super(args);
 	}
 
@@ -18,8 +18,8 @@ public class ReplyListContract$Presenter$4$3$AjcClosure1 extends AroundClosure {
 		// The casts depend on onClick storing the listener, the view and the join point in that
 		// order.
 		Object[] state = this.state;
-		com.rennofen.mall.contract.discovery.ReplyListContract$Presenter$4$3.onClick_aroundBody0(
-				(com.rennofen.mall.contract.discovery.ReplyListContract$Presenter$4$3) state[0],
+		com.rennofen.mall.contract.discovery.ReplyListHeadItemClickListener.onClick_aroundBody0(
+				(com.rennofen.mall.contract.discovery.ReplyListHeadItemClickListener) state[0],
 				(View) state[1],
 				(JoinPoint) state[2]);
 		return null;

@@ -13,11 +13,11 @@ import org.aspectj.runtime.reflect.Factory;
  * Click listener for the head comment's upvote count. It sends a user action with type 7 for that
  * comment.
  */
-class ReplyListContract$Presenter$4$1 implements View.OnClickListener {
+class ReplyListHeadUpvoteClickListener implements View.OnClickListener {
 
     private static JoinPoint.StaticPart ajc$tjp_0 = null;
 
-    final ReplyListContract$Presenter$4 adapter;
+    final ReplyListHeadAdapter adapter;
 
     static {
         ajc$preClinit();
@@ -26,18 +26,18 @@ class ReplyListContract$Presenter$4$1 implements View.OnClickListener {
     private static void ajc$preClinit() {
         // The static part describes onClick once per class, so each click only builds a join
         // point.
-        Factory factory = new Factory("ReplyListContract.java", ReplyListContract$Presenter$4$1.class);
-        ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.rennofen.mall.contract.discovery.ReplyListContract$Presenter$4$1", "android.view.View", "view", "", "void"), 179);
+        Factory factory = new Factory("ReplyListContract.java", ReplyListHeadUpvoteClickListener.class);
+        ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.rennofen.mall.contract.discovery.ReplyListHeadUpvoteClickListener", "android.view.View", "view", "", "void"), 179);
     }
 
-    ReplyListContract$Presenter$4$1(ReplyListContract$Presenter$4 adapter) {
+    ReplyListHeadUpvoteClickListener(ReplyListHeadAdapter adapter) {
         this.adapter = adapter;
     }
 
     /**
      * The actual click body, invoked only through the closure. Its join point argument is unused.
      */
-    static final void onClick_aroundBody0(ReplyListContract$Presenter$4$1 ajc$this, View view, JoinPoint joinPoint) {
+    static final void onClick_aroundBody0(ReplyListHeadUpvoteClickListener ajc$this, View view, JoinPoint joinPoint) {
 
         UserActionModel userActionModel = new UserActionModel();
 
@@ -64,7 +64,7 @@ class ReplyListContract$Presenter$4$1 implements View.OnClickListener {
             Object[] args = {this, view, onClickJoinPoint};
             // The closure carries the listener, the view and the join point in the order run()
             // expects.
-            aspect.aroundClick(new ReplyListContract$Presenter$4$1$AjcClosure1(args).linkClosureAndJoinPoint(69648));
+            aspect.aroundClick(new ReplyListHeadUpvoteClickListenerAjcClosure1(args).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
             // Rethrows checked throwables unchanged without declaring them, since onClick cannot
             // declare checked exceptions.

@@ -8,8 +8,8 @@ import org.aspectj.runtime.internal.AroundClosure;
 /**
  * Runs the head comment's upvote click body when the around advice lets the call proceed.
  */
-public class ReplyListContract$Presenter$4$1$AjcClosure1 extends AroundClosure {
-  public ReplyListContract$Presenter$4$1$AjcClosure1(Object[] args) {
+public class ReplyListHeadUpvoteClickListenerAjcClosure1 extends AroundClosure {
+  public ReplyListHeadUpvoteClickListenerAjcClosure1(Object[] args) {
     super(args);
   }
 
@@ -18,7 +18,7 @@ public class ReplyListContract$Presenter$4$1$AjcClosure1 extends AroundClosure {
     // The slots follow the order in which onClick filled them: the listener, then the view, then
     // the join point.
     Object[] state = this.state;
-    ReplyListContract$Presenter$4$1.onClick_aroundBody0((ReplyListContract$Presenter$4$1) state[0], (View) state[1], (JoinPoint) state[2]);
+    ReplyListHeadUpvoteClickListener.onClick_aroundBody0((ReplyListHeadUpvoteClickListener) state[0], (View) state[1], (JoinPoint) state[2]);
     return null;
   }
 }

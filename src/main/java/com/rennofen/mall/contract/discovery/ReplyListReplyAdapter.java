@@ -24,7 +24,7 @@ import sj.keyboard.common.SimpleCommonUtils;
 /**
  * Adapter for the reply rows. Each position binds the reply at the same index in the list.
  */
-class ReplyListContract$Presenter$5 extends BaseDelegateAdapter {
+class ReplyListReplyAdapter extends BaseDelegateAdapter {
 
 
     final ReplyListContract.Presenter presenter;
@@ -34,7 +34,7 @@ class ReplyListContract$Presenter$5 extends BaseDelegateAdapter {
      */
     final List replyCommentList;
 
-    ReplyListContract$Presenter$5(ReplyListContract.Presenter presenter, Context context, LayoutHelper layoutHelper, int layoutId, int itemCount, int viewType, List replyCommentList) {
+    ReplyListReplyAdapter(ReplyListContract.Presenter presenter, Context context, LayoutHelper layoutHelper, int layoutId, int itemCount, int viewType, List replyCommentList) {
         // The item count is fixed here, so later changes to the list do not change the row count.
         super(context, layoutHelper, layoutId, itemCount, viewType);
         this.presenter = presenter;
@@ -65,10 +65,10 @@ class ReplyListContract$Presenter$5 extends BaseDelegateAdapter {
             }
 
 
-            ((TextView) holder.getView(R.id.iv_gz)).setOnClickListener(new ReplyListContract$Presenter$5$1(this, commentModel));
+            ((TextView) holder.getView(R.id.iv_gz)).setOnClickListener(new ReplyListReplyUpvoteClickListener(this, commentModel));
 
             // The listener takes this row's reply, so every avatar opens its own author's page.
-            holder.getView(R.id.memberUrl).setOnClickListener(new ReplyListContract$Presenter$5$2(this, commentModel));
+            holder.getView(R.id.memberUrl).setOnClickListener(new ReplyListReplyAvatarClickListener(this, commentModel));
 
             // A null or empty mention list shows the comment text without the reply prefix.
             if (commentModel.getCommentAtList() == null || commentModel.getCommentAtList().size() == 0){
@@ -89,7 +89,7 @@ class ReplyListContract$Presenter$5 extends BaseDelegateAdapter {
             }
 
             // A tap on the row makes this reply the target of the next comment.
-            holder.getItemView().setOnClickListener(new ReplyListContract$Presenter$5$3(this, commentModel));
+            holder.getItemView().setOnClickListener(new ReplyListReplyItemClickListener(this, commentModel));
 
 
     }

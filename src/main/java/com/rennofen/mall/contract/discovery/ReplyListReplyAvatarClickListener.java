@@ -13,11 +13,11 @@ import org.aspectj.runtime.reflect.Factory;
 /**
  * Avatar click listener for one reply row. It opens the home page of that reply's author.
  */
-class ReplyListContract$Presenter$5$2 implements View.OnClickListener {
+class ReplyListReplyAvatarClickListener implements View.OnClickListener {
 
     private static JoinPoint.StaticPart ajc$tjp_0 = null;
 
-    final ReplyListContract$Presenter$5 adapter;
+    final ReplyListReplyAdapter adapter;
     /**
      * This is the reply captured at bind time, not a lookup by position at click time.
      */
@@ -29,14 +29,14 @@ class ReplyListContract$Presenter$5$2 implements View.OnClickListener {
 
     private static void ajc$preClinit() {
         // Created once in the static initializer and shared by all clicks on this listener class.
-        Factory factory = new Factory("ReplyListContract.java", ReplyListContract$Presenter$5$2.class);
+        Factory factory = new Factory("ReplyListContract.java", ReplyListReplyAvatarClickListener.class);
         ajc$tjp_0 =
                 factory.makeSJP("method-execution",
-                        factory.makeMethodSig("1", "onClick", "com.rennofen.mall.contract.discovery.ReplyListContract$Presenter$5$2",
+                        factory.makeMethodSig("1", "onClick", "com.rennofen.mall.contract.discovery.ReplyListReplyAvatarClickListener",
                                 "android.view.View", "view", "", "void"), 251);
     }
 
-    ReplyListContract$Presenter$5$2(ReplyListContract$Presenter$5 adapter, CommentModel commentModel) {
+    ReplyListReplyAvatarClickListener(ReplyListReplyAdapter adapter, CommentModel commentModel) {
         this.adapter = adapter;
         this.commentModel = commentModel;
     }
@@ -44,7 +44,7 @@ class ReplyListContract$Presenter$5$2 implements View.OnClickListener {
     /**
      * The click body, invoked only through the closure.
      */
-    static final void onClick_aroundBody0(ReplyListContract$Presenter$5$2 ajc$this, View view, JoinPoint joinPoint) {
+    static final void onClick_aroundBody0(ReplyListReplyAvatarClickListener ajc$this, View view, JoinPoint joinPoint) {
         Bundle bundle = new Bundle();
         // Uses the same "memberId" key and route as the head comment's avatar click.
         bundle.putInt("memberId", ajc$this.commentModel.getMemberId());
@@ -63,7 +63,7 @@ class ReplyListContract$Presenter$5$2 implements View.OnClickListener {
             JoinPoint onClickJoinPoint = Factory.makeJP(ajc$tjp_0, this, this, view);
             LimitClickAspectJ aspect = LimitClickAspectJ.aspectOf();
             Object[] args = {this, view, onClickJoinPoint};
-            aspect.aroundClick(new ReplyListContract$Presenter$5$2$AjcClosure1(args).linkClosureAndJoinPoint(69648));
+            aspect.aroundClick(new ReplyListReplyAvatarClickListenerAjcClosure1(args).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
             // Throwables are rethrown with their original type.
             throw sneakyThrow(throwable);

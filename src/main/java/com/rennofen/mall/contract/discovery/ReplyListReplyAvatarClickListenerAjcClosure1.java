@@ -8,8 +8,8 @@ import org.aspectj.runtime.internal.AroundClosure;
 /**
  * Runs a reply's avatar click body once the around advice proceeds.
  */
-public class ReplyListContract$Presenter$5$2$AjcClosure1 extends AroundClosure {
-	public ReplyListContract$Presenter$5$2$AjcClosure1(Object[] args) {
+public class ReplyListReplyAvatarClickListenerAjcClosure1 extends AroundClosure {
+	public ReplyListReplyAvatarClickListenerAjcClosure1(Object[] args) {
 		super(args);
 	}
 
@@ -18,8 +18,8 @@ public class ReplyListContract$Presenter$5$2$AjcClosure1 extends AroundClosure {
 		// The casts assume the order from onClick: the listener, then the view, then the join
 		// point.
 		Object[] state = this.state;
-		com.rennofen.mall.contract.discovery.ReplyListContract$Presenter$5$2.onClick_aroundBody0(
-				(com.rennofen.mall.contract.discovery.ReplyListContract$Presenter$5$2) state[0],
+		com.rennofen.mall.contract.discovery.ReplyListReplyAvatarClickListener.onClick_aroundBody0(
+				(com.rennofen.mall.contract.discovery.ReplyListReplyAvatarClickListener) state[0],
 				(View) state[1],
 				(JoinPoint) state[2]);
 		return null;

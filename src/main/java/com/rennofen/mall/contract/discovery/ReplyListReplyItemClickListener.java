@@ -11,11 +11,11 @@ import org.aspectj.runtime.reflect.Factory;
 /**
  * Row click listener for one reply. It makes that reply the target of the next comment.
  */
-class ReplyListContract$Presenter$5$3 implements View.OnClickListener {
+class ReplyListReplyItemClickListener implements View.OnClickListener {
 
     private static JoinPoint.StaticPart ajc$tjp_0 = null;
 
-    final ReplyListContract$Presenter$5 adapter;
+    final ReplyListReplyAdapter adapter;
     /**
      * The reply captured at bind time; it is replaced when the row is bound again.
      */
@@ -27,14 +27,14 @@ class ReplyListContract$Presenter$5$3 implements View.OnClickListener {
 
     private static void ajc$preClinit() {
         // The join point static part is built once per class.
-        Factory factory = new Factory("ReplyListContract.java", ReplyListContract$Presenter$5$3.class);
+        Factory factory = new Factory("ReplyListContract.java", ReplyListReplyItemClickListener.class);
         ajc$tjp_0 =
                 factory.makeSJP("method-execution",
-                        factory.makeMethodSig("1", "onClick", "com.rennofen.mall.contract.discovery.ReplyListContract$Presenter$5$3",
+                        factory.makeMethodSig("1", "onClick", "com.rennofen.mall.contract.discovery.ReplyListReplyItemClickListener",
                                 "android.view.View", "view", "", "void"), 291);
     }
 
-     ReplyListContract$Presenter$5$3(ReplyListContract$Presenter$5 adapter, CommentModel commentModel) {
+     ReplyListReplyItemClickListener(ReplyListReplyAdapter adapter, CommentModel commentModel) {
         this.adapter = adapter;
         this.commentModel = commentModel;
     }
@@ -42,7 +42,7 @@ class ReplyListContract$Presenter$5$3 implements View.OnClickListener {
     /**
      * The body, reached through the closure. It hands this reply to the view.
      */
-    static final void onClick_aroundBody0(ReplyListContract$Presenter$5$3 ajc$this, View view, JoinPoint joinPoint) {
+    static final void onClick_aroundBody0(ReplyListReplyItemClickListener ajc$this, View view, JoinPoint joinPoint) {
         ajc$this.adapter.presenter.getView().setReplyBean(ajc$this.commentModel);
     }
 
@@ -57,7 +57,7 @@ class ReplyListContract$Presenter$5$3 implements View.OnClickListener {
             JoinPoint onClickJoinPoint = Factory.makeJP(ajc$tjp_0, this, this, view);
             LimitClickAspectJ aspect = LimitClickAspectJ.aspectOf();
             Object[] args = {this, view, onClickJoinPoint};
-            aspect.aroundClick(new ReplyListContract$Presenter$5$3$AjcClosure1(args).linkClosureAndJoinPoint(69648));
+            aspect.aroundClick(new ReplyListReplyItemClickListenerAjcClosure1(args).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
             // The original throwable propagates without being wrapped.
             throw sneakyThrow(throwable);

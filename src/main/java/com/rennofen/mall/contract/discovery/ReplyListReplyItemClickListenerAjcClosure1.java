@@ -8,8 +8,8 @@ import org.aspectj.runtime.internal.AroundClosure;
 /**
  * Runs a reply's row click body once the around advice proceeds.
  */
-public class ReplyListContract$Presenter$5$3$AjcClosure1 extends AroundClosure {
-	public ReplyListContract$Presenter$5$3$AjcClosure1(Object[] args) {
+public class ReplyListReplyItemClickListenerAjcClosure1 extends AroundClosure {
+	public ReplyListReplyItemClickListenerAjcClosure1(Object[] args) {
 		super(args);
 	}
 
@@ -17,8 +17,8 @@ public class ReplyListContract$Presenter$5$3$AjcClosure1 extends AroundClosure {
 	public java.lang.Object run(Object[] args) {
 		// The slot order matches the args array in onClick.
 		Object[] state = this.state;
-		com.rennofen.mall.contract.discovery.ReplyListContract$Presenter$5$3.onClick_aroundBody0(
-				(com.rennofen.mall.contract.discovery.ReplyListContract$Presenter$5$3) state[0],
+		com.rennofen.mall.contract.discovery.ReplyListReplyItemClickListener.onClick_aroundBody0(
+				(com.rennofen.mall.contract.discovery.ReplyListReplyItemClickListener) state[0],
 				(View) state[1],
 				(JoinPoint) state[2]);
 		return null;

@@ -13,11 +13,11 @@ import org.aspectj.runtime.reflect.Factory;
 /**
  * Upvote click listener for one reply row. It sends a user action with type 8 for that reply.
  */
-class ReplyListContract$Presenter$5$1 implements View.OnClickListener {
+class ReplyListReplyUpvoteClickListener implements View.OnClickListener {
 
     private static JoinPoint.StaticPart ajc$tjp_0 = null;
 
-    final ReplyListContract$Presenter$5 adapter;
+    final ReplyListReplyAdapter adapter;
     /**
      * Holds the reply bound at the time the listener was made, so a recycled row gets a new
      * listener on rebind.
@@ -30,12 +30,12 @@ class ReplyListContract$Presenter$5$1 implements View.OnClickListener {
 
     private static void ajc$preClinit() {
         // The static part is built once per class and reused for every click.
-        Factory factory = new Factory("ReplyListContract.java", ReplyListContract$Presenter$5$1.class);
+        Factory factory = new Factory("ReplyListContract.java", ReplyListReplyUpvoteClickListener.class);
         ajc$tjp_0 =
-                factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.rennofen.mall.contract.discovery.ReplyListContract$Presenter$5$1", "android.view.View", "view", "", "void"), 237);
+                factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.rennofen.mall.contract.discovery.ReplyListReplyUpvoteClickListener", "android.view.View", "view", "", "void"), 237);
     }
 
-    ReplyListContract$Presenter$5$1(ReplyListContract$Presenter$5 adapter, CommentModel commentModel) {
+    ReplyListReplyUpvoteClickListener(ReplyListReplyAdapter adapter, CommentModel commentModel) {
         this.adapter = adapter;
         this.commentModel = commentModel;
     }
@@ -43,7 +43,7 @@ class ReplyListContract$Presenter$5$1 implements View.OnClickListener {
     /**
      * The click body, reached only through the closure so the aspect wraps it.
      */
-    static final void onClick_aroundBody0(ReplyListContract$Presenter$5$1 ajc$this, View view, JoinPoint joinPoint) {
+    static final void onClick_aroundBody0(ReplyListReplyUpvoteClickListener ajc$this, View view, JoinPoint joinPoint) {
         UserActionModel userActionModel = new UserActionModel();
         // Replies use action type 8, while the head comment uses 7.
         userActionModel.setActionType(8);
@@ -66,7 +66,7 @@ class ReplyListContract$Presenter$5$1 implements View.OnClickListener {
             JoinPoint onClickJoinPoint = Factory.makeJP(ajc$tjp_0, this, this, view);
             LimitClickAspectJ aspect = LimitClickAspectJ.aspectOf();
             Object[] args = {this, view, onClickJoinPoint};
-            aspect.aroundClick(new ReplyListContract$Presenter$5$1$AjcClosure1(args).linkClosureAndJoinPoint(69648));
+            aspect.aroundClick(new ReplyListReplyUpvoteClickListenerAjcClosure1(args).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
             // Rethrows the original throwable without wrapping it.
             throw sneakyThrow(throwable);

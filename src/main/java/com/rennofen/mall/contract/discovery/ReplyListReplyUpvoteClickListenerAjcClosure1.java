@@ -8,8 +8,8 @@ import org.aspectj.runtime.internal.AroundClosure;
 /**
  * Runs a reply's upvote click body once the around advice proceeds.
  */
-public class ReplyListContract$Presenter$5$1$AjcClosure1 extends AroundClosure {
-	public ReplyListContract$Presenter$5$1$AjcClosure1(Object[] args) {
+public class ReplyListReplyUpvoteClickListenerAjcClosure1 extends AroundClosure {
+	public ReplyListReplyUpvoteClickListenerAjcClosure1(Object[] args) {
 		super(args);
 	}
 
@@ -18,8 +18,8 @@ public class ReplyListContract$Presenter$5$1$AjcClosure1 extends AroundClosure {
 		// The slots are read in the order onClick wrote them: the listener, then the view, then
 		// the join point.
 		Object[] state = this.state;
-		com.rennofen.mall.contract.discovery.ReplyListContract$Presenter$5$1.onClick_aroundBody0(
-				(com.rennofen.mall.contract.discovery.ReplyListContract$Presenter$5$1) state[0],
+		com.rennofen.mall.contract.discovery.ReplyListReplyUpvoteClickListener.onClick_aroundBody0(
+				(com.rennofen.mall.contract.discovery.ReplyListReplyUpvoteClickListener) state[0],
 				(View) state[1],
 				(JoinPoint) state[2]);
 		return null;

@@ -205,7 +205,7 @@ public class BeautyContract {
             gridLayoutHelper.setPadding(SizeUtils.dp2px(5f), SizeUtils.dp2px(10f), SizeUtils.dp2px(5f), SizeUtils.dp2px(10f));
             gridLayoutHelper.setHGap( SizeUtils.dp2px(10f));
             // 33 and 31 are view types that keep the two delegate adapters apart.
-            return new BeautyContract$Presenter$2(this, getView().getContextActivity(), gridLayoutHelper, R.layout.layout_store_type, storeOfflineTypList, 33, storeOfflineTypList);
+            return new BeautyStoreTypeAdapter(this, getView().getContextActivity(), gridLayoutHelper, R.layout.layout_store_type, storeOfflineTypList, 33, storeOfflineTypList);
         }
 
         public BaseDelegateAdapter initStoreListView(final List<StoreOfflineListModel.ContentBean> beanList) {

@@ -15,11 +15,11 @@ import java.util.List;
  * Platform coupon row adapter. It is the same as the store row except that it has no store model
  * and shows each coupon's brand name.
  */
-class BeautyStoreDetailContract$Presenter$7 extends BaseDelegateAdapter {
+class BeautyPlatformCouponAdapter extends BaseDelegateAdapter {
    final List couponList;
    final BeautyStoreDetailContract.Presenter presenter;
 
-   BeautyStoreDetailContract$Presenter$7(BeautyStoreDetailContract.Presenter presenter, Context context, LayoutHelper layoutHelper, int layoutId, List items, int viewType, List couponList) {
+   BeautyPlatformCouponAdapter(BeautyStoreDetailContract.Presenter presenter, Context context, LayoutHelper layoutHelper, int layoutId, List items, int viewType, List couponList) {
       super(context, layoutHelper, layoutId, items, viewType);
       this.presenter = presenter;
       this.couponList = couponList;
@@ -59,7 +59,7 @@ class BeautyStoreDetailContract$Presenter$7 extends BaseDelegateAdapter {
       Object[] moneyArgs = new Object[]{ViewUtils.formatTrimmedNumber(bean.getActivityMoney())};
       String moneyText = moneyContext.getString(R.string.consumption_cuoupon, moneyArgs);
       activityMoneyView.setText(moneyText);
-      holder.getView(R.id.btn_receive).setOnClickListener(new BeautyStoreDetailContract$Presenter$7$1(this, bean));
-      holder.getView(R.id.tv_data).setOnClickListener(new BeautyStoreDetailContract$Presenter$7$2(this, bean));
+      holder.getView(R.id.btn_receive).setOnClickListener(new BeautyPlatformCouponReceiveClickListener(this, bean));
+      holder.getView(R.id.tv_data).setOnClickListener(new BeautyPlatformCouponDetailClickListener(this, bean));
    }
 }

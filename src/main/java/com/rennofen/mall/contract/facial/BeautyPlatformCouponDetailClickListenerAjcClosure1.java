@@ -8,8 +8,8 @@ import org.aspectj.runtime.internal.AroundClosure;
 /**
  * Closure that runs the detail click body for the platform coupon when the aspect proceeds.
  */
-public class BeautyStoreDetailContract$Presenter$7$2$AjcClosure1 extends AroundClosure {
-   public BeautyStoreDetailContract$Presenter$7$2$AjcClosure1(Object[] state) {
+public class BeautyPlatformCouponDetailClickListenerAjcClosure1 extends AroundClosure {
+   public BeautyPlatformCouponDetailClickListenerAjcClosure1(Object[] state) {
       super(state);
    }
 
@@ -17,7 +17,7 @@ public class BeautyStoreDetailContract$Presenter$7$2$AjcClosure1 extends AroundC
    public Object run(Object[] args) {
       // The slot order matches the state array built in onClick.
       Object[] closureState = this.state;
-      BeautyStoreDetailContract$Presenter$7$2.onClickBody((BeautyStoreDetailContract$Presenter$7$2)closureState[0], (View)closureState[1], (JoinPoint)closureState[2]);
+      BeautyPlatformCouponDetailClickListener.onClickBody((BeautyPlatformCouponDetailClickListener)closureState[0], (View)closureState[1], (JoinPoint)closureState[2]);
       return null;
    }
 }

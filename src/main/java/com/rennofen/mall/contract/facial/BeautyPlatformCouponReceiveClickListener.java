@@ -11,30 +11,30 @@ import org.aspectj.runtime.reflect.Factory;
 /**
  * Receive button listener for a platform coupon row. It captures the bound coupon.
  */
-class BeautyStoreDetailContract$Presenter$7$1 implements View.OnClickListener {
+class BeautyPlatformCouponReceiveClickListener implements View.OnClickListener {
    private static JoinPoint.StaticPart onClickStaticPart;
-   final BeautyStoreDetailContract$Presenter$7 adapter;
+   final BeautyPlatformCouponAdapter adapter;
    final BeautyCouponModel.ContentBean module;
 
    static {
       initStaticParts();
    }
 
-   BeautyStoreDetailContract$Presenter$7$1(BeautyStoreDetailContract$Presenter$7 adapter, BeautyCouponModel.ContentBean module) {
+   BeautyPlatformCouponReceiveClickListener(BeautyPlatformCouponAdapter adapter, BeautyCouponModel.ContentBean module) {
       this.adapter = adapter;
       this.module = module;
    }
 
    private static void initStaticParts() {
-      Factory factory = new Factory("BeautyStoreDetailContract.java", BeautyStoreDetailContract$Presenter$7$1.class);
+      Factory factory = new Factory("BeautyStoreDetailContract.java", BeautyPlatformCouponReceiveClickListener.class);
       // This join-point descriptor must match onClick's signature.
-      onClickStaticPart = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.rennofen.mall.contract.facial.BeautyStoreDetailContract$Presenter$7$1", "android.view.View", "view", "", "void"), 330);
+      onClickStaticPart = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.rennofen.mall.contract.facial.BeautyPlatformCouponReceiveClickListener", "android.view.View", "view", "", "void"), 330);
    }
 
    /**
     * Same order coupon lookup as the store row, using the coupon's activity money as the amount.
     */
-   static final void onClickBody(BeautyStoreDetailContract$Presenter$7$1 listener, View view, JoinPoint joinPoint) {
+   static final void onClickBody(BeautyPlatformCouponReceiveClickListener listener, View view, JoinPoint joinPoint) {
       listener.adapter.presenter.goodsOrderCoupon(false, listener.module.getActivityMoney(), listener.module);
    }
 
@@ -46,7 +46,7 @@ class BeautyStoreDetailContract$Presenter$7$1 implements View.OnClickListener {
          LimitClickAspectJ aspect = LimitClickAspectJ.aspectOf();
          Object[] state = new Object[]{this, view, joinPoint};
          // The click takes effect only if the aspect proceeds.
-         aspect.aroundClick((new BeautyStoreDetailContract$Presenter$7$1$AjcClosure1(state)).linkClosureAndJoinPoint(69648));
+         aspect.aroundClick((new BeautyPlatformCouponReceiveClickListenerAjcClosure1(state)).linkClosureAndJoinPoint(69648));
       } catch (Throwable throwable) {
          throw rethrow(throwable);
       }

@@ -11,8 +11,8 @@ import com.youth.banner.loader.ImageLoader;
  * Banner image loader: each path must be a String URL and shows the loading placeholder until the
  * image arrives.
  */
-class BeautyStoreDetailContract$Presenter$3$3 extends ImageLoader {
-   BeautyStoreDetailContract$Presenter$3$3(BeautyStoreDetailContract$Presenter$3 adapter) {
+class BeautyStoreBannerImageLoader extends ImageLoader {
+   BeautyStoreBannerImageLoader(BeautyStoreDetailHeadAdapter adapter) {
    }
 
    @Override

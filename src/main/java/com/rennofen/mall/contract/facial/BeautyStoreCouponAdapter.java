@@ -16,12 +16,12 @@ import java.util.List;
  * Store coupon row adapter. Positions index the couponList, which holds at most two entries, so
  * the items and couponList must be the same list.
  */
-class BeautyStoreDetailContract$Presenter$5 extends BaseDelegateAdapter {
+class BeautyStoreCouponAdapter extends BaseDelegateAdapter {
    final List couponList;
    final BeautyStoreModel data;
    final BeautyStoreDetailContract.Presenter presenter;
 
-   BeautyStoreDetailContract$Presenter$5(BeautyStoreDetailContract.Presenter presenter, Context context, LayoutHelper layoutHelper, int layoutId, List items, int viewType, List couponList, BeautyStoreModel data) {
+   BeautyStoreCouponAdapter(BeautyStoreDetailContract.Presenter presenter, Context context, LayoutHelper layoutHelper, int layoutId, List items, int viewType, List couponList, BeautyStoreModel data) {
       super(context, layoutHelper, layoutId, items, viewType);
       this.presenter = presenter;
       this.couponList = couponList;
@@ -63,7 +63,7 @@ class BeautyStoreDetailContract$Presenter$5 extends BaseDelegateAdapter {
       Object[] moneyArgs = new Object[]{ViewUtils.formatTrimmedNumber(bean.getActivityMoney())};
       String moneyText = moneyContext.getString(R.string.consumption_cuoupon, moneyArgs);
       activityMoneyView.setText(moneyText);
-      holder.getView(R.id.btn_receive).setOnClickListener(new BeautyStoreDetailContract$Presenter$5$1(this, bean));
-      holder.getView(R.id.tv_data).setOnClickListener(new BeautyStoreDetailContract$Presenter$5$2(this, bean));
+      holder.getView(R.id.btn_receive).setOnClickListener(new BeautyStoreCouponReceiveClickListener(this, bean));
+      holder.getView(R.id.tv_data).setOnClickListener(new BeautyStoreCouponDetailClickListener(this, bean));
    }
 }

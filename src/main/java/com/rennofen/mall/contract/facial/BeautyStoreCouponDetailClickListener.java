@@ -13,30 +13,30 @@ import org.aspectj.runtime.reflect.Factory;
  * Detail link listener for a store coupon row. It routes to the coupon project details using the
  * coupon id.
  */
-class BeautyStoreDetailContract$Presenter$5$2 implements View.OnClickListener {
+class BeautyStoreCouponDetailClickListener implements View.OnClickListener {
    private static JoinPoint.StaticPart onClickStaticPart;
-   final BeautyStoreDetailContract$Presenter$5 adapter;
+   final BeautyStoreCouponAdapter adapter;
    final BeautyCouponModel.ContentBean module;
 
    static {
       initStaticParts();
    }
 
-   BeautyStoreDetailContract$Presenter$5$2(BeautyStoreDetailContract$Presenter$5 adapter, BeautyCouponModel.ContentBean module) {
+   BeautyStoreCouponDetailClickListener(BeautyStoreCouponAdapter adapter, BeautyCouponModel.ContentBean module) {
       this.adapter = adapter;
       this.module = module;
    }
 
    private static void initStaticParts() {
-      Factory factory = new Factory("BeautyStoreDetailContract.java", BeautyStoreDetailContract$Presenter$5$2.class);
+      Factory factory = new Factory("BeautyStoreDetailContract.java", BeautyStoreCouponDetailClickListener.class);
       // This join-point descriptor must match onClick's signature.
-      onClickStaticPart = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.rennofen.mall.contract.facial.BeautyStoreDetailContract$Presenter$5$2", "android.view.View", "v", "", "void"), 262);
+      onClickStaticPart = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.rennofen.mall.contract.facial.BeautyStoreCouponDetailClickListener", "android.view.View", "v", "", "void"), 262);
    }
 
    /**
     * The id is passed as the int extra "id" on the route.
     */
-   static final void onClickBody(BeautyStoreDetailContract$Presenter$5$2 listener, View view, JoinPoint joinPoint) {
+   static final void onClickBody(BeautyStoreCouponDetailClickListener listener, View view, JoinPoint joinPoint) {
       ARouter.getInstance().build("/coupon/couponProjectDetails").withInt("id", listener.module.getId()).navigation();
    }
 
@@ -48,7 +48,7 @@ class BeautyStoreDetailContract$Presenter$5$2 implements View.OnClickListener {
          LimitClickAspectJ aspect = LimitClickAspectJ.aspectOf();
          Object[] state = new Object[]{this, view, joinPoint};
          // Navigation happens only if the aspect proceeds.
-         aspect.aroundClick((new BeautyStoreDetailContract$Presenter$5$2$AjcClosure1(state)).linkClosureAndJoinPoint(69648));
+         aspect.aroundClick((new BeautyStoreCouponDetailClickListenerAjcClosure1(state)).linkClosureAndJoinPoint(69648));
       } catch (Throwable throwable) {
          throw rethrow(throwable);
       }

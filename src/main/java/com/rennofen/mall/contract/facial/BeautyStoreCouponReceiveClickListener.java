@@ -11,31 +11,31 @@ import org.aspectj.runtime.reflect.Factory;
 /**
  * Receive button listener for a store coupon row. It captures the bound coupon.
  */
-class BeautyStoreDetailContract$Presenter$5$1 implements View.OnClickListener {
+class BeautyStoreCouponReceiveClickListener implements View.OnClickListener {
    private static JoinPoint.StaticPart onClickStaticPart;
-   final BeautyStoreDetailContract$Presenter$5 adapter;
+   final BeautyStoreCouponAdapter adapter;
    final BeautyCouponModel.ContentBean module;
 
    static {
       initStaticParts();
    }
 
-   BeautyStoreDetailContract$Presenter$5$1(BeautyStoreDetailContract$Presenter$5 adapter, BeautyCouponModel.ContentBean module) {
+   BeautyStoreCouponReceiveClickListener(BeautyStoreCouponAdapter adapter, BeautyCouponModel.ContentBean module) {
       this.adapter = adapter;
       this.module = module;
    }
 
    private static void initStaticParts() {
-      Factory factory = new Factory("BeautyStoreDetailContract.java", BeautyStoreDetailContract$Presenter$5$1.class);
+      Factory factory = new Factory("BeautyStoreDetailContract.java", BeautyStoreCouponReceiveClickListener.class);
       // This join-point descriptor must match onClick's signature.
-      onClickStaticPart = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.rennofen.mall.contract.facial.BeautyStoreDetailContract$Presenter$5$1", "android.view.View", "view", "", "void"), 250);
+      onClickStaticPart = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.rennofen.mall.contract.facial.BeautyStoreCouponReceiveClickListener", "android.view.View", "view", "", "void"), 250);
    }
 
    /**
     * Looks up order coupons using the coupon's activity money as the amount. isJump is passed as
     * false.
     */
-   static final void onClickBody(BeautyStoreDetailContract$Presenter$5$1 listener, View view, JoinPoint joinPoint) {
+   static final void onClickBody(BeautyStoreCouponReceiveClickListener listener, View view, JoinPoint joinPoint) {
       listener.adapter.presenter.goodsOrderCoupon(false, listener.module.getActivityMoney(), listener.module);
    }
 
@@ -47,7 +47,7 @@ class BeautyStoreDetailContract$Presenter$5$1 implements View.OnClickListener {
          LimitClickAspectJ aspect = LimitClickAspectJ.aspectOf();
          Object[] state = new Object[]{this, view, joinPoint};
          // The click takes effect only if the aspect proceeds.
-         aspect.aroundClick((new BeautyStoreDetailContract$Presenter$5$1$AjcClosure1(state)).linkClosureAndJoinPoint(69648));
+         aspect.aroundClick((new BeautyStoreCouponReceiveClickListenerAjcClosure1(state)).linkClosureAndJoinPoint(69648));
       } catch (Throwable throwable) {
          throw rethrow(throwable);
       }

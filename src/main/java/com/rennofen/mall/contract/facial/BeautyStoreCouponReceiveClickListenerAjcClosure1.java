@@ -8,8 +8,8 @@ import org.aspectj.runtime.internal.AroundClosure;
 /**
  * Closure that runs the receive click body for the store coupon when the aspect proceeds.
  */
-public class BeautyStoreDetailContract$Presenter$5$1$AjcClosure1 extends AroundClosure {
-   public BeautyStoreDetailContract$Presenter$5$1$AjcClosure1(Object[] state) {
+public class BeautyStoreCouponReceiveClickListenerAjcClosure1 extends AroundClosure {
+   public BeautyStoreCouponReceiveClickListenerAjcClosure1(Object[] state) {
       super(state);
    }
 
@@ -17,7 +17,7 @@ public class BeautyStoreDetailContract$Presenter$5$1$AjcClosure1 extends AroundC
    public Object run(Object[] args) {
       // The slot order matches the state array built in onClick.
       Object[] closureState = this.state;
-      BeautyStoreDetailContract$Presenter$5$1.onClickBody((BeautyStoreDetailContract$Presenter$5$1)closureState[0], (View)closureState[1], (JoinPoint)closureState[2]);
+      BeautyStoreCouponReceiveClickListener.onClickBody((BeautyStoreCouponReceiveClickListener)closureState[0], (View)closureState[1], (JoinPoint)closureState[2]);
       return null;
    }
 }

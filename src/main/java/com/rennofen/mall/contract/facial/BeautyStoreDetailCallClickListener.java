@@ -14,30 +14,30 @@ import org.aspectj.runtime.reflect.Factory;
  * Listener for the call button in the store header. Its click is routed through an aspect before
  * dialling.
  */
-class BeautyStoreDetailContract$Presenter$3$1 implements View.OnClickListener {
+class BeautyStoreDetailCallClickListener implements View.OnClickListener {
    private static JoinPoint.StaticPart onClickStaticPart;
-   final BeautyStoreDetailContract$Presenter$3 adapter;
+   final BeautyStoreDetailHeadAdapter adapter;
 
    static {
       initStaticParts();
    }
 
-   BeautyStoreDetailContract$Presenter$3$1(BeautyStoreDetailContract$Presenter$3 adapter) {
+   BeautyStoreDetailCallClickListener(BeautyStoreDetailHeadAdapter adapter) {
       this.adapter = adapter;
    }
 
    private static void initStaticParts() {
-      Factory factory = new Factory("BeautyStoreDetailContract.java", BeautyStoreDetailContract$Presenter$3$1.class);
+      Factory factory = new Factory("BeautyStoreDetailContract.java", BeautyStoreDetailCallClickListener.class);
       // Describes onClick as a join point for the aspect runtime. If onClick's signature changes,
       // this descriptor has to match it.
-      onClickStaticPart = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.rennofen.mall.contract.facial.BeautyStoreDetailContract$Presenter$3$1", "android.view.View", "v", "", "void"), 158);
+      onClickStaticPart = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.rennofen.mall.contract.facial.BeautyStoreDetailCallClickListener", "android.view.View", "v", "", "void"), 158);
    }
 
    /**
     * Opens the dialer prefilled with the store telephone and does not place the call itself. A
     * null store info throws.
     */
-   static final void onClickBody(BeautyStoreDetailContract$Presenter$3$1 listener, View view, JoinPoint joinPoint) {
+   static final void onClickBody(BeautyStoreDetailCallClickListener listener, View view, JoinPoint joinPoint) {
       Intent intent = new Intent("android.intent.action.DIAL");
       Uri uri = Uri.parse("tel:" + listener.adapter.data.getStoreInfo().getStoreTelephone());
       intent.setData(uri);
@@ -53,7 +53,7 @@ class BeautyStoreDetailContract$Presenter$3$1 implements View.OnClickListener {
          Object[] state = new Object[]{this, view, joinPoint};
          // The aspect decides whether the closure runs; when it does not, the dialer does not
          // open.
-         aspect.aroundClick((new BeautyStoreDetailContract$Presenter$3$1$AjcClosure1(state)).linkClosureAndJoinPoint(69648));
+         aspect.aroundClick((new BeautyStoreDetailCallClickListenerAjcClosure1(state)).linkClosureAndJoinPoint(69648));
       } catch (Throwable throwable) {
          throw rethrow(throwable);
       }

@@ -9,8 +9,8 @@ import org.aspectj.runtime.internal.AroundClosure;
  * Closure that runs the dial button's click body when the aspect proceeds, unpacking the listener,
  * view and join point it was given.
  */
-public class BeautyStoreDetailContract$Presenter$3$1$AjcClosure1 extends AroundClosure {
-   public BeautyStoreDetailContract$Presenter$3$1$AjcClosure1(Object[] state) {
+public class BeautyStoreDetailCallClickListenerAjcClosure1 extends AroundClosure {
+   public BeautyStoreDetailCallClickListenerAjcClosure1(Object[] state) {
       super(state);
    }
 
@@ -18,7 +18,7 @@ public class BeautyStoreDetailContract$Presenter$3$1$AjcClosure1 extends AroundC
    public Object run(Object[] args) {
       // The slot order must match the state array built in onClick: listener, view, join point.
       Object[] closureState = this.state;
-      BeautyStoreDetailContract$Presenter$3$1.onClickBody((BeautyStoreDetailContract$Presenter$3$1)closureState[0], (View)closureState[1], (JoinPoint)closureState[2]);
+      BeautyStoreDetailCallClickListener.onClickBody((BeautyStoreDetailCallClickListener)closureState[0], (View)closureState[1], (JoinPoint)closureState[2]);
       return null;
    }
 }

@@ -152,7 +152,7 @@ public class BeautyStoreDetailContract {
             // Header section with one item and view type 9; the store model is bound by the
             // adapter subclass.
             LinearLayoutHelper layoutHelper = new LinearLayoutHelper();
-            BaseDelegateAdapter adapter = new BeautyStoreDetailContract$Presenter$3(this, getView().getContextActivity(), layoutHelper,
+            BaseDelegateAdapter adapter = new BeautyStoreDetailHeadAdapter(this, getView().getContextActivity(), layoutHelper,
                     R.layout.adapter_beautystore_detail_top, 1, 9, data);
             return adapter;
         }
@@ -192,7 +192,7 @@ public class BeautyStoreDetailContract {
             layoutHelper.setMargin(SizeUtils.dp2px(7.0F), SizeUtils.dp2px(7.0F), SizeUtils.dp2px(7.0F), SizeUtils.dp2px(7.0F));
             // The same trimmed list is passed both as the adapter items and as the bind source, so
             // positions match, with view type 1.
-            BaseDelegateAdapter adapter = new BeautyStoreDetailContract$Presenter$5(this, getView().getContextActivity(), layoutHelper, R.layout.adapter_beauty_coupon_all, couponList1,1, couponList1, data);
+            BaseDelegateAdapter adapter = new BeautyStoreCouponAdapter(this, getView().getContextActivity(), layoutHelper, R.layout.adapter_beauty_coupon_all, couponList1,1, couponList1, data);
             return adapter;
         }
 
@@ -243,7 +243,7 @@ public class BeautyStoreDetailContract {
             }
             LinearLayoutHelper layoutHelper = new LinearLayoutHelper();//可用优惠券
             layoutHelper.setMargin(SizeUtils.dp2px(7.0F), SizeUtils.dp2px(7.0F), SizeUtils.dp2px(7.0F), SizeUtils.dp2px(7.0F));
-            BaseDelegateAdapter adapter = new BeautyStoreDetailContract$Presenter$7(this, getView().getContextActivity(), layoutHelper, R.layout.adapter_beauty_coupon_all, couponList1,2, couponList1);
+            BaseDelegateAdapter adapter = new BeautyPlatformCouponAdapter(this, getView().getContextActivity(), layoutHelper, R.layout.adapter_beauty_coupon_all, couponList1,2, couponList1);
             return adapter;
         }
 

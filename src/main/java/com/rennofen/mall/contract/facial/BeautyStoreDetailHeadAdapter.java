@@ -22,12 +22,12 @@ import java.util.List;
  * Header adapter for the store detail page that binds address, distance, hours, phone and the
  * image banner from a single store model.
  */
-class BeautyStoreDetailContract$Presenter$3 extends BaseDelegateAdapter {
+class BeautyStoreDetailHeadAdapter extends BaseDelegateAdapter {
    List<String> bannerList;
    final BeautyStoreModel data;
    final BeautyStoreDetailContract.Presenter presenter;
 
-   BeautyStoreDetailContract$Presenter$3(BeautyStoreDetailContract.Presenter presenter, Context context, LayoutHelper layoutHelper, int layoutId, int count, int viewType, BeautyStoreModel data) {
+   BeautyStoreDetailHeadAdapter(BeautyStoreDetailContract.Presenter presenter, Context context, LayoutHelper layoutHelper, int layoutId, int count, int viewType, BeautyStoreModel data) {
       super(context, layoutHelper, layoutId, count, viewType);
       this.presenter = presenter;
       this.data = data;
@@ -56,7 +56,7 @@ class BeautyStoreDetailContract$Presenter$3 extends BaseDelegateAdapter {
       ((TextView)holder.getView(R.id.tv_time)).setText(timeText);
       ((TextView)holder.getView(R.id.tv_phone)).setText(this.data.getStoreInfo().getStoreTelephone());
       // A new listener is set on each bind and replaces the old one.
-      holder.getView(R.id.bt_callphone).setOnClickListener(new BeautyStoreDetailContract$Presenter$3$1(this));
+      holder.getView(R.id.bt_callphone).setOnClickListener(new BeautyStoreDetailCallClickListener(this));
       String storeImgJson = this.data.getStoreInfo().getStoreImgJson();
       // Without image JSON the banner is never set up.
       if (!StringUtils.isEmpty((CharSequence)storeImgJson)) {
@@ -65,7 +65,7 @@ class BeautyStoreDetailContract$Presenter$3 extends BaseDelegateAdapter {
             // A malformed JSON string makes Gson throw here. Once bannerList is set, later binds
             // skip the banner setup, so a rebound holder keeps whatever banner state it already
             // had.
-            StoreImageModel imageModel = (StoreImageModel)(new Gson()).fromJson(storeImgJson, (new BeautyStoreDetailContract$Presenter$3$2(this)).getType());
+            StoreImageModel imageModel = (StoreImageModel)(new Gson()).fromJson(storeImgJson, (new BeautyStoreImageTypeToken(this)).getType());
             // The banner shows three images in a fixed order: door, cashier, shop. A null entry is
             // kept in the list.
             this.bannerList = new ArrayList<>();
@@ -73,7 +73,7 @@ class BeautyStoreDetailContract$Presenter$3 extends BaseDelegateAdapter {
             this.bannerList.add(imageModel.getStorecashier());
             this.bannerList.add(imageModel.getStoreshop());
             Banner banner = (Banner)holder.getView(R.id.banner);
-            banner.setImageLoader(new BeautyStoreDetailContract$Presenter$3$3(this));
+            banner.setImageLoader(new BeautyStoreBannerImageLoader(this));
             banner.setBannerStyle(2);
             banner.setIndicatorGravity(7);
             banner.setImages(this.bannerList);

@@ -16,11 +16,11 @@ import java.util.List;
  * Store type chip adapter; val$storeOfflineTypList is the same list passed as data, so select
  * flags changed here show up on the next bind.
  */
-class BeautyContract$Presenter$2 extends BaseDelegateAdapter {
+class BeautyStoreTypeAdapter extends BaseDelegateAdapter {
     final BeautyContract.Presenter this$0;
     final List val$storeOfflineTypList;
 
-    BeautyContract$Presenter$2(BeautyContract.Presenter presenter, Context context, LayoutHelper layoutHelper, int layoutId, List data, int viewType, List storeOfflineTypList) {
+    BeautyStoreTypeAdapter(BeautyContract.Presenter presenter, Context context, LayoutHelper layoutHelper, int layoutId, List data, int viewType, List storeOfflineTypList) {
         super(context, layoutHelper, layoutId, data, viewType);
         this.this$0 = presenter;
         this.val$storeOfflineTypList = storeOfflineTypList;
@@ -33,7 +33,7 @@ class BeautyContract$Presenter$2 extends BaseDelegateAdapter {
         TextView tvStoreType = (TextView) holder.getView(R.id.tv_store_type);
         tvStoreType.setText(((StoreOfflineTypeModel) this.val$storeOfflineTypList.get(position)).getTypeName());
         // A new listener is made on each bind because it captures this position.
-        tvStoreType.setOnClickListener(new BeautyContract$Presenter$2$1(this, position));
+        tvStoreType.setOnClickListener(new BeautyStoreTypeClickListener(this, position));
         // The selected chip gets pink text and the check background; all others are reset, since
         // views are reused.
         if (((StoreOfflineTypeModel) this.val$storeOfflineTypList.get(position)).isSelect()) {

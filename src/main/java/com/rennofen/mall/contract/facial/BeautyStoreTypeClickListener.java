@@ -11,9 +11,9 @@ import org.aspectj.runtime.reflect.Factory;
 /**
  * Click handler for one store type chip; it toggles a single selection across all chips.
  */
-class BeautyContract$Presenter$2$1 implements View.OnClickListener {
+class BeautyStoreTypeClickListener implements View.OnClickListener {
     private static JoinPoint.StaticPart ajc$tjp_0 = null;
-    final BeautyContract$Presenter$2 this$1;
+    final BeautyStoreTypeAdapter this$1;
     final int val$position;
 
     static {
@@ -21,17 +21,17 @@ class BeautyContract$Presenter$2$1 implements View.OnClickListener {
     }
 
     private static void ajc$preClinit() {
-        Factory factory = new Factory("BeautyContract.java", BeautyContract$Presenter$2$1.class);
+        Factory factory = new Factory("BeautyContract.java", BeautyStoreTypeClickListener.class);
         // Static join point describing onClick, created once when the class loads.
-        ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.rennofen.mall.contract.facial.BeautyContract$Presenter$2$1", "android.view.View", "v", "", "void"), 198);
+        ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.rennofen.mall.contract.facial.BeautyStoreTypeClickListener", "android.view.View", "v", "", "void"), 198);
     }
 
-    BeautyContract$Presenter$2$1(BeautyContract$Presenter$2 adapter, int i) {
+    BeautyStoreTypeClickListener(BeautyStoreTypeAdapter adapter, int i) {
         this.this$1 = adapter;
         this.val$position = i;
     }
 
-    static final void onClick_aroundBody0(BeautyContract$Presenter$2$1 listener, View view, JoinPoint joinPoint) {
+    static final void onClick_aroundBody0(BeautyStoreTypeClickListener listener, View view, JoinPoint joinPoint) {
         // Chip positions 0..3 map to brand ids 2, 4, 3, 1; other positions leave mBrandId
         // unchanged.
         switch (listener.val$position) {
@@ -75,7 +75,7 @@ class BeautyContract$Presenter$2$1 implements View.OnClickListener {
             JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this, view);
             LimitClickAspectJ aspect = LimitClickAspectJ.aspectOf();
             Object[] args = {this, view, joinPoint};
-            aspect.aroundClick(new BeautyContract$Presenter$2$1$AjcClosure1(args).linkClosureAndJoinPoint(69648));
+            aspect.aroundClick(new BeautyStoreTypeClickListenerAjcClosure1(args).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
             // Checked throwables from the advice pass through unchanged.
             throw rethrow(throwable);

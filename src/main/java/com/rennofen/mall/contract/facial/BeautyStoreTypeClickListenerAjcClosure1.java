@@ -9,8 +9,8 @@ import org.aspectj.runtime.internal.AroundClosure;
  * Around-advice closure that calls back into the original click body with the listener, view and
  * join point kept in state.
  */
-public class BeautyContract$Presenter$2$1$AjcClosure1 extends AroundClosure {
-    public BeautyContract$Presenter$2$1$AjcClosure1(Object[] args) {
+public class BeautyStoreTypeClickListenerAjcClosure1 extends AroundClosure {
+    public BeautyStoreTypeClickListenerAjcClosure1(Object[] args) {
         super(args);
     }
 
@@ -18,7 +18,7 @@ public class BeautyContract$Presenter$2$1$AjcClosure1 extends AroundClosure {
     public Object run(Object[] args) {
         Object[] state = this.state;
         // The state order {listener, view, joinPoint} must match the args array built in onClick.
-        BeautyContract$Presenter$2$1.onClick_aroundBody0((BeautyContract$Presenter$2$1) state[0], (View) state[1], (JoinPoint) state[2]);
+        BeautyStoreTypeClickListener.onClick_aroundBody0((BeautyStoreTypeClickListener) state[0], (View) state[1], (JoinPoint) state[2]);
         return null;
     }
 }

@@ -177,7 +177,7 @@ public class FacialCouponContract {
             // The value is passed to the title layout helper as given.
             titleLayoutHelper.setAspectRatio(11.71875f);
             // One title item with view type 9, kept apart from the coupon rows.
-            BaseDelegateAdapter titleAdapter = new FacialCouponContract$Presenter$2(this, getView().getContextActivity(),
+            BaseDelegateAdapter titleAdapter = new FacialCouponTitleAdapter(this, getView().getContextActivity(),
                     titleLayoutHelper, R.layout.adapter_choosecoupon_title, 1, 9);
             return titleAdapter;
         }
@@ -187,7 +187,7 @@ public class FacialCouponContract {
             gridLayoutHelper.setBgColor(getView().getContextActivity().getResources().getColor(R.color.color_ffffff));
             // The same list is passed both as the adapter data and for the click and bind code, so
             // rows read from the live list the presenter keeps appending to.
-            BaseDelegateAdapter adapter = new FacialCouponContract$Presenter$3(this, getView().getContextActivity(),
+            BaseDelegateAdapter adapter = new FacialCouponItemAdapter(this, getView().getContextActivity(),
                     gridLayoutHelper, R.layout.adapter_choosecoupon, datas, 1, datas);
             return adapter;
         }

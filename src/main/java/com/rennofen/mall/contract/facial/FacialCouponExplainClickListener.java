@@ -12,10 +12,10 @@ import org.aspectj.runtime.reflect.Factory;
 /**
  * Click handler for the title row that opens the coupon explanation screen.
  */
-class FacialCouponContract$Presenter$2$1 implements View.OnClickListener {
+class FacialCouponExplainClickListener implements View.OnClickListener {
   private static JoinPoint.StaticPart ajc$tjp_0;
   
-  final FacialCouponContract$Presenter$2 outer;
+  final FacialCouponTitleAdapter outer;
 
 
     static {
@@ -23,16 +23,16 @@ class FacialCouponContract$Presenter$2$1 implements View.OnClickListener {
     }
     private static void ajc$preClinit() {
         Factory factory = new Factory("FacialCouponContract.java",
-                FacialCouponContract$Presenter$2$1.class);
+                FacialCouponExplainClickListener.class);
         // Static join point describing onClick; the aspect reads it to identify the intercepted
         // method.
         ajc$tjp_0 = factory.makeSJP("method-execution",
-                factory.makeMethodSig("1", "onClick", "com.rennofen.mall.contract.facial.FacialCouponContract$Presenter$2$1", "android.view.View", "v", "", "void"), 167);
+                factory.makeMethodSig("1", "onClick", "com.rennofen.mall.contract.facial.FacialCouponExplainClickListener", "android.view.View", "v", "", "void"), 167);
     }
-    FacialCouponContract$Presenter$2$1(FacialCouponContract$Presenter$2 param) {
+    FacialCouponExplainClickListener(FacialCouponTitleAdapter param) {
         this.outer = param;
     }
-    static final void onClick_aroundBody0(FacialCouponContract$Presenter$2$1 outer, View v,
+    static final void onClick_aroundBody0(FacialCouponExplainClickListener outer, View v,
                                           JoinPoint joinPoint) {
         // The listener and join point are unused; every click opens the same screen.
         ActivityUtils.startActivity(CouponExplainActivity.class);
@@ -46,7 +46,7 @@ class FacialCouponContract$Presenter$2$1 implements View.OnClickListener {
             final Object[] args = {this, v, joinPoint};
             // The aspect decides whether to proceed, so rapid repeated taps may run the body fewer
             // times than clicked.
-            aspectJ.aroundClick(new FacialCouponContract$Presenter$2$1$AjcClosure1(args).linkClosureAndJoinPoint(69648));
+            aspectJ.aroundClick(new FacialCouponExplainClickListenerAjcClosure1(args).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
             // Throwables from the aspect propagate unchanged rather than wrapped.
             throw rethrow(throwable);

@@ -6,18 +6,18 @@ import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.internal.AroundClosure;
 
 // Runs the original click body when the click-limit aspect proceeds.
-public class FacialCouponContract$Presenter$2$1$AjcClosure1 extends AroundClosure {
+public class FacialCouponExplainClickListenerAjcClosure1 extends AroundClosure {
     /**
      * state holds the listener, the clicked view and the join point, in that order.
      */
-    public FacialCouponContract$Presenter$2$1$AjcClosure1(Object[] state) {
+    public FacialCouponExplainClickListenerAjcClosure1(Object[] state) {
         super(state);
     }
 
     public Object run(Object[] args) {
         Object[] state = this.state;
         // The casts must match the order of the args array built in onClick.
-        FacialCouponContract$Presenter$2$1.onClick_aroundBody0((FacialCouponContract$Presenter$2$1) state[0], (View) state[1], (JoinPoint) state[2]);
+        FacialCouponExplainClickListener.onClick_aroundBody0((FacialCouponExplainClickListener) state[0], (View) state[1], (JoinPoint) state[2]);
         return null;
     }
 }

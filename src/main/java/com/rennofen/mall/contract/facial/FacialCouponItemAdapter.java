@@ -17,11 +17,11 @@ import java.util.List;
 /**
  * Coupon grid adapter whose row fields depend on the presenter's isMy flag.
  */
-class FacialCouponContract$Presenter$3 extends BaseDelegateAdapter {
+class FacialCouponItemAdapter extends BaseDelegateAdapter {
   final FacialCouponContract.Presenter this$0;
   final List val$datas;
 
-  FacialCouponContract$Presenter$3(FacialCouponContract.Presenter presenter, Context context, LayoutHelper layoutHelper, int layoutId, List list, int viewType, List datas) {
+  FacialCouponItemAdapter(FacialCouponContract.Presenter presenter, Context context, LayoutHelper layoutHelper, int layoutId, List list, int viewType, List datas) {
     super(context, layoutHelper, layoutId, list, viewType);
     this$0 = presenter;
     val$datas = datas;
@@ -32,7 +32,7 @@ class FacialCouponContract$Presenter$3 extends BaseDelegateAdapter {
     // The position indexes the shared list directly, so the list and the item count must stay in
     // step.
     BeautyCouponModel.ContentBean contentBean = (BeautyCouponModel.ContentBean)this.val$datas.get(position);
-    holder.getView(R.id.item).setOnClickListener(new FacialCouponContract$Presenter$3$1(this, contentBean));
+    holder.getView(R.id.item).setOnClickListener(new FacialCouponItemClickListener(this, contentBean));
     // Owned coupons read the brand icon, ticket image, ticket money and service name; others read
     // the icon, image, money and title.
     if (this.this$0.isMy) {

@@ -16,10 +16,10 @@ import org.aspectj.runtime.reflect.Factory;
  * Per-row click handler; bean is captured at bind time, so the click uses the coupon bound to that
  * row then.
  */
-class FacialCouponContract$Presenter$3$1 implements View.OnClickListener {
+class FacialCouponItemClickListener implements View.OnClickListener {
   private static JoinPoint.StaticPart ajc$tjp_0;
   
-  final FacialCouponContract$Presenter$3 outer;
+  final FacialCouponItemAdapter outer;
   
   final BeautyCouponModel.ContentBean bean;
 
@@ -29,15 +29,15 @@ class FacialCouponContract$Presenter$3$1 implements View.OnClickListener {
 
     private static void ajc$preClinit() {
         Factory factory = new Factory("FacialCouponContract.java",
-                FacialCouponContract$Presenter$3$1.class);
+                FacialCouponItemClickListener.class);
         ajc$tjp_0 = factory.makeSJP("method-execution",
-                factory.makeMethodSig("1", "onClick", "com.rennofen.mall.contract.facial.FacialCouponContract$Presenter$3$1", "android.view.View", "v", "", "void"), 186);
+                factory.makeMethodSig("1", "onClick", "com.rennofen.mall.contract.facial.FacialCouponItemClickListener", "android.view.View", "v", "", "void"), 186);
     }
-    FacialCouponContract$Presenter$3$1(FacialCouponContract$Presenter$3 param, BeautyCouponModel.ContentBean bean) {
+    FacialCouponItemClickListener(FacialCouponItemAdapter param, BeautyCouponModel.ContentBean bean) {
         this.outer = param;
         this.bean = bean;
     }
-    static final void onClick_aroundBody0(FacialCouponContract$Presenter$3$1 outer, View v,
+    static final void onClick_aroundBody0(FacialCouponItemClickListener outer, View v,
                                           JoinPoint joinPoint) {
         // In dialog mode a pick opens booking with this coupon and closes the dialog; otherwise it
         // only shows the coupon details.
@@ -68,7 +68,7 @@ class FacialCouponContract$Presenter$3$1 implements View.OnClickListener {
             final Object[] args = {this, v, joinPoint};
             // The click-limit aspect may suppress rapid repeat clicks, so the body can run fewer
             // times than taps.
-            aspectJ.aroundClick(new FacialCouponContract$Presenter$3$1$AjcClosure1(args).linkClosureAndJoinPoint(69648));
+            aspectJ.aroundClick(new FacialCouponItemClickListenerAjcClosure1(args).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
             // Throwables from the aspect propagate unchanged rather than wrapped.
             throw rethrow(throwable);

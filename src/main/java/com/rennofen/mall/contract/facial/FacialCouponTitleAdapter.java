@@ -10,10 +10,10 @@ import com.rennofen.mall.ui.main.adpater.BaseDelegateAdapter;
 /**
  * Title row adapter; count and view type come from the presenter, which passes 1 and 9.
  */
-class FacialCouponContract$Presenter$2 extends BaseDelegateAdapter {
+class FacialCouponTitleAdapter extends BaseDelegateAdapter {
   final FacialCouponContract.Presenter this$0;
 
-  FacialCouponContract$Presenter$2(FacialCouponContract.Presenter presenter, Context context, LayoutHelper layoutHelper, int layoutId, int count, int viewType) {
+  FacialCouponTitleAdapter(FacialCouponContract.Presenter presenter, Context context, LayoutHelper layoutHelper, int layoutId, int count, int viewType) {
     super(context, layoutHelper, layoutId, count, viewType);
     this$0 = presenter;
 }
@@ -21,6 +21,6 @@ class FacialCouponContract$Presenter$2 extends BaseDelegateAdapter {
   public void onBindViewHolder(BaseDelegateAdapter.BaseViewHolder holder, @SuppressLint({"RecyclerView"}) int position) {
     super.onBindViewHolder(holder, position);
     // A new listener is set on each bind, replacing the previous one on a recycled view.
-    holder.getView(R.id.item).setOnClickListener(new FacialCouponContract$Presenter$2$1(this));
+    holder.getView(R.id.item).setOnClickListener(new FacialCouponExplainClickListener(this));
   }
 }

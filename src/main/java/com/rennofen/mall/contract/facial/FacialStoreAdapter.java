@@ -11,12 +11,12 @@ import com.rennofen.mall.core.image.ImageLoaderUtil;
 import com.rennofen.mall.model.facial.StoreOfflineListModel;
 import com.rennofen.mall.ui.main.adpater.BaseDelegateAdapter;
 
-class FacialStoreContract$Presenter$2 extends BaseDelegateAdapter {
+class FacialStoreAdapter extends BaseDelegateAdapter {
 
     final StoreOfflineListModel.ContentBean bean;
     final FacialStoreContract.Presenter presenter;
 
-    FacialStoreContract$Presenter$2(FacialStoreContract.Presenter presenter,
+    FacialStoreAdapter(FacialStoreContract.Presenter presenter,
                                     Context context,
                                     LayoutHelper layoutHelper,
                                     int layoutId,
@@ -34,6 +34,6 @@ class FacialStoreContract$Presenter$2 extends BaseDelegateAdapter {
         super.onBindViewHolder(holder, position);
         ImageLoaderUtil.loadImage(bean.getStoreLogo(), (ImageView) holder.getView(R.id.iv_pic), R.drawable.default_loading);
         ((TextView) holder.getView(R.id.tv_name)).setText(bean.getStoreName());
-        holder.getView(R.id.tv_subscribe).setOnClickListener(new FacialStoreContract$Presenter$2$1(this));
+        holder.getView(R.id.tv_subscribe).setOnClickListener(new FacialStoreSubscribeClickListener(this));
     }
 }

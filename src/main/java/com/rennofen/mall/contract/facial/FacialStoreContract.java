@@ -138,7 +138,7 @@ public class FacialStoreContract {
             layoutHelper.setBgColor(getView().getContextActivity().getResources().getColor(R.color.color_ffffff));
             layoutHelper.setAspectRatio(11.71875f);
             layoutHelper.setPadding(SizeUtils.dp2px(12.0f), SizeUtils.dp2px(15.0f), SizeUtils.dp2px(12.0f), SizeUtils.dp2px(15.0f));
-            return new FacialStoreContract$Presenter$1(this, getView().getContextActivity(), layoutHelper, R.layout.adapter_storeoffline_search, 1, 9);
+            return new FacialStoreSearchAdapter(this, getView().getContextActivity(), layoutHelper, R.layout.adapter_storeoffline_search, 1, 9);
         }
 
         public BaseDelegateAdapter initStore(StoreOfflineListModel.ContentBean bean) {
@@ -146,7 +146,7 @@ public class FacialStoreContract {
             layoutHelper.setBgColor(getView().getContextActivity().getResources().getColor(R.color.color_ffffff));
             layoutHelper.setAspectRatio(6.818182f);
             layoutHelper.setPadding(SizeUtils.dp2px(12.0f), 0, SizeUtils.dp2px(12.0f), 0);
-            return new FacialStoreContract$Presenter$2(this, getView().getContextActivity(), layoutHelper, R.layout.adapter_storeoffline_store, 1, 20, bean);
+            return new FacialStoreAdapter(this, getView().getContextActivity(), layoutHelper, R.layout.adapter_storeoffline_store, 1, 20, bean);
         }
 
         public BaseDelegateAdapter initStoreHorizontal(StoreOfflineListModel.ContentBean bean) {

@@ -7,10 +7,10 @@ import com.alibaba.android.vlayout.LayoutHelper;
 import com.rennofen.mall.R;
 import com.rennofen.mall.ui.main.adpater.BaseDelegateAdapter;
 
-class FacialStoreContract$Presenter$1 extends BaseDelegateAdapter {
+class FacialStoreSearchAdapter extends BaseDelegateAdapter {
 
     final FacialStoreContract.Presenter presenter;
-    FacialStoreContract$Presenter$1(FacialStoreContract.Presenter presenter, Context context, LayoutHelper layoutHelper, int layoutId, int count, int viewType) {
+    FacialStoreSearchAdapter(FacialStoreContract.Presenter presenter, Context context, LayoutHelper layoutHelper, int layoutId, int count, int viewType) {
         super(context, layoutHelper, layoutId, count, viewType);
         this.presenter = presenter;
     }
@@ -18,6 +18,6 @@ class FacialStoreContract$Presenter$1 extends BaseDelegateAdapter {
     @Override
     public void onBindViewHolder(BaseViewHolder holder, @SuppressLint("RecyclerView") int position) {
         super.onBindViewHolder(holder, position);
-        holder.getView(R.id.ll).setOnClickListener(new FacialStoreContract$Presenter$1$1(this));
+        holder.getView(R.id.ll).setOnClickListener(new FacialStoreSearchClickListener(this));
     }
 }

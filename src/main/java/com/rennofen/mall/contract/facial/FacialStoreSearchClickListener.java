@@ -9,11 +9,11 @@ import com.blankj.utilcode.util.ActivityUtils;
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.reflect.Factory;
 
-class FacialStoreContract$Presenter$1$1 implements View.OnClickListener {
+class FacialStoreSearchClickListener implements View.OnClickListener {
 
-    final FacialStoreContract$Presenter$1 adapter;
+    final FacialStoreSearchAdapter adapter;
 
-    FacialStoreContract$Presenter$1$1(FacialStoreContract$Presenter$1 adapter) {
+    FacialStoreSearchClickListener(FacialStoreSearchAdapter adapter) {
 
         this.adapter = adapter;
     }
@@ -25,11 +25,11 @@ class FacialStoreContract$Presenter$1$1 implements View.OnClickListener {
     }
 
     private static void ajc$preClinit() {
-        Factory factory = new Factory("FacialStoreContract.java", FacialStoreContract$Presenter$1$1.class);
-        ajc$tjp_0 = factory.makeSJP(JoinPoint.METHOD_EXECUTION, factory.makeMethodSig("1", "onClick", "com.rennofen.mall.contract.facial.FacialStoreContract$Presenter$1$1", "android.view.View", "", "", "void"), 166);
+        Factory factory = new Factory("FacialStoreContract.java", FacialStoreSearchClickListener.class);
+        ajc$tjp_0 = factory.makeSJP(JoinPoint.METHOD_EXECUTION, factory.makeMethodSig("1", "onClick", "com.rennofen.mall.contract.facial.FacialStoreSearchClickListener", "android.view.View", "", "", "void"), 166);
     }
 
-    static final void onClick_aroundBody0(FacialStoreContract$Presenter$1$1 fragment, View view, JoinPoint joinPoint) {
+    static final void onClick_aroundBody0(FacialStoreSearchClickListener fragment, View view, JoinPoint joinPoint) {
         ActivityUtils.a(FacialSearchActivity.class);
     }
 
@@ -40,7 +40,7 @@ class FacialStoreContract$Presenter$1$1 implements View.OnClickListener {
             JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this, view);
             LimitClickAspectJ aspect = LimitClickAspectJ.aspectOf();
             Object[] args = {this, view, joinPoint};
-            aspect.aroundClick(new FacialStoreContract$Presenter$1$1$AjcClosure1(args).linkClosureAndJoinPoint(69648));
+            aspect.aroundClick(new FacialStoreSearchClickListenerAjcClosure1(args).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
             throw rethrow(throwable);
         }

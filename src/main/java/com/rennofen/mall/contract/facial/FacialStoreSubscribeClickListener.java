@@ -13,11 +13,11 @@ import com.blankj.utilcode.util.ActivityUtils;
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.reflect.Factory;
 
-class FacialStoreContract$Presenter$2$1 implements View.OnClickListener {
+class FacialStoreSubscribeClickListener implements View.OnClickListener {
 
-    final FacialStoreContract$Presenter$2 adapter;
+    final FacialStoreAdapter adapter;
 
-    FacialStoreContract$Presenter$2$1(FacialStoreContract$Presenter$2 adapter) {
+    FacialStoreSubscribeClickListener(FacialStoreAdapter adapter) {
 
         this.adapter = adapter;
     }
@@ -29,11 +29,11 @@ class FacialStoreContract$Presenter$2$1 implements View.OnClickListener {
     }
 
     private static void ajc$preClinit() {
-        Factory factory = new Factory("FacialStoreContract.java", FacialStoreContract$Presenter$2$1.class);
-        ajc$tjp_0 = factory.makeSJP(JoinPoint.METHOD_EXECUTION, factory.makeMethodSig("1", "onClick", "com.rennofen.mall.contract.facial.FacialStoreContract$Presenter$2$1", "android.view.View", "", "", "void"), 188);
+        Factory factory = new Factory("FacialStoreContract.java", FacialStoreSubscribeClickListener.class);
+        ajc$tjp_0 = factory.makeSJP(JoinPoint.METHOD_EXECUTION, factory.makeMethodSig("1", "onClick", "com.rennofen.mall.contract.facial.FacialStoreSubscribeClickListener", "android.view.View", "", "", "void"), 188);
     }
 
-    static final void onClick_aroundBody0(final FacialStoreContract$Presenter$2$1 fragment, View view, JoinPoint joinPoint) {
+    static final void onClick_aroundBody0(final FacialStoreSubscribeClickListener fragment, View view, JoinPoint joinPoint) {
         if (fragment.adapter.presenter.isDialog) {
             Bundle bundle = new Bundle();
             bundle.putInt("storeId", fragment.adapter.bean.getId());
@@ -62,7 +62,7 @@ class FacialStoreContract$Presenter$2$1 implements View.OnClickListener {
             JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this, view);
             LimitClickAspectJ aspect = LimitClickAspectJ.aspectOf();
             Object[] args = {this, view, joinPoint};
-            aspect.aroundClick(new FacialStoreContract$Presenter$2$1$AjcClosure1(args).linkClosureAndJoinPoint(69648));
+            aspect.aroundClick(new FacialStoreSubscribeClickListenerAjcClosure1(args).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
             throw rethrow(throwable);
         }

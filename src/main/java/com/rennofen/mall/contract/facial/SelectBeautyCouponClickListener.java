@@ -16,7 +16,7 @@ import java.util.List;
  * Click handler for one coupon row; it holds the adapter, list, presenter and row position taken
  * at bind time.
  */
-class SelectBeautyCouponContract$CouponClickListener implements View.OnClickListener {
+class SelectBeautyCouponClickListener implements View.OnClickListener {
     private static JoinPoint.StaticPart clickJoinPoint = null;
     final BaseDelegateAdapter adapter;
     final List list;
@@ -28,21 +28,21 @@ class SelectBeautyCouponContract$CouponClickListener implements View.OnClickList
     }
 
     private static void initJoinPoints() {
-        Factory factory = new Factory("SelectBeautyCouponContract.java", SelectBeautyCouponContract$CouponClickListener.class);
+        Factory factory = new Factory("SelectBeautyCouponContract.java", SelectBeautyCouponClickListener.class);
         // Describes the click as a join point so the aspect can wrap the real handler.
         clickJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick",
                 "com.rennofen.mall.contract.facial.SelectBeautyCouponContract$Presenter$4$1",
                 "android.view.View", "v", "", "void"), 288);
     }
 
-    SelectBeautyCouponContract$CouponClickListener(BaseDelegateAdapter baseDelegateAdapter, List list, Presenter presenter, int i) {
+    SelectBeautyCouponClickListener(BaseDelegateAdapter baseDelegateAdapter, List list, Presenter presenter, int i) {
         this.adapter = baseDelegateAdapter;
         this.list = list;
         this.presenter = presenter;
         this.position = i;
     }
 
-    static final void onClickBody(SelectBeautyCouponContract$CouponClickListener listener, View view, JoinPoint joinPoint) {
+    static final void onClickBody(SelectBeautyCouponClickListener listener, View view, JoinPoint joinPoint) {
         // The clicked coupon becomes the presenter's choice even when it was already marked.
         listener.presenter.mSelectBeautyCoupon = (BeautyCouponModel.ContentBean) listener.list.get(listener.position);
         // Only an unmarked row changes marks, so at most one item is flagged and a second click
@@ -73,7 +73,7 @@ class SelectBeautyCouponContract$CouponClickListener implements View.OnClickList
             Object[] objs = {this, v, joinPoint};
             // The aspect decides whether the closure runs; when it does, onClickBody does the
             // selection.
-            aspect.aroundClick(new SelectBeautyCouponContract$CouponClickListener$AjcClosure1(objs).linkClosureAndJoinPoint(69648));
+            aspect.aroundClick(new SelectBeautyCouponClickListenerAjcClosure1(objs).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
             // Passes any checked exception on unchanged without declaring it.
             throw sneakyThrow(throwable);

@@ -8,8 +8,8 @@ import org.aspectj.runtime.internal.AroundClosure;
 /**
  * Closure that lets the aspect call onClickBody with the arguments packed at click time.
  */
-public class SelectBeautyCouponContract$CouponClickListener$AjcClosure1 extends AroundClosure {
-public SelectBeautyCouponContract$CouponClickListener$AjcClosure1(Object[] objArr) {
+public class SelectBeautyCouponClickListenerAjcClosure1 extends AroundClosure {
+public SelectBeautyCouponClickListenerAjcClosure1(Object[] objArr) {
 super(objArr);
 }
 
@@ -17,7 +17,7 @@ super(objArr);
 public Object run(Object[] objs) {
 // Order fixed by the click handler: listener, view, then join point.
 Object[] objArr = this.state;
-SelectBeautyCouponContract$CouponClickListener.onClickBody((SelectBeautyCouponContract$CouponClickListener) objArr[0],
+SelectBeautyCouponClickListener.onClickBody((SelectBeautyCouponClickListener) objArr[0],
         (View) objArr[1], (JoinPoint) objArr[2]);
 return null;
 }

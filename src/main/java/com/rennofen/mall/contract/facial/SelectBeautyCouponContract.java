@@ -199,7 +199,7 @@ public class SelectBeautyCouponContract {
                     ImageView ivIconSelect = (ImageView) baseViewHolder.getView(R.id.iv_selected);
 
                     //设置点击事件
-                    baseViewHolder.getItemView().setOnClickListener(new SelectBeautyCouponContract$CouponClickListener(this, list, Presenter.this, position));
+                    baseViewHolder.getItemView().setOnClickListener(new SelectBeautyCouponClickListener(this, list, Presenter.this, position));
 
                     // The icon is set on every bind in both branches, so a recycled view never
                     // keeps a stale mark.

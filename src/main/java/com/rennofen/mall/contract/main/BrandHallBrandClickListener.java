@@ -14,16 +14,16 @@ import org.aspectj.lang.JoinPoint;
  * Click listener for one brand cell; the click goes through the aspect, which decides whether the
  * body runs.
  */
-class BrandHallContract$Presenter$3$1 implements View.OnClickListener {
+class BrandHallBrandClickListener implements View.OnClickListener {
 
     private static JoinPoint.StaticPart ajc$tjp_0;
 
 
     final BrandHallModel.BrandListBean brandListBean;
 
-    final BrandHallContract$Presenter$3 adapter;
+    final BrandHallGridAdapter adapter;
 
-    BrandHallContract$Presenter$3$1(BrandHallContract$Presenter$3 adapter,BrandHallModel.BrandListBean brandListBean) {
+    BrandHallBrandClickListener(BrandHallGridAdapter adapter,BrandHallModel.BrandListBean brandListBean) {
         this.adapter = adapter;
         this.brandListBean = brandListBean;
     }
@@ -33,7 +33,7 @@ class BrandHallContract$Presenter$3$1 implements View.OnClickListener {
             JoinPoint joinPoint = org.aspectj.runtime.reflect.Factory.makeJP(ajc$tjp_0,this, this, v);
             // The aspect runs the closure; if it never proceeds, the store page is not opened.
             LimitClickAspectJ clickAspect = LimitClickAspectJ.aspectOf();
-            BrandHallContract$Presenter$3$1$AjcClosure1 closure = new BrandHallContract$Presenter$3$1$AjcClosure1(new Object[]{this, v, joinPoint});
+            BrandHallBrandClickListenerAjcClosure1 closure = new BrandHallBrandClickListenerAjcClosure1(new Object[]{this, v, joinPoint});
             clickAspect.aroundClick( closure .linkClosureAndJoinPoint(69648) );
         } catch (Throwable throwable) {
             // Rethrows whatever the aspect throws, checked exceptions included, without wrapping
@@ -49,17 +49,17 @@ class BrandHallContract$Presenter$3$1 implements View.OnClickListener {
 
 
     private static void ajc$preClinit() {
-        org.aspectj.runtime.reflect.Factory factory = new org.aspectj.runtime.reflect.Factory("BrandHallContract.java", BrandHallContract$Presenter$3$1.class);
+        org.aspectj.runtime.reflect.Factory factory = new org.aspectj.runtime.reflect.Factory("BrandHallContract.java", BrandHallBrandClickListener.class);
         // The signature here must match onClick so the join point describes this method.
         ajc$tjp_0 = factory.makeSJP("method-execution",
-                factory.makeMethodSig("1", "onClick", "com.rennofen.mall.contract.main.BrandHallContract$Presenter$3$1", "android.view.View", "v", "", "void"),
+                factory.makeMethodSig("1", "onClick", "com.rennofen.mall.contract.main.BrandHallBrandClickListener", "android.view.View", "v", "", "void"),
                 123);
     }
 
     /**
      * Opens the store page for the bound brand, passing its shop id under the key "shopId".
      */
-    static final void onClick_aroundBody0(BrandHallContract$Presenter$3$1 listener, View v, JoinPoint joinPoint) {
+    static final void onClick_aroundBody0(BrandHallBrandClickListener listener, View v, JoinPoint joinPoint) {
         Bundle bundle = new Bundle();
         bundle.putInt("shopId", listener.brandListBean.getShopId());
         ActivityUtils.startActivity(bundle,((BrandHallContract.View)listener.adapter.presenter.getView()).getContextActivity(), StoreActivity.class);

@@ -8,9 +8,9 @@ import org.aspectj.lang.JoinPoint;
  * Carries the listener, the view and the join point in its state array so the click aspect can run
  * the real click body.
  */
-public class BrandHallContract$Presenter$3$1$AjcClosure1 extends org.aspectj.runtime.internal.AroundClosure {
+public class BrandHallBrandClickListenerAjcClosure1 extends org.aspectj.runtime.internal.AroundClosure {
 
-    public BrandHallContract$Presenter$3$1$AjcClosure1(java.lang.Object[] args){
+    public BrandHallBrandClickListenerAjcClosure1(java.lang.Object[] args){
         super(args);
     }
 
@@ -19,7 +19,7 @@ public class BrandHallContract$Presenter$3$1$AjcClosure1 extends org.aspectj.run
         // The slot order must match the array built in onClick: listener, view, join point.
         Object[] state = this.state;
         //以上是获得状态数组
-        BrandHallContract$Presenter$3$1.onClick_aroundBody0((BrandHallContract$Presenter$3$1) state[0], (View) state[1], (JoinPoint) state[2]);
+        BrandHallBrandClickListener.onClick_aroundBody0((BrandHallBrandClickListener) state[0], (View) state[1], (JoinPoint) state[2]);
         return null;
     }
 }

@@ -100,7 +100,7 @@ public class BrandHallContract {
             gridLayoutHelper.setWeights(new float[]{25,25,25,25});
             // The brand list is passed twice: once to the base adapter and once kept for
             // onBindViewHolder to read by position.
-            return new BrandHallContract$Presenter$3(this, getView().getContextActivity(), gridLayoutHelper, R.layout.adapter_brandhall_item, list, 2, list);
+            return new BrandHallGridAdapter(this, getView().getContextActivity(), gridLayoutHelper, R.layout.adapter_brandhall_item, list, 2, list);
         }
     }
 }

@@ -16,11 +16,11 @@ import java.util.List;
  * Grid adapter for the brands under one initial, and each cell opens that brand's store when
  * clicked.
  */
-class BrandHallContract$Presenter$3 extends BaseDelegateAdapter {
+class BrandHallGridAdapter extends BaseDelegateAdapter {
     final BrandHallContract.Presenter presenter;
     final List list;
 
-    BrandHallContract$Presenter$3(BrandHallContract.Presenter presenter, Context context, LayoutHelper layoutHelper, int layoutResId, List list, int viewType , List list2) {
+    BrandHallGridAdapter(BrandHallContract.Presenter presenter, Context context, LayoutHelper layoutHelper, int layoutResId, List list, int viewType , List list2) {
         super(context,layoutHelper,layoutResId,list,viewType);
         this.presenter = presenter;
         this.list=list2;
@@ -36,6 +36,6 @@ class BrandHallContract$Presenter$3 extends BaseDelegateAdapter {
         // A new listener is set on every bind, so a recycled cell always opens the brand it is
         // showing now.
         holder.getView(R.id.ll_item).
-                setOnClickListener(new BrandHallContract$Presenter$3$1(this,brandListBean));
+                setOnClickListener(new BrandHallBrandClickListener(this,brandListBean));
     }
 }

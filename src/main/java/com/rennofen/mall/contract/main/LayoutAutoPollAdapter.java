@@ -23,13 +23,13 @@ import java.util.List;
  * Adapter that shows one bean image above an auto-scrolling list, and starts the scrolling only
  * for lists with more than five items.
  */
-class LayoutContract$Presenter$3
+class LayoutAutoPollAdapter
         extends BaseRecyclerDelegateAdapter {
     final LayoutContract.Presenter this$0;
     final HomeItemsBean val$bean;
     final List val$beanList;
 
-    LayoutContract$Presenter$3(LayoutContract.Presenter presenter, Context context, LayoutHelper layoutHelper, BaseAdapter adapter, int layoutId, int count, RecyclerView.RecycledViewPool pool, int viewType, int orientation, HomeItemsBean bean, List beanList) {
+    LayoutAutoPollAdapter(LayoutContract.Presenter presenter, Context context, LayoutHelper layoutHelper, BaseAdapter adapter, int layoutId, int count, RecyclerView.RecycledViewPool pool, int viewType, int orientation, HomeItemsBean bean, List beanList) {
         super(context, layoutHelper, adapter, layoutId, count, pool, viewType, orientation);
         this$0 = presenter;
         val$bean = bean;
@@ -49,7 +49,7 @@ class LayoutContract$Presenter$3
         ImageLoaderUtil.loadBackground(this.val$bean.getBackSrc(), (View) imageView);
         // A new listener on each bind replaces the old one, so the view always acts on this
         // adapter's bean.
-        imageView.setOnClickListener(new LayoutContract$Presenter$3$1(this));
+        imageView.setOnClickListener(new LayoutAutoPollImageClickListener(this));
         AutoPollRecyclerView pollRecyclerView = (AutoPollRecyclerView) holder.getView(R.id.recyclerView);
         // A null list or one of five items or fewer never calls start, so the list stays still.
         if ((this.val$beanList != null) && (this.val$beanList.size() > 5)) {

@@ -12,12 +12,12 @@ import org.aspectj.runtime.reflect.Factory;
  * Click handler for the single image in the adapter it is built with; the aspect decides whether
  * the click reaches onClick_aroundBody0.
  */
-class LayoutContract$Presenter$3$1
+class LayoutAutoPollImageClickListener
         implements View.OnClickListener {
     private static JoinPoint.StaticPart ajc$tjp_0 = null;
-    final LayoutContract$Presenter$3 this$1;
+    final LayoutAutoPollAdapter this$1;
 
-    LayoutContract$Presenter$3$1(LayoutContract$Presenter$3 adapter) {
+    LayoutAutoPollImageClickListener(LayoutAutoPollAdapter adapter) {
         this$1 = adapter;
     }
 
@@ -28,9 +28,9 @@ class LayoutContract$Presenter$3$1
     }
 
     private static void ajc$preClinit() {
-        Factory factory = new Factory("LayoutContract.java", LayoutContract$Presenter$3$1.class);
+        Factory factory = new Factory("LayoutContract.java", LayoutAutoPollImageClickListener.class);
         ajc$tjp_0 = factory.makeSJP("method-execution",
-                factory.makeMethodSig("1", "onClick", "com.rennofen.mall.contract.main.LayoutContract$Presenter$3$1",
+                factory.makeMethodSig("1", "onClick", "com.rennofen.mall.contract.main.LayoutAutoPollImageClickListener",
                         "android.view.View", "v", "", "void"), 817);
     }
 
@@ -38,7 +38,7 @@ class LayoutContract$Presenter$3$1
      * Real click body, reached only through the closure; it routes to the bean captured by the
      * enclosing adapter.
      */
-    static final void onClick_aroundBody0(LayoutContract$Presenter$3$1 listener, View view, JoinPoint point) {
+    static final void onClick_aroundBody0(LayoutAutoPollImageClickListener listener, View view, JoinPoint point) {
         ActionRouter.dispatch(listener.this$1.val$bean);
     }
 
@@ -50,7 +50,7 @@ class LayoutContract$Presenter$3$1
             Object[] args = {this, view, point};
             // The aspect gets the closure and may run or skip the navigation; nothing navigates
             // without it.
-            aspect.aroundClick(new LayoutContract$Presenter$3$1$AjcClosure1(args).linkClosureAndJoinPoint(69648));
+            aspect.aroundClick(new LayoutAutoPollImageClickListenerAjcClosure1(args).linkClosureAndJoinPoint(69648));
         } catch (Throwable undeclared$) {
             // Rethrows whatever the aspect throws unchanged, without wrapping it.
             throw rethrow$(undeclared$);

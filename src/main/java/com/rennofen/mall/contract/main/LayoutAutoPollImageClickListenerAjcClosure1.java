@@ -8,8 +8,8 @@ import org.aspectj.runtime.internal.AroundClosure;
 /**
  * Closure that carries the listener, view and join point for the click body.
  */
-public class LayoutContract$Presenter$3$1$AjcClosure1 extends AroundClosure {
-   public LayoutContract$Presenter$3$1$AjcClosure1(Object[] state) {
+public class LayoutAutoPollImageClickListenerAjcClosure1 extends AroundClosure {
+   public LayoutAutoPollImageClickListenerAjcClosure1(Object[] state) {
       super(state);
    }
 
@@ -17,7 +17,7 @@ public class LayoutContract$Presenter$3$1$AjcClosure1 extends AroundClosure {
    public Object run(Object[] args) {
       // Slot order must match the array built in onClick: listener, view, join point.
       Object[] state = this.state;
-      LayoutContract$Presenter$3$1.onClick_aroundBody0((LayoutContract$Presenter$3$1)state[0], (View)state[1], (JoinPoint)state[2]);
+      LayoutAutoPollImageClickListener.onClick_aroundBody0((LayoutAutoPollImageClickListener)state[0], (View)state[1], (JoinPoint)state[2]);
       return null;
    }
 }

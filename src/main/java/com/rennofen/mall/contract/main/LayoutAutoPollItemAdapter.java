@@ -16,11 +16,11 @@ import java.util.List;
 /**
  * Adapter for the auto-scrolling row of items.
  */
-class LayoutContract$Presenter$2 extends AutoPollAdapter<HomeItemsBean> {
+class LayoutAutoPollItemAdapter extends AutoPollAdapter<HomeItemsBean> {
    final HomeItemsBean val$bean;
    final LayoutContract.Presenter this$0;
 
-   LayoutContract$Presenter$2(LayoutContract.Presenter presenter, List list, HomeItemsBean bean) {
+   LayoutAutoPollItemAdapter(LayoutContract.Presenter presenter, List list, HomeItemsBean bean) {
       super(list);
       this.this$0 = presenter;
       this.val$bean = bean;
@@ -37,7 +37,7 @@ class LayoutContract$Presenter$2 extends AutoPollAdapter<HomeItemsBean> {
       ImageLoaderUtil.loadBackground(item.getBackSrc(), (View)image);
       // Strikes through the old price label.
       ViewUtils.applyStrikeThrough((TextView)holder.getView(R.id.tv_price_old));
-      image.setOnClickListener(new LayoutContract$Presenter$2$1(this));
+      image.setOnClickListener(new LayoutAutoPollItemClickListener(this));
    }
 
    @Override

@@ -12,25 +12,25 @@ import org.aspectj.runtime.reflect.Factory;
  * Click listener for the auto-scrolling row; it routes the parent's single bean, not the tapped
  * item.
  */
-class LayoutContract$Presenter$2$1 implements View.OnClickListener {
+class LayoutAutoPollItemClickListener implements View.OnClickListener {
    private static JoinPoint.StaticPart ajc$tjp_0 = null;
-   final LayoutContract$Presenter$2 parent;
+   final LayoutAutoPollItemAdapter parent;
 
    static {
       ajc$preClinit();
    }
 
-   LayoutContract$Presenter$2$1(LayoutContract$Presenter$2 pollAdapter) {
+   LayoutAutoPollItemClickListener(LayoutAutoPollItemAdapter pollAdapter) {
       this.parent = pollAdapter;
    }
 
    private static void ajc$preClinit() {
-      Factory factory = new Factory("LayoutContract.java", LayoutContract$Presenter$2$1.class);
+      Factory factory = new Factory("LayoutContract.java", LayoutAutoPollItemClickListener.class);
       // The signature text names this class and onClick(View v), so it must follow any rename.
-      ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.rennofen.mall.contract.main.LayoutContract$Presenter$2$1", "android.view.View", "v", "", "void"), 785);
+      ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.rennofen.mall.contract.main.LayoutAutoPollItemClickListener", "android.view.View", "v", "", "void"), 785);
    }
 
-   static final void onClickBody(LayoutContract$Presenter$2$1 listener, View view, JoinPoint joinPoint) {
+   static final void onClickBody(LayoutAutoPollItemClickListener listener, View view, JoinPoint joinPoint) {
       ActionRouter.dispatch(listener.parent.val$bean);
    }
 
@@ -39,7 +39,7 @@ class LayoutContract$Presenter$2$1 implements View.OnClickListener {
       try {
          JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this, view);
          // The click body runs through the aspect's around advice
-         LimitClickAspectJ.aspectOf().aroundClick(new LayoutContract$Presenter$2$1$AjcClosure1(new Object[]{this, view, joinPoint}).linkClosureAndJoinPoint(69648));
+         LimitClickAspectJ.aspectOf().aroundClick(new LayoutAutoPollItemClickListenerAjcClosure1(new Object[]{this, view, joinPoint}).linkClosureAndJoinPoint(69648));
       } catch (Throwable throwable) {
          // Checked throwables from the advice pass through unchanged instead of being wrapped.
          throw rethrow(throwable);

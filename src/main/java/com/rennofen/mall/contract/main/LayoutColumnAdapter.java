@@ -14,12 +14,12 @@ import java.util.List;
 /**
  * Adapter that shows one image per URL string in val$arrayList.
  */
-class LayoutContract$Presenter$42
+class LayoutColumnAdapter
         extends BaseDelegateAdapter {
     final LayoutContract.Presenter this$0;
     final List val$arrayList;
 
-    LayoutContract$Presenter$42(LayoutContract.Presenter presenter, Context context, LayoutHelper layoutHelper, int layoutId, int count, int viewType, List arrayList) {
+    LayoutColumnAdapter(LayoutContract.Presenter presenter, Context context, LayoutHelper layoutHelper, int layoutId, int count, int viewType, List arrayList) {
         super(context, layoutHelper, layoutId, count, viewType);
         this$0 = presenter;
         val$arrayList = arrayList;
@@ -31,6 +31,6 @@ class LayoutContract$Presenter$42
         // Every element must be a String and the position a valid index, or the cast or the get
         // throws.
         ImageLoaderUtil.loadImage((String) this.val$arrayList.get(position), (ImageView) holder.getView(R.id.iv_pic), R.drawable.default_loading);
-        holder.getView(R.id.ll_gv_item).setOnClickListener(new LayoutContract$Presenter$42$1(this));
+        holder.getView(R.id.ll_gv_item).setOnClickListener(new LayoutColumnClickListener(this));
     }
 }

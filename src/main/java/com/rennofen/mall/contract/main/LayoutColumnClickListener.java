@@ -8,15 +8,15 @@ import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.reflect.Factory;
 
 /**
- * Click handler for each item of LayoutContract$Presenter$42; the aspect runs, but the body does
+ * Click handler for each item of LayoutColumnAdapter; the aspect runs, but the body does
  * nothing.
  */
-class LayoutContract$Presenter$42$1
+class LayoutColumnClickListener
         implements View.OnClickListener {
     private static JoinPoint.StaticPart ajc$tjp_0 = null;
-    final LayoutContract$Presenter$42 this$1;
+    final LayoutColumnAdapter this$1;
 
-    LayoutContract$Presenter$42$1(LayoutContract$Presenter$42 adapter) {
+    LayoutColumnClickListener(LayoutColumnAdapter adapter) {
         this$1 = adapter;
     }
 
@@ -27,9 +27,9 @@ class LayoutContract$Presenter$42$1
     }
 
     private static void ajc$preClinit() {
-        Factory factory = new Factory("LayoutContract.java", LayoutContract$Presenter$42$1.class);
+        Factory factory = new Factory("LayoutContract.java", LayoutColumnClickListener.class);
         ajc$tjp_0 = factory.makeSJP("method-execution",
-                factory.makeMethodSig("1", "onClick", "com.rennofen.mall.contract.main.LayoutContract$Presenter$42$1",
+                factory.makeMethodSig("1", "onClick", "com.rennofen.mall.contract.main.LayoutColumnClickListener",
                         "android.view.View", "view", "", "void"), 2542);
     }
 
@@ -40,14 +40,14 @@ class LayoutContract$Presenter$42$1
             LimitClickAspectJ aspect = LimitClickAspectJ.aspectOf();
             Object[] args = {this, view, point};
             // The aspect still gets every click, though the body it may run does nothing.
-            aspect.aroundClick(new LayoutContract$Presenter$42$1$AjcClosure1(args).linkClosureAndJoinPoint(69648));
+            aspect.aroundClick(new LayoutColumnClickListenerAjcClosure1(args).linkClosureAndJoinPoint(69648));
         } catch (Throwable undeclared$) {
             throw rethrow$(undeclared$);
         }
     }
 
     // The click itself does nothing.
-    static final void onClick_aroundBody0(LayoutContract$Presenter$42$1 listener, View view, JoinPoint point) {}
+    static final void onClick_aroundBody0(LayoutColumnClickListener listener, View view, JoinPoint point) {}
 
     // Rethrows any throwable without declaring it.
     private static <T extends Throwable> RuntimeException rethrow$(Throwable thrown) throws T {

@@ -6,12 +6,12 @@ import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.internal.AroundClosure;
 
 /**
- * Closure that calls the real click body of LayoutContract$Presenter$42$1 from the state array
+ * Closure that calls the real click body of LayoutColumnClickListener from the state array
  * built in onClick.
  */
-public class LayoutContract$Presenter$42$1$AjcClosure1
+public class LayoutColumnClickListenerAjcClosure1
         extends AroundClosure {
-    public LayoutContract$Presenter$42$1$AjcClosure1(Object[] args) {
+    public LayoutColumnClickListenerAjcClosure1(Object[] args) {
         super(args);
     }
 
@@ -19,7 +19,7 @@ public class LayoutContract$Presenter$42$1$AjcClosure1
     public Object run(Object[] args) {
         Object[] state = this.state;
         // The indexes must match the order {this, view, point} used in onClick.
-        LayoutContract$Presenter$42$1.onClick_aroundBody0((LayoutContract$Presenter$42$1) state[0], (View) state[1], (JoinPoint) state[2]);
+        LayoutColumnClickListener.onClick_aroundBody0((LayoutColumnClickListener) state[0], (View) state[1], (JoinPoint) state[2]);
         return null;
     }
 }

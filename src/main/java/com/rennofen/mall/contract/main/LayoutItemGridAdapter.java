@@ -16,12 +16,12 @@ import java.util.List;
 /**
  * Adapter with one item per entry of val$beanList, each showing that bean's image and background.
  */
-class LayoutContract$Presenter$41
+class LayoutItemGridAdapter
         extends BaseDelegateAdapter {
     final LayoutContract.Presenter this$0;
     final List val$beanList;
 
-    LayoutContract$Presenter$41(LayoutContract.Presenter presenter, Context context, LayoutHelper layoutHelper, int layoutId, int count, int viewType, List beanList) {
+    LayoutItemGridAdapter(LayoutContract.Presenter presenter, Context context, LayoutHelper layoutHelper, int layoutId, int count, int viewType, List beanList) {
         super(context, layoutHelper, layoutId, count, viewType);
         this$0 = presenter;
         val$beanList = beanList;
@@ -36,6 +36,6 @@ class LayoutContract$Presenter$41
         ImageLoaderUtil.loadImage(bean.getSrc(), (ImageView) holder.getView(R.id.iv_pic), R.drawable.default_loading);
         ImageLoaderUtil.loadBackground(bean.getBackSrc(), (View) holder.getView(R.id.iv_pic));
         // The listener goes on the whole item, not on the image.
-        holder.getView(R.id.ll_gv_item).setOnClickListener(new LayoutContract$Presenter$41$1(this));
+        holder.getView(R.id.ll_gv_item).setOnClickListener(new LayoutItemGridClickListener(this));
     }
 }

@@ -6,12 +6,12 @@ import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.internal.AroundClosure;
 
 /**
- * Closure that calls the real click body of LayoutContract$Presenter$41$1 from the state array
+ * Closure that calls the real click body of LayoutItemGridClickListener from the state array
  * built in onClick.
  */
-public class LayoutContract$Presenter$41$1$AjcClosure1
+public class LayoutItemGridClickListenerAjcClosure1
         extends AroundClosure {
-    public LayoutContract$Presenter$41$1$AjcClosure1(Object[] args) {
+    public LayoutItemGridClickListenerAjcClosure1(Object[] args) {
         super(args);
     }
 
@@ -19,7 +19,7 @@ public class LayoutContract$Presenter$41$1$AjcClosure1
     public Object run(Object[] args) {
         Object[] state = this.state;
         // The indexes must match the order {this, view, point} used in onClick.
-        LayoutContract$Presenter$41$1.onClick_aroundBody0((LayoutContract$Presenter$41$1) state[0], (View) state[1], (JoinPoint) state[2]);
+        LayoutItemGridClickListener.onClick_aroundBody0((LayoutItemGridClickListener) state[0], (View) state[1], (JoinPoint) state[2]);
         return null;
     }
 }

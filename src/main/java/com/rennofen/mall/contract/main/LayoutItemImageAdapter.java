@@ -14,11 +14,11 @@ import java.util.List;
 /**
  * Adapter showing one HomeItemsBean image per position, with its background and a click target.
  */
-class LayoutContract$Presenter$5 extends BaseDelegateAdapter {
+class LayoutItemImageAdapter extends BaseDelegateAdapter {
     final /* synthetic */ LayoutContract.Presenter presenter;
     final /* synthetic */ List beanList;
 
-    LayoutContract$Presenter$5(LayoutContract.Presenter presenter, Context context, com.alibaba.android.vlayout.LayoutHelper layoutHelper, int layoutId, int count, int viewType, List list) {
+    LayoutItemImageAdapter(LayoutContract.Presenter presenter, Context context, com.alibaba.android.vlayout.LayoutHelper layoutHelper, int layoutId, int count, int viewType, List list) {
         super(context, layoutHelper, layoutId, count, viewType);
         this.presenter = presenter;
         this.beanList = list;
@@ -35,6 +35,6 @@ class LayoutContract$Presenter$5 extends BaseDelegateAdapter {
         ImageLoaderUtil.loadBackground(homeItemsBean.getBackSrc(), (View) imageView);
         // A new listener replaces any earlier one on a recycled view, so clicks always follow the
         // current item.
-        imageView.setOnClickListener(new LayoutContract$Presenter$5$1(this, homeItemsBean));
+        imageView.setOnClickListener(new LayoutItemImageClickListener(this, homeItemsBean));
     }
 }

@@ -13,27 +13,27 @@ import org.aspectj.runtime.reflect.Factory;
  * Click listener that dispatches the item it was created for, so every bound position carries its
  * own bean.
  */
-class LayoutContract$Presenter$5$1 implements View.OnClickListener {
+class LayoutItemImageClickListener implements View.OnClickListener {
     private static JoinPoint.StaticPart ajc$tjp_0 = null;
     final /* synthetic */ HomeItemsBean val$bean;
-    final /* synthetic */ LayoutContract$Presenter$5 this$1;
+    final /* synthetic */ LayoutItemImageAdapter this$1;
 
     static {
         ajc$preClinit();
     }
 
     private static /* synthetic */ void ajc$preClinit() {
-        Factory factory = new Factory("LayoutContract.java", LayoutContract$Presenter$5$1.class);
+        Factory factory = new Factory("LayoutContract.java", LayoutItemImageClickListener.class);
         // Static part made once at class load, describing onClick(View) for the aspect.
-        ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.rennofen.mall.contract.main.LayoutContract$Presenter$5$1", "android.view.View", "v", "", "void"), 881);
+        ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.rennofen.mall.contract.main.LayoutItemImageClickListener", "android.view.View", "v", "", "void"), 881);
     }
 
-    LayoutContract$Presenter$5$1(LayoutContract$Presenter$5 outer, HomeItemsBean homeItemsBean) {
+    LayoutItemImageClickListener(LayoutItemImageAdapter outer, HomeItemsBean homeItemsBean) {
         this.this$1 = outer;
         this.val$bean = homeItemsBean;
     }
 
-    static final void onClickBody(LayoutContract$Presenter$5$1 listener, View view, JoinPoint joinPoint) {
+    static final void onClickBody(LayoutItemImageClickListener listener, View view, JoinPoint joinPoint) {
         // Uses the bean captured when the view was bound, so a later change to the list does not
         // redirect an existing listener.
         ActionRouter.dispatch(listener.val$bean);
@@ -46,7 +46,7 @@ class LayoutContract$Presenter$5$1 implements View.OnClickListener {
             LimitClickAspectJ aspectOf = LimitClickAspectJ.aspectOf();
             Object[] args = new Object[]{this, view, joinPoint};
             // The aspect receives the closure and alone decides whether the dispatch runs.
-            aspectOf.aroundClick(new LayoutContract$Presenter$5$1$AjcClosure1(args).linkClosureAndJoinPoint(69648));
+            aspectOf.aroundClick(new LayoutItemImageClickListenerAjcClosure1(args).linkClosureAndJoinPoint(69648));
         } catch (Throwable thrown) {
             throw rethrow(thrown);
         }

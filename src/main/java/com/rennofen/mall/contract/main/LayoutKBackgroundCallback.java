@@ -11,11 +11,11 @@ import com.rennofen.mall.ui.main.adpater.BaseDelegateAdapter;
  * When the module background bitmap arrives, it is set on the ll view of the holder captured at
  * bind time.
  */
-class LayoutContract$Presenter$9$2 implements ImageLoaderUtil.ImageRequestListener<Bitmap> {
+class LayoutKBackgroundCallback implements ImageLoaderUtil.ImageRequestListener<Bitmap> {
     final /* synthetic */ BaseDelegateAdapter.BaseViewHolder val$holder;
-    final /* synthetic */ LayoutContract$Presenter$9 this$1;
+    final /* synthetic */ LayoutKModuleAdapter this$1;
 
-    LayoutContract$Presenter$9$2(LayoutContract$Presenter$9 outer, BaseDelegateAdapter.BaseViewHolder baseViewHolder) {
+    LayoutKBackgroundCallback(LayoutKModuleAdapter outer, BaseDelegateAdapter.BaseViewHolder baseViewHolder) {
         this.this$1 = outer;
         this.val$holder = baseViewHolder;
     }

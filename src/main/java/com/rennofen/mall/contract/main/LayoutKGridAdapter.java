@@ -14,10 +14,10 @@ import java.util.List;
 /**
  * Inner grid adapter for the module's items; every cell shares one view type and one layout.
  */
-class LayoutContract$Presenter$9$1 extends BaseAdapter<HomeItemsBean> {
-    final /* synthetic */ LayoutContract$Presenter$9 parent;
+class LayoutKGridAdapter extends BaseAdapter<HomeItemsBean> {
+    final /* synthetic */ LayoutKModuleAdapter parent;
 
-    LayoutContract$Presenter$9$1(LayoutContract$Presenter$9 outer, List list) {
+    LayoutKGridAdapter(LayoutKModuleAdapter outer, List list) {
         super(list);
         this.parent = outer;
     }
@@ -29,7 +29,7 @@ class LayoutContract$Presenter$9$1 extends BaseAdapter<HomeItemsBean> {
         ImageLoaderUtil.loadImage(homeItemsBean.getSrc(), imageView, R.drawable.default_loading);
         ImageLoaderUtil.loadBackground(homeItemsBean.getBackSrc(), (View) imageView);
         // A fresh listener on each bind keeps a recycled cell tied to the bean it now shows.
-        imageView.setOnClickListener(new LayoutContract$Presenter$9$1$1(this, homeItemsBean));
+        imageView.setOnClickListener(new LayoutKGridItemClickListener(this, homeItemsBean));
     }
 
     @Override

@@ -12,27 +12,27 @@ import org.aspectj.runtime.reflect.Factory;
 /**
  * Click listener for one grid cell; it dispatches the item shown in that cell.
  */
-class LayoutContract$Presenter$9$1$1 implements View.OnClickListener {
+class LayoutKGridItemClickListener implements View.OnClickListener {
     private static JoinPoint.StaticPart ajc$tjp_0 = null;
     final /* synthetic */ HomeItemsBean val$data;
-    final /* synthetic */ LayoutContract$Presenter$9$1 this$2;
+    final /* synthetic */ LayoutKGridAdapter this$2;
 
     static {
         ajc$preClinit();
     }
 
     private static /* synthetic */ void ajc$preClinit() {
-        Factory factory = new Factory("LayoutContract.java", LayoutContract$Presenter$9$1$1.class);
+        Factory factory = new Factory("LayoutContract.java", LayoutKGridItemClickListener.class);
         // Static part created once when the class loads, identifying onClick(View) for the aspect.
-        ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.rennofen.mall.contract.main.LayoutContract$Presenter$9$1$1", "android.view.View", "v", "", "void"), 1214);
+        ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.rennofen.mall.contract.main.LayoutKGridItemClickListener", "android.view.View", "v", "", "void"), 1214);
     }
 
-    LayoutContract$Presenter$9$1$1(LayoutContract$Presenter$9$1 outer, HomeItemsBean homeItemsBean) {
+    LayoutKGridItemClickListener(LayoutKGridAdapter outer, HomeItemsBean homeItemsBean) {
         this.this$2 = outer;
         this.val$data = homeItemsBean;
     }
 
-    static final void onClickBody(LayoutContract$Presenter$9$1$1 listener, View view, JoinPoint joinPoint) {
+    static final void onClickBody(LayoutKGridItemClickListener listener, View view, JoinPoint joinPoint) {
         // val$data is fixed when convert binds the cell, so each cell dispatches its own bean.
         ActionRouter.dispatch(listener.val$data);
     }
@@ -44,7 +44,7 @@ class LayoutContract$Presenter$9$1$1 implements View.OnClickListener {
             LimitClickAspectJ aspectOf = LimitClickAspectJ.aspectOf();
             Object[] args = new Object[]{this, view, joinPoint};
             // Dispatch happens only if the aspect proceeds this closure.
-            aspectOf.aroundClick(new LayoutContract$Presenter$9$1$1$AjcClosure1(args).linkClosureAndJoinPoint(69648));
+            aspectOf.aroundClick(new LayoutKGridItemClickListenerAjcClosure1(args).linkClosureAndJoinPoint(69648));
         } catch (Throwable thrown) {
             throw rethrow(thrown);
         }

@@ -20,7 +20,7 @@ import java.util.List;
 /**
  * Module adapter: a background image, a top item, and a nested grid of the module's items.
  */
-class LayoutContract$Presenter$9 extends BaseDelegateAdapter {
+class LayoutKModuleAdapter extends BaseDelegateAdapter {
     final /* synthetic */ List beanList;
     final /* synthetic */ HomeModulesBean modulesBean;
     final /* synthetic */ HomeItemsBean topItemsBean;
@@ -28,7 +28,7 @@ class LayoutContract$Presenter$9 extends BaseDelegateAdapter {
     GridSpacingItemDecoration gridSpacingItemDecoration;
     final /* synthetic */ LayoutContract.Presenter presenter;
 
-    LayoutContract$Presenter$9(LayoutContract.Presenter presenter, Context context, com.alibaba.android.vlayout.LayoutHelper layoutHelper, int layoutId, int count, int viewType, List list, HomeModulesBean homeModulesBean, HomeItemsBean homeItemsBean) {
+    LayoutKModuleAdapter(LayoutContract.Presenter presenter, Context context, com.alibaba.android.vlayout.LayoutHelper layoutHelper, int layoutId, int count, int viewType, List list, HomeModulesBean homeModulesBean, HomeItemsBean homeItemsBean) {
         super(context, layoutHelper, layoutId, count, viewType);
         this.presenter = presenter;
         this.beanList = list;
@@ -36,7 +36,7 @@ class LayoutContract$Presenter$9 extends BaseDelegateAdapter {
         this.topItemsBean = homeItemsBean;
         // The grid adapter is made once and shares beanList, so binding again reuses it rather
         // than building another.
-        this.adapter = new LayoutContract$Presenter$9$1(this, this.beanList);
+        this.adapter = new LayoutKGridAdapter(this, this.beanList);
     }
 
     @Override
@@ -44,10 +44,10 @@ class LayoutContract$Presenter$9 extends BaseDelegateAdapter {
         super.onBindViewHolder(baseViewHolder, i);
         // The background arrives asynchronously and is applied to the captured holder once it
         // loads.
-        ImageLoaderUtil.loadBitmapCallback(((LayoutContract.View) this.presenter.getView()).getContextActivity(), this.modulesBean.getExpandBackSrc(), new LayoutContract$Presenter$9$2(this, baseViewHolder));
+        ImageLoaderUtil.loadBitmapCallback(((LayoutContract.View) this.presenter.getView()).getContextActivity(), this.modulesBean.getExpandBackSrc(), new LayoutKBackgroundCallback(this, baseViewHolder));
         ImageLoaderUtil.loadImage(this.topItemsBean.getSrc(), (ImageView) baseViewHolder.getView(R.id.iv_pic), R.drawable.default_loading);
         ImageLoaderUtil.loadBackground(this.topItemsBean.getBackSrc(), (View) baseViewHolder.getView(R.id.iv_pic));
-        baseViewHolder.getView(R.id.iv_pic).setOnClickListener(new LayoutContract$Presenter$9$3(this));
+        baseViewHolder.getView(R.id.iv_pic).setOnClickListener(new LayoutKTopItemClickListener(this));
         RecyclerView recyclerView = (RecyclerView) baseViewHolder.getView(R.id.recyclerView);
         // The span count equals the item count, so all items sit in one row; an empty beanList
         // gives zero spans, which GridLayoutManager rejects.

@@ -11,25 +11,25 @@ import org.aspectj.runtime.reflect.Factory;
 /**
  * Click listener for the top image, which always dispatches the parent's topItemsBean.
  */
-class LayoutContract$Presenter$9$3 implements View.OnClickListener {
+class LayoutKTopItemClickListener implements View.OnClickListener {
     private static JoinPoint.StaticPart ajc$tjp_0 = null;
-    final /* synthetic */ LayoutContract$Presenter$9 parent;
+    final /* synthetic */ LayoutKModuleAdapter parent;
 
     static {
         ajc$preClinit();
     }
 
     private static /* synthetic */ void ajc$preClinit() {
-        Factory factory = new Factory("LayoutContract.java", LayoutContract$Presenter$9$3.class);
+        Factory factory = new Factory("LayoutContract.java", LayoutKTopItemClickListener.class);
         // Static part built once at class load, describing onClick(View) for the aspect.
-        ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.rennofen.mall.contract.main.LayoutContract$Presenter$9$3", "android.view.View", "view", "", "void"), 1246);
+        ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.rennofen.mall.contract.main.LayoutKTopItemClickListener", "android.view.View", "view", "", "void"), 1246);
     }
 
-    LayoutContract$Presenter$9$3(LayoutContract$Presenter$9 outer) {
+    LayoutKTopItemClickListener(LayoutKModuleAdapter outer) {
         this.parent = outer;
     }
 
-    static final void onClickBody(LayoutContract$Presenter$9$3 listener, View view, JoinPoint joinPoint) {
+    static final void onClickBody(LayoutKTopItemClickListener listener, View view, JoinPoint joinPoint) {
         // The same topItemsBean is dispatched whichever holder was clicked.
         ActionRouter.dispatch(listener.parent.topItemsBean);
     }
@@ -41,7 +41,7 @@ class LayoutContract$Presenter$9$3 implements View.OnClickListener {
             LimitClickAspectJ aspectOf = LimitClickAspectJ.aspectOf();
             Object[] args = new Object[]{this, view, joinPoint};
             // The aspect decides whether onClickBody actually runs.
-            aspectOf.aroundClick(new LayoutContract$Presenter$9$3$AjcClosure1(args).linkClosureAndJoinPoint(69648));
+            aspectOf.aroundClick(new LayoutKTopItemClickListenerAjcClosure1(args).linkClosureAndJoinPoint(69648));
         } catch (Throwable thrown) {
             throw rethrow(thrown);
         }

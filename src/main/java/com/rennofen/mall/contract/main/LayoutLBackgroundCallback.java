@@ -11,11 +11,11 @@ import com.rennofen.mall.ui.main.adpater.BaseDelegateAdapter;
  * Sets the loaded module backdrop bitmap as the background of the ll container in the bound
  * holder.
  */
-class LayoutContract$Presenter$10$2 implements ImageLoaderUtil.ImageRequestListener<Bitmap> {
+class LayoutLBackgroundCallback implements ImageLoaderUtil.ImageRequestListener<Bitmap> {
    final BaseDelegateAdapter.BaseViewHolder val$holder;
-   final LayoutContract$Presenter$10 this$1;
+   final LayoutLModuleAdapter this$1;
 
-   LayoutContract$Presenter$10$2(LayoutContract$Presenter$10 delegateAdapter, BaseDelegateAdapter.BaseViewHolder holder) {
+   LayoutLBackgroundCallback(LayoutLModuleAdapter delegateAdapter, BaseDelegateAdapter.BaseViewHolder holder) {
       this.this$1 = delegateAdapter;
       this.val$holder = holder;
    }

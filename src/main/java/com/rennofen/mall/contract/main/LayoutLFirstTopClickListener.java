@@ -11,28 +11,28 @@ import org.aspectj.runtime.reflect.Factory;
 /**
  * Click listener for the first top image; it routes the parent's first top bean.
  */
-class LayoutContract$Presenter$10$3 implements View.OnClickListener {
+class LayoutLFirstTopClickListener implements View.OnClickListener {
    private static JoinPoint.StaticPart ajc$tjp_0 = null;
-   final LayoutContract$Presenter$10 parent;
+   final LayoutLModuleAdapter parent;
 
    static {
       ajc$preClinit();
    }
 
-   LayoutContract$Presenter$10$3(LayoutContract$Presenter$10 delegateAdapter) {
+   LayoutLFirstTopClickListener(LayoutLModuleAdapter delegateAdapter) {
       this.parent = delegateAdapter;
    }
 
    private static void ajc$preClinit() {
       // The signature text names this class and onClick(View view), so it must follow any rename.
-      Factory factory = new Factory("LayoutContract.java", LayoutContract$Presenter$10$3.class);
-      ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.rennofen.mall.contract.main.LayoutContract$Presenter$10$3", "android.view.View", "view", "", "void"), 1326);
+      Factory factory = new Factory("LayoutContract.java", LayoutLFirstTopClickListener.class);
+      ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.rennofen.mall.contract.main.LayoutLFirstTopClickListener", "android.view.View", "view", "", "void"), 1326);
    }
 
    /**
     * Reads the bean from the parent when clicked, not when built.
     */
-   static final void onClickBody(LayoutContract$Presenter$10$3 listener, View view, JoinPoint joinPoint) {
+   static final void onClickBody(LayoutLFirstTopClickListener listener, View view, JoinPoint joinPoint) {
       ActionRouter.dispatch(listener.parent.val$topItemsBean1);
    }
 
@@ -41,7 +41,7 @@ class LayoutContract$Presenter$10$3 implements View.OnClickListener {
       try {
          JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this, view);
          // The click body runs through the aspect's around advice
-         LimitClickAspectJ.aspectOf().aroundClick(new LayoutContract$Presenter$10$3$AjcClosure1(new Object[]{this, view, joinPoint}).linkClosureAndJoinPoint(69648));
+         LimitClickAspectJ.aspectOf().aroundClick(new LayoutLFirstTopClickListenerAjcClosure1(new Object[]{this, view, joinPoint}).linkClosureAndJoinPoint(69648));
       } catch (Throwable throwable) {
          // Checked throwables from the advice pass through unchanged instead of being wrapped.
          throw rethrow(throwable);

@@ -14,10 +14,10 @@ import java.util.List;
 /**
  * Adapter for the inner grid; each cell shows one bean and routes it when tapped.
  */
-class LayoutContract$Presenter$10$1 extends BaseAdapter<HomeItemsBean> {
-   final LayoutContract$Presenter$10 this$1;
+class LayoutLGridAdapter extends BaseAdapter<HomeItemsBean> {
+   final LayoutLModuleAdapter this$1;
 
-   LayoutContract$Presenter$10$1(LayoutContract$Presenter$10 delegateAdapter, List list) {
+   LayoutLGridAdapter(LayoutLModuleAdapter delegateAdapter, List list) {
       super(list);
       this.this$1 = delegateAdapter;
    }
@@ -30,7 +30,7 @@ class LayoutContract$Presenter$10$1 extends BaseAdapter<HomeItemsBean> {
       ImageLoaderUtil.loadImage(bean.getSrc(), image, R.drawable.default_loading);
       ImageLoaderUtil.loadBackground(bean.getBackSrc(), (View)image);
       // A new listener is made on each bind, so a recycled view always routes its current bean.
-      image.setOnClickListener(new LayoutContract$Presenter$10$1$1(this, bean));
+      image.setOnClickListener(new LayoutLGridItemClickListener(this, bean));
    }
 
    @Override

@@ -12,9 +12,9 @@ import org.aspectj.runtime.reflect.Factory;
 /**
  * Click listener for one item of the nested grid; it routes the bean it was built with.
  */
-class LayoutContract$Presenter$10$1$1 implements View.OnClickListener {
+class LayoutLGridItemClickListener implements View.OnClickListener {
    private static JoinPoint.StaticPart ajc$tjp_0 = null;
-   final LayoutContract$Presenter$10$1 this$2;
+   final LayoutLGridAdapter this$2;
    final HomeItemsBean val$data;
 
    static {
@@ -22,23 +22,23 @@ class LayoutContract$Presenter$10$1$1 implements View.OnClickListener {
       ajc$preClinit();
    }
 
-   LayoutContract$Presenter$10$1$1(LayoutContract$Presenter$10$1 itemAdapter, HomeItemsBean data) {
+   LayoutLGridItemClickListener(LayoutLGridAdapter itemAdapter, HomeItemsBean data) {
       this.this$2 = itemAdapter;
       this.val$data = data;
    }
 
    private static void ajc$preClinit() {
-      Factory factory = new Factory("LayoutContract.java", LayoutContract$Presenter$10$1$1.class);
+      Factory factory = new Factory("LayoutContract.java", LayoutLGridItemClickListener.class);
       // The signature text names this class and its onClick(View v) method, so it must follow any
       // rename of either.
-      ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.rennofen.mall.contract.main.LayoutContract$Presenter$10$1$1", "android.view.View", "v", "", "void"), 1295);
+      ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.rennofen.mall.contract.main.LayoutLGridItemClickListener", "android.view.View", "v", "", "void"), 1295);
    }
 
    /**
     * Holds the real click work; onClick only reaches it through the closure, so the advice decides
     * whether it runs.
     */
-   static final void onClickBody(LayoutContract$Presenter$10$1$1 listener, View view, JoinPoint joinPoint) {
+   static final void onClickBody(LayoutLGridItemClickListener listener, View view, JoinPoint joinPoint) {
       ActionRouter.dispatch(listener.val$data);
    }
 
@@ -47,7 +47,7 @@ class LayoutContract$Presenter$10$1$1 implements View.OnClickListener {
       try {
          JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this, view);
          // The click body runs through the aspect's around advice
-         LimitClickAspectJ.aspectOf().aroundClick(new LayoutContract$Presenter$10$1$1$AjcClosure1(new Object[]{this, view, joinPoint}).linkClosureAndJoinPoint(69648));
+         LimitClickAspectJ.aspectOf().aroundClick(new LayoutLGridItemClickListenerAjcClosure1(new Object[]{this, view, joinPoint}).linkClosureAndJoinPoint(69648));
       } catch (Throwable throwable) {
          // Checked throwables from the advice pass through unchanged instead of being wrapped.
          throw rethrow(throwable);

@@ -9,8 +9,8 @@ import org.aspectj.runtime.internal.AroundClosure;
  * Closure that carries the listener, the clicked view and the join point, so the around advice can
  * run the click body.
  */
-public class LayoutContract$Presenter$10$1$1$AjcClosure1 extends AroundClosure {
-   public LayoutContract$Presenter$10$1$1$AjcClosure1(Object[] state) {
+public class LayoutLGridItemClickListenerAjcClosure1 extends AroundClosure {
+   public LayoutLGridItemClickListenerAjcClosure1(Object[] state) {
       super(state);
    }
 
@@ -18,7 +18,7 @@ public class LayoutContract$Presenter$10$1$1$AjcClosure1 extends AroundClosure {
    public Object run(Object[] args) {
       // Slot order must match the array built in onClick: listener, view, join point.
       Object[] state = this.state;
-      LayoutContract$Presenter$10$1$1.onClickBody((LayoutContract$Presenter$10$1$1)state[0], (View)state[1], (JoinPoint)state[2]);
+      LayoutLGridItemClickListener.onClickBody((LayoutLGridItemClickListener)state[0], (View)state[1], (JoinPoint)state[2]);
       // The click body returns nothing, so the closure always yields null.
       return null;
    }

@@ -20,7 +20,7 @@ import java.util.List;
 /**
  * Section with a backdrop, two fixed top images and a three-column grid of items below them.
  */
-class LayoutContract$Presenter$10 extends BaseDelegateAdapter {
+class LayoutLModuleAdapter extends BaseDelegateAdapter {
    BaseAdapter<HomeItemsBean> adapter;
    GridSpacingItemDecoration gridSpacingItemDecoration;
    final List val$beanList;
@@ -29,7 +29,7 @@ class LayoutContract$Presenter$10 extends BaseDelegateAdapter {
    final HomeItemsBean val$topItemsBean2;
    final LayoutContract.Presenter this$0;
 
-   LayoutContract$Presenter$10(LayoutContract.Presenter presenter, Context context, com.alibaba.android.vlayout.LayoutHelper layoutHelper, int layoutId, int count, int viewType, List beanList, HomeModulesBean modulesBean, HomeItemsBean topItemsBean1, HomeItemsBean topItemsBean2) {
+   LayoutLModuleAdapter(LayoutContract.Presenter presenter, Context context, com.alibaba.android.vlayout.LayoutHelper layoutHelper, int layoutId, int count, int viewType, List beanList, HomeModulesBean modulesBean, HomeItemsBean topItemsBean1, HomeItemsBean topItemsBean2) {
       super(context, layoutHelper, layoutId, count, viewType);
       this.this$0 = presenter;
       this.val$beanList = beanList;
@@ -38,7 +38,7 @@ class LayoutContract$Presenter$10 extends BaseDelegateAdapter {
       this.val$topItemsBean2 = topItemsBean2;
       // One inner adapter is built here and reused on every bind, so the grid keeps the list it
       // got at construction.
-      this.adapter = new LayoutContract$Presenter$10$1(this, this.val$beanList);
+      this.adapter = new LayoutLGridAdapter(this, this.val$beanList);
    }
 
    @Override
@@ -46,13 +46,13 @@ class LayoutContract$Presenter$10 extends BaseDelegateAdapter {
       super.onBindViewHolder(holder, position);
       // The backdrop loads asynchronously; the callback keeps the holder it was given and sets the
       // background on that holder's ll view.
-      ImageLoaderUtil.loadBitmapCallback(((LayoutContract.View)this.this$0.getView()).getContextActivity(), this.val$modulesBean.getExpandBackSrc(), new LayoutContract$Presenter$10$2(this, holder));
+      ImageLoaderUtil.loadBitmapCallback(((LayoutContract.View)this.this$0.getView()).getContextActivity(), this.val$modulesBean.getExpandBackSrc(), new LayoutLBackgroundCallback(this, holder));
       ImageLoaderUtil.loadImage(this.val$topItemsBean1.getSrc(), (ImageView)holder.getView(R.id.iv_pic1), R.drawable.default_loading);
       ImageLoaderUtil.loadBackground(this.val$topItemsBean1.getBackSrc(), (View)holder.getView(R.id.iv_pic1));
-      holder.getView(R.id.iv_pic1).setOnClickListener(new LayoutContract$Presenter$10$3(this));
+      holder.getView(R.id.iv_pic1).setOnClickListener(new LayoutLFirstTopClickListener(this));
       ImageLoaderUtil.loadImage(this.val$topItemsBean2.getSrc(), (ImageView)holder.getView(R.id.iv_pic2), R.drawable.default_loading);
       ImageLoaderUtil.loadBackground(this.val$topItemsBean2.getBackSrc(), (View)holder.getView(R.id.iv_pic2));
-      holder.getView(R.id.iv_pic2).setOnClickListener(new LayoutContract$Presenter$10$4(this));
+      holder.getView(R.id.iv_pic2).setOnClickListener(new LayoutLSecondTopClickListener(this));
       RecyclerView recyclerView = (RecyclerView)holder.getView(R.id.recyclerView);
       // A new three-column manager is set on each bind. The span count 3 must match the
       // decoration's count below.

@@ -8,8 +8,8 @@ import org.aspectj.runtime.internal.AroundClosure;
 /**
  * Closure that carries the listener, view and join point for the second top image's click.
  */
-public class LayoutContract$Presenter$10$4$AjcClosure1 extends AroundClosure {
-   public LayoutContract$Presenter$10$4$AjcClosure1(Object[] state) {
+public class LayoutLSecondTopClickListenerAjcClosure1 extends AroundClosure {
+   public LayoutLSecondTopClickListenerAjcClosure1(Object[] state) {
       super(state);
    }
 
@@ -17,7 +17,7 @@ public class LayoutContract$Presenter$10$4$AjcClosure1 extends AroundClosure {
    public Object run(Object[] args) {
       // Slot order must match the array built in onClick: listener, view, join point.
       Object[] state = this.state;
-      LayoutContract$Presenter$10$4.onClickBody((LayoutContract$Presenter$10$4)state[0], (View)state[1], (JoinPoint)state[2]);
+      LayoutLSecondTopClickListener.onClickBody((LayoutLSecondTopClickListener)state[0], (View)state[1], (JoinPoint)state[2]);
       return null;
    }
 }

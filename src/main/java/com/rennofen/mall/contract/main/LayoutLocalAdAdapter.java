@@ -12,11 +12,11 @@ import java.util.List;
 /**
  * Adapter that shows a fixed local image and sends clicks on it to the first item of adBList.
  */
-class LayoutContract$Presenter$47 extends BaseDelegateAdapter {
+class LayoutLocalAdAdapter extends BaseDelegateAdapter {
     final /* synthetic */ LayoutContract.Presenter presenter;
     final /* synthetic */ List adBList;
 
-    LayoutContract$Presenter$47(LayoutContract.Presenter presenter, Context context, com.alibaba.android.vlayout.LayoutHelper layoutHelper, int layoutId, int count, int viewType, List list) {
+    LayoutLocalAdAdapter(LayoutContract.Presenter presenter, Context context, com.alibaba.android.vlayout.LayoutHelper layoutHelper, int layoutId, int count, int viewType, List list) {
         super(context, layoutHelper, layoutId, count, viewType);
         this.presenter = presenter;
         this.adBList = list;
@@ -26,6 +26,6 @@ class LayoutContract$Presenter$47 extends BaseDelegateAdapter {
     public void onBindViewHolder(BaseDelegateAdapter.BaseViewHolder baseViewHolder, @SuppressLint({"RecyclerView"}) int i) {
         super.onBindViewHolder(baseViewHolder, i);
         ((ImageView) baseViewHolder.getView(R.id.iv_pic)).setImageResource(R.mipmap.testhome);
-        baseViewHolder.getView(R.id.iv_pic).setOnClickListener(new LayoutContract$Presenter$47$1(this));
+        baseViewHolder.getView(R.id.iv_pic).setOnClickListener(new LayoutLocalAdClickListener(this));
     }
 }

@@ -13,25 +13,25 @@ import org.aspectj.runtime.reflect.Factory;
  * Click listener for the single image in the parent adapter; it always dispatches the first entry
  * of adBList.
  */
-class LayoutContract$Presenter$47$1 implements View.OnClickListener {
+class LayoutLocalAdClickListener implements View.OnClickListener {
     private static JoinPoint.StaticPart ajc$tjp_0 = null;
-    final /* synthetic */ LayoutContract$Presenter$47 parent;
+    final /* synthetic */ LayoutLocalAdAdapter parent;
 
     static {
         ajc$preClinit();
     }
 
     private static /* synthetic */ void ajc$preClinit() {
-        Factory factory = new Factory("LayoutContract.java", LayoutContract$Presenter$47$1.class);
+        Factory factory = new Factory("LayoutContract.java", LayoutLocalAdClickListener.class);
         // Static part built once when the class loads, naming onClick(View) for the aspect.
-        ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.rennofen.mall.contract.main.LayoutContract$Presenter$47$1", "android.view.View", "v", "", "void"), 2707);
+        ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.rennofen.mall.contract.main.LayoutLocalAdClickListener", "android.view.View", "v", "", "void"), 2707);
     }
 
-    LayoutContract$Presenter$47$1(LayoutContract$Presenter$47 outer) {
+    LayoutLocalAdClickListener(LayoutLocalAdAdapter outer) {
         this.parent = outer;
     }
 
-    static final void onClickBody(LayoutContract$Presenter$47$1 listener, View view, JoinPoint joinPoint) {
+    static final void onClickBody(LayoutLocalAdClickListener listener, View view, JoinPoint joinPoint) {
         // Only index 0 is used whatever was clicked, so an empty adBList throws here, and a
         // non-HomeItemsBean entry fails the cast.
         ActionRouter.dispatch((HomeItemsBean) listener.parent.adBList.get(0));
@@ -44,7 +44,7 @@ class LayoutContract$Presenter$47$1 implements View.OnClickListener {
             LimitClickAspectJ aspectOf = LimitClickAspectJ.aspectOf();
             Object[] args = new Object[]{this, view, joinPoint};
             // onClickBody runs only if the aspect proceeds the closure.
-            aspectOf.aroundClick(new LayoutContract$Presenter$47$1$AjcClosure1(args).linkClosureAndJoinPoint(69648));
+            aspectOf.aroundClick(new LayoutLocalAdClickListenerAjcClosure1(args).linkClosureAndJoinPoint(69648));
         } catch (Throwable thrown) {
             throw rethrow(thrown);
         }

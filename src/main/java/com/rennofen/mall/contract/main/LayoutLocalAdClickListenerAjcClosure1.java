@@ -8,8 +8,8 @@ import org.aspectj.runtime.internal.AroundClosure;
 /**
  * Runs the listener's onClickBody from the state array laid out as listener, view, join point.
  */
-public class LayoutContract$Presenter$47$1$AjcClosure1 extends AroundClosure {
-    public LayoutContract$Presenter$47$1$AjcClosure1(Object[] args) {
+public class LayoutLocalAdClickListenerAjcClosure1 extends AroundClosure {
+    public LayoutLocalAdClickListenerAjcClosure1(Object[] args) {
         super(args);
     }
 
@@ -17,7 +17,7 @@ public class LayoutContract$Presenter$47$1$AjcClosure1 extends AroundClosure {
     public Object run(Object[] args) {
         Object[] state = this.state;
         // The order of the casts must match the args array built in onClick.
-        LayoutContract$Presenter$47$1.onClickBody((LayoutContract$Presenter$47$1) state[0], (View) state[1], (JoinPoint) state[2]);
+        LayoutLocalAdClickListener.onClickBody((LayoutLocalAdClickListener) state[0], (View) state[1], (JoinPoint) state[2]);
         return null;
     }
 }

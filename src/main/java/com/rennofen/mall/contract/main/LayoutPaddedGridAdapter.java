@@ -16,11 +16,11 @@ import java.util.List;
 /**
  * Grid section where each position shows the bean at the same index in the list.
  */
-class LayoutContract$Presenter$13 extends BaseDelegateAdapter {
+class LayoutPaddedGridAdapter extends BaseDelegateAdapter {
    final List val$beanList;
    final LayoutContract.Presenter this$0;
 
-   LayoutContract$Presenter$13(LayoutContract.Presenter presenter, Context context, com.alibaba.android.vlayout.LayoutHelper layoutHelper, int layoutId, int count, int viewType, List beanList) {
+   LayoutPaddedGridAdapter(LayoutContract.Presenter presenter, Context context, com.alibaba.android.vlayout.LayoutHelper layoutHelper, int layoutId, int count, int viewType, List beanList) {
       super(context, layoutHelper, layoutId, count, viewType);
       this.this$0 = presenter;
       this.val$beanList = beanList;
@@ -33,7 +33,7 @@ class LayoutContract$Presenter$13 extends BaseDelegateAdapter {
       HomeItemsBean bean = (HomeItemsBean)this.val$beanList.get(position);
       ImageLoaderUtil.loadImage(bean.getSrc(), (ImageView)holder.getView(R.id.iv_pic), R.drawable.default_loading);
       ImageLoaderUtil.loadBackground(bean.getBackSrc(), (View)holder.getView(R.id.iv_pic));
-      holder.getView(R.id.ll_gv_item).setOnClickListener(new LayoutContract$Presenter$13$1(this, bean));
+      holder.getView(R.id.ll_gv_item).setOnClickListener(new LayoutPaddedGridClickListener(this, bean));
       // Odd positions get extra padding: position 1 gives 2 % 2 == 0, so it is padded; position 0
       // is not.
       if ((position + 1) % 2 == 0) {

@@ -12,27 +12,27 @@ import org.aspectj.runtime.reflect.Factory;
 /**
  * Click listener for one grid cell; it routes the bean captured at bind time.
  */
-class LayoutContract$Presenter$13$1 implements View.OnClickListener {
+class LayoutPaddedGridClickListener implements View.OnClickListener {
    private static JoinPoint.StaticPart ajc$tjp_0 = null;
    final HomeItemsBean val$bean;
-   final LayoutContract$Presenter$13 parent;
+   final LayoutPaddedGridAdapter parent;
 
    static {
       ajc$preClinit();
    }
 
-   LayoutContract$Presenter$13$1(LayoutContract$Presenter$13 delegateAdapter, HomeItemsBean bean) {
+   LayoutPaddedGridClickListener(LayoutPaddedGridAdapter delegateAdapter, HomeItemsBean bean) {
       this.parent = delegateAdapter;
       this.val$bean = bean;
    }
 
    private static void ajc$preClinit() {
-      Factory factory = new Factory("LayoutContract.java", LayoutContract$Presenter$13$1.class);
+      Factory factory = new Factory("LayoutContract.java", LayoutPaddedGridClickListener.class);
       // The signature text names this class and onClick(View view), so it must follow any rename.
-      ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.rennofen.mall.contract.main.LayoutContract$Presenter$13$1", "android.view.View", "view", "", "void"), 1444);
+      ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.rennofen.mall.contract.main.LayoutPaddedGridClickListener", "android.view.View", "view", "", "void"), 1444);
    }
 
-   static final void onClickBody(LayoutContract$Presenter$13$1 listener, View view, JoinPoint joinPoint) {
+   static final void onClickBody(LayoutPaddedGridClickListener listener, View view, JoinPoint joinPoint) {
       ActionRouter.dispatch(listener.val$bean);
    }
 
@@ -41,7 +41,7 @@ class LayoutContract$Presenter$13$1 implements View.OnClickListener {
       try {
          JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this, view);
          // The click body runs through the aspect's around advice
-         LimitClickAspectJ.aspectOf().aroundClick(new LayoutContract$Presenter$13$1$AjcClosure1(new Object[]{this, view, joinPoint}).linkClosureAndJoinPoint(69648));
+         LimitClickAspectJ.aspectOf().aroundClick(new LayoutPaddedGridClickListenerAjcClosure1(new Object[]{this, view, joinPoint}).linkClosureAndJoinPoint(69648));
       } catch (Throwable throwable) {
          // Checked throwables from the advice pass through unchanged instead of being wrapped.
          throw rethrow(throwable);

@@ -8,8 +8,8 @@ import org.aspectj.runtime.internal.AroundClosure;
 /**
  * Closure that carries the listener, view and join point for a grid cell click.
  */
-public class LayoutContract$Presenter$13$1$AjcClosure1 extends AroundClosure {
-   public LayoutContract$Presenter$13$1$AjcClosure1(Object[] state) {
+public class LayoutPaddedGridClickListenerAjcClosure1 extends AroundClosure {
+   public LayoutPaddedGridClickListenerAjcClosure1(Object[] state) {
       super(state);
    }
 
@@ -17,7 +17,7 @@ public class LayoutContract$Presenter$13$1$AjcClosure1 extends AroundClosure {
    public Object run(Object[] args) {
       // Slot order must match the array built in onClick: listener, view, join point.
       Object[] state = this.state;
-      LayoutContract$Presenter$13$1.onClickBody((LayoutContract$Presenter$13$1)state[0], (View)state[1], (JoinPoint)state[2]);
+      LayoutPaddedGridClickListener.onClickBody((LayoutPaddedGridClickListener)state[0], (View)state[1], (JoinPoint)state[2]);
       return null;
    }
 }

@@ -14,12 +14,12 @@ import com.rennofen.mall.ui.main.adpater.BaseDelegateAdapter;
 /**
  * Adapter that shows one bean as an image and routes to it on click.
  */
-class LayoutContract$Presenter$4
+class LayoutSingleImageAdapter
         extends BaseDelegateAdapter {
     final LayoutContract.Presenter this$0;
     final HomeItemsBean val$bean;
 
-    LayoutContract$Presenter$4(LayoutContract.Presenter presenter, Context context, LayoutHelper layoutHelper, int layoutId, int count, int viewType, HomeItemsBean bean) {
+    LayoutSingleImageAdapter(LayoutContract.Presenter presenter, Context context, LayoutHelper layoutHelper, int layoutId, int count, int viewType, HomeItemsBean bean) {
         super(context, layoutHelper, layoutId, count, viewType);
         this$0 = presenter;
         val$bean = bean;
@@ -33,6 +33,6 @@ class LayoutContract$Presenter$4
         ImageLoaderUtil.loadImage(this.val$bean.getSrc(), imageView, R.drawable.default_loading);
         ImageLoaderUtil.loadBackground(this.val$bean.getBackSrc(), (View) imageView);
         // A new listener on each bind, tied to this adapter, so the click uses val$bean.
-        imageView.setOnClickListener(new LayoutContract$Presenter$4$1(this));
+        imageView.setOnClickListener(new LayoutSingleImageClickListener(this));
     }
 }

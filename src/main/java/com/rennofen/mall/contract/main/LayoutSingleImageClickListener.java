@@ -9,15 +9,15 @@ import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.reflect.Factory;
 
 /**
- * Click handler for the image in LayoutContract$Presenter$4; the aspect decides whether the click
+ * Click handler for the image in LayoutSingleImageAdapter; the aspect decides whether the click
  * navigates.
  */
-class LayoutContract$Presenter$4$1
+class LayoutSingleImageClickListener
         implements View.OnClickListener {
     private static JoinPoint.StaticPart ajc$tjp_0 = null;
-    final LayoutContract$Presenter$4 this$1;
+    final LayoutSingleImageAdapter this$1;
 
-    LayoutContract$Presenter$4$1(LayoutContract$Presenter$4 adapter) {
+    LayoutSingleImageClickListener(LayoutSingleImageAdapter adapter) {
         this$1 = adapter;
     }
 
@@ -28,9 +28,9 @@ class LayoutContract$Presenter$4$1
     }
 
     private static void ajc$preClinit() {
-        Factory factory = new Factory("LayoutContract.java", LayoutContract$Presenter$4$1.class);
+        Factory factory = new Factory("LayoutContract.java", LayoutSingleImageClickListener.class);
         ajc$tjp_0 = factory.makeSJP("method-execution",
-                factory.makeMethodSig("1", "onClick", "com.rennofen.mall.contract.main.LayoutContract$Presenter$4$1",
+                factory.makeMethodSig("1", "onClick", "com.rennofen.mall.contract.main.LayoutSingleImageClickListener",
                         "android.view.View", "v", "", "void"), 849);
     }
 
@@ -38,7 +38,7 @@ class LayoutContract$Presenter$4$1
      * Real click body, reached only through the closure; it routes to the bean captured by the
      * enclosing adapter.
      */
-    static final void onClick_aroundBody0(LayoutContract$Presenter$4$1 listener, View view, JoinPoint point) {
+    static final void onClick_aroundBody0(LayoutSingleImageClickListener listener, View view, JoinPoint point) {
         ActionRouter.dispatch(listener.this$1.val$bean);
     }
 
@@ -50,7 +50,7 @@ class LayoutContract$Presenter$4$1
             Object[] args = {this, view, point};
             // The aspect gets the closure and may run or skip the navigation; nothing navigates
             // without it.
-            aspect.aroundClick(new LayoutContract$Presenter$4$1$AjcClosure1(args).linkClosureAndJoinPoint(69648));
+            aspect.aroundClick(new LayoutSingleImageClickListenerAjcClosure1(args).linkClosureAndJoinPoint(69648));
         } catch (Throwable undeclared$) {
             throw rethrow$(undeclared$);
         }

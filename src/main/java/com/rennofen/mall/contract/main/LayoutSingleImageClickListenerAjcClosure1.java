@@ -6,12 +6,12 @@ import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.internal.AroundClosure;
 
 /**
- * Closure that calls the real click body of LayoutContract$Presenter$4$1 from the state array
+ * Closure that calls the real click body of LayoutSingleImageClickListener from the state array
  * built in onClick.
  */
-public class LayoutContract$Presenter$4$1$AjcClosure1
+public class LayoutSingleImageClickListenerAjcClosure1
         extends AroundClosure {
-    public LayoutContract$Presenter$4$1$AjcClosure1(Object[] args) {
+    public LayoutSingleImageClickListenerAjcClosure1(Object[] args) {
         super(args);
     }
 
@@ -19,7 +19,7 @@ public class LayoutContract$Presenter$4$1$AjcClosure1
     public Object run(Object[] args) {
         Object[] state = this.state;
         // The indexes must match the order {this, view, point} used in onClick.
-        LayoutContract$Presenter$4$1.onClick_aroundBody0((LayoutContract$Presenter$4$1) state[0], (View) state[1], (JoinPoint) state[2]);
+        LayoutSingleImageClickListener.onClick_aroundBody0((LayoutSingleImageClickListener) state[0], (View) state[1], (JoinPoint) state[2]);
         return null;
     }
 }

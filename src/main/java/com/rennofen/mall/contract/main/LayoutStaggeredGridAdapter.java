@@ -15,11 +15,11 @@ import java.util.List;
  * Adapter for a list of image URLs; each position's height and background follow a pattern that
  * repeats by position.
  */
-class LayoutContract$Presenter$46 extends BaseDelegateAdapter {
+class LayoutStaggeredGridAdapter extends BaseDelegateAdapter {
     final /* synthetic */ LayoutContract.Presenter presenter;
     final /* synthetic */ List arrayList;
 
-    LayoutContract$Presenter$46(LayoutContract.Presenter presenter, Context context, com.alibaba.android.vlayout.LayoutHelper layoutHelper, int layoutId, int count, int viewType, List list) {
+    LayoutStaggeredGridAdapter(LayoutContract.Presenter presenter, Context context, com.alibaba.android.vlayout.LayoutHelper layoutHelper, int layoutId, int count, int viewType, List list) {
         super(context, layoutHelper, layoutId, count, viewType);
         this.presenter = presenter;
         this.arrayList = list;
@@ -51,6 +51,6 @@ class LayoutContract$Presenter$46 extends BaseDelegateAdapter {
         baseViewHolder.itemView.setLayoutParams(layoutParams);
         // arrayList must hold at least i+1 Strings, or the get throws.
         ImageLoaderUtil.loadImage((String) this.arrayList.get(i), (ImageView) baseViewHolder.getView(R.id.iv_pic), (int) R.drawable.default_loading);
-        baseViewHolder.getView(R.id.ll_gv_item).setOnClickListener(new LayoutContract$Presenter$46$1(this));
+        baseViewHolder.getView(R.id.ll_gv_item).setOnClickListener(new LayoutStaggeredGridClickListener(this));
     }
 }

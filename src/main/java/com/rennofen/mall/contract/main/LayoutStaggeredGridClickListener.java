@@ -11,26 +11,26 @@ import org.aspectj.runtime.reflect.Factory;
  * Click listener that each bound item in the parent adapter gets; the click is routed through the
  * LimitClickAspectJ aspect before the empty body runs.
  */
-class LayoutContract$Presenter$46$1 implements View.OnClickListener {
+class LayoutStaggeredGridClickListener implements View.OnClickListener {
     private static JoinPoint.StaticPart ajc$tjp_0 = null;
-    final /* synthetic */ LayoutContract$Presenter$46 parent;
+    final /* synthetic */ LayoutStaggeredGridAdapter parent;
 
     static {
         ajc$preClinit();
     }
 
     private static /* synthetic */ void ajc$preClinit() {
-        Factory factory = new Factory("LayoutContract.java", LayoutContract$Presenter$46$1.class);
+        Factory factory = new Factory("LayoutContract.java", LayoutStaggeredGridClickListener.class);
         // The static part describes onClick(View) so the aspect can tell which method was hit; it
         // is built once when the class loads.
-        ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.rennofen.mall.contract.main.LayoutContract$Presenter$46$1", "android.view.View", "view", "", "void"), 2667);
+        ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.rennofen.mall.contract.main.LayoutStaggeredGridClickListener", "android.view.View", "view", "", "void"), 2667);
     }
 
-    LayoutContract$Presenter$46$1(LayoutContract$Presenter$46 outer) {
+    LayoutStaggeredGridClickListener(LayoutStaggeredGridAdapter outer) {
         this.parent = outer;
     }
 
-    static final void onClickBody(LayoutContract$Presenter$46$1 listener, View view, JoinPoint joinPoint) {
+    static final void onClickBody(LayoutStaggeredGridClickListener listener, View view, JoinPoint joinPoint) {
         // Clicks on this item do nothing.
     }
 
@@ -44,7 +44,7 @@ class LayoutContract$Presenter$46$1 implements View.OnClickListener {
             Object[] args = new Object[]{this, view, joinPoint};
             // The aspect decides whether onClickBody runs, since it is reached only by way of the
             // closure passed in here.
-            aspectOf.aroundClick(new LayoutContract$Presenter$46$1$AjcClosure1(args).linkClosureAndJoinPoint(69648));
+            aspectOf.aroundClick(new LayoutStaggeredGridClickListenerAjcClosure1(args).linkClosureAndJoinPoint(69648));
         } catch (Throwable thrown) {
             throw rethrow(thrown);
         }

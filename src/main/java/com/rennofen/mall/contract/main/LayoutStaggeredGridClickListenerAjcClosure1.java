@@ -6,12 +6,12 @@ import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.internal.AroundClosure;
 
 /**
- * Closure that calls the real click body of LayoutContract$Presenter$46$1 from the state array
+ * Closure that calls the real click body of LayoutStaggeredGridClickListener from the state array
  * built in its onClick.
  */
-public class LayoutContract$Presenter$46$1$AjcClosure1
+public class LayoutStaggeredGridClickListenerAjcClosure1
         extends AroundClosure {
-    public LayoutContract$Presenter$46$1$AjcClosure1(Object[] args) {
+    public LayoutStaggeredGridClickListenerAjcClosure1(Object[] args) {
         super(args);
     }
 
@@ -20,7 +20,7 @@ public class LayoutContract$Presenter$46$1$AjcClosure1
         Object[] state = this.state;
         // The indexes must match the order {this, view, point} in which the listener builds the
         // array.
-        LayoutContract$Presenter$46$1.onClickBody((LayoutContract$Presenter$46$1) state[0], (View) state[1], (JoinPoint) state[2]);
+        LayoutStaggeredGridClickListener.onClickBody((LayoutStaggeredGridClickListener) state[0], (View) state[1], (JoinPoint) state[2]);
         return null;
     }
 }

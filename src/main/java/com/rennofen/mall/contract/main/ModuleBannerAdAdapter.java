@@ -20,7 +20,7 @@ import java.util.List;
  * Adapter for the banner and image ad block. List A feeds the carousel and list B feeds the single
  * image below it. Either list may be null or empty, and the matching view is then hidden.
  */
-class ModuleContract$Presenter$7 extends BaseDelegateAdapter {
+class ModuleBannerAdAdapter extends BaseDelegateAdapter {
     
     @NonNull()
     @Override()
@@ -52,7 +52,7 @@ class ModuleContract$Presenter$7 extends BaseDelegateAdapter {
             
             ((ModuleContract.View) outer.getView()).setBanner(banner, finalAdAList);
             ((ModuleContract.View) outer.getView()).setTitleBarChanage(true);
-            banner.setOnBannerListener(new ModuleContract$Presenter$7$1(this));
+            banner.setOnBannerListener(new ModuleBannerClickListener(this));
         }
         
         ImageView iv_ad = (ImageView) holder.getView(R.id.iv_ad);
@@ -64,7 +64,7 @@ class ModuleContract$Presenter$7 extends BaseDelegateAdapter {
         }
         // The listener is set even when the ad is hidden; its own empty check makes a click do
         // nothing.
-        iv_ad.setOnClickListener(new ModuleContract$Presenter$7$2(this));
+        iv_ad.setOnClickListener(new ModuleImageAdClickListener(this));
         return holder;
     }
     
@@ -95,7 +95,7 @@ class ModuleContract$Presenter$7 extends BaseDelegateAdapter {
     /**
      * The two lists are kept by reference, so later changes to them show up on the next bind.
      */
-    ModuleContract$Presenter$7(ModuleContract.Presenter outer0, Context context, com.alibaba.android.vlayout.LayoutHelper layoutHelper, int layoutId, int count, int viewType, List finalAdAList, List finalAdBList) {
+    ModuleBannerAdAdapter(ModuleContract.Presenter outer0, Context context, com.alibaba.android.vlayout.LayoutHelper layoutHelper, int layoutId, int count, int viewType, List finalAdAList, List finalAdBList) {
         super(context, layoutHelper, layoutId, count, viewType);
         this.outer = outer0;
         this.finalAdAList = finalAdAList;

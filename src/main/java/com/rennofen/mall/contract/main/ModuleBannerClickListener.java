@@ -11,10 +11,10 @@ import java.util.Map;
 /**
  * Banner click that routes the tapped ad and logs an analytics event.
  */
-class ModuleContract$Presenter$7$1 implements OnBannerListener {
-    final ModuleContract$Presenter$7 this$2;
+class ModuleBannerClickListener implements OnBannerListener {
+    final ModuleBannerAdAdapter this$2;
 
-    ModuleContract$Presenter$7$1(ModuleContract$Presenter$7 this$2) {
+    ModuleBannerClickListener(ModuleBannerAdAdapter this$2) {
         this.this$2 = this$2;
     }
 

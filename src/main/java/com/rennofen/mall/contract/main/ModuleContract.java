@@ -553,7 +553,7 @@ public class ModuleContract {
                         adBModules.getMarginRight(), adBModules.getMarginBottom());
             }
             // The banner of list A and the single ad of list B, each tap opening its item's action.
-            return new ModuleContract$Presenter$7(this, getView().getContextActivity(), linearLayoutHelper,
+            return new ModuleBannerAdAdapter(this, getView().getContextActivity(), linearLayoutHelper,
                     R.layout.adapter_ad_ab, 1, 14, itemsA, itemsB);
         }
 
@@ -675,7 +675,7 @@ public class ModuleContract {
                     }
                 }
             };
-            // A tap on a goods opens its details, as the grid's click listener (Presenter$10$1) does.
+            // A tap on a goods opens its details, as the grid's click listener (ModuleRecommendGoodsClickListener) does.
             goodsModeAdapter.setOnItemClickLitener(new BaseDelegateAdapter.OnItemClickLitener<GoodsListModel>() {
                 @Override
                 public void onItemClick(android.view.View view, GoodsListModel item, int position) {

@@ -17,10 +17,10 @@ import java.util.List;
  * Adapter for gift packages; each row is read from the presenter's giftPackageListModelList by
  * position.
  */
-class ModuleContract$Presenter$13 extends BaseDelegateAdapter {
+class ModuleGiftPackageAdapter extends BaseDelegateAdapter {
     final ModuleContract.Presenter this$0;
 
-    ModuleContract$Presenter$13(ModuleContract.Presenter this$0, Context context, com.alibaba.android.vlayout.LayoutHelper helper, int viewType, List dataList, int itemLayoutId) {
+    ModuleGiftPackageAdapter(ModuleContract.Presenter this$0, Context context, com.alibaba.android.vlayout.LayoutHelper helper, int viewType, List dataList, int itemLayoutId) {
         super(context, helper, viewType, dataList, itemLayoutId);
         this.this$0 = this$0;
     }
@@ -37,8 +37,8 @@ class ModuleContract$Presenter$13 extends BaseDelegateAdapter {
         ImageLoaderUtil.loadImage(giftPackageListModel.getPackImg(), iv_pic, R.drawable.default_loading);
         tv_price.setText(ViewUtils.formatTwoDecimalsDown(giftPackageListModel.getPrice()));
         // The row and the button both lead to the same detail screen.
-        holder.getView(R.id.rl_item).setOnClickListener(new ModuleContract$Presenter$13$1(this, giftPackageListModel));
-        holder.getView(R.id.bt_seckill_status).setOnClickListener(new ModuleContract$Presenter$13$2(this, giftPackageListModel));
+        holder.getView(R.id.rl_item).setOnClickListener(new ModuleGiftPackageItemClickListener(this, giftPackageListModel));
+        holder.getView(R.id.bt_seckill_status).setOnClickListener(new ModuleGiftPackageButtonClickListener(this, giftPackageListModel));
         ((TagFlowLayout) holder.getView(R.id.flowlayout)).setVisibility(4);
         // Packages have no tags or labels, so the tag area is always made INVISIBLE and the plain
         // name is shown.

@@ -13,9 +13,9 @@ import org.aspectj.runtime.reflect.Factory;
 /**
  * Button click for a gift package; does the same as the row click and opens the package detail.
  */
-class ModuleContract$Presenter$13$2 implements View.OnClickListener {
+class ModuleGiftPackageButtonClickListener implements View.OnClickListener {
     private static JoinPoint.StaticPart onClickJoinPoint = null;
-    final ModuleContract$Presenter$13 this$1;
+    final ModuleGiftPackageAdapter this$1;
     final GiftPackageListModel val$bean;
 
     @Override
@@ -24,13 +24,13 @@ class ModuleContract$Presenter$13$2 implements View.OnClickListener {
         try {
             // The listener, view and join point are packed in this order because the closure
             // unpacks them by index.
-            LimitClickAspectJ.aspectOf().aroundClick(new ModuleContract$Presenter$13$2$AjcClosure1(new Object[]{this, v, Factory.makeJP(onClickJoinPoint, this, this, v)}).linkClosureAndJoinPoint(69648));
+            LimitClickAspectJ.aspectOf().aroundClick(new ModuleGiftPackageButtonClickListenerAjcClosure1(new Object[]{this, v, Factory.makeJP(onClickJoinPoint, this, this, v)}).linkClosureAndJoinPoint(69648));
         } catch (Throwable thrown) {
             throw rethrow(thrown);
         }
     }
 
-    static final void onClickBody(ModuleContract$Presenter$13$2 this$2, View v, JoinPoint joinPoint) {
+    static final void onClickBody(ModuleGiftPackageButtonClickListener this$2, View v, JoinPoint joinPoint) {
         Bundle bundle = new Bundle();
         // Only packCode is passed, so the detail screen needs nothing else from the bean.
         bundle.putString("packCode", this$2.val$bean.getPackCode());
@@ -43,11 +43,11 @@ class ModuleContract$Presenter$13$2 implements View.OnClickListener {
     }
 
     private static void initJoinPoints() {
-        Factory factory = new Factory("ModuleContract.java", ModuleContract$Presenter$13$2.class);
-        onClickJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.rennofen.mall.contract.main.ModuleContract$Presenter$13$2", "android.view.View", "v", "", "void"), 1092);
+        Factory factory = new Factory("ModuleContract.java", ModuleGiftPackageButtonClickListener.class);
+        onClickJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.rennofen.mall.contract.main.ModuleGiftPackageButtonClickListener", "android.view.View", "v", "", "void"), 1092);
     }
 
-    ModuleContract$Presenter$13$2(ModuleContract$Presenter$13 this$1, GiftPackageListModel giftPackageListModel) {
+    ModuleGiftPackageButtonClickListener(ModuleGiftPackageAdapter this$1, GiftPackageListModel giftPackageListModel) {
         this.this$1 = this$1;
         this.val$bean = giftPackageListModel;
     }

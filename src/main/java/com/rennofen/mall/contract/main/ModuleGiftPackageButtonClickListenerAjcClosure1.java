@@ -8,8 +8,8 @@ import org.aspectj.runtime.internal.AroundClosure;
 /**
  * Closure that lets the click aspect's around advice call the real click body.
  */
-public class ModuleContract$Presenter$13$2$AjcClosure1 extends AroundClosure {
-    public ModuleContract$Presenter$13$2$AjcClosure1(Object[] args) {
+public class ModuleGiftPackageButtonClickListenerAjcClosure1 extends AroundClosure {
+    public ModuleGiftPackageButtonClickListenerAjcClosure1(Object[] args) {
         super(args);
     }
 
@@ -17,7 +17,7 @@ public class ModuleContract$Presenter$13$2$AjcClosure1 extends AroundClosure {
     public Object run(Object[] args) {
         // state holds the listener, the clicked view and the join point, in that order, as packed
         // in onClick.
-        ModuleContract$Presenter$13$2.onClickBody((ModuleContract$Presenter$13$2) this.state[0], (View) this.state[1], (JoinPoint) this.state[2]);
+        ModuleGiftPackageButtonClickListener.onClickBody((ModuleGiftPackageButtonClickListener) this.state[0], (View) this.state[1], (JoinPoint) this.state[2]);
         return null;
     }
 }

@@ -13,9 +13,9 @@ import org.aspectj.runtime.reflect.Factory;
 /**
  * Row click for a gift package; opens the package detail screen for the bound bean.
  */
-class ModuleContract$Presenter$13$1 implements View.OnClickListener {
+class ModuleGiftPackageItemClickListener implements View.OnClickListener {
     private static JoinPoint.StaticPart onClickJoinPoint = null;
-    final ModuleContract$Presenter$13 this$1;
+    final ModuleGiftPackageAdapter this$1;
     final GiftPackageListModel val$bean;
 
     @Override
@@ -24,7 +24,7 @@ class ModuleContract$Presenter$13$1 implements View.OnClickListener {
         try {
             // The listener, view and join point are packed in this order because the closure
             // unpacks them by index.
-            LimitClickAspectJ.aspectOf().aroundClick(new ModuleContract$Presenter$13$1$AjcClosure1(new Object[]{this, v, Factory.makeJP(onClickJoinPoint, this, this, v)}).linkClosureAndJoinPoint(69648));
+            LimitClickAspectJ.aspectOf().aroundClick(new ModuleGiftPackageItemClickListenerAjcClosure1(new Object[]{this, v, Factory.makeJP(onClickJoinPoint, this, this, v)}).linkClosureAndJoinPoint(69648));
         } catch (Throwable thrown) {
             // Rethrows the Throwable unchecked, so checked exceptions from the advice pass out of
             // onClick unchanged.
@@ -35,7 +35,7 @@ class ModuleContract$Presenter$13$1 implements View.OnClickListener {
     /**
      * The bean was captured at bind time, so the pack code belongs to the row as it was bound.
      */
-    static final void onClickBody(ModuleContract$Presenter$13$1 this$2, View v, JoinPoint joinPoint) {
+    static final void onClickBody(ModuleGiftPackageItemClickListener this$2, View v, JoinPoint joinPoint) {
         Bundle bundle = new Bundle();
         bundle.putString("packCode", this$2.val$bean.getPackCode());
         com.blankj.utilcode.util.ActivityUtils.startActivity(bundle, EStoreSelGoodsDetailActivity.class);
@@ -47,11 +47,11 @@ class ModuleContract$Presenter$13$1 implements View.OnClickListener {
     }
 
     private static void initJoinPoints() {
-        Factory factory = new Factory("ModuleContract.java", ModuleContract$Presenter$13$1.class);
-        onClickJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.rennofen.mall.contract.main.ModuleContract$Presenter$13$1", "android.view.View", "v", "", "void"), 1084);
+        Factory factory = new Factory("ModuleContract.java", ModuleGiftPackageItemClickListener.class);
+        onClickJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.rennofen.mall.contract.main.ModuleGiftPackageItemClickListener", "android.view.View", "v", "", "void"), 1084);
     }
 
-    ModuleContract$Presenter$13$1(ModuleContract$Presenter$13 this$1, GiftPackageListModel giftPackageListModel) {
+    ModuleGiftPackageItemClickListener(ModuleGiftPackageAdapter this$1, GiftPackageListModel giftPackageListModel) {
         this.this$1 = this$1;
         this.val$bean = giftPackageListModel;
     }

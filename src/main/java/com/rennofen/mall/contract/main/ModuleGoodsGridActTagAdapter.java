@@ -14,12 +14,12 @@ import java.util.List;
 /**
  * Tag adapter for activity tags; the tag "包税" gets the red style, every other tag the orange one.
  */
-class ModuleContract$Presenter$12$3 extends TagAdapter<String> {
-    final  ModuleContract$Presenter$12 adapter;
+class ModuleGoodsGridActTagAdapter extends TagAdapter<String> {
+    final  ModuleGoodsGridAdapter adapter;
 
     final TagFlowLayout flowLayout;
 
-    ModuleContract$Presenter$12$3(ModuleContract$Presenter$12 adapter, List<String> data, TagFlowLayout flowLayout) {
+    ModuleGoodsGridActTagAdapter(ModuleGoodsGridAdapter adapter, List<String> data, TagFlowLayout flowLayout) {
         super(data);
         this.adapter = adapter;
         this.flowLayout=flowLayout;

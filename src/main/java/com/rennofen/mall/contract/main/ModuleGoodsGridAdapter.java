@@ -18,10 +18,10 @@ import java.util.List;
  * Adapter for the goods grid; each row is read from the presenter's goodsModelList by position, so
  * that list must stay in step with the adapter's dataList.
  */
-class ModuleContract$Presenter$12 extends BaseDelegateAdapter {
+class ModuleGoodsGridAdapter extends BaseDelegateAdapter {
     final ModuleContract.Presenter this$0;
 
-    ModuleContract$Presenter$12(ModuleContract.Presenter this$0, Context context, com.alibaba.android.vlayout.LayoutHelper helper, int viewType, List dataList, int itemLayoutId) {
+    ModuleGoodsGridAdapter(ModuleContract.Presenter this$0, Context context, com.alibaba.android.vlayout.LayoutHelper helper, int viewType, List dataList, int itemLayoutId) {
         super(context, helper, viewType, dataList, itemLayoutId);
         this.this$0 = this$0;
     }
@@ -48,8 +48,8 @@ class ModuleContract$Presenter$12 extends BaseDelegateAdapter {
         tv_share_money.setText(tv_share_money.getResources().getString(R.string.qg_amk_up2, ViewUtils.formatTwoDecimalsFloor(goodsListModel.getShareRewardStart()), ViewUtils.formatTwoDecimalsFloor(goodsListModel.getShareRewardEnd())));
         // The listeners capture the position at bind time, so a row that moves without rebinding
         // reports its old index.
-        holder.getView(R.id.rl_item).setOnClickListener(new ModuleContract$Presenter$12$1(this, position));
-        holder.getView(R.id.bt_seckill_status).setOnClickListener(new ModuleContract$Presenter$12$2(this, position));
+        holder.getView(R.id.rl_item).setOnClickListener(new ModuleGoodsGridItemClickListener(this, position));
+        holder.getView(R.id.bt_seckill_status).setOnClickListener(new ModuleGoodsGridButtonClickListener(this, position));
         TagFlowLayout flowlayout = (TagFlowLayout) holder.getView(R.id.flowlayout);
         // A null or empty tag list hides the flow layout with INVISIBLE (4), so it keeps its space
         // and row heights stay even.
@@ -57,7 +57,7 @@ class ModuleContract$Presenter$12 extends BaseDelegateAdapter {
             flowlayout.setVisibility(4);
         } else {
             flowlayout.setVisibility(0);
-            flowlayout.setAdapter(new ModuleContract$Presenter$12$3(this, goodsListModel.getActTag(), flowlayout));
+            flowlayout.setAdapter(new ModuleGoodsGridActTagAdapter(this, goodsListModel.getActTag(), flowlayout));
         }
         // Overseas purchase wins over self pickup; an item flagged as both only shows the overseas
         // label.

@@ -13,16 +13,16 @@ import org.aspectj.runtime.reflect.Factory;
 /**
  * Second click listener of the same adapter, also opening goods details for the captured position.
  */
-class ModuleContract$Presenter$12$2 implements View.OnClickListener {
+class ModuleGoodsGridButtonClickListener implements View.OnClickListener {
 
-    final ModuleContract$Presenter$12 adapter;
+    final ModuleGoodsGridAdapter adapter;
 
     /**
      * The goods is looked up by this index at click time, not bind time.
      */
     final int position;
 
-    ModuleContract$Presenter$12$2(ModuleContract$Presenter$12 adapter, int position) {
+    ModuleGoodsGridButtonClickListener(ModuleGoodsGridAdapter adapter, int position) {
         this.adapter = adapter;
         this.position = position;
     }
@@ -33,16 +33,16 @@ class ModuleContract$Presenter$12$2 implements View.OnClickListener {
         initJoinPoints();
     }
     private static void initJoinPoints() {
-        Factory factory =   new Factory("ModuleContract.java", ModuleContract$Presenter$12$2.class);
+        Factory factory =   new Factory("ModuleContract.java", ModuleGoodsGridButtonClickListener.class);
         // This class has its own static part, so the aspect can tell this click source from the
         // other listener.
-        clickJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.rennofen.mall.contract.main.ModuleContract$Presenter$12$2", "android.view.View", "v", "", "void"), 988);
+        clickJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.rennofen.mall.contract.main.ModuleGoodsGridButtonClickListener", "android.view.View", "v", "", "void"), 988);
     }
     /**
      * Real click work, reached only through the closure; the lookup throws if the list has shrunk
      * below position.
      */
-    static final void onClickBody(ModuleContract$Presenter$12$2 clickListener, View view, JoinPoint pjp) {
+    static final void onClickBody(ModuleGoodsGridButtonClickListener clickListener, View view, JoinPoint pjp) {
         Bundle bundle=new Bundle();
         bundle.putInt("goodsId", clickListener.adapter.this$0.goodsModelList.get(clickListener.position).getGoodsId());
         ActivityUtils.startActivity(bundle,
@@ -53,7 +53,7 @@ class ModuleContract$Presenter$12$2 implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         try {
-            ModuleContract$Presenter$12$2$AjcClosure1 ajcClosure = new ModuleContract$Presenter$12$2$AjcClosure1(new Object[]{this, v, Factory.makeJP(clickJoinPoint, this, this, v)});
+            ModuleGoodsGridButtonClickListenerAjcClosure1 ajcClosure = new ModuleGoodsGridButtonClickListenerAjcClosure1(new Object[]{this, v, Factory.makeJP(clickJoinPoint, this, this, v)});
             // The click aspect decides whether onClickBody runs
             LimitClickAspectJ.aspectOf().aroundClick(ajcClosure.linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {

@@ -13,16 +13,16 @@ import org.aspectj.runtime.reflect.Factory;
 /**
  * Click listener that opens goods details for the item at the captured position.
  */
-class ModuleContract$Presenter$12$1 implements View.OnClickListener {
+class ModuleGoodsGridItemClickListener implements View.OnClickListener {
 
-    final ModuleContract$Presenter$12 adapter;
+    final ModuleGoodsGridAdapter adapter;
 
     /**
      * The goods is looked up by this index at click time, not bind time.
      */
     final int position;
 
-    ModuleContract$Presenter$12$1(ModuleContract$Presenter$12 adapter, int position) {
+    ModuleGoodsGridItemClickListener(ModuleGoodsGridAdapter adapter, int position) {
         this.adapter = adapter;
         this.position = position;
     }
@@ -33,15 +33,15 @@ class ModuleContract$Presenter$12$1 implements View.OnClickListener {
         initJoinPoints();
     }
     private static void initJoinPoints() {
-        Factory factory =   new Factory("ModuleContract.java", ModuleContract$Presenter$12$1.class);
+        Factory factory =   new Factory("ModuleContract.java", ModuleGoodsGridItemClickListener.class);
         // The static part describing onClick is built once per class, when the class loads.
-        clickJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.rennofen.mall.contract.main.ModuleContract$Presenter$12$1", "android.view.View", "v", "", "void"), 980);
+        clickJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.rennofen.mall.contract.main.ModuleGoodsGridItemClickListener", "android.view.View", "v", "", "void"), 980);
     }
     /**
      * Real click work, reached only through the closure; the lookup throws if the list has shrunk
      * below position.
      */
-    static final void onClickBody(ModuleContract$Presenter$12$1 clickListener, View view, JoinPoint pjp) {
+    static final void onClickBody(ModuleGoodsGridItemClickListener clickListener, View view, JoinPoint pjp) {
         Bundle bundle=new Bundle();
         bundle.putInt("goodsId", clickListener.adapter.this$0.goodsModelList.get(clickListener.position).getGoodsId());
         ActivityUtils.startActivity(bundle,
@@ -52,7 +52,7 @@ class ModuleContract$Presenter$12$1 implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         try {
-            ModuleContract$Presenter$12$1$AjcClosure1 ajcClosure = new ModuleContract$Presenter$12$1$AjcClosure1(new Object[]{this, v, Factory.makeJP(clickJoinPoint, this, this, v)});
+            ModuleGoodsGridItemClickListenerAjcClosure1 ajcClosure = new ModuleGoodsGridItemClickListenerAjcClosure1(new Object[]{this, v, Factory.makeJP(clickJoinPoint, this, this, v)});
             // The click aspect decides whether onClickBody runs
             LimitClickAspectJ.aspectOf().aroundClick(ajcClosure.linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {

@@ -15,10 +15,10 @@ import java.util.List;
 /**
  * Adapter for the goods list; text sizes and title lines depend on presenter.column.
  */
-class ModuleContract$Presenter$11 extends BaseDelegateAdapter {
+class ModuleGoodsListAdapter extends BaseDelegateAdapter {
     final   ModuleContract.Presenter presenter;
 
-    ModuleContract$Presenter$11 (ModuleContract.Presenter presenter, Context context, com.alibaba.android.vlayout.LayoutHelper layouthelper, int itemLayoutId, List data, int variableId) {
+    ModuleGoodsListAdapter (ModuleContract.Presenter presenter, Context context, com.alibaba.android.vlayout.LayoutHelper layouthelper, int itemLayoutId, List data, int variableId) {
         super(context, layouthelper, itemLayoutId, data, variableId);
         this.presenter = presenter;
     }
@@ -50,7 +50,7 @@ class ModuleContract$Presenter$11 extends BaseDelegateAdapter {
         tvShare.setText(tvShare.getResources().getString(R.string.qg_amk_up2,
                 ViewUtils.formatTwoDecimalsFloor(bean.getShareRewardStart()), ViewUtils.formatTwoDecimalsFloor(bean.getShareRewardEnd())));
         // The listener captures this bean, so a click opens the goods shown at bind time.
-        holder.getView(R.id.rl).setOnClickListener(new ModuleContract$Presenter$11$1(this,bean));
+        holder.getView(R.id.rl).setOnClickListener(new ModuleGoodsListClickListener(this,bean));
         tvGoodsName.setText(bean.getGoodsName());
     }
 }

@@ -14,15 +14,15 @@ import org.aspectj.runtime.reflect.Factory;
 /**
  * Click listener that opens goods details for the captured bean rather than for a position.
  */
-class ModuleContract$Presenter$11$1 implements View.OnClickListener {
+class ModuleGoodsListClickListener implements View.OnClickListener {
 
-    final  ModuleContract$Presenter$11 adapter;
+    final  ModuleGoodsListAdapter adapter;
 
     /**
      * Holding the bean means a later change to the list does not change which goods opens.
      */
     final GoodsListModel bean;
-    ModuleContract$Presenter$11$1 (ModuleContract$Presenter$11 adapter, GoodsListModel bean) {
+    ModuleGoodsListClickListener (ModuleGoodsListAdapter adapter, GoodsListModel bean) {
         this.adapter = adapter;
         this.bean=bean;
     }
@@ -33,16 +33,16 @@ class ModuleContract$Presenter$11$1 implements View.OnClickListener {
     }
 
     private static void initJoinPoints() {
-        Factory factory =   new Factory("ModuleContract.java", ModuleContract$Presenter$11$1.class);
+        Factory factory =   new Factory("ModuleContract.java", ModuleGoodsListClickListener.class);
         // The static part describing onClick is built once per class, when the class loads.
-        clickJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.rennofen.mall.contract.main.ModuleContract$Presenter$11$1", "android.view.View", "v", "", "void"), 922);
+        clickJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.rennofen.mall.contract.main.ModuleGoodsListClickListener", "android.view.View", "v", "", "void"), 922);
     }
 
     /**
      * Real click work, reached only through the closure; the goods id comes straight from the
      * bean.
      */
-    static final void onClickBody(ModuleContract$Presenter$11$1 clickListener, View view, JoinPoint pjp) {
+    static final void onClickBody(ModuleGoodsListClickListener clickListener, View view, JoinPoint pjp) {
         Bundle bundle=new Bundle();
         bundle.putInt("goodsId",clickListener.bean.getGoodsId());
         ActivityUtils.startActivity(bundle,
@@ -53,7 +53,7 @@ class ModuleContract$Presenter$11$1 implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         try {
-            ModuleContract$Presenter$11$1$AjcClosure1 ajcClosure = new ModuleContract$Presenter$11$1$AjcClosure1(new Object[]{this, v, Factory.makeJP(clickJoinPoint, this, this, v)});
+            ModuleGoodsListClickListenerAjcClosure1 ajcClosure = new ModuleGoodsListClickListenerAjcClosure1(new Object[]{this, v, Factory.makeJP(clickJoinPoint, this, this, v)});
             // The click aspect decides whether onClickBody runs
             LimitClickAspectJ.aspectOf().aroundClick(ajcClosure.linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {

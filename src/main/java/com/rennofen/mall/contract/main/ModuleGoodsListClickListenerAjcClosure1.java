@@ -9,8 +9,8 @@ import org.aspectj.runtime.internal.AroundClosure;
  * Closure handed to the click aspect; running it calls the listener's real click body with the
  * stored state.
  */
-public class ModuleContract$Presenter$11$1$AjcClosure1 extends AroundClosure {
-    public ModuleContract$Presenter$11$1$AjcClosure1(Object[] objArr) {
+public class ModuleGoodsListClickListenerAjcClosure1 extends AroundClosure {
+    public ModuleGoodsListClickListenerAjcClosure1(Object[] objArr) {
         super(objArr);
     }
 
@@ -18,7 +18,7 @@ public class ModuleContract$Presenter$11$1$AjcClosure1 extends AroundClosure {
     public Object run(Object[] args) {
         Object[] state = this.state;
         // State order is fixed by onClick: listener, view, join point.
-        ModuleContract$Presenter$11$1.onClickBody((ModuleContract$Presenter$11$1) state[0], (View) state[1],
+        ModuleGoodsListClickListener.onClickBody((ModuleGoodsListClickListener) state[0], (View) state[1],
                 (JoinPoint) state[2]);
         return null;
     }

@@ -17,10 +17,10 @@ import java.util.List;
 /**
  * Adapter for community posts, read by position from the presenter's commentList.
  */
-class ModuleContract$Presenter$14 extends BaseDelegateAdapter {
+class ModuleGrowgrassAdapter extends BaseDelegateAdapter {
     final ModuleContract.Presenter this$0;
 
-    ModuleContract$Presenter$14(ModuleContract.Presenter this$0, Context context, com.alibaba.android.vlayout.LayoutHelper helper, int viewType, List dataList, int itemLayoutId) {
+    ModuleGrowgrassAdapter(ModuleContract.Presenter this$0, Context context, com.alibaba.android.vlayout.LayoutHelper helper, int viewType, List dataList, int itemLayoutId) {
         super(context, helper, viewType, dataList, itemLayoutId);
         this.this$0 = this$0;
     }
@@ -46,7 +46,7 @@ class ModuleContract$Presenter$14 extends BaseDelegateAdapter {
                 ((TextView) holder.getView(R.id.iv_sc)).setCompoundDrawablesWithIntrinsicBounds(((ModuleContract.View) this.this$0.getView()).getContextActivity().getResources().getDrawable(R.mipmap.gz_icon_red), null, null, null);
                 ((TextView) holder.getView(R.id.iv_sc)).setTextColor(((ModuleContract.View) this.this$0.getView()).getContextActivity().getResources().getColor(R.color.color_FF0D86));
             }
-            ((TextView) holder.getView(R.id.iv_sc)).setOnClickListener(new ModuleContract$Presenter$14$1(this, position, holder));
+            ((TextView) holder.getView(R.id.iv_sc)).setOnClickListener(new ModuleGrowgrassCollectClickListener(this, position, holder));
             // File type 0 gets the image badge and other types get the video badge, the same rule
             // the click listener follows.
             if (((GrowgrassPageModel.FileBean) this.this$0.commentList.get(position).getCommunityFileList().get(0)).getCommunityFileType() == 0) {
@@ -55,7 +55,7 @@ class ModuleContract$Presenter$14 extends BaseDelegateAdapter {
                 ((ImageView) holder.getView(R.id.iv_video)).setBackgroundResource(R.mipmap.sp_icon_window);
             }
             // The click listener is attached only here; rows without files have it cleared.
-            holder.getView(R.id.ll_gv_item).setOnClickListener(new ModuleContract$Presenter$14$2(this, position));
+            holder.getView(R.id.ll_gv_item).setOnClickListener(new ModuleGrowgrassItemClickListener(this, position));
         } else {
             ((ImageView) holder.getView(R.id.iv_pic)).setImageResource(R.drawable.default_loading);
             ((CircleImageView) holder.getView(R.id.memberUrl)).setImageResource(R.drawable.default_loading);

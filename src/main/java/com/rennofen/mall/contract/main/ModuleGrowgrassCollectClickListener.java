@@ -15,17 +15,17 @@ import org.aspectj.runtime.reflect.Factory;
 /**
  * Like or collect toggle for a community post row.
  */
-class ModuleContract$Presenter$14$1 implements View.OnClickListener {
+class ModuleGrowgrassCollectClickListener implements View.OnClickListener {
     private static JoinPoint.StaticPart onClickJoinPoint = null;
     final BaseDelegateAdapter.BaseViewHolder val$holder;
     final int val$position;
-    final ModuleContract$Presenter$14 this$1;
+    final ModuleGrowgrassAdapter this$1;
 
     @Override
     public void onClick(View view) {
         // The click body runs through the around advice of the click aspect
         try {
-            LimitClickAspectJ.aspectOf().aroundClick(new ModuleContract$Presenter$14$1$AjcClosure1(new Object[]{this, view, Factory.makeJP(onClickJoinPoint, this, this, view)}).linkClosureAndJoinPoint(69648));
+            LimitClickAspectJ.aspectOf().aroundClick(new ModuleGrowgrassCollectClickListenerAjcClosure1(new Object[]{this, view, Factory.makeJP(onClickJoinPoint, this, this, view)}).linkClosureAndJoinPoint(69648));
         } catch (Throwable thrown) {
             throw rethrow(thrown);
         }
@@ -35,7 +35,7 @@ class ModuleContract$Presenter$14$1 implements View.OnClickListener {
      * Looks up commentList by the position saved at bind time, so it throws if the list has shrunk
      * since then.
      */
-    static final void onClickBody(ModuleContract$Presenter$14$1 this$2, View view, JoinPoint joinPoint) {
+    static final void onClickBody(ModuleGrowgrassCollectClickListener this$2, View view, JoinPoint joinPoint) {
         UserActionModel itemActionModel = new UserActionModel();
         // Action type 2 is sent together with the community id and the member id.
         itemActionModel.setActionType(2);
@@ -51,11 +51,11 @@ class ModuleContract$Presenter$14$1 implements View.OnClickListener {
     }
 
     private static void initJoinPoints() {
-        Factory factory = new Factory("ModuleContract.java", ModuleContract$Presenter$14$1.class);
-        onClickJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.rennofen.mall.contract.main.ModuleContract$Presenter$14$1", "android.view.View", "view", "", "void"), 1164);
+        Factory factory = new Factory("ModuleContract.java", ModuleGrowgrassCollectClickListener.class);
+        onClickJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.rennofen.mall.contract.main.ModuleGrowgrassCollectClickListener", "android.view.View", "view", "", "void"), 1164);
     }
 
-    ModuleContract$Presenter$14$1(ModuleContract$Presenter$14 this$1, int i, BaseDelegateAdapter.BaseViewHolder baseViewHolder) {
+    ModuleGrowgrassCollectClickListener(ModuleGrowgrassAdapter this$1, int i, BaseDelegateAdapter.BaseViewHolder baseViewHolder) {
         this.this$1 = this$1;
         this.val$position = i;
         this.val$holder = baseViewHolder;

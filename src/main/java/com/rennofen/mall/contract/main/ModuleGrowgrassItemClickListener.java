@@ -14,22 +14,22 @@ import org.aspectj.runtime.reflect.Factory;
 /**
  * Opens a post's detail screen; the first file's type picks the image or the video screen.
  */
-class ModuleContract$Presenter$14$2 implements View.OnClickListener {
+class ModuleGrowgrassItemClickListener implements View.OnClickListener {
     private static JoinPoint.StaticPart onClickJoinPoint = null;
     final int val$position;
-    final ModuleContract$Presenter$14 this$1;
+    final ModuleGrowgrassAdapter this$1;
 
     @Override
     public void onClick(View view) {
         // The click body runs through the around advice of the click aspect
         try {
-            LimitClickAspectJ.aspectOf().aroundClick(new ModuleContract$Presenter$14$2$AjcClosure1(new Object[]{this, view, Factory.makeJP(onClickJoinPoint, this, this, view)}).linkClosureAndJoinPoint(69648));
+            LimitClickAspectJ.aspectOf().aroundClick(new ModuleGrowgrassItemClickListenerAjcClosure1(new Object[]{this, view, Factory.makeJP(onClickJoinPoint, this, this, view)}).linkClosureAndJoinPoint(69648));
         } catch (Throwable thrown) {
             throw rethrow(thrown);
         }
     }
 
-    static final void onClickBody(ModuleContract$Presenter$14$2 this$2, View view, JoinPoint joinPoint) {
+    static final void onClickBody(ModuleGrowgrassItemClickListener this$2, View view, JoinPoint joinPoint) {
         // Only the first file is checked, and the list must not be empty; the binder attaches this
         // listener only when it has files.
         if (((GrowgrassPageModel.FileBean) this$2.this$1.this$0.commentList.get(this$2.val$position).getCommunityFileList().get(0)).getCommunityFileType() == 0) {
@@ -55,11 +55,11 @@ class ModuleContract$Presenter$14$2 implements View.OnClickListener {
     }
 
     private static void initJoinPoints() {
-        Factory factory = new Factory("ModuleContract.java", ModuleContract$Presenter$14$2.class);
-        onClickJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.rennofen.mall.contract.main.ModuleContract$Presenter$14$2", "android.view.View", "view", "", "void"), 1181);
+        Factory factory = new Factory("ModuleContract.java", ModuleGrowgrassItemClickListener.class);
+        onClickJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.rennofen.mall.contract.main.ModuleGrowgrassItemClickListener", "android.view.View", "view", "", "void"), 1181);
     }
 
-    ModuleContract$Presenter$14$2(ModuleContract$Presenter$14 this$1, int i) {
+    ModuleGrowgrassItemClickListener(ModuleGrowgrassAdapter this$1, int i) {
         this.this$1 = this$1;
         this.val$position = i;
     }

@@ -8,8 +8,8 @@ import org.aspectj.runtime.internal.AroundClosure;
 /**
  * Closure that lets the click aspect's around advice call the real click body.
  */
-public class ModuleContract$Presenter$14$2$AjcClosure1 extends AroundClosure {
-    public ModuleContract$Presenter$14$2$AjcClosure1(Object[] args) {
+public class ModuleGrowgrassItemClickListenerAjcClosure1 extends AroundClosure {
+    public ModuleGrowgrassItemClickListenerAjcClosure1(Object[] args) {
         super(args);
     }
 
@@ -17,7 +17,7 @@ public class ModuleContract$Presenter$14$2$AjcClosure1 extends AroundClosure {
     public Object run(Object[] args) {
         // state holds the listener, the clicked view and the join point, in that order, as packed
         // in onClick.
-        ModuleContract$Presenter$14$2.onClickBody((ModuleContract$Presenter$14$2) this.state[0], (View) this.state[1], (JoinPoint) this.state[2]);
+        ModuleGrowgrassItemClickListener.onClickBody((ModuleGrowgrassItemClickListener) this.state[0], (View) this.state[1], (JoinPoint) this.state[2]);
         return null;
     }
 }

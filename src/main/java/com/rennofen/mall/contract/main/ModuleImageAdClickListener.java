@@ -10,13 +10,13 @@ import com.blankj.utilcode.aspectj.LimitClickAspectJ;
  * Click listener for the single image ad; it opens the first entry of the B ad list through
  * ActionRouter.
  */
-class ModuleContract$Presenter$7$2 implements View.OnClickListener {
+class ModuleImageAdClickListener implements View.OnClickListener {
     
     static {
         ajc$preClinit();
     }
     
-    ModuleContract$Presenter$7$2(com.rennofen.mall.contract.main.ModuleContract$Presenter$7 outer) {
+    ModuleImageAdClickListener(com.rennofen.mall.contract.main.ModuleBannerAdAdapter outer) {
         this.outer = outer;
     }
     
@@ -24,7 +24,7 @@ class ModuleContract$Presenter$7$2 implements View.OnClickListener {
      * The real click body, run by the click aspect through the closure. An empty or null list
      * makes the click do nothing, so the ad view can keep this listener even when hidden.
      */
-    static final void onClick_aroundBody0(ModuleContract$Presenter$7$2 outer0, android.view.View v, org.aspectj.lang.JoinPoint joinPoint) {
+    static final void onClick_aroundBody0(ModuleImageAdClickListener outer0, android.view.View v, org.aspectj.lang.JoinPoint joinPoint) {
         if(outer0.outer.finalAdBList == null || outer0.outer.finalAdBList.size() == 0){
             return;
         }
@@ -34,8 +34,8 @@ class ModuleContract$Presenter$7$2 implements View.OnClickListener {
     
     // Builds the static join point of the woven onClick.
     private static void ajc$preClinit() {
-        org.aspectj.runtime.reflect.Factory factory = new org.aspectj.runtime.reflect.Factory("ModuleContract.java", ModuleContract$Presenter$7$2.class);
-        ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.rennofen.mall.contract.main.ModuleContract$Presenter$7$2", "android.view.View", "v", "", "void"), 584);
+        org.aspectj.runtime.reflect.Factory factory = new org.aspectj.runtime.reflect.Factory("ModuleContract.java", ModuleImageAdClickListener.class);
+        ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.rennofen.mall.contract.main.ModuleImageAdClickListener", "android.view.View", "v", "", "void"), 584);
     }
     
     @Override()
@@ -50,7 +50,7 @@ class ModuleContract$Presenter$7$2 implements View.OnClickListener {
             Object[] state = {this, v, joinPoint};
             // Hands the click body to the click aspect as a closure.
             clickAspect
-             .aroundClick(new ModuleContract$Presenter$7$2$AjcClosure1(state)
+             .aroundClick(new ModuleImageAdClickListenerAjcClosure1(state)
              .linkClosureAndJoinPoint(69648));
         }catch(java.lang.Throwable throwable) {
             throw ajc$rethrow(throwable);
@@ -64,6 +64,6 @@ class ModuleContract$Presenter$7$2 implements View.OnClickListener {
     private static <T extends java.lang.Throwable> java.lang.RuntimeException ajc$rethrow(java.lang.Throwable thrown)throws T{
         throw (T)thrown;
     }
-    final com.rennofen.mall.contract.main.ModuleContract$Presenter$7 outer;
+    final com.rennofen.mall.contract.main.ModuleBannerAdAdapter outer;
     private static org.aspectj.lang.JoinPoint.StaticPart ajc$tjp_0;
 }

@@ -8,15 +8,15 @@ import org.aspectj.runtime.internal.AroundClosure;
 /**
  * Closure that lets the click aspect's around advice call the real click body.
  */
-public class ModuleContract$Presenter$7$2$AjcClosure1 extends AroundClosure {
-    public ModuleContract$Presenter$7$2$AjcClosure1(Object[] args) {
+public class ModuleImageAdClickListenerAjcClosure1 extends AroundClosure {
+    public ModuleImageAdClickListenerAjcClosure1(Object[] args) {
         super(args);
     }
 
     @Override
     public Object run(Object[] args) {
         // state holds the listener, the clicked view and the join point, in that order.
-        ModuleContract$Presenter$7$2.onClick_aroundBody0((ModuleContract$Presenter$7$2) this.state[0], (View) this.state[1], (JoinPoint) this.state[2]);
+        ModuleImageAdClickListener.onClick_aroundBody0((ModuleImageAdClickListener) this.state[0], (View) this.state[1], (JoinPoint) this.state[2]);
         return null;
     }
 }

@@ -14,12 +14,12 @@ import java.util.List;
 /**
  * Tag adapter for activity tags; the tag "包税" gets the red style, every other tag the orange one.
  */
-class ModuleContract$Presenter$10$3 extends TagAdapter<String> {
-    final  ModuleContract$Presenter$10 adapter;
+class ModuleRecommendActTagAdapter extends TagAdapter<String> {
+    final  ModuleRecommendGoodsAdapter adapter;
 
     final TagFlowLayout flowLayout;
 
-    ModuleContract$Presenter$10$3(ModuleContract$Presenter$10 adapter, List<String> data, TagFlowLayout flowLayout) {
+    ModuleRecommendActTagAdapter(ModuleRecommendGoodsAdapter adapter, List<String> data, TagFlowLayout flowLayout) {
         super(data);
         this.adapter = adapter;
         this.flowLayout=flowLayout;

@@ -23,13 +23,13 @@ import java.util.List;
  * Adapter for the recommended goods grid; it reads goods from presenter.goodsModelList, not from
  * the list passed to the constructor.
  */
-class ModuleContract$Presenter$10 extends BaseDelegateAdapter {
+class ModuleRecommendGoodsAdapter extends BaseDelegateAdapter {
     /**
      * Zero means not measured yet; once set it is kept for the adapter's life.
      */
     int width;
     final  ModuleContract.Presenter presenter;
-    ModuleContract$Presenter$10 (ModuleContract.Presenter presenter, Context context, com.alibaba.android.vlayout.LayoutHelper layouthelper, int itemLayoutId, List data, int variableId) {
+    ModuleRecommendGoodsAdapter (ModuleContract.Presenter presenter, Context context, com.alibaba.android.vlayout.LayoutHelper layouthelper, int itemLayoutId, List data, int variableId) {
         super(context, layouthelper, itemLayoutId, data, variableId);
         this.presenter = presenter;
     }
@@ -57,13 +57,13 @@ class ModuleContract$Presenter$10 extends BaseDelegateAdapter {
         tvPrice_old.setText(((ModuleContract.View) presenter.getView()).getContextActivity().getResources().getString(R.string.cart_money, ViewUtils.formatTwoDecimalsDown(bean.getMarketPrice())));
         ViewUtils.applyStrikeThrough(tvPrice_old);
         // A new listener is made on every bind, replacing the one from the previous position.
-        holder.getView(R.id.rl).setOnClickListener(new ModuleContract$Presenter$10$1(this,position));
+        holder.getView(R.id.rl).setOnClickListener(new ModuleRecommendGoodsClickListener(this,position));
         final TagFlowLayout goodsTagLayout =(TagFlowLayout) holder.getView(R.id.goodsTaglayout);
         // Empty or missing goods tags hide the layout with INVISIBLE, so the row keeps its height.
         if (!StringUtils.isEmpty((CharSequence) bean.getGoodsTag())){
             String[] data = bean.getGoodsTag().split(",");
             goodsTagLayout.setVisibility(View.VISIBLE);
-            goodsTagLayout.setAdapter(new ModuleContract$Presenter$10$2(this, data, goodsTagLayout));
+            goodsTagLayout.setAdapter(new ModuleRecommendGoodsTagAdapter(this, data, goodsTagLayout));
         } else {
             goodsTagLayout.setVisibility(View.INVISIBLE);
         }
@@ -73,7 +73,7 @@ class ModuleContract$Presenter$10 extends BaseDelegateAdapter {
             flowLayout.setVisibility(View.INVISIBLE);
         } else {
             flowLayout.setVisibility(View.VISIBLE);
-            flowLayout.setAdapter(new ModuleContract$Presenter$10$3(this, bean.getActTag(), flowLayout));
+            flowLayout.setAdapter(new ModuleRecommendActTagAdapter(this, bean.getActTag(), flowLayout));
         }
         // Overseas purchase wins over self pickup when both are set; each adds a padded label
         // before the name.

@@ -14,16 +14,16 @@ import org.aspectj.runtime.reflect.Factory;
  * Click listener for one recommended item; it opens goods details for the item at the captured
  * position.
  */
-class ModuleContract$Presenter$10$1 implements View.OnClickListener {
+class ModuleRecommendGoodsClickListener implements View.OnClickListener {
 
-    final  ModuleContract$Presenter$10 adapter;
+    final  ModuleRecommendGoodsAdapter adapter;
 
     /**
      * Position is captured at bind time, so the goods looked up on click is whatever sits at that
      * index when the click happens.
      */
     final int position;
-    ModuleContract$Presenter$10$1 (ModuleContract$Presenter$10 adapter, int position) {
+    ModuleRecommendGoodsClickListener (ModuleRecommendGoodsAdapter adapter, int position) {
         this.adapter = adapter;
         this.position=position;
     }
@@ -34,17 +34,17 @@ class ModuleContract$Presenter$10$1 implements View.OnClickListener {
     }
 
     private static void initJoinPoints() {
-        Factory factory =   new Factory("ModuleContract.java", ModuleContract$Presenter$10$1.class);
+        Factory factory =   new Factory("ModuleContract.java", ModuleRecommendGoodsClickListener.class);
         // The static part describes onClick for the aspect; it is built once per class in the
         // static initializer.
-        clickJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.rennofen.mall.contract.main.ModuleContract$Presenter$10$1", "android.view.View", "v", "", "void"), 777);
+        clickJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.rennofen.mall.contract.main.ModuleRecommendGoodsClickListener", "android.view.View", "v", "", "void"), 777);
     }
 
     /**
      * Real click work, reached only through the closure. The goodsModelList lookup throws if the
      * list has shrunk below position since binding.
      */
-    static final void onClickBody(ModuleContract$Presenter$10$1 clickListener, View view, JoinPoint pjp) {
+    static final void onClickBody(ModuleRecommendGoodsClickListener clickListener, View view, JoinPoint pjp) {
         Bundle bundle=new Bundle();
         bundle.putInt("goodsId", clickListener.adapter.presenter.goodsModelList.get(clickListener.position).getGoodsId());
         ActivityUtils.startActivity(bundle,
@@ -55,7 +55,7 @@ class ModuleContract$Presenter$10$1 implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         try {
-            ModuleContract$Presenter$10$1$AjcClosure1 ajcClosure = new ModuleContract$Presenter$10$1$AjcClosure1(new Object[]{this, v, Factory.makeJP(clickJoinPoint, this, this, v)});
+            ModuleRecommendGoodsClickListenerAjcClosure1 ajcClosure = new ModuleRecommendGoodsClickListenerAjcClosure1(new Object[]{this, v, Factory.makeJP(clickJoinPoint, this, this, v)});
             // The click aspect decides whether onClickBody runs
             LimitClickAspectJ.aspectOf().aroundClick(ajcClosure.linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {

@@ -12,12 +12,12 @@ import com.zhy.view.flowlayout.TagFlowLayout;
 /**
  * Tag adapter for the comma-split goods tags; each tag becomes one inflated TextView.
  */
-class ModuleContract$Presenter$10$2 extends TagAdapter<String> {
-    final  ModuleContract$Presenter$10 adapter;
+class ModuleRecommendGoodsTagAdapter extends TagAdapter<String> {
+    final  ModuleRecommendGoodsAdapter adapter;
 
     final TagFlowLayout tagLayout;
 
-    ModuleContract$Presenter$10$2(ModuleContract$Presenter$10 adapter, String[] data, TagFlowLayout tagLayout) {
+    ModuleRecommendGoodsTagAdapter(ModuleRecommendGoodsAdapter adapter, String[] data, TagFlowLayout tagLayout) {
         super(data);
         this.adapter = adapter;
         this.tagLayout=tagLayout;

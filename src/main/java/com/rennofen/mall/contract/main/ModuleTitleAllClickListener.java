@@ -8,13 +8,13 @@ import com.blankj.utilcode.aspectj.LimitClickAspectJ;
 /**
  * Click listener for the "all" tab; it selects title index 0 on the holder it was created with.
  */
-class ModuleContract$Presenter$8$1 implements View.OnClickListener {
+class ModuleTitleAllClickListener implements View.OnClickListener {
     
     static {
         ajc$preClinit();
     }
     
-    ModuleContract$Presenter$8$1(com.rennofen.mall.contract.main.ModuleContract$Presenter$8 outer, BaseDelegateAdapter.BaseViewHolder holder) {
+    ModuleTitleAllClickListener(com.rennofen.mall.contract.main.ModuleTitleTabAdapter outer, BaseDelegateAdapter.BaseViewHolder holder) {
         this.outer = outer;
         this.holder = holder;
     }
@@ -22,14 +22,14 @@ class ModuleContract$Presenter$8$1 implements View.OnClickListener {
     /**
      * Runs inside the click aspect. Index 0 must match case 0 in clickTitle.
      */
-    static final void onClick_aroundBody0(ModuleContract$Presenter$8$1 outer0, android.view.View v, org.aspectj.lang.JoinPoint joinPoint) {
+    static final void onClick_aroundBody0(ModuleTitleAllClickListener outer0, android.view.View v, org.aspectj.lang.JoinPoint joinPoint) {
         outer0.outer.clickTitle(0, outer0.holder);
     }
     
     // Builds the static join point of the woven onClick.
     private static void ajc$preClinit() {
-        org.aspectj.runtime.reflect.Factory factory = new org.aspectj.runtime.reflect.Factory("ModuleContract.java", ModuleContract$Presenter$8$1.class);
-        ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.rennofen.mall.contract.main.ModuleContract$Presenter$8$1", "android.view.View", "v", "", "void"), 640);
+        org.aspectj.runtime.reflect.Factory factory = new org.aspectj.runtime.reflect.Factory("ModuleContract.java", ModuleTitleAllClickListener.class);
+        ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.rennofen.mall.contract.main.ModuleTitleAllClickListener", "android.view.View", "v", "", "void"), 640);
     }
     
     @Override()
@@ -42,7 +42,7 @@ class ModuleContract$Presenter$8$1 implements View.OnClickListener {
             Object[] state = {this, v, joinPoint};
             // Hands the click body to the click aspect as a closure.
             clickAspect
-             .aroundClick(new ModuleContract$Presenter$8$1$AjcClosure1(state)
+             .aroundClick(new ModuleTitleAllClickListenerAjcClosure1(state)
              .linkClosureAndJoinPoint(69648));
         }catch(java.lang.Throwable throwable) {
             throw ajc$rethrow(throwable);
@@ -56,7 +56,7 @@ class ModuleContract$Presenter$8$1 implements View.OnClickListener {
     private static <T extends java.lang.Throwable> java.lang.RuntimeException ajc$rethrow(java.lang.Throwable thrown)throws T{
         throw (T)thrown;
     }
-    final com.rennofen.mall.contract.main.ModuleContract$Presenter$8 outer;
+    final com.rennofen.mall.contract.main.ModuleTitleTabAdapter outer;
     final BaseDelegateAdapter.BaseViewHolder holder;
     private static org.aspectj.lang.JoinPoint.StaticPart ajc$tjp_0;
 }

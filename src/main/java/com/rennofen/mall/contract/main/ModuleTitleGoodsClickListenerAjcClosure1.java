@@ -1,18 +1,18 @@
 package com.rennofen.mall.contract.main;
 
 /**
- * Closure that calls the click body of listener 8$2 with the instance, view and join point packed
+ * Closure that calls the click body of ModuleTitleGoodsClickListener with the instance, view and join point packed
  * in state.
  */
-public class ModuleContract$Presenter$8$2$AjcClosure1 extends  org.aspectj.runtime.internal.AroundClosure {
-    public ModuleContract$Presenter$8$2$AjcClosure1(Object[] args) {
+public class ModuleTitleGoodsClickListenerAjcClosure1 extends  org.aspectj.runtime.internal.AroundClosure {
+    public ModuleTitleGoodsClickListenerAjcClosure1(Object[] args) {
         super(args);
     }
     
     @Override()
     public java.lang.Object run(java.lang.Object[] args) {
         Object[] state = ((Object[])this.state);
-        ModuleContract$Presenter$8$2.onClick_aroundBody0((ModuleContract$Presenter$8$2)state[0], (android.view.View)state[1], (org.aspectj.lang.JoinPoint)state[2]);
+        ModuleTitleGoodsClickListener.onClick_aroundBody0((ModuleTitleGoodsClickListener)state[0], (android.view.View)state[1], (org.aspectj.lang.JoinPoint)state[2]);
         return null;
     }
 }

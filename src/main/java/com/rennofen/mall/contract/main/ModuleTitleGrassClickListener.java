@@ -8,13 +8,13 @@ import com.blankj.utilcode.aspectj.LimitClickAspectJ;
 /**
  * Click listener for the grass tab; it selects title index 3.
  */
-class ModuleContract$Presenter$8$4 implements View.OnClickListener {
+class ModuleTitleGrassClickListener implements View.OnClickListener {
     
     static {
         ajc$preClinit();
     }
     
-    ModuleContract$Presenter$8$4(com.rennofen.mall.contract.main.ModuleContract$Presenter$8 outer, BaseDelegateAdapter.BaseViewHolder holder) {
+    ModuleTitleGrassClickListener(com.rennofen.mall.contract.main.ModuleTitleTabAdapter outer, BaseDelegateAdapter.BaseViewHolder holder) {
         this.outer = outer;
         this.holder = holder;
     }
@@ -22,14 +22,14 @@ class ModuleContract$Presenter$8$4 implements View.OnClickListener {
     /**
      * Index 3 must match case 3 in clickTitle.
      */
-    static final void onClick_aroundBody0(ModuleContract$Presenter$8$4 outer0, android.view.View v, org.aspectj.lang.JoinPoint joinPoint) {
+    static final void onClick_aroundBody0(ModuleTitleGrassClickListener outer0, android.view.View v, org.aspectj.lang.JoinPoint joinPoint) {
         outer0.outer.clickTitle(3, outer0.holder);
     }
     
     // Builds the static join point of the woven onClick.
     private static void ajc$preClinit() {
-        org.aspectj.runtime.reflect.Factory factory = new org.aspectj.runtime.reflect.Factory("ModuleContract.java", ModuleContract$Presenter$8$4.class);
-        ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.rennofen.mall.contract.main.ModuleContract$Presenter$8$4", "android.view.View", "v", "", "void"), 658);
+        org.aspectj.runtime.reflect.Factory factory = new org.aspectj.runtime.reflect.Factory("ModuleContract.java", ModuleTitleGrassClickListener.class);
+        ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.rennofen.mall.contract.main.ModuleTitleGrassClickListener", "android.view.View", "v", "", "void"), 658);
     }
     
     @Override()
@@ -42,7 +42,7 @@ class ModuleContract$Presenter$8$4 implements View.OnClickListener {
             Object[] state = {this, v, joinPoint};
             // Hands the click body to the click aspect as a closure.
             clickAspect
-             .aroundClick(new ModuleContract$Presenter$8$4$AjcClosure1(state)
+             .aroundClick(new ModuleTitleGrassClickListenerAjcClosure1(state)
              .linkClosureAndJoinPoint(69648));
         }catch(java.lang.Throwable throwable) {
             throw ajc$rethrow(throwable);
@@ -55,7 +55,7 @@ class ModuleContract$Presenter$8$4 implements View.OnClickListener {
     private static <T extends java.lang.Throwable> java.lang.RuntimeException ajc$rethrow(java.lang.Throwable thrown)throws T{
         throw (T)thrown;
     }
-    final com.rennofen.mall.contract.main.ModuleContract$Presenter$8 outer;
+    final com.rennofen.mall.contract.main.ModuleTitleTabAdapter outer;
     final BaseDelegateAdapter.BaseViewHolder holder;
     private static org.aspectj.lang.JoinPoint.StaticPart ajc$tjp_0;
 }

@@ -1,18 +1,18 @@
 package com.rennofen.mall.contract.main;
 
 /**
- * Closure that calls the click body of listener 8$4 with the instance, view and join point packed
+ * Closure that calls the click body of ModuleTitleGrassClickListener with the instance, view and join point packed
  * in state.
  */
-public class ModuleContract$Presenter$8$4$AjcClosure1 extends  org.aspectj.runtime.internal.AroundClosure {
-    public ModuleContract$Presenter$8$4$AjcClosure1(Object[] args) {
+public class ModuleTitleGrassClickListenerAjcClosure1 extends  org.aspectj.runtime.internal.AroundClosure {
+    public ModuleTitleGrassClickListenerAjcClosure1(Object[] args) {
         super(args);
     }
     
     @Override()
     public java.lang.Object run(java.lang.Object[] args) {
         Object[] state = ((Object[])this.state);
-        ModuleContract$Presenter$8$4.onClick_aroundBody0((ModuleContract$Presenter$8$4)state[0], (android.view.View)state[1], (org.aspectj.lang.JoinPoint)state[2]);
+        ModuleTitleGrassClickListener.onClick_aroundBody0((ModuleTitleGrassClickListener)state[0], (android.view.View)state[1], (org.aspectj.lang.JoinPoint)state[2]);
         return null;
     }
 }

@@ -10,7 +10,7 @@ import com.blankj.utilcode.util.LogUtils;
 /**
  * Title row adapter with four tabs. A tap switches the bottom list and restyles the tabs.
  */
-class ModuleContract$Presenter$8 extends BaseDelegateAdapter {
+class ModuleTitleTabAdapter extends BaseDelegateAdapter {
     
     @Override()
     public void onBindViewHolder(BaseDelegateAdapter.BaseViewHolder holder, @SuppressLint(value = {"RecyclerView"}) final int position) {
@@ -19,10 +19,10 @@ class ModuleContract$Presenter$8 extends BaseDelegateAdapter {
         LogUtils.e("initHomeTitle 0 onBindViewHolder");
         // New listeners are made on every bind, so each one holds the holder currently showing the
         // row.
-        holder.getView(R.id.ll_all).setOnClickListener(new ModuleContract$Presenter$8$1(this, holder));
-        holder.getView(R.id.ll_goods).setOnClickListener(new ModuleContract$Presenter$8$2(this, holder));
-        holder.getView(R.id.ll_live).setOnClickListener(new ModuleContract$Presenter$8$3(this, holder));
-        holder.getView(R.id.ll_grass).setOnClickListener(new ModuleContract$Presenter$8$4(this, holder));
+        holder.getView(R.id.ll_all).setOnClickListener(new ModuleTitleAllClickListener(this, holder));
+        holder.getView(R.id.ll_goods).setOnClickListener(new ModuleTitleGoodsClickListener(this, holder));
+        holder.getView(R.id.ll_live).setOnClickListener(new ModuleTitleLiveClickListener(this, holder));
+        holder.getView(R.id.ll_grass).setOnClickListener(new ModuleTitleGrassClickListener(this, holder));
     }
     
     /**
@@ -68,7 +68,7 @@ class ModuleContract$Presenter$8 extends BaseDelegateAdapter {
         }
     }
     
-    ModuleContract$Presenter$8(ModuleContract.Presenter outer0, Context context, com.alibaba.android.vlayout.LayoutHelper layoutHelper, int layoutId, int count, int viewType) {
+    ModuleTitleTabAdapter(ModuleContract.Presenter outer0, Context context, com.alibaba.android.vlayout.LayoutHelper layoutHelper, int layoutId, int count, int viewType) {
         super(context, layoutHelper, layoutId, count, viewType);
         this.outer = outer0;
     }
