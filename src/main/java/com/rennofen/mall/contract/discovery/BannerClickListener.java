@@ -31,7 +31,7 @@ class BannerClickListener implements View.OnClickListener {
                 BannerClickListener.class);
         // The static part describes the intercepted method to the aspect. It is built once in the
         // static initializer and shared by every instance.
-        onClickJoinPoint = factory.makeSJP(JoinPoint.METHOD_EXECUTION, factory.makeMethodSig("1", "onClick", "com.rennofen.mall.contract.discovery.GrowgrassDetailsContract$Presenter$24$1", "android.view.View", "view", "", "void"), 917);
+        onClickJoinPoint = factory.makeSJP(JoinPoint.METHOD_EXECUTION, factory.makeMethodSig("1", "onClick", "com.rennofen.mall.contract.discovery.GrowgrassDetailsContract$Presenter$20$1", "android.view.View", "view", "", "void"), 917);
 
     }
     @Override

@@ -27,7 +27,7 @@ class CommentEntryClickListener implements View.OnClickListener {
         Factory factory = new Factory("GrowgrassDetailsContract.java", CommentEntryClickListener.class);
         // The method signature names the enclosing contract's anonymous listener, so the aspect
         // sees this click under that identity rather than this class.
-        clickPoint = factory.makeSJP(JoinPoint.METHOD_EXECUTION, factory.makeMethodSig("1", "onClick", "com.rennofen.mall.contract.discovery.GrowgrassDetailsContract$Presenter$18$1", "android.view.View", "view", "", "void"), 725);
+        clickPoint = factory.makeSJP(JoinPoint.METHOD_EXECUTION, factory.makeMethodSig("1", "onClick", "com.rennofen.mall.contract.discovery.GrowgrassDetailsContract$Presenter$14$1", "android.view.View", "view", "", "void"), 725);
     }
 
     /**

@@ -37,7 +37,7 @@ class GoodsItemClickListener implements View.OnClickListener {
     // static join point describing onClick, handed to the click aspect
     private static void initClickPoint() {
         Factory factory = new Factory("GrowgrassDetailsContract.java", GoodsItemClickListener.class);
-        clickPoint = factory.makeSJP(JoinPoint.METHOD_EXECUTION, factory.makeMethodSig("1", "onClick", "com.rennofen.mall.contract.discovery.GrowgrassDetailsContract$Presenter$20$1", "android.view.View", "view", "", "void"), 766);
+        clickPoint = factory.makeSJP(JoinPoint.METHOD_EXECUTION, factory.makeMethodSig("1", "onClick", "com.rennofen.mall.contract.discovery.GrowgrassDetailsContract$Presenter$16$1", "android.view.View", "view", "", "void"), 766);
         clickJoinPoint = (factory = new Factory("QuestionMoudleContract.java", GoodsItemClickListener.class)).makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.rennofen.mall.contract.discovery.QuestionMoudleContract$Presenter$6$1", "android.view.View", "view", "", "void"), 278);
     }
 

@@ -26,7 +26,7 @@ class GrowgrassCommentReplyListener implements View.OnClickListener {
 
     private static void initJoinPoints() {
         Factory factory = new Factory("GrowgrassDetailsContract.java", GrowgrassCommentReplyListener.class);
-        joinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.rennofen.mall.contract.discovery.GrowgrassDetailsContract$Presenter$17$2", "android.view.View", "view", "", "void"), 706);
+        joinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.rennofen.mall.contract.discovery.GrowgrassDetailsContract$Presenter$13$2", "android.view.View", "view", "", "void"), 706);
     }
 
     GrowgrassCommentReplyListener(GrowgrassCommentAdapter adapter, CommentListModel commentListModel) {

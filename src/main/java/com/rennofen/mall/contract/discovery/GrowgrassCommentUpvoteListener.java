@@ -26,7 +26,7 @@ class GrowgrassCommentUpvoteListener implements View.OnClickListener {
 
     private static void initJoinPoints() {
         Factory factory = new Factory("GrowgrassDetailsContract.java", GrowgrassCommentUpvoteListener.class);
-        joinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.rennofen.mall.contract.discovery.GrowgrassDetailsContract$Presenter$17$1", "android.view.View", "view", "", "void"), 694);
+        joinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.rennofen.mall.contract.discovery.GrowgrassDetailsContract$Presenter$13$1", "android.view.View", "view", "", "void"), 694);
     }
 
     GrowgrassCommentUpvoteListener(GrowgrassCommentAdapter adapter, CommentListModel commentListModel) {

@@ -27,7 +27,7 @@ class GrowgrassGoodsAddCartListener implements View.OnClickListener {
 
     private static void initJoinPoints() {
         Factory factory = new Factory("GrowgrassDetailsContract.java", GrowgrassGoodsAddCartListener.class);
-        joinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.rennofen.mall.contract.discovery.GrowgrassDetailsContract$Presenter$14$1", "android.view.View", "view", "", "void"), 618);
+        joinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.rennofen.mall.contract.discovery.GrowgrassDetailsContract$Presenter$10$1", "android.view.View", "view", "", "void"), 618);
     }
 
     GrowgrassGoodsAddCartListener(GrowgrassGoodsAdapter adapter, int position) {

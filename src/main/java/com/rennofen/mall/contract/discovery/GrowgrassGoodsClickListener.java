@@ -27,7 +27,7 @@ class GrowgrassGoodsClickListener implements View.OnClickListener {
 
     private static void initJoinPoints() {
         Factory factory = new Factory("GrowgrassDetailsContract.java", GrowgrassGoodsClickListener.class);
-        joinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.rennofen.mall.contract.discovery.GrowgrassDetailsContract$Presenter$14$2", "android.view.View", "view", "", "void"), 629);
+        joinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.rennofen.mall.contract.discovery.GrowgrassDetailsContract$Presenter$10$2", "android.view.View", "view", "", "void"), 629);
     }
 
     GrowgrassGoodsClickListener(GrowgrassGoodsAdapter adapter, int position) {

@@ -32,7 +32,7 @@ class MediaDetailClickListener implements View.OnClickListener {
     // static join point describing onClick, handed to the click aspect
     private static void initClickPoint() {
         Factory factory = new Factory("GrowgrassDetailsContract.java", MediaDetailClickListener.class);
-        clickPoint = factory.makeSJP(JoinPoint.METHOD_EXECUTION, factory.makeMethodSig("1", "onClick", "com.rennofen.mall.contract.discovery.GrowgrassDetailsContract$Presenter$23$3", "android.view.View", "view", "", "void"), 893);
+        clickPoint = factory.makeSJP(JoinPoint.METHOD_EXECUTION, factory.makeMethodSig("1", "onClick", "com.rennofen.mall.contract.discovery.GrowgrassDetailsContract$Presenter$19$3", "android.view.View", "view", "", "void"), 893);
     }
 
     static final void onClickBody(MediaDetailClickListener listener, View view, JoinPoint joinPoint) {

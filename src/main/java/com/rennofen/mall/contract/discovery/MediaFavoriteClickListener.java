@@ -38,7 +38,7 @@ class MediaFavoriteClickListener implements View.OnClickListener {
     // static join point describing onClick, handed to the click aspect
     private static void initClickPoint() {
         Factory factory = new Factory("GrowgrassDetailsContract.java", MediaFavoriteClickListener.class);
-        clickPoint = factory.makeSJP(JoinPoint.METHOD_EXECUTION, factory.makeMethodSig("1", "onClick", "com.rennofen.mall.contract.discovery.GrowgrassDetailsContract$Presenter$23$2", "android.view.View", "view", "", "void"), 881);
+        clickPoint = factory.makeSJP(JoinPoint.METHOD_EXECUTION, factory.makeMethodSig("1", "onClick", "com.rennofen.mall.contract.discovery.GrowgrassDetailsContract$Presenter$19$2", "android.view.View", "view", "", "void"), 881);
     }
 
     static final void onClickBody(MediaFavoriteClickListener listener, View view, JoinPoint joinPoint) {

@@ -31,7 +31,7 @@ class MediaItemClickListener implements View.OnClickListener {
     // static join point describing onClick, handed to the click aspect
     private static void initClickPoint() {
         Factory factory = new Factory("GrowgrassDetailsContract.java", MediaItemClickListener.class);
-        clickPoint = factory.makeSJP(JoinPoint.METHOD_EXECUTION, factory.makeMethodSig("1", "onClick", "com.rennofen.mall.contract.discovery.GrowgrassDetailsContract$Presenter$23$1", "android.view.View", "view", "", "void"), 865);
+        clickPoint = factory.makeSJP(JoinPoint.METHOD_EXECUTION, factory.makeMethodSig("1", "onClick", "com.rennofen.mall.contract.discovery.GrowgrassDetailsContract$Presenter$19$1", "android.view.View", "view", "", "void"), 865);
     }
 
     static final void onClickBody(MediaItemClickListener listener, View view, JoinPoint joinPoint) {
