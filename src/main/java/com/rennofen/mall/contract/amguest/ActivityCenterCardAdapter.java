@@ -3,6 +3,7 @@ package com.rennofen.mall.contract.amguest;
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.text.Html;
+import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
 
@@ -55,17 +56,17 @@ class ActivityCenterCardAdapter extends BaseDelegateAdapter {
     public void setBottom(final BaseViewHolder baseViewHolder, final AMGuestActivityModel amGuestActivityModel) {
         final TextView textView = baseViewHolder.getView(R.id.tv_toget);
         if (amGuestActivityModel.getActType() == 3) {
-            textView.setVisibility(8);
+            textView.setVisibility(View.GONE);
         }
         else {
-            textView.setVisibility(0);
+            textView.setVisibility(View.VISIBLE);
             String str = "";
             String s = "";
             // Rank activities take priority over the type-based gap.
             if (amGuestActivityModel.isRankAct()) {
                 s = textView.getResources().getString(R.string.activity_toget_level, new Object[] { amGuestActivityModel.getDiffRankNum() });
                 if (amGuestActivityModel.getDiffRankNum() <= 0) {
-                    textView.setVisibility(8);
+                    textView.setVisibility(View.GONE);
                     return;
                 }
             }
@@ -74,7 +75,7 @@ class ActivityCenterCardAdapter extends BaseDelegateAdapter {
                     case 1: {
                         s = textView.getResources().getString(R.string.activity_toget_pushdirect, new Object[] { amGuestActivityModel.getDiffRecomNum() });
                         if (amGuestActivityModel.getDiffRecomNum() <= 0) {
-                            textView.setVisibility(8);
+                            textView.setVisibility(View.GONE);
                             return;
                         }
                         break;
@@ -82,7 +83,7 @@ class ActivityCenterCardAdapter extends BaseDelegateAdapter {
                     case 2: {
                         s = textView.getResources().getString(R.string.activity_toget_level, new Object[] { amGuestActivityModel.getDiffSalesVolume() });
                         if (amGuestActivityModel.getDiffSalesVolume() <= 0) {
-                            textView.setVisibility(8);
+                            textView.setVisibility(View.GONE);
                             return;
                         }
                         break;
@@ -90,7 +91,7 @@ class ActivityCenterCardAdapter extends BaseDelegateAdapter {
                     case 3: {
                         s = textView.getResources().getString(R.string.activity_toget_pushdirect, new Object[] { amGuestActivityModel.getDiffRecomNum() });
                         if (amGuestActivityModel.getDiffRecomNum() <= 0) {
-                            textView.setVisibility(8);
+                            textView.setVisibility(View.GONE);
                             return;
                         }
                         break;
@@ -128,17 +129,17 @@ class ActivityCenterCardAdapter extends BaseDelegateAdapter {
     public void setReceiveBtn(final BaseViewHolder baseViewHolder, final AMGuestActivityModel amGuestActivityModel) {
         final Button value = baseViewHolder.getView(R.id.bt_receive);
         if (this.presenter.state == 3) {//过期不显示
-            value.setVisibility(8);
+            value.setVisibility(View.GONE);
         }
         else if (amGuestActivityModel.getRewardType() == 2) {
-            value.setVisibility(8);
+            value.setVisibility(View.GONE);
         }
         else {
             if (amGuestActivityModel.isCompleted() && !amGuestActivityModel.isReceive()) {
-                value.setVisibility(0);
+                value.setVisibility(View.VISIBLE);
             }
             else {
-                value.setVisibility(8);
+                value.setVisibility(View.GONE);
             }
             value.setOnClickListener(new ActivityCenterReceiveClickListener(this));
         }
@@ -162,7 +163,7 @@ class ActivityCenterCardAdapter extends BaseDelegateAdapter {
             }
         }
         if (this.presenter.state == 3) {//过期不显示
-            view2.setVisibility(4);
+            view2.setVisibility(View.INVISIBLE);
         }
         else {
             view2.setOnClickListener(new ActivityCenterShareClickListener(this, amGuestActivityModel));

@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.os.CountDownTimer;
 import android.util.SparseArray;
+import android.view.Gravity;
 import android.view.View.OnClickListener;
 import android.widget.Button;
 import android.widget.LinearLayout;
@@ -273,11 +274,11 @@ public class OrderContract {
             //取消订单
             case R.id.bt_cancel:
               // Order type 5 gets a different cancel message and a dialog configured with
-              // info.setGravity(3). All other types get the standard tips dialog. Both confirm paths cancel
+              // info.setGravity(Gravity.LEFT). All other types get the standard tips dialog. Both confirm paths cancel
               // the order and log the same "040" analytics event.
               if (model.getOrderType() == 5) {
                 com.kongzue.dialog.util.TextInfo info = new com.kongzue.dialog.util.TextInfo();
-                info.setGravity(3);
+                info.setGravity(Gravity.LEFT);
                 SelectDialog.build(getView().getContextActivity(), getView().getContextActivity()
                         .getString(R.string.cancel_order), getView().getContextActivity().getString
                         (R

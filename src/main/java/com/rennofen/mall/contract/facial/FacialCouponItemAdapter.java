@@ -2,6 +2,7 @@ package com.rennofen.mall.contract.facial;
 
 import android.annotation.SuppressLint;
 import android.content.Context;
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -53,13 +54,13 @@ class FacialCouponItemAdapter extends BaseDelegateAdapter {
       ((TextView)holder.getView(R.id.tv_type)).setText(this.this$0.getView().getContextActivity().getString(R.string.coupon_store, new Object[] { contentBean.getStoreName() }));
       // 0 is View.VISIBLE and 8 is View.GONE; each branch sets all three views because recycled
       // rows keep the previous state.
-      holder.getView(R.id.tv_type).setVisibility(0);
-      holder.getView(R.id.iv_logo).setVisibility(0);
-      holder.getView(R.id.tv_logo).setVisibility(8);
+      holder.getView(R.id.tv_type).setVisibility(View.VISIBLE);
+      holder.getView(R.id.iv_logo).setVisibility(View.VISIBLE);
+      holder.getView(R.id.tv_logo).setVisibility(View.GONE);
     } else {
-      holder.getView(R.id.tv_type).setVisibility(8);
-      holder.getView(R.id.iv_logo).setVisibility(8);
-      holder.getView(R.id.tv_logo).setVisibility(0);
+      holder.getView(R.id.tv_type).setVisibility(View.GONE);
+      holder.getView(R.id.iv_logo).setVisibility(View.GONE);
+      holder.getView(R.id.tv_logo).setVisibility(View.VISIBLE);
     } 
   }
 }

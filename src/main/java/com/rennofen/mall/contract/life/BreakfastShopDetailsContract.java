@@ -130,7 +130,7 @@ public class BreakfastShopDetailsContract {
                         mAgentWeb.getWebCreator().getWebView().getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
                     }
                     // Layer type 0 is passed as a raw value.
-                    mAgentWeb.getWebCreator().getWebView().setLayerType(0, null);
+                    mAgentWeb.getWebCreator().getWebView().setLayerType(android.view.View.LAYER_TYPE_NONE, null);
                     //证书校验失败时取消请求
                     mAgentWeb.getWebCreator().getWebView().setWebViewClient(new WebViewClient() {
                         @Override

@@ -1,6 +1,7 @@
 package com.rennofen.mall.contract.main;
 
 import android.content.Context;
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -39,7 +40,7 @@ class ModuleGiftPackageAdapter extends BaseDelegateAdapter {
         // The row and the button both lead to the same detail screen.
         holder.getView(R.id.rl_item).setOnClickListener(new ModuleGiftPackageItemClickListener(this, giftPackageListModel));
         holder.getView(R.id.bt_seckill_status).setOnClickListener(new ModuleGiftPackageButtonClickListener(this, giftPackageListModel));
-        ((TagFlowLayout) holder.getView(R.id.flowlayout)).setVisibility(4);
+        ((TagFlowLayout) holder.getView(R.id.flowlayout)).setVisibility(View.INVISIBLE);
         // Packages have no tags or labels, so the tag area is always made INVISIBLE and the plain
         // name is shown.
         iv_name.setText(giftPackageListModel.getPackName());

@@ -1,6 +1,7 @@
 package com.rennofen.mall.contract.main;
 
 import android.content.Context;
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -54,9 +55,9 @@ class ModuleGoodsGridAdapter extends BaseDelegateAdapter {
         // A null or empty tag list hides the flow layout with INVISIBLE (4), so it keeps its space
         // and row heights stay even.
         if (goodsListModel.getActTag() == null || goodsListModel.getActTag().size() <= 0) {
-            flowlayout.setVisibility(4);
+            flowlayout.setVisibility(View.INVISIBLE);
         } else {
-            flowlayout.setVisibility(0);
+            flowlayout.setVisibility(View.VISIBLE);
             flowlayout.setAdapter(new ModuleGoodsGridActTagAdapter(this, goodsListModel.getActTag(), flowlayout));
         }
         // Overseas purchase wins over self pickup; an item flagged as both only shows the overseas

@@ -1,6 +1,7 @@
 package com.rennofen.mall.contract.main;
 
 import android.content.Context;
+import android.util.TypedValue;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -35,15 +36,15 @@ class ModuleGoodsListAdapter extends BaseDelegateAdapter {
         // text and a two-line title.
         if (presenter.column == 2) {
             // Unit 2 is scaled pixels, so sizes follow the user's font setting.
-            tvGoodsName.setTextSize(2, 15.0F);
+            tvGoodsName.setTextSize(TypedValue.COMPLEX_UNIT_SP, 15.0F);
             tvGoodsName.setLines(1);//控制显示行数
-            tvPrice.setTextSize(2, 15.0F);
-            tvShare.setTextSize(2, 12.0F);
+            tvPrice.setTextSize(TypedValue.COMPLEX_UNIT_SP, 15.0F);
+            tvShare.setTextSize(TypedValue.COMPLEX_UNIT_SP, 12.0F);
         } else {
-            tvGoodsName.setTextSize(2, 10.0F);
+            tvGoodsName.setTextSize(TypedValue.COMPLEX_UNIT_SP, 10.0F);
             tvGoodsName.setLines(2);
-            tvPrice.setTextSize(2, 12.0F);
-            tvShare.setTextSize(2, 10.0F);
+            tvPrice.setTextSize(TypedValue.COMPLEX_UNIT_SP, 12.0F);
+            tvShare.setTextSize(TypedValue.COMPLEX_UNIT_SP, 10.0F);
         }
         ImageLoaderUtil.loadImage(bean.getImgUrl(), ivHeader, R.drawable.default_loading);
         tvPrice.setText(ViewUtils.formatYuanPrice(bean.getPrice()));

@@ -32,7 +32,7 @@ class BeautyCardGoodsSectionAdapter extends BaseRecyclerDelegateAdapter {
         MyRecyclerView myRecyclerView = (MyRecyclerView)holder.getView(R.id.recyclerView);
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this.presenter.getView().getContextActivity());
         // Orientation 0 is horizontal, so goods scroll sideways.
-        linearLayoutManager.setOrientation(0);
+        linearLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
         // A fresh layout manager is set on every bind, replacing the previous one.
         myRecyclerView.setLayoutManager(linearLayoutManager);
     }

@@ -1,6 +1,7 @@
 package com.rennofen.mall.contract.mine;
 
 import android.content.Context;
+import android.view.View;
 import android.widget.TextView;
 
 import com.alibaba.android.vlayout.LayoutHelper;
@@ -41,23 +42,23 @@ class FollowListAdapter
         // A status of 0 shows the follow button and 1 shows the followed button. Any other value
         // shows the third state, rl_together.
         if (memberInfoModel.getAttentionMemberStatus() == 0) {
-            holder.getView(R.id.rl_gz).setVisibility(0);
-            holder.getView(R.id.rl_ygz).setVisibility(8);
-            holder.getView(R.id.rl_together).setVisibility(8);
+            holder.getView(R.id.rl_gz).setVisibility(View.VISIBLE);
+            holder.getView(R.id.rl_ygz).setVisibility(View.GONE);
+            holder.getView(R.id.rl_together).setVisibility(View.GONE);
         } else if (memberInfoModel.getAttentionMemberStatus() == 1) {
-            holder.getView(R.id.rl_gz).setVisibility(8);
-            holder.getView(R.id.rl_ygz).setVisibility(0);
-            holder.getView(R.id.rl_together).setVisibility(8);
+            holder.getView(R.id.rl_gz).setVisibility(View.GONE);
+            holder.getView(R.id.rl_ygz).setVisibility(View.VISIBLE);
+            holder.getView(R.id.rl_together).setVisibility(View.GONE);
         } else {
-            holder.getView(R.id.rl_gz).setVisibility(8);
-            holder.getView(R.id.rl_ygz).setVisibility(8);
-            holder.getView(R.id.rl_together).setVisibility(0);
+            holder.getView(R.id.rl_gz).setVisibility(View.GONE);
+            holder.getView(R.id.rl_ygz).setVisibility(View.GONE);
+            holder.getView(R.id.rl_together).setVisibility(View.VISIBLE);
         }
         // The current user's own entry shows no follow buttons
         if (memberInfoModel.getMember().getId() == UserSpHelper.getUser().getId()) {
-            holder.getView(R.id.rl_gz).setVisibility(8);
-            holder.getView(R.id.rl_ygz).setVisibility(8);
-            holder.getView(R.id.rl_together).setVisibility(8);
+            holder.getView(R.id.rl_gz).setVisibility(View.GONE);
+            holder.getView(R.id.rl_ygz).setVisibility(View.GONE);
+            holder.getView(R.id.rl_together).setVisibility(View.GONE);
         }
         // Every row gets all three click listeners, even on hidden buttons, so recycled views
         // never keep an old row's member.

@@ -2,6 +2,7 @@ package com.rennofen.mall.ui.family.fragment;
 
 import android.annotation.SuppressLint;
 import android.content.Context;
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -37,7 +38,7 @@ class ShareOrderGoodsAdapter extends BaseDelegateAdapter {
         OrderItemModel.GoodsOrderItemListBean goodsOrderItemListBean = (OrderItemModel.GoodsOrderItemListBean) this.val$goodsList.get(i);
         ImageLoaderUtil.loadImage(goodsOrderItemListBean.getImageUrl(), (ImageView) baseViewHolder.getView(R.id.iv_pic), R.drawable.default_loading);
         ((TextView) baseViewHolder.getView(R.id.tv_name)).setText(goodsOrderItemListBean.getGoodsName());
-        baseViewHolder.getView(R.id.tv_type1).setVisibility(8);
+        baseViewHolder.getView(R.id.tv_type1).setVisibility(View.GONE);
         // Goods type 3 shows a fixed gift label instead of specs. For order type 8 the other items
         // get a gift prefix on their name.
         if (goodsOrderItemListBean.getGoodsType() == 3) {
@@ -60,17 +61,17 @@ class ShareOrderGoodsAdapter extends BaseDelegateAdapter {
         ((TextView) baseViewHolder.getView(R.id.tv_num)).setText("X" + goodsOrderItemListBean.getNum());
         baseViewHolder.getView(R.id.rl).setOnClickListener(new ShareOrderGoodsClickListener(this, goodsOrderItemListBean));
         // Return and comment controls start hidden so recycled rows don't keep stale visibility.
-        baseViewHolder.getView(R.id.ll_return).setVisibility(8);
-        baseViewHolder.getView(R.id.bt_returns_money).setVisibility(8);
+        baseViewHolder.getView(R.id.ll_return).setVisibility(View.GONE);
+        baseViewHolder.getView(R.id.bt_returns_money).setVisibility(View.GONE);
         TextView textView = (TextView) baseViewHolder.getView(R.id.bt_gocomment);
-        textView.setVisibility(8);
+        textView.setVisibility(View.GONE);
         switch (this.val$orderItemModel.getStatus()) {
             case 3:
                 // Status 3 shows review actions except for order type 8, which returns early and
                 // skips the lottery reset below.
                 if (this.val$orderItemModel.getOrderType() != 8) {
-                    baseViewHolder.getView(R.id.ll_return).setVisibility(0);
-                    textView.setVisibility(0);
+                    baseViewHolder.getView(R.id.ll_return).setVisibility(View.VISIBLE);
+                    textView.setVisibility(View.VISIBLE);
                     ((OrderContract.Presenter) this.this$0.getPresenter()).goComment(textView, goodsOrderItemListBean);
                     break;
                 } else {
@@ -79,8 +80,8 @@ class ShareOrderGoodsAdapter extends BaseDelegateAdapter {
             case 10:
                 // Status 10 shows review actions only for order type 9.
                 if (this.val$orderItemModel.getOrderType() == 9) {
-                    baseViewHolder.getView(R.id.ll_return).setVisibility(0);
-                    textView.setVisibility(0);
+                    baseViewHolder.getView(R.id.ll_return).setVisibility(View.VISIBLE);
+                    textView.setVisibility(View.VISIBLE);
                     ((OrderContract.Presenter) this.this$0.getPresenter()).goComment(textView, goodsOrderItemListBean);
                     break;
                 }

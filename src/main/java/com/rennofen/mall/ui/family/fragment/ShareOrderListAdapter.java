@@ -5,6 +5,7 @@ import android.content.Context;
 import android.support.annotation.NonNull;
 import android.support.v7.widget.LinearLayoutManager;
 import android.view.LayoutInflater;
+import android.view.View;
 import android.view.ViewGroup;
 
 import com.alibaba.android.vlayout.LayoutHelper;
@@ -83,24 +84,24 @@ class ShareOrderListAdapter extends BaseDelegateAdapter {
         // The coupon block is hidden when it repeats the previous order's coupon id, but the next
         // line hides it unconditionally anyway.
         if (i > 0 && orderItem.getGoodsOrderCoupon() != null && ((FamilyOrderShareModel) this.val$orderItemModelList.get(i - 1)).getGoodsOrder().getGoodsOrderCoupon() != null && orderItem.getGoodsOrderCoupon().getId() == ((FamilyOrderShareModel) this.val$orderItemModelList.get(i - 1)).getGoodsOrder().getGoodsOrderCoupon().getId()) {
-            viewHolder.llCoupon.setVisibility(8);
+            viewHolder.llCoupon.setVisibility(View.GONE);
         }
-        viewHolder.llCoupon.setVisibility(8);
+        viewHolder.llCoupon.setVisibility(View.GONE);
         // Any existing timer on the recycled holder is passed in so the presenter can replace it
         // instead of piling up timers.
         viewHolder.countDownTimer = ((OrderContract.Presenter) this.this$0.getPresenter()).setCountDownTimer(orderItem, viewHolder.tvPayState, viewHolder.btPay, null, viewHolder.countDownTimer);
-        viewHolder.ivWsc.setVisibility(8);
+        viewHolder.ivWsc.setVisibility(View.GONE);
         // The ivWsc badge marks orders from a different client channel.
         if (!App.getInstance().isClientChannel(orderItem.getClientChannel())) {
-            viewHolder.ivWsc.setVisibility(0);
+            viewHolder.ivWsc.setVisibility(View.VISIBLE);
         }
         // Without logistics text the logistics row is hidden and no click listener is set.
         if (StringUtils.isEmpty((CharSequence) orderItem.getLogisticsText())) {
-            viewHolder.llLogistics.setVisibility(8);
+            viewHolder.llLogistics.setVisibility(View.GONE);
             return;
         }
         viewHolder.tvLogistics.setText(orderItem.getLogisticsCompanyName() + "快递：" + orderItem.getLogisticsText());
-        viewHolder.llLogistics.setVisibility(0);
+        viewHolder.llLogistics.setVisibility(View.VISIBLE);
         viewHolder.llLogistics.setOnClickListener(new ShareOrderLogisticsClickListener(this, orderItem));
     }
 }

@@ -2,6 +2,7 @@ package com.rennofen.mall.ui.family.fragment;
 
 import android.annotation.SuppressLint;
 import android.content.Context;
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -37,7 +38,7 @@ class TransitOrderGoodsAdapter extends BaseDelegateAdapter {
         OrderItemModel.GoodsOrderItemListBean goodsItem = (OrderItemModel.GoodsOrderItemListBean) this.val$goodsList.get(position);
         ImageLoaderUtil.loadImage(goodsItem.getImageUrl(), (ImageView) holder.getView(R.id.iv_pic), R.drawable.default_loading);
         ((TextView) holder.getView(R.id.tv_name)).setText(goodsItem.getGoodsName());
-        holder.getView(R.id.tv_type1).setVisibility(8);
+        holder.getView(R.id.tv_type1).setVisibility(View.GONE);
         // Goods of type 3 show a fixed spec text. For other goods in a type-8 order, a prefix is
         // added to the name.
         if (goodsItem.getGoodsType() == 3) {
@@ -60,15 +61,15 @@ class TransitOrderGoodsAdapter extends BaseDelegateAdapter {
         holder.getView(R.id.rl).setOnClickListener(new TransitOrderGoodsClickListener(this, goodsItem));
         // The return and comment controls start hidden, and only status 3, or status 10 in a
         // type-9 order, shows them.
-        holder.getView(R.id.ll_return).setVisibility(8);
-        holder.getView(R.id.bt_returns_money).setVisibility(8);
+        holder.getView(R.id.ll_return).setVisibility(View.GONE);
+        holder.getView(R.id.bt_returns_money).setVisibility(View.GONE);
         TextView tvGo = (TextView) holder.getView(R.id.bt_gocomment);
-        tvGo.setVisibility(8);
+        tvGo.setVisibility(View.GONE);
         int status = this.val$orderItemModel.getStatus();
         if (status != 3) {
             if (status == 10 && this.val$orderItemModel.getOrderType() == 9) {
-                holder.getView(R.id.ll_return).setVisibility(0);
-                tvGo.setVisibility(0);
+                holder.getView(R.id.ll_return).setVisibility(View.VISIBLE);
+                tvGo.setVisibility(View.VISIBLE);
                 ((OrderContract.Presenter) this.this$0.getPresenter()).goComment(tvGo, goodsItem);
             }
         } else {
@@ -77,8 +78,8 @@ class TransitOrderGoodsAdapter extends BaseDelegateAdapter {
             if (this.val$orderItemModel.getOrderType() == 8) {
                 return;
             }
-            holder.getView(R.id.ll_return).setVisibility(0);
-            tvGo.setVisibility(0);
+            holder.getView(R.id.ll_return).setVisibility(View.VISIBLE);
+            tvGo.setVisibility(View.VISIBLE);
             ((OrderContract.Presenter) this.this$0.getPresenter()).goComment(tvGo, goodsItem);
         }
         // Visibility is reset on every bind because holders are recycled.

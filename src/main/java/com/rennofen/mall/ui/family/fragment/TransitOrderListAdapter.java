@@ -5,6 +5,7 @@ import android.content.Context;
 import android.support.annotation.NonNull;
 import android.support.v7.widget.LinearLayoutManager;
 import android.view.LayoutInflater;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
 
@@ -88,23 +89,23 @@ class TransitOrderListAdapter extends BaseDelegateAdapter {
         // When an order has the same coupon id as the order just above it, the coupon block is
         // hidden so it appears only once.
         if (position > 0 && orderItemModel.getGoodsOrderCoupon() != null && this.this$0.orderItems.get(position - 1).getGoodsOrderCoupon() != null && orderItemModel.getGoodsOrderCoupon().getId() == this.this$0.orderItems.get(position - 1).getGoodsOrderCoupon().getId()) {
-            viewHolder.llCoupon.setVisibility(8);
+            viewHolder.llCoupon.setVisibility(View.GONE);
         }
         // The holder's previous timer is passed in, so the presenter can handle it when the view
         // is rebound.
         viewHolder.countDownTimer = ((OrderContract.Presenter) this.this$0.getPresenter()).setCountDownTimer(orderItemModel, viewHolder.tvPayState, viewHolder.btPay, null, viewHolder.countDownTimer);
-        viewHolder.ivWsc.setVisibility(8);
+        viewHolder.ivWsc.setVisibility(View.GONE);
         // The channel mark is shown only for orders from another client channel.
         if (!App.getInstance().isClientChannel(orderItemModel.getClientChannel())) {
-            viewHolder.ivWsc.setVisibility(0);
+            viewHolder.ivWsc.setVisibility(View.VISIBLE);
         }
         // If the logistics text is empty, the strip is hidden and binding stops here.
         if (StringUtils.isEmpty((CharSequence) orderItemModel.getLogisticsText())) {
-            viewHolder.llLogistics.setVisibility(8);
+            viewHolder.llLogistics.setVisibility(View.GONE);
             return;
         }
         viewHolder.tvLogistics.setText(orderItemModel.getLogisticsCompanyName() + "快递：" + orderItemModel.getLogisticsText());
-        viewHolder.llLogistics.setVisibility(0);
+        viewHolder.llLogistics.setVisibility(View.VISIBLE);
         viewHolder.llLogistics.setOnClickListener(new TransitOrderLogisticsClickListener(this, orderItemModel));
     }
 }

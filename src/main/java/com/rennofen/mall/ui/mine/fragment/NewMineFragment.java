@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.graphics.Color;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewStub;
 import android.widget.ImageView;
@@ -768,7 +769,7 @@ public class NewMineFragment extends BaseTopFragment<NewMineContract.View, NewMi
                                     public void onClick(DialogInterface dialog, int which) {
                                         dialog.dismiss();
                                     }
-                                }).setContentTextInfo(new com.kongzue.dialog.util.TextInfo().setGravity(3))
+                                }).setContentTextInfo(new com.kongzue.dialog.util.TextInfo().setGravity(Gravity.LEFT))
                                 .setButtonTextInfo(new com.kongzue.dialog.util.TextInfo().setFontColor(getResources().getColor(R.color.color_FF0D86)))
                                 .showDialog();
                         return;
