@@ -71,7 +71,7 @@ public class SoftInputAdjuster {
                     } else {
                         // A difference above a quarter of the content height is taken as an open soft keyboard
                         if (heightDifference > (contentHeight / 4)) {
-                            if (Build.VERSION.SDK_INT >= 19) {
+                            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
                                 // Example: content 1920, visible 1100, status bar 72. The
                                 // difference of 820 exceeds 480, so the height becomes 1920 - 820
                                 // + 72 = 1172.
@@ -149,7 +149,7 @@ public class SoftInputAdjuster {
         Display display = wm.getDefaultDisplay();
         DisplayMetrics realDisplayMetrics = new DisplayMetrics();
         // Below API 19 the real metrics stay zero, so the comparison below yields false.
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             display.getRealMetrics(realDisplayMetrics);
         }
         int realHeight = realDisplayMetrics.heightPixels;

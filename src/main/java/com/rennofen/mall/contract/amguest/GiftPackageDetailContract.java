@@ -443,7 +443,7 @@ public class GiftPackageDetailContract {
                             .createAgentWeb()
                             .ready()
                             .go("");
-                    if (Build.VERSION.SDK_INT >= 21) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                         mAgentWeb.getWebCreator().getWebView().getSettings().setMixedContentMode(0);
                     }
                     // Sets the web view layer type to none.

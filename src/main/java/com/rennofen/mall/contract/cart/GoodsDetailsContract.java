@@ -811,7 +811,7 @@ public class GoodsDetailsContract {
                     // On API 21 and above mixed content is allowed, so http images inside an https
                     // page still load. SSL errors are always cancelled, so an invalid certificate
                     // stops the load rather than proceeding.
-                    if (Build.VERSION.SDK_INT >= 21) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                         mAgentWeb.getWebCreator().getWebView().getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
                     }
                     mAgentWeb.getWebCreator().getWebView().setLayerType(android.view.View.LAYER_TYPE_NONE, null);

@@ -126,7 +126,7 @@ public class BreakfastShopDetailsContract {
                             .ready()
                             .go("");
                     //Android 5.0 上，默认不允许 加载 Http与Https 混合内容
-                    if (Build.VERSION.SDK_INT >= 21) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                         mAgentWeb.getWebCreator().getWebView().getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
                     }
                     // Layer type 0 is passed as a raw value.

@@ -17,6 +17,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
+import android.view.inputmethod.EditorInfo;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
 import android.widget.LinearLayout;
@@ -167,10 +168,9 @@ public class DiscoveryFragment extends BaseTopFragment implements View.OnClickLi
         mSearchEt.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
-                // An action id of 3 is the keyboard search action. A hardware search key also
-                // counts. Both are consumed even when the box is empty, so the keyboard stays open
-                // in that case.
-                if (actionId == 3 ||
+                // The keyboard's search action counts, and so does a hardware search key. Both
+                // are consumed even when the box is empty, so the keyboard stays open in that case.
+                if (actionId == EditorInfo.IME_ACTION_SEARCH ||
                         (event != null && KeyEvent.KEYCODE_SEARCH == event.getKeyCode())) {
                     if (!TextUtils.isEmpty(mSearchEt.getText().toString())) {
                         InputMethodManager imm = (InputMethodManager) getActivity().getSystemService(Context.INPUT_METHOD_SERVICE);

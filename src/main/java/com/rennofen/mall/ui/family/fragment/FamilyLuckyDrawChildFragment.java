@@ -101,7 +101,7 @@ public class FamilyLuckyDrawChildFragment extends BaseTopFragment implements Def
                 .createAgentWeb()
                 .ready()
                 .go("");
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             // Allows http resources inside the page on API 21 and above.
             agentWeb.getWebCreator().getWebView().getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
         }

@@ -180,7 +180,7 @@ public class VBaseHolder<T> extends RecyclerView.ViewHolder {
     public VBaseHolder setAlpha(@IdRes int viewId, float value) {
         // API 11 added View.setAlpha. Older versions use a zero-length AlphaAnimation held with
         // fillAfter instead.
-        if (Build.VERSION.SDK_INT >= 11) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
             getView(viewId).setAlpha(value);
         } else {
             AlphaAnimation alpha = new AlphaAnimation(value, value);
