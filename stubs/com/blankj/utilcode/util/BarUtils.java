@@ -1,5 +1,5 @@
-/* Stand-in for blankj utilcode's BarUtils under its shortened name `d` (not served for the support
- * library): status bar height, showing or hiding the status bar, and a transparent status bar. */
+/* Stand-in for blankj utilcode's BarUtils (not served for the support library): status bar height,
+ * showing or hiding the status bar, and a transparent status bar. */
 package com.blankj.utilcode.util;
 
 import android.app.Activity;
@@ -9,20 +9,20 @@ import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
 
-public final class d {
+public final class BarUtils {
 
-    private d() {
+    private BarUtils() {
     }
 
     /** Status bar height in px, from the platform's dimension. */
-    public static int a() {
+    public static int getStatusBarHeight() {
         Resources res = Resources.getSystem();
         int id = res.getIdentifier("status_bar_height", "dimen", "android");
         return id > 0 ? res.getDimensionPixelSize(id) : 0;
     }
 
     /** Shows or hides the status bar of the activity's window. */
-    public static void c(Activity activity, boolean visible) {
+    public static void setStatusBarVisibility(Activity activity, boolean visible) {
         Window window = activity.getWindow();
         if (visible) {
             window.clearFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
@@ -32,7 +32,7 @@ public final class d {
     }
 
     /** Lets the content draw under a transparent status bar. */
-    public static void g(Activity activity) {
+    public static void transparentStatusBar(Activity activity) {
         Window window = activity.getWindow();
         window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
         window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);

@@ -15,7 +15,7 @@ import com.rennofen.mall.R;
 import com.rennofen.mall.contract.GuideContract;
 import com.rennofen.mall.core.base.BaseActivity;
 import com.blankj.utilcode.util.ActivityUtils;
-import com.blankj.utilcode.util.d;
+import com.blankj.utilcode.util.BarUtils;
 import com.hannesdorfmann.mosby3.mvp.MvpPresenter;
 import com.youth.banner.Banner;
 import com.youth.banner.listener.OnBannerListener;
@@ -49,7 +49,7 @@ public class GuideActivity extends BaseActivity implements GuideContract.View {
     @Override
     public void initView(@Nullable Bundle savedInstanceState) {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
-            d.c(this,false);
+            BarUtils.setStatusBarVisibility(this,false);
         }
         // Banner items are page indexes 0-2; the image loader uses each index to pick from
         // imageResIds and backgroundResIds, so all three lists must stay the same length and

@@ -20,7 +20,7 @@ import com.rennofen.mall.model.main.HomeItemsBean;
 import com.rennofen.mall.model.main.StartPageModel;
 import com.blankj.utilcode.util.AppUtils;
 import com.blankj.utilcode.util.ActivityUtils;
-import com.blankj.utilcode.util.d;
+import com.blankj.utilcode.util.BarUtils;
 import com.hannesdorfmann.mosby3.mvp.MvpPresenter;
 
 /**
@@ -53,9 +53,9 @@ public class SplashActivity extends BaseActivity implements SplashContract.View 
 
     @Override
     public void initView(@Nullable Bundle savedInstanceState) {
-        // The call to d.c is made only on API 19 and above.
+        // The call to BarUtils.setStatusBarVisibility is made only on API 19 and above.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
-            d.c(this,false);
+            BarUtils.setStatusBarVisibility(this,false);
         }
     }
 

@@ -36,7 +36,7 @@ import com.rennofen.mall.util.ViewUtils;
 import com.rennofen.mall.weight.EmptyViewCallback;
 import com.rennofen.mall.weight.ErrorViewCallback;
 import com.rennofen.mall.weight.LoadingViewCallback;
-import com.blankj.utilcode.util.d;
+import com.blankj.utilcode.util.BarUtils;
 import com.flyco.tablayout.CommonTabLayout;
 import com.flyco.tablayout.listener.CustomTabEntity;
 import com.flyco.tablayout.listener.OnTabSelectListener;
@@ -139,10 +139,10 @@ public class StoreDetailsActivity extends BaseTopActivity<StoreDetailsContract.V
 
     @Override
     public void initView(@Nullable Bundle savedInstanceState) {
-        d.g(this);
-        // Pads the toolbar top by the value d.a() returns, so the toolbar sits below the system
-        // bar area.
-        toolbar.setPadding(0, d.a(), 0, 0);
+        BarUtils.transparentStatusBar(this);
+        // Pads the toolbar top by the value BarUtils.getStatusBarHeight() returns, so the toolbar
+        // sits below the system bar area.
+        toolbar.setPadding(0, BarUtils.getStatusBarHeight(), 0, 0);
 
         setAppBarLayoutListener();
         initRecyclerView();

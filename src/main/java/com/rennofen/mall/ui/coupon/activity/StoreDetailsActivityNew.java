@@ -38,7 +38,7 @@ import com.rennofen.mall.weight.EmptyViewCallback;
 import com.rennofen.mall.weight.ErrorViewCallback;
 import com.rennofen.mall.weight.LoadingViewCallback;
 import com.blankj.utilcode.util.CollectionUtils;
-import com.blankj.utilcode.util.d;
+import com.blankj.utilcode.util.BarUtils;
 import com.kingja.loadsir.callback.Callback;
 import com.willy.ratingbar.BaseRatingBar;
 import com.zhy.view.flowlayout.FlowLayout;
@@ -89,9 +89,9 @@ public class StoreDetailsActivityNew extends BaseTopActivity<StoreDetailsContrac
 
     @Override
     public void initView(@Nullable Bundle savedInstanceState) {
-        d.g(this);
+        BarUtils.transparentStatusBar(this);
         // Top padding pushes the toolbar below the status bar so it does not draw under it.
-        toolbar.setPadding(0, d.a(), 0, 0);
+        toolbar.setPadding(0, BarUtils.getStatusBarHeight(), 0, 0);
         setAppBarLayoutListener();
         initRecyclerView();
         setLoadService(recyclerView,new Callback.OnReloadListener(){
