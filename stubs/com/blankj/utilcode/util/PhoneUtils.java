@@ -1,16 +1,16 @@
-/* Stand-in for blankj utilcode's PhoneUtils under its shortened name `ae` (not served for the
- * support library): opens the dialer with a number filled in. */
+/* Stand-in for blankj utilcode's PhoneUtils (not served for the support library): opens the dialer
+ * with a number filled in. */
 package com.blankj.utilcode.util;
 
 import android.content.Intent;
 import android.net.Uri;
 
-public final class ae {
+public final class PhoneUtils {
 
-    private ae() {
+    private PhoneUtils() {
     }
 
-    public static void a(String phoneNumber) {
+    public static void dial(String phoneNumber) {
         ActivityUtils.startActivity(new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + phoneNumber)));
     }
 }

@@ -24,7 +24,7 @@ import com.rennofen.mall.ui.BrowserActivity;
 import com.rennofen.mall.util.ViewUtils;
 import com.blankj.utilcode.util.ClickUtils;
 import com.blankj.utilcode.util.SpanUtils;
-import com.blankj.utilcode.util.ae;
+import com.blankj.utilcode.util.PhoneUtils;
 import com.blankj.utilcode.util.StringUtils;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.target.SimpleTarget;
@@ -102,7 +102,7 @@ public class CustomerServicelFragment extends BaseDialogFragment {
                 downloadServiceImage();
                 break;
             case R.id.tv_phone:
-                ae.a("400-1234567");
+                PhoneUtils.dial("400-1234567");
                 break;
             case R.id.iv_close:
                 dismiss();
