@@ -7,7 +7,7 @@ import com.rennofen.mall.util.UserSpHelper;
 import com.blankj.utilcode.util.AppUtils;
 import com.blankj.utilcode.util.StringUtils;
 import com.blankj.utilcode.util.l;
-import com.blankj.utilcode.util.u;
+import com.blankj.utilcode.util.EncodeUtils;
 
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -300,9 +300,9 @@ public class H5Urls {
      * 我的家首页
      */
     public static String getAijiaUrl(long memberFamilyId, String familyName) {
-        // Only familyName goes through u.a before being placed in the query. The numeric id is
-        // appended as is.
-        String url = MALL_BASE_URL + "aijia?beFrom=aijia&memberFamilyId=" + memberFamilyId + "&familyName=" + u.a(familyName);
+        // Only familyName goes through EncodeUtils.urlEncode before being placed in the query. The
+        // numeric id is appended as is.
+        String url = MALL_BASE_URL + "aijia?beFrom=aijia&memberFamilyId=" + memberFamilyId + "&familyName=" + EncodeUtils.urlEncode(familyName);
         if (UserSpHelper.isLoggedIn())
             url += ("&shareId=" + UserSpHelper.getUser().getId());
         url += ("&appVersion=android-" + (StringUtils.isEmpty((CharSequence) AppUtils.m()) ? "unknown" : AppUtils.m()) + "&appSystem=110");
@@ -315,7 +315,7 @@ public class H5Urls {
      * reads the text between them back out. Changing the markers breaks that parsing.
      */
     public static String buildFamilyInviteShareText(long familyId) {
-        String text = "8\u8ca0zhi\u5445\u672c myzp://"+ u.b(String.valueOf(UserSpHelper.getUser().getId()).getBytes()) +" \u6211\u5728\u793a\u4f8b\u5546\u57ce\u7ec4\u5efa\u4e86\u201c\u6211\u7684\u5bb6\u201d\uff0c\u5c31\u7b49\u4f60\u52a0\u5165\u5566\uff0c\u4e00\u8d77\u5929\u5929\u6512\u79ef\u5206\u5151\u597d\u793c~\u957f\u63093\u79d2\u590d\u5236\u4fe1\u606f\uff0c&@^"+u.b(String.valueOf(familyId).getBytes())+"&@^\uff0c\u6253\u5f00\u793a\u4f8b\u5546\u57ce\u7acb\u523b\u52a0\u5165\u5bb6\u5ead\uff01";
+        String text = "8\u8ca0zhi\u5445\u672c myzp://"+ EncodeUtils.base64Encode2String(String.valueOf(UserSpHelper.getUser().getId()).getBytes()) +" \u6211\u5728\u793a\u4f8b\u5546\u57ce\u7ec4\u5efa\u4e86\u201c\u6211\u7684\u5bb6\u201d\uff0c\u5c31\u7b49\u4f60\u52a0\u5165\u5566\uff0c\u4e00\u8d77\u5929\u5929\u6512\u79ef\u5206\u5151\u597d\u793c~\u957f\u63093\u79d2\u590d\u5236\u4fe1\u606f\uff0c&@^"+EncodeUtils.base64Encode2String(String.valueOf(familyId).getBytes())+"&@^\uff0c\u6253\u5f00\u793a\u4f8b\u5546\u57ce\u7acb\u523b\u52a0\u5165\u5bb6\u5ead\uff01";
         return text;
     }
 
@@ -327,7 +327,8 @@ public class H5Urls {
     /**
      * Reads pasted share text. It returns null for null input, and also when the embedded scheme
      * token belongs to the current user, so a user's own copied invite is ignored. Otherwise it
-     * returns the marker-wrapped payload, processed through u.d when that yields bytes.
+     * returns the marker-wrapped payload, processed through EncodeUtils.base64Decode when that
+     * yields bytes.
      */
     public static String parseShareText(CharSequence charSequence) throws Exception {
         if (charSequence == null) {
@@ -344,7 +345,7 @@ public class H5Urls {
             if (url.split("://").length >= 2) {
                 url = url.split("://")[1];
             }
-            byte[] bytes = u.d(url);
+            byte[] bytes = EncodeUtils.base64Decode(url);
             String userId = null;
             if (bytes != null && bytes.length > 0) {
                 userId = new String(bytes);
@@ -368,9 +369,9 @@ public class H5Urls {
             // inside the span are kept.
             end = group.replaceAll("&@\\^","");
         }
-        byte[] bytes = u.d(end);
-        // When u.d gives no bytes, the stripped marker text is returned unchanged. If no markers
-        // were found, end stays null going into this step.
+        byte[] bytes = EncodeUtils.base64Decode(end);
+        // When EncodeUtils.base64Decode gives no bytes, the stripped marker text is returned
+        // unchanged. If no markers were found, end stays null going into this step.
         if (bytes != null && bytes.length != 0) {
             end = new String(bytes);
             if (!StringUtils.isEmpty((CharSequence) end)) {

@@ -44,7 +44,7 @@ import com.blankj.utilcode.util.ToastUtils;
 import com.blankj.utilcode.util.ah;
 import com.blankj.utilcode.util.StringUtils;
 import com.blankj.utilcode.util.ar;
-import com.blankj.utilcode.util.u;
+import com.blankj.utilcode.util.EncodeUtils;
 import com.hannesdorfmann.mosby3.mvp.MvpPresenter;
 import com.huawei.hmf.tasks.OnFailureListener;
 import com.huawei.hmf.tasks.OnSuccessListener;
@@ -261,7 +261,7 @@ public class ScanerCodeActivity extends BaseTopActivity implements ScanerCodeCon
             LogUtils.e("zh scaner url = " + messContent);
 
             if (!StringUtils.isEmpty((CharSequence) messContent)) {
-                messContent = u.h(messContent);
+                messContent = EncodeUtils.urlDecode(messContent);
                 LogUtils.e("zh scaner url encode = " + messContent);
             }
 
