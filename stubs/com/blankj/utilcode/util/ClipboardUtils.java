@@ -1,14 +1,14 @@
-/* Stand-in for blankj utilcode's ClipboardUtils under its shortened name `l` (not served for the
- * support library): copies text to and clears the platform clipboard. */
+/* Stand-in for blankj utilcode's ClipboardUtils (not served for the support library): copies text
+ * to and clears the platform clipboard. */
 package com.blankj.utilcode.util;
 
 import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.content.Context;
 
-public final class l {
+public final class ClipboardUtils {
 
-    private l() {
+    private ClipboardUtils() {
     }
 
     private static ClipboardManager clipboard() {
@@ -16,12 +16,12 @@ public final class l {
     }
 
     /** Copies the text. */
-    public static void a(CharSequence text) {
+    public static void copyText(CharSequence text) {
         clipboard().setPrimaryClip(ClipData.newPlainText(Utils.getApp().getPackageName(), text));
     }
 
     /** Clears the clipboard. */
-    public static void d() {
+    public static void clear() {
         ClipboardManager clipboard = clipboard();
         clipboard.clearPrimaryClip();
     }

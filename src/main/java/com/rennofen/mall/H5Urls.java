@@ -6,7 +6,7 @@ import android.text.TextUtils;
 import com.rennofen.mall.util.UserSpHelper;
 import com.blankj.utilcode.util.AppUtils;
 import com.blankj.utilcode.util.StringUtils;
-import com.blankj.utilcode.util.l;
+import com.blankj.utilcode.util.ClipboardUtils;
 import com.blankj.utilcode.util.EncodeUtils;
 
 import java.util.regex.Matcher;
@@ -375,7 +375,7 @@ public class H5Urls {
         if (bytes != null && bytes.length != 0) {
             end = new String(bytes);
             if (!StringUtils.isEmpty((CharSequence) end)) {
-                l.d();
+                ClipboardUtils.clear();
             }
         }
         return end;

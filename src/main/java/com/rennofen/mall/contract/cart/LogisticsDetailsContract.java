@@ -158,9 +158,9 @@ public class LogisticsDetailsContract {
                             if (goodsExpressDetailModel.getExpressVo() == null) {
                                 return;
                             }
-                            // Passes the tracking number to l.a, then shows the copy_success
-                            // toast.
-                            com.blankj.utilcode.util.l.a(goodsExpressDetailModel.getExpressVo().getNumber());
+                            // Passes the tracking number to ClipboardUtils.copyText, then shows
+                            // the copy_success toast.
+                            com.blankj.utilcode.util.ClipboardUtils.copyText(goodsExpressDetailModel.getExpressVo().getNumber());
                             getView().showToast(getView().getContextActivity().getResources().getString(R.string.copy_success));
                         }
                     });
@@ -183,7 +183,7 @@ public class LogisticsDetailsContract {
                             if (goodsExpressDetailModel.getExpressVo() == null) {
                                 return;
                             }
-                            com.blankj.utilcode.util.l.a(goodsExpressDetailModel.getExpressVo().getNumber());
+                            com.blankj.utilcode.util.ClipboardUtils.copyText(goodsExpressDetailModel.getExpressVo().getNumber());
                             getView().showToast(getView().getContextActivity().getResources().getString(R.string.copy_success));
                         }
                     });
@@ -247,7 +247,7 @@ public class LogisticsDetailsContract {
                             if (item.getExpressVo() == null) {
                                 return;
                             }
-                            com.blankj.utilcode.util.l.a(item.getExpressVo().getNumber());
+                            com.blankj.utilcode.util.ClipboardUtils.copyText(item.getExpressVo().getNumber());
                             getView().showToast(getView().getContextActivity().getResources().getString(R.string.copy_success));
                         }
                     })

@@ -35,7 +35,7 @@ import com.blankj.utilcode.util.CollectionUtils;
 import com.blankj.utilcode.util.ActivityUtils;
 import com.blankj.utilcode.util.StringUtils;
 import com.blankj.utilcode.util.ap;
-import com.blankj.utilcode.util.l;
+import com.blankj.utilcode.util.ClipboardUtils;
 import com.hannesdorfmann.mosby3.mvp.MvpPresenter;
 import com.hwangjr.rxbus.annotation.Subscribe;
 import com.hwangjr.rxbus.annotation.Tag;
@@ -434,7 +434,7 @@ public class AfterSalesDetailsActivity extends BaseTopActivity<AfterSalesContrac
                 break;
             case R.id.bt_copy:
                 // 复制
-                l.a(returnDetail.getLogisticsShopUserName() + "    " + returnDetail.getLogisticsShopPhone() + "    " + returnDetail.getLogisticsShopAddress());
+                ClipboardUtils.copyText(returnDetail.getLogisticsShopUserName() + "    " + returnDetail.getLogisticsShopPhone() + "    " + returnDetail.getLogisticsShopAddress());
                 showToast(getResources().getString(R.string.copy_success));
                 break;
             case R.id.bt_intervention:

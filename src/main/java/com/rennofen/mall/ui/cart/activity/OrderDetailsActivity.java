@@ -38,7 +38,7 @@ import com.blankj.utilcode.util.ClickUtils;
 import com.blankj.utilcode.util.SpanUtils;
 import com.blankj.utilcode.util.ActivityUtils;
 import com.blankj.utilcode.util.StringUtils;
-import com.blankj.utilcode.util.l;
+import com.blankj.utilcode.util.ClipboardUtils;
 import com.hannesdorfmann.mosby3.mvp.MvpPresenter;
 import com.hwangjr.rxbus.annotation.Subscribe;
 import com.hwangjr.rxbus.annotation.Tag;
@@ -658,7 +658,7 @@ public class OrderDetailsActivity extends BaseTopActivity implements OrderContra
         }
         switch (view.getId()) {
             case R.id.bt_copy:
-                l.a(orderItem.getGoodsOrderNo());
+                ClipboardUtils.copyText(orderItem.getGoodsOrderNo());
                 showToast(getString(R.string.copy_success));
                 break;
             case R.id.bt_del:

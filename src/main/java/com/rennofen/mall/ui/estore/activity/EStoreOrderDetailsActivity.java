@@ -39,7 +39,7 @@ import com.blankj.utilcode.util.ClickUtils;
 import com.blankj.utilcode.util.SpanUtils;
 import com.blankj.utilcode.util.ActivityUtils;
 import com.blankj.utilcode.util.StringUtils;
-import com.blankj.utilcode.util.l;
+import com.blankj.utilcode.util.ClipboardUtils;
 import com.hannesdorfmann.mosby3.mvp.MvpPresenter;
 import com.hwangjr.rxbus.annotation.Subscribe;
 import com.hwangjr.rxbus.annotation.Tag;
@@ -605,7 +605,7 @@ public class EStoreOrderDetailsActivity extends BaseTopActivity implements Order
                 ActivityUtils.startActivity(extras, getContextActivity(), StoreActivity.class);
                 break;
             case R.id.bt_copy:
-                l.a(orderItemModel.getGoodsOrderNo());
+                ClipboardUtils.copyText(orderItemModel.getGoodsOrderNo());
                 showToast(getString(R.string.copy_success));
                 break;
         }

@@ -20,7 +20,7 @@ import com.rennofen.mall.core.base.BaseDialogFragment;
 import com.rennofen.mall.core.image.ImageLoaderUtil;
 import com.blankj.utilcode.util.ClickUtils;
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.l;
+import com.blankj.utilcode.util.ClipboardUtils;
 import com.hannesdorfmann.mosby3.mvp.MvpPresenter;
 
 import de.hdodenhof.circleimageview.CircleImageView;
@@ -204,7 +204,7 @@ public class EStoreShareFragment extends BaseDialogFragment implements ProductSh
             case R.id.iv_link:
                 // Copying the link leaves the dialog open, unlike the image actions, so the user
                 // can still share after copying.
-                l.a(shareUrl);
+                ClipboardUtils.copyText(shareUrl);
                 ToastUtils.showShort(R.string.copy_url_success);
                 break;
             // rl_main is the outer area; a tap there closes the dialog without any action.

@@ -17,7 +17,7 @@ import com.rennofen.mall.contract.family.ShareFamilyContract;
 import com.rennofen.mall.core.base.BaseTopActivity;
 import com.blankj.utilcode.util.AppUtils;
 import com.blankj.utilcode.util.ClickUtils;
-import com.blankj.utilcode.util.l;
+import com.blankj.utilcode.util.ClipboardUtils;
 import com.wuhenzhizao.titlebar.widget.CommonTitleBar;
 
 /**
@@ -77,7 +77,7 @@ public class ShareFamilyLinkActivity extends BaseTopActivity<ShareFamilyContract
             return;
         }
         // copy the invite text, then open WeChat
-        l.a(tvCode.getText());
+        ClipboardUtils.copyText(tvCode.getText());
         // The copy happens before the launch, so the invite text is already on the clipboard when
         // WeChat comes to the front.
         AppUtils.h("com.tencent.mm");

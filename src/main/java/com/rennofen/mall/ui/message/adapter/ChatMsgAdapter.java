@@ -31,7 +31,7 @@ import com.rennofen.mall.weight.BubbleImageView;
 import com.blankj.utilcode.util.ToastUtils;
 import com.blankj.utilcode.util.StringUtils;
 import com.blankj.utilcode.util.ap;
-import com.blankj.utilcode.util.l;
+import com.blankj.utilcode.util.ClipboardUtils;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 
@@ -201,7 +201,7 @@ public class ChatMsgAdapter extends BaseAdapter<MessageBodyModel> {
                 contentTv.setOnLongClickListener(new View.OnLongClickListener() {
                     @Override
                     public boolean onLongClick(View v) {
-                        l.a(contentTv.getText());//复制
+                        ClipboardUtils.copyText(contentTv.getText());//复制
                         ToastUtils.showShort(R.string.copy_success);
                         // Returning false leaves the long press unconsumed after copying the text
                         // to the clipboard.

@@ -36,7 +36,7 @@ import com.rennofen.mall.weight.BubbleImageView;
 import com.blankj.utilcode.util.LogUtils;
 import com.blankj.utilcode.util.ToastUtils;
 import com.blankj.utilcode.util.ap;
-import com.blankj.utilcode.util.l;
+import com.blankj.utilcode.util.ClipboardUtils;
 import com.google.gson.Gson;
 import com.tencent.imsdk.v2.V2TIMCustomElem;
 import com.tencent.imsdk.v2.V2TIMDownloadCallback;
@@ -257,7 +257,7 @@ public class TimChatMsgAdapter extends BaseAdapter<MessageInfo> {
                     @Override
                     public boolean onLongClick(View v) {
                         // Returning false leaves the long press unconsumed.
-                        l.a(message.getText());
+                        ClipboardUtils.copyText(message.getText());
                         ToastUtils.showShort(R.string.copy_success);
                         return false;
                     }
