@@ -1,15 +1,15 @@
-/* Stand-in for blankj utilcode's CloneUtils under its shortened name `m` (not served for the
- * support library): a deep copy made by writing the object to JSON and reading it back. */
+/* Stand-in for blankj utilcode's CloneUtils (not served for the support library): a deep copy made
+ * by writing the object to JSON and reading it back. */
 package com.blankj.utilcode.util;
 
 import java.lang.reflect.Type;
 
-public final class m {
+public final class CloneUtils {
 
-    private m() {
+    private CloneUtils() {
     }
 
-    public static <T> T a(T data, Type type) {
+    public static <T> T deepClone(T data, Type type) {
         return GsonUtils.fromJson(GsonUtils.toJson(data), type);
     }
 }

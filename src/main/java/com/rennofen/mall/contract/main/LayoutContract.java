@@ -1538,7 +1538,7 @@ public class LayoutContract {
                 return;
             }
             //Life D 广告列表和标题栏2个合并 所以拆分成两个
-            HomeModulesBean modulesBeanCopy=com.blankj.utilcode.util.m.a(modulesBean, new TypeToken<HomeModulesBean>() {
+            HomeModulesBean modulesBeanCopy=com.blankj.utilcode.util.CloneUtils.deepClone(modulesBean, new TypeToken<HomeModulesBean>() {
             }.getType());
 
             // The module is split into two adapters: the first item as a 375:45 image header, then
