@@ -1,20 +1,20 @@
-/* Stand-in for blankj utilcode's EncryptUtils under its shortened name `v` (not served for the
- * support library): MD5 of a string's UTF-8 bytes as upper-case hex. */
+/* Stand-in for blankj utilcode's EncryptUtils (not served for the support library): MD5 of a
+ * string's UTF-8 bytes as upper-case hex. */
 package com.blankj.utilcode.util;
 
 import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
 
-public final class v {
+public final class EncryptUtils {
 
     private static final char[] HEX = "0123456789ABCDEF".toCharArray();
 
-    private v() {
+    private EncryptUtils() {
     }
 
     /** MD5 hex (upper case) of the text; "" for null or empty text. */
-    public static String b(String data) {
+    public static String encryptMD5ToString(String data) {
         if (data == null || data.length() == 0) return "";
         try {
             byte[] digest = MessageDigest.getInstance("MD5").digest(data.getBytes(StandardCharsets.UTF_8));

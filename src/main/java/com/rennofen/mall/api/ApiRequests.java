@@ -25,7 +25,7 @@ import com.rennofen.mall.model.mine.MyInfoModel;
 import com.rennofen.mall.ui.main.fragment.UrlSwitchFragment;
 import com.rennofen.mall.util.UserSpHelper;
 import com.blankj.utilcode.util.StringUtils;
-import com.blankj.utilcode.util.v;
+import com.blankj.utilcode.util.EncryptUtils;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 
@@ -112,7 +112,7 @@ public class ApiRequests {
         Map params = new HashMap();
         params.put("mobile", mobile);
         params.put("validateCode", code);
-        params.put("password", v.b(password + PASSWORD_SALT).toLowerCase());
+        params.put("password", EncryptUtils.encryptMD5ToString(password + PASSWORD_SALT).toLowerCase());
         params.put("source", SOURCE);
         return params;
     }
@@ -121,7 +121,7 @@ public class ApiRequests {
     public static Map buildLoginParams(String account, String password) {
         Map params = new HashMap();
         params.put("userName", account);
-        params.put("password", v.b(password + PASSWORD_SALT).toLowerCase());
+        params.put("password", EncryptUtils.encryptMD5ToString(password + PASSWORD_SALT).toLowerCase());
         params.put("source", SOURCE);
         return params;
     }
@@ -196,7 +196,7 @@ public class ApiRequests {
         }
         orderGenerateSubmitModel.setMaxUseCreditsNum(String.valueOf(discountAct));
         if (!StringUtils.isEmpty((CharSequence) payPassword)) {
-            orderGenerateSubmitModel.setPayPassword(v.b(payPassword + PASSWORD_SALT).toLowerCase());
+            orderGenerateSubmitModel.setPayPassword(EncryptUtils.encryptMD5ToString(payPassword + PASSWORD_SALT).toLowerCase());
         }
         if (communityId > 0) {
             orderGenerateSubmitModel.setCommunityId(String.valueOf(communityId));
@@ -416,7 +416,7 @@ public class ApiRequests {
         Map params = new HashMap();
         params.put("orderNo", orderNo);
         params.put("tradeNo", tradeNo);
-        params.put("payPassword", v.b(password + PASSWORD_SALT).toLowerCase());
+        params.put("payPassword", EncryptUtils.encryptMD5ToString(password + PASSWORD_SALT).toLowerCase());
         return RequestBody.create(null, new Gson().toJson(params));
     }
 
@@ -743,7 +743,7 @@ public class ApiRequests {
     /** 构建支付密码请求体 (加密)，可带验证码 */
     public static RequestBody buildPayPasswordBody(String password, String code) {
         HashMap params = new HashMap();
-        params.put("payPassword", v.b(password + PASSWORD_SALT).toLowerCase());
+        params.put("payPassword", EncryptUtils.encryptMD5ToString(password + PASSWORD_SALT).toLowerCase());
         if (code != null && !code.equals("")) {
             params.put("validateCode", code);
         }
@@ -753,7 +753,7 @@ public class ApiRequests {
     /** 构建 {payPassword} 简单支付密码请求体 (加密) */
     public static RequestBody buildPayPasswordBody(String password) {
         HashMap params = new HashMap();
-        params.put("payPassword", v.b(password + PASSWORD_SALT).toLowerCase());
+        params.put("payPassword", EncryptUtils.encryptMD5ToString(password + PASSWORD_SALT).toLowerCase());
         return RequestBody.create(null, new Gson().toJson(params));
     }
 
@@ -833,7 +833,7 @@ public class ApiRequests {
         params.put("balance", balance);
         params.put("bankCardId", cardId);
         params.put("memberId", memberId);
-        params.put("payPassword", v.b(password + PASSWORD_SALT).toLowerCase());
+        params.put("payPassword", EncryptUtils.encryptMD5ToString(password + PASSWORD_SALT).toLowerCase());
         return RequestBody.create(null, new Gson().toJson(params));
     }
 
@@ -1251,15 +1251,15 @@ public class ApiRequests {
         HashMap params = new HashMap();
         params.put("mobile", mobile);
         params.put("validateCode", code);
-        params.put("password", v.b(password + PASSWORD_SALT).toLowerCase());
+        params.put("password", EncryptUtils.encryptMD5ToString(password + PASSWORD_SALT).toLowerCase());
         return RequestBody.create(null, new Gson().toJson(params));
     }
 
     /** 构建修改密码请求体 {oldPassWord, passWord} (均加密) */
     public static RequestBody buildChangePasswordBody(String oldPassword, String newPassword) {
         HashMap params = new HashMap();
-        params.put("oldPassWord", v.b(oldPassword + PASSWORD_SALT).toLowerCase());
-        params.put("passWord", v.b(newPassword + PASSWORD_SALT).toLowerCase());
+        params.put("oldPassWord", EncryptUtils.encryptMD5ToString(oldPassword + PASSWORD_SALT).toLowerCase());
+        params.put("passWord", EncryptUtils.encryptMD5ToString(newPassword + PASSWORD_SALT).toLowerCase());
         return RequestBody.create(null, new Gson().toJson(params));
     }
 
@@ -1289,7 +1289,7 @@ public class ApiRequests {
         params.put("mobile", mobile);
         params.put("money", money);
         params.put("remark", remark);
-        params.put("password", v.b(payPassword + PASSWORD_SALT).toLowerCase());
+        params.put("password", EncryptUtils.encryptMD5ToString(payPassword + PASSWORD_SALT).toLowerCase());
         return RequestBody.create(null, new Gson().toJson(params));
     }
 

@@ -14,7 +14,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.blankj.utilcode.util.v;
+import com.blankj.utilcode.util.EncryptUtils;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.rennofen.mall.AppTestBase;
@@ -169,7 +169,7 @@ public abstract class MineJobsSupport extends AppTestBase {
 
     /** The pay password as the app sends it. */
     protected static String hashed(String pwd) {
-        return v.b(pwd + ApiRequests.PASSWORD_SALT).toLowerCase();
+        return EncryptUtils.encryptMD5ToString(pwd + ApiRequests.PASSWORD_SALT).toLowerCase();
     }
 
     /** One call to the backend stand-in as the signed-in user, on a route the app calls; it must succeed. */

@@ -7,7 +7,7 @@ import com.rennofen.mall.core.base.BasePresenterNull;
 import com.rennofen.mall.core.base.BaseView;
 import com.rennofen.mall.core.http.ExceptionHandle;
 import com.rennofen.mall.core.http.RequestCallback;
-import com.blankj.utilcode.util.v;
+import com.blankj.utilcode.util.EncryptUtils;
 import com.kongzue.dialog.v2.WaitDialog;
 
 import io.reactivex.disposables.Disposable;
@@ -27,7 +27,7 @@ public class IntegralGivingContract {
             Map<String, Object> map = new HashMap<>();
             map.put("receiveName", receiveName);
             String md5_pwd = password + ApiRequests.PASSWORD_SALT;
-            String result = v.b(md5_pwd).toLowerCase();
+            String result = EncryptUtils.encryptMD5ToString(md5_pwd).toLowerCase();
             map.put("password", result);
             map.put("credit", credit);
             ApiRequests.getHttpManager().request(ApiRequests.getApiService().creditGive(ApiRequests.toJsonBody(map)),

@@ -12,7 +12,7 @@ import com.rennofen.mall.util.UserSpHelper;
 import com.blankj.utilcode.util.LogUtils;
 import com.blankj.utilcode.util.ToastUtils;
 import com.blankj.utilcode.util.StringUtils;
-import com.blankj.utilcode.util.v;
+import com.blankj.utilcode.util.EncryptUtils;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 import com.google.gson.JsonParseException;
@@ -372,7 +372,7 @@ public class ChatSocketClient {
 
         // A fresh unique number per send lets the server echo identify which pending message it
         // confirms.
-        msg.setUniqueNo(v.b(UUID.randomUUID().toString()));
+        msg.setUniqueNo(EncryptUtils.encryptMD5ToString(UUID.randomUUID().toString()));
         msg.setSendStatus(1);
 
         SocketModel model = new SocketModel();
