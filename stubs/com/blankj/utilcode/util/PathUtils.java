@@ -1,5 +1,5 @@
-/* Stand-in for blankj utilcode's PathUtils under its shortened name `ad` (not served for the
- * support library): the app's own folders, external storage first where the callers save media. */
+/* Stand-in for blankj utilcode's PathUtils (not served for the support library): the app's own
+ * folders, external storage first where the callers save media. */
 package com.blankj.utilcode.util;
 
 import android.content.Context;
@@ -7,9 +7,9 @@ import android.os.Environment;
 
 import java.io.File;
 
-public final class ad {
+public final class PathUtils {
 
-    private ad() {
+    private PathUtils() {
     }
 
     private static String path(File dir, File fallback) {
@@ -17,18 +17,18 @@ public final class ad {
     }
 
     /** The app's music folder on external storage (else its internal files folder). */
-    public static String D() {
+    public static String getExternalAppMusicPath() {
         Context app = Utils.getApp();
         return path(app.getExternalFilesDir(Environment.DIRECTORY_MUSIC), app.getFilesDir());
     }
 
     /** The app's internal cache folder. */
-    public static String f() {
+    public static String getInternalAppCachePath() {
         return Utils.getApp().getCacheDir().getAbsolutePath();
     }
 
     /** The app's files folder on external storage (else its internal files folder). */
-    public static String h() {
+    public static String getExternalAppFilesPath() {
         Context app = Utils.getApp();
         return path(app.getExternalFilesDir(null), app.getFilesDir());
     }

@@ -46,7 +46,7 @@ import com.rennofen.mall.ui.discovery.record.cameralibrary.ImageSelectCallback;
 import com.rennofen.mall.ui.discovery.record.cameralibrary.ImageSizeFilter;
 import com.rennofen.mall.util.UserSpHelper;
 import com.blankj.utilcode.util.LogUtils;
-import com.blankj.utilcode.util.ad;
+import com.blankj.utilcode.util.PathUtils;
 import com.blankj.utilcode.util.StringUtils;
 import com.blankj.utilcode.util.ap;
 import com.lzy.okgo.OkGo;
@@ -101,7 +101,7 @@ public class ChatContract {
             // Caps the length of a recorded voice message. Recordings are saved under audioDir,
             // which is created below if it is missing.
             AudioRecordManager.getInstance(getView().getContextActivity()).setMaxVoiceDuration(60);
-            audioDir = new File(ad.D());
+            audioDir = new File(PathUtils.getExternalAppMusicPath());
             if (!audioDir.exists()) {
                 audioDir.mkdirs();
             }
@@ -722,10 +722,10 @@ public class ChatContract {
         public void playAudioMessage(BaseHolder holder,MessageBodyModel messageModel) {
             LinearLayout linearLayout = (LinearLayout) holder.getView(R.id.message_voice);
             ImageView voiceIcon = (ImageView) holder.getView(R.id.message_voice_icon);
-            // Downloads the voice file named by the message content into ad.h(), using the message
+            // Downloads the voice file named by the message content into PathUtils.getExternalAppFilesPath(), using the message
             // id as the file name, and plays it once the download completes.
             OkGo.<File>get(messageModel.getContent())
-                    .execute(new FileCallback(ad.h(), messageModel.getId()) {
+                    .execute(new FileCallback(PathUtils.getExternalAppFilesPath(), messageModel.getId()) {
                         @Override
                         public void onStart(Request<File, ? extends Request> request) {
                             super.onStart(request);

@@ -31,7 +31,7 @@ import com.blankj.utilcode.util.GsonUtils;
 import com.blankj.utilcode.util.LogUtils;
 import com.blankj.utilcode.util.StringUtils;
 import com.blankj.utilcode.util.TimeUtils;
-import com.blankj.utilcode.util.ad;
+import com.blankj.utilcode.util.PathUtils;
 import com.kongzue.dialog.v2.WaitDialog;
 import com.tbruyelle.rxpermissions2.RxPermissions;
 import com.tencent.imsdk.v2.V2TIMCallback;
@@ -111,7 +111,7 @@ public class TimChatContract {
             super.attachView(view);
             rxPermission = new RxPermissions(getView().getContextActivity());
             AudioRecordManager.getInstance(getView().getContextActivity()).setMaxVoiceDuration(60);
-            File file = new File(ad.D());
+            File file = new File(PathUtils.getExternalAppMusicPath());
             if (!file.exists()) {
                 file.mkdirs();
             }

@@ -4,7 +4,7 @@ import com.rennofen.mall.core.http.adapter.DoubleTypeAdapter;
 import com.rennofen.mall.core.http.adapter.IntegerTypeAdapter;
 import com.rennofen.mall.core.http.adapter.LongTypeAdapter;
 import com.rennofen.mall.core.http.adapter.StringTypeAdapter;
-import com.blankj.utilcode.util.ad;
+import com.blankj.utilcode.util.PathUtils;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 
@@ -97,7 +97,7 @@ public class HttpConfig {
         // logging, header, extra.
         if (okHttpClient == null) {
             // 设置缓存路径
-            File httpCacheDirectory = new File(ad.f(), "HttpCache");
+            File httpCacheDirectory = new File(PathUtils.getInternalAppCachePath(), "HttpCache");
             Cache cache = new Cache(httpCacheDirectory, cacheSize);
             // Logging is added before the header interceptor, so the headers added by the listener
             // are not logged.

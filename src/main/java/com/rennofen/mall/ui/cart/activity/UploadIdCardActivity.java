@@ -45,7 +45,7 @@ import com.baidu.ocr.ui.camera.CameraActivity;
 import com.baidu.ocr.ui.camera.CameraNativeHelper;
 import com.blankj.utilcode.util.ClickUtils;
 import com.blankj.utilcode.util.LogUtils;
-import com.blankj.utilcode.util.ad;
+import com.blankj.utilcode.util.PathUtils;
 import com.blankj.utilcode.util.StringUtils;
 import com.blankj.utilcode.util.ap;
 import com.hwangjr.rxbus.RxBus;
@@ -739,7 +739,7 @@ public class UploadIdCardActivity extends BaseTopActivity implements View.OnClic
     private void startCamera() {
         // A unique file name for each capture; startCamera passes it to CameraActivity as the
         // output file.
-        currPicFilePath = ad.h() + ap.a() + ".jpg";
+        currPicFilePath = PathUtils.getExternalAppFilesPath() + ap.a() + ".jpg";
         LogUtils.e("zh", "to camera currPicFilePath = " +currPicFilePath);
         Intent intent = new Intent(this, CameraActivity.class);
         intent.putExtra("outputFilePath", currPicFilePath);

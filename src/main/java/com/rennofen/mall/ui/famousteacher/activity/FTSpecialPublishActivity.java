@@ -45,7 +45,7 @@ import com.blankj.utilcode.util.CollectionUtils;
 import com.blankj.utilcode.util.FileUtils;
 import com.blankj.utilcode.util.LogUtils;
 import com.blankj.utilcode.util.SizeUtils;
-import com.blankj.utilcode.util.ad;
+import com.blankj.utilcode.util.PathUtils;
 import com.blankj.utilcode.util.ak;
 import com.blankj.utilcode.util.StringUtils;
 import com.blankj.utilcode.util.aq;
@@ -382,7 +382,7 @@ public class FTSpecialPublishActivity extends BaseTopActivity implements FTSpeci
                 String videoPart = videoFilePath.substring(videoFilePath.lastIndexOf("."));
 
                 //创建视频文件地址
-                String videoSaveLocalAddress = ad.h() + File.separator + "video" + File.separator + "video_" + System.currentTimeMillis() + videoPart;
+                String videoSaveLocalAddress = PathUtils.getExternalAppFilesPath() + File.separator + "video" + File.separator + "video_" + System.currentTimeMillis() + videoPart;
                 FileUtils.b(videoFile.getPath(), videoSaveLocalAddress);
                 LogUtils.e("GRID_PIC_CHOOSE " + pictureType + " " + media.getPath() + " " + videoFile.getPath() + " " + videoSaveLocalAddress);
                 //加入视频列表
