@@ -1,6 +1,5 @@
-/* Stand-in for blankj utilcode's UriUtils under its shortened name `aq` (not served for the
- * support library): file <-> Uri. A content Uri is resolved through its _data column, else copied
- * into the app's cache. */
+/* Stand-in for blankj utilcode's UriUtils (not served for the support library): file <-> Uri. A
+ * content Uri is resolved through its _data column, else copied into the app's cache. */
 package com.blankj.utilcode.util;
 
 import android.content.ContentResolver;
@@ -13,17 +12,17 @@ import java.io.FileOutputStream;
 import java.io.InputStream;
 import java.io.OutputStream;
 
-public final class aq {
+public final class UriUtils {
 
-    private aq() {
+    private UriUtils() {
     }
 
-    public static Uri a(File file) {
+    public static Uri file2Uri(File file) {
         return file == null ? null : Uri.fromFile(file);
     }
 
     /** The file behind the Uri; null if it cannot be had. */
-    public static File a(Uri uri) {
+    public static File uri2File(Uri uri) {
         if (uri == null) return null;
         String scheme = uri.getScheme();
         if (scheme == null || ContentResolver.SCHEME_FILE.equals(scheme)) {

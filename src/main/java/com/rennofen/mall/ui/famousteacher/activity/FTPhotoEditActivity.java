@@ -28,7 +28,7 @@ import com.rennofen.mall.weight.dragtag.DragTagLayout;
 import com.blankj.utilcode.util.ClickUtils;
 import com.blankj.utilcode.util.LogUtils;
 import com.blankj.utilcode.util.ap;
-import com.blankj.utilcode.util.aq;
+import com.blankj.utilcode.util.UriUtils;
 import com.hannesdorfmann.mosby3.mvp.MvpPresenter;
 import com.hwangjr.rxbus.annotation.Subscribe;
 import com.hwangjr.rxbus.annotation.Tag;
@@ -174,7 +174,7 @@ public class FTPhotoEditActivity extends BaseTopActivity {
         // overwritten.
         Uri destinationUri = Uri.fromFile(new File(getCacheDir(), ap.b() + ".jpg"));
         // 69 is the request code that onActivityResult checks; both places must match.
-        FTPhotoCropActivity.start(aq.a(new File(uri)), destinationUri, this, 69);
+        FTPhotoCropActivity.start(UriUtils.file2Uri(new File(uri)), destinationUri, this, 69);
     }
 
     @Override
@@ -195,7 +195,7 @@ public class FTPhotoEditActivity extends BaseTopActivity {
         if (null == resultUri) {
             return;
         }
-        File file = aq.a(resultUri);
+        File file = UriUtils.uri2File(resultUri);
         if (file == null)
             return;
         localPath = file.getPath();

@@ -48,7 +48,7 @@ import com.blankj.utilcode.util.SizeUtils;
 import com.blankj.utilcode.util.PathUtils;
 import com.blankj.utilcode.util.ak;
 import com.blankj.utilcode.util.StringUtils;
-import com.blankj.utilcode.util.aq;
+import com.blankj.utilcode.util.UriUtils;
 import com.hannesdorfmann.mosby3.mvp.MvpPresenter;
 import com.hwangjr.rxbus.RxBus;
 import com.luck.picture.lib.PictureSelector;
@@ -371,7 +371,7 @@ public class FTSpecialPublishActivity extends BaseTopActivity implements FTSpeci
             if (pictureType == 2) {
                 // For a video, the file behind the gallery URI is copied to a timestamped path
                 // under the "video" folder; items whose file cannot be resolved are skipped.
-                File videoFile = aq.a(Uri.parse(media.getPath()));
+                File videoFile = UriUtils.uri2File(Uri.parse(media.getPath()));
                 if (videoFile == null) {
                     continue;
                 }
