@@ -1,17 +1,17 @@
-/* Stand-in for blankj utilcode's VibrateUtils under its shortened name `ar` (not served for the
- * support library): a single vibration through the platform Vibrator. */
+/* Stand-in for blankj utilcode's VibrateUtils (not served for the support library): a single
+ * vibration through the platform Vibrator. */
 package com.blankj.utilcode.util;
 
 import android.content.Context;
 import android.os.VibrationEffect;
 import android.os.Vibrator;
 
-public final class ar {
+public final class VibrateUtils {
 
-    private ar() {
+    private VibrateUtils() {
     }
 
-    public static void a(long milliseconds) {
+    public static void vibrate(long milliseconds) {
         Vibrator vibrator = (Vibrator) Utils.getApp().getSystemService(Context.VIBRATOR_SERVICE);
         if (vibrator == null || !vibrator.hasVibrator()) return;
         vibrator.vibrate(VibrationEffect.createOneShot(milliseconds, VibrationEffect.DEFAULT_AMPLITUDE));

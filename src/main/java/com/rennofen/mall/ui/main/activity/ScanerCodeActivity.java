@@ -43,7 +43,7 @@ import com.blankj.utilcode.util.LogUtils;
 import com.blankj.utilcode.util.ToastUtils;
 import com.blankj.utilcode.util.ah;
 import com.blankj.utilcode.util.StringUtils;
-import com.blankj.utilcode.util.ar;
+import com.blankj.utilcode.util.VibrateUtils;
 import com.blankj.utilcode.util.EncodeUtils;
 import com.hannesdorfmann.mosby3.mvp.MvpPresenter;
 import com.huawei.hmf.tasks.OnFailureListener;
@@ -252,7 +252,7 @@ public class ScanerCodeActivity extends BaseTopActivity implements ScanerCodeCon
         }
         scanInProgress = true;
         if (ArrayUtils.getLength((Object) array) != 0) {
-            ar.a(200L);
+            VibrateUtils.vibrate(200L);
             //关闭闪光灯
             setFlashlight(false);
             // Only the first detected code is used.
