@@ -1,6 +1,6 @@
 /* Stand-in for blankj utilcode's SPUtils (not served for the support library): one
  * SharedPreferences file. Besides plain values it keeps whole objects: Serializable ones by Java
- * serialization, others as Gson JSON with their class name. Short name: ak (a subclass). */
+ * serialization, others as Gson JSON with their class name. */
 package com.blankj.utilcode.util;
 
 import android.content.Context;
@@ -20,14 +20,17 @@ public class SPUtils {
     private static final String SERIALIZED = "\u0001ser:";
     private static final String JSON = "\u0001json:";
 
+    private static SPUtils sInstance;
+
     private SharedPreferences sp;
     private Context app;
 
     SPUtils() {
     }
 
-    public static SPUtils getInstance() {
-        return ak.a();
+    public static synchronized SPUtils getInstance() {
+        if (sInstance == null || !sInstance.isOf(Utils.getApp())) sInstance = init(new SPUtils());
+        return sInstance;
     }
 
     static <T extends SPUtils> T init(T instance) {
@@ -85,6 +88,10 @@ public class SPUtils {
         put(key, encoded);
     }
 
+    public String getString(String key) {
+        return getString(key, "");
+    }
+
     public String getString(String key, String defValue) {
         try {
             return sp.getString(key, defValue);
@@ -93,12 +100,20 @@ public class SPUtils {
         }
     }
 
+    public int getInt(String key) {
+        return getInt(key, -1);
+    }
+
     public int getInt(String key, int defValue) {
         try {
             return sp.getInt(key, defValue);
         } catch (ClassCastException e) {
             return defValue;
         }
+    }
+
+    public boolean getBoolean(String key) {
+        return getBoolean(key, false);
     }
 
     public boolean getBoolean(String key, boolean defValue) {

@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.util.Log;
 
-import com.blankj.utilcode.util.ak;
+import com.blankj.utilcode.util.SPUtils;
 import com.umeng.analytics.MobclickAgent;
 import com.umeng.commonsdk.UMConfigure;
 import com.umeng.message.IUmengCallback;
@@ -94,7 +94,7 @@ public class UMengPush {
                         }
                         // The token is saved under "SP_UM_TOKEN" for later reads. A failed
                         // registration stores nothing, since onFailure is empty.
-                        ak.a().a("SP_UM_TOKEN", deviceToken);
+                        SPUtils.getInstance().put("SP_UM_TOKEN", deviceToken);
                         Log.e(TAG, "onSuccess: deviceToken = " + deviceToken);
                     }
 

@@ -2,7 +2,7 @@ package com.rennofen.mall.contract;
 
 import com.rennofen.mall.core.base.BasePresenter;
 import com.rennofen.mall.core.base.BaseView;
-import com.blankj.utilcode.util.ak;
+import com.blankj.utilcode.util.SPUtils;
 
 public class GuideContract {
     public interface View extends BaseView {
@@ -13,7 +13,7 @@ public class GuideContract {
 
         public void setFirstIn(){
             // Stores false under SP_FIRST_IN, so the flag reads as already seen once this runs.
-            ak.a().a("SP_FIRST_IN", false);
+            SPUtils.getInstance().put("SP_FIRST_IN", false);
         }
     }
 }

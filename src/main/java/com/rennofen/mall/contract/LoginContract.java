@@ -22,7 +22,7 @@ import com.rennofen.mall.service.UploadUMTokenService;
 import com.rennofen.mall.ui.BrowserActivity;
 import com.rennofen.mall.util.UserSpHelper;
 import com.blankj.utilcode.util.ah;
-import com.blankj.utilcode.util.ak;
+import com.blankj.utilcode.util.SPUtils;
 import com.blankj.utilcode.util.StringUtils;
 import com.hwangjr.rxbus.RxBus;
 import com.kongzue.dialog.v2.WaitDialog;
@@ -323,7 +323,7 @@ public class LoginContract {
                         UserSpHelper.saveLoginResult(entity.getData());
                         // The push token is uploaded right after the login result is saved, so it
                         // is tied to the new user.
-                        UploadUMTokenService.startUpload(getView().getContextActivity(), ak.a().b("SP_UM_TOKEN"));//登录成功之后马上更新
+                        UploadUMTokenService.startUpload(getView().getContextActivity(), SPUtils.getInstance().getString("SP_UM_TOKEN"));//登录成功之后马上更新
                         storeUrl = entity.getData().getStoreUrl();
                         // The password-setting route is taken only when three things hold. The
                         // account has no password. An earlier password login failed with code
@@ -380,7 +380,7 @@ public class LoginContract {
                 public void onNext(BaseModel<MemberResultModel> entity) {
                     if(entity.getData()!=null) {
                         UserSpHelper.saveLoginResult(entity.getData());
-                        UploadUMTokenService.startUpload(getView().getContextActivity(), ak.a().b("SP_UM_TOKEN"));//登录成功之后马上更新
+                        UploadUMTokenService.startUpload(getView().getContextActivity(), SPUtils.getInstance().getString("SP_UM_TOKEN"));//登录成功之后马上更新
                         storeUrl = entity.getData().getStoreUrl();
                         loginSuccessToPage();
                         Map<String,Object> map=new HashMap<String, Object>();

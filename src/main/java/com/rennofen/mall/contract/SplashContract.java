@@ -24,7 +24,7 @@ import com.rennofen.mall.model.main.StartPageModel;
 import com.rennofen.mall.ui.BrowserActivity;
 import com.blankj.utilcode.util.SizeUtils;
 import com.blankj.utilcode.util.SpanUtils;
-import com.blankj.utilcode.util.ak;
+import com.blankj.utilcode.util.SPUtils;
 import com.kongzue.dialog.v2.CustomDialog;
 import com.trello.rxlifecycle2.android.ActivityEvent;
 
@@ -74,7 +74,7 @@ public class SplashContract {
         @SuppressWarnings("ConstantConditions")
         public void showUserAgreement() {
             // A missing key counts as a first launch. This method never writes the flag.
-            isFirstIn = ak.a().b("SP_FIRST_IN", true);
+            isFirstIn = SPUtils.getInstance().getBoolean("SP_FIRST_IN", true);
             // Returning users skip the agreement dialog entirely.
             if (!isFirstIn) return;
             CustomDialog.show(getView().getContextActivity(), R.layout.layout_user_agreement, new CustomDialog.BindView() {
@@ -195,7 +195,7 @@ public class SplashContract {
             }
             // Re-read here, not cached, so the value reflects whatever the preference holds at the
             // moment of navigation.
-            isFirstIn = ak.a().b("SP_FIRST_IN", true);
+            isFirstIn = SPUtils.getInstance().getBoolean("SP_FIRST_IN", true);
             if (isFirstIn) {
                 getView().countdownToGuide();
             } else {
@@ -300,7 +300,7 @@ public class SplashContract {
         public void getAppStartPage() {
             // The cached page is shown at once, then replaced by the network result if the request
             // succeeds.
-            StartPageModel startPage = (StartPageModel) ak.a().g("SP_STARTPAGE");
+            StartPageModel startPage = (StartPageModel) SPUtils.getInstance().getObject("SP_STARTPAGE");
             setSplashActive(startPage);
 
             ApiRequests.getHttpManager().request(ApiRequests.getApiService().getAppStartPage(), getView().getLifecycleProvider(), new RequestCallback<BaseModel<StartPageModel>>() {
@@ -345,10 +345,10 @@ public class SplashContract {
                     getView().showSplash(itemsBean);
                 }
 
-                ak.a().a("SP_STARTPAGE", startPage);
+                SPUtils.getInstance().put("SP_STARTPAGE", startPage);
             } else {
                 getView().showSplash();
-                ak.a().j("SP_STARTPAGE");
+                SPUtils.getInstance().remove("SP_STARTPAGE");
             }
         }
 

@@ -8,7 +8,7 @@ import com.rennofen.mall.model.MemberResultModel;
 import com.rennofen.mall.model.mine.UserInfoModel;
 import com.rennofen.mall.ui.LoginMobileActivity;
 import com.rennofen.mall.ui.MainActivity;
-import com.blankj.utilcode.util.ak;
+import com.blankj.utilcode.util.SPUtils;
 import com.blankj.utilcode.util.StringUtils;
 
 public class UserSpHelper {
@@ -21,47 +21,47 @@ public class UserSpHelper {
 
     //保存token、member到sp
     public static void saveLoginResult(MemberResultModel loginResultModel) {
-        ak.a().a("SP_TOKEN", loginResultModel.getToken());
-        ak.a().a("SP_USER", loginResultModel.getMember());
-        ak.a().a("SP_HASFRISTLOGIN", loginResultModel.isHasFirstLogin());
-        ak.a().b("SP_ACTTYPE", loginResultModel.getActType());
-        ak.a().a("SP_ACTIVITYURL", loginResultModel.getActivityUrl());
-        ak.a().a("SP_FIRSTLOGINBEGIN", loginResultModel.getFirstLoginBegin());
-        ak.a().a("SP_ENDLOGINBEGIN", loginResultModel.getEndLoginBegin());
+        SPUtils.getInstance().put("SP_TOKEN", loginResultModel.getToken());
+        SPUtils.getInstance().put("SP_USER", loginResultModel.getMember());
+        SPUtils.getInstance().put("SP_HASFRISTLOGIN", loginResultModel.isHasFirstLogin());
+        SPUtils.getInstance().put("SP_ACTTYPE", loginResultModel.getActType());
+        SPUtils.getInstance().put("SP_ACTIVITYURL", loginResultModel.getActivityUrl());
+        SPUtils.getInstance().put("SP_FIRSTLOGINBEGIN", loginResultModel.getFirstLoginBegin());
+        SPUtils.getInstance().put("SP_ENDLOGINBEGIN", loginResultModel.getEndLoginBegin());
         // Set on every save, so each login raises the new-integral dialog flag again.
         App.isNewIntegralDialog = true;
     }
 
     public static String getActivityUrl() {
-        return ak.a().b("SP_ACTIVITYURL");
+        return SPUtils.getInstance().getString("SP_ACTIVITYURL");
     }
 
     public static String getFirstLoginBegin() {
-        return ak.a().b("SP_FIRSTLOGINBEGIN");
+        return SPUtils.getInstance().getString("SP_FIRSTLOGINBEGIN");
     }
 
     public static String getEndLoginBegin() {
-        return ak.a().b("SP_ENDLOGINBEGIN");
+        return SPUtils.getInstance().getString("SP_ENDLOGINBEGIN");
     }
 
     //保存token到SharedPreferences
     public static void saveToken(String token) {
-        ak.a().a("SP_TOKEN", token);
+        SPUtils.getInstance().put("SP_TOKEN", token);
     }
 
     //保存MemberModel到sp
     public static void saveUser(MemberModel memberModel) {
-        ak.a().a("SP_USER", memberModel);
+        SPUtils.getInstance().put("SP_USER", memberModel);
     }
 
     //保存是否首次登录
     public static void setFirstLogin(boolean hasFirstLogin) {
-        ak.a().a("SP_HASFRISTLOGIN", hasFirstLogin);
+        SPUtils.getInstance().put("SP_HASFRISTLOGIN", hasFirstLogin);
     }
 
     //设置活动类型
     public static void setActType(int actType) {
-        ak.a().b("SP_ACTTYPE", actType);
+        SPUtils.getInstance().put("SP_ACTTYPE", actType);
     }
 
     //修改用户昵称
@@ -70,19 +70,19 @@ public class UserSpHelper {
         // id -1 and the new nickname.
         MemberModel memberModel = getUser();
         memberModel.setNikeName(nikeName);
-        ak.a().a("SP_USER", memberModel);
+        SPUtils.getInstance().put("SP_USER", memberModel);
     }
 
     //获取token
     public static String getToken() {
-        return ak.a().b("SP_TOKEN");
+        return SPUtils.getInstance().getString("SP_TOKEN");
     }
 
     //获取用户
     public static MemberModel getUser() {
         // When nothing is stored, a placeholder with id -1 and empty strings is returned instead
         // of null, so callers can chain getters without a null check.
-        MemberModel memberModel = (MemberModel) ak.a().g("SP_USER");
+        MemberModel memberModel = (MemberModel) SPUtils.getInstance().getObject("SP_USER");
         if (memberModel == null) {
             memberModel = new MemberModel();
             memberModel.setId(-1);
@@ -94,12 +94,12 @@ public class UserSpHelper {
     }
 
     public static boolean isFirstLogin() {
-        return ak.a().f("SP_HASFRISTLOGIN");
+        return SPUtils.getInstance().getBoolean("SP_HASFRISTLOGIN");
     }
 
     //获取活动类型
     public static int getActType() {
-        return ak.a().c("SP_ACTTYPE");
+        return SPUtils.getInstance().getInt("SP_ACTTYPE");
     }
 
     //登陆状态
@@ -111,11 +111,11 @@ public class UserSpHelper {
     }
 
     public static void setShopCode(String shopCode) {
-        ak.a().a("SP_SHOP_CODE", shopCode);
+        SPUtils.getInstance().put("SP_SHOP_CODE", shopCode);
     }
 
     public static String getShopCode() {
-        return ak.a().b("SP_SHOP_CODE");
+        return SPUtils.getInstance().getString("SP_SHOP_CODE");
     }
 
     /**
@@ -124,14 +124,14 @@ public class UserSpHelper {
      */
     public static void clearUserData() {
         setLoggedIn(false);
-        ak.a().j("SP_SHOP_CODE");
-        ak.a().j("SP_TOKEN");
-        ak.a().j("SP_USER");
-        ak.a().j("SP_HASFRISTLOGIN");
-        ak.a().j("SP_ACTTYPE");
-        ak.a().j("SP_USER_INFO");
-        ak.a().j("SP_USER_AMK");
-        ak.a().j("SP_IM_USERSIG");
+        SPUtils.getInstance().remove("SP_SHOP_CODE");
+        SPUtils.getInstance().remove("SP_TOKEN");
+        SPUtils.getInstance().remove("SP_USER");
+        SPUtils.getInstance().remove("SP_HASFRISTLOGIN");
+        SPUtils.getInstance().remove("SP_ACTTYPE");
+        SPUtils.getInstance().remove("SP_USER_INFO");
+        SPUtils.getInstance().remove("SP_USER_AMK");
+        SPUtils.getInstance().remove("SP_IM_USERSIG");
     }
 
     /**
@@ -149,33 +149,33 @@ public class UserSpHelper {
         memberModel2.setAvatarUrl(userInfoModel.getAvatarUrl());
         memberModel2.setNikeName(userInfoModel.getNikeName());
         memberModel2.setIsShouAmGuestShop(userInfoModel.getIsShouAmGuestShop());
-        ak.a().a("SP_USER", memberModel2);
+        SPUtils.getInstance().put("SP_USER", memberModel2);
     }
 
     public static void saveUserInfo(UserInfoModel userInfoModel) {
-        ak.a().a("SP_USER_INFO", userInfoModel);
+        SPUtils.getInstance().put("SP_USER_INFO", userInfoModel);
     }
 
     public static UserInfoModel getUserInfo() {
-        return (UserInfoModel) ak.a().g("SP_USER_INFO");
+        return (UserInfoModel) SPUtils.getInstance().getObject("SP_USER_INFO");
     }
 
     public static void setUserAmk(boolean isAmk) {
-        ak.a().a("SP_USER_AMK", isAmk);
+        SPUtils.getInstance().put("SP_USER_AMK", isAmk);
     }
 
     public static boolean isUserAmk() {
-        return ak.a().b("SP_USER_AMK", false);
+        return SPUtils.getInstance().getBoolean("SP_USER_AMK", false);
     }
 
     public static boolean isFamilyQuestionPending() {
         // Defaults to true, so a fresh install reports the question as pending until
         // clearFamilyQuestion stores false.
-        return ak.a().b("SP_FAMILY_QUESTION", true);
+        return SPUtils.getInstance().getBoolean("SP_FAMILY_QUESTION", true);
     }
 
     public static void clearFamilyQuestion() {
-        ak.a().a("SP_FAMILY_QUESTION", false);
+        SPUtils.getInstance().put("SP_FAMILY_QUESTION", false);
     }
 
     public static void logoutToLogin() {

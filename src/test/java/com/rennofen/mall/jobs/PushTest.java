@@ -13,7 +13,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
 
-import com.blankj.utilcode.util.ak;
+import com.blankj.utilcode.util.SPUtils;
 import com.cydavo.umeng.UMengPush;
 import com.rennofen.mall.AppTestBase;
 import com.rennofen.mall.ui.BrowserActivity;
@@ -39,7 +39,7 @@ public class PushTest extends AppTestBase {
     public void pushedGoodsNotificationOpensTheGoodsWhenTapped() throws Exception {
         // at start the app registered this install for push and kept its device token
         waitFor("the device token", () -> !agent().getRegistrationId().isEmpty()
-                && agent().getRegistrationId().equals(ak.a().b("SP_UM_TOKEN")));
+                && agent().getRegistrationId().equals(SPUtils.getInstance().getString("SP_UM_TOKEN")));
 
         UMessage message = message("{\"msg_id\":\"m1\",\"body\":{\"title\":\"限时特惠\",\"text\":\"面膜直降30元\","
                 + "\"after_open\":\"go_activity\",\"activity\":\"GOODS_ID\"},\"extra\":{\"GOODS_ID\":\"101\"}}");

@@ -14,7 +14,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.blankj.utilcode.util.ak;
+import com.blankj.utilcode.util.SPUtils;
 import com.rennofen.mall.AppTestBase;
 import com.rennofen.mall.R;
 import com.rennofen.mall.api.ApiRequests;
@@ -115,7 +115,7 @@ public class StartRulesTest extends AppTestBase {
         click(findText(splash, "不同意").getRootView().findViewById(R.id.bt_disagree));
         assertTrue(splash.isFinishing());
         assertNull(shadowOf(splash).getNextStartedActivity());
-        assertTrue(ak.a().b("SP_FIRST_IN", true));
+        assertTrue(SPUtils.getInstance().getBoolean("SP_FIRST_IN", true));
     }
 
     @Test
@@ -142,7 +142,7 @@ public class StartRulesTest extends AppTestBase {
 
     @Test
     public void returningUserSkipsAgreementAndGuideAndTheStartPageAdOpensItsGoods() {
-        ak.a().a("SP_FIRST_IN", false);
+        SPUtils.getInstance().put("SP_FIRST_IN", false);
         MultiLanguageUtil.getInstance().setLanguage(MultiLanguageUtil.LanguageType.LANGUAGE_CHINESE_SIMPLIFIED);
         SplashActivity splash = launch(SplashActivity.class, new Intent(RuntimeEnvironment.getApplication(), SplashActivity.class));
         View skip = splash.findViewById(R.id.bt_enter);

@@ -35,7 +35,7 @@ import com.rennofen.mall.util.HtmlUtils;
 import com.rennofen.mall.util.ViewUtils;
 import com.blankj.utilcode.util.SizeUtils;
 import com.blankj.utilcode.util.SpanUtils;
-import com.blankj.utilcode.util.ak;
+import com.blankj.utilcode.util.SPUtils;
 import com.blankj.utilcode.util.StringUtils;
 
 import io.reactivex.disposables.Disposable;
@@ -578,8 +578,8 @@ public class CouponAllProContract {
                             if (entity == null || pojectApiAttr == null) return;
                             setProvince(entity.getProvinceId());
                             setCity(entity.getCityId());
-                            ak.a().b("provinceId", entity.getProvinceId());
-                            ak.a().b("cityId", entity.getCityId());
+                            SPUtils.getInstance().put("provinceId", entity.getProvinceId());
+                            SPUtils.getInstance().put("cityId", entity.getCityId());
                         }
 
                         @Override

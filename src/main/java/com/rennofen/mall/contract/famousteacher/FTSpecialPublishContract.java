@@ -16,7 +16,7 @@ import com.rennofen.mall.model.famousteacher.FTSpecialContentModel;
 import com.rennofen.mall.model.famousteacher.FTSpecialPublishModel;
 import com.blankj.utilcode.util.CollectionUtils;
 import com.blankj.utilcode.util.StringUtils;
-import com.blankj.utilcode.util.ak;
+import com.blankj.utilcode.util.SPUtils;
 import com.kongzue.dialog.v2.WaitDialog;
 
 import io.reactivex.Observable;
@@ -241,7 +241,7 @@ public class FTSpecialPublishContract {
                 public void onNext(BaseModel<Object> baseModel) {
                     // A successful publish clears the draft flag, so the draft is not offered
                     // again.
-                    ak.a().a(HISTORY_EDIT_KEY, false);
+                    SPUtils.getInstance().put(HISTORY_EDIT_KEY, false);
                     getView().publishSuccess();
                 }
 
@@ -276,23 +276,23 @@ public class FTSpecialPublishContract {
                     newContentList.remove(newContentList.size() - 1);
                 }
             }
-            ak.a().a(HISTORY_EDIT_KEY, true);
-            ak.a().b(MAIN_FILE_TYPE_KEY, mainFileType);
-            ak.a().a(GRID_IMAGE_LIST_KEY, gridImageList);
-            ak.a().a(TITLE_KEY, this.title);
-            ak.a().a(CONTENT_LIST_KEY, newContentList);
+            SPUtils.getInstance().put(HISTORY_EDIT_KEY, true);
+            SPUtils.getInstance().put(MAIN_FILE_TYPE_KEY, mainFileType);
+            SPUtils.getInstance().put(GRID_IMAGE_LIST_KEY, gridImageList);
+            SPUtils.getInstance().put(TITLE_KEY, this.title);
+            SPUtils.getInstance().put(CONTENT_LIST_KEY, newContentList);
             getView().getContextActivity().finish();
         }
 
         public void getSpecialHistory() {
             // Without a saved draft flag nothing is restored and the view is not called.
-            if (!ak.a().b(HISTORY_EDIT_KEY, false)) {
+            if (!SPUtils.getInstance().getBoolean(HISTORY_EDIT_KEY, false)) {
                 return;
             }
-            mainFileType = ak.a().c(MAIN_FILE_TYPE_KEY);
-            gridImageList = (ArrayList<GrowgrassPageModel.FileBean>) ak.a().g(GRID_IMAGE_LIST_KEY);
-            title = ak.a().b(TITLE_KEY);
-            newContentList = (ArrayList<FTSpecialContentModel>) ak.a().g(CONTENT_LIST_KEY);
+            mainFileType = SPUtils.getInstance().getInt(MAIN_FILE_TYPE_KEY);
+            gridImageList = (ArrayList<GrowgrassPageModel.FileBean>) SPUtils.getInstance().getObject(GRID_IMAGE_LIST_KEY);
+            title = SPUtils.getInstance().getString(TITLE_KEY);
+            newContentList = (ArrayList<FTSpecialContentModel>) SPUtils.getInstance().getObject(CONTENT_LIST_KEY);
             getView().showSpecialHistory(mainFileType, gridImageList, title, newContentList);
         }
 

@@ -38,7 +38,7 @@ import com.blankj.utilcode.util.ActivityUtils;
 import com.blankj.utilcode.util.CollectionUtils;
 import com.blankj.utilcode.util.LogUtils;
 import com.blankj.utilcode.util.SizeUtils;
-import com.blankj.utilcode.util.ak;
+import com.blankj.utilcode.util.SPUtils;
 import com.kongzue.dialog.v2.WaitDialog;
 
 import io.reactivex.disposables.Disposable;
@@ -753,8 +753,8 @@ public class LifeMainContract {
                                 setCityId(cityInfo.getCityId());
                                 // The ids are also saved in persistent storage under provinceId
                                 // and cityId so they can be read again later.
-                                ak.a().b("provinceId", cityInfo.getProvinceId());
-                                ak.a().b("cityId", cityInfo.getCityId());
+                                SPUtils.getInstance().put("provinceId", cityInfo.getProvinceId());
+                                SPUtils.getInstance().put("cityId", cityInfo.getCityId());
                             }
                         }
 

@@ -89,7 +89,7 @@ import com.rennofen.mall.weight.AutoPollRecyclerView;
 import com.rennofen.mall.weight.CountDownView;
 import com.blankj.utilcode.util.CollectionUtils;
 import com.blankj.utilcode.util.SizeUtils;
-import com.blankj.utilcode.util.ak;
+import com.blankj.utilcode.util.SPUtils;
 import com.blankj.utilcode.util.al;
 import com.blankj.utilcode.util.StringUtils;
 import com.blankj.utilcode.util.ap;
@@ -222,7 +222,7 @@ public class LayoutContract {
                     case "APP_MS":
                         adapter = initNewSecondsKill(modulesBean);//秒杀
                         // Records in preferences that a spike module was present.
-                        ak.a().a("SP_SPIKE_ACTIVITY",true);
+                        SPUtils.getInstance().put("SP_SPIKE_ACTIVITY",true);
                         break;
 
                     case "APP_A":

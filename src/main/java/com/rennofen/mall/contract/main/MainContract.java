@@ -26,7 +26,7 @@ import com.rennofen.mall.ui.main.receiver.LockScreenChangedReceiver;
 import com.rennofen.mall.ui.main.receiver.NetworkConnectChangedReceiver;
 import com.rennofen.mall.util.UserSpHelper;
 import com.rennofen.mall.weight.LoadingDialog;
-import com.blankj.utilcode.util.ak;
+import com.blankj.utilcode.util.SPUtils;
 import com.blankj.utilcode.util.StringUtils;
 
 import io.reactivex.disposables.Disposable;
@@ -120,7 +120,7 @@ public class MainContract {
                 @Override
                 public void onError(ExceptionHandle.ResponeThrowable e) {
                     // 请求失败时使用缓存的sign
-                    String sign = (String) ak.a().g("SP_IM_USERSIG");
+                    String sign = (String) SPUtils.getInstance().getObject("SP_IM_USERSIG");
                     // An empty or missing cached sign means no earlier sign was ever saved; the IM
                     // login is skipped rather than attempted with nothing.
                     if (StringUtils.isEmpty((CharSequence) sign)) {
@@ -140,7 +140,7 @@ public class MainContract {
             // The sign is cached before login is attempted, so the onError fallback in
             // getImUserSig can reuse the last sign the server returned even if this login attempt
             // fails.
-            ak.a().a("SP_IM_USERSIG", sign);
+            SPUtils.getInstance().put("SP_IM_USERSIG", sign);
             TUIKit.login(UserSpHelper.getUser().getUuid(), sign, new IUIKitCallBack() {
                 @Override
                 public void onSuccess(Object data) {
@@ -425,7 +425,7 @@ public class MainContract {
                         memberModel.setAvatarUrl(baseModel.getData().getAvatarUrl());
                         memberModel.setNikeName(baseModel.getData().getNikeName());
                         memberModel.setIsShouAmGuestShop(baseModel.getData().getIsShouAmGuestShop());
-                        ak.a().a("SP_USER", memberModel);
+                        SPUtils.getInstance().put("SP_USER", memberModel);
                     }
                     // The view is told to refresh even when the response carried no data, and only
                     // if the view is still attached.

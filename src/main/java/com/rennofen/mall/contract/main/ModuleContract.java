@@ -38,7 +38,7 @@ import com.rennofen.mall.weight.VerticalScrollLayout;
 import com.blankj.utilcode.util.CollectionUtils;
 import com.blankj.utilcode.util.LogUtils;
 import com.blankj.utilcode.util.SizeUtils;
-import com.blankj.utilcode.util.ak;
+import com.blankj.utilcode.util.SPUtils;
 import com.blankj.utilcode.util.StringUtils;
 import com.youth.banner.Banner;
 
@@ -492,7 +492,7 @@ public class ModuleContract {
          */
         public List<DelegateAdapter.Adapter> initAdatper() {
             // Resets this stored flag to false every time the adapters are built.
-            ak.a().a("SP_SPIKE_ACTIVITY", false);
+            SPUtils.getInstance().put("SP_SPIKE_ACTIVITY", false);
             adapterList = initLayoutAdatper();
             BaseDelegateAdapter adapterAB = initADAB();
             if (adapterAB != null) {

@@ -37,7 +37,7 @@ import com.rennofen.mall.util.UserSpHelper;
 import com.rennofen.mall.weight.CommonTabAdapter;
 import com.blankj.utilcode.aspectj.LimitClickAspectJ;
 import com.blankj.utilcode.util.ActivityUtils;
-import com.blankj.utilcode.util.ak;
+import com.blankj.utilcode.util.SPUtils;
 import com.blankj.utilcode.util.StringUtils;
 import com.github.mikephil.charting.charts.PieChart;
 import com.github.mikephil.charting.data.PieData;
@@ -198,7 +198,7 @@ public class AMGuestBalanceActivity extends BaseTopActivity implements View.OnCl
         // when withdrawal is refused.
         MemberModel memberModel = UserSpHelper.getUser();
         memberModel.setRealName(withdrawlsInfoModel.getCertificationUserName());
-        ak.a().a("SP_USER", memberModel);
+        SPUtils.getInstance().put("SP_USER", memberModel);
         // A usable balance under 100 blocks withdrawal before certification or the bank card is
         // checked.
         if (withdrawlsInfoModel.getUsableBalance() < 100) {

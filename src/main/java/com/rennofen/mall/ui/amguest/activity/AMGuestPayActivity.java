@@ -26,7 +26,7 @@ import com.rennofen.mall.util.UserSpHelper;
 import com.rennofen.mall.util.ViewUtils;
 import com.blankj.utilcode.util.LogUtils;
 import com.blankj.utilcode.util.ActivityUtils;
-import com.blankj.utilcode.util.ak;
+import com.blankj.utilcode.util.SPUtils;
 import com.hwangjr.rxbus.RxBus;
 import com.hwangjr.rxbus.annotation.Subscribe;
 import com.hwangjr.rxbus.annotation.Tag;
@@ -170,7 +170,7 @@ public class AMGuestPayActivity extends BaseTopActivity<AMGuestPayContract.View,
         RxBus.get().post("TAG_BECOME_AMGUEST", "");
         MemberModel memberModel = UserSpHelper.getUser();
         memberModel.setAmGuestTypes(1);
-        ak.a().a("SP_USER", memberModel);
+        SPUtils.getInstance().put("SP_USER", memberModel);
         ReceiveAMGuestGiftsFragment.newInstance().show(getSupportFragmentManager());
     }
 

@@ -36,7 +36,7 @@ import com.rennofen.mall.ui.estore.fragment.EStoreShareFragment;
 import com.rennofen.mall.util.RouteNavigator;
 import com.rennofen.mall.util.UserSpHelper;
 import com.rennofen.mall.util.ViewUtils;
-import com.blankj.utilcode.util.ak;
+import com.blankj.utilcode.util.SPUtils;
 import com.hwangjr.rxbus.annotation.Subscribe;
 import com.hwangjr.rxbus.annotation.Tag;
 import com.hwangjr.rxbus.thread.EventThread;
@@ -198,7 +198,7 @@ public class NewEStoreManagerActivity extends BaseTopActivity<EStoreManagerContr
     public void initData(@Nullable Bundle savedInstanceState) {
         // The behavior fragment is created here and not in initView, so it is still null until
         // initData runs. showShopInfo calls into it, so content must not arrive before this point.
-        ak.a().a(UserSpHelper.getUser().getUuid(), true);
+        SPUtils.getInstance().put(UserSpHelper.getUser().getUuid(), true);
         FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
         behaviorFragment = BehaviorDataFragment.newInstance();
         fragmentTransaction.replace(R.id.fl_behavior, behaviorFragment);
@@ -451,7 +451,7 @@ public class NewEStoreManagerActivity extends BaseTopActivity<EStoreManagerContr
         userModel.setAmGuestTypes(userInfoModel.getAmGuestTypes());
         userModel.setAvatarUrl(userInfoModel.getAvatarUrl());
         userModel.setNikeName(userInfoModel.getNikeName());
-        ak.a().a("SP_USER", userModel);
+        SPUtils.getInstance().put("SP_USER", userModel);
 
         tvAmguest.setText(String.valueOf(userInfoModel.getAmGuestNum()));
         tvAmguestBalance.setText(ViewUtils.formatTwoDecimalsDown(userInfoModel.getAmTotal()));

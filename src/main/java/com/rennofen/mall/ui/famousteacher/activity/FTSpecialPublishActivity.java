@@ -46,7 +46,7 @@ import com.blankj.utilcode.util.FileUtils;
 import com.blankj.utilcode.util.LogUtils;
 import com.blankj.utilcode.util.SizeUtils;
 import com.blankj.utilcode.util.PathUtils;
-import com.blankj.utilcode.util.ak;
+import com.blankj.utilcode.util.SPUtils;
 import com.blankj.utilcode.util.StringUtils;
 import com.blankj.utilcode.util.UriUtils;
 import com.hannesdorfmann.mosby3.mvp.MvpPresenter;
@@ -192,7 +192,7 @@ public class FTSpecialPublishActivity extends BaseTopActivity implements FTSpeci
         rvContent.setLayoutManager(new LinearLayoutManager(this));
         // The last argument is the stored "SP_HISTORY_EDIT" flag, which the quit dialog clears
         // when the draft is dropped.
-        contentAdapter = new FTSpecialContentAdapter(contentList, true, editType, ak.a().f("SP_HISTORY_EDIT"));
+        contentAdapter = new FTSpecialContentAdapter(contentList, true, editType, SPUtils.getInstance().getBoolean("SP_HISTORY_EDIT"));
         contentAdapter.setOnItemClickListener(new BaseAdapter.OnRecyclerViewItemClickListener<FTSpecialContentModel>() {
             @Override
             public void onItemClick(View view, int viewType, final FTSpecialContentModel data, final int position) {
@@ -504,7 +504,7 @@ public class FTSpecialPublishActivity extends BaseTopActivity implements FTSpeci
                     } else {
                         // Discarding clears the draft flag so the next open does not treat the
                         // draft as current.
-                        ak.a().a("SP_HISTORY_EDIT", false);
+                        SPUtils.getInstance().put("SP_HISTORY_EDIT", false);
                         finish();
                     }
                 }

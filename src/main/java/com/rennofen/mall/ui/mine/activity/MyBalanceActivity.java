@@ -32,7 +32,7 @@ import com.rennofen.mall.util.UserSpHelper;
 import com.rennofen.mall.weight.CommonTabAdapter;
 import com.blankj.utilcode.aspectj.LimitClickAspectJ;
 import com.blankj.utilcode.util.ActivityUtils;
-import com.blankj.utilcode.util.ak;
+import com.blankj.utilcode.util.SPUtils;
 import com.blankj.utilcode.util.StringUtils;
 import com.hwangjr.rxbus.annotation.Subscribe;
 import com.hwangjr.rxbus.annotation.Tag;
@@ -235,7 +235,7 @@ public class MyBalanceActivity extends BaseTopActivity implements View.OnClickLi
         // check, so it is written even when withdrawal is refused.
         MemberModel memberModel = UserSpHelper.getUser();
         memberModel.setRealName(info.getCertificationUserName());
-        ak.a().a("SP_USER", memberModel);
+        SPUtils.getInstance().put("SP_USER", memberModel);
         // Withdrawal needs a usable balance of at least 100; 99.99 gets the "too little" toast and
         // nothing else.
         if (info.getUsableBalance() < 100) {

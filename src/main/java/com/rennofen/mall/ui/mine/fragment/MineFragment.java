@@ -42,7 +42,7 @@ import com.rennofen.mall.weight.MyRecyclerView;
 import com.blankj.utilcode.util.ActivityUtils;
 import com.blankj.utilcode.util.LogUtils;
 import com.blankj.utilcode.util.SizeUtils;
-import com.blankj.utilcode.util.ak;
+import com.blankj.utilcode.util.SPUtils;
 import com.blankj.utilcode.util.StringUtils;
 import com.flyco.tablayout.CommonTabLayout;
 import com.flyco.tablayout.listener.CustomTabEntity;
@@ -385,7 +385,7 @@ public class MineFragment extends BaseTopFragment implements MineContract.View {
         }
         MemberModel userModel = UserSpHelper.getUser();
         userModel.setAmGuestTypes(userInfoModel.getAmGuestTypes());
-        ak.a().a("SP_USER", userModel);
+        SPUtils.getInstance().put("SP_USER", userModel);
         ImageLoaderUtil.loadImageWithPlaceholder(userInfoModel.getAvatarUrl(), ivPic, R.mipmap.default_head);
         tvName.setText(userInfoModel.getNikeName());
         tvLevel.setText(this.getString(R.string.level, StringUtils.isEmpty((CharSequence) userModel.getGrade()) ? "0" : userModel.getGrade()));

@@ -47,7 +47,7 @@ import com.blankj.utilcode.util.ActivityUtils;
 import com.blankj.utilcode.util.ClickUtils;
 import com.blankj.utilcode.util.LogUtils;
 import com.blankj.utilcode.util.SizeUtils;
-import com.blankj.utilcode.util.ak;
+import com.blankj.utilcode.util.SPUtils;
 import com.flyco.tablayout.CommonTabLayout;
 import com.flyco.tablayout.listener.CustomTabEntity;
 import com.flyco.tablayout.listener.OnTabSelectListener;
@@ -581,7 +581,7 @@ public class NewMineFragment extends BaseTopFragment<NewMineContract.View, NewMi
         userInfoModel.setAvatarUrl(userInfo.getAvatarUrl());
         userInfoModel.setNikeName(userInfo.getNikeName());
         userInfoModel.setIsShouAmGuestShop(userInfo.getIsShouAmGuestShop());
-        ak.a().a("SP_USER", userInfoModel);
+        SPUtils.getInstance().put("SP_USER", userInfoModel);
 
         ImageLoaderUtil.loadImage(userInfo.getAvatarUrl(), iv_pic, R.mipmap.default_head);
         tv_nikeName.setText("Hi，" + userInfo.getNikeName());
