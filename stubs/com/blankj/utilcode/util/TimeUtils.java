@@ -1,6 +1,6 @@
 /* Stand-in for blankj utilcode's TimeUtils (not served for the support library): converts between
  * millis, Date and text ("yyyy-MM-dd HH:mm:ss" unless a format is given), time spans, calendar
- * fields, friendly "x minutes ago" text and countdown text. Short name: ap. */
+ * fields, friendly "x minutes ago" text and countdown text. */
 package com.blankj.utilcode.util;
 
 import java.text.DateFormat;
@@ -228,25 +228,31 @@ public final class TimeUtils {
         return sb.toString();
     }
 
-    // shortened names used by some callers
+    // countdown texts under the short names the callers use: blankj's TimeUtils has no such
+    // members, so their real names are not known
 
-    public static String a(Date date) {
-        return date2String(date);
+    /** Duration as "mm:ss", or "HH:mm:ss" when withHours. */
+    public static String a(long millis, boolean withHours) {
+        return countdown(millis, null, withHours ? ":" : null, ":", "");
     }
 
-    public static Date b(String time, DateFormat format) {
-        return string2Date(time, format);
+    /** Countdown as "HH:mm:ss". */
+    public static String o(long millis) {
+        return countdown(millis, null, ":", ":", "");
     }
 
-    public static boolean e(String time) {
-        return isToday(time);
+    /** Countdown as "HH时mm分ss秒". */
+    public static String p(long millis) {
+        return countdown(millis, null, "时", "分", "秒");
     }
 
-    public static Date e(long timeSpan, int unit) {
-        return getDateByNow(timeSpan, unit);
+    /** Countdown as "d天HH时mm分ss秒" (days only when there are any). */
+    public static String q(long millis) {
+        return countdown(millis, "天", "时", "分", "秒");
     }
 
-    public static String g(String time) {
-        return getChineseWeek(time);
+    /** Countdown as "d天HH:mm:ss" (days only when there are any). */
+    public static String r(long millis) {
+        return countdown(millis, "天", ":", ":", "");
     }
 }

@@ -12,7 +12,7 @@ import com.rennofen.mall.core.base.BaseView;
 import com.rennofen.mall.core.image.ImageLoaderUtil;
 import com.rennofen.mall.model.amguest.CourseListModel;
 import com.rennofen.mall.ui.main.adpater.BaseDelegateAdapter;
-import com.blankj.utilcode.util.ap;
+import com.blankj.utilcode.util.TimeUtils;
 
 import java.util.List;
 
@@ -44,7 +44,7 @@ class CourseListAdapter extends BaseDelegateAdapter {
     }
     ImageLoaderUtil.loadImage(model.getImgUrl(), (ImageView) holder.getView(R.id.iv_pic), R.drawable.default_loading);
     ((TextView)holder.getView(R.id.tv_tag)).setText(model.getLabel());
-    ((TextView)holder.getView(R.id.tv_length)).setText(ap.a(model.getTiming()*1000,false));
+    ((TextView)holder.getView(R.id.tv_length)).setText(TimeUtils.a(model.getTiming()*1000,false));
     ((TextView)holder.getView(R.id.tv_title)).setText(model.getCourseName());
     ((TextView)holder.getView(R.id.tv_time)).setText(model.getPublishTime());
     ((TextView)holder.getView(R.id.tv_alread_study)).setText(presenter.getView().getContextActivity().getString(R.string.already_study, model.getStudyNum()));

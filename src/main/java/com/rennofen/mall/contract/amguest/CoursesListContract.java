@@ -20,7 +20,7 @@ import com.rennofen.mall.ui.amguest.activity.CourseDetailsActivity;
 import com.rennofen.mall.ui.main.adpater.BaseDelegateAdapter;
 import com.blankj.utilcode.util.SizeUtils;
 import com.blankj.utilcode.util.ActivityUtils;
-import com.blankj.utilcode.util.ap;
+import com.blankj.utilcode.util.TimeUtils;
 
 import io.reactivex.disposables.Disposable;
 
@@ -84,7 +84,7 @@ public class CoursesListContract {
                     // target view.
                     ImageLoaderUtil.loadImage(courseListModel.getImgUrl(), (ImageView) holder.getView(R.id.iv_pic), R.drawable.default_loading);
                     ((TextView) holder.getView(R.id.tv_tag)).setText(courseListModel.getLabel());
-                    ((TextView) holder.getView(R.id.tv_length)).setText(ap.a(courseListModel.getTiming() * 1000, false));
+                    ((TextView) holder.getView(R.id.tv_length)).setText(TimeUtils.a(courseListModel.getTiming() * 1000, false));
                     ((TextView) holder.getView(R.id.tv_title)).setText(courseListModel.getCourseName());
                     ((TextView) holder.getView(R.id.tv_time)).setText(courseListModel.getPublishTime());
                     ((TextView) holder.getView(R.id.tv_alread_study)).setText(getView().getContextActivity().getString(R.string.already_study,courseListModel.getStudyNum()));

@@ -48,7 +48,7 @@ import com.blankj.utilcode.util.SizeUtils;
 import com.blankj.utilcode.util.SpanUtils;
 import com.blankj.utilcode.util.ActivityUtils;
 import com.blankj.utilcode.util.StringUtils;
-import com.blankj.utilcode.util.ap;
+import com.blankj.utilcode.util.TimeUtils;
 import com.hwangjr.rxbus.RxBus;
 import com.kongzue.dialog.v2.MessageDialog;
 import com.kongzue.dialog.v2.SelectDialog;
@@ -686,7 +686,7 @@ public class OrderConfirmContract {
                     if (cartGoodsListModel == null
                             || StringUtils.isEmpty(cartGoodsListModel.getLastTime())
                             || cartGoodsListModel.getCount() == 0) return;
-                    String time = ap.a(ap.c(cartGoodsListModel.getLastTime()), ap.a("yyyy年MM月dd日"));
+                    String time = TimeUtils.date2String(TimeUtils.string2Date(cartGoodsListModel.getLastTime()), TimeUtils.getSafeDateFormat("yyyy年MM月dd日"));
                     // A count above 1 uses the repeat-purchase text. Otherwise the text also
                     // includes the current quantity.
                     if (cartGoodsListModel.getCount() > 1) {//购买多次

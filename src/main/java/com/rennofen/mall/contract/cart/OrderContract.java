@@ -41,7 +41,7 @@ import com.rennofen.mall.util.UserSpHelper;
 import com.blankj.utilcode.util.ClickUtils;
 import com.blankj.utilcode.util.ActivityUtils;
 import com.blankj.utilcode.util.StringUtils;
-import com.blankj.utilcode.util.ap;
+import com.blankj.utilcode.util.TimeUtils;
 import com.hwangjr.rxbus.RxBus;
 import com.kongzue.dialog.v2.SelectDialog;
 import com.kongzue.dialog.v2.WaitDialog;
@@ -157,10 +157,10 @@ public class OrderContract {
           if (tvTime != null) {
             tvTime.setVisibility(android.view.View.VISIBLE);
             tvTime.setText(getView().getContextActivity().getResources()
-                .getString(R.string.order_time, ap.p(millisUntilFinished)));
+                .getString(R.string.order_time, TimeUtils.p(millisUntilFinished)));
           } else if (btPay != null) {
             btPay.setText(getView().getContextActivity().getResources()
-                .getString(R.string.order_topay_time, ap.o(millisUntilFinished)));
+                .getString(R.string.order_topay_time, TimeUtils.o(millisUntilFinished)));
           }
         }
 
@@ -991,7 +991,7 @@ public class OrderContract {
         // diff is computed from the coupon end time with a unit of 86400000 ms (one day). It is
         // then incremented and capped at 7; for example, 2 becomes 3, and 10 is capped at 7. The
         // diff == 0 check that follows cannot be reached after the increment.
-        long diff = ap.a(model.getGoodsOrderCoupon().getEndTime(), 86400000);
+        long diff = TimeUtils.getTimeSpanByNow(model.getGoodsOrderCoupon().getEndTime(), 86400000);
         if (!isDetails && model.getGoodsOrderCoupon().isStatus()) {
           if (diff <= 0) {
             llCoupon.setVisibility(android.view.View.GONE);

@@ -21,7 +21,7 @@ import com.rennofen.mall.ui.main.adpater.BaseDelegateAdapter;
 import com.rennofen.mall.util.ViewUtils;
 import com.blankj.utilcode.util.SizeUtils;
 import com.blankj.utilcode.util.StringUtils;
-import com.blankj.utilcode.util.ap;
+import com.blankj.utilcode.util.TimeUtils;
 
 import io.reactivex.disposables.Disposable;
 
@@ -136,7 +136,7 @@ public class CouponReceiveOrderContract {
                     holder.setText(R.id.tv_goods_info, StringUtils.getString(R.string.coupon_order_info, orderInfo.getGoodsOrderList().size(), ViewUtils.formatYuanPrice(orderInfo.getPayPrice())));
                     // Day count from the end time in whole-day units of 86,400,000 ms, plus one so
                     // a partial day counts; e.g. a result of 2 shows 3.
-                    holder.setText(R.id.tv_goods_time, StringUtils.getString(R.string.coupon_get_time, ap.a(orderInfo.getGoodsOrderCoupon().getEndTime(), 24 * 60 * 60 * 1000) + 1));
+                    holder.setText(R.id.tv_goods_time, StringUtils.getString(R.string.coupon_get_time, TimeUtils.getTimeSpanByNow(orderInfo.getGoodsOrderCoupon().getEndTime(), 24 * 60 * 60 * 1000) + 1));
                     holder.setOnItemClickListener(new BaseHolder.OnViewClickListener() {
                         @Override
                         public void onViewClick(android.view.View view, int i) {

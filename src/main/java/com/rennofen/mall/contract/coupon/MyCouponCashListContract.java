@@ -23,7 +23,7 @@ import com.rennofen.mall.ui.main.adpater.BaseDelegateAdapter;
 import com.rennofen.mall.util.RouteNavigator;
 import com.blankj.utilcode.util.SizeUtils;
 import com.blankj.utilcode.util.StringUtils;
-import com.blankj.utilcode.util.ap;
+import com.blankj.utilcode.util.TimeUtils;
 import com.kongzue.dialog.v2.WaitDialog;
 
 import io.reactivex.disposables.Disposable;
@@ -353,9 +353,9 @@ public class MyCouponCashListContract {
                             // valid for N days after claiming.
                             if (!StringUtils.isEmpty(entity.getStartTime()) && !StringUtils.isEmpty(entity
                                     .getEndTime())) {
-                                holder.setText(R.id.tv_project_time, ap.a(ap.b
+                                holder.setText(R.id.tv_project_time, TimeUtils.date2String(TimeUtils.string2Date
                                         (entity.getStartTime()), sdf)
-                                        + '-' + ap.a(ap.b(entity.getEndTime()), sdf));
+                                        + '-' + TimeUtils.date2String(TimeUtils.string2Date(entity.getEndTime()), sdf));
                             } else {
                                 if (entity.getDay() == 0) {
                                     holder.setText(R.id.tv_project_time, getResourcesString(R
@@ -411,9 +411,9 @@ public class MyCouponCashListContract {
                                 if (!StringUtils.isEmpty(entity.getStartTime()) &&
                                         !StringUtils.isEmpty(entity
                                                 .getEndTime())) {
-                                    holder.setText(R.id.tv_project_time, ap
-                                            .a(ap.b(entity.getStartTime()), sdf) + '-' +
-                                            ap.a(ap.b(entity.getEndTime()), sdf));
+                                    holder.setText(R.id.tv_project_time, TimeUtils
+                                            .date2String(TimeUtils.string2Date(entity.getStartTime()), sdf) + '-' +
+                                            TimeUtils.date2String(TimeUtils.string2Date(entity.getEndTime()), sdf));
                                 } else {
                                     if (entity.getDay() == 0) {
                                         holder.setText(R.id.tv_project_time, getResourcesString
@@ -464,9 +464,9 @@ public class MyCouponCashListContract {
                             if (!StringUtils.isEmpty(entity.getStartTime()) &&
                                     !StringUtils.isEmpty(entity
                                             .getEndTime())) {
-                                holder.setText(R.id.tv_project_time, ap
-                                        .a(ap.b(entity.getStartTime()), sdf) + '-' +
-                                        ap.a(ap.b(entity.getEndTime()), sdf));
+                                holder.setText(R.id.tv_project_time, TimeUtils
+                                        .date2String(TimeUtils.string2Date(entity.getStartTime()), sdf) + '-' +
+                                        TimeUtils.date2String(TimeUtils.string2Date(entity.getEndTime()), sdf));
                             } else {
                                 if (entity.getDay() == 0) {
                                     holder.setText(R.id.tv_project_time, getResourcesString(R
@@ -489,9 +489,9 @@ public class MyCouponCashListContract {
                                 if (!StringUtils.isEmpty(entity.getStartTime()) &&
                                         !StringUtils.isEmpty(entity
                                                 .getEndTime())) {
-                                    holder.setText(R.id.tv_project_time, ap
-                                            .a(ap.b(entity.getStartTime()), sdf) + '-' +
-                                            ap.a(ap.b(entity.getEndTime()), sdf));
+                                    holder.setText(R.id.tv_project_time, TimeUtils
+                                            .date2String(TimeUtils.string2Date(entity.getStartTime()), sdf) + '-' +
+                                            TimeUtils.date2String(TimeUtils.string2Date(entity.getEndTime()), sdf));
                                 } else {
                                     if (entity.getDay() == 0) {
                                         holder.setText(R.id.tv_project_time, getResourcesString
@@ -528,9 +528,9 @@ public class MyCouponCashListContract {
                                 if (!StringUtils.isEmpty(entity.getStartTime()) &&
                                         !StringUtils.isEmpty(entity
                                                 .getEndTime())) {
-                                    holder.setText(R.id.tv_project_time, ap
-                                            .a(ap.b(entity.getStartTime()), sdf) + '-' +
-                                            ap.a(ap.b(entity.getEndTime()), sdf));
+                                    holder.setText(R.id.tv_project_time, TimeUtils
+                                            .date2String(TimeUtils.string2Date(entity.getStartTime()), sdf) + '-' +
+                                            TimeUtils.date2String(TimeUtils.string2Date(entity.getEndTime()), sdf));
                                 } else {
                                     if (entity.getDay() == 0) {
                                         holder.setText(R.id.tv_project_time, getResourcesString

@@ -15,7 +15,7 @@ import com.rennofen.mall.model.coupon.MyProjectCouponEntity;
 import com.rennofen.mall.ui.main.adpater.BaseDelegateAdapter;
 import com.blankj.utilcode.util.CollectionUtils;
 import com.blankj.utilcode.util.StringUtils;
-import com.blankj.utilcode.util.ap;
+import com.blankj.utilcode.util.TimeUtils;
 
 import java.util.List;
 
@@ -108,14 +108,14 @@ class ProjectTicketListAdapter extends BaseDelegateAdapter<MyProjectCouponEntity
                 // is kept. Without dates, 0 valid days means long-term and N means "N天".
                 if (!StringUtils.isEmpty((CharSequence) couponEntity.getStartTime()) && !StringUtils.isEmpty((CharSequence) couponEntity.getEndTime())) {
                     String stimes = couponEntity.getStartTime();
-                    long stime = ap.a(couponEntity.getStartTime(), this.presenter.simpleDateFormat);
+                    long stime = TimeUtils.string2Millis(couponEntity.getStartTime(), this.presenter.simpleDateFormat);
                     if (stime > 0L) {
-                        stimes = ap.a(stime, this.presenter.simpleDateFormat);
+                        stimes = TimeUtils.millis2String(stime, this.presenter.simpleDateFormat);
                     }
                     String etimes = couponEntity.getEndTime();
-                    long etime = ap.a(couponEntity.getEndTime(), this.presenter.simpleDateFormat);
+                    long etime = TimeUtils.string2Millis(couponEntity.getEndTime(), this.presenter.simpleDateFormat);
                     if (etime > 0L) {
-                        etimes = ap.a(etime, this.presenter.simpleDateFormat);
+                        etimes = TimeUtils.millis2String(etime, this.presenter.simpleDateFormat);
                     }
                     holder.setText(R.id.tv_validity_time, stimes + "至" + etimes);
                 }
@@ -182,14 +182,14 @@ class ProjectTicketListAdapter extends BaseDelegateAdapter<MyProjectCouponEntity
                     holder.setText(R.id.tv_time_title, this.presenter.getResourcesString(R.string.term_of_validity));
                     if (!StringUtils.isEmpty((CharSequence) couponEntity.getStartTime()) && !StringUtils.isEmpty((CharSequence) couponEntity.getEndTime())) {
                         String stimes = couponEntity.getStartTime();
-                        long stime = ap.a(couponEntity.getStartTime(), this.presenter.simpleDateFormat);
+                        long stime = TimeUtils.string2Millis(couponEntity.getStartTime(), this.presenter.simpleDateFormat);
                         if (stime > 0L) {
-                            stimes = ap.a(stime, this.presenter.simpleDateFormat);
+                            stimes = TimeUtils.millis2String(stime, this.presenter.simpleDateFormat);
                         }
                         String etimes = couponEntity.getEndTime();
-                        long etime = ap.a(couponEntity.getEndTime(), this.presenter.simpleDateFormat);
+                        long etime = TimeUtils.string2Millis(couponEntity.getEndTime(), this.presenter.simpleDateFormat);
                         if (etime > 0L) {
-                            etimes = ap.a(etime, this.presenter.simpleDateFormat);
+                            etimes = TimeUtils.millis2String(etime, this.presenter.simpleDateFormat);
                         }
                         holder.setText(R.id.tv_validity_time, stimes + "至" + etimes);
                     }
@@ -216,14 +216,14 @@ class ProjectTicketListAdapter extends BaseDelegateAdapter<MyProjectCouponEntity
                 holder.setText(R.id.tv_time_title, this.presenter.getResourcesString(R.string.term_of_validity));
                 if (!StringUtils.isEmpty((CharSequence) couponEntity.getStartTime()) && !StringUtils.isEmpty((CharSequence) couponEntity.getEndTime())) {
                     String stimes = couponEntity.getStartTime();
-                    long stime = ap.a(couponEntity.getStartTime(), this.presenter.simpleDateFormat);
+                    long stime = TimeUtils.string2Millis(couponEntity.getStartTime(), this.presenter.simpleDateFormat);
                     if (stime > 0L) {
-                        stimes = ap.a(stime, this.presenter.simpleDateFormat);
+                        stimes = TimeUtils.millis2String(stime, this.presenter.simpleDateFormat);
                     }
                     String etimes = couponEntity.getEndTime();
-                    long etime = ap.a(couponEntity.getEndTime(), this.presenter.simpleDateFormat);
+                    long etime = TimeUtils.string2Millis(couponEntity.getEndTime(), this.presenter.simpleDateFormat);
                     if (etime > 0L) {
-                        etimes = ap.a(etime, this.presenter.simpleDateFormat);
+                        etimes = TimeUtils.millis2String(etime, this.presenter.simpleDateFormat);
                     }
                     holder.setText(R.id.tv_validity_time, stimes + "至" + etimes);
                 }
@@ -250,14 +250,14 @@ class ProjectTicketListAdapter extends BaseDelegateAdapter<MyProjectCouponEntity
                     holder.setText(R.id.tv_time_title, this.presenter.getResourcesString(R.string.term_of_validity));
                     if (!StringUtils.isEmpty((CharSequence) couponEntity.getStartTime()) && !StringUtils.isEmpty((CharSequence) couponEntity.getEndTime())) {
                         String stimes = couponEntity.getStartTime();
-                        long stime = ap.a(couponEntity.getStartTime(), this.presenter.simpleDateFormat);
+                        long stime = TimeUtils.string2Millis(couponEntity.getStartTime(), this.presenter.simpleDateFormat);
                         if (stime > 0L) {
-                            stimes = ap.a(stime, this.presenter.simpleDateFormat);
+                            stimes = TimeUtils.millis2String(stime, this.presenter.simpleDateFormat);
                         }
                         String etimes = couponEntity.getEndTime();
-                        long etime = ap.a(couponEntity.getEndTime(), this.presenter.simpleDateFormat);
+                        long etime = TimeUtils.string2Millis(couponEntity.getEndTime(), this.presenter.simpleDateFormat);
                         if (etime > 0L) {
-                            etimes = ap.a(etime, this.presenter.simpleDateFormat);
+                            etimes = TimeUtils.millis2String(etime, this.presenter.simpleDateFormat);
                         }
                         holder.setText(R.id.tv_validity_time, stimes + "至" + etimes);
                     }
@@ -305,14 +305,14 @@ class ProjectTicketListAdapter extends BaseDelegateAdapter<MyProjectCouponEntity
                     holder.setText(R.id.tv_time_title, this.presenter.getResourcesString(R.string.term_of_validity));
                     if (!StringUtils.isEmpty((CharSequence) couponEntity.getStartTime()) && !StringUtils.isEmpty((CharSequence) couponEntity.getEndTime())) {
                         String stimes = couponEntity.getStartTime();
-                        long stime = ap.a(couponEntity.getStartTime(), this.presenter.simpleDateFormat);
+                        long stime = TimeUtils.string2Millis(couponEntity.getStartTime(), this.presenter.simpleDateFormat);
                         if (stime > 0L) {
-                            stimes = ap.a(stime, this.presenter.simpleDateFormat);
+                            stimes = TimeUtils.millis2String(stime, this.presenter.simpleDateFormat);
                         }
                         String etimes = couponEntity.getEndTime();
-                        long etime = ap.a(couponEntity.getEndTime(), this.presenter.simpleDateFormat);
+                        long etime = TimeUtils.string2Millis(couponEntity.getEndTime(), this.presenter.simpleDateFormat);
                         if (etime > 0L) {
-                            etimes = ap.a(etime, this.presenter.simpleDateFormat);
+                            etimes = TimeUtils.millis2String(etime, this.presenter.simpleDateFormat);
                         }
                         holder.setText(R.id.tv_validity_time, stimes + "至" + etimes);
                     }

@@ -21,7 +21,7 @@ import com.rennofen.mall.ui.main.adpater.BaseDelegateAdapter;
 import com.rennofen.mall.util.DateUtils;
 import com.rennofen.mall.util.ViewUtils;
 import com.rennofen.mall.weight.MyRecyclerView;
-import com.blankj.utilcode.util.ap;
+import com.blankj.utilcode.util.TimeUtils;
 
 import io.reactivex.disposables.Disposable;
 
@@ -209,8 +209,8 @@ public class EStoreIncomeDetailsContract {
                     ((TextView) holder.getView(R.id.balance)).setText(ViewUtils.formatTwoDecimalsDown(shopBalanceModel.getBalance()) + "元");
                     ((TextView) holder.getView(R.id.freezeMoney)).setText(ViewUtils.formatTwoDecimalsDown(shopBalanceModel.getFreezeMoney()) + "元");
                     // The "this month" label is used when the card's month matches the current
-                    // time returned by ap.b(), compared as "yyyy年MM月" text.
-                    if (DateUtils.formatDateTime(ap.b(), "yyyy年MM月").
+                    // time returned by TimeUtils.getNowString(), compared as "yyyy年MM月" text.
+                    if (DateUtils.formatDateTime(TimeUtils.getNowString(), "yyyy年MM月").
                             equals(DateUtils.formatDateTime(shopBalanceModel.getMonthDate(), "yyyy年MM月"))) {
                         ((TextView) holder.getView(R.id.tv_month_desc)).setText("本月收入(元）");
                     } else {

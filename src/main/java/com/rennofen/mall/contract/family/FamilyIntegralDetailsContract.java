@@ -18,7 +18,7 @@ import com.rennofen.mall.ui.family.holder.IntegralCountHolder;
 import com.rennofen.mall.ui.family.holder.IntegralHistoryHolder;
 import com.rennofen.mall.ui.main.adpater.VBaseAdapter;
 import com.blankj.utilcode.util.CollectionUtils;
-import com.blankj.utilcode.util.ap;
+import com.blankj.utilcode.util.TimeUtils;
 
 import io.reactivex.disposables.Disposable;
 
@@ -139,7 +139,7 @@ public class FamilyIntegralDetailsContract {
          */
         public static String getYearMon(String date) {
             SimpleDateFormat sdf = new SimpleDateFormat("yyyy年MM月");
-            return sdf.format(ap.c(date));
+            return sdf.format(TimeUtils.string2Date(date));
         }
 
         private void formatList() {

@@ -22,7 +22,7 @@ import com.rennofen.mall.model.life.BreakfastLifePackageModel;
 import com.rennofen.mall.model.life.BreakfastOrderModel;
 import com.rennofen.mall.ui.main.adpater.BaseDelegateAdapter;
 import com.rennofen.mall.weight.LoadingDialog;
-import com.blankj.utilcode.util.ap;
+import com.blankj.utilcode.util.TimeUtils;
 
 import io.reactivex.disposables.Disposable;
 
@@ -403,8 +403,8 @@ public class BreakfastOrderContract {
             }
             for (int i = start; i <= end; i++) {
                 boolean isWeek = false;
-                Date date = ap.e(i, 86400000);
-                week = ap.g(ap.a(date));
+                Date date = TimeUtils.getDateByNow(i, 86400000);
+                week = TimeUtils.getChineseWeek(TimeUtils.date2String(date));
 
                 // split never returns null, so this check always passes.
                 if (setMealsBean.getWeek().split(",") != null) {
@@ -416,7 +416,7 @@ public class BreakfastOrderContract {
                 }
 
                 if (isWeek) {
-                    String time = ap.a(date, sdf);
+                    String time = TimeUtils.date2String(date, sdf);
                     dates.add(date);
                     times.add("(" + week + ")" + time);
                 } else {
@@ -427,7 +427,7 @@ public class BreakfastOrderContract {
             }
             // Example: a chosen date with end time 08:30 gives "yyyy-MM-dd 08:30:00" for that
             // date.
-            shopTime = ap.a(dates.get(0), new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault())) + " " + setMealsBean.getEndTime() + ":00";
+            shopTime = TimeUtils.date2String(dates.get(0), new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault())) + " " + setMealsBean.getEndTime() + ":00";
             makeType = 0;
             return times.get(0);
         }
@@ -438,7 +438,7 @@ public class BreakfastOrderContract {
          */
         public boolean isCurTimeAfter() {
             SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault());
-            long diff = ap.a(ap.a(new Date(), sdf) + " 18:00:00", 1);
+            long diff = TimeUtils.getTimeSpanByNow(TimeUtils.date2String(new Date(), sdf) + " 18:00:00", 1);
             return diff <= 0;
         }
     }

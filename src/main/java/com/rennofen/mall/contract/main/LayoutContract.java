@@ -92,7 +92,7 @@ import com.blankj.utilcode.util.SizeUtils;
 import com.blankj.utilcode.util.SPUtils;
 import com.blankj.utilcode.util.al;
 import com.blankj.utilcode.util.StringUtils;
-import com.blankj.utilcode.util.ap;
+import com.blankj.utilcode.util.TimeUtils;
 import com.google.gson.reflect.TypeToken;
 import com.trello.rxlifecycle2.android.FragmentEvent;
 
@@ -1875,7 +1875,7 @@ public class LayoutContract {
                 public void onTick(long millisUntilFinished) {
                     if (tvTime != null) {
                         tvTime.setVisibility(android.view.View.VISIBLE);
-                        tvTime.setText(ap.o(millisUntilFinished));
+                        tvTime.setText(TimeUtils.o(millisUntilFinished));
                     }
                 }
 

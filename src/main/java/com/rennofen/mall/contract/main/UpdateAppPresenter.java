@@ -13,7 +13,7 @@ import com.rennofen.mall.core.http.RequestCallback;
 import com.rennofen.mall.model.mine.VersionModel;
 import com.blankj.utilcode.util.ToastUtils;
 import com.blankj.utilcode.util.StringUtils;
-import com.blankj.utilcode.util.ap;
+import com.blankj.utilcode.util.TimeUtils;
 import com.google.gson.Gson;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.callback.FileCallback;
@@ -110,7 +110,7 @@ public abstract class UpdateAppPresenter<V extends BaseView> extends BasePresent
                     }
                     // a publish time still in the future means the version is not out yet
                     if (!StringUtils.isEmpty((CharSequence) versionResult.getPublishTime())) {
-                        if (ap.a(ap.b(), versionResult.getPublishTime(), 1000) < 0) {
+                        if (TimeUtils.getTimeSpan(TimeUtils.getNowString(), versionResult.getPublishTime(), 1000) < 0) {
                             isHasUpdate = false;
                         }
                     }

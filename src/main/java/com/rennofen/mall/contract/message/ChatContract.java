@@ -48,7 +48,7 @@ import com.rennofen.mall.util.UserSpHelper;
 import com.blankj.utilcode.util.LogUtils;
 import com.blankj.utilcode.util.PathUtils;
 import com.blankj.utilcode.util.StringUtils;
-import com.blankj.utilcode.util.ap;
+import com.blankj.utilcode.util.TimeUtils;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.callback.FileCallback;
 import com.lzy.okgo.model.Progress;
@@ -121,7 +121,7 @@ public class ChatContract {
             if (messageModel == null) {
                 messageModel = new MessageBodyModel();
             }
-            messageModel.setCt(ap.b());
+            messageModel.setCt(TimeUtils.getNowString());
             messageModel.setSenderUuid(UserSpHelper.getUser().getUuid());
             messageModel.setRelationshipType(this.messageModel.getRelationshipType());
             // Relationship type 1 is a group chat and gets only the group id. Every other type is
@@ -447,14 +447,14 @@ public class ChatContract {
         }
 
         /**
-         * Builds the object key from the user id and ap.a(), then adds an extension by message
-         * type: 3 (image) gets ".png", 4 (voice) gets ".mp3", and any other type gets none. The
-         * caller has already set the type, so it must not change before the switch below reads it
-         * again.
+         * Builds the object key from the user id and TimeUtils.getNowMills(), then adds an
+         * extension by message type: 3 (image) gets ".png", 4 (voice) gets ".mp3", and any other
+         * type gets none. The caller has already set the type, so it must not change before the
+         * switch below reads it again.
          */
         public void uploadFile(String s, final MessageBodyModel messageBodyModel) {
             // 构造上传请求
-            final String name = UserSpHelper.getUser().getId() + String.valueOf(ap.a());
+            final String name = UserSpHelper.getUser().getId() + String.valueOf(TimeUtils.getNowMills());
             String fileName = name;
             switch (messageBodyModel.getType()) {
                 case 3:
@@ -521,11 +521,11 @@ public class ChatContract {
 
         /**
          * oss is used without a null check, so this must run only after initUploadInfo. The local
-         * name is made fresh from the user id and ap.a() and always ends in ".mp3", whatever the
-         * remote file is.
+         * name is made fresh from the user id and TimeUtils.getNowMills() and always ends in
+         * ".mp3", whatever the remote file is.
          */
         public void download(String fileName) {
-            final String name = UserSpHelper.getUser().getId() + String.valueOf(ap.a()) + ".mp3";
+            final String name = UserSpHelper.getUser().getId() + String.valueOf(TimeUtils.getNowMills()) + ".mp3";
             GetObjectRequest get = new GetObjectRequest("mall-bucket", fileName);
             get.setProgressListener(new OSSProgressCallback<GetObjectRequest>() {
                 @Override

@@ -34,7 +34,7 @@ import com.blankj.utilcode.util.ClickUtils;
 import com.blankj.utilcode.util.CollectionUtils;
 import com.blankj.utilcode.util.ActivityUtils;
 import com.blankj.utilcode.util.StringUtils;
-import com.blankj.utilcode.util.ap;
+import com.blankj.utilcode.util.TimeUtils;
 import com.blankj.utilcode.util.ClipboardUtils;
 import com.hannesdorfmann.mosby3.mvp.MvpPresenter;
 import com.hwangjr.rxbus.annotation.Subscribe;
@@ -263,7 +263,7 @@ public class AfterSalesDetailsActivity extends BaseTopActivity<AfterSalesContrac
                 // Remaining time is derived from the cancel time and divided by 1000 so it is in
                 // seconds; startCountdown multiplies back to milliseconds, e.g. 90 gives a 90000
                 // ms timer.
-                remainingTime = ap.a(ap.b(data.getCancelTime()), 1000);
+                remainingTime = TimeUtils.getTimeSpanByNow(TimeUtils.string2Date(data.getCancelTime()), 1000);
                 // A zero or negative remaining time means the deadline has passed, so the time
                 // line is hidden instead of counting down.
                 if (remainingTime > 0) {
@@ -285,7 +285,7 @@ public class AfterSalesDetailsActivity extends BaseTopActivity<AfterSalesContrac
                 tvApplyState.setText(R.string.sales_refuse);
                 tvTime.setText(returnDetail.getShopOpinionTime());
                 tvTime.setVisibility(View.VISIBLE);
-                remainingTime = ap.a(ap.b(data.getCancelTime()), 1000);
+                remainingTime = TimeUtils.getTimeSpanByNow(TimeUtils.string2Date(data.getCancelTime()), 1000);
                 if (remainingTime > 0) {
                     startCountdown(remainingTime);
                 } else {
@@ -321,7 +321,7 @@ public class AfterSalesDetailsActivity extends BaseTopActivity<AfterSalesContrac
                 tvApplyState.setText(R.string.sales_refuse);
                 tvTime.setText(returnDetail.getShopOpinionTime());
                 tvTime.setVisibility(View.VISIBLE);
-                remainingTime = ap.a(ap.b(data.getCancelTime()), 1000);
+                remainingTime = TimeUtils.getTimeSpanByNow(TimeUtils.string2Date(data.getCancelTime()), 1000);
                 if (remainingTime > 0) {
                     startCountdown(remainingTime);
                 } else {
@@ -381,7 +381,7 @@ public class AfterSalesDetailsActivity extends BaseTopActivity<AfterSalesContrac
                 // Guards against the view being unbound when a tick arrives late.
                 if (tvTime != null) {
                     tvTime.setVisibility(View.VISIBLE);
-                    tvTime.setText(getContextActivity().getResources().getString(R.string.order_time, ap.q(millisUntilFinished)));
+                    tvTime.setText(getContextActivity().getResources().getString(R.string.order_time, TimeUtils.q(millisUntilFinished)));
                 }
             }
 

@@ -47,7 +47,7 @@ import com.blankj.utilcode.util.ClickUtils;
 import com.blankj.utilcode.util.LogUtils;
 import com.blankj.utilcode.util.PathUtils;
 import com.blankj.utilcode.util.StringUtils;
-import com.blankj.utilcode.util.ap;
+import com.blankj.utilcode.util.TimeUtils;
 import com.hwangjr.rxbus.RxBus;
 import com.tbruyelle.rxpermissions2.RxPermissions;
 import com.wuhenzhizao.titlebar.widget.CommonTitleBar;
@@ -739,7 +739,7 @@ public class UploadIdCardActivity extends BaseTopActivity implements View.OnClic
     private void startCamera() {
         // A unique file name for each capture; startCamera passes it to CameraActivity as the
         // output file.
-        currPicFilePath = PathUtils.getExternalAppFilesPath() + ap.a() + ".jpg";
+        currPicFilePath = PathUtils.getExternalAppFilesPath() + TimeUtils.getNowMills() + ".jpg";
         LogUtils.e("zh", "to camera currPicFilePath = " +currPicFilePath);
         Intent intent = new Intent(this, CameraActivity.class);
         intent.putExtra("outputFilePath", currPicFilePath);

@@ -37,7 +37,7 @@ import com.rennofen.mall.util.ViewUtils;
 import com.blankj.utilcode.util.ClickUtils;
 import com.blankj.utilcode.util.ActivityUtils;
 import com.blankj.utilcode.util.StringUtils;
-import com.blankj.utilcode.util.ap;
+import com.blankj.utilcode.util.TimeUtils;
 import com.flyco.tablayout.CommonTabLayout;
 import com.flyco.tablayout.listener.CustomTabEntity;
 import com.flyco.tablayout.listener.OnTabSelectListener;
@@ -603,7 +603,7 @@ public class IntegralListFragment extends BaseTopFragment<IntegralListContract.V
                 // Remaining milliseconds until the offer ends. Example: end 12:00:00 with now at
                 // 11:59:00 gives 60000.
                 long time = sf.parse(actTypeModel.getEndTime()).getTime() - new Date().getTime();
-                ap.r(time);
+                TimeUtils.r(time);
                 //非异界
                 if (UserSpHelper.getUser().getAmGuestTypes() == 0) {
                     tv_amk.setVisibility(View.GONE);
@@ -672,7 +672,7 @@ public class IntegralListFragment extends BaseTopFragment<IntegralListContract.V
                     // after detaching leave the text unchanged.
                     if (isAdded())
                         textView.setText(getContextActivity().getResources().getString(R.string.goods_integral_amk_time,
-                                ViewUtils.formatIntegerCeil(actType.getCreditRate()), ap.q(millisUntilFinished)));
+                                ViewUtils.formatIntegerCeil(actType.getCreditRate()), TimeUtils.q(millisUntilFinished)));
                 }
             }
 

@@ -26,7 +26,7 @@ import com.rennofen.mall.ui.coupon.fragment.SubscribeSuccessFragment;
 import com.rennofen.mall.ui.coupon.fragment.SubscribeTimeFragment;
 import com.rennofen.mall.ui.coupon.fragment.VerificationSuccessFragment;
 import com.rennofen.mall.util.UserSpHelper;
-import com.blankj.utilcode.util.ap;
+import com.blankj.utilcode.util.TimeUtils;
 import com.hwangjr.rxbus.RxBus;
 import com.hwangjr.rxbus.annotation.Subscribe;
 import com.hwangjr.rxbus.annotation.Tag;
@@ -203,7 +203,7 @@ public class SubscribeCouponCashActivity extends BaseTopActivity<SubscribeContra
         if (isGift) {
             // The day difference between the server's current time and the start time decides the
             // gift warning; zero or less shows it.
-            long day = ap.a(model.getCurrentTime(), startTime, 1);
+            long day = TimeUtils.getTimeSpan(model.getCurrentTime(), startTime, 1);
             if (day <= 0) {
                 MessageDialog.show(this, getString(R.string.tip), getString(R.string.sub_coupon_order_gift_tip))
                         .setCanCancel(true);
@@ -212,7 +212,7 @@ public class SubscribeCouponCashActivity extends BaseTopActivity<SubscribeContra
             // Only a non-gift order refunded exactly once is checked, against the refund time
             // instead of the current time.
             if (model.getRefundCount() == 1) {
-                long day = ap.a(model.getRefundTime(), startTime, 1);
+                long day = TimeUtils.getTimeSpan(model.getRefundTime(), startTime, 1);
                 if (day <= 0) {
                     tvOrderRemark.setText(getResourceString((R.string.sub_coupon_order_remark)));
                     MessageDialog.show(this, getString(R.string.tip), getString(R.string.sub_coupon_order_tip))

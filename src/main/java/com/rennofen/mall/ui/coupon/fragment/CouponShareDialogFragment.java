@@ -25,7 +25,7 @@ import com.rennofen.mall.model.coupon.MyProjectCouponEntity;
 import com.rennofen.mall.share.ShareActions;
 import com.blankj.utilcode.util.ClickUtils;
 import com.blankj.utilcode.util.StringUtils;
-import com.blankj.utilcode.util.ap;
+import com.blankj.utilcode.util.TimeUtils;
 import com.hannesdorfmann.mosby3.mvp.MvpPresenter;
 import com.tbruyelle.rxpermissions2.RxPermissions;
 import com.umeng.socialize.ShareAction;
@@ -160,7 +160,7 @@ public class CouponShareDialogFragment extends BaseDialogFragment {
                 // Explicit dates are reformatted to yyyy.MM.dd and joined with "--", unlike the
                 // project branch which shows the raw strings.
                 SimpleDateFormat sdf = new SimpleDateFormat("yyyy.MM.dd");
-                tvTime.setText(String.format("%s--%s", ap.a(ap.b(mCouponCashEntity.getStartTime()), sdf), ap.a(ap.b(mCouponCashEntity.getEndTime()), sdf)));
+                tvTime.setText(String.format("%s--%s", TimeUtils.date2String(TimeUtils.string2Date(mCouponCashEntity.getStartTime()), sdf), TimeUtils.date2String(TimeUtils.string2Date(mCouponCashEntity.getEndTime()), sdf)));
             }
         }
     }

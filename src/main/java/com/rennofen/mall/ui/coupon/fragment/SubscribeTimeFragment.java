@@ -133,7 +133,7 @@ public class SubscribeTimeFragment extends BaseTopDialogFragment {
         for (int i = startDay; i <= endDay; i++) {
             // 86400000 ms is one day, so offset i is the date i days from now.
             Date date = TimeUtils.getDateByNow(i, 86400000);
-            String format = TimeUtils.a(date);
+            String format = TimeUtils.date2String(date);
             long l = TimeUtils.getTimeSpan(format, startDayTime, 1);
             // Days on or before the start date are skipped, and isDelay records that at least one
             // day was dropped.
@@ -141,7 +141,7 @@ public class SubscribeTimeFragment extends BaseTopDialogFragment {
                 isDelay = true;
                 continue;
             }
-            String time = TimeUtils.g(format);
+            String time = TimeUtils.getChineseWeek(format);
 
             boolean isday = false;
             // Only days whose weekday text matches an entry of businessWeekArrStr are listed; with

@@ -37,7 +37,7 @@ import com.bigkoo.pickerview.listener.OnTimeSelectListener;
 import com.bigkoo.pickerview.view.OptionsPickerView;
 import com.bigkoo.pickerview.view.TimePickerView;
 import com.blankj.utilcode.util.SizeUtils;
-import com.blankj.utilcode.util.ap;
+import com.blankj.utilcode.util.TimeUtils;
 import com.hannesdorfmann.mosby3.mvp.MvpPresenter;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.a.j;
@@ -330,10 +330,10 @@ public class EStoreMyMoneyShowActivity extends BaseTopActivity {
         }
         if (year > 0) {
             // Covers the whole chosen month: from the 1st at 00:00:00 to the day returned by
-            // ap.b(year, month) at 23:59:59. The month is not zero-padded, so March 2024 gives
-            // "2024-3-01 00:00:00 ". The start string keeps its trailing space.
+            // TimeUtils.getDaysOfMonth(year, month) at 23:59:59. The month is not zero-padded, so
+            // March 2024 gives "2024-3-01 00:00:00 ". The start string keeps its trailing space.
             params.put("startDate", year + "-" + month + "-01 00:00:00 ");
-            params.put("endDate", year + "-" + month + "-" + ap.b(year, month) + " 23:59:59");
+            params.put("endDate", year + "-" + month + "-" + TimeUtils.getDaysOfMonth(year, month) + " 23:59:59");
         }
         params.put("page", page);
         if (activityType == TYPE_ONLINE_SHOP) {
@@ -450,8 +450,8 @@ public class EStoreMyMoneyShowActivity extends BaseTopActivity {
         if (timePicker != null) {
             return;
         }
-        int nowYear = ap.b(Calendar.YEAR);
-        int nowMonth = ap.b(Calendar.MONTH) + 1;
+        int nowYear = TimeUtils.getValueByCalendarField(Calendar.YEAR);
+        int nowMonth = TimeUtils.getValueByCalendarField(Calendar.MONTH) + 1;
 
         Calendar selectedDate = Calendar.getInstance();
         Calendar startDate = Calendar.getInstance();
@@ -459,14 +459,14 @@ public class EStoreMyMoneyShowActivity extends BaseTopActivity {
         // Selectable range runs from January 2013 up to today; Calendar months are zero-based,
         // hence month - 1.
         startDate.set(2013, 0, 1);
-        endDate.set(nowYear, nowMonth - 1, ap.b(Calendar.DAY_OF_MONTH));
+        endDate.set(nowYear, nowMonth - 1, TimeUtils.getValueByCalendarField(Calendar.DAY_OF_MONTH));
 
         //时间选择器
         timePicker = new com.bigkoo.pickerview.builder.TimePickerBuilder(this, new OnTimeSelectListener() {
             @Override
             public void onTimeSelect(Date date, View v) {
-                year = ap.c(date, Calendar.YEAR);
-                month = ap.c(date, Calendar.MONTH) + 1;
+                year = TimeUtils.getValueByCalendarField(date, Calendar.YEAR);
+                month = TimeUtils.getValueByCalendarField(date, Calendar.MONTH) + 1;
                 rbTime.setText(year + "-" + month);
                 loadData(true);
             }

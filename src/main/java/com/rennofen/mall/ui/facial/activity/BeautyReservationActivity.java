@@ -252,12 +252,12 @@ public class BeautyReservationActivity
 
 	private void initTimePicker() {
 		// minDate and maxDate start null, so they are computed on the first call.
-		if (StringUtils.isEmpty(minDate) || !TimeUtils.e(minDate)) {
+		if (StringUtils.isEmpty(minDate) || !TimeUtils.isToday(minDate)) {
 			// 60 * 60 * 24 * 1000 = 86,400,000 ms, one day, so the arguments are 2 and 9 days.
-			minDate = TimeUtils.a(TimeUtils.e(2, 60 * 60 * 24 * 1000));
+			minDate = TimeUtils.date2String(TimeUtils.getDateByNow(2, 60 * 60 * 24 * 1000));
 		}
 		if (StringUtils.isEmpty(maxDate)) {
-			maxDate = TimeUtils.a(TimeUtils.e(9, 60 * 60 * 24 * 1000));
+			maxDate = TimeUtils.date2String(TimeUtils.getDateByNow(9, 60 * 60 * 24 * 1000));
         }
 
         // Eleven hour entries, "10时" to "20时"; hour index i maps back to hour 10 + i.
@@ -330,7 +330,7 @@ public class BeautyReservationActivity
 	 */
 	private Calendar parseToCalendar(String time) {
 		// Parses with "yyyy-MM-dd HH:mm", so the input must include hour and minute.
-		Date date = TimeUtils.b(time, new SimpleDateFormat("yyyy-MM-dd HH:mm"));
+		Date date = TimeUtils.string2Date(time, new SimpleDateFormat("yyyy-MM-dd HH:mm"));
 		Calendar calendar = Calendar.getInstance();
 		// Calendar.setTime throws on a null date.
 		calendar.setTime(date);

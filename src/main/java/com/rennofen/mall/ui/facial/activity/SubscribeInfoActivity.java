@@ -27,7 +27,7 @@ import com.bigkoo.pickerview.listener.OnTimeSelectListener;
 import com.bigkoo.pickerview.view.TimePickerView;
 import com.blankj.utilcode.util.ClickUtils;
 import com.blankj.utilcode.util.StringUtils;
-import com.blankj.utilcode.util.ap;
+import com.blankj.utilcode.util.TimeUtils;
 import com.contrarywind.view.WheelView;
 import com.hwangjr.rxbus.RxBus;
 import com.wuhenzhizao.titlebar.widget.CommonTitleBar;
@@ -101,15 +101,15 @@ public class SubscribeInfoActivity extends BaseTopActivity<SubscribeContract.Vie
         couponId = extras.getInt("couponId");
         startHours = extras.getString("startHours");
         endHours = extras.getString("endHours");
-        // When startTime is empty or fails the ap.e check, the earliest bookable day is two days
+        // When startTime is empty or fails the TimeUtils.isToday check, the earliest bookable day is two days
         // from now (2 × 86400000 ms).
-        if (StringUtils.isEmpty((CharSequence) startTime) || !ap.e(startTime)) {
-            startTime = ap.a(ap.e(2L, 86400000));//当前时间加二天
+        if (StringUtils.isEmpty((CharSequence) startTime) || !TimeUtils.isToday(startTime)) {
+            startTime = TimeUtils.date2String(TimeUtils.getDateByNow(2L, 86400000));//当前时间加二天
         }
         // When endTime is empty, the last bookable day is nine days from now. This gives a booking
         // window of about a week, starting two days out.
         if (StringUtils.isEmpty((CharSequence) endTime)) {
-            endTime = ap.a(ap.e(9L, 86400000));//当前时间加九天
+            endTime = TimeUtils.date2String(TimeUtils.getDateByNow(9L, 86400000));//当前时间加九天
         }
 
         initPickerView();
@@ -275,7 +275,7 @@ public class SubscribeInfoActivity extends BaseTopActivity<SubscribeContract.Vie
     }
 
     private Calendar parseCalendar(String time) {
-        Date date = ap.b(time, new SimpleDateFormat("yyyy-MM-dd HH:mm"));
+        Date date = TimeUtils.string2Date(time, new SimpleDateFormat("yyyy-MM-dd HH:mm"));
         Calendar calendar = Calendar.getInstance();
         calendar.setTime(date);
         return calendar;
@@ -285,7 +285,7 @@ public class SubscribeInfoActivity extends BaseTopActivity<SubscribeContract.Vie
      * Reads only the hour of day from a "HH:mm:ss" string, for example "09:30:00" gives 9.
      */
     private int parseHour(String time) {
-        Date date = ap.b(time, new SimpleDateFormat("HH:mm:ss"));
+        Date date = TimeUtils.string2Date(time, new SimpleDateFormat("HH:mm:ss"));
         Calendar calendar = Calendar.getInstance();
         calendar.setTime(date);
         return calendar.get(Calendar.HOUR_OF_DAY);
@@ -306,7 +306,7 @@ public class SubscribeInfoActivity extends BaseTopActivity<SubscribeContract.Vie
             @Override
             public void onTimeSelect(Date date, View v) {
                 //选择器的点击回调
-                String str = ap.a(date, new SimpleDateFormat("yyyy-MM-dd HH:mm:ss"));
+                String str = TimeUtils.date2String(date, new SimpleDateFormat("yyyy-MM-dd HH:mm:ss"));
                 // Only the date part of the picked value is kept; hour and minute come from the
                 // custom wheels, since the picker shows year, month and day only.
                 Calendar calendar = parseCalendar(str);
@@ -322,7 +322,7 @@ public class SubscribeInfoActivity extends BaseTopActivity<SubscribeContract.Vie
                     calendar.set(Calendar.MINUTE, 30);
                 }
 
-                String timeText = ap.a(calendar.getTime(), new SimpleDateFormat("yyyy-MM-dd HH:mm:ss"));
+                String timeText = TimeUtils.date2String(calendar.getTime(), new SimpleDateFormat("yyyy-MM-dd HH:mm:ss"));
                 tvTime.setText(timeText);
             }
         })

@@ -5,7 +5,7 @@ import android.view.View;
 import com.rennofen.mall.R;
 import com.rennofen.mall.model.family.FamilyIntegralCountModel;
 import com.rennofen.mall.ui.main.adpater.VBaseHolder;
-import com.blankj.utilcode.util.ap;
+import com.blankj.utilcode.util.TimeUtils;
 
 public class IntegralCountHolder extends VBaseHolder {
     @Override
@@ -25,7 +25,7 @@ public class IntegralCountHolder extends VBaseHolder {
         super.setData(position, data);
         // The test runs on the create time while the fallback label comes from getTime, so the two
         // fields may differ.
-        if (ap.g(ap.b(data.getCreateTime()))) {
+        if (TimeUtils.isThisMonth(TimeUtils.string2Date(data.getCreateTime()))) {
             setText(R.id.tv_time, "本月");
         } else {
             setText(R.id.tv_time, data.getTime());

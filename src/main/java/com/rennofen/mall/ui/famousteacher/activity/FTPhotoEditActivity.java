@@ -27,7 +27,7 @@ import com.rennofen.mall.util.RouteNavigator;
 import com.rennofen.mall.weight.dragtag.DragTagLayout;
 import com.blankj.utilcode.util.ClickUtils;
 import com.blankj.utilcode.util.LogUtils;
-import com.blankj.utilcode.util.ap;
+import com.blankj.utilcode.util.TimeUtils;
 import com.blankj.utilcode.util.UriUtils;
 import com.hannesdorfmann.mosby3.mvp.MvpPresenter;
 import com.hwangjr.rxbus.annotation.Subscribe;
@@ -172,7 +172,7 @@ public class FTPhotoEditActivity extends BaseTopActivity {
     private void startCrop(String uri) {
         // A fresh file name in the cache dir on each crop keeps earlier crop outputs from being
         // overwritten.
-        Uri destinationUri = Uri.fromFile(new File(getCacheDir(), ap.b() + ".jpg"));
+        Uri destinationUri = Uri.fromFile(new File(getCacheDir(), TimeUtils.getNowString() + ".jpg"));
         // 69 is the request code that onActivityResult checks; both places must match.
         FTPhotoCropActivity.start(UriUtils.file2Uri(new File(uri)), destinationUri, this, 69);
     }

@@ -11,7 +11,7 @@ import android.widget.TextView;
 import com.rennofen.mall.R;
 import com.rennofen.mall.ui.coupon.adapter.RecyclerBaseAdapter;
 import com.rennofen.mall.ui.coupon.adapter.ViewHolder;
-import com.blankj.utilcode.util.ap;
+import com.blankj.utilcode.util.TimeUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -140,7 +140,7 @@ public class TimeSlotAdapter extends RecyclerBaseAdapter<String> {
 
         // Builds a "day HH:mm:00" string from the date set by setDay. A null day gives "null ...".
         String nowData = day + " " + time + ":00";
-        return ap.a(endDate, nowData, 1) <= 0;
+        return TimeUtils.getTimeSpan(endDate, nowData, 1) <= 0;
     }
 
     public void setEndDate(String endDate) {
@@ -148,7 +148,7 @@ public class TimeSlotAdapter extends RecyclerBaseAdapter<String> {
     }
 
     public boolean isPast(String startData) {
-        return ap.a(day + " " + startData + ":00", 1) <= 0;
+        return TimeUtils.getTimeSpanByNow(day + " " + startData + ":00", 1) <= 0;
     }
 
     public void setAvailableIds(List<Integer> availableIds){

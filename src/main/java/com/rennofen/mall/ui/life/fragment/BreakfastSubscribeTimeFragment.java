@@ -18,7 +18,7 @@ import com.rennofen.mall.ui.coupon.adapter.RecyclerBaseAdapter;
 import com.rennofen.mall.ui.life.adapter.TimeSlotAdapter;
 import com.blankj.utilcode.util.CollectionUtils;
 import com.blankj.utilcode.util.StringUtils;
-import com.blankj.utilcode.util.ap;
+import com.blankj.utilcode.util.TimeUtils;
 import com.hannesdorfmann.mosby3.mvp.MvpPresenter;
 import com.wuhenzhizao.titlebar.widget.CommonTitleBar;
 
@@ -99,13 +99,13 @@ public class BreakfastSubscribeTimeFragment extends BaseTopDialogFragment {
 
     /**
      * This is true once the current time has reached 18:00 today, going by the sign of the
-     * difference that ap.a returns for the cutoff.
+     * difference that TimeUtils.getTimeSpanByNow returns for the cutoff.
      */
     public boolean isAfterEveningCutoff() {
         String format = "yyyy-MM-dd";
-        String todayStr = ap.a(new Date(), new SimpleDateFormat(format, Locale.getDefault()));
+        String todayStr = TimeUtils.date2String(new Date(), new SimpleDateFormat(format, Locale.getDefault()));
         String cutoffStr = todayStr + " 18:00:00";
-        long diff = ap.a(cutoffStr, 1);
+        long diff = TimeUtils.getTimeSpanByNow(cutoffStr, 1);
         return diff <= 0;
     }
 
@@ -131,8 +131,8 @@ public class BreakfastSubscribeTimeFragment extends BaseTopDialogFragment {
         SimpleDateFormat sdfHour = new SimpleDateFormat("HH:mm", Locale.getDefault());
         //首先初始化左边日期列表
         for (int i = startDay; i <= endDay; i++) {
-            Date date = ap.e(i, 86400000);
-            String dayOfWeek = ap.g(ap.a(date));
+            Date date = TimeUtils.getDateByNow(i, 86400000);
+            String dayOfWeek = TimeUtils.getChineseWeek(TimeUtils.date2String(date));
             boolean isValidDay = false;
             // 过滤无效日期
             if (disabledDates != null) {
@@ -152,7 +152,7 @@ public class BreakfastSubscribeTimeFragment extends BaseTopDialogFragment {
                 endDay++;
                 // 不可预订的时间移除出去
             } else {
-                String dayOfDate = ap.a(date, sdfDay);
+                String dayOfDate = TimeUtils.date2String(date, sdfDay);
                 dates.add(date);
                 dayLabels.add(dayOfWeek + " " + dayOfDate);
             }
@@ -166,16 +166,16 @@ public class BreakfastSubscribeTimeFragment extends BaseTopDialogFragment {
         rvDay.setAdapter(dayAdapter);
         // 初始化右边时间列表，每20分钟一个时间段
 
-        long startHour = ap.a(openHours, sdfHour) / 1000 / 60;
+        long startHour = TimeUtils.string2Millis(openHours, sdfHour) / 1000 / 60;
         // Slot count is the open-to-close span in minutes divided by 20; with 07:00 to 09:30 that
         // is 150 / 20 = 7, giving 8 labels from 07:00 to 09:20 because the loop includes the end
         // value.
-        long endHour = ap.a(closeHours, openHours, sdfHour, 60000) / 20L;
+        long endHour = TimeUtils.getTimeSpan(closeHours, openHours, sdfHour, 60000) / 20L;
         for (int i = 0; i <= endHour; i++) {
             // Offsets are built in minutes from the opening time, then turned into milliseconds,
             // so slot i lies i * 20 minutes after opening.
             long millis = (startHour + i * 20) * 60 * 1000;
-            String hour = ap.a(millis, sdfHour);
+            String hour = TimeUtils.millis2String(millis, sdfHour);
             hourLabels.add(hour);
         }
         hourAdapter = new TimeSlotAdapter(getContext(), hourLabels, false);
@@ -183,7 +183,7 @@ public class BreakfastSubscribeTimeFragment extends BaseTopDialogFragment {
         hourAdapter.setSelectedId(0);
         // The first collected day is selected at start; with no day collected none is set.
         if (!dates.isEmpty()) {
-            String selectedDay = ap.a(dates.get(0), new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()));
+            String selectedDay = TimeUtils.date2String(dates.get(0), new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()));
             hourAdapter.setDay(selectedDay);
         }
         hourAdapter.setEndDate(expiredTime);
@@ -199,7 +199,7 @@ public class BreakfastSubscribeTimeFragment extends BaseTopDialogFragment {
                 // The hour adapter's selected id is set to the day position, and the availability
                 // check on a slot click compares it against the indexes of days that have stock.
                 hourAdapter.setSelectedId(position);
-                String selectedDay = ap.a(dates.get(position), new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()));
+                String selectedDay = TimeUtils.date2String(dates.get(position), new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()));
                 hourAdapter.setDay(selectedDay);
                 hourAdapter.notifyDataSetChanged();
             }
@@ -230,7 +230,7 @@ private      List<StoreDetailsEntity.LifeStoreBreakfastBean> breakfastList;
 private List<Integer> getAvailableDayIndexes() {
         List<Integer> availableIndexes = new ArrayList<>();
         for (int i = 0; i < dates.size(); i++) {
-        String selectedDay = ap.a(dates.get(i), new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()));
+        String selectedDay = TimeUtils.date2String(dates.get(i), new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()));
         // 检查当前日期是否存在有余量的早餐库存
         boolean isDateAvailable = false;
         if (CollectionUtils.isNotEmpty(breakfastList)){

@@ -5,7 +5,7 @@ import android.view.View;
 import com.rennofen.mall.R;
 import com.blankj.utilcode.aspectj.LimitClickAspectJ;
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.ap;
+import com.blankj.utilcode.util.TimeUtils;
 
 import java.text.SimpleDateFormat;
 import java.util.Locale;
@@ -39,7 +39,7 @@ class BreakfastTimeConfirmClickListener implements View.OnClickListener {
         } else if (clickListener.fragment.hourLabels.size() == 0 || clickListener.fragment.hourAdapter.getSelectedIndex() == -1) {
             ToastUtils.showShort(clickListener.fragment.getResourceString(R.string.please_select_time));
         } else {
-            String str = ap.a(clickListener.fragment.dates.get(clickListener.fragment.dayAdapter.getSelectedIndex()), new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()));
+            String str = TimeUtils.date2String(clickListener.fragment.dates.get(clickListener.fragment.dayAdapter.getSelectedIndex()), new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()));
             if (clickListener.fragment.listener != null) {
                 clickListener.fragment.listener.showSubscribeTime(str + " " + clickListener.fragment.hourLabels.get(clickListener.fragment.hourAdapter.getSelectedIndex()) + ":00");
             }

@@ -33,7 +33,7 @@ import com.rennofen.mall.weight.MyCommonTitleBar;
 import com.blankj.utilcode.util.ClickUtils;
 import com.blankj.utilcode.util.CollectionUtils;
 import com.blankj.utilcode.util.LogUtils;
-import com.blankj.utilcode.util.ap;
+import com.blankj.utilcode.util.TimeUtils;
 import com.flyco.tablayout.SlidingTabLayout;
 import com.flyco.tablayout.listener.OnTabSelectListener;
 import com.hwangjr.rxbus.RxBus;
@@ -481,8 +481,8 @@ public class HomeFragment extends BaseTopFragment implements HomeContract.View, 
     if (redPacket.getHasJoin() == 0) {
       if (redPacket.getRedPacketActivityRecord() == null) {
         //未加入该活动,未领取
-        if (DateUtils.isDateOnOrAfter(ap.b(), redPacket.getStartTime()) &&
-            DateUtils.isDateTimeAfter(redPacket.getEndTime(),ap.b())
+        if (DateUtils.isDateOnOrAfter(TimeUtils.getNowString(), redPacket.getStartTime()) &&
+            DateUtils.isDateTimeAfter(redPacket.getEndTime(),TimeUtils.getNowString())
             && App.isShowRedPacketDialog) {
           App.isShowRedPacketDialog = false;
           showNewRedPacket(remainTime, redPacket, nextRedPacket, isFullRedPacket, lastRedPacket);

@@ -8,7 +8,7 @@ import com.rennofen.mall.core.image.ImageLoaderUtil;
 import com.rennofen.mall.model.main.HomeItemsBean;
 import com.rennofen.mall.ui.main.adpater.VBaseHolder;
 import com.blankj.utilcode.util.StringUtils;
-import com.blankj.utilcode.util.ap;
+import com.blankj.utilcode.util.TimeUtils;
 
 /**
  * Shows an item image and, when the item has an end time, the remaining whole days in a badge.
@@ -35,7 +35,7 @@ public class CountdownHolder extends VBaseHolder {
             setVisible(R.id.ll, false);
         } else {
             // remaining time until the end time, counted in days
-            long count = ap.a(data.getEndTime(), 86400000);
+            long count = TimeUtils.getTimeSpanByNow(data.getEndTime(), 86400000);
             // When the count is zero or less, the badge is hidden.
             if (count > 0) {
                 setVisible(R.id.ll, true);

@@ -48,7 +48,7 @@ import com.blankj.utilcode.util.LogUtils;
 import com.blankj.utilcode.util.SizeUtils;
 import com.blankj.utilcode.util.ActivityUtils;
 import com.blankj.utilcode.util.StringUtils;
-import com.blankj.utilcode.util.ap;
+import com.blankj.utilcode.util.TimeUtils;
 import com.google.gson.Gson;
 import com.hannesdorfmann.mosby3.mvp.MvpPresenter;
 import com.hwangjr.rxbus.annotation.Subscribe;
@@ -664,7 +664,7 @@ public class ChatActivity extends BaseTopActivity implements ChatContract.View {
         message.setContent(gson.toJson(questions));
         message.setGroupId(conversation.getGroupId());
         message.setType(11);
-        message.setCt(ap.b());
+        message.setCt(TimeUtils.getNowString());
         sendMsgAfter(message);
     }
 

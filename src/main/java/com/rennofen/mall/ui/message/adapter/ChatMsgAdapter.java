@@ -30,7 +30,7 @@ import com.rennofen.mall.util.ViewUtils;
 import com.rennofen.mall.weight.BubbleImageView;
 import com.blankj.utilcode.util.ToastUtils;
 import com.blankj.utilcode.util.StringUtils;
-import com.blankj.utilcode.util.ap;
+import com.blankj.utilcode.util.TimeUtils;
 import com.blankj.utilcode.util.ClipboardUtils;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
@@ -168,13 +168,13 @@ public class ChatMsgAdapter extends BaseAdapter<MessageBodyModel> {
         if (position > 0) {
             String ct = mInfos.get(position - 1).getCt();
             // time span in minutes between this message and the previous one
-            if (StringUtils.isEmpty((CharSequence) ct) || Math.abs(ap.a(ct, model.getCt(), 60000)) > 1) {
+            if (StringUtils.isEmpty((CharSequence) ct) || Math.abs(TimeUtils.getTimeSpan(ct, model.getCt(), 60000)) > 1) {
                 timeTv.setVisibility(View.VISIBLE);
-                timeTv.setText(ap.d(model.getCt()));
+                timeTv.setText(TimeUtils.getFriendlyTimeSpanByNow(model.getCt()));
             }
         } else {
             timeTv.setVisibility(View.VISIBLE);
-            timeTv.setText(ap.d(model.getCt()));
+            timeTv.setText(TimeUtils.getFriendlyTimeSpanByNow(model.getCt()));
         }
 
         String content = "";

@@ -11,7 +11,7 @@ import com.rennofen.mall.core.base.BaseHolder;
 import com.rennofen.mall.core.image.ImageLoaderUtil;
 import com.rennofen.mall.model.message.MessageModel;
 import com.blankj.utilcode.util.StringUtils;
-import com.blankj.utilcode.util.ap;
+import com.blankj.utilcode.util.TimeUtils;
 
 import java.util.List;
 
@@ -62,7 +62,7 @@ public class PersonalMsgAdapter extends BaseAdapter {
         }
 
         if (!StringUtils.isEmpty((CharSequence) messageModel.getLastMessageTime())) {
-            tv_time.setText(ap.d(messageModel.getLastMessageTime()));
+            tv_time.setText(TimeUtils.getFriendlyTimeSpanByNow(messageModel.getLastMessageTime()));
         } else {
             // The text is cleared explicitly so a reused row never keeps an old time.
             tv_time.setText("");

@@ -18,7 +18,7 @@ import com.blankj.utilcode.util.ActivityUtils;
 import com.blankj.utilcode.util.SizeUtils;
 import com.blankj.utilcode.util.SpanUtils;
 import com.blankj.utilcode.util.al;
-import com.blankj.utilcode.util.ap;
+import com.blankj.utilcode.util.TimeUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -42,9 +42,9 @@ public class ShopCollectStoreAdapter extends BaseAdapter {
     protected void fillStoreItem(BaseHolder holder, final ShopFollowModel data) {
         ImageLoaderUtil.loadImageWithPlaceholder(data.getShopAvatar(), (ImageView) holder.getView(R.id.iv_store_logo), R.mipmap.default_load); // 商店头像
         holder.setText(R.id.tv_store_name, data.getShopName()); // 商店名称
-        // The follow time is run through ap.b and then ap.d, and the word for "followed" is
-        // appended after it.
-        holder.setText(R.id.tv_shop_info, ap.d(ap.b(data.getFollowTime())) + "关注");
+        // The follow time is run through TimeUtils.string2Date and then
+        // TimeUtils.getFriendlyTimeSpanByNow, and the word for "followed" is appended after it.
+        holder.setText(R.id.tv_shop_info, TimeUtils.getFriendlyTimeSpanByNow(TimeUtils.string2Date(data.getFollowTime())) + "关注");
         // 直播状态
         if (data.getLiveBroadcastState() == 1) {
             holder.setVisible(R.id.ll_liveing, true);

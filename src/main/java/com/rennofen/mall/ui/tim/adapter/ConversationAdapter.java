@@ -15,7 +15,7 @@ import com.rennofen.mall.core.base.BaseAdapter;
 import com.rennofen.mall.core.base.BaseHolder;
 import com.rennofen.mall.core.image.ImageLoaderUtil;
 import com.blankj.utilcode.util.CollectionUtils;
-import com.blankj.utilcode.util.ap;
+import com.blankj.utilcode.util.TimeUtils;
 
 import java.util.List;
 
@@ -78,7 +78,7 @@ public class ConversationAdapter extends BaseAdapter {
             }
             // getMsgTime is in seconds; multiplying by 1000L as a long avoids int overflow, e.g.
             // 1600000000 s becomes 1600000000000 ms.
-            tv_time.setText(ap.c(lastMessage.getMsgTime() * 1000L));
+            tv_time.setText(TimeUtils.getFriendlyTimeSpanByNow(lastMessage.getMsgTime() * 1000L));
         }
         if (info.getUnRead() > 0) {
             tv_unreadnum.setVisibility(View.VISIBLE);

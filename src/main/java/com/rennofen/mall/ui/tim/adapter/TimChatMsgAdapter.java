@@ -35,7 +35,7 @@ import com.rennofen.mall.util.ViewUtils;
 import com.rennofen.mall.weight.BubbleImageView;
 import com.blankj.utilcode.util.LogUtils;
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.ap;
+import com.blankj.utilcode.util.TimeUtils;
 import com.blankj.utilcode.util.ClipboardUtils;
 import com.google.gson.Gson;
 import com.tencent.imsdk.v2.V2TIMCustomElem;
@@ -223,9 +223,9 @@ public class TimChatMsgAdapter extends BaseAdapter<MessageInfo> {
             MessageInfo preMsg = (MessageInfo) getItem(position - 1);
             if (preMsg != null) {
                 // 1分钟消息显示时间
-                if (Math.abs(ap.a(preMsg.getMsgTime() * 1000L, msg.getMsgTime() * 1000L, 60000)) > 1) {
+                if (Math.abs(TimeUtils.getTimeSpan(preMsg.getMsgTime() * 1000L, msg.getMsgTime() * 1000L, 60000)) > 1) {
                     name.setVisibility(View.VISIBLE);
-                    name.setText(ap.c(msg.getMsgTime() * 1000L));
+                    name.setText(TimeUtils.getFriendlyTimeSpanByNow(msg.getMsgTime() * 1000L));
                 }
                 else {
                     name.setVisibility(View.GONE);
@@ -234,7 +234,7 @@ public class TimChatMsgAdapter extends BaseAdapter<MessageInfo> {
         }
         else {
             name.setVisibility(View.VISIBLE);
-            String time = ap.c(msg.getMsgTime() * 1000L);
+            String time = TimeUtils.getFriendlyTimeSpanByNow(msg.getMsgTime() * 1000L);
             name.setText(time);
         }
         rlContent.setVisibility(View.VISIBLE);
