@@ -1,5 +1,5 @@
 /* Stand-in for blankj utilcode's ScreenUtils (not served for the support library): screen size in
- * pixels from the display metrics. Short name: al. */
+ * pixels from the display metrics. */
 package com.blankj.utilcode.util;
 
 import android.content.Context;

@@ -32,7 +32,7 @@ import com.blankj.utilcode.util.ActivityUtils;
 import com.blankj.utilcode.util.CollectionUtils;
 import com.blankj.utilcode.util.SizeUtils;
 import com.blankj.utilcode.util.SpanUtils;
-import com.blankj.utilcode.util.al;
+import com.blankj.utilcode.util.ScreenUtils;
 import com.blankj.utilcode.util.StringUtils;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
@@ -616,7 +616,7 @@ public class GoodsListContract {
             listLayoutHelper.setDividerHeight(SizeUtils.dp2px(10));
 
             // 店铺下三张商品图的边长
-            final int width = Math.min((al.a() - SizeUtils.dp2px(30)) / 3, SizeUtils.dp2px(115));
+            final int width = Math.min((ScreenUtils.getScreenWidth() - SizeUtils.dp2px(30)) / 3, SizeUtils.dp2px(115));
             BaseDelegateAdapter mAdapter = new BaseDelegateAdapter(getView().getContextActivity(), listLayoutHelper, R.layout.adapter_search_store_list, shopList, 3) {
                 @Override
                 public void onBindViewHolder(@NonNull BaseViewHolder holder, int position) {

@@ -27,7 +27,7 @@ import com.rennofen.mall.model.main.HomeItemsBean;
 import com.rennofen.mall.ui.main.adpater.BaseDelegateAdapter;
 import com.rennofen.mall.weight.LoadingDialog;
 import com.blankj.utilcode.util.SizeUtils;
-import com.blankj.utilcode.util.al;
+import com.blankj.utilcode.util.ScreenUtils;
 import com.youth.banner.Banner;
 import com.youth.banner.listener.OnBannerListener;
 
@@ -387,7 +387,7 @@ public class HotGrowgrassContract {
                         // Banner height is the screen width minus 12 on each side, divided by 2.7;
                         // e.g. 1080 px width with 12 converting to 36 px gives (1080 - 72) / 2.7 =
                         // 373 px.
-                        linearParams.height = (int) ((al.a() - (SizeUtils.dp2px(12) * 2)) / 2.7);
+                        linearParams.height = (int) ((ScreenUtils.getScreenWidth() - (SizeUtils.dp2px(12) * 2)) / 2.7);
                         banner.setLayoutParams(linearParams);
                         getView().setBanner(banner, beanList);
                         banner.setOnBannerListener(new OnBannerListener() {

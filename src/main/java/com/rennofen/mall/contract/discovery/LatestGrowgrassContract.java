@@ -27,7 +27,7 @@ import com.rennofen.mall.model.main.HomeItemsBean;
 import com.rennofen.mall.ui.main.adpater.BaseDelegateAdapter;
 import com.rennofen.mall.weight.LoadingDialog;
 import com.blankj.utilcode.util.SizeUtils;
-import com.blankj.utilcode.util.al;
+import com.blankj.utilcode.util.ScreenUtils;
 import com.youth.banner.Banner;
 import com.youth.banner.listener.OnBannerListener;
 
@@ -351,7 +351,7 @@ public class LatestGrowgrassContract {
                         // Banner height derives from screen width minus 10 dp on each side,
                         // divided by 1.75. Example: 1080 px wide, 30 px padding, gives 600 px.
                         int padding = SizeUtils.dp2px(10) * 2;
-                        linearParams.height = (int) ((al.a() - padding) / 1.75);
+                        linearParams.height = (int) ((ScreenUtils.getScreenWidth() - padding) / 1.75);
                         banner.setLayoutParams(linearParams);
 
 

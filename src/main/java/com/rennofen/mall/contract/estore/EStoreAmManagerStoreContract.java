@@ -23,7 +23,7 @@ import com.rennofen.mall.ui.main.adpater.BaseDelegateAdapter;
 import com.blankj.utilcode.util.CollectionUtils;
 import com.blankj.utilcode.util.SizeUtils;
 import com.blankj.utilcode.util.ActivityUtils;
-import com.blankj.utilcode.util.al;
+import com.blankj.utilcode.util.ScreenUtils;
 import com.kongzue.dialog.v2.WaitDialog;
 
 import io.reactivex.disposables.Disposable;
@@ -155,9 +155,9 @@ public class EStoreAmManagerStoreContract {
             layoutHelper.setBgColor(getView().getContextActivity().getResources().getColor(R.color.color_f3f3f3));
             layoutHelper.setMargin(SizeUtils.dp2px(12.0F), SizeUtils.dp2px(10.0F), SizeUtils.dp2px(12.0F), SizeUtils.dp2px(10.0F));
             layoutHelper.setDividerHeight(SizeUtils.dp2px(10.0F));
-            // Logo height is 3/7 of al.a() minus 44dp, computed once for all rows; e.g. 1080 px
+            // Logo height is 3/7 of ScreenUtils.getScreenWidth() minus 44dp, computed once for all rows; e.g. 1080 px
             // and 132 px give (948 * 3) / 7 = 406 px, with integer division.
-            int height = (al.a() - SizeUtils.dp2px(44.0F)) * 3 / 7;
+            int height = (ScreenUtils.getScreenWidth() - SizeUtils.dp2px(44.0F)) * 3 / 7;
             BaseDelegateAdapter baseDelegateAdapter = new BaseDelegateAdapter(getView().getContextActivity(), layoutHelper,
                     R.layout.item_estore_store_list, mDatas, 1) {
                 @Override

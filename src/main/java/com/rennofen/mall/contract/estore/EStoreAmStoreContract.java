@@ -28,7 +28,7 @@ import com.rennofen.mall.ui.main.adpater.BaseDelegateAdapter;
 import com.blankj.utilcode.util.CollectionUtils;
 import com.blankj.utilcode.util.SizeUtils;
 import com.blankj.utilcode.util.ActivityUtils;
-import com.blankj.utilcode.util.al;
+import com.blankj.utilcode.util.ScreenUtils;
 import com.blankj.utilcode.util.StringUtils;
 import com.kongzue.dialog.v2.WaitDialog;
 
@@ -392,7 +392,7 @@ public class EStoreAmStoreContract {
             layoutHelper.setDividerHeight(SizeUtils.dp2px(10.0F));
             // The logo height is 3/7 of the screen width minus 44dp; for example (1080 - 132) * 3
             // / 7 = 406 px.
-            final int itemHeight = (al.a() - SizeUtils.dp2px(44.0F)) * 3 / 7;
+            final int itemHeight = (ScreenUtils.getScreenWidth() - SizeUtils.dp2px(44.0F)) * 3 / 7;
             BaseDelegateAdapter mAdapter = new BaseDelegateAdapter(getView().getContextActivity(), layoutHelper, R.layout.item_estore_store_list, list, 1) {
 
                 @Override

@@ -26,7 +26,7 @@ import com.rennofen.mall.util.HtmlUtils;
 import com.rennofen.mall.util.ViewUtils;
 import com.blankj.utilcode.util.CollectionUtils;
 import com.blankj.utilcode.util.SizeUtils;
-import com.blankj.utilcode.util.al;
+import com.blankj.utilcode.util.ScreenUtils;
 import com.blankj.utilcode.util.StringUtils;
 import com.kongzue.dialog.v2.WaitDialog;
 import com.willy.ratingbar.BaseRatingBar;
@@ -160,7 +160,7 @@ public class EStoreBindOfflineStoreContract {
             com.alibaba.android.vlayout.layout.LinearLayoutHelper layoutHelper = new com.alibaba.android.vlayout.layout.LinearLayoutHelper();
             // Logo height is 3/7 of the screen width minus 24dp; for example a 1080px screen with
             // 24dp = 72px gives (1080-72)*3/7 = 432px.
-            final int itemWidth = (al.a() - SizeUtils.dp2px(24))*3/7;
+            final int itemWidth = (ScreenUtils.getScreenWidth() - SizeUtils.dp2px(24))*3/7;
             BaseDelegateAdapter adapter = new BaseDelegateAdapter(getView().getContextActivity(),layoutHelper, R.layout.item_estore_offline_store_list, resultBeans,1){
                 @Override
                 public void onBindViewHolder(@NonNull BaseDelegateAdapter.BaseViewHolder holder, final int position) {

@@ -38,7 +38,7 @@ import com.rennofen.mall.util.ViewUtils;
 import com.blankj.utilcode.util.CollectionUtils;
 import com.blankj.utilcode.util.SizeUtils;
 import com.blankj.utilcode.util.SpanUtils;
-import com.blankj.utilcode.util.al;
+import com.blankj.utilcode.util.ScreenUtils;
 import com.blankj.utilcode.util.StringUtils;
 import com.hwangjr.rxbus.RxBus;
 import com.willy.ratingbar.BaseRatingBar;
@@ -458,7 +458,7 @@ public class EStoreHomeFragmentContract {
             layoutHelper.setBgColor(getView().getContextActivity().getResources().getColor(R.color.color_ffffff));
             layoutHelper.setPadding(SizeUtils.dp2px(0), SizeUtils.dp2px(10), SizeUtils.dp2px(0), SizeUtils.dp2px(10));
 
-            int widthImg = al.a() - SizeUtils.dp2px(24);
+            int widthImg = ScreenUtils.getScreenWidth() - SizeUtils.dp2px(24);
 
             final int hight = widthImg * 3 / 7;
 

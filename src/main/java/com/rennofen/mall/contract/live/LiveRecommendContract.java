@@ -25,7 +25,7 @@ import com.rennofen.mall.ui.main.adpater.BaseDelegateAdapter;
 import com.rennofen.mall.ui.main.adpater.VBaseAdapter;
 import com.blankj.utilcode.util.CollectionUtils;
 import com.blankj.utilcode.util.SizeUtils;
-import com.blankj.utilcode.util.al;
+import com.blankj.utilcode.util.ScreenUtils;
 import com.youth.banner.Banner;
 import com.youth.banner.listener.OnBannerListener;
 
@@ -112,7 +112,7 @@ public class LiveRecommendContract {
                     RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) banner.getLayoutParams();
                     // Height is the screen width less 12dp margins on both sides, divided by 2.7;
                     // for example, 1080px with 12dp = 36px gives (1080 - 72) / 2.7 = 373px.
-                    layoutParams.height = (int) ((al.a() - SizeUtils.dp2px(12.0F) * 2) / 2.7);
+                    layoutParams.height = (int) ((ScreenUtils.getScreenWidth() - SizeUtils.dp2px(12.0F) * 2) / 2.7);
                     banner.setLayoutParams(layoutParams);
                     Presenter.this.getView().setBanner(banner, beanList);
                     banner.setOnBannerListener(new OnBannerListener() {

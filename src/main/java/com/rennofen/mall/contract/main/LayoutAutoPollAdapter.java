@@ -15,7 +15,7 @@ import com.rennofen.mall.model.main.HomeItemsBean;
 import com.rennofen.mall.ui.main.adpater.BaseDelegateAdapter;
 import com.rennofen.mall.ui.main.adpater.BaseRecyclerDelegateAdapter;
 import com.rennofen.mall.weight.AutoPollRecyclerView;
-import com.blankj.utilcode.util.al;
+import com.blankj.utilcode.util.ScreenUtils;
 
 import java.util.List;
 
@@ -42,8 +42,8 @@ class LayoutAutoPollAdapter
         super.onBindViewHolder(holder, position);
         ImageView imageView = (ImageView) holder.getView(R.id.iv_pic);
         RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) imageView.getLayoutParams();
-        // Height is al.a() divided by 3.75; for example, 1080 gives 288.
-        layoutParams.height = ((int) (al.a() / 3.75F));
+        // Height is ScreenUtils.getScreenWidth() divided by 3.75; for example, 1080 gives 288.
+        layoutParams.height = ((int) (ScreenUtils.getScreenWidth() / 3.75F));
         imageView.setLayoutParams(layoutParams);
         ImageLoaderUtil.loadImage(this.val$bean.getSrc(), imageView, R.drawable.default_loading);
         ImageLoaderUtil.loadBackground(this.val$bean.getBackSrc(), (View) imageView);

@@ -90,7 +90,7 @@ import com.rennofen.mall.weight.CountDownView;
 import com.blankj.utilcode.util.CollectionUtils;
 import com.blankj.utilcode.util.SizeUtils;
 import com.blankj.utilcode.util.SPUtils;
-import com.blankj.utilcode.util.al;
+import com.blankj.utilcode.util.ScreenUtils;
 import com.blankj.utilcode.util.StringUtils;
 import com.blankj.utilcode.util.TimeUtils;
 import com.google.gson.reflect.TypeToken;
@@ -2057,7 +2057,7 @@ public class LayoutContract {
                     ImageView iv = (ImageView) holder.getView(R.id.iv_pic);
                     LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) iv.getLayoutParams();
                     // Height is screen-width-based: (width − 2×13 units) / 2.3.
-                    layoutParams.height = (int) ((al.a() - SizeUtils.dp2px(13) * 2) / 2.3);
+                    layoutParams.height = (int) ((ScreenUtils.getScreenWidth() - SizeUtils.dp2px(13) * 2) / 2.3);
                     iv.setLayoutParams(layoutParams);
                     HomeItemsBean itemsBean = beanList.get(position);
                     ImageLoaderUtil.loadImage(itemsBean.getSrc(), iv, R.drawable.default_loading);
@@ -2100,7 +2100,7 @@ public class LayoutContract {
                     super.onBindViewHolder(holder, position);
                     HomeItemsBean itemsBean = beanList.get(position);
                     ImageView iv = (ImageView) holder.getView(R.id.iv_pic);
-                    iv.getLayoutParams().height = (int) (al.a() / 2f);
+                    iv.getLayoutParams().height = (int) (ScreenUtils.getScreenWidth() / 2f);
                     ImageLoaderUtil.loadImage(itemsBean.getSrc(), iv, R.drawable.default_loading);
                     ImageLoaderUtil.loadBackground(itemsBean.getBackSrc(), iv);
                 }

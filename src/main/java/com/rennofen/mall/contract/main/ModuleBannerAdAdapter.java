@@ -11,7 +11,7 @@ import com.rennofen.mall.R;
 import com.rennofen.mall.core.image.ImageLoaderUtil;
 import com.rennofen.mall.model.main.HomeItemsBean;
 import com.rennofen.mall.ui.main.adpater.BaseDelegateAdapter;
-import com.blankj.utilcode.util.al;
+import com.blankj.utilcode.util.ScreenUtils;
 import com.youth.banner.Banner;
 
 import java.util.List;
@@ -36,7 +36,7 @@ class ModuleBannerAdAdapter extends BaseDelegateAdapter {
             ((ModuleContract.View) outer.getView()).setTitleBarChanage(false);
         } else {
             RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) banner.getLayoutParams();
-            int width = al.a();
+            int width = ScreenUtils.getScreenWidth();
             if (outer.adAModules.getWidth() > 0 && outer.adAModules.getHeight() > 0) {
                 // This is integer division if getWidth and getHeight return ints, so a 750x420
                 // module gives a ratio of 1, not 1.7857. Keep that in mind before changing the

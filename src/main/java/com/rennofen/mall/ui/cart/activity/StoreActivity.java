@@ -37,7 +37,7 @@ import com.rennofen.mall.weight.MyCommonTitleBar;
 import com.blankj.utilcode.util.ActivityUtils;
 import com.blankj.utilcode.util.ClickUtils;
 import com.blankj.utilcode.util.ImageUtils;
-import com.blankj.utilcode.util.al;
+import com.blankj.utilcode.util.ScreenUtils;
 import com.flyco.tablayout.SlidingTabLayout;
 import com.hwangjr.rxbus.annotation.Subscribe;
 import com.hwangjr.rxbus.annotation.Tag;
@@ -170,11 +170,11 @@ import java.util.Map;
             ivStorepic, R.drawable.default_loading);
         ImageLoaderUtil.loadImageWithPlaceholder(
             getPresenter().getShopInfoModel().getShopBackImageApp(), ivBg, R.mipmap.store_bj);
-        // The cast assumes ivBg's parent is a RelativeLayout. Its height is set again from al.a()
-        // on each refresh.
+        // The cast assumes ivBg's parent is a RelativeLayout. Its height is set again from
+        // ScreenUtils.getScreenWidth() on each refresh.
         RelativeLayout.LayoutParams layoutParams =
             (RelativeLayout.LayoutParams) ivBg.getLayoutParams();
-        layoutParams.height = al.a();
+        layoutParams.height = ScreenUtils.getScreenWidth();
         ivBg.setLayoutParams(layoutParams);
         tvStorename.setText(getPresenter().getShopInfoModel().getShopName());
         // False here so a fresh load shows the server count without adding or subtracting one.

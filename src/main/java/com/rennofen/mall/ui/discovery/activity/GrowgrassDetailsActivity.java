@@ -38,7 +38,7 @@ import com.rennofen.mall.util.ViewUtils;
 import com.rennofen.mall.util.UserSpHelper;
 import com.rennofen.mall.weight.HintPopupWindow;
 import com.blankj.utilcode.aspectj.LimitClickAspectJ;
-import com.blankj.utilcode.util.al;
+import com.blankj.utilcode.util.ScreenUtils;
 import com.hwangjr.rxbus.annotation.Subscribe;
 import com.hwangjr.rxbus.annotation.Tag;
 import com.hwangjr.rxbus.thread.EventThread;
@@ -367,8 +367,9 @@ public class GrowgrassDetailsActivity extends BaseTopActivity implements View.On
         viewPool.setMaxRecycledViews(0, 40);
         adapter = new DelegateAdapter(layoutManager, true);
         recyclerView.setAdapter(adapter);
-        // Title bar switches after scrolling past half of the value from al.b().
-        scrollThreshold = al.b() / 2;
+        // Title bar switches after scrolling past half of the value from
+        // ScreenUtils.getAppScreenWidth().
+        scrollThreshold = ScreenUtils.getAppScreenWidth() / 2;
         recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             // Set on the first drag and never cleared, so after any drag only the offset decides
             // the branch.

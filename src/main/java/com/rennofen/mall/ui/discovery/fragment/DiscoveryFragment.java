@@ -49,7 +49,7 @@ import com.rennofen.mall.weight.FollowViewPager;
 import com.rennofen.mall.weight.IconTextView;
 import com.rennofen.mall.weight.MyCommonTitleBar;
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.al;
+import com.blankj.utilcode.util.ScreenUtils;
 import com.blankj.utilcode.util.StringUtils;
 import com.flyco.tablayout.SlidingTabLayout;
 import com.hannesdorfmann.mosby3.mvp.MvpPresenter;
@@ -113,12 +113,12 @@ public class DiscoveryFragment extends BaseTopFragment implements View.OnClickLi
     //tab 前两页随滑动切换透明度,问答和关注不透明
     private int pageWidth = 0;
     /**
-     * Sets the scroll offset threshold to a third of the value from al.b(). A child page scrolled
-     * past it turns the tab bar opaque.
+     * Sets the scroll offset threshold to a third of the value from
+     * ScreenUtils.getAppScreenWidth(). A child page scrolled past it turns the tab bar opaque.
      */
     private void initPageWidth() {
         //初始化左右页边界
-        pageWidth = al.b() / 3;
+        pageWidth = ScreenUtils.getAppScreenWidth() / 3;
     }
     private boolean[] labelLoaded;
     /**

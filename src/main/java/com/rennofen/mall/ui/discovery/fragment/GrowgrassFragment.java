@@ -18,7 +18,7 @@ import com.rennofen.mall.model.discovery.DiscoveryModel;
 import com.rennofen.mall.ui.main.adpater.FragmentTabPagerAdapter;
 import com.rennofen.mall.weight.FollowViewPager;
 import com.rennofen.mall.weight.MySlidingTabLayout;
-import com.blankj.utilcode.util.al;
+import com.blankj.utilcode.util.ScreenUtils;
 import com.hannesdorfmann.mosby3.mvp.MvpPresenter;
 import com.youth.banner.Banner;
 
@@ -38,8 +38,8 @@ public class GrowgrassFragment extends BaseTopFragment implements BannerCallback
     public FollowViewPager mViewPager;
 
     /**
-     * Scroll distance past which a page counts as expanded; set to a third of al.b() in
-     * initTabWidth, so 1080 gives 360.
+     * Scroll distance past which a page counts as expanded; set to a third of
+     * ScreenUtils.getAppScreenWidth() in initTabWidth, so 1080 gives 360.
      */
     private int tabWidth = 0;
     private ArrayList<Fragment> pageFragments;
@@ -99,7 +99,7 @@ public class GrowgrassFragment extends BaseTopFragment implements BannerCallback
     }
 
     private void initTabWidth() {
-        tabWidth = al.b() / 3;
+        tabWidth = ScreenUtils.getAppScreenWidth() / 3;
     }
 
     /**

@@ -40,7 +40,7 @@ import com.rennofen.mall.ui.famousteacher.frag.FTSpecialOperationFragment;
 import com.blankj.utilcode.util.ClickUtils;
 import com.blankj.utilcode.util.CollectionUtils;
 import com.blankj.utilcode.util.SizeUtils;
-import com.blankj.utilcode.util.al;
+import com.blankj.utilcode.util.ScreenUtils;
 import com.blankj.utilcode.util.StringUtils;
 import com.hwangjr.rxbus.annotation.Subscribe;
 import com.hwangjr.rxbus.annotation.Tag;
@@ -135,9 +135,9 @@ public class FTeacherSpecialDetailsActivity extends BaseTopActivity<FTeacherSpec
     public void showDetails() {
         //更新视频区的高度
         LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) rlMain.getLayoutParams();
-        // Media area is held at a 16:9 ratio of the width returned by al.c(); for a width of 1080
-        // the height is 1080 * 9 / 16 = 607.
-        layoutParams.height = al.c() * 9 / 16;
+        // Media area is held at a 16:9 ratio of the width returned by
+        // ScreenUtils.getAppScreenWidth(); for a width of 1080 the height is 1080 * 9 / 16 = 607.
+        layoutParams.height = ScreenUtils.getAppScreenWidth() * 9 / 16;
         rlMain.setLayoutParams(layoutParams);
 
         GrowgrassPageModel data = getPresenter().getGrowgrassPageModel();

@@ -14,7 +14,7 @@ import com.rennofen.mall.ui.coupon.adapter.RecyclerBaseAdapter;
 import com.rennofen.mall.ui.coupon.adapter.ViewHolder;
 import com.rennofen.mall.weight.MyRecyclerView;
 import com.blankj.utilcode.util.SizeUtils;
-import com.blankj.utilcode.util.al;
+import com.blankj.utilcode.util.ScreenUtils;
 
 import java.util.List;
 
@@ -65,7 +65,7 @@ public class BreakfastPackageAdapter extends RecyclerBaseAdapter<BreakfastLifePa
         LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) (textView.getLayoutParams());
         // Gives every label the same width, a third of what remains after subtracting 120dp, so
         // three fit side by side.
-        params.width = (al.a() - SizeUtils.dp2px(120.0F)) / 3;
+        params.width = (ScreenUtils.getScreenWidth() - SizeUtils.dp2px(120.0F)) / 3;
         textView.setLayoutParams(params);
         if (selectedId == item.getId()) {
             selectedPosition = position;

@@ -9,7 +9,7 @@ import android.view.View;
 import android.view.WindowManager;
 
 import com.blankj.utilcode.util.SizeUtils;
-import com.blankj.utilcode.util.al;
+import com.blankj.utilcode.util.ScreenUtils;
 
 /**
  * Holds one floating overlay window that can be dragged with a finger and fires a click listener
@@ -95,8 +95,8 @@ public class FloatingWindow {
         // With START|TOP gravity, x and y are offsets from the top-left corner, which the drag
         // code adds to directly.
         params.gravity = Gravity.START | Gravity.TOP;
-        params.x = al.a() - SizeUtils.dp2px(50.0F);
-        params.y = al.b() - SizeUtils.dp2px(100.0F);
+        params.x = ScreenUtils.getScreenWidth() - SizeUtils.dp2px(50.0F);
+        params.y = ScreenUtils.getAppScreenWidth() - SizeUtils.dp2px(100.0F);
         return params;
     }
 

@@ -17,7 +17,7 @@ import com.rennofen.mall.core.image.ImageLoaderUtil;
 import com.rennofen.mall.model.discovery.DiscoveryModel;
 import com.rennofen.mall.model.main.HomeItemsBean;
 import com.blankj.utilcode.util.CollectionUtils;
-import com.blankj.utilcode.util.al;
+import com.blankj.utilcode.util.ScreenUtils;
 import com.hannesdorfmann.mosby3.mvp.MvpPresenter;
 import com.youth.banner.Banner;
 import com.youth.banner.loader.ImageLoader;
@@ -27,7 +27,7 @@ import java.util.List;
 
 /**
  * Background page shown behind one home tab; it holds a single banner whose height is set to the
- * value returned by al.a() in initView.
+ * value returned by ScreenUtils.getScreenWidth() in initView.
  */
 public class BgFragment extends BaseFragment {
 
@@ -51,7 +51,7 @@ public class BgFragment extends BaseFragment {
 
     @Override
     public void initView(@Nullable Bundle savedInstanceState) {
-        int heightPixels = al.a();
+        int heightPixels = ScreenUtils.getScreenWidth();
         // The cast assumes the banner's parent in fragment_ad is a RelativeLayout; a different
         // parent would throw ClassCastException here.
         RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) banner.getLayoutParams();

@@ -10,7 +10,7 @@ import com.rennofen.mall.R;
 import com.rennofen.mall.core.base.BaseFragment;
 import com.rennofen.mall.core.base.BasePresenter;
 import com.blankj.utilcode.util.SizeUtils;
-import com.blankj.utilcode.util.al;
+import com.blankj.utilcode.util.ScreenUtils;
 import com.hannesdorfmann.mosby3.mvp.MvpPresenter;
 
 import java.util.ArrayList;
@@ -65,7 +65,7 @@ public class ChatEmotionFragment extends BaseFragment {
     public void setInputEditText(EmoticonsEditText editText) {
         inputEditText = editText;
         SimpleCommonUtils.initEmoticonsEditText(editText);
-        int screenWidth = al.a();
+        int screenWidth = ScreenUtils.getScreenWidth();
         int height = SizeUtils.dp2px(12);
         // three rows of seven-column cells plus spacing and an extra 30dp
         emoticonHeight = (screenWidth - height * 8) / 7 * 3 + height * 6 + SizeUtils.dp2px(30);

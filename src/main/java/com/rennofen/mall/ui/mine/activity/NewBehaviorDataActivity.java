@@ -44,7 +44,7 @@ import com.rennofen.mall.weight.LineChartView;
 import com.rennofen.mall.weight.NewCountDataItemView;
 import com.blankj.utilcode.util.SizeUtils;
 import com.blankj.utilcode.util.SpanUtils;
-import com.blankj.utilcode.util.al;
+import com.blankj.utilcode.util.ScreenUtils;
 import com.blankj.utilcode.util.StringUtils;
 import com.blankj.utilcode.util.x;
 import com.rennofen.mall.weight.decoration.GridSpacingItemDecoration;
@@ -501,7 +501,7 @@ public class NewBehaviorDataActivity extends BaseTopActivity implements
             super(context, dataList);
             // The item width is computed once: half of what is left after subtracting 16+16 dp. It
             // is also used as the image height.
-            mWidth = (al.a() - SizeUtils.dp2px(16 + 16)) / 2;
+            mWidth = (ScreenUtils.getScreenWidth() - SizeUtils.dp2px(16 + 16)) / 2;
         }
 
         /**

@@ -17,7 +17,7 @@ import com.rennofen.mall.util.ViewUtils;
 import com.blankj.utilcode.util.ActivityUtils;
 import com.blankj.utilcode.util.SizeUtils;
 import com.blankj.utilcode.util.SpanUtils;
-import com.blankj.utilcode.util.al;
+import com.blankj.utilcode.util.ScreenUtils;
 import com.blankj.utilcode.util.TimeUtils;
 
 import java.util.ArrayList;
@@ -34,10 +34,10 @@ public class ShopCollectStoreAdapter extends BaseAdapter {
     }
 
     /**
-     * Computed once, when the adapter is created. Example: if al.a() is 1080 and the 30 term is
-     * 90, (1080-90)/3 = 330, and the result is then capped by the 115 term.
+     * Computed once, when the adapter is created. Example: if ScreenUtils.getScreenWidth() is 1080
+     * and the 30 term is 90, (1080-90)/3 = 330, and the result is then capped by the 115 term.
      */
-    int imageSize = Math.min((al.a() - SizeUtils.dp2px(30.0F)) / 3, SizeUtils.dp2px(115.0F));
+    int imageSize = Math.min((ScreenUtils.getScreenWidth() - SizeUtils.dp2px(30.0F)) / 3, SizeUtils.dp2px(115.0F));
 
     protected void fillStoreItem(BaseHolder holder, final ShopFollowModel data) {
         ImageLoaderUtil.loadImageWithPlaceholder(data.getShopAvatar(), (ImageView) holder.getView(R.id.iv_store_logo), R.mipmap.default_load); // 商店头像
