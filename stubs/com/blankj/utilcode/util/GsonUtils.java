@@ -1,5 +1,5 @@
 /* Stand-in for blankj utilcode's GsonUtils (not served for the support library): JSON to and from
- * objects with one shared Gson. Short name: x. */
+ * objects with one shared Gson. */
 package com.blankj.utilcode.util;
 
 import com.google.gson.Gson;

@@ -39,7 +39,7 @@ import com.rennofen.mall.ui.main.fragment.NewRedPacketMissDialog;
 import com.rennofen.mall.util.UserSpHelper;
 import com.blankj.utilcode.util.LogUtils;
 import com.blankj.utilcode.util.StringUtils;
-import com.blankj.utilcode.util.x;
+import com.blankj.utilcode.util.GsonUtils;
 import com.github.lzyzsd.jsbridge.BridgeHandler;
 import com.github.lzyzsd.jsbridge.BridgeWebView;
 import com.github.lzyzsd.jsbridge.BridgeWebViewClient;
@@ -371,7 +371,7 @@ public class BrowserActivity extends BaseTopActivity<BrowserContract.View, Brows
 
         @Override
         public void handler(String data, CallBackFunction callback) {
-            String backData = x.a(getPresenter().getLocationInfo());
+            String backData = GsonUtils.toJson(getPresenter().getLocationInfo());
             LogUtils.e("mHandlerGetLocation handler data = " + data + " callback = " + backData);
             callback.onCallBack(backData);
         }
@@ -436,7 +436,7 @@ public class BrowserActivity extends BaseTopActivity<BrowserContract.View, Brows
             MemberResultModel resultModel = new MemberResultModel();
             resultModel.setMember(UserSpHelper.getUser());
             resultModel.setToken(UserSpHelper.getToken());
-            userInfoCallback.onCallBack(x.a(resultModel));
+            userInfoCallback.onCallBack(GsonUtils.toJson(resultModel));
             userInfoCallback = null;
         }
 
@@ -444,7 +444,7 @@ public class BrowserActivity extends BaseTopActivity<BrowserContract.View, Brows
             MemberResultModel resultModel = new MemberResultModel();
             resultModel.setMember(UserSpHelper.getUser());
             resultModel.setToken(UserSpHelper.getToken());
-            newUserInfoCallback.onCallBack(x.a(resultModel));
+            newUserInfoCallback.onCallBack(GsonUtils.toJson(resultModel));
             newUserInfoCallback = null;
         }
 

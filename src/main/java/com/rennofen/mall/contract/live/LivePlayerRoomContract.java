@@ -25,7 +25,7 @@ import com.blankj.utilcode.util.LogUtils;
 import com.blankj.utilcode.util.PermissionUtils;
 import com.blankj.utilcode.util.ToastUtils;
 import com.blankj.utilcode.util.StringUtils;
-import com.blankj.utilcode.util.x;
+import com.blankj.utilcode.util.GsonUtils;
 import com.hwangjr.rxbus.RxBus;
 import com.kongzue.dialog.v2.SelectDialog;
 import com.tencent.imsdk.v2.V2TIMCallback;
@@ -549,7 +549,7 @@ public class LivePlayerRoomContract {
             // other rooms are not parsed.
             if (!TextUtils.equals(groupID, liveRoomModel.getActivityLiveBroadcast().getBroadcastCode())) return; // 需要判断下当前房间ID
 
-            LiveGroupCustomModel customData = x.a(data, LiveGroupCustomModel.class);
+            LiveGroupCustomModel customData = GsonUtils.fromJson(data, LiveGroupCustomModel.class);
             if (customData != null) {
                 // The parsed data carries no group id of its own, so it is stamped here for
                 // subscribers.

@@ -18,7 +18,7 @@ import com.rennofen.mall.model.cart.PayWechatOrderModel;
 import com.rennofen.mall.model.main.EBookayOrderModel;
 import com.blankj.utilcode.util.LogUtils;
 import com.blankj.utilcode.util.StringUtils;
-import com.blankj.utilcode.util.x;
+import com.blankj.utilcode.util.GsonUtils;
 import com.chinaums.pppay.unify.UnifyPayPlugin;
 import com.chinaums.pppay.unify.UnifyPayRequest;
 import com.kongzue.dialog.v2.WaitDialog;
@@ -407,7 +407,7 @@ public abstract class OrderPayPresenter<V extends BaseView> extends BasePresente
                 // The result is a JSON string parsed into the order model; a blank result or
                 // failed parse ends silently, with no payFailed.
                 if (baseModel2 !=null && !StringUtils.isEmpty(baseModel2.getResult())) {
-                    EBookayOrderModel model = x.a(baseModel2.getResult(), EBookayOrderModel.class);
+                    EBookayOrderModel model = GsonUtils.fromJson(baseModel2.getResult(), EBookayOrderModel.class);
                     if(model == null){
                         return;
                     }

@@ -1,6 +1,6 @@
 package com.rennofen.mall.model.live;
 
-import com.blankj.utilcode.util.x;
+import com.blankj.utilcode.util.GsonUtils;
 import com.google.gson.Gson;
 
 /**
@@ -64,7 +64,7 @@ public class LiveGroupCustomModel {
             // The goods payload arrives as a generic Object, so it is re-serialized with Gson and
             // then parsed as LiveGoodsModel. Only this key fills goodsValue.
             case "LIVE_PUSH_GOODS":
-                goodsValue = x.a(new Gson().toJson(value), LiveGoodsModel.class);
+                goodsValue = GsonUtils.fromJson(new Gson().toJson(value), LiveGoodsModel.class);
                 break;
             // These named keys do exactly what default does. Unknown keys also land here, so they
             // are never rejected. A null value becomes the text "null".

@@ -46,7 +46,7 @@ import com.blankj.utilcode.util.SizeUtils;
 import com.blankj.utilcode.util.SpanUtils;
 import com.blankj.utilcode.util.ScreenUtils;
 import com.blankj.utilcode.util.StringUtils;
-import com.blankj.utilcode.util.x;
+import com.blankj.utilcode.util.GsonUtils;
 import com.rennofen.mall.weight.decoration.GridSpacingItemDecoration;
 import com.wuhenzhizao.titlebar.widget.CommonTitleBar;
 import com.zhy.view.flowlayout.FlowLayout;
@@ -215,7 +215,7 @@ public class NewBehaviorDataActivity extends BaseTopActivity implements
         if (selectedYear != currentYear || selectedMonth != currentMonth) return; // 只展示当前月的数据
         // The model is converted into NewBehavoirDataModel before its fields are read; the nested
         // getters are called without null checks.
-        NewBehavoirDataModel behaviorData = x.a(x.a(model), NewBehavoirDataModel.class);
+        NewBehavoirDataModel behaviorData = GsonUtils.fromJson(GsonUtils.toJson(model), NewBehavoirDataModel.class);
         // Seconds become whole minutes by integer division, e.g. 125 seconds shows as "2分".
         hdvRight.updateData(behaviorData.getOnlineVo().getTotalSignInCount() + "次",
                 (behaviorData.getOnlineVo().getTotalOnlineSeconds() / 60) + "分",
