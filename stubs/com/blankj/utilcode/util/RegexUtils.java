@@ -1,5 +1,5 @@
 /* Stand-in for blankj utilcode's RegexUtils (not served for the support library): mobile number,
- * ID card and URL checks. Short name: ah. */
+ * ID card and URL checks. */
 package com.blankj.utilcode.util;
 
 import java.util.regex.Pattern;
@@ -36,13 +36,5 @@ public final class RegexUtils {
 
     public static boolean isURL(CharSequence input) {
         return matches(URL, input);
-    }
-
-    public static boolean a(CharSequence input) {
-        return isMobile(input);
-    }
-
-    public static boolean f(CharSequence input) {
-        return isIDCard18(input);
     }
 }

@@ -21,7 +21,7 @@ import com.rennofen.mall.model.MemberResultModel;
 import com.rennofen.mall.service.UploadUMTokenService;
 import com.rennofen.mall.ui.BrowserActivity;
 import com.rennofen.mall.util.UserSpHelper;
-import com.blankj.utilcode.util.ah;
+import com.blankj.utilcode.util.RegexUtils;
 import com.blankj.utilcode.util.SPUtils;
 import com.blankj.utilcode.util.StringUtils;
 import com.hwangjr.rxbus.RxBus;
@@ -232,7 +232,7 @@ public class LoginContract {
             if (StringUtils.isEmpty((CharSequence) phone)) {
                 getView().showToast(StringUtils.getString(R.string.login_mobile_input));
                 return false;
-            } else if(!ah.a(phone)){
+            } else if(!RegexUtils.isMobile(phone)){
                 getView().showToast(StringUtils.getString(R.string.login_mobile_errorinput));
                 return false;
             }

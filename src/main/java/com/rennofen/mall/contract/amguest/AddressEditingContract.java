@@ -9,7 +9,7 @@ import com.rennofen.mall.core.http.ExceptionHandle;
 import com.rennofen.mall.core.http.RequestCallback;
 import com.rennofen.mall.model.cart.AddressModel;
 import com.rennofen.mall.weight.LoadingDialog;
-import com.blankj.utilcode.util.ah;
+import com.blankj.utilcode.util.RegexUtils;
 import com.blankj.utilcode.util.StringUtils;
 import com.google.gson.Gson;
 import com.kongzue.dialog.v2.WaitDialog;
@@ -84,7 +84,7 @@ public class AddressEditingContract {
                 LoadingDialog.dismissLoadDialog();
                 return null;
             }
-            if (!ah.a(phone)) {
+            if (!RegexUtils.isMobile(phone)) {
                 getView().showToast(StringUtils.getString(R.string.login_mobile_errorinput));
                 LoadingDialog.dismissLoadDialog();
                 return null;
@@ -99,7 +99,7 @@ public class AddressEditingContract {
                 LoadingDialog.dismissLoadDialog();
                 return null;
             }
-            if ( !StringUtils.isEmpty((CharSequence)cardNo) && !ah.f(cardNo)) {
+            if ( !StringUtils.isEmpty((CharSequence)cardNo) && !RegexUtils.isIDCard18(cardNo)) {
                 getView().showToast(getView().getContextActivity().getString(R.string.card_18));
                 LoadingDialog.dismissLoadDialog();
                 return null;

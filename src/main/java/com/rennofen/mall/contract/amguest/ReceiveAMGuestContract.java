@@ -10,7 +10,7 @@ import com.rennofen.mall.core.http.RequestCallback;
 import com.rennofen.mall.model.amguest.AmGuestGoodsOrderResultModel;
 import com.rennofen.mall.model.cart.AddressModel;
 import com.rennofen.mall.weight.LoadingDialog;
-import com.blankj.utilcode.util.ah;
+import com.blankj.utilcode.util.RegexUtils;
 import com.blankj.utilcode.util.StringUtils;
 import com.google.gson.Gson;
 
@@ -152,7 +152,7 @@ public class ReceiveAMGuestContract {
 
             // Runs only after the emptiness check above, so the format check never sees an empty
             // number.
-            if (!ah.a(mobPhone)) {
+            if (!RegexUtils.isMobile(mobPhone)) {
                 return false;
             }
 
@@ -193,7 +193,7 @@ public class ReceiveAMGuestContract {
                 return null;
             }
 
-            if (!ah.a(mobPhone)) {
+            if (!RegexUtils.isMobile(mobPhone)) {
                 //手机号码格式不正确
                 getView().showToast(StringUtils.getString(R.string.login_mobile_errorinput));
                 LoadingDialog.dismissLoadDialog();

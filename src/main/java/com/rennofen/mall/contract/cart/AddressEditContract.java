@@ -53,7 +53,7 @@ public class AddressEditContract {
             } else if (StringUtils.isEmpty((CharSequence) mobile)) {
                 getView().showToast(getView().getContextActivity().getString(R.string.login_mobile_input));
                 return null;
-            } else if (!RegexUtils.a(mobile)) {
+            } else if (!RegexUtils.isMobile(mobile)) {
                 getView().showToast(StringUtils.getString(R.string.login_mobile_errorinput));
                 return null;
             }
@@ -67,7 +67,7 @@ public class AddressEditContract {
             if (StringUtils.isEmpty((CharSequence) address)) {
                 getView().showToast(getView().getContextActivity().getString(R.string.address_addr_hint));
                 return null;
-            } else if (!StringUtils.isEmpty((CharSequence) idCard) && !RegexUtils.f(idCard)) {
+            } else if (!StringUtils.isEmpty((CharSequence) idCard) && !RegexUtils.isIDCard18(idCard)) {
                 getView().showToast(getView().getContextActivity().getString(R.string.card_18));
                 return null;
             }

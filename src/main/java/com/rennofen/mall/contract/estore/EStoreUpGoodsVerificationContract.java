@@ -177,7 +177,7 @@ public class EStoreUpGoodsVerificationContract {
         public boolean checkMobile(String mobile) {
             // Rejects a null or empty number and anything that fails the RegexUtils check, showing
             // a toast before returning false.
-            if (StringUtils.isEmpty((CharSequence) mobile) || !RegexUtils.a(mobile)) {
+            if (StringUtils.isEmpty((CharSequence) mobile) || !RegexUtils.isMobile(mobile)) {
                 getView().showToast(StringUtils.getString(R.string.estore_verification_no_mobile));
                 return false;
             }

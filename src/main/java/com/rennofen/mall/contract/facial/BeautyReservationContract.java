@@ -7,7 +7,7 @@ import com.rennofen.mall.core.base.BaseModel;
 import com.rennofen.mall.core.base.BasePresenter;
 import com.rennofen.mall.core.http.ExceptionHandle;
 import com.rennofen.mall.core.http.RequestCallback;
-import com.blankj.utilcode.util.ah;
+import com.blankj.utilcode.util.RegexUtils;
 import com.blankj.utilcode.util.StringUtils;
 import com.kongzue.dialog.v2.WaitDialog;
 
@@ -25,7 +25,7 @@ public class BeautyReservationContract {
                 getView().showToast(getView().getContextActivity().getString(R.string.name_hint));
                 return;
             }
-            if (!ah.a(mobile)) {
+            if (!RegexUtils.isMobile(mobile)) {
                 getView().showToast(getView().getContextActivity().getString(R.string.login_mobile_errorinput));
                 return;
             }

@@ -8,7 +8,7 @@ import com.rennofen.mall.core.base.BasePresenter;
 import com.rennofen.mall.core.http.ExceptionHandle;
 import com.rennofen.mall.core.http.RequestCallback;
 import com.rennofen.mall.model.facial.SubscribeListModel;
-import com.blankj.utilcode.util.ah;
+import com.blankj.utilcode.util.RegexUtils;
 import com.blankj.utilcode.util.StringUtils;
 import com.kongzue.dialog.v2.WaitDialog;
 
@@ -24,7 +24,7 @@ public class SubscribeContract {
         public void reservationStore(int storeId, int id, String userName, String phone, String selectTime) {
             if (StringUtils.isEmpty((CharSequence) userName)) {
                 this.getView().showToast(this.getView().getContextActivity().getString(R.string.name_hint));
-            } else if (!ah.a(phone)) {
+            } else if (!RegexUtils.isMobile(phone)) {
                 this.getView().showToast(this.getView().getContextActivity().getString(R.string.login_mobile_errorinput));
             } else if (StringUtils.isEmpty((CharSequence) selectTime)) {
                 this.getView().showToast(this.getView().getContextActivity().getString(R.string.time_hint));

@@ -41,7 +41,7 @@ import com.blankj.utilcode.util.CollectionUtils;
 import com.blankj.utilcode.util.ImageUtils;
 import com.blankj.utilcode.util.LogUtils;
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.ah;
+import com.blankj.utilcode.util.RegexUtils;
 import com.blankj.utilcode.util.StringUtils;
 import com.blankj.utilcode.util.VibrateUtils;
 import com.blankj.utilcode.util.EncodeUtils;
@@ -265,7 +265,7 @@ public class ScanerCodeActivity extends BaseTopActivity implements ScanerCodeCon
                 LogUtils.e("zh scaner url encode = " + messContent);
             }
 
-            if (ah.h(messContent)) {
+            if (RegexUtils.isURL(messContent)) {
                 BrowserActivity.openUrl(this, messContent);
                 finish();
             } else {
