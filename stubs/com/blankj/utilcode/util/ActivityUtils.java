@@ -134,26 +134,4 @@ public final class ActivityUtils {
         List<Activity> list = Utils.getActivityList();
         for (int i = list.size() - 1; i >= 0; i--) list.get(i).finish();
     }
-
-    // shortened names used by some callers
-
-    public static void a(Class<? extends Activity> clz) {
-        startActivity(clz);
-    }
-
-    public static void a(Bundle extras, Class<? extends Activity> clz) {
-        startActivity(extras, clz);
-    }
-
-    public static void a(Bundle extras, Activity activity, Class<? extends Activity> clz) {
-        startActivity(extras, activity, clz);
-    }
-
-    public static void a(Intent intent) {
-        startActivity(intent);
-    }
-
-    public static void c(Class<? extends Activity> clz) {
-        finishActivity(clz);
-    }
 }

@@ -359,13 +359,13 @@ public class DataCenterContract {
                     holder.getView(R.id.ll_personal_selling).setOnClickListener(new android.view.View.OnClickListener() {
                         @Override
                         public void onClick(android.view.View view) {
-                            ActivityUtils.a(AMGuestTeamActivity.class);
+                            ActivityUtils.startActivity(AMGuestTeamActivity.class);
                         }
                     });
                     holder.getView(R.id.ll_sales_team).setOnClickListener(new android.view.View.OnClickListener() {
                         @Override
                         public void onClick(android.view.View view) {
-                            ActivityUtils.a(AMGuestTeamActivity.class);
+                            ActivityUtils.startActivity(AMGuestTeamActivity.class);
                         }
                     });
                 }

@@ -41,7 +41,7 @@ class BeautyStoreDetailCallClickListener implements View.OnClickListener {
       Intent intent = new Intent("android.intent.action.DIAL");
       Uri uri = Uri.parse("tel:" + listener.adapter.data.getStoreInfo().getStoreTelephone());
       intent.setData(uri);
-      ActivityUtils.a(intent);
+      ActivityUtils.startActivity(intent);
    }
 
    // The click body runs through the click aspect's around advice.

@@ -221,7 +221,7 @@ public class BeautyStoreDetailContract {
                             bundle.putInt("storeId",storeId);
                             // The cast requires the list passed in to be Serializable.
                             bundle.putSerializable("list", (Serializable) modules);
-                            ActivityUtils.a(bundle,BeautyStoreUserCouponActivity.class);
+                            ActivityUtils.startActivity(bundle,BeautyStoreUserCouponActivity.class);
                         }
                     });
                 }
@@ -256,7 +256,7 @@ public class BeautyStoreDetailContract {
         public void goodsOrderCoupon(boolean isJump, double children, BeautyCouponModel.ContentBean module) {
             // Guests are sent to the mobile login screen and no request is made.
             if(!UserSpHelper.isLoggedIn()){
-                ActivityUtils.a(LoginMobileActivity.class);
+                ActivityUtils.startActivity(LoginMobileActivity.class);
                 return;
             }
             // Requests the order coupons that apply to the given amount. The isJump argument is
@@ -275,7 +275,7 @@ public class BeautyStoreDetailContract {
                                 } else {
                                     Bundle bundle = new Bundle();
                                     bundle.putSerializable("contentBean", module);
-                                    ActivityUtils.a(bundle, getView().getContextActivity(), BeautyCouponGoodsActivity.class);
+                                    ActivityUtils.startActivity(bundle, getView().getContextActivity(), BeautyCouponGoodsActivity.class);
                                 }
                             }
                         }

@@ -30,7 +30,7 @@ class FacialStoreSearchClickListener implements View.OnClickListener {
     }
 
     static final void onClick_aroundBody0(FacialStoreSearchClickListener fragment, View view, JoinPoint joinPoint) {
-        ActivityUtils.a(FacialSearchActivity.class);
+        ActivityUtils.startActivity(FacialSearchActivity.class);
     }
 
     @Override

@@ -42,7 +42,7 @@ class FacialStoreSubscribeClickListener implements View.OnClickListener {
             bundle.putString("endTime", fragment.adapter.presenter.couponBean.getEndTime());
             bundle.putString("startHours", fragment.adapter.bean.getBusinessHours());
             bundle.putString("endHours", fragment.adapter.bean.getEndHours());
-            ActivityUtils.a(bundle, fragment.adapter.presenter.getView().getContextActivity(), SubscribeInfoActivity.class);
+            ActivityUtils.startActivity(bundle, fragment.adapter.presenter.getView().getContextActivity(), SubscribeInfoActivity.class);
             fragment.adapter.presenter.getView().dimissDialog();
         } else {
             if (UserSpHelper.isLoggedIn()) {

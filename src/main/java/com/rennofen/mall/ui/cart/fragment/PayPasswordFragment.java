@@ -178,6 +178,6 @@ public class PayPasswordFragment extends BaseTopDialogFragment {
     @OnClick(R.id.tv_forget_pwd)
     public void onClick(View v) {
         // Forgot-password opens SettingPayWordActivity but leaves this dialog open.
-        ActivityUtils.a(SettingPayWordActivity.class);
+        ActivityUtils.startActivity(SettingPayWordActivity.class);
     }
 }

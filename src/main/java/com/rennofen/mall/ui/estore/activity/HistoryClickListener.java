@@ -34,7 +34,7 @@ class HistoryClickListener implements View.OnClickListener {
 
     static final void onClickBody(HistoryClickListener listener, View v, JoinPoint joinPoint) {
         // Opens EStoreHistorySaleListActivity. No shop code or name is passed.
-        ActivityUtils.a(EStoreHistorySaleListActivity.class);
+        ActivityUtils.startActivity(EStoreHistorySaleListActivity.class);
     }
 
     // The click runs through the click aspect, which then calls onClickBody.

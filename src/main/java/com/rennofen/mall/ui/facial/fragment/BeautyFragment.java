@@ -256,13 +256,13 @@ public class BeautyFragment extends BaseTopFragment implements BeautyContract.Vi
         switch (view.getId()) {
             case R.id.et_search_keywords:
                 //搜索
-                ActivityUtils.a(FacialSearchActivity.class);
+                ActivityUtils.startActivity(FacialSearchActivity.class);
                 break;
             // iv_pic is not among the @OnClick IDs, so this case is only reached if something else
             // calls onViewClicked.
             case R.id.iv_pic:
                 //优惠卷领取
-                ActivityUtils.a(BeautyCouponCenterActivity.class);
+                ActivityUtils.startActivity(BeautyCouponCenterActivity.class);
                 break;
             case R.id.ll_brand:
                 //品牌

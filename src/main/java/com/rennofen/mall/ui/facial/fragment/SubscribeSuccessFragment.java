@@ -83,8 +83,8 @@ public class SubscribeSuccessFragment extends BaseTopDialogFragment {
         if (ClickUtils.a(view.getId())) {
             return;
         }
-        // The activity given to ActivityUtils.c is named before the dialog closes.
-        ActivityUtils.c(SubscribeInfoActivity.class);
+        // The activity given to ActivityUtils.finishActivity is named before the dialog closes.
+        ActivityUtils.finishActivity(SubscribeInfoActivity.class);
         dismiss();
     }
 
@@ -124,11 +124,11 @@ public class SubscribeSuccessFragment extends BaseTopDialogFragment {
                         Bundle bundle = new Bundle();
                         // Position 2 is passed to MyBeautyCouponActivity as an extra.
                         bundle.putInt("position", 2);
-                        // The coupon activity is passed to ActivityUtils.c before being started
-                        // again with the new extras.
-                        ActivityUtils.c(MyBeautyCouponActivity.class);
+                        // The coupon activity is passed to ActivityUtils.finishActivity before
+                        // being started again with the new extras.
+                        ActivityUtils.finishActivity(MyBeautyCouponActivity.class);
                         ActivityUtils.startActivity(bundle, MyBeautyCouponActivity.class);
-                        ActivityUtils.c(SubscribeInfoActivity.class);
+                        ActivityUtils.finishActivity(SubscribeInfoActivity.class);
                         dismiss();
                     }
                 });
