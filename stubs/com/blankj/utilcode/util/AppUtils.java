@@ -15,7 +15,7 @@ public final class AppUtils {
     }
 
     /** Whether the package is installed. */
-    public static boolean c(String packageName) {
+    public static boolean isAppInstalled(String packageName) {
         try {
             Utils.getApp().getPackageManager().getApplicationInfo(packageName, 0);
             return true;
@@ -25,24 +25,24 @@ public final class AppUtils {
     }
 
     /** Exits the app: finishes every activity. */
-    public static void g() {
+    public static void exitApp() {
         ActivityUtils.finishAllActivities();
     }
 
     /** Launches the package's start activity, if it has one. */
-    public static void h(String packageName) {
+    public static void launchApp(String packageName) {
         Intent intent = Utils.getApp().getPackageManager().getLaunchIntentForPackage(packageName);
         if (intent == null) return;
         ActivityUtils.startActivity(intent);
     }
 
     /** This app's label. */
-    public static String k() {
-        return l(Utils.getApp().getPackageName());
+    public static String getAppName() {
+        return getAppName(Utils.getApp().getPackageName());
     }
 
     /** The label of an installed package, "" if it is not installed. */
-    public static String l(String packageName) {
+    public static String getAppName(String packageName) {
         try {
             PackageManager pm = Utils.getApp().getPackageManager();
             ApplicationInfo info = pm.getApplicationInfo(packageName, 0);
@@ -52,12 +52,8 @@ public final class AppUtils {
         }
     }
 
-    public static String getAppVersionName() {
-        return m();
-    }
-
     /** This app's version name, "" if unknown. */
-    public static String m() {
+    public static String getAppVersionName() {
         try {
             Context app = Utils.getApp();
             String name = app.getPackageManager().getPackageInfo(app.getPackageName(), 0).versionName;
@@ -67,7 +63,10 @@ public final class AppUtils {
         }
     }
 
-    /** Brings this app's task to the front. */
+    /**
+     * Brings this app's task to the front. Kept under its short name: blankj's AppUtils has no such
+     * member, so its real name is not known.
+     */
     public static void w() {
         Activity top = ActivityUtils.getTopActivity();
         if (top == null) return;

@@ -121,7 +121,7 @@ public class H5Urls {
         }
 
         // If the version text is empty, "unknown" is sent so the parameter is never blank.
-        url += ("&appVersion=android-" + (StringUtils.isEmpty((CharSequence) AppUtils.m()) ? "unknown" : AppUtils.m()) + "&appSystem=110");
+        url += ("&appVersion=android-" + (StringUtils.isEmpty((CharSequence) AppUtils.getAppVersionName()) ? "unknown" : AppUtils.getAppVersionName()) + "&appSystem=110");
         return url;
     }
 
@@ -132,7 +132,7 @@ public class H5Urls {
         if (UserSpHelper.isLoggedIn()) {
             url += ("&shareId=" + UserSpHelper.getUser().getId());
         }
-        url += ("&appVersion=android-" + (StringUtils.isEmpty((CharSequence) AppUtils.m()) ? "unknown" : AppUtils.m()) + "&appSystem=110");
+        url += ("&appVersion=android-" + (StringUtils.isEmpty((CharSequence) AppUtils.getAppVersionName()) ? "unknown" : AppUtils.getAppVersionName()) + "&appSystem=110");
         return url;
     }
 
@@ -141,7 +141,7 @@ public class H5Urls {
         if (UserSpHelper.isLoggedIn()) {
             url += ("&shareId=" + UserSpHelper.getUser().getId());
         }
-        url += ("&appVersion=android-" + (StringUtils.isEmpty((CharSequence) AppUtils.m()) ? "unknown" : AppUtils.m()) + "&appSystem=110");
+        url += ("&appVersion=android-" + (StringUtils.isEmpty((CharSequence) AppUtils.getAppVersionName()) ? "unknown" : AppUtils.getAppVersionName()) + "&appSystem=110");
         return url;
     }
 
@@ -150,7 +150,7 @@ public class H5Urls {
         if (UserSpHelper.isLoggedIn()) {
             url += ("&shareId=" + UserSpHelper.getUser().getId());
         }
-        url += ("&appVersion=android-" + (StringUtils.isEmpty((CharSequence) AppUtils.m()) ? "unknown" : AppUtils.m()) + "&appSystem=110");
+        url += ("&appVersion=android-" + (StringUtils.isEmpty((CharSequence) AppUtils.getAppVersionName()) ? "unknown" : AppUtils.getAppVersionName()) + "&appSystem=110");
         return url;
     }
 
@@ -159,7 +159,7 @@ public class H5Urls {
         if (UserSpHelper.isLoggedIn()) {
             url += ("&shareId=" + UserSpHelper.getUser().getId());
         }
-        url += ("&appVersion=android-" + (StringUtils.isEmpty((CharSequence) AppUtils.m()) ? "unknown" : AppUtils.m()) + "&appSystem=110");
+        url += ("&appVersion=android-" + (StringUtils.isEmpty((CharSequence) AppUtils.getAppVersionName()) ? "unknown" : AppUtils.getAppVersionName()) + "&appSystem=110");
         return url;
     }
 
@@ -168,14 +168,14 @@ public class H5Urls {
         if (UserSpHelper.isLoggedIn()) {
             url += ("&shareId=" + UserSpHelper.getUser().getId());
         }
-        url += ("&appVersion=android-" + (StringUtils.isEmpty((CharSequence) AppUtils.m()) ? "unknown" : AppUtils.m()) + "&appSystem=110");
+        url += ("&appVersion=android-" + (StringUtils.isEmpty((CharSequence) AppUtils.getAppVersionName()) ? "unknown" : AppUtils.getAppVersionName()) + "&appSystem=110");
         return url;
     }
 
     public static String getGoodsListUrl(String typeId, String title) {
         // The title and typeId are concatenated as given and are not encoded.
         String url = MALL_BASE_URL + "list?title=" + title + "&GOODS_THEME_ID=" + typeId;
-        url += ("&appVersion=android-" + (StringUtils.isEmpty((CharSequence) AppUtils.m()) ? "unknown" : AppUtils.m()) + "&appSystem=110");
+        url += ("&appVersion=android-" + (StringUtils.isEmpty((CharSequence) AppUtils.getAppVersionName()) ? "unknown" : AppUtils.getAppVersionName()) + "&appSystem=110");
         return url;
     }
 
@@ -189,7 +189,7 @@ public class H5Urls {
             url += "?";
         }
         // Unlike the builders above, this has no "unknown" fallback for the version.
-        url += "merryClientType=Android&appSystem=110&appVersion=android-"+AppUtils.m();
+        url += "merryClientType=Android&appSystem=110&appVersion=android-"+AppUtils.getAppVersionName();
         return url;
     }
 
@@ -236,7 +236,7 @@ public class H5Urls {
     public static String getMyShopUrl(String shopCode) {
         // Marked as a share link with isShare=1, the same value as IS_SHARE_FLAG.
         String url = H5Urls.MALL_BASE_URL + "merryGuest/myShop?shopCode=" + shopCode + "&isShare=1";
-        url += ("&appVersion=android-" + (StringUtils.isEmpty((CharSequence) AppUtils.m()) ? "unknown" : AppUtils.m()) + "&appSystem=110");
+        url += ("&appVersion=android-" + (StringUtils.isEmpty((CharSequence) AppUtils.getAppVersionName()) ? "unknown" : AppUtils.getAppVersionName()) + "&appSystem=110");
         return url;
     }
 
@@ -244,7 +244,7 @@ public class H5Urls {
         String url = MALL_BASE_URL + "merryGuest/strictlyGoodsDetails?packCode=" + packCode + "&shopCode=" + shopCode;
         if (UserSpHelper.isLoggedIn())
             url += ("&shareId=" + UserSpHelper.getUser().getId());
-        url += ("&appVersion=android-" + (StringUtils.isEmpty((CharSequence) AppUtils.m()) ? "unknown" : AppUtils.m()) + "&appSystem=110");
+        url += ("&appVersion=android-" + (StringUtils.isEmpty((CharSequence) AppUtils.getAppVersionName()) ? "unknown" : AppUtils.getAppVersionName()) + "&appSystem=110");
         return url;
     }
 
@@ -252,7 +252,7 @@ public class H5Urls {
         String url = MALL_BASE_URL + "secondary/goodsHealth?id=" + id;
         if (UserSpHelper.isLoggedIn())
             url += ("&shareId=" + UserSpHelper.getUser().getId());
-        url += ("&appVersion=android-" + (StringUtils.isEmpty((CharSequence) AppUtils.m()) ? "unknown" : AppUtils.m()) + "&appSystem=110");
+        url += ("&appVersion=android-" + (StringUtils.isEmpty((CharSequence) AppUtils.getAppVersionName()) ? "unknown" : AppUtils.getAppVersionName()) + "&appSystem=110");
         return url;
     }
 
@@ -260,7 +260,7 @@ public class H5Urls {
         String url = MALL_BASE_URL + "secondary/selfTakeList?id=" + shopCode;
         if (UserSpHelper.isLoggedIn())
             url += ("&shareId=" + UserSpHelper.getUser().getId());
-        url += ("&appVersion=android-" + (StringUtils.isEmpty((CharSequence) AppUtils.m()) ? "unknown" : AppUtils.m()) + "&appSystem=110");
+        url += ("&appVersion=android-" + (StringUtils.isEmpty((CharSequence) AppUtils.getAppVersionName()) ? "unknown" : AppUtils.getAppVersionName()) + "&appSystem=110");
         return url;
     }
 
@@ -268,7 +268,7 @@ public class H5Urls {
         String url = MALL_BASE_URL + "secondary/selectiveList?id=" + shopCode;
         if (UserSpHelper.isLoggedIn())
             url += ("&shareId=" + UserSpHelper.getUser().getId());
-        url += ("&appVersion=android-" + (StringUtils.isEmpty((CharSequence) AppUtils.m()) ? "unknown" : AppUtils.m()) + "&appSystem=110");
+        url += ("&appVersion=android-" + (StringUtils.isEmpty((CharSequence) AppUtils.getAppVersionName()) ? "unknown" : AppUtils.getAppVersionName()) + "&appSystem=110");
         return url;
     }
 
@@ -276,7 +276,7 @@ public class H5Urls {
         String url = MALL_BASE_URL + "liveView?liveBroadcastId=" + liveBroadcastId;
         if (UserSpHelper.isLoggedIn())
             url += ("&shareId=" + UserSpHelper.getUser().getId());
-        url += ("&appVersion=android-" + (StringUtils.isEmpty((CharSequence) AppUtils.m()) ? "unknown" : AppUtils.m()) + "&appSystem=110");
+        url += ("&appVersion=android-" + (StringUtils.isEmpty((CharSequence) AppUtils.getAppVersionName()) ? "unknown" : AppUtils.getAppVersionName()) + "&appSystem=110");
         return url;
     }
 
@@ -284,7 +284,7 @@ public class H5Urls {
         String url = MALL_BASE_URL + "grass/subjectDetail?communityId=" + communityId;
         if (UserSpHelper.isLoggedIn())
             url += ("&shareId=" + UserSpHelper.getUser().getId());
-        url += ("&appVersion=android-" + (StringUtils.isEmpty((CharSequence) AppUtils.m()) ? "unknown" : AppUtils.m()) + "&appSystem=110");
+        url += ("&appVersion=android-" + (StringUtils.isEmpty((CharSequence) AppUtils.getAppVersionName()) ? "unknown" : AppUtils.getAppVersionName()) + "&appSystem=110");
         return url;
     }
 
@@ -292,7 +292,7 @@ public class H5Urls {
         String url = MALL_BASE_URL + "ft/recommend-goods?goodsId=" + goodsId;
         if (UserSpHelper.isLoggedIn())
             url += ("&shareId=" + UserSpHelper.getUser().getId());
-        url += ("&appVersion=android-" + (StringUtils.isEmpty((CharSequence) AppUtils.m()) ? "unknown" : AppUtils.m()) + "&appSystem=110");
+        url += ("&appVersion=android-" + (StringUtils.isEmpty((CharSequence) AppUtils.getAppVersionName()) ? "unknown" : AppUtils.getAppVersionName()) + "&appSystem=110");
         return url;
     }
 
@@ -305,7 +305,7 @@ public class H5Urls {
         String url = MALL_BASE_URL + "aijia?beFrom=aijia&memberFamilyId=" + memberFamilyId + "&familyName=" + EncodeUtils.urlEncode(familyName);
         if (UserSpHelper.isLoggedIn())
             url += ("&shareId=" + UserSpHelper.getUser().getId());
-        url += ("&appVersion=android-" + (StringUtils.isEmpty((CharSequence) AppUtils.m()) ? "unknown" : AppUtils.m()) + "&appSystem=110");
+        url += ("&appVersion=android-" + (StringUtils.isEmpty((CharSequence) AppUtils.getAppVersionName()) ? "unknown" : AppUtils.getAppVersionName()) + "&appSystem=110");
         return url;
     }
 

@@ -54,7 +54,8 @@ public class SchemeActivity extends BaseActivity implements SchemeContract.View 
     }
 
     /**
-     * Urls containing "://" open through an ACTION_VIEW intent; anything else goes to AppUtils.h.
+     * Urls containing "://" open through an ACTION_VIEW intent; anything else goes to
+     * AppUtils.launchApp.
      */
     @Override
     public void startOtherApp(final String url) {
@@ -65,7 +66,7 @@ public class SchemeActivity extends BaseActivity implements SchemeContract.View 
                 startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
 
             } else {
-                AppUtils.h(url);
+                AppUtils.launchApp(url);
             }
 
         } catch (Exception e) {

@@ -174,7 +174,7 @@ public class SplashActivity extends BaseActivity implements SplashContract.View 
 
             lastBackPressTime = currentTimeMillis;
         } else {
-            AppUtils.g();
+            AppUtils.exitApp();
         }
 
     }

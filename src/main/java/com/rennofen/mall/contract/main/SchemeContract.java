@@ -80,7 +80,7 @@ public class SchemeContract {
                             actionValEntity.setAndroid(sb.toString());
                         }
                     }
-                    if (AppUtils.c(android)) {
+                    if (AppUtils.isAppInstalled(android)) {
                         startOtherApp(uri.getAuthority());
                     } else {
                         downloadOtherApp();
@@ -152,7 +152,7 @@ public class SchemeContract {
 
         private void startOtherApp(String packageName) {
             com.kongzue.dialog.v2.SelectDialog.show(getView().getContextActivity(), getResourcesString(R.string.startup_application),
-                    AppUtils.k() +"想要打开" + AppUtils.l(packageName), getResourcesString(R.string.confirm), new DialogInterface.OnClickListener() {
+                    AppUtils.getAppName() +"想要打开" + AppUtils.getAppName(packageName), getResourcesString(R.string.confirm), new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
                             getView().startOtherApp(actionValEntity.getAndroid());

@@ -287,10 +287,10 @@ public class PickupMapActivity extends BaseTopActivity {
         try {
             // The map app link is used only when that package is installed, otherwise the web
             // marker page opens in a browser.
-            if (AppUtils.c("com.autonavi.minimap")) {
+            if (AppUtils.isAppInstalled("com.autonavi.minimap")) {
                 StringBuffer stringBuffer = new StringBuffer()
                         .append("androidamap://viewMap?sourceApplication=")
-                        .append(AppUtils.k())
+                        .append(AppUtils.getAppName())
                         .append("&lat=")
                         .append(location.latitude)
                         .append("&lon=")

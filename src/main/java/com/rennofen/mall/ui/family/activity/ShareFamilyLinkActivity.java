@@ -80,7 +80,7 @@ public class ShareFamilyLinkActivity extends BaseTopActivity<ShareFamilyContract
         ClipboardUtils.copyText(tvCode.getText());
         // The copy happens before the launch, so the invite text is already on the clipboard when
         // WeChat comes to the front.
-        AppUtils.h("com.tencent.mm");
+        AppUtils.launchApp("com.tencent.mm");
     }
 
     @Override
