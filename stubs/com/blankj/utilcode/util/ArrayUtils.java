@@ -19,7 +19,7 @@ public final class ArrayUtils {
     }
 
     /** Whether the array is null or has no elements. */
-    public static boolean a(Object array) {
+    public static boolean isEmpty(Object array) {
         return getLength(array) == 0;
     }
 }
