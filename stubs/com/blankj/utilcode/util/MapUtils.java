@@ -16,12 +16,4 @@ public final class MapUtils {
     public static boolean isNotEmpty(Map<?, ?> map) {
         return !isEmpty(map);
     }
-
-    public static boolean a(Map<?, ?> map) {
-        return isEmpty(map);
-    }
-
-    public static boolean b(Map<?, ?> map) {
-        return isNotEmpty(map);
-    }
 }

@@ -47,7 +47,7 @@ public abstract class OssUploadPresenter<V extends BaseView> extends BasePresent
 
     public String getPathMapByLocalPath(String localPath) {
         // Returns "" when no map exists yet or it is empty, and null for an unknown path.
-        return MapUtils.a(pathMap) ? "" : pathMap.get(localPath);
+        return MapUtils.isEmpty(pathMap) ? "" : pathMap.get(localPath);
     }
 
     /**

@@ -80,7 +80,7 @@ public class SpecStandardsAdapter extends BaseAdapter<GoodsDetailsModel.SpecBean
         try {
             // Falls back to index 0 when the map gives nothing for this row; a missing key would
             // fail when unboxing, which the catch also turns into 0.
-            select = MapUtils.b(selectedValues) ? indexOfSpecId(data, selectedValues.get(position)) : 0;
+            select = MapUtils.isNotEmpty(selectedValues) ? indexOfSpecId(data, selectedValues.get(position)) : 0;
         } catch (Exception e) {
             select = 0;
             e.printStackTrace();
