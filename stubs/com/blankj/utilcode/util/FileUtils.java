@@ -15,7 +15,7 @@ public final class FileUtils {
     }
 
     /** Copies the file at srcPath to destPath; false if the source is missing or the copy fails. */
-    public static boolean b(String srcPath, String destPath) {
+    public static boolean copy(String srcPath, String destPath) {
         File src = new File(srcPath);
         File dest = new File(destPath);
         if (!src.isFile()) return false;

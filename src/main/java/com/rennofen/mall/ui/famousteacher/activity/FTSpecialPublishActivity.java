@@ -383,7 +383,7 @@ public class FTSpecialPublishActivity extends BaseTopActivity implements FTSpeci
 
                 //创建视频文件地址
                 String videoSaveLocalAddress = PathUtils.getExternalAppFilesPath() + File.separator + "video" + File.separator + "video_" + System.currentTimeMillis() + videoPart;
-                FileUtils.b(videoFile.getPath(), videoSaveLocalAddress);
+                FileUtils.copy(videoFile.getPath(), videoSaveLocalAddress);
                 LogUtils.e("GRID_PIC_CHOOSE " + pictureType + " " + media.getPath() + " " + videoFile.getPath() + " " + videoSaveLocalAddress);
                 //加入视频列表
                 addPicFile(1, videoSaveLocalAddress);
