@@ -16,18 +16,18 @@ public final class FragmentUtils {
     }
 
     /** Adds the fragment into the container and shows it. */
-    public static void a(FragmentManager fm, Fragment fragment, int containerId) {
+    public static void add(FragmentManager fm, Fragment fragment, int containerId) {
         fm.beginTransaction().add(containerId, fragment, fragment.getClass().getName()).commitAllowingStateLoss();
     }
 
     /** Shows an added fragment. */
-    public static void a(Fragment fragment) {
+    public static void show(Fragment fragment) {
         FragmentManager fm = fragment.getFragmentManager();
         if (fm != null) fm.beginTransaction().show(fragment).commitAllowingStateLoss();
     }
 
     /** Hides an added fragment. */
-    public static void b(Fragment fragment) {
+    public static void hide(Fragment fragment) {
         FragmentManager fm = fragment.getFragmentManager();
         if (fm != null) fm.beginTransaction().hide(fragment).commitAllowingStateLoss();
     }

@@ -174,27 +174,27 @@ public class LiveSearchActivity extends BaseTopActivity implements LiveSearchCon
     private void switchFragment(boolean inResultMode) {
         this.inResultMode = inResultMode;
         if (null != searchFragment) {
-            FragmentUtils.b(searchFragment);
+            FragmentUtils.hide(searchFragment);
         }
         if (null != resultFragment) {
-            FragmentUtils.b(resultFragment);
+            FragmentUtils.hide(resultFragment);
         }
         if (!inResultMode) {
             if (null == searchFragment) {
                 searchFragment = new LiveSearchFragment();
-                FragmentUtils.a(getSupportFragmentManager(), searchFragment, R.id.fragment_container);
+                FragmentUtils.add(getSupportFragmentManager(), searchFragment, R.id.fragment_container);
             } else {
-                FragmentUtils.a(searchFragment);
+                FragmentUtils.show(searchFragment);
             }
         } else {
             if (null == resultFragment) {
                 // The first search passes the keyword at creation; later searches go through
                 // updateKeyword below.
                 resultFragment = LiveSearchResultFragment.newInstance(keyword);
-                FragmentUtils.a(getSupportFragmentManager(), resultFragment, R.id.fragment_container);
+                FragmentUtils.add(getSupportFragmentManager(), resultFragment, R.id.fragment_container);
             } else {
                 resultFragment.applySearchKeyWords(keyword);
-                FragmentUtils.a(resultFragment);
+                FragmentUtils.show(resultFragment);
             }
         }
         // The keyboard is hidden on every switch, including the return to the history view.
