@@ -22,13 +22,13 @@ public final class PermissionUtils {
     }
 
     /** Whether the app may draw over other apps. */
-    public static boolean c() {
+    public static boolean isGrantedDrawOverlays() {
         return Settings.canDrawOverlays(Utils.getApp());
     }
 
     /** Opens the overlay settings for this app and calls back once the user returns. */
-    public static void b(final SimpleCallback callback) {
-        if (c()) {
+    public static void requestDrawOverlays(final SimpleCallback callback) {
+        if (isGrantedDrawOverlays()) {
             if (callback != null) callback.onGranted();
             return;
         }
@@ -44,7 +44,7 @@ public final class PermissionUtils {
                 if (resumed != activity) return;
                 app.unregisterActivityLifecycleCallbacks(this);
                 if (callback == null) return;
-                if (c()) {
+                if (isGrantedDrawOverlays()) {
                     callback.onGranted();
                 } else {
                     callback.onDenied();

@@ -1125,7 +1125,7 @@ public class GoodsDetailsContract {
 
         @SuppressLint("NewApi")
         public void requestOverlayPermission(LiveRoomModel liveRoomModel) {
-            if (PermissionUtils.c()) {
+            if (PermissionUtils.isGrantedDrawOverlays()) {
                 LiveUtils.showFloatingWindow(getView().getContextActivity(), liveRoomModel);
             }
         }

@@ -104,13 +104,13 @@ public class LivePlayerRoomContract {
          */
         @SuppressLint("NewApi")
         public void requestOverlayPermission() {
-            if (PermissionUtils.c()) {
+            if (PermissionUtils.isGrantedDrawOverlays()) {
                 mOverlayPermission = true;
             } else {
                 SelectDialog.show(getView().getContextActivity(), "提示", "请开启悬浮窗权限", "确定", new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
-                        PermissionUtils.b(new PermissionUtils.SimpleCallback() {
+                        PermissionUtils.requestDrawOverlays(new PermissionUtils.SimpleCallback() {
                             @Override
                             public void onGranted() {
                                 mOverlayPermission = true;

@@ -137,7 +137,7 @@ public class PlayerHomeContract {
         public void requestOverlayPermission(LiveRoomModel roomModel) {
             // The floating window is shown only when the check returns true; otherwise this
             // returns quietly without asking the user for anything.
-            if (!PermissionUtils.c()) {
+            if (!PermissionUtils.isGrantedDrawOverlays()) {
                 return;
             }
             LiveUtils.showFloatingWindow(getView().getContextActivity(), roomModel);
