@@ -12,20 +12,16 @@ public final class ClickUtils {
     }
 
     /** True when any click came less than the interval after the previous one. */
-    public static boolean a() {
-        return a(-1);
+    public static boolean isFastDoubleClick() {
+        return isFastDoubleClick(-1);
     }
 
     /** True when a click on the same view id came less than the interval after the previous one. */
-    public static boolean a(int viewId) {
+    public static boolean isFastDoubleClick(int viewId) {
         long now = System.currentTimeMillis();
         boolean fast = viewId == lastClickId && now - lastClickTime < INTERVAL;
         lastClickId = viewId;
         lastClickTime = now;
         return fast;
-    }
-
-    public static boolean isFastDoubleClick(int viewId) {
-        return a(viewId);
     }
 }

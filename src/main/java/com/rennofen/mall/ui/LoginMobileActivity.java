@@ -159,7 +159,7 @@ public class LoginMobileActivity extends BaseTopActivity implements LoginContrac
     @OnClick({R.id.tv_read_agreement, R.id.tv_forget_pwd, R.id.bt_login_wechat, R.id.iv_close, R.id.bt_login_change, R.id.iv_watch, R.id.bt_submit, R.id.bt_getcode, R.id.tv_register})
     protected void onWidgetClick(View view) {
         // Repeated clicks on the same view within the ClickUtils window are ignored.
-        if (ClickUtils.a(view.getId())) {
+        if (ClickUtils.isFastDoubleClick(view.getId())) {
             return;
         }
         switch (view.getId()) {

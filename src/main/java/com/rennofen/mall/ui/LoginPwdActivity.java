@@ -94,9 +94,9 @@ public class LoginPwdActivity extends BaseTopActivity<LoginContract.View, LoginC
      */
     @OnClick({R.id.iv_close, R.id.bt_login_mobile, R.id.tv_forget_pwd, R.id.iv_watch, R.id.bt_submit, R.id.tv_register, R.id.bt_login_wechat, R.id.tv_read_agreement})
     protected void onWidgetClick(View view){
-        // A second guard on top of the binding's debounce. When ClickUtils.a reports true for this
-        // id, the click is ignored.
-        if (ClickUtils.a(view.getId())) {
+        // A second guard on top of the binding's debounce. When ClickUtils.isFastDoubleClick
+        // reports true for this id, the click is ignored.
+        if (ClickUtils.isFastDoubleClick(view.getId())) {
             return;
         }
         switch (view.getId()) {

@@ -94,7 +94,7 @@ public class RegisterActivity extends BaseTopActivity implements LoginContract.V
     protected void onWidgetClick(View view) {
         // Drops repeat clicks on the same view id before any action runs, so a double tap cannot
         // request two codes or submit twice.
-        if (ClickUtils.a(view.getId())) return;
+        if (ClickUtils.isFastDoubleClick(view.getId())) return;
 
         switch (view.getId()) {
             case R.id.bt_getcode://获取验证码

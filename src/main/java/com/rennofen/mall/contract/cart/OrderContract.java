@@ -235,7 +235,7 @@ public class OrderContract {
         public void onClick(android.view.View view) {
           // Repeated clicks on the same view id are filtered out here, before the model is read
           // from the tag.
-          if (ClickUtils.a(view.getId())) {
+          if (ClickUtils.isFastDoubleClick(view.getId())) {
             return;
           }
           // Every clickable view bound by setStatusViewButtonClick carries its OrderItemModel in

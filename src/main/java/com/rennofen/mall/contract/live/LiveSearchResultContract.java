@@ -184,7 +184,7 @@ public class LiveSearchResultContract {
                     .setOnItemChildClickListener(new VBaseHolder.OnItemChildClickListener<LivePlayerModel>() {
                         @Override
                         public void onItemClick(android.view.View v, int position, LivePlayerModel data) {
-                            if (ClickUtils.a()) {
+                            if (ClickUtils.isFastDoubleClick()) {
                                 return;
                             }
                             // The clicked child view decides between follow and unfollow. Other

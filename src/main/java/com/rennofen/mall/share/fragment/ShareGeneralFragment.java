@@ -202,7 +202,7 @@ public class ShareGeneralFragment extends BaseDialogFragment {
     public void onClick(View view) {
         // Drops repeated taps on the same view id, on top of the debouncing listener the binding
         // installs.
-        if (ClickUtils.a(view.getId())) return;
+        if (ClickUtils.isFastDoubleClick(view.getId())) return;
         // The close button skips this check, so closing works whether or not permission is
         // granted. Other taps are handled once permission is granted.
         if (view.getId() == R.id.iv_close) dismiss();

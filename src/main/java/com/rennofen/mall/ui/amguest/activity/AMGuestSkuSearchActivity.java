@@ -131,7 +131,7 @@ public class AMGuestSkuSearchActivity extends BaseTopActivity<SearchContract.Vie
 
     @OnClick({R.id.iv_history_del, R.id.tv_history_finish})
     public void onClick(View view) {
-        if (ClickUtils.a(view.getId()))
+        if (ClickUtils.isFastDoubleClick(view.getId()))
             return;
         switch (view.getId()) {
             case R.id.iv_history_del:

@@ -232,7 +232,7 @@ public class AddressEditingActivity extends BaseTopActivity<AddressEditingContra
     @OnClick({R.id.ll_province, R.id.bt_save, R.id.iv_selected, R.id.rl_selected})
     public void onViewClicked(View view) {
         // Returns early on a repeated click on the same view, so saves are not sent twice.
-        if (ClickUtils.a(view.getId())) {
+        if (ClickUtils.isFastDoubleClick(view.getId())) {
             return;
         }
         switch (view.getId()) {

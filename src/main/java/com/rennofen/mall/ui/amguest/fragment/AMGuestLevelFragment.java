@@ -138,8 +138,9 @@ public class AMGuestLevelFragment extends BaseDialogFragment {
 
     @OnClick({R.id.tv_know, R.id.iv_close})
     public void onClick(View view) {
-        // Repeated clicks on the same view id are dropped by ClickUtils.a before any action runs.
-        if (ClickUtils.a(view.getId())) {
+        // Repeated clicks on the same view id are dropped by ClickUtils.isFastDoubleClick before
+        // any action runs.
+        if (ClickUtils.isFastDoubleClick(view.getId())) {
             return;
         }
         switch (view.getId()) {

@@ -112,8 +112,9 @@ public class AMGuestUpgradeFragment extends BaseDialogFragment {
 
     @OnClick({R.id.iv_close})
     public void onClick(View view) {
-        // A click that ClickUtils.a reports for this id is dropped before it is handled.
-        if (ClickUtils.a(view.getId())) {
+        // A click that ClickUtils.isFastDoubleClick reports for this id is dropped before it is
+        // handled.
+        if (ClickUtils.isFastDoubleClick(view.getId())) {
             return;
         }
         switch (view.getId()) {

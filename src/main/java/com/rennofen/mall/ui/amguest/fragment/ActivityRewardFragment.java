@@ -116,7 +116,7 @@ public class ActivityRewardFragment extends BaseDialogFragment{
 
     @OnClick({R.id.tv_know, R.id.iv_close})
     public void onClick(View view) {
-        if (ClickUtils.a(view.getId())) return;
+        if (ClickUtils.isFastDoubleClick(view.getId())) return;
         switch (view.getId()){
             case R.id.tv_know:
                 Bundle bundle = new Bundle();

@@ -178,7 +178,7 @@ public class GiftPackageStandardsFragment extends BaseDialogFragment {
     @OnClick({R.id.iv_close, R.id.bt_sure})
     public void onWidgtClick(View view) {
         // Repeated taps on the same view id are ignored.
-        if (ClickUtils.a(view.getId())) {
+        if (ClickUtils.isFastDoubleClick(view.getId())) {
             return;
         }
         switch (view.getId()) {

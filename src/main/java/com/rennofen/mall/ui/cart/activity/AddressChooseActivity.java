@@ -350,7 +350,7 @@ public class AddressChooseActivity extends BaseTopActivity<AddressManageContract
     @OnClick({R.id.ll_pickup, R.id.rl_pickup_store})
     public void onWidgtClick(View v) {
         // Drops repeated clicks on the same view id that come too close together.
-        if (ClickUtils.a(v.getId())) return;
+        if (ClickUtils.isFastDoubleClick(v.getId())) return;
         switch (v.getId()) {
             case R.id.ll_pickup:
                 //到店地址

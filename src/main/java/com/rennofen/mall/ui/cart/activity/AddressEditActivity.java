@@ -176,7 +176,7 @@ public class AddressEditActivity extends BaseTopActivity implements AddressEditC
     @OnClick({R.id.bt_submit, R.id.ll_province})
     public void onClick(View view) {
         // Repeated clicks on the same id are dropped here, on top of the binding's own debouncing.
-        if (ClickUtils.a(view.getId())) {
+        if (ClickUtils.isFastDoubleClick(view.getId())) {
             return;
         }
         switch (view.getId()) {

@@ -240,7 +240,7 @@ public class AddressManageActivity extends BaseTopActivity implements AddressMan
 
     @OnClick({R.id.rl_add})
     public void onWidgtClick(View view) {
-        if (ClickUtils.a(view.getId())) {
+        if (ClickUtils.isFastDoubleClick(view.getId())) {
             return;
         }
         if (view.getId() == R.id.rl_add) {

@@ -420,7 +420,7 @@ public class AfterSalesDetailsActivity extends BaseTopActivity<AfterSalesContrac
         // Clicks before the first detail load are ignored, since every branch reads returnDetail.
         if (returnDetail == null) return;
         // Drops repeated clicks on the same view in quick succession.
-        if (ClickUtils.a(view.getId())) {
+        if (ClickUtils.isFastDoubleClick(view.getId())) {
             return;
         }
         switch (view.getId()) {

@@ -499,7 +499,7 @@ public class CommodityListFragment extends BaseTopFragment implements GoodsListC
     public void onWidgtClick(View view) {
         // Repeated clicks on the same view id are ignored here, on top of the debounced listeners
         // set in the binding.
-        if(ClickUtils.a(view.getId()))
+        if(ClickUtils.isFastDoubleClick(view.getId()))
             return;
         switch (view.getId()) {
             case R.id.tv_selfsupport:

@@ -265,7 +265,7 @@ public class OrderConfirmActivity extends BaseTopActivity implements OrderConfir
         if (orderGenerateModel == null) {//未生成订单
             return;
         }
-        if (ClickUtils.a()) {
+        if (ClickUtils.isFastDoubleClick()) {
             return;
         }
 

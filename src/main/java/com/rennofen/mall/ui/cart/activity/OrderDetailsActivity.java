@@ -653,7 +653,7 @@ public class OrderDetailsActivity extends BaseTopActivity implements OrderContra
             return;
         }
         // Repeat taps on the same view id are dropped by this check.
-        if (ClickUtils.a(view.getId())) {
+        if (ClickUtils.isFastDoubleClick(view.getId())) {
             return;
         }
         switch (view.getId()) {

@@ -243,7 +243,7 @@ public class PaySuccessActivity extends BaseTopActivity implements GetCouponCont
 
     @OnClick({R.id.bt_todesc, R.id.bt_back, R.id.btn_coupon, R.id.btn_idcard})
     public void onClick(View view) {
-        if (ClickUtils.a(view.getId())) {
+        if (ClickUtils.isFastDoubleClick(view.getId())) {
             return;
         }
 

@@ -316,7 +316,7 @@ public class PickupLocationActivity extends BaseTopActivity implements ViewStub.
     public void onClick(View view) {
         // Clicks on a view id that this check rejects are ignored, which guards against repeated
         // taps.
-        if (ClickUtils.a(view.getId())) {
+        if (ClickUtils.isFastDoubleClick(view.getId())) {
             return;
         }
         Bundle bundle;

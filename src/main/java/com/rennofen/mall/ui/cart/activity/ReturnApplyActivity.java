@@ -245,8 +245,9 @@ public class ReturnApplyActivity extends BaseTopActivity implements View.OnClick
 
     @OnClick({R.id.tv_applytype, R.id.tv_reason, R.id.bt_submit})
     public void onWidgtClick(View view) {
-        // ClickUtils.a is given the view id; when it returns true the click is dropped.
-        if (ClickUtils.a(view.getId()))
+        // ClickUtils.isFastDoubleClick is given the view id; when it returns true the click is
+        // dropped.
+        if (ClickUtils.isFastDoubleClick(view.getId()))
             return; // 避免双击
         switch (view.getId()) {
             case R.id.tv_applytype:

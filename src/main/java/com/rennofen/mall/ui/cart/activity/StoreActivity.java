@@ -200,8 +200,8 @@ import java.util.Map;
         R.id.iv_storepic, R.id.tv_storename,
     })
     public void onWidgtClick(View view) {
-        // When ClickUtils.a returns true for this view id, the click is dropped.
-        if (ClickUtils.a(view.getId())) {
+        // When ClickUtils.isFastDoubleClick returns true for this view id, the click is dropped.
+        if (ClickUtils.isFastDoubleClick(view.getId())) {
             return;
         }
         Bundle bundle;

@@ -236,7 +236,7 @@ public class StoreClassifyActivity extends BaseTopActivity<StoreClassifyContract
     })
     public void onWidgtClick(View view) {
         // The click is skipped when ClickUtils reports it for this view id.
-        if (!ClickUtils.a(view.getId())) {
+        if (!ClickUtils.isFastDoubleClick(view.getId())) {
             //全部商品
             toGoodsList(getString(R.string.all_goods), "", 0);
         }

@@ -270,7 +270,7 @@ public class StoreInfoActivity extends BaseTopActivity implements StoreContract.
     @OnClick({R.id.bt_fouchs, R.id.bt_fouchs_no, R.id.ll_zz})
     public void onWidgtClick(View view) {
         // Repeat taps on the same view are dropped here before any branch runs.
-        if (ClickUtils.a(view.getId())) {
+        if (ClickUtils.isFastDoubleClick(view.getId())) {
             return;
         }
         switch (view.getId()) {

@@ -307,7 +307,7 @@ public class UploadIdCardActivity extends BaseTopActivity implements View.OnClic
             R.id.btn_update_name,R.id.btn_update})
     public void onClick(View view) {
         // Ignores rapid repeated clicks.
-        if (ClickUtils.a()) {
+        if (ClickUtils.isFastDoubleClick()) {
             return;
         }
         switch (view.getId()) {

@@ -162,7 +162,7 @@ public class AddressSelectFragment extends BaseDialogFragment implements CartAdd
     public void onWidgtClick(View v) {
         // Returns early when ClickUtils reports this view id, so a repeated tap does not dismiss
         // twice.
-        if (ClickUtils.a(v.getId())) {
+        if (ClickUtils.isFastDoubleClick(v.getId())) {
             return;
         }
         if (v.getId() == R.id.iv_close) {

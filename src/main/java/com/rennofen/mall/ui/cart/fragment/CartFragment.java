@@ -440,7 +440,7 @@ public class CartFragment extends BaseTopFragment<CartContract.View, CartContrac
     @OnClick({R.id.bt_delete, R.id.bt_balance, R.id.ll_check_all, R.id.cb_all,R.id.tv_shopping})
     public void onWidgtClick(View v) {
         // Repeated clicks on the same view id are filtered out before any action runs.
-        if (ClickUtils.a(v.getId())) return;
+        if (ClickUtils.isFastDoubleClick(v.getId())) return;
         switch (v.getId()) {
             case R.id.bt_delete:
                 getPresenter().delCartGoodsList(cartItems);

@@ -163,7 +163,7 @@ public class EStoreSelectStandardsFragment extends BaseDialogFragment {
     @OnClick({2131296468, 2131296919})
     public void onWidgtClick(View view) {
         // Repeat clicks on the same id within ClickUtils' window are ignored.
-        if (ClickUtils.a(view.getId())) {
+        if (ClickUtils.isFastDoubleClick(view.getId())) {
             return;
         }
         switch (view.getId()) {

@@ -469,7 +469,7 @@ public class IntegralListFragment extends BaseTopFragment<IntegralListContract.V
     @OnClick({R.id.tv_selfsupport, R.id.tv_fastdelivery, R.id.tv_newproducts,
             R.id.iv_not_amk, R.id.tv_brand, R.id.iv_back_top})
     public void onWidgtClick (View v) {
-        if (ClickUtils.a(v.getId())) {
+        if (ClickUtils.isFastDoubleClick(v.getId())) {
             return;
         }
 

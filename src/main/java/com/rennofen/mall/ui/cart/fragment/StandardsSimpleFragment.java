@@ -275,7 +275,7 @@ public class StandardsSimpleFragment extends BaseDialogFragment implements Stand
     @OnClick({R.id.bt_addcart, R.id.iv_close, R.id.bt_sure, R.id.bt_buynow, R.id.iv_pic})
     public void onWidgtClick(View view) {
         // Repeated clicks on the same id are filtered by this check before any action runs.
-        if (ClickUtils.a(view.getId())) {
+        if (ClickUtils.isFastDoubleClick(view.getId())) {
             return;
         }
         switch (view.getId()) {

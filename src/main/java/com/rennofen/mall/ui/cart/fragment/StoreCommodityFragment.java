@@ -233,8 +233,9 @@ public class StoreCommodityFragment extends BaseTopFragment implements StoreInfo
 
     @OnClick({R.id.iv_list})
     public void onClick(View view) {
-        // When ClickUtils.a returns true for this id, the click ends without toggling.
-        if (ClickUtils.a(view.getId())) {
+        // When ClickUtils.isFastDoubleClick returns true for this id, the click ends without
+        // toggling.
+        if (ClickUtils.isFastDoubleClick(view.getId())) {
             return;
         }
         if (view.getId() == R.id.iv_list) {

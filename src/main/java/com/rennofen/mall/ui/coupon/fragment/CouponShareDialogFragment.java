@@ -187,7 +187,7 @@ public class CouponShareDialogFragment extends BaseDialogFragment {
     @OnClick({R.id.iv_close, R.id.ll_weixin, R.id.ll_wechat})
     public void onViewClicked(View view) {
         // Repeated clicks on the same view are dropped.
-        if (ClickUtils.a(view.getId())) {
+        if (ClickUtils.isFastDoubleClick(view.getId())) {
             return;
         }
         // The click is handled once the grant arrives through the permission callback; the close

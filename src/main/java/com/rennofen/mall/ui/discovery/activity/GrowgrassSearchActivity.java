@@ -101,7 +101,7 @@ public class GrowgrassSearchActivity extends BaseTopActivity<GrowgrassSearchCont
 
     @OnClick({R.id.iv_history_del, R.id.tv_history_finish})
     public void onClick(View view) {
-        if (ClickUtils.a(view.getId())) {
+        if (ClickUtils.isFastDoubleClick(view.getId())) {
             return;
         }
         switch (view.getId()) {

@@ -590,7 +590,7 @@ public class EStoreOrderDetailsActivity extends BaseTopActivity implements Order
         // Clicks that arrive before the order has loaded are ignored.
         if (orderItemModel == null)
             return;
-        if (ClickUtils.a(view.getId())) return;
+        if (ClickUtils.isFastDoubleClick(view.getId())) return;
         switch (view.getId()) {
             case R.id.bt_notify_pay: // 催付款
                 ((OrderContract.Presenter) getPresenter()).orderUrgePay(orderItemModel.getGoodsOrderNo());

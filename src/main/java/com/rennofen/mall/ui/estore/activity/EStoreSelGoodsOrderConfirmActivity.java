@@ -169,7 +169,7 @@ public class EStoreSelGoodsOrderConfirmActivity extends BaseTopActivity implemen
         // showOrder.
         if (null == orderModel) return;
         //快速点击的判断
-        if (ClickUtils.a(view.getId())) return;
+        if (ClickUtils.isFastDoubleClick(view.getId())) return;
         if (view.getId() == R.id.bt_topay) {
             ((EStoreOrderConfirmContract.Presenter) getPresenter()).submitGenerate();  //提交生成订单
             //友盟统计

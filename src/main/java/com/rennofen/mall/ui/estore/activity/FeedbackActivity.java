@@ -152,7 +152,7 @@ public class FeedbackActivity extends BaseTopActivity<FeedbackContract.View, Fee
     }
 
     private void onSubmitClick(View v) {
-        if (ClickUtils.a(btnSubmit.getId())) return;
+        if (ClickUtils.isFastDoubleClick(btnSubmit.getId())) return;
         if (isInputValid()) {
             if (imagePaths == null || imagePaths.size() == 0) {
                 getPresenter().submitFeedback(shopCode, feedbackType,mEditText.getText().toString(), "");

@@ -179,8 +179,9 @@ public class EStoreShareFragment extends BaseDialogFragment implements ProductSh
     @OnClick({R.id.iv_savepic, R.id.iv_wxshare, R.id.iv_wxpyq, R.id.iv_qqshare, R.id.iv_link, R.id.rl_share, R.id.rl_main})
     public void onWidgtClick(View view) {
 
-        // Clicks that ClickUtils.a reports for this id are dropped before any action runs.
-        if (ClickUtils.a(view.getId())) {
+        // Clicks that ClickUtils.isFastDoubleClick reports for this id are dropped before any
+        // action runs.
+        if (ClickUtils.isFastDoubleClick(view.getId())) {
             return;
         }
 

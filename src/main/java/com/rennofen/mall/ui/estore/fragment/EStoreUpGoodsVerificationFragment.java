@@ -126,7 +126,7 @@ public class EStoreUpGoodsVerificationFragment extends BaseDialogFragment implem
     @OnClick({R.id.iv_close, R.id.bt_getcode, R.id.bt_submit})
     public void onWidgtClick(View view) {
 
-        if (ClickUtils.a(view.getId())) {
+        if (ClickUtils.isFastDoubleClick(view.getId())) {
             return;
         }
 

@@ -122,8 +122,9 @@ public class FacialSearchActivity extends BaseTopActivity<SearchContract.View, S
 
     @OnClick({R.id.tv_history_finish, R.id.iv_history_del})
     public void onClick(View view) {
-        // Taps that ClickUtils.a rejects for this view id are dropped before the mode is toggled.
-        if (ClickUtils.a(view.getId())) return;
+        // Taps that ClickUtils.isFastDoubleClick rejects for this view id are dropped before the
+        // mode is toggled.
+        if (ClickUtils.isFastDoubleClick(view.getId())) return;
         switch (view.getId()) {
             case R.id.iv_history_del:
             case R.id.tv_history_finish:

@@ -143,7 +143,7 @@ public class SubscribeInfoActivity extends BaseTopActivity<SubscribeContract.Vie
     @OnClick({R.id.tv_time, R.id.bt_submit})
     public void onClick(View view) {
         //防重复点击事件
-        if (ClickUtils.a(view.getId())) {
+        if (ClickUtils.isFastDoubleClick(view.getId())) {
             return;
         }
         switch (view.getId()) {

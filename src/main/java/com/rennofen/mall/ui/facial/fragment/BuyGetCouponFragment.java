@@ -141,7 +141,7 @@ public class BuyGetCouponFragment extends BaseTopDialogFragment implements GetCo
 
     @OnClick({R.id.bt_get, R.id.bt_open, R.id.bt_share, R.id.iv_close})
     public void onClick(View view) {
-        if (ClickUtils.a(view.getId()))
+        if (ClickUtils.isFastDoubleClick(view.getId()))
             return;
 
         switch (view.getId()) {

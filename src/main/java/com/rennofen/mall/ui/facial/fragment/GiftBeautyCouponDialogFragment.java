@@ -176,8 +176,8 @@ public class GiftBeautyCouponDialogFragment extends BaseDialogFragment {
 
     @OnClick({R.id.iv_close, R.id.ll_weixin, R.id.ll_wechat})
     public void onViewClicked(View view) {
-        // ClickUtils.a is used here to drop repeated clicks on the same view id.
-        if (ClickUtils.a(view.getId())) return;
+        // ClickUtils.isFastDoubleClick is used here to drop repeated clicks on the same view id.
+        if (ClickUtils.isFastDoubleClick(view.getId())) return;
         // Closing needs no storage permission, and without a share action, as after recreation,
         // the dialog can only close.
         if (view.getId() == R.id.iv_close || shareAction == null) dismiss();

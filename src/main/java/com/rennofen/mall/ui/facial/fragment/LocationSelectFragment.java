@@ -140,7 +140,7 @@ public class LocationSelectFragment extends BaseDialogFragment implements Addres
 
     @OnClick(R.id.iv_close)
     public void onWidgtClick(View view) {
-        if (ClickUtils.a(view.getId())) return;
+        if (ClickUtils.isFastDoubleClick(view.getId())) return;
         if (view.getId() == R.id.iv_close) {
             dismiss();
         }

@@ -156,7 +156,7 @@ public class ReceiveCouponFragment extends BaseDialogFragment implements Receive
 
     @OnClick({R.id.iv_close, R.id.tv_know})
     public void onClick(View view) {
-        if (ClickUtils.a(view.getId())) return;
+        if (ClickUtils.isFastDoubleClick(view.getId())) return;
         switch (view.getId()) {
             case R.id.iv_close:
                 dismiss();

@@ -155,7 +155,7 @@ public class ReservationHistoryDialogFragment extends BaseDialogFragment impleme
     @OnClick(R.id.iv_close)
     public void onViewClicked(View view) {
         // A repeat tap on the same view, as judged by ClickUtils, is ignored.
-        if (ClickUtils.a(view.getId())) {
+        if (ClickUtils.isFastDoubleClick(view.getId())) {
             return;
         }
         switch (view.getId()) {

@@ -80,7 +80,7 @@ public class SubscribeSuccessFragment extends BaseTopDialogFragment {
     @OnClick(R.id.iv_close)
     public void onClick(View view) {
         // A repeat tap, as judged by ClickUtils, is ignored.
-        if (ClickUtils.a(view.getId())) {
+        if (ClickUtils.isFastDoubleClick(view.getId())) {
             return;
         }
         // The activity given to ActivityUtils.finishActivity is named before the dialog closes.

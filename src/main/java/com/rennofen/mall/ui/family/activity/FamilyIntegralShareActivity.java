@@ -93,7 +93,7 @@ public class FamilyIntegralShareActivity extends BaseTopActivity implements Fami
     public void onClick(View view) {
         // Returns early when the click utility reports the tap should be ignored, such as a
         // repeat.
-        if (ClickUtils.a()) {
+        if (ClickUtils.isFastDoubleClick()) {
             return;
         }
         // Every button depends on the total credit, so all taps are ignored until user info is

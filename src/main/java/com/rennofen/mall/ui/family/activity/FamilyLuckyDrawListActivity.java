@@ -105,7 +105,7 @@ public class FamilyLuckyDrawListActivity extends BaseTopActivity<FamilyLuckyDraw
     @OnClick({R.id.tv_history})
     public void onClick(View v){
         // Returns without navigating when the click guard rejects the click.
-        if(ClickUtils.a()) return;
+        if(ClickUtils.isFastDoubleClick()) return;
         switch (v.getId()){
             case R.id.tv_history:
                 RouteNavigator.navigate("/family/FamilyIntegralHistory");

@@ -99,7 +99,7 @@ public class FamilyManagerActivity extends BaseTopActivity<FamilyManagerContract
 
     @OnClick({R.id.tv_exit_family, R.id.ll_name, R.id.ll_msg, R.id.ll_transfer, R.id.ll_qr})
     public void onClick(View view) {
-        if (ClickUtils.a()) return;
+        if (ClickUtils.isFastDoubleClick()) return;
         // Every action below needs the family details, so clicks made before they load are
         // ignored.
         if (getPresenter().getFamilyDetailModel() == null) return;

@@ -117,7 +117,7 @@ public class FamilyReceivePrizeActivity extends BaseTopActivity<FamilyReceivePri
     @OnClick({R.id.rl_address, R.id.tv_choose_address, R.id.tv_confirm})
     public void onClick(View view) {
         // Drops rapid repeat taps so the chooser or the submit call is not fired twice.
-        if (ClickUtils.a()) return;
+        if (ClickUtils.isFastDoubleClick()) return;
         switch (view.getId()) {
             case R.id.rl_address:
             case R.id.tv_choose_address:

@@ -90,7 +90,7 @@ public class LogoutFamilyActivity extends BaseTopActivity<LogoutFamilyContract.V
 
     @OnClick({R.id.tv_exit, R.id.tv_del})
     public void onClick(View view) {
-        if (ClickUtils.a()) return;
+        if (ClickUtils.isFastDoubleClick()) return;
         // Guards clicks arriving after initData found no member and called finish.
         if (nowComposition == null) return;
         switch (view.getId()) {

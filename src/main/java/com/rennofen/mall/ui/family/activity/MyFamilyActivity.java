@@ -133,7 +133,7 @@ public class MyFamilyActivity extends BaseTopActivity<MyFamilyContract.View, MyF
     public void onClick(View view) {
         // Guards against repeated rapid taps on top of the debouncing listeners from the view
         // binding; a true result drops the click.
-        if (ClickUtils.a()) {
+        if (ClickUtils.isFastDoubleClick()) {
             return;
         }
         switch (view.getId()) {

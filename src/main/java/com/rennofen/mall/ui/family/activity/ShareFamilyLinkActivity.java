@@ -73,7 +73,7 @@ public class ShareFamilyLinkActivity extends BaseTopActivity<ShareFamilyContract
     public void onClick(View view) {
         // A second tap within the debounce window is dropped, so the text is copied and WeChat
         // opened only once per burst.
-        if(ClickUtils.a()){
+        if(ClickUtils.isFastDoubleClick()){
             return;
         }
         // copy the invite text, then open WeChat

@@ -83,7 +83,7 @@ public class UpdateFamilyNameActivity extends BaseTopActivity<UpdateFamilyNameCo
     @OnClick({R.id.iv_del, R.id.tv_submit})
     public void onClick(View view) {
         // Taps within the debounce window are ignored for both buttons.
-        if(ClickUtils.a()){
+        if(ClickUtils.isFastDoubleClick()){
             return;
         }
         switch (view.getId()){

@@ -159,7 +159,7 @@ public class FamilyAuthorizeCancelFragment extends BaseTopDialogFragment impleme
     @OnClick({R.id.tv_cancel, R.id.tv_authorize})
     public void onClick(View view) {
         // Returns early on a repeated click so one tap cannot act twice.
-        if (ClickUtils.a()) {
+        if (ClickUtils.isFastDoubleClick()) {
             return;
         }
         switch (view.getId()) {

@@ -167,7 +167,7 @@ public class FamilyAuthorizeFragment extends BaseTopDialogFragment implements Fa
 
     @OnClick({R.id.iv_close, R.id.tv_cancel, R.id.tv_authorize})
     public void onClick(View view) {
-        if (ClickUtils.a()) {
+        if (ClickUtils.isFastDoubleClick()) {
             return;
         }
         switch (view.getId()) {

@@ -125,7 +125,7 @@ public class FamilyIntegralDetailsFagment extends BaseTopFragment implements Fam
     @OnClick(R.id.rd_type)
     public void onClick(View v) {
         // Drops rapid repeat clicks when the ClickUtils check reports one.
-        if (ClickUtils.a()) return;
+        if (ClickUtils.isFastDoubleClick()) return;
 
         if (v.getId() == R.id.rd_type) {
 

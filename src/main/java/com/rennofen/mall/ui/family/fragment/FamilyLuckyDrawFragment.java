@@ -167,7 +167,7 @@ public class FamilyLuckyDrawFragment extends BaseTopFragment<FamilyLuckyDrawCont
     @OnClick({R.id.tv_receiver, R.id.tv_enterstore, R.id.tv_get_result, R.id.tv_join})
     public void onClick(View view) {
         // Drops rapid repeated taps so a join request or navigation is not fired twice.
-        if (ClickUtils.a())
+        if (ClickUtils.isFastDoubleClick())
             return;
         FamilyLuckyDrawDetailsModel detailsModel = getPresenter().getFamilyLuckyDrawDetailsModel();
         // Clicks before the details load do nothing, since every branch needs the model.

@@ -119,7 +119,7 @@ public class FamilyLuckyDrawResultFragment extends BaseTopDialogFragment<Default
 
     @OnClick({R.id.iv_close, R.id.tv_receiver, R.id.tv_join_more})
     public void onClick(View view) {
-        if (ClickUtils.a())
+        if (ClickUtils.isFastDoubleClick())
             return;
         switch (view.getId()) {
             case R.id.iv_close:

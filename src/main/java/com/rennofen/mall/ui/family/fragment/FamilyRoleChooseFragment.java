@@ -126,7 +126,7 @@ public class FamilyRoleChooseFragment extends BaseDialogFragment implements Fami
 
     @OnClick(R.id.iv_close)
     public void onClick(View view) {
-        if (ClickUtils.a()) {
+        if (ClickUtils.isFastDoubleClick()) {
             return;
         }
         dismiss();

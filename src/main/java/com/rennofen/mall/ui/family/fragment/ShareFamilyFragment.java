@@ -105,7 +105,7 @@ public class ShareFamilyFragment extends BaseDialogFragment implements DefaultCo
     public void onClick(View view) {
         // Returns early when ClickUtils reports the click as one to ignore, so nothing is shared
         // twice.
-        if (ClickUtils.a()) {
+        if (ClickUtils.isFastDoubleClick()) {
             return;
         }
         switch (view.getId()) {

@@ -122,7 +122,7 @@ public class FTPhotoEditActivity extends BaseTopActivity {
     @OnClick({R.id.tv_cut, R.id.tv_label})
     public void onClick(View view) {
         // Drops rapid repeated taps so one tap does not open two screens.
-        if (ClickUtils.a())
+        if (ClickUtils.isFastDoubleClick())
             return;
         switch (view.getId()) {
             case R.id.tv_cut:

@@ -248,7 +248,7 @@ public class FTSpecialPublishActivity extends BaseTopActivity implements FTSpeci
     @OnClick({R.id.tv_add_pic, R.id.tv_add_goods, R.id.tv_add_coms})
     public void onClick(View view) {
         // Ignores a click that lands too soon after the previous one.
-        if (ClickUtils.a()) {
+        if (ClickUtils.isFastDoubleClick()) {
             return;
         }
         switch (view.getId()) {

@@ -354,8 +354,9 @@ public class FTeacherSpecialDetailsActivity extends BaseTopActivity<FTeacherSpec
     @OnClick({R.id.rl_teacher, R.id.iv_status_delete,
             R.id.ll_collect, R.id.iv_share})
     public void onClick(View view) {
-        // ClickUtils.a() returning true drops the click, so rapid repeat taps are ignored.
-        if (ClickUtils.a()) {
+        // ClickUtils.isFastDoubleClick() returning true drops the click, so rapid repeat taps are
+        // ignored.
+        if (ClickUtils.isFastDoubleClick()) {
             return;
         }
         // iv_share is bound here but has no case, so tapping it does nothing.

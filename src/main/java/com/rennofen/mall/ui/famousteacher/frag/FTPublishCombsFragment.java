@@ -83,7 +83,7 @@ public class FTPublishCombsFragment extends BaseTopFragment
     @OnClick({R.id.iv_del, R.id.ll_goods_combination})
     public void onClick(View view) {
         // The check runs before the switch, so it gates both the delete and the picker buttons.
-        if (ClickUtils.a()) {
+        if (ClickUtils.isFastDoubleClick()) {
             return;
         }
         switch (view.getId()) {

@@ -58,7 +58,7 @@ public class FTPublishGoodsFragment extends BaseTopFragment
     }
 
     public void onClickView(View v) {
-        if (ClickUtils.a()) {
+        if (ClickUtils.isFastDoubleClick()) {
             return;
         }
         switch (v.getId()) {

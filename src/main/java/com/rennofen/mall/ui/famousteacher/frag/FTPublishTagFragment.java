@@ -46,7 +46,7 @@ public class FTPublishTagFragment extends BaseTopFragment
 
     @OnClick({R.id.iv_del, R.id.ll_add})
     public void onClick(View view) {
-        if (ClickUtils.a()) {
+        if (ClickUtils.isFastDoubleClick()) {
             return;
         }
         switch (view.getId()) {

@@ -36,7 +36,7 @@ class BreakfastPayClickListener implements View.OnClickListener {
     static final void handleClick(BreakfastPayClickListener listener, View view, JoinPoint joinPoint) {
         // The view id is passed to ClickUtils.a, and a true result ends the click without
         // generating an order.
-        if (ClickUtils.a(view.getId())) {
+        if (ClickUtils.isFastDoubleClick(view.getId())) {
             return;
         }
         ((BreakfastOrderContract.Presenter) listener.activity.getPresenter()).lifeGenerate();

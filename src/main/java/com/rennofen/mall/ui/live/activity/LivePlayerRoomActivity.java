@@ -195,8 +195,8 @@ public class LivePlayerRoomActivity extends BaseTopActivity<LivePlayerRoomContra
 
     @OnClick({R.id.iv_close})
     public void onClick(View v) {
-        // Repeated taps that ClickUtils.a() reports are ignored.
-        if (ClickUtils.a()) return;
+        // Repeated taps that ClickUtils.isFastDoubleClick() reports are ignored.
+        if (ClickUtils.isFastDoubleClick()) return;
         switch (v.getId()) {
             case R.id.iv_close:
                 finish();

@@ -30,8 +30,8 @@ class TipOffSubmitClickListener implements View.OnClickListener {
     }
 
     static final void onClickBody(TipOffSubmitClickListener listener, View view, JoinPoint joinPoint) {
-        // When ClickUtils.a() returns true the click is dropped before anything is sent.
-        if(ClickUtils.a()) {
+        // When ClickUtils.isFastDoubleClick() returns true the click is dropped before anything is sent.
+        if(ClickUtils.isFastDoubleClick()) {
             return;
         }
 

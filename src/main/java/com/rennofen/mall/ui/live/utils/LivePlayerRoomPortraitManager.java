@@ -571,7 +571,7 @@ public class LivePlayerRoomPortraitManager implements View.OnClickListener, Live
         // Hides the keyboard before anything else; the click is then dropped if ClickUtils reports
         // a rapid repeat.
         KeyboardUtils.c(activity);
-        if (ClickUtils.a()) return;
+        if (ClickUtils.isFastDoubleClick()) return;
         switch (v.getId()) {
             case R.id.ll_user:
                 ARouter.getInstance().build("/live/LivePlayerHome")

@@ -142,7 +142,7 @@ public class IntegralActivity extends BaseTopActivity<IntegralContract.View, Int
     public void onClick(View view) {
         // This drops repeated clicks on the same view id so a double tap does not flip edit mode
         // twice.
-        if (ClickUtils.a(view.getId())) return;
+        if (ClickUtils.isFastDoubleClick(view.getId())) return;
         switch (view.getId()) {
             case R.id.iv_history_del:
             case R.id.tv_history_finish:

@@ -196,7 +196,7 @@ public class SearchActivity extends BaseTopActivity<SearchContract.View, SearchC
     @OnClick({R.id.iv_history_del, R.id.tv_history_finish})
     public void onClick(View view) {
         // Repeated taps on the same view are dropped so the mode does not flip twice.
-        if (ClickUtils.a(view.getId())) return;
+        if (ClickUtils.isFastDoubleClick(view.getId())) return;
         switch (view.getId()) {
             case R.id.iv_history_del:    // 编辑
             case R.id.tv_history_finish: // 完成

@@ -188,9 +188,9 @@ public class HomeFragment extends BaseTopFragment implements HomeContract.View, 
 
   @OnClick({R.id.iv_scan_code, R.id.rl, R.id.lottieAnimationView, R.id.iv_msg})
   public void onClick(View view) {
-    // Ignores a repeat click on the same view as decided by ClickUtils.a, so a double tap does not
-    // open a screen twice.
-    if (ClickUtils.a(view.getId())) {
+    // Ignores a repeat click on the same view as decided by ClickUtils.isFastDoubleClick, so a
+    // double tap does not open a screen twice.
+    if (ClickUtils.isFastDoubleClick(view.getId())) {
       return;
     }
     switch (view.getId()) {

@@ -249,7 +249,7 @@ public class ModuleFragment extends BaseTopFragment implements ModuleContract.Vi
     @OnClick({R.id.iv_back_top})
     public void onWidgtClick(View view) {
         // Repeated clicks on the same view id are filtered before the back-to-top action runs.
-        if (ClickUtils.a(view.getId())) {
+        if (ClickUtils.isFastDoubleClick(view.getId())) {
             return;
         }
         if (view.getId() == R.id.iv_back_top) {

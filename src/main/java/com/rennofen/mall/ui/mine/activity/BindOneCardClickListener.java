@@ -42,7 +42,7 @@ class BindOneCardClickListener implements View.OnClickListener {
     static final void onClick_aroundBody0(BindOneCardClickListener listener, View view, JoinPoint joinPoint) {
         // A repeated click on the same view id within the helper's window is dropped before any
         // validation or request.
-        if (ClickUtils.a(view.getId())) {
+        if (ClickUtils.isFastDoubleClick(view.getId())) {
             return;
         }
         // Both fields are checked after trimming, so input made only of whitespace counts as

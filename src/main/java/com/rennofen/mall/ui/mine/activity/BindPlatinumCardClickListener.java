@@ -39,7 +39,7 @@ class BindPlatinumCardClickListener implements View.OnClickListener {
 
     static final void onClick_aroundBody0(BindPlatinumCardClickListener listener, View view, JoinPoint joinPoint) {
         // Fast repeat taps on the same view id are ignored.
-        if (ClickUtils.a(view.getId())) {
+        if (ClickUtils.isFastDoubleClick(view.getId())) {
             return;
         }
         // Trimmed checks treat whitespace-only input as empty. Only the first failing rule's

@@ -254,7 +254,7 @@ public class MyHistoryActivity extends BaseTopActivity implements MyHistoryContr
     @OnClick({R.id.cb_all, R.id.bt_delete})
     public void onWidgtClick(View view) {
         // Repeated quick taps on the same view are ignored.
-        if (!ClickUtils.a(view.getId())) {
+        if (!ClickUtils.isFastDoubleClick(view.getId())) {
             switch (view.getId()) {
                 case R.id.cb_all://全选
                     ((MyHistoryContract.Presenter) getPresenter()).allCheckChange(historyList);

@@ -137,9 +137,9 @@ public class BeautyCardGivingFragment extends BaseDialogFragment implements Beau
 
     @OnClick({R.id.tv_phone_input, R.id.iv_close, R.id.tv_history_input, R.id.btn_submit})
     public void onClick(View view) {
-        // ClickUtils.a(id) returning true makes the click be ignored. For example, a repeated tap
-        // on the same control is dropped.
-        if (ClickUtils.a(view.getId())) {
+        // ClickUtils.isFastDoubleClick(id) returning true makes the click be ignored. For example,
+        // a repeated tap on the same control is dropped.
+        if (ClickUtils.isFastDoubleClick(view.getId())) {
             return;
         }
         switch (view.getId()) {

@@ -84,7 +84,7 @@ public class BeautyCardShareDialog extends BaseDialogFragment implements Product
     @OnClick({R.id.iv_savepic, R.id.iv_close, R.id.iv_wxshare, R.id.iv_wxpyq, R.id.iv_qqshare})
     public void onWidgtClick(View view) {
         // Repeated taps on the same id are dropped so one tap cannot save or share twice.
-        if (ClickUtils.a(view.getId())) {
+        if (ClickUtils.isFastDoubleClick(view.getId())) {
             return;
         }
         switch (view.getId()) {

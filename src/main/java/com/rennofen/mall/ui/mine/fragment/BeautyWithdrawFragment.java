@@ -37,7 +37,7 @@ public class BeautyWithdrawFragment extends BaseDialogFragment implements Beauty
     @OnClick({R.id.tv_withdraw_cancel, R.id.tv_withdraw_ok})
     public void onClick(View view) {
         // Repeated taps are ignored so one confirm cannot send two refund requests.
-        if (ClickUtils.a(view.getId())) {
+        if (ClickUtils.isFastDoubleClick(view.getId())) {
             return;
         }
         switch (view.getId()) {

@@ -96,7 +96,7 @@ public class CustomerServicelFragment extends BaseDialogFragment {
     @OnClick({R.id.btn_service, R.id.tv_phone, R.id.iv_close, R.id.tv_link})
     public void onClick(View v) {
         // Repeated fast taps on the same view are dropped here.
-        if (ClickUtils.a(v.getId())) return;
+        if (ClickUtils.isFastDoubleClick(v.getId())) return;
         switch (v.getId()) {
             case R.id.btn_service:
                 downloadServiceImage();

@@ -103,7 +103,7 @@ public class FristLoginGiftFragment extends BaseDialogFragment implements FristL
     @OnClick({R.id.iv_close, R.id.iv_dh})
     public void onClick(View view) {
         // A click that ClickUtils reports for this view id is dropped before any branch runs.
-        if (ClickUtils.a(view.getId())) {
+        if (ClickUtils.isFastDoubleClick(view.getId())) {
             return;
         }
         switch (view.getId()) {

@@ -82,7 +82,7 @@ public class FristLoginGiftSuccessFragment extends BaseDialogFragment {
 
     @OnClick({R.id.iv_btn, R.id.iv_close})
     public void onClick(View view) {
-        if (ClickUtils.a(view.getId())) {
+        if (ClickUtils.isFastDoubleClick(view.getId())) {
             return;
         }
         switch (view.getId()) {

@@ -207,7 +207,7 @@ public class NewMineFragment extends BaseTopFragment<NewMineContract.View, NewMi
             @Override
             public void onClick(View view) {
                 // Repeated taps on the same view id are ignored, to stop multiple launches.
-                if (ClickUtils.a(view.getId())) {
+                if (ClickUtils.isFastDoubleClick(view.getId())) {
                     return;
                 }
                 // A pid of 0 in the update flag means the pid may still be changed. Otherwise a
