@@ -62,19 +62,10 @@ public final class ImageUtils {
         }
     }
 
-    public static Bitmap a(int resId) {
-        return getBitmap(resId);
-    }
-
-    public static Bitmap a(View view) {
-        return view2Bitmap(view);
-    }
-
-    public static boolean a(Bitmap bitmap, File file, Bitmap.CompressFormat format) {
-        return save(bitmap, file, format);
-    }
-
-    /** Scale that shows the image file at the full screen width; 1 if the file has no size. */
+    /**
+     * Scale that shows the image file at the full screen width; 1 if the file has no size. Kept
+     * under its short name: blankj's ImageUtils has no such member, so its real name is not known.
+     */
     public static float a(Context context, String filePath) {
         BitmapFactory.Options options = new BitmapFactory.Options();
         options.inJustDecodeBounds = true;

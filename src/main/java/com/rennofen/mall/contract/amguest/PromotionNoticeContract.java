@@ -57,7 +57,7 @@ public class PromotionNoticeContract {
                                 Observable.create(new ObservableOnSubscribe<Boolean>() {
                                     @Override
                                     public void subscribe(ObservableEmitter<Boolean> emitter) throws Exception {
-                                        Bitmap bitmap = ImageUtils.a(view);
+                                        Bitmap bitmap = ImageUtils.view2Bitmap(view);
                                         String sdCardDir = Environment.getExternalStorageDirectory().getAbsolutePath() + File.separator + "examplemall";
                                         File dir = new File(sdCardDir);
                                         if (!dir.exists()) {
@@ -73,7 +73,7 @@ public class PromotionNoticeContract {
                                         String yyyyMMddHHmmss = System.currentTimeMillis() + ".jpg";
                                         File picFile = new File(dir, yyyyMMddHHmmss);
                                         //获取文件输出路径,并生成图片
-                                        boolean iSsaved = ImageUtils.a(bitmap, picFile, Bitmap.CompressFormat.JPEG);
+                                        boolean iSsaved = ImageUtils.save(bitmap, picFile, Bitmap.CompressFormat.JPEG);
                                         // The save result is emitted before the gallery and share
                                         // steps, and the subscriber ignores it, so a failed save
                                         // produces no user message.

@@ -114,7 +114,7 @@ public class ShareFamilyFragment extends BaseDialogFragment implements DefaultCo
                         shareUrl,
                         "组建我的家",
                         "我在星河商城创建了我的家，加入家庭与我共享家庭特权吧！",
-                        ImageUtils.a(R.mipmap.bg_family_my),
+                        ImageUtils.getBitmap(R.mipmap.bg_family_my),
                         null
                     );
                 shareAction.setPlatform(SHARE_MEDIA.WEIXIN).share();
@@ -125,7 +125,7 @@ public class ShareFamilyFragment extends BaseDialogFragment implements DefaultCo
                 shareAction = ShareActions.buildWebLinkBitmap(getContextActivity(),
                         shareUrl,
                         "我在星河商城创建了我的家，加入家庭与我共享家庭特权吧！"," ",
-                        ImageUtils.a(R.mipmap.bg_family_my),
+                        ImageUtils.getBitmap(R.mipmap.bg_family_my),
                         null
                 );
                 shareAction.setPlatform(SHARE_MEDIA.WEIXIN_CIRCLE).share();
