@@ -87,32 +87,8 @@ public final class KeyboardUtils {
         }
     }
 
-    public static void a(View view) {
-        showSoftInput(view);
-    }
-
-    public static void a(Activity activity, OnSoftInputChangedListener listener) {
-        registerSoftInputChangedListener(activity, listener);
-    }
-
-    public static void a(Window window) {
-        unregisterSoftInputChangedListener(window);
-    }
-
-    public static void b(View view) {
-        hideSoftInput(view);
-    }
-
-    public static void b(Activity activity) {
-        showSoftInput(activity);
-    }
-
-    public static void c(Activity activity) {
-        hideSoftInput(activity);
-    }
-
     /** Hides the keyboard that an earlier show opened. */
-    public static void d(Activity activity) {
+    public static void hideSoftInputByToggle(Activity activity) {
         hideSoftInput(activity);
     }
 }

@@ -189,7 +189,7 @@ public class LoginMobileActivity extends BaseTopActivity implements LoginContrac
                 break;
             case R.id.bt_submit:
                 // Keyboard is hidden before the request runs.
-                KeyboardUtils.c(this);
+                KeyboardUtils.hideSoftInput(this);
                 //登录
                 if (((LoginContract.Presenter) getPresenter()).isPhoneAccount()) {
                     ((LoginContract.Presenter) getPresenter()).loginMobile(etMobile.getText().toString(), etCode.getText().toString(),

@@ -115,7 +115,7 @@ public class AMGuestSkuActivity extends BaseTopActivity<AMGuestSkuContract.View,
                 searchKeyword = etSearch.getText().toString().trim();
                 loadData(true);
                 //隐藏输入键盘界面
-                KeyboardUtils.c(AMGuestSkuActivity.this);
+                KeyboardUtils.hideSoftInput(AMGuestSkuActivity.this);
                 return true;
             }
             return false;

@@ -421,7 +421,7 @@ public class AMGuestSkuSearchActivity extends BaseTopActivity<SearchContract.Vie
      * bar, history/hot and suggestion views are hidden.
      */
     public void switchToResults() {
-        KeyboardUtils.c(this);
+        KeyboardUtils.hideSoftInput(this);
         fragmentContainer.setVisibility(View.VISIBLE);
         titlebar.setVisibility(View.GONE);
         titlebarList.setVisibility(View.VISIBLE);

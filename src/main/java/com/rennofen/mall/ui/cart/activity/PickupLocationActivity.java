@@ -168,7 +168,7 @@ public class PickupLocationActivity extends BaseTopActivity implements ViewStub.
                 if (null != event && KeyEvent.KEYCODE_ENTER == event.getKeyCode()) {
                     if (event.getAction() == KeyEvent.ACTION_UP) {
                         ((PickupLocationContract.Presenter) getPresenter()).setSearchKey(etSearch.getText().toString().trim());
-                        KeyboardUtils.b(etSearch);
+                        KeyboardUtils.hideSoftInput(etSearch);
                         loadData(true);
                     }
                     return true;
@@ -360,7 +360,7 @@ public class PickupLocationActivity extends BaseTopActivity implements ViewStub.
                 tvSearch.setVisibility(View.GONE);
                 etSearch.requestFocus();
                 etSearch.requestLayout();
-                KeyboardUtils.a(etSearch);
+                KeyboardUtils.showSoftInput(etSearch);
                 break;
             case R.id.store_shadow_view:
                 mSlidingLayer.toggle();

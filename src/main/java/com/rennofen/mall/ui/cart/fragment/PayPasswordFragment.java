@@ -114,7 +114,7 @@ public class PayPasswordFragment extends BaseTopDialogFragment {
             }
             @Override
             public void inputFinished(String password) {
-                KeyboardUtils.d(getContextActivity());
+                KeyboardUtils.hideSoftInputByToggle(getContextActivity());
                 if(StringUtils.isEmpty((CharSequence) eventTag)) {
                     RxBus.get().post("TAG_BALANCE_PAY", password);
                 }else{
@@ -126,7 +126,7 @@ public class PayPasswordFragment extends BaseTopDialogFragment {
         setOnDismissListener(new BaseDialogFragment.OnDismissListener() {
             @Override
             public void onDismiss(Bundle bundle) {
-                KeyboardUtils.d(getContextActivity());
+                KeyboardUtils.hideSoftInputByToggle(getContextActivity());
             }
         });
     }
@@ -161,7 +161,7 @@ public class PayPasswordFragment extends BaseTopDialogFragment {
             llMoney.setVisibility(View.INVISIBLE);
         }
 
-        KeyboardUtils.b(getContextActivity());
+        KeyboardUtils.showSoftInput(getContextActivity());
         // Focus is forced onto the input so that key presses go to it as soon as the dialog opens.
         inputPsd.setFocusable(true);
         inputPsd.setFocusableInTouchMode(true);

@@ -165,7 +165,7 @@ public class StoreListCouponCashActivity extends BaseTopActivity<StoreListCoupon
      * Hides the keyboard, then reloads page one with the current text as the search condition.
      */
     final void submitSearch() {
-        KeyboardUtils.c(this);
+        KeyboardUtils.hideSoftInput(this);
         mHomeStoreReq.setCondition(mEditSearch.getText().toString());
         getPresenter().getStoreList(true, mHomeStoreReq);
     }
@@ -173,7 +173,7 @@ public class StoreListCouponCashActivity extends BaseTopActivity<StoreListCoupon
     @OnClick({R.id.rd_category, R.id.rd_brand, R.id.rd_city, R.id.rd_distance, R.id.rd_sales_volume, R.id.store_shadow_view})
     public void onClick(View view) {
         // Hides the keyboard on any tab or shadow tap so it does not cover the sliding panel.
-        KeyboardUtils.c(this);
+        KeyboardUtils.hideSoftInput(this);
         switch (view.getId()) {
             case R.id.rd_category: // 分类
                 if (mSlidingLayer.isClosed()) {

@@ -178,7 +178,7 @@ public class StoreListCouponProActivity extends BaseTopActivity<StoreListCouponP
      * the request holds the text shown.
      */
     final void submitSearch() {
-        KeyboardUtils.c(this);
+        KeyboardUtils.hideSoftInput(this);
         mHomeStoreReq.setCondition(mEditSearch.getText().toString());
         getPresenter().getStoreList(true, mHomeStoreReq);
     }
@@ -194,7 +194,7 @@ public class StoreListCouponProActivity extends BaseTopActivity<StoreListCouponP
      */
     @OnClick({R.id.rd_category, R.id.rd_brand, R.id.rd_city, R.id.rd_sales_volume, R.id.rd_distance})
     public void onClick(View v) {
-        KeyboardUtils.c(this);
+        KeyboardUtils.hideSoftInput(this);
         switch (v.getId()) {
             case R.id.rd_category:
                 // toggle flips the panel state, so a second tap on the same button closes it.

@@ -134,7 +134,7 @@ public class CouponMenuFragment extends BaseTopFragment<CouponAllProContract.Vie
                 // event return false and get the default handling.
                 if (event != null && KeyEvent.KEYCODE_ENTER == event.getKeyCode()) {
                     if (event.getAction() == KeyEvent.ACTION_UP) {
-                        KeyboardUtils.b(etSearch);
+                        KeyboardUtils.hideSoftInput(etSearch);
                         couponCashFragment.setSearchKey(etSearch.getText().toString().trim());
                         couponProjectFragment.setSearchKey(etSearch.getText().toString().trim());
                         return true;

@@ -200,7 +200,7 @@ public class CombinationGoodsActivity extends BaseTopActivity<CombinationGoodsCo
                 if (event != null && KeyEvent.KEYCODE_ENTER == event.getKeyCode()) {
                     if (event.getAction() == KeyEvent.ACTION_UP) {
                         //收起键盘
-                        KeyboardUtils.b(etSearch);
+                        KeyboardUtils.hideSoftInput(etSearch);
                         loadData(true);
                     }
                     return true;

@@ -233,7 +233,7 @@ public class CommentListActivity extends BaseTopActivity<CommentListContract.Vie
         chatMsgInputViewpager.setCurrentItem(0);
         // Whenever the soft keyboard reports a positive height, the emoji panel is closed so the
         // two never show at once.
-        KeyboardUtils.a(this, new KeyboardUtils.OnSoftInputChangedListener() {
+        KeyboardUtils.registerSoftInputChangedListener(this, new KeyboardUtils.OnSoftInputChangedListener() {
             @Override
             public void onSoftInputChanged(int height) {
                 if (height > 0) {
@@ -288,7 +288,7 @@ public class CommentListActivity extends BaseTopActivity<CommentListContract.Vie
                 if (inputMode == 2 || inputMode == 3) {
                     setInputMode(0);
                 }
-                KeyboardUtils.c(CommentListActivity.this);
+                KeyboardUtils.hideSoftInput(CommentListActivity.this);
                 return false;
             }
         });
@@ -334,7 +334,7 @@ public class CommentListActivity extends BaseTopActivity<CommentListContract.Vie
                 toggleInputPanel(inputMode, true);
                 // Hides the keyboard again after opening the panel. toggleInputPanel has already
                 // done the same.
-                KeyboardUtils.c(CommentListActivity.this);
+                KeyboardUtils.hideSoftInput(CommentListActivity.this);
                 break;
             default:
                 chatEmotion.setImageResource(R.mipmap.chat_wx);
@@ -349,7 +349,7 @@ public class CommentListActivity extends BaseTopActivity<CommentListContract.Vie
      */
     private void toggleInputPanel(int inputMode, boolean show) {
         if (show) {
-            KeyboardUtils.c(CommentListActivity.this);
+            KeyboardUtils.hideSoftInput(CommentListActivity.this);
             chatMsgInputOtherBack.setVisibility(View.VISIBLE);
             LinearLayout.LayoutParams other = (LinearLayout.LayoutParams) chatMsgInputOtherBack.getLayoutParams();
             if (inputMode == 2) {
@@ -376,7 +376,7 @@ public class CommentListActivity extends BaseTopActivity<CommentListContract.Vie
     protected void onDestroy() {
         // Removes the soft-input listener registered in setupInputView before teardown, so it does
         // not outlive the activity.
-        KeyboardUtils.a(getWindow());
+        KeyboardUtils.unregisterSoftInputChangedListener(getWindow());
         super.onDestroy();
     }
 }

@@ -419,7 +419,7 @@ public class GrowgrassSearchActivity extends BaseTopActivity<GrowgrassSearchCont
      * showSearchList.
      */
     public void showSearchResult() {
-        KeyboardUtils.c(this);
+        KeyboardUtils.hideSoftInput(this);
         fragmentContainer.setVisibility(View.VISIBLE);
         titlebar.setVisibility(View.GONE);
         llHistoryHot.setVisibility(View.GONE);

@@ -381,7 +381,7 @@ public class ReplyListActivity extends BaseTopActivity implements ReplyListContr
                 chatEmotion.setImageResource(R.mipmap.chat_keybord);
 
                 setInputPanelVisible(newMode, true);
-                KeyboardUtils.c(this);
+                KeyboardUtils.hideSoftInput(this);
                 break;
         }
     }
@@ -389,7 +389,7 @@ public class ReplyListActivity extends BaseTopActivity implements ReplyListContr
 
     private void setInputPanelVisible(int newMode, boolean visible) {
         if (visible) {
-            KeyboardUtils.c(this);
+            KeyboardUtils.hideSoftInput(this);
             chatMsgInputOtherBack.setVisibility(View.VISIBLE);
             LinearLayout.LayoutParams chatMsgInputOtherBackParams = (LinearLayout.LayoutParams) chatMsgInputOtherBack.getLayoutParams();
             // The panel height follows the emotion fragment's emoticon height, so the panel takes
@@ -409,7 +409,7 @@ public class ReplyListActivity extends BaseTopActivity implements ReplyListContr
     protected void onDestroy() {
 
         // Runs before super.onDestroy, while the window is still available.
-        KeyboardUtils.a(getWindow());
+        KeyboardUtils.unregisterSoftInputChangedListener(getWindow());
 
         super.onDestroy();
     }

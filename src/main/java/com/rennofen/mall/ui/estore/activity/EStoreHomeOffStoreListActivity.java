@@ -211,7 +211,7 @@ public class EStoreHomeOffStoreListActivity extends BaseTopActivity implements V
      * 根据关键词 去搜索门店
      */
     private void searchStores() {
-        KeyboardUtils.c(this);
+        KeyboardUtils.hideSoftInput(this);
         ((EStoreHomeOffStoreListContract.Presenter) getPresenter()).getStoreList(true);
     }
 
@@ -243,7 +243,7 @@ public class EStoreHomeOffStoreListActivity extends BaseTopActivity implements V
     @OnClick({R.id.rd_category, R.id.rd_brand, R.id.tv_city, R.id.rd_distance, R.id.rd_sales_volume, R.id.store_shadow_view})
     public void onClick(View view) {
 
-        KeyboardUtils.c(this);
+        KeyboardUtils.hideSoftInput(this);
 
         switch (view.getId()) {
             case R.id.rd_category:

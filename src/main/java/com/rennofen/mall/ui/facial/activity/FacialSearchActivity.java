@@ -384,7 +384,7 @@ public class FacialSearchActivity extends BaseTopActivity<SearchContract.View, S
      * and the home bar, tags and suggestions are hidden.
      */
     public void showSearchResult() {
-        KeyboardUtils.c(this);
+        KeyboardUtils.hideSoftInput(this);
         fragmentContainer.setVisibility(View.VISIBLE);
         titlebar.setVisibility(View.GONE);
         titlebarList.setVisibility(View.VISIBLE);

@@ -134,7 +134,7 @@ public class BreakfastLifeSelectStoreActivity extends BaseTopActivity
     private void searchStores() {
         // The condition is set again here from the current text, so the query matches exactly what
         // is in the field.
-        KeyboardUtils.c(this);
+        KeyboardUtils.hideSoftInput(this);
         ((BreakfastLifeSelectStoreContract.Presenter) getPresenter()).setCondition(mEditSearch.getText().toString());
         loadData(true);
     }

@@ -198,7 +198,7 @@ public class LiveSearchActivity extends BaseTopActivity implements LiveSearchCon
             }
         }
         // The keyboard is hidden on every switch, including the return to the history view.
-        KeyboardUtils.c(this);
+        KeyboardUtils.hideSoftInput(this);
     }
 
     @Override

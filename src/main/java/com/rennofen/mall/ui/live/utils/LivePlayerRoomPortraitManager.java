@@ -570,7 +570,7 @@ public class LivePlayerRoomPortraitManager implements View.OnClickListener, Live
     public void onClick(View v) {
         // Hides the keyboard before anything else; the click is then dropped if ClickUtils reports
         // a rapid repeat.
-        KeyboardUtils.c(activity);
+        KeyboardUtils.hideSoftInput(activity);
         if (ClickUtils.isFastDoubleClick()) return;
         switch (v.getId()) {
             case R.id.ll_user:

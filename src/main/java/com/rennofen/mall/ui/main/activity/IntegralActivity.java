@@ -514,7 +514,7 @@ public class IntegralActivity extends BaseTopActivity<IntegralContract.View, Int
 
     public void showSearchResults() {
         // This hides the soft keyboard before switching to the result layout.
-        KeyboardUtils.c(this);
+        KeyboardUtils.hideSoftInput(this);
         fragmentContainer.setVisibility(View.VISIBLE);
 
         titlebar.setVisibility(View.GONE);

@@ -399,7 +399,7 @@ public class SearchActivity extends BaseTopActivity<SearchContract.View, SearchC
     // 展示商品列表模式
     public void showListMode() {
         // Hides the soft keyboard before showing the results.
-        KeyboardUtils.c(this);
+        KeyboardUtils.hideSoftInput(this);
         // 显示Fragment
         fragmentContainer.setVisibility(View.VISIBLE);
         // 展示商品List模式

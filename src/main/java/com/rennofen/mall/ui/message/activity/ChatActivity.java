@@ -224,7 +224,7 @@ public class ChatActivity extends BaseTopActivity implements ChatContract.View {
                     setInputMode(0);
                 }
                 //隐藏软键盘
-                KeyboardUtils.c(ChatActivity.this);
+                KeyboardUtils.hideSoftInput(ChatActivity.this);
                 return false;
             }
         });
@@ -271,7 +271,7 @@ public class ChatActivity extends BaseTopActivity implements ChatContract.View {
                 // Picking an item closes the panel and the keyboard first. Items 2 and 3 only show
                 // a "not open" toast.
                 setInputMode(0);
-                KeyboardUtils.b(chatInputText);
+                KeyboardUtils.hideSoftInput(chatInputText);
                 switch (index) {
                     case 0:
                         ((ChatContract.Presenter) getPresenter()).takeCamera();
@@ -521,7 +521,7 @@ public class ChatActivity extends BaseTopActivity implements ChatContract.View {
     protected void onDestroy() {
         // The soft input listener registered in initListeners is removed here, before the activity
         // is torn down.
-        KeyboardUtils.a(getWindow());
+        KeyboardUtils.unregisterSoftInputChangedListener(getWindow());
         super.onDestroy();
     }
 
@@ -606,17 +606,17 @@ public class ChatActivity extends BaseTopActivity implements ChatContract.View {
             case 1:
                 chatVoice.setImageResource(R.mipmap.chat_keybord);
                 showInputPanel(inputMode, false);
-                KeyboardUtils.c(this);
+                KeyboardUtils.hideSoftInput(this);
                 break;
             case 2:
                 chatEmotion.setImageResource(R.mipmap.chat_keybord);
                 showInputPanel(inputMode, true);
-                KeyboardUtils.c(this);
+                KeyboardUtils.hideSoftInput(this);
                 break;
             case 3:
                 chatAddOther.setImageResource(R.mipmap.chat_keybord);
                 showInputPanel(inputMode, true);
-                KeyboardUtils.c(this);
+                KeyboardUtils.hideSoftInput(this);
                 break;
         }
     }
@@ -628,7 +628,7 @@ public class ChatActivity extends BaseTopActivity implements ChatContract.View {
      */
     private void showInputPanel(int inputMode, boolean show) {
         if (show) {
-            KeyboardUtils.c(this);
+            KeyboardUtils.hideSoftInput(this);
             chatMsgInputOtherBack.setVisibility(View.VISIBLE);
             LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) chatMsgInputOtherBack.getLayoutParams();
             switch (inputMode) {

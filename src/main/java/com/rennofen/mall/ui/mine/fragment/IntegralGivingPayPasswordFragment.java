@@ -90,7 +90,7 @@ public class IntegralGivingPayPasswordFragment extends BaseTopDialogFragment imp
             // goes out, so it does not stay up over any result or error.
             @Override
             public void inputFinished(String inputPsd) {
-                KeyboardUtils.d(getContextActivity());
+                KeyboardUtils.hideSoftInputByToggle(getContextActivity());
                 ((IntegralGivingContract.Presenter) getPresenter()).creditGive(phone,inputPsd,payPrice);
 
             }
@@ -101,7 +101,7 @@ public class IntegralGivingPayPasswordFragment extends BaseTopDialogFragment imp
         setOnDismissListener(new BaseDialogFragment.OnDismissListener() {
             @Override
             public void onDismiss(Bundle bundle) {
-                KeyboardUtils.d(getContextActivity());
+                KeyboardUtils.hideSoftInputByToggle(getContextActivity());
             }
         });
     }
@@ -124,7 +124,7 @@ public class IntegralGivingPayPasswordFragment extends BaseTopDialogFragment imp
         tvPayvalue.setText("当前积分：" + useablePrice);
         tvBalancevalue.setText("赠送积分：" + payPrice);
         // 弹出键盘
-        KeyboardUtils.b(getContextActivity());
+        KeyboardUtils.showSoftInput(getContextActivity());
         // All three focus calls are needed before the keyboard opened just above will type into
         // the password view.
         inputPsd.setFocusable(true);

@@ -222,17 +222,17 @@ public class TimChatActivity extends BaseTopActivity<TimChatContract.View, TimCh
             case 1:
                 chatVoice.setImageResource(R.mipmap.chat_keybord);
                 switchInputPanel(mode, false);
-                KeyboardUtils.c(this);
+                KeyboardUtils.hideSoftInput(this);
                 break;
             case 2:
                 chatEmotion.setImageResource(R.mipmap.chat_keybord);
                 switchInputPanel(mode, true);
-                KeyboardUtils.c(this);
+                KeyboardUtils.hideSoftInput(this);
                 break;
             case 3:
                 chatAddOther.setImageResource(R.mipmap.chat_keybord);
                 switchInputPanel(mode, true);
-                KeyboardUtils.c(this);
+                KeyboardUtils.hideSoftInput(this);
                 break;
         }
     }
@@ -243,7 +243,7 @@ public class TimChatActivity extends BaseTopActivity<TimChatContract.View, TimCh
      */
     private void switchInputPanel(int mode, boolean isShow) {
         if (isShow) {
-            KeyboardUtils.c(this);
+            KeyboardUtils.hideSoftInput(this);
             chatMsgInputOtherBack.setVisibility(View.VISIBLE);
             LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) chatMsgInputOtherBack.getLayoutParams();
             switch (mode) {
@@ -320,7 +320,7 @@ public class TimChatActivity extends BaseTopActivity<TimChatContract.View, TimCh
                 if (inputMode == 2 || inputMode == 3) {
                     setInputMode(0);
                 }
-                KeyboardUtils.c(TimChatActivity.this);
+                KeyboardUtils.hideSoftInput(TimChatActivity.this);
                 return false;
             }
         });
@@ -372,7 +372,7 @@ public class TimChatActivity extends BaseTopActivity<TimChatContract.View, TimCh
             @Override
             public void clickItemIndex(int index) {
                 setInputMode(0);
-                KeyboardUtils.b(chatInputText);
+                KeyboardUtils.hideSoftInput(chatInputText);
                 switch (index) {
                     case 0:
                         getPresenter().takeCamera();
@@ -582,7 +582,7 @@ public class TimChatActivity extends BaseTopActivity<TimChatContract.View, TimCh
     protected void onDestroy() {
         // Removing the listener before destroy stops IM callbacks reaching this finished screen.
         TUIKit.removeIMEventListener(imListener);
-        KeyboardUtils.a(getWindow());
+        KeyboardUtils.unregisterSoftInputChangedListener(getWindow());
         super.onDestroy();
     }
 
