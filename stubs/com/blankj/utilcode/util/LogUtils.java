@@ -27,17 +27,17 @@ public final class LogUtils {
     }
 
     /** Verbose. */
-    public static void a(Object... contents) {
+    public static void v(Object... contents) {
         Log.v(tag(), message(contents));
     }
 
     /** Debug. */
-    public static void b(Object... contents) {
+    public static void d(Object... contents) {
         Log.d(tag(), message(contents));
     }
 
     /** Info. */
-    public static void c(Object... contents) {
+    public static void i(Object... contents) {
         Log.i(tag(), message(contents));
     }
 

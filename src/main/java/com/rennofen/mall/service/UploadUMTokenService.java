@@ -60,7 +60,7 @@ public class UploadUMTokenService extends IntentService {
                     // Only code "0" is taken as success; any other code, or a null body, goes
                     // unlogged.
                     if (o != null && "0".equals(o.getCode())) {
-                        LogUtils.b("友盟token上传成功");
+                        LogUtils.d("友盟token上传成功");
                     }
                 }
 

@@ -497,18 +497,18 @@ public class LivePlayerRoomContract {
 
                         @Override
                         public void onError(int code, String desc) {
-                            LogUtils.a("live sendMessage fail:" + code + "=" + desc);
+                            LogUtils.v("live sendMessage fail:" + code + "=" + desc);
                             message.setStatus(3);
                         }
 
                         @Override
                         public void onSuccess(V2TIMMessage v2TIMMessage) {
-                            LogUtils.a("live sendMessage onSuccess:" + v2TIMMessage.getMsgID());
+                            LogUtils.v("live sendMessage onSuccess:" + v2TIMMessage.getMsgID());
                             message.setStatus(2);
                         }
                     });
 
-            LogUtils.c("sendMessage msgID:"+id);
+            LogUtils.i("sendMessage msgID:"+id);
             message.setId(id);
             message.setGroupID(liveRoomModel.getActivityLiveBroadcast().getBroadcastCode());
             // Only types below 256 are echoed locally at once through TAG_LIVE_ROOM_RECEIVED_MSG

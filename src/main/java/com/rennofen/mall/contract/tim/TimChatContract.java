@@ -654,19 +654,19 @@ public class TimChatContract {
 
                         @Override
                         public void onSuccess(V2TIMMessage v2TIMMessage) {
-                            LogUtils.a("sendMessage onSuccess:" + v2TIMMessage.getMsgID());
+                            LogUtils.v("sendMessage onSuccess:" + v2TIMMessage.getMsgID());
                             message.setStatus(2);
                             getView().updateMessageInfo(message);
                         }
 
                         @Override
                         public void onError(int code, String desc) {
-                            LogUtils.a("sendMessage fail:" + code + "=" + desc);
+                            LogUtils.v("sendMessage fail:" + code + "=" + desc);
                             message.setStatus(3);
                             getView().updateMessageInfo(message);
                         }
                     });
-            LogUtils.c("sendMessage msgID:" + msgID);
+            LogUtils.i("sendMessage msgID:" + msgID);
             // The SDK returns the message id straight away; the callbacks update the status later.
             message.setId(msgID);
             // Only types below 256 are added to or refreshed in the list as "sending". Other types

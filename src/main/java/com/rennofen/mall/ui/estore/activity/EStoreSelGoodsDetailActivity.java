@@ -245,7 +245,7 @@ public class EStoreSelGoodsDetailActivity extends BaseTopActivity<EStoreGoodsDet
 
         @Override
         public void onCancel(SHARE_MEDIA share_media) {
-            LogUtils.b("分享统计取消");
+            LogUtils.d("分享统计取消");
         }
     };
 

@@ -21,16 +21,16 @@ public class LockScreenChangedReceiver extends BroadcastReceiver {
         String action = intent.getAction();
         if (action.equals(Intent.ACTION_SCREEN_ON)) {
             // 开屏
-            LogUtils.c("开屏");
+            LogUtils.i("开屏");
             // The posted payload is always empty; only the tag carries meaning.
             RxBus.get().post("TAG_SCREEN_ON", "");
         } else if (action.equals(Intent.ACTION_SCREEN_OFF)) {
             // 锁屏
-            LogUtils.c("锁屏");
+            LogUtils.i("锁屏");
             RxBus.get().post("TAG_SCREEN_OFF", "");
         } else if (action.equals(Intent.ACTION_USER_PRESENT)) {
             // 解锁
-            LogUtils.c("解锁");
+            LogUtils.i("解锁");
             RxBus.get().post("TAG_USER_PRESENT", "");
         }
     }

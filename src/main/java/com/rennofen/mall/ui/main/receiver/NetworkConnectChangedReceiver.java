@@ -24,11 +24,11 @@ public class NetworkConnectChangedReceiver extends BroadcastReceiver {
         NetworkInfo networkInfo = manager == null ? null : manager.getActiveNetworkInfo();
         if (networkInfo != null && networkInfo.isConnected()) {
             // 网络已连接
-            LogUtils.c("网络已连接");
+            LogUtils.i("网络已连接");
             RxBus.get().post("TAG_CONNECT", "");
         } else {
             // 网络已断开
-            LogUtils.c("网络已断开");
+            LogUtils.i("网络已断开");
             RxBus.get().post("TAG_CLOSE", "");
         }
     }

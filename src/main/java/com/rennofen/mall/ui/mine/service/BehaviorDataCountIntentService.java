@@ -50,7 +50,7 @@ public class BehaviorDataCountIntentService extends IntentService {
             @Override
             public void onNext(BaseModel baseModel) {
                 // Only success is logged; failures are left to the default HttpObserver handling.
-                LogUtils.b("分享统计成功");
+                LogUtils.d("分享统计成功");
             }
 
         });

@@ -468,7 +468,7 @@ public class TimChatMsgAdapter extends BaseAdapter<MessageInfo> {
                             timImage.downloadImage(path, new V2TIMDownloadCallback() {
                                 @Override
                                 public void onProgress(V2TIMElem.V2ProgressInfo progressInfo) {
-                                    LogUtils.c("downloadImage progress current:", progressInfo.getCurrentSize() + ", total:" + progressInfo.getTotalSize());
+                                    LogUtils.i("downloadImage progress current:", progressInfo.getCurrentSize() + ", total:" + progressInfo.getTotalSize());
                                 }
 
                                 @Override
@@ -565,7 +565,7 @@ public class TimChatMsgAdapter extends BaseAdapter<MessageInfo> {
             soundElem.downloadSound(path, new V2TIMDownloadCallback() {
                 @Override
                 public void onProgress(V2TIMElem.V2ProgressInfo progressInfo) {
-                    LogUtils.c("downloadSound progress current:", progressInfo.getCurrentSize() + ", total:" + progressInfo.getTotalSize());
+                    LogUtils.i("downloadSound progress current:", progressInfo.getCurrentSize() + ", total:" + progressInfo.getTotalSize());
                 }
 
                 @Override
