@@ -1,7 +1,8 @@
 /* Stand-in for blankj utilcode's SpanUtils (not served for the support library): builds styled
- * text piece by piece. Each setter styles the piece appended last; i() (create) puts the text on
- * the TextView. A background colour with a corner radius (d) draws the piece as a rounded badge;
- * l moves the piece's baseline. */
+ * text piece by piece. Each setter styles the piece appended last; create() puts the text on the
+ * TextView. A background colour with a corner radius (d) draws the piece as a rounded badge; l
+ * moves the piece's baseline. d and l keep their short names: blankj's SpanUtils has no such
+ * members, so their real names are not known. */
 package com.blankj.utilcode.util;
 
 import android.graphics.Canvas;
@@ -59,10 +60,6 @@ public final class SpanUtils {
         return new SpanUtils(textView);
     }
 
-    public static SpanUtils a(TextView textView) {
-        return with(textView);
-    }
-
     private void reset() {
         foregroundColor = NONE;
         backgroundColor = NONE;
@@ -100,69 +97,51 @@ public final class SpanUtils {
         start = builder.length();
     }
 
-    /** append */
-    public SpanUtils a(CharSequence text) {
+    public SpanUtils append(CharSequence text) {
         flush();
         builder.append(text == null ? "" : text);
         return this;
     }
 
-    public SpanUtils append(CharSequence text) {
-        return a(text);
-    }
-
-    /** setClickSpan: the piece answers taps (the TextView then gets a link movement method). */
-    public SpanUtils a(ClickableSpan clickSpan) {
+    /** The piece answers taps (the TextView then gets a link movement method). */
+    public SpanUtils setClickSpan(ClickableSpan clickSpan) {
         this.clickSpan = clickSpan;
         return this;
     }
 
-    /** setStrikethrough */
-    public SpanUtils a() {
+    public SpanUtils setStrikethrough() {
         strikethrough = true;
         return this;
     }
 
-    /** setFontSize: size in sp when isSp, else in px. */
-    public SpanUtils a(int size, boolean isSp) {
+    /** Size in sp when isSp, else in px. */
+    public SpanUtils setFontSize(int size, boolean isSp) {
         fontSize = isSp ? SizeUtils.sp2px(size) : size;
         return this;
     }
 
-    public SpanUtils setFontSize(int size, boolean isSp) {
-        return a(size, isSp);
-    }
-
-    /** setForegroundColor */
-    public SpanUtils b(int color) {
+    public SpanUtils setForegroundColor(int color) {
         foregroundColor = color;
         return this;
     }
 
-    public SpanUtils setForegroundColor(int color) {
-        return b(color);
-    }
-
-    /** setUnderline */
-    public SpanUtils b() {
+    public SpanUtils setUnderline() {
         underline = true;
         return this;
     }
 
-    /** setBold */
-    public SpanUtils e() {
+    public SpanUtils setBold() {
         bold = true;
         return this;
     }
 
-    /** setBackgroundColor */
-    public SpanUtils c(int color) {
+    public SpanUtils setBackgroundColor(int color) {
         backgroundColor = color;
         return this;
     }
 
-    /** appendImage: a drawable resource at its own size, aligned to the text. */
-    public SpanUtils c(int resId, int align) {
+    /** A drawable resource at its own size, aligned to the text. */
+    public SpanUtils appendImage(int resId, int align) {
         flush();
         Drawable drawable = textView.getResources().getDrawable(resId);
         drawable.setBounds(0, 0, drawable.getIntrinsicWidth(), drawable.getIntrinsicHeight());
@@ -179,9 +158,9 @@ public final class SpanUtils {
         return this;
     }
 
-    /** appendImage at the bottom of the line. */
-    public SpanUtils j(int resId) {
-        return c(resId, ALIGN_BOTTOM);
+    /** The image at the bottom of the line. */
+    public SpanUtils appendImage(int resId) {
+        return appendImage(resId, ALIGN_BOTTOM);
     }
 
     /** Moves the piece's baseline by the px (negative is up). */
@@ -190,16 +169,15 @@ public final class SpanUtils {
         return this;
     }
 
-    /** appendLine */
-    public SpanUtils h() {
+    public SpanUtils appendLine() {
         flush();
         builder.append('\n');
         start = builder.length();
         return this;
     }
 
-    /** appendSpace: an empty gap of the width in px. */
-    public SpanUtils k(int size) {
+    /** An empty gap of the width in px. */
+    public SpanUtils appendSpace(int size) {
         flush();
         int at = builder.length();
         builder.append(' ');
@@ -208,18 +186,14 @@ public final class SpanUtils {
         return this;
     }
 
-    /** create: sets the built text on the TextView and returns it. */
-    public SpannableStringBuilder i() {
+    /** Sets the built text on the TextView and returns it. */
+    public SpannableStringBuilder create() {
         flush();
         if (textView != null) {
             if (hasClickSpan) textView.setMovementMethod(LinkMovementMethod.getInstance());
             textView.setText(builder);
         }
         return builder;
-    }
-
-    public SpannableStringBuilder create() {
-        return i();
     }
 
     private static final class SpaceSpan extends ReplacementSpan {

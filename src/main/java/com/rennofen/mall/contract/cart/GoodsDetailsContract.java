@@ -697,11 +697,11 @@ public class GoodsDetailsContract {
                     if (StringUtils.isEmpty((CharSequence) resultBean.getShopsReply())) {
                         holder.setVisible(R.id.tv_reply, false);
                     } else {
-                        SpanUtils.a((TextView) holder.getView(R.id.tv_reply))
-                                .a(resultBean.getShopName() + "：")
-                                .b(holder.getItemView().getResources().getColor(R.color.color_C8A063))
-                                .a(resultBean.getShopsReply())
-                                .i();
+                        SpanUtils.with((TextView) holder.getView(R.id.tv_reply))
+                                .append(resultBean.getShopName() + "：")
+                                .setForegroundColor(holder.getItemView().getResources().getColor(R.color.color_C8A063))
+                                .append(resultBean.getShopsReply())
+                                .create();
                         holder.setVisible(R.id.tv_reply, true);
                     }
                 }

@@ -123,8 +123,8 @@ class GoodsDetailsGoodsAdapter extends GenericDelegateAdapter<GoodsDetailsModel,
         }
         LiveGoodsModel liveGoodsModel = presenter.selSkuBean.getActivityGoodsBroadcastInfo();
         if (liveGoodsModel != null) {
-            SpanUtils.with(holder.tvPrice).a((CharSequence) holder.tvPrice.getResources().getString(R.string.coupon_money)).setFontSize(11, true)
-                    .a((CharSequence) ViewUtils.formatTwoDecimalsDown(liveGoodsModel.getActPrice())).i();
+            SpanUtils.with(holder.tvPrice).append((CharSequence) holder.tvPrice.getResources().getString(R.string.coupon_money)).setFontSize(11, true)
+                    .append((CharSequence) ViewUtils.formatTwoDecimalsDown(liveGoodsModel.getActPrice())).create();
             holder.tvPriceOld.setText(holder.tvPriceOld.getResources().getString(R.string.cart_money, ViewUtils.formatTwoDecimalsDown(liveGoodsModel.getOriginalPrice())));
             ViewUtils.applyStrikeThrough(holder.tvPriceOld);
             holder.setVisible(R.id.tv_live_price, true);
@@ -359,15 +359,15 @@ class GoodsDetailsGoodsAdapter extends GenericDelegateAdapter<GoodsDetailsModel,
         ImageLoaderUtil.loadImage(presenter.goodsDetailsModel.getShopLogo(), holder.ivStore, R.drawable.default_loading);
         holder.tvStorename.setText(presenter.goodsDetailsModel.getShopName());
         SpanUtils.with((TextView) holder.getView(R.id.tv_describe_value))
-                .a((CharSequence) presenter.getResourcesString(R.string.store_describe)).k(8)
-                .a((CharSequence) presenter.goodsDetailsModel.getShopDescribeGrade()).k(8)
-                .j(presenter.goodsDetailsModel.getShopDescribeGradeLevelRes()).i();
-        SpanUtils.with((TextView) holder.getView(R.id.tv_sale_value)).a((CharSequence) presenter.getResourcesString(R.string.store_sale_service)).k(8)
-                .a((CharSequence) presenter.goodsDetailsModel.getShopServiceGrade()).k(8)
-                .j(presenter.goodsDetailsModel.getShopServiceGradeLevelRes()).i();
-        SpanUtils.with((TextView) holder.getView(R.id.tv_logistics_value)).a((CharSequence) presenter.getResourcesString(R.string.store_logistics_service)).k(8)
-                .a((CharSequence) presenter.goodsDetailsModel.getShopLogisticsServiceGrade()).k(8)
-                .j(presenter.goodsDetailsModel.getShopLogisticsServiceGradeLevelRes()).i();
+                .append((CharSequence) presenter.getResourcesString(R.string.store_describe)).appendSpace(8)
+                .append((CharSequence) presenter.goodsDetailsModel.getShopDescribeGrade()).appendSpace(8)
+                .appendImage(presenter.goodsDetailsModel.getShopDescribeGradeLevelRes()).create();
+        SpanUtils.with((TextView) holder.getView(R.id.tv_sale_value)).append((CharSequence) presenter.getResourcesString(R.string.store_sale_service)).appendSpace(8)
+                .append((CharSequence) presenter.goodsDetailsModel.getShopServiceGrade()).appendSpace(8)
+                .appendImage(presenter.goodsDetailsModel.getShopServiceGradeLevelRes()).create();
+        SpanUtils.with((TextView) holder.getView(R.id.tv_logistics_value)).append((CharSequence) presenter.getResourcesString(R.string.store_logistics_service)).appendSpace(8)
+                .append((CharSequence) presenter.goodsDetailsModel.getShopLogisticsServiceGrade()).appendSpace(8)
+                .appendImage(presenter.goodsDetailsModel.getShopLogisticsServiceGradeLevelRes()).create();
         holder.setText(R.id.tv_sales, holder.tvCarriage.getResources().getString(R.string.commodity_salesvolume)
                 + " " + presenter.goodsDetailsModel.getGoodsSaleNum());
         // Freight of 0 or below shows free shipping text.
@@ -458,8 +458,8 @@ class GoodsDetailsGoodsAdapter extends GenericDelegateAdapter<GoodsDetailsModel,
         holder.setVisible(R.id.ll_qg_goods, false);
         holder.setVisible(R.id.ll_integral, false);
         holder.setTextColor(R.id.tv_price, R.color.color_EB8715);
-        SpanUtils.with(holder.tvPrice).a((CharSequence) holder.tvPrice.getResources().getString(R.string.coupon_money)).setFontSize(11, true)
-                .a((CharSequence) ViewUtils.formatTwoDecimalsDown(price)).i();
+        SpanUtils.with(holder.tvPrice).append((CharSequence) holder.tvPrice.getResources().getString(R.string.coupon_money)).setFontSize(11, true)
+                .append((CharSequence) ViewUtils.formatTwoDecimalsDown(price)).create();
         holder.tvPriceOld.setText(holder.tvPriceOld.getResources().getString(R.string.cart_money,
                 ViewUtils.formatTwoDecimalsDown(marketPrice)));
         ViewUtils.applyStrikeThrough(holder.tvPriceOld);
@@ -474,24 +474,24 @@ class GoodsDetailsGoodsAdapter extends GenericDelegateAdapter<GoodsDetailsModel,
         // Both badges first, then single badge, then plain name; each badge pads its label with
         // two spaces on each side.
         if (presenter.goodsDetailsModel.isOverseasPurchase() && presenter.goodsDetailsModel.isSelfPickup()) {
-            SpanUtils.with(holder.tvTitle).a((CharSequence) ("  " + holder.tvTitle.getResources().getString(R.string.overseas_purchase) + "  "))
-                    .c(holder.tvTitle.getResources().getColor(R.color.color_F72E2E)).d(10).b(holder.tvTitle.getResources().getColor(R.color.color_ffffff))
+            SpanUtils.with(holder.tvTitle).append((CharSequence) ("  " + holder.tvTitle.getResources().getString(R.string.overseas_purchase) + "  "))
+                    .setBackgroundColor(holder.tvTitle.getResources().getColor(R.color.color_F72E2E)).d(10).setForegroundColor(holder.tvTitle.getResources().getColor(R.color.color_ffffff))
                     .setFontSize(10, true)
-                    .k(10)
-                    .a((CharSequence) ("  " + holder.tvTitle.getResources().getString(R.string.store_self) + "  "))
-                    .c(holder.tvTitle.getResources().getColor(R.color.color_FF0D86)).d(10).b(holder.tvTitle.getResources().getColor(R.color.color_ffffff))
+                    .appendSpace(10)
+                    .append((CharSequence) ("  " + holder.tvTitle.getResources().getString(R.string.store_self) + "  "))
+                    .setBackgroundColor(holder.tvTitle.getResources().getColor(R.color.color_FF0D86)).d(10).setForegroundColor(holder.tvTitle.getResources().getColor(R.color.color_ffffff))
                     .setFontSize(10, true)
-                    .a((CharSequence) ("  " + presenter.goodsDetailsModel.getGoodsName())).i();
+                    .append((CharSequence) ("  " + presenter.goodsDetailsModel.getGoodsName())).create();
         } else if (presenter.goodsDetailsModel.isOverseasPurchase()) {
-            SpanUtils.with(holder.tvTitle).a((CharSequence) ("  " + holder.tvTitle.getResources().getString(R.string.overseas_purchase) + "  "))
-                    .c(holder.tvTitle.getResources().getColor(R.color.color_F72E2E)).d(10).b(holder.tvTitle.getResources().getColor(R.color.color_ffffff))
+            SpanUtils.with(holder.tvTitle).append((CharSequence) ("  " + holder.tvTitle.getResources().getString(R.string.overseas_purchase) + "  "))
+                    .setBackgroundColor(holder.tvTitle.getResources().getColor(R.color.color_F72E2E)).d(10).setForegroundColor(holder.tvTitle.getResources().getColor(R.color.color_ffffff))
                     .setFontSize(10, true)
-                    .a((CharSequence) ("  " + presenter.goodsDetailsModel.getGoodsName())).i();
+                    .append((CharSequence) ("  " + presenter.goodsDetailsModel.getGoodsName())).create();
         } else if (presenter.goodsDetailsModel.isSelfPickup()) {
-            SpanUtils.with(holder.tvTitle).a((CharSequence) ("  " + holder.tvTitle.getResources().getString(R.string.store_self) + "  "))
-                    .c(holder.tvTitle.getResources().getColor(R.color.color_FF0D86)).d(10).b(holder.tvTitle.getResources().getColor(R.color.color_ffffff))
+            SpanUtils.with(holder.tvTitle).append((CharSequence) ("  " + holder.tvTitle.getResources().getString(R.string.store_self) + "  "))
+                    .setBackgroundColor(holder.tvTitle.getResources().getColor(R.color.color_FF0D86)).d(10).setForegroundColor(holder.tvTitle.getResources().getColor(R.color.color_ffffff))
                     .setFontSize(10, true)
-                    .a((CharSequence) ("  " + presenter.goodsDetailsModel.getGoodsName())).i();
+                    .append((CharSequence) ("  " + presenter.goodsDetailsModel.getGoodsName())).create();
         } else {
             holder.tvTitle.setText(presenter.goodsDetailsModel.getGoodsName());
         }

@@ -463,28 +463,28 @@ public class GoodsListContract {
             if (model.isOverseasPurchase() && model.isSelfPickup()) {
                 SpanUtils.with(name)
                         .append("  " + name.getResources().getString(R.string.overseas_purchase) + "  ")
-                        .c(name.getResources().getColor(R.color.color_F72E2E)).d(10)
-                        .b(name.getResources().getColor(R.color.color_ffffff)).setFontSize(10, true)
-                        .k(10)
+                        .setBackgroundColor(name.getResources().getColor(R.color.color_F72E2E)).d(10)
+                        .setForegroundColor(name.getResources().getColor(R.color.color_ffffff)).setFontSize(10, true)
+                        .appendSpace(10)
                         .append("  " + name.getResources().getString(R.string.store_self) + "  ")
-                        .c(name.getResources().getColor(R.color.color_FF0D86)).d(10)
-                        .b(name.getResources().getColor(R.color.color_ffffff)).setFontSize(10, true)
+                        .setBackgroundColor(name.getResources().getColor(R.color.color_FF0D86)).d(10)
+                        .setForegroundColor(name.getResources().getColor(R.color.color_ffffff)).setFontSize(10, true)
                         .append("  " + model.getGoodsName())
                         //开始构建
                         .create();
             } else if (model.isOverseasPurchase()) {
                 SpanUtils.with(name)
                         .append("  " + name.getResources().getString(R.string.overseas_purchase) + "  ")
-                        .c(name.getResources().getColor(R.color.color_F72E2E)).d(10)
-                        .b(name.getResources().getColor(R.color.color_ffffff)).setFontSize(10, true)
+                        .setBackgroundColor(name.getResources().getColor(R.color.color_F72E2E)).d(10)
+                        .setForegroundColor(name.getResources().getColor(R.color.color_ffffff)).setFontSize(10, true)
                         .append("  " + model.getGoodsName())
                         //开始构建
                         .create();
             } else if (model.isSelfPickup()) {
                 SpanUtils.with(name)
                         .append("  " + name.getResources().getString(R.string.store_self) + "  ")
-                        .c(name.getResources().getColor(R.color.color_FF0D86)).d(10)
-                        .b(name.getResources().getColor(R.color.color_ffffff)).setFontSize(10, true)
+                        .setBackgroundColor(name.getResources().getColor(R.color.color_FF0D86)).d(10)
+                        .setForegroundColor(name.getResources().getColor(R.color.color_ffffff)).setFontSize(10, true)
                         .append("  " + model.getGoodsName())
                         //开始构建
                         .create();
@@ -634,14 +634,14 @@ public class GoodsListContract {
                     } else {
                         SpanUtils.with(tv_store_name)
                                 .append(model.getShopName())
-                                .e().k(SizeUtils.dp2px(4))
+                                .setBold().appendSpace(SizeUtils.dp2px(4))
                                 .append("  " + tv_store_name.getResources().getString(R.string.overseas_purchase) + "  ")
-                                .c(tv_store_name.getResources().getColor(R.color.color_F72E2E)).d(10)
-                                .b(tv_store_name.getResources().getColor(R.color.color_ffffff)).setFontSize(10, true)
-                                .k(SizeUtils.dp2px(4))
+                                .setBackgroundColor(tv_store_name.getResources().getColor(R.color.color_F72E2E)).d(10)
+                                .setForegroundColor(tv_store_name.getResources().getColor(R.color.color_ffffff)).setFontSize(10, true)
+                                .appendSpace(SizeUtils.dp2px(4))
                                 .append("  " + tv_store_name.getResources().getString(R.string.goods_has_tax) + "  ")
-                                .c(tv_store_name.getResources().getColor(R.color.color_EB8715)).d(10)
-                                .b(tv_store_name.getResources().getColor(R.color.color_ffffff)).setFontSize(10, true)
+                                .setBackgroundColor(tv_store_name.getResources().getColor(R.color.color_EB8715)).d(10)
+                                .setForegroundColor(tv_store_name.getResources().getColor(R.color.color_ffffff)).setFontSize(10, true)
                                 .create();
                     }
                     BaseRatingBar ratingBar = (BaseRatingBar) holder.getView(R.id.ratingBar);

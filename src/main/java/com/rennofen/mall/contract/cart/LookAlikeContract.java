@@ -194,13 +194,13 @@ public class LookAlikeContract {
             // Self-pickup goods get an inline pink badge with white text in front of the name.
             // Otherwise plain text replaces any earlier span.
             if (model.isSelfPickup()) {
-                SpanUtils.a(ivName).a("  " + ivName.getResources().getString(R.string.store_self) + "  ")
-                        .c(ivName.getResources().getColor(R.color.color_FF0D86))
+                SpanUtils.with(ivName).append("  " + ivName.getResources().getString(R.string.store_self) + "  ")
+                        .setBackgroundColor(ivName.getResources().getColor(R.color.color_FF0D86))
                         .d(10)
-                        .b(ivName.getResources().getColor(R.color.color_ffffff))
-                        .a(10, true)
-                        .a("  " + model.getGoodsName())
-                        .i();
+                        .setForegroundColor(ivName.getResources().getColor(R.color.color_ffffff))
+                        .setFontSize(10, true)
+                        .append("  " + model.getGoodsName())
+                        .create();
             } else {
                 ivName.setText(model.getGoodsName());
             }

@@ -449,15 +449,15 @@ public class OrderConfirmContract {
                 public void onBindViewHolder(BaseDelegateAdapter.BaseViewHolder holder, @SuppressLint("RecyclerView") int position) {
                     super.onBindViewHolder(holder, position);
                     if (isQgGoods) {//抢购
-                        SpanUtils.a((TextView) holder.getView(R.id.tv_title))
-                                .a("  " + holder.getItemView().getResources().getString(R.string.type_skipe) + "  ").c(holder.getItemView().getResources().getColor(R.color.color_F72E2E)).d(10).b(holder.getItemView().getResources().getColor(R.color.color_ffffff)).a(10, true)
-                                .a("  " + cartGoodsListModel.getGoodsName()).i();
+                        SpanUtils.with((TextView) holder.getView(R.id.tv_title))
+                                .append("  " + holder.getItemView().getResources().getString(R.string.type_skipe) + "  ").setBackgroundColor(holder.getItemView().getResources().getColor(R.color.color_F72E2E)).d(10).setForegroundColor(holder.getItemView().getResources().getColor(R.color.color_ffffff)).setFontSize(10, true)
+                                .append("  " + cartGoodsListModel.getGoodsName()).create();
                         if (cartGoodsListModel.getFlashSaleActCheckRes() != null)
                             holder.setText(R.id.tv_price, ViewUtils.formatTwoDecimalsDown(cartGoodsListModel.getFlashSaleActCheckRes().getActPrice()));
                     } else if (cartGoodsListModel.isSelfPickup()) {//自提商品
-                        SpanUtils.a((TextView) holder.getView(R.id.tv_title))
-                                .a("  " + holder.getItemView().getResources().getString(R.string.store_self) + "  ").c(holder.getItemView().getResources().getColor(R.color.color_FF0D86)).d(10).b(holder.getItemView().getResources().getColor(R.color.color_ffffff)).a(10, true)
-                                .a("  " + cartGoodsListModel.getGoodsName()).i();
+                        SpanUtils.with((TextView) holder.getView(R.id.tv_title))
+                                .append("  " + holder.getItemView().getResources().getString(R.string.store_self) + "  ").setBackgroundColor(holder.getItemView().getResources().getColor(R.color.color_FF0D86)).d(10).setForegroundColor(holder.getItemView().getResources().getColor(R.color.color_ffffff)).setFontSize(10, true)
+                                .append("  " + cartGoodsListModel.getGoodsName()).create();
                     } else {
                         holder.setText(R.id.tv_title, cartGoodsListModel.getGoodsName());
                     }
@@ -467,16 +467,16 @@ public class OrderConfirmContract {
                     // With no guarantee list from the server, two default guarantee labels are
                     // shown.
                     if (cartGoodsListModel.getGoodsGuaranteeList() != null && cartGoodsListModel.getGoodsGuaranteeList().size() > 0) {
-                        SpanUtils spanUtils = SpanUtils.a((TextView) holder.getView(R.id.tv_guarantee));
+                        SpanUtils spanUtils = SpanUtils.with((TextView) holder.getView(R.id.tv_guarantee));
                         for (String str : cartGoodsListModel.getGoodsGuaranteeList()) {
-                            spanUtils.c(R.mipmap.zp_icon, SpanUtils.ALIGN_CENTER).a(str).k(SizeUtils.dp2px(5));
+                            spanUtils.appendImage(R.mipmap.zp_icon, SpanUtils.ALIGN_CENTER).append(str).appendSpace(SizeUtils.dp2px(5));
                         }
-                        spanUtils.i();
+                        spanUtils.create();
                     } else {
-                        SpanUtils.a((TextView) holder.getView(R.id.tv_guarantee))
-                                .c(R.mipmap.zp_icon, SpanUtils.ALIGN_CENTER).a(getView().getContextActivity().getString(R.string.guarantee_zp)).k(SizeUtils.dp2px(5))
-                                .c(R.mipmap.zp_icon, SpanUtils.ALIGN_CENTER).a(getView().getContextActivity().getString(R.string.guarantee_7d))
-                                .i();
+                        SpanUtils.with((TextView) holder.getView(R.id.tv_guarantee))
+                                .appendImage(R.mipmap.zp_icon, SpanUtils.ALIGN_CENTER).append(getView().getContextActivity().getString(R.string.guarantee_zp)).appendSpace(SizeUtils.dp2px(5))
+                                .appendImage(R.mipmap.zp_icon, SpanUtils.ALIGN_CENTER).append(getView().getContextActivity().getString(R.string.guarantee_7d))
+                                .create();
                     }
 
                     holder.setVisible(R.id.ll_goods, false);

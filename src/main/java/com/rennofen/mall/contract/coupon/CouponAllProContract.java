@@ -192,10 +192,10 @@ public class CouponAllProContract {
 
                     TextView condition = holder.getView(R.id.tv_coupon_condition);
                     if (projectEntity.isEnabledAmGuestAct()) {
-                        SpanUtils spanUtils = SpanUtils.a((TextView) holder.getView(R.id.tv_project_title));
-                        spanUtils.c(R.mipmap.icon_act_tag, 2)
-                                .k(SizeUtils.dp2px(4))
-                                .a(projectEntity.getTitle()).i();
+                        SpanUtils spanUtils = SpanUtils.with((TextView) holder.getView(R.id.tv_project_title));
+                        spanUtils.appendImage(R.mipmap.icon_act_tag, 2)
+                                .appendSpace(SizeUtils.dp2px(4))
+                                .append(projectEntity.getTitle()).create();
                         double fakePrice = Math.max(projectEntity.getActionMoney() / 2, 69);
                         holder.setVisible(R.id.tv_amez_vip_hint, true);
                         holder.setText(R.id.tv_amez_vip_hint, Html.fromHtml(StringUtils.getString(R.string.ticket_reminder_vip,
@@ -269,10 +269,10 @@ public class CouponAllProContract {
                     TextView condition = holder.getView(R.id.tv_coupon_condition);
 
                     if (cashEntity.isEnabledAmGuestAct()) {
-                        SpanUtils spanUtils = SpanUtils.a((TextView) holder.getView(R.id.tv_project_title));
-                        spanUtils.c(R.mipmap.icon_act_tag, 2)
-                                .k(SizeUtils.dp2px(4))
-                                .a(cashEntity.getCouponName()).i();
+                        SpanUtils spanUtils = SpanUtils.with((TextView) holder.getView(R.id.tv_project_title));
+                        spanUtils.appendImage(R.mipmap.icon_act_tag, 2)
+                                .appendSpace(SizeUtils.dp2px(4))
+                                .append(cashEntity.getCouponName()).create();
                         double fakePrice = Math.max(cashEntity.getConsPrice() / 2, 69);
                         holder.setVisible(R.id.tv_amez_vip_hint, true);
                         holder.setText(R.id.tv_amez_vip_hint, Html.fromHtml(StringUtils.getString(R.string.ticket_reminder_vip,

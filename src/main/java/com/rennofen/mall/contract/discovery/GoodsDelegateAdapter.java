@@ -44,37 +44,37 @@ class GoodsDelegateAdapter extends BaseDelegateAdapter {
         // side.
         if (goodsModel.isOverseasPurchase() && goodsModel.isSelfPickup()) {
             SpanUtils.with(tvGoodsName)
-                    .a((CharSequence) ("  " + tvGoodsName.getResources().getString(R.string.overseas_purchase) + "  "))
-                    .c(tvGoodsName.getResources().getColor(R.color.color_F72E2E))
+                    .append((CharSequence) ("  " + tvGoodsName.getResources().getString(R.string.overseas_purchase) + "  "))
+                    .setBackgroundColor(tvGoodsName.getResources().getColor(R.color.color_F72E2E))
                     .d(10)
-                    .b(tvGoodsName.getResources().getColor(R.color.color_ffffff))
+                    .setForegroundColor(tvGoodsName.getResources().getColor(R.color.color_ffffff))
                     .setFontSize(10, true)
-                    .k(10)
-                    .a((CharSequence) ("  " + tvGoodsName.getResources().getString(R.string.store_self) + "  "))
-                    .c(tvGoodsName.getResources().getColor(R.color.color_FF0D86))
+                    .appendSpace(10)
+                    .append((CharSequence) ("  " + tvGoodsName.getResources().getString(R.string.store_self) + "  "))
+                    .setBackgroundColor(tvGoodsName.getResources().getColor(R.color.color_FF0D86))
                     .d(10)
-                    .b(tvGoodsName.getResources().getColor(R.color.color_ffffff))
+                    .setForegroundColor(tvGoodsName.getResources().getColor(R.color.color_ffffff))
                     .setFontSize(10, true)
-                    .a((CharSequence) ("  " + goodsModel.getGoodsName()))
-                    .i();
+                    .append((CharSequence) ("  " + goodsModel.getGoodsName()))
+                    .create();
         } else if (goodsModel.isOverseasPurchase()){
             SpanUtils.with(tvGoodsName)
-                    .a((CharSequence) ("  " + tvGoodsName.getResources().getString(R.string.overseas_purchase) + "  "))
-                    .c(tvGoodsName.getResources().getColor(R.color.color_F72E2E))
+                    .append((CharSequence) ("  " + tvGoodsName.getResources().getString(R.string.overseas_purchase) + "  "))
+                    .setBackgroundColor(tvGoodsName.getResources().getColor(R.color.color_F72E2E))
                     .d(10)
-                    .b(tvGoodsName.getResources().getColor(R.color.color_ffffff))
+                    .setForegroundColor(tvGoodsName.getResources().getColor(R.color.color_ffffff))
                     .setFontSize(10, true)
-                    .a((CharSequence) ("  " + goodsModel.getGoodsName()))
-                    .i();
+                    .append((CharSequence) ("  " + goodsModel.getGoodsName()))
+                    .create();
         } else if ( goodsModel.isSelfPickup() ){
             SpanUtils.with(tvGoodsName)
-                    .a((CharSequence) ("  " + tvGoodsName.getResources().getString(R.string.store_self) + "  "))
-                    .c(tvGoodsName.getResources().getColor(R.color.color_FF0D86))
+                    .append((CharSequence) ("  " + tvGoodsName.getResources().getString(R.string.store_self) + "  "))
+                    .setBackgroundColor(tvGoodsName.getResources().getColor(R.color.color_FF0D86))
                     .d(10)
-                    .b(tvGoodsName.getResources().getColor(R.color.color_ffffff))
+                    .setForegroundColor(tvGoodsName.getResources().getColor(R.color.color_ffffff))
                     .setFontSize(10, true)
-                    .a((CharSequence) ("  " + goodsModel.getGoodsName()))
-                    .i();
+                    .append((CharSequence) ("  " + goodsModel.getGoodsName()))
+                    .create();
         } else {
             tvGoodsName.setText(goodsModel.getGoodsName());
         }

@@ -201,9 +201,9 @@ public class EStoreHomeFragmentContract {
                     final TextView tv_reservation = (TextView) holder.getView(R.id.tv_coupon_condition);
                     //判断是否支持梦享卡
                     if (cashEntity.isEnabledAmGuestAct()) {
-                        SpanUtils.with((TextView) holder.getView(R.id.tv_project_title)).c(R.mipmap.icon_act_tag, 2)
-                                .k(SizeUtils.dp2px(4))
-                                .a(cashEntity.getCouponName()).i();
+                        SpanUtils.with((TextView) holder.getView(R.id.tv_project_title)).appendImage(R.mipmap.icon_act_tag, 2)
+                                .appendSpace(SizeUtils.dp2px(4))
+                                .append(cashEntity.getCouponName()).create();
 
                         double d = (double) cashEntity.getConsPrice() / 2;
                         double dVip = Math.max(d, 69);//至少69块

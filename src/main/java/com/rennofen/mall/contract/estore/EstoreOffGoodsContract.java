@@ -195,23 +195,23 @@ public class EstoreOffGoodsContract {
             // Badges are put before the name as padded spans; when both apply, the overseas badge
             // comes first with a 10-unit gap before the self-pickup badge.
             if (goodsModel.isOverseasPurchase() && goodsModel.isSelfPickup()) {
-                SpanUtils.a(ivName).
-                        a((CharSequence) ("  " + ivName.getResources().getString(R.string.overseas_purchase) + "  ")).c(ivName.getResources().getColor(R.color.color_F72E2E))
-                        .d(10).b(ivName.getResources().getColor(R.color.color_ffffff)).a(10, true).k(10)
-                        .a((CharSequence) ("  " + ivName.getResources().getString(R.string.store_self) + "  ")).c(ivName.getResources().getColor(R.color.color_FF0D86))
-                        .d(10).b(ivName.getResources().getColor(R.color.color_ffffff)).a(10, true)
-                        .a((CharSequence) ("  " + goodsModel.getGoodsName())).i();
+                SpanUtils.with(ivName).
+                        append((CharSequence) ("  " + ivName.getResources().getString(R.string.overseas_purchase) + "  ")).setBackgroundColor(ivName.getResources().getColor(R.color.color_F72E2E))
+                        .d(10).setForegroundColor(ivName.getResources().getColor(R.color.color_ffffff)).setFontSize(10, true).appendSpace(10)
+                        .append((CharSequence) ("  " + ivName.getResources().getString(R.string.store_self) + "  ")).setBackgroundColor(ivName.getResources().getColor(R.color.color_FF0D86))
+                        .d(10).setForegroundColor(ivName.getResources().getColor(R.color.color_ffffff)).setFontSize(10, true)
+                        .append((CharSequence) ("  " + goodsModel.getGoodsName())).create();
 
             } else if (goodsModel.isOverseasPurchase()) {
-                SpanUtils.a(ivName).
-                        a((CharSequence) ("  " + ivName.getResources().getString(R.string.overseas_purchase) + "  ")).c(ivName.getResources().getColor(R.color.color_F72E2E))
-                        .d(10).b(ivName.getResources().getColor(R.color.color_ffffff)).a(10, true)
-                        .a((CharSequence) ("  " + goodsModel.getGoodsName())).i();
+                SpanUtils.with(ivName).
+                        append((CharSequence) ("  " + ivName.getResources().getString(R.string.overseas_purchase) + "  ")).setBackgroundColor(ivName.getResources().getColor(R.color.color_F72E2E))
+                        .d(10).setForegroundColor(ivName.getResources().getColor(R.color.color_ffffff)).setFontSize(10, true)
+                        .append((CharSequence) ("  " + goodsModel.getGoodsName())).create();
             } else if (goodsModel.isSelfPickup()) {
-                SpanUtils.a(ivName).
-                        a((CharSequence) ("  " + ivName.getResources().getString(R.string.store_self) + "  ")).c(ivName.getResources().getColor(R.color.color_FF0D86))
-                        .d(10).b(ivName.getResources().getColor(R.color.color_ffffff)).a(10, true)
-                        .a((CharSequence) ("  " + goodsModel.getGoodsName())).i();
+                SpanUtils.with(ivName).
+                        append((CharSequence) ("  " + ivName.getResources().getString(R.string.store_self) + "  ")).setBackgroundColor(ivName.getResources().getColor(R.color.color_FF0D86))
+                        .d(10).setForegroundColor(ivName.getResources().getColor(R.color.color_ffffff)).setFontSize(10, true)
+                        .append((CharSequence) ("  " + goodsModel.getGoodsName())).create();
             } else {
                 ivName.setText(goodsModel.getGoodsName());
             }

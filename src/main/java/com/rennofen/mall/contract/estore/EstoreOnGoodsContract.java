@@ -226,37 +226,37 @@ public class EstoreOnGoodsContract {
             // with two spaces on each side so its background reads as a pill.
             if (goodsModel.isOverseasPurchase() && goodsModel.isSelfPickup() ) {
                 SpanUtils.with( iv_name )
-                        .a((CharSequence) ("  " + iv_name.getResources().getString( R.string.overseas_purchase ) + "  "))
-                        .c(iv_name.getResources().getColor( R.color.color_F72E2E ))
+                        .append((CharSequence) ("  " + iv_name.getResources().getString( R.string.overseas_purchase ) + "  "))
+                        .setBackgroundColor(iv_name.getResources().getColor( R.color.color_F72E2E ))
                         .d(10)
-                        .b(iv_name.getResources().getColor( R.color.color_ffffff ))
+                        .setForegroundColor(iv_name.getResources().getColor( R.color.color_ffffff ))
                         .setFontSize( 10, true )
-                        .k( 10 )
-                        .a((CharSequence) ("  " + iv_name.getResources().getString( R.string.store_self ) + "  "))
-                        .c(iv_name.getResources().getColor( R.color.color_FF0D86 ))
+                        .appendSpace( 10 )
+                        .append((CharSequence) ("  " + iv_name.getResources().getString( R.string.store_self ) + "  "))
+                        .setBackgroundColor(iv_name.getResources().getColor( R.color.color_FF0D86 ))
                         .d(10)
-                        .b(iv_name.getResources().getColor( R.color.color_ffffff ))
+                        .setForegroundColor(iv_name.getResources().getColor( R.color.color_ffffff ))
                         .setFontSize( 10, true )
-                        .a( (CharSequence) ("  " + goodsModel.getGoodsName()) )
-                        .i();
+                        .append( (CharSequence) ("  " + goodsModel.getGoodsName()) )
+                        .create();
             } else if(goodsModel.isOverseasPurchase()){
                 SpanUtils.with( iv_name )
-                        .a((CharSequence) ("  " + iv_name.getResources().getString( R.string.overseas_purchase ) + "  "))
-                        .c(iv_name.getResources().getColor( R.color.color_F72E2E ))
+                        .append((CharSequence) ("  " + iv_name.getResources().getString( R.string.overseas_purchase ) + "  "))
+                        .setBackgroundColor(iv_name.getResources().getColor( R.color.color_F72E2E ))
                         .d(10)
-                        .b(iv_name.getResources().getColor( R.color.color_ffffff ))
+                        .setForegroundColor(iv_name.getResources().getColor( R.color.color_ffffff ))
                         .setFontSize( 10, true )
-                        .a( (CharSequence) ("  " + goodsModel.getGoodsName()) )
-                        .i();
+                        .append( (CharSequence) ("  " + goodsModel.getGoodsName()) )
+                        .create();
             } else if (goodsModel.isSelfPickup()) {
                 SpanUtils.with( iv_name )
-                        .a((CharSequence) ("  " + iv_name.getResources().getString( R.string.store_self ) + "  "))
-                        .c(iv_name.getResources().getColor( R.color.color_FF0D86 ))
+                        .append((CharSequence) ("  " + iv_name.getResources().getString( R.string.store_self ) + "  "))
+                        .setBackgroundColor(iv_name.getResources().getColor( R.color.color_FF0D86 ))
                         .d(10)
-                        .b(iv_name.getResources().getColor( R.color.color_ffffff ))
+                        .setForegroundColor(iv_name.getResources().getColor( R.color.color_ffffff ))
                         .setFontSize( 10, true )
-                        .a( (CharSequence) ("  " + goodsModel.getGoodsName()) )
-                        .i();
+                        .append( (CharSequence) ("  " + goodsModel.getGoodsName()) )
+                        .create();
             } else {
                 iv_name.setText( goodsModel.getGoodsName() );
             }

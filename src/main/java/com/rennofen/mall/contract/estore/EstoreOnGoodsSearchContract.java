@@ -238,38 +238,38 @@ public class EstoreOnGoodsSearchContract {
             // Both badges are drawn when both flags are set; the 10-unit spacing after the first
             // badge separates them, and the padding spaces set badge and name apart.
             if (model.isOverseasPurchase() && model.isSelfPickup()){
-                SpanUtils.a(iv_name)
-                        .a("  "+iv_name.getResources().getString(R.string.overseas_purchase)+"  ")
-                        .c(iv_name.getResources().getColor(R.color.color_F72E2E))
+                SpanUtils.with(iv_name)
+                        .append("  "+iv_name.getResources().getString(R.string.overseas_purchase)+"  ")
+                        .setBackgroundColor(iv_name.getResources().getColor(R.color.color_F72E2E))
                         .d(10)
-                        .b(iv_name.getResources().getColor(R.color.color_ffffff))
-                        .a(10,true)
-                        .k(10)
-                        .a("  "+iv_name.getResources().getString(R.string.store_self)+"  ")
-                        .c(iv_name.getResources().getColor(R.color.color_FF0D86))
+                        .setForegroundColor(iv_name.getResources().getColor(R.color.color_ffffff))
+                        .setFontSize(10,true)
+                        .appendSpace(10)
+                        .append("  "+iv_name.getResources().getString(R.string.store_self)+"  ")
+                        .setBackgroundColor(iv_name.getResources().getColor(R.color.color_FF0D86))
                         .d(10)
-                        .b(iv_name.getResources().getColor(R.color.color_ffffff))
-                        .a(10,true)
-                        .a("  "+model.getGoodsName())
-                        .i();
+                        .setForegroundColor(iv_name.getResources().getColor(R.color.color_ffffff))
+                        .setFontSize(10,true)
+                        .append("  "+model.getGoodsName())
+                        .create();
             }else if (model.isOverseasPurchase()){
-                SpanUtils.a(iv_name)
-                        .a("  "+iv_name.getResources().getString(R.string.overseas_purchase)+"  ")
-                        .c(iv_name.getResources().getColor(R.color.color_F72E2E))
+                SpanUtils.with(iv_name)
+                        .append("  "+iv_name.getResources().getString(R.string.overseas_purchase)+"  ")
+                        .setBackgroundColor(iv_name.getResources().getColor(R.color.color_F72E2E))
                         .d(10)
-                        .b(iv_name.getResources().getColor(R.color.color_ffffff))
-                        .a(10,true)
-                        .a("  "+model.getGoodsName())
-                        .i();
+                        .setForegroundColor(iv_name.getResources().getColor(R.color.color_ffffff))
+                        .setFontSize(10,true)
+                        .append("  "+model.getGoodsName())
+                        .create();
             }else if (model.isSelfPickup()){
-                SpanUtils.a(iv_name)
-                        .a("  "+iv_name.getResources().getString(R.string.store_self)+"  ")
-                        .c(iv_name.getResources().getColor(R.color.color_FF0D86))
+                SpanUtils.with(iv_name)
+                        .append("  "+iv_name.getResources().getString(R.string.store_self)+"  ")
+                        .setBackgroundColor(iv_name.getResources().getColor(R.color.color_FF0D86))
                         .d(10)
-                        .b(iv_name.getResources().getColor(R.color.color_ffffff))
-                        .a(10,true)
-                        .a("  "+model.getGoodsName())
-                        .i();
+                        .setForegroundColor(iv_name.getResources().getColor(R.color.color_ffffff))
+                        .setFontSize(10,true)
+                        .append("  "+model.getGoodsName())
+                        .create();
             }else {
                 iv_name.setText(model.getGoodsName());
             }

@@ -71,9 +71,9 @@ class ProjectAdapter extends BaseDelegateAdapter<CouponProjectEntity> {
         final TextView tv_reservation = (TextView) holder.getView(R.id.tv_coupon_condition);
         //判断是否享受优惠
         if (projectEntity.isEnabledAmGuestAct()) {
-            SpanUtils.with((TextView) holder.getView(R.id.tv_project_title)).c(R.mipmap.icon_act_tag, 2)
-                    .k(SizeUtils.dp2px(4))
-                    .a(projectEntity.getTitle()).i();
+            SpanUtils.with((TextView) holder.getView(R.id.tv_project_title)).appendImage(R.mipmap.icon_act_tag, 2)
+                    .appendSpace(SizeUtils.dp2px(4))
+                    .append(projectEntity.getTitle()).create();
 
             double d = projectEntity.getActionMoney() / 2.0;
             double dVip = Math.max(d, 69);//至少69块

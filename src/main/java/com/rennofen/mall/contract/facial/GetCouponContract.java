@@ -275,14 +275,14 @@ public class GetCouponContract {
             if (model.isSelfPickup()) {
                 // Self-pickup goods get a styled badge before the name. All other goods show the
                 // plain name.
-                SpanUtils.a(tv_type)
-                        .a("  " + tv_type.getResources().getString(R.string.store_self) + "  ")
-                        .c(tv_type.getResources().getColor(R.color.color_FF0D86))
+                SpanUtils.with(tv_type)
+                        .append("  " + tv_type.getResources().getString(R.string.store_self) + "  ")
+                        .setBackgroundColor(tv_type.getResources().getColor(R.color.color_FF0D86))
                         .d(10)
-                        .b(tv_type.getResources().getColor(R.color.color_ffffff))
-                        .a(10, true)
-                        .a("  " + model.getGoodsName())
-                        .i();
+                        .setForegroundColor(tv_type.getResources().getColor(R.color.color_ffffff))
+                        .setFontSize(10, true)
+                        .append("  " + model.getGoodsName())
+                        .create();
             } else {
                 tv_type.setText(model.getGoodsName());
             }

@@ -307,40 +307,40 @@ public class PlayerGoodsContract {
             //名称
             if (goodsModel.isOverseasPurchase() && goodsModel.isSelfPickup()) {
                 SpanUtils.with(comNameView)
-                        .a("  " + comNameView.getResources().getString(R.string.overseas_purchase) + "  ")
-                        .c(comNameView.getResources().getColor(R.color.color_F72E2E))
+                        .append("  " + comNameView.getResources().getString(R.string.overseas_purchase) + "  ")
+                        .setBackgroundColor(comNameView.getResources().getColor(R.color.color_F72E2E))
                         .d(10)
-                        .b(comNameView.getResources().getColor(R.color.color_ffffff))
+                        .setForegroundColor(comNameView.getResources().getColor(R.color.color_ffffff))
                         .setFontSize(10, true)
-                        .k(10)
-                        .a("  " + comNameView.getResources().getString(R.string.store_self) + "  ")
-                        .c(comNameView.getResources().getColor(R.color.color_FF0D86))
+                        .appendSpace(10)
+                        .append("  " + comNameView.getResources().getString(R.string.store_self) + "  ")
+                        .setBackgroundColor(comNameView.getResources().getColor(R.color.color_FF0D86))
                         .d(10)
-                        .b(comNameView.getResources().getColor(R.color.color_ffffff))
+                        .setForegroundColor(comNameView.getResources().getColor(R.color.color_ffffff))
                         .setFontSize(10, true)
-                        .k(SizeUtils.dp2px(5f))
-                        .a("  " + goodsModel.getGoodsName())
-                        .i();
+                        .appendSpace(SizeUtils.dp2px(5f))
+                        .append("  " + goodsModel.getGoodsName())
+                        .create();
             } else if (goodsModel.isOverseasPurchase()) {
                 SpanUtils.with(comNameView)
-                        .a("  " + comNameView.getResources().getString(R.string.overseas_purchase) + "  ")
-                        .c(comNameView.getResources().getColor(R.color.color_F72E2E))
+                        .append("  " + comNameView.getResources().getString(R.string.overseas_purchase) + "  ")
+                        .setBackgroundColor(comNameView.getResources().getColor(R.color.color_F72E2E))
                         .d(10)
-                        .b(comNameView.getResources().getColor(R.color.color_ffffff))
+                        .setForegroundColor(comNameView.getResources().getColor(R.color.color_ffffff))
                         .setFontSize(10, true)
-                        .k(SizeUtils.dp2px(5f))
-                        .a(goodsModel.getGoodsName())
-                        .i();
+                        .appendSpace(SizeUtils.dp2px(5f))
+                        .append(goodsModel.getGoodsName())
+                        .create();
             } else if (goodsModel.isSelfPickup()) {
                 SpanUtils.with(comNameView)
-                        .a("  " + comNameView.getResources().getString(R.string.store_self) + "  ")
-                        .c(comNameView.getResources().getColor(R.color.color_FF0D86))
+                        .append("  " + comNameView.getResources().getString(R.string.store_self) + "  ")
+                        .setBackgroundColor(comNameView.getResources().getColor(R.color.color_FF0D86))
                         .d(10)
-                        .b(comNameView.getResources().getColor(R.color.color_ffffff))
+                        .setForegroundColor(comNameView.getResources().getColor(R.color.color_ffffff))
                         .setFontSize(10, true)
-                        .k(SizeUtils.dp2px(5f))
-                        .a(goodsModel.getGoodsName())
-                        .i();
+                        .appendSpace(SizeUtils.dp2px(5f))
+                        .append(goodsModel.getGoodsName())
+                        .create();
             } else {
                 comNameView.setText(goodsModel.getGoodsName());
             }

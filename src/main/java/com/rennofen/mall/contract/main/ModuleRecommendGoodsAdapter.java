@@ -79,13 +79,13 @@ class ModuleRecommendGoodsAdapter extends BaseDelegateAdapter {
         // before the name.
         if (bean.isOverseasPurchase()) {
             SpanUtils.with(tvTitle)
-                    .a((CharSequence) ("  " + tvTitle.getResources().getString(R.string.overseas_purchase) + "  ")).c(tvTitle.getResources().getColor(R.color.color_F72E2E)).d(10)
-                    .b(tvTitle.getResources().getColor(R.color.color_ffffff)).setFontSize(10, true)
-                    .a((CharSequence) ("  " + bean.getGoodsName())).i();
+                    .append((CharSequence) ("  " + tvTitle.getResources().getString(R.string.overseas_purchase) + "  ")).setBackgroundColor(tvTitle.getResources().getColor(R.color.color_F72E2E)).d(10)
+                    .setForegroundColor(tvTitle.getResources().getColor(R.color.color_ffffff)).setFontSize(10, true)
+                    .append((CharSequence) ("  " + bean.getGoodsName())).create();
         } else if (bean.isSelfPickup()) {
-            SpanUtils.with(tvTitle).a((CharSequence) ("  " + tvTitle.getResources().getString(R.string.store_self) + "  "))
-                    .c(tvTitle.getResources().getColor(R.color.color_FF0D86)).d(10)
-                    .b(tvTitle.getResources().getColor(R.color.color_ffffff)).setFontSize(10, true).a((CharSequence) ("  " + bean.getGoodsName())).i();
+            SpanUtils.with(tvTitle).append((CharSequence) ("  " + tvTitle.getResources().getString(R.string.store_self) + "  "))
+                    .setBackgroundColor(tvTitle.getResources().getColor(R.color.color_FF0D86)).d(10)
+                    .setForegroundColor(tvTitle.getResources().getColor(R.color.color_ffffff)).setFontSize(10, true).append((CharSequence) ("  " + bean.getGoodsName())).create();
         } else {
             tvTitle.setText(bean.getGoodsName());
         }

@@ -591,21 +591,21 @@ public class NewMineContract {
                     // Overseas purchase wins over self pickup when both flags are set; only one
                     // badge is prefixed to the title.
                     if(model.isOverseasPurchase()){
-                        SpanUtils.a(tvTitle)
-                                .a( "  "+tvTitle.getResources().getString(R.string.overseas_purchase) + "  ")
-                                .c(tvTitle.getResources().getColor(R.color.color_F72E2E))
+                        SpanUtils.with(tvTitle)
+                                .append( "  "+tvTitle.getResources().getString(R.string.overseas_purchase) + "  ")
+                                .setBackgroundColor(tvTitle.getResources().getColor(R.color.color_F72E2E))
                                 .d(10)
-                                .b(tvTitle.getResources().getColor(R.color.color_ffffff))
-                                .a(10, true)
-                                .a( "  " +model.getGoodsName()).i();
+                                .setForegroundColor(tvTitle.getResources().getColor(R.color.color_ffffff))
+                                .setFontSize(10, true)
+                                .append( "  " +model.getGoodsName()).create();
                     } else if(model.isSelfPickup()){
-                        SpanUtils.a(tvTitle)
-                                .a( "  "+tvTitle.getResources().getString(R.string.store_self) + "  ")
-                                .c(tvTitle.getResources().getColor(R.color.color_FF0D86))
+                        SpanUtils.with(tvTitle)
+                                .append( "  "+tvTitle.getResources().getString(R.string.store_self) + "  ")
+                                .setBackgroundColor(tvTitle.getResources().getColor(R.color.color_FF0D86))
                                 .d(10)
-                                .b(tvTitle.getResources().getColor(R.color.color_ffffff))
-                                .a(10, true)
-                                .a( "  " +model.getGoodsName()).i();
+                                .setForegroundColor(tvTitle.getResources().getColor(R.color.color_ffffff))
+                                .setFontSize(10, true)
+                                .append( "  " +model.getGoodsName()).create();
                     } else {
                         tvTitle.setText(model.getGoodsName());
                     }

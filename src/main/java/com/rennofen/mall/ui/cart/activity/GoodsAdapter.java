@@ -41,14 +41,14 @@ class GoodsAdapter extends BaseDelegateAdapter {
 
         // Type 5 orders get a label placed in front of the goods name.
         if (activity.orderItem.getOrderType() == 5) {
-            SpanUtils.a((TextView) helper.getView(R.id.tv_name))
-                    .a("  " + helper.getItemView().getResources().getString(R.string.type_skipe) + "  ")
-                    .c(helper.getItemView().getResources().getColor(R.color.color_F72E2E))
+            SpanUtils.with((TextView) helper.getView(R.id.tv_name))
+                    .append("  " + helper.getItemView().getResources().getString(R.string.type_skipe) + "  ")
+                    .setBackgroundColor(helper.getItemView().getResources().getColor(R.color.color_F72E2E))
                     .d(10)
-                    .b(helper.getItemView().getResources().getColor(R.color.color_ffffff))
-                    .a(10, true)
-                    .a("  " + goodsItem.getGoodsName())
-                    .i();
+                    .setForegroundColor(helper.getItemView().getResources().getColor(R.color.color_ffffff))
+                    .setFontSize(10, true)
+                    .append("  " + goodsItem.getGoodsName())
+                    .create();
         } else {
             ((TextView) helper.getView(R.id.tv_name)).setText(goodsItem.getGoodsName());
         }

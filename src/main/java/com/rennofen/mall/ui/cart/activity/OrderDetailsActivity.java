@@ -403,19 +403,19 @@ public class OrderDetailsActivity extends BaseTopActivity implements OrderContra
         if (data.getOrderType() == 9) {
             tvRecipient.setText(getContextActivity().getString(R.string.recipient_store, data.getGoodsOrderStore().getStoreName()));
             tvMobile.setText(data.getGoodsOrderStore().getStorePhone());
-            SpanUtils spanUtils = SpanUtils.a(tvAdress)
-                    .a("  " + getResources().getString(R.string.pickup_address) + "  ")
-                    .c(getResources().getColor(R.color.color_FF0D86))
+            SpanUtils spanUtils = SpanUtils.with(tvAdress)
+                    .append("  " + getResources().getString(R.string.pickup_address) + "  ")
+                    .setBackgroundColor(getResources().getColor(R.color.color_FF0D86))
                     .d(10)
-                    .b(getResources().getColor(R.color.color_ffffff))
-                    .a(12, true)
-                    .a("  " + data.getGoodsOrderStore().getStoreAddress());
+                    .setForegroundColor(getResources().getColor(R.color.color_ffffff))
+                    .setFontSize(12, true)
+                    .append("  " + data.getGoodsOrderStore().getStoreAddress());
             // Below status 3 an extra pickup label is added after the address.
             if (orderItem.getStatus() < 3) {
-                spanUtils.a("  " + getResources().getString(R.string.order_topickup) + "  ")
-                        .b(getResources().getColor(R.color.color_2878FF));
+                spanUtils.append("  " + getResources().getString(R.string.order_topickup) + "  ")
+                        .setForegroundColor(getResources().getColor(R.color.color_2878FF));
             }
-            spanUtils.i();
+            spanUtils.create();
         } else {
             tvRecipient.setText(getContextActivity().getString(R.string.recipient, data.getReceiveUserName()));
             tvMobile.setText(data.getReceiveUserMobile());

@@ -337,7 +337,7 @@ public class PaySuccessActivity extends BaseTopActivity implements GetCouponCont
             //跨境购：没有实名认证，显示实名认证环节至少返金额
             ll_coupon.setVisibility(View.VISIBLE);
             //金额区域选中黄色
-            SpanUtils.with(tv_shopping_beauty_value).a((CharSequence) getString(R.string.shopping_value)).a((CharSequence) String.valueOf((int) money)).b(getResources().getColor(R.color.color_FFE760)).a((CharSequence) getString(R.string.yuan)).i();
+            SpanUtils.with(tv_shopping_beauty_value).append((CharSequence) getString(R.string.shopping_value)).append((CharSequence) String.valueOf((int) money)).setForegroundColor(getResources().getColor(R.color.color_FFE760)).append((CharSequence) getString(R.string.yuan)).create();
         } else {
             BeautyCouponShoppingFragment.newInstance(money, shopCode).show(getSupportFragmentManager());
         }

@@ -46,17 +46,17 @@ public class AddressChooseAdapter extends BaseAdapter {
 
         helper.getView(R.id.tv_edit).setOnClickListener(new AddressChooseEditClickListener(this, helper));
         TextView addressTv = (TextView) helper.getView(R.id.tv_address);
-        SpanUtils spanUtils = SpanUtils.a(addressTv);
+        SpanUtils spanUtils = SpanUtils.with(addressTv);
         // The default badge comes first and the type badge second, each added only when present,
-        // then the address text; the call to i() applies the spans.
+        // then the address text; the call to create() applies the spans.
         if (model.isDefault()) {
-            spanUtils.a((CharSequence) ("  " + addressTv.getResources().getString(R.string.address_default) + "  ")).c(addressTv.getResources().getColor(R.color.color_FDF3E8)).d(10).b(addressTv.getResources().getColor(R.color.color_EB8715)).a(11, true).k(5);
+            spanUtils.append((CharSequence) ("  " + addressTv.getResources().getString(R.string.address_default) + "  ")).setBackgroundColor(addressTv.getResources().getColor(R.color.color_FDF3E8)).d(10).setForegroundColor(addressTv.getResources().getColor(R.color.color_EB8715)).setFontSize(11, true).appendSpace(5);
         }
         if (!StringUtils.isEmpty((CharSequence) model.getTypes())) {
-            spanUtils.a((CharSequence) ("  " + model.getTypes() + "  ")).c(addressTv.getResources().getColor(R.color.color_E7E7E7)).d(10).b(addressTv.getResources().getColor(R.color.color_666666)).a(11, true).k(5);
+            spanUtils.append((CharSequence) ("  " + model.getTypes() + "  ")).setBackgroundColor(addressTv.getResources().getColor(R.color.color_E7E7E7)).d(10).setForegroundColor(addressTv.getResources().getColor(R.color.color_666666)).setFontSize(11, true).appendSpace(5);
         }
 
-        spanUtils.a((CharSequence) (model.getAreaInfo() + model.getAddress())).i();
+        spanUtils.append((CharSequence) (model.getAreaInfo() + model.getAddress())).create();
 
         helper.getView(R.id.tv_default).setVisibility(View.GONE);
         helper.getView(R.id.tv_tags).setVisibility(View.GONE);

@@ -56,27 +56,27 @@ public class AddressFamilyChooseAdapter extends BaseAdapter {
 		TextView textView = holder.getView(R.id.tv_address);
 		// Parts are appended in order: default tag, then type tag, then area plus street. Any tags
 		// therefore always come before the address text.
-		SpanUtils instance = SpanUtils.a(textView);
+		SpanUtils instance = SpanUtils.with(textView);
 		//默认类型
 		if (item.getMemberAddress().isDefault()) {
-			instance.a("  " + textView.getResources().getString(R.string.address_default) + "  ")
-					.c(textView.getResources().getColor(R.color.color_FDF3E8))
+			instance.append("  " + textView.getResources().getString(R.string.address_default) + "  ")
+					.setBackgroundColor(textView.getResources().getColor(R.color.color_FDF3E8))
 					.d(10)
-					.b(textView.getResources().getColor(R.color.color_EB8715))
-					.a(11, true)
-					.k(5);
+					.setForegroundColor(textView.getResources().getColor(R.color.color_EB8715))
+					.setFontSize(11, true)
+					.appendSpace(5);
 		}
 		//地址类型
 		if (!StringUtils.isEmpty((CharSequence) item.getMemberAddress().getTypes())) {
-		    instance.a("  " + item.getMemberAddress().getTypes() + "  ")
-					.c(textView.getResources().getColor(R.color.color_E7E7E7))
+		    instance.append("  " + item.getMemberAddress().getTypes() + "  ")
+					.setBackgroundColor(textView.getResources().getColor(R.color.color_E7E7E7))
 					.d(10)
-					.b(textView.getResources().getColor(R.color.color_666666))
-					.a(11, true)
-					.k(5);
+					.setForegroundColor(textView.getResources().getColor(R.color.color_666666))
+					.setFontSize(11, true)
+					.appendSpace(5);
 		}
 
-		instance.a(item.getMemberAddress().getAreaInfo() + item.getMemberAddress().getAddress()).i();
+		instance.append(item.getMemberAddress().getAreaInfo() + item.getMemberAddress().getAddress()).create();
 		holder.getView(R.id.tv_default).setVisibility(View.GONE);
 		holder.getView(R.id.tv_tags).setVisibility(View.GONE);
 		holder.setInvisible(R.id.tv_family);

@@ -412,39 +412,39 @@ public class CartAdapter extends com.daimajia.swipe.a.d {
                 tv_has_tax.setVisibility(View.GONE);
                 // Items that are both overseas and self-pickup get two tags before the name.
                 if (model.isOverseasPurchase() && model.isSelfPickup()) {
-                    SpanUtils.a(tvTitle)
-                            .a((CharSequence) ("  " + tvTitle.getResources().getString(R.string.overseas_purchase) + "  "))
-                            .c(tvTitle.getResources().getColor(R.color.color_F72E2E))
+                    SpanUtils.with(tvTitle)
+                            .append((CharSequence) ("  " + tvTitle.getResources().getString(R.string.overseas_purchase) + "  "))
+                            .setBackgroundColor(tvTitle.getResources().getColor(R.color.color_F72E2E))
                             .d(10)
-                            .b(tvTitle.getResources().getColor(R.color.color_ffffff))
-                            .a(10, true)
-                            .k(10)
-                            .a((CharSequence) ("  " + tvTitle.getResources().getString(R.string.store_self) + "  "))
-                            .c(tvTitle.getResources().getColor(R.color.color_FF0D86))
+                            .setForegroundColor(tvTitle.getResources().getColor(R.color.color_ffffff))
+                            .setFontSize(10, true)
+                            .appendSpace(10)
+                            .append((CharSequence) ("  " + tvTitle.getResources().getString(R.string.store_self) + "  "))
+                            .setBackgroundColor(tvTitle.getResources().getColor(R.color.color_FF0D86))
                             .d(10)
-                            .b(tvTitle.getResources().getColor(R.color.color_ffffff))
-                            .a(10, true)
-                            .a((CharSequence) ("  " + model.getGoodsName()))
-                            .i();
+                            .setForegroundColor(tvTitle.getResources().getColor(R.color.color_ffffff))
+                            .setFontSize(10, true)
+                            .append((CharSequence) ("  " + model.getGoodsName()))
+                            .create();
                 } else if (model.isOverseasPurchase()) {
                     tv_has_tax.setVisibility(View.VISIBLE);
-                    SpanUtils.a(tvTitle)
-                            .a((CharSequence) ("  " + tvTitle.getResources().getString(R.string.overseas_purchase) + "  "))
-                            .c(tvTitle.getResources().getColor(R.color.color_F72E2E))
+                    SpanUtils.with(tvTitle)
+                            .append((CharSequence) ("  " + tvTitle.getResources().getString(R.string.overseas_purchase) + "  "))
+                            .setBackgroundColor(tvTitle.getResources().getColor(R.color.color_F72E2E))
                             .d(10)
-                            .b(tvTitle.getResources().getColor(R.color.color_ffffff))
-                            .a(10, true)
-                            .a((CharSequence) ("  " + model.getGoodsName()))
-                            .i();
+                            .setForegroundColor(tvTitle.getResources().getColor(R.color.color_ffffff))
+                            .setFontSize(10, true)
+                            .append((CharSequence) ("  " + model.getGoodsName()))
+                            .create();
                 } else if (model.isSelfPickup()) {
-                    SpanUtils.a(tvTitle)
-                            .a((CharSequence) ("  " + tvTitle.getResources().getString(R.string.store_self) + "  "))
-                            .c(tvTitle.getResources().getColor(R.color.color_FF0D86))
+                    SpanUtils.with(tvTitle)
+                            .append((CharSequence) ("  " + tvTitle.getResources().getString(R.string.store_self) + "  "))
+                            .setBackgroundColor(tvTitle.getResources().getColor(R.color.color_FF0D86))
                             .d(10)
-                            .b(tvTitle.getResources().getColor(R.color.color_ffffff))
-                            .a(10, true)
-                            .a((CharSequence) ("  " + model.getGoodsName()))
-                            .i();
+                            .setForegroundColor(tvTitle.getResources().getColor(R.color.color_ffffff))
+                            .setFontSize(10, true)
+                            .append((CharSequence) ("  " + model.getGoodsName()))
+                            .create();
                 } else {
                     tvTitle.setText(model.getGoodsName());
                 }
@@ -794,23 +794,23 @@ public class CartAdapter extends com.daimajia.swipe.a.d {
                 }
 
                 if (model.isOverseasPurchase()) {
-                    SpanUtils.a(tvTitle)
-                            .a((CharSequence) ("  " + tvTitle.getResources().getString(R.string.overseas_purchase) + "  "))
-                            .c(tvTitle.getResources().getColor(R.color.color_F72E2E))
+                    SpanUtils.with(tvTitle)
+                            .append((CharSequence) ("  " + tvTitle.getResources().getString(R.string.overseas_purchase) + "  "))
+                            .setBackgroundColor(tvTitle.getResources().getColor(R.color.color_F72E2E))
                             .d(10)
-                            .b(tvTitle.getResources().getColor(R.color.color_ffffff))
-                            .a(10, true)
-                            .a((CharSequence) ("  " + model.getGoodsName()))
-                            .i();
+                            .setForegroundColor(tvTitle.getResources().getColor(R.color.color_ffffff))
+                            .setFontSize(10, true)
+                            .append((CharSequence) ("  " + model.getGoodsName()))
+                            .create();
                 } else if (model.isSelfPickup()) {
-                    SpanUtils.a(tvTitle)
-                            .a((CharSequence) ("  " + tvTitle.getResources().getString(R.string.store_self) + "  "))
-                            .c(tvTitle.getResources().getColor(R.color.color_FF0D86))
+                    SpanUtils.with(tvTitle)
+                            .append((CharSequence) ("  " + tvTitle.getResources().getString(R.string.store_self) + "  "))
+                            .setBackgroundColor(tvTitle.getResources().getColor(R.color.color_FF0D86))
                             .d(10)
-                            .b(tvTitle.getResources().getColor(R.color.color_ffffff))
-                            .a(10, true)
-                            .a((CharSequence) ("  " + model.getGoodsName()))
-                            .i();
+                            .setForegroundColor(tvTitle.getResources().getColor(R.color.color_ffffff))
+                            .setFontSize(10, true)
+                            .append((CharSequence) ("  " + model.getGoodsName()))
+                            .create();
                 } else {
                     tvTitle.setText(model.getGoodsName());
                 }

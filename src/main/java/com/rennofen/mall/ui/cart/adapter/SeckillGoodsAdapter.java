@@ -208,23 +208,23 @@ public class SeckillGoodsAdapter extends BaseDelegateAdapter<SeckillGoodsModel> 
         // between the two badges and two spaces before the name.
         if (data.isOverseasPurchase() && data.isSelfPickup()) {
             SpanUtils
-                    .a(iv_name)
-                    .a((CharSequence) (" " + iv_name.getResources().getString(R.string.overseas_purchase) + " ")).l(-6).c(iv_name.getResources().getColor(R.color.color_F72E2E)).d(10).b(iv_name.getResources().getColor(R.color.color_ffffff)).a(10, true).k(10)
-                    .a((CharSequence) (" " + iv_name.getResources().getString(R.string.store_self) + " ")).l(-6).c(iv_name.getResources().getColor(R.color.color_FF0D86)).d(10).b(iv_name.getResources().getColor(R.color.color_ffffff)).a(10, true)
-                    .a((CharSequence) ("  " + data.getGoodsName()))
-                    .i();
+                    .with(iv_name)
+                    .append((CharSequence) (" " + iv_name.getResources().getString(R.string.overseas_purchase) + " ")).l(-6).setBackgroundColor(iv_name.getResources().getColor(R.color.color_F72E2E)).d(10).setForegroundColor(iv_name.getResources().getColor(R.color.color_ffffff)).setFontSize(10, true).appendSpace(10)
+                    .append((CharSequence) (" " + iv_name.getResources().getString(R.string.store_self) + " ")).l(-6).setBackgroundColor(iv_name.getResources().getColor(R.color.color_FF0D86)).d(10).setForegroundColor(iv_name.getResources().getColor(R.color.color_ffffff)).setFontSize(10, true)
+                    .append((CharSequence) ("  " + data.getGoodsName()))
+                    .create();
         } else if (data.isOverseasPurchase()) {
             SpanUtils
-                    .a(iv_name)
-                    .a((CharSequence) (" " + iv_name.getResources().getString(R.string.overseas_purchase) + " ")).l(-6).c(iv_name.getResources().getColor(R.color.color_F72E2E)).d(10).b(iv_name.getResources().getColor(R.color.color_ffffff)).a(10, true)
-                    .a((CharSequence) data.getGoodsName())
-                    .i();
+                    .with(iv_name)
+                    .append((CharSequence) (" " + iv_name.getResources().getString(R.string.overseas_purchase) + " ")).l(-6).setBackgroundColor(iv_name.getResources().getColor(R.color.color_F72E2E)).d(10).setForegroundColor(iv_name.getResources().getColor(R.color.color_ffffff)).setFontSize(10, true)
+                    .append((CharSequence) data.getGoodsName())
+                    .create();
         } else if (data.isSelfPickup()) {
             SpanUtils
-                    .a(iv_name)
-                    .a((CharSequence) (" " + iv_name.getResources().getString(R.string.store_self) + " ")).l(-6).c(iv_name.getResources().getColor(R.color.color_FF0D86)).d(10).b(iv_name.getResources().getColor(R.color.color_ffffff)).a(10, true)
-                    .a((CharSequence) data.getGoodsName())
-                    .i();
+                    .with(iv_name)
+                    .append((CharSequence) (" " + iv_name.getResources().getString(R.string.store_self) + " ")).l(-6).setBackgroundColor(iv_name.getResources().getColor(R.color.color_FF0D86)).d(10).setForegroundColor(iv_name.getResources().getColor(R.color.color_ffffff)).setFontSize(10, true)
+                    .append((CharSequence) data.getGoodsName())
+                    .create();
         } else {
             iv_name.setText(data.getGoodsName());
         }

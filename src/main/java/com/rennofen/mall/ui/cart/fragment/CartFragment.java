@@ -537,33 +537,33 @@ public class CartFragment extends BaseTopFragment<CartContract.View, CartContrac
         // tip, and tvShopping keeps its previous visibility. Otherwise the first and second ticket
         // lines are built.
         if (UserSpHelper.getUser().getAmGuestTypes()>0&&goodsCouponEntity.isEnabledAmGuestAct()&&totalMoeny<goodsCouponEntity.getPayMoney()){
-            spanUtils.a((CharSequence) goodsCouponEntity.getAmGuestActTip());
+            spanUtils.append((CharSequence) goodsCouponEntity.getAmGuestActTip());
         } else{
             if (goodsCouponEntity.getFirstTicketByMoney()!=null&&goodsCouponEntity.getFirstTicketByMoney().getMoney()>0){
                 // This marks that a first line exists so the second ticket line starts on a new
                 // line.
                 showTip = showTip || true;
-                spanUtils.a((CharSequence) tvBeautyInfo.getResources().getString(R.string.cart_beauty_info1));
-                spanUtils.a((CharSequence) tvBeautyInfo.getResources().getString(R.string.withdrawal_amount,ViewUtils.formatTwoDecimalsDown(goodsCouponEntity.getFirstTicketByMoney().getMoney())));
-                spanUtils.b(tvBeautyInfo.getResources().getColor(R.color.color_DB6801));
-                spanUtils.a((CharSequence) tvBeautyInfo.getResources().getString(R.string.cart_beauty_info2));
+                spanUtils.append((CharSequence) tvBeautyInfo.getResources().getString(R.string.cart_beauty_info1));
+                spanUtils.append((CharSequence) tvBeautyInfo.getResources().getString(R.string.withdrawal_amount,ViewUtils.formatTwoDecimalsDown(goodsCouponEntity.getFirstTicketByMoney().getMoney())));
+                spanUtils.setForegroundColor(tvBeautyInfo.getResources().getColor(R.color.color_DB6801));
+                spanUtils.append((CharSequence) tvBeautyInfo.getResources().getString(R.string.cart_beauty_info2));
             }
             // The shopping link is hidden by default and shown only when the second ticket has
             // both a positive amount and a positive add-buy amount.
             tvShopping.setVisibility(View.INVISIBLE);
             if (goodsCouponEntity.getTwoTicketByMoney()!=null&&goodsCouponEntity.getTwoTicketByMoney().getMoney()>0&&goodsCouponEntity.getTwoTicketByMoney().getAddBuyMoney()>0){
                 if(showTip) {
-                    spanUtils.a((CharSequence) "\n");
+                    spanUtils.append((CharSequence) "\n");
                 }
-                spanUtils.a((CharSequence) tvBeautyInfo.getResources().getString(R.string.cart_beauty_info3,ViewUtils.formatTwoDecimalsDown(goodsCouponEntity.getTwoTicketByMoney().getAddBuyMoney())));
-                spanUtils.a((CharSequence) tvBeautyInfo.getResources().getString(R.string.withdrawal_amount,ViewUtils.formatTwoDecimalsDown(goodsCouponEntity.getTwoTicketByMoney().getMoney())));
-                spanUtils.b(tvBeautyInfo.getResources().getColor(R.color.color_DB6801));
-                spanUtils.a((CharSequence) tvBeautyInfo.getResources().getString(R.string.cart_beauty_info4));
+                spanUtils.append((CharSequence) tvBeautyInfo.getResources().getString(R.string.cart_beauty_info3,ViewUtils.formatTwoDecimalsDown(goodsCouponEntity.getTwoTicketByMoney().getAddBuyMoney())));
+                spanUtils.append((CharSequence) tvBeautyInfo.getResources().getString(R.string.withdrawal_amount,ViewUtils.formatTwoDecimalsDown(goodsCouponEntity.getTwoTicketByMoney().getMoney())));
+                spanUtils.setForegroundColor(tvBeautyInfo.getResources().getColor(R.color.color_DB6801));
+                spanUtils.append((CharSequence) tvBeautyInfo.getResources().getString(R.string.cart_beauty_info4));
                 tvShopping.setVisibility(View.VISIBLE);
             }
         }
         // Nothing reaches tvBeautyInfo until this final call, so every piece must be appended
         // before it.
-        spanUtils.i();
+        spanUtils.create();
     }
 }

@@ -443,42 +443,42 @@ public class StoreCommodityFragment extends BaseTopFragment implements StoreInfo
         // neither, the plain name is set.
         if (goodsListModel.isOverseasPurchase() && goodsListModel.isSelfPickup()) {
             //展示跨境购和到店自提
-            SpanUtils.a(ivName)
-                    .a((CharSequence) ("  " + ivName.getResources().getString(R.string.overseas_purchase) + "  "))
-                    .c(ivName.getResources().getColor(R.color.color_F72E2E))
+            SpanUtils.with(ivName)
+                    .append((CharSequence) ("  " + ivName.getResources().getString(R.string.overseas_purchase) + "  "))
+                    .setBackgroundColor(ivName.getResources().getColor(R.color.color_F72E2E))
                     .d(10)
-                    .b(ivName.getResources().getColor(R.color.color_ffffff))
-                    .a(10, true)
-                    .k(10)
-                    .a((CharSequence) ("  " + ivName.getResources().getString(R.string.store_self) + "  "))
-                    .c(ivName.getResources().getColor(R.color.color_FF0D86))
+                    .setForegroundColor(ivName.getResources().getColor(R.color.color_ffffff))
+                    .setFontSize(10, true)
+                    .appendSpace(10)
+                    .append((CharSequence) ("  " + ivName.getResources().getString(R.string.store_self) + "  "))
+                    .setBackgroundColor(ivName.getResources().getColor(R.color.color_FF0D86))
                     .d(10)
-                    .b(ivName.getResources().getColor(R.color.color_ffffff))
-                    .a(10, true)
-                    .k(SizeUtils.dp2px(5))
-                    .a((CharSequence) ("  " + goodsListModel.getGoodsName()))
-                    .i();
+                    .setForegroundColor(ivName.getResources().getColor(R.color.color_ffffff))
+                    .setFontSize(10, true)
+                    .appendSpace(SizeUtils.dp2px(5))
+                    .append((CharSequence) ("  " + goodsListModel.getGoodsName()))
+                    .create();
         } else if (goodsListModel.isOverseasPurchase()) {
             //展示跨境购
-            SpanUtils.a(ivName)
-                    .a((CharSequence) ("  " + ivName.getResources().getString(R.string.overseas_purchase) + "  "))
-                    .c(ivName.getResources().getColor(R.color.color_F72E2E))
+            SpanUtils.with(ivName)
+                    .append((CharSequence) ("  " + ivName.getResources().getString(R.string.overseas_purchase) + "  "))
+                    .setBackgroundColor(ivName.getResources().getColor(R.color.color_F72E2E))
                     .d(10)
-                    .b(ivName.getResources().getColor(R.color.color_ffffff))
-                    .a(10, true)
-                    .k(SizeUtils.dp2px(5))
-                    .a((CharSequence) goodsListModel.getGoodsName())
-                    .i();
+                    .setForegroundColor(ivName.getResources().getColor(R.color.color_ffffff))
+                    .setFontSize(10, true)
+                    .appendSpace(SizeUtils.dp2px(5))
+                    .append((CharSequence) goodsListModel.getGoodsName())
+                    .create();
         } else if (goodsListModel.isSelfPickup()) {
             //展示到店自提
-            SpanUtils.a(ivName).a((CharSequence) ("  " + ivName.getResources().getString(R.string.store_self) + "  "))
-                    .c(ivName.getResources().getColor(R.color.color_FF0D86))
+            SpanUtils.with(ivName).append((CharSequence) ("  " + ivName.getResources().getString(R.string.store_self) + "  "))
+                    .setBackgroundColor(ivName.getResources().getColor(R.color.color_FF0D86))
                     .d(10)
-                    .b(ivName.getResources().getColor(R.color.color_ffffff))
-                    .a(10, true).
-                    k(SizeUtils.dp2px(5))
-                    .a((CharSequence) goodsListModel.getGoodsName())
-                    .i();
+                    .setForegroundColor(ivName.getResources().getColor(R.color.color_ffffff))
+                    .setFontSize(10, true).
+                    appendSpace(SizeUtils.dp2px(5))
+                    .append((CharSequence) goodsListModel.getGoodsName())
+                    .create();
         } else {
             ivName.setText(goodsListModel.getGoodsName());
         }

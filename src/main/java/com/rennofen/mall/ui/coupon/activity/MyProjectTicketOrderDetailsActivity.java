@@ -588,14 +588,14 @@ public class  MyProjectTicketOrderDetailsActivity extends BaseTopActivity<MyProj
         tvTitle.setText(dataBean.getTypeName());
         // With an empty address the view keeps its previous or layout text; nothing is cleared.
         if (!TextUtils.isEmpty(dataBean.getStoreAddress())) {
-            SpanUtils.a(tvStoreAddress)
-                    .a(dataBean.getStoreAddress())
-                    .k(SizeUtils.dp2px(6f))
-                    .c(R.mipmap.icon_location, 2)
-                    .k(SizeUtils.dp2px(4f))
-                    .a(getString(R.string.watch_map))
-                    .b(getResources().getColor(R.color.color_EB8715))
-                    .i();
+            SpanUtils.with(tvStoreAddress)
+                    .append(dataBean.getStoreAddress())
+                    .appendSpace(SizeUtils.dp2px(6f))
+                    .appendImage(R.mipmap.icon_location, 2)
+                    .appendSpace(SizeUtils.dp2px(4f))
+                    .append(getString(R.string.watch_map))
+                    .setForegroundColor(getResources().getColor(R.color.color_EB8715))
+                    .create();
         }
         // tvValidityPeriod is set only when initView inflated a rule layout, so this line relies
         // on the type being 10, 11 or 12 whenever validDay is non-zero.

@@ -209,42 +209,42 @@ public class EStoreHistorySaleListActivity extends BaseTopActivity {
         // spaces pad out each badge's background, and the extra leading spaces set the name apart
         // from the badges.
         if (m.isOverseasPurchase() && m.isSelfPickup()) {
-            SpanUtils.a(tv_name)
+            SpanUtils.with(tv_name)
                     //代购
-                    .a((CharSequence) ("  "+tv_name.getResources().getString(R.string.overseas_purchase)+"  "))
-                    .c(tv_name.getResources().getColor(R.color.color_F72E2E))
+                    .append((CharSequence) ("  "+tv_name.getResources().getString(R.string.overseas_purchase)+"  "))
+                    .setBackgroundColor(tv_name.getResources().getColor(R.color.color_F72E2E))
                     .d(10)
-                    .b(tv_name.getResources().getColor(R.color.color_ffffff))
-                    .a(10, true)
-                    .k(10)
+                    .setForegroundColor(tv_name.getResources().getColor(R.color.color_ffffff))
+                    .setFontSize(10, true)
+                    .appendSpace(10)
                     //自提
-                    .a((CharSequence) ("  "+tv_name.getResources().getString(R.string.store_self)+"  "))
-                    .c(tv_name.getResources().getColor(R.color.color_FF0D86))
+                    .append((CharSequence) ("  "+tv_name.getResources().getString(R.string.store_self)+"  "))
+                    .setBackgroundColor(tv_name.getResources().getColor(R.color.color_FF0D86))
                     .d(10)
-                    .b(tv_name.getResources().getColor(R.color.color_ffffff))
-                    .a(10, true)
-                    .a((CharSequence) ("  "+m.getGoodsName()))
-                    .i();
+                    .setForegroundColor(tv_name.getResources().getColor(R.color.color_ffffff))
+                    .setFontSize(10, true)
+                    .append((CharSequence) ("  "+m.getGoodsName()))
+                    .create();
         }else if (m.isOverseasPurchase()){
-            SpanUtils.a(tv_name)
+            SpanUtils.with(tv_name)
                     //代购
-                    .a((CharSequence) ("  "+tv_name.getResources().getString(R.string.overseas_purchase)+"  "))
-                    .c(tv_name.getResources().getColor(R.color.color_F72E2E))
+                    .append((CharSequence) ("  "+tv_name.getResources().getString(R.string.overseas_purchase)+"  "))
+                    .setBackgroundColor(tv_name.getResources().getColor(R.color.color_F72E2E))
                     .d(10)
-                    .b(tv_name.getResources().getColor(R.color.color_ffffff))
-                    .a(10, true)
-                    .a((CharSequence) ("  "+m.getGoodsName()))
-                    .i();
+                    .setForegroundColor(tv_name.getResources().getColor(R.color.color_ffffff))
+                    .setFontSize(10, true)
+                    .append((CharSequence) ("  "+m.getGoodsName()))
+                    .create();
         }else if (m.isSelfPickup()){
-            SpanUtils.a(tv_name)
+            SpanUtils.with(tv_name)
                     //自提
-                    .a((CharSequence) ("  "+tv_name.getResources().getString(R.string.store_self)+"  "))
-                    .c(tv_name.getResources().getColor(R.color.color_FF0D86))
+                    .append((CharSequence) ("  "+tv_name.getResources().getString(R.string.store_self)+"  "))
+                    .setBackgroundColor(tv_name.getResources().getColor(R.color.color_FF0D86))
                     .d(10)
-                    .b(tv_name.getResources().getColor(R.color.color_ffffff))
-                    .a(10, true)
-                    .a((CharSequence) ("  "+m.getGoodsName()))
-                    .i();
+                    .setForegroundColor(tv_name.getResources().getColor(R.color.color_ffffff))
+                    .setFontSize(10, true)
+                    .append((CharSequence) ("  "+m.getGoodsName()))
+                    .create();
         }else {
             tv_name.setText(m.getGoodsName());
         }

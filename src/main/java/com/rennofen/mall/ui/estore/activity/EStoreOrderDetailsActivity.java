@@ -430,10 +430,10 @@ public class EStoreOrderDetailsActivity extends BaseTopActivity implements Order
         if (item.getOrderType() == 9) {
             tvRecipient.setText(getContextActivity().getString(R.string.recipient_store, item.getGoodsOrderStore().getStoreName()));
             tvMobile.setText(item.getGoodsOrderStore().getStorePhone());
-            SpanUtils.a(tvAdress).a((CharSequence) ("  " + getResources().getString(R.string.pickup_address) + "  "))
-                    .c(getResources().getColor(R.color.color_FF0D86)).d(10)
-                    .b(getResources().getColor(R.color.color_ffffff)).a(12, true)
-                    .a((CharSequence) ("  " + item.getGoodsOrderStore().getStoreAddress())).i();
+            SpanUtils.with(tvAdress).append((CharSequence) ("  " + getResources().getString(R.string.pickup_address) + "  "))
+                    .setBackgroundColor(getResources().getColor(R.color.color_FF0D86)).d(10)
+                    .setForegroundColor(getResources().getColor(R.color.color_ffffff)).setFontSize(12, true)
+                    .append((CharSequence) ("  " + item.getGoodsOrderStore().getStoreAddress())).create();
         } else {
             tvRecipient.setText(getContextActivity().getString(R.string.recipient, item.getReceiveUserName()));
             // Masks the middle four digits of an 11-digit number, so 13812345678 becomes

@@ -40,11 +40,11 @@ class OrderDetailsGoodsAdapter extends BaseDelegateAdapter {
         ImageLoaderUtil.loadImage(goodsItem.getImageUrl(), (ImageView) holder.getView(R.id.iv_pic), R.drawable.default_loading);
         // Order type 5 gets a tag before the goods name.
         if (this.activity.orderItemModel.getOrderType() == 5) {
-            SpanUtils.a((TextView) holder.getView(R.id.tv_name))
-                    .a((CharSequence) ("  " + holder.getItemView().getResources().getString(R.string.type_skipe) + "  "))
-                    .c(holder.getItemView().getResources().getColor(R.color.color_F72E2E)).d(10)
-                    .b(holder.getItemView().getResources().getColor(R.color.color_ffffff)).a(10, true)
-                    .a((CharSequence) ("  " + goodsItem.getGoodsName())).i();
+            SpanUtils.with((TextView) holder.getView(R.id.tv_name))
+                    .append((CharSequence) ("  " + holder.getItemView().getResources().getString(R.string.type_skipe) + "  "))
+                    .setBackgroundColor(holder.getItemView().getResources().getColor(R.color.color_F72E2E)).d(10)
+                    .setForegroundColor(holder.getItemView().getResources().getColor(R.color.color_ffffff)).setFontSize(10, true)
+                    .append((CharSequence) ("  " + goodsItem.getGoodsName())).create();
         } else {
             ((TextView) holder.getView(R.id.tv_name)).setText(goodsItem.getGoodsName());
         }

@@ -103,23 +103,23 @@ public class RecommendGoodsAdapter extends BaseDelegateAdapter<GoodsListModel> {
         // Overseas purchase takes precedence over self pickup when both are set; only one badge is
         // ever drawn before the name.
         if (bean.isOverseasPurchase()) {
-            SpanUtils.a(tv_title)
-                    .a("  " + tv_title.getResources().getString(R.string.overseas_purchase)+"  ")
-                    .c(tv_title.getResources().getColor(R.color.color_F72E2E))
+            SpanUtils.with(tv_title)
+                    .append("  " + tv_title.getResources().getString(R.string.overseas_purchase)+"  ")
+                    .setBackgroundColor(tv_title.getResources().getColor(R.color.color_F72E2E))
                     .d(10)
-                    .b(tv_title.getResources().getColor(R.color.color_ffffff))
-                    .a(10, true)
-                    .a("  "+bean.getGoodsName())
-                    .i();
+                    .setForegroundColor(tv_title.getResources().getColor(R.color.color_ffffff))
+                    .setFontSize(10, true)
+                    .append("  "+bean.getGoodsName())
+                    .create();
         } else if (bean.isSelfPickup()) {
-            SpanUtils.a(tv_title)
-                    .a("  " + tv_title.getResources().getString(R.string.store_self)+"  ")
-                    .c(tv_title.getResources().getColor(R.color.color_FF0D86))
+            SpanUtils.with(tv_title)
+                    .append("  " + tv_title.getResources().getString(R.string.store_self)+"  ")
+                    .setBackgroundColor(tv_title.getResources().getColor(R.color.color_FF0D86))
                     .d(10)
-                    .b(tv_title.getResources().getColor(R.color.color_ffffff))
-                    .a(10, true)
-                    .a("  "+bean.getGoodsName())
-                    .i();
+                    .setForegroundColor(tv_title.getResources().getColor(R.color.color_ffffff))
+                    .setFontSize(10, true)
+                    .append("  "+bean.getGoodsName())
+                    .create();
         }else {
             tv_title.setText(bean.getGoodsName());
         }

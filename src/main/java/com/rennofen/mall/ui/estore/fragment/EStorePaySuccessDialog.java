@@ -69,9 +69,9 @@ public class EStorePaySuccessDialog extends BaseDialogFragment {
         shopCode = arguments.getString("shopCode");
 
         // The amount is cast to int, which drops the fraction: 12.9 shows as 12.
-        SpanUtils.with(tvValue).a((CharSequence) getString(R.string.shopping_value))
-                .a((CharSequence) String.valueOf((int) couponMoney))
-                .a((CharSequence) getString(R.string.yuan)).i();
+        SpanUtils.with(tvValue).append((CharSequence) getString(R.string.shopping_value))
+                .append((CharSequence) String.valueOf((int) couponMoney))
+                .append((CharSequence) getString(R.string.yuan)).create();
     }
 
     @Override

@@ -197,19 +197,19 @@ public class EstoreSelfDeliveryFragment extends BaseTopFragment<EstoreHomeSelfDe
                 // Overseas purchase takes precedence over self pickup when both flags are set; the
                 // label is a coloured badge padded with spaces before the name.
                 if (model.isOverseasPurchase()) {//海外直购
-                    SpanUtils.a(iv_name)
-                        .a("  " + iv_name.getResources().getString(R.string.overseas_purchase) + "  ")
-                        .c(iv_name.getResources().getColor(R.color.color_F72E2E)).d(10)
-                        .b(iv_name.getResources().getColor(R.color.color_ffffff)).a(10, true)
-                        .a("  " + model.getGoodsName())
-                        .i();
+                    SpanUtils.with(iv_name)
+                        .append("  " + iv_name.getResources().getString(R.string.overseas_purchase) + "  ")
+                        .setBackgroundColor(iv_name.getResources().getColor(R.color.color_F72E2E)).d(10)
+                        .setForegroundColor(iv_name.getResources().getColor(R.color.color_ffffff)).setFontSize(10, true)
+                        .append("  " + model.getGoodsName())
+                        .create();
                 } else if (model.isSelfPickup()) {//店内自提
-                    SpanUtils.a(iv_name)
-                        .a("  " + iv_name.getResources().getString(R.string.store_self) + "  ")
-                        .c(iv_name.getResources().getColor(R.color.color_FF0D86)).d(10)
-                        .b(iv_name.getResources().getColor(R.color.color_ffffff)).a(10, true)
-                        .a("  " + model.getGoodsName())
-                        .i();
+                    SpanUtils.with(iv_name)
+                        .append("  " + iv_name.getResources().getString(R.string.store_self) + "  ")
+                        .setBackgroundColor(iv_name.getResources().getColor(R.color.color_FF0D86)).d(10)
+                        .setForegroundColor(iv_name.getResources().getColor(R.color.color_ffffff)).setFontSize(10, true)
+                        .append("  " + model.getGoodsName())
+                        .create();
                 } else {
                     iv_name.setText(model.getGoodsName());
                 }

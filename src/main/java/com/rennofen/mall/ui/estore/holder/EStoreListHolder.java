@@ -59,13 +59,13 @@ public class EStoreListHolder extends VBaseHolder {
                 tv_goods_name.setText(goodsListBean.getGoodsName());
                 // Price line: sale price at 12 in red, then the market price at 10 in grey.
                 SpanUtils.with(tv_price)
-                        .a(ViewUtils.formatYuanPrice(goodsListBean.getPrice()))
+                        .append(ViewUtils.formatYuanPrice(goodsListBean.getPrice()))
                         .setFontSize(12,true)
-                        .b(itemView.getResources().getColor(R.color.color_DF313A))
-                        .a(ViewUtils.formatStrikePrice(goodsListBean.getMarketPrice()))
+                        .setForegroundColor(itemView.getResources().getColor(R.color.color_DF313A))
+                        .append(ViewUtils.formatStrikePrice(goodsListBean.getMarketPrice()))
                         .setFontSize(10,true)
-                        .b(itemView.getResources().getColor(R.color.color_9C9C9C))
-                        .a().i();
+                        .setForegroundColor(itemView.getResources().getColor(R.color.color_9C9C9C))
+                        .setStrikethrough().create();
 
                 // A fresh listener per bind, so a recycled row opens the goods it now shows, not
                 // an earlier one.

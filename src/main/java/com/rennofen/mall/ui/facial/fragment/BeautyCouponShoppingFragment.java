@@ -62,10 +62,10 @@ public class BeautyCouponShoppingFragment extends BaseDialogFragment {
         shopCode = arguments.getString("shopCode");
         // The amount is cast to int, so the fraction is truncated rather than rounded: 19.9 shows
         // as 19. Only the number span is tinted.
-        SpanUtils.a(tvValue).a(getString(R.string.shopping_value))
-                .a(String.valueOf((int)couponMoney)).b(getResources().getColor(R.color.color_FFE760))
-                .a(getString(R.string.yuan))
-                .i();
+        SpanUtils.with(tvValue).append(getString(R.string.shopping_value))
+                .append(String.valueOf((int)couponMoney)).setForegroundColor(getResources().getColor(R.color.color_FFE760))
+                .append(getString(R.string.yuan))
+                .create();
     }
 
     @Override

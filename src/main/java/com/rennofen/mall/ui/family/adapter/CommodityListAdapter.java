@@ -83,37 +83,37 @@ public class CommodityListAdapter extends BaseAdapter {
         // spaces.
         if (model.isOverseasPurchase() && model.isSelfPickup()) {
             //到店自提展示+海购标签
-            SpanUtils.a(iv_name)
-                    .a((CharSequence) ("  " + iv_name.getResources().getString(R.string.overseas_purchase) + "  "))
-                    .c(iv_name.getResources().getColor(R.color.color_F72E2E))
+            SpanUtils.with(iv_name)
+                    .append((CharSequence) ("  " + iv_name.getResources().getString(R.string.overseas_purchase) + "  "))
+                    .setBackgroundColor(iv_name.getResources().getColor(R.color.color_F72E2E))
                     .d(10)
-                    .b(iv_name.getResources().getColor(R.color.color_ffffff))
-                    .a(10, true)
-                    .k(10)
-                    .a((CharSequence) ("  " + iv_name.getResources().getString(R.string.store_self) + "  "))
-                    .c(iv_name.getResources().getColor(R.color.color_FF0D86))
+                    .setForegroundColor(iv_name.getResources().getColor(R.color.color_ffffff))
+                    .setFontSize(10, true)
+                    .appendSpace(10)
+                    .append((CharSequence) ("  " + iv_name.getResources().getString(R.string.store_self) + "  "))
+                    .setBackgroundColor(iv_name.getResources().getColor(R.color.color_FF0D86))
                     .d(10)
-                    .b(iv_name.getResources().getColor(R.color.color_ffffff))
-                    .a(10, true)
-                    .a((CharSequence) ("  " + model.getGoodsName()))
-                    .i();
+                    .setForegroundColor(iv_name.getResources().getColor(R.color.color_ffffff))
+                    .setFontSize(10, true)
+                    .append((CharSequence) ("  " + model.getGoodsName()))
+                    .create();
         } else if (model.isOverseasPurchase()) {
-            SpanUtils.a(iv_name)
-                    .a((CharSequence) ("  " + iv_name.getResources().getString(R.string.overseas_purchase) + "  "))
-                    .c(iv_name.getResources().getColor(R.color.color_F72E2E))
+            SpanUtils.with(iv_name)
+                    .append((CharSequence) ("  " + iv_name.getResources().getString(R.string.overseas_purchase) + "  "))
+                    .setBackgroundColor(iv_name.getResources().getColor(R.color.color_F72E2E))
                     .d(10)
-                    .b(iv_name.getResources().getColor(R.color.color_ffffff))
-                    .a(10, true)
-                    .a((CharSequence) ("  " + model.getGoodsName()))
-                    .i();
+                    .setForegroundColor(iv_name.getResources().getColor(R.color.color_ffffff))
+                    .setFontSize(10, true)
+                    .append((CharSequence) ("  " + model.getGoodsName()))
+                    .create();
         } else if (model.isSelfPickup()) {
-            SpanUtils.a(iv_name).a((CharSequence) ("  " + iv_name.getResources().getString(R.string.store_self) + "  "))
-                    .c(iv_name.getResources().getColor(R.color.color_FF0D86))
+            SpanUtils.with(iv_name).append((CharSequence) ("  " + iv_name.getResources().getString(R.string.store_self) + "  "))
+                    .setBackgroundColor(iv_name.getResources().getColor(R.color.color_FF0D86))
                     .d(10)
-                    .b(iv_name.getResources().getColor(R.color.color_ffffff))
-                    .a(10, true)
-                    .a((CharSequence) ("  " + model.getGoodsName()))
-                    .i();
+                    .setForegroundColor(iv_name.getResources().getColor(R.color.color_ffffff))
+                    .setFontSize(10, true)
+                    .append((CharSequence) ("  " + model.getGoodsName()))
+                    .create();
         } else {
             // Without either flag the name is plain, with no leading spaces.
             iv_name.setText(model.getGoodsName());

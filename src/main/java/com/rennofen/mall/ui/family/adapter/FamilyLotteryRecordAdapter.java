@@ -39,9 +39,9 @@ public class FamilyLotteryRecordAdapter extends BaseAdapter {
             holder.setText(R.id.tv_time, "");
         }
         // The result line is the spent credit with a leading "-" and "家庭积分", then the draw state.
-        SpanUtils.a((TextView) holder.getView(R.id.tv_result))
-                .a((CharSequence) ("-" + model.getCredit() + "家庭积分")).h()
-                .a((CharSequence) (model.isState() ? "已开奖" : "未开奖")).i();
+        SpanUtils.with((TextView) holder.getView(R.id.tv_result))
+                .append((CharSequence) ("-" + model.getCredit() + "家庭积分")).appendLine()
+                .append((CharSequence) (model.isState() ? "已开奖" : "未开奖")).create();
     }
 
 }

@@ -97,23 +97,23 @@ public class FamilyAuthorizeCancelFragment extends BaseTopDialogFragment impleme
         tvFrist.setText(address.getUserName().substring(0, 1));
         tvName.setText(address.getUserName());
         tvMobile.setText(address.getMobPhone());
-        SpanUtils infoBuilder = SpanUtils.a(tvAddress);
+        SpanUtils infoBuilder = SpanUtils.with(tvAddress);
         // The default tag and the type tag are each added only when present, so the address text
         // always comes last.
         if (address.isDefault()) {
-            infoBuilder.a((CharSequence) ("  " + tvAddress.getResources().getString(R.string.address_default) + "  "))
-                    .c(tvAddress.getResources().getColor(R.color.color_FDF3E8)).d(10)
-                    .b(tvAddress.getResources().getColor(R.color.color_EB8715))
-                    .a(11, true).k(5);
+            infoBuilder.append((CharSequence) ("  " + tvAddress.getResources().getString(R.string.address_default) + "  "))
+                    .setBackgroundColor(tvAddress.getResources().getColor(R.color.color_FDF3E8)).d(10)
+                    .setForegroundColor(tvAddress.getResources().getColor(R.color.color_EB8715))
+                    .setFontSize(11, true).appendSpace(5);
         }
         if (!StringUtils.isEmpty((CharSequence) address.getTypes())) {
-            infoBuilder.a((CharSequence) ("  " + address.getTypes() + "  "))
-                    .c(tvAddress.getResources().getColor(R.color.color_E7E7E7)).d(10)
-                    .b(tvAddress.getResources().getColor(R.color.color_666666))
-                    .a(11, true).k(5);
+            infoBuilder.append((CharSequence) ("  " + address.getTypes() + "  "))
+                    .setBackgroundColor(tvAddress.getResources().getColor(R.color.color_E7E7E7)).d(10)
+                    .setForegroundColor(tvAddress.getResources().getColor(R.color.color_666666))
+                    .setFontSize(11, true).appendSpace(5);
         }
-        // i() finishes the span chain and puts the built text on tvAddress.
-        infoBuilder.a((CharSequence) (address.getAreaInfo() + address.getAddress())).i();
+        // create() finishes the span chain and puts the built text on tvAddress.
+        infoBuilder.append((CharSequence) (address.getAreaInfo() + address.getAddress())).create();
     }
 
     @Override

@@ -60,9 +60,9 @@ public class LiveFollowAdapter extends BaseAdapter {
                 (ImageView) helper.getView(R.id.iv_live), 4, R.mipmap.default_live_bg);
         //商品
         SpanUtils.with((TextView) helper.getView(R.id.tv_goods))
-                .a(String.valueOf(data.getGoodsCount()))
-                .h()
-                .a(helper.getItemView().getResources().getString(R.string.commodity)).i();
+                .append(String.valueOf(data.getGoodsCount()))
+                .appendLine()
+                .append(helper.getItemView().getResources().getString(R.string.commodity)).create();
         List<LiveGoodsModel> activityGoodsBroadcastInfoList = data.getActivityGoodsBroadcastInfoList();
         if (CollectionUtils.isNotEmpty(activityGoodsBroadcastInfoList)) {
             // With two or more goods, only the first two images are shown. With exactly one, the

@@ -31,9 +31,9 @@ public class LiveRoomMsgAdapter extends BaseAdapter {
     protected void bindMessageItem(BaseHolder helper, MessageInfo data) {
         String nickname = data.getTimMessage().getNickName();
         TextView content = (TextView) helper.getView(R.id.tv_context);
-        SpanUtils.with(content).a(nickname + ":")
-                .b(helper.itemView.getResources().getColor(R.color.color_FFAB2D))
-                .a(data.getExtra().toString())
-                .b(helper.itemView.getResources().getColor(R.color.color_ffffff)).i();
+        SpanUtils.with(content).append(nickname + ":")
+                .setForegroundColor(helper.itemView.getResources().getColor(R.color.color_FFAB2D))
+                .append(data.getExtra().toString())
+                .setForegroundColor(helper.itemView.getResources().getColor(R.color.color_ffffff)).create();
     }
 }

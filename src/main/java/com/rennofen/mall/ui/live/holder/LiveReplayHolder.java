@@ -61,15 +61,15 @@ public class LiveReplayHolder extends VBaseHolder {
             SpanUtils spanUtils = SpanUtils.with((TextView)getView(R.id.tv_msglist));
             for (MessageInfo messageInfo : item.getGroupHistoryMsgList()) {
                 // Each message is added as the nickname plus a colon in one color, then the extra
-                // text in another, then h() is called between entries; i() is applied once after
-                // the loop.
-                spanUtils.a(messageInfo.getTimMessage().getNickName() + ":")
-                        .b(itemView.getResources().getColor(R.color.color_FFAB2D))
-                        .a(messageInfo.getExtra().toString())
-                        .b(itemView.getResources().getColor(R.color.color_ffffff))
-                        .h();
+                // text in another, then appendLine() is called between entries; create() is
+                // applied once after the loop.
+                spanUtils.append(messageInfo.getTimMessage().getNickName() + ":")
+                        .setForegroundColor(itemView.getResources().getColor(R.color.color_FFAB2D))
+                        .append(messageInfo.getExtra().toString())
+                        .setForegroundColor(itemView.getResources().getColor(R.color.color_ffffff))
+                        .appendLine();
             }
-            spanUtils.i();
+            spanUtils.create();
         } else {
             setText(R.id.tv_msglist, "");
         }

@@ -43,10 +43,10 @@ class OfflineStoreAdapter extends AutoPollAdapter<EStoreOfflineStoreModel.Conten
         }
         holder.setText(R.id.tv_title, bean.getStoreName());
         // Builds text like "已服务 12人" with a span of 1 between the two parts.
-        SpanUtils.a((TextView) holder.getView(R.id.tv_desc))
-                .a((CharSequence) "已服务").k(1)
-                .a((CharSequence) (bean.getWaiterNum() + "人"))
-                .i();
+        SpanUtils.with((TextView) holder.getView(R.id.tv_desc))
+                .append((CharSequence) "已服务").appendSpace(1)
+                .append((CharSequence) (bean.getWaiterNum() + "人"))
+                .create();
         holder.getItemView().setOnClickListener(new OfflineStoreClickListener(this, bean));
     }
 

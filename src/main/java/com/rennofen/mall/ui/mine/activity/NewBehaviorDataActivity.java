@@ -580,19 +580,19 @@ public class NewBehaviorDataActivity extends BaseTopActivity implements
             // Overseas purchase takes priority over self pickup when both flags are set; only one
             // badge is drawn before the name.
             if (model.isOverseasPurchase()) {
-                SpanUtils.a(tv_title).a((CharSequence) ("  " + tv_title.getResources().getString(R.string.overseas_purchase) + "  "))
-                        .c(tv_title.getResources().getColor(R.color.color_F72E2E))
-                        .d(10).b(tv_title.getResources().getColor(R.color.color_ffffff))
-                        .a(10, true)
-                        .a((CharSequence) ("  " + model.getGoodsName()))
-                        .i();
+                SpanUtils.with(tv_title).append((CharSequence) ("  " + tv_title.getResources().getString(R.string.overseas_purchase) + "  "))
+                        .setBackgroundColor(tv_title.getResources().getColor(R.color.color_F72E2E))
+                        .d(10).setForegroundColor(tv_title.getResources().getColor(R.color.color_ffffff))
+                        .setFontSize(10, true)
+                        .append((CharSequence) ("  " + model.getGoodsName()))
+                        .create();
             } else if (model.isSelfPickup()) {
-                SpanUtils.a(tv_title).a((CharSequence) ("  " + tv_title.getResources().getString(R.string.store_self) + "  "))
-                        .c(tv_title.getResources().getColor(R.color.color_FF0D86))
-                        .d(10).b(tv_title.getResources().getColor(R.color.color_ffffff))
-                        .a(10, true)
-                        .a((CharSequence) ("  " + model.getGoodsName()))
-                        .i();
+                SpanUtils.with(tv_title).append((CharSequence) ("  " + tv_title.getResources().getString(R.string.store_self) + "  "))
+                        .setBackgroundColor(tv_title.getResources().getColor(R.color.color_FF0D86))
+                        .d(10).setForegroundColor(tv_title.getResources().getColor(R.color.color_ffffff))
+                        .setFontSize(10, true)
+                        .append((CharSequence) ("  " + model.getGoodsName()))
+                        .create();
             } else {
                 tv_title.setText(model.getGoodsName());
             }

@@ -81,8 +81,8 @@ public class CustomerServicelFragment extends BaseDialogFragment {
         headUrl = arguments.getString("headUrl");
         serviceUrl = arguments.getString("serviceUrl");
         ImageLoaderUtil.loadImage(serviceUrl, iv_Customer_service, R.mipmap.custom_service);
-        SpanUtils.a(tvPhone).a("客服电话：").b(Color.parseColor("#333333"))
-                .a("400-1234567").b().b(Color.parseColor("#EB8715")).i();
+        SpanUtils.with(tvPhone).append("客服电话：").setForegroundColor(Color.parseColor("#333333"))
+                .append("400-1234567").setUnderline().setForegroundColor(Color.parseColor("#EB8715")).create();
 
         tvLink.setText(ViewUtils.underlineSpan("查看优选商城客服联系流程"));
     }

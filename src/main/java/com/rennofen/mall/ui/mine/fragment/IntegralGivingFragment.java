@@ -117,11 +117,11 @@ public class IntegralGivingFragment extends BaseDialogFragment implements Beauty
         }
         // A missing balance reads as 0, so any positive amount is then capped or rejected.
         balance = args.getInt("balance", 0);
-        SpanUtils.a(tv_card_num)
-                .a("您当前有").a(String.valueOf(balance))
-                .b(getResources().getColor(R.color.color_C8A063))
-                .a("积分")
-                .i();
+        SpanUtils.with(tv_card_num)
+                .append("您当前有").append(String.valueOf(balance))
+                .setForegroundColor(getResources().getColor(R.color.color_C8A063))
+                .append("积分")
+                .create();
     }
 
     public BeautyCardGivingContract.Presenter newPresenter() {
