@@ -7,7 +7,7 @@ import android.graphics.PointF;
 import android.view.MotionEvent;
 import android.view.View;
 
-import com.lxj.xpopup.a.h;
+import com.lxj.xpopup.interfaces.XPopupCallback;
 import com.lxj.xpopup.core.BasePopupView;
 import com.lxj.xpopup.enums.PopupAnimation;
 import com.lxj.xpopup.enums.PopupPosition;
@@ -67,7 +67,7 @@ public class XPopup {
             return this;
         }
 
-        public Builder setPopupCallback(h callback) {
+        public Builder setPopupCallback(XPopupCallback callback) {
             info.callback = callback;
             return this;
         }

@@ -17,7 +17,7 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.PopupWindow;
 
-import com.lxj.xpopup.a.h;
+import com.lxj.xpopup.interfaces.XPopupCallback;
 import com.lxj.xpopup.enums.PopupPosition;
 
 public abstract class BasePopupView extends FrameLayout {
@@ -28,7 +28,7 @@ public abstract class BasePopupView extends FrameLayout {
         public boolean isCenterHorizontal;
         public PopupPosition popupPosition;
         public int offsetX;
-        public h callback;
+        public XPopupCallback callback;
         public PointF touchPoint;
     }
 

@@ -27,8 +27,8 @@ public class AttachListPopupView extends AttachPopupView {
         this.listener = listener;
     }
 
-    /** bindLayout: the list is built in the root (a ViewGroup) of this layout instead of a white card. */
-    public AttachListPopupView a(int layoutId) {
+    /** The list is built in the root (a ViewGroup) of this layout instead of a white card. */
+    public AttachListPopupView bindLayout(int layoutId) {
         this.layoutId = layoutId;
         return this;
     }

@@ -2,9 +2,7 @@
    nothing unless overridden. */
 package com.lxj.xpopup.interfaces;
 
-import com.lxj.xpopup.a.h;
-
-public class SimpleCallback implements h {
+public class SimpleCallback implements XPopupCallback {
     @Override
     public void onCreated() {
     }

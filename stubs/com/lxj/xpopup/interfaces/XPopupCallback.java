@@ -1,8 +1,7 @@
-/* Stand-in for the XPopup library (not served for the support library): popup life-cycle callback
-   (short name of XPopupCallback). */
-package com.lxj.xpopup.a;
+/* Stand-in for the XPopup library (not served for the support library): popup life-cycle callback. */
+package com.lxj.xpopup.interfaces;
 
-public interface h {
+public interface XPopupCallback {
     void onCreated();
 
     void beforeShow();

@@ -11,7 +11,7 @@ import com.rennofen.mall.R;
 import com.rennofen.mall.model.cart.AddressSelectModel;
 import com.blankj.utilcode.util.CollectionUtils;
 import com.lxj.xpopup.XPopup;
-import com.lxj.xpopup.a.h;
+import com.lxj.xpopup.interfaces.XPopupCallback;
 import com.lxj.xpopup.impl.PartShadowPopupView;
 
 import java.util.List;
@@ -42,7 +42,7 @@ public class CityChoicePopupview extends PartShadowPopupView {
     /**
      * The listener is set after the popup is built, so it is in place before onShow reads it.
      */
-    public static CityChoicePopupview newInstance(View view, DataListener dataListener, h callback) {
+    public static CityChoicePopupview newInstance(View view, DataListener dataListener, XPopupCallback callback) {
         Context context = view.getContext();
         CityChoicePopupview popupview = (CityChoicePopupview) new XPopup.Builder(context)
                 .atView(view)

@@ -10,7 +10,7 @@ import com.rennofen.mall.R;
 import com.rennofen.mall.model.coupon.StoreBrandEntity;
 import com.rennofen.mall.ui.coupon.adapter.StoreRankingAdapter;
 import com.lxj.xpopup.XPopup;
-import com.lxj.xpopup.a.h;
+import com.lxj.xpopup.interfaces.XPopupCallback;
 import com.lxj.xpopup.impl.PartShadowPopupView;
 
 import java.util.ArrayList;
@@ -21,7 +21,7 @@ import java.util.List;
  */
 public class StoreRankingPopupview extends PartShadowPopupView {
 
-    public static StoreRankingPopupview newInstance(View view, int sort, DataListener dataListener, h callback) {
+    public static StoreRankingPopupview newInstance(View view, int sort, DataListener dataListener, XPopupCallback callback) {
         Context context = view.getContext();
         StoreRankingPopupview popupview = (StoreRankingPopupview) new XPopup.Builder(context)
                 .atView(view)

@@ -13,7 +13,7 @@ import com.rennofen.mall.model.estore.EStoreO2OModel;
 import com.rennofen.mall.ui.coupon.adapter.RecyclerBaseAdapter;
 import com.rennofen.mall.ui.coupon.adapter.ViewHolder;
 import com.lxj.xpopup.XPopup;
-import com.lxj.xpopup.a.h;
+import com.lxj.xpopup.interfaces.XPopupCallback;
 import com.lxj.xpopup.impl.PartShadowPopupView;
 
 import java.util.List;
@@ -24,7 +24,7 @@ import java.util.List;
  */
 public class EStoreO2OPopupview extends PartShadowPopupView {
 
-    public static EStoreO2OPopupview showAtView(View view, List<EStoreO2OModel> storeList, h callback) {
+    public static EStoreO2OPopupview showAtView(View view, List<EStoreO2OModel> storeList, XPopupCallback callback) {
         Context context = view.getContext();
         EStoreO2OPopupview popupview = (EStoreO2OPopupview) new XPopup.Builder(context)
                 .atView(view)

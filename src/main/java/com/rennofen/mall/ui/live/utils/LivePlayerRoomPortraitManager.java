@@ -589,7 +589,7 @@ public class LivePlayerRoomPortraitManager implements View.OnClickListener, Live
                         .popupPosition(PopupPosition.Top)
                         .asAttachList(new String[]{"举报"}, new int[]{},
                                 new ReportSelectListener(this))
-                        .a(R.layout.pop_live_more)
+                        .bindLayout(R.layout.pop_live_more)
                         .show();
                 break;
             case R.id.tv_cart:
