@@ -1,6 +1,6 @@
 /* Stand-in for the daimajia AndroidSwipeLayout library (not served for the support library): a row whose
    last child (the surface) slides sideways to show the child under it (the menu, the first child) at the
-   drag edge. Dragging past half the menu opens it on release; close() (k()) slides it back. Reads no
+   drag edge. Dragging past half the menu opens it on release; close() slides it back. Reads no
    custom attributes. */
 package com.daimajia.swipe;
 
@@ -134,11 +134,6 @@ public class SwipeLayout extends FrameLayout {
 
     public void close() {
         moveTo(0);
-    }
-
-    /** close */
-    public void k() {
-        close();
     }
 
     @Override

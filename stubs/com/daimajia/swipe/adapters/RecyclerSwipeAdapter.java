@@ -4,10 +4,10 @@ package com.daimajia.swipe.adapters;
 
 import android.support.v7.widget.RecyclerView;
 
-import com.daimajia.swipe.implments.b;
+import com.daimajia.swipe.implments.SwipeItemMangerImpl;
 
 public abstract class RecyclerSwipeAdapter<VH extends RecyclerView.ViewHolder> extends RecyclerView.Adapter<VH> {
-    public b mItemManger = new b(this);
+    public SwipeItemMangerImpl mItemManger = new SwipeItemMangerImpl(this);
 
     /** The id of the SwipeLayout in the row at that position. */
     public abstract int getSwipeLayoutResourceId(int position);

@@ -1,6 +1,6 @@
 /* Stand-in for the daimajia AndroidSwipeLayout library (not served for the support library): keeps the
    swipe rows of a list so that one row is open at a time and a recycled row shows its own position's
-   state (short name of SwipeItemMangerImpl). */
+   state. */
 package com.daimajia.swipe.implments;
 
 import android.view.View;
@@ -11,12 +11,12 @@ import com.daimajia.swipe.adapters.RecyclerSwipeAdapter;
 import java.util.HashMap;
 import java.util.Map;
 
-public class b {
+public class SwipeItemMangerImpl {
     private final RecyclerSwipeAdapter adapter;
     private final Map<SwipeLayout, Integer> positions = new HashMap<>();
     private int openPosition = -1;
 
-    public b(RecyclerSwipeAdapter adapter) {
+    public SwipeItemMangerImpl(RecyclerSwipeAdapter adapter) {
         this.adapter = adapter;
     }
 
@@ -57,13 +57,7 @@ public class b {
         }
     }
 
-    /** bind */
-    public void c(View view, int position) {
-        bind(view, position);
-    }
-
-    /** closeAllItems */
-    public void a() {
+    public void closeAllItems() {
         openPosition = -1;
         for (SwipeLayout layout : positions.keySet()) {
             layout.close();

@@ -49,7 +49,7 @@ import org.aspectj.runtime.reflect.Factory;
  * group, invalid goods row, shop discount row, empty cart, recommend title and recommend goods.
  * The holders share the adapter's list, so any listener gets the live list, not a copy.
  */
-public class CartAdapter extends com.daimajia.swipe.a.d {
+public class CartAdapter extends com.daimajia.swipe.adapters.RecyclerSwipeAdapter {
 
     private BaseHolder holder;
     private List<CartItemModel> items;
@@ -97,14 +97,14 @@ public class CartAdapter extends com.daimajia.swipe.a.d {
                 break;
             case 1:
                 // The adapter passes itself as the swipe item manager through the library member
-                // a, so rows can close their open swipe menus.
-                holder = new ChildViewHolder(view, items, onCheckChangeListener, onNumChangeListener, onStandardsClickListener, onDeleteClickListener, a);
+                // mItemManger, so rows can close their open swipe menus.
+                holder = new ChildViewHolder(view, items, onCheckChangeListener, onNumChangeListener, onStandardsClickListener, onDeleteClickListener, mItemManger);
                 break;
             case 2:
                 holder = new GroupUneffectiveViewHolder(view, items, onDeleteClickListener);
                 break;
             case 3:
-                holder = new ChildUneffectiveViewHolder(view, items, onDeleteClickListener, a);
+                holder = new ChildUneffectiveViewHolder(view, items, onDeleteClickListener, mItemManger);
                 break;
             case 4:
                 holder = new ChildShopDiscountViewHolder(view);
@@ -232,7 +232,7 @@ public class CartAdapter extends com.daimajia.swipe.a.d {
      * Every row uses the same swipe layout id for the swipe library.
      */
     @Override
-    public int a(int position) {
+    public int getSwipeLayoutResourceId(int position) {
         return R.id.swipe;
     }
 
@@ -366,7 +366,7 @@ public class CartAdapter extends com.daimajia.swipe.a.d {
         OnNumChangeListener onNumChangeListener;
         OnStandardsClickListener onStandardsClickListener;
         OnDeleteClickListener onDeleteClickListener;
-        com.daimajia.swipe.implments.b itemManger;
+        com.daimajia.swipe.implments.SwipeItemMangerImpl itemManger;
 
         static {
             ajc$preClinit();
@@ -381,7 +381,7 @@ public class CartAdapter extends com.daimajia.swipe.a.d {
                         OnNumChangeListener onNumChangeListener,
                         OnStandardsClickListener onStandardsClickListener,
                         OnDeleteClickListener onDeleteClickListener,
-                        com.daimajia.swipe.implments.b itemManger) {
+                        com.daimajia.swipe.implments.SwipeItemMangerImpl itemManger) {
             super(itemView);
             ButterKnife.bind(this, itemView);
 
@@ -518,7 +518,7 @@ public class CartAdapter extends com.daimajia.swipe.a.d {
             swipeLayout.setDragEdge(SwipeLayout.DragEdge.Right);
             swipeLayout.setShowMode(SwipeLayout.ShowMode.PullOut);
             swipeLayout.setClickToClose(true);
-            itemManger.c(itemView, position);
+            itemManger.bind(itemView, position);
         }
 
         // Rethrows any throwable without declaring it.
@@ -586,7 +586,7 @@ public class CartAdapter extends com.daimajia.swipe.a.d {
 
         List<CartItemModel> infos;
         OnDeleteClickListener onDeleteClickListener;
-        com.daimajia.swipe.implments.b itemManger;
+        com.daimajia.swipe.implments.SwipeItemMangerImpl itemManger;
 
         static {
             ajc$preClinit();
@@ -597,7 +597,7 @@ public class CartAdapter extends com.daimajia.swipe.a.d {
             ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.rennofen.mall.ui.cart.adapter.CartAdapter$ChildUneffectiveViewHolder", "android.view.View", "view", "", "void"), 559);
         }
 
-        ChildUneffectiveViewHolder(View itemView, List<CartItemModel> infos, OnDeleteClickListener listener, com.daimajia.swipe.implments.b itemManger) {
+        ChildUneffectiveViewHolder(View itemView, List<CartItemModel> infos, OnDeleteClickListener listener, com.daimajia.swipe.implments.SwipeItemMangerImpl itemManger) {
             super(itemView);
             ButterKnife.bind(this, itemView);
 
@@ -638,7 +638,7 @@ public class CartAdapter extends com.daimajia.swipe.a.d {
             swipeLayout.setDragEdge(SwipeLayout.DragEdge.Right);
             swipeLayout.setShowMode(SwipeLayout.ShowMode.PullOut);
             swipeLayout.setClickToClose(true);
-            itemManger.c(itemView, position);
+            itemManger.bind(itemView, position);
         }
 
         // Rethrows any throwable without declaring it.

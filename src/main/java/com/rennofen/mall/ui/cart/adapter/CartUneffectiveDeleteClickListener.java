@@ -44,7 +44,7 @@ class CartUneffectiveDeleteClickListener implements View.OnClickListener {
         if (listener.this$0.onDeleteClickListener != null) {
             listener.this$0.onDeleteClickListener.onDeleteClick(listener.this$0.infos, listener.val$position);
         }
-        listener.this$0.itemManger.a();
+        listener.this$0.itemManger.closeAllItems();
     }
 
     // Rethrows any throwable without declaring it.

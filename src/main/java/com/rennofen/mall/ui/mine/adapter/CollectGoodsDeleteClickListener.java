@@ -39,7 +39,7 @@ class CollectGoodsDeleteClickListener implements View.OnClickListener {
         // Removal is handed to the fragment; the adapter does not change its own list here.
         adapter$2.this$0.fragment.deleteCollect(adapter$2.val$goodsModel);
         // Closes the swipe menu so a recycled row does not show up still open.
-        adapter$2.val$viewHolder.swipe.k();
+        adapter$2.val$viewHolder.swipe.close();
     }
 
     // Runs the click body through the aspect's around advice.

@@ -38,7 +38,7 @@ class FollowShopCancelClickListener implements View.OnClickListener {
         // same thread.
         followShopCancelClickListener.val$adapter.activity.cancelFollow(followShopCancelClickListener.val$goodsModel);
         // This runs after cancelFollow returns, whatever that call's result is.
-        followShopCancelClickListener.val$adapter.mItemManger.a();
+        followShopCancelClickListener.val$adapter.mItemManger.closeAllItems();
     }
 
     @Override

@@ -18,15 +18,15 @@ import com.rennofen.mall.model.mine.CollectGoodsModel;
 import com.rennofen.mall.ui.mine.fragment.MyCollectGoodsFragment;
 import com.rennofen.mall.util.ViewUtils;
 import com.daimajia.swipe.SwipeLayout;
-import com.daimajia.swipe.a.d;
+import com.daimajia.swipe.adapters.RecyclerSwipeAdapter;
 
 import java.util.List;
 
 /**
- * Swipe-aware adapter for the saved-goods list; the base class reads the swipe view id from a(int)
+ * Swipe-aware adapter for the saved-goods list; the base class reads the swipe view id from getSwipeLayoutResourceId(int)
  * and tracks open items.
  */
-public class MyCollectGoodsAdapter extends d<MyCollectGoodsAdapter.ViewHolder> {
+public class MyCollectGoodsAdapter extends RecyclerSwipeAdapter<MyCollectGoodsAdapter.ViewHolder> {
 
     /**
      * The list is held by reference, so the fragment's changes to it show here after a notify
@@ -88,7 +88,7 @@ public class MyCollectGoodsAdapter extends d<MyCollectGoodsAdapter.ViewHolder> {
         holder.swipe.setShowMode(SwipeLayout.ShowMode.PullOut);
         // Hands the child layout and position to the swipe helper so its open or closed state
         // follows the item across recycling.
-        a.c(holder.llChild, position);
+        mItemManger.bind(holder.llChild, position);
         // The delete listener gets the holder as well so it can close that row's swipe menu.
         holder.tvDelete.setOnClickListener(new CollectGoodsDeleteClickListener(this, bean, holder));
     }
@@ -100,7 +100,7 @@ public class MyCollectGoodsAdapter extends d<MyCollectGoodsAdapter.ViewHolder> {
 
     // Id of the SwipeLayout inside each item.
     @Override
-    public int a(int position) {
+    public int getSwipeLayoutResourceId(int position) {
         return R.id.swipe;
     }
 

@@ -63,6 +63,6 @@ class NewCollectGoodsDeleteClickListener implements View.OnClickListener {
         // Deletion is delegated to the presenter, which is responsible for updating the list and
         // the adapter afterwards.
         this$0.adapter.presenter.delCollect(this$0.goodsModel);
-        this$0.viewHolder.swipe.k();
+        this$0.viewHolder.swipe.close();
     }
 }

@@ -95,7 +95,7 @@ public class NewMyCollectGoodsAdapter extends RecyclerSwipeAdapter {
         viewHolder.swipe.setShowMode(SwipeLayout.ShowMode.PullOut);
         // This registers the row with the swipe item manager so that its open or closed state is
         // tracked by position across recycling.
-        mItemManger.c(viewHolder.llChild, position);
+        mItemManger.bind(viewHolder.llChild, position);
 
         viewHolder.tvDelete.setOnClickListener(new NewCollectGoodsDeleteClickListener(this, goodsModel, viewHolder));
     }
