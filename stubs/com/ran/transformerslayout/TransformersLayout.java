@@ -25,8 +25,8 @@ public class TransformersLayout<T> extends LinearLayout {
     private final RecyclerView recyclerView;
     private final ScrollBar scrollBar;
     private final List<T> data = new ArrayList<>();
-    private com.ran.transformerslayout.b.a clickListener;
-    private com.ran.transformerslayout.a.b<T> creator;
+    private com.ran.transformerslayout.listener.OnTransformersItemClickListener clickListener;
+    private com.ran.transformerslayout.holder.TransformersHolderCreator<T> creator;
 
     public TransformersLayout(Context context) {
         this(context, null);
@@ -54,14 +54,13 @@ public class TransformersLayout<T> extends LinearLayout {
         });
     }
 
-    /** setOnTransformersItemClickListener */
-    public TransformersLayout<T> a(com.ran.transformerslayout.b.a listener) {
+    public TransformersLayout<T> addOnTransformersItemClickListener(com.ran.transformerslayout.listener.OnTransformersItemClickListener listener) {
         this.clickListener = listener;
         return this;
     }
 
-    /** load: shows these items in cells made by the creator. */
-    public TransformersLayout<T> a(List<T> items, com.ran.transformerslayout.a.b<T> creator) {
+    /** Shows these items in cells made by the creator. */
+    public TransformersLayout<T> load(List<T> items, com.ran.transformerslayout.holder.TransformersHolderCreator<T> creator) {
         this.creator = creator;
         data.clear();
         if (items != null) {
@@ -72,9 +71,9 @@ public class TransformersLayout<T> extends LinearLayout {
         return this;
     }
 
-    private class CellAdapter extends RecyclerView.Adapter<com.ran.transformerslayout.a.a<T>> {
+    private class CellAdapter extends RecyclerView.Adapter<com.ran.transformerslayout.holder.Holder<T>> {
         @Override
-        public com.ran.transformerslayout.a.a<T> onCreateViewHolder(ViewGroup parent, int viewType) {
+        public com.ran.transformerslayout.holder.Holder<T> onCreateViewHolder(ViewGroup parent, int viewType) {
             View view = LayoutInflater.from(parent.getContext()).inflate(creator.getLayoutId(), parent, false);
             int width = getWidth() > 0 ? getWidth() : getResources().getDisplayMetrics().widthPixels;
             ViewGroup.LayoutParams lp = view.getLayoutParams();
@@ -84,7 +83,7 @@ public class TransformersLayout<T> extends LinearLayout {
         }
 
         @Override
-        public void onBindViewHolder(com.ran.transformerslayout.a.a<T> holder, int position) {
+        public void onBindViewHolder(com.ran.transformerslayout.holder.Holder<T> holder, int position) {
             final int index = position;
             holder.onBind(holder.itemView.getContext(), data, data.get(position), position);
             holder.itemView.setOnClickListener(new OnClickListener() {

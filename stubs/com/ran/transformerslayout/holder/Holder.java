@@ -1,6 +1,6 @@
 /* Stand-in for the TransformersLayout library (not served for the support library): the holder of one
-   cell (short name of Holder): initView finds the cell's views, onBind fills them. */
-package com.ran.transformerslayout.a;
+   cell: initView finds the cell's views, onBind fills them. */
+package com.ran.transformerslayout.holder;
 
 import android.content.Context;
 import android.support.v7.widget.RecyclerView;
@@ -8,8 +8,8 @@ import android.view.View;
 
 import java.util.List;
 
-public abstract class a<T> extends RecyclerView.ViewHolder {
-    public a(View itemView) {
+public abstract class Holder<T> extends RecyclerView.ViewHolder {
+    public Holder(View itemView) {
         super(itemView);
         initView(itemView);
     }

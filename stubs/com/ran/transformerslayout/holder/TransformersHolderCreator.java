@@ -1,11 +1,11 @@
 /* Stand-in for the TransformersLayout library (not served for the support library): makes the cell
-   holders and names their layout (short name of TransformersHolderCreator). */
-package com.ran.transformerslayout.a;
+   holders and names their layout. */
+package com.ran.transformerslayout.holder;
 
 import android.view.View;
 
-public interface b<T> {
-    a<T> createHolder(View itemView);
+public interface TransformersHolderCreator<T> {
+    Holder<T> createHolder(View itemView);
 
     int getLayoutId();
 }

@@ -1,7 +1,6 @@
-/* Stand-in for the TransformersLayout library (not served for the support library): item tap callback
-   (short name of OnTransformersItemClickListener). */
-package com.ran.transformerslayout.b;
+/* Stand-in for the TransformersLayout library (not served for the support library): item tap callback. */
+package com.ran.transformerslayout.listener;
 
-public interface a {
+public interface OnTransformersItemClickListener {
     void onItemClick(int position);
 }

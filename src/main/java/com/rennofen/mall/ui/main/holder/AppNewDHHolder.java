@@ -57,16 +57,16 @@ public class AppNewDHHolder extends VBaseHolder<HomeModulesBean> {
         }
         boundItems = data.getItems();
         layout = getView(R.id.layout_transformer);
-        layout.a(new com.ran.transformerslayout.b.a() {
+        layout.addOnTransformersItemClickListener(new com.ran.transformerslayout.listener.OnTransformersItemClickListener() {
             @Override
             public void onItemClick(int i) {
                 // The click resolves index i against the items the layout was last set up with.
                 ActionRouter.dispatch(data.getItems().get(i));
             }
         })
-                .a(data.getItems(), new com.ran.transformerslayout.a.b<HomeItemsBean>() {
+                .load(data.getItems(), new com.ran.transformerslayout.holder.TransformersHolderCreator<HomeItemsBean>() {
                     @Override
-                    public com.ran.transformerslayout.a.a<HomeItemsBean> createHolder(View view) {
+                    public com.ran.transformerslayout.holder.Holder<HomeItemsBean> createHolder(View view) {
                         return new TransformersAdapterViewHolder(view);
                     }
 
@@ -81,7 +81,7 @@ public class AppNewDHHolder extends VBaseHolder<HomeModulesBean> {
     /**
      * Child holder for one cell of the transformer layout; views are looked up in initView.
      */
-    static class TransformersAdapterViewHolder extends com.ran.transformerslayout.a.a<HomeItemsBean> {
+    static class TransformersAdapterViewHolder extends com.ran.transformerslayout.holder.Holder<HomeItemsBean> {
         private ImageView iv_pic;
         private ImageView iv_tag;
         private TextView tv_title;
