@@ -13,12 +13,12 @@ import android.view.ViewConfiguration;
 import android.view.ViewGroup;
 
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.b.b;
-import com.scwang.smartrefresh.layout.b.d;
-import com.scwang.smartrefresh.layout.b.e;
 import com.scwang.smartrefresh.layout.footer.ClassicsFooter;
 import com.scwang.smartrefresh.layout.header.ClassicsHeader;
 import com.scwang.smartrefresh.layout.internal.InternalClassics;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 
 public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
     private static final int IDLE = 0;
@@ -31,13 +31,13 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
 
     private InternalClassics header;
     private InternalClassics footer;
-    private d refreshListener;
-    private b loadMoreListener;
+    private OnRefreshListener refreshListener;
+    private OnLoadMoreListener loadMoreListener;
     private boolean enableRefresh = true;
     private boolean enableLoadMore;
     private boolean loadMoreSetByCaller;
     private boolean loadMoreWhenContentNotFull = true;
-    /** k(boolean): the callers turn auto load-more off; this layout loads more only on a pull. */
+    /** setEnableAutoLoadMore(boolean): the callers turn auto load-more off; this layout loads more only on a pull. */
     private boolean autoLoadMore = true;
     private boolean noMoreData;
     private float headerInset;
@@ -327,7 +327,7 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
             @Override
             public void run() {
                 if (state != LOADING) {
-                    t(noMore);
+                    setNoMoreData(noMore);
                     return;
                 }
                 state = FINISHING;
@@ -347,37 +347,22 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
     // ------------------------------------------------------------------ RefreshLayout
 
     @Override
-    public RefreshLayout setOnRefreshListener(d listener) {
+    public RefreshLayout setOnRefreshListener(OnRefreshListener listener) {
         refreshListener = listener;
         return this;
     }
 
     @Override
-    public RefreshLayout setOnLoadMoreListener(b listener) {
+    public RefreshLayout setOnLoadMoreListener(OnLoadMoreListener listener) {
         loadMoreListener = listener;
         return this;
     }
 
     @Override
-    public RefreshLayout setOnRefreshLoadMoreListener(e listener) {
+    public RefreshLayout setOnRefreshLoadMoreListener(OnRefreshLoadMoreListener listener) {
         refreshListener = listener;
         loadMoreListener = listener;
         return this;
-    }
-
-    @Override
-    public RefreshLayout a(d listener) {
-        return setOnRefreshListener(listener);
-    }
-
-    @Override
-    public RefreshLayout a(b listener) {
-        return setOnLoadMoreListener(listener);
-    }
-
-    @Override
-    public RefreshLayout a(e listener) {
-        return setOnRefreshLoadMoreListener(listener);
     }
 
     @Override
@@ -399,23 +384,18 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
     public RefreshLayout finishRefresh(int delayed, boolean success, Boolean noMore) {
         finishRefresh(delayed, success);
         if (noMore != null) {
-            t(noMore);
+            setNoMoreData(noMore);
         }
         return this;
     }
 
     @Override
-    public RefreshLayout c() {
-        return finishRefresh();
-    }
-
-    @Override
-    public RefreshLayout c(int delayed) {
+    public RefreshLayout finishRefresh(int delayed) {
         return finishRefresh(delayed, true);
     }
 
     @Override
-    public RefreshLayout u(boolean success) {
+    public RefreshLayout finishRefresh(boolean success) {
         return finishRefresh(0, success);
     }
 
@@ -425,22 +405,12 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
     }
 
     @Override
-    public RefreshLayout d() {
-        return finishLoadMore();
-    }
-
-    @Override
-    public RefreshLayout v(boolean success) {
+    public RefreshLayout finishLoadMore(boolean success) {
         return finishLoadMore(0, success, noMoreData);
     }
 
     @Override
-    public RefreshLayout a(int delayed, boolean success, boolean noMore) {
-        return finishLoadMore(delayed, success, noMore);
-    }
-
-    @Override
-    public RefreshLayout t(boolean noMore) {
+    public RefreshLayout setNoMoreData(boolean noMore) {
         noMoreData = noMore;
         if (state == IDLE) {
             footer.onStateChanged(noMore ? InternalClassics.STATE_NO_MORE : InternalClassics.STATE_NONE);
@@ -449,8 +419,8 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
     }
 
     @Override
-    public RefreshLayout b() {
-        return t(false);
+    public RefreshLayout resetNoMoreData() {
+        return setNoMoreData(false);
     }
 
     @Override
@@ -461,30 +431,25 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
     }
 
     @Override
-    public RefreshLayout b(boolean enabled) {
-        return setEnableLoadMore(enabled);
-    }
-
-    @Override
-    public RefreshLayout c(boolean enabled) {
+    public RefreshLayout setEnableRefresh(boolean enabled) {
         enableRefresh = enabled;
         return this;
     }
 
     @Override
-    public RefreshLayout f(boolean enabled) {
+    public RefreshLayout setEnableLoadMoreWhenContentNotFull(boolean enabled) {
         loadMoreWhenContentNotFull = enabled;
         return this;
     }
 
     @Override
-    public RefreshLayout k(boolean enabled) {
+    public RefreshLayout setEnableAutoLoadMore(boolean enabled) {
         autoLoadMore = enabled;
         return this;
     }
 
     @Override
-    public RefreshLayout e(float inset) {
+    public RefreshLayout setHeaderInsetStart(float inset) {
         headerInset = inset;
         requestLayout();
         return this;

@@ -33,8 +33,8 @@ public abstract class InternalClassics extends LinearLayout {
         onStateChanged(STATE_NONE);
     }
 
-    /** setFinishDuration: milliseconds the finished text stays before the view slides back. */
-    public InternalClassics h(int duration) {
+    /** Milliseconds the finished text stays before the view slides back. */
+    public InternalClassics setFinishDuration(int duration) {
         finishDuration = duration;
         return this;
     }

@@ -185,12 +185,12 @@ public abstract class BaseListActivity<T> extends BaseTopActivity {
     private void onDataLoaded(boolean pullToRefresh, List<T> list) {
         // A refresh replaces the list; a load-more appends to it.
         if (pullToRefresh) {
-            refreshLayout.c();
+            refreshLayout.finishRefresh();
             items.clear();
         } else {
             // The third argument is true when fewer than 30 items arrive, e.g. 12 items marks no
             // more data, while 30 does not.
-            refreshLayout.a(0, true, list.size() < 30);
+            refreshLayout.finishLoadMore(0, true, list.size() < 30);
         }
 
         items.addAll(list);

@@ -142,9 +142,9 @@ public class MineContract {
             // about 60 items at 6 per page. The check runs before the request, so it does not
             // depend on the response.
             if (pageNo >= pageCount) {
-                mSmartRefreshLayout.b(false);
+                mSmartRefreshLayout.setEnableLoadMore(false);
             } else {
-                mSmartRefreshLayout.b(true);
+                mSmartRefreshLayout.setEnableLoadMore(true);
             }
             goodsSearchModel.setPageNo(pageNo);
             goodsSearchModel.setPageSize(6);

@@ -176,9 +176,9 @@ public class NewMineContract {
             // reaches 10 load-more is switched off whatever the server returns. The check runs
             // before the request, so the page just requested is still fetched.
             if (pageNo >= pageCount) {
-                smartRefreshLayout.b(false);
+                smartRefreshLayout.setEnableLoadMore(false);
             } else  {
-                smartRefreshLayout.b(true);
+                smartRefreshLayout.setEnableLoadMore(true);
             }
             goodsSearchModel.setPageNo(pageNo);
             // Pages are requested six items at a time and sort type 7, independent of pageCount.

@@ -15,8 +15,6 @@ import com.kingja.loadsir.core.Convertor;
 import com.kingja.loadsir.core.LoadService;
 import com.kingja.loadsir.core.LoadSir;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.b.b;
-import com.scwang.smartrefresh.layout.b.d;
 import com.scwang.smartrefresh.layout.footer.ClassicsFooter;
 import com.scwang.smartrefresh.layout.header.ClassicsHeader;
 import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
@@ -151,30 +149,30 @@ public abstract class BaseTopActivity<V extends MvpView, P extends MvpPresenter<
         // and footers are adjusted only for the classic types.
         if (mRefreshLayout.getRefreshHeader() != null
                 && mRefreshLayout.getRefreshHeader() instanceof ClassicsHeader) {
-            ((ClassicsHeader) mRefreshLayout.getRefreshHeader()).h(0);
+            ((ClassicsHeader) mRefreshLayout.getRefreshHeader()).setFinishDuration(0);
         }
         if (mRefreshLayout.getRefreshFooter() != null
                 && mRefreshLayout.getRefreshFooter() instanceof ClassicsFooter) {
-            ((ClassicsFooter) mRefreshLayout.getRefreshFooter()).h(0);
+            ((ClassicsFooter) mRefreshLayout.getRefreshFooter()).setFinishDuration(0);
         }
         // 下拉监听
         mRefreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(RefreshLayout refreshLayout) {
-                refreshLayout.c();
+                refreshLayout.finishRefresh();
             }
         });
         // 上拉监听
         mRefreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
-                refreshLayout.d();
+                refreshLayout.finishLoadMore();
             }
         });
 
         // Called with false after listeners are set; later setEnable calls can change refresh
         // settings.
-        mRefreshLayout.k(false);
+        mRefreshLayout.setEnableAutoLoadMore(false);
     }
 
     /**
@@ -223,7 +221,7 @@ public abstract class BaseTopActivity<V extends MvpView, P extends MvpPresenter<
      *
      * @param refreshListener refreshListener
      */
-    protected void setRefreshListener(d refreshListener) {
+    protected void setRefreshListener(OnRefreshListener refreshListener) {
         // Every setter below silently does nothing before the matching layout or title bar is set.
         if (mRefreshLayout == null) {
             return;
@@ -236,7 +234,7 @@ public abstract class BaseTopActivity<V extends MvpView, P extends MvpPresenter<
      *
      * @param loadMoreListener loadMoreListener
      */
-    protected void setLoadMoreListener(b loadMoreListener) {
+    protected void setLoadMoreListener(OnLoadMoreListener loadMoreListener) {
         if (mRefreshLayout == null) {
             return;
         }
@@ -252,7 +250,7 @@ public abstract class BaseTopActivity<V extends MvpView, P extends MvpPresenter<
         if (mRefreshLayout == null) {
             return;
         }
-        mRefreshLayout.c(enableRefresh);
+        mRefreshLayout.setEnableRefresh(enableRefresh);
     }
 
     /**
@@ -264,7 +262,7 @@ public abstract class BaseTopActivity<V extends MvpView, P extends MvpPresenter<
         if (mRefreshLayout == null) {
             return;
         }
-        mRefreshLayout.b(enableLoadMore);
+        mRefreshLayout.setEnableLoadMore(enableLoadMore);
     }
 
     /**

@@ -14,8 +14,6 @@ import com.kingja.loadsir.core.Convertor;
 import com.kingja.loadsir.core.LoadService;
 import com.kingja.loadsir.core.LoadSir;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.b.b;
-import com.scwang.smartrefresh.layout.b.d;
 import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.wuhenzhizao.titlebar.widget.CommonTitleBar;
@@ -127,18 +125,18 @@ public abstract class BaseTopDialogFragment<V extends MvpView, P extends MvpPres
         mRefreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(RefreshLayout refreshLayout) {
-                refreshLayout.c();
+                refreshLayout.finishRefresh();
             }
         });
         // 上拉监听
         mRefreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
-                refreshLayout.d();
+                refreshLayout.finishLoadMore();
             }
         });
 
-        mRefreshLayout.k(false);
+        mRefreshLayout.setEnableAutoLoadMore(false);
     }
 
     /**
@@ -183,7 +181,7 @@ public abstract class BaseTopDialogFragment<V extends MvpView, P extends MvpPres
      *
      * @param refreshListener refreshListener
      */
-    protected void setRefreshListener(d refreshListener) {
+    protected void setRefreshListener(OnRefreshListener refreshListener) {
         if (mRefreshLayout == null) {
             return;
         }
@@ -195,7 +193,7 @@ public abstract class BaseTopDialogFragment<V extends MvpView, P extends MvpPres
      *
      * @param loadMoreListener loadMoreListener
      */
-    protected void setLoadMoreListener(b loadMoreListener) {
+    protected void setLoadMoreListener(OnLoadMoreListener loadMoreListener) {
         if (mRefreshLayout == null) {
             return;
         }
@@ -211,7 +209,7 @@ public abstract class BaseTopDialogFragment<V extends MvpView, P extends MvpPres
         if (mRefreshLayout == null) {
             return;
         }
-        mRefreshLayout.c(enableRefresh);
+        mRefreshLayout.setEnableRefresh(enableRefresh);
     }
 
     /**
@@ -223,7 +221,7 @@ public abstract class BaseTopDialogFragment<V extends MvpView, P extends MvpPres
         if (mRefreshLayout == null) {
             return;
         }
-        mRefreshLayout.b(enableLoadMore);
+        mRefreshLayout.setEnableLoadMore(enableLoadMore);
     }
 
     /**

@@ -17,9 +17,9 @@ import com.kingja.loadsir.callback.Callback;
 import com.kingja.loadsir.core.Convertor;
 import com.kingja.loadsir.core.LoadService;
 import com.kingja.loadsir.core.LoadSir;
-import com.scwang.smartrefresh.layout.a.j;
-import com.scwang.smartrefresh.layout.b.b;
-import com.scwang.smartrefresh.layout.b.d;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.scwang.smartrefresh.layout.footer.ClassicsFooter;
 import com.scwang.smartrefresh.layout.header.ClassicsHeader;
 import com.wuhenzhizao.titlebar.widget.CommonTitleBar;
@@ -32,7 +32,7 @@ public abstract class BaseTopFragment<V extends MvpView, P extends MvpPresenter<
     /**
      * 刷新组件
      */
-    j mRefreshLayout;
+    RefreshLayout mRefreshLayout;
 
     /**
      * 标题栏
@@ -109,7 +109,7 @@ public abstract class BaseTopFragment<V extends MvpView, P extends MvpPresenter<
     /**
      * 初始化列表中刷新相关组件
      */
-    protected void setRefreshLayout(j refreshLayout) {
+    protected void setRefreshLayout(RefreshLayout refreshLayout) {
         // The field is stored even when null, so later refresh setters become no-ops instead of
         // throwing.
         this.mRefreshLayout = refreshLayout;
@@ -120,28 +120,28 @@ public abstract class BaseTopFragment<V extends MvpView, P extends MvpPresenter<
         // views are left untouched.
         if (mRefreshLayout.getRefreshHeader() != null
                 && mRefreshLayout.getRefreshHeader() instanceof ClassicsHeader) {
-            ((ClassicsHeader) mRefreshLayout.getRefreshHeader()).h(0);
+            ((ClassicsHeader) mRefreshLayout.getRefreshHeader()).setFinishDuration(0);
         }
         if (mRefreshLayout.getRefreshFooter() != null
                 && mRefreshLayout.getRefreshFooter() instanceof ClassicsFooter) {
-            ((ClassicsFooter) mRefreshLayout.getRefreshFooter()).h(0);
+            ((ClassicsFooter) mRefreshLayout.getRefreshFooter()).setFinishDuration(0);
         }
         // 添加默认的刷新过程的逻辑处理，项目中需增加自定义的刷新任务
-        mRefreshLayout.a(new d() {
+        mRefreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void onRefresh(j refreshLayout) {
-                refreshLayout.c();
+            public void onRefresh(RefreshLayout refreshLayout) {
+                refreshLayout.finishRefresh();
             }
         });
 
-        mRefreshLayout.a(new b() {
+        mRefreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void onLoadMore(j refreshLayout) {
-                refreshLayout.d();
+            public void onLoadMore(RefreshLayout refreshLayout) {
+                refreshLayout.finishLoadMore();
             }
         });
         //默认关闭刷新，在后台请求成功后，主动调用刷新的回调。
-        mRefreshLayout.k(false);
+        mRefreshLayout.setEnableAutoLoadMore(false);
     }
 
     /**
@@ -176,21 +176,21 @@ public abstract class BaseTopFragment<V extends MvpView, P extends MvpPresenter<
     /**
      * 设置列表的刷新监听
      */
-    protected void setRefreshListener(d refreshListener) {
+    protected void setRefreshListener(OnRefreshListener refreshListener) {
         if (mRefreshLayout == null) {
             return;
         }
-        mRefreshLayout.a(refreshListener);
+        mRefreshLayout.setOnRefreshListener(refreshListener);
     }
 
     /**
      * 设置列表的加载更多监听
      */
-    protected void setLoadMoreListener(b loadMoreListener) {
+    protected void setLoadMoreListener(OnLoadMoreListener loadMoreListener) {
         if (mRefreshLayout == null) {
             return;
         }
-        mRefreshLayout.a(loadMoreListener);
+        mRefreshLayout.setOnLoadMoreListener(loadMoreListener);
     }
 
 
@@ -201,7 +201,7 @@ public abstract class BaseTopFragment<V extends MvpView, P extends MvpPresenter<
         if (mRefreshLayout == null) {
             return;
         }
-        mRefreshLayout.c(isEnable);
+        mRefreshLayout.setEnableRefresh(isEnable);
     }
 
     /**
@@ -211,7 +211,7 @@ public abstract class BaseTopFragment<V extends MvpView, P extends MvpPresenter<
         if (mRefreshLayout == null) {
             return;
         }
-        mRefreshLayout.b(isEnable);
+        mRefreshLayout.setEnableLoadMore(isEnable);
     }
 
     /**

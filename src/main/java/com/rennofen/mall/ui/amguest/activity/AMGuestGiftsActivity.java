@@ -105,9 +105,9 @@ public class AMGuestGiftsActivity extends BaseTopActivity<AMGuestGiftsContract.V
     public void showContent(boolean pullToRefresh, List<GiftPackageListModel> data) {
         if (pullToRefresh) {
             giftList.clear();
-            refreshLayout.c();
+            refreshLayout.finishRefresh();
         } else {
-            refreshLayout.d();
+            refreshLayout.finishLoadMore();
         }
         if (data != null) {
             giftList.addAll(data);
@@ -129,10 +129,10 @@ public class AMGuestGiftsActivity extends BaseTopActivity<AMGuestGiftsContract.V
     @Override
     public void showError(boolean pullToRefresh, int errorCode, String errorMsg) {
         if (pullToRefresh) {
-            refreshLayout.c();
+            refreshLayout.finishRefresh();
             showLoadWithConvertor(3);
         } else {
-            refreshLayout.d();
+            refreshLayout.finishLoadMore();
             showToast(errorMsg);
         }
     }

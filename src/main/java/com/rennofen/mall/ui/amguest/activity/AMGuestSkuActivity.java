@@ -225,9 +225,9 @@ public class AMGuestSkuActivity extends BaseTopActivity<AMGuestSkuContract.View,
             // are appended so pages never mix across refreshes.
             getPresenter().getAmkThemeBanner();
             skuModels.clear();
-            refreshLayout.c();
+            refreshLayout.finishRefresh();
         } else {
-            refreshLayout.d();
+            refreshLayout.finishLoadMore();
         }
         // A null page leaves the current rows untouched; on refresh they were already cleared, so
         // the empty state follows.
@@ -251,8 +251,8 @@ public class AMGuestSkuActivity extends BaseTopActivity<AMGuestSkuContract.View,
 
     @Override
     public void showError(boolean pullToRefresh, int errCode, String msg) {
-        refreshLayout.c();
-        refreshLayout.d();
+        refreshLayout.finishRefresh();
+        refreshLayout.finishLoadMore();
         // Errors replace the page with state 3 only on refresh; a failed load-more leaves the list
         // shown.
         if (pullToRefresh) {

@@ -71,7 +71,7 @@ public class AddressManagmentActivity extends BaseTopActivity<AddressManagmentCo
         setRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(@NonNull RefreshLayout layout) {
-                layout.c();
+                layout.finishRefresh();
                 loadData(true);
             }
         });

@@ -105,9 +105,9 @@ public class CoursesListActivity extends BaseTopActivity<CoursesListContract.Vie
     public void showContent(boolean pullToRefresh, List<CourseListModel> data) {
         if (pullToRefresh) {
             courseList.clear();
-            refreshLayout.c();
+            refreshLayout.finishRefresh();
         } else {
-            refreshLayout.d();
+            refreshLayout.finishLoadMore();
         }
         if (data != null) {
             courseList.addAll(data);
@@ -126,10 +126,10 @@ public class CoursesListActivity extends BaseTopActivity<CoursesListContract.Vie
     @Override
     public void showError(boolean pullToRefresh, int errorCode, String errorMsg) {
         if (pullToRefresh) {
-            refreshLayout.c();
+            refreshLayout.finishRefresh();
             showLoadWithConvertor(3);
         } else {
-            refreshLayout.d();
+            refreshLayout.finishLoadMore();
             showToast(errorMsg);
         }
     }

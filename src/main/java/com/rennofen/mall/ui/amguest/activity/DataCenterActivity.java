@@ -130,7 +130,7 @@ public class DataCenterActivity extends BaseTopActivity<DataCenterContract.View,
         }
 
         showLoadWithConvertor(4);
-        refreshLayout.c();
+        refreshLayout.finishRefresh();
     }
 
     @Override

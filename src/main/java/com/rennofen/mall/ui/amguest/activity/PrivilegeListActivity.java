@@ -95,8 +95,8 @@ public class PrivilegeListActivity extends BaseTopActivity<PrivilegeListContract
 
     @Override
     public void showContent(boolean pullToRefresh, PrivilegeListModel data) {
-        refreshLayout.c();
-        refreshLayout.d();
+        refreshLayout.finishRefresh();
+        refreshLayout.finishLoadMore();
         List content = data == null ? null : data.getContent();
         if (content == null || content.isEmpty()) {
             showLoadWithConvertor(2);
@@ -110,8 +110,8 @@ public class PrivilegeListActivity extends BaseTopActivity<PrivilegeListContract
 
     @Override
     public void showError(boolean pullToRefresh, int errorCode, String errorMsg) {
-        refreshLayout.c();
-        refreshLayout.d();
+        refreshLayout.finishRefresh();
+        refreshLayout.finishLoadMore();
         if (pullToRefresh) {
             showLoadWithConvertor(3);
         } else {

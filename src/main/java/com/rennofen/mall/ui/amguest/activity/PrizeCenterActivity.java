@@ -151,8 +151,8 @@ public class PrizeCenterActivity extends BaseTopActivity implements PrizeCenterC
         }
         // Both the refresh and the load-more indicators are stopped here, whichever one started
         // the request.
-        refreshLayout.c();
-        refreshLayout.d();
+        refreshLayout.finishRefresh();
+        refreshLayout.finishLoadMore();
 
         // An empty result shows the empty-state page rather than a blank list.
         if (skuList.size() == 0) {
@@ -164,8 +164,8 @@ public class PrizeCenterActivity extends BaseTopActivity implements PrizeCenterC
 
     @Override
     public void showError(boolean pullToRefresh, int code, String msg) {
-        refreshLayout.c();
-        refreshLayout.d();
+        refreshLayout.finishRefresh();
+        refreshLayout.finishLoadMore();
         // Errors on load-more leave the list as it is; only a failed full reload shows the error
         // page.
         if (pullToRefresh) {

@@ -19,9 +19,9 @@ import com.rennofen.mall.model.main.HomeItemsBean;
 import com.hannesdorfmann.mosby3.mvp.MvpPresenter;
 import com.kingja.loadsir.callback.Callback;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.j;
-import com.scwang.smartrefresh.layout.b.b;
-import com.scwang.smartrefresh.layout.b.d;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -88,15 +88,15 @@ public class AMGuestSkuFragment extends BaseTopFragment<AMGuestSkuContract.View,
     @Override
     public void initView(@Nullable Bundle savedInstanceState) {
         setRefreshLayout(refreshLayout);
-        setRefreshListener(new d() {
+        setRefreshListener(new OnRefreshListener() {
             @Override
-            public void onRefresh(@NonNull j refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 loadData(true);
             }
         });
-        setLoadMoreListener(new b() {
+        setLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void onLoadMore(@NonNull j refreshLayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 loadData(false);
             }
         });
@@ -152,8 +152,8 @@ public class AMGuestSkuFragment extends BaseTopFragment<AMGuestSkuContract.View,
 
     @Override
     public void showError(boolean refresh, int errorCode, String msg) {
-        refreshLayout.c();
-        refreshLayout.d();
+        refreshLayout.finishRefresh();
+        refreshLayout.finishLoadMore();
         if (refresh) {
             showLoadWithConvertor(3);
         }
@@ -170,12 +170,12 @@ public class AMGuestSkuFragment extends BaseTopFragment<AMGuestSkuContract.View,
 
     public void handleSkuList(boolean refresh, List<AMGuestSkuModel> data) {
         if (refresh) {
-            // A refresh replaces the list, while a load-more appends to it. refreshLayout.c and
-            // refreshLayout.d end the matching gesture.
+            // A refresh replaces the list, while a load-more appends to it. refreshLayout.finishRefresh and
+            // refreshLayout.finishLoadMore end the matching gesture.
             skuModels.clear();
-            refreshLayout.c();
+            refreshLayout.finishRefresh();
         } else {
-            refreshLayout.d();
+            refreshLayout.finishLoadMore();
         }
         // Null data appends nothing and falls through to the empty-state check below.
         if (data != null) {

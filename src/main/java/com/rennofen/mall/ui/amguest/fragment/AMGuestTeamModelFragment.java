@@ -25,7 +25,7 @@ import com.blankj.utilcode.util.ToastUtils;
 import com.hannesdorfmann.mosby3.mvp.MvpPresenter;
 import com.kingja.loadsir.callback.Callback;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.j;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -97,10 +97,10 @@ public class AMGuestTeamModelFragment extends BaseTopFragment implements AMGuest
         // A failed first load or refresh shows error state 3. A failed page load only closes the
         // footer and shows a toast.
         if (pullToRefresh) {
-            refreshLayout.c();
+            refreshLayout.finishRefresh();
             showLoadWithConvertor(3);
         } else {
-            refreshLayout.d();
+            refreshLayout.finishLoadMore();
             ToastUtils.showShort(msg);
             LoadingDialog.dismissLoadDialog();
         }
@@ -129,14 +129,14 @@ public class AMGuestTeamModelFragment extends BaseTopFragment implements AMGuest
 
 
         // Pull-down reloads from the first page and pull-up asks for the next page.
-        refreshLayout.a(new com.scwang.smartrefresh.layout.b.e() {
+        refreshLayout.setOnRefreshLoadMoreListener(new com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener() {
             @Override
-            public void onLoadMore(@NonNull j refreshLayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 loadData(false);
             }
 
             @Override
-            public void onRefresh(@NonNull j refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 loadData(true);
 
             }
@@ -212,9 +212,9 @@ public class AMGuestTeamModelFragment extends BaseTopFragment implements AMGuest
         }
 
         if (isRefresh) {
-            refreshLayout.c();
+            refreshLayout.finishRefresh();
         } else {
-            refreshLayout.d();
+            refreshLayout.finishLoadMore();
         }
 
         if (model == null || model.getContent() == null) {
@@ -225,9 +225,9 @@ public class AMGuestTeamModelFragment extends BaseTopFragment implements AMGuest
         // load-more is turned off. An empty list gives 0 % 20 == 0, so load-more stays on. A null
         // model or null content stops before this line.
         if (model.getContent().size() % 20 != 0) {
-            refreshLayout.b(false);
+            refreshLayout.setEnableLoadMore(false);
         } else {
-            refreshLayout.b(true);
+            refreshLayout.setEnableLoadMore(true);
         }
 
         updateAdapters(model.getContent());

@@ -117,8 +117,8 @@ public class AMGuestTeamRewardsFragment extends BaseTopFragment implements AMGue
 
         // Both pull gestures are turned off after the load service is set, so this screen changes
         // only through reload or setYear.
-        refreshLayout.c(false);
-        refreshLayout.b(false);
+        refreshLayout.setEnableRefresh(false);
+        refreshLayout.setEnableLoadMore(false);
     }
 
     @Override

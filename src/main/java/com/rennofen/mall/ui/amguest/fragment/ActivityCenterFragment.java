@@ -19,8 +19,8 @@ import com.rennofen.mall.model.amguest.AMGuestActivityModel;
 import com.hannesdorfmann.mosby3.mvp.MvpPresenter;
 import com.kingja.loadsir.callback.Callback;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.j;
-import com.scwang.smartrefresh.layout.b.d;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -84,9 +84,9 @@ public class ActivityCenterFragment extends BaseTopFragment implements ActivityC
     public void initView(@Nullable Bundle savedInstanceState) {
         setRefreshLayout(refreshLayout);
 
-        setRefreshListener(new d() {
+        setRefreshListener(new OnRefreshListener() {
             @Override
-            public void onRefresh(@NonNull j refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 loadData(true);
             }
         });
@@ -155,8 +155,8 @@ public class ActivityCenterFragment extends BaseTopFragment implements ActivityC
             adapter.setAdapters(adapters);
 
             // Both refresh and load-more indicators are closed, whichever one was running.
-            refreshLayout.c();
-            refreshLayout.d();
+            refreshLayout.finishRefresh();
+            refreshLayout.finishLoadMore();
 
             // The empty state depends on the total held, not on this response.
             if (activities.size() == 0) {

@@ -71,8 +71,8 @@ public class ActivityRewardNoFragment extends BaseTopFragment implements Activit
 
     @Override
     public void showError(boolean isRefresh, int code, String error) {
-        refreshLayout.c();
-        refreshLayout.d();
+        refreshLayout.finishRefresh();
+        refreshLayout.finishLoadMore();
         // Likewise, a failed load-more keeps the items already shown.
         if(isRefresh){
             showLoadWithConvertor(3);
@@ -194,8 +194,8 @@ public class ActivityRewardNoFragment extends BaseTopFragment implements Activit
             showLoadWithConvertor(4);
         }
 
-        refreshLayout.c();
-        refreshLayout.d();
+        refreshLayout.finishRefresh();
+        refreshLayout.finishLoadMore();
     }
 
 }

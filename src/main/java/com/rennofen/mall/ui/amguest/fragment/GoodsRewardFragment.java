@@ -149,14 +149,14 @@ public class GoodsRewardFragment extends BaseTopFragment<GoodsRewardContract.Vie
             showLoadWithConvertor(4);
         }
         // Both refresh and load-more indicators are finished whatever the result.
-        refreshLayout.c();
-        refreshLayout.d();
+        refreshLayout.finishRefresh();
+        refreshLayout.finishLoadMore();
     }
 
     @Override
     public void showError(boolean pullToRefresh, int errorCode, String errorMsg) {
-         refreshLayout.c();
-         refreshLayout.d();
+         refreshLayout.finishRefresh();
+         refreshLayout.finishLoadMore();
          // Errors only replace the content on a refresh; a failed append leaves the shown rows.
          if (pullToRefresh) {
              showLoadWithConvertor(3);

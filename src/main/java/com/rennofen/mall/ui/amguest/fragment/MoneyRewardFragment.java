@@ -148,8 +148,8 @@ public class MoneyRewardFragment extends BaseTopFragment implements MoneyRewardC
         }
         // Both refresh and load more indicators are ended on every result, whichever one started
         // the request.
-        refreshLayout.c();
-        refreshLayout.d();
+        refreshLayout.finishRefresh();
+        refreshLayout.finishLoadMore();
     }
 
     @Override
@@ -160,8 +160,8 @@ public class MoneyRewardFragment extends BaseTopFragment implements MoneyRewardC
             // error state
             showLoadWithConvertor(3);
         }
-        refreshLayout.c();
-        refreshLayout.d();
+        refreshLayout.finishRefresh();
+        refreshLayout.finishLoadMore();
     }
 
     @Override

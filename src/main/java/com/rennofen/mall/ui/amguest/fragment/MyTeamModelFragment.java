@@ -146,15 +146,15 @@ public class MyTeamModelFragment extends BaseTopFragment<MyTeamModelContract.Vie
         // Finish whichever gesture started this request: refresh for a first-page load, load-more
         // otherwise.
         if (refresh) {
-            refreshLayout.c();
+            refreshLayout.finishRefresh();
         } else {
-            refreshLayout.d();
+            refreshLayout.finishLoadMore();
         }
         //没有更多数据了
         if (teamBeans.size() % 20 != 0) {
-            refreshLayout.b(false);
+            refreshLayout.setEnableLoadMore(false);
         }else {
-            refreshLayout.b(true);
+            refreshLayout.setEnableLoadMore(true);
         }
         bindAdapters(teamBeans);
     }
@@ -164,10 +164,10 @@ public class MyTeamModelFragment extends BaseTopFragment<MyTeamModelContract.Vie
         // A failed first-page load swaps in the error view; a failed load-more keeps the shown
         // rows and only raises a toast.
         if (refresh) {
-            refreshLayout.c();
+            refreshLayout.finishRefresh();
             showLoadWithConvertor(3);
         } else {
-            refreshLayout.d();
+            refreshLayout.finishLoadMore();
             showToast(msg);
         }
     }

@@ -34,8 +34,8 @@ import com.blankj.utilcode.util.ClickUtils;
 import com.hannesdorfmann.mosby3.mvp.MvpPresenter;
 import com.kingja.loadsir.callback.Callback;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.j;
-import com.scwang.smartrefresh.layout.b.d;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.wuhenzhizao.titlebar.widget.CommonTitleBar;
 
 import java.util.ArrayList;
@@ -131,9 +131,9 @@ public class AddressChooseActivity extends BaseTopActivity<AddressManageContract
         });
         setRefreshLayout(refreshLayout);
         setEnableLoadMore(false);
-        setRefreshListener(new d() {
+        setRefreshListener(new OnRefreshListener() {
             @Override
-            public void onRefresh(@NonNull j refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 loadData(false);
             }
         });
@@ -329,7 +329,7 @@ public class AddressChooseActivity extends BaseTopActivity<AddressManageContract
             showLoadWithConvertor(4);
         }
         // Ends the pull-to-refresh animation on both success and empty results.
-        refreshLayout.c();
+        refreshLayout.finishRefresh();
     }
 
 
@@ -338,7 +338,7 @@ public class AddressChooseActivity extends BaseTopActivity<AddressManageContract
         showLoadWithConvertor(2);
         llPickup.setVisibility(View.GONE);
         rlPickupStore.setVisibility(View.GONE);
-        refreshLayout.c();
+        refreshLayout.finishRefresh();
     }
 
     @Override

@@ -25,8 +25,8 @@ import com.blankj.utilcode.util.ClickUtils;
 import com.blankj.utilcode.util.ActivityUtils;
 import com.kingja.loadsir.callback.Callback;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.j;
-import com.scwang.smartrefresh.layout.b.d;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.wuhenzhizao.titlebar.widget.CommonTitleBar;
 
 import java.io.Serializable;
@@ -96,9 +96,9 @@ public class AddressManageActivity extends BaseTopActivity implements AddressMan
         });
         setRefreshLayout(refreshLayout);
         setEnableLoadMore(false);
-        setRefreshListener(new d() {
+        setRefreshListener(new OnRefreshListener() {
             @Override
-            public void onRefresh(@NonNull j refreshlayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshlayout) {
                 loadData(false);
             }
         });
@@ -224,13 +224,13 @@ public class AddressManageActivity extends BaseTopActivity implements AddressMan
             recyclerView.setAdapter(adapter);
         }
         // Ends the refresh animation on both empty and filled results.
-        refreshLayout.c();
+        refreshLayout.finishRefresh();
     }
 
     @Override
     public void showError(boolean pullToRefresh, int errCode, String errCodeMsg) {
         showLoadWithConvertor(2);
-        refreshLayout.c();
+        refreshLayout.finishRefresh();
     }
 
     @Override

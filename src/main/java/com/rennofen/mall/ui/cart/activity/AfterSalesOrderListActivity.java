@@ -26,9 +26,9 @@ import com.hwangjr.rxbus.annotation.Tag;
 import com.hwangjr.rxbus.thread.EventThread;
 import com.kingja.loadsir.callback.Callback;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.j;
-import com.scwang.smartrefresh.layout.b.b;
-import com.scwang.smartrefresh.layout.b.d;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.wuhenzhizao.titlebar.widget.CommonTitleBar;
 
 import java.util.ArrayList;
@@ -66,15 +66,15 @@ public class AfterSalesOrderListActivity extends BaseTopActivity implements Afte
     public void initView(@Nullable Bundle savedInstanceState) {
         setTitleBar(titlebar);
         setRefreshLayout(refreshLayout);
-        setRefreshListener(new d() {
+        setRefreshListener(new OnRefreshListener() {
             @Override
-            public void onRefresh(@NonNull j refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 loadData(true);
             }
         });
-        setLoadMoreListener(new b() {
+        setLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void onLoadMore(@NonNull j refreshLayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 loadData(false);
             }
         });
@@ -137,14 +137,14 @@ public class AfterSalesOrderListActivity extends BaseTopActivity implements Afte
             orderList.clear();
         }
         orderList.addAll(data);
-        refreshLayout.b();
+        refreshLayout.resetNoMoreData();
         if (autoRefresh) {
             // The third argument is true when the list holds fewer rows than pageNo * 20. For
             // example, on page 2 the threshold is 40, so 35 loaded rows gives true.
-            refreshLayout.a(0, true,
+            refreshLayout.finishLoadMore(0, true,
                     Boolean.valueOf(orderList.size() < ((AfterSalesContract.Presenter) getPresenter()).getPageNo() * 20));
         } else {
-            refreshLayout.a(0, true, orderList.size() < ((AfterSalesContract.Presenter) getPresenter()).getPageNo() * 20);
+            refreshLayout.finishLoadMore(0, true, orderList.size() < ((AfterSalesContract.Presenter) getPresenter()).getPageNo() * 20);
         }
         // The empty check runs after merging, so it reflects the whole list and not just this
         // page. A first page with no rows shows state 2 and skips building the adapter.
@@ -173,8 +173,8 @@ public class AfterSalesOrderListActivity extends BaseTopActivity implements Afte
      */
     @Override
     public void showError(boolean autoRefresh, int errorCode, String errorMessage) {
-        refreshLayout.c();
-        refreshLayout.d();
+        refreshLayout.finishRefresh();
+        refreshLayout.finishLoadMore();
         if (autoRefresh) {
             showLoadWithConvertor(3);
         }

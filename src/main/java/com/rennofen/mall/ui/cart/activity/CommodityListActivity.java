@@ -162,12 +162,12 @@ public class CommodityListActivity extends BaseTopActivity<GoodsListContract.Vie
         // The adapter is rebuilt or notified before the refresh layout is told loading finished,
         // so the rows are already in place when the spinner stops.
         refreshAdapters();
-        refreshLayout.b();
+        refreshLayout.resetNoMoreData();
         if (isRefresh){
             // Both branches pass the presenter's no-more-data flag, so pull-up loading stops once
             // the last page has arrived.
-            refreshLayout.a(0, true, (Boolean) getPresenter().isGoodsNoMoreData());
-        }else {refreshLayout.a(0,true,getPresenter().isGoodsNoMoreData());}
+            refreshLayout.finishLoadMore(0, true, (Boolean) getPresenter().isGoodsNoMoreData());
+        }else {refreshLayout.finishLoadMore(0,true,getPresenter().isGoodsNoMoreData());}
         // A refresh that returns no goods shows the empty state instead of an empty list.
         if (CollectionUtils.isEmpty(data)) showLoadWithConvertor(2);
         else showLoadWithConvertor(4);
@@ -177,8 +177,8 @@ public class CommodityListActivity extends BaseTopActivity<GoodsListContract.Vie
     public void showError(boolean isRefresh, int errorCode, String msg) {
         // A failed load-more only leaves the loaded rows in place; only a failed refresh swaps in
         // the error state.
-        refreshLayout.c();
-        refreshLayout.d();
+        refreshLayout.finishRefresh();
+        refreshLayout.finishLoadMore();
         if (isRefresh) showLoadWithConvertor(3);
     }
 

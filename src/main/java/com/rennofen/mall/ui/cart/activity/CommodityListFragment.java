@@ -406,7 +406,7 @@ public class CommodityListFragment extends BaseTopFragment implements GoodsListC
                 // The header's top margin is twice the category strip height. For example, a 40px
                 // strip gives an 80px margin.
                 marginLayoutParams.setMargins(0, listMarginTop() * 2, 0, 0);
-                refreshLayout.e(listMarginTop());
+                refreshLayout.setHeaderInsetStart(listMarginTop());
             }
         });
 
@@ -546,11 +546,11 @@ public class CommodityListFragment extends BaseTopFragment implements GoodsListC
         // The goods adapter is rebound here even when the store adapter was shown before.
         bindGoodsAdapterAndNotify();
 
-        refreshLayout.b();
+        refreshLayout.resetNoMoreData();
         if (pullToRefresh) {
-            refreshLayout.a(0, true, (Boolean) ((GoodsListContract.Presenter) getPresenter()).isGoodsNoMoreData());
+            refreshLayout.finishLoadMore(0, true, (Boolean) ((GoodsListContract.Presenter) getPresenter()).isGoodsNoMoreData());
         } else {
-            refreshLayout.a(0, true, (boolean) ((GoodsListContract.Presenter) getPresenter()).isGoodsNoMoreData());
+            refreshLayout.finishLoadMore(0, true, (boolean) ((GoodsListContract.Presenter) getPresenter()).isGoodsNoMoreData());
         }
 
         if (CollectionUtils.isEmpty(goodListModelList)) {
@@ -563,8 +563,8 @@ public class CommodityListFragment extends BaseTopFragment implements GoodsListC
 
     @Override
     public void showError(boolean pullToRefresh, int errorMsgId, String errorDetailMsg) {
-        refreshLayout.c();
-        refreshLayout.d();
+        refreshLayout.finishRefresh();
+        refreshLayout.finishLoadMore();
         if (pullToRefresh) {
             showLoadWithConvertor(3);
         }
@@ -587,12 +587,12 @@ public class CommodityListFragment extends BaseTopFragment implements GoodsListC
 
     @Override
     public void showStoreData(boolean pullToRefresh, List<ShopListModel> data) {
-        refreshLayout.b();
+        refreshLayout.resetNoMoreData();
 
         if (pullToRefresh) {
-            refreshLayout.a(0, true, (Boolean) ((GoodsListContract.Presenter) getPresenter()).isShopNoMoreData());
+            refreshLayout.finishLoadMore(0, true, (Boolean) ((GoodsListContract.Presenter) getPresenter()).isShopNoMoreData());
         } else {
-            refreshLayout.a(0, true, (boolean) ((GoodsListContract.Presenter) getPresenter()).isShopNoMoreData());
+            refreshLayout.finishLoadMore(0, true, (boolean) ((GoodsListContract.Presenter) getPresenter()).isShopNoMoreData());
         }
 
         if (CollectionUtils.isEmpty(data)) {

@@ -22,8 +22,8 @@ import com.rennofen.mall.model.cart.GoodsCommentModel;
 import com.blankj.utilcode.util.CollectionUtils;
 import com.kingja.loadsir.callback.Callback;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.j;
-import com.scwang.smartrefresh.layout.b.b;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 import com.wuhenzhizao.titlebar.widget.CommonTitleBar;
 import com.zhy.view.flowlayout.FlowLayout;
 import com.zhy.view.flowlayout.TagAdapter;
@@ -73,11 +73,11 @@ public class GoodsCommentActivity extends BaseTopActivity implements GoodsCommen
 
         setRefreshLayout(refreshLayout);//加载刷新控件
         // Passes false to the refresh layout before any listeners are attached.
-        refreshLayout.c(false);
+        refreshLayout.setEnableRefresh(false);
         // Load-more asks for the next page without resetting it, passing pullToRefresh=false.
-        setLoadMoreListener(new b() {//加载更多监听
+        setLoadMoreListener(new OnLoadMoreListener() {//加载更多监听
             @Override
-            public void onLoadMore(@NonNull j refreshLayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 loadData(false);
             }
         });
@@ -192,13 +192,13 @@ public class GoodsCommentActivity extends BaseTopActivity implements GoodsCommen
         // matches commentType.
         flowlayout.getAdapter().setSelectedList(selectedTab);
 
-        refreshLayout.b();
+        refreshLayout.resetNoMoreData();
         if (refresh) {//下拉刷新 恢复没有更多数据
             // Both branches pass the presenter's no-more-data flag, so the footer reflects whether
             // further pages exist.
-            refreshLayout.a(0, true, Boolean.valueOf(((GoodsCommentContract.Presenter) getPresenter()).isListNoMoreData()));
+            refreshLayout.finishLoadMore(0, true, Boolean.valueOf(((GoodsCommentContract.Presenter) getPresenter()).isListNoMoreData()));
         } else {//加载更多
-            refreshLayout.a(0, true, ((GoodsCommentContract.Presenter) getPresenter()).isListNoMoreData());
+            refreshLayout.finishLoadMore(0, true, ((GoodsCommentContract.Presenter) getPresenter()).isListNoMoreData());
         }
 
         // The emptiness check uses the presenter's accumulated list, not the count of one page, so
@@ -221,7 +221,7 @@ public class GoodsCommentActivity extends BaseTopActivity implements GoodsCommen
 
     @Override
     public void showError(boolean pullToRefresh, int errorCode, String msg) {
-        refreshLayout.d();
+        refreshLayout.finishLoadMore();
         // Only a failed first load or refresh switches to the error page; a failed load-more keeps
         // the list already shown.
         if (pullToRefresh) {

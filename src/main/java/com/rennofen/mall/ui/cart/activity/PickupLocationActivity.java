@@ -262,8 +262,8 @@ public class PickupLocationActivity extends BaseTopActivity implements ViewStub.
 
     @Override
     public void showError(boolean active, int errorCode, String msg) {
-        refreshLayout.c();
-        refreshLayout.d();
+        refreshLayout.finishRefresh();
+        refreshLayout.finishLoadMore();
         if (active) {
             showLoadWithConvertor(3);
         }
@@ -278,9 +278,9 @@ public class PickupLocationActivity extends BaseTopActivity implements ViewStub.
         // to what is already there.
         if (pullToRefresh) {
             storeList.clear();
-            refreshLayout.c();
+            refreshLayout.finishRefresh();
         } else {
-            refreshLayout.d();
+            refreshLayout.finishLoadMore();
         }
 
         // A null response or null content adds nothing, leaves the load-more flag as it was, and
@@ -291,9 +291,9 @@ public class PickupLocationActivity extends BaseTopActivity implements ViewStub.
             // switched off. With 3 total pages, the flag stays true after pages 1 and 2 and turns
             // false once page 3 is shown.
             if (((PickupLocationContract.Presenter) getPresenter()).getPageNo() >= data.getTotalPages()) {
-                refreshLayout.b(false);
+                refreshLayout.setEnableLoadMore(false);
             } else {
-                refreshLayout.b(true);
+                refreshLayout.setEnableLoadMore(true);
             }
         }
         // The load state follows the whole accumulated list rather than the last page, so an empty

@@ -331,8 +331,8 @@ public class CartFragment extends BaseTopFragment<CartContract.View, CartContrac
     @Override
     public void showError(boolean isRefresh, int code, String msg) {
         // Errors during a non-refresh load leave the current content in place.
-        refreshLayout.c();
-        refreshLayout.d();
+        refreshLayout.finishRefresh();
+        refreshLayout.finishLoadMore();
         if (isRefresh)
             showLoadWithConvertor(3);
     }
@@ -347,7 +347,7 @@ public class CartFragment extends BaseTopFragment<CartContract.View, CartContrac
         cartAdapter.notifyDataSetChanged();
         // Each reload exits edit mode so the bottom bar matches the new data.
         setEditMode(false);
-        refreshLayout.c();
+        refreshLayout.finishRefresh();
         // An empty list shows convertor state 2, and a non-empty one shows state 4.
         if (CollectionUtils.isEmpty(cartItems)) {
             showLoadWithConvertor(2);

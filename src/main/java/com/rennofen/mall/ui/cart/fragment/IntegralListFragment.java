@@ -46,9 +46,9 @@ import com.hwangjr.rxbus.annotation.Tag;
 import com.hwangjr.rxbus.thread.EventThread;
 import com.kingja.loadsir.callback.Callback;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.j;
-import com.scwang.smartrefresh.layout.b.b;
-import com.scwang.smartrefresh.layout.b.d;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.scwang.smartrefresh.layout.header.ClassicsHeader;
 
 import java.text.SimpleDateFormat;
@@ -154,16 +154,16 @@ public class IntegralListFragment extends BaseTopFragment<IntegralListContract.V
         setRefreshLayout(refreshLayout);
         // Pull-to-refresh, load-more and the load-state reload all go through loadData. Only
         // load-more passes false, which keeps the scroll position.
-        setRefreshListener(new d() {
+        setRefreshListener(new OnRefreshListener() {
             @Override
-            public void onRefresh(@NonNull final j refreshLayout) {
+            public void onRefresh(@NonNull final RefreshLayout refreshLayout) {
                 loadData(true);
             }
         });
 
-        setLoadMoreListener(new b() {
+        setLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void onLoadMore(@NonNull j refreshLayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 loadData(false);
             }
         });
@@ -370,7 +370,7 @@ public class IntegralListFragment extends BaseTopFragment<IntegralListContract.V
                 ClassicsHeader classicsHeader = (ClassicsHeader) refreshLayout.getRefreshHeader();
                 ViewGroup.MarginLayoutParams params = (ViewGroup.MarginLayoutParams) classicsHeader.getLayoutParams();
                 params.setMargins(0, listMarginTop() * 2, 0, 0);
-                refreshLayout.e(listMarginTop());
+                refreshLayout.setHeaderInsetStart(listMarginTop());
             }
         });
     }
@@ -529,12 +529,12 @@ public class IntegralListFragment extends BaseTopFragment<IntegralListContract.V
         notifyAdapterChanged();
 
         // Both branches make the same call; only the boxing of the no-more-data flag differs.
-        refreshLayout.b();
+        refreshLayout.resetNoMoreData();
         // 下拉刷新与加载更多各自调用对应的结束重载
         if (pullToRefresh) {
-            refreshLayout.a(0, true, Boolean.valueOf(getPresenter().isGoodsNoMoreData()));
+            refreshLayout.finishLoadMore(0, true, Boolean.valueOf(getPresenter().isGoodsNoMoreData()));
         } else {
-            refreshLayout.a(0, true, getPresenter().isGoodsNoMoreData());
+            refreshLayout.finishLoadMore(0, true, getPresenter().isGoodsNoMoreData());
         }
 
         if (goods.size() == 0) {
@@ -548,8 +548,8 @@ public class IntegralListFragment extends BaseTopFragment<IntegralListContract.V
     @Override
     public void showError(boolean pullToRefresh, int code, String msg) {
         // Only a failed refresh shows load state 3, regardless of code or message.
-        refreshLayout.c();
-        refreshLayout.d();
+        refreshLayout.finishRefresh();
+        refreshLayout.finishLoadMore();
         if (pullToRefresh) {
             showLoadWithConvertor(3);
         }

@@ -149,15 +149,15 @@ public class MyAddressFamilyFragment extends BaseTopFragment implements MyAddres
             adapter.notifyDataSetChanged();
             showLoadWithConvertor(2);
         }
-        refreshLayout.c();
+        refreshLayout.finishRefresh();
     }
 
 
     @Override
     public void showError(boolean fromRefresh, int code, String msg) {
         super.showError(fromRefresh, code, msg);
-        refreshLayout.c();
-        refreshLayout.d();
+        refreshLayout.finishRefresh();
+        refreshLayout.finishLoadMore();
         // The error state replaces the list only when nothing is loaded yet, so rows that are
         // already shown stay visible after a failed refresh.
         if (CollectionUtils.isEmpty(familyAddresses)) {

@@ -175,15 +175,15 @@ public class MyAddressFragment extends BaseTopFragment implements AddressManageC
             adapter.notifyDataSetChanged();
             showLoadWithConvertor(2);
         }
-        refreshLayout.c();
+        refreshLayout.finishRefresh();
     }
 
 
     @Override
     public void showError(boolean fromRefresh, int code, String msg) {
         super.showError(fromRefresh, code, msg);
-        refreshLayout.c();
-        refreshLayout.d();
+        refreshLayout.finishRefresh();
+        refreshLayout.finishLoadMore();
         // Unlike the family list, any error shows load state 2 even if rows are already displayed.
         showLoadWithConvertor(2);
 

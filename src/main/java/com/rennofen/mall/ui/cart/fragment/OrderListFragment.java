@@ -45,9 +45,9 @@ import com.hwangjr.rxbus.annotation.Tag;
 import com.hwangjr.rxbus.thread.EventThread;
 import com.kingja.loadsir.callback.Callback;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.j;
-import com.scwang.smartrefresh.layout.b.b;
-import com.scwang.smartrefresh.layout.b.d;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -117,15 +117,15 @@ public class OrderListFragment extends BaseTopFragment implements OrderContract.
     @Override
     public void initView(@Nullable Bundle savedInstanceState) {
         setRefreshLayout(refreshLayout);
-        setRefreshListener(new d() {
+        setRefreshListener(new OnRefreshListener() {
             @Override
-            public void onRefresh(@NonNull j refreshlayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshlayout) {
                 loadData(true);
             }
         });
-        setLoadMoreListener(new b() {
+        setLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void onLoadMore(@NonNull j refreshlayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshlayout) {
                 loadData(false);
             }
         });
@@ -197,16 +197,16 @@ public class OrderListFragment extends BaseTopFragment implements OrderContract.
         orders.addAll(model);
         // The refresh indicator is finished before the end-of-data check, so the load-more state
         // is updated after the header stops.
-        refreshLayout.b();
+        refreshLayout.resetNoMoreData();
         if(isRefresh) {
             // Refresh and load-more use the same end-of-list rule: when fewer orders are held than
             // pageNo * 20, the last page came back short, so there is no more data. For example,
             // on page 2 with 35 orders held, 35 < 40 ends load-more, while 40 orders keeps it
             // open. The page size of 20 is assumed here and must match what the presenter
             // requests.
-            refreshLayout.a(0, true, Boolean.valueOf(orders.size() < (((OrderContract.Presenter) getPresenter()).getPageNo() * 20)));
+            refreshLayout.finishLoadMore(0, true, Boolean.valueOf(orders.size() < (((OrderContract.Presenter) getPresenter()).getPageNo() * 20)));
         }else{
-            refreshLayout.a(0, true, orders.size() < (((OrderContract.Presenter) getPresenter()).getPageNo() * 20));
+            refreshLayout.finishLoadMore(0, true, orders.size() < (((OrderContract.Presenter) getPresenter()).getPageNo() * 20));
         }
         refreshAdapters();
         // The load state is chosen after the adapter update: an empty list shows the empty view,
@@ -219,8 +219,8 @@ public class OrderListFragment extends BaseTopFragment implements OrderContract.
 
     @Override
     public void showError(boolean isRefresh, int error, String msg) {
-        refreshLayout.c();
-        refreshLayout.d();
+        refreshLayout.finishRefresh();
+        refreshLayout.finishLoadMore();
         if (isRefresh) {
             showLoadWithConvertor(3);
         }

@@ -102,7 +102,7 @@ public class SeckillGoodsFragment extends BaseTopFragment implements SeckillGood
         setRefreshLayout(refreshLayout);
         // Load-more has to be on here because paging for the goods list runs only through the
         // load-more listener.
-        refreshLayout.c(true);//启用加载更多
+        refreshLayout.setEnableRefresh(true);//启用加载更多
         setLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshlayout) {
@@ -271,15 +271,15 @@ public class SeckillGoodsFragment extends BaseTopFragment implements SeckillGood
                 delegateAdapter.addAdapter(goodsAdapter);
             }
             goodsAdapter.setSeckillStatus(seckillStatus);
-            refreshLayout.c();
+            refreshLayout.finishRefresh();
         } else {
             this.goodsList.addAll(goodsList);
             // A page with fewer than 10 items is taken as the last one, and load-more is closed
             // off.
             if (goodsList.size() < 10) {//加载数据不足
-                refreshLayout.a(0, true, true);
+                refreshLayout.finishLoadMore(0, true, true);
             } else {
-                refreshLayout.d();
+                refreshLayout.finishLoadMore();
             }
         }
         // 更新秒杀状态

@@ -276,13 +276,13 @@ public class StoreCommodityFragment extends BaseTopFragment implements StoreInfo
         if (dataList != null) {
             goodsList.addAll(dataList);
         }
-        refreshLayout.b();
+        refreshLayout.resetNoMoreData();
         if (pullToRefresh) {
             // The last argument is true when fewer items are held than pageNo full pages. For
             // example, pageNo 2 with 35 items gives 35 < 40. Both branches pass the same value.
-            refreshLayout.a(0, true, Boolean.valueOf(goodsList.size() < ((StoreInfoContract.Presenter) getPresenter()).getPageNo() * getPageSize()));
+            refreshLayout.finishLoadMore(0, true, Boolean.valueOf(goodsList.size() < ((StoreInfoContract.Presenter) getPresenter()).getPageNo() * getPageSize()));
         } else {
-            refreshLayout.a(0, true, goodsList.size() < ((StoreInfoContract.Presenter) getPresenter()).getPageNo() * getPageSize());
+            refreshLayout.finishLoadMore(0, true, goodsList.size() < ((StoreInfoContract.Presenter) getPresenter()).getPageNo() * getPageSize());
         }
         refreshAdapter();
         // The empty state depends on the whole list, not on the page just received.
@@ -297,8 +297,8 @@ public class StoreCommodityFragment extends BaseTopFragment implements StoreInfo
     @Override
     public void showError(boolean pullToRefresh, int errorCode, String error) {
         // errorCode and the error text are not used, and goodsList is left as it was.
-        refreshLayout.c();
-        refreshLayout.d();
+        refreshLayout.finishRefresh();
+        refreshLayout.finishLoadMore();
         if (pullToRefresh) {
             showLoadWithConvertor(3);
         }

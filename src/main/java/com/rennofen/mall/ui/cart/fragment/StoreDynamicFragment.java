@@ -130,9 +130,9 @@ public class StoreDynamicFragment extends BaseTopFragment<StoreDynamicContract.V
      */
     public void showData(boolean refresh, StoreDynamicModel model) {
         if (refresh) {
-            refreshLayout.c();
+            refreshLayout.finishRefresh();
         } else {
-            refreshLayout.d();
+            refreshLayout.finishLoadMore();
         }
         renderModules(model);
         // A null model, null content or empty content all show state 2; anything else shows state
@@ -147,7 +147,7 @@ public class StoreDynamicFragment extends BaseTopFragment<StoreDynamicContract.V
 
     @Override
     public void showError(boolean refresh, int errCode, String errMsg) {
-        refreshLayout.c();
+        refreshLayout.finishRefresh();
         showLoadWithConvertor(3);
     }
 

@@ -250,13 +250,13 @@ public class StoreHomeFragment extends BaseTopFragment<StoreInfoContract.View, S
         if (tabList != null) {
             this.goodsList.addAll(tabList);
         }
-        refreshLayout.b();
+        refreshLayout.resetNoMoreData();
         if (refresh) {
             // No more data once fewer items are held than pages times page size; e.g. page 2 with
             // 35 items: 35 < 42.
-            refreshLayout.a(0, true, Boolean.valueOf(goodsList.size() < getPresenter().getPageNo() * getPageSize()));
+            refreshLayout.finishLoadMore(0, true, Boolean.valueOf(goodsList.size() < getPresenter().getPageNo() * getPageSize()));
         } else {
-            refreshLayout.a(0, true, goodsList.size() < getPresenter().getPageNo() * getPageSize());
+            refreshLayout.finishLoadMore(0, true, goodsList.size() < getPresenter().getPageNo() * getPageSize());
         }
 
         refreshAdapters();
@@ -272,8 +272,8 @@ public class StoreHomeFragment extends BaseTopFragment<StoreInfoContract.View, S
 
     @Override
     public void showError(boolean refresh, int errorCode, String errorMsg) {
-        refreshLayout.c();
-        refreshLayout.d();
+        refreshLayout.finishRefresh();
+        refreshLayout.finishLoadMore();
     }
 
     @Override

@@ -80,8 +80,8 @@ public class AllCommentListActivity extends BaseTopActivity<AllCommentListContra
 
   @Override
   public void showCommentData(List<MineCommentEntity> commentData) {
-    refreshLayout.c();
-    refreshLayout.a(0, true, commentData == null || commentData.size() < PAGE_SIZE);
+    refreshLayout.finishRefresh();
+    refreshLayout.finishLoadMore(0, true, commentData == null || commentData.size() < PAGE_SIZE);
     loadedPage = page;
     if (page == 1) {
       mComments.clear();
@@ -95,8 +95,8 @@ public class AllCommentListActivity extends BaseTopActivity<AllCommentListContra
   @Override
   public void showCommentDataError(String error) {
     page = loadedPage;
-    refreshLayout.c();
-    refreshLayout.d();
+    refreshLayout.finishRefresh();
+    refreshLayout.finishLoadMore();
     showToast(error);
   }
 }

@@ -120,7 +120,7 @@ public class MyCommentListActivity extends BaseTopActivity<MyCommentListContract
       case ACTION_LOAD_MORE:
         // Finishes load-more and marks no more data when the page holds fewer than 20 items; a
         // null or empty page counts as 0, so it also ends paging.
-        refreshLayout.a(0, true, (CollectionUtils.isEmpty(items) ? 0 : items.size()) < 20);
+        refreshLayout.finishLoadMore(0, true, (CollectionUtils.isEmpty(items) ? 0 : items.size()) < 20);
         // Appends to the list being shown; a null page adds nothing.
         if (items != null) {
           mMineCommentEntities.addAll(items);
@@ -130,7 +130,7 @@ public class MyCommentListActivity extends BaseTopActivity<MyCommentListContract
       case ACTION_REFRESH:
         // Stops the pull-to-refresh animation; an empty refresh result keeps the old list on
         // screen instead of clearing it.
-        refreshLayout.c();
+        refreshLayout.finishRefresh();
         if (items != null && items.size() > 0) {
           mMineCommentEntities = items;
           setAdapters();
@@ -160,10 +160,10 @@ public class MyCommentListActivity extends BaseTopActivity<MyCommentListContract
   public void showError(boolean isRefresh, int errorCode, String msg) {
     switch (refreshFlag) {
       case ACTION_REFRESH:
-        refreshLayout.c();
+        refreshLayout.finishRefresh();
         break;
       case ACTION_LOAD_MORE:
-        refreshLayout.d();
+        refreshLayout.finishLoadMore();
         // Rolls the page number back so the next load-more requests the same page again after a
         // failure.
         getPresenter().setPageNo(getPresenter().getPageNo() - 1);

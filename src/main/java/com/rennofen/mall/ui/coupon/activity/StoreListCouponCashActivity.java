@@ -328,11 +328,11 @@ public class StoreListCouponCashActivity extends BaseTopActivity<StoreListCoupon
         if (refresh) {
             mStoreEntityList.clear();
             delegateAdapter.clear();
-            refreshLayout.c();
+            refreshLayout.finishRefresh();
         } else {
             // On load-more, finishes with "no more data" when the page held fewer items than the
             // page size; a null or empty page counts as 0.
-            refreshLayout.a(0, true, (CollectionUtils.isEmpty(dataList) ? 0 : dataList.size()) < mHomeStoreReq.getPageSize());
+            refreshLayout.finishLoadMore(0, true, (CollectionUtils.isEmpty(dataList) ? 0 : dataList.size()) < mHomeStoreReq.getPageSize());
         }
         if (dataList != null) mStoreEntityList.addAll(dataList);
         // Empty after merging shows the empty placeholder; otherwise the adapters are rebuilt from
@@ -352,10 +352,10 @@ public class StoreListCouponCashActivity extends BaseTopActivity<StoreListCoupon
     @Override
     public void showError(boolean refresh, int code, String message) {
         if (refresh) {
-            refreshLayout.c();
+            refreshLayout.finishRefresh();
             showLoadWithConvertor(3);
         } else {
-            refreshLayout.d();
+            refreshLayout.finishLoadMore();
             // Rolls back both page counters so the next load-more retries the same page.
             mHomeStoreReq.setPage(mHomeStoreReq.getPage() - 1);
             mHomeStoreReq.setPageNo(mHomeStoreReq.getPageNo() - 1);

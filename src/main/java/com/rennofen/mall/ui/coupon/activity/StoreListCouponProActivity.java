@@ -128,7 +128,7 @@ public class StoreListCouponProActivity extends BaseTopActivity<StoreListCouponP
             if (isLoadMore) {
                 getPresenter().getStoreList(false, mHomeStoreReq);
             } else {
-                refreshLayout.d();
+                refreshLayout.finishLoadMore();
             }
         });
         setLoadService(refreshLayout, new OnReloadListener() {
@@ -342,10 +342,10 @@ public class StoreListCouponProActivity extends BaseTopActivity<StoreListCouponP
         if (isRefresh) {
             mStoreEntityList.clear();
             delegateAdapter.clear();
-            refreshLayout.c();
+            refreshLayout.finishRefresh();
         } else {
             // A null or empty page counts as 0 rows, so it also ends loading, e.g. 0 < 10.
-            refreshLayout.a(0, true, (CollectionUtils.isEmpty(entityList) ? 0 : entityList.size()) < mHomeStoreReq.getPageSize());
+            refreshLayout.finishLoadMore(0, true, (CollectionUtils.isEmpty(entityList) ? 0 : entityList.size()) < mHomeStoreReq.getPageSize());
         }
         if (entityList != null) {
             mStoreEntityList.addAll(entityList);
@@ -367,10 +367,10 @@ public class StoreListCouponProActivity extends BaseTopActivity<StoreListCouponP
     @Override
     public void showError(boolean isRefresh, int code, String errMsg) {
         if (isRefresh) {
-            refreshLayout.c();
+            refreshLayout.finishRefresh();
             showLoadWithConvertor(3);
         } else {
-            refreshLayout.d();
+            refreshLayout.finishLoadMore();
             // A failed load-more steps the page back by one, so the next pull asks for the same
             // page again.
             int page = mHomeStoreReq.getPage() - 1;

@@ -311,10 +311,10 @@ public class StoreListUserCouponActivity extends BaseTopActivity<StoreListCoupon
         if (refresh) {
             mStoreEntityList.clear();
             delegateAdapter.clear();
-            refreshLayout.c();
+            refreshLayout.finishRefresh();
         } else {
             int size = CollectionUtils.isEmpty(list) ? 0 : list.size();
-            refreshLayout.a(0, true, size < mHomeStoreReq.getPageSize());
+            refreshLayout.finishLoadMore(0, true, size < mHomeStoreReq.getPageSize());
         }
         // The whole adapter set is rebuilt from the full list each time, not only from the page
         // just added.
@@ -336,10 +336,10 @@ public class StoreListUserCouponActivity extends BaseTopActivity<StoreListCoupon
     @Override
     public void showError(boolean refresh, int code, String msg) {
         if (refresh) {
-            refreshLayout.c();
+            refreshLayout.finishRefresh();
             showLoadWithConvertor(3);
         } else {
-            refreshLayout.d();
+            refreshLayout.finishLoadMore();
             // A failed load-more rolls back both page counters, so the next attempt asks for the
             // same page again.
             mHomeStoreReq.setPage(mHomeStoreReq.getPage() - 1);

@@ -175,10 +175,10 @@ public class CouponProjectFragment extends BaseTopFragment<CouponAllProContract.
     public void showError(boolean fromRefresh, int error_code, String msg) {
         super.showError(fromRefresh, error_code, msg);
         if (fromRefresh) {
-            refreshLayout.c();
+            refreshLayout.finishRefresh();
             showLoadWithConvertor(3);
         } else {
-            refreshLayout.d();
+            refreshLayout.finishLoadMore();
             // After a failed load-more, the page number is stepped back by one so the next attempt
             // asks for the same page again.
             getPresenter().getPojectApiAttr().setPage(getPresenter().getPojectApiAttr().getPage() - 1);
@@ -233,7 +233,7 @@ public class CouponProjectFragment extends BaseTopFragment<CouponAllProContract.
 
 
         if (refresh) {
-            refreshLayout.c();
+            refreshLayout.finishRefresh();
         } else {
             // A null list counts as 0 rows.
             int size = 0;
@@ -242,7 +242,7 @@ public class CouponProjectFragment extends BaseTopFragment<CouponAllProContract.
             }
             // The last argument is true when fewer rows than a full page came back, for example 7
             // rows against a page size of 10.
-            refreshLayout.a(0, true,
+            refreshLayout.finishLoadMore(0, true,
                     size < getPresenter().getPojectApiAttr().getPageSize());
         }
         // An empty first page takes a different load state from every other result. An empty

@@ -116,12 +116,12 @@ public class MyCouponCashListFragment extends BaseTopFragment<MyCouponCashListCo
         mAdapters.get(0).notifyDataSetChanged();
         delegateAdapter.notifyDataSetChanged();
         if (isRefresh) {
-            refreshLayout.c();
+            refreshLayout.finishRefresh();
         } else {
             // A page with fewer than 20 items marks no more data, for example 12 items ends
             // load-more; null or empty counts as 0.
             int size = CollectionUtils.isEmpty(data) ? 0 : data.size();
-            refreshLayout.a(0, true, size < 20);
+            refreshLayout.finishLoadMore(0, true, size < 20);
         }
 
         // The empty page appears only when a refresh returns nothing; an empty load-more page
@@ -139,10 +139,10 @@ public class MyCouponCashListFragment extends BaseTopFragment<MyCouponCashListCo
         // A failed refresh replaces the content with the error page, while a failed load-more only
         // ends the footer and keeps the list.
         if (isRefresh) {
-            refreshLayout.c();
+            refreshLayout.finishRefresh();
             showLoadWithConvertor(3);
         } else {
-            refreshLayout.d();
+            refreshLayout.finishLoadMore();
         }
         showToast(errorInfo);
     }

@@ -125,11 +125,11 @@ public class MyProjectTicketListFragment extends BaseTopFragment<MyProjectTicket
             // Accumulated items are kept across pages; a refresh clears them so the first page
             // replaces the list.
             mMyProjectCouponEntities.clear();
-            refreshLayout.c();
+            refreshLayout.finishRefresh();
         } else {
             // A page with fewer than 20 items marks no more data; null or empty counts as 0.
             int size = CollectionUtils.isEmpty(data) ? 0 : data.size();
-            refreshLayout.a(0, true, size < 20);
+            refreshLayout.finishLoadMore(0, true, size < 20);
         }
         // A null data list throws here even though the size check above tolerates null.
         mMyProjectCouponEntities.addAll(data);
@@ -151,10 +151,10 @@ public class MyProjectTicketListFragment extends BaseTopFragment<MyProjectTicket
     @Override
     public void showError(boolean isRefresh, int code, String errorInfo) {
         if (isRefresh) {
-            refreshLayout.c();
+            refreshLayout.finishRefresh();
             showLoadWithConvertor(3);
         } else {
-            refreshLayout.d();
+            refreshLayout.finishLoadMore();
             // roll back the page counter so the failed page is requested again
             getPresenter().getApiBaseAttr().setPage(getPresenter()
                     .getApiBaseAttr().getPage() - 1);

@@ -98,23 +98,23 @@ public class CombinationGoodsActivity extends BaseTopActivity<CombinationGoodsCo
 
     public void showList(boolean isRefresh, List<ShopListModel> list) {
         if (isRefresh) {
-            refreshLayout.c();
+            refreshLayout.finishRefresh();
         } else {
-            refreshLayout.d();
+            refreshLayout.finishLoadMore();
         }
         if (CollectionUtils.isEmpty(list)) {
             if (isRefresh) {
                 showLoadWithConvertor(2);
             } else {
-                refreshLayout.b(false);
+                refreshLayout.setEnableLoadMore(false);
             }
         } else {
             showLoadWithConvertor(4);
             // only a full page of 20 may be followed by more
             if (list.size() % 20 != 0) {
-                refreshLayout.b(false);
+                refreshLayout.setEnableLoadMore(false);
             } else {
-                refreshLayout.b(true);
+                refreshLayout.setEnableLoadMore(true);
             }
             // Each page rebuilds the adapters from the presenter rather than appending rows, so
             // the presenter owns the accumulated rows.
@@ -129,10 +129,10 @@ public class CombinationGoodsActivity extends BaseTopActivity<CombinationGoodsCo
         // A failed refresh replaces the content with the error state. A failed load-more only
         // shows a toast, so the rows already loaded stay.
         if (isRefresh) {
-            refreshLayout.c();
+            refreshLayout.finishRefresh();
             showLoadWithConvertor(3);
         } else {
-            refreshLayout.d();
+            refreshLayout.finishLoadMore();
             showToast(msg);
         }
     }

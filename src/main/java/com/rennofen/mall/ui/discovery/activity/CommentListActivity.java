@@ -130,8 +130,8 @@ public class CommentListActivity extends BaseTopActivity<CommentListContract.Vie
         }, App.getInstance().getLoadConvertor());
         // Pull-to-refresh is turned off here, so this screen only reloads through the reload
         // callback, after a send, or by load-more appending.
-        refreshLayout.c(false);
-        refreshLayout.a(new OnLoadMoreListener() {
+        refreshLayout.setEnableRefresh(false);
+        refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 loadData(false);
@@ -156,9 +156,9 @@ public class CommentListActivity extends BaseTopActivity<CommentListContract.Vie
      */
     public void showCommentPage(boolean refrshOrLoad, CommentPageModel pageList) {
         if (refrshOrLoad) {
-            refreshLayout.c();
+            refreshLayout.finishRefresh();
         } else {
-            refreshLayout.d();
+            refreshLayout.finishLoadMore();
         }
 
         // Pages hold 20 items, so a size that is not a multiple of 20 means the end was reached
@@ -166,9 +166,9 @@ public class CommentListActivity extends BaseTopActivity<CommentListContract.Vie
         // keeps it on. An exact multiple of 20 at the true end still allows one more empty
         // request. An empty list gives 0 % 20 == 0, so load-more stays enabled.
         if (pageList.getData().size() % 20 != 0) {
-            refreshLayout.b(false);//是否启用上拉加载功能
+            refreshLayout.setEnableLoadMore(false);//是否启用上拉加载功能
         } else {
-            refreshLayout.b(true);//是否启用上拉加载功能
+            refreshLayout.setEnableLoadMore(true);//是否启用上拉加载功能
         }
         String title = String.format(getResources().getString(R.string.comment_title), pageList.getTotal());
         titlebar.getCenterTextView().setText(title);
@@ -192,10 +192,10 @@ public class CommentListActivity extends BaseTopActivity<CommentListContract.Vie
         // A failed load-more keeps the shown content and only toasts. It also dismisses the
         // dialog, which may be open from a send.
         if (refreshOrLoad) {
-            refreshLayout.c();
+            refreshLayout.finishRefresh();
             showLoadWithConvertor(3);
         } else {
-            refreshLayout.d();
+            refreshLayout.finishLoadMore();
             ToastUtils.showShort(errorMessage);
             LoadingDialog.dismissLoadDialog();
         }

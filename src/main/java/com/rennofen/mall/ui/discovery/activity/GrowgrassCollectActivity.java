@@ -72,7 +72,7 @@ public class GrowgrassCollectActivity extends BaseTopActivity<GrowgrassCollectCo
         setTitleBar( titlebar);
         setRefreshLayout(refreshLayout);
         setupRecyclerView();
-        refreshLayout.a(new OnRefreshLoadMoreListener() {
+        refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 loadData(false);
@@ -133,17 +133,17 @@ public class GrowgrassCollectActivity extends BaseTopActivity<GrowgrassCollectCo
         }
 
         if (refrshOrLoad) {
-            refreshLayout.c();
+            refreshLayout.finishRefresh();
         } else {
-            refreshLayout.d();
+            refreshLayout.finishLoadMore();
         }
 
         // A null list was replaced by an empty one above. Load-more is kept on only when the
         // size is a multiple of the page size 20. For example, 60 keeps it on and 57 turns it off.
         if(pageList.size() % 20 !=0){
-            refreshLayout.b(false);//是否启用上拉加载功能
+            refreshLayout.setEnableLoadMore(false);//是否启用上拉加载功能
         }else {
-            refreshLayout.b(true);//是否启用上拉加载功能
+            refreshLayout.setEnableLoadMore(true);//是否启用上拉加载功能
         }
         setModuleData(pageList);
     }
@@ -163,10 +163,10 @@ public class GrowgrassCollectActivity extends BaseTopActivity<GrowgrassCollectCo
         // A failed refresh shows the error state, whose reload restarts from the first page. A
         // failed load-more keeps the list and toasts the message.
         if (refreshOrLoad) {
-            refreshLayout.c();
+            refreshLayout.finishRefresh();
             showLoadWithConvertor(3);
         } else {
-            refreshLayout.d();
+            refreshLayout.finishLoadMore();
             showToast(errorMessage);
         }
     }

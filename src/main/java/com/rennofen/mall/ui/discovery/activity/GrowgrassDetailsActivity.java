@@ -44,7 +44,7 @@ import com.hwangjr.rxbus.annotation.Tag;
 import com.hwangjr.rxbus.thread.EventThread;
 import com.kingja.loadsir.callback.Callback;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.j;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.wuhenzhizao.titlebar.widget.CommonTitleBar;
 import com.youth.banner.Banner;
 import com.youth.banner.loader.ImageLoader;
@@ -140,18 +140,18 @@ public class GrowgrassDetailsActivity extends BaseTopActivity implements View.On
                 loadData(false);
             }
         }, App.getInstance().getLoadConvertor());
-        refreshLayout.a(new com.scwang.smartrefresh.layout.b.e() {
+        refreshLayout.setOnRefreshLoadMoreListener(new com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener() {
             @Override
-            public void onRefresh(@NonNull j refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 loadData(false);
             }
 
             @Override
-            public void onLoadMore(@NonNull j refreshLayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 ((GrowgrassDetailsContract.Presenter) getPresenter()).getGoodsToType(growgrass.getCommunity().getId(), false);
             }
         });
-        refreshLayout.b(false);
+        refreshLayout.setEnableLoadMore(false);
     }
 
 
@@ -317,17 +317,17 @@ public class GrowgrassDetailsActivity extends BaseTopActivity implements View.On
      */
     private void refreshList(boolean pullToRefresh) {
         if (pullToRefresh) {
-            refreshLayout.c();
+            refreshLayout.finishRefresh();
         } else {
-            refreshLayout.d();
+            refreshLayout.finishLoadMore();
         }
         // Pages are assumed to hold 20 items: a size that is not a multiple of 20 (e.g. 27)
         // disables load-more, while 0, 20 or 40 keeps it enabled. A null list also keeps it
         // enabled.
         if (null != growgrassList && growgrassList.size() % 20 != 0) {
-            refreshLayout.b(false);
+            refreshLayout.setEnableLoadMore(false);
         } else {
-            refreshLayout.b(true);
+            refreshLayout.setEnableLoadMore(true);
         }
         // Adapters are recreated from scratch on every refresh, so partial updates are not
         // preserved.

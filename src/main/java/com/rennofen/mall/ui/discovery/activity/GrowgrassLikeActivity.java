@@ -176,16 +176,16 @@ public class GrowgrassLikeActivity extends BaseTopActivity
       showLoadWithConvertor(4);
     }
     if (isRefreshing) {
-      refreshLayout.c();
+      refreshLayout.finishRefresh();
     } else {
-      refreshLayout.d();
+      refreshLayout.finishLoadMore();
     }
     // Pages hold 20 items; a count that is not a multiple of 20 means the last page was reached,
     // so load-more is turned off. A null list is treated as the last page too.
     if (list == null || list.size() % 20 != 0) {
-      refreshLayout.b(false);
+      refreshLayout.setEnableLoadMore(false);
     } else {
-      refreshLayout.b(true);
+      refreshLayout.setEnableLoadMore(true);
     }
     refreshAdapter(list);
   }
@@ -211,10 +211,10 @@ public class GrowgrassLikeActivity extends BaseTopActivity
     // A failed refresh shows the error page; a failed load-more keeps the list and only shows a
     // toast.
     if (isRefreshing) {
-      refreshLayout.c();
+      refreshLayout.finishRefresh();
       showLoadWithConvertor(3);
     } else {
-      refreshLayout.d();
+      refreshLayout.finishLoadMore();
       showToast(errorMsg);
     }
   }

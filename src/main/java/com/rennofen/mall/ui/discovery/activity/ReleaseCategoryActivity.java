@@ -20,8 +20,8 @@ import com.rennofen.mall.model.discovery.DiscoveryModel;
 import com.blankj.utilcode.aspectj.LimitClickAspectJ;
 import com.kingja.loadsir.callback.Callback;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.j;
-import com.scwang.smartrefresh.layout.b.d;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.wuhenzhizao.titlebar.widget.CommonTitleBar;
 
 import java.util.List;
@@ -83,14 +83,14 @@ public class ReleaseCategoryActivity extends BaseTopActivity
         // Type is read before any load, since loadData passes it to the presenter.
         type = getIntent().getIntExtra("type",0);
         setRefreshLayout(refreshLayout);
-        refreshLayout.a(new d() {
+        refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void onRefresh(@NonNull j refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 loadData(false);
             }
         });
         // Load-more is turned off; only pull-to-refresh is used.
-        refreshLayout.b(false);
+        refreshLayout.setEnableLoadMore(false);
         initRecyclerView();
     }
 
@@ -124,7 +124,7 @@ public class ReleaseCategoryActivity extends BaseTopActivity
     public void onLabelsLoaded(boolean isRefresh, DiscoveryLabelModel model) {
         // The refresh spinner is finished before the list is rebuilt so it does not stay visible
         // after data arrives.
-        refreshLayout.c();
+        refreshLayout.finishRefresh();
         // Assumes the model carries a list of DiscoveryModel; the raw cast is not checked.
         setAdapterModules((List) model.getData());
 

@@ -125,7 +125,7 @@ public class ReplyListActivity extends BaseTopActivity implements ReplyListContr
 
         // Pull-to-refresh stays enabled through the listener below, but load-more is not wired up
         // here. The whole thread is reloaded on each refresh.
-        refreshLayout.b(false);
+        refreshLayout.setEnableLoadMore(false);
         refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
@@ -149,7 +149,7 @@ public class ReplyListActivity extends BaseTopActivity implements ReplyListContr
 
         showLoadWithConvertor(4);
 
-        refreshLayout.c();
+        refreshLayout.finishRefresh();
 
         if (data != null) {
             commentListModel = data;

@@ -24,7 +24,7 @@ import com.rennofen.mall.weight.LoadingDialog;
 import com.blankj.utilcode.util.ToastUtils;
 import com.kingja.loadsir.callback.Callback;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.j;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 import java.util.List;
 
@@ -74,9 +74,9 @@ public class CommentDialogFragment extends BaseTopFragment<CommentDialogContract
         }
         // Whichever pull the request came from must be finished, or its spinner keeps running.
         if (isRefresh) {
-            refreshLayout.c();
+            refreshLayout.finishRefresh();
         } else {
-            refreshLayout.d();
+            refreshLayout.finishLoadMore();
         }
         // A null page or null list stops here, before the paging check, so the adapters keep their
         // previous contents.
@@ -88,9 +88,9 @@ public class CommentDialogFragment extends BaseTopFragment<CommentDialogContract
         // came back short, so load-more is turned off. An exact multiple, including an empty list,
         // leaves it on.
         if (data.getData().size() % 20 != 0) {
-            refreshLayout.b(false);
+            refreshLayout.setEnableLoadMore(false);
         } else {
-            refreshLayout.b(true);
+            refreshLayout.setEnableLoadMore(true);
         }
         applyModuleAdapters(data.getData());
         showLoadWithConvertor(4);
@@ -109,10 +109,10 @@ public class CommentDialogFragment extends BaseTopFragment<CommentDialogContract
         // A failed refresh shows the error state, while a failed load-more keeps the list on
         // screen and only shows a toast.
         if (isRefresh) {
-            refreshLayout.c();
+            refreshLayout.finishRefresh();
             showLoadWithConvertor(3);
         } else {
-            refreshLayout.d();
+            refreshLayout.finishLoadMore();
             ToastUtils.showShort(msg);
             LoadingDialog.dismissLoadDialog();
         }
@@ -134,14 +134,14 @@ public class CommentDialogFragment extends BaseTopFragment<CommentDialogContract
                 loadData(true);
             }
         }, App.getInstance().getLoadConvertor());
-        refreshLayout.a(new com.scwang.smartrefresh.layout.b.e() {
+        refreshLayout.setOnRefreshLoadMoreListener(new com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener() {
             @Override
-            public void onLoadMore(@NonNull j refreshLayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 loadData(false);
             }
 
             @Override
-            public void onRefresh(@NonNull j refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 loadData(true);
             }
         });

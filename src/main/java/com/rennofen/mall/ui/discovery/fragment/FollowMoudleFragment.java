@@ -14,8 +14,8 @@ import com.rennofen.mall.model.discovery.GrowgrassPageModel;
 import com.rennofen.mall.util.UserSpHelper;
 import com.hannesdorfmann.mosby3.mvp.MvpPresenter;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.j;
-import com.scwang.smartrefresh.layout.b.e;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 
 import java.util.List;
 
@@ -56,14 +56,14 @@ public class FollowMoudleFragment extends BaseTopFragment implements FollowMoudl
         recyclerView.setLayoutManager(layoutManager);
         adapter = new DelegateAdapter(layoutManager, true);
         recyclerView.setAdapter(adapter);
-        refreshLayout.a(new e() {
+        refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
-            public void onLoadMore(j refreshLayout) {
+            public void onLoadMore(RefreshLayout refreshLayout) {
                 loadData(false);
             }
 
             @Override
-            public void onRefresh(j refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 loadData(true);
             }
         });
@@ -87,12 +87,12 @@ public class FollowMoudleFragment extends BaseTopFragment implements FollowMoudl
     public void showContent(boolean pullToRefresh, List<GrowgrassPageModel> list) {
         pageList = list;
         if (pullToRefresh) {
-            refreshLayout.c();
+            refreshLayout.finishRefresh();
         } else {
-            refreshLayout.d();
+            refreshLayout.finishLoadMore();
         }
         // 每页20条，不足一页时关闭加载更多
-        refreshLayout.b(list != null && list.size() % 20 == 0);
+        refreshLayout.setEnableLoadMore(list != null && list.size() % 20 == 0);
         adapter.setAdapters(((FollowMoudleContract.Presenter) getPresenter()).initModuleAdapter(list));
         adapter.notifyDataSetChanged();
     }
@@ -100,9 +100,9 @@ public class FollowMoudleFragment extends BaseTopFragment implements FollowMoudl
     @Override
     public void showError(boolean pullToRefresh, int code, String msg) {
         if (pullToRefresh) {
-            refreshLayout.c();
+            refreshLayout.finishRefresh();
         } else {
-            refreshLayout.d();
+            refreshLayout.finishLoadMore();
         }
         showToast(msg);
     }

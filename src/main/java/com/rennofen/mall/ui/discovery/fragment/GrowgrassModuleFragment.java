@@ -23,8 +23,8 @@ import com.rennofen.mall.model.discovery.GrowgrassPageModel;
 import com.hannesdorfmann.mosby3.mvp.MvpPresenter;
 import com.kingja.loadsir.callback.Callback;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.j;
-import com.scwang.smartrefresh.layout.b.e;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 import com.youth.banner.Banner;
 import com.youth.banner.loader.ImageLoader;
 
@@ -139,16 +139,16 @@ public class GrowgrassModuleFragment extends BaseTopFragment implements Growgras
             }
         }
         if (refresh) {
-            refreshLayout.c();
+            refreshLayout.finishRefresh();
         } else {
-            refreshLayout.d();
+            refreshLayout.finishLoadMore();
         }
 
         // 每页20条，不足一页时关闭加载更多
         if (list == null || list.size() % 20 != 0) {
-            refreshLayout.b(false);
+            refreshLayout.setEnableLoadMore(false);
         } else {
-            refreshLayout.b(true);
+            refreshLayout.setEnableLoadMore(true);
         }
         bindModuleAdapter(list);
     }
@@ -158,13 +158,13 @@ public class GrowgrassModuleFragment extends BaseTopFragment implements Growgras
         // Only a failed refresh with no banner shows the error page; otherwise content stays and a
         // toast shows.
         if (pullToRefresh && (discoveryModel == null || discoveryModel.getBannerList() == null || discoveryModel.getBannerList().size() == 0)) {
-            refreshLayout.c();
+            refreshLayout.finishRefresh();
             showLoadWithConvertor(3);
         } else {
             if (pullToRefresh) {
-                refreshLayout.c();
+                refreshLayout.finishRefresh();
             } else {
-                refreshLayout.d();
+                refreshLayout.finishLoadMore();
             }
             showToast(msg);
         }
@@ -205,14 +205,14 @@ public class GrowgrassModuleFragment extends BaseTopFragment implements Growgras
         setRefreshLayout(refreshLayout);
         initRecyclerView();
         // Pull down reloads from the first page; pulling up fetches the next page.
-        refreshLayout.a(new e() {
+        refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
-            public void onLoadMore(@NonNull j refreshLayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 loadData(false);
             }
 
             @Override
-            public void onRefresh(@NonNull j refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 loadData(true);
             }
         });

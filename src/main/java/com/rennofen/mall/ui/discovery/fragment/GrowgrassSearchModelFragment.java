@@ -17,7 +17,7 @@ import com.rennofen.mall.core.base.BaseTopFragment;
 import com.rennofen.mall.model.discovery.GrowgrassPageModel;
 import com.kingja.loadsir.callback.Callback;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.j;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 import java.util.List;
 
@@ -73,14 +73,14 @@ public class GrowgrassSearchModelFragment extends BaseTopFragment<GrowgrassSearc
         setRefreshLayout(refreshLayout);
         setupRecyclerView();
         // Pull down reloads from the first page (true); load more asks for the next page (false).
-        refreshLayout.a(new com.scwang.smartrefresh.layout.b.e() {
+        refreshLayout.setOnRefreshLoadMoreListener(new com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener() {
             @Override
-            public void onRefresh(@NonNull j refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 loadData(true);
             }
 
             @Override
-            public void onLoadMore(@NonNull j refreshLayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 loadData(false);
             }
         });
@@ -168,18 +168,18 @@ public class GrowgrassSearchModelFragment extends BaseTopFragment<GrowgrassSearc
 
         // Ends whichever gesture started the request: refresh on true, load more on false.
         if (pullToRefresh) {
-            refreshLayout.c();
+            refreshLayout.finishRefresh();
         } else {
-            refreshLayout.d();
+            refreshLayout.finishLoadMore();
         }
         
         // Pages of 20 are assumed: a size that is not a multiple of 20, such as 35, means nothing
         // is left, while 40 allows another load. A null list throws here even though the check
         // above allows it.
         if (list.size()%20 != 0) {
-            refreshLayout.b(false);
+            refreshLayout.setEnableLoadMore(false);
         } else {
-            refreshLayout.b(true);
+            refreshLayout.setEnableLoadMore(true);
         }
 
         updateModules(list);
@@ -190,10 +190,10 @@ public class GrowgrassSearchModelFragment extends BaseTopFragment<GrowgrassSearc
         // A failed refresh shows error state 3; a failed load more keeps the list and only shows a
         // toast.
         if (pullToRefresh) {
-            refreshLayout.c();
+            refreshLayout.finishRefresh();
             showLoadWithConvertor(3);
         } else {
-            refreshLayout.d();
+            refreshLayout.finishLoadMore();
             showToast(msg);
         }
     }

@@ -24,9 +24,9 @@ import com.rennofen.mall.weight.LoadingViewCallback;
 import com.hannesdorfmann.mosby3.mvp.MvpPresenter;
 import com.kingja.loadsir.callback.Callback;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.j;
-import com.scwang.smartrefresh.layout.b.b;
-import com.scwang.smartrefresh.layout.b.d;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import java.util.List;
 
@@ -134,15 +134,15 @@ public class MyGrowgrassFragment extends BaseTopFragment implements MyHomePageCo
         listType = getArguments().getInt("listType");
         ((MyHomePageContract.Presenter) getPresenter()).setListType(listType);
         setRefreshLayout(refreshLayout);
-        setRefreshListener(new d() {
+        setRefreshListener(new OnRefreshListener() {
             @Override
-            public void onRefresh(@NonNull j refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 loadData(true);
             }
         });
-        setLoadMoreListener(new b() {
+        setLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void onLoadMore(@NonNull j refreshLayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 loadData(false);
             }
         });
@@ -199,16 +199,16 @@ public class MyGrowgrassFragment extends BaseTopFragment implements MyHomePageCo
         }
         // Ends whichever gesture started this load: refresh or load-more.
         if (isRefresh) {
-            refreshLayout.c();
+            refreshLayout.finishRefresh();
         } else {
-            refreshLayout.d();
+            refreshLayout.finishLoadMore();
         }
         // Pages hold 20 items. A size that is a multiple of 20 (20, 40) keeps load-more on; 37
         // turns it off. An empty list (0) also leaves it on.
         if (pageModels != null && pageModels.size() % 20 != 0) {
-            refreshLayout.b(false);//true表示开启 false关闭
+            refreshLayout.setEnableLoadMore(false);//true表示开启 false关闭
         } else {
-            refreshLayout.b(true);
+            refreshLayout.setEnableLoadMore(true);
         }
         updateModules(pageModels);
         // The listener is optional; the counts come from the presenter after each list load.
@@ -232,10 +232,10 @@ public class MyGrowgrassFragment extends BaseTopFragment implements MyHomePageCo
         // A failed refresh swaps in the error view. A failed load-more keeps the current list and
         // only shows a toast.
         if (isRefresh) {
-            refreshLayout.c();
+            refreshLayout.finishRefresh();
             showLoadWithConvertor(3);
         } else {
-            refreshLayout.d();
+            refreshLayout.finishLoadMore();
             showToast(msg);
         }
     }

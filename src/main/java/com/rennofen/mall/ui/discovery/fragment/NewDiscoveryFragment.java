@@ -41,7 +41,7 @@ import com.blankj.utilcode.util.LogUtils;
 import com.blankj.utilcode.util.StringUtils;
 import com.kingja.loadsir.callback.Callback;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.j;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.tbruyelle.rxpermissions2.RxPermissions;
 import com.youth.banner.Banner;
 import com.youth.banner.loader.ImageLoader;
@@ -124,14 +124,14 @@ public class NewDiscoveryFragment extends BaseTopFragment implements View.OnClic
         setupRecyclerView();
         // Load-more asks for the next page and refresh asks for page one; showListContent later
         // closes whichever one ran.
-        refreshLayout.a(new com.scwang.smartrefresh.layout.b.e() {
+        refreshLayout.setOnRefreshLoadMoreListener(new com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener() {
             @Override
-            public void onLoadMore(@NonNull j refreshlayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshlayout) {
                 loadData(false);
             }
 
             @Override
-            public void onRefresh(@NonNull j refreshlayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshlayout) {
                 loadData(true);
             }
         });
@@ -361,17 +361,17 @@ public class NewDiscoveryFragment extends BaseTopFragment implements View.OnClic
             showLoadWithConvertor(4);
         }
         if (pullToRefresh) {
-            refreshLayout.c();
+            refreshLayout.finishRefresh();
         } else {
-            refreshLayout.d();
+            refreshLayout.finishLoadMore();
         }
 
         // Pages hold 20 items: a count that is not a multiple of 20 means the last page and
         // disables load-more. A full final page leaves it on.
         if (result == null || result.size() % 20 != 0) {
-            refreshLayout.b(false);
+            refreshLayout.setEnableLoadMore(false);
         } else {
-            refreshLayout.b(true);
+            refreshLayout.setEnableLoadMore(true);
         }
 
         //拿到请求回来的数据后开始处理
@@ -384,13 +384,13 @@ public class NewDiscoveryFragment extends BaseTopFragment implements View.OnClic
         // The full error state is used only for a refresh with no banners; otherwise the list
         // stays and a toast appears.
         if (pullToRefresh && (banners == null || banners.size() == 0)) {
-            refreshLayout.c();
+            refreshLayout.finishRefresh();
             showLoadWithConvertor(3);
         } else {
             if (pullToRefresh) {
-                refreshLayout.c();
+                refreshLayout.finishRefresh();
             } else {
-                refreshLayout.d();
+                refreshLayout.finishLoadMore();
             }
             showToast(errMsg);
         }

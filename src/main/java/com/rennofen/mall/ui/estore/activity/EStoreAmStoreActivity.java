@@ -44,7 +44,7 @@ import com.hwangjr.rxbus.annotation.Tag;
 import com.hwangjr.rxbus.thread.EventThread;
 import com.kingja.loadsir.callback.Callback;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.j;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.wuhenzhizao.titlebar.widget.CommonTitleBar;
 
 import java.util.ArrayList;
@@ -151,14 +151,14 @@ public class EStoreAmStoreActivity extends BaseTopActivity implements ViewStub.O
         });
     }
 
-    private void onRefresh2(@NonNull j refreshLayout) {
+    private void onRefresh2(@NonNull RefreshLayout refreshLayout) {
         loadData(true);
     }
 
     /**
      * Loads the next page; the page is stepped back in showError if the load fails.
      */
-    private void loadMoreData(@NonNull j refreshLayout) {
+    private void loadMoreData(@NonNull RefreshLayout refreshLayout) {
         ((EStoreAmStoreContract.Presenter) getPresenter()).getStoreOfflineList(false);
     }
 
@@ -280,13 +280,13 @@ public class EStoreAmStoreActivity extends BaseTopActivity implements ViewStub.O
         if (isRefresh) {
             storeList.clear();
             delegateAdapter.clear();
-            refreshLayout.c();
+            refreshLayout.finishRefresh();
         } else {
             int size = CollectionUtils.isEmpty(list) ? 0 : list.size();
             // A page shorter than the page size marks the end of the data, e.g. 7 rows with a page
             // size of 10 disables further load-more.
             boolean isNoMoreData = size < ((EStoreAmStoreContract.Presenter) getPresenter()).getEStoreOfflineStoreReq().getPageSize();
-            refreshLayout.a(0, true, isNoMoreData);
+            refreshLayout.finishLoadMore(0, true, isNoMoreData);
         }
 
         // list is appended even when it is empty; a null list would fail here, since only the size
@@ -335,11 +335,11 @@ public class EStoreAmStoreActivity extends BaseTopActivity implements ViewStub.O
     public void showError(boolean isRefresh, int errorCode, String message) {
         if (isRefresh) {
             showLoadWithConvertor(3);
-            refreshLayout.c();
+            refreshLayout.finishRefresh();
         } else {
             // A failed load-more steps the page back by one so the next attempt asks for the same
             // page again.
-            refreshLayout.d();
+            refreshLayout.finishLoadMore();
             ((EStoreAmStoreContract.Presenter) getPresenter()).getEStoreOfflineStoreReq().setPage(((EStoreAmStoreContract.Presenter) getPresenter()).getEStoreOfflineStoreReq().getPage() - 1);
         }
     }

@@ -19,9 +19,9 @@ import com.hwangjr.rxbus.annotation.Tag;
 import com.hwangjr.rxbus.thread.EventThread;
 import com.kingja.loadsir.callback.Callback;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.j;
-import com.scwang.smartrefresh.layout.b.b;
-import com.scwang.smartrefresh.layout.b.d;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.wuhenzhizao.titlebar.widget.CommonTitleBar;
 
 public class EStoreFansCircleActivity extends BaseTopActivity<EStoreFansCircleContract.View, EStoreFansCircleContract.Presenter>
@@ -51,23 +51,23 @@ public class EStoreFansCircleActivity extends BaseTopActivity<EStoreFansCircleCo
         setTitleBar(titlebar);
         titlebar.getCenterTextView().setText(R.string.fans_circle);
         setRefreshLayout(refreshLayout);
-        refreshLayout.c(true);
-        refreshLayout.b(true);
+        refreshLayout.setEnableRefresh(true);
+        refreshLayout.setEnableLoadMore(true);
         setLoadService(refreshLayout, new Callback.OnReloadListener() {
             @Override
             public void onReload(View v) {
                 loadData(true);
             }
         }, App.getInstance().getLoadConvertor());
-        setRefreshListener(new d() {
+        setRefreshListener(new OnRefreshListener() {
             @Override
-            public void onRefresh(@NonNull j refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 loadData(true);
             }
         });
-        setLoadMoreListener(new b() {
+        setLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void onLoadMore(@NonNull j refreshLayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 loadData(false);
             }
         });
@@ -103,9 +103,9 @@ public class EStoreFansCircleActivity extends BaseTopActivity<EStoreFansCircleCo
 
     public void showTeamList(boolean refresh, Boolean refresh2) {
         if (refresh){
-            refreshLayout.c();
+            refreshLayout.finishRefresh();
         } else {
-            refreshLayout.d();
+            refreshLayout.finishLoadMore();
         }
         if (getPresenter().isEmpty()){
             showLoadWithConvertor(2);
@@ -125,10 +125,10 @@ public class EStoreFansCircleActivity extends BaseTopActivity<EStoreFansCircleCo
     @Override
     public void showError(boolean refresh, int code, String msg) {
         if (refresh){
-            refreshLayout.c();
+            refreshLayout.finishRefresh();
             showLoadWithConvertor(3);
         } else {
-            refreshLayout.d();
+            refreshLayout.finishLoadMore();
         }
     }
 

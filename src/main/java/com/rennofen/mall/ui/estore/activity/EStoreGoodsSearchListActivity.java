@@ -39,7 +39,7 @@ import com.blankj.utilcode.util.CollectionUtils;
 import com.blankj.utilcode.util.KeyboardUtils;
 import com.kingja.loadsir.callback.Callback;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.j;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.wuhenzhizao.titlebar.widget.CommonTitleBar;
 import com.zhy.view.flowlayout.FlowLayout;
 import com.zhy.view.flowlayout.TagAdapter;
@@ -260,11 +260,11 @@ public class EStoreGoodsSearchListActivity extends BaseTopActivity<EstoreOnGoods
         initRecyclerView();
     }
 
-    private void onRefresh(j refreshLayout) {
+    private void onRefresh(RefreshLayout refreshLayout) {
         loadData(true);
     }
 
-    private void onLoadMore(j refreshLayout) {
+    private void onLoadMore(RefreshLayout refreshLayout) {
         loadData(false);
     }
 
@@ -466,10 +466,10 @@ public class EStoreGoodsSearchListActivity extends BaseTopActivity<EstoreOnGoods
         if (isRefresh) {
             delegateAdapter.clear();
             goodsList.clear();
-            refreshLayout.c();
+            refreshLayout.finishRefresh();
         } else {
             int count = CollectionUtils.isEmpty(data) ? 0 : data.size();
-            refreshLayout.a(0, true, count < 20);
+            refreshLayout.finishLoadMore(0, true, count < 20);
         }
         // A null data list adds nothing, as the count above counts it as empty.
         if (data != null) goodsList.addAll(data);
@@ -488,9 +488,9 @@ public class EStoreGoodsSearchListActivity extends BaseTopActivity<EstoreOnGoods
     public void showError(boolean isRefresh, int errorCode, String errorMsg) {
         if (isRefresh) {
             showLoadWithConvertor(3);
-            refreshLayout.c();
+            refreshLayout.finishRefresh();
         } else {
-            refreshLayout.d();
+            refreshLayout.finishLoadMore();
             // A failed page load steps the page number back so the next load more asks for the
             // same page again.
             getPresenter().getGoodsSearchModel().setPageNo(getPresenter().getGoodsSearchModel().getPageNo() - 1);

@@ -35,7 +35,7 @@ import com.blankj.utilcode.util.StringUtils;
 import com.hannesdorfmann.mosby3.mvp.MvpPresenter;
 import com.kingja.loadsir.callback.Callback;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.j;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.wuhenzhizao.titlebar.widget.CommonTitleBar;
 import com.zhy.view.flowlayout.FlowLayout;
 import com.zhy.view.flowlayout.TagAdapter;
@@ -87,11 +87,11 @@ public class EStoreHistorySaleListActivity extends BaseTopActivity {
         initRecyclerView();
     }
 
-    private void handleRefresh(j refreshLayout) {
+    private void handleRefresh(RefreshLayout refreshLayout) {
         loadPage(true);
     }
 
-    private void handleLoadMore(j refreshLayout) {
+    private void handleLoadMore(RefreshLayout refreshLayout) {
         loadPage(false);
     }
 
@@ -129,12 +129,12 @@ public class EStoreHistorySaleListActivity extends BaseTopActivity {
     private void updateGoodsList(boolean showList, List<GoodsListModel> goodsList) {
         if (showList) {
             this.goodsList.clear();
-            refreshLayout.c();
+            refreshLayout.finishRefresh();
         } else {
             // Finishes load-more and marks it "no more data" when the page came back with fewer
             // than 20 items, the page size used in loadPage. For example, 20 items keep load-more
             // enabled, while 19 or a null list end it.
-            refreshLayout.a(0, true,
+            refreshLayout.finishLoadMore(0, true,
                     (CollectionUtils.isEmpty(goodsList) ? 0 : goodsList.size()) < 20);
         }
         if (goodsList != null) this.goodsList.addAll(goodsList);
@@ -318,9 +318,9 @@ public class EStoreHistorySaleListActivity extends BaseTopActivity {
                         if (model == null || model.getData() == null) {
                             if (showLoading) {
                                 showLoadWithConvertor(3);
-                                refreshLayout.c();
+                                refreshLayout.finishRefresh();
                             } else
-                                refreshLayout.d();
+                                refreshLayout.finishLoadMore();
                             return;
                         }
                         updateGoodsList(showLoading, model.getData().getGoodsList());
@@ -330,9 +330,9 @@ public class EStoreHistorySaleListActivity extends BaseTopActivity {
                     public void onError(ExceptionHandle.ResponeThrowable e) {
                         if (showLoading) {
                             showLoadWithConvertor(3);
-                            refreshLayout.c();
+                            refreshLayout.finishRefresh();
                         } else {
-                            refreshLayout.d();
+                            refreshLayout.finishLoadMore();
                             // Rolls back the increment made at the start of loadPage.
                             pageNum--;
                         }

@@ -41,7 +41,7 @@ import com.blankj.utilcode.util.KeyboardUtils;
 import com.blankj.utilcode.util.StringUtils;
 import com.hannesdorfmann.mosby3.mvp.MvpPresenter;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.j;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.wuhenzhizao.titlebar.widget.CommonTitleBar;
 
 import java.util.ArrayList;
@@ -196,14 +196,14 @@ public class EStoreHomeOffStoreListActivity extends BaseTopActivity implements V
     /**
      * 下拉刷新数据
      */
-    private void refresh(j refreshLayout) {
+    private void refresh(RefreshLayout refreshLayout) {
         loadData(true);
     }
 
     /**
      * 上拉加载更多
      */
-    private void loadMore(j refreshLayout) {
+    private void loadMore(RefreshLayout refreshLayout) {
         ((EStoreHomeOffStoreListContract.Presenter) getPresenter()).getStoreList(false);
     }
 
@@ -397,11 +397,11 @@ public class EStoreHomeOffStoreListActivity extends BaseTopActivity implements V
             // A refresh empties the local list and drops every sub-adapter before the new page is
             // added, so pull-to-refresh never appends to stale rows.
             delegateAdapter.clear();
-            refreshLayout.c();
+            refreshLayout.finishRefresh();
         } else {
             /*是否全部加载完毕*/
             boolean loadMoreIsFinish = (CollectionUtils.isEmpty(list) ? 0 : list.size()) < ((EStoreHomeOffStoreListContract.Presenter) getPresenter()).getEStoreOfflineStoreReq().getPageSize();
-            refreshLayout.a(0, true, loadMoreIsFinish);
+            refreshLayout.finishLoadMore(0, true, loadMoreIsFinish);
         }
 
         // On refresh this is the whole list; on load-more it is appended to what is already shown,
@@ -428,11 +428,11 @@ public class EStoreHomeOffStoreListActivity extends BaseTopActivity implements V
             // Only a refresh error swaps in the error state (code 3); a load-more error keeps the
             // rows already shown.
             showLoadWithConvertor(3);
-            refreshLayout.c();
+            refreshLayout.finishRefresh();
         } else {
             // A failed load-more steps the request's page number back by one, so the next pull-up
             // asks for the same page again.
-            refreshLayout.d();
+            refreshLayout.finishLoadMore();
             ((EStoreHomeOffStoreListContract.Presenter) getPresenter()).getEStoreOfflineStoreReq().setPage(((EStoreHomeOffStoreListContract.Presenter) getPresenter()).getEStoreOfflineStoreReq().getPage() - 1);
         }
     }

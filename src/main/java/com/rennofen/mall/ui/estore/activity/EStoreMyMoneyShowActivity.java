@@ -40,8 +40,8 @@ import com.blankj.utilcode.util.SizeUtils;
 import com.blankj.utilcode.util.TimeUtils;
 import com.hannesdorfmann.mosby3.mvp.MvpPresenter;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.j;
-import com.scwang.smartrefresh.layout.b.d;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.wuhenzhizao.titlebar.widget.CommonTitleBar;
 
 import de.hdodenhof.circleimageview.CircleImageView;
@@ -137,9 +137,9 @@ public class EStoreMyMoneyShowActivity extends BaseTopActivity {
     @Override
     public void initView(@Nullable Bundle savedInstanceState) {
         setRefreshLayout(refreshLayout);
-        refreshLayout.c(true);
-        refreshLayout.b(true);
-        refreshLayout.f(false);
+        refreshLayout.setEnableRefresh(true);
+        refreshLayout.setEnableLoadMore(true);
+        refreshLayout.setEnableLoadMoreWhenContentNotFull(false);
 
         Intent intent = getIntent();
         // Without extras the mode cannot be told, so the screen closes instead of guessing.
@@ -161,7 +161,7 @@ public class EStoreMyMoneyShowActivity extends BaseTopActivity {
             llTop.setVisibility(View.GONE);
             rbPaytype.setVisibility(View.INVISIBLE);
             // Branch mode turns load-more off, so only page 1 is ever requested there.
-            refreshLayout.b(false);
+            refreshLayout.setEnableLoadMore(false);
         }
         setTitleBar(titlebar);
         setTitleBarClick(new CommonTitleBar.OnTitleBarListener() {
@@ -173,16 +173,16 @@ public class EStoreMyMoneyShowActivity extends BaseTopActivity {
             }
         });
 
-        setRefreshListener(new d() {
+        setRefreshListener(new OnRefreshListener() {
             @Override
-            public void onRefresh(@NonNull j refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 loadData(true);
             }
         });
 
-        setLoadMoreListener(new com.scwang.smartrefresh.layout.b.b() {
+        setLoadMoreListener(new com.scwang.smartrefresh.layout.listener.OnLoadMoreListener() {
             @Override
-            public void onLoadMore(@NonNull j refreshLayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 loadData(false);
             }
         });
@@ -388,7 +388,7 @@ public class EStoreMyMoneyShowActivity extends BaseTopActivity {
                     showLoadWithConvertor(3);
                 } else {
                     page--;
-                    refreshLayout.v(false);
+                    refreshLayout.finishLoadMore(false);
                 }
                 showToast(throwable.message);
             }
@@ -416,8 +416,8 @@ public class EStoreMyMoneyShowActivity extends BaseTopActivity {
             if (isRefresh) {
                 showLoadWithConvertor(2);
             } else {
-                refreshLayout.v(true);
-                refreshLayout.t(true);
+                refreshLayout.finishLoadMore(true);
+                refreshLayout.setNoMoreData(true);
             }
             return;
         }
@@ -427,15 +427,15 @@ public class EStoreMyMoneyShowActivity extends BaseTopActivity {
             showLoadWithConvertor(4);
             // Refresh clears the placeholder or old rows before appending, so a filter change
             // never mixes results.
-            refreshLayout.c();
+            refreshLayout.finishRefresh();
         } else {
-            refreshLayout.v(true);
+            refreshLayout.finishLoadMore(true);
         }
 
         dataList.addAll(list);
 
         // 本页不足10条时传入true
-        refreshLayout.t(!(list.size() >= 10));
+        refreshLayout.setNoMoreData(!(list.size() >= 10));
 
         if (dataList.size() == 0) {
             showLoadWithConvertor(2);

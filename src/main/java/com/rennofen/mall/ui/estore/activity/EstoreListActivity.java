@@ -94,9 +94,9 @@ public class EstoreListActivity extends BaseTopActivity<EStoreListContract.View,
     @Override
     public void showContent(boolean pullToRefresh, List<EStoreListModel> data) {
         if (pullToRefresh) {
-            refreshLayout.c();
+            refreshLayout.finishRefresh();
         } else {
-            refreshLayout.d();
+            refreshLayout.finishLoadMore();
         }
         showLoadWithConvertor(data == null || data.size() == 0 ? 2 : 4);
         // The presenter rebuilds its adapters around its own list on each call.
@@ -105,16 +105,16 @@ public class EstoreListActivity extends BaseTopActivity<EStoreListContract.View,
 
     @Override
     public void loadMoreNoData(boolean isCanLoad) {
-        refreshLayout.b(isCanLoad);
+        refreshLayout.setEnableLoadMore(isCanLoad);
     }
 
     @Override
     public void showError(boolean pullToRefresh, int errorCode, String errorMsg) {
         if (pullToRefresh) {
-            refreshLayout.c();
+            refreshLayout.finishRefresh();
             showLoadWithConvertor(3);
         } else {
-            refreshLayout.d();
+            refreshLayout.finishLoadMore();
             showToast(errorMsg);
         }
     }

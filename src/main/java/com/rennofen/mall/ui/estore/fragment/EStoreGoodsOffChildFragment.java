@@ -27,7 +27,7 @@ import com.hwangjr.rxbus.annotation.Tag;
 import com.hwangjr.rxbus.thread.EventThread;
 import com.kingja.loadsir.callback.Callback;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.j;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -92,7 +92,7 @@ public class EStoreGoodsOffChildFragment extends BaseTopFragment implements Esto
         setupRecyclerView();
     }
 
-    private void onPullRefresh(j refreshLayout) {
+    private void onPullRefresh(RefreshLayout refreshLayout) {
         loadData(true);
     }
 
@@ -138,7 +138,7 @@ public class EStoreGoodsOffChildFragment extends BaseTopFragment implements Esto
 
     public void showGoodsList(boolean isRefresh, List<GoodsListModel> recommendGoods) {
         // Ends the pull-to-refresh animation whether the result is empty or not.
-        refreshLayout.c();
+        refreshLayout.finishRefresh();
         if (CollectionUtils.isEmpty(recommendGoods)){
             showLoadWithConvertor(2);
         }else {
@@ -158,7 +158,7 @@ public class EStoreGoodsOffChildFragment extends BaseTopFragment implements Esto
 
     @Override
     public void showError(boolean isPull, int code, String errorMsg) {
-        refreshLayout.c();
+        refreshLayout.finishRefresh();
         showLoadWithConvertor(3);
     }
 

@@ -25,7 +25,7 @@ import com.hwangjr.rxbus.annotation.Tag;
 import com.hwangjr.rxbus.thread.EventThread;
 import com.kingja.loadsir.callback.Callback;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.j;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -77,11 +77,11 @@ public class EStoreGoodsOnChildFragment extends BaseTopFragment<EstoreOnGoodsCon
         initRecyclerView();
     }
 
-    private void onRefreshAction(j refreshLayout) {
+    private void onRefreshAction(RefreshLayout refreshLayout) {
         loadData(true);
     }
 
-    private void onLoadMoreAction(j refreshLayout) {
+    private void onLoadMoreAction(RefreshLayout refreshLayout) {
         loadData(false);
     }
 
@@ -143,12 +143,12 @@ public class EStoreGoodsOnChildFragment extends BaseTopFragment<EstoreOnGoodsCon
         if (isRefresh) {
             goodsList.clear();
             delegateAdapter.clear();
-            refreshLayout.c();
+            refreshLayout.finishRefresh();
         } else {
             // A page with fewer than 20 items (null or empty counts as 0) marks the end of the
             // data, so no more loads are offered. For example, 12 items ends paging and 20 keeps
             // it open.
-            refreshLayout.a(0,true, (CollectionUtils.isEmpty(entityList) ? 0 : entityList.size()) < 20);
+            refreshLayout.finishLoadMore(0,true, (CollectionUtils.isEmpty(entityList) ? 0 : entityList.size()) < 20);
         }
         // This line assumes entityList is not null.
         goodsList.addAll(entityList);
@@ -181,10 +181,10 @@ public class EStoreGoodsOnChildFragment extends BaseTopFragment<EstoreOnGoodsCon
     @Override
     public void showError(boolean isRefresh, int page, String msg) {
         if (isRefresh) {
-            refreshLayout.c();
+            refreshLayout.finishRefresh();
             showLoadWithConvertor(3);
         } else
-            refreshLayout.d();
+            refreshLayout.finishLoadMore();
     }
 
     @Override

@@ -75,9 +75,9 @@ public class EStoreHomeCouponFragment extends BaseTopFragment<EStoreHomeFragment
     @Override
     public void initView(@Nullable Bundle savedInstanceState) {
         setRefreshLayout(refreshLayout);
-        refreshLayout.c(true);
-        refreshLayout.b(true);
-        refreshLayout.f(false);
+        refreshLayout.setEnableRefresh(true);
+        refreshLayout.setEnableLoadMore(true);
+        refreshLayout.setEnableLoadMoreWhenContentNotFull(false);
         setLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
@@ -119,7 +119,7 @@ public class EStoreHomeCouponFragment extends BaseTopFragment<EStoreHomeFragment
             loadData(true);
         } else {
             // A search page starts with pull-to-refresh disabled and an empty state shown.
-            refreshLayout.c(false);
+            refreshLayout.setEnableRefresh(false);
             showLoadWithConvertor(2);
         }
     }
@@ -169,15 +169,15 @@ public class EStoreHomeCouponFragment extends BaseTopFragment<EStoreHomeFragment
         List<CouponCashEntity> entities = (List<CouponCashEntity>) entityList;
         if (isRefresh) {
             couponList.clear();
-            refreshLayout.c();
+            refreshLayout.finishRefresh();
             showLoadWithConvertor(4);
         } else {
-            refreshLayout.v(true);
+            refreshLayout.finishLoadMore(true);
         }
         couponList.addAll(entities);
         // A page with fewer than 30 coupons is treated as the last one. For example, 29 ends
         // paging and 30 allows another load.
-        refreshLayout.t(entities.size() >= 30 ? false : true);
+        refreshLayout.setNoMoreData(entities.size() >= 30 ? false : true);
         if (couponList.size() == 0) {
             showLoadWithConvertor(2);
         }
@@ -196,10 +196,10 @@ public class EStoreHomeCouponFragment extends BaseTopFragment<EStoreHomeFragment
     public void showError(boolean isRefresh, int page, String msg) {
         // Errors on later pages leave the list as it is, with no error state shown.
         if (isRefresh) {
-            refreshLayout.c();
+            refreshLayout.finishRefresh();
             showLoadWithConvertor(3);
         } else {
-            refreshLayout.v(false);
+            refreshLayout.finishLoadMore(false);
         }
     }
 

@@ -85,9 +85,9 @@ public class EStoreHomeGoodsFragment extends BaseTopFragment implements EStoreHo
     @Override
     public void initView(@Nullable Bundle savedInstanceState) {
         setRefreshLayout(refreshLayout);
-        refreshLayout.c(true);
-        refreshLayout.b(true);
-        refreshLayout.f(false);
+        refreshLayout.setEnableRefresh(true);
+        refreshLayout.setEnableLoadMore(true);
+        refreshLayout.setEnableLoadMoreWhenContentNotFull(false);
         setLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
@@ -146,7 +146,7 @@ public class EStoreHomeGoodsFragment extends BaseTopFragment implements EStoreHo
         } else {
             // A search fragment has nothing to refresh before the first query, so pull-to-refresh
             // is switched off here.
-            refreshLayout.c(false);
+            refreshLayout.setEnableRefresh(false);
             showLoadWithConvertor(2);
         }
     }
@@ -179,14 +179,14 @@ public class EStoreHomeGoodsFragment extends BaseTopFragment implements EStoreHo
         if (needRefresh) {
             goods.clear();
             showLoadWithConvertor(4);
-            refreshLayout.c();
+            refreshLayout.finishRefresh();
         } else {
-            refreshLayout.v(true);
+            refreshLayout.finishLoadMore(true);
         }
         goods.addAll(p);
         // A page shorter than 30 items is taken as the last one, so load-more stops; with exactly
         // 30 on the last page one more empty request is made.
-        refreshLayout.t(p.size() < 30);
+        refreshLayout.setNoMoreData(p.size() < 30);
         // Checked after the merge so an empty load-more page on a non-empty list keeps the
         // content.
         if (goods.size() == 0) {
@@ -218,7 +218,7 @@ public class EStoreHomeGoodsFragment extends BaseTopFragment implements EStoreHo
         } else {
             // Without the error view a failed load-more still has to end, or the footer spinner
             // keeps running.
-            refreshLayout.v(true);
+            refreshLayout.finishLoadMore(true);
         }
     }
 

@@ -81,9 +81,9 @@ public class EStoreHomeGoodsFragmentNew extends BaseTopFragment implements EStor
     @Override
     public void initView(@Nullable Bundle savedInstanceState) {
         setRefreshLayout(refreshLayout);
-        refreshLayout.c(true);
-        refreshLayout.b(true);
-        refreshLayout.f(false);
+        refreshLayout.setEnableRefresh(true);
+        refreshLayout.setEnableLoadMore(true);
+        refreshLayout.setEnableLoadMoreWhenContentNotFull(false);
         setLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
@@ -164,7 +164,7 @@ public class EStoreHomeGoodsFragmentNew extends BaseTopFragment implements EStor
         if (needRefresh) {
             goods.clear();
             showLoadWithConvertor(4);
-            refreshLayout.c();
+            refreshLayout.finishRefresh();
         } else {
             // Ends load-more and marks no more data when the page holds fewer than 30 items.
             refreshLayout.finishLoadMore(0,true,p.size() < 30);
@@ -185,8 +185,8 @@ public class EStoreHomeGoodsFragmentNew extends BaseTopFragment implements EStor
     @Override
     public void showError(boolean showErrView, int errorCode, String errorMessage) {
         // Ends the refresh and load-more animation whether or not the error view is shown.
-        refreshLayout.c();
-        refreshLayout.v(false);
+        refreshLayout.finishRefresh();
+        refreshLayout.finishLoadMore(false);
         if (showErrView) {
             showLoadWithConvertor(3);
         }

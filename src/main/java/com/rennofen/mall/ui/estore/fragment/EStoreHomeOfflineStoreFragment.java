@@ -71,9 +71,9 @@ public class EStoreHomeOfflineStoreFragment extends BaseTopFragment implements E
     @Override
     public void initView(@Nullable Bundle savedInstanceState) {
         setRefreshLayout(refreshLayout);
-        refreshLayout.c(true);
-        refreshLayout.b(true);
-        refreshLayout.f(false);
+        refreshLayout.setEnableRefresh(true);
+        refreshLayout.setEnableLoadMore(true);
+        refreshLayout.setEnableLoadMoreWhenContentNotFull(false);
         setLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
@@ -111,7 +111,7 @@ public class EStoreHomeOfflineStoreFragment extends BaseTopFragment implements E
         if (!searching) {
             loadData(true);
         } else {
-            refreshLayout.c(false);
+            refreshLayout.setEnableRefresh(false);
             showLoadWithConvertor(2);
         }
 
@@ -150,7 +150,7 @@ public class EStoreHomeOfflineStoreFragment extends BaseTopFragment implements E
         List<EStoreOfflineStoreModel.ContentBean> p = (List<EStoreOfflineStoreModel.ContentBean>) response;
         if (needRefresh) {
             stores.clear();
-            refreshLayout.c();
+            refreshLayout.finishRefresh();
             showLoadWithConvertor(4);
         } else {
             // Store pages are 20 items; a shorter page ends load-more for good.
@@ -183,9 +183,9 @@ public class EStoreHomeOfflineStoreFragment extends BaseTopFragment implements E
             showLoadWithConvertor(3);
             // The refresh is finished as well, so the pull-to-refresh header does not stay open
             // behind the error view.
-            refreshLayout.c();
+            refreshLayout.finishRefresh();
         } else {
-            refreshLayout.d();
+            refreshLayout.finishLoadMore();
         }
     }
 

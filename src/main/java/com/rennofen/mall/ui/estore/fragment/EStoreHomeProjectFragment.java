@@ -75,9 +75,9 @@ public class EStoreHomeProjectFragment extends BaseTopFragment implements EStore
     @Override
     public void initView(@Nullable Bundle bundle) {
         setRefreshLayout(refreshLayout);
-        refreshLayout.c(true);
-        refreshLayout.b(true);
-        refreshLayout.f(false);
+        refreshLayout.setEnableRefresh(true);
+        refreshLayout.setEnableLoadMore(true);
+        refreshLayout.setEnableLoadMoreWhenContentNotFull(false);
         setLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshlayout) {
@@ -139,12 +139,12 @@ public class EStoreHomeProjectFragment extends BaseTopFragment implements EStore
         // A refresh replaces the list; a load-more appends to it.
         if (isRefresh) {
             projects.clear();
-            refreshLayout.c();
+            refreshLayout.finishRefresh();
             showLoadWithConvertor(4);
         } else {
             // A page shorter than 20 items is treated as the last one, so load-more stops after
             // it.
-            refreshLayout.a(0, true, projectEntities.size() < 20);
+            refreshLayout.finishLoadMore(0, true, projectEntities.size() < 20);
         }
         projects.addAll(projectEntities);
         projectAdapter.notifyDataSetChanged();
@@ -165,8 +165,8 @@ public class EStoreHomeProjectFragment extends BaseTopFragment implements EStore
      */
     @Override
     public void showError(boolean isRefresh, int errorCode, String errorMsg) {
-        refreshLayout.c();
-        refreshLayout.v(false);
+        refreshLayout.finishRefresh();
+        refreshLayout.finishLoadMore(false);
         if (isRefresh)
             showLoadWithConvertor(3);
     }

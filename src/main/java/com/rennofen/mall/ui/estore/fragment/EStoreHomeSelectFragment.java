@@ -96,9 +96,9 @@ public class EStoreHomeSelectFragment extends BaseTopFragment implements EStoreH
     @Override
     public void initView(@Nullable Bundle bundle) {
         setRefreshLayout(refreshLayout);
-        refreshLayout.c(true);
-        refreshLayout.b(true);
-        refreshLayout.f(false);
+        refreshLayout.setEnableRefresh(true);
+        refreshLayout.setEnableLoadMore(true);
+        refreshLayout.setEnableLoadMoreWhenContentNotFull(false);
         setLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshlayout) {
@@ -145,7 +145,7 @@ public class EStoreHomeSelectFragment extends BaseTopFragment implements EStoreH
         if (!isSearch) {
             loadData(true);
         } else {
-            refreshLayout.c(false);
+            refreshLayout.setEnableRefresh(false);
             showLoadWithConvertor(2);
         }
     }
@@ -191,14 +191,14 @@ public class EStoreHomeSelectFragment extends BaseTopFragment implements EStoreH
         List<GiftPackageListModel> models = data == null ? new ArrayList<GiftPackageListModel>() : (List<GiftPackageListModel>) data ;
         if (isRefresh) {
             packages.clear();
-            refreshLayout.c();
+            refreshLayout.finishRefresh();
             showLoadWithConvertor(4);
         } else {
-            refreshLayout.v(true);
+            refreshLayout.finishLoadMore(true);
         }
         // A page shorter than 30 items marks the end of the data, on refresh as well as on
         // load-more.
-        refreshLayout.t(models.size() < 30);
+        refreshLayout.setNoMoreData(models.size() < 30);
         packages.addAll(models);
         // Checked after appending, so an empty follow-up page keeps the earlier items visible.
         if (packages.size() == 0) {
@@ -221,8 +221,8 @@ public class EStoreHomeSelectFragment extends BaseTopFragment implements EStoreH
 
     @Override
     public void showError(boolean isRefresh, int errorCode, String errorMsg) {
-        refreshLayout.c();
-        refreshLayout.v(false);
+        refreshLayout.finishRefresh();
+        refreshLayout.finishLoadMore(false);
         if (isRefresh)
             showLoadWithConvertor(3);
     }

@@ -82,10 +82,10 @@ public class EStoreIncomeFragment extends BaseTopFragment implements EStoreIncom
     @Override
     public void showError(boolean isRefresh, int errorCode, String errorMsg) {
         if (isRefresh) {
-            refreshLayout.c();
+            refreshLayout.finishRefresh();
             showLoadWithConvertor(3);
         } else {
-            refreshLayout.d();
+            refreshLayout.finishLoadMore();
             ToastUtils.showShort(errorMsg);
         }
         tv_totalbalance.setVisibility(View.GONE);
@@ -106,16 +106,16 @@ public class EStoreIncomeFragment extends BaseTopFragment implements EStoreIncom
             showLoadWithConvertor(4);
         }
         if (isRefresh) {
-            refreshLayout.c();
+            refreshLayout.finishRefresh();
         } else {
-            refreshLayout.d();
+            refreshLayout.finishLoadMore();
         }
         // Load-more is re-enabled on every page that is not the last.
         if (data == null || data.isLast()) {
             // 最后一页不能上拉加载了
-            refreshLayout.b(false);
+            refreshLayout.setEnableLoadMore(false);
         } else {
-            refreshLayout.b(true);
+            refreshLayout.setEnableLoadMore(true);
         }
         bindModules(data == null ? null : data.getContent());
     }

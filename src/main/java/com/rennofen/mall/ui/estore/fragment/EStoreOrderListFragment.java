@@ -151,9 +151,9 @@ public class EStoreOrderListFragment extends BaseTopFragment
     public void updateOrderList(boolean refresh, List<EStoreOrderListModel2.ListBean> newOrders){
         if(refresh){
             orders.clear();
-            refreshLayout.c();
+            refreshLayout.finishRefresh();
         }else {
-            refreshLayout.d();
+            refreshLayout.finishLoadMore();
         }
         orders.addAll(newOrders);
 

@@ -103,9 +103,9 @@ public class EstoreHomeExplosiveFragment extends BaseTopFragment<EStoreHomeFragm
     @Override
     public void initView(@Nullable Bundle savedInstanceState) {
         setRefreshLayout(refreshLayout);
-        refreshLayout.c(false);
-        refreshLayout.b(false);
-        refreshLayout.f(false);
+        refreshLayout.setEnableRefresh(false);
+        refreshLayout.setEnableLoadMore(false);
+        refreshLayout.setEnableLoadMoreWhenContentNotFull(false);
         // Load-more asks for the next page. Refresh goes through loadData(true), which can serve a
         // cached category without any request.
         setLoadMoreListener(new OnLoadMoreListener() {
@@ -299,11 +299,11 @@ public class EstoreHomeExplosiveFragment extends BaseTopFragment<EStoreHomeFragm
         if (isRefresh) {
             goodsList.clear();
             showLoadWithConvertor(4);
-            refreshLayout.c();
+            refreshLayout.finishRefresh();
         } else {
             // Load-more is considered finished once the cached list of the category holds fewer
             // than 100 items.
-            refreshLayout.a(0, true, goodsListModels.size() < 100);
+            refreshLayout.finishLoadMore(0, true, goodsListModels.size() < 100);
             goodsList.clear();
         }
         goodsList.addAll(goodsListModels);
@@ -337,8 +337,8 @@ public class EstoreHomeExplosiveFragment extends BaseTopFragment<EStoreHomeFragm
         categoryList.get(0).setSelect(true);
         selectedCategoryId = categoryList.get(0).getId();
         categoryAdapter.notifyDataSetChanged();
-        refreshLayout.c(false);
-        refreshLayout.b(false);
+        refreshLayout.setEnableRefresh(false);
+        refreshLayout.setEnableLoadMore(false);
         // Loads the goods of the first category, using its cache if it has already been filled.
         loadData(true);
     }

@@ -101,9 +101,9 @@ public class EstoreHomeMKFragment extends BaseTopFragment<EStoreHomeFragmentList
     @Override
     public void initView(@Nullable Bundle savedInstanceState) {
         setRefreshLayout(refreshLayout);
-        refreshLayout.c(false);
-        refreshLayout.b(false);
-        refreshLayout.f(false);
+        refreshLayout.setEnableRefresh(false);
+        refreshLayout.setEnableLoadMore(false);
+        refreshLayout.setEnableLoadMoreWhenContentNotFull(false);
         // Load-more asks for the next page. Refresh goes through loadData(true), which may use the
         // cache instead.
         setLoadMoreListener(new OnLoadMoreListener() {
@@ -298,10 +298,10 @@ public class EstoreHomeMKFragment extends BaseTopFragment<EStoreHomeFragmentList
         if (isRefresh) {
             goodsList.clear();
             showLoadWithConvertor(4);
-            refreshLayout.c();
+            refreshLayout.finishRefresh();
         } else {
             // Load-more is considered finished once the passed list holds fewer than 100 items.
-            refreshLayout.a(0, true, goodsListModels.size() < 100);
+            refreshLayout.finishLoadMore(0, true, goodsListModels.size() < 100);
         }
         goodsList.addAll(goodsListModels);
         // An empty result after adding shows state 2 instead of a blank list.
@@ -334,8 +334,8 @@ public class EstoreHomeMKFragment extends BaseTopFragment<EStoreHomeFragmentList
         categoryList.get(0).setSelect(true);
         selectedCategoryId = categoryList.get(0).getId();
         categoryAdapter.notifyDataSetChanged();
-        refreshLayout.c(false);
-        refreshLayout.b(false);
+        refreshLayout.setEnableRefresh(false);
+        refreshLayout.setEnableLoadMore(false);
         // Loads the goods of the first category.
         loadData(true);
     }

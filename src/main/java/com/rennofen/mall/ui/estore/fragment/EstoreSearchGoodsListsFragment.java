@@ -120,9 +120,9 @@ public class EstoreSearchGoodsListsFragment extends BaseTopFragment<EStoreHomeSe
         setRefreshLayout(refreshLayout);
         // Configures SmartRefreshLayout through its short-named setters; only load-more is driven
         // by this fragment.
-        refreshLayout.c(false);
-        refreshLayout.b(true);
-        refreshLayout.f(false);
+        refreshLayout.setEnableRefresh(false);
+        refreshLayout.setEnableLoadMore(true);
+        refreshLayout.setEnableLoadMoreWhenContentNotFull(false);
         setLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
@@ -234,14 +234,14 @@ public class EstoreSearchGoodsListsFragment extends BaseTopFragment<EStoreHomeSe
         if (pullToRefresh) {
             goodsList.clear();
             showLoadWithConvertor(4);
-            refreshLayout.c();
+            refreshLayout.finishRefresh();
         } else {
-            refreshLayout.v(true);
+            refreshLayout.finishLoadMore(true);
         }
         goodsList.addAll(dataList);
         // Fewer than 100 items counts as the final page, e.g. 37 returned ends paging, while
         // exactly 100 allows one more request.
-        refreshLayout.t(dataList.size() < 100);
+        refreshLayout.setNoMoreData(dataList.size() < 100);
         // Shows empty when the combined list has nothing in it.
         if (goodsList.size() == 0) {
             showLoadWithConvertor(2);
@@ -275,7 +275,7 @@ public class EstoreSearchGoodsListsFragment extends BaseTopFragment<EStoreHomeSe
         if (isPullToRefresh) {
             showLoadWithConvertor(3);
         } else {
-            refreshLayout.d();
+            refreshLayout.finishLoadMore();
         }
     }
 

@@ -33,9 +33,9 @@ import com.blankj.utilcode.util.SpanUtils;
 import com.blankj.utilcode.util.ActivityUtils;
 import com.kingja.loadsir.callback.Callback;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.j;
-import com.scwang.smartrefresh.layout.b.b;
-import com.scwang.smartrefresh.layout.b.d;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.zhy.view.flowlayout.FlowLayout;
 import com.zhy.view.flowlayout.TagAdapter;
 import com.zhy.view.flowlayout.TagFlowLayout;
@@ -94,17 +94,17 @@ public class EstoreSelfDeliveryFragment extends BaseTopFragment<EstoreHomeSelfDe
     @Override
     public void initView(@Nullable Bundle savedInstanceState) {
         setRefreshLayout(refreshLayout);
-        setRefreshListener(new d() {
+        setRefreshListener(new OnRefreshListener() {
             @Override
-            public void onRefresh(@NonNull j refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 // Pull-to-refresh and the load-service retry both reload from the first page; only
                 // load-more appends.
                 loadData(true);
             }
         });
-        setLoadMoreListener(new b() {
+        setLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void onLoadMore(@NonNull j refreshLayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 loadData(false);
             }
         });
@@ -295,12 +295,12 @@ public class EstoreSelfDeliveryFragment extends BaseTopFragment<EstoreHomeSelfDe
         // rows.
         if (isReload) {
             goodsList.clear();
-            refreshLayout.c();
+            refreshLayout.finishRefresh();
             showLoadWithConvertor(4);
         } else {
             // Non-reload pages finish load-more; fewer than 20 results marks no more data, so a
             // page of 19 disables further loading while exactly 20 allows one more request.
-            refreshLayout.a(0,true,resultList.size()<20);
+            refreshLayout.finishLoadMore(0,true,resultList.size()<20);
         }
 
         goodsList.addAll(resultList);
@@ -323,8 +323,8 @@ public class EstoreSelfDeliveryFragment extends BaseTopFragment<EstoreHomeSelfDe
     @Override
     public void showError(boolean isReload,int code, String error) {
         // Only a failed reload shows the error state; a failed load-more keeps the goods shown.
-        refreshLayout.c();
-        refreshLayout.d();
+        refreshLayout.finishRefresh();
+        refreshLayout.finishLoadMore();
         if (isReload) {
             showLoadWithConvertor(3);
         }

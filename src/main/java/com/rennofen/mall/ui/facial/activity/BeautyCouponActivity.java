@@ -19,8 +19,8 @@ import com.rennofen.mall.model.facial.BeautyCouponModel;
 import com.hannesdorfmann.mosby3.mvp.MvpPresenter;
 import com.kingja.loadsir.callback.Callback;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.j;
-import com.scwang.smartrefresh.layout.b.b;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 import com.wuhenzhizao.titlebar.widget.CommonTitleBar;
 
 import java.util.ArrayList;
@@ -79,10 +79,10 @@ public class BeautyCouponActivity extends BaseTopActivity implements BeautyCoupo
         recyclerView.setAdapter(adapter);
 
         // Turns the refresh off at start; load more runs through the listener below.
-        refreshLayout.c(false);
-        setLoadMoreListener(new b() {
+        refreshLayout.setEnableRefresh(false);
+        setLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void onLoadMore(@NonNull j refreshlayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshlayout) {
                 ((BeautyCouponContract.Presenter) getPresenter()).getRecommendList(minActivityMoney);
             }
         });
@@ -166,7 +166,7 @@ public class BeautyCouponActivity extends BaseTopActivity implements BeautyCoupo
     @Override
     public void getRecommendSuccess(List<GoodsListModel> data) {
         // Ends load more whatever the result, so the footer never stays spinning.
-        refreshLayout.d();
+        refreshLayout.finishLoadMore();
         if (null != data && data.size() > 0) {
             // Appends each page to the list bound to section 4.
             recommendGoods.addAll(data);

@@ -141,7 +141,7 @@ public class BeautyCouponCenterActivity extends BaseTopActivity<BeautyCouponCent
 
         // Pull-down reloads from the first page. Load-more passes false, so findReservationCoupon
         // receives pullToRefresh false.
-        refreshLayout.a(new OnRefreshLoadMoreListener() {
+        refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 loadData(false);
@@ -415,7 +415,7 @@ public class BeautyCouponCenterActivity extends BaseTopActivity<BeautyCouponCent
         if (pullToRefresh)
             showLoadWithConvertor(3);
         else {
-            refreshLayout.d();
+            refreshLayout.finishLoadMore();
             showToast(message);
         }
     }
@@ -454,17 +454,17 @@ public class BeautyCouponCenterActivity extends BaseTopActivity<BeautyCouponCent
         }
 
         if (pullToRefresh) {
-            refreshLayout.c();
+            refreshLayout.finishRefresh();
         } else {
-            refreshLayout.d();
+            refreshLayout.finishLoadMore();
         }
 
         // Pages are 20 items. A count that is not a multiple of 20, for example 37, is treated as
         // the last page. An exact multiple such as 40 allows another load-more request.
         if (datalist.size() % 20 != 0) {//可判断是否全部加载完毕
-            refreshLayout.b(false);
+            refreshLayout.setEnableLoadMore(false);
         } else {
-            refreshLayout.b(true);
+            refreshLayout.setEnableLoadMore(true);
         }
 
         updateModules(datalist);

@@ -110,7 +110,7 @@ public class BeautyCouponGoodsActivity extends BaseTopActivity<BeautyCouponGoods
      */
     @Override
     public void getRecommendSuccess(List<GoodsListModel> goodsListModelList) {
-        refreshLayout.d();
+        refreshLayout.finishLoadMore();
         if (goodsListModelList != null) {
             goodsList.addAll(goodsListModelList);
         }
@@ -125,7 +125,7 @@ public class BeautyCouponGoodsActivity extends BaseTopActivity<BeautyCouponGoods
 
     @Override
     public void showError(boolean pullToRefresh, int errorCode, String errorMsg) {
-        refreshLayout.d();
+        refreshLayout.finishLoadMore();
         showToast(errorMsg);
     }
 

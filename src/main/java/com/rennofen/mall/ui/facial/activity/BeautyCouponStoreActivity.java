@@ -95,7 +95,7 @@ public class BeautyCouponStoreActivity extends BaseTopActivity<BeautyCouponStore
 
     @Override
     public void showContent(boolean pullToRefresh, List<StoreOfflineListModel.ContentBean> data) {
-        refreshLayout.c();
+        refreshLayout.finishRefresh();
         if (data == null || data.isEmpty()) {
             showLoadWithConvertor(2);
             return;
@@ -109,7 +109,7 @@ public class BeautyCouponStoreActivity extends BaseTopActivity<BeautyCouponStore
 
     @Override
     public void showError(boolean pullToRefresh, int errorCode, String errorMsg) {
-        refreshLayout.c();
+        refreshLayout.finishRefresh();
         showLoadWithConvertor(3);
     }
 }

@@ -152,7 +152,7 @@ public class BeautyStoreDetailActivity extends BaseTopActivity
   public void showStoreDetail(boolean pullToRefresh, BeautyStoreModel storeModel) {
     this.storeModel = storeModel;
     // Ends the pull-to-refresh animation before the new content goes in.
-    refreshLayout.c();
+    refreshLayout.finishRefresh();
     titlebar.getCenterTextView().setText(storeModel.getStoreInfo().getStoreName());
     delegateAdapters.clear();
 

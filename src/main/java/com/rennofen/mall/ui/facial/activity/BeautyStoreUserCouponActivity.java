@@ -91,8 +91,8 @@ public class BeautyStoreUserCouponActivity extends BaseTopActivity
     initRecyclerView();
     // Both refresh and load-more start switched off, so nothing triggers the listeners above until
     // the library flags are turned back on.
-    refreshLayout.c(false);
-    refreshLayout.b(false);
+    refreshLayout.setEnableRefresh(false);
+    refreshLayout.setEnableLoadMore(false);
   }
 
   private void initRecyclerView() {

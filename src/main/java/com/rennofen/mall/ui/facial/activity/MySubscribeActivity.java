@@ -21,9 +21,9 @@ import com.rennofen.mall.ui.main.adpater.BaseDelegateAdapter;
 import com.hannesdorfmann.mosby3.mvp.MvpPresenter;
 import com.kingja.loadsir.callback.Callback;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.j;
-import com.scwang.smartrefresh.layout.b.b;
-import com.scwang.smartrefresh.layout.b.d;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.wuhenzhizao.titlebar.widget.CommonTitleBar;
 
 import java.util.ArrayList;
@@ -68,15 +68,15 @@ public class MySubscribeActivity extends BaseTopActivity implements SubscribeCon
         setTitleBar(titlebar);
         setRefreshLayout(refreshLayout);
 
-        setRefreshListener(new d() {
+        setRefreshListener(new OnRefreshListener() {
             @Override
-            public void onRefresh(@NonNull j refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 loadData(true);
             }
         });
-        setLoadMoreListener(new b() {
+        setLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void onLoadMore(@NonNull j refreshlayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshlayout) {
                 loadData(false);
 
             }
@@ -132,9 +132,9 @@ public class MySubscribeActivity extends BaseTopActivity implements SubscribeCon
         if (pullToRefresh) {
             // A refresh replaces the list, while loading more appends to it.
             contents.clear();
-            refreshLayout.c();
+            refreshLayout.finishRefresh();
         } else {
-            refreshLayout.d();
+            refreshLayout.finishLoadMore();
         }
         contents.addAll(subscribeListModel.getContent());
         // Checked after appending, so an empty next page never turns a filled list into the empty
@@ -146,10 +146,10 @@ public class MySubscribeActivity extends BaseTopActivity implements SubscribeCon
             showLoadWithConvertor(4);
             // a full page of 20 means more items may follow
             if (contents.size() % 20 == 0) {
-                refreshLayout.b(true);
+                refreshLayout.setEnableLoadMore(true);
 
             } else {
-                refreshLayout.b(false);
+                refreshLayout.setEnableLoadMore(false);
             }
         }
     }
@@ -160,7 +160,7 @@ public class MySubscribeActivity extends BaseTopActivity implements SubscribeCon
         if (pullToRefresh) {
             showLoadWithConvertor(3);
         } else {
-            refreshLayout.d();
+            refreshLayout.finishLoadMore();
         }
     }
 

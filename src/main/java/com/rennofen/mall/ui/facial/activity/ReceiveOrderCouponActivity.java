@@ -103,16 +103,16 @@ public class ReceiveOrderCouponActivity extends BaseTopActivity<ReceiveOrderCoup
         }
 
         if (onRefresh) {
-            refreshLayout.c();
+            refreshLayout.finishRefresh();
         } else {
-            refreshLayout.d();
+            refreshLayout.finishLoadMore();
         }
         // Load-more stays enabled only when the count is a multiple of 20: 40 items keeps it on,
         // 37 turns it off. An empty list also counts as a multiple, so load-more stays on.
         if (coupons != null && (coupons.size()%20) != 0) {
-            refreshLayout.b(false);
+            refreshLayout.setEnableLoadMore(false);
         } else {
-            refreshLayout.b(true);
+            refreshLayout.setEnableLoadMore(true);
         }
 
         refreshAdapters(coupons);

@@ -135,9 +135,9 @@ public class SelectBeautyCouponActivity extends BaseTopActivity<SelectBeautyCoup
     public void showCouponPage(boolean onRefresh, BeautyCouponModel coupon) {
         if (onRefresh) {
             coupons.clear();
-            refreshLayout.c();
+            refreshLayout.finishRefresh();
         } else {
-            refreshLayout.d();
+            refreshLayout.finishLoadMore();
         }
 
         if (coupon != null && coupon.getContent() != null) {
@@ -161,10 +161,10 @@ public class SelectBeautyCouponActivity extends BaseTopActivity<SelectBeautyCoup
     public void showError(boolean onRefresh, int errorCode, String msg) {
         // Only a failed refresh shows the error page; load-more errors are silent.
         if (onRefresh) {
-            refreshLayout.c();
+            refreshLayout.finishRefresh();
             showLoadWithConvertor(3);
         } else {
-            refreshLayout.d();
+            refreshLayout.finishLoadMore();
         }
     }
 

@@ -225,9 +225,9 @@ public class SelectBeautySalonActivity extends BaseTopActivity<SelectBeautySalon
             stores.clear();
             // A refresh replaces the list, so the old stores are cleared before the new page is
             // appended.
-            refreshLayout.c();
+            refreshLayout.finishRefresh();
         } else {
-            refreshLayout.d();
+            refreshLayout.finishLoadMore();
         }
         stores.addAll(data);
         // The salon adapter was built over the same stores list, so it is told about the change
@@ -245,19 +245,19 @@ public class SelectBeautySalonActivity extends BaseTopActivity<SelectBeautySalon
         // turn load-more off, while 20 rows keep it on. A final page of exactly 20 leaves
         // load-more on, and the next request returns 0 rows.
         if (data.size() % 20 != 0) {
-            refreshLayout.b(false);
+            refreshLayout.setEnableLoadMore(false);
         } else {
-            refreshLayout.b(true);
+            refreshLayout.setEnableLoadMore(true);
         }
     }
 
     @Override
     public void showError(boolean pullToRefresh, int code, String message) {
         if (pullToRefresh) {
-            refreshLayout.c();
+            refreshLayout.finishRefresh();
             showLoadWithConvertor(3);
         } else {
-            refreshLayout.d();
+            refreshLayout.finishLoadMore();
         }
     }
 

@@ -39,9 +39,9 @@ import com.hwangjr.rxbus.annotation.Tag;
 import com.hwangjr.rxbus.thread.EventThread;
 import com.kingja.loadsir.callback.Callback;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.j;
-import com.scwang.smartrefresh.layout.b.b;
-import com.scwang.smartrefresh.layout.b.d;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -126,15 +126,15 @@ public class BeautyFragment extends BaseTopFragment implements BeautyContract.Vi
         adapter = new DelegateAdapter(layoutManager, true);
         recyclerView.setAdapter(adapter);
 
-        setRefreshListener(new d() {
+        setRefreshListener(new OnRefreshListener() {
             @Override
-            public void onRefresh(@NonNull j refreshlayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshlayout) {
                 loadData(true);
             }
         });
-        setLoadMoreListener(new b() {
+        setLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void onLoadMore(@NonNull j refreshlayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshlayout) {
                 loadData(false);
             }
         });
@@ -181,9 +181,9 @@ public class BeautyFragment extends BaseTopFragment implements BeautyContract.Vi
     public void updateStoreList(boolean reset, List<StoreOfflineListModel.ContentBean> storeInformationList) {
         if (reset) {
             stores.clear();
-            refreshLayout.c();
+            refreshLayout.finishRefresh();
         } else {
-            refreshLayout.d();
+            refreshLayout.finishLoadMore();
         }
         stores.addAll(storeInformationList);
         if (adapters != null && adapters.size() > 0) {
@@ -203,10 +203,10 @@ public class BeautyFragment extends BaseTopFragment implements BeautyContract.Vi
     @Override
     public void showError(boolean show, int errorCode, String errorMessage) {
         if (show) {
-            refreshLayout.c();
+            refreshLayout.finishRefresh();
             showLoadWithConvertor(3);
         } else {
-            refreshLayout.d();
+            refreshLayout.finishLoadMore();
         }
     }
 

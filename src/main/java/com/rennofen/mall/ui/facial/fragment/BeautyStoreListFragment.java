@@ -26,9 +26,9 @@ import com.hwangjr.rxbus.annotation.Tag;
 import com.hwangjr.rxbus.thread.EventThread;
 import com.kingja.loadsir.callback.Callback;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.j;
-import com.scwang.smartrefresh.layout.b.b;
-import com.scwang.smartrefresh.layout.b.d;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -106,15 +106,15 @@ public class BeautyStoreListFragment extends BaseTopFragment implements BeautyCo
         );
         recyclerView.setAdapter(adapter);
 
-        setRefreshListener(new d() {
+        setRefreshListener(new OnRefreshListener() {
             @Override
-            public void onRefresh(@NonNull j refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 loadData(true);
             }
         });
-        setLoadMoreListener(new b() {
+        setLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void onLoadMore(@NonNull j refreshLayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 loadData(false);
             }
         });
@@ -161,8 +161,8 @@ public class BeautyStoreListFragment extends BaseTopFragment implements BeautyCo
     public void showStores(boolean refresh, List<StoreOfflineListModel.ContentBean> list) {
         if (refresh) {
             storeList.clear();
-            refreshLayout.c();
-        } else refreshLayout.d();
+            refreshLayout.finishRefresh();
+        } else refreshLayout.finishLoadMore();
 
         storeList.addAll(list);
         // Both the inner adapter and the DelegateAdapter are notified after the in-place change.
@@ -183,7 +183,7 @@ public class BeautyStoreListFragment extends BaseTopFragment implements BeautyCo
         // Only a failed refresh changes the page state. A failed load-more leaves the rows already
         // shown.
         if (refresh) showLoadWithConvertor(3);
-        else refreshLayout.d();
+        else refreshLayout.finishLoadMore();
     }
 
     @Override

@@ -154,9 +154,9 @@ public class FacialCouponChooseFragment
      */
     public void updateCouponList(boolean isrefresh, Boolean hasMore) {
         if (isrefresh) {
-            refreshLayout.c();
+            refreshLayout.finishRefresh();
         } else {
-            refreshLayout.d();
+            refreshLayout.finishLoadMore();
         }
         if (hasMore) {
             showLoadWithConvertor(2);

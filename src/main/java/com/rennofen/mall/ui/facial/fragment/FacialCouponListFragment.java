@@ -128,9 +128,9 @@ public class FacialCouponListFragment
      */
     public void updateCouponList(boolean isrefresh, Boolean hasMore) {
         if (isrefresh) {
-            refreshLayout.c();
+            refreshLayout.finishRefresh();
         } else {
-            refreshLayout.d();
+            refreshLayout.finishLoadMore();
         }
         if (hasMore) {
             showLoadWithConvertor(2);

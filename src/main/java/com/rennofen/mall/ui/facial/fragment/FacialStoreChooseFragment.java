@@ -169,9 +169,9 @@ public class FacialStoreChooseFragment extends BaseTopDialogFragment implements 
 
     public void showContentResult(boolean refresh, Boolean moreData) {
         if (refresh)
-            refreshLayout.c();
+            refreshLayout.finishRefresh();
         else
-            refreshLayout.d();
+            refreshLayout.finishLoadMore();
         // The state shown after a load depends only on moreData, for refresh and load-more alike.
         if (moreData) {
             showLoadWithConvertor(2);

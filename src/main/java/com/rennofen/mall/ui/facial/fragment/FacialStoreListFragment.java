@@ -126,9 +126,9 @@ public class FacialStoreListFragment extends BaseTopFragment implements FacialSt
 
     public void showContentResult(boolean refresh, Boolean moreData) {
         if (refresh)
-            refreshLayout.c();
+            refreshLayout.finishRefresh();
         else
-            refreshLayout.d();
+            refreshLayout.finishLoadMore();
         // data must be a non-null Boolean. The same state choice applies after refresh and
         // load-more.
         if (moreData)

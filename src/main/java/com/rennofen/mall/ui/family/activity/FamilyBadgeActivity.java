@@ -25,8 +25,8 @@ import com.blankj.utilcode.util.CollectionUtils;
 import com.hannesdorfmann.mosby3.mvp.MvpPresenter;
 import com.kingja.loadsir.callback.Callback;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.j;
-import com.scwang.smartrefresh.layout.b.d;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.wuhenzhizao.titlebar.widget.CommonTitleBar;
 
 @Route(path = "/family/FamilyBadge")
@@ -76,9 +76,9 @@ public class FamilyBadgeActivity extends BaseTopActivity
     public void initView(@Nullable Bundle savedInstanceState) {
         setTitleBar(titlebar);
         setRefreshLayout(refreshLayout);
-        setRefreshListener(new d() {
+        setRefreshListener(new OnRefreshListener() {
             @Override
-            public void onRefresh(@NonNull j refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 loadData(true);
             }
         });
@@ -129,8 +129,8 @@ public class FamilyBadgeActivity extends BaseTopActivity
     @Override
     public void showContent(boolean firstPage, Object data) {
         // Finishes any running refresh and load more before the list is rebuilt.
-        refreshLayout.b();
-        refreshLayout.c();
+        refreshLayout.resetNoMoreData();
+        refreshLayout.finishRefresh();
         // Walks the whole presenter list; badge types outside 1 to 5 are neither counted nor shown
         // in the header image.
         for (FamilyBadgeModel item : ((FamilyBadgeContract.Presenter) getPresenter()).getList()) {
@@ -191,8 +191,8 @@ public class FamilyBadgeActivity extends BaseTopActivity
      */
     @Override
     public void showError(boolean firstPage, int type, String msg) {
-        refreshLayout.c();
-        refreshLayout.d();
+        refreshLayout.finishRefresh();
+        refreshLayout.finishLoadMore();
         if (firstPage && CollectionUtils.isEmpty(((FamilyBadgeContract.Presenter) getPresenter()).getList())) {
             showLoadWithConvertor(3);
         }

@@ -24,9 +24,9 @@ import com.blankj.utilcode.util.ActivityUtils;
 import com.hannesdorfmann.mosby3.mvp.MvpPresenter;
 import com.kingja.loadsir.callback.Callback;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.j;
-import com.scwang.smartrefresh.layout.b.b;
-import com.scwang.smartrefresh.layout.b.d;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.wuhenzhizao.titlebar.widget.CommonTitleBar;
 
 /**
@@ -65,15 +65,15 @@ public class FamilyGiftActivity extends BaseTopActivity implements FamilyGiftCon
         setTitleBar(titlebar);
 
         setRefreshLayout(refreshLayout);
-        setRefreshListener(new d() {
+        setRefreshListener(new OnRefreshListener() {
             @Override
-            public void onRefresh(@NonNull j refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 loadData(true);
             }
         });
-        setLoadMoreListener(new b() {
+        setLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void onLoadMore(@NonNull j refreshLayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 loadData(false);
             }
         });
@@ -124,11 +124,11 @@ public class FamilyGiftActivity extends BaseTopActivity implements FamilyGiftCon
     public void showContent(boolean firstPage, Object data) {
         // Refresh is finished first, then load more is closed with the presenter's no-more-data
         // flag so the footer stops asking for pages at the end.
-        refreshLayout.b();
+        refreshLayout.resetNoMoreData();
         if (firstPage) {
-            refreshLayout.a(0, true, Boolean.valueOf(((FamilyGiftContract.Presenter) getPresenter()).isListNoMoreData()));
+            refreshLayout.finishLoadMore(0, true, Boolean.valueOf(((FamilyGiftContract.Presenter) getPresenter()).isListNoMoreData()));
         } else {
-            refreshLayout.a(0, true, ((FamilyGiftContract.Presenter) getPresenter()).isListNoMoreData());
+            refreshLayout.finishLoadMore(0, true, ((FamilyGiftContract.Presenter) getPresenter()).isListNoMoreData());
         }
         // An empty list after loading shows the empty page, otherwise the content page.
         if (CollectionUtils.isNotEmpty(((FamilyGiftContract.Presenter) getPresenter()).getList())) {
@@ -141,8 +141,8 @@ public class FamilyGiftActivity extends BaseTopActivity implements FamilyGiftCon
 
     @Override
     public void showError(boolean firstPage, int type, String msg) {
-        refreshLayout.c();
-        refreshLayout.d();
+        refreshLayout.finishRefresh();
+        refreshLayout.finishLoadMore();
         // The error page is shown only when the first page failed and nothing is listed; a failed
         // later page keeps earlier items.
         if (firstPage && CollectionUtils.isEmpty(((FamilyGiftContract.Presenter) getPresenter()).getList())) {

@@ -22,9 +22,9 @@ import com.blankj.utilcode.util.CollectionUtils;
 import com.hannesdorfmann.mosby3.mvp.MvpPresenter;
 import com.kingja.loadsir.callback.Callback;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.j;
-import com.scwang.smartrefresh.layout.b.b;
-import com.scwang.smartrefresh.layout.b.d;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.wuhenzhizao.titlebar.widget.CommonTitleBar;
 
 /**
@@ -62,15 +62,15 @@ public class FamilyGiftGoodsActivity extends BaseTopActivity implements FamilyGi
         setTitleBar(titlebar);
 
         setRefreshLayout(refreshLayout);
-        setRefreshListener(new d() {
+        setRefreshListener(new OnRefreshListener() {
             @Override
-            public void onRefresh(@NonNull j refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 loadData(true);
             }
         });
-        setLoadMoreListener(new b() {
+        setLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void onLoadMore(@NonNull j refreshLayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 loadData(false);
             }
         });
@@ -114,8 +114,8 @@ public class FamilyGiftGoodsActivity extends BaseTopActivity implements FamilyGi
 
     @Override
     public void showContent(boolean firstPage, Object data) {
-        refreshLayout.b();
-        refreshLayout.a(0, true, ((FamilyGiftContract.Presenter) getPresenter()).isListNoMoreData());
+        refreshLayout.resetNoMoreData();
+        refreshLayout.finishLoadMore(0, true, ((FamilyGiftContract.Presenter) getPresenter()).isListNoMoreData());
         if (CollectionUtils.isNotEmpty(((FamilyGiftContract.Presenter) getPresenter()).getList())) {
             showLoadWithConvertor(4);
         } else {
@@ -126,8 +126,8 @@ public class FamilyGiftGoodsActivity extends BaseTopActivity implements FamilyGi
 
     @Override
     public void showError(boolean firstPage, int type, String msg) {
-        refreshLayout.c();
-        refreshLayout.d();
+        refreshLayout.finishRefresh();
+        refreshLayout.finishLoadMore();
         if (firstPage && CollectionUtils.isEmpty(((FamilyGiftContract.Presenter) getPresenter()).getList())) {
             showLoadWithConvertor(3);
         }

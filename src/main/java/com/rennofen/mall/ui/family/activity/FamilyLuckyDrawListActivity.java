@@ -151,12 +151,12 @@ public class FamilyLuckyDrawListActivity extends BaseTopActivity<FamilyLuckyDraw
      * The list shown is always the presenter's list; the data argument is not read here.
      */
     public void updateList(boolean isRefresh, List<FamilyLuckDrawModel> data) {
-        refreshLayout.b();
+        refreshLayout.resetNoMoreData();
         if(isRefresh){
             // the boxed value selects the Boolean overload
-            refreshLayout.a(0,true,Boolean.valueOf(getPresenter().isListNoMoreData()));
+            refreshLayout.finishLoadMore(0,true,Boolean.valueOf(getPresenter().isListNoMoreData()));
         }else {
-            refreshLayout.a(0,true,getPresenter().isListNoMoreData());
+            refreshLayout.finishLoadMore(0,true,getPresenter().isListNoMoreData());
         }
         // The page state (4 or 2) is chosen by the collection check on the presenter's list, after
         // the refresh layout has been updated.
@@ -172,8 +172,8 @@ public class FamilyLuckyDrawListActivity extends BaseTopActivity<FamilyLuckyDraw
     public void showError(boolean isRefresh, int code, String error) {
         // Both finish calls run because this method does not know whether a refresh or a load-more
         // was in progress.
-        refreshLayout.c();
-        refreshLayout.d();
+        refreshLayout.finishRefresh();
+        refreshLayout.finishLoadMore();
         // The error page replaces the content only on a refresh while nothing is shown yet. A
         // failed load-more keeps the existing rows.
         if(isRefresh&&CollectionUtils.isEmpty(getPresenter().getLuckDrawList())){

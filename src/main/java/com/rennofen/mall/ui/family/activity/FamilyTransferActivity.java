@@ -121,7 +121,7 @@ public class FamilyTransferActivity extends BaseTopActivity<FamilyTransferContra
 
     public void showMemberList(boolean isPullRefresh, List<FamilyCompositionModel> list) {
         // Stops the refresh animation before the new result is shown.
-        refreshLayout.c();
+        refreshLayout.finishRefresh();
         // A new adapter is built on every load, so the old item listener goes with the old
         // adapter.
         adapter = new FamilyTransferAdapter(list);
@@ -146,7 +146,7 @@ public class FamilyTransferActivity extends BaseTopActivity<FamilyTransferContra
     public void showError(boolean isPullRefresh, int errorCode, String errorMsg) {
         // On failure the refresh animation is stopped and the message shown as a toast; the list
         // already on screen stays.
-        refreshLayout.c();
+        refreshLayout.finishRefresh();
         ToastUtils.showShort(errorMsg);
     }
 

@@ -33,8 +33,8 @@ import com.hwangjr.rxbus.annotation.Tag;
 import com.hwangjr.rxbus.thread.EventThread;
 import com.kingja.loadsir.callback.Callback;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.j;
-import com.scwang.smartrefresh.layout.b.d;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import io.reactivex.Observable;
 import io.reactivex.disposables.Disposable;
@@ -82,9 +82,9 @@ public class FamilyExpressShareFragment extends BaseTopFragment implements Order
     public void initView(@Nullable Bundle savedInstanceState) {
         setRefreshLayout(refreshLayout);
         setEnableLoadMore(false);
-        setRefreshListener(new d() {
+        setRefreshListener(new OnRefreshListener() {
             @Override
-            public void onRefresh(@NonNull j refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 loadData(true);
             }
         });
@@ -186,7 +186,7 @@ public class FamilyExpressShareFragment extends BaseTopFragment implements Order
 
     public void updateOrders(boolean init, List<FamilyOrderShareModel> familyOrders) {
         // Ends the pull-to-refresh animation before rebuilding.
-        refreshLayout.c();
+        refreshLayout.finishRefresh();
         refreshAdapters();
         // State 2 is shown only when both lists are empty. Otherwise state 4 shows the content.
         if (CollectionUtils.isEmpty(expressOrders)&&CollectionUtils.isEmpty(receivedOrders)){
@@ -199,7 +199,7 @@ public class FamilyExpressShareFragment extends BaseTopFragment implements Order
     @Override
     public void showError(boolean showLoading, int code, String msg) {
         super.showError(showLoading, code, msg);
-        refreshLayout.c();
+        refreshLayout.finishRefresh();
         // A failed request keeps already-loaded content on screen. The error page appears only
         // when both lists are empty.
         if (CollectionUtils.isEmpty(expressOrders)&&CollectionUtils.isEmpty(receivedOrders)){

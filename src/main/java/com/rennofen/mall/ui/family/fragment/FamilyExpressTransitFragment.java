@@ -160,13 +160,13 @@ public class FamilyExpressTransitFragment extends BaseTopFragment implements Ord
         }
         orderItems.addAll(data);
         // Ends the pull-to-refresh animation before the load-more state is set.
-        refreshLayout.b();
+        refreshLayout.resetNoMoreData();
         if (isRefresh) {
             // Pages hold 20 orders, so fewer than pageNo*20 items means no more pages. With pageNo
             // 2 and 35 items, 35 < 40, so load-more is turned off.
-            refreshLayout.a(0, true, Boolean.valueOf(orderItems.size() < ((OrderContract.Presenter) getPresenter()).getPageNo() * 20));
+            refreshLayout.finishLoadMore(0, true, Boolean.valueOf(orderItems.size() < ((OrderContract.Presenter) getPresenter()).getPageNo() * 20));
         } else {
-            refreshLayout.a(0, true, orderItems.size() < ((OrderContract.Presenter) getPresenter()).getPageNo() * 20);
+            refreshLayout.finishLoadMore(0, true, orderItems.size() < ((OrderContract.Presenter) getPresenter()).getPageNo() * 20);
         }
 
         refreshAdapter();
@@ -184,8 +184,8 @@ public class FamilyExpressTransitFragment extends BaseTopFragment implements Ord
     public void showError(boolean isRefresh, int errorCode, String msgInfo) {
         super.showError(isRefresh, errorCode, msgInfo);
         // Both refresh and load-more indicators are stopped, since either request may have failed.
-        refreshLayout.c();
-        refreshLayout.d();
+        refreshLayout.finishRefresh();
+        refreshLayout.finishLoadMore();
         // The error page (state 3) is shown only when nothing has loaded yet. Items already on
         // screen stay visible.
         if (CollectionUtils.isEmpty(orderItems)) {

@@ -168,7 +168,7 @@ public class FamilyIntegralDetailsFagment extends BaseTopFragment implements Fam
     @Override
     public void showContent(boolean refresh, Object data) {
 
-        refreshLayout.b();
+        refreshLayout.resetNoMoreData();
         // The presenter's no-more-data flag is passed on both paths so load more is disabled once
         // the last page arrives.
         if (refresh) {
@@ -195,8 +195,8 @@ public class FamilyIntegralDetailsFagment extends BaseTopFragment implements Fam
     @Override
     public void showError(boolean refresh, int errCode, @Nullable String errorMsg) {
         super.showError(refresh, errCode, errorMsg);
-        refreshLayout.c();
-        refreshLayout.d();
+        refreshLayout.finishRefresh();
+        refreshLayout.finishLoadMore();
         // The error page replaces the list only when nothing has been loaded yet, so a failed page
         // load keeps the rows already shown.
         if (CollectionUtils.isEmpty(((FamilyIntegralDetailsContract.Presenter) getPresenter()).getHistoryModelList())) {

@@ -121,7 +121,7 @@ public class FamilyLotteryRecordFragment extends BaseTopFragment implements Fami
     @Override
     public void showContent(boolean refresh, Object data) {
 
-        refreshLayout.b();
+        refreshLayout.resetNoMoreData();
         if (refresh) {
             refreshLayout.finishRefresh(0, true,
                     Boolean.valueOf(((FamilyLotteryRecordContract.Presenter) getPresenter()).isListNoMoreData()));
@@ -140,8 +140,8 @@ public class FamilyLotteryRecordFragment extends BaseTopFragment implements Fami
     @Override
     public void showError(boolean refresh, int errCode, @Nullable String errorMsg) {
         super.showError(refresh, errCode, errorMsg);
-        refreshLayout.c();
-        refreshLayout.d();
+        refreshLayout.finishRefresh();
+        refreshLayout.finishLoadMore();
         // Only an empty list is swapped for the error state, so rows already on screen stay
         // visible.
         if (CollectionUtils.isEmpty(((FamilyLotteryRecordContract.Presenter) getPresenter()).getDrawModelList())) {

@@ -121,11 +121,11 @@ public class FamilyMsgFragment extends BaseTopFragment implements FamilyMsgContr
 
     @Override
     public void showContent(boolean isRefresh, Object o) {
-        refreshLayout.b();
+        refreshLayout.resetNoMoreData();
         if (isRefresh) {
-            refreshLayout.a(0, true, Boolean.valueOf(((FamilyMsgContract.Presenter) getPresenter()).isListNoMoreData()));
+            refreshLayout.finishLoadMore(0, true, Boolean.valueOf(((FamilyMsgContract.Presenter) getPresenter()).isListNoMoreData()));
         } else {
-            refreshLayout.a(0, true, ((FamilyMsgContract.Presenter) getPresenter()).isListNoMoreData());
+            refreshLayout.finishLoadMore(0, true, ((FamilyMsgContract.Presenter) getPresenter()).isListNoMoreData());
         }
         // The adapter is created once over the presenter's own list, so later pages only need
         // notifyDataSetChanged; replacing that list in the presenter would leave the adapter
@@ -156,8 +156,8 @@ public class FamilyMsgFragment extends BaseTopFragment implements FamilyMsgContr
         super.showError(isRefresh, code, msg);
         // Both refresh and load-more animations are ended because the failing request could have
         // been either.
-        refreshLayout.c();
-        refreshLayout.d();
+        refreshLayout.finishRefresh();
+        refreshLayout.finishLoadMore();
         // The error overlay appears only when nothing is loaded yet; with existing items the list
         // stays visible.
         if (CollectionUtils.isEmpty(((FamilyMsgContract.Presenter) getPresenter()).getMsgList())) {

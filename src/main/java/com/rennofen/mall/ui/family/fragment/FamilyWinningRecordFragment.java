@@ -118,12 +118,12 @@ public class FamilyWinningRecordFragment extends BaseTopFragment implements Fami
 
     @Override
     public void showContent(boolean isRefresh, Object o) {
-        refreshLayout.b();
+        refreshLayout.resetNoMoreData();
         if (isRefresh) {
-            refreshLayout.a(0, true,
+            refreshLayout.finishLoadMore(0, true,
                     Boolean.valueOf(((FamilyWinRecordContract.Presenter) getPresenter()).isListNoMoreData()));
         } else {
-            refreshLayout.a(0, true, ((FamilyWinRecordContract.Presenter) getPresenter()).isListNoMoreData());
+            refreshLayout.finishLoadMore(0, true, ((FamilyWinRecordContract.Presenter) getPresenter()).isListNoMoreData());
         }
         // An empty result after a load shows the empty-state overlay instead of the list.
         if (CollectionUtils.isNotEmpty(((FamilyWinRecordContract.Presenter) getPresenter()).getDrawModelList())) {
@@ -137,8 +137,8 @@ public class FamilyWinningRecordFragment extends BaseTopFragment implements Fami
     @Override
     public void showError(boolean isRefresh, int code, String msg) {
         super.showError(isRefresh, code, msg);
-        refreshLayout.c();
-        refreshLayout.d();
+        refreshLayout.finishRefresh();
+        refreshLayout.finishLoadMore();
         // The error overlay is shown only when no records are on screen; loaded items stay
         // visible.
         if (CollectionUtils.isEmpty(((FamilyWinRecordContract.Presenter) getPresenter()).getDrawModelList())) {

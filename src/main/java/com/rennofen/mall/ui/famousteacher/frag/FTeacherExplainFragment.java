@@ -149,15 +149,15 @@ public class FTeacherExplainFragment extends BaseTopFragment
             showLoadWithConvertor(2);
         }
         if (pullToRefresh)    //刷新完成
-            refreshLayout.c();
+            refreshLayout.finishRefresh();
         else
-            refreshLayout.d();
+            refreshLayout.finishLoadMore();
         // Worked numbers: 40 items passes true and 35 passes false. A null list also passes false.
         // An empty list gives 0 % 20 == 0, so it passes true.
         if (pageModels == null || pageModels.size() % 20 != 0)  //不是20条的整数倍时说明没有更多数据
-            refreshLayout.b(false);
+            refreshLayout.setEnableLoadMore(false);
         else
-            refreshLayout.b(true);
+            refreshLayout.setEnableLoadMore(true);
 
         // Runs for null and empty lists too, so initModuleAdapter must accept them.
         setModuleAdapters(pageModels);
@@ -178,10 +178,10 @@ public class FTeacherExplainFragment extends BaseTopFragment
         // A failed refresh replaces the page with convertor state 3. A failed load-more keeps the
         // shown list and only toasts.
         if (pullToRefresh) {
-            refreshLayout.c();    //刷新完成
+            refreshLayout.finishRefresh();    //刷新完成
             showLoadWithConvertor(3);
         } else {
-            refreshLayout.d();
+            refreshLayout.finishLoadMore();
             showToast(e);
         }
     }

@@ -127,9 +127,9 @@ public class BreakfastCommentsActivity extends BaseTopActivity<BreakfastComments
     public void showContent(boolean pullToRefresh, List<LifeCommentModel> data) {
         if (pullToRefresh) {
             commentList.clear();
-            refreshLayout.c();
+            refreshLayout.finishRefresh();
         } else {
-            refreshLayout.d();
+            refreshLayout.finishLoadMore();
         }
         if (data != null) {
             commentList.addAll(data);
@@ -142,10 +142,10 @@ public class BreakfastCommentsActivity extends BaseTopActivity<BreakfastComments
     @Override
     public void showError(boolean pullToRefresh, int errorCode, String errorMsg) {
         if (pullToRefresh) {
-            refreshLayout.c();
+            refreshLayout.finishRefresh();
             showLoadWithConvertor(3);
         } else {
-            refreshLayout.d();
+            refreshLayout.finishLoadMore();
             showToast(errorMsg);
         }
     }

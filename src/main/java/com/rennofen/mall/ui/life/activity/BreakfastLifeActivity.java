@@ -91,7 +91,7 @@ public class BreakfastLifeActivity extends BaseTopActivity<BreakfastLifeContract
 
     @Override
     public void showContent(boolean pullToRefresh, List<BreakfastLifePackageModel> data) {
-        refreshLayout.c();
+        refreshLayout.finishRefresh();
         if (data == null || data.isEmpty()) {
             showLoadWithConvertor(2);
             return;
@@ -106,7 +106,7 @@ public class BreakfastLifeActivity extends BaseTopActivity<BreakfastLifeContract
 
     @Override
     public void showError(boolean pullToRefresh, int errorCode, String errorMsg) {
-        refreshLayout.c();
+        refreshLayout.finishRefresh();
         showLoadWithConvertor(3);
     }
 }

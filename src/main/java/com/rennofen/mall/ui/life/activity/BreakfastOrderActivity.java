@@ -27,7 +27,7 @@ import com.hwangjr.rxbus.annotation.Tag;
 import com.hwangjr.rxbus.thread.EventThread;
 import com.kingja.loadsir.callback.Callback;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.j;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.wuhenzhizao.titlebar.widget.CommonTitleBar;
 
 import java.util.List;
@@ -125,15 +125,15 @@ public class BreakfastOrderActivity extends BaseTopActivity implements Breakfast
         tv_pay.setOnClickListener(new BreakfastPayClickListener(this));
         // Both gestures are switched off here after the listeners are set, so the layout acts only
         // as a host for the load-state views.
-        refreshLayout.b(false);
-        refreshLayout.c(false);
+        refreshLayout.setEnableLoadMore(false);
+        refreshLayout.setEnableRefresh(false);
     }
 
-    private void refresh(j refreshLayout) {
+    private void refresh(RefreshLayout refreshLayout) {
         loadData(true);
     }
 
-    private void loadMore(j refreshLayout) {
+    private void loadMore(RefreshLayout refreshLayout) {
         loadData(false);
     }
 

@@ -91,7 +91,7 @@ public class BreakfastStoreActivity extends BaseTopActivity<BreakfastStoreContra
     @Override
     public void loadData(boolean pullToRefresh) {
         if (getPresenter().getLocationInfo() == null) {
-            refreshLayout.c();
+            refreshLayout.finishRefresh();
             getPresenter().startLocation();
             showLoadWithConvertor(2);
             return;
@@ -108,8 +108,8 @@ public class BreakfastStoreActivity extends BaseTopActivity<BreakfastStoreContra
      */
     @Override
     public void showContent(boolean pullToRefresh, BaseModel2<List<StoreDetailsEntity>> data) {
-        refreshLayout.c();
-        refreshLayout.d();
+        refreshLayout.finishRefresh();
+        refreshLayout.finishLoadMore();
         List<StoreDetailsEntity> storeList = data == null ? null : data.getContent();
         setEnableLoadMore(data != null && !data.isLast());
         if (storeList == null || storeList.isEmpty()) {
@@ -124,10 +124,10 @@ public class BreakfastStoreActivity extends BaseTopActivity<BreakfastStoreContra
     @Override
     public void showError(boolean pullToRefresh, int errorCode, String errorMsg) {
         if (pullToRefresh) {
-            refreshLayout.c();
+            refreshLayout.finishRefresh();
             showLoadWithConvertor(3);
         } else {
-            refreshLayout.d();
+            refreshLayout.finishLoadMore();
             showToast(errorMsg);
         }
     }

@@ -150,12 +150,12 @@ public class LifeCardTicketActivity extends BaseTopActivity {
      */
     private void onTicketsLoaded(boolean isPullDownRefrsh, List<LifeCardTicketModel> models) {
         if (isPullDownRefrsh) {
-            refreshLayout.c();
+            refreshLayout.finishRefresh();
             tickets.clear();
         } else {
             // A page shorter than the page size of 30 marks the end of the data. For example, 12
             // rows stop further load-more, while exactly 30 allow another request.
-            refreshLayout.a(0, true, models.size() < 30);
+            refreshLayout.finishLoadMore(0, true, models.size() < 30);
         }
         addValidTickets(models);
         // The empty state is chosen from the filtered list, so a page whose rows all lack a shop
@@ -199,10 +199,10 @@ public class LifeCardTicketActivity extends BaseTopActivity {
                         // A failed refresh shows the error state. A failed load-more keeps the
                         // rows already shown.
                         if (isPullDownRefrsh) {
-                            refreshLayout.c();
+                            refreshLayout.finishRefresh();
                             showLoadWithConvertor(3);
                         } else {
-                            refreshLayout.d();
+                            refreshLayout.finishLoadMore();
                             if (pageNum == requestedPage) {
                                 pageNum = requestedPage - 1;
                             }

@@ -391,8 +391,8 @@ public class LifeMainActivity extends BaseTopActivity implements ViewStub.OnInfl
     @Override
     public void showError(boolean isRefresh, int errorCode, String msg) {
         // Ends the pending refresh and load-more animations before reporting the error.
-        refreshLayout.c();
-        refreshLayout.d();
+        refreshLayout.finishRefresh();
+        refreshLayout.finishLoadMore();
         // The full-page error state appears only when a refresh failed with nothing on screen;
         // otherwise only the toast is shown.
         if (isRefresh && CollectionUtils.isEmpty(((LifeMainContract.Presenter) getPresenter()).getAdapterList())) {
@@ -403,9 +403,9 @@ public class LifeMainActivity extends BaseTopActivity implements ViewStub.OnInfl
 
     public void showHomeModules(boolean isRefresh, List<HomeModulesBean> list) {
         if (isRefresh) {
-            refreshLayout.u(true);
+            refreshLayout.finishRefresh(true);
         } else {
-            refreshLayout.v(true);
+            refreshLayout.finishLoadMore(true);
         }
         // The adapter is cleared and rebuilt from the presenter on every call, refresh or
         // load-more; state 4 is shown when modules exist and state 2 when they don't.
@@ -430,7 +430,7 @@ public class LifeMainActivity extends BaseTopActivity implements ViewStub.OnInfl
 
     @Override
     public void loadMoreNoData(boolean isNodaata) {
-        refreshLayout.b();
-        refreshLayout.a(0, true, isNodaata);
+        refreshLayout.resetNoMoreData();
+        refreshLayout.finishLoadMore(0, true, isNodaata);
     }
 }

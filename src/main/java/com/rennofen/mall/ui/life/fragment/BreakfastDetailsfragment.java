@@ -17,7 +17,7 @@ import com.rennofen.mall.core.base.BaseTopFragment;
 import com.hannesdorfmann.mosby3.mvp.MvpPresenter;
 import com.kingja.loadsir.callback.Callback;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.j;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 import java.util.List;
 
@@ -62,12 +62,12 @@ public class BreakfastDetailsfragment extends BaseTopFragment implements Breakfa
         setLoadMoreListener(layout -> loadMore(layout));
         // The listener reads the fragment's type at click time, not when the listener is created.
         tv_pay.setOnClickListener(new BreakfastOrderClickListener(this));
-        refreshLayout.b(false);
+        refreshLayout.setEnableLoadMore(false);
     }
 
-    private void refresh(j layout) { loadData(true); }
+    private void refresh(RefreshLayout layout) { loadData(true); }
 
-    private void loadMore(j layout) { loadData(false); }
+    private void loadMore(RefreshLayout layout) { loadData(false); }
 
     private void setupRecyclerView() {
         layoutManager = new VirtualLayoutManager(getContextActivity());
@@ -88,7 +88,7 @@ public class BreakfastDetailsfragment extends BaseTopFragment implements Breakfa
 
     @Override
     public void showContent(boolean isRefresh, Object content) {
-        refreshLayout.c();
+        refreshLayout.finishRefresh();
         showLoadWithConvertor(4);
         // The adapter list is rebuilt by the presenter on every delivery and handed over whole.
         // The layout request and full notify make the new list redraw.
@@ -119,7 +119,7 @@ public class BreakfastDetailsfragment extends BaseTopFragment implements Breakfa
 
     @Override
     public void showError(boolean isRefresh, int errorCode, String errorMsg) {
-        refreshLayout.c();
+        refreshLayout.finishRefresh();
         showLoadWithConvertor(3);
     }
 

@@ -122,11 +122,11 @@ public class LiveFollowFragment extends BaseTopFragment<LiveFollowContract.View,
     public void showContent(boolean isRefresh, Object object) {
 
         // Both branches pass the same no-more-data flag; the refresh branch only boxes it first.
-        refreshLayout.b();
+        refreshLayout.resetNoMoreData();
         if (isRefresh){
-            refreshLayout.a(0, true, Boolean.valueOf(getPresenter().isListNoMoreData()));
+            refreshLayout.finishLoadMore(0, true, Boolean.valueOf(getPresenter().isListNoMoreData()));
         }else {
-            refreshLayout.a(0, true, getPresenter().isListNoMoreData());
+            refreshLayout.finishLoadMore(0, true, getPresenter().isListNoMoreData());
         }
 
         // A non-empty list shows the content page and an empty one shows page 2, so an empty first
@@ -143,8 +143,8 @@ public class LiveFollowFragment extends BaseTopFragment<LiveFollowContract.View,
 
     @Override
     public void showError(boolean isRefresh, int errorCode, String errorMsg) {
-        refreshLayout.c();
-        refreshLayout.d();
+        refreshLayout.finishRefresh();
+        refreshLayout.finishLoadMore();
         // The error page only replaces the screen on a failed refresh with nothing loaded; a
         // failed load-more keeps existing rows.
         if (isRefresh && CollectionUtils.isEmpty(getPresenter().getLiveList())) {

@@ -104,11 +104,11 @@ public class LiveRecommendFragment extends BaseTopFragment<LiveRecommendContract
     @Override
     public void showContent(boolean isRefresh, Object object) {
 
-        refreshLayout.b();
+        refreshLayout.resetNoMoreData();
         if (isRefresh){
-            refreshLayout.a(0, true, Boolean.valueOf(getPresenter().isListNoMoreData()));
+            refreshLayout.finishLoadMore(0, true, Boolean.valueOf(getPresenter().isListNoMoreData()));
         }else {
-            refreshLayout.a(0, true, getPresenter().isListNoMoreData());
+            refreshLayout.finishLoadMore(0, true, getPresenter().isListNoMoreData());
         }
 
         // On every successful load the delegate adapters are cleared and rebuilt from the whole
@@ -128,8 +128,8 @@ public class LiveRecommendFragment extends BaseTopFragment<LiveRecommendContract
 
     @Override
     public void showError(boolean isRefresh, int errorCode, String errorMsg) {
-        refreshLayout.c();
-        refreshLayout.d();
+        refreshLayout.finishRefresh();
+        refreshLayout.finishLoadMore();
         // Checks the adapter list, not the live list, and shows page 3 on a failed refresh when
         // that list is empty.
         if (isRefresh && CollectionUtils.isEmpty(getPresenter().getAdapterList())) {

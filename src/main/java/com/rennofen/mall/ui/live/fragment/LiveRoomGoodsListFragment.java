@@ -169,11 +169,11 @@ public class LiveRoomGoodsListFragment extends BaseTopDialogFragment<DefaultCont
             goodsAdapter.notifyDataSetChanged();
 
         if (refreshLayout != null) {
-            refreshLayout.b();
-            refreshLayout.u( true );
+            refreshLayout.resetNoMoreData();
+            refreshLayout.finishRefresh( true );
             // The third argument follows no-more-data as in the other fragments, yet it is given
             // hasMoreGoods.
-            refreshLayout.a(0, true, hasMoreGoods());
+            refreshLayout.finishLoadMore(0, true, hasMoreGoods());
         }
     }
 

@@ -139,11 +139,11 @@ public class LiveSearchResultFragment extends BaseTopFragment<LiveSearchResultCo
 
     @Override
     public void showContent(boolean isPullToRefresh, Object obj) {
-        refreshLayout.b();
+        refreshLayout.resetNoMoreData();
         if (isPullToRefresh)
-            refreshLayout.u(true);
+            refreshLayout.finishRefresh(true);
         else
-            refreshLayout.v(true);
+            refreshLayout.finishLoadMore(true);
 
         // A size of 0 shows the no-data state, even after load-more.
         int hasSize = ((LiveSearchResultContract.Presenter)getPresenter()).getListSize();
@@ -165,8 +165,8 @@ public class LiveSearchResultFragment extends BaseTopFragment<LiveSearchResultCo
 
     @Override
     public void showError(boolean isPullToRefresh, int code, String errorMsg) {
-        refreshLayout.c();
-        refreshLayout.d();
+        refreshLayout.finishRefresh();
+        refreshLayout.finishLoadMore();
 
         // A failed load-more, or a failed refresh while items exist, keeps the current content.
         // Only an empty refresh shows the failure state.

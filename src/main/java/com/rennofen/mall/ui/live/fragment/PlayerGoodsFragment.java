@@ -160,11 +160,11 @@ public class PlayerGoodsFragment extends BaseTopFragment<PlayerGoodsContract.Vie
 
     @Override
     public void showContent(boolean isPullToRefresh, Object result) {
-        refreshLayout.b();
+        refreshLayout.resetNoMoreData();
         if (isPullToRefresh) {
-            refreshLayout.a(0, true, Boolean.valueOf(((PlayerGoodsContract.Presenter)getPresenter()).isListNoMoreData()));
+            refreshLayout.finishLoadMore(0, true, Boolean.valueOf(((PlayerGoodsContract.Presenter)getPresenter()).isListNoMoreData()));
         } else {
-            refreshLayout.a(0, true, ((PlayerGoodsContract.Presenter)getPresenter()).isListNoMoreData());
+            refreshLayout.finishLoadMore(0, true, ((PlayerGoodsContract.Presenter)getPresenter()).isListNoMoreData());
         }
         // An empty goods list shows the no-data state, even after load-more.
         if (CollectionUtils.isNotEmpty(((PlayerGoodsContract.Presenter)getPresenter()).getGoodsList())) {
@@ -187,8 +187,8 @@ public class PlayerGoodsFragment extends BaseTopFragment<PlayerGoodsContract.Vie
 
     @Override
     public void showError(boolean isPullToRefresh , int code, String errorMsg) {
-        refreshLayout.c();
-        refreshLayout.d();
+        refreshLayout.finishRefresh();
+        refreshLayout.finishLoadMore();
         // Only a failed refresh with no goods shows the failure state. Otherwise the current list
         // stays.
         if (isPullToRefresh) {

@@ -135,11 +135,11 @@ public class PlayerOpusFragment extends BaseTopFragment<LiveOpusContract.View, L
 
     @Override
     public void showContent(boolean isPullToRefresh, Object data) {
-        refreshLayout.b();
+        refreshLayout.resetNoMoreData();
         if (isPullToRefresh) {
-            refreshLayout.a(0, true, Boolean.valueOf(((LiveOpusContract.Presenter)getPresenter()).isListNoMoreData()));
+            refreshLayout.finishLoadMore(0, true, Boolean.valueOf(((LiveOpusContract.Presenter)getPresenter()).isListNoMoreData()));
         } else {
-            refreshLayout.a(0, true, ((LiveOpusContract.Presenter)getPresenter()).isListNoMoreData());
+            refreshLayout.finishLoadMore(0, true, ((LiveOpusContract.Presenter)getPresenter()).isListNoMoreData());
         }
 
         // An empty list shows the no-data state, even after load-more.
@@ -156,8 +156,8 @@ public class PlayerOpusFragment extends BaseTopFragment<LiveOpusContract.View, L
 
     @Override
     public void showError(boolean isPullToRefresh , int code, String errorMsg) {
-        refreshLayout.c();
-        refreshLayout.d();
+        refreshLayout.finishRefresh();
+        refreshLayout.finishLoadMore();
         // A failed load-more, or a failed refresh while items exist, keeps the current grid.
         if (isPullToRefresh) {
             if (CollectionUtils.isEmpty(((LiveOpusContract.Presenter)getPresenter()).getLiveList()))

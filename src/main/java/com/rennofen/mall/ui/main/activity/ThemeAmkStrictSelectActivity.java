@@ -138,9 +138,9 @@ public class ThemeAmkStrictSelectActivity extends BaseTopActivity implements Mod
     public void renderModules(boolean pullUp, List<HomeModulesBean> modulesBeans) {
         // A refresh ends the refresh indicator, a load-more ends the load-more indicator.
         if (pullUp) {
-            refreshLayout.u(true);
+            refreshLayout.finishRefresh(true);
         } else {
-            refreshLayout.v(true);
+            refreshLayout.finishLoadMore(true);
         }
         // Adapters are replaced only when the presenter holds modules; otherwise state 2 is shown
         // and the old adapters stay.
@@ -161,8 +161,8 @@ public class ThemeAmkStrictSelectActivity extends BaseTopActivity implements Mod
 
     @Override
     public void showError(boolean pullUp, int page, String msg) {
-        refreshLayout.u(true);
-        refreshLayout.v(true);
+        refreshLayout.finishRefresh(true);
+        refreshLayout.finishLoadMore(true);
         showLoadWithConvertor(3);
     }
 
@@ -185,11 +185,11 @@ public class ThemeAmkStrictSelectActivity extends BaseTopActivity implements Mod
     public void setBottomListView(boolean pullup, boolean hasMore) {
         // A second argument of hasMore controls whether further load-more is offered; both
         // branches pass the same value.
-        refreshLayout.b();
+        refreshLayout.resetNoMoreData();
         if (pullup) {
-            refreshLayout.a(0, true, Boolean.valueOf(hasMore));
+            refreshLayout.finishLoadMore(0, true, Boolean.valueOf(hasMore));
         } else {
-            refreshLayout.a(0, true, hasMore);
+            refreshLayout.finishLoadMore(0, true, hasMore);
         }
         ((ModuleContract.Presenter) getPresenter()).initGoodsAmkStrictSelectAdapter(pullup);
         // The bottom list adapters are appended to the existing module adapters rather than

@@ -191,11 +191,11 @@ public class ThemeModuleActivity extends BaseTopActivity implements ModuleContra
     public void setBottomListView(boolean haveModule, boolean addOner) {
         // The refresh layout is reset before the footer mode is chosen and the goods adapter is
         // added below the modules.
-        refreshLayout.b();
+        refreshLayout.resetNoMoreData();
         if (haveModule) {
-            refreshLayout.a(0, true, Boolean.valueOf(addOner));
+            refreshLayout.finishLoadMore(0, true, Boolean.valueOf(addOner));
         } else {
-            refreshLayout.a(0, true, addOner);
+            refreshLayout.finishLoadMore(0, true, addOner);
         }
         ((ModuleContract.Presenter) getPresenter()).initGoodsThemeAdapter(haveModule);
         // Adds the goods-list adapters after the existing module adapters, so the goods list
@@ -242,9 +242,9 @@ public class ThemeModuleActivity extends BaseTopActivity implements ModuleContra
     public void showModules(boolean isRefresh, List<HomeModulesBean> modulesBeans) {
         // Finishes whichever indicator, refresh or load-more, started this load.
         if (isRefresh) {
-            refreshLayout.u(true);
+            refreshLayout.finishRefresh(true);
         } else {
-            refreshLayout.v(true);
+            refreshLayout.finishLoadMore(true);
         }
 
         // When there are modules, the old adapters are removed and rebuilt from the presenter;
@@ -265,8 +265,8 @@ public class ThemeModuleActivity extends BaseTopActivity implements ModuleContra
     public void showError(boolean isRefresh, int errorCode, String msg) {
         // Both indicators are stopped, because the failing request could have come from either
         // one.
-        refreshLayout.u(true);
-        refreshLayout.v(true);
+        refreshLayout.finishRefresh(true);
+        refreshLayout.finishLoadMore(true);
         // The full-page error is shown only on a refresh; a load-more failure leaves the current
         // content in place.
         if (isRefresh) {

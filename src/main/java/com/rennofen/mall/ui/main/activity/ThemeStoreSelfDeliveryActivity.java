@@ -130,9 +130,9 @@ public class ThemeStoreSelfDeliveryActivity extends BaseTopActivity<ModuleContra
         if (pullToRefresh) {
             // Ends the refresh or load-more animation first, so the indicator stops whether or not
             // any modules arrived.
-            refreshLayout.u(true);
+            refreshLayout.finishRefresh(true);
         } else {
-            refreshLayout.v(true);
+            refreshLayout.finishLoadMore(true);
         }
         // The list comes from the presenter, not the modules argument, so the argument is never
         // read here; an empty presenter list shows the empty state.
@@ -152,8 +152,8 @@ public class ThemeStoreSelfDeliveryActivity extends BaseTopActivity<ModuleContra
 
     @Override
     public void showError(boolean pullToRefresh, int code, String errorMsg) {
-        refreshLayout.u(true);
-        refreshLayout.v(true);
+        refreshLayout.finishRefresh(true);
+        refreshLayout.finishLoadMore(true);
         showLoadWithConvertor(3);
     }
 
@@ -192,11 +192,11 @@ public class ThemeStoreSelfDeliveryActivity extends BaseTopActivity<ModuleContra
     public void setBottomListView(boolean isCouponGoods, boolean nextPage) {
         // The same a(0, true, ...) call is made on both branches; only the argument's boxing
         // differs.
-        refreshLayout.b();
+        refreshLayout.resetNoMoreData();
         if (isCouponGoods)
-            refreshLayout.a(0, true, Boolean.valueOf(nextPage));
+            refreshLayout.finishLoadMore(0, true, Boolean.valueOf(nextPage));
         else
-            refreshLayout.a(0, true, nextPage);
+            refreshLayout.finishLoadMore(0, true, nextPage);
         getPresenter().initGoodsStoreSelfAdpter(isCouponGoods);
         // Goods adapters are appended after the module adapters already in place, not replacing
         // them.

@@ -110,7 +110,7 @@ public class ModuleFragment extends BaseTopFragment implements ModuleContract.Vi
                     if (getParentFragment() instanceof HomeFragment) {
                         ((HomeFragment) getParentFragment()).loadData(false);
                     }
-                    refreshLayout.c(1000);
+                    refreshLayout.finishRefresh(1000);
                 } else {
                     loadData(true);
                 }
@@ -365,9 +365,9 @@ public class ModuleFragment extends BaseTopFragment implements ModuleContract.Vi
 
     public void showModules(boolean isRefresh, List<HomeModulesBean> modules) {
         if (isRefresh) {
-            refreshLayout.u(true);
+            refreshLayout.finishRefresh(true);
         } else {
-            refreshLayout.v(true);
+            refreshLayout.finishLoadMore(true);
         }
         // The adapter list is cleared and rebuilt from the presenter's modules on every success,
         // refresh or load-more; an empty module list shows the empty state instead.
@@ -386,8 +386,8 @@ public class ModuleFragment extends BaseTopFragment implements ModuleContract.Vi
 
     @Override
     public void showError(boolean isRefresh, int errCode, String msg) {
-        refreshLayout.c();
-        refreshLayout.d();
+        refreshLayout.finishRefresh();
+        refreshLayout.finishLoadMore();
         // The error page appears only when a refresh fails and no adapters are showing yet;
         // otherwise existing content stays in place.
         if (isRefresh && CollectionUtils.isEmpty(((ModuleContract.Presenter) getPresenter()).getAdapterList())) {
@@ -397,11 +397,11 @@ public class ModuleFragment extends BaseTopFragment implements ModuleContract.Vi
 
     @Override
     public void setBottomListView(boolean isRefresh, boolean hasMore) {
-        refreshLayout.b();
+        refreshLayout.resetNoMoreData();
         if (isRefresh) {
-            refreshLayout.a(0, true, Boolean.valueOf(hasMore));
+            refreshLayout.finishLoadMore(0, true, Boolean.valueOf(hasMore));
         } else {
-            refreshLayout.a(0, true, hasMore);
+            refreshLayout.finishLoadMore(0, true, hasMore);
         }
         ((ModuleContract.Presenter) getPresenter()).initHomeTitle(isRefresh);
         /*底部更多列表赋值*/
@@ -417,9 +417,9 @@ public class ModuleFragment extends BaseTopFragment implements ModuleContract.Vi
         // load-more is marked as finished.
         if(modulePosition!=0){
             //只有首页的刷新底部列表
-            refreshLayout.t(true);
-            refreshLayout.c();
-            refreshLayout.d();
+            refreshLayout.setNoMoreData(true);
+            refreshLayout.finishRefresh();
+            refreshLayout.finishLoadMore();
             return;
         }
         ((ModuleContract.Presenter) getPresenter()).requestBottomListData(isRefresh);

@@ -766,7 +766,7 @@ public class ChatActivity extends BaseTopActivity implements ChatContract.View {
             msgAdapter.notifyDataSetChanged();
         }
         // 刷新完成
-        refreshLayout.c();
+        refreshLayout.finishRefresh();
     }
 
     @Override

@@ -137,8 +137,8 @@ public class NoticeMsgFragment extends BaseTopFragment implements MsgContract.Vi
         }
         // Both refresh and load-more indicators are finished on every result, so neither spinner
         // is left running.
-        refreshLayout.c();
-        refreshLayout.d();
+        refreshLayout.finishRefresh();
+        refreshLayout.finishLoadMore();
     }
 
     @Override

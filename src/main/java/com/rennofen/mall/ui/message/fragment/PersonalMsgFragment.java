@@ -151,7 +151,7 @@ public class PersonalMsgFragment extends BaseTopFragment implements MsgContract.
             showLoadWithConvertor(4);
         }
         // Only the refresh indicator is finished, because load-more is disabled.
-        refreshLayout.c();
+        refreshLayout.finishRefresh();
     }
 
     @Override

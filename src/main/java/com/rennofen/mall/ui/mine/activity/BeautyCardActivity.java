@@ -127,7 +127,7 @@ public class BeautyCardActivity extends BaseTopActivity<BeautyCardContract.View,
 
     @Override
     public void showContentList(List<GoodsListModel> data) {
-        refreshLayout.c();
+        refreshLayout.finishRefresh();
         showLoadWithConvertor(4);
         delegateAdapter.setAdapters(getPresenter().initModuleAdapter(beautyCardModel, data));
         delegateAdapter.notifyDataSetChanged();
@@ -135,7 +135,7 @@ public class BeautyCardActivity extends BaseTopActivity<BeautyCardContract.View,
 
     @Override
     public void showError(boolean pullToRefresh, int errorCode, String errorMsg) {
-        refreshLayout.c();
+        refreshLayout.finishRefresh();
         showToast(errorMsg);
         if (beautyCardModel == null) {
             showLoadWithConvertor(3);

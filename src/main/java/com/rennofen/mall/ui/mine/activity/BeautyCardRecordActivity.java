@@ -85,8 +85,8 @@ public class BeautyCardRecordActivity extends BaseTopActivity implements View.On
         }
         showLoadWithConvertor(4);
         // Both the refresh and load-more indicators are stopped whichever one was triggered.
-        refreshLayout.c();
-        refreshLayout.d();
+        refreshLayout.finishRefresh();
+        refreshLayout.finishLoadMore();
         applyModules(list);
     }
 
@@ -111,8 +111,8 @@ public class BeautyCardRecordActivity extends BaseTopActivity implements View.On
         // After an error toast, the error page is shown and both indicators are stopped so the
         // user can retry.
         showLoadWithConvertor(3);
-        refreshLayout.c();
-        refreshLayout.d();
+        refreshLayout.finishRefresh();
+        refreshLayout.finishLoadMore();
     }
 
     private static JoinPoint.StaticPart onClickJoinPoint = null;

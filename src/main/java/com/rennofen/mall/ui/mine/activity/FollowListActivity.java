@@ -21,8 +21,8 @@ import com.blankj.utilcode.util.StringUtils;
 import com.hannesdorfmann.mosby3.mvp.MvpPresenter;
 import com.kingja.loadsir.callback.Callback;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.j;
-import com.scwang.smartrefresh.layout.b.e;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 import com.wuhenzhizao.titlebar.widget.CommonTitleBar;
 
 import java.util.List;
@@ -96,14 +96,14 @@ public class FollowListActivity extends BaseTopActivity
                 loadData(true);
             }
         }, App.getInstance().getLoadConvertor());
-        refreshLayout.a(new e() {
+        refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
-            public void onRefresh(@NonNull j refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 loadData(true);
             }
 
             @Override
-            public void onLoadMore(@NonNull j refreshLayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 loadData(false);
             }
         });
@@ -157,16 +157,16 @@ public class FollowListActivity extends BaseTopActivity
             showLoadWithConvertor(4);
         }
         if (isRefresh) {
-            refreshLayout.c();
+            refreshLayout.finishRefresh();
         } else {
-            refreshLayout.d();
+            refreshLayout.finishLoadMore();
         }
         // Paging assumes pages of 20. For example, 40 items keeps load-more on, while 37 turns it
         // off. A page of 0 items also counts as full.
         if (members == null || members.size() % 20 != 0) {
-            refreshLayout.b(false);
+            refreshLayout.setEnableLoadMore(false);
         } else {
-            refreshLayout.b(true);
+            refreshLayout.setEnableLoadMore(true);
         }
         updateAdapterData(members);
     }
@@ -194,10 +194,10 @@ public class FollowListActivity extends BaseTopActivity
         // A failed refresh shows the error state page, while a failed load-more keeps the list and
         // shows a toast.
         if (isRefresh) {
-            refreshLayout.c();
+            refreshLayout.finishRefresh();
             showLoadWithConvertor(3);
         } else {
-            refreshLayout.d();
+            refreshLayout.finishLoadMore();
             showToast(errorMessage);
         }
     }

@@ -168,8 +168,8 @@ public class FristLoginGoodsActivity extends BaseTopActivity implements DefaultC
                 }
                 // Both refresh and load-more animations are ended on error, since either may be
                 // running.
-                refreshLayout.c();
-                refreshLayout.d();
+                refreshLayout.finishRefresh();
+                refreshLayout.finishLoadMore();
             }
 
             @Override
@@ -186,11 +186,11 @@ public class FristLoginGoodsActivity extends BaseTopActivity implements DefaultC
 
     public void refreshUi(boolean pullToRefresh, boolean noMoreData) {
         //请求成功
-        refreshLayout.b();
+        refreshLayout.resetNoMoreData();
         if (pullToRefresh) {
-            refreshLayout.a(0, true, Boolean.valueOf(noMoreData)); //如果没有更多数据，noMoreData传true，有更多传false
+            refreshLayout.finishLoadMore(0, true, Boolean.valueOf(noMoreData)); //如果没有更多数据，noMoreData传true，有更多传false
         } else {
-            refreshLayout.a(0, true, noMoreData);
+            refreshLayout.finishLoadMore(0, true, noMoreData);
         }
         if (goodsList.size() > 0) {
             showLoadWithConvertor(4);

@@ -22,9 +22,9 @@ import com.rennofen.mall.model.mine.WithdrawlsInfoModel;
 import com.rennofen.mall.util.ViewUtils;
 import com.blankj.utilcode.util.ActivityUtils;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.j;
-import com.scwang.smartrefresh.layout.b.b;
-import com.scwang.smartrefresh.layout.b.d;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.wuhenzhizao.titlebar.widget.CommonTitleBar;
 
 import butterknife.BindView;
@@ -63,15 +63,15 @@ public class GrowgrassBalanceActivity extends BaseTopActivity implements Growgra
     public void initView(@Nullable Bundle savedInstanceState) {
         setTitleBar(titlebar);
         setRefreshLayout(refreshLayout);
-        setRefreshListener(new d() {
+        setRefreshListener(new OnRefreshListener() {
             @Override
-            public void onRefresh(@NonNull j refreshlayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshlayout) {
                 loadData(true);
             }
         });
-        setLoadMoreListener(new b() {
+        setLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void onLoadMore(@NonNull j refreshlayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshlayout) {
                 ((GrowgrassBalanceContract.Presenter) getPresenter()).findTeamSale(null, null, false);
             }
         });
@@ -115,15 +115,15 @@ public class GrowgrassBalanceActivity extends BaseTopActivity implements Growgra
 
     @Override
     public void showListContent(boolean pullToRefresh, TeamSaleModel list) {
-        refreshLayout.c();
-        refreshLayout.a(0, true, list.isLast() || list.getContent().size() < 20);
+        refreshLayout.finishRefresh();
+        refreshLayout.finishLoadMore(0, true, list.isLast() || list.getContent().size() < 20);
         delegateAdapter.setAdapters(((GrowgrassBalanceContract.Presenter) getPresenter()).initModuleAdapter(list.getContent()));
     }
 
     @Override
     public void showListError(boolean pullToRefresh, int code, String msg) {
-        refreshLayout.c();
-        refreshLayout.d();
+        refreshLayout.finishRefresh();
+        refreshLayout.finishLoadMore();
         showToast(msg);
     }
 

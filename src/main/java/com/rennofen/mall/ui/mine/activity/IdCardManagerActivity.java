@@ -25,9 +25,9 @@ import com.hwangjr.rxbus.annotation.Tag;
 import com.hwangjr.rxbus.thread.EventThread;
 import com.kingja.loadsir.callback.Callback;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.j;
-import com.scwang.smartrefresh.layout.b.b;
-import com.scwang.smartrefresh.layout.b.d;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.wuhenzhizao.titlebar.widget.CommonTitleBar;
 
 import java.util.List;
@@ -83,15 +83,15 @@ public class IdCardManagerActivity extends BaseTopActivity implements IdCardMana
         setTitleBar(titlebar);
         tvSubmit.setText(isChoose ? R.string.sure : R.string.add_idcard);
         setRefreshLayout(refreshLayout);
-        setRefreshListener(new d() {
+        setRefreshListener(new OnRefreshListener() {
             @Override
-            public void onRefresh(@NonNull j refreshlayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshlayout) {
                 loadData(true);
             }
         });
-        setLoadMoreListener(new b() {
+        setLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void onLoadMore(@NonNull j refreshlayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshlayout) {
                 loadData(false);
             }
         });
@@ -166,17 +166,17 @@ public class IdCardManagerActivity extends BaseTopActivity implements IdCardMana
 
     @Override
     public void showContent(boolean pullToRefresh, Object data) {
-        refreshLayout.c();
+        refreshLayout.finishRefresh();
         List<GoodsOrderIdCardModel> list = ((IdCardManagerContract.Presenter) getPresenter()).getIdCardModelList();
-        refreshLayout.a(0, true, ((IdCardManagerContract.Presenter) getPresenter()).isListNoMoreData());
+        refreshLayout.finishLoadMore(0, true, ((IdCardManagerContract.Presenter) getPresenter()).isListNoMoreData());
         showLoadWithConvertor(list.isEmpty() ? 2 : 4);
         adapter.notifyDataSetChanged();
     }
 
     @Override
     public void showError(boolean pullToRefresh, int errorCode, String errorMsg) {
-        refreshLayout.c();
-        refreshLayout.d();
+        refreshLayout.finishRefresh();
+        refreshLayout.finishLoadMore();
         if (adapter.getItemCount() == 0) {
             showLoadWithConvertor(3);
         }

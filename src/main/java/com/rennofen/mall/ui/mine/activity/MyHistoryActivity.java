@@ -157,12 +157,12 @@ public class MyHistoryActivity extends BaseTopActivity implements MyHistoryContr
      */
     public void updateList(boolean isRefresh, List<HistoryItemModel> historyList) {
         if (isRefresh) {
-            refreshLayout.c();
+            refreshLayout.finishRefresh();
             // Cleared in place rather than replaced, because the adapter holds this same list
             // instance.
             this.historyList.clear();
         } else {
-            refreshLayout.d();
+            refreshLayout.finishLoadMore();
         }
         this.historyList.addAll(historyList);
         historyAdapter.notifyDataSetChanged();
@@ -178,10 +178,10 @@ public class MyHistoryActivity extends BaseTopActivity implements MyHistoryContr
         // Load-more failures leave the current content on screen; only a failed refresh shows the
         // error page.
         if (isRefresh) {
-            refreshLayout.c();
+            refreshLayout.finishRefresh();
             showLoadWithConvertor(3);
         } else {
-            refreshLayout.d();
+            refreshLayout.finishLoadMore();
         }
 
     }

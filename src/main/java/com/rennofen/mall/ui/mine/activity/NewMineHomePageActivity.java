@@ -30,7 +30,7 @@ import com.rennofen.mall.weight.LoadingViewCallback;
 import com.blankj.utilcode.util.StringUtils;
 import com.kingja.loadsir.callback.Callback;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.j;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.wuhenzhizao.titlebar.widget.CommonTitleBar;
 
 import de.hdodenhof.circleimageview.CircleImageView;
@@ -187,15 +187,15 @@ public class NewMineHomePageActivity extends BaseTopActivity implements View.OnC
         }
         // The refresh or load-more spinner that started this request is the one finished here.
         if (isRefresh) {
-            refreshLayout.c();
+            refreshLayout.finishRefresh();
         } else {
-            refreshLayout.d();
+            refreshLayout.finishLoadMore();
         }
         //是否可以加载更多
         if (growgrassList == null || growgrassList.size() % 20 != 0) {
-            refreshLayout.b(false);
+            refreshLayout.setEnableLoadMore(false);
         } else {
-            refreshLayout.b(true);
+            refreshLayout.setEnableLoadMore(true);
         }
         updateModuleAdapters(growgrassList);
     }
@@ -213,10 +213,10 @@ public class NewMineHomePageActivity extends BaseTopActivity implements View.OnC
         // A failed refresh swaps in the full error view; a failed load-more keeps the items
         // already shown and only shows a toast.
         if (isRefresh) {
-            refreshLayout.c();
+            refreshLayout.finishRefresh();
             showLoadWithConvertor(3);
         } else {
-            refreshLayout.d();
+            refreshLayout.finishLoadMore();
             showToast(message);
         }
     }
@@ -247,19 +247,19 @@ public class NewMineHomePageActivity extends BaseTopActivity implements View.OnC
         setRefreshLayout(refreshLayout);
         initRecyclerView();
 
-        refreshLayout.a(new com.scwang.smartrefresh.layout.b.e() {
+        refreshLayout.setOnRefreshLoadMoreListener(new com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener() {
             @Override
-            public void onRefresh(@NonNull j refreshlayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshlayout) {
                 loadData(true);
             }
 
             @Override
-            public void onLoadMore(@NonNull j refreshlayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshlayout) {
                 loadData(false);
             }
         });
         // Calls c(false) on the refresh layout right after the listener is attached.
-        refreshLayout.c(false);
+        refreshLayout.setEnableRefresh(false);
         setLoadService(refreshLayout, new Callback.OnReloadListener() {
                     @Override
                     public void onReload(View v) {

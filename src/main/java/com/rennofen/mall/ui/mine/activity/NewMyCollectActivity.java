@@ -21,9 +21,9 @@ import com.rennofen.mall.weight.LoadingViewCallback;
 import com.hannesdorfmann.mosby3.mvp.MvpPresenter;
 import com.kingja.loadsir.callback.Callback;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.j;
-import com.scwang.smartrefresh.layout.b.b;
-import com.scwang.smartrefresh.layout.b.d;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.wuhenzhizao.titlebar.widget.CommonTitleBar;
 
 /**
@@ -55,15 +55,15 @@ public class NewMyCollectActivity extends BaseTopActivity implements NewMyCollec
     public void initView(@Nullable Bundle savedInstanceState) {
         setTitleBar(titlebar);
         setRefreshLayout(refreshLayout);
-        setRefreshListener(new d() {
+        setRefreshListener(new OnRefreshListener() {
             @Override
-            public void onRefresh(@NonNull j refreshlayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshlayout) {
                 loadData(true);
             }
         });
-        setLoadMoreListener(new b() {
+        setLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void onLoadMore(@NonNull j refreshlayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshlayout) {
                 loadData(false);
             }
         });
@@ -123,15 +123,15 @@ public class NewMyCollectActivity extends BaseTopActivity implements NewMyCollec
                 showLoadWithConvertor(2);
             }
             if (isRefresh) {
-                refreshLayout.c();
+                refreshLayout.finishRefresh();
             } else {
-                refreshLayout.d();
+                refreshLayout.finishLoadMore();
             }
             //是否可以加载更多
             if (((NewMyCollectContract.Presenter) getPresenter()).getBeanList().size() % 20 != 0) {
-                refreshLayout.b(false);
+                refreshLayout.setEnableLoadMore(false);
             } else {
-                refreshLayout.b(true);
+                refreshLayout.setEnableLoadMore(true);
             }
     }
 
@@ -140,10 +140,10 @@ public class NewMyCollectActivity extends BaseTopActivity implements NewMyCollec
         // A failed refresh shows the error view; a failed load-more keeps the items already shown
         // and only shows a toast.
         if (isRefresh) {
-            refreshLayout.c();
+            refreshLayout.finishRefresh();
             showLoadWithConvertor(3);
         } else {
-            refreshLayout.d();
+            refreshLayout.finishLoadMore();
             showToast(message);
         }
     }

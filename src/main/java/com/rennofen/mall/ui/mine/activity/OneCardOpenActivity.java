@@ -112,8 +112,8 @@ public class OneCardOpenActivity extends BaseTopActivity<OneCardOpenContract.Vie
                 loadData(false);
             }
         }, App.getInstance().getLoadConvertor());
-        refreshLayout.c(false);
-        refreshLayout.b(false);
+        refreshLayout.setEnableRefresh(false);
+        refreshLayout.setEnableLoadMore(false);
 
         // Clicks on the bind-card row go through BindCardClickListener, not through this page's
         // own onClick.
@@ -162,7 +162,7 @@ public class OneCardOpenActivity extends BaseTopActivity<OneCardOpenContract.Vie
      * the row shows e.g. "共3张" for 3 cards.
      */
     public void showOneCardData(boolean pullToRefresh, BaseModel<OneCardThemeModel> data) {
-        refreshLayout.c();
+        refreshLayout.finishRefresh();
 
         updateModuleAdapters(data.getData().getOneCardList());
         if (data.getData().getCardNum()==0){

@@ -107,16 +107,16 @@ public class PlatinumCardDetailsActivity extends BaseTopActivity<PlatinumCardDet
      */
     @Override
     public void showListContent(boolean pullToRefresh, List<PlatinumCardDetailsModel> bean) {
-        refreshLayout.c();
-        refreshLayout.d();
+        refreshLayout.finishRefresh();
+        refreshLayout.finishLoadMore();
         delegateAdapter.setAdapters(getPresenter().initModuleAdapter(bean));
         delegateAdapter.notifyDataSetChanged();
     }
 
     @Override
     public void showListError(boolean pullToRefresh, int code, String msg) {
-        refreshLayout.c();
-        refreshLayout.d();
+        refreshLayout.finishRefresh();
+        refreshLayout.finishLoadMore();
         showToast(msg);
     }
 }

@@ -77,16 +77,16 @@ public class ShopFollowActivity extends BaseTopActivity implements ShopFollowCon
         else
             showLoadWithConvertor(2);
         if (isRefresh)//刷新
-            refreshLayout.c();
+            refreshLayout.finishRefresh();
         else
-            refreshLayout.d();
+            refreshLayout.finishLoadMore();
         // Uses 20 as the page size. A total that is a multiple of 20 passes true, for example 40
         // items; any other total passes false, for example 37 items. An empty list (0) also passes
         // true.
         if (((ShopFollowContract.Presenter) getPresenter()).getBeanList().size() % 20 != 0)
-            refreshLayout.b(false);//是否启用上拉加载功能
+            refreshLayout.setEnableLoadMore(false);//是否启用上拉加载功能
         else
-            refreshLayout.b(true);//是否启用上拉加载功能
+            refreshLayout.setEnableLoadMore(true);//是否启用上拉加载功能
     }
 
     @Override
@@ -94,10 +94,10 @@ public class ShopFollowActivity extends BaseTopActivity implements ShopFollowCon
         // A failed refresh switches the load state to 3. A failed load-more keeps the rows already
         // shown and only shows a toast.
         if (pullToRefresh) {
-            refreshLayout.c();
+            refreshLayout.finishRefresh();
             showLoadWithConvertor(3);
         } else {
-            refreshLayout.d();
+            refreshLayout.finishLoadMore();
             showToast(message);
         }
     }

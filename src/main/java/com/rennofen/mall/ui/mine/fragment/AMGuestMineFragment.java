@@ -63,8 +63,8 @@ import com.hwangjr.rxbus.annotation.Tag;
 import com.hwangjr.rxbus.thread.EventThread;
 import com.kingja.loadsir.callback.Callback;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.j;
-import com.scwang.smartrefresh.layout.b.b;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 import com.zoonref.viewbehavior.DisInterceptNestedScrollView;
 
 import de.hdodenhof.circleimageview.CircleImageView;
@@ -278,15 +278,15 @@ public class AMGuestMineFragment extends BaseTopFragment implements AMGuestMineC
         setRefreshLayout(refreshLayout);
         // Finishes the footer before requesting the next page. showGoodsList and showError finish
         // it again once a result arrives.
-        refreshLayout.a(new b() { //上拉加载更多
+        refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() { //上拉加载更多
             @Override
-            public void onLoadMore(@NonNull j refreshLayout) {
-                AMGuestMineFragment.this.refreshLayout.d();
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
+                AMGuestMineFragment.this.refreshLayout.finishLoadMore();
                 ((AMGuestMineContract.Presenter) getPresenter()).getCommodityList(false);
             }
         });
         // Pull-to-refresh is turned off. Only loading more at the bottom is enabled.
-        refreshLayout.c(false); //禁用下拉刷新功能
+        refreshLayout.setEnableRefresh(false); //禁用下拉刷新功能
 
         resetUserInfo();
     }
@@ -570,9 +570,9 @@ public class AMGuestMineFragment extends BaseTopFragment implements AMGuestMineC
         }
 
         if (refresh) {
-            refreshLayout.c();
+            refreshLayout.finishRefresh();
         } else {
-            refreshLayout.d();
+            refreshLayout.finishLoadMore();
         }
 
         if (list == null) {
@@ -595,9 +595,9 @@ public class AMGuestMineFragment extends BaseTopFragment implements AMGuestMineC
         // page may have more after it. The exception is exactly 63 items, where it is turned off.
         // An empty list gives 0 % 21 == 0 and 0 / 21 == 0, so load-more stays on.
         if (list.size() % 21 == 0 && list.size() / 21 != 3) {
-            refreshLayout.b(true);
+            refreshLayout.setEnableLoadMore(true);
         } else {
-            refreshLayout.b(false);
+            refreshLayout.setEnableLoadMore(false);
         }
 
     }
@@ -607,7 +607,7 @@ public class AMGuestMineFragment extends BaseTopFragment implements AMGuestMineC
         if (refresh) {
             showLoadWithConvertor(3);
         } else {
-            refreshLayout.d();
+            refreshLayout.finishLoadMore();
             showToast(message);
         }
     }

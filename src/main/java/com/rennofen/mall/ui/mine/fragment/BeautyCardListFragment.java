@@ -150,12 +150,12 @@ public class BeautyCardListFragment extends BaseTopFragment {
                     @Override
                     public void onError(ExceptionHandle.ResponeThrowable e) {
                         if (pullToRefresh) {
-                            refreshLayout.c();
+                            refreshLayout.finishRefresh();
                             showLoadWithConvertor(3);
                         } else {
                             // The failed page is asked for again next time.
                             pageNo--;
-                            refreshLayout.d();
+                            refreshLayout.finishLoadMore();
                             showToast(e.message);
                         }
                     }
@@ -165,14 +165,14 @@ public class BeautyCardListFragment extends BaseTopFragment {
     private void showCards(boolean pullToRefresh, List<BeautyCardRecodeModel> page) {
         if (pullToRefresh) {
             cardList.clear();
-            refreshLayout.c();
+            refreshLayout.finishRefresh();
         } else {
-            refreshLayout.d();
+            refreshLayout.finishLoadMore();
         }
         cardList.addAll(page);
         adapter.notifyDataSetChanged();
         // A short page is the last one.
-        refreshLayout.b(page.size() >= PAGE_SIZE);
+        refreshLayout.setEnableLoadMore(page.size() >= PAGE_SIZE);
         showLoadWithConvertor(cardList.size() == 0 ? 2 : 4);
     }
 }

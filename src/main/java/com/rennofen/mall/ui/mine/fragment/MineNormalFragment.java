@@ -409,7 +409,7 @@ public class MineNormalFragment extends BaseTopFragment<NewMineContract.View, Ne
 
     @Override
     public void showEmptyGoods(boolean refresh, List<GoodsListModel> goodsList) {
-        refreshLayout.d();
+        refreshLayout.finishLoadMore();
         // A refresh replaces the accumulated list. A load-more appends to it, so the list grows
         // across pages until the next refresh.
         if (refresh) {
@@ -422,7 +422,7 @@ public class MineNormalFragment extends BaseTopFragment<NewMineContract.View, Ne
 
     public void showGoodsList(boolean refresh, List<GoodsListModel> goodsList) {
         // A failed browse-goods page lands here, so its load-more footer is finished.
-        refreshLayout.d();
+        refreshLayout.finishLoadMore();
     }
 
     @Override

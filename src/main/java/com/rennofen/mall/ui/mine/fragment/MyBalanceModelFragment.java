@@ -29,7 +29,7 @@ import com.blankj.utilcode.util.ToastUtils;
 import com.hannesdorfmann.mosby3.mvp.MvpPresenter;
 import com.kingja.loadsir.callback.Callback;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.j;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -116,9 +116,9 @@ public class MyBalanceModelFragment extends BaseTopFragment implements MyBalance
         // true means a refresh finished and false means a load-more finished, so the matching
         // indicator is stopped.
         if (isUpdateOrLoad) {
-            refreshLayout.c();
+            refreshLayout.finishRefresh();
         } else {
-            refreshLayout.d();
+            refreshLayout.finishLoadMore();
         }
 
         if (recordModel == null || recordModel.getContent() == null) {
@@ -129,9 +129,9 @@ public class MyBalanceModelFragment extends BaseTopFragment implements MyBalance
         // disables it. A last page of exactly 20 items therefore still allows one further, empty
         // request.
         if (recordModel.getContent().size() %20 != 0) {
-            refreshLayout.b(false);
+            refreshLayout.setEnableLoadMore(false);
         } else {
-            refreshLayout.b(true);
+            refreshLayout.setEnableLoadMore(true);
         }
         updateAdapters(recordModel.getContent());
     }
@@ -150,10 +150,10 @@ public class MyBalanceModelFragment extends BaseTopFragment implements MyBalance
         // A failed refresh shows the error page with reload. A failed load-more keeps the current
         // list and only toasts the message.
         if (isUpdateOrLoad) {
-            refreshLayout.c();
+            refreshLayout.finishRefresh();
             showLoadWithConvertor(3);
         } else {
-            refreshLayout.d();
+            refreshLayout.finishLoadMore();
             ToastUtils.showShort(msg);
             LoadingDialog.dismissLoadDialog();
         }
@@ -194,14 +194,14 @@ public class MyBalanceModelFragment extends BaseTopFragment implements MyBalance
                 new EmptyViewCallback(R.mipmap.symx_icon, R.string.symx_text, true),
                 new ErrorViewCallback(true));
 
-        refreshLayout.a(new com.scwang.smartrefresh.layout.b.e() {
+        refreshLayout.setOnRefreshLoadMoreListener(new com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener() {
             @Override
-            public void onLoadMore(@NonNull j refreshLayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 loadData(false);
             }
 
             @Override
-            public void onRefresh(@NonNull j refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 loadData(true);
             }
         });

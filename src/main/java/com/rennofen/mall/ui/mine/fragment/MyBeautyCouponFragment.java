@@ -158,9 +158,9 @@ public class MyBeautyCouponFragment extends BaseTopFragment
         if (pullToRefresh) {
             // A pull-to-refresh replaces the list, while load-more appends the new page to it.
             coupons.clear();
-            refreshLayout.c();
+            refreshLayout.finishRefresh();
         } else {
-            refreshLayout.d();
+            refreshLayout.finishLoadMore();
         }
         coupons.addAll(model.getContent());
         refreshAdapters();
@@ -171,19 +171,19 @@ public class MyBeautyCouponFragment extends BaseTopFragment
             // Load-more stays enabled only when the total is a multiple of 20: 40 items allows
             // another page, while 37 means the last page was short.
             if (coupons.size() % 20 == 0) {
-                refreshLayout.b(true);
+                refreshLayout.setEnableLoadMore(true);
             } else {
-                refreshLayout.b(false);
+                refreshLayout.setEnableLoadMore(false);
             }
         }
     }
 
     @Override public void showError(boolean pullToRefresh, int code, String msg) {
         if (pullToRefresh) {
-            refreshLayout.c();
+            refreshLayout.finishRefresh();
             showLoadWithConvertor(3);
         } else {
-            refreshLayout.d();
+            refreshLayout.finishLoadMore();
         }
     }
 

@@ -158,14 +158,14 @@ public class MyCollectFragment extends BaseTopFragment implements MyCollectContr
         }
 
         if (pullToRefresh) {
-            refreshLayout.c();
-        } else refreshLayout.d();
+            refreshLayout.finishRefresh();
+        } else refreshLayout.finishLoadMore();
         // A null result has been replaced by an empty list above, so this line is safe.
         // A size that is a multiple of 20, such as 40, keeps load-more on.
         if (pages.size() % 20 == 0) {
-            refreshLayout.b(true);
+            refreshLayout.setEnableLoadMore(true);
         } else {
-            refreshLayout.b(false);
+            refreshLayout.setEnableLoadMore(false);
         }
         bindModules(pages);
     }
@@ -173,10 +173,10 @@ public class MyCollectFragment extends BaseTopFragment implements MyCollectContr
     @Override
     public void showError(boolean pullToRefresh, int code, String msg) {
         if (pullToRefresh) {
-            refreshLayout.c();
+            refreshLayout.finishRefresh();
             showLoadWithConvertor(3);
         } else {
-            refreshLayout.d();
+            refreshLayout.finishLoadMore();
             showToast(msg);
         }
     }

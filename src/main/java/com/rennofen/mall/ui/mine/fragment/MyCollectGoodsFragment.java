@@ -106,9 +106,9 @@ public class MyCollectGoodsFragment extends BaseTopFragment
             showLoadWithConvertor(2);
         }
         if (pullToRefresh) {
-            refreshLayout.c();
+            refreshLayout.finishRefresh();
         } else {
-            refreshLayout.d();
+            refreshLayout.finishLoadMore();
         }
     }
 
@@ -116,10 +116,10 @@ public class MyCollectGoodsFragment extends BaseTopFragment
         // A failed refresh shows the error page; a failed load-more keeps the current rows and
         // only shows a toast.
         if (pullToRefresh) {
-            refreshLayout.c();
+            refreshLayout.finishRefresh();
             showLoadWithConvertor(3);
         } else {
-            refreshLayout.d();
+            refreshLayout.finishLoadMore();
             showToast(msg);
         }
     }

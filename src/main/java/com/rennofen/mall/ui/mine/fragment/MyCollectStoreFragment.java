@@ -108,19 +108,19 @@ public class MyCollectStoreFragment extends BaseTopFragment<MyCollectStoreContra
         adapter.notifyDataSetChanged();
         showLoadWithConvertor(getPresenter().getBeanList().size() > 0 ? 4 : 2);
         if (pullToRefresh) {
-            refreshLayout.c();
+            refreshLayout.finishRefresh();
         } else {
-            refreshLayout.d();
+            refreshLayout.finishLoadMore();
         }
     }
 
     @Override
     public void showError(boolean pullToRefresh, int errorCode, String errorMsg) {
         if (pullToRefresh) {
-            refreshLayout.c();
+            refreshLayout.finishRefresh();
             showLoadWithConvertor(3);
         } else {
-            refreshLayout.d();
+            refreshLayout.finishLoadMore();
             showToast(errorMsg);
         }
     }

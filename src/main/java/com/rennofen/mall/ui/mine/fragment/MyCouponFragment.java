@@ -96,8 +96,8 @@ public class MyCouponFragment extends BaseTopFragment<MyCouponContract.View, MyC
 
     @Override
     public void showLoading(boolean pullToRefresh) {
-        refreshLayout.c();
-        refreshLayout.d();
+        refreshLayout.finishRefresh();
+        refreshLayout.finishLoadMore();
         showLoadWithConvertor(2);
     }
 
@@ -107,8 +107,8 @@ public class MyCouponFragment extends BaseTopFragment<MyCouponContract.View, MyC
 
     @Override
     public void showError(boolean pullToRefresh, int errorCode, String errorMsg) {
-        refreshLayout.c();
-        refreshLayout.d();
+        refreshLayout.finishRefresh();
+        refreshLayout.finishLoadMore();
         showLoadWithConvertor(3);
     }
 }

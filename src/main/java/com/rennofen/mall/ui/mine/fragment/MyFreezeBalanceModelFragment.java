@@ -144,9 +144,9 @@ public class MyFreezeBalanceModelFragment extends BaseTopFragment<MyFreezeBalanc
     @Override
     public void showContent(boolean pullToRefresh, OneCardRecordListModel data) {
         if (pullToRefresh) {
-            refreshLayout.c();
+            refreshLayout.finishRefresh();
         } else {
-            refreshLayout.d();
+            refreshLayout.finishLoadMore();
         }
         if (data == null || data.getContent() == null || data.getContent().size() == 0) {
             showLoadWithConvertor(2);
@@ -154,7 +154,7 @@ public class MyFreezeBalanceModelFragment extends BaseTopFragment<MyFreezeBalanc
         }
         showLoadWithConvertor(4);
         // Pages hold 20 records; a short page is the last one.
-        refreshLayout.b(data.getContent().size() % 20 == 0);
+        refreshLayout.setEnableLoadMore(data.getContent().size() % 20 == 0);
         delegateAdapter.setAdapters(getPresenter().initModuleAdapter(data.getContent()));
         delegateAdapter.notifyDataSetChanged();
     }
@@ -162,10 +162,10 @@ public class MyFreezeBalanceModelFragment extends BaseTopFragment<MyFreezeBalanc
     @Override
     public void showError(boolean pullToRefresh, int errorCode, String errorMsg) {
         if (pullToRefresh) {
-            refreshLayout.c();
+            refreshLayout.finishRefresh();
             showLoadWithConvertor(3);
         } else {
-            refreshLayout.d();
+            refreshLayout.finishLoadMore();
             showToast(errorMsg);
         }
     }

@@ -106,9 +106,9 @@ public class MyIntegralModelFragment extends BaseTopFragment<MyIntegralModelCont
         }
 
         if (isRefresh) {
-            refreshLayout.c();
+            refreshLayout.finishRefresh();
         } else {
-            refreshLayout.d();
+            refreshLayout.finishLoadMore();
         }
         // The gesture must be finished before this return, or the refresh header would keep
         // spinning on a null result.
@@ -118,9 +118,9 @@ public class MyIntegralModelFragment extends BaseTopFragment<MyIntegralModelCont
         // Assumes pages of 20: a size that is not a multiple of 20, for example 37, ends paging,
         // while 40 leaves load-more on.
         if (companyModel.getContent().size() % 20 != 0) {
-            refreshLayout.b(false);
+            refreshLayout.setEnableLoadMore(false);
         } else {
-            refreshLayout.b(true);
+            refreshLayout.setEnableLoadMore(true);
         }
         // Replaces the whole adapter list rather than appending, so the presenter's list must
         // already hold every loaded page.
@@ -142,10 +142,10 @@ public class MyIntegralModelFragment extends BaseTopFragment<MyIntegralModelCont
     @Override
     public void showError(boolean isRefresh, int httpCode, String loadMsg) {
         if (isRefresh) {
-            refreshLayout.c();
+            refreshLayout.finishRefresh();
             showLoadWithConvertor(3);
         } else {
-            refreshLayout.d();
+            refreshLayout.finishLoadMore();
             ToastUtils.showShort(loadMsg);
             LoadingDialog.dismissLoadDialog();
         }

@@ -29,7 +29,7 @@ import com.blankj.utilcode.util.ToastUtils;
 import com.hannesdorfmann.mosby3.mvp.MvpPresenter;
 import com.kingja.loadsir.callback.Callback;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.j;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -119,9 +119,9 @@ public class OneCardRecordFragment extends BaseTopFragment implements OneCardRec
             showLoadWithConvertor(2);
         }
         if (isRefresh) {
-            refreshLayout.c();
+            refreshLayout.finishRefresh();
         } else {
-            refreshLayout.d();
+            refreshLayout.finishLoadMore();
         }
         // A page of 20 items, or any multiple of 20, is taken to mean more may follow; 20 items
         // keeps load-more on, 19 turns it off. Zero items also passes this test. A null model or
@@ -129,9 +129,9 @@ public class OneCardRecordFragment extends BaseTopFragment implements OneCardRec
         List<OneCardRecordModel> content = recordListModel != null && recordListModel.getContent() != null
                 ? recordListModel.getContent() : new ArrayList<OneCardRecordModel>();
         if (content.size() % 20 != 0) {
-            refreshLayout.b(false);
+            refreshLayout.setEnableLoadMore(false);
         } else {
-            refreshLayout.b(true);
+            refreshLayout.setEnableLoadMore(true);
         }
         // The presenter builds adapters from this list alone, so the shown items are replaced each
         // time, not appended.
@@ -149,10 +149,10 @@ public class OneCardRecordFragment extends BaseTopFragment implements OneCardRec
         // A failed refresh shows the full error page; a failed load-more keeps the current list
         // and only shows a toast.
         if (isRefresh) {
-            refreshLayout.c();
+            refreshLayout.finishRefresh();
             showLoadWithConvertor(3);
         } else {
-            refreshLayout.d();
+            refreshLayout.finishLoadMore();
             ToastUtils.showShort(msg);
             LoadingDialog.dismissLoadDialog();
         }
@@ -195,14 +195,14 @@ public class OneCardRecordFragment extends BaseTopFragment implements OneCardRec
                 new EmptyViewCallback(R.mipmap.tz_icon, R.string.empty, true),
                 new ErrorViewCallback(true));
 
-        refreshLayout.a(new com.scwang.smartrefresh.layout.b.e() {
+        refreshLayout.setOnRefreshLoadMoreListener(new com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener() {
             @Override
-            public void onLoadMore(@NonNull j refreshLayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 loadData(false);
             }
 
             @Override
-            public void onRefresh(@NonNull j refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 loadData(true);
             }
         });

@@ -49,8 +49,8 @@ import com.hwangjr.rxbus.annotation.Subscribe;
 import com.hwangjr.rxbus.annotation.Tag;
 import com.hwangjr.rxbus.thread.EventThread;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.j;
-import com.scwang.smartrefresh.layout.b.d;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.tencent.imsdk.v2.V2TIMMessage;
 import com.tencent.imsdk.v2.V2TIMMessageReceipt;
 import com.wuhenzhizao.titlebar.widget.CommonTitleBar;
@@ -646,9 +646,9 @@ public class TimChatActivity extends BaseTopActivity<TimChatContract.View, TimCh
 
 
         setRefreshLayout(refreshLayout);
-        setRefreshListener(new d() {
+        setRefreshListener(new OnRefreshListener() {
             @Override
-            public void onRefresh(@NonNull j refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 loadData(false);
             }
         });
@@ -686,7 +686,7 @@ public class TimChatActivity extends BaseTopActivity<TimChatContract.View, TimCh
             setEnableRefresh(false);
             msgAdapter.notifyDataSetChanged();
         }
-        refreshLayout.c();
+        refreshLayout.finishRefresh();
     }
 
 

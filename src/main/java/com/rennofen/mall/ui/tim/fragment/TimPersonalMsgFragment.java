@@ -152,7 +152,7 @@ public class TimPersonalMsgFragment extends BaseTopFragment implements TimMsgCon
             showLoadWithConvertor(4);
         }
         // Ends the pull-to-refresh animation in both branches so the spinner never stays up.
-        refreshLayout.c();
+        refreshLayout.finishRefresh();
     }
 
     @Override
