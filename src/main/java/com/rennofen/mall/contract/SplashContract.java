@@ -242,7 +242,7 @@ public class SplashContract {
                     super.onAnimationEnd(animation);
                 }
             });
-            // The slide distance comes from SizeUtils.a applied to the bottom image view.
+            // The slide distance comes from SizeUtils.getMeasuredWidth applied to the bottom image view.
             ObjectAnimator name = ObjectAnimator.ofFloat(ic_main_wel_name, "translationX", 0, SizeUtils.getMeasuredWidth(ic_main_wel_bottom));
             nameAnim = new AnimatorSet();
             nameAnim.setDuration(500);

@@ -166,7 +166,7 @@ public abstract class BaseListActivity<T> extends BaseTopActivity {
 
     protected void applyRecyclerPadding() {
         if (recyclerView != null) {
-            // Values go through SizeUtils.a, giving 12 horizontal and 15 vertical padding on both
+            // Values go through SizeUtils.dp2px, giving 12 horizontal and 15 vertical padding on both
             // sides.
             recyclerView.setPadding(SizeUtils.dp2px(12.0F),
                     SizeUtils.dp2px(15.0F),

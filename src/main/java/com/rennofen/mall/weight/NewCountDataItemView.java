@@ -81,7 +81,7 @@ public class NewCountDataItemView extends LinearLayout {
         tvTopTip.setTextColor(Color.WHITE);
         tvTopTip.setTextSize(9);
         LayoutParams layoutParams1 = new LayoutParams(LayoutParams.WRAP_CONTENT,LayoutParams.WRAP_CONTENT);
-        // SizeUtils.a converts dp to px here, the same way it is used for the other margins and
+        // SizeUtils.dp2px converts dp to px here, the same way it is used for the other margins and
         // sizes.
         layoutParams1.leftMargin = SizeUtils.dp2px(2);
         tvTopTip.setGravity(Gravity.BOTTOM);

@@ -68,7 +68,7 @@ public class GoodsRewardContract {
         public BaseDelegateAdapter initTop(ActivityGoodsRewardModel rewardModel) {
 
             LinearLayoutHelper Helper = new LinearLayoutHelper();
-            // Only the last value is non-zero, giving one dp below the title row. SizeUtils.a
+            // Only the last value is non-zero, giving one dp below the title row. SizeUtils.dp2px
             // converts dp to pixels, so the gap scales with screen density.
             Helper.setMargin(0, 0, 0,  SizeUtils.dp2px(1));
 

@@ -226,7 +226,7 @@ public class MyCouponCashListContract {
             layoutHelper.setBgColor(getView().getContextActivity().getResources().getColor(R.color
                     .color_fff2f2f2));
             layoutHelper.setDividerHeight(SizeUtils.dp2px(10.0f));
-            // The bottom margin is passed through SizeUtils.a twice, unlike the other three sides.
+            // The bottom margin is passed through SizeUtils.dp2px twice, unlike the other three sides.
             layoutHelper.setMargin(SizeUtils.dp2px(12.0f), SizeUtils.dp2px(10.0f), SizeUtils.dp2px(12.0f),
                     SizeUtils.dp2px(SizeUtils.dp2px(10.0f)));
             // One date format is shared by every row bound by this adapter. Example: a start and

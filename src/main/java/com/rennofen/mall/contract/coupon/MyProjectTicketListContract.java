@@ -181,7 +181,7 @@ public class MyProjectTicketListContract {
       // The row container is transparent, with 10dp between rows and 12dp left and right padding.
       gridLayoutHelper.setBgColor(getView().getContextActivity().getResources().getColor(R.color.transparent));
       gridLayoutHelper.setDividerHeight(SizeUtils.dp2px(10.0F));
-      // The bottom margin passes an already converted pixel value through SizeUtils.a a second
+      // The bottom margin passes an already converted pixel value through SizeUtils.dp2px a second
       // time, so it can differ from the 10dp top margin.
       gridLayoutHelper.setMargin(SizeUtils.dp2px(12.0F), SizeUtils.dp2px(10.0F), SizeUtils.dp2px(12.0F), SizeUtils.dp2px(SizeUtils.dp2px(10.0F)));
       return new ProjectTicketListAdapter(this, getView().getContextActivity(), gridLayoutHelper,

@@ -41,7 +41,7 @@ public class EstoreHomeSelfDeliveryContract {
                             if (homeThemeModel.getData() == null)
                                 return;
 
-                            // The theme is passed on only when CollectionUtils.e returns true for
+                            // The theme is passed on only when CollectionUtils.isNotEmpty returns true for
                             // its modules; otherwise it is dropped without notice.
                             if (!CollectionUtils.isNotEmpty(homeThemeModel.getData().getModules()))
                                 return;

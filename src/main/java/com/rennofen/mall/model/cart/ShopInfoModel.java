@@ -250,7 +250,7 @@ public class ShopInfoModel implements Serializable {
     }
 
     /**
-     * Parses describeGrade for rating widgets. The an.a check on the field runs before parsing,
+     * Parses describeGrade for rating widgets. The StringUtils.isEmpty check on the field runs before parsing,
      * and only when it fails is Float.parseFloat tried. Text that is not a number, such as "abc",
      * is caught and logged, and the method returns 0. "4.8" gives 4.8f. A 0 result cannot be told
      * apart from a real grade of zero.
@@ -466,7 +466,7 @@ public class ShopInfoModel implements Serializable {
     }
 
     /**
-     * Never returns null. When an.a holds for shopArea, the getter returns "", otherwise the
+     * Never returns null. When StringUtils.isEmpty holds for shopArea, the getter returns "", otherwise the
      * stored text unchanged, so callers can display it directly.
      */
     public String getShopArea() {

@@ -109,7 +109,7 @@ public class AMGuestMemberFragment extends BaseDialogFragment<AMGuestMemberContr
             ivClose.setVisibility(View.GONE);
             llAmguestMember.setBackgroundResource(R.mipmap.bg_become_amguest_member);
             tvReceive.setText(getString(R.string.tv_receive));
-            // Sizes are given in dp and converted by SizeUtils.a. Mode 0 uses a 289x369 panel;
+            // Sizes are given in dp and converted by SizeUtils.dp2px. Mode 0 uses a 289x369 panel;
             // modes 1 and 2 use 244x373.
             params = new LinearLayout.LayoutParams(SizeUtils.dp2px(289), SizeUtils.dp2px(369));
         } else if (mode == 1) {

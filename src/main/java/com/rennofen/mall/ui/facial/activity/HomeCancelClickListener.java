@@ -30,7 +30,7 @@ class HomeCancelClickListener implements View.OnClickListener {
     }
 
     /**
-     * This depends on an.a over the current keyword: one outcome closes the activity, the other
+     * This depends on StringUtils.isEmpty over the current keyword: one outcome closes the activity, the other
      * returns to the result view for the existing keyword.
      */
     static final  void onClick_aroundBody0(HomeCancelClickListener this1, View v, JoinPoint joinPoint) {
