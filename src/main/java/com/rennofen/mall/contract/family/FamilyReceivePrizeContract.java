@@ -147,7 +147,7 @@ public class FamilyReceivePrizeContract {
             OrderGenerateSubmitModel bean = new OrderGenerateSubmitModel();
             bean.setMaxUseCreditsNum(String.valueOf(maxUseCreditsNum));
 
-            // actCode is set only when an.a rejects it; otherwise the field is left unset.
+            // actCode is set only when StringUtils.isEmpty rejects it; otherwise the field is left unset.
             if (!StringUtils.isEmpty(actCode)) {
                 bean.setActCode(actCode);
             }

@@ -111,7 +111,7 @@ public class SubscribeTimeFragment extends BaseTopDialogFragment {
     @Override
     public void initData(@Nullable Bundle savedInstanceState) {
         Bundle arguments = getArguments();
-        // Opening and closing hours fall back to 10:00 and 21:30 when the key is missing; the an.a
+        // Opening and closing hours fall back to 10:00 and 21:30 when the key is missing; the StringUtils.isEmpty
         // checks below also replace values that are present but rejected.
         hoursOpen = arguments.getString("hoursOpen", "10:00");
         hoursClose = arguments.getString("hoursClose", "21:30");

@@ -101,7 +101,7 @@ public class EStorePaySuccessDialog extends BaseDialogFragment {
             case R.id.iv_close:
                 break;
             case R.id.ll_coupon:
-                // Depending on an.a over shopCode, this either opens /estore/transfer with the
+                // Depending on StringUtils.isEmpty over shopCode, this either opens /estore/transfer with the
                 // shop code and KEY_IS_GETCOUPON true, or starts MainActivity with "position" 2.
                 if (!StringUtils.isEmpty((CharSequence) shopCode)) {
                     ARouter.getInstance()

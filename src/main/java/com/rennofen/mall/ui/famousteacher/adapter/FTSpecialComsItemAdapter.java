@@ -39,7 +39,7 @@ public class FTSpecialComsItemAdapter extends BaseAdapter<CombinationModel.Commu
         else
             baseHolder.setVisible(R.id.ll_add,true);
 
-        // When an.a is true for imgUrl, the goods image URL is loaded instead.
+        // When StringUtils.isEmpty is true for imgUrl, the goods image URL is loaded instead.
         ImageLoaderUtil.loadImage(StringUtils.isEmpty(data.getImgUrl())?data.getGoodsImageUrl():data.getImgUrl(),(ImageView)baseHolder.getView(R.id.iv_pic),R.drawable.default_loading);
         // A positive price wins; a price of 0 shows the original price instead.
         baseHolder.setText(R.id.tv_price,ViewUtils.formatPrice(data.getPrice()>0?data.getPrice() : data.getOriginalPrice()));

@@ -125,7 +125,7 @@ public class GridImageAdapter extends RecyclerView.Adapter<GridImageAdapter.View
                     }
                 });
             }
-            // When an.a rejects the community path, the local path is loaded instead.
+            // When StringUtils.isEmpty rejects the community path, the local path is loaded instead.
             if(!StringUtils.isEmpty(pictures.get(position).getCommunityPath())) {
                 ImageLoaderUtil.loadImage(pictures.get(position).getCommunityPath(), holder.iv_pic, R.drawable.default_loading);
             }else{
