@@ -156,7 +156,6 @@ public class EStoreBindOfflineStoreContract {
         }
 
         public BaseDelegateAdapter initStoreListView(final List<StoreDetailsEntity> resultBeans) {
-            // The layout helper's type is only known by its short name here.
             com.alibaba.android.vlayout.layout.LinearLayoutHelper layoutHelper = new com.alibaba.android.vlayout.layout.LinearLayoutHelper();
             // Logo height is 3/7 of the screen width minus 24dp; for example a 1080px screen with
             // 24dp = 72px gives (1080-72)*3/7 = 432px.

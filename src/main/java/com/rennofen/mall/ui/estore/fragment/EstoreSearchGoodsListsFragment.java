@@ -118,7 +118,7 @@ public class EstoreSearchGoodsListsFragment extends BaseTopFragment<EStoreHomeSe
         shopCode = getArguments().getString(EstoreSearchGoodsListsFragment.shopCodeKey);
 
         setRefreshLayout(refreshLayout);
-        // Configures SmartRefreshLayout through its short-named setters; only load-more is driven
+        // Configures SmartRefreshLayout through its setters; only load-more is driven
         // by this fragment.
         refreshLayout.setEnableRefresh(false);
         refreshLayout.setEnableLoadMore(true);
