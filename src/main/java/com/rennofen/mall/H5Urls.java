@@ -103,7 +103,7 @@ public class H5Urls {
             url += ("&shareId=" + UserSpHelper.getUser().getId());
         }
 
-        if(!StringUtils.isEmpty((CharSequence) actCode)) {
+        if(!StringUtils.isEmpty(actCode)) {
             url += ("&actCode=" + actCode);
         }
 
@@ -112,7 +112,7 @@ public class H5Urls {
             url += ("&skuId=" + skuId);
         }
 
-        if(!StringUtils.isEmpty((CharSequence) shopCode)) {
+        if(!StringUtils.isEmpty(shopCode)) {
             url += ("&shopCode=" + shopCode);
         }
 
@@ -121,7 +121,7 @@ public class H5Urls {
         }
 
         // If the version text is empty, "unknown" is sent so the parameter is never blank.
-        url += ("&appVersion=android-" + (StringUtils.isEmpty((CharSequence) AppUtils.getAppVersionName()) ? "unknown" : AppUtils.getAppVersionName()) + "&appSystem=110");
+        url += ("&appVersion=android-" + (StringUtils.isEmpty(AppUtils.getAppVersionName()) ? "unknown" : AppUtils.getAppVersionName()) + "&appSystem=110");
         return url;
     }
 
@@ -132,7 +132,7 @@ public class H5Urls {
         if (UserSpHelper.isLoggedIn()) {
             url += ("&shareId=" + UserSpHelper.getUser().getId());
         }
-        url += ("&appVersion=android-" + (StringUtils.isEmpty((CharSequence) AppUtils.getAppVersionName()) ? "unknown" : AppUtils.getAppVersionName()) + "&appSystem=110");
+        url += ("&appVersion=android-" + (StringUtils.isEmpty(AppUtils.getAppVersionName()) ? "unknown" : AppUtils.getAppVersionName()) + "&appSystem=110");
         return url;
     }
 
@@ -141,7 +141,7 @@ public class H5Urls {
         if (UserSpHelper.isLoggedIn()) {
             url += ("&shareId=" + UserSpHelper.getUser().getId());
         }
-        url += ("&appVersion=android-" + (StringUtils.isEmpty((CharSequence) AppUtils.getAppVersionName()) ? "unknown" : AppUtils.getAppVersionName()) + "&appSystem=110");
+        url += ("&appVersion=android-" + (StringUtils.isEmpty(AppUtils.getAppVersionName()) ? "unknown" : AppUtils.getAppVersionName()) + "&appSystem=110");
         return url;
     }
 
@@ -150,7 +150,7 @@ public class H5Urls {
         if (UserSpHelper.isLoggedIn()) {
             url += ("&shareId=" + UserSpHelper.getUser().getId());
         }
-        url += ("&appVersion=android-" + (StringUtils.isEmpty((CharSequence) AppUtils.getAppVersionName()) ? "unknown" : AppUtils.getAppVersionName()) + "&appSystem=110");
+        url += ("&appVersion=android-" + (StringUtils.isEmpty(AppUtils.getAppVersionName()) ? "unknown" : AppUtils.getAppVersionName()) + "&appSystem=110");
         return url;
     }
 
@@ -159,7 +159,7 @@ public class H5Urls {
         if (UserSpHelper.isLoggedIn()) {
             url += ("&shareId=" + UserSpHelper.getUser().getId());
         }
-        url += ("&appVersion=android-" + (StringUtils.isEmpty((CharSequence) AppUtils.getAppVersionName()) ? "unknown" : AppUtils.getAppVersionName()) + "&appSystem=110");
+        url += ("&appVersion=android-" + (StringUtils.isEmpty(AppUtils.getAppVersionName()) ? "unknown" : AppUtils.getAppVersionName()) + "&appSystem=110");
         return url;
     }
 
@@ -168,14 +168,14 @@ public class H5Urls {
         if (UserSpHelper.isLoggedIn()) {
             url += ("&shareId=" + UserSpHelper.getUser().getId());
         }
-        url += ("&appVersion=android-" + (StringUtils.isEmpty((CharSequence) AppUtils.getAppVersionName()) ? "unknown" : AppUtils.getAppVersionName()) + "&appSystem=110");
+        url += ("&appVersion=android-" + (StringUtils.isEmpty(AppUtils.getAppVersionName()) ? "unknown" : AppUtils.getAppVersionName()) + "&appSystem=110");
         return url;
     }
 
     public static String getGoodsListUrl(String typeId, String title) {
         // The title and typeId are concatenated as given and are not encoded.
         String url = MALL_BASE_URL + "list?title=" + title + "&GOODS_THEME_ID=" + typeId;
-        url += ("&appVersion=android-" + (StringUtils.isEmpty((CharSequence) AppUtils.getAppVersionName()) ? "unknown" : AppUtils.getAppVersionName()) + "&appSystem=110");
+        url += ("&appVersion=android-" + (StringUtils.isEmpty(AppUtils.getAppVersionName()) ? "unknown" : AppUtils.getAppVersionName()) + "&appSystem=110");
         return url;
     }
 
@@ -216,7 +216,7 @@ public class H5Urls {
      * give "".
      */
     public static String getQueryParam(String url, String name) {
-        if (StringUtils.isEmpty((CharSequence) url) || StringUtils.isEmpty((CharSequence) name)) {
+        if (StringUtils.isEmpty(url) || StringUtils.isEmpty(name)) {
             return "";
         }
         String result = "";
@@ -224,7 +224,7 @@ public class H5Urls {
             // getQueryParameter returns null when the name is absent, and the next check turns
             // that into "".
             result = Uri.parse(url).getQueryParameter(name);
-            if (StringUtils.isEmpty((CharSequence) result)) {
+            if (StringUtils.isEmpty(result)) {
                 result = "";
             }
         } catch (Exception e) {
@@ -236,7 +236,7 @@ public class H5Urls {
     public static String getMyShopUrl(String shopCode) {
         // Marked as a share link with isShare=1, the same value as IS_SHARE_FLAG.
         String url = H5Urls.MALL_BASE_URL + "merryGuest/myShop?shopCode=" + shopCode + "&isShare=1";
-        url += ("&appVersion=android-" + (StringUtils.isEmpty((CharSequence) AppUtils.getAppVersionName()) ? "unknown" : AppUtils.getAppVersionName()) + "&appSystem=110");
+        url += ("&appVersion=android-" + (StringUtils.isEmpty(AppUtils.getAppVersionName()) ? "unknown" : AppUtils.getAppVersionName()) + "&appSystem=110");
         return url;
     }
 
@@ -244,7 +244,7 @@ public class H5Urls {
         String url = MALL_BASE_URL + "merryGuest/strictlyGoodsDetails?packCode=" + packCode + "&shopCode=" + shopCode;
         if (UserSpHelper.isLoggedIn())
             url += ("&shareId=" + UserSpHelper.getUser().getId());
-        url += ("&appVersion=android-" + (StringUtils.isEmpty((CharSequence) AppUtils.getAppVersionName()) ? "unknown" : AppUtils.getAppVersionName()) + "&appSystem=110");
+        url += ("&appVersion=android-" + (StringUtils.isEmpty(AppUtils.getAppVersionName()) ? "unknown" : AppUtils.getAppVersionName()) + "&appSystem=110");
         return url;
     }
 
@@ -252,7 +252,7 @@ public class H5Urls {
         String url = MALL_BASE_URL + "secondary/goodsHealth?id=" + id;
         if (UserSpHelper.isLoggedIn())
             url += ("&shareId=" + UserSpHelper.getUser().getId());
-        url += ("&appVersion=android-" + (StringUtils.isEmpty((CharSequence) AppUtils.getAppVersionName()) ? "unknown" : AppUtils.getAppVersionName()) + "&appSystem=110");
+        url += ("&appVersion=android-" + (StringUtils.isEmpty(AppUtils.getAppVersionName()) ? "unknown" : AppUtils.getAppVersionName()) + "&appSystem=110");
         return url;
     }
 
@@ -260,7 +260,7 @@ public class H5Urls {
         String url = MALL_BASE_URL + "secondary/selfTakeList?id=" + shopCode;
         if (UserSpHelper.isLoggedIn())
             url += ("&shareId=" + UserSpHelper.getUser().getId());
-        url += ("&appVersion=android-" + (StringUtils.isEmpty((CharSequence) AppUtils.getAppVersionName()) ? "unknown" : AppUtils.getAppVersionName()) + "&appSystem=110");
+        url += ("&appVersion=android-" + (StringUtils.isEmpty(AppUtils.getAppVersionName()) ? "unknown" : AppUtils.getAppVersionName()) + "&appSystem=110");
         return url;
     }
 
@@ -268,7 +268,7 @@ public class H5Urls {
         String url = MALL_BASE_URL + "secondary/selectiveList?id=" + shopCode;
         if (UserSpHelper.isLoggedIn())
             url += ("&shareId=" + UserSpHelper.getUser().getId());
-        url += ("&appVersion=android-" + (StringUtils.isEmpty((CharSequence) AppUtils.getAppVersionName()) ? "unknown" : AppUtils.getAppVersionName()) + "&appSystem=110");
+        url += ("&appVersion=android-" + (StringUtils.isEmpty(AppUtils.getAppVersionName()) ? "unknown" : AppUtils.getAppVersionName()) + "&appSystem=110");
         return url;
     }
 
@@ -276,7 +276,7 @@ public class H5Urls {
         String url = MALL_BASE_URL + "liveView?liveBroadcastId=" + liveBroadcastId;
         if (UserSpHelper.isLoggedIn())
             url += ("&shareId=" + UserSpHelper.getUser().getId());
-        url += ("&appVersion=android-" + (StringUtils.isEmpty((CharSequence) AppUtils.getAppVersionName()) ? "unknown" : AppUtils.getAppVersionName()) + "&appSystem=110");
+        url += ("&appVersion=android-" + (StringUtils.isEmpty(AppUtils.getAppVersionName()) ? "unknown" : AppUtils.getAppVersionName()) + "&appSystem=110");
         return url;
     }
 
@@ -284,7 +284,7 @@ public class H5Urls {
         String url = MALL_BASE_URL + "grass/subjectDetail?communityId=" + communityId;
         if (UserSpHelper.isLoggedIn())
             url += ("&shareId=" + UserSpHelper.getUser().getId());
-        url += ("&appVersion=android-" + (StringUtils.isEmpty((CharSequence) AppUtils.getAppVersionName()) ? "unknown" : AppUtils.getAppVersionName()) + "&appSystem=110");
+        url += ("&appVersion=android-" + (StringUtils.isEmpty(AppUtils.getAppVersionName()) ? "unknown" : AppUtils.getAppVersionName()) + "&appSystem=110");
         return url;
     }
 
@@ -292,7 +292,7 @@ public class H5Urls {
         String url = MALL_BASE_URL + "ft/recommend-goods?goodsId=" + goodsId;
         if (UserSpHelper.isLoggedIn())
             url += ("&shareId=" + UserSpHelper.getUser().getId());
-        url += ("&appVersion=android-" + (StringUtils.isEmpty((CharSequence) AppUtils.getAppVersionName()) ? "unknown" : AppUtils.getAppVersionName()) + "&appSystem=110");
+        url += ("&appVersion=android-" + (StringUtils.isEmpty(AppUtils.getAppVersionName()) ? "unknown" : AppUtils.getAppVersionName()) + "&appSystem=110");
         return url;
     }
 
@@ -305,7 +305,7 @@ public class H5Urls {
         String url = MALL_BASE_URL + "aijia?beFrom=aijia&memberFamilyId=" + memberFamilyId + "&familyName=" + EncodeUtils.urlEncode(familyName);
         if (UserSpHelper.isLoggedIn())
             url += ("&shareId=" + UserSpHelper.getUser().getId());
-        url += ("&appVersion=android-" + (StringUtils.isEmpty((CharSequence) AppUtils.getAppVersionName()) ? "unknown" : AppUtils.getAppVersionName()) + "&appSystem=110");
+        url += ("&appVersion=android-" + (StringUtils.isEmpty(AppUtils.getAppVersionName()) ? "unknown" : AppUtils.getAppVersionName()) + "&appSystem=110");
         return url;
     }
 
@@ -339,7 +339,7 @@ public class H5Urls {
         if (myshareMatcher.find()) {
             end = myshareMatcher.group(0);
         }
-        if (!StringUtils.isEmpty((CharSequence) end)) {
+        if (!StringUtils.isEmpty(end)) {
             String url = end;
             // Keeps only the part after the first "://". A token with no "://" stays whole.
             if (url.split("://").length >= 2) {
@@ -374,7 +374,7 @@ public class H5Urls {
         // unchanged. If no markers were found, end stays null going into this step.
         if (bytes != null && bytes.length != 0) {
             end = new String(bytes);
-            if (!StringUtils.isEmpty((CharSequence) end)) {
+            if (!StringUtils.isEmpty(end)) {
                 ClipboardUtils.clear();
             }
         }

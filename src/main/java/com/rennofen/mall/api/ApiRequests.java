@@ -98,7 +98,7 @@ public class ApiRequests {
         params.put("mobile", mobile);
         params.put("validateCode", code);
         params.put("source", SOURCE);
-        if (!StringUtils.isEmpty((CharSequence) companyCode)) {
+        if (!StringUtils.isEmpty(companyCode)) {
             params.put("storeCode", companyCode);
         }
         if (familyId > 0) {
@@ -170,10 +170,10 @@ public class ApiRequests {
             if (liveId > 0) {
                 sku.put("liveId", liveId);
             }
-            if (!StringUtils.isEmpty((CharSequence) receiveCode)) {
+            if (!StringUtils.isEmpty(receiveCode)) {
                 sku.put("receiveCode", receiveCode);
             }
-            if (!StringUtils.isEmpty((CharSequence) actCode)) {
+            if (!StringUtils.isEmpty(actCode)) {
                 sku.put("actCode", actCode);
             }
             if (cartId > 0) {
@@ -195,7 +195,7 @@ public class ApiRequests {
             orderGenerateSubmitModel.setRefereesMemberId(String.valueOf(cartId));
         }
         orderGenerateSubmitModel.setMaxUseCreditsNum(String.valueOf(discountAct));
-        if (!StringUtils.isEmpty((CharSequence) payPassword)) {
+        if (!StringUtils.isEmpty(payPassword)) {
             orderGenerateSubmitModel.setPayPassword(EncryptUtils.encryptMD5ToString(payPassword + PASSWORD_SALT).toLowerCase());
         }
         if (communityId > 0) {
@@ -204,9 +204,9 @@ public class ApiRequests {
         if (liveId > 0) {
             orderGenerateSubmitModel.setLiveId(String.valueOf(liveId));
         }
-        if (!StringUtils.isEmpty((CharSequence) receiveCode)) {
+        if (!StringUtils.isEmpty(receiveCode)) {
             orderGenerateSubmitModel.setReceiveCode(receiveCode);
-        } else if (!StringUtils.isEmpty((CharSequence) actCode)) {
+        } else if (!StringUtils.isEmpty(actCode)) {
             orderGenerateSubmitModel.setActCode(actCode);
         }
         if (orderType > 0) {
@@ -361,7 +361,7 @@ public class ApiRequests {
         if (communityId > 0) {
             params.put("liveId", communityId);
         }
-        if (!StringUtils.isEmpty((CharSequence) shopCode)) {
+        if (!StringUtils.isEmpty(shopCode)) {
             params.put("shopCode", shopCode);
         }
         return RequestBody.create(null, new Gson().toJson(params));
@@ -518,7 +518,7 @@ public class ApiRequests {
         if (brandId != null && brandId > 0) {
             params.put("brandId", brandId);
         }
-        if (!StringUtils.isEmpty((CharSequence) text)) {
+        if (!StringUtils.isEmpty(text)) {
             params.put("condition", text);
         }
         return RequestBody.create(null, new Gson().toJson(params));
@@ -763,7 +763,7 @@ public class ApiRequests {
         if (goodsId > 0) {
             params.put("goodsId", goodsId);
         }
-        if (!StringUtils.isEmpty((CharSequence) orderNo)) {
+        if (!StringUtils.isEmpty(orderNo)) {
             params.put("orderNo", orderNo);
         }
         params.put("pageNo", page);
@@ -942,7 +942,7 @@ public class ApiRequests {
     public static RequestBody buildActCodeBody(int skuId, String actCode, String receiveCode) {
         Map params = new HashMap();
         params.put("skuId", skuId);
-        if (!StringUtils.isEmpty((CharSequence) receiveCode)) {
+        if (!StringUtils.isEmpty(receiveCode)) {
             params.put("receiveCode", receiveCode);
         } else {
             params.put("actCode", actCode);
@@ -954,7 +954,7 @@ public class ApiRequests {
     public static RequestBody buildActAddressBody(int skuId, String actCode, String receiveCode, String countryID, String provinceID, String cityID, String areaID) {
         Map params = new HashMap();
         params.put("skuId", skuId);
-        if (!StringUtils.isEmpty((CharSequence) receiveCode)) {
+        if (!StringUtils.isEmpty(receiveCode)) {
             params.put("receiveCode", receiveCode);
         } else {
             params.put("actCode", actCode);
@@ -986,7 +986,7 @@ public class ApiRequests {
     /** 构建 {goodsName?, pageNo, pageSize} 请求体 */
     public static RequestBody buildGoodsNamePagedBody(String keyword, int pageNo, int pageSize) {
         Map params = new HashMap();
-        if (!StringUtils.isEmpty((CharSequence) keyword)) {
+        if (!StringUtils.isEmpty(keyword)) {
             params.put("goodsName", keyword);
         }
         params.put("pageNo", pageNo);
@@ -1087,7 +1087,7 @@ public class ApiRequests {
         if (brandId != 0) {
             params.put("brandId", brandId);
         }
-        if (!StringUtils.isEmpty((CharSequence) condition)) {
+        if (!StringUtils.isEmpty(condition)) {
             params.put("condition", condition);
         }
         if (latitude != 0.0) {
@@ -1181,7 +1181,7 @@ public class ApiRequests {
         if (id > 0) {
             params.put("identityId", id);
         }
-        if (!StringUtils.isEmpty((CharSequence) orderNo)) {
+        if (!StringUtils.isEmpty(orderNo)) {
             params.put("platformOrderNo", orderNo);
         }
         params.put("memberId", memberId);

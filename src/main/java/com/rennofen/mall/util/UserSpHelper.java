@@ -107,7 +107,7 @@ public class UserSpHelper {
         // Logged in only when a token is stored and the stored user has a real id; getUser() never
         // returns null, so the id check against the -1 placeholder is what tells a missing user
         // apart.
-        return !StringUtils.isEmpty((CharSequence) getToken()) && getUser() != null && getUser().getId() != -1;
+        return !StringUtils.isEmpty(getToken()) && getUser() != null && getUser().getId() != -1;
     }
 
     public static void setShopCode(String shopCode) {

@@ -80,7 +80,7 @@ public abstract class BaseLazyFragment<V extends MvpView, P extends MvpPresenter
 
     public String getTitle() {
         // Never returns null; an unset or empty title yields "".
-        return StringUtils.isEmpty((CharSequence) title) ? "" : title;
+        return StringUtils.isEmpty(title) ? "" : title;
     }
 
     public void setTitle(String title) {

@@ -2,7 +2,6 @@ package com.rennofen.mall.core.base;
 
 import android.Manifest;
 import android.app.Activity;
-import android.content.Context;
 import android.content.pm.PackageManager;
 import android.support.annotation.NonNull;
 import android.support.v4.content.ContextCompat;
@@ -114,7 +113,7 @@ public class PermissionUtil {
     public static void requestPermissions(Activity activity, String rationale, String[] perms, int requestCode, ApplyPermissionListener callback) {
         // When every permission is already granted, success runs at once and no dialog is shown;
         // otherwise the result arrives later through onRequestPermissionsResult.
-        if (EasyPermissions.hasPermissions((Context) activity, perms)) {
+        if (EasyPermissions.hasPermissions(activity, perms)) {
             if (null != callback) {
                 callback.success();
             }

@@ -137,7 +137,7 @@ public class ImageLoaderUtil {
     public static void loadVideoFrame(String url, ImageView img, @DrawableRes int error, int time) {
         if (img == null || img.getContext() == null) return;
         if (Util.isOnMainThread()) {
-            if (!StringUtils.isEmpty((CharSequence) url) && Patterns.WEB_URL.matcher(url).matches()) {
+            if (!StringUtils.isEmpty(url) && Patterns.WEB_URL.matcher(url).matches()) {
                 url = url + "?x-oss-process=video/snapshot,t_" + time + ",w_0,h_0,m_fast";
             }
             if (error != -1) {
@@ -157,7 +157,7 @@ public class ImageLoaderUtil {
      */
     public static void loadVideoFrameBitmap(Context context, String url, int time, final ImageRequestListener<Bitmap> listener) {
         if (Util.isOnMainThread()) {
-            if (!StringUtils.isEmpty((CharSequence) url) && Patterns.WEB_URL.matcher(url).matches()) {
+            if (!StringUtils.isEmpty(url) && Patterns.WEB_URL.matcher(url).matches()) {
                 url = url + "?x-oss-process=video/snapshot,t_" + time + ",w_0,h_0,m_fast";
             }
             ImageLoader2.getRequestManager(context).asBitmapBuilder().load(url).into(new SimpleTarget<Bitmap>() {
@@ -178,7 +178,7 @@ public class ImageLoaderUtil {
     public static void loadResizedImage(String url, ImageView img, @DrawableRes int error) {
         if (img == null || img.getContext() == null) return;
         if (Util.isOnMainThread()) {
-            if (!StringUtils.isEmpty((CharSequence) url) && Patterns.WEB_URL.matcher(url).matches()) {
+            if (!StringUtils.isEmpty(url) && Patterns.WEB_URL.matcher(url).matches()) {
                 url = url + "?x-oss-process=image/resize,p_40/quality,q_80";
             }
             if (error != -1) {
@@ -203,7 +203,7 @@ public class ImageLoaderUtil {
     }
 
     public static void loadBackgroundImage(String url, final View view) {
-        if (view == null || view.getContext() == null || StringUtils.isEmpty((CharSequence) url)) return;
+        if (view == null || view.getContext() == null || StringUtils.isEmpty(url)) return;
         if (Util.isOnMainThread()) {
             ImageLoader2.getRequestManager(view.getContext()).loadString(url).into(new SimpleTarget<Drawable>() {
                 @Override

@@ -256,7 +256,7 @@ public class ShopInfoModel implements Serializable {
      * apart from a real grade of zero.
      */
     public float getDescribeGradeValue() {
-        if (!StringUtils.isEmpty((CharSequence) describeGrade)) {
+        if (!StringUtils.isEmpty(describeGrade)) {
             try {
                 return Float.parseFloat(describeGrade);
             } catch (NumberFormatException e) {
@@ -278,7 +278,7 @@ public class ShopInfoModel implements Serializable {
      * Same parse-or-zero rule as getDescribeGradeValue, applied to shopServiceGrade.
      */
     public float getShopServiceGradeValue() {
-        if (!StringUtils.isEmpty((CharSequence) shopServiceGrade)) {
+        if (!StringUtils.isEmpty(shopServiceGrade)) {
             try {
                 return Float.parseFloat(shopServiceGrade);
             } catch (NumberFormatException e) {
@@ -300,7 +300,7 @@ public class ShopInfoModel implements Serializable {
      * Same parse-or-zero rule as getDescribeGradeValue, applied to logisticsServiceGrade.
      */
     public float getLogisticsServiceGradeValue() {
-        if (!StringUtils.isEmpty((CharSequence) logisticsServiceGrade)) {
+        if (!StringUtils.isEmpty(logisticsServiceGrade)) {
             try {
                 return Float.parseFloat(logisticsServiceGrade);
             } catch (NumberFormatException e) {
@@ -323,7 +323,7 @@ public class ShopInfoModel implements Serializable {
      * that fails to parse also yields 0.
      */
     public float getThanDescribeGradeValue() {
-        if (!StringUtils.isEmpty((CharSequence) thanDescribeGrade)) {
+        if (!StringUtils.isEmpty(thanDescribeGrade)) {
             try {
                 return Float.parseFloat(thanDescribeGrade);
             } catch (NumberFormatException e) {
@@ -345,7 +345,7 @@ public class ShopInfoModel implements Serializable {
      * Same parse-or-zero rule, applied to thanShopServiceGrade.
      */
     public float getThanShopServiceGradeValue() {
-        if (!StringUtils.isEmpty((CharSequence) thanShopServiceGrade)) {
+        if (!StringUtils.isEmpty(thanShopServiceGrade)) {
             try {
                 return Float.parseFloat(thanShopServiceGrade);
             } catch (NumberFormatException e) {
@@ -367,7 +367,7 @@ public class ShopInfoModel implements Serializable {
      * Same parse-or-zero rule, applied to thanLogisticsServiceGrade.
      */
     public float getThanLogisticsServiceGradeValue() {
-        if (!StringUtils.isEmpty((CharSequence) thanLogisticsServiceGrade)) {
+        if (!StringUtils.isEmpty(thanLogisticsServiceGrade)) {
             try {
                 return Float.parseFloat(thanLogisticsServiceGrade);
             } catch (NumberFormatException e) {
@@ -470,7 +470,7 @@ public class ShopInfoModel implements Serializable {
      * stored text unchanged, so callers can display it directly.
      */
     public String getShopArea() {
-        if (StringUtils.isEmpty((CharSequence) shopArea)) return "";
+        if (StringUtils.isEmpty(shopArea)) return "";
         return shopArea;
     }
 

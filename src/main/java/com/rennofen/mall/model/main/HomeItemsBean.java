@@ -337,7 +337,7 @@ public class HomeItemsBean implements PageGridView.ItemModel, Serializable {
         ImageLoaderUtil.loadImageWithPlaceholder(getSrc(), imageView, R.drawable.default_loading);
 
         // 背景图叠加在同一个控件上
-        ImageLoaderUtil.loadBackground(getBackSrc(), (View) imageView);
+        ImageLoaderUtil.loadBackground(getBackSrc(), imageView);
 
         // The click is set on the image, not the whole cell, so taps on the title or price do
         // nothing.
