@@ -99,7 +99,7 @@ public class UMengPush {
                     }
 
                     @Override
-                    public void onFailure(String s, String s1) {
+                    public void onFailure(String code, String message) {
 
                     }
                 });
@@ -272,7 +272,7 @@ public class UMengPush {
             }
 
             @Override
-            public void onFailure(String s, String s1) {
+            public void onFailure(String code, String message) {
             }
         });
     }
@@ -287,7 +287,7 @@ public class UMengPush {
             }
 
             @Override
-            public void onFailure(String s, String s1) {
+            public void onFailure(String code, String message) {
             }
         });
     }

@@ -81,11 +81,11 @@ public class LimitClickAspectJ {
             if(method==null){
                 Class declaringType = signature.getDeclaringType();
                 String declaringTypeName = signature.getDeclaringTypeName();
-                String signature1 = signature.toString();
+                String signatureText = signature.toString();
                 String format = String.format(
                         "declaringType="+declaringType+",declaringTypeName=%s,toString=%s"
                         ,declaringTypeName
-                        ,signature1);
+                        ,signatureText);
 
                 Log.d("LimitClickAspectJ","MethodSignature.method为空+signature"+signature.getName()+",format="+format);
                 return proceedingJoinPoint.proceed();

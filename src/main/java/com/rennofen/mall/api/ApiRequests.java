@@ -139,14 +139,14 @@ public class ApiRequests {
     }
 
     /** 构建 {goodsId, shopId, skuId, num, newSkuId?} 请求体 */
-    public static RequestBody buildCartItemBody(int goodsId, int shopId, int skuId, int num, int skuId2) {
+    public static RequestBody buildCartItemBody(int goodsId, int shopId, int skuId, int num, int newSkuId) {
         Map params = new HashMap();
         params.put("goodsId", goodsId);
         params.put("shopId", shopId);
         params.put("skuId", skuId);
         params.put("num", num);
-        if (skuId2 > 0) {
-            params.put("newSkuId", skuId2);
+        if (newSkuId > 0) {
+            params.put("newSkuId", newSkuId);
         }
         return RequestBody.create(null, new Gson().toJson(params));
     }
@@ -316,17 +316,17 @@ public class ApiRequests {
 
     /** 构建 {searchFilter} 请求体 */
     public static RequestBody buildSearchBody(String searchText) {
-        Map map2 = new HashMap();
-        map2.put("searchFilter", searchText);
-        return RequestBody.create(null, new Gson().toJson(map2));
+        Map params = new HashMap();
+        params.put("searchFilter", searchText);
+        return RequestBody.create(null, new Gson().toJson(params));
     }
 
     /** 构建 {searchType, searchText} 搜索请求体 */
     public static RequestBody buildSearchTextBody(int searchType, String searchText) {
-        Map map2 = new HashMap();
-        map2.put("searchType", searchType);
-        map2.put("searchText", searchText);
-        return RequestBody.create(null, new Gson().toJson(map2));
+        Map params = new HashMap();
+        params.put("searchType", searchType);
+        params.put("searchText", searchText);
+        return RequestBody.create(null, new Gson().toJson(params));
     }
 
     /** 构建单 SKU 请求体 */
@@ -486,14 +486,14 @@ public class ApiRequests {
 
     /** 构建 {lon, lat, condition, provinceName, cityName, areaName} 请求体 */
     public static RequestBody buildLocationBody(double longitude, double latitude, String cityName,
-                                                    String text, String address, String text2) {
+                                                    String provinceName, String address, String areaName) {
         Map params = new HashMap();
         params.put("lon", longitude);
         params.put("lat", latitude);
         params.put("condition", cityName);
-        params.put("provinceName", text.replace("省", ""));
+        params.put("provinceName", provinceName.replace("省", ""));
         params.put("cityName", address);
-        params.put("areaName", text2);
+        params.put("areaName", areaName);
         return RequestBody.create(null, new Gson().toJson(params));
     }
 
@@ -812,13 +812,13 @@ public class ApiRequests {
     public static RequestBody buildOrderPreviewBody(int orderType, int addressId, List<CartGoodsListModelNew> cartGoodsList, boolean isCreditOrder) {
         List list = new ArrayList();
         for (CartGoodsListModelNew goodsListModelNew : cartGoodsList) {
-            Map params1 = new HashMap();
-            params1.put("shopId", goodsListModelNew.getShopId());
-            params1.put("goodsId", goodsListModelNew.getGoodsId());
-            params1.put("skuId", goodsListModelNew.getSkuId());
-            params1.put("num", goodsListModelNew.getNum());
-            params1.put("isCreditsGoods", isCreditOrder);
-            list.add(params1);
+            Map goodsParams = new HashMap();
+            goodsParams.put("shopId", goodsListModelNew.getShopId());
+            goodsParams.put("goodsId", goodsListModelNew.getGoodsId());
+            goodsParams.put("skuId", goodsListModelNew.getSkuId());
+            goodsParams.put("num", goodsListModelNew.getNum());
+            goodsParams.put("isCreditsGoods", isCreditOrder);
+            list.add(goodsParams);
         }
         Map params = new HashMap();
         params.put("orderType", orderType);
@@ -1075,13 +1075,13 @@ public class ApiRequests {
                                                         int cityID,
                                                         int areaID,
                                                         int pageNo,
-                                                        int pageSize, boolean z,
+                                                        int pageSize, boolean sendZeroActionMoney,
                                                         int queryType) {
         HashMap params = new HashMap();
         if (actionMoney != 0.0) {
             params.put("actionMoney", actionMoney);
         }
-        if (actionMoney == 0.0 && z) {
+        if (actionMoney == 0.0 && sendZeroActionMoney) {
             params.put("actionMoney", actionMoney);
         }
         if (brandId != 0) {

@@ -144,12 +144,12 @@ public class UserSpHelper {
     public static void updateUserInfo(UserInfoModel userInfoModel) {
         // Only these four fields are copied from the profile; every other member field keeps its
         // stored value.
-        MemberModel memberModel2 = getUser();
-        memberModel2.setAmGuestTypes(userInfoModel.getAmGuestTypes());
-        memberModel2.setAvatarUrl(userInfoModel.getAvatarUrl());
-        memberModel2.setNikeName(userInfoModel.getNikeName());
-        memberModel2.setIsShouAmGuestShop(userInfoModel.getIsShouAmGuestShop());
-        SPUtils.getInstance().put("SP_USER", memberModel2);
+        MemberModel memberModel = getUser();
+        memberModel.setAmGuestTypes(userInfoModel.getAmGuestTypes());
+        memberModel.setAvatarUrl(userInfoModel.getAvatarUrl());
+        memberModel.setNikeName(userInfoModel.getNikeName());
+        memberModel.setIsShouAmGuestShop(userInfoModel.getIsShouAmGuestShop());
+        SPUtils.getInstance().put("SP_USER", memberModel);
     }
 
     public static void saveUserInfo(UserInfoModel userInfoModel) {

@@ -5,9 +5,9 @@ import java.util.Comparator;
 public class ContactComparator implements Comparator<String> {
 
     @Override
-    public int compare( String arg0, String arg1) {
-        int m = isOtherLetter(("" + arg0.charAt(0)).toUpperCase()) ? 1 : 0;
-        int n = isOtherLetter(("" + arg1.charAt(0)).toUpperCase()) ? 1 : 0;
+    public int compare( String lhs, String rhs) {
+        int m = isOtherLetter(("" + lhs.charAt(0)).toUpperCase()) ? 1 : 0;
+        int n = isOtherLetter(("" + rhs.charAt(0)).toUpperCase()) ? 1 : 0;
         if (m != 0 && n == 0) {
             return 1;
         }
@@ -17,7 +17,7 @@ public class ContactComparator implements Comparator<String> {
 
             // Only first characters are compared, and for a one-char string the hash is its code,
             // so this orders by code point.
-            return ("" + arg0.charAt(0)).toUpperCase().hashCode() - ("" + arg1.charAt(0)).toUpperCase().hashCode();
+            return ("" + lhs.charAt(0)).toUpperCase().hashCode() - ("" + rhs.charAt(0)).toUpperCase().hashCode();
     }
 
     /**

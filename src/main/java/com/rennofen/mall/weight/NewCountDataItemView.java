@@ -80,23 +80,23 @@ public class NewCountDataItemView extends LinearLayout {
         tvTopTip.setText("");
         tvTopTip.setTextColor(Color.WHITE);
         tvTopTip.setTextSize(9);
-        LayoutParams layoutParams1 = new LayoutParams(LayoutParams.WRAP_CONTENT,LayoutParams.WRAP_CONTENT);
+        LayoutParams topTipParams = new LayoutParams(LayoutParams.WRAP_CONTENT,LayoutParams.WRAP_CONTENT);
         // SizeUtils.dp2px converts dp to px here, the same way it is used for the other margins and
         // sizes.
-        layoutParams1.leftMargin = SizeUtils.dp2px(2);
+        topTipParams.leftMargin = SizeUtils.dp2px(2);
         tvTopTip.setGravity(Gravity.BOTTOM);
         tvTopTip.setVisibility(GONE);
-        tvTopTip.setLayoutParams(layoutParams1);
+        tvTopTip.setLayoutParams(topTipParams);
 
 
-        LinearLayout linearLayout = new LinearLayout(context);
-        LayoutParams layoutParams2 = new LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        layoutParams2.gravity = Gravity.CENTER_HORIZONTAL;
-        linearLayout.setOrientation(HORIZONTAL);
-        linearLayout.setLayoutParams(layoutParams2);
+        LinearLayout topRow = new LinearLayout(context);
+        LayoutParams topRowParams = new LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+        topRowParams.gravity = Gravity.CENTER_HORIZONTAL;
+        topRow.setOrientation(HORIZONTAL);
+        topRow.setLayoutParams(topRowParams);
 
-        linearLayout.addView(tvTop);
-        linearLayout.addView(tvTopTip);
+        topRow.addView(tvTop);
+        topRow.addView(tvTopTip);
 
 
         tvBottom = new TextView(context);
@@ -107,35 +107,35 @@ public class NewCountDataItemView extends LinearLayout {
         tvBottom.setEllipsize(TextUtils.TruncateAt.END);
 
         ivBottomTip = new ImageView(context);
-        LayoutParams layoutParams3 = new LayoutParams(SizeUtils.dp2px(3),SizeUtils.dp2px(6));
+        LayoutParams bottomTipParams = new LayoutParams(SizeUtils.dp2px(3),SizeUtils.dp2px(6));
         ivBottomTip.setBackgroundResource(R.mipmap.to_while);
-        layoutParams3.gravity = Gravity.CENTER_VERTICAL;
+        bottomTipParams.gravity = Gravity.CENTER_VERTICAL;
         // Unlike the other sizes, this 4 is raw pixels.
-        layoutParams3.leftMargin = 4;
+        bottomTipParams.leftMargin = 4;
         ivBottomTip.setVisibility(GONE);
-        ivBottomTip.setLayoutParams(layoutParams3);
+        ivBottomTip.setLayoutParams(bottomTipParams);
 
-        LinearLayout linearLayout1 = new LinearLayout(context);
-        LayoutParams layoutParams4 = new LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        layoutParams4.gravity = Gravity.CENTER;
-        layoutParams4.topMargin = SizeUtils.dp2px(4);
-        linearLayout1.setGravity(Gravity.CENTER);
-        linearLayout1.setOrientation(HORIZONTAL);
-        linearLayout1.setLayoutParams(layoutParams4);
+        LinearLayout bottomRow = new LinearLayout(context);
+        LayoutParams bottomRowParams = new LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+        bottomRowParams.gravity = Gravity.CENTER;
+        bottomRowParams.topMargin = SizeUtils.dp2px(4);
+        bottomRow.setGravity(Gravity.CENTER);
+        bottomRow.setOrientation(HORIZONTAL);
+        bottomRow.setLayoutParams(bottomRowParams);
 
-        linearLayout1.addView(tvBottom);
-        linearLayout1.addView(ivBottomTip);
+        bottomRow.addView(tvBottom);
+        bottomRow.addView(ivBottomTip);
 
         // Children are stacked vertically: the top row holds the text and its small tip, and the
         // bottom row holds the value and an optional arrow image.
-        addView(linearLayout);
-        addView(linearLayout1);
+        addView(topRow);
+        addView(bottomRow);
 
     }
 
-    public void setBottomText(String str){
+    public void setBottomText(String text){
         if (null != tvBottom){
-            this.mBottomText = str;
+            this.mBottomText = text;
             tvBottom.setText(mBottomText);
         }
     }
@@ -162,9 +162,9 @@ public class NewCountDataItemView extends LinearLayout {
     }
 
 
-    public void setTopText(String str){
+    public void setTopText(String text){
         if (null != tvTop){
-            this.mTopText = str;
+            this.mTopText = text;
             tvTop.setText(mTopText);
         }
     }

@@ -74,9 +74,9 @@ public class ScreenSelectView extends LinearLayout {
         });
     }
 
-    public void setTitle(String str) {
+    public void setTitle(String title) {
         if (null != tvTitle) {
-            tvTitle.setText(str);
+            tvTitle.setText(title);
         }
     }
 
