@@ -320,8 +320,7 @@ public class H5Urls {
     }
 
     public static String getLotteryDetailsUrl(String activityId) {
-        String url = MALL_BASE_URL + "lottery-details?actCode=" + activityId;
-        return url;
+        return MALL_BASE_URL + "lottery-details?actCode=" + activityId;
     }
 
     /**
