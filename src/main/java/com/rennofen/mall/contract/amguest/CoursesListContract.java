@@ -79,7 +79,7 @@ public class CoursesListContract {
                     /**
                      * R.id.iv_pic  R.id.tv_tag  R.id.tv_length  R.id.tv_title   R.id.tv_time   R.id.tv_alread_study
                      */
-                    CourseListModel courseListModel = (CourseListModel) beanList.get(position);
+                    CourseListModel courseListModel = beanList.get(position);
                     // The default_loading drawable is passed along with the image URL and the
                     // target view.
                     ImageLoaderUtil.loadImage(courseListModel.getImgUrl(), (ImageView) holder.getView(R.id.iv_pic), R.drawable.default_loading);

@@ -40,7 +40,7 @@ class DescClickListener implements View.OnClickListener {
      */
     static final void onClick_aroundBody0(DescClickListener this_, View view, JoinPoint joinPoint) {
         ActivityExplainFragment.newInstance(this_.activityModel.getActDescr())
-                .show(((AMGuestCenterContract.View) this_.adapter.presenter.getView()).getFragManger());
+                .show(this_.adapter.presenter.getView().getFragManger());
     }
 
     @Override

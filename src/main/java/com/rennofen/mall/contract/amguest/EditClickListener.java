@@ -64,7 +64,7 @@ class EditClickListener implements android.view.View.OnClickListener {
     static final void onClickAroundBody0(EditClickListener listener, android.view.View view, JoinPoint joinPoint) {
         Bundle bundle = new Bundle();
         bundle.putSerializable("addressModel", (Serializable) listener.adapter.beanList.get(listener.position));
-        ActivityUtils.startActivityForResult(bundle, ((AddressManagmentContract.View) listener.adapter.presenter.getView()).getContextActivity(), AddressEditingActivity.class, 1000);
+        ActivityUtils.startActivityForResult(bundle, listener.adapter.presenter.getView().getContextActivity(), AddressEditingActivity.class, 1000);
     }
 
     @SuppressWarnings("unchecked")

@@ -363,7 +363,7 @@ public class GiftPackageDetailContract {
                 @Override
                 public void onBindViewHolder(@NonNull BaseViewHolder holder, int position) {
                     super.onBindViewHolder(holder, position);
-                    GiftPkgDetailsModel.SkuListBean bean = (GiftPkgDetailsModel.SkuListBean) skuListBean.get(position);
+                    GiftPkgDetailsModel.SkuListBean bean = skuListBean.get(position);
                     ((TextView) holder.getView(R.id.tv_name)).setText(bean.getGoodsName());
                     ((TextView) holder.getView(R.id.tv_sku)).setText(getView().getContextActivity().getResources().getString(R.string.gift_sku) + bean.getFullSpecs());
                     ((TextView) holder.getView(R.id.tv_num)).setText(getView().getContextActivity().getResources().getString(R.string.limit_count, bean.getNum()));

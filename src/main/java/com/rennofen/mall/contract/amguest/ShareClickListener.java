@@ -49,14 +49,14 @@ class ShareClickListener implements View.OnClickListener {
                 ActivityUtils.startActivity(bundle, AMGuestActivity.class);
                 break;
             case 2:
-                Intent intent = new Intent(((AMGuestCenterContract.View) this_.adapter.presenter.getView()).getContextActivity(), MainActivity.class);
+                Intent intent = new Intent(this_.adapter.presenter.getView().getContextActivity(), MainActivity.class);
                 // Clear-top with single-top reuses an existing main screen instead of stacking a
                 // new one.
                 intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
                 // Position 0 selects the first tab of the main screen.
                 intent.putExtra("position", 0);
-                ((AMGuestCenterContract.View) this_.adapter.presenter.getView()).getContextActivity().startActivity(intent);
-                ((AMGuestCenterContract.View) this_.adapter.presenter.getView()).getContextActivity().finish();
+                this_.adapter.presenter.getView().getContextActivity().startActivity(intent);
+                this_.adapter.presenter.getView().getContextActivity().finish();
                 break;
         }
     }

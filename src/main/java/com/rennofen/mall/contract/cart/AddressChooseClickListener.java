@@ -30,7 +30,7 @@ class AddressChooseClickListener implements View.OnClickListener {
      * presenter's view must implement it.
      */
     static final void onClickBody(AddressChooseClickListener addressChooseClickListener, View v, JoinPoint point){
-        ((OrderConfirmContract.View)addressChooseClickListener.adapter.presenter.getView()).toAddressChooseAct();
+        addressChooseClickListener.adapter.presenter.getView().toAddressChooseAct();
     }
 
     @Override

@@ -30,7 +30,7 @@ class AddressClickListener implements View.OnClickListener {
      * presenter's view.
      */
     static final void onClickBody(AddressClickListener addressClickListener, View v, JoinPoint point){
-        ((OrderConfirmContract.View)addressClickListener.adapter.presenter.getView()).toAddressChooseAct();
+        addressClickListener.adapter.presenter.getView().toAddressChooseAct();
     }
 
     @Override

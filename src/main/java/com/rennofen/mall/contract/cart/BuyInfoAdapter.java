@@ -34,7 +34,7 @@ class BuyInfoAdapter extends BaseDelegateAdapter {
         // Freight of exactly -1.0 means out of delivery range and is tested before the
         // free-freight flag.
         if (this.shopCartListBean.getFreightPrice() == -1.0d) {
-            holder.setText(R.id.tv_distr_mode, ((OrderConfirmContract.View) this.presenter.getView()).getContextActivity().getString(R.string.express_price) + ((OrderConfirmContract.View) this.presenter.getView()).getContextActivity().getString(R.string.distr_not_scope));
+            holder.setText(R.id.tv_distr_mode, this.presenter.getView().getContextActivity().getString(R.string.express_price) + this.presenter.getView().getContextActivity().getString(R.string.distr_not_scope));
         } else if (this.shopCartListBean.isFreeFreight()) {
             holder.setText(R.id.tv_distr_mode, holder.getItemView().getResources().getString(R.string.express_delivery_money) + "0.00");
         } else if (this.shopCartListBean.getFreightPrice() > 0.0d) {
@@ -60,10 +60,10 @@ class BuyInfoAdapter extends BaseDelegateAdapter {
             // chosen amount, so that list must not be empty; type 2 shows the no-discount text.
             if (this.shopCartListBean.getDiscountType() == 1) {
                 holder.setVisible(R.id.ll_bj, true);
-                holder.setText(R.id.tv_bj, ((CartDiscountListModel) this.shopCartListBean.getDiscountList().get(0)).getDiscountName() + holder.getItemView().getResources().getString(R.string.discount_type) + "¥" + ViewUtils.formatTwoDecimalsDown(this.shopCartListBean.getBjDiscountMoney()));
+                holder.setText(R.id.tv_bj, this.shopCartListBean.getDiscountList().get(0).getDiscountName() + holder.getItemView().getResources().getString(R.string.discount_type) + "¥" + ViewUtils.formatTwoDecimalsDown(this.shopCartListBean.getBjDiscountMoney()));
             } else if (this.shopCartListBean.getDiscountType() == 2) {
                 holder.setVisible(R.id.ll_bj, true);
-                holder.setText(R.id.tv_bj, ((OrderConfirmContract.View) this.presenter.getView()).getContextActivity().getString(R.string.discount_no));
+                holder.setText(R.id.tv_bj, this.presenter.getView().getContextActivity().getString(R.string.discount_no));
             } else {
                 holder.setVisible(R.id.ll_bj, false);
             }

@@ -51,7 +51,7 @@ class ChildClickListener implements View.OnClickListener {
      * Opens the goods list for the bound child's label and id, with an empty name.
      */
     static final void onClickBody(ChildClickListener _this, View v, JoinPoint joinPoint) {
-        ((StoreClassifyContract.View) _this.adapter.presenter.getView()).
+        _this.adapter.presenter.getView().
                 toGoodsList(_this.childrenBean.getLabel(), "", _this.childrenBean.getId());
     }
 

@@ -32,7 +32,7 @@ class DiscountClickListener implements View.OnClickListener {
      * writes the chosen discount back into the same bean.
      */
     static final void onClickBody(DiscountClickListener listener, View v, JoinPoint joinPoint) {
-        OrderDiscountFragment.newInstance(listener.outer.presenter.getBjMoneyBalance(listener.outer.shopCartListBean), listener.outer.shopCartListBean, new DiscountDismissListener(listener)).show(((OrderConfirmContract.View) listener.outer.presenter.getView()).getFragManager());
+        OrderDiscountFragment.newInstance(listener.outer.presenter.getBjMoneyBalance(listener.outer.shopCartListBean), listener.outer.shopCartListBean, new DiscountDismissListener(listener)).show(listener.outer.presenter.getView().getFragManager());
     }
 
     @Override

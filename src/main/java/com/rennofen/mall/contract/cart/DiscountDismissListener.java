@@ -23,7 +23,7 @@ class DiscountDismissListener implements BaseDialogFragment.OnDismissListener {
             // Clearing isInitBj before the adapter rebuild keeps the rebuild from putting back the
             // discount just chosen.
             this.outer.outer.presenter.isInitBj = false;
-            ((OrderConfirmContract.View) this.outer.outer.presenter.getView()).initAdapter();
+            this.outer.outer.presenter.getView().initAdapter();
         }
     }
 }

@@ -21,7 +21,7 @@ class FlashSaleCountDownListener
     // The view can be detached by the time the countdown ends, so the reload only runs when it is
     // still there.
     if (outer.presenter.getView() != null) {
-      ((GoodsDetailsContract.View)outer.presenter.getView()).loadData(true);
+      outer.presenter.getView().loadData(true);
     }
   }
 }

@@ -32,8 +32,8 @@ class GoodsCountClickListener implements View.OnClickListener {
         // The list is passed as held by the adapter; changes to it after bind are not reflected in
         // total until the next bind.
         OrderConfirmGoodsFragment.newInstance(goodsCountClickListener.adapter.cartGoodsListModelList, goodsCountClickListener.adapter.presenter
-                .isIntegralGoods, goodsCountClickListener.adapter.total).show(((OrderConfirmContract.View) goodsCountClickListener.adapter.presenter
-                .getView()).getFragManager());
+                .isIntegralGoods, goodsCountClickListener.adapter.total).show(goodsCountClickListener.adapter.presenter
+                .getView().getFragManager());
     }
 
     @Override

@@ -56,7 +56,7 @@ class GoodsCouponClickListener
     {
       // getView() is cast and used without a null check, so this assumes the view is still
       // attached.
-      BrowserActivity.openUrl(((GoodsDetailsContract.View)listener.outer.presenter.getView()).getContextActivity(), H5Urls.ANSWER_92_URL);
+      BrowserActivity.openUrl(listener.outer.presenter.getView().getContextActivity(), H5Urls.ANSWER_92_URL);
     }
   }
   

@@ -69,7 +69,7 @@ class GoodsDetailsGoodsAdapter extends GenericDelegateAdapter<GoodsDetailsModel,
         }
         // Banner must come first: changeViewIndex relies on goodsShowlList, which initBannerData
         // fills.
-        initBanner(holder, ((GoodsDetailsContract.View) presenter.getView()).getFragManager());
+        initBanner(holder, presenter.getView().getFragManager());
         initTitle(holder);
         if (presenter.isIntegralGoods) {
             initIntegral(holder);
@@ -84,14 +84,14 @@ class GoodsDetailsGoodsAdapter extends GenericDelegateAdapter<GoodsDetailsModel,
         initTags(holder);
         initGuarantee(holder);
         initCoupon(holder);
-        ((GoodsDetailsContract.View) presenter.getView()).changeCollect(presenter.goodsDetailsModel.isCollect());
+        presenter.getView().changeCollect(presenter.goodsDetailsModel.isCollect());
         // Live pricing runs after initSku so a live activity price replaces the SKU or flash sale
         // price written to tvPrice.
         initLive(holder);
         initFamousTeacher(holder);
-        holder.getView(R.id.rl_shop).setOnClickListener(((GoodsDetailsContract.View) presenter.getView()).getClickListener());
-        holder.tvEnterstore.setOnClickListener(((GoodsDetailsContract.View) presenter.getView()).getClickListener());
-        holder.llSku.setOnClickListener(((GoodsDetailsContract.View) presenter.getView()).getClickListener());
+        holder.getView(R.id.rl_shop).setOnClickListener(presenter.getView().getClickListener());
+        holder.tvEnterstore.setOnClickListener(presenter.getView().getClickListener());
+        holder.llSku.setOnClickListener(presenter.getView().getClickListener());
 
     }
 
@@ -115,8 +115,8 @@ class GoodsDetailsGoodsAdapter extends GenericDelegateAdapter<GoodsDetailsModel,
     }
 
     private void initLive(GoodsViewHolder holder) {
-        ((GoodsDetailsContract.View) presenter.getView()).initLive();
-        ((GoodsDetailsContract.View) presenter.getView()).setLiveGoods(false);
+        presenter.getView().initLive();
+        presenter.getView().setLiveGoods(false);
         holder.setVisible(R.id.tv_live_price, false);
         if (presenter.selSkuBean == null) {
             return;
@@ -128,7 +128,7 @@ class GoodsDetailsGoodsAdapter extends GenericDelegateAdapter<GoodsDetailsModel,
             holder.tvPriceOld.setText(holder.tvPriceOld.getResources().getString(R.string.cart_money, ViewUtils.formatTwoDecimalsDown(liveGoodsModel.getOriginalPrice())));
             ViewUtils.applyStrikeThrough(holder.tvPriceOld);
             holder.setVisible(R.id.tv_live_price, true);
-            ((GoodsDetailsContract.View) presenter.getView()).setLiveGoods(true);
+            presenter.getView().setLiveGoods(true);
 
         }
     }
@@ -278,8 +278,8 @@ class GoodsDetailsGoodsAdapter extends GenericDelegateAdapter<GoodsDetailsModel,
                 } else {
                     holder.setText(R.id.tv_yg_remind, holder.getItemView().getResources().getString(R.string.seckill_cancel_remind_me));
                 }
-                holder.getView(R.id.tv_yg_remind).setOnClickListener(((GoodsDetailsContract.View) presenter.getView()).getClickListener());
-                ((GoodsDetailsContract.View) presenter.getView()).setQGView(false, true);
+                holder.getView(R.id.tv_yg_remind).setOnClickListener(presenter.getView().getClickListener());
+                presenter.getView().setQGView(false, true);
             } else {
                 // Status 1 changes no view here and does not call setQGView; any other status
                 // except -1 shows the running flash sale.
@@ -296,7 +296,7 @@ class GoodsDetailsGoodsAdapter extends GenericDelegateAdapter<GoodsDetailsModel,
                         @Override
                         public void onFinsh() {
                             //商品活动结束
-                            ((GoodsDetailsContract.View) presenter.getView()).loadData(true);
+                            presenter.getView().loadData(true);
                         }
                     });
                     // Math.abs makes the countdown length positive whichever of server time and
@@ -322,11 +322,11 @@ class GoodsDetailsGoodsAdapter extends GenericDelegateAdapter<GoodsDetailsModel,
                         holder.setVisible(R.id.tv_qg_amk_discount, false);
                         holder.setVisible(R.id.tv_qg_price_old, false);
                     }
-                    ((GoodsDetailsContract.View) presenter.getView()).setQGView(true, flashSaleModel.getActStock() == 0);
+                    presenter.getView().setQGView(true, flashSaleModel.getActStock() == 0);
                 }
             }
         } else {
-            ((GoodsDetailsContract.View) presenter.getView()).setQGView(false, true);
+            presenter.getView().setQGView(false, true);
         }
     }
 
@@ -446,7 +446,7 @@ class GoodsDetailsGoodsAdapter extends GenericDelegateAdapter<GoodsDetailsModel,
         holder.tvAmk.setText(ViewUtils.underlineSpan(holder.tvAmk.getResources().getString(R.string.qg_amk_up1,
                 ViewUtils.formatTwoDecimalsFloor(start), ViewUtils.formatTwoDecimalsFloor(end))));
         holder.tvAmkOpen.setText(holder.tvAmkOpen.getResources().getString(R.string.qg_amk_share));
-        holder.llAmk.setOnClickListener(((GoodsDetailsContract.View) presenter.getView()).getClickListener());
+        holder.llAmk.setOnClickListener(presenter.getView().getClickListener());
     }
 
     /**

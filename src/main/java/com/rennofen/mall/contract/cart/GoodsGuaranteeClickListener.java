@@ -45,7 +45,7 @@ class GoodsGuaranteeClickListener
   static final void onClick_aroundBody0(GoodsGuaranteeClickListener listener, View view, JoinPoint joinPoint)
   {
     // Uses the view's fragment manager without a null check on getView().
-    GoodsGuaranteeFragment.newInstance(listener.goodsGuaranteeList).show(((GoodsDetailsContract.View)listener.outer.presenter.getView()).getFragManager());
+    GoodsGuaranteeFragment.newInstance(listener.goodsGuaranteeList).show(listener.outer.presenter.getView().getFragManager());
   }
   
   @Override

@@ -47,7 +47,7 @@ class GroupClickListener implements View.OnClickListener {
      * Opens the goods list filtered by this group's label and id, with an empty name.
      */
     static final void onClickBody(GroupClickListener _this, View v, JoinPoint joinPoint) {
-        ((StoreClassifyContract.View) _this.adapter.presenter.getView()).
+        _this.adapter.presenter.getView().
                 toGoodsList(_this.adapter.model.getLabel(), "", _this.adapter.model.getId());
     }
 

@@ -28,7 +28,7 @@ class IntegralItemClickListener implements View.OnClickListener {
     * The real click body: it forwards to the view with the captured position and model.
     */
    static final void onClick_aroundBody0(IntegralItemClickListener listener, View view, JoinPoint joinPoint) {
-        ((IntegralListContract.View)listener.presenter.getView()).onItemClick(listener.position, listener.goodsModel, false);
+        listener.presenter.getView().onItemClick(listener.position, listener.goodsModel, false);
    }
 
    private static void ajc$preClinit() {

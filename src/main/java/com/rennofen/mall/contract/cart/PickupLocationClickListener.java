@@ -28,7 +28,7 @@ class PickupLocationClickListener implements View.OnClickListener {
      * Sends that item's SKU id and quantity; selfPickupGoods must be set before a click.
      */
     static final void onClickBody(PickupLocationClickListener pickupLocationClickListener, View v, JoinPoint point){
-        ((OrderConfirmContract.View) pickupLocationClickListener.adapter.presenter.getView()).toSelfPickupLocationAct((int) pickupLocationClickListener.adapter.selfPickupGoods
+        pickupLocationClickListener.adapter.presenter.getView().toSelfPickupLocationAct((int) pickupLocationClickListener.adapter.selfPickupGoods
                 .getSkuId(), pickupLocationClickListener.adapter.selfPickupGoods.getNum());
     }
 

@@ -223,7 +223,7 @@ public class CouponAllProContract {
                         holder.setText(R.id.tv_filter_value, ViewUtils.formatTwoDecimalsFloor(projectEntity.getRangeKm()) + "");
                         holder.setVisible(R.id.tv_filter_value, true);
                     } else if (getSorting() == 2) {
-                        holder.setText(R.id.tv_filter_value, ((View)getView()).getContextActivity().getResources().getString(R.string.estore_service_num_h, projectEntity.getWaiterNum()));
+                        holder.setText(R.id.tv_filter_value, getView().getContextActivity().getResources().getString(R.string.estore_service_num_h, projectEntity.getWaiterNum()));
                         holder.setVisible(R.id.tv_filter_value, true);
                     } else {
                         holder.setVisible(R.id.tv_filter_value, false);

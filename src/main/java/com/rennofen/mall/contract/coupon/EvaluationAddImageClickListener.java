@@ -29,7 +29,7 @@ class EvaluationAddImageClickListener implements View.OnClickListener {
    }
 
    static final void onClick_aroundBody0(EvaluationAddImageClickListener listener, View view, JoinPoint point) {
-      ((PublishEvaluationContract.View)listener.parent.presenter.getView()).showDialog();
+      listener.parent.presenter.getView().showDialog();
    }
 
    @Override

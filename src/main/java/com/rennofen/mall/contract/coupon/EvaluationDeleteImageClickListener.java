@@ -33,7 +33,7 @@ class EvaluationDeleteImageClickListener implements View.OnClickListener {
       // Uses the position captured at bind time; it stays correct only because updateView rebuilds
       // the adapters from the shortened list.
       listener.parent.list.remove(listener.position);
-      ((PublishEvaluationContract.View)listener.parent.presenter.getView()).updateView(listener.parent.list);
+      listener.parent.presenter.getView().updateView(listener.parent.list);
    }
 
    @Override

@@ -46,7 +46,7 @@ class ProjectTicketCheckSubscribeClickListener implements View.OnClickListener {
         bundle.putString("urlCode", adapter.couponEntity.getUrlCode());
         bundle.putString("verificationCode", adapter.couponEntity.getVerificationCode());
         // The view's activity is used as the context, so the view must be attached.
-        RouteNavigator.navigate(((MyProjectTicketListContract.View)adapter.adapter.presenter.getView()).getContextActivity(), "/coupon/verification_service", bundle);
+        RouteNavigator.navigate(adapter.adapter.presenter.getView().getContextActivity(), "/coupon/verification_service", bundle);
     }
     
     @Override

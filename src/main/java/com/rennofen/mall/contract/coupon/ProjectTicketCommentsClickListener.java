@@ -31,7 +31,7 @@ class ProjectTicketCommentsClickListener implements View.OnClickListener {
         Bundle bundle = new Bundle();
         // The comment list is keyed by the service id under "id", not by the coupon id.
         bundle.putInt("id", adapter.couponEntity.getServiceId());
-        RouteNavigator.navigate(((MyProjectTicketListContract.View)adapter.adapter.presenter.getView()).getContextActivity(), "/coupon/AllCommentList", bundle);
+        RouteNavigator.navigate(adapter.adapter.presenter.getView().getContextActivity(), "/coupon/AllCommentList", bundle);
     }
     
     @Override

@@ -29,7 +29,7 @@ class ProjectTicketEvaluateClickListener implements View.OnClickListener {
     static final void onClick_aroundBody0(ProjectTicketEvaluateClickListener adapter, View v, JoinPoint jp) {
         // The third argument is always an empty string here. The coupon id and the service id both
         // identify the evaluation.
-        RouteNavigator.navigateToPublishEvaluation(((MyProjectTicketListContract.View)adapter.adapter.presenter.getView()).getContextActivity(), adapter.couponEntity.getId(), adapter.couponEntity.getServiceId(), "", adapter.couponEntity.getTypeName(), adapter.couponEntity.getTicketIcon());
+        RouteNavigator.navigateToPublishEvaluation(adapter.adapter.presenter.getView().getContextActivity(), adapter.couponEntity.getId(), adapter.couponEntity.getServiceId(), "", adapter.couponEntity.getTypeName(), adapter.couponEntity.getTicketIcon());
     }
     
     @Override

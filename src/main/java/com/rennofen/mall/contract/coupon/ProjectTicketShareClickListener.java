@@ -40,7 +40,7 @@ class ProjectTicketShareClickListener implements View.OnClickListener {
         String shareWebLinkUrl = H5Urls.MY_BEAUTY_STAMPS_URL + UserSpHelper.getUser().getId() + "&couponId=" + adapter.couponEntity.getId();
         // The dialog is shown on the view's fragment manager, so the view must still be attached
         // when this is clicked.
-        CouponShareDialogFragment.newInstance(ShareActions.buildWebLink(((MyProjectTicketListContract.View)adapter.adapter.presenter.getView()).getContextActivity(), shareWebLinkUrl, StringUtils.getString(adapter.couponEntity.getTicketType() == 3 ? R.string.tv_share_store_pro_title : R.string.tv_share_beauty_coupon_title), shareDescription, null), adapter.couponEntity).show(((MyProjectTicketListContract.View)adapter.adapter.presenter.getView()).getFragManager());
+        CouponShareDialogFragment.newInstance(ShareActions.buildWebLink(adapter.adapter.presenter.getView().getContextActivity(), shareWebLinkUrl, StringUtils.getString(adapter.couponEntity.getTicketType() == 3 ? R.string.tv_share_store_pro_title : R.string.tv_share_beauty_coupon_title), shareDescription, null), adapter.couponEntity).show(adapter.adapter.presenter.getView().getFragManager());
     }
     
     @Override

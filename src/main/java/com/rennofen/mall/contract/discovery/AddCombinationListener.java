@@ -50,18 +50,18 @@ class AddCombinationListener implements View.OnClickListener {
         // size is the value given to initE: goods plus combinations when goods exist, otherwise
         // combinations alone.
         if (listener.outer.size == 10) {
-            MsgDialog.showDialog(((TeacherReleaseContract.View) listener.outer.presenter.getView()).getContextActivity(), ((TeacherReleaseContract.View) listener.outer.presenter.getView()).getContextActivity().getString(R.string.release_goods_error, "10"), ((TeacherReleaseContract.View) listener.outer.presenter.getView()).getContextActivity().getString(R.string.knows));
+            MsgDialog.showDialog(listener.outer.presenter.getView().getContextActivity(), listener.outer.presenter.getView().getContextActivity().getString(R.string.release_goods_error, "10"), listener.outer.presenter.getView().getContextActivity().getString(R.string.knows));
             return;
         }
         // Single-item mode blocks adding when any item exists.
         if ((!listener.outer.presenter.isAddGoods) && (listener.outer.size != 0)) {
-            MsgDialog.showDialog(((TeacherReleaseContract.View) listener.outer.presenter.getView()).getContextActivity(), ((TeacherReleaseContract.View) listener.outer.presenter.getView()).getContextActivity().getString(R.string.release_goods_error, "1"), ((TeacherReleaseContract.View) listener.outer.presenter.getView()).getContextActivity().getString(R.string.knows));
+            MsgDialog.showDialog(listener.outer.presenter.getView().getContextActivity(), listener.outer.presenter.getView().getContextActivity().getString(R.string.release_goods_error, "1"), listener.outer.presenter.getView().getContextActivity().getString(R.string.knows));
             return;
         }
-        Intent intent = new Intent(((TeacherReleaseContract.View) listener.outer.presenter.getView()).getContextActivity(), CombinationGoodsActivity.class);
+        Intent intent = new Intent(listener.outer.presenter.getView().getContextActivity(), CombinationGoodsActivity.class);
         // The current combinations are passed in; the result comes back with request code 103.
         intent.putExtra("CombinationGoodsList", listener.outer.combinations);
-        ((TeacherReleaseContract.View) listener.outer.presenter.getView()).getContextActivity().startActivityForResult(intent, 103);
+        listener.outer.presenter.getView().getContextActivity().startActivityForResult(intent, 103);
     }
 
     // 将受检异常原样抛出

@@ -50,19 +50,19 @@ class AddGoodsListener implements View.OnClickListener {
         // size counts goods plus combinations, so 10 of either kind together blocks adding more.
         // The check uses ==, so a count above 10 does not block.
         if (listener.outer.size == 10) {
-            MsgDialog.showDialog(((TeacherReleaseContract.View) listener.outer.presenter.getView()).getContextActivity(), ((TeacherReleaseContract.View) listener.outer.presenter.getView()).getContextActivity().getString(R.string.release_goods_error, "10"), ((TeacherReleaseContract.View) listener.outer.presenter.getView()).getContextActivity().getString(R.string.knows));
+            MsgDialog.showDialog(listener.outer.presenter.getView().getContextActivity(), listener.outer.presenter.getView().getContextActivity().getString(R.string.release_goods_error, "10"), listener.outer.presenter.getView().getContextActivity().getString(R.string.knows));
             return;
         }
         // In single-item mode, any existing goods or combination blocks adding another.
         if ((!listener.outer.presenter.isAddGoods) && (listener.outer.size != 0)) {
-            MsgDialog.showDialog(((TeacherReleaseContract.View) listener.outer.presenter.getView()).getContextActivity(), ((TeacherReleaseContract.View) listener.outer.presenter.getView()).getContextActivity().getString(R.string.release_goods_error, "1"), ((TeacherReleaseContract.View) listener.outer.presenter.getView()).getContextActivity().getString(R.string.knows));
+            MsgDialog.showDialog(listener.outer.presenter.getView().getContextActivity(), listener.outer.presenter.getView().getContextActivity().getString(R.string.release_goods_error, "1"), listener.outer.presenter.getView().getContextActivity().getString(R.string.knows));
             return;
         }
-        Intent intent = new Intent(((TeacherReleaseContract.View) listener.outer.presenter.getView()).getContextActivity(), ReleaseGoodsActivity.class);
+        Intent intent = new Intent(listener.outer.presenter.getView().getContextActivity(), ReleaseGoodsActivity.class);
         // The current goods are passed in; the result comes back to the activity with request code
         // 100.
         intent.putExtra("goodsList", listener.outer.goodsList);
-        ((TeacherReleaseContract.View) listener.outer.presenter.getView()).getContextActivity().startActivityForResult(intent, 100);
+        listener.outer.presenter.getView().getContextActivity().startActivityForResult(intent, 100);
     }
 
     // 将受检异常原样抛出

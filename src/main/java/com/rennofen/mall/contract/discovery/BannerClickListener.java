@@ -62,10 +62,10 @@ class BannerClickListener implements View.OnClickListener {
      */
     static final void onClickBody(BannerClickListener o, View view, JoinPoint joinPoint) {
         Intent intent;
-        intent = new Intent(((GrowgrassDetailsContract.View) o.adapter.presenter.getView()).getContextActivity(),
+        intent = new Intent(o.adapter.presenter.getView().getContextActivity(),
                 CommentListActivity.class);
         // Unlike the page items, this screen opens without a transition animation.
         intent.putExtra("dataBean", o.adapter.banner);
-        ((GrowgrassDetailsContract.View) o.adapter.presenter.getView()).getContextActivity().startActivity(intent);
+        o.adapter.presenter.getView().getContextActivity().startActivity(intent);
     }
 }

@@ -90,10 +90,10 @@ class CommentDialogAdapter
                 ((LinearLayout) holder.getView(R.id.ll_replyNum)).setVisibility(View.GONE);
                 // Each reply's avatar, name, like count, date and text are rebound, and its like
                 // listener is replaced.
-                ImageLoaderUtil.loadCircleImageWithPlaceholder(((CommentModel) commentListModel.getReplyCommentList().get(0)).getMemberUrl(), (CircleImageView) holder.getView(R.id.memberUrl_one), R.drawable.default_loading);
-                ((TextView) holder.getView(R.id.memberName_one)).setText(((CommentModel) commentListModel.getReplyCommentList().get(0)).getMemberName());
-                ((TextView) holder.getView(R.id.iv_gz_one)).setText(((CommentModel) commentListModel.getReplyCommentList().get(0)).getUpvoteAmount() + "");
-                if (((CommentModel) commentListModel.getReplyCommentList().get(0)).getUpvote() == 0) {
+                ImageLoaderUtil.loadCircleImageWithPlaceholder(commentListModel.getReplyCommentList().get(0).getMemberUrl(), (CircleImageView) holder.getView(R.id.memberUrl_one), R.drawable.default_loading);
+                ((TextView) holder.getView(R.id.memberName_one)).setText(commentListModel.getReplyCommentList().get(0).getMemberName());
+                ((TextView) holder.getView(R.id.iv_gz_one)).setText(commentListModel.getReplyCommentList().get(0).getUpvoteAmount() + "");
+                if (commentListModel.getReplyCommentList().get(0).getUpvote() == 0) {
                     ((TextView) holder.getView(R.id.iv_gz_one)).setCompoundDrawablesWithIntrinsicBounds(presenter.getView().getContextActivity().getResources().getDrawable(R.mipmap.dz_icon), null, null, null);
                     ((TextView) holder.getView(R.id.iv_gz_one)).setTextColor(presenter.getView().getContextActivity().getResources().getColor(R.color.color_333333));
                 } else {
@@ -101,8 +101,8 @@ class CommentDialogAdapter
                     ((TextView) holder.getView(R.id.iv_gz_one)).setTextColor(presenter.getView().getContextActivity().getResources().getColor(R.color.color_FF0D86));
                 }
                 ((TextView) holder.getView(R.id.iv_gz_one)).setOnClickListener(new CommentDialogSingleReplyUpvoteClickListener(this, commentListModel, position, holder));//点赞回复
-                ((TextView) holder.getView(R.id.tv_date_one)).setText(DateUtils.getRelativeTime(((CommentModel) commentListModel.getReplyCommentList().get(0)).getCreateTime()));
-                SimpleCommonUtils.spannableEmoticonFilter((TextView) holder.getView(R.id.communityText_one), ((CommentModel) commentListModel.getReplyCommentList().get(0)).getCommentText());
+                ((TextView) holder.getView(R.id.tv_date_one)).setText(DateUtils.getRelativeTime(commentListModel.getReplyCommentList().get(0).getCreateTime()));
+                SimpleCommonUtils.spannableEmoticonFilter((TextView) holder.getView(R.id.communityText_one), commentListModel.getReplyCommentList().get(0).getCommentText());
             }
             else if (commentListModel.getReplyCommentList().size() == 2) {
                 ((LinearLayout) holder.getView(R.id.ll_reply_one)).setVisibility(View.VISIBLE);
@@ -110,10 +110,10 @@ class CommentDialogAdapter
                 ((LinearLayout) holder.getView(R.id.ll_replyNum)).setVisibility(View.GONE);
                 // The two-reply case uses the pair listeners for indexes 0 and 1, so each click
                 // targets the reply it belongs to.
-                ImageLoaderUtil.loadCircleImageWithPlaceholder(((CommentModel) commentListModel.getReplyCommentList().get(0)).getMemberUrl(), (CircleImageView) holder.getView(R.id.memberUrl_one), R.drawable.default_loading);
-                ((TextView) holder.getView(R.id.memberName_one)).setText(((CommentModel) commentListModel.getReplyCommentList().get(0)).getMemberName());
-                ((TextView) holder.getView(R.id.iv_gz_one)).setText(((CommentModel) commentListModel.getReplyCommentList().get(0)).getUpvoteAmount() + "");
-                if (((CommentModel) commentListModel.getReplyCommentList().get(0)).getUpvote() == 0) {
+                ImageLoaderUtil.loadCircleImageWithPlaceholder(commentListModel.getReplyCommentList().get(0).getMemberUrl(), (CircleImageView) holder.getView(R.id.memberUrl_one), R.drawable.default_loading);
+                ((TextView) holder.getView(R.id.memberName_one)).setText(commentListModel.getReplyCommentList().get(0).getMemberName());
+                ((TextView) holder.getView(R.id.iv_gz_one)).setText(commentListModel.getReplyCommentList().get(0).getUpvoteAmount() + "");
+                if (commentListModel.getReplyCommentList().get(0).getUpvote() == 0) {
                     ((TextView) holder.getView(R.id.iv_gz_one)).setCompoundDrawablesWithIntrinsicBounds(presenter.getView().getContextActivity().getResources().getDrawable(R.mipmap.dz_icon), null, null, null);
                     ((TextView) holder.getView(R.id.iv_gz_one)).setTextColor(presenter.getView().getContextActivity().getResources().getColor(R.color.color_333333));
                 } else {
@@ -121,18 +121,18 @@ class CommentDialogAdapter
                     ((TextView) holder.getView(R.id.iv_gz_one)).setTextColor(presenter.getView().getContextActivity().getResources().getColor(R.color.color_FF0D86));
                 }
                 ((TextView) holder.getView(R.id.iv_gz_one)).setOnClickListener(new CommentDialogPairFirstReplyUpvoteClickListener(this, commentListModel, position, holder));
-                ((TextView) holder.getView(R.id.tv_date_one)).setText(DateUtils.getRelativeTime(((CommentModel) commentListModel.getReplyCommentList().get(0)).getCreateTime()));
-                SimpleCommonUtils.spannableEmoticonFilter((TextView) holder.getView(R.id.communityText_one), ((CommentModel) commentListModel.getReplyCommentList().get(0)).getCommentText());
+                ((TextView) holder.getView(R.id.tv_date_one)).setText(DateUtils.getRelativeTime(commentListModel.getReplyCommentList().get(0).getCreateTime()));
+                SimpleCommonUtils.spannableEmoticonFilter((TextView) holder.getView(R.id.communityText_one), commentListModel.getReplyCommentList().get(0).getCommentText());
                 // Index 1 is safe here because this branch is only reached when the size is
                 // exactly 2.
                 ImageLoaderUtil.loadCircleImageWithPlaceholder(
-                        ((CommentModel) commentListModel.getReplyCommentList().get(1)).getMemberUrl(),
+                        commentListModel.getReplyCommentList().get(1).getMemberUrl(),
                         (CircleImageView) holder.getView(R.id.memberUrl_two), R.drawable.default_loading);
                 ((TextView) holder.getView(R.id.memberName_two)).
-                        setText(((CommentModel) commentListModel.getReplyCommentList().get(1)).getMemberName());
+                        setText(commentListModel.getReplyCommentList().get(1).getMemberName());
                 ((TextView) holder.getView(R.id.iv_gz_two)).
-                        setText(((CommentModel) commentListModel.getReplyCommentList().get(1)).getUpvoteAmount() + "");
-                if (((CommentModel) commentListModel.getReplyCommentList().get(1)).getUpvote() == 0) {
+                        setText(commentListModel.getReplyCommentList().get(1).getUpvoteAmount() + "");
+                if (commentListModel.getReplyCommentList().get(1).getUpvote() == 0) {
                     ((TextView) holder.getView(R.id.iv_gz_two)).setCompoundDrawablesWithIntrinsicBounds(presenter.getView().getContextActivity().getResources().getDrawable(R.mipmap.dz_icon), null, null, null);
                     ((TextView) holder.getView(R.id.iv_gz_two)).setTextColor(presenter.getView().getContextActivity().getResources().getColor(R.color.color_333333));
                 } else {
@@ -140,8 +140,8 @@ class CommentDialogAdapter
                     ((TextView) holder.getView(R.id.iv_gz_two)).setTextColor(presenter.getView().getContextActivity().getResources().getColor(R.color.color_FF0D86));
                 }
                 ((TextView) holder.getView(R.id.iv_gz_two)).setOnClickListener(new CommentDialogPairSecondReplyUpvoteClickListener(this, commentListModel, position, holder));
-                ((TextView) holder.getView(R.id.tv_date_two)).setText(DateUtils.getRelativeTime(((CommentModel) commentListModel.getReplyCommentList().get(1)).getCreateTime()));
-                SimpleCommonUtils.spannableEmoticonFilter((TextView) holder.getView(R.id.communityText_two), ((CommentModel) commentListModel.getReplyCommentList().get(1)).getCommentText());
+                ((TextView) holder.getView(R.id.tv_date_two)).setText(DateUtils.getRelativeTime(commentListModel.getReplyCommentList().get(1).getCreateTime()));
+                SimpleCommonUtils.spannableEmoticonFilter((TextView) holder.getView(R.id.communityText_two), commentListModel.getReplyCommentList().get(1).getCommentText());
             }
             else {
                 ((LinearLayout) holder.getView(R.id.ll_reply_one)).setVisibility(View.VISIBLE);
@@ -149,10 +149,10 @@ class CommentDialogAdapter
                 ((LinearLayout) holder.getView(R.id.ll_replyNum)).setVisibility(View.VISIBLE);
                 // With more than two replies, only the first two are shown inline; the rest are
                 // reached through the count row.
-                ImageLoaderUtil.loadCircleImageWithPlaceholder(((CommentModel) commentListModel.getReplyCommentList().get(0)).getMemberUrl(), (CircleImageView) holder.getView(R.id.memberUrl_one), R.drawable.default_loading);
-                ((TextView) holder.getView(R.id.memberName_one)).setText(((CommentModel) commentListModel.getReplyCommentList().get(0)).getMemberName());
-                ((TextView) holder.getView(R.id.iv_gz_one)).setText(((CommentModel) commentListModel.getReplyCommentList().get(0)).getUpvoteAmount() + "");
-                if (((CommentModel) commentListModel.getReplyCommentList().get(0)).getUpvote() == 0) {
+                ImageLoaderUtil.loadCircleImageWithPlaceholder(commentListModel.getReplyCommentList().get(0).getMemberUrl(), (CircleImageView) holder.getView(R.id.memberUrl_one), R.drawable.default_loading);
+                ((TextView) holder.getView(R.id.memberName_one)).setText(commentListModel.getReplyCommentList().get(0).getMemberName());
+                ((TextView) holder.getView(R.id.iv_gz_one)).setText(commentListModel.getReplyCommentList().get(0).getUpvoteAmount() + "");
+                if (commentListModel.getReplyCommentList().get(0).getUpvote() == 0) {
                     ((TextView) holder.getView(R.id.iv_gz_one)).setCompoundDrawablesWithIntrinsicBounds(presenter.getView().getContextActivity().getResources().getDrawable(R.mipmap.dz_icon), null, null, null);
                     ((TextView) holder.getView(R.id.iv_gz_one)).setTextColor(presenter.getView().getContextActivity().getResources().getColor(R.color.color_333333));
                 } else {
@@ -160,13 +160,13 @@ class CommentDialogAdapter
                     ((TextView) holder.getView(R.id.iv_gz_one)).setTextColor(presenter.getView().getContextActivity().getResources().getColor(R.color.color_FF0D86));
                 }
                 ((TextView) holder.getView(R.id.iv_gz_one)).setOnClickListener(new CommentDialogManyFirstReplyUpvoteClickListener(this, commentListModel, position, holder));
-                ((TextView) holder.getView(R.id.tv_date_one)).setText(DateUtils.getRelativeTime(((CommentModel) commentListModel.getReplyCommentList().get(0)).getCreateTime()));
-                SimpleCommonUtils.spannableEmoticonFilter((TextView) holder.getView(R.id.communityText_one), ((CommentModel) commentListModel.getReplyCommentList().get(0)).getCommentText());
+                ((TextView) holder.getView(R.id.tv_date_one)).setText(DateUtils.getRelativeTime(commentListModel.getReplyCommentList().get(0).getCreateTime()));
+                SimpleCommonUtils.spannableEmoticonFilter((TextView) holder.getView(R.id.communityText_one), commentListModel.getReplyCommentList().get(0).getCommentText());
                 // Index 1 exists because this branch requires more than two replies.
-                ImageLoaderUtil.loadCircleImageWithPlaceholder(((CommentModel) commentListModel.getReplyCommentList().get(1)).getMemberUrl(), (CircleImageView) holder.getView(R.id.memberUrl_two), R.drawable.default_loading);
-                ((TextView) holder.getView(R.id.memberName_two)).setText(((CommentModel) commentListModel.getReplyCommentList().get(1)).getMemberName());
-                ((TextView) holder.getView(R.id.iv_gz_two)).setText(((CommentModel) commentListModel.getReplyCommentList().get(1)).getUpvoteAmount() + "");
-                if (((CommentModel) commentListModel.getReplyCommentList().get(1)).getUpvote() == 0) {
+                ImageLoaderUtil.loadCircleImageWithPlaceholder(commentListModel.getReplyCommentList().get(1).getMemberUrl(), (CircleImageView) holder.getView(R.id.memberUrl_two), R.drawable.default_loading);
+                ((TextView) holder.getView(R.id.memberName_two)).setText(commentListModel.getReplyCommentList().get(1).getMemberName());
+                ((TextView) holder.getView(R.id.iv_gz_two)).setText(commentListModel.getReplyCommentList().get(1).getUpvoteAmount() + "");
+                if (commentListModel.getReplyCommentList().get(1).getUpvote() == 0) {
                     ((TextView) holder.getView(R.id.iv_gz_two)).setCompoundDrawablesWithIntrinsicBounds(presenter.getView().getContextActivity().getResources().getDrawable(R.mipmap.dz_icon), null, null, null);
                     ((TextView) holder.getView(R.id.iv_gz_two)).setTextColor(presenter.getView().getContextActivity().getResources().getColor(R.color.color_333333));
                 } else {
@@ -174,8 +174,8 @@ class CommentDialogAdapter
                     ((TextView) holder.getView(R.id.iv_gz_two)).setTextColor(presenter.getView().getContextActivity().getResources().getColor(R.color.color_FF0D86));
                 }
                 ((TextView) holder.getView(R.id.iv_gz_two)).setOnClickListener(new CommentDialogManySecondReplyUpvoteClickListener(this, commentListModel, position, holder));
-                ((TextView) holder.getView(R.id.tv_date_two)).setText(DateUtils.getRelativeTime(((CommentModel) commentListModel.getReplyCommentList().get(1)).getCreateTime()));
-                SimpleCommonUtils.spannableEmoticonFilter((TextView) holder.getView(R.id.communityText_two), ((CommentModel) commentListModel.getReplyCommentList().get(1)).getCommentText());
+                ((TextView) holder.getView(R.id.tv_date_two)).setText(DateUtils.getRelativeTime(commentListModel.getReplyCommentList().get(1).getCreateTime()));
+                SimpleCommonUtils.spannableEmoticonFilter((TextView) holder.getView(R.id.communityText_two), commentListModel.getReplyCommentList().get(1).getCommentText());
             }
         }
         else {

@@ -54,7 +54,7 @@ class CommentDialogSingleReplyUpvoteClickListener implements View.OnClickListene
   {
     UserActionModel model = new UserActionModel();
     model.setActionType(8); //8代表回复
-    model.setActionTypeId(((CommentModel) listener.commentListModel.getReplyCommentList().get(0)).getId());
+    model.setActionTypeId(listener.commentListModel.getReplyCommentList().get(0).getId());
     model.setMemberId(UserSpHelper.getUser().getId());
     // Passes the comment's position and the first reply's text view.
     listener.adapter.presenter.setUserAction(model, listener.position, (TextView) listener.holder.getView(R.id.iv_gz_one));

@@ -35,10 +35,10 @@ class CommentEntryClickListener implements View.OnClickListener {
      * starts.
      */
     static final void onClickBody(CommentEntryClickListener listener, View view, JoinPoint joinPoint) {
-        Intent intent = new Intent(((GrowgrassDetailsContract.View) listener.adapter.presenter.getView()).getContextActivity(), CommentListActivity.class);
+        Intent intent = new Intent(listener.adapter.presenter.getView().getContextActivity(), CommentListActivity.class);
         // The page model goes in as the "dataBean" extra, so it must be storable in an Intent.
         intent.putExtra("dataBean", listener.adapter.growgrassPage);
-        ((GrowgrassDetailsContract.View) listener.adapter.presenter.getView()).getContextActivity().startActivity(intent);
+        listener.adapter.presenter.getView().getContextActivity().startActivity(intent);
     }
 
     // the click body runs through the click aspect's around advice

@@ -40,7 +40,7 @@ class CommentListAvatarClickListener implements View.OnClickListener {
   static final void onClick_aroundBody0(CommentListAvatarClickListener listener, View view, JoinPoint joinPoint) {
     Bundle bundle = new Bundle();
     bundle.putInt("memberId", listener.commentListModel.getCommunityComment().getMemberId());
-    RouteNavigator.navigate(((CommentListContract.View)listener.adapter.presenter.getView()).getContextActivity(), "/mine/MyHomePageActivity", bundle);
+    RouteNavigator.navigate(listener.adapter.presenter.getView().getContextActivity(), "/mine/MyHomePageActivity", bundle);
   }
 
   @Override

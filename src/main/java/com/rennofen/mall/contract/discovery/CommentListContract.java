@@ -41,7 +41,7 @@ public class CommentListContract {
             }else{
                 // The counter moves forward before the response arrives, so a failed request steps
                 // it back in the error callback.
-                pageNo = (int) (++pageNo);
+                pageNo = ++pageNo;
             }
             ApiRequests.getHttpManager().request(ApiRequests.getApiService().getCommentList(type, pageNo, 20),
                     getView().getLifecycleProvider(),

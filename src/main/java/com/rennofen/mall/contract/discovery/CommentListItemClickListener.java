@@ -38,9 +38,9 @@ class CommentListItemClickListener implements View.OnClickListener {
    * must be serializable for Intent extras.
    */
   static final void onClick_aroundBody0(CommentListItemClickListener listener, View view, JoinPoint joinPoint) {
-    Intent intent = new Intent(((CommentListContract.View)listener.adapter.presenter.getView()).getContextActivity(), ReplyListActivity.class);
+    Intent intent = new Intent(listener.adapter.presenter.getView().getContextActivity(), ReplyListActivity.class);
     intent.putExtra("dataBean", listener.commentListModel);
-    ((CommentListContract.View)listener.adapter.presenter.getView()).getContextActivity().startActivity(intent);
+    listener.adapter.presenter.getView().getContextActivity().startActivity(intent);
   }
 
   @Override

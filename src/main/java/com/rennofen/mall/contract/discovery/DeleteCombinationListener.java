@@ -47,7 +47,7 @@ class DeleteCombinationListener implements View.OnClickListener {
         // This changes the shared combination list in place; updateCombination must rebuild the
         // adapters so indexes match again.
         listener.outer.combinations.remove(listener.position);
-        ((TeacherReleaseContract.View) listener.outer.presenter.getView()).updateCombination(listener.outer.combinations);
+        listener.outer.presenter.getView().updateCombination(listener.outer.combinations);
     }
 
     // 将受检异常原样抛出

@@ -50,7 +50,7 @@ class GoodsClickListener implements View.OnClickListener {
      * point argument is not used.
      */
     static final void ReleaseGoodsActivity$2$1_onClick_body(GoodsClickListener ex, View v, JoinPoint ProceedingJoinPoint) {
-        ((ReleaseGoodsContract.View) ex.orderAdapter.presenter.getView()).setGoodsId((GoodsListModel) ex.orderAdapter.goodsList.get(ex.position));
+        ex.orderAdapter.presenter.getView().setGoodsId((GoodsListModel) ex.orderAdapter.goodsList.get(ex.position));
     }
 
     static final void onClick_aroundBody0(GoodsClickListener listener, View v, JoinPoint joinPoint) {

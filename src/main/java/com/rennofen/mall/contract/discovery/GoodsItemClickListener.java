@@ -53,10 +53,10 @@ class GoodsItemClickListener implements View.OnClickListener {
             listener.growgrassAdapter.presenter.getView().getContextActivity().startActivity(intent);
             return;
         }
-        Intent intent = new Intent(((GrowgrassDetailsContract.View) listener.adapter.presenter.getView()).getContextActivity(), GoodsDetailsActivity.class);
+        Intent intent = new Intent(listener.adapter.presenter.getView().getContextActivity(), GoodsDetailsActivity.class);
         // Only the goods id is passed; the details screen works from that id alone.
         intent.putExtra("goodsId", ((GoodsDetailsModel) listener.adapter.goods.get(listener.position)).getGoodsId());
-        ((GrowgrassDetailsContract.View) listener.adapter.presenter.getView()).getContextActivity().startActivity(intent);
+        listener.adapter.presenter.getView().getContextActivity().startActivity(intent);
     }
 
     // the click body runs through the click aspect's around advice

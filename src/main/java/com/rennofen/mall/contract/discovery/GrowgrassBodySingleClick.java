@@ -32,13 +32,13 @@ class GrowgrassBodySingleClick implements View.OnClickListener {
             Intent intent = new Intent(click.adapter.presenter.getView().getContextActivity(), GrowgrassDetailsActivity.class);
             // The post is passed under "growgrassBean".
             intent.putExtra("growgrassBean", click.adapter.model);
-            ((GrowgrassCollectContract.View) click.adapter.presenter.getView()).getContextActivity().startActivity(intent);
+            click.adapter.presenter.getView().getContextActivity().startActivity(intent);
 
         } else {
             //视屏
             Intent intent = new Intent(click.adapter.presenter.getView().getContextActivity(), GrowgrassDetailsVideoActivity.class);
             intent.putExtra("growgrassBean", click.adapter.model);
-            ((GrowgrassCollectContract.View) click.adapter.presenter.getView()).getContextActivity().startActivity(intent);
+            click.adapter.presenter.getView().getContextActivity().startActivity(intent);
         }
     }
 

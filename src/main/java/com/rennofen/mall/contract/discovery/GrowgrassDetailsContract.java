@@ -809,7 +809,7 @@ public class GrowgrassDetailsContract {
                     // Each bind picks a new height from 200 to 400 px, so a rebound cell can
                     // change height.
                     Random r = new Random();
-                    float h = (float) (r.nextFloat()) * 200f + 200f;
+                    float h = r.nextFloat() * 200f + 200f;
 
                     Glide.with(getView().getContextActivity())
                             .load(model.getCommunity().getFileByte())

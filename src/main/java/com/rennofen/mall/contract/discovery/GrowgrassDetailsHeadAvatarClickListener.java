@@ -42,7 +42,7 @@ class GrowgrassDetailsHeadAvatarClickListener implements View.OnClickListener {
     static final void onClick_aroundBody0(GrowgrassDetailsHeadAvatarClickListener listener, View view, JoinPoint joinPoint) {
         Bundle bundle = new Bundle();
         bundle.putInt("memberId", listener.this$1.val$array.getCommunity().getMemberId());
-        RouteNavigator.navigate(((GrowgrassDetailsContract.View) listener.this$1.this$0.getView()).getContextActivity(), "/mine/MyHomePageActivity", bundle);
+        RouteNavigator.navigate(listener.this$1.this$0.getView().getContextActivity(), "/mine/MyHomePageActivity", bundle);
     }
 
     @Override // android.view.View.OnClickListener

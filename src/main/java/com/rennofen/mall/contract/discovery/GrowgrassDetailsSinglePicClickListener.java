@@ -42,10 +42,10 @@ class GrowgrassDetailsSinglePicClickListener implements View.OnClickListener {
      * adapter binds.
      */
     static final void onClick_aroundBody0(GrowgrassDetailsSinglePicClickListener listener, View view, JoinPoint joinPoint) {
-        Intent intent = new Intent(((GrowgrassDetailsContract.View) listener.this$1.this$0.getView()).getContextActivity(), PhotoActivity.class);
+        Intent intent = new Intent(listener.this$1.this$0.getView().getContextActivity(), PhotoActivity.class);
         intent.putExtra("index", listener.val$position);
         intent.putStringArrayListExtra("imgList", listener.this$1.this$0.getImageList(listener.this$1.val$model.getCommunityFileList()));
-        ((GrowgrassDetailsContract.View) listener.this$1.this$0.getView()).getContextActivity().startActivity(intent);
+        listener.this$1.this$0.getView().getContextActivity().startActivity(intent);
     }
 
     @Override // android.view.View.OnClickListener

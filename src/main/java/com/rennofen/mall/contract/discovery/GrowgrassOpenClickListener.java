@@ -64,13 +64,13 @@ class GrowgrassOpenClickListener implements View.OnClickListener {
         // opens the video detail. The item is passed as a Serializable extra named
         // "growgrassBean", so the model must be Serializable.
         if (((GrowgrassPageModel) growgrassOpenClickListener.modules.get(growgrassOpenClickListener.position)).getCommunityFileList().get(0).getCommunityFileType() == 0) {
-            intent = new Intent(((GrowgrassSearchModelContract.View) growgrassOpenClickListener.presenter.getView()).getContextActivity(), GrowgrassDetailsActivity.class);
+            intent = new Intent(growgrassOpenClickListener.presenter.getView().getContextActivity(), GrowgrassDetailsActivity.class);
             intent.putExtra("growgrassBean", (Serializable) growgrassOpenClickListener.modules.get(growgrassOpenClickListener.position));
-            ((GrowgrassSearchModelContract.View) growgrassOpenClickListener.presenter.getView()).getContextActivity().startActivity(intent);
+            growgrassOpenClickListener.presenter.getView().getContextActivity().startActivity(intent);
             return;
         }
-        intent = new Intent(((GrowgrassSearchModelContract.View) growgrassOpenClickListener.presenter.getView()).getContextActivity(), GrowgrassDetailsVideoActivity.class);
+        intent = new Intent(growgrassOpenClickListener.presenter.getView().getContextActivity(), GrowgrassDetailsVideoActivity.class);
         intent.putExtra("growgrassBean", (Serializable) growgrassOpenClickListener.modules.get(growgrassOpenClickListener.position));
-        ((GrowgrassSearchModelContract.View) growgrassOpenClickListener.presenter.getView()).getContextActivity().startActivity(intent);
+        growgrassOpenClickListener.presenter.getView().getContextActivity().startActivity(intent);
     }
 }

@@ -355,7 +355,7 @@ public class LatestGrowgrassContract {
                         banner.setLayoutParams(linearParams);
 
 
-                        ((LatestGrowgrassContract.View) getView()).setBanner(banner, beanList);
+                        getView().setBanner(banner, beanList);
                         // A click turns the banner entry into a generic action and lets the router
                         // decide where to go.
                         banner.setOnBannerListener(new OnBannerListener() {

@@ -41,19 +41,19 @@ class LatestGrowgrassGridAdapter extends BaseDelegateAdapter {
       if (((GrowgrassPageModel)this.modules.get(position)).getCommunityFileList().size() != 0) {
          // Both sides must be non-zero, else the ratio divides by zero; otherwise the layout
          // height is left as is.
-         if (((GrowgrassPageModel.FileBean)((GrowgrassPageModel)this.modules.get(position)).getCommunityFileList().get(0)).getImageWidth() != 0 && ((GrowgrassPageModel.FileBean)((GrowgrassPageModel)this.modules.get(position)).getCommunityFileList().get(0)).getImageHeight() != 0) {
+         if (((GrowgrassPageModel)this.modules.get(position)).getCommunityFileList().get(0).getImageWidth() != 0 && ((GrowgrassPageModel)this.modules.get(position)).getCommunityFileList().get(0).getImageHeight() != 0) {
             ImageView imageView = (ImageView)holder.getView(R.id.iv_pic);
             ViewGroup.LayoutParams layoutParams = imageView.getLayoutParams();
             // first the image width, then the height-to-width ratio
-            float imageRatio = ((GrowgrassPageModel.FileBean)((GrowgrassPageModel)this.modules.get(position)).getCommunityFileList().get(0)).getImageWidth();
-            imageRatio = ((GrowgrassPageModel.FileBean)((GrowgrassPageModel)this.modules.get(position)).getCommunityFileList().get(0)).getImageHeight() / imageRatio;
+            float imageRatio = ((GrowgrassPageModel)this.modules.get(position)).getCommunityFileList().get(0).getImageWidth();
+            imageRatio = ((GrowgrassPageModel)this.modules.get(position)).getCommunityFileList().get(0).getImageHeight() / imageRatio;
             // Column width is half of screen width minus 34 dp. Example: 1080 px, 102 px margin,
             // column 489, ratio 1.5 gives 733 px.
             layoutParams.height = (int)((this.widths - SizeUtils.dp2px(34)) / 2.0F * imageRatio);
             imageView.setLayoutParams(layoutParams);
          }
 
-         ImageLoaderUtil.loadImageWithPlaceholder(((GrowgrassPageModel.FileBean)((GrowgrassPageModel)this.modules.get(position)).getCommunityFileList().get(0)).getCommunityPath(), (ImageView)holder.getView(R.id.iv_pic), R.drawable.default_loading);
+         ImageLoaderUtil.loadImageWithPlaceholder(((GrowgrassPageModel)this.modules.get(position)).getCommunityFileList().get(0).getCommunityPath(), (ImageView)holder.getView(R.id.iv_pic), R.drawable.default_loading);
       } else {
          ((ImageView)holder.getView(R.id.iv_pic)).setImageResource(R.drawable.default_loading);
       }
@@ -62,17 +62,17 @@ class LatestGrowgrassGridAdapter extends BaseDelegateAdapter {
       ((TextView)holder.getView(R.id.communityText)).setText(((GrowgrassPageModel)this.modules.get(position)).getCommunity().getCommunityText());
       ((TextView)holder.getView(R.id.iv_sc)).setText(((GrowgrassPageModel)this.modules.get(position)).getCommunity().getCollectionAmount() + "");
       if (((GrowgrassPageModel)this.modules.get(position)).getIsCollection() == 0) {
-         ((TextView)holder.getView(R.id.iv_sc)).setCompoundDrawablesWithIntrinsicBounds(((LatestGrowgrassContract.View)this.presenter.getView()).getContextActivity().getResources().getDrawable(R.mipmap.dz_icon), null, null, null);
-         ((TextView)holder.getView(R.id.iv_sc)).setTextColor(((LatestGrowgrassContract.View)this.presenter.getView()).getContextActivity().getResources().getColor(R.color.color_333333));
+         ((TextView)holder.getView(R.id.iv_sc)).setCompoundDrawablesWithIntrinsicBounds(this.presenter.getView().getContextActivity().getResources().getDrawable(R.mipmap.dz_icon), null, null, null);
+         ((TextView)holder.getView(R.id.iv_sc)).setTextColor(this.presenter.getView().getContextActivity().getResources().getColor(R.color.color_333333));
       } else {
-         ((TextView)holder.getView(R.id.iv_sc)).setCompoundDrawablesWithIntrinsicBounds(((LatestGrowgrassContract.View)this.presenter.getView()).getContextActivity().getResources().getDrawable(R.mipmap.gz_icon_red), null, null, null);
-         ((TextView)holder.getView(R.id.iv_sc)).setTextColor(((LatestGrowgrassContract.View)this.presenter.getView()).getContextActivity().getResources().getColor(R.color.color_FF0D86));
+         ((TextView)holder.getView(R.id.iv_sc)).setCompoundDrawablesWithIntrinsicBounds(this.presenter.getView().getContextActivity().getResources().getDrawable(R.mipmap.gz_icon_red), null, null, null);
+         ((TextView)holder.getView(R.id.iv_sc)).setTextColor(this.presenter.getView().getContextActivity().getResources().getColor(R.color.color_FF0D86));
       }
 
       ((TextView)holder.getView(R.id.iv_sc)).setOnClickListener(new LatestGrowgrassGridCollectClickListener(this, position, holder));
       if (((GrowgrassPageModel)this.modules.get(position)).getCommunityFileList().size() == 0) {
          ((ImageView)holder.getView(R.id.iv_video)).setBackgroundResource(0);
-      } else if (((GrowgrassPageModel.FileBean)((GrowgrassPageModel)this.modules.get(position)).getCommunityFileList().get(0)).getCommunityFileType() == 0) {
+      } else if (((GrowgrassPageModel)this.modules.get(position)).getCommunityFileList().get(0).getCommunityFileType() == 0) {
          ((ImageView)holder.getView(R.id.iv_video)).setBackgroundResource(R.mipmap.img_icon);
       } else {
          ((ImageView)holder.getView(R.id.iv_video)).setBackgroundResource(R.mipmap.sp_icon_window);

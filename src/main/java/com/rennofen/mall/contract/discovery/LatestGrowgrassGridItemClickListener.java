@@ -37,14 +37,14 @@ class LatestGrowgrassGridItemClickListener implements View.OnClickListener {
 
    static final void onClick_aroundBody0(LatestGrowgrassGridItemClickListener listener, View view, JoinPoint joinPoint) {
       // Type 0 means image detail, anything else video; requires at least one file.
-      if (((GrowgrassPageModel.FileBean)((GrowgrassPageModel)listener.adapter.modules.get(listener.position)).getCommunityFileList().get(0)).getCommunityFileType() == 0) {
-         Intent intent = new Intent(((LatestGrowgrassContract.View)listener.adapter.presenter.getView()).getContextActivity(), GrowgrassDetailsActivity.class);
+      if (((GrowgrassPageModel)listener.adapter.modules.get(listener.position)).getCommunityFileList().get(0).getCommunityFileType() == 0) {
+         Intent intent = new Intent(listener.adapter.presenter.getView().getContextActivity(), GrowgrassDetailsActivity.class);
          intent.putExtra("growgrassBean", (Serializable)listener.adapter.modules.get(listener.position));
-         ((LatestGrowgrassContract.View)listener.adapter.presenter.getView()).getContextActivity().startActivity(intent);
+         listener.adapter.presenter.getView().getContextActivity().startActivity(intent);
       } else {
-         Intent intent = new Intent(((LatestGrowgrassContract.View)listener.adapter.presenter.getView()).getContextActivity(), GrowgrassDetailsVideoActivity.class);
+         Intent intent = new Intent(listener.adapter.presenter.getView().getContextActivity(), GrowgrassDetailsVideoActivity.class);
          intent.putExtra("growgrassBean", (Serializable)listener.adapter.modules.get(listener.position));
-         ((LatestGrowgrassContract.View)listener.adapter.presenter.getView()).getContextActivity().startActivity(intent);
+         listener.adapter.presenter.getView().getContextActivity().startActivity(intent);
       }
 
    }

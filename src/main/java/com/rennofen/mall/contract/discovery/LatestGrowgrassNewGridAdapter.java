@@ -38,7 +38,7 @@ class LatestGrowgrassNewGridAdapter extends BaseDelegateAdapter {
       // other fields are bound so a reused holder does not keep the previous post's content.
       boolean hasFiles = ((GrowgrassPageModel)this.modules.get(position)).getCommunityFileList().size() != 0;
       if (hasFiles) {
-         ImageLoaderUtil.loadImageWithPlaceholder(((GrowgrassPageModel.FileBean)((GrowgrassPageModel)this.modules.get(position)).getCommunityFileList().get(0)).getCommunityPath(), (ImageView)holder.getView(R.id.iv_pic), R.drawable.default_loading);
+         ImageLoaderUtil.loadImageWithPlaceholder(((GrowgrassPageModel)this.modules.get(position)).getCommunityFileList().get(0).getCommunityPath(), (ImageView)holder.getView(R.id.iv_pic), R.drawable.default_loading);
       } else {
          ((ImageView)holder.getView(R.id.iv_pic)).setImageResource(R.drawable.default_loading);
       }
@@ -49,18 +49,18 @@ class LatestGrowgrassNewGridAdapter extends BaseDelegateAdapter {
       ((TextView)holder.getView(R.id.iv_sc)).setText(((GrowgrassPageModel)this.modules.get(position)).getCommunity().getCollectionAmount() + "");
       // Same like icons and colours as the presenter's toggle, keeping bind and click in step.
       if (((GrowgrassPageModel)this.modules.get(position)).getIsCollection() == 0) {
-         ((TextView)holder.getView(R.id.iv_sc)).setCompoundDrawablesWithIntrinsicBounds(((LatestGrowgrassContract.View)this.presenter.getView()).getContextActivity().getResources().getDrawable(R.mipmap.dz_icon), null, null, null);
-         ((TextView)holder.getView(R.id.iv_sc)).setTextColor(((LatestGrowgrassContract.View)this.presenter.getView()).getContextActivity().getResources().getColor(R.color.color_333333));
+         ((TextView)holder.getView(R.id.iv_sc)).setCompoundDrawablesWithIntrinsicBounds(this.presenter.getView().getContextActivity().getResources().getDrawable(R.mipmap.dz_icon), null, null, null);
+         ((TextView)holder.getView(R.id.iv_sc)).setTextColor(this.presenter.getView().getContextActivity().getResources().getColor(R.color.color_333333));
       } else {
-         ((TextView)holder.getView(R.id.iv_sc)).setCompoundDrawablesWithIntrinsicBounds(((LatestGrowgrassContract.View)this.presenter.getView()).getContextActivity().getResources().getDrawable(R.mipmap.gz_icon_red), null, null, null);
-         ((TextView)holder.getView(R.id.iv_sc)).setTextColor(((LatestGrowgrassContract.View)this.presenter.getView()).getContextActivity().getResources().getColor(R.color.color_FF0D86));
+         ((TextView)holder.getView(R.id.iv_sc)).setCompoundDrawablesWithIntrinsicBounds(this.presenter.getView().getContextActivity().getResources().getDrawable(R.mipmap.gz_icon_red), null, null, null);
+         ((TextView)holder.getView(R.id.iv_sc)).setTextColor(this.presenter.getView().getContextActivity().getResources().getColor(R.color.color_FF0D86));
       }
 
       ((TextView)holder.getView(R.id.iv_sc)).setOnClickListener(new LatestGrowgrassNewGridCollectClickListener(this, position, holder));
       // Marks the cell as image or video using the same type rule as the detail click.
       if (!hasFiles) {
          ((ImageView)holder.getView(R.id.iv_video)).setBackgroundResource(0);
-      } else if (((GrowgrassPageModel.FileBean)((GrowgrassPageModel)this.modules.get(position)).getCommunityFileList().get(0)).getCommunityFileType() == 0) {
+      } else if (((GrowgrassPageModel)this.modules.get(position)).getCommunityFileList().get(0).getCommunityFileType() == 0) {
          ((ImageView)holder.getView(R.id.iv_video)).setBackgroundResource(R.mipmap.img_icon);
       } else {
          ((ImageView)holder.getView(R.id.iv_video)).setBackgroundResource(R.mipmap.sp_icon_window);

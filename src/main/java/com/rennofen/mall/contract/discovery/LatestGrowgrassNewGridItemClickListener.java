@@ -38,15 +38,15 @@ class LatestGrowgrassNewGridItemClickListener implements View.OnClickListener {
    static final void onClick_aroundBody0(LatestGrowgrassNewGridItemClickListener listener, View view, JoinPoint joinPoint) {
       // The first file's type picks the screen: 0 opens the image detail, any other value the
       // video detail. A post with no files throws here.
-      if (((GrowgrassPageModel.FileBean)((GrowgrassPageModel)listener.adapter.modules.get(listener.position)).getCommunityFileList().get(0)).getCommunityFileType() == 0) {
-         Intent intent = new Intent(((LatestGrowgrassContract.View)listener.adapter.presenter.getView()).getContextActivity(), GrowgrassDetailsActivity.class);
+      if (((GrowgrassPageModel)listener.adapter.modules.get(listener.position)).getCommunityFileList().get(0).getCommunityFileType() == 0) {
+         Intent intent = new Intent(listener.adapter.presenter.getView().getContextActivity(), GrowgrassDetailsActivity.class);
          // The post itself is passed under "growgrassBean", so its class must stay Serializable.
          intent.putExtra("growgrassBean", (Serializable)listener.adapter.modules.get(listener.position));
-         ((LatestGrowgrassContract.View)listener.adapter.presenter.getView()).getContextActivity().startActivity(intent);
+         listener.adapter.presenter.getView().getContextActivity().startActivity(intent);
       } else {
-         Intent intent = new Intent(((LatestGrowgrassContract.View)listener.adapter.presenter.getView()).getContextActivity(), GrowgrassDetailsVideoActivity.class);
+         Intent intent = new Intent(listener.adapter.presenter.getView().getContextActivity(), GrowgrassDetailsVideoActivity.class);
          intent.putExtra("growgrassBean", (Serializable)listener.adapter.modules.get(listener.position));
-         ((LatestGrowgrassContract.View)listener.adapter.presenter.getView()).getContextActivity().startActivity(intent);
+         listener.adapter.presenter.getView().getContextActivity().startActivity(intent);
       }
 
    }

@@ -42,7 +42,7 @@ class LoadMoreClickListener implements View.OnClickListener {
      * Asks the view to load more; the view decides which request to page.
      */
     static final void ReleaseGoodsActivity$2$1_onClick_body(LoadMoreClickListener ex, View v, JoinPoint ProceedingJoinPoint) {
-        ((ReleaseGoodsContract.View) ex.adapter.presenter.getView()).loadMore();
+        ex.adapter.presenter.getView().loadMore();
     }
 
     /**

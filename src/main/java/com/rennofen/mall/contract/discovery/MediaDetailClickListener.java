@@ -38,19 +38,19 @@ class MediaDetailClickListener implements View.OnClickListener {
     static final void onClickBody(MediaDetailClickListener listener, View view, JoinPoint joinPoint) {
         // Type 0 means the photo details screen; any other value goes to the video screen, and an
         // empty file list throws here.
-        if (((GrowgrassPageModel) listener.adapter.modules.get(listener.position)).getCommunityFileList().get(0).getCommunityFileType() == 0) {
-            Intent it = new Intent(((GrowgrassDetailsContract.View) listener.adapter.presenter.getView()).getContextActivity(), GrowgrassDetailsActivity.class);
+        if (listener.adapter.modules.get(listener.position).getCommunityFileList().get(0).getCommunityFileType() == 0) {
+            Intent it = new Intent(listener.adapter.presenter.getView().getContextActivity(), GrowgrassDetailsActivity.class);
             // The module is cast to Serializable for the Intent, so GrowgrassPageModel must
             // implement it or the cast fails at click time.
             it.putExtra("growgrassBean", (Serializable) listener.adapter.modules.get(listener.position));
-            ((GrowgrassDetailsContract.View) listener.adapter.presenter.getView()).getContextActivity().startActivity(it);
+            listener.adapter.presenter.getView().getContextActivity().startActivity(it);
             return;
         }
         // Fallback for every non-zero file type, with the same "growgrassBean" extra so both
         // screens read one key.
-        Intent it2 = new Intent(((GrowgrassDetailsContract.View) listener.adapter.presenter.getView()).getContextActivity(), GrowgrassDetailsVideoActivity.class);
+        Intent it2 = new Intent(listener.adapter.presenter.getView().getContextActivity(), GrowgrassDetailsVideoActivity.class);
         it2.putExtra("growgrassBean", (Serializable) listener.adapter.modules.get(listener.position));
-        ((GrowgrassDetailsContract.View) listener.adapter.presenter.getView()).getContextActivity().startActivity(it2);
+        listener.adapter.presenter.getView().getContextActivity().startActivity(it2);
     }
 
     // the click body runs through the click aspect's around advice

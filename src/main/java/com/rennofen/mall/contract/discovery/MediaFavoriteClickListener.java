@@ -45,7 +45,7 @@ class MediaFavoriteClickListener implements View.OnClickListener {
         UserActionModel model = new UserActionModel();
         // Action type 2 is what this button sends; its meaning is set by setUserAction's receiver.
         model.setActionType(2);
-        model.setActionTypeId(((GrowgrassPageModel) listener.adapter.modules.get(listener.position)).getCommunity().getId());
+        model.setActionTypeId(listener.adapter.modules.get(listener.position).getCommunity().getId());
         // Needs stored user info; with no user signed in, getUserInfo must still return a usable
         // object or this fails.
         model.setMemberId(UserSpHelper.getUserInfo().getId());

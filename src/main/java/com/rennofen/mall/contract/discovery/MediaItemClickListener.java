@@ -37,16 +37,16 @@ class MediaItemClickListener implements View.OnClickListener {
     static final void onClickBody(MediaItemClickListener listener, View view, JoinPoint joinPoint) {
         // Only the first file decides the branch, so each module needs at least one file or get(0)
         // throws.
-        if (((GrowgrassPageModel) listener.adapter.modules.get(listener.position)).getCommunityFileList().get(0).getCommunityFileType() == 0) {
-            Intent it = new Intent(((GrowgrassDetailsContract.View) listener.adapter.presenter.getView()).getContextActivity(), PhotoActivity.class);
+        if (listener.adapter.modules.get(listener.position).getCommunityFileList().get(0).getCommunityFileType() == 0) {
+            Intent it = new Intent(listener.adapter.presenter.getView().getContextActivity(), PhotoActivity.class);
             // The viewer starts at image 0 whatever was tapped.
             it.putExtra("index", 0);
-            it.putStringArrayListExtra("imgList", listener.adapter.presenter.getImageList(((GrowgrassPageModel) listener.adapter.modules.get(listener.position)).getCommunityFileList()));
-            ((GrowgrassDetailsContract.View) listener.adapter.presenter.getView()).getContextActivity().startActivity(it);
+            it.putStringArrayListExtra("imgList", listener.adapter.presenter.getImageList(listener.adapter.modules.get(listener.position).getCommunityFileList()));
+            listener.adapter.presenter.getView().getContextActivity().startActivity(it);
             return;
         }
         // Non-zero file types go to JzvdStd with the first file's path and an empty title.
-        JzvdStd.startFullscreen(((GrowgrassDetailsContract.View) listener.adapter.presenter.getView()).getContextActivity(), JzvdStd.class, ((GrowgrassPageModel) listener.adapter.modules.get(listener.position)).getCommunityFileList().get(0).getCommunityPath(), "");
+        JzvdStd.startFullscreen(listener.adapter.presenter.getView().getContextActivity(), JzvdStd.class, listener.adapter.modules.get(listener.position).getCommunityFileList().get(0).getCommunityPath(), "");
     }
 
     // the click body runs through the click aspect's around advice

@@ -49,20 +49,20 @@ class OrderGoodsListener implements View.OnClickListener {
     static final void onClickBody(OrderGoodsListener listener, View view, JoinPoint joinPoint) {
         // Shared limit of 10 for goods plus combinations, tested with ==.
         if (listener.outer.size == 10) {
-            MsgDialog.showDialog(((TeacherReleaseContract.View) listener.outer.presenter.getView()).getContextActivity(), ((TeacherReleaseContract.View) listener.outer.presenter.getView()).getContextActivity().getString(R.string.release_goods_error, "10"), ((TeacherReleaseContract.View) listener.outer.presenter.getView()).getContextActivity().getString(R.string.knows));
+            MsgDialog.showDialog(listener.outer.presenter.getView().getContextActivity(), listener.outer.presenter.getView().getContextActivity().getString(R.string.release_goods_error, "10"), listener.outer.presenter.getView().getContextActivity().getString(R.string.knows));
             return;
         }
         // Single-item mode allows nothing more once any item exists.
         if ((!listener.outer.presenter.isAddGoods) && (listener.outer.size != 0)) {
-            MsgDialog.showDialog(((TeacherReleaseContract.View) listener.outer.presenter.getView()).getContextActivity(), ((TeacherReleaseContract.View) listener.outer.presenter.getView()).getContextActivity().getString(R.string.release_goods_error, "1"), ((TeacherReleaseContract.View) listener.outer.presenter.getView()).getContextActivity().getString(R.string.knows));
+            MsgDialog.showDialog(listener.outer.presenter.getView().getContextActivity(), listener.outer.presenter.getView().getContextActivity().getString(R.string.release_goods_error, "1"), listener.outer.presenter.getView().getContextActivity().getString(R.string.knows));
             return;
         }
-        Intent intent = new Intent(((TeacherReleaseContract.View) listener.outer.presenter.getView()).getContextActivity(), SelectOrderGoodsActivity.class);
+        Intent intent = new Intent(listener.outer.presenter.getView().getContextActivity(), SelectOrderGoodsActivity.class);
         intent.putExtra("goodsList", listener.outer.goodsList);
         // combinationSize is passed so the next screen can count combinations too; its result uses
         // request code 102.
         intent.putExtra("combinationSize", listener.outer.combinationSize);
-        ((TeacherReleaseContract.View) listener.outer.presenter.getView()).getContextActivity().startActivityForResult(intent, 102);
+        listener.outer.presenter.getView().getContextActivity().startActivityForResult(intent, 102);
     }
 
     // 将受检异常原样抛出

@@ -44,7 +44,7 @@ class RankClickListener implements View.OnClickListener {
      * Reports the tapped ranking item; the join point argument is not used.
      */
     static final void ReleaseGoodsActivity$7$1_onClick_body(RankClickListener ex, View v, JoinPoint ProceedingJoinPoint) {
-        ((ReleaseGoodsContract.View) ex.adapter.presenter.getView()).setRankGoodsId((GoodsListModel) ex.adapter.goodsList.get(ex.position));
+        ex.adapter.presenter.getView().setRankGoodsId((GoodsListModel) ex.adapter.goodsList.get(ex.position));
     }
 
     /**

@@ -36,7 +36,7 @@ class ReleaseCategoryItemClickListener implements View.OnClickListener {
      * its id to the presenter's view.
      */
     static final void onClick_aroundBody0(ReleaseCategoryItemClickListener listener, View view, JoinPoint joinPoint) {
-        ((ReleaseCategoryContract.View) listener.this$1.this$0.getView()).setType(((DiscoveryModel) listener.this$1.val$modules.get(listener.val$position)).getId());
+        listener.this$1.this$0.getView().setType(((DiscoveryModel) listener.this$1.val$modules.get(listener.val$position)).getId());
     }
 
     @Override

@@ -49,17 +49,17 @@ class ReleaseOrderGoodsClick implements View.OnClickListener {
     static final void onClickBody(ReleaseOrderGoodsClick click, View view, JoinPoint point) {
         // Ten goods is the cap, so the picker is blocked.
         if (click.adapter.size == 10) {
-            MsgDialog.showDialog(((NewReleaseContract.View) click.adapter.presenter.getView()).getContextActivity(), ((NewReleaseContract.View) click.adapter.presenter.getView()).getContextActivity().getString(R.string.release_goods_error, "10"), ((NewReleaseContract.View) click.adapter.presenter.getView()).getContextActivity().getString(R.string.knows));
+            MsgDialog.showDialog(click.adapter.presenter.getView().getContextActivity(), click.adapter.presenter.getView().getContextActivity().getString(R.string.release_goods_error, "10"), click.adapter.presenter.getView().getContextActivity().getString(R.string.knows));
             return;
         }
         // In single-goods mode, any goods already chosen blocks adding another.
         if( !click.adapter.presenter.isAddGoods && click.adapter.size !=0){
-            MsgDialog.showDialog(((NewReleaseContract.View) click.adapter.presenter.getView()).getContextActivity(), ((NewReleaseContract.View) click.adapter.presenter.getView()).getContextActivity().getString(R.string.release_goods_error, "1"), ((NewReleaseContract.View) click.adapter.presenter.getView()).getContextActivity().getString(R.string.knows));
+            MsgDialog.showDialog(click.adapter.presenter.getView().getContextActivity(), click.adapter.presenter.getView().getContextActivity().getString(R.string.release_goods_error, "1"), click.adapter.presenter.getView().getContextActivity().getString(R.string.knows));
             return;
         }
-        Intent intent = new Intent(((NewReleaseContract.View) click.adapter.presenter.getView()).getContextActivity(), SelectOrderGoodsActivity.class);
+        Intent intent = new Intent(click.adapter.presenter.getView().getContextActivity(), SelectOrderGoodsActivity.class);
         intent.putExtra("goodsList", click.adapter.goodsList);
-        ((NewReleaseContract.View) click.adapter.presenter.getView()).getContextActivity().startActivityForResult(intent, 102);
+        click.adapter.presenter.getView().getContextActivity().startActivityForResult(intent, 102);
     }
 
     // rethrows checked throwables from the advice without wrapping them

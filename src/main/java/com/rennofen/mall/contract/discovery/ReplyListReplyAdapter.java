@@ -76,7 +76,7 @@ class ReplyListReplyAdapter extends BaseDelegateAdapter {
             }else {
                 // Only the first mention is shown; the prefix is the reply string, " @ ", the
                 // member name and " : ".
-                String replyTo = StringUtils.getString(R.string.reply)+" @ "+((CommentAtModel) commentModel.getCommentAtList().get(0)).getAtMemberName()+" : ";
+                String replyTo = StringUtils.getString(R.string.reply)+" @ "+commentModel.getCommentAtList().get(0).getAtMemberName()+" : ";
                 // The hex string carries alpha FF first, so the color is fully opaque.
                 int color = Color.parseColor("#FFFFC30B");
                 // The prefix and the comment text are joined, so the prefix length marks where the

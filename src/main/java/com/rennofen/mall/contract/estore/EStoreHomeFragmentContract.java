@@ -205,7 +205,7 @@ public class EStoreHomeFragmentContract {
                                 .appendSpace(SizeUtils.dp2px(4))
                                 .append(cashEntity.getCouponName()).create();
 
-                        double d = (double) cashEntity.getConsPrice() / 2;
+                        double d = cashEntity.getConsPrice() / 2;
                         double dVip = Math.max(d, 69);//至少69块
 
                         holder.setVisible(R.id.tv_amez_vip_hint, true);

@@ -45,7 +45,7 @@ class FeedbackAddImageClickListener implements View.OnClickListener {
      * Actual click body, invoked through the closure rather than directly.
      */
     static final void onClick_aroundBody0(FeedbackAddImageClickListener listener, View view, JoinPoint joinPoint) {
-        ((FeedbackContract.View) listener.this$1.this$0.getView()).showDialog();
+        listener.this$1.this$0.getView().showDialog();
     }
 
     // 不经声明地重新抛出受检异常

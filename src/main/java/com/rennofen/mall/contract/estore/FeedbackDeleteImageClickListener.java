@@ -46,7 +46,7 @@ class FeedbackDeleteImageClickListener implements View.OnClickListener {
         // Mutates the presenter's shared list in place; a stale position after an earlier delete
         // would remove the wrong picture or throw.
         listener.this$1.val$list.remove(listener.val$position);
-        ((FeedbackContract.View) listener.this$1.this$0.getView()).updateView(listener.this$1.val$list);
+        listener.this$1.this$0.getView().updateView(listener.this$1.val$list);
     }
 
     // 不经声明地重新抛出受检异常

@@ -43,7 +43,7 @@ class UnBindStoreCheckClickListener implements View.OnClickListener {
         // Flips the model's flag rather than reading the CheckBox state, so the model is what
         // holds the selection across rebinds.
         listener.entity.setCheck(!listener.entity.isCheck());
-        ((EStoreUnBindStoreContract.View) listener.adapter.presenter.getView()).onSelectStore(listener.position, listener.entity);
+        listener.adapter.presenter.getView().onSelectStore(listener.position, listener.entity);
     }
 
     @Override

@@ -50,12 +50,12 @@ class FacialCouponItemClickListener implements View.OnClickListener {
             bundle.putString("startHours", outer.outer.this$0.startHours);
             bundle.putString("endHours", outer.outer.this$0.endHours);
             // The activity is started before the dialog is dismissed; this order follows the code.
-            ActivityUtils.startActivity(bundle, ((FacialCouponContract.View)outer.outer.this$0.getView()).getContextActivity(), SubscribeInfoActivity.class);
-            ((FacialCouponContract.View)outer.outer.this$0.getView()).dimissDialog();
+            ActivityUtils.startActivity(bundle, outer.outer.this$0.getView().getContextActivity(), SubscribeInfoActivity.class);
+            outer.outer.this$0.getView().dimissDialog();
         } else {
             // Shows the coupon title and project remark in a fragment shown through the view's
             // fragment manager.
-            CouponIntroduceFragment.newInstance(outer.bean.getTitle(), outer.bean.getProjectRemark()).show(((FacialCouponContract.View)outer.outer.this$0.getView()).getFragManager());
+            CouponIntroduceFragment.newInstance(outer.bean.getTitle(), outer.bean.getProjectRemark()).show(outer.outer.this$0.getView().getFragManager());
         }
 
     }

@@ -40,7 +40,7 @@ class SelectStoreItemClickListener implements View.OnClickListener {
         // Checking is one-way here: a click never unchecks. Clearing the other rows is left to
         // whoever handles onItemStoreSelect.
         listener.cbSel.setChecked(true);
-        ((BreakfastLifeSelectStoreContract.View) listener.adapter.this$0.getView()).onItemStoreSelect(listener.entity, listener.position);
+        listener.adapter.this$0.getView().onItemStoreSelect(listener.entity, listener.position);
     }
 
     @Override

@@ -62,7 +62,7 @@ class BrandHallBrandClickListener implements View.OnClickListener {
     static final void onClick_aroundBody0(BrandHallBrandClickListener listener, View v, JoinPoint joinPoint) {
         Bundle bundle = new Bundle();
         bundle.putInt("shopId", listener.brandListBean.getShopId());
-        ActivityUtils.startActivity(bundle,((BrandHallContract.View)listener.adapter.presenter.getView()).getContextActivity(), StoreActivity.class);
+        ActivityUtils.startActivity(bundle,listener.adapter.presenter.getView().getContextActivity(), StoreActivity.class);
     }
 
     static {

@@ -1420,7 +1420,7 @@ public class LayoutContract {
                     .setLayout(R.layout.adapter_scroll)
                     .setLayoutHelper(staggeredGridLayoutHelper)
                     .setHolder(HomeScrollHolder.class);
-            ((VBaseAdapter) adapter).setItem(modulesBean);
+            adapter.setItem(modulesBean);
             return adapter;
         }
 
@@ -1525,7 +1525,7 @@ public class LayoutContract {
                             ActionRouter.dispatch(extra);
                         }
                     });
-            ((VBaseAdapter) adapter).setItem(beanList);
+            adapter.setItem(beanList);
             return adapter;
         }
 

@@ -24,7 +24,7 @@ class LayoutKGridAdapter extends BaseAdapter<HomeItemsBean> {
 
     @Override
     protected void convert(BaseHolder baseHolder, HomeItemsBean homeItemsBean) {
-        baseHolder.setText((int) R.id.tv_title, homeItemsBean.getSubTitle());
+        baseHolder.setText(R.id.tv_title, homeItemsBean.getSubTitle());
         ImageView imageView = (ImageView) baseHolder.getView(R.id.iv_pic);
         ImageLoaderUtil.loadImage(homeItemsBean.getSrc(), imageView, R.drawable.default_loading);
         ImageLoaderUtil.loadBackground(homeItemsBean.getBackSrc(), (View) imageView);

@@ -50,7 +50,7 @@ class LayoutStaggeredGridAdapter extends BaseDelegateAdapter {
         }
         baseViewHolder.itemView.setLayoutParams(layoutParams);
         // arrayList must hold at least i+1 Strings, or the get throws.
-        ImageLoaderUtil.loadImage((String) this.arrayList.get(i), (ImageView) baseViewHolder.getView(R.id.iv_pic), (int) R.drawable.default_loading);
+        ImageLoaderUtil.loadImage((String) this.arrayList.get(i), (ImageView) baseViewHolder.getView(R.id.iv_pic), R.drawable.default_loading);
         baseViewHolder.getView(R.id.ll_gv_item).setOnClickListener(new LayoutStaggeredGridClickListener(this));
     }
 }

@@ -430,7 +430,7 @@ public class MainContract {
                     // The view is told to refresh even when the response carried no data, and only
                     // if the view is still attached.
                     if (getView() != null){
-                        ((MainContract.View) getView()).updateUser();
+                        getView().updateUser();
                     }
                 }
 

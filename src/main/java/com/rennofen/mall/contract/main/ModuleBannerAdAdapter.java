@@ -33,7 +33,7 @@ class ModuleBannerAdAdapter extends BaseDelegateAdapter {
         // banner behind it.
         if (finalAdAList == null || finalAdAList.size() == 0) {
             banner.setVisibility(View.GONE);
-            ((ModuleContract.View) outer.getView()).setTitleBarChanage(false);
+            outer.getView().setTitleBarChanage(false);
         } else {
             RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) banner.getLayoutParams();
             int width = ScreenUtils.getScreenWidth();
@@ -50,8 +50,8 @@ class ModuleBannerAdAdapter extends BaseDelegateAdapter {
             }
             banner.setLayoutParams(layoutParams);
             
-            ((ModuleContract.View) outer.getView()).setBanner(banner, finalAdAList);
-            ((ModuleContract.View) outer.getView()).setTitleBarChanage(true);
+            outer.getView().setBanner(banner, finalAdAList);
+            outer.getView().setTitleBarChanage(true);
             banner.setOnBannerListener(new ModuleBannerClickListener(this));
         }
         
@@ -78,7 +78,7 @@ class ModuleBannerAdAdapter extends BaseDelegateAdapter {
         Banner banner = (Banner) holder.getView(R.id.banner);
         if (finalAdAList == null || finalAdAList.size() == 0) {
             banner.setVisibility(View.GONE);
-            ((ModuleContract.View) outer.getView()).setTitleBarChanage(false);
+            outer.getView().setTitleBarChanage(false);
         } else {
             banner.setVisibility(View.VISIBLE);
         }

@@ -26,6 +26,6 @@ class ModuleBannerClickListener implements OnBannerListener {
         map.put("bannerId", ((HomeItemsBean) this.this$2.finalAdAList.get(position)).getId());
         map.put("imgUrl", ((HomeItemsBean) this.this$2.finalAdAList.get(position)).getSrc());
         // The event carries the banner id and image url under the event code "046".
-        UAppUtil.logEvent(((ModuleContract.View) this.this$2.outer.getView()).getContextActivity(), "046", map);
+        UAppUtil.logEvent(this.this$2.outer.getView().getContextActivity(), "046", map);
     }
 }

@@ -41,7 +41,7 @@ class ModuleGoodsGridAdapter extends BaseDelegateAdapter {
         tv_price.setText(ViewUtils.formatTwoDecimalsDown(goodsListModel.getPrice()));
         // The old price goes through the cart_money format string and is then struck through, so
         // it reads as a crossed-out market price.
-        tv_price_old.setText(((ModuleContract.View) this.this$0.getView()).getContextActivity().getResources().getString(R.string.cart_money, ViewUtils.formatTwoDecimalsDown(goodsListModel.getMarketPrice())));
+        tv_price_old.setText(this.this$0.getView().getContextActivity().getResources().getString(R.string.cart_money, ViewUtils.formatTwoDecimalsDown(goodsListModel.getMarketPrice())));
         ViewUtils.applyStrikeThrough(tv_price_old);
         TextView tv_share_money = (TextView) holder.getView(R.id.tv_share_money);
         // Share reward range uses floor formatting on both ends, while the prices above use

@@ -46,7 +46,7 @@ class ModuleGoodsGridButtonClickListener implements View.OnClickListener {
         Bundle bundle=new Bundle();
         bundle.putInt("goodsId", clickListener.adapter.this$0.goodsModelList.get(clickListener.position).getGoodsId());
         ActivityUtils.startActivity(bundle,
-                ((ModuleContract.View) clickListener.adapter.this$0.getView()).getContextActivity(),
+                clickListener.adapter.this$0.getView().getContextActivity(),
                 GoodsDetailsActivity.class);
     }
 

@@ -46,7 +46,7 @@ class ModuleGoodsListClickListener implements View.OnClickListener {
         Bundle bundle=new Bundle();
         bundle.putInt("goodsId",clickListener.bean.getGoodsId());
         ActivityUtils.startActivity(bundle,
-                ((ModuleContract.View) clickListener.adapter.presenter.getView()).getContextActivity(),
+                clickListener.adapter.presenter.getView().getContextActivity(),
                 GoodsDetailsActivity.class);
     }
 

@@ -32,7 +32,7 @@ class ModuleGrowgrassAdapter extends BaseDelegateAdapter {
         // A post with no files has its views and listeners cleared, so a recycled holder does not
         // keep the content of its previous row.
         if (this.this$0.commentList.get(position).getCommunityFileList().size() != 0) {
-            ImageLoaderUtil.displayImage(((GrowgrassPageModel.FileBean) this.this$0.commentList.get(position).getCommunityFileList().get(0)).getCommunityPath(), (ImageView) holder.getView(R.id.iv_pic), R.drawable.default_loading);
+            ImageLoaderUtil.displayImage(this.this$0.commentList.get(position).getCommunityFileList().get(0).getCommunityPath(), (ImageView) holder.getView(R.id.iv_pic), R.drawable.default_loading);
             ImageLoaderUtil.displayImage(this.this$0.commentList.get(position).getMemberUrl(), (CircleImageView) holder.getView(R.id.memberUrl), R.drawable.default_loading);
             ((TextView) holder.getView(R.id.memberName)).setText(this.this$0.commentList.get(position).getMemberName());
             ((TextView) holder.getView(R.id.communityText)).setText(this.this$0.commentList.get(position).getCommunity().getCommunityText());
@@ -40,16 +40,16 @@ class ModuleGrowgrassAdapter extends BaseDelegateAdapter {
             // isCollection 0 shows the plain icon in grey; any other value shows the red icon in
             // pink.
             if (this.this$0.commentList.get(position).getIsCollection() == 0) {
-                ((TextView) holder.getView(R.id.iv_sc)).setCompoundDrawablesWithIntrinsicBounds(((ModuleContract.View) this.this$0.getView()).getContextActivity().getResources().getDrawable(R.mipmap.dz_icon), null, null, null);
-                ((TextView) holder.getView(R.id.iv_sc)).setTextColor(((ModuleContract.View) this.this$0.getView()).getContextActivity().getResources().getColor(R.color.color_333333));
+                ((TextView) holder.getView(R.id.iv_sc)).setCompoundDrawablesWithIntrinsicBounds(this.this$0.getView().getContextActivity().getResources().getDrawable(R.mipmap.dz_icon), null, null, null);
+                ((TextView) holder.getView(R.id.iv_sc)).setTextColor(this.this$0.getView().getContextActivity().getResources().getColor(R.color.color_333333));
             } else {
-                ((TextView) holder.getView(R.id.iv_sc)).setCompoundDrawablesWithIntrinsicBounds(((ModuleContract.View) this.this$0.getView()).getContextActivity().getResources().getDrawable(R.mipmap.gz_icon_red), null, null, null);
-                ((TextView) holder.getView(R.id.iv_sc)).setTextColor(((ModuleContract.View) this.this$0.getView()).getContextActivity().getResources().getColor(R.color.color_FF0D86));
+                ((TextView) holder.getView(R.id.iv_sc)).setCompoundDrawablesWithIntrinsicBounds(this.this$0.getView().getContextActivity().getResources().getDrawable(R.mipmap.gz_icon_red), null, null, null);
+                ((TextView) holder.getView(R.id.iv_sc)).setTextColor(this.this$0.getView().getContextActivity().getResources().getColor(R.color.color_FF0D86));
             }
             ((TextView) holder.getView(R.id.iv_sc)).setOnClickListener(new ModuleGrowgrassCollectClickListener(this, position, holder));
             // File type 0 gets the image badge and other types get the video badge, the same rule
             // the click listener follows.
-            if (((GrowgrassPageModel.FileBean) this.this$0.commentList.get(position).getCommunityFileList().get(0)).getCommunityFileType() == 0) {
+            if (this.this$0.commentList.get(position).getCommunityFileList().get(0).getCommunityFileType() == 0) {
                 ((ImageView) holder.getView(R.id.iv_video)).setBackgroundResource(R.mipmap.img_icon);
             } else {
                 ((ImageView) holder.getView(R.id.iv_video)).setBackgroundResource(R.mipmap.sp_icon_window);

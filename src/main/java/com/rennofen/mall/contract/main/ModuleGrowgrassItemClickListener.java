@@ -32,21 +32,21 @@ class ModuleGrowgrassItemClickListener implements View.OnClickListener {
     static final void onClickBody(ModuleGrowgrassItemClickListener this$2, View view, JoinPoint joinPoint) {
         // Only the first file is checked, and the list must not be empty; the binder attaches this
         // listener only when it has files.
-        if (((GrowgrassPageModel.FileBean) this$2.this$1.this$0.commentList.get(this$2.val$position).getCommunityFileList().get(0)).getCommunityFileType() == 0) {
+        if (this$2.this$1.this$0.commentList.get(this$2.val$position).getCommunityFileList().get(0).getCommunityFileType() == 0) {
             // File type 0 opens the image detail screen; any other value opens the video detail
             // screen.
-            Intent intent = new Intent(((ModuleContract.View) this$2.this$1.this$0.getView()).getContextActivity(), GrowgrassDetailsActivity.class);
+            Intent intent = new Intent(this$2.this$1.this$0.getView().getContextActivity(), GrowgrassDetailsActivity.class);
             // The whole post is sent as the growgrassBean extra, so the model must be Parcelable
             // or Serializable.
             intent.putExtra("growgrassBean", this$2.this$1.this$0.commentList.get(this$2.val$position));
-            ((ModuleContract.View) this$2.this$1.this$0.getView()).getContextActivity().startActivity(intent);
+            this$2.this$1.this$0.getView().getContextActivity().startActivity(intent);
             return;
         }
         // Both branches pass the same extra key, so the two detail screens read the post in the
         // same way.
-        Intent intent2 = new Intent(((ModuleContract.View) this$2.this$1.this$0.getView()).getContextActivity(), GrowgrassDetailsVideoActivity.class);
+        Intent intent2 = new Intent(this$2.this$1.this$0.getView().getContextActivity(), GrowgrassDetailsVideoActivity.class);
         intent2.putExtra("growgrassBean", this$2.this$1.this$0.commentList.get(this$2.val$position));
-        ((ModuleContract.View) this$2.this$1.this$0.getView()).getContextActivity().startActivity(intent2);
+        this$2.this$1.this$0.getView().getContextActivity().startActivity(intent2);
     }
 
     static {

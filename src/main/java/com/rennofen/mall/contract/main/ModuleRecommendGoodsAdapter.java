@@ -54,7 +54,7 @@ class ModuleRecommendGoodsAdapter extends BaseDelegateAdapter {
         // The picture is set square, width and height both from the same stored width.
         ViewLayoutUtil.setRelativeSize(holder.getView(R.id.iv_pic), SizeUtils.px2dp(width), SizeUtils.px2dp(width), true);
         tvPrice.setText(ViewUtils.formatTwoDecimalsDown(bean.getPrice()));
-        tvPrice_old.setText(((ModuleContract.View) presenter.getView()).getContextActivity().getResources().getString(R.string.cart_money, ViewUtils.formatTwoDecimalsDown(bean.getMarketPrice())));
+        tvPrice_old.setText(presenter.getView().getContextActivity().getResources().getString(R.string.cart_money, ViewUtils.formatTwoDecimalsDown(bean.getMarketPrice())));
         ViewUtils.applyStrikeThrough(tvPrice_old);
         // A new listener is made on every bind, replacing the one from the previous position.
         holder.getView(R.id.rl).setOnClickListener(new ModuleRecommendGoodsClickListener(this,position));

@@ -48,7 +48,7 @@ class ModuleRecommendGoodsClickListener implements View.OnClickListener {
         Bundle bundle=new Bundle();
         bundle.putInt("goodsId", clickListener.adapter.presenter.goodsModelList.get(clickListener.position).getGoodsId());
         ActivityUtils.startActivity(bundle,
-                ((ModuleContract.View) clickListener.adapter.presenter.getView()).getContextActivity(),
+                clickListener.adapter.presenter.getView().getContextActivity(),
                 GoodsDetailsActivity.class);
     }
 

@@ -36,11 +36,11 @@ class CollectGrowgrassCommentClickListener implements View.OnClickListener {
      * Body of the click after the aspect lets it proceed; the aspect may skip calling it.
      */
     static final void onClick_aroundBody0(CollectGrowgrassCommentClickListener listener, View view, JoinPoint joinPoint) {
-        Intent intent = new Intent(((MyCollectContract.View) listener.this$1.this$0.getView()).getContextActivity(), CommentListActivity.class);
+        Intent intent = new Intent(listener.this$1.this$0.getView().getContextActivity(), CommentListActivity.class);
         // The whole post model goes as the "dataBean" extra; CommentListActivity reads it under
         // that key.
         intent.putExtra("dataBean", listener.this$1.val$array);
-        ((MyCollectContract.View) listener.this$1.this$0.getView()).getContextActivity().startActivity(intent);
+        listener.this$1.this$0.getView().getContextActivity().startActivity(intent);
     }
 
     // The click is routed through the click aspect, which then runs onClick_aroundBody0.

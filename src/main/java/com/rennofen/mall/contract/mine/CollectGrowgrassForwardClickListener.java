@@ -32,7 +32,7 @@ class CollectGrowgrassForwardClickListener implements View.OnClickListener {
     }
 
     static final void onClick_aroundBody0(CollectGrowgrassForwardClickListener listener, View view, JoinPoint joinPoint) {
-        ((MyCollectContract.View) listener.this$1.this$0.getView()).showToast(StringUtils.getString(R.string.no_open));
+        listener.this$1.this$0.getView().showToast(StringUtils.getString(R.string.no_open));
     }
 
     // The click is routed through the click aspect, which then runs onClick_aroundBody0.

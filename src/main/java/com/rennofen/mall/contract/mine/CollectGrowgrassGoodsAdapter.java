@@ -28,11 +28,11 @@ class CollectGrowgrassGoodsAdapter extends BaseDelegateAdapter {
   public void onBindViewHolder(BaseDelegateAdapter.BaseViewHolder paramBaseViewHolder, int paramInt) {
     super.onBindViewHolder(paramBaseViewHolder, paramInt);
     // The default loading drawable shows while the image loads or when it fails.
-    ImageLoaderUtil.loadImage(((GrowgrassPageModel.GoodsBean)this.val$array.getCommunityGoodsList().get(paramInt)).getGoodsUrl(), (ImageView)paramBaseViewHolder.getView(R.id.iv_red_icon), R.drawable.default_loading);
+    ImageLoaderUtil.loadImage(this.val$array.getCommunityGoodsList().get(paramInt).getGoodsUrl(), (ImageView)paramBaseViewHolder.getView(R.id.iv_red_icon), R.drawable.default_loading);
     TextView textView = (TextView)paramBaseViewHolder.getView(R.id.tv_goods_name);
-    String str = ((GrowgrassPageModel.GoodsBean)this.val$array.getCommunityGoodsList().get(paramInt)).getGoodsName();
+    String str = this.val$array.getCommunityGoodsList().get(paramInt).getGoodsName();
     textView.setText(str);
-    ((TextView)paramBaseViewHolder.getView(R.id.tv_goods_price)).setText(ViewUtils.formatPrice(((GrowgrassPageModel.GoodsBean)this.val$array.getCommunityGoodsList().get(paramInt)).getOriginalPrice()));
+    ((TextView)paramBaseViewHolder.getView(R.id.tv_goods_price)).setText(ViewUtils.formatPrice(this.val$array.getCommunityGoodsList().get(paramInt).getOriginalPrice()));
     // A new listener is set on every bind, so a recycled holder uses its current position.
     paramBaseViewHolder.getItemView().setOnClickListener(new CollectGrowgrassGoodsClickListener(this, paramInt));
   }

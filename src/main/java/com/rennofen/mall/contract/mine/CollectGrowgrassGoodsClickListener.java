@@ -35,12 +35,12 @@ class CollectGrowgrassGoodsClickListener implements View.OnClickListener {
   }
   
   static final void onClick_aroundBody0(CollectGrowgrassGoodsClickListener listener, View paramView, JoinPoint paramJoinPoint) {
-    Intent intent = new Intent(((MyCollectContract.View)listener.this$1.this$0.getView()).getContextActivity(), GoodsDetailsActivity.class);
+    Intent intent = new Intent(listener.this$1.this$0.getView().getContextActivity(), GoodsDetailsActivity.class);
     // val$position is the adapter position, used as an index into the goods list. Notes bind only
     // position 0.
-    intent.putExtra("goodsId", ((GrowgrassPageModel.GoodsBean)listener.this$1.val$array.getCommunityGoodsList().get(listener.val$position)).getGoodsId());
-    intent.putExtra("communityId", ((GrowgrassPageModel.GoodsBean)listener.this$1.val$array.getCommunityGoodsList().get(listener.val$position)).getCommunityId());
-    ((MyCollectContract.View)listener.this$1.this$0.getView()).getContextActivity().startActivity(intent);
+    intent.putExtra("goodsId", listener.this$1.val$array.getCommunityGoodsList().get(listener.val$position).getGoodsId());
+    intent.putExtra("communityId", listener.this$1.val$array.getCommunityGoodsList().get(listener.val$position).getCommunityId());
+    listener.this$1.this$0.getView().getContextActivity().startActivity(intent);
   }
   
   @Override

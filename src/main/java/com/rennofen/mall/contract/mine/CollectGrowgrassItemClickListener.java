@@ -37,17 +37,17 @@ class CollectGrowgrassItemClickListener implements View.OnClickListener {
         Intent intent;
         // Only the first file decides the page: type 0 opens the image detail, any other type
         // opens the video detail. An empty file list throws here.
-        if (((GrowgrassPageModel.FileBean) listener.this$1.val$array.getCommunityFileList().get(0)).getCommunityFileType() == 0) {
-            intent = new Intent(((MyCollectContract.View) listener.this$1.this$0.getView()).getContextActivity(), GrowgrassDetailsActivity.class);
+        if (listener.this$1.val$array.getCommunityFileList().get(0).getCommunityFileType() == 0) {
+            intent = new Intent(listener.this$1.this$0.getView().getContextActivity(), GrowgrassDetailsActivity.class);
             // Both branches pass the post under "growgrassBean", so either detail page reads the
             // same key.
             intent.putExtra("growgrassBean", listener.this$1.val$array);
-            ((MyCollectContract.View) listener.this$1.this$0.getView()).getContextActivity().startActivity(intent);
+            listener.this$1.this$0.getView().getContextActivity().startActivity(intent);
             return;
         }
-        intent = new Intent(((MyCollectContract.View) listener.this$1.this$0.getView()).getContextActivity(), GrowgrassDetailsVideoActivity.class);
+        intent = new Intent(listener.this$1.this$0.getView().getContextActivity(), GrowgrassDetailsVideoActivity.class);
         intent.putExtra("growgrassBean", listener.this$1.val$array);
-        ((MyCollectContract.View) listener.this$1.this$0.getView()).getContextActivity().startActivity(intent);
+        listener.this$1.this$0.getView().getContextActivity().startActivity(intent);
     }
 
     // The click is routed through the click aspect, which then runs onClick_aroundBody0.

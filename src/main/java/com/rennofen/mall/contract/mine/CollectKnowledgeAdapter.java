@@ -45,11 +45,11 @@ import java.util.List;
                                     .getCommunityFileList().size() != 0) {
                                 // Both dimensions must be nonzero; a zero width would divide by
                                 // zero below and a zero height would collapse the picture.
-                                if (((GrowgrassPageModel.FileBean) ((GrowgrassPageModel) this.val$modules.get(position)).getCommunityFileList().get(0)).getImageWidth() != 0 && ((GrowgrassPageModel.FileBean) ((GrowgrassPageModel) this.val$modules.get(position)).getCommunityFileList().get(0)).getImageHeight() != 0) {
+                                if (((GrowgrassPageModel) this.val$modules.get(position)).getCommunityFileList().get(0).getImageWidth() != 0 && ((GrowgrassPageModel) this.val$modules.get(position)).getCommunityFileList().get(0).getImageHeight() != 0) {
                                     ImageView imageView = (ImageView) holder.getView(R.id.iv_pic);
                                     ViewGroup.LayoutParams layoutParams = imageView.getLayoutParams();
                                     // Height over width, e.g. 1200 / 800 gives a ratio of 1.5.
-                                    float imageHeight = ((float) ((GrowgrassPageModel.FileBean) ((GrowgrassPageModel) this.val$modules.get(position)).getCommunityFileList().get(0)).getImageHeight()) / ((float) ((GrowgrassPageModel.FileBean) ((GrowgrassPageModel) this.val$modules.get(position)).getCommunityFileList().get(0)).getImageWidth());
+                                    float imageHeight = ((float) ((GrowgrassPageModel) this.val$modules.get(position)).getCommunityFileList().get(0).getImageHeight()) / ((float) ((GrowgrassPageModel) this.val$modules.get(position)).getCommunityFileList().get(0).getImageWidth());
                                     // Column width is (val$widths - 34dp in pixels) / 2, then
                                     // scaled by the ratio. With val$widths 1080 and 34dp at 102px,
                                     // the column is 489 and 489 * 1.5 gives a height of 733.
@@ -58,7 +58,7 @@ import java.util.List;
                                 }
                                 // The picture loads even when no height was set, so a file without
                                 // dimensions keeps the layout's own height.
-                                ImageLoaderUtil.loadImage(((GrowgrassPageModel.FileBean) ((GrowgrassPageModel) this.val$modules.get(position)).getCommunityFileList().get(0)).getCommunityPath(), (ImageView) holder.getView(R.id.iv_pic), R.drawable.default_loading);
+                                ImageLoaderUtil.loadImage(((GrowgrassPageModel) this.val$modules.get(position)).getCommunityFileList().get(0).getCommunityPath(), (ImageView) holder.getView(R.id.iv_pic), R.drawable.default_loading);
                                 ImageLoaderUtil.loadImage(((GrowgrassPageModel) this.val$modules.get(position)).getMemberUrl(), (CircleImageView) holder.getView(R.id.memberUrl), R.drawable.default_loading);
                                 ((TextView) holder.getView(R.id.memberName)).setText(((GrowgrassPageModel) this.val$modules.get(position)).getMemberName());
                                 ((TextView) holder.getView(R.id.communityText)).setText(((GrowgrassPageModel) this.val$modules.get(position)).getCommunity().getCommunityText());
@@ -75,7 +75,7 @@ import java.util.List;
                                 ((TextView) holder.getView(R.id.iv_sc)).setOnClickListener(new CollectKnowledgeLikeClickListener(this, position, holder));
                                 // Type 0 shows the picture badge and any other type shows the
                                 // video badge.
-                                if (((GrowgrassPageModel.FileBean) ((GrowgrassPageModel) this.val$modules.get(position)).getCommunityFileList().get(0)).getCommunityFileType() == 0) {
+                                if (((GrowgrassPageModel) this.val$modules.get(position)).getCommunityFileList().get(0).getCommunityFileType() == 0) {
                                     ((ImageView) holder.getView(R.id.iv_video)).setBackgroundResource(R.mipmap.img_icon);
                                 } else {
                                     ((ImageView) holder.getView(R.id.iv_video)).setBackgroundResource(R.mipmap.sp_icon_window);

@@ -41,18 +41,18 @@ class CollectKnowledgeItemClickListener implements View.OnClickListener {
         Intent intent;
         // The first file's type decides the page: 0 opens the image detail, any other value opens
         // the video detail. An empty file list throws here.
-        if (((GrowgrassPageModel.FileBean) ((GrowgrassPageModel) listener.this$1.val$modules.get(listener.val$position)).getCommunityFileList().get(0)).getCommunityFileType() == 0) {
-            intent = new Intent(((MyCollectContract.View) listener.this$1.this$0.getView()).getContextActivity(), GrowgrassDetailsActivity.class);
+        if (((GrowgrassPageModel) listener.this$1.val$modules.get(listener.val$position)).getCommunityFileList().get(0).getCommunityFileType() == 0) {
+            intent = new Intent(listener.this$1.this$0.getView().getContextActivity(), GrowgrassDetailsActivity.class);
             // The cast is needed because the list element type is not known here; the model has to
             // be Serializable to go in the intent.
             intent.putExtra("growgrassBean", (Serializable) listener.this$1.val$modules.get(listener.val$position));
-            ((MyCollectContract.View) listener.this$1.this$0.getView()).getContextActivity().startActivity(intent);
+            listener.this$1.this$0.getView().getContextActivity().startActivity(intent);
             return;
         }
-        intent = new Intent(((MyCollectContract.View) listener.this$1.this$0.getView()).getContextActivity(), GrowgrassDetailsVideoActivity.class);
+        intent = new Intent(listener.this$1.this$0.getView().getContextActivity(), GrowgrassDetailsVideoActivity.class);
         // Same extra key as the image branch, so both detail pages read "growgrassBean".
         intent.putExtra("growgrassBean", (Serializable) listener.this$1.val$modules.get(listener.val$position));
-        ((MyCollectContract.View) listener.this$1.this$0.getView()).getContextActivity().startActivity(intent);
+        listener.this$1.this$0.getView().getContextActivity().startActivity(intent);
     }
 
     // The click is routed through the click aspect, which then runs onClick_aroundBody0.

@@ -40,17 +40,17 @@ class CollectKnowledgePicClickListener implements View.OnClickListener {
         Intent intent;
         // Only the first file decides the branch: type 0 opens the image viewer, any other type
         // plays a video. An empty file list throws here.
-        if (((GrowgrassPageModel.FileBean) ((GrowgrassPageModel) listener.this$1.val$modules.get(listener.val$position)).getCommunityFileList().get(0)).getCommunityFileType() == 0) {
-            intent = new Intent(((MyCollectContract.View) listener.this$1.this$0.getView()).getContextActivity(), PhotoActivity.class);
+        if (((GrowgrassPageModel) listener.this$1.val$modules.get(listener.val$position)).getCommunityFileList().get(0).getCommunityFileType() == 0) {
+            intent = new Intent(listener.this$1.this$0.getView().getContextActivity(), PhotoActivity.class);
             // The viewer always starts at the first image.
             intent.putExtra("index", 0);
             // All files of the post become the image list, not just the first.
             intent.putStringArrayListExtra("imgList", listener.this$1.this$0.getImageList(((GrowgrassPageModel) listener.this$1.val$modules.get(listener.val$position)).getCommunityFileList()));
-            ((MyCollectContract.View) listener.this$1.this$0.getView()).getContextActivity().startActivity(intent);
+            listener.this$1.this$0.getView().getContextActivity().startActivity(intent);
             return;
         }
         // Only the first file's path is played, with an empty title.
-        JzvdStd.startFullscreen(((MyCollectContract.View) listener.this$1.this$0.getView()).getContextActivity(), JzvdStd.class, ((GrowgrassPageModel.FileBean) ((GrowgrassPageModel) listener.this$1.val$modules.get(listener.val$position)).getCommunityFileList().get(0)).getCommunityPath(), "");
+        JzvdStd.startFullscreen(listener.this$1.this$0.getView().getContextActivity(), JzvdStd.class, ((GrowgrassPageModel) listener.this$1.val$modules.get(listener.val$position)).getCommunityFileList().get(0).getCommunityPath(), "");
     }
 
     // The click is routed through the click aspect, which then runs onClick_aroundBody0.

@@ -30,9 +30,9 @@ class CollectQuestionBodyAdapter extends BaseDelegateAdapter {
         super.onBindViewHolder(holder, position);
         // The position indexes the file list directly, so the adapter count must not exceed that
         // list's size.
-        ImageLoaderUtil.loadImage(((GrowgrassPageModel.FileBean) this.val$array.getCommunityFileList().get(position)).getCommunityPath(), (ImageView) holder.getView(R.id.iv_pic), R.drawable.default_loading);
+        ImageLoaderUtil.loadImage(this.val$array.getCommunityFileList().get(position).getCommunityPath(), (ImageView) holder.getView(R.id.iv_pic), R.drawable.default_loading);
         // The video badge is hidden for type 0 and shown for every other type.
-        if (((GrowgrassPageModel.FileBean) this.val$array.getCommunityFileList().get(position)).getCommunityFileType() == 0) {
+        if (this.val$array.getCommunityFileList().get(position).getCommunityFileType() == 0) {
           ((ImageView) holder.getView(R.id.iv_video)).setVisibility(View.GONE);
         } else {
           ((ImageView) holder.getView(R.id.iv_video)).setVisibility(View.VISIBLE);

@@ -33,9 +33,9 @@ class CollectQuestionCommentClickListener implements View.OnClickListener {
      * The whole question goes as the "dataBean" extra, the key CommentListActivity reads.
      */
     static final void onClick_aroundBody0(CollectQuestionCommentClickListener listener, View view, JoinPoint joinPoint) {
-        Intent intent = new Intent(((MyCollectContract.View) listener.this$1.this$0.getView()).getContextActivity(), CommentListActivity.class);
+        Intent intent = new Intent(listener.this$1.this$0.getView().getContextActivity(), CommentListActivity.class);
         intent.putExtra("dataBean", listener.this$1.val$array);
-        ((MyCollectContract.View) listener.this$1.this$0.getView()).getContextActivity().startActivity(intent);
+        listener.this$1.this$0.getView().getContextActivity().startActivity(intent);
     }
 
     @Override

@@ -30,9 +30,9 @@ class CollectQuestionGoodsAdapter extends BaseDelegateAdapter {
         super.onBindViewHolder(holder, position);
         // The position indexes the goods list directly, so the adapter count must match that
         // list's size.
-        ImageLoaderUtil.loadImage(((GrowgrassPageModel.GoodsBean) this.val$array.getCommunityGoodsList().get(position)).getGoodsUrl(), (ImageView) holder.getView(R.id.iv_red_icon), R.drawable.default_loading);
-        ((TextView) holder.getView(R.id.tv_goods_name)).setText(((GrowgrassPageModel.GoodsBean) this.val$array.getCommunityGoodsList().get(position)).getGoodsName());
-        ((TextView) holder.getView(R.id.tv_goods_price)).setText(new StringBuilder().append("").append(((GrowgrassPageModel.GoodsBean) this.val$array.getCommunityGoodsList().get(position)).getOriginalPrice()).toString());
+        ImageLoaderUtil.loadImage(this.val$array.getCommunityGoodsList().get(position).getGoodsUrl(), (ImageView) holder.getView(R.id.iv_red_icon), R.drawable.default_loading);
+        ((TextView) holder.getView(R.id.tv_goods_name)).setText(this.val$array.getCommunityGoodsList().get(position).getGoodsName());
+        ((TextView) holder.getView(R.id.tv_goods_price)).setText(new StringBuilder().append("").append(this.val$array.getCommunityGoodsList().get(position).getOriginalPrice()).toString());
         // Each row's listener captures its own position so it opens the matching goods entry.
         holder.getItemView().setOnClickListener(new CollectQuestionGoodsClickListener(this, position));
       }

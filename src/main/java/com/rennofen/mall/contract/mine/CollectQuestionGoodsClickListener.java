@@ -40,10 +40,10 @@ class CollectQuestionGoodsClickListener implements
     }
 
     static final void onClick_aroundBody0(CollectQuestionGoodsClickListener listener, View view, JoinPoint joinPoint) {
-      Intent intent = new Intent(((MyCollectContract.View) listener.this$1.this$0.getView()).getContextActivity(), GoodsDetailsActivity.class);
+      Intent intent = new Intent(listener.this$1.this$0.getView().getContextActivity(), GoodsDetailsActivity.class);
       // The detail screen receives the goods id under the "goodsId" extra.
-      intent.putExtra("goodsId", ((GrowgrassPageModel.GoodsBean) listener.this$1.val$array.getCommunityGoodsList().get(listener.val$position)).getGoodsId());
-      ((MyCollectContract.View) listener.this$1.this$0.getView()).getContextActivity().startActivity(intent);
+      intent.putExtra("goodsId", listener.this$1.val$array.getCommunityGoodsList().get(listener.val$position).getGoodsId());
+      listener.this$1.this$0.getView().getContextActivity().startActivity(intent);
     }
 
     // Routes the click through the aspect's around advice.

@@ -35,7 +35,7 @@ class CollectQuestionHeadClickListener implements
      * Every click only shows a toast saying that question details are not open yet.
      */
     static final void onClick_aroundBody0(CollectQuestionHeadClickListener listener, View view, JoinPoint joinPoint) {
-      ((MyCollectContract.View) listener.this$1.this$0.getView()).showToast("问答详情暂未开放，敬请期待");
+      listener.this$1.this$0.getView().showToast("问答详情暂未开放，敬请期待");
     }
 
     // Routes the click through the aspect's around advice.

@@ -45,18 +45,18 @@ class CollectQuestionPicClickListener implements
     static final void onClick_aroundBody0(CollectQuestionPicClickListener listener, View view, JoinPoint joinPoint) {
       // Type 0 is treated as a picture and any other type as a video, the same as in the grid
       // binding.
-      if (((GrowgrassPageModel.FileBean) listener.this$1.val$array.getCommunityFileList().get(listener.val$position)).getCommunityFileType() == 0) {
-        Intent intent = new Intent(((MyCollectContract.View) listener.this$1.this$0.getView()).getContextActivity(), PhotoActivity.class);
+      if (listener.this$1.val$array.getCommunityFileList().get(listener.val$position).getCommunityFileType() == 0) {
+        Intent intent = new Intent(listener.this$1.this$0.getView().getContextActivity(), PhotoActivity.class);
         // The viewer opens at this position within the list of pictures built from the file list.
         intent.putExtra("index", listener.val$position);
         intent.putStringArrayListExtra("imgList", listener.this$1.this$0.getImageList(listener.this$1.val$array.getCommunityFileList()));
-        ((MyCollectContract.View) listener.this$1.this$0.getView()).getContextActivity().startActivity(intent);
+        listener.this$1.this$0.getView().getContextActivity().startActivity(intent);
         // Returns early so a picture never also starts the video player.
         return;
       }
 
       // Non-picture files play from their path with an empty title.
-      JzvdStd.startFullscreen(((MyCollectContract.View) listener.this$1.this$0.getView()).getContextActivity(), JzvdStd.class, ((GrowgrassPageModel.FileBean) listener.this$1.val$array.getCommunityFileList().get(listener.val$position)).getCommunityPath(), "");
+      JzvdStd.startFullscreen(listener.this$1.this$0.getView().getContextActivity(), JzvdStd.class, listener.this$1.val$array.getCommunityFileList().get(listener.val$position).getCommunityPath(), "");
     }
 
     // Routes the click through the aspect's around advice.

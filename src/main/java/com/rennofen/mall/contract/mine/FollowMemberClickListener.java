@@ -50,7 +50,7 @@ class FollowMemberClickListener
   {
     Bundle bundle = new Bundle();
     bundle.putInt("memberId", listener.memberInfoModel.getMember().getId());
-    RouteNavigator.navigate(((FollowListContract.View)listener.adapter.presenter.getView()).getContextActivity(), "/mine/MyHomePageActivity", bundle);
+    RouteNavigator.navigate(listener.adapter.presenter.getView().getContextActivity(), "/mine/MyHomePageActivity", bundle);
   }
 
   // The click aspect decides whether onClick_aroundBody0 runs

@@ -31,10 +31,10 @@ class GrowgrassCommentListener implements View.OnClickListener {
     }
 
     static final void onClick_aroundBody0(final GrowgrassCommentListener growgrassCommentListener, View view, org.aspectj.lang.JoinPoint joinPoint) {
-        Intent intent = new Intent(((MyHomePageContract.View) growgrassCommentListener.adapter.presenter.getView()).getContextActivity(), CommentListActivity.class);
+        Intent intent = new Intent(growgrassCommentListener.adapter.presenter.getView().getContextActivity(), CommentListActivity.class);
         // The whole post model is passed under the key "dataBean", which the comment screen reads.
         intent.putExtra("dataBean", growgrassCommentListener.adapter.model);
-        ((MyHomePageContract.View) growgrassCommentListener.adapter.presenter.getView()).getContextActivity().startActivity(intent);
+        growgrassCommentListener.adapter.presenter.getView().getContextActivity().startActivity(intent);
     }
 
     @Override

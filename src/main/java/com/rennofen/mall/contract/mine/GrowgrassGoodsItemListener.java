@@ -35,15 +35,15 @@ class GrowgrassGoodsItemListener implements View.OnClickListener {
     static final void onClick_aroundBody0(final GrowgrassGoodsItemListener growgrassGoodsItemListener, View view, org.aspectj.lang.JoinPoint joinPoint) {
         // Goods in state 0 only show a toast and do not open the detail screen.
         if (growgrassGoodsItemListener.adapter.model.getCommunityGoodsList().get(growgrassGoodsItemListener.position).getGoodsState() == 0) {
-            ((MyHomePageContract.View) growgrassGoodsItemListener.adapter.presenter.getView()).showToast(((MyHomePageContract.View) growgrassGoodsItemListener.adapter.presenter.getView()).getContextActivity().getString(R.string.goods_notopen));
+            growgrassGoodsItemListener.adapter.presenter.getView().showToast(growgrassGoodsItemListener.adapter.presenter.getView().getContextActivity().getString(R.string.goods_notopen));
             return;
         }
-        Intent intent = new Intent(((MyHomePageContract.View) growgrassGoodsItemListener.adapter.presenter.getView()).getContextActivity(), GoodsDetailsActivity.class);
+        Intent intent = new Intent(growgrassGoodsItemListener.adapter.presenter.getView().getContextActivity(), GoodsDetailsActivity.class);
         // The goods id and community id are both passed, so the detail screen knows which post the
         // goods came from.
         intent.putExtra("goodsId", growgrassGoodsItemListener.adapter.model.getCommunityGoodsList().get(growgrassGoodsItemListener.position).getGoodsId());
         intent.putExtra("communityId", growgrassGoodsItemListener.adapter.model.getCommunityGoodsList().get(growgrassGoodsItemListener.position).getCommunityId());
-        ((MyHomePageContract.View) growgrassGoodsItemListener.adapter.presenter.getView()).getContextActivity().startActivity(intent);
+        growgrassGoodsItemListener.adapter.presenter.getView().getContextActivity().startActivity(intent);
     }
 
     @Override

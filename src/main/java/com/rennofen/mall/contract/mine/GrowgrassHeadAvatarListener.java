@@ -37,7 +37,7 @@ class GrowgrassHeadAvatarListener implements View.OnClickListener {
     static final void onClick_aroundBody0(final GrowgrassHeadAvatarListener growgrassHeadAvatarListener, View view, org.aspectj.lang.JoinPoint joinPoint) {
         Bundle bundle = new Bundle();
         bundle.putInt("memberId", growgrassHeadAvatarListener.adapter.model.getCommunity().getMemberId());
-        RouteNavigator.navigate(((MyHomePageContract.View) growgrassHeadAvatarListener.adapter.presenter.getView()).getContextActivity(), "/mine/MyHomePageActivity", bundle);
+        RouteNavigator.navigate(growgrassHeadAvatarListener.adapter.presenter.getView().getContextActivity(), "/mine/MyHomePageActivity", bundle);
     }
 
     @Override

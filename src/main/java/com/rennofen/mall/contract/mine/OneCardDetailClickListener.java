@@ -43,11 +43,11 @@ class OneCardDetailClickListener implements View.OnClickListener {
     static final void onClickAroundBody(OneCardDetailClickListener listener, View view, JoinPoint point) {
         // Only status 2 cards open the detail screen; clicks on other rows do nothing.
         if (((OneCardModel)listener.adapter.modules.get(listener.position)).getStatus() == 2){
-            Intent intent = new Intent(((OneCardOpenContract.View) listener.adapter.presenter.getView()).getContextActivity(), MyOneCardActivity.class);
+            Intent intent = new Intent(listener.adapter.presenter.getView().getContextActivity(), MyOneCardActivity.class);
             // Passes the whole model as an extra. The cast throws ClassCastException at runtime if
             // the entry is not Serializable.
             intent.putExtra("dataBean", (Serializable) listener.adapter.modules.get(listener.position));
-            ((OneCardOpenContract.View) listener.adapter.presenter.getView()).getContextActivity().startActivity(intent);
+            listener.adapter.presenter.getView().getContextActivity().startActivity(intent);
         }
     }
 

@@ -43,12 +43,12 @@ class OpenCardClickListener implements View.OnClickListener {
      * The actual click work. It runs only if the aspect proceeds through the closure.
      */
     static final void onClickAroundBody(OpenCardClickListener listener, View view, JoinPoint point) {
-        Intent intent = new Intent(((OneCardOpenContract.View) listener.adapter.presenter.getView()).getContextActivity(), OpenCardActivity.class);
+        Intent intent = new Intent(listener.adapter.presenter.getView().getContextActivity(), OpenCardActivity.class);
         // The row is read from adapter.modules at click time, so a list changed since binding
         // resolves to whatever is now at that index.
         intent.putExtra("cardId", ((OneCardModel)listener.adapter.modules.get(listener.position)).getTypeOneCard().getId());
         intent.putExtra("quota", ((OneCardModel)listener.adapter.modules.get(listener.position)).getTypeOneCard().getQuota());
-        ((OneCardOpenContract.View) listener.adapter.presenter.getView()).getContextActivity().startActivity(intent);
+        listener.adapter.presenter.getView().getContextActivity().startActivity(intent);
     }
 
     // 点击事件交给切面环绕处理，由切面决定是否执行 onClickAroundBody

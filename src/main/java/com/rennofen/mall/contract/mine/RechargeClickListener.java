@@ -44,9 +44,9 @@ class RechargeClickListener implements View.OnClickListener {
      * time.
      */
     static final void onClickAroundBody(RechargeClickListener listener, View view, JoinPoint point) {
-        Intent intent = new Intent(((OneCardOpenContract.View) listener.adapter.presenter.getView()).getContextActivity(), RechargeCardActivity.class);
+        Intent intent = new Intent(listener.adapter.presenter.getView().getContextActivity(), RechargeCardActivity.class);
         intent.putExtra("cardId", ((OneCardModel)listener.adapter.modules.get(listener.position)).getTypeOneCard().getId());
-        ((OneCardOpenContract.View) listener.adapter.presenter.getView()).getContextActivity().startActivity(intent);
+        listener.adapter.presenter.getView().getContextActivity().startActivity(intent);
     }
 
     // 点击事件交给切面环绕处理，由切面决定是否执行 onClickAroundBody
