@@ -118,14 +118,14 @@ public class LoginContract {
                 carrier.invoke(getView().getContextActivity());
             }
 
-            if(!StringUtils.isEmpty((CharSequence) targetPath)){
+            if(!StringUtils.isEmpty(targetPath)){
                 //跳转目标页
                 ARouter.getInstance().build(targetPath).with(targetExtras).navigation();
             }
 
             RxBus.get().post("TAG_LOGIN_SUCCESS", "");
             getView().getContextActivity().finish();
-            if(!StringUtils.isEmpty((CharSequence) storeUrl)){
+            if(!StringUtils.isEmpty(storeUrl)){
                 BrowserActivity.openUrl(getView().getContextActivity(), storeUrl);
             }
 
@@ -142,7 +142,7 @@ public class LoginContract {
                 carrier.invoke(getView().getContextActivity());
             }
 
-            if(!StringUtils.isEmpty((CharSequence) targetPath)){
+            if(!StringUtils.isEmpty(targetPath)){
                 //跳转目标页
                 ARouter.getInstance().build(targetPath).with(targetExtras).navigation();
                 //跳转到设置密码界面
@@ -229,7 +229,7 @@ public class LoginContract {
          */
         public boolean checkMobile(String phone) {
 
-            if (StringUtils.isEmpty((CharSequence) phone)) {
+            if (StringUtils.isEmpty(phone)) {
                 getView().showToast(StringUtils.getString(R.string.login_mobile_input));
                 return false;
             } else if(!RegexUtils.isMobile(phone)){
@@ -239,14 +239,14 @@ public class LoginContract {
             return true;
         }
         public boolean checkPwd(String pwd){
-            if (StringUtils.isEmpty((CharSequence) pwd)) {
+            if (StringUtils.isEmpty(pwd)) {
                 getView().showToast(StringUtils.getString(R.string.login_mobile_pwd));
                 return false;
             }
             return true;
         }
         public boolean checkCode(String code){
-            if (StringUtils.isEmpty((CharSequence) code)) {
+            if (StringUtils.isEmpty(code)) {
                 getView().showToast(StringUtils.getString(R.string.login_mobile_codeinput));
                 return false;
             }

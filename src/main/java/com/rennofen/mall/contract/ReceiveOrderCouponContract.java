@@ -263,7 +263,7 @@ public class ReceiveOrderCouponContract {
         @Override
         public void localSuccess() {
             // Fall back to Shenzhen when no city could be located
-            getView().setLocalCity(getLocationInfo() == null || StringUtils.isEmpty((CharSequence) getLocationInfo().getCity()) ? "深圳市" : getLocationInfo().getCity());
+            getView().setLocalCity(getLocationInfo() == null || StringUtils.isEmpty(getLocationInfo().getCity()) ? "深圳市" : getLocationInfo().getCity());
             // Updates are stopped after the first successful fix so the city is reported once.
             stopLocation();
         }

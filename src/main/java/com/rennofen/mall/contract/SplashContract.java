@@ -82,22 +82,22 @@ public class SplashContract {
                 public void onBind(android.view.View v) {
                     TextView tvContext = v.findViewById(R.id.tv_context);
                     SpanUtils.with(tvContext)
-                            .append((CharSequence) tvContext.getResources().getString(R.string.dialog_user_agereement1))
-                            .append((CharSequence) tvContext.getResources().getString(R.string.dialog_user_agereement2_1)).setForegroundColor(tvContext.getResources().getColor(R.color.color_EB8715))
+                            .append(tvContext.getResources().getString(R.string.dialog_user_agereement1))
+                            .append(tvContext.getResources().getString(R.string.dialog_user_agereement2_1)).setForegroundColor(tvContext.getResources().getColor(R.color.color_EB8715))
                             .setClickSpan(new ClickableSpan() {
                                 @Override
                                 public void onClick(android.view.View widget) {
                                     BrowserActivity.openUrlWithTitle(widget.getContext(), H5Urls.ANSWER_85_ALT_URL, widget.getResources().getString(R.string.dialog_user_agereement2_1));
                                 }
                             })
-                            .append((CharSequence) tvContext.getResources().getString(R.string.dialog_user_agereement2_2)).setForegroundColor(tvContext.getResources().getColor(R.color.color_EB8715))
+                            .append(tvContext.getResources().getString(R.string.dialog_user_agereement2_2)).setForegroundColor(tvContext.getResources().getColor(R.color.color_EB8715))
                             .setClickSpan(new ClickableSpan() {
                                 @Override
                                 public void onClick(android.view.View widget) {
                                     BrowserActivity.openUrlWithTitle(widget.getContext(), H5Urls.ANSWER_93_URL, widget.getResources().getString(R.string.dialog_user_agereement2_2));
                                 }
                             })
-                            .append((CharSequence) tvContext.getResources().getString(R.string.dialog_user_agereement3)).create();
+                            .append(tvContext.getResources().getString(R.string.dialog_user_agereement3)).create();
 
                     // Disagree gets the dialog binder. Agree gets the presenter so it can call
                     // toNextActivity.

@@ -32,7 +32,7 @@ public class VideoPlayerContract {
 
         public void initVideo() {
             // An empty URL leaves the player unconfigured.
-            if (StringUtils.isEmpty((CharSequence) mUrl)) {
+            if (StringUtils.isEmpty(mUrl)) {
                 return;
             }
             videoPlayer.setUp(mUrl, true, mTitle);

@@ -74,12 +74,12 @@ public class AddressEditingContract {
          * empty.
          */
         public RequestBody getRequestBody(String recipient, String phone, AddressModel areaModel, String addressInfo, String cardNo, String types, boolean isDefault) {
-            if (StringUtils.isEmpty((CharSequence) recipient)) {
+            if (StringUtils.isEmpty(recipient)) {
                 getView().showToast(getView().getContextActivity().getString(R.string.address_recipient_hint));
                 LoadingDialog.dismissLoadDialog();
                 return null;
             }
-            if (StringUtils.isEmpty((CharSequence) phone)) {
+            if (StringUtils.isEmpty(phone)) {
                 getView().showToast(getView().getContextActivity().getString(R.string.login_mobile_input));
                 LoadingDialog.dismissLoadDialog();
                 return null;
@@ -94,12 +94,12 @@ public class AddressEditingContract {
                 LoadingDialog.dismissLoadDialog();
                 return null;
             }
-            if (StringUtils.isEmpty((CharSequence) addressInfo)) {
+            if (StringUtils.isEmpty(addressInfo)) {
                 getView().showToast(getView().getContextActivity().getString(R.string.address_addr_hint));
                 LoadingDialog.dismissLoadDialog();
                 return null;
             }
-            if ( !StringUtils.isEmpty((CharSequence)cardNo) && !RegexUtils.isIDCard18(cardNo)) {
+            if ( !StringUtils.isEmpty(cardNo) && !RegexUtils.isIDCard18(cardNo)) {
                 getView().showToast(getView().getContextActivity().getString(R.string.card_18));
                 LoadingDialog.dismissLoadDialog();
                 return null;

@@ -43,7 +43,7 @@ class AddressListAdapter extends BaseDelegateAdapter{
             ((TextView) holder.getView(R.id.tv_default)).setVisibility(View.GONE);
         }
         // Hides the type tag when the types value is empty, so no blank tag shows.
-        if (StringUtils.isEmpty((CharSequence) bean.getTypes())){
+        if (StringUtils.isEmpty(bean.getTypes())){
             ((TextView) holder.getView(R.id.tv_type)).setVisibility(View.GONE);
         } else {
             ((TextView) holder.getView(R.id.tv_type)).setVisibility(View.VISIBLE);

@@ -319,7 +319,7 @@ public class GiftPackageDetailContract {
                 private void initViewPager(ViewPager vp) {
                     // Nothing is built when the image string is empty; mainPagerAdapter stays
                     // null, so the next bind tries again.
-                    if (StringUtils.isEmpty((CharSequence) giftModel.getPackImg())) {
+                    if (StringUtils.isEmpty(giftModel.getPackImg())) {
                         return;
                     }
                     // The string is split on commas: "a,b" gives two pages.
@@ -401,7 +401,7 @@ public class GiftPackageDetailContract {
                 // The description is parsed as a JSON array of typed blocks. Image blocks become
                 // img tags that fit the width, text blocks are appended as they are, and other
                 // types are dropped.
-                if (!StringUtils.isEmpty((CharSequence) giftModel.getDescr())) {
+                if (!StringUtils.isEmpty(giftModel.getDescr())) {
                     Type listType = new TypeToken<List<GoodsShowModel>>() {
                     }.getType();
                     Gson gson = new Gson();

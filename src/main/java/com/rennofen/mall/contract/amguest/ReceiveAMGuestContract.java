@@ -142,11 +142,11 @@ public class ReceiveAMGuestContract {
         public boolean isFullAddress(String name, String mobPhone
                 , AddressModel area, String address, String cardNo, String types, boolean isDefault) {
 
-            if (StringUtils.isEmpty((CharSequence) name)) {
+            if (StringUtils.isEmpty(name)) {
                 return false;
             }
 
-            if (StringUtils.isEmpty((CharSequence) mobPhone)) {
+            if (StringUtils.isEmpty(mobPhone)) {
                 return false;
             }
 
@@ -164,7 +164,7 @@ public class ReceiveAMGuestContract {
                 return false;
             }
 
-            if (StringUtils.isEmpty((CharSequence) address)) {
+            if (StringUtils.isEmpty(address)) {
                 return false;
             }
 
@@ -180,13 +180,13 @@ public class ReceiveAMGuestContract {
         public RequestBody getRequestBody(String name, String mobPhone
                 , AddressModel area, String address, String cardNo, String types, boolean isDefault) {
 
-            if (StringUtils.isEmpty((CharSequence) name)) {
+            if (StringUtils.isEmpty(name)) {
                 getView().showToast(getView().getContextActivity().getString(R.string.address_recipient_hint));
                 LoadingDialog.dismissLoadDialog();
                 return null;
             }
 
-            if (StringUtils.isEmpty((CharSequence) mobPhone)) {
+            if (StringUtils.isEmpty(mobPhone)) {
                 //手机号码
                 getView().showToast(getView().getContextActivity().getString(R.string.login_mobile_input));
                 LoadingDialog.dismissLoadDialog();
@@ -209,7 +209,7 @@ public class ReceiveAMGuestContract {
                 return null;
             }
 
-            if (StringUtils.isEmpty((CharSequence) address)) {
+            if (StringUtils.isEmpty(address)) {
                 getView().showToast(getView().getContextActivity().getString(R.string.address_addr_hint));
                 LoadingDialog.dismissLoadDialog();
                 return null;

@@ -47,10 +47,10 @@ public class AddressEditContract {
          * passes, so a rejected form leaves it as it was.
          */
         public RequestBody getRequestBody(String userName, String mobile, AddressModel addressCheck, String address, String idCard, String types, boolean addStatus) {
-            if (StringUtils.isEmpty((CharSequence) userName)) {
+            if (StringUtils.isEmpty(userName)) {
                 getView().showToast(getView().getContextActivity().getString(R.string.address_recipient_hint));
                 return null;
-            } else if (StringUtils.isEmpty((CharSequence) mobile)) {
+            } else if (StringUtils.isEmpty(mobile)) {
                 getView().showToast(getView().getContextActivity().getString(R.string.login_mobile_input));
                 return null;
             } else if (!RegexUtils.isMobile(mobile)) {
@@ -64,10 +64,10 @@ public class AddressEditContract {
                 getView().showToast(StringUtils.getString(R.string.address_province_hint));
                 return null;
             }
-            if (StringUtils.isEmpty((CharSequence) address)) {
+            if (StringUtils.isEmpty(address)) {
                 getView().showToast(getView().getContextActivity().getString(R.string.address_addr_hint));
                 return null;
-            } else if (!StringUtils.isEmpty((CharSequence) idCard) && !RegexUtils.isIDCard18(idCard)) {
+            } else if (!StringUtils.isEmpty(idCard) && !RegexUtils.isIDCard18(idCard)) {
                 getView().showToast(getView().getContextActivity().getString(R.string.card_18));
                 return null;
             }

@@ -577,7 +577,7 @@ public class GoodsDetailsContract {
                 for (int i = 0; i < goodsCommentModel.getResult().size(); i++) {
                     GoodsCommentModel.ResultBean resultBean = goodsCommentModel.getResult().get(i);
                     adapters.add(initCommentTop(resultBean));
-                    if (!StringUtils.isEmpty((CharSequence) resultBean.getCommentLogo()))
+                    if (!StringUtils.isEmpty(resultBean.getCommentLogo()))
                         adapters.add(initCommentCenter(resultBean.getCommentLogo()));
                     adapters.add(initCommentBottom(resultBean));
                 }
@@ -694,7 +694,7 @@ public class GoodsDetailsContract {
                     super.onBindViewHolder(holder, position);
                     ((TextView) holder.getView(R.id.tv_time)).setText(resultBean.getCreateTime());
                     ((TextView) holder.getView(R.id.tv_sku)).setText(resultBean.getSpecs());
-                    if (StringUtils.isEmpty((CharSequence) resultBean.getShopsReply())) {
+                    if (StringUtils.isEmpty(resultBean.getShopsReply())) {
                         holder.setVisible(R.id.tv_reply, false);
                     } else {
                         SpanUtils.with((TextView) holder.getView(R.id.tv_reply))
@@ -761,7 +761,7 @@ public class GoodsDetailsContract {
                 // the screen width, text parts are appended as is, and other types are dropped.
                 // All parts are merged into a single html entry so one web view renders the whole
                 // body.
-                if (!StringUtils.isEmpty((CharSequence) goodsDetailsModel.getGoodsBody())) {
+                if (!StringUtils.isEmpty(goodsDetailsModel.getGoodsBody())) {
                     Type type = new TypeToken<List<GoodsShowModel>>() {
                     }.getType();
                     List<GoodsShowModel> data = new Gson().fromJson(goodsDetailsModel.getGoodsBody(), type);
@@ -783,7 +783,7 @@ public class GoodsDetailsContract {
                 }
                 // The PC body is used only when the JSON body produced nothing. Its img tags get
                 // the same width-limiting style inserted.
-                if (goodsDetailList.size() == 0 && !StringUtils.isEmpty((CharSequence) goodsDetailsModel.getGoodsPcBody())) {
+                if (goodsDetailList.size() == 0 && !StringUtils.isEmpty(goodsDetailsModel.getGoodsPcBody())) {
                     String goodsPcBody = goodsDetailsModel.getGoodsPcBody().replace("<img", "<img style=\"max-width:100%;height:auto\"");
                     GoodsShowModel goodsShowModel = new GoodsShowModel();
                     goodsShowModel.setType("html");

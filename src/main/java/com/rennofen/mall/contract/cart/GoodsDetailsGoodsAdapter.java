@@ -123,8 +123,8 @@ class GoodsDetailsGoodsAdapter extends GenericDelegateAdapter<GoodsDetailsModel,
         }
         LiveGoodsModel liveGoodsModel = presenter.selSkuBean.getActivityGoodsBroadcastInfo();
         if (liveGoodsModel != null) {
-            SpanUtils.with(holder.tvPrice).append((CharSequence) holder.tvPrice.getResources().getString(R.string.coupon_money)).setFontSize(11, true)
-                    .append((CharSequence) ViewUtils.formatTwoDecimalsDown(liveGoodsModel.getActPrice())).create();
+            SpanUtils.with(holder.tvPrice).append(holder.tvPrice.getResources().getString(R.string.coupon_money)).setFontSize(11, true)
+                    .append(ViewUtils.formatTwoDecimalsDown(liveGoodsModel.getActPrice())).create();
             holder.tvPriceOld.setText(holder.tvPriceOld.getResources().getString(R.string.cart_money, ViewUtils.formatTwoDecimalsDown(liveGoodsModel.getOriginalPrice())));
             ViewUtils.applyStrikeThrough(holder.tvPriceOld);
             holder.setVisible(R.id.tv_live_price, true);
@@ -175,7 +175,7 @@ class GoodsDetailsGoodsAdapter extends GenericDelegateAdapter<GoodsDetailsModel,
 
     private void initGuarantee(GoodsViewHolder holder) {
         // An empty guarantee string leaves the guarantee text and click handler as they were.
-        if (StringUtils.isEmpty((CharSequence) presenter.goodsDetailsModel.getGoodsGuarantee())) {
+        if (StringUtils.isEmpty(presenter.goodsDetailsModel.getGoodsGuarantee())) {
             return;
         }
         Gson gson = new Gson();
@@ -203,7 +203,7 @@ class GoodsDetailsGoodsAdapter extends GenericDelegateAdapter<GoodsDetailsModel,
     }
 
     private void initTags(final GoodsViewHolder holder) {
-        if (!StringUtils.isEmpty((CharSequence) presenter.goodsDetailsModel.getGoodsTag())) {
+        if (!StringUtils.isEmpty(presenter.goodsDetailsModel.getGoodsTag())) {
             // 商品标签，以逗号分隔
             final String[] infos = presenter.goodsDetailsModel.getGoodsTag().split(",");
             holder.goodsTaglayout.setAdapter(new TagAdapter<String>(infos) {
@@ -359,14 +359,14 @@ class GoodsDetailsGoodsAdapter extends GenericDelegateAdapter<GoodsDetailsModel,
         ImageLoaderUtil.loadImage(presenter.goodsDetailsModel.getShopLogo(), holder.ivStore, R.drawable.default_loading);
         holder.tvStorename.setText(presenter.goodsDetailsModel.getShopName());
         SpanUtils.with((TextView) holder.getView(R.id.tv_describe_value))
-                .append((CharSequence) presenter.getResourcesString(R.string.store_describe)).appendSpace(8)
-                .append((CharSequence) presenter.goodsDetailsModel.getShopDescribeGrade()).appendSpace(8)
+                .append(presenter.getResourcesString(R.string.store_describe)).appendSpace(8)
+                .append(presenter.goodsDetailsModel.getShopDescribeGrade()).appendSpace(8)
                 .appendImage(presenter.goodsDetailsModel.getShopDescribeGradeLevelRes()).create();
-        SpanUtils.with((TextView) holder.getView(R.id.tv_sale_value)).append((CharSequence) presenter.getResourcesString(R.string.store_sale_service)).appendSpace(8)
-                .append((CharSequence) presenter.goodsDetailsModel.getShopServiceGrade()).appendSpace(8)
+        SpanUtils.with((TextView) holder.getView(R.id.tv_sale_value)).append(presenter.getResourcesString(R.string.store_sale_service)).appendSpace(8)
+                .append(presenter.goodsDetailsModel.getShopServiceGrade()).appendSpace(8)
                 .appendImage(presenter.goodsDetailsModel.getShopServiceGradeLevelRes()).create();
-        SpanUtils.with((TextView) holder.getView(R.id.tv_logistics_value)).append((CharSequence) presenter.getResourcesString(R.string.store_logistics_service)).appendSpace(8)
-                .append((CharSequence) presenter.goodsDetailsModel.getShopLogisticsServiceGrade()).appendSpace(8)
+        SpanUtils.with((TextView) holder.getView(R.id.tv_logistics_value)).append(presenter.getResourcesString(R.string.store_logistics_service)).appendSpace(8)
+                .append(presenter.goodsDetailsModel.getShopLogisticsServiceGrade()).appendSpace(8)
                 .appendImage(presenter.goodsDetailsModel.getShopLogisticsServiceGradeLevelRes()).create();
         holder.setText(R.id.tv_sales, holder.tvCarriage.getResources().getString(R.string.commodity_salesvolume)
                 + " " + presenter.goodsDetailsModel.getGoodsSaleNum());
@@ -458,8 +458,8 @@ class GoodsDetailsGoodsAdapter extends GenericDelegateAdapter<GoodsDetailsModel,
         holder.setVisible(R.id.ll_qg_goods, false);
         holder.setVisible(R.id.ll_integral, false);
         holder.setTextColor(R.id.tv_price, R.color.color_EB8715);
-        SpanUtils.with(holder.tvPrice).append((CharSequence) holder.tvPrice.getResources().getString(R.string.coupon_money)).setFontSize(11, true)
-                .append((CharSequence) ViewUtils.formatTwoDecimalsDown(price)).create();
+        SpanUtils.with(holder.tvPrice).append(holder.tvPrice.getResources().getString(R.string.coupon_money)).setFontSize(11, true)
+                .append(ViewUtils.formatTwoDecimalsDown(price)).create();
         holder.tvPriceOld.setText(holder.tvPriceOld.getResources().getString(R.string.cart_money,
                 ViewUtils.formatTwoDecimalsDown(marketPrice)));
         ViewUtils.applyStrikeThrough(holder.tvPriceOld);
@@ -474,30 +474,30 @@ class GoodsDetailsGoodsAdapter extends GenericDelegateAdapter<GoodsDetailsModel,
         // Both badges first, then single badge, then plain name; each badge pads its label with
         // two spaces on each side.
         if (presenter.goodsDetailsModel.isOverseasPurchase() && presenter.goodsDetailsModel.isSelfPickup()) {
-            SpanUtils.with(holder.tvTitle).append((CharSequence) ("  " + holder.tvTitle.getResources().getString(R.string.overseas_purchase) + "  "))
+            SpanUtils.with(holder.tvTitle).append("  " + holder.tvTitle.getResources().getString(R.string.overseas_purchase) + "  ")
                     .setBackgroundColor(holder.tvTitle.getResources().getColor(R.color.color_F72E2E)).d(10).setForegroundColor(holder.tvTitle.getResources().getColor(R.color.color_ffffff))
                     .setFontSize(10, true)
                     .appendSpace(10)
-                    .append((CharSequence) ("  " + holder.tvTitle.getResources().getString(R.string.store_self) + "  "))
+                    .append("  " + holder.tvTitle.getResources().getString(R.string.store_self) + "  ")
                     .setBackgroundColor(holder.tvTitle.getResources().getColor(R.color.color_FF0D86)).d(10).setForegroundColor(holder.tvTitle.getResources().getColor(R.color.color_ffffff))
                     .setFontSize(10, true)
-                    .append((CharSequence) ("  " + presenter.goodsDetailsModel.getGoodsName())).create();
+                    .append("  " + presenter.goodsDetailsModel.getGoodsName()).create();
         } else if (presenter.goodsDetailsModel.isOverseasPurchase()) {
-            SpanUtils.with(holder.tvTitle).append((CharSequence) ("  " + holder.tvTitle.getResources().getString(R.string.overseas_purchase) + "  "))
+            SpanUtils.with(holder.tvTitle).append("  " + holder.tvTitle.getResources().getString(R.string.overseas_purchase) + "  ")
                     .setBackgroundColor(holder.tvTitle.getResources().getColor(R.color.color_F72E2E)).d(10).setForegroundColor(holder.tvTitle.getResources().getColor(R.color.color_ffffff))
                     .setFontSize(10, true)
-                    .append((CharSequence) ("  " + presenter.goodsDetailsModel.getGoodsName())).create();
+                    .append("  " + presenter.goodsDetailsModel.getGoodsName()).create();
         } else if (presenter.goodsDetailsModel.isSelfPickup()) {
-            SpanUtils.with(holder.tvTitle).append((CharSequence) ("  " + holder.tvTitle.getResources().getString(R.string.store_self) + "  "))
+            SpanUtils.with(holder.tvTitle).append("  " + holder.tvTitle.getResources().getString(R.string.store_self) + "  ")
                     .setBackgroundColor(holder.tvTitle.getResources().getColor(R.color.color_FF0D86)).d(10).setForegroundColor(holder.tvTitle.getResources().getColor(R.color.color_ffffff))
                     .setFontSize(10, true)
-                    .append((CharSequence) ("  " + presenter.goodsDetailsModel.getGoodsName())).create();
+                    .append("  " + presenter.goodsDetailsModel.getGoodsName()).create();
         } else {
             holder.tvTitle.setText(presenter.goodsDetailsModel.getGoodsName());
         }
 
         // Delivery tip shows only when non-empty, else its view is removed from layout.
-        if (!StringUtils.isEmpty((CharSequence) presenter.goodsDetailsModel.getDeliverGoodsTips())) {
+        if (!StringUtils.isEmpty(presenter.goodsDetailsModel.getDeliverGoodsTips())) {
             holder.tvNotice.setVisibility(View.VISIBLE);
             holder.tvNotice.setText(presenter.goodsDetailsModel.getDeliverGoodsTips());
         } else {
@@ -557,7 +557,7 @@ class GoodsDetailsGoodsAdapter extends GenericDelegateAdapter<GoodsDetailsModel,
     }
 
     private ArrayList<Fragment> initBannerData() {
-        if (StringUtils.isEmpty((CharSequence) presenter.goodsDetailsModel.getGoodsDisplay())) {
+        if (StringUtils.isEmpty(presenter.goodsDetailsModel.getGoodsDisplay())) {
             return null;
         }
         Gson gson = new Gson();

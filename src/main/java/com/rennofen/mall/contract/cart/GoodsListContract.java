@@ -494,7 +494,7 @@ public class GoodsListContract {
             TagFlowLayout goodsTaglayout = (TagFlowLayout) holder.getView(R.id.goodsTaglayout);
             // goodsTag is a comma-separated string, and each part becomes one tag. An empty string
             // hides the row but keeps its space.
-            if (!StringUtils.isEmpty((CharSequence) model.getGoodsTag())) {
+            if (!StringUtils.isEmpty(model.getGoodsTag())) {
                 goodsTaglayout.setVisibility(android.view.View.VISIBLE);
                 String[] split = model.getGoodsTag().split(",");
                 TagAdapter tagAdapter = new TagAdapter<String>(split) {

@@ -432,23 +432,23 @@ public class IntegralListContract {
 
             if (model.isOverseasPurchase()) {
                 SpanUtils.with(iv_name)
-                        .append((CharSequence) ("  " + iv_name.getResources().getString(R.string.overseas_purchase) + "  "))
+                        .append("  " + iv_name.getResources().getString(R.string.overseas_purchase) + "  ")
                         .setBackgroundColor(iv_name.getResources().getColor(R.color.color_F72E2E)).d(10)
                         .setForegroundColor(iv_name.getResources().getColor(R.color.color_ffffff)).setFontSize(10, true)
-                        .append((CharSequence) ("  " + model.getGoodsName())).create();
+                        .append("  " + model.getGoodsName()).create();
             } else if (model.isSelfPickup()) {
                 SpanUtils.with(iv_name)
-                        .append((CharSequence) ("  " + iv_name.getResources().getString(R.string.store_self) + "  "))
+                        .append("  " + iv_name.getResources().getString(R.string.store_self) + "  ")
                         .setBackgroundColor(iv_name.getResources().getColor(R.color.color_FF0D86)).d(10)
                         .setForegroundColor(iv_name.getResources().getColor(R.color.color_ffffff)).setFontSize(10, true)
-                        .append((CharSequence) ("  " + model.getGoodsName())).create();
+                        .append("  " + model.getGoodsName()).create();
             } else {
                 iv_name.setText(model.getGoodsName());
             }
 
             TagFlowLayout goodsTaglayout = (TagFlowLayout) holder.getView(R.id.goodsTaglayout);
             // The goods tag string is split on commas; each piece becomes one chip.
-            if (!StringUtils.isEmpty((CharSequence) model.getGoodsTag())) {
+            if (!StringUtils.isEmpty(model.getGoodsTag())) {
                 goodsTaglayout.setVisibility(android.view.View.VISIBLE);
                 String[] goodsTags = model.getGoodsTag().split(",");
                 goodsTaglayout.setAdapter(new TagAdapter<String>(goodsTags) {

@@ -363,7 +363,7 @@ public class OrderContract {
               if (model.getGoodsOrderCoupon().getStatus() == 1 && model.getGoodsOrderCoupon()
                   .getCouponId().equals("-1")) {
                 //去领取优惠券
-                if (model.getGoodsOrderCoupon() != null && !StringUtils.isEmpty((CharSequence) model.getGoodsOrderCoupon()
+                if (model.getGoodsOrderCoupon() != null && !StringUtils.isEmpty(model.getGoodsOrderCoupon()
                     .getShopCode())) {
                   //去小程序领取
                   ARouter.getInstance().build("/estore/transfer")
@@ -379,7 +379,7 @@ public class OrderContract {
                 }
               } else if (model.getGoodsOrderCoupon().isStatus()) {
                 //去领取优惠券
-                if (model.getGoodsOrderCoupon() != null && !StringUtils.isEmpty((CharSequence) model.getGoodsOrderCoupon()
+                if (model.getGoodsOrderCoupon() != null && !StringUtils.isEmpty(model.getGoodsOrderCoupon()
                     .getShopCode())) {
                   //去小程序领取
                   ARouter.getInstance().build("/estore/transfer")
@@ -563,7 +563,7 @@ public class OrderContract {
       // "{}" with no media type. Every other tab sends the status filter and ignores searchKey.
       if (this.orderListType == -1) {
         RequestBody requestBody = null;
-        if (!StringUtils.isEmpty((CharSequence) searchKey)) {
+        if (!StringUtils.isEmpty(searchKey)) {
           Map<String, String> param = new HashMap<>();
           param.put("goodsName", searchKey);
           requestBody = ApiRequests.toJsonBody(param);
@@ -666,7 +666,7 @@ public class OrderContract {
                 if (data.getOrderType() == 9 && (data
                     .getStatus() == 1 || data.getStatus() ==
                     2)) {
-                  if (data.getGoodsOrderStore() == null || StringUtils.isEmpty((CharSequence) data.getGoodsOrderStore()
+                  if (data.getGoodsOrderStore() == null || StringUtils.isEmpty(data.getGoodsOrderStore()
                       .getOrderCode())) {
                     return;
                   }
@@ -713,7 +713,7 @@ public class OrderContract {
                 if (data.getOrderType() == 9 && (data
                     .getStatus() == 1 || data.getStatus() ==
                     2)) {
-                  if (data.getGoodsOrderStore() == null || StringUtils.isEmpty((CharSequence) data.getGoodsOrderStore()
+                  if (data.getGoodsOrderStore() == null || StringUtils.isEmpty(data.getGoodsOrderStore()
                       .getOrderCode())) {
                     return;
                   }

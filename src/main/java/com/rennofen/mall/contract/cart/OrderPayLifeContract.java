@@ -604,7 +604,7 @@ public class OrderPayLifeContract {
                         public void onNext(BaseModel<String> model) {
                             // An empty or null order string is treated as a failure rather than
                             // passed to toAliPay.
-                            if (!StringUtils.isEmpty((CharSequence) model.getData())) {
+                            if (!StringUtils.isEmpty(model.getData())) {
                                 toAliPay(model.getData());
                             } else {
                                 getView().payFailed();

@@ -157,7 +157,7 @@ public class PickupLocationContract {
         @Override
         public void localSuccess() {
             // Falls back to "全国" when there is no location or no city name.
-            getView().showLocationInfo(getLocationInfo() != null && !StringUtils.isEmpty((CharSequence) getLocationInfo().getCity())
+            getView().showLocationInfo(getLocationInfo() != null && !StringUtils.isEmpty(getLocationInfo().getCity())
                     ? getLocationInfo().getCity() : "全国");
             stopLocation();
             // The location info is used here without a null check, even though the line above

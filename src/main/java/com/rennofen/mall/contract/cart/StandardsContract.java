@@ -83,7 +83,7 @@ public class StandardsContract {
             GoodsDetailsModel.SkuBean supSkuBean = null;
             for (GoodsDetailsModel.SkuBean temp : skuBeans) {
                 // SKUs with empty specIds can never match and are skipped.
-                if (StringUtils.isEmpty((CharSequence) temp.getSpecIds())) {
+                if (StringUtils.isEmpty(temp.getSpecIds())) {
                     continue;
                 }
                 boolean isIn = true;
@@ -218,7 +218,7 @@ public class StandardsContract {
                     break;
                 }
             }
-            if (StringUtils.isEmpty((CharSequence) specIds)) {
+            if (StringUtils.isEmpty(specIds)) {
                 return map;
             }
             // Each id must parse as an integer, or parseInt throws; specs with no matching value

@@ -83,9 +83,9 @@ public class CouponAllProContract {
         @Override
         public void localSuccess() {
             /**定位*/
-            getView().showLocationInfo((getLocationInfo() == null || StringUtils.isEmpty((CharSequence) getLocationInfo().getCity())) ? "" : getLocationInfo().getCity());
+            getView().showLocationInfo((getLocationInfo() == null || StringUtils.isEmpty(getLocationInfo().getCity())) ? "" : getLocationInfo().getCity());
             stopLocation();
-            if (getLocationInfo() != null && !StringUtils.isEmpty((CharSequence) getLocationInfo().getCity())) {
+            if (getLocationInfo() != null && !StringUtils.isEmpty(getLocationInfo().getCity())) {
                 getAddressInfoByName(getLocationInfo().getCity());
             }
         }

@@ -106,7 +106,7 @@ class ProjectTicketListAdapter extends BaseDelegateAdapter<MyProjectCouponEntity
                 // A start and end date pair is shown as "start至end". Each date is reformatted to
                 // yyyy-MM-dd only when the parse yields a positive value. Otherwise the raw text
                 // is kept. Without dates, 0 valid days means long-term and N means "N天".
-                if (!StringUtils.isEmpty((CharSequence) couponEntity.getStartTime()) && !StringUtils.isEmpty((CharSequence) couponEntity.getEndTime())) {
+                if (!StringUtils.isEmpty(couponEntity.getStartTime()) && !StringUtils.isEmpty(couponEntity.getEndTime())) {
                     String stimes = couponEntity.getStartTime();
                     long stime = TimeUtils.string2Millis(couponEntity.getStartTime(), this.presenter.simpleDateFormat);
                     if (stime > 0L) {
@@ -174,13 +174,13 @@ class ProjectTicketListAdapter extends BaseDelegateAdapter<MyProjectCouponEntity
             case 3: {
                 // A timed-out coupon that has a booking time shows that time. Otherwise it shows
                 // the validity period in the same way as status 0.
-                if (!StringUtils.isEmpty((CharSequence) couponEntity.getSubscribeTime())) {
+                if (!StringUtils.isEmpty(couponEntity.getSubscribeTime())) {
                     holder.setText(R.id.tv_time_title, this.presenter.getResourcesString(R.string.subscribe_time) + "：");
                     holder.setText(R.id.tv_validity_time, couponEntity.getSubscribeTime());
                 }
                 else {
                     holder.setText(R.id.tv_time_title, this.presenter.getResourcesString(R.string.term_of_validity));
-                    if (!StringUtils.isEmpty((CharSequence) couponEntity.getStartTime()) && !StringUtils.isEmpty((CharSequence) couponEntity.getEndTime())) {
+                    if (!StringUtils.isEmpty(couponEntity.getStartTime()) && !StringUtils.isEmpty(couponEntity.getEndTime())) {
                         String stimes = couponEntity.getStartTime();
                         long stime = TimeUtils.string2Millis(couponEntity.getStartTime(), this.presenter.simpleDateFormat);
                         if (stime > 0L) {
@@ -214,7 +214,7 @@ class ProjectTicketListAdapter extends BaseDelegateAdapter<MyProjectCouponEntity
             }
             case 4: {
                 holder.setText(R.id.tv_time_title, this.presenter.getResourcesString(R.string.term_of_validity));
-                if (!StringUtils.isEmpty((CharSequence) couponEntity.getStartTime()) && !StringUtils.isEmpty((CharSequence) couponEntity.getEndTime())) {
+                if (!StringUtils.isEmpty(couponEntity.getStartTime()) && !StringUtils.isEmpty(couponEntity.getEndTime())) {
                     String stimes = couponEntity.getStartTime();
                     long stime = TimeUtils.string2Millis(couponEntity.getStartTime(), this.presenter.simpleDateFormat);
                     if (stime > 0L) {
@@ -248,7 +248,7 @@ class ProjectTicketListAdapter extends BaseDelegateAdapter<MyProjectCouponEntity
                 // book, lastStatus 0. Otherwise it shows the booking time.
                 if (couponEntity.getLastStatus() == 0) {
                     holder.setText(R.id.tv_time_title, this.presenter.getResourcesString(R.string.term_of_validity));
-                    if (!StringUtils.isEmpty((CharSequence) couponEntity.getStartTime()) && !StringUtils.isEmpty((CharSequence) couponEntity.getEndTime())) {
+                    if (!StringUtils.isEmpty(couponEntity.getStartTime()) && !StringUtils.isEmpty(couponEntity.getEndTime())) {
                         String stimes = couponEntity.getStartTime();
                         long stime = TimeUtils.string2Millis(couponEntity.getStartTime(), this.presenter.simpleDateFormat);
                         if (stime > 0L) {
@@ -303,7 +303,7 @@ class ProjectTicketListAdapter extends BaseDelegateAdapter<MyProjectCouponEntity
                 // between the validity period and the booking time.
                 if (couponEntity.getLastStatus() == 0) {
                     holder.setText(R.id.tv_time_title, this.presenter.getResourcesString(R.string.term_of_validity));
-                    if (!StringUtils.isEmpty((CharSequence) couponEntity.getStartTime()) && !StringUtils.isEmpty((CharSequence) couponEntity.getEndTime())) {
+                    if (!StringUtils.isEmpty(couponEntity.getStartTime()) && !StringUtils.isEmpty(couponEntity.getEndTime())) {
                         String stimes = couponEntity.getStartTime();
                         long stime = TimeUtils.string2Millis(couponEntity.getStartTime(), this.presenter.simpleDateFormat);
                         if (stime > 0L) {

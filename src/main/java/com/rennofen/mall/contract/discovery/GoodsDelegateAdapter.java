@@ -44,36 +44,36 @@ class GoodsDelegateAdapter extends BaseDelegateAdapter {
         // side.
         if (goodsModel.isOverseasPurchase() && goodsModel.isSelfPickup()) {
             SpanUtils.with(tvGoodsName)
-                    .append((CharSequence) ("  " + tvGoodsName.getResources().getString(R.string.overseas_purchase) + "  "))
+                    .append("  " + tvGoodsName.getResources().getString(R.string.overseas_purchase) + "  ")
                     .setBackgroundColor(tvGoodsName.getResources().getColor(R.color.color_F72E2E))
                     .d(10)
                     .setForegroundColor(tvGoodsName.getResources().getColor(R.color.color_ffffff))
                     .setFontSize(10, true)
                     .appendSpace(10)
-                    .append((CharSequence) ("  " + tvGoodsName.getResources().getString(R.string.store_self) + "  "))
+                    .append("  " + tvGoodsName.getResources().getString(R.string.store_self) + "  ")
                     .setBackgroundColor(tvGoodsName.getResources().getColor(R.color.color_FF0D86))
                     .d(10)
                     .setForegroundColor(tvGoodsName.getResources().getColor(R.color.color_ffffff))
                     .setFontSize(10, true)
-                    .append((CharSequence) ("  " + goodsModel.getGoodsName()))
+                    .append("  " + goodsModel.getGoodsName())
                     .create();
         } else if (goodsModel.isOverseasPurchase()){
             SpanUtils.with(tvGoodsName)
-                    .append((CharSequence) ("  " + tvGoodsName.getResources().getString(R.string.overseas_purchase) + "  "))
+                    .append("  " + tvGoodsName.getResources().getString(R.string.overseas_purchase) + "  ")
                     .setBackgroundColor(tvGoodsName.getResources().getColor(R.color.color_F72E2E))
                     .d(10)
                     .setForegroundColor(tvGoodsName.getResources().getColor(R.color.color_ffffff))
                     .setFontSize(10, true)
-                    .append((CharSequence) ("  " + goodsModel.getGoodsName()))
+                    .append("  " + goodsModel.getGoodsName())
                     .create();
         } else if ( goodsModel.isSelfPickup() ){
             SpanUtils.with(tvGoodsName)
-                    .append((CharSequence) ("  " + tvGoodsName.getResources().getString(R.string.store_self) + "  "))
+                    .append("  " + tvGoodsName.getResources().getString(R.string.store_self) + "  ")
                     .setBackgroundColor(tvGoodsName.getResources().getColor(R.color.color_FF0D86))
                     .d(10)
                     .setForegroundColor(tvGoodsName.getResources().getColor(R.color.color_ffffff))
                     .setFontSize(10, true)
-                    .append((CharSequence) ("  " + goodsModel.getGoodsName()))
+                    .append("  " + goodsModel.getGoodsName())
                     .create();
         } else {
             tvGoodsName.setText(goodsModel.getGoodsName());
@@ -81,7 +81,7 @@ class GoodsDelegateAdapter extends BaseDelegateAdapter {
         TagFlowLayout flowlayout = (TagFlowLayout)holder.getView(R.id.flowlayout);
         // Tags are a comma-separated string; the chip row is hidden when the string is empty so
         // recycled rows show no stale chips.
-        if (!StringUtils.isEmpty((CharSequence)goodsModel.getGoodsTag())) {
+        if (!StringUtils.isEmpty(goodsModel.getGoodsTag())) {
             flowlayout.setVisibility(View.VISIBLE);
             String[] split = goodsModel.getGoodsTag().split(",");
             flowlayout.setAdapter(new TagAdapter<String>(split) {

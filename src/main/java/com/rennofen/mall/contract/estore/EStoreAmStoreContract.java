@@ -122,10 +122,10 @@ public class EStoreAmStoreContract {
         @Override
         public void localSuccess() {
             //定位成功，获取地址code
-            getView().showLocationInfo(getLocationInfo() != null && !StringUtils.isEmpty((CharSequence) getLocationInfo().getCity()) ?
+            getView().showLocationInfo(getLocationInfo() != null && !StringUtils.isEmpty(getLocationInfo().getCity()) ?
                     getLocationInfo().getCity() : "全国");
             stopLocation();
-            if (getLocationInfo() != null && !StringUtils.isEmpty((CharSequence) getLocationInfo().getCity())) {
+            if (getLocationInfo() != null && !StringUtils.isEmpty(getLocationInfo().getCity())) {
                 // The store list is only loaded once the city name resolves to region ids, so a
                 // failed lookup leaves the list unloaded.
                 getAddressInfoByName(getLocationInfo().getCity());

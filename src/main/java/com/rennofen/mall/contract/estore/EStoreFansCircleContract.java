@@ -183,14 +183,14 @@ public class EStoreFansCircleContract {
                             (ImageView) holder.getView(R.id.iv_pic), R.drawable.default_loading);
 
                     // Falls back to the user name when the nickname is empty.
-                    holder.setText(R.id.tv_nikeName, StringUtils.isEmpty((CharSequence) superModel.getNikeName()) ? superModel.getUserName() : superModel.getNikeName());
+                    holder.setText(R.id.tv_nikeName, StringUtils.isEmpty(superModel.getNikeName()) ? superModel.getUserName() : superModel.getNikeName());
 
                     holder.setOnItemClickListener(new BaseHolder.OnViewClickListener() {
                         @Override
                         public void onViewClick(android.view.View view, int position) {
                             // Without a shop code there is no shop to open, so only a toast is
                             // shown.
-                            if (StringUtils.isEmpty((CharSequence) superModel.getAmShopCode())) {
+                            if (StringUtils.isEmpty(superModel.getAmShopCode())) {
                                 ToastUtils.showShort("对方还未开通网店");
                                 return;
                             }
@@ -219,13 +219,13 @@ public class EStoreFansCircleContract {
 
                     // A remark the user set for this fan takes priority over the fan's nickname
                     // and user name.
-                    if (!StringUtils.isEmpty((CharSequence) bean.getAmGuestRemark())) {
+                    if (!StringUtils.isEmpty(bean.getAmGuestRemark())) {
                         holder.setText(R.id.tv_nikeName, bean.getAmGuestRemark());
                     } else {
-                        holder.setText(R.id.tv_nikeName, StringUtils.isEmpty((CharSequence) bean.getNikeName()) ? bean.getUserName() : bean.getNikeName());
+                        holder.setText(R.id.tv_nikeName, StringUtils.isEmpty(bean.getNikeName()) ? bean.getUserName() : bean.getNikeName());
                     }
 
-                    holder.setText(R.id.tv_estore, "网店名称：" + (StringUtils.isEmpty((CharSequence) bean.getAmShopName()) ? "网店未开张" : bean.getAmShopName()));
+                    holder.setText(R.id.tv_estore, "网店名称：" + (StringUtils.isEmpty(bean.getAmShopName()) ? "网店未开张" : bean.getAmShopName()));
                     holder.setText(R.id.tv_num, "分店数：" + bean.getStraightNum() + "个");
 
                     holder.setOnItemClickListener(new BaseHolder.OnViewClickListener() {
@@ -258,12 +258,12 @@ public class EStoreFansCircleContract {
                     (ImageView) holder.getView(R.id.iv_sup_pic), R.drawable.default_loading);
             // This header shows the superior's shop name, falling back to the user name, unlike
             // the list header which shows the nickname.
-            holder.setText(R.id.tv_sup_nikeName, StringUtils.isEmpty((CharSequence) superModel.getAmShopName()) ? superModel.getUserName() : superModel.getAmShopName());
+            holder.setText(R.id.tv_sup_nikeName, StringUtils.isEmpty(superModel.getAmShopName()) ? superModel.getUserName() : superModel.getAmShopName());
 
             holder.setOnItemClickListener(new BaseHolder.OnViewClickListener() {
                 @Override
                 public void onViewClick(android.view.View view, int position) {
-                    if (StringUtils.isEmpty((CharSequence) superModel.getAmShopCode())) {
+                    if (StringUtils.isEmpty(superModel.getAmShopCode())) {
                         ToastUtils.showShort("对方还未开通网店");
                         return;
                     }

@@ -97,11 +97,11 @@ public class EStoreFansRemarkTagsContract {
 
         public void saveAmguestRemark(int subId, final String remark, final String label) {
             // Both a remark and a label are required; an empty one shows a hint and sends nothing.
-            if (StringUtils.isEmpty((CharSequence) remark)) {
+            if (StringUtils.isEmpty(remark)) {
                 ToastUtils.showShort(R.string.fans_remark_hint);
                 return;
             }
-            if (StringUtils.isEmpty((CharSequence) label)) {
+            if (StringUtils.isEmpty(label)) {
                 ToastUtils.showShort(R.string.fans_tags_hint);
                 return;
             }

@@ -263,7 +263,7 @@ public class EStoreGoodsDetailContract {
                  * @param vpHot
                  */
                 private void initViewPager(ViewPager vpHot) {
-                    if (StringUtils.isEmpty((CharSequence) giftModel.getPackImg())) {
+                    if (StringUtils.isEmpty(giftModel.getPackImg())) {
                         return;
                     }
 
@@ -368,7 +368,7 @@ public class EStoreGoodsDetailContract {
             }
 
             //商品详情富文本
-            if (giftModel != null && !StringUtils.isEmpty((CharSequence) giftModel.getDescr())) {
+            if (giftModel != null && !StringUtils.isEmpty(giftModel.getDescr())) {
                 Type goodshowType = new TypeToken<List<GoodsShowModel>>() {
                 }.getType();
 

@@ -115,7 +115,7 @@ public class EStoreHomeOffStoreListContract {
          */
         @Override
         public void localSuccess() {
-            getView().showLocationInfo((null == getLocationInfo() || StringUtils.isEmpty((CharSequence) getLocationInfo().getCity())) ? "全国" : getLocationInfo().getCity());
+            getView().showLocationInfo((null == getLocationInfo() || StringUtils.isEmpty(getLocationInfo().getCity())) ? "全国" : getLocationInfo().getCity());
             // Coordinates are stored only when location info is present, as the line above
             // allows it to be null.
             if (null != getLocationInfo()) {
@@ -125,7 +125,7 @@ public class EStoreHomeOffStoreListContract {
             stopLocation();
             // Only a known city name is turned into province and city ids; without one the request
             // keeps its earlier region filters.
-            if (null != getLocationInfo() && !StringUtils.isEmpty((CharSequence) getLocationInfo().getCity())) {
+            if (null != getLocationInfo() && !StringUtils.isEmpty(getLocationInfo().getCity())) {
                 getAddressInfoByName(getLocationInfo().getCity());
             }
         }

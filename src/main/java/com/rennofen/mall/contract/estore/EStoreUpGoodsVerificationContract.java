@@ -177,7 +177,7 @@ public class EStoreUpGoodsVerificationContract {
         public boolean checkMobile(String mobile) {
             // Rejects a null or empty number and anything that fails the RegexUtils check, showing
             // a toast before returning false.
-            if (StringUtils.isEmpty((CharSequence) mobile) || !RegexUtils.isMobile(mobile)) {
+            if (StringUtils.isEmpty(mobile) || !RegexUtils.isMobile(mobile)) {
                 getView().showToast(StringUtils.getString(R.string.estore_verification_no_mobile));
                 return false;
             }
@@ -186,7 +186,7 @@ public class EStoreUpGoodsVerificationContract {
 
         public boolean checkCode(String messageCode) {
             // Only emptiness is checked. The format and length of the code are left to the server.
-            if (StringUtils.isEmpty((CharSequence) messageCode)) {
+            if (StringUtils.isEmpty(messageCode)) {
                 getView().showToast(StringUtils.getString(R.string.login_mobile_codeinput));
                 return false;
             }

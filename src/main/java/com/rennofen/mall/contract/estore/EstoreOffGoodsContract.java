@@ -196,29 +196,29 @@ public class EstoreOffGoodsContract {
             // comes first with a 10-unit gap before the self-pickup badge.
             if (goodsModel.isOverseasPurchase() && goodsModel.isSelfPickup()) {
                 SpanUtils.with(ivName).
-                        append((CharSequence) ("  " + ivName.getResources().getString(R.string.overseas_purchase) + "  ")).setBackgroundColor(ivName.getResources().getColor(R.color.color_F72E2E))
+                        append("  " + ivName.getResources().getString(R.string.overseas_purchase) + "  ").setBackgroundColor(ivName.getResources().getColor(R.color.color_F72E2E))
                         .d(10).setForegroundColor(ivName.getResources().getColor(R.color.color_ffffff)).setFontSize(10, true).appendSpace(10)
-                        .append((CharSequence) ("  " + ivName.getResources().getString(R.string.store_self) + "  ")).setBackgroundColor(ivName.getResources().getColor(R.color.color_FF0D86))
+                        .append("  " + ivName.getResources().getString(R.string.store_self) + "  ").setBackgroundColor(ivName.getResources().getColor(R.color.color_FF0D86))
                         .d(10).setForegroundColor(ivName.getResources().getColor(R.color.color_ffffff)).setFontSize(10, true)
-                        .append((CharSequence) ("  " + goodsModel.getGoodsName())).create();
+                        .append("  " + goodsModel.getGoodsName()).create();
 
             } else if (goodsModel.isOverseasPurchase()) {
                 SpanUtils.with(ivName).
-                        append((CharSequence) ("  " + ivName.getResources().getString(R.string.overseas_purchase) + "  ")).setBackgroundColor(ivName.getResources().getColor(R.color.color_F72E2E))
+                        append("  " + ivName.getResources().getString(R.string.overseas_purchase) + "  ").setBackgroundColor(ivName.getResources().getColor(R.color.color_F72E2E))
                         .d(10).setForegroundColor(ivName.getResources().getColor(R.color.color_ffffff)).setFontSize(10, true)
-                        .append((CharSequence) ("  " + goodsModel.getGoodsName())).create();
+                        .append("  " + goodsModel.getGoodsName()).create();
             } else if (goodsModel.isSelfPickup()) {
                 SpanUtils.with(ivName).
-                        append((CharSequence) ("  " + ivName.getResources().getString(R.string.store_self) + "  ")).setBackgroundColor(ivName.getResources().getColor(R.color.color_FF0D86))
+                        append("  " + ivName.getResources().getString(R.string.store_self) + "  ").setBackgroundColor(ivName.getResources().getColor(R.color.color_FF0D86))
                         .d(10).setForegroundColor(ivName.getResources().getColor(R.color.color_ffffff)).setFontSize(10, true)
-                        .append((CharSequence) ("  " + goodsModel.getGoodsName())).create();
+                        .append("  " + goodsModel.getGoodsName()).create();
             } else {
                 ivName.setText(goodsModel.getGoodsName());
             }
 
             TagFlowLayout goodsTaglayout = (TagFlowLayout) holder.getView(R.id.goodsTaglayout);
             // The goods tag string is split on commas, so "a,b" shows two tags.
-            if (!StringUtils.isEmpty((CharSequence) goodsModel.getGoodsTag())) {
+            if (!StringUtils.isEmpty(goodsModel.getGoodsTag())) {
                 goodsTaglayout.setVisibility(android.view.View.VISIBLE);
                 final String[] tagStr = goodsModel.getGoodsTag().split(",");
                 goodsTaglayout.setAdapter(new TagAdapter<String>(tagStr) {

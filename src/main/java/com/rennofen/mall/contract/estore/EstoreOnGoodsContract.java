@@ -226,36 +226,36 @@ public class EstoreOnGoodsContract {
             // with two spaces on each side so its background reads as a pill.
             if (goodsModel.isOverseasPurchase() && goodsModel.isSelfPickup() ) {
                 SpanUtils.with( iv_name )
-                        .append((CharSequence) ("  " + iv_name.getResources().getString( R.string.overseas_purchase ) + "  "))
+                        .append("  " + iv_name.getResources().getString( R.string.overseas_purchase ) + "  ")
                         .setBackgroundColor(iv_name.getResources().getColor( R.color.color_F72E2E ))
                         .d(10)
                         .setForegroundColor(iv_name.getResources().getColor( R.color.color_ffffff ))
                         .setFontSize( 10, true )
                         .appendSpace( 10 )
-                        .append((CharSequence) ("  " + iv_name.getResources().getString( R.string.store_self ) + "  "))
+                        .append("  " + iv_name.getResources().getString( R.string.store_self ) + "  ")
                         .setBackgroundColor(iv_name.getResources().getColor( R.color.color_FF0D86 ))
                         .d(10)
                         .setForegroundColor(iv_name.getResources().getColor( R.color.color_ffffff ))
                         .setFontSize( 10, true )
-                        .append( (CharSequence) ("  " + goodsModel.getGoodsName()) )
+                        .append( "  " + goodsModel.getGoodsName() )
                         .create();
             } else if(goodsModel.isOverseasPurchase()){
                 SpanUtils.with( iv_name )
-                        .append((CharSequence) ("  " + iv_name.getResources().getString( R.string.overseas_purchase ) + "  "))
+                        .append("  " + iv_name.getResources().getString( R.string.overseas_purchase ) + "  ")
                         .setBackgroundColor(iv_name.getResources().getColor( R.color.color_F72E2E ))
                         .d(10)
                         .setForegroundColor(iv_name.getResources().getColor( R.color.color_ffffff ))
                         .setFontSize( 10, true )
-                        .append( (CharSequence) ("  " + goodsModel.getGoodsName()) )
+                        .append( "  " + goodsModel.getGoodsName() )
                         .create();
             } else if (goodsModel.isSelfPickup()) {
                 SpanUtils.with( iv_name )
-                        .append((CharSequence) ("  " + iv_name.getResources().getString( R.string.store_self ) + "  "))
+                        .append("  " + iv_name.getResources().getString( R.string.store_self ) + "  ")
                         .setBackgroundColor(iv_name.getResources().getColor( R.color.color_FF0D86 ))
                         .d(10)
                         .setForegroundColor(iv_name.getResources().getColor( R.color.color_ffffff ))
                         .setFontSize( 10, true )
-                        .append( (CharSequence) ("  " + goodsModel.getGoodsName()) )
+                        .append( "  " + goodsModel.getGoodsName() )
                         .create();
             } else {
                 iv_name.setText( goodsModel.getGoodsName() );
@@ -263,7 +263,7 @@ public class EstoreOnGoodsContract {
             final TagFlowLayout goodsTaglayout = (TagFlowLayout) holder.getView( R.id.goodsTaglayout );
             // The goods tag is a comma-separated string, so "a,b" shows two chips; an empty string
             // hides the layout but still keeps its space.
-            if (!StringUtils.isEmpty( (CharSequence) goodsModel.getGoodsTag() )){
+            if (!StringUtils.isEmpty( goodsModel.getGoodsTag() )){
                 goodsTaglayout.setVisibility( android.view.View.VISIBLE );
                 String[] tags = goodsModel.getGoodsTag().split( "," );
                 goodsTaglayout.setAdapter( new TagAdapter<String>( tags ) {

@@ -231,7 +231,7 @@ public class BeautyContract {
                         ivIntegrityCertification.setVisibility(android.view.View.GONE);
                     }
                     String storeImgJson = bean.getStoreImgJson();
-                    if (!StringUtils.isEmpty((CharSequence) storeImgJson)) {
+                    if (!StringUtils.isEmpty(storeImgJson)) {
                         Gson gson = new Gson();
                         StoreImageModel storeImageModel = gson.fromJson(storeImgJson,
                                 new TypeToken<StoreImageModel>() {
@@ -243,7 +243,7 @@ public class BeautyContract {
                     }
                     // A literal "null" string or an empty value is normalised to "" so it is not
                     // printed inside the address.
-                    if ("null".equals(bean.getStoreAddressTwoDetails()) || StringUtils.isEmpty((CharSequence) bean.getStoreAddressTwoDetails())) {
+                    if ("null".equals(bean.getStoreAddressTwoDetails()) || StringUtils.isEmpty(bean.getStoreAddressTwoDetails())) {
                         // This writes back into the bean, so the change remains for later binds.
                         bean.setStoreAddressTwoDetails("");
                     }
@@ -277,7 +277,7 @@ public class BeautyContract {
         public void localSuccess() {
             // Falls back to 深圳市 when there is no fix or the fix has no city name.
             if (getLocationInfo() != null) {
-                if (!StringUtils.isEmpty((CharSequence) getLocationInfo().getCity())) {
+                if (!StringUtils.isEmpty(getLocationInfo().getCity())) {
                     getView().setLocalCity(getLocationInfo().getCity());
                 }
                 else{

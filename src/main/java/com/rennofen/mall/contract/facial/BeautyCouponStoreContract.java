@@ -113,7 +113,7 @@ public class BeautyCouponStoreContract {
                     TextView tv_no_reservation = (TextView) holder.getView(R.id.tv_no_reservation);//暂未预约
                     ImageView iv_integrity_certification= (ImageView) holder.getView(R.id.iv_integrity_certification);//诚信认证
                     String storeImgJson = module.getStoreImgJson();
-                    if (!StringUtils.isEmpty((CharSequence) storeImgJson)) {
+                    if (!StringUtils.isEmpty(storeImgJson)) {
                         Gson gson = new Gson();
                         StoreImageModel storeImgeModel = gson.fromJson(storeImgJson, new TypeToken<StoreImageModel>() {
                         }.getType());
@@ -121,7 +121,7 @@ public class BeautyCouponStoreContract {
                             ImageLoaderUtil.loadImageWithPlaceholder(storeImgeModel.getStoredoor(),iv_pic, R.drawable.default_loading);
                         }
                     }
-                    if ("null".equals(module.getStoreAddressTwoDetails())||StringUtils.isEmpty((CharSequence) module.getStoreAddressTwoDetails())){
+                    if ("null".equals(module.getStoreAddressTwoDetails())||StringUtils.isEmpty(module.getStoreAddressTwoDetails())){
                         module.setStoreAddressTwoDetails("");
                     }
                     tv_address.setText(module.getStoreAddress()+module.getStoreAddressDetails()+module.getStoreAddressTwoDetails());

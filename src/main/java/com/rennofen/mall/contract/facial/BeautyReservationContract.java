@@ -21,7 +21,7 @@ public class BeautyReservationContract {
 
     public static class Presenter extends BasePresenter<View> {
         public void reservationStore(int storeId, int couponId,String reserveName, String mobile,String reserveTime,String note) {
-            if (StringUtils.isEmpty((CharSequence) reserveName)) {
+            if (StringUtils.isEmpty(reserveName)) {
                 getView().showToast(getView().getContextActivity().getString(R.string.name_hint));
                 return;
             }
@@ -29,7 +29,7 @@ public class BeautyReservationContract {
                 getView().showToast(getView().getContextActivity().getString(R.string.login_mobile_errorinput));
                 return;
             }
-            if (StringUtils.isEmpty((CharSequence) reserveTime)) {
+            if (StringUtils.isEmpty(reserveTime)) {
                 getView().showToast(getView().getContextActivity().getString(R.string.time_hint));
                 return;
             }

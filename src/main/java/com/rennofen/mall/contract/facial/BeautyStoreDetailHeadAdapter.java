@@ -59,7 +59,7 @@ class BeautyStoreDetailHeadAdapter extends BaseDelegateAdapter {
       holder.getView(R.id.bt_callphone).setOnClickListener(new BeautyStoreDetailCallClickListener(this));
       String storeImgJson = this.data.getStoreInfo().getStoreImgJson();
       // Without image JSON the banner is never set up.
-      if (!StringUtils.isEmpty((CharSequence)storeImgJson)) {
+      if (!StringUtils.isEmpty(storeImgJson)) {
          // The banner is filled only once.
          if (this.bannerList == null) {
             // A malformed JSON string makes Gson throw here. Once bannerList is set, later binds

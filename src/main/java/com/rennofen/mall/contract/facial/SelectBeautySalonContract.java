@@ -242,7 +242,7 @@ public class SelectBeautySalonContract {
                     TextView tv_no_reservation = (TextView) holder.getView(R.id.tv_no_reservation);
                     ImageView iv_integrity_certification = (ImageView) holder.getView(R.id.iv_integrity_certification);
                     String storeImgJson = contentBean.getStoreImgJson();
-                    if (!StringUtils.isEmpty((CharSequence) storeImgJson)) {
+                    if (!StringUtils.isEmpty(storeImgJson)) {
                         StoreImageModel storeImageModel = new Gson().fromJson(storeImgJson, new com.google.gson.reflect.TypeToken<StoreImageModel>() {
                         }.getType());
                         if (storeImageModel!=null){
@@ -250,7 +250,7 @@ public class SelectBeautySalonContract {
 
                         }
                     }
-                    if ("null".equals(contentBean.getStoreAddressTwoDetails()) || StringUtils.isEmpty((CharSequence) contentBean.getStoreAddressTwoDetails())) {
+                    if ("null".equals(contentBean.getStoreAddressTwoDetails()) || StringUtils.isEmpty(contentBean.getStoreAddressTwoDetails())) {
                         contentBean.setStoreAddressTwoDetails("");
                     }
                     tv_address.setText(contentBean.getStoreAddress()+contentBean.getStoreAddressDetails()+contentBean.getStoreAddressTwoDetails());
@@ -289,7 +289,7 @@ public class SelectBeautySalonContract {
         private int mPosition = -1;
         @Override
         public void localSuccess() {
-            getView().setLocalCity((getLocationInfo()!=null&&!StringUtils.isEmpty((CharSequence) getLocationInfo().getCity()))?getLocationInfo().getCity():"");
+            getView().setLocalCity((getLocationInfo()!=null&&!StringUtils.isEmpty(getLocationInfo().getCity()))?getLocationInfo().getCity():"");
             stopLocation();
         }
 

@@ -22,11 +22,11 @@ public class SubscribeContract {
     public static class Presenter extends BasePresenter<View> {
 
         public void reservationStore(int storeId, int id, String userName, String phone, String selectTime) {
-            if (StringUtils.isEmpty((CharSequence) userName)) {
+            if (StringUtils.isEmpty(userName)) {
                 this.getView().showToast(this.getView().getContextActivity().getString(R.string.name_hint));
             } else if (!RegexUtils.isMobile(phone)) {
                 this.getView().showToast(this.getView().getContextActivity().getString(R.string.login_mobile_errorinput));
-            } else if (StringUtils.isEmpty((CharSequence) selectTime)) {
+            } else if (StringUtils.isEmpty(selectTime)) {
                 this.getView().showToast(this.getView().getContextActivity().getString(R.string.time_hint));
             } else {
                 ApiRequests.getHttpManager().request(ApiRequests.getApiService().reservationStore(ApiRequests.buildStoreSubscribeBody(storeId, id, userName, phone, selectTime, "")), this.getView().getLifecycleProvider(), new RequestCallback<BaseModel<Object>>() {

@@ -52,7 +52,7 @@ public class FTPublishCombsContract {
             Observable<BaseModel<List<CombinationModel>>> observable;
             Map<String, Object> map = new HashMap<>();
             // A null or empty name sends an empty body, which requests the unfiltered history.
-            if (!StringUtils.isEmpty((CharSequence) comboName)) {
+            if (!StringUtils.isEmpty(comboName)) {
                 map.put("comboName", comboName);
             }
             observable = ApiRequests.getApiService().findComboHistorylimit10(ApiRequests.toJsonBody(map));

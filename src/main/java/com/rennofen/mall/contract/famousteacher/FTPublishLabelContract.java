@@ -55,7 +55,7 @@ public class FTPublishLabelContract {
             Observable<BaseModel<List<PublishLabelHistoryModel>>> observable;
             Map<String, Object> map = new HashMap<>();
             // A null or empty tag name sends an empty body, which requests the unfiltered history.
-            if (!StringUtils.isEmpty((CharSequence) tagName)) {
+            if (!StringUtils.isEmpty(tagName)) {
                 map.put("tagName", tagName);
             }
             observable = ApiRequests.getApiService().findContentHistorylimit10(ApiRequests.toJsonBody(map));

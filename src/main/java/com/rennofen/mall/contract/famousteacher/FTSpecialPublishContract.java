@@ -105,7 +105,7 @@ public class FTSpecialPublishContract {
             // as when editing an existing post. Image sections are always added.
             ArrayList<String> paths = new ArrayList<>();
             for (GrowgrassPageModel.FileBean fileBean : gridImageList) {
-                if (StringUtils.isEmpty((CharSequence) fileBean.getLocalPath())) {
+                if (StringUtils.isEmpty(fileBean.getLocalPath())) {
                     continue;
                 }
                 paths.add(fileBean.getLocalPath());
@@ -124,7 +124,7 @@ public class FTSpecialPublishContract {
                 getView().showToast(StringUtils.getString(R.string.release_msg));
                 return false;
             }
-            if (StringUtils.isEmpty((CharSequence) title)) {
+            if (StringUtils.isEmpty(title)) {
                 getView().showToast(StringUtils.getString(R.string.release_title_error));
                 return false;
             }
@@ -134,7 +134,7 @@ public class FTSpecialPublishContract {
             }
             // 末尾为空文本段时去掉
             if (newContentList.get(newContentList.size() - 1).getContentType() == 1
-                    && StringUtils.isEmpty((CharSequence) newContentList.get(newContentList.size() - 1).getContent())) {
+                    && StringUtils.isEmpty(newContentList.get(newContentList.size() - 1).getContent())) {
                 newContentList.remove(newContentList.size() - 1);
             }
             if (CollectionUtils.isEmpty(newContentList)) {
@@ -174,11 +174,11 @@ public class FTSpecialPublishContract {
             bmpOptions.inPurgeable = true;
             bmpOptions.inInputShareable = true;
             for (GrowgrassPageModel.FileBean fileBean : gridImageList) {
-                if (StringUtils.isEmpty((CharSequence) fileBean.getLocalPath())) {
+                if (StringUtils.isEmpty(fileBean.getLocalPath())) {
                     continue;
                 }
                 String cMapPath = getPathMapByLocalPath(fileBean.getLocalPath());
-                if (StringUtils.isEmpty((CharSequence) cMapPath)) {
+                if (StringUtils.isEmpty(cMapPath)) {
                     continue;
                 }
                 // Each uploaded path is removed from the list once matched.
@@ -207,7 +207,7 @@ public class FTSpecialPublishContract {
                     continue;
                 }
                 String cMapPath = getPathMapByLocalPath(contentModel.getLocalImgPath());
-                if (StringUtils.isEmpty((CharSequence) cMapPath)) {
+                if (StringUtils.isEmpty(cMapPath)) {
                     continue;
                 }
                 list.remove(cMapPath);
@@ -272,7 +272,7 @@ public class FTSpecialPublishContract {
                 Collections.addAll(newContentList, new FTSpecialContentModel[contentList.size()]);
                 Collections.copy(newContentList, contentList);
                 if (newContentList.get(newContentList.size() - 1).getContentType() == 1
-                        && StringUtils.isEmpty((CharSequence) newContentList.get(newContentList.size() - 1).getContent())) {
+                        && StringUtils.isEmpty(newContentList.get(newContentList.size() - 1).getContent())) {
                     newContentList.remove(newContentList.size() - 1);
                 }
             }

@@ -266,7 +266,7 @@ public class FTeacherSpecialDetailsContract {
         public void initVideo() {
             // With no URL the player is left unset up; play() would then start a player with no
             // source.
-            if (StringUtils.isEmpty((CharSequence) mUrl)) {
+            if (StringUtils.isEmpty(mUrl)) {
                 return;
             }
             //增加title

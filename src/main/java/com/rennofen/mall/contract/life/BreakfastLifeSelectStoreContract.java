@@ -55,7 +55,7 @@ public class BreakfastLifeSelectStoreContract {
         public void localSuccess() {
             // Falls back to the fixed city name when there is no location or the city text is
             // empty. Longitude and latitude below are read without a null check.
-            getView().setLocalCity(getLocationInfo() != null && !StringUtils.isEmpty((CharSequence) getLocationInfo().getCity()) ? getLocationInfo().getCity() : "深圳市");
+            getView().setLocalCity(getLocationInfo() != null && !StringUtils.isEmpty(getLocationInfo().getCity()) ? getLocationInfo().getCity() : "深圳市");
             apiReq.setLongitude(String.valueOf(getLocationInfo().getLongitude()));
             apiReq.setLatitude(String.valueOf(getLocationInfo().getLatitude()));
             // One good fix is enough to fill the request, so location updates stop here.

@@ -106,7 +106,7 @@ public class BreakfastShopDetailsContract {
 
             // Every img tag gets a width cap so that images fit the screen width. The rewrite
             // changes the stored text, so each call adds the style again to the same tags.
-            if (breakfastShopDetailsMoel != null && !StringUtils.isEmpty((CharSequence) breakfastShopDetailsMoel.getText())) {
+            if (breakfastShopDetailsMoel != null && !StringUtils.isEmpty(breakfastShopDetailsMoel.getText())) {
                 breakfastShopDetailsMoel.setText(breakfastShopDetailsMoel.getText().replace("<img", "<img style=\"max-width:100%;height:auto\" "));
             }
 

@@ -541,7 +541,7 @@ public class LivePlayerRoomContract {
          * 接收自定义消息
          */
         public void receivedCustomMessage(String groupID, String data) {
-            if (StringUtils.isEmpty((CharSequence) data)) return;
+            if (StringUtils.isEmpty(data)) return;
             LiveListModel liveListModel = mLiveList.get(mLiveListPosition);
             LiveRoomModel liveRoomModel = mLiveRoomMap.get(liveListModel);
             if (liveRoomModel == null) return;

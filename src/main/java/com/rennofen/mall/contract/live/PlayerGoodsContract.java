@@ -350,7 +350,7 @@ public class PlayerGoodsContract {
             TagFlowLayout goodsTaglayout = ((TagFlowLayout) holder.getView(R.id.goodsTaglayout));
             // The comma-separated tag string is split into separate tags, and an empty string
             // hides the row.
-            if (!StringUtils.isEmpty((CharSequence) goodsModel.getGoodsTag())) {
+            if (!StringUtils.isEmpty(goodsModel.getGoodsTag())) {
                 goodsTaglayout.setVisibility(android.view.View.VISIBLE);
                 String[] tagList = goodsModel.getGoodsTag().split(",");
                 goodsTaglayout.setAdapter(new TagAdapter<String>(tagList) {

@@ -71,7 +71,7 @@ public class PlayerHomeContract {
                                         // parsed as a long, the exception is caught and printed,
                                         // so the room detail and floating window are skipped while
                                         // the player view still shows.
-                                        if (!StringUtils.isEmpty((CharSequence) playerModel.getLiveBroadcastId())) {
+                                        if (!StringUtils.isEmpty(playerModel.getLiveBroadcastId())) {
                                             try {
                                                 requestLiveDetail(Long.parseLong(playerModel.getLiveBroadcastId()));
                                             } catch (Exception e) {

@@ -2613,7 +2613,7 @@ public class LayoutContract {
         private void getFtSpecialDetails(HomeItemsBean itemsBean) {
             // The action value must parse as a long; a non-numeric value throws
             // NumberFormatException.
-            if (itemsBean == null || StringUtils.isEmpty((CharSequence) itemsBean.getActionValue())) {
+            if (itemsBean == null || StringUtils.isEmpty(itemsBean.getActionValue())) {
                 return;
             }
             ApiRequests.getHttpManager().request(ApiRequests.getApiService().getCommunityDetails(Long.parseLong(itemsBean.getActionValue())),

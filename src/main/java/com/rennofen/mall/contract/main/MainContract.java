@@ -123,7 +123,7 @@ public class MainContract {
                     String sign = (String) SPUtils.getInstance().getObject("SP_IM_USERSIG");
                     // An empty or missing cached sign means no earlier sign was ever saved; the IM
                     // login is skipped rather than attempted with nothing.
-                    if (StringUtils.isEmpty((CharSequence) sign)) {
+                    if (StringUtils.isEmpty(sign)) {
                         return;
                     }
                     timLogin(sign);

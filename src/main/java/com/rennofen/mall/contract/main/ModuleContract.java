@@ -170,7 +170,7 @@ public class ModuleContract {
                 setModulesList(homePageModel.getModules());
                 //获取底部商品列表
                 getView().getBottomListData(true);
-                if (!StringUtils.isEmpty((CharSequence) homePageModel.getColor())) {
+                if (!StringUtils.isEmpty(homePageModel.getColor())) {
                     getView().setBgColor(homePageModel.getColor());
                 }
                 getView().showContent(true, homePageModel.getModules());
@@ -209,7 +209,7 @@ public class ModuleContract {
                         setModulesList(homePageModel.getModules());
                         //获取底部商品列表
                         getView().getBottomListData(pullToRefresh);
-                        if (!StringUtils.isEmpty((CharSequence) homePageModel.getColor())) {
+                        if (!StringUtils.isEmpty(homePageModel.getColor())) {
                             getView().setBgColor(homePageModel.getColor());
                         }
                         getView().showContent(pullToRefresh, homePageModel.getModules());
@@ -663,7 +663,7 @@ public class ModuleContract {
 
                     // Rows whose price is empty are not bound at all, so their views keep whatever
                     // was bound there before.
-                    if(!StringUtils.isEmpty((CharSequence) String.valueOf(goodsListModel.getPrice()))){
+                    if(!StringUtils.isEmpty(String.valueOf(goodsListModel.getPrice()))){
                         String[] price = StringUtils.split(String.valueOf(goodsListModel.getPrice()),".");
                         holder.setText(R.id.tv_price, price[0])
                                 .setText(R.id.tv_price_minor, "." + price[1])
@@ -734,7 +734,7 @@ public class ModuleContract {
                             .setText(R.id.tv_price_minor, "." + price[1])
                             .setText(R.id.tv_name, goodsListModel.getName())
                             .setImageUrl(R.id.iv_img, goodsListModel.getPicture());
-                    if (!StringUtils.isEmpty((CharSequence) goodsListModel.getSuppliesName())) {
+                    if (!StringUtils.isEmpty(goodsListModel.getSuppliesName())) {
                         holder.setText(R.id.tv_local_supplies, goodsListModel.getSuppliesName());
                     }
                 }
@@ -893,7 +893,7 @@ public class ModuleContract {
                                         tv_price_minor.setText(str_price.length > 1 ? "." + str_price[1] : "");
                                     }
                                     tvGoodsName.setText(homeModulesBean.getCommodities().get(0).getName() + "");
-                                    if(!StringUtils.isEmpty((CharSequence) homeModulesBean.getCommodities().get(0).getSuppliesName())) {
+                                    if(!StringUtils.isEmpty(homeModulesBean.getCommodities().get(0).getSuppliesName())) {
                                         tvhome.setVisibility(android.view.View.VISIBLE);
                                         tvhome.setText(homeModulesBean.getCommodities().get(0).getSuppliesName() + "");
                                     }else{

@@ -65,9 +65,9 @@ class ModuleGoodsGridAdapter extends BaseDelegateAdapter {
         if (goodsListModel.isOverseasPurchase()) {
             // The label is padded with two spaces on each side and drawn as a 10 size span with a
             // coloured background ahead of the name.
-            SpanUtils.with(iv_name).append((CharSequence) ("  " + iv_name.getResources().getString(R.string.overseas_purchase) + "  ")).setBackgroundColor(iv_name.getResources().getColor(R.color.color_F72E2E)).d(10).setForegroundColor(iv_name.getResources().getColor(R.color.color_ffffff)).setFontSize(10, true).append((CharSequence) ("  " + goodsListModel.getGoodsName())).create();
+            SpanUtils.with(iv_name).append("  " + iv_name.getResources().getString(R.string.overseas_purchase) + "  ").setBackgroundColor(iv_name.getResources().getColor(R.color.color_F72E2E)).d(10).setForegroundColor(iv_name.getResources().getColor(R.color.color_ffffff)).setFontSize(10, true).append("  " + goodsListModel.getGoodsName()).create();
         } else if (goodsListModel.isSelfPickup()) {
-            SpanUtils.with(iv_name).append((CharSequence) ("  " + iv_name.getResources().getString(R.string.store_self) + "  ")).setBackgroundColor(iv_name.getResources().getColor(R.color.color_FF0D86)).d(10).setForegroundColor(iv_name.getResources().getColor(R.color.color_ffffff)).setFontSize(10, true).append((CharSequence) ("  " + goodsListModel.getGoodsName())).create();
+            SpanUtils.with(iv_name).append("  " + iv_name.getResources().getString(R.string.store_self) + "  ").setBackgroundColor(iv_name.getResources().getColor(R.color.color_FF0D86)).d(10).setForegroundColor(iv_name.getResources().getColor(R.color.color_ffffff)).setFontSize(10, true).append("  " + goodsListModel.getGoodsName()).create();
         } else {
             iv_name.setText(goodsListModel.getGoodsName());
         }

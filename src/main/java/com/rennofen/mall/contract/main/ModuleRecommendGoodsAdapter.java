@@ -60,7 +60,7 @@ class ModuleRecommendGoodsAdapter extends BaseDelegateAdapter {
         holder.getView(R.id.rl).setOnClickListener(new ModuleRecommendGoodsClickListener(this,position));
         final TagFlowLayout goodsTagLayout =(TagFlowLayout) holder.getView(R.id.goodsTaglayout);
         // Empty or missing goods tags hide the layout with INVISIBLE, so the row keeps its height.
-        if (!StringUtils.isEmpty((CharSequence) bean.getGoodsTag())){
+        if (!StringUtils.isEmpty(bean.getGoodsTag())){
             String[] data = bean.getGoodsTag().split(",");
             goodsTagLayout.setVisibility(View.VISIBLE);
             goodsTagLayout.setAdapter(new ModuleRecommendGoodsTagAdapter(this, data, goodsTagLayout));
@@ -79,13 +79,13 @@ class ModuleRecommendGoodsAdapter extends BaseDelegateAdapter {
         // before the name.
         if (bean.isOverseasPurchase()) {
             SpanUtils.with(tvTitle)
-                    .append((CharSequence) ("  " + tvTitle.getResources().getString(R.string.overseas_purchase) + "  ")).setBackgroundColor(tvTitle.getResources().getColor(R.color.color_F72E2E)).d(10)
+                    .append("  " + tvTitle.getResources().getString(R.string.overseas_purchase) + "  ").setBackgroundColor(tvTitle.getResources().getColor(R.color.color_F72E2E)).d(10)
                     .setForegroundColor(tvTitle.getResources().getColor(R.color.color_ffffff)).setFontSize(10, true)
-                    .append((CharSequence) ("  " + bean.getGoodsName())).create();
+                    .append("  " + bean.getGoodsName()).create();
         } else if (bean.isSelfPickup()) {
-            SpanUtils.with(tvTitle).append((CharSequence) ("  " + tvTitle.getResources().getString(R.string.store_self) + "  "))
+            SpanUtils.with(tvTitle).append("  " + tvTitle.getResources().getString(R.string.store_self) + "  ")
                     .setBackgroundColor(tvTitle.getResources().getColor(R.color.color_FF0D86)).d(10)
-                    .setForegroundColor(tvTitle.getResources().getColor(R.color.color_ffffff)).setFontSize(10, true).append((CharSequence) ("  " + bean.getGoodsName())).create();
+                    .setForegroundColor(tvTitle.getResources().getColor(R.color.color_ffffff)).setFontSize(10, true).append("  " + bean.getGoodsName()).create();
         } else {
             tvTitle.setText(bean.getGoodsName());
         }

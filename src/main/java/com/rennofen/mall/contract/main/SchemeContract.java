@@ -43,7 +43,7 @@ public class SchemeContract {
         Map<String,String> paramMap;
 
         public void setParams(String clickType, String clickVal, String param){
-            if (StringUtils.isEmpty((CharSequence) clickType) || StringUtils.isEmpty((CharSequence) clickVal)) return;
+            if (StringUtils.isEmpty(clickType) || StringUtils.isEmpty(clickVal)) return;
             LogUtils.e(clickType + " " + clickVal + " " + param);
 
             try {
@@ -55,7 +55,7 @@ public class SchemeContract {
             }
 
             StringBuilder sb =  new StringBuilder(actionValEntity.getAndroid() +"?");
-            if (!StringUtils.isEmpty((CharSequence) param)){
+            if (!StringUtils.isEmpty(param)){
                 try {
                     paramMap = new Gson().fromJson(param, new com.google.gson.reflect.TypeToken<Map<String, String>>() {}.getType());
                     for (String key : paramMap.keySet()) {
@@ -75,7 +75,7 @@ public class SchemeContract {
                     String android = uri.toString();
                     if(android.contains("://")) {
                        android = uri.getAuthority();
-                        if (!StringUtils.isEmpty((CharSequence) UserSpHelper.getToken())){
+                        if (!StringUtils.isEmpty(UserSpHelper.getToken())){
                             sb.append("&token=" + UserSpHelper.getToken());
                             actionValEntity.setAndroid(sb.toString());
                         }
@@ -111,7 +111,7 @@ public class SchemeContract {
 
             String url = uri.getPath();
             getMineMemberInfo(uri.getQueryParameter("token"));
-            if(!StringUtils.isEmpty((CharSequence) url)){
+            if(!StringUtils.isEmpty(url)){
                 Uri parse = Uri.parse(url +"?" + uri.getQuery());
                 Postcard postcard = ARouter.getInstance().build(parse);
                 postcard.navigation();
@@ -121,7 +121,7 @@ public class SchemeContract {
         }
 
         private void getMineMemberInfo(String token){
-            if (StringUtils.isEmpty((CharSequence) token)) return;
+            if (StringUtils.isEmpty(token)) return;
             UserSpHelper.saveToken(token);
             ApiRequests.getHttpManager().request(ApiRequests.getApiService().getMemberInfo(), getView().getLifecycleProvider(), new RequestCallback<BaseModel<MemberResultModel>>() {
 

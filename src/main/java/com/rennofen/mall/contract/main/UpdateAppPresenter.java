@@ -109,7 +109,7 @@ public abstract class UpdateAppPresenter<V extends BaseView> extends BasePresent
                         isHasUpdate = false;
                     }
                     // a publish time still in the future means the version is not out yet
-                    if (!StringUtils.isEmpty((CharSequence) versionResult.getPublishTime())) {
+                    if (!StringUtils.isEmpty(versionResult.getPublishTime())) {
                         if (TimeUtils.getTimeSpan(TimeUtils.getNowString(), versionResult.getPublishTime(), 1000) < 0) {
                             isHasUpdate = false;
                         }
@@ -121,7 +121,7 @@ public abstract class UpdateAppPresenter<V extends BaseView> extends BasePresent
                         isMustUpdate = true;
                         builder.supportBackgroundUpdate(false);
                     }
-                    if (!StringUtils.isEmpty((CharSequence) versionResult.getDetail())) {
+                    if (!StringUtils.isEmpty(versionResult.getDetail())) {
                         versionResult.setDetail(versionResult.getDetail().replace("\\n", "\n"));
                     }
 

@@ -213,7 +213,7 @@ public class MyBalanceModelContract {
                     }
                     // Runs last, so it decides visibility even for types 7 and 8. A non-empty
                     // value sets the text but never turns the line back on for other types.
-                    if (StringUtils.isEmpty((CharSequence) model.getPayTypeStr())) {
+                    if (StringUtils.isEmpty(model.getPayTypeStr())) {
                         holder.setVisible(R.id.tv_paytype, false);
                     } else {
                         holder.setText(R.id.tv_paytype, "支付方式：" + model.getPayTypeStr());

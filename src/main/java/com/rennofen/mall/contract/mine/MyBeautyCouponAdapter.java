@@ -88,13 +88,13 @@ class MyBeautyCouponAdapter extends BaseDelegateAdapter {
     tvCouponType.setText(R.string.coupon_service);
     // A blank remark is replaced on the bean itself, so the placeholder text persists in the model
     // after this bind.
-    if (StringUtils.isEmpty((CharSequence)bean.getBriefRemark()))
+    if (StringUtils.isEmpty(bean.getBriefRemark()))
       bean.setBriefRemark(this.presenter.getResourcesString(R.string.no_brief_description)); 
     tvRemark.setText(bean.getBriefRemark());
     // When both times are present, only the part before the first space is shown, for example
     // "2020-01-01 10:00" is shown as "2020-01-01". If either time is blank, the long-effective
     // text is shown instead.
-    if (!StringUtils.isEmpty((CharSequence)bean.getStartTime()) && !StringUtils.isEmpty((CharSequence)bean.getEndTime())) {
+    if (!StringUtils.isEmpty(bean.getStartTime()) && !StringUtils.isEmpty(bean.getEndTime())) {
       String[] start = bean.getStartTime().split(" ");
       String[] end = bean.getEndTime().split(" ");
       if (start != null && start.length > 0 && end != null && end.length > 0)

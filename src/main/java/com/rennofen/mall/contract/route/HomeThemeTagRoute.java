@@ -15,7 +15,7 @@ public class HomeThemeTagRoute extends AbstractRoute {
     @Override
     public void prepareExtras(HomeItemsBean bean) {
         extras.putInt("position", 0);
-        if (!StringUtils.isEmpty((CharSequence) bean.getActionValue())) {
+        if (!StringUtils.isEmpty(bean.getActionValue())) {
             // The post happens during prepareExtras, before navigate runs.
             RxBus.get().post("TAG_HOME_THEME", bean.getActionValue());
         }

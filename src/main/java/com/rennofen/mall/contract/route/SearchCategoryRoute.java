@@ -13,7 +13,7 @@ public class SearchCategoryRoute extends AbstractRoute {
 
     @Override
     public void prepareExtras(HomeItemsBean bean) {
-        if (!StringUtils.isEmpty((CharSequence) bean.getActionValue())) {
+        if (!StringUtils.isEmpty(bean.getActionValue())) {
             // A non-numeric value throws here.
             extras.putInt("categoryId", Integer.parseInt(bean.getActionValue()));
         }

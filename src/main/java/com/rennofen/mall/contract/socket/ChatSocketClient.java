@@ -214,7 +214,7 @@ public class ChatSocketClient {
      * 描述：响应消息
      */
     private void dispatchMessages(String data) {
-        if (StringUtils.isEmpty((CharSequence) data)) {
+        if (StringUtils.isEmpty(data)) {
             return;
         }
 
@@ -431,8 +431,8 @@ public class ChatSocketClient {
 
     public void onMessageReceived(MessageBodyModel msg) {
         // Without both ids the message cannot be sorted as sent or received, so it is dropped.
-        if (StringUtils.isEmpty((CharSequence) UserSpHelper.getUser().getUuid())
-                || StringUtils.isEmpty((CharSequence) msg.getSenderUuid())) {
+        if (StringUtils.isEmpty(UserSpHelper.getUser().getUuid())
+                || StringUtils.isEmpty(msg.getSenderUuid())) {
             return;
         }
         // A message from the current user is the server's echo of a sent message; one addressed to

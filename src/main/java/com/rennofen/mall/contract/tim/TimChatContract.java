@@ -348,9 +348,9 @@ public class TimChatContract {
             getChatInfo();
             if (isPlatform) {
                 getImPlatformService();
-            } else if (chatInfo != null && !StringUtils.isEmpty((CharSequence) chatInfo.getId())) {
+            } else if (chatInfo != null && !StringUtils.isEmpty(chatInfo.getId())) {
                 getView().loadData(true);
-            } else if (!StringUtils.isEmpty((CharSequence) friendMobile)) {
+            } else if (!StringUtils.isEmpty(friendMobile)) {
                 getImFriendShip();
             } else if (shopId > 0) {
                 getImShopUUID();

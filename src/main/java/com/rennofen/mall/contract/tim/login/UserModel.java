@@ -32,7 +32,7 @@ public class UserModel implements Serializable {
      * neither shop (>0) nor platform (0).
      */
     public int getShopId() {
-        if (StringUtils.isEmpty((CharSequence) shopId)) {
+        if (StringUtils.isEmpty(shopId)) {
             return -1;
         }
         try {
