@@ -61,7 +61,7 @@ public abstract class OssUploadPresenter<V extends BaseView> extends BasePresent
         pathMap = new HashMap<>();
         aliyunPathList = new ArrayList<>();
 
-        ApiRequests.getHttpManager().request(ApiRequests.getApiService().getStsToken(), ((BaseView) getView()).getLifecycleProvider(), new RequestCallback<BaseModel<StsTokenModel>>() {
+        ApiRequests.getHttpManager().request(ApiRequests.getApiService().getStsToken(), getView().getLifecycleProvider(), new RequestCallback<BaseModel<StsTokenModel>>() {
 
             @Override
             public void onError(ExceptionHandle.ResponeThrowable throwable) {
@@ -105,7 +105,7 @@ public abstract class OssUploadPresenter<V extends BaseView> extends BasePresent
         conf.setMaxConcurrentRequest(5); // 最大并发请求数5个
         conf.setMaxErrorRetry(2); // 失败后最大重试2次
 
-        oss = new OSSClient(((BaseView) getView()).getContextActivity().getApplicationContext(), "https://oss-cn-shenzhen.aliyuncs.com", credentialProvider, conf);
+        oss = new OSSClient(getView().getContextActivity().getApplicationContext(), "https://oss-cn-shenzhen.aliyuncs.com", credentialProvider, conf);
         // The upload chain starts at index 0. An empty path list throws here.
         uploadFile(0);
     }

@@ -531,7 +531,7 @@ public class DataCenterContract {
                 // Values are not drawn on the slices, since percents are shown in the legend rows.
                 pieData.setDrawValues(false);
                 pie.setData(pieData);
-                pie.highlightValues((Highlight[]) null);
+                pie.highlightValues(null);
                 pie.invalidate();
             } catch (Exception e) {
                 e.printStackTrace();

@@ -948,7 +948,7 @@ public class GoodsDetailsContract {
             List<Integer> ids = new ArrayList<>();
             ids.add(goodsDetailsModel.getGoodsId());
             ApiRequests.getHttpManager().request(ApiRequests.getApiService().findTickets(goodsDetailsModel.getPrice() + "",
-                    ApiRequests.toJsonBody((Object) ids)), getView().getLifecycleProvider(), new RequestCallback<BaseModel<GoodsDetailsVolumeEntity>>() {
+                    ApiRequests.toJsonBody(ids)), getView().getLifecycleProvider(), new RequestCallback<BaseModel<GoodsDetailsVolumeEntity>>() {
                 @Override
                 public void start(Disposable disposable) {
 

@@ -40,7 +40,7 @@ class GrowgrassDetailsListener implements View.OnClickListener {
 	@Override
 	public void onClick(View view) {
 		try {
-			JoinPoint joinPoint = Factory.makeJP(GrowgrassDetailsListener.joinPoint, (Object)this, (Object)this, view);
+			JoinPoint joinPoint = Factory.makeJP(GrowgrassDetailsListener.joinPoint, this, this, view);
 			LimitClickAspectJ aspectOf = LimitClickAspectJ.aspectOf();
 			Object[] objectArray = new Object[]{this, view, joinPoint};
 			aspectOf.aroundClick(new GrowgrassDetailsClickClosure(objectArray).linkClosureAndJoinPoint(69648));
@@ -59,13 +59,13 @@ class GrowgrassDetailsListener implements View.OnClickListener {
 			Intent intent = new Intent(growgrassDetailsListener.adapter.presenter.getView()
 					.getContextActivity(), GrowgrassDetailsActivity.class);
 			// The whole item is passed under the key "growgrassBean" as a Serializable extra.
-			intent.putExtra("growgrassBean", (Serializable) growgrassDetailsListener.adapter.modules.get(growgrassDetailsListener.position));
+			intent.putExtra("growgrassBean", growgrassDetailsListener.adapter.modules.get(growgrassDetailsListener.position));
 			growgrassDetailsListener.adapter.presenter.getView()
 					.getContextActivity().startActivity(intent);
 		} else {
 			Intent intent = new Intent(growgrassDetailsListener.adapter.presenter.getView()
 					.getContextActivity(), GrowgrassDetailsVideoActivity.class);
-			intent.putExtra("growgrassBean", (Serializable) growgrassDetailsListener.adapter.modules.get(growgrassDetailsListener.position));
+			intent.putExtra("growgrassBean", growgrassDetailsListener.adapter.modules.get(growgrassDetailsListener.position));
 			growgrassDetailsListener.adapter.presenter.getView()
 					.getContextActivity().startActivity(intent);
 		}

@@ -37,7 +37,7 @@ class GrowgrassImageDetailsListener implements View.OnClickListener {
 	@Override
 	public void onClick(View view) {
 		try {
-			JoinPoint joinPoint = Factory.makeJP(GrowgrassImageDetailsListener.joinPoint, (Object)this, (Object)this, view);
+			JoinPoint joinPoint = Factory.makeJP(GrowgrassImageDetailsListener.joinPoint, this, this, view);
 			LimitClickAspectJ aspectOf = LimitClickAspectJ.aspectOf();
 			Object[] objectArray = new Object[]{this, view, joinPoint};
 			aspectOf.aroundClick(new GrowgrassImageDetailsClickClosure(objectArray).linkClosureAndJoinPoint(69648));
@@ -56,13 +56,13 @@ class GrowgrassImageDetailsListener implements View.OnClickListener {
 				.getCommunityFileList().get(0).getCommunityFileType() == 0) {
 			Intent intent = new Intent(growgrassImageDetailsListener.adapter.presenter.getView()
 					.getContextActivity(), GrowgrassDetailsActivity.class);
-			intent.putExtra("growgrassBean", (Serializable) growgrassImageDetailsListener.adapter.modules.get(growgrassImageDetailsListener.position));
+			intent.putExtra("growgrassBean", growgrassImageDetailsListener.adapter.modules.get(growgrassImageDetailsListener.position));
 			growgrassImageDetailsListener.adapter.presenter.getView()
 					.getContextActivity().startActivity(intent);
 		} else {
 			Intent intent = new Intent(growgrassImageDetailsListener.adapter.presenter.getView()
 					.getContextActivity(), GrowgrassDetailsVideoActivity.class);
-			intent.putExtra("growgrassBean", (Serializable) growgrassImageDetailsListener.adapter.modules.get(growgrassImageDetailsListener.position));
+			intent.putExtra("growgrassBean", growgrassImageDetailsListener.adapter.modules.get(growgrassImageDetailsListener.position));
 			growgrassImageDetailsListener.adapter.presenter.getView()
 					.getContextActivity().startActivity(intent);
 		}

@@ -39,7 +39,7 @@ class GrowgrassImageLikeListener implements View.OnClickListener {
 	@Override
 	public void onClick(View view) {
 		try {
-			JoinPoint joinPoint = Factory.makeJP(GrowgrassImageLikeListener.joinPoint, (Object)this, (Object)this, view);
+			JoinPoint joinPoint = Factory.makeJP(GrowgrassImageLikeListener.joinPoint, this, this, view);
 			LimitClickAspectJ aspectOf = LimitClickAspectJ.aspectOf();
 			Object[] objectArray = new Object[]{this, view, joinPoint};
 			aspectOf.aroundClick(new GrowgrassImageLikeClickClosure(objectArray).linkClosureAndJoinPoint(69648));

@@ -43,7 +43,7 @@ class GrowgrassLikeListener implements View.OnClickListener {
 	@Override
 	public void onClick(View view) {
 		try {
-			JoinPoint joinPoint = Factory.makeJP(GrowgrassLikeListener.joinPoint, (Object)this, (Object)this, view);
+			JoinPoint joinPoint = Factory.makeJP(GrowgrassLikeListener.joinPoint, this, this, view);
 			LimitClickAspectJ aspectOf = LimitClickAspectJ.aspectOf();
 			Object[] objectArray = new Object[]{this, view, joinPoint};
 			// The aspect decides whether and when the closure runs; the real work is in

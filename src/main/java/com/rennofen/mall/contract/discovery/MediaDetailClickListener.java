@@ -42,14 +42,14 @@ class MediaDetailClickListener implements View.OnClickListener {
             Intent it = new Intent(listener.adapter.presenter.getView().getContextActivity(), GrowgrassDetailsActivity.class);
             // The module is cast to Serializable for the Intent, so GrowgrassPageModel must
             // implement it or the cast fails at click time.
-            it.putExtra("growgrassBean", (Serializable) listener.adapter.modules.get(listener.position));
+            it.putExtra("growgrassBean", listener.adapter.modules.get(listener.position));
             listener.adapter.presenter.getView().getContextActivity().startActivity(it);
             return;
         }
         // Fallback for every non-zero file type, with the same "growgrassBean" extra so both
         // screens read one key.
         Intent it2 = new Intent(listener.adapter.presenter.getView().getContextActivity(), GrowgrassDetailsVideoActivity.class);
-        it2.putExtra("growgrassBean", (Serializable) listener.adapter.modules.get(listener.position));
+        it2.putExtra("growgrassBean", listener.adapter.modules.get(listener.position));
         listener.adapter.presenter.getView().getContextActivity().startActivity(it2);
     }
 

@@ -89,7 +89,7 @@ public class EStoreUpGoodsVerificationContract {
             // Unlike getBindCode, this reads getView() when the request is built, so it must be
             // called while a view is attached.
             ApiRequests.getHttpManager().request(ApiRequests.getApiService().saveShopStoreByMobileCode(mobile, messageCode, ApiRequests
-                            .toJsonBody((Object) amStoreBindReqs)), getView().getLifecycleProvider(),
+                            .toJsonBody(amStoreBindReqs)), getView().getLifecycleProvider(),
                     new RequestCallback<BaseModel<AmShopCodeModel>>() {
                         @Override
                         public void start(Disposable disposable) {

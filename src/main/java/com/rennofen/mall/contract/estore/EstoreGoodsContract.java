@@ -95,7 +95,7 @@ public class EstoreGoodsContract {
             }
 
             ApiRequests.getHttpManager().request(ApiRequests.getApiService()
-                            .upSaleShopGoods(ApiRequests.toJsonBody((Object) goodsIdList))
+                            .upSaleShopGoods(ApiRequests.toJsonBody(goodsIdList))
                     , getView().getLifecycleProvider()
                     , new RequestCallback<BaseModel>() {
                         @Override
@@ -141,7 +141,7 @@ public class EstoreGoodsContract {
             }
 
             ApiRequests.getHttpManager().request(ApiRequests.getApiService()
-                            .offSaleShopGoods(ApiRequests.toJsonBody((Object) goodsIdList))
+                            .offSaleShopGoods(ApiRequests.toJsonBody(goodsIdList))
                     , getView().getLifecycleProvider()
                     , new RequestCallback<BaseModel>() {
                         @Override

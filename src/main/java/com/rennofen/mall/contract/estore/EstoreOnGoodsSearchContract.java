@@ -137,7 +137,7 @@ public class EstoreOnGoodsSearchContract {
                 keyString.append(key);
                 keyString.append(",");
             }
-            ApiRequests.getHttpManager().request(ApiRequests.getApiService().upSaleShopGoods(ApiRequests.toJsonBody((Object) goodsIds)), getView().getLifecycleProvider(),
+            ApiRequests.getHttpManager().request(ApiRequests.getApiService().upSaleShopGoods(ApiRequests.toJsonBody(goodsIds)), getView().getLifecycleProvider(),
                     new RequestCallback<BaseModel>() {
                         @Override
                         public void start(Disposable d) {

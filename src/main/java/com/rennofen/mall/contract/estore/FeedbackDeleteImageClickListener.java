@@ -34,7 +34,7 @@ class FeedbackDeleteImageClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         try {
-            JoinPoint makeJP = Factory.makeJP(ajc$tjp_0, (Object) this, (Object) this, (Object) view);
+            JoinPoint makeJP = Factory.makeJP(ajc$tjp_0, this, this, view);
             // The aspect decides whether the delete below runs.
             LimitClickAspectJ.aspectOf().aroundClick(new FeedbackDeleteImageClickListenerAjcClosure1(new Object[]{this, view, makeJP}).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {

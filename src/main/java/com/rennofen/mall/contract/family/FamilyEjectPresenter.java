@@ -62,7 +62,7 @@ public class FamilyEjectPresenter<V extends BaseView> extends BasePresenterNull<
         Observable<BaseModel<FamilyEjectListModel>> observable = ApiRequests.getApiService()
                 .getFamilyEjectList();
         ApiRequests.getHttpManager()
-                .request(observable, ((BaseView) getView()).getLifecycleProvider(), new RequestCallback<BaseModel<FamilyEjectListModel>>() {
+                .request(observable, getView().getLifecycleProvider(), new RequestCallback<BaseModel<FamilyEjectListModel>>() {
                     @Override
                     public void start(Disposable d) {
 
@@ -105,7 +105,7 @@ public class FamilyEjectPresenter<V extends BaseView> extends BasePresenterNull<
                 showBadgeList();
             }
         });
-        fragment.show(((BaseView) getView()).getFragmentManagerByView());
+        fragment.show(getView().getFragmentManagerByView());
     }
 
     /**
@@ -147,7 +147,7 @@ public class FamilyEjectPresenter<V extends BaseView> extends BasePresenterNull<
             badgeList.add(param);
         }
         Observable<BaseModel> observable = ApiRequests.getApiService().saveBadgeShowRecord(ApiRequests.toJsonBody(badgeList));
-        ApiRequests.getHttpManager().request(observable, ((BaseView) getView()).getLifecycleProvider(), new RequestCallback<BaseModel>() {
+        ApiRequests.getHttpManager().request(observable, getView().getLifecycleProvider(), new RequestCallback<BaseModel>() {
             @Override
             public void start(Disposable d) {
 

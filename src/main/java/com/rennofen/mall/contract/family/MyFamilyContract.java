@@ -69,7 +69,7 @@ public class MyFamilyContract {
         public int getNextBadge() {
             if (familyDetailModel == null)
                 return -1;
-            if (ArrayUtils.isEmpty((Object) familyDetailModel.getEjectBadgeTypeList()))
+            if (ArrayUtils.isEmpty(familyDetailModel.getEjectBadgeTypeList()))
                 return -1;
             if (badgeIndex >= familyDetailModel.getEjectBadgeTypeList().length)
                 return -1;
@@ -253,7 +253,7 @@ public class MyFamilyContract {
          */
         public void saveBadgeShowRecord() {
             if (familyDetailModel == null) return;
-            if (ArrayUtils.isEmpty((Object) familyDetailModel.getEjectBadgeTypeList())) {
+            if (ArrayUtils.isEmpty(familyDetailModel.getEjectBadgeTypeList())) {
                 return;
             }
             List<Map<String, Object>> params = new ArrayList<>();

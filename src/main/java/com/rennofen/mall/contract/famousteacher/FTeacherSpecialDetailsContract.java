@@ -355,7 +355,7 @@ public class FTeacherSpecialDetailsContract {
                 jsonObj.put("communityId", growgrassPageModel.getCommunity().getId());
                 cartJsonList.add(jsonObj);
             }
-            ApiRequests.getHttpManager().request(ApiRequests.getApiService().addCartList(ApiRequests.toJsonBody((Object) cartJsonList)), getView().getLifecycleProvider(),
+            ApiRequests.getHttpManager().request(ApiRequests.getApiService().addCartList(ApiRequests.toJsonBody(cartJsonList)), getView().getLifecycleProvider(),
                     new RequestCallback<BaseModel>() {
                         @Override
                         public void onNext(BaseModel someInfo) {
@@ -397,7 +397,7 @@ public class FTeacherSpecialDetailsContract {
                 jsonObj.put("communityId", growgrassPageModel.getCommunity().getId());
                 cartJsonList.add(jsonObj);
             }
-            ApiRequests.getHttpManager().request(ApiRequests.getApiService().addCartList(ApiRequests.toJsonBody((Object) cartJsonList)), getView().getLifecycleProvider(),
+            ApiRequests.getHttpManager().request(ApiRequests.getApiService().addCartList(ApiRequests.toJsonBody(cartJsonList)), getView().getLifecycleProvider(),
                     new RequestCallback<BaseModel>() {
                         @Override
                         public void onNext(BaseModel someInfo) {

@@ -46,7 +46,7 @@ class LayoutAutoPollAdapter
         layoutParams.height = ((int) (ScreenUtils.getScreenWidth() / 3.75F));
         imageView.setLayoutParams(layoutParams);
         ImageLoaderUtil.loadImage(this.val$bean.getSrc(), imageView, R.drawable.default_loading);
-        ImageLoaderUtil.loadBackground(this.val$bean.getBackSrc(), (View) imageView);
+        ImageLoaderUtil.loadBackground(this.val$bean.getBackSrc(), imageView);
         // A new listener on each bind replaces the old one, so the view always acts on this
         // adapter's bean.
         imageView.setOnClickListener(new LayoutAutoPollImageClickListener(this));

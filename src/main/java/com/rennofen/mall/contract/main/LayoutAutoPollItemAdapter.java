@@ -34,7 +34,7 @@ class LayoutAutoPollItemAdapter extends AutoPollAdapter<HomeItemsBean> {
       price.setText("¥0.00");
       oldPrice.setText("¥0.00");
       ImageLoaderUtil.loadImage(item.getSrc(), image, R.drawable.default_loading);
-      ImageLoaderUtil.loadBackground(item.getBackSrc(), (View)image);
+      ImageLoaderUtil.loadBackground(item.getBackSrc(), image);
       // Strikes through the old price label.
       ViewUtils.applyStrikeThrough((TextView)holder.getView(R.id.tv_price_old));
       image.setOnClickListener(new LayoutAutoPollItemClickListener(this));

@@ -32,7 +32,7 @@ class LayoutItemImageAdapter extends BaseDelegateAdapter {
         HomeItemsBean homeItemsBean = (HomeItemsBean) this.beanList.get(i);
         ImageView imageView = (ImageView) baseViewHolder.getView(R.id.iv_pic);
         ImageLoaderUtil.loadImage(homeItemsBean.getSrc(), imageView, R.drawable.default_loading);
-        ImageLoaderUtil.loadBackground(homeItemsBean.getBackSrc(), (View) imageView);
+        ImageLoaderUtil.loadBackground(homeItemsBean.getBackSrc(), imageView);
         // A new listener replaces any earlier one on a recycled view, so clicks always follow the
         // current item.
         imageView.setOnClickListener(new LayoutItemImageClickListener(this, homeItemsBean));

@@ -27,7 +27,7 @@ class LayoutKGridAdapter extends BaseAdapter<HomeItemsBean> {
         baseHolder.setText(R.id.tv_title, homeItemsBean.getSubTitle());
         ImageView imageView = (ImageView) baseHolder.getView(R.id.iv_pic);
         ImageLoaderUtil.loadImage(homeItemsBean.getSrc(), imageView, R.drawable.default_loading);
-        ImageLoaderUtil.loadBackground(homeItemsBean.getBackSrc(), (View) imageView);
+        ImageLoaderUtil.loadBackground(homeItemsBean.getBackSrc(), imageView);
         // A fresh listener on each bind keeps a recycled cell tied to the bean it now shows.
         imageView.setOnClickListener(new LayoutKGridItemClickListener(this, homeItemsBean));
     }

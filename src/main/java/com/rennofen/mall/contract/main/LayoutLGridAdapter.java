@@ -28,7 +28,7 @@ class LayoutLGridAdapter extends BaseAdapter<HomeItemsBean> {
       // fails.
       ImageView image = (ImageView)holder.getView(R.id.iv_pic);
       ImageLoaderUtil.loadImage(bean.getSrc(), image, R.drawable.default_loading);
-      ImageLoaderUtil.loadBackground(bean.getBackSrc(), (View)image);
+      ImageLoaderUtil.loadBackground(bean.getBackSrc(), image);
       // A new listener is made on each bind, so a recycled view always routes its current bean.
       image.setOnClickListener(new LayoutLGridItemClickListener(this, bean));
    }

@@ -31,7 +31,7 @@ class LayoutSingleImageAdapter
         super.onBindViewHolder(holder, position);
         ImageView imageView = (ImageView) holder.getView(R.id.iv_pic);
         ImageLoaderUtil.loadImage(this.val$bean.getSrc(), imageView, R.drawable.default_loading);
-        ImageLoaderUtil.loadBackground(this.val$bean.getBackSrc(), (View) imageView);
+        ImageLoaderUtil.loadBackground(this.val$bean.getBackSrc(), imageView);
         // A new listener on each bind, tied to this adapter, so the click uses val$bean.
         imageView.setOnClickListener(new LayoutSingleImageClickListener(this));
     }
