@@ -133,7 +133,7 @@ public class AddressSelectContract {
         }
 
         public void getAddressById(int addressId) {
-            ApiRequests.getHttpManager().request(ApiRequests.getApiService().getAddressByArea((long) addressId), getView().getLifecycleProvider(),
+            ApiRequests.getHttpManager().request(ApiRequests.getApiService().getAddressByArea(addressId), getView().getLifecycleProvider(),
                     new RequestCallback<BaseModel<List<AddressSelectModel>>>() {
                         @Override
                         public void start(Disposable disposable) {

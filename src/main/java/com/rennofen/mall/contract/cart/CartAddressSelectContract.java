@@ -108,7 +108,7 @@ public class CartAddressSelectContract {
         }
 
         public void getAddressById(int pid) {
-            ApiRequests.getHttpManager().request(ApiRequests.getApiService().getAddressByArea((long) pid), getView().getLifecycleProvider(), new RequestCallback<BaseModel<List<AddressSelectModel>>>() {
+            ApiRequests.getHttpManager().request(ApiRequests.getApiService().getAddressByArea(pid), getView().getLifecycleProvider(), new RequestCallback<BaseModel<List<AddressSelectModel>>>() {
                 @Override
                 public void start(Disposable d) {
 

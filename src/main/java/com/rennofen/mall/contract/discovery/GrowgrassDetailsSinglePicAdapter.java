@@ -42,8 +42,8 @@ class GrowgrassDetailsSinglePicAdapter extends BaseDelegateAdapter {
         if (this.val$model.getCommunityFileList().get(0).getImageWidth() != 0 && this.val$model.getCommunityFileList().get(0).getImageHeight() != 0) {
             ImageView imageView = (ImageView) holder.getView(R.id.iv_pic);
             ViewGroup.LayoutParams params = imageView.getLayoutParams();
-            float imageWidth = (float) this.val$model.getCommunityFileList().get(0).getImageWidth();
-            float imageHeight = (float) this.val$model.getCommunityFileList().get(0).getImageHeight();
+            float imageWidth = this.val$model.getCommunityFileList().get(0).getImageWidth();
+            float imageHeight = this.val$model.getCommunityFileList().get(0).getImageHeight();
             // Height over width. For example, an 800x600 image gives 0.75.
             float ratio = imageHeight / imageWidth;
             if (imageHeight <= this.val$widths) {

@@ -65,7 +65,7 @@ class BeautyStoreDetailHeadAdapter extends BaseDelegateAdapter {
             // A malformed JSON string makes Gson throw here. Once bannerList is set, later binds
             // skip the banner setup, so a rebound holder keeps whatever banner state it already
             // had.
-            StoreImageModel imageModel = (StoreImageModel)(new Gson()).fromJson(storeImgJson, (new BeautyStoreImageTypeToken(this)).getType());
+            StoreImageModel imageModel = (new Gson()).fromJson(storeImgJson, (new BeautyStoreImageTypeToken(this)).getType());
             // The banner shows three images in a fixed order: door, cashier, shop. A null entry is
             // kept in the list.
             this.bannerList = new ArrayList<>();

@@ -425,7 +425,7 @@ public class FTeacherSpecialDetailsContract {
         public void cancelFTSpecialVerify() {
             if (growgrassPageModel == null) return;
             ApiRequests.getHttpManager().request(
-                    ApiRequests.getApiService().cancelCommunityVerify((long) growgrassPageModel.getCommunity().getId()),
+                    ApiRequests.getApiService().cancelCommunityVerify(growgrassPageModel.getCommunity().getId()),
                     getView().getLifecycleProvider(),
                     new RequestCallback<BaseModel>() {
                         @Override
@@ -458,7 +458,7 @@ public class FTeacherSpecialDetailsContract {
             if (growgrassPageModel == null) return;
             // The flag is sent as 1 to save and 0 to remove.
             ApiRequests.getHttpManager().request(
-                    ApiRequests.getApiService().saveShowCommunity((long) growgrassPageModel.getCommunity().getId(), isSave ? 1 : 0),
+                    ApiRequests.getApiService().saveShowCommunity(growgrassPageModel.getCommunity().getId(), isSave ? 1 : 0),
                     getView().getLifecycleProvider(),
                     new RequestCallback<BaseModel>() {
                         @Override
