@@ -38,11 +38,11 @@ class PrizeCenterBuyClickListener implements View.OnClickListener {
         // The click runs through the aspect, which then calls onClickAroundBody
         try {
             JoinPoint joinPoint = Factory.makeJP(onClickJoinPoint, this, this, v);
-            LimitClickAspectJ aspectOf = LimitClickAspectJ.aspectOf();
-            Object[] objArr = new Object[]{this, v, joinPoint};
+            LimitClickAspectJ aspect = LimitClickAspectJ.aspectOf();
+            Object[] args = new Object[]{this, v, joinPoint};
             // The aspect decides whether to continue; onClickAroundBody runs only if it proceeds
             // through the closure.
-            aspectOf.aroundClick(new PrizeCenterBuyClickClosure(objArr).linkClosureAndJoinPoint(69648));
+            aspect.aroundClick(new PrizeCenterBuyClickClosure(args).linkClosureAndJoinPoint(69648));
         } catch (Throwable thrown) {
             throw rethrow(thrown);
         }

@@ -38,12 +38,12 @@ class AddressChooseClickListener implements View.OnClickListener {
         try {
             // The click body runs through the aspect's around advice.
             JoinPoint point = Factory.makeJP(staticPart, this, this, view);
-            LimitClickAspectJ aspectOf = LimitClickAspectJ.aspectOf();
-            Object[] objArr = {
+            LimitClickAspectJ aspect = LimitClickAspectJ.aspectOf();
+            Object[] args = {
                     this, view, point
             };
             // Passes through the aspect's around advice, which may skip the click body.
-            aspectOf.aroundClick(new AddressChooseClickClosure(objArr).linkClosureAndJoinPoint(69648));
+            aspect.aroundClick(new AddressChooseClickClosure(args).linkClosureAndJoinPoint(69648));
         } catch (Throwable th) {
             throw rethrow(th);
         }

@@ -38,13 +38,13 @@ class AddressClickListener implements View.OnClickListener {
         try {
             // The click body runs through the aspect's around advice.
             JoinPoint point = Factory.makeJP(staticPart, this, this, view);
-            LimitClickAspectJ aspectOf = LimitClickAspectJ.aspectOf();
+            LimitClickAspectJ aspect = LimitClickAspectJ.aspectOf();
             Object[] state = {
                     this, view, point
             };
             // The flag value is passed as is to linkClosureAndJoinPoint; the same value is used by
             // every listener in this package.
-            aspectOf.aroundClick(new AddressClickClosure(state).linkClosureAndJoinPoint(69648));
+            aspect.aroundClick(new AddressClickClosure(state).linkClosureAndJoinPoint(69648));
         } catch (Throwable th) {
             // Rethrows checked throwables from the advice unchanged without wrapping or declaring
             // them.

@@ -60,12 +60,12 @@ class GiftClickListener implements View.OnClickListener {
         try {
             // The click body runs through the aspect's around advice.
             JoinPoint point = Factory.makeJP(staticPart, this, this, view);
-            LimitClickAspectJ aspectOf = LimitClickAspectJ.aspectOf();
+            LimitClickAspectJ aspect = LimitClickAspectJ.aspectOf();
             Object[] state = {
                     this, view, point
             };
             // Whether the body runs at all is decided by the aspect's advice.
-            aspectOf.aroundClick(new GiftClickClosure(state).linkClosureAndJoinPoint(69648));
+            aspect.aroundClick(new GiftClickClosure(state).linkClosureAndJoinPoint(69648));
         } catch (Throwable th) {
             throw rethrow(th);
         }

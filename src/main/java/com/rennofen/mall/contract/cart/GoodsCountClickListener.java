@@ -41,12 +41,12 @@ class GoodsCountClickListener implements View.OnClickListener {
         try {
             // The click body runs through the aspect's around advice.
             JoinPoint point = Factory.makeJP(staticPart, this, this, view);
-            LimitClickAspectJ aspectOf = LimitClickAspectJ.aspectOf();
-            Object[] objArr = {
+            LimitClickAspectJ aspect = LimitClickAspectJ.aspectOf();
+            Object[] args = {
                     this, view, point
             };
             // The aspect's advice decides whether the dialog is shown.
-            aspectOf.aroundClick(new GoodsCountClickClosure(objArr).linkClosureAndJoinPoint(69648));
+            aspect.aroundClick(new GoodsCountClickClosure(args).linkClosureAndJoinPoint(69648));
         } catch (Throwable th) {
             throw rethrow(th);
         }

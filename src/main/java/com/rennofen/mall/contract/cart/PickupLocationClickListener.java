@@ -37,12 +37,12 @@ class PickupLocationClickListener implements View.OnClickListener {
         try {
             // The click body runs through the aspect's around advice.
             JoinPoint point = Factory.makeJP(staticPart, this, this, view);
-            LimitClickAspectJ aspectOf = LimitClickAspectJ.aspectOf();
-            Object[] objArr = {
+            LimitClickAspectJ aspect = LimitClickAspectJ.aspectOf();
+            Object[] args = {
                     this, view, point
             };
             // The aspect's advice decides whether the body runs.
-            aspectOf.aroundClick(new PickupLocationClickClosure(objArr).linkClosureAndJoinPoint(69648));
+            aspect.aroundClick(new PickupLocationClickClosure(args).linkClosureAndJoinPoint(69648));
         } catch (Throwable th) {
             throw rethrow(th);
         }

@@ -38,10 +38,10 @@ class ReturnApplyAddClickListener implements View.OnClickListener {
     public void onClick(View view) {
         try {
             JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this, view);
-            LimitClickAspectJ aspectOf = LimitClickAspectJ.aspectOf();
-            Object[] objArr = {this, view, joinPoint};
+            LimitClickAspectJ aspect = LimitClickAspectJ.aspectOf();
+            Object[] args = {this, view, joinPoint};
             // The aspect decides whether the closure runs handleAddClick
-            aspectOf.aroundClick(new ReturnApplyAddClickClosure(objArr).linkClosureAndJoinPoint(69648));
+            aspect.aroundClick(new ReturnApplyAddClickClosure(args).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
             // Rethrows any throwable, checked ones included, without wrapping it.
             throw rethrow(throwable);

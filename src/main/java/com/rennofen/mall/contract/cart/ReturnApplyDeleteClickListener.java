@@ -37,10 +37,10 @@ class ReturnApplyDeleteClickListener implements View.OnClickListener {
     public void onClick(View view) {
         try {
             JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this, view);
-            LimitClickAspectJ aspectOf = LimitClickAspectJ.aspectOf();
-            Object[] objArr = {this, view, joinPoint};
+            LimitClickAspectJ aspect = LimitClickAspectJ.aspectOf();
+            Object[] args = {this, view, joinPoint};
             // The aspect decides whether the closure runs handleDeleteClick
-            aspectOf.aroundClick(new ReturnApplyDeleteClickClosure(objArr).linkClosureAndJoinPoint(69648));
+            aspect.aroundClick(new ReturnApplyDeleteClickClosure(args).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
             throw rethrow(throwable);
         }

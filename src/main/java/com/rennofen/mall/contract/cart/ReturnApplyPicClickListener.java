@@ -43,10 +43,10 @@ class ReturnApplyPicClickListener implements View.OnClickListener {
     public void onClick(View view) {
         try {
             JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this, view);
-            LimitClickAspectJ aspectOf = LimitClickAspectJ.aspectOf();
-            Object[] objArr = {this, view, joinPoint};
+            LimitClickAspectJ aspect = LimitClickAspectJ.aspectOf();
+            Object[] args = {this, view, joinPoint};
             // The aspect decides whether the closure runs handlePicClick
-            aspectOf.aroundClick(new ReturnApplyPicClickClosure(objArr).linkClosureAndJoinPoint(69648));
+            aspect.aroundClick(new ReturnApplyPicClickClosure(args).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
             throw rethrow(throwable);
         }

@@ -40,9 +40,9 @@ class ProjectTicketCommentsClickListener implements View.OnClickListener {
         try {
             // 点击逻辑交由切面包裹执行
             JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this, view);
-            LimitClickAspectJ aspectOf = LimitClickAspectJ.aspectOf();
+            LimitClickAspectJ aspect = LimitClickAspectJ.aspectOf();
             Object[] args = new Object[] {this, view, joinPoint};
-            aspectOf.aroundClick(new ProjectTicketCommentsClickListenerAjcClosure1(args).linkClosureAndJoinPoint(69648));
+            aspect.aroundClick(new ProjectTicketCommentsClickListenerAjcClosure1(args).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
             // The original throwable is rethrown unchanged.
             throw rethrow$(throwable);

@@ -41,9 +41,9 @@ class GrowgrassDetailsListener implements View.OnClickListener {
 	public void onClick(View view) {
 		try {
 			JoinPoint joinPoint = Factory.makeJP(GrowgrassDetailsListener.joinPoint, this, this, view);
-			LimitClickAspectJ aspectOf = LimitClickAspectJ.aspectOf();
+			LimitClickAspectJ aspect = LimitClickAspectJ.aspectOf();
 			Object[] objectArray = new Object[]{this, view, joinPoint};
-			aspectOf.aroundClick(new GrowgrassDetailsClickClosure(objectArray).linkClosureAndJoinPoint(69648));
+			aspect.aroundClick(new GrowgrassDetailsClickClosure(objectArray).linkClosureAndJoinPoint(69648));
 		}
 		catch (Throwable throwable) {
 			throw rethrow(throwable);

@@ -49,12 +49,12 @@ class GrowgrassFavoriteClickListener implements View.OnClickListener {
     public void onClick(View view) {
         // The click is handed to the click aspect, which runs onClick_aroundBody0 through the closure
         try {
-            JoinPoint linkClosureAndJoinPoint = Factory.makeJP(clickJoinPoint, this, this, view);
-            LimitClickAspectJ aspectOf = LimitClickAspectJ.aspectOf();
-            Object[] objArr = {this, view, linkClosureAndJoinPoint};
+            JoinPoint joinPoint = Factory.makeJP(clickJoinPoint, this, this, view);
+            LimitClickAspectJ aspect = LimitClickAspectJ.aspectOf();
+            Object[] args = {this, view, joinPoint};
             // The aspect decides whether to run the closure; the flag value tells the closure how
             // its state is laid out.
-            aspectOf.aroundClick(new GrowgrassFavoriteClickClosure(objArr).linkClosureAndJoinPoint(69648));
+            aspect.aroundClick(new GrowgrassFavoriteClickClosure(args).linkClosureAndJoinPoint(69648));
         } catch (Throwable thrown) {
             // Rethrows any checked throwable from the aspect without wrapping it, since onClick
             // cannot declare checked exceptions.
@@ -70,7 +70,7 @@ class GrowgrassFavoriteClickListener implements View.OnClickListener {
      * Builds a collection action (type 2) for the item's community id and the current user. It
      * fails if no user is stored.
      */
-    static final void onClick_aroundBody0(GrowgrassFavoriteClickListener growgrassFavoriteClickListener, View view, JoinPoint linkClosureAndJoinPoint) {
+    static final void onClick_aroundBody0(GrowgrassFavoriteClickListener growgrassFavoriteClickListener, View view, JoinPoint joinPoint) {
         UserActionModel userActionModel = new UserActionModel();
         userActionModel.setActionType(2);
         userActionModel.setActionTypeId(((GrowgrassPageModel) growgrassFavoriteClickListener.modules.get(growgrassFavoriteClickListener.position)).getCommunity().getId());

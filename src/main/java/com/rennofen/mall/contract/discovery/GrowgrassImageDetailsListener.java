@@ -38,9 +38,9 @@ class GrowgrassImageDetailsListener implements View.OnClickListener {
 	public void onClick(View view) {
 		try {
 			JoinPoint joinPoint = Factory.makeJP(GrowgrassImageDetailsListener.joinPoint, this, this, view);
-			LimitClickAspectJ aspectOf = LimitClickAspectJ.aspectOf();
+			LimitClickAspectJ aspect = LimitClickAspectJ.aspectOf();
 			Object[] objectArray = new Object[]{this, view, joinPoint};
-			aspectOf.aroundClick(new GrowgrassImageDetailsClickClosure(objectArray).linkClosureAndJoinPoint(69648));
+			aspect.aroundClick(new GrowgrassImageDetailsClickClosure(objectArray).linkClosureAndJoinPoint(69648));
 		}
 		catch (Throwable throwable) {
 			throw rethrow(throwable);

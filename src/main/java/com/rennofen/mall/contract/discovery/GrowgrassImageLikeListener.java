@@ -40,9 +40,9 @@ class GrowgrassImageLikeListener implements View.OnClickListener {
 	public void onClick(View view) {
 		try {
 			JoinPoint joinPoint = Factory.makeJP(GrowgrassImageLikeListener.joinPoint, this, this, view);
-			LimitClickAspectJ aspectOf = LimitClickAspectJ.aspectOf();
+			LimitClickAspectJ aspect = LimitClickAspectJ.aspectOf();
 			Object[] objectArray = new Object[]{this, view, joinPoint};
-			aspectOf.aroundClick(new GrowgrassImageLikeClickClosure(objectArray).linkClosureAndJoinPoint(69648));
+			aspect.aroundClick(new GrowgrassImageLikeClickClosure(objectArray).linkClosureAndJoinPoint(69648));
 		}
 		catch (Throwable throwable) {
 			throw rethrow(throwable);

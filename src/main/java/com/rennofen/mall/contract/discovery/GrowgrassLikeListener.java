@@ -44,11 +44,11 @@ class GrowgrassLikeListener implements View.OnClickListener {
 	public void onClick(View view) {
 		try {
 			JoinPoint joinPoint = Factory.makeJP(GrowgrassLikeListener.joinPoint, this, this, view);
-			LimitClickAspectJ aspectOf = LimitClickAspectJ.aspectOf();
+			LimitClickAspectJ aspect = LimitClickAspectJ.aspectOf();
 			Object[] objectArray = new Object[]{this, view, joinPoint};
 			// The aspect decides whether and when the closure runs; the real work is in
 			// onClickAroundBody.
-			aspectOf.aroundClick(new GrowgrassLikeClickClosure(objectArray).linkClosureAndJoinPoint(69648));
+			aspect.aroundClick(new GrowgrassLikeClickClosure(objectArray).linkClosureAndJoinPoint(69648));
 		}
 		catch (Throwable throwable) {
 			// Rethrows any throwable unchanged, including checked ones, without wrapping.

@@ -70,9 +70,9 @@ class GrowgrassLikeNoticeClickListener implements View.OnClickListener {
     public void onClick(View view) {
         try {
             JoinPoint joinPoint = Factory.makeJP(clickJoinPoint, this, this, view);
-            LimitClickAspectJ aspectOf = LimitClickAspectJ.aspectOf();
-            Object[] objArr = new Object[]{this, view, joinPoint};
-            aspectOf.aroundClick(new GrowgrassLikeNoticeClickListenerAjcClosure1(objArr).linkClosureAndJoinPoint(69648));
+            LimitClickAspectJ aspect = LimitClickAspectJ.aspectOf();
+            Object[] args = new Object[]{this, view, joinPoint};
+            aspect.aroundClick(new GrowgrassLikeNoticeClickListenerAjcClosure1(args).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
             throw rethrow(throwable);
         }

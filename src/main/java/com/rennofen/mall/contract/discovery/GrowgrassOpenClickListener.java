@@ -44,11 +44,11 @@ class GrowgrassOpenClickListener implements View.OnClickListener {
     public void onClick(View view) {
         // The click is handed to the click aspect, which runs onClick_aroundBody0 through the closure
         try {
-            JoinPoint linkClosureAndJoinPoint = Factory.makeJP(clickJoinPoint, this, this, view);
-            LimitClickAspectJ aspectOf = LimitClickAspectJ.aspectOf();
-            Object[] objArr = {this, view, linkClosureAndJoinPoint};
+            JoinPoint joinPoint = Factory.makeJP(clickJoinPoint, this, this, view);
+            LimitClickAspectJ aspect = LimitClickAspectJ.aspectOf();
+            Object[] args = {this, view, joinPoint};
             // The click only takes effect if the aspect invokes the closure.
-            aspectOf.aroundClick(new GrowgrassOpenClickClosure(objArr).linkClosureAndJoinPoint(69648));
+            aspect.aroundClick(new GrowgrassOpenClickClosure(args).linkClosureAndJoinPoint(69648));
         } catch (Throwable thrown) {
             throw sneakyThrow(thrown);
         }
@@ -58,7 +58,7 @@ class GrowgrassOpenClickListener implements View.OnClickListener {
         throw (T) thrown;
     }
 
-    static final void onClick_aroundBody0(GrowgrassOpenClickListener growgrassOpenClickListener, View view, JoinPoint linkClosureAndJoinPoint) {
+    static final void onClick_aroundBody0(GrowgrassOpenClickListener growgrassOpenClickListener, View view, JoinPoint joinPoint) {
         Intent intent;
         // The first file's type picks the screen: 0 opens the picture detail and anything else
         // opens the video detail. The item is passed as a Serializable extra named

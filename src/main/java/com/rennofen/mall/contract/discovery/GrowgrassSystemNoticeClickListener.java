@@ -71,9 +71,9 @@ class GrowgrassSystemNoticeClickListener implements View.OnClickListener {
     public void onClick(View view) {
         try {
             JoinPoint joinPoint = Factory.makeJP(clickJoinPoint, this, this, view);
-            LimitClickAspectJ aspectOf = LimitClickAspectJ.aspectOf();
-            Object[] objArr = new Object[]{this, view, joinPoint};
-            aspectOf.aroundClick(new GrowgrassSystemNoticeClickListenerAjcClosure1(objArr).linkClosureAndJoinPoint(69648));
+            LimitClickAspectJ aspect = LimitClickAspectJ.aspectOf();
+            Object[] args = new Object[]{this, view, joinPoint};
+            aspect.aroundClick(new GrowgrassSystemNoticeClickListenerAjcClosure1(args).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
             throw rethrow(throwable);
         }

@@ -57,11 +57,11 @@ class PreviewClickListener implements View.OnClickListener {
     public void onClick(View view) {
         try {
             JoinPoint joinPoint = Factory.makeJP(previewJoinPoint, this, this, view);
-            LimitClickAspectJ aspectOf = LimitClickAspectJ.aspectOf();
+            LimitClickAspectJ aspect = LimitClickAspectJ.aspectOf();
             Object[] args = {this, view, joinPoint};
             // Same click-limiting path as the other listeners; a filtered click starts no
             // activity.
-            aspectOf.aroundClick(new PreviewClickListenerAjcClosure1(args).linkClosureAndJoinPoint(69648));
+            aspect.aroundClick(new PreviewClickListenerAjcClosure1(args).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
             throw rethrow(throwable);
         }

@@ -45,9 +45,9 @@ class ReleaseCategoryItemClickListener implements View.OnClickListener {
         // from LimitClickAspectJ.aspectOf(), and that call controls whether onClickAroundBody0 runs.
         try {
             JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this, view);
-            LimitClickAspectJ aspectOf = LimitClickAspectJ.aspectOf();
+            LimitClickAspectJ aspect = LimitClickAspectJ.aspectOf();
             ReleaseCategoryItemClickListenerAjcClosure1 closure = new ReleaseCategoryItemClickListenerAjcClosure1(new Object[]{this, view, joinPoint});
-            aspectOf.aroundClick(closure.linkClosureAndJoinPoint(69648));
+            aspect.aroundClick(closure.linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
             // Any throwable, checked ones included, is rethrown unchanged, so onClick keeps its
             // plain signature.

@@ -48,11 +48,11 @@ class ShowDialogClickListener implements View.OnClickListener {
     public void onClick(View view) {
         try {
             JoinPoint joinPoint = Factory.makeJP(showDialogJoinPoint, this, this, view);
-            LimitClickAspectJ aspectOf = LimitClickAspectJ.aspectOf();
+            LimitClickAspectJ aspect = LimitClickAspectJ.aspectOf();
             Object[] args = {this, view, joinPoint};
             // The aspect decides whether to run the closure, so a click it filters out shows no
             // dialog.
-            aspectOf.aroundClick(new ShowDialogClickListenerAjcClosure1(args).linkClosureAndJoinPoint(69648));
+            aspect.aroundClick(new ShowDialogClickListenerAjcClosure1(args).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
             throw rethrow(throwable);
         }

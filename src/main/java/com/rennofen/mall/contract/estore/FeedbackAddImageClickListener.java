@@ -32,10 +32,10 @@ class FeedbackAddImageClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         try {
-            JoinPoint makeJP = Factory.makeJP(ajc$tjp_0, this, this, view);
+            JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this, view);
             // Whether onClick_aroundBody0 runs at all is decided by the aspect that receives this
             // closure.
-            LimitClickAspectJ.aspectOf().aroundClick(new FeedbackAddImageClickListenerAjcClosure1(new Object[]{this, view, makeJP}).linkClosureAndJoinPoint(69648));
+            LimitClickAspectJ.aspectOf().aroundClick(new FeedbackAddImageClickListenerAjcClosure1(new Object[]{this, view, joinPoint}).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
             throw rethrow$(throwable);
         }

@@ -43,10 +43,10 @@ class LayoutItemImageClickListener implements View.OnClickListener {
     public void onClick(View view) {
         try {
             JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this, view);
-            LimitClickAspectJ aspectOf = LimitClickAspectJ.aspectOf();
+            LimitClickAspectJ aspect = LimitClickAspectJ.aspectOf();
             Object[] args = new Object[]{this, view, joinPoint};
             // The aspect receives the closure and alone decides whether the dispatch runs.
-            aspectOf.aroundClick(new LayoutItemImageClickListenerAjcClosure1(args).linkClosureAndJoinPoint(69648));
+            aspect.aroundClick(new LayoutItemImageClickListenerAjcClosure1(args).linkClosureAndJoinPoint(69648));
         } catch (Throwable thrown) {
             throw rethrow(thrown);
         }

@@ -41,10 +41,10 @@ class LayoutLocalAdClickListener implements View.OnClickListener {
     public void onClick(View view) {
         try {
             JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this, view);
-            LimitClickAspectJ aspectOf = LimitClickAspectJ.aspectOf();
+            LimitClickAspectJ aspect = LimitClickAspectJ.aspectOf();
             Object[] args = new Object[]{this, view, joinPoint};
             // onClickBody runs only if the aspect proceeds the closure.
-            aspectOf.aroundClick(new LayoutLocalAdClickListenerAjcClosure1(args).linkClosureAndJoinPoint(69648));
+            aspect.aroundClick(new LayoutLocalAdClickListenerAjcClosure1(args).linkClosureAndJoinPoint(69648));
         } catch (Throwable thrown) {
             throw rethrow(thrown);
         }

@@ -40,11 +40,11 @@ class LayoutStaggeredGridClickListener implements View.OnClickListener {
             // The join point carries this listener and the clicked view, and the closure below
             // unpacks them in that order.
             JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this, view);
-            LimitClickAspectJ aspectOf = LimitClickAspectJ.aspectOf();
+            LimitClickAspectJ aspect = LimitClickAspectJ.aspectOf();
             Object[] args = new Object[]{this, view, joinPoint};
             // The aspect decides whether onClickBody runs, since it is reached only by way of the
             // closure passed in here.
-            aspectOf.aroundClick(new LayoutStaggeredGridClickListenerAjcClosure1(args).linkClosureAndJoinPoint(69648));
+            aspect.aroundClick(new LayoutStaggeredGridClickListenerAjcClosure1(args).linkClosureAndJoinPoint(69648));
         } catch (Throwable thrown) {
             throw rethrow(thrown);
         }

@@ -36,9 +36,9 @@ class AttentionClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         try {
-            JoinPoint makeJP = Factory.makeJP(ajc$tjp_0, this, this, view);
+            JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this, view);
             LimitClickAspectJ aspect = LimitClickAspectJ.aspectOf();
-            AttentionClickClosure anno = new AttentionClickClosure(new Object[]{this, view, makeJP});
+            AttentionClickClosure anno = new AttentionClickClosure(new Object[]{this, view, joinPoint});
             // The aspect may drop the click, in which case setAttention is not called.
             aspect.aroundClick(anno.linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {

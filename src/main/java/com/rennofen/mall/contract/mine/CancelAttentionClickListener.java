@@ -35,9 +35,9 @@ class CancelAttentionClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         try {
-            JoinPoint makeJP = Factory.makeJP(ajc$tjp_0, this, this, view);
+            JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this, view);
             LimitClickAspectJ aspect = LimitClickAspectJ.aspectOf();
-            CancelAttentionClickClosure anno = new CancelAttentionClickClosure(new Object[]{this, view, makeJP});
+            CancelAttentionClickClosure anno = new CancelAttentionClickClosure(new Object[]{this, view, joinPoint});
             // If the aspect does not proceed, no request is made.
             aspect.aroundClick(anno.linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {

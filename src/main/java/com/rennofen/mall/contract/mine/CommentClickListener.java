@@ -54,9 +54,9 @@ class CommentClickListener implements View.OnClickListener {
         try {
             // A fresh join point is made per click so the aspect sees this listener and the
             // clicked view.
-            JoinPoint makeJP = Factory.makeJP(ajc$tjp_0, this, this, view);
+            JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this, view);
             LimitClickAspectJ aspect = LimitClickAspectJ.aspectOf();
-            CommentClickClosure anno = new CommentClickClosure(new Object[]{this, view, makeJP});
+            CommentClickClosure anno = new CommentClickClosure(new Object[]{this, view, joinPoint});
             // The aspect decides whether the closure runs, so onClickBody may be skipped for a
             // click it limits.
             aspect.aroundClick(anno.linkClosureAndJoinPoint(69648));

@@ -39,9 +39,9 @@ class DetailClickListener implements View.OnClickListener {
     @Override
     public void onClick(android.view.View view) {
         try {
-            JoinPoint makeJP = Factory.makeJP(ajc$tjp_0, this, this, view);
+            JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this, view);
             LimitClickAspectJ aspect = LimitClickAspectJ.aspectOf();
-            DetailClickClosure anno = new DetailClickClosure(new Object[]{this, view, makeJP});
+            DetailClickClosure anno = new DetailClickClosure(new Object[]{this, view, joinPoint});
             // Navigation happens only when the aspect proceeds through the closure.
             aspect.aroundClick(anno.linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {

@@ -55,9 +55,9 @@ class GrowgrassCollectListener implements View.OnClickListener {
     public void onClick(View view) {
         try {
             org.aspectj.lang.JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this, view);
-            LimitClickAspectJ aspectOf = LimitClickAspectJ.aspectOf();
+            LimitClickAspectJ aspect = LimitClickAspectJ.aspectOf();
             Object[] state = new Object[]{this, view, joinPoint};
-            aspectOf.aroundClick(new GrowgrassCollectListenerAjcClosure1(state).linkClosureAndJoinPoint(69648));
+            aspect.aroundClick(new GrowgrassCollectListenerAjcClosure1(state).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
             // Rethrows any throwable unchecked.
             throw sneakyThrow(throwable);

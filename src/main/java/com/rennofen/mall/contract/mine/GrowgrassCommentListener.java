@@ -41,9 +41,9 @@ class GrowgrassCommentListener implements View.OnClickListener {
     public void onClick(View view) {
         try {
             org.aspectj.lang.JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this, view);
-            LimitClickAspectJ aspectOf = LimitClickAspectJ.aspectOf();
+            LimitClickAspectJ aspect = LimitClickAspectJ.aspectOf();
             Object[] state = new Object[]{this, view, joinPoint};
-            aspectOf.aroundClick(new GrowgrassCommentListenerAjcClosure1(state).linkClosureAndJoinPoint(69648));
+            aspect.aroundClick(new GrowgrassCommentListenerAjcClosure1(state).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
             // Rethrows any throwable unchecked.
             throw sneakyThrow(throwable);

@@ -44,11 +44,11 @@ class GrowgrassHeadAvatarListener implements View.OnClickListener {
     public void onClick(View view) {
         try {
             org.aspectj.lang.JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this, view);
-            LimitClickAspectJ aspectOf = LimitClickAspectJ.aspectOf();
+            LimitClickAspectJ aspect = LimitClickAspectJ.aspectOf();
             Object[] state = new Object[]{this, view, joinPoint};
             // The integer flag passed here is required by the closure protocol. It is the same in
             // every listener.
-            aspectOf.aroundClick(new GrowgrassHeadAvatarListenerAjcClosure1(state).linkClosureAndJoinPoint(69648));
+            aspect.aroundClick(new GrowgrassHeadAvatarListenerAjcClosure1(state).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
             // Rethrows any throwable unchecked, so the handler never has to declare it.
             throw sneakyThrow(throwable);

@@ -42,9 +42,9 @@ class PicClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         try {
-            JoinPoint makeJP = Factory.makeJP(ajc$tjp_0, this, this, view);
+            JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this, view);
             LimitClickAspectJ aspect = LimitClickAspectJ.aspectOf();
-            PicClickClosure anno = new PicClickClosure(new Object[]{this, view, makeJP});
+            PicClickClosure anno = new PicClickClosure(new Object[]{this, view, joinPoint});
             // The aspect may drop the click, in which case nothing opens.
             aspect.aroundClick(anno.linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {

@@ -36,9 +36,9 @@ class ToastClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         try {
-            JoinPoint makeJP = Factory.makeJP(ajc$tjp_0, this, this, view);
+            JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this, view);
             LimitClickAspectJ aspect = LimitClickAspectJ.aspectOf();
-            ToastClickClosure anno = new ToastClickClosure(new Object[]{this, view, makeJP});
+            ToastClickClosure anno = new ToastClickClosure(new Object[]{this, view, joinPoint});
             // onClickBody runs only if the aspect proceeds through the closure.
             aspect.aroundClick(anno.linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
