@@ -150,23 +150,23 @@ class ActivityCenterCardAdapter extends BaseDelegateAdapter {
      * so the button keeps its space in the layout.
      */
     public void setShareBtn(final BaseViewHolder baseViewHolder, final AMGuestActivityModel amGuestActivityModel) {
-        final Button view2 = baseViewHolder.getView(R.id.bt_share_amk);
+        final Button shareButton = baseViewHolder.getView(R.id.bt_share_amk);
         switch (amGuestActivityModel.getActType()) {
             case 1:
             case 3: {
-                view2.setText(view2.getResources().getString(R.string.activity_share_amk));
+                shareButton.setText(shareButton.getResources().getString(R.string.activity_share_amk));
                 break;
             }
             case 2: {
-                view2.setText(view2.getResources().getString(R.string.activity_share_sales));
+                shareButton.setText(shareButton.getResources().getString(R.string.activity_share_sales));
                 break;
             }
         }
         if (this.presenter.state == 3) {//过期不显示
-            view2.setVisibility(View.INVISIBLE);
+            shareButton.setVisibility(View.INVISIBLE);
         }
         else {
-            view2.setOnClickListener(new ActivityCenterShareClickListener(this, amGuestActivityModel));
+            shareButton.setOnClickListener(new ActivityCenterShareClickListener(this, amGuestActivityModel));
         }
     }
 }

@@ -57,21 +57,21 @@ public class HonoraryCertificateContract {
                                         // The bitmap is taken from the view's current on-screen
                                         // state at subscribe time. The view must already be laid
                                         // out.
-                                        Bitmap bitmap2 = ImageUtils.view2Bitmap(view);
-                                        String path2 = Environment.getExternalStorageDirectory().getAbsolutePath() + File.separator + "amez";
-                                        File file2 = new File(path2);
-                                        if (!file2.exists()) {
+                                        Bitmap bitmap = ImageUtils.view2Bitmap(view);
+                                        String dirPath = Environment.getExternalStorageDirectory().getAbsolutePath() + File.separator + "amez";
+                                        File dir = new File(dirPath);
+                                        if (!dir.exists()) {
                                             // mkdir creates only the last folder level and its
                                             // result is ignored. If it fails, the save below
                                             // returns false.
-                                            file2.mkdir();
+                                            dir.mkdir();
                                         }
 
                                         // The timestamp-based name keeps successive saves from
                                         // overwriting each other.
                                         String fileName = System.currentTimeMillis() + ".jpg";
-                                        File file = new File(file2, fileName);
-                                        boolean success = ImageUtils.save(bitmap2, file, Bitmap.CompressFormat.JPEG);
+                                        File file = new File(dir, fileName);
+                                        boolean success = ImageUtils.save(bitmap, file, Bitmap.CompressFormat.JPEG);
                                         // The result is emitted before the gallery insert and the
                                         // share step, but the subscriber does nothing with it.
                                         emitter.onNext(success);

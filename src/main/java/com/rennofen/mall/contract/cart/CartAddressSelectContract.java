@@ -123,11 +123,11 @@ public class CartAddressSelectContract {
                         getView().toFinish();
                         return;
                     }
-                    List<AddressSelectModel> addressSelectModels1 = filter(addressSelectModels);
+                    List<AddressSelectModel> filteredModels = filter(addressSelectModels);
                     // Stored under selType, which setlectAddress has already advanced, so the list
                     // lands in the next level's slot.
-                    allAddress.put(selType, addressSelectModels1);
-                    getView().showContent(false, addressSelectModels1);
+                    allAddress.put(selType, filteredModels);
+                    getView().showContent(false, filteredModels);
                 }
 
                 @Override

@@ -611,10 +611,10 @@ public class CartContract {
                                 // type 4 row is removed too.
                                 if (cartItemModel.getTag() instanceof CartChildModel) {
                                     remove = (CartChildModel) cartItemModel.getTag();
-                                    CartShopCarDiscountModel.GoodsCarDiscountListBean groupModel1 = (CartShopCarDiscountModel.GoodsCarDiscountListBean) remove.getGroupModel();
-                                    if (groupModel1 != null) {
-                                        groupModel1.getCartGoodsList().remove(cartItemModel);
-                                        if (groupModel1.getCartGoodsList().size() == 0) {
+                                    CartShopCarDiscountModel.GoodsCarDiscountListBean groupModel = (CartShopCarDiscountModel.GoodsCarDiscountListBean) remove.getGroupModel();
+                                    if (groupModel != null) {
+                                        groupModel.getCartGoodsList().remove(cartItemModel);
+                                        if (groupModel.getCartGoodsList().size() == 0) {
                                             cartList.remove(remove);
                                             getView().notifyDataSetChanged();
                                         } else {

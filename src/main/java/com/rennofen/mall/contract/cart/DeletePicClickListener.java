@@ -21,9 +21,9 @@ class DeletePicClickListener implements View.OnClickListener {
         presenter.getView().updateView(list);
     }
 
-    DeletePicClickListener(OrderEvaluateContract.Presenter presenter1, ArrayList<String> arraylist, int i) {
-        presenter = presenter1;
-        list = arraylist;
-        position = i;
+    DeletePicClickListener(OrderEvaluateContract.Presenter presenter, ArrayList<String> list, int position) {
+        this.presenter = presenter;
+        this.list = list;
+        this.position = position;
     }
 }

@@ -529,16 +529,16 @@ class GoodsDetailsGoodsAdapter extends GenericDelegateAdapter<GoodsDetailsModel,
             holder.vp.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
 
                 @Override
-                public void onPageSelected(int arg0) {
-                    changeViewIndex(arg0, holder.tvImgIndex);
+                public void onPageSelected(int position) {
+                    changeViewIndex(position, holder.tvImgIndex);
                 }
 
                 @Override
-                public void onPageScrolled(int arg0, float arg1, int arg2) {
+                public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
                 }
 
                 @Override
-                public void onPageScrollStateChanged(int arg0) {
+                public void onPageScrollStateChanged(int state) {
                 }
             });
 

@@ -249,11 +249,11 @@ public class GoodsListContract {
             goodsSearchModel.setPageNo(pageNo);
             Map<String, Object> map = goodsSearchModel.getGoodsSearchMap();
             try {
-                Map<String, Object> map1 = new Gson().fromJson(json, new TypeToken<Map<String, Object>>() {
+                Map<String, Object> jsonMap = new Gson().fromJson(json, new TypeToken<Map<String, Object>>() {
                 }.getType());
                 // Keys from json override the same keys in the model's map. Invalid json is logged
                 // and the request goes out with the model map alone.
-                map.putAll(map1);
+                map.putAll(jsonMap);
             } catch (Exception e) {
                 e.printStackTrace();
             }

@@ -59,10 +59,10 @@ class GrowgrassBottomItemListener implements View.OnClickListener {
                 growintent.putExtra("growgrassBean", listener.adapter.model);
                 listener.adapter.presenter.getView().getContextActivity().startActivity(growintent);
             } else {
-                Intent growintent1 = new Intent(listener.adapter.presenter.getView().getContextActivity(),
+                Intent growintent = new Intent(listener.adapter.presenter.getView().getContextActivity(),
                         GrowgrassDetailsVideoActivity.class);
-                growintent1.putExtra("growgrassBean", listener.adapter.model);
-                listener.adapter.presenter.getView().getContextActivity().startActivity(growintent1);
+                growintent.putExtra("growgrassBean", listener.adapter.model);
+                listener.adapter.presenter.getView().getContextActivity().startActivity(growintent);
 
             }
         } else {

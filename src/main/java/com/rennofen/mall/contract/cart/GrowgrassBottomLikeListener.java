@@ -58,13 +58,13 @@ class GrowgrassBottomLikeListener implements View.OnClickListener {
 
     static final void onClickBody(GrowgrassBottomLikeListener listener, View view, JoinPoint aspectjSJP){
         if (UserSpHelper.isLoggedIn()) {
-            UserActionModel model1 = new UserActionModel();
+            UserActionModel model = new UserActionModel();
             // Action type 3, applied to the community id with the current member as the actor. The
             // same request serves for both liking and un-liking.
-            model1.setActionType(3);
-            model1.setActionTypeId(listener.adapter.model.getCommunity().getId());
-            model1.setMemberId(UserSpHelper.getUser().getId());
-            listener.adapter.presenter.setUserAction(model1, listener.adapter.index, (TextView) (listener.holder.getView(R.id.iv_sc)));
+            model.setActionType(3);
+            model.setActionTypeId(listener.adapter.model.getCommunity().getId());
+            model.setMemberId(UserSpHelper.getUser().getId());
+            listener.adapter.presenter.setUserAction(model, listener.adapter.index, (TextView) (listener.holder.getView(R.id.iv_sc)));
         }else{
             // A guest gets login reason 0.
             listener.adapter.presenter.getView().checkUserLoginToPage(0);

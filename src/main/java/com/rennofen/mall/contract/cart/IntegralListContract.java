@@ -89,17 +89,17 @@ public class IntegralListContract {
          */
         public void setfilterStr(String str) {
             try {
-                Map<String, Integer> map2 = new Gson().fromJson(str, new TypeToken<Map<String, Integer>>() {
+                Map<String, Integer> map = new Gson().fromJson(str, new TypeToken<Map<String, Integer>>() {
                 }.getType());
                 Field[] fs = goodsSearchModel.getClass().getDeclaredFields();
                 // 按 JSON 的键名给同名字段赋值
-                for (String key : map2.keySet()) {
+                for (String key : map.keySet()) {
                     for (int i = 0; i < fs.length; i++) {
                         Field f = fs[i];
                         f.setAccessible(true); //设置些属性是可以访问的
                         if (f.getName().equals(key)) {
                             try {
-                                f.set(goodsSearchModel, map2.get(key));
+                                f.set(goodsSearchModel, map.get(key));
                             } catch (IllegalAccessException e) {
                                 e.printStackTrace();
                             }
@@ -217,9 +217,9 @@ public class IntegralListContract {
             }
             goodsSearchModel.setPageNo(pageNo);
             Map<String, Object> map = goodsSearchModel.getGoodsSearchMap();
-            Map<String, Object> map2 = new Gson().fromJson(str, new TypeToken<Map<String, Object>>() {
+            Map<String, Object> jsonMap = new Gson().fromJson(str, new TypeToken<Map<String, Object>>() {
             }.getType());
-            map.putAll(map2);
+            map.putAll(jsonMap);
             ApiRequests.getHttpManager().request(ApiRequests.getApiService().searchGoods(ApiRequests.toJsonBody2(map)), getView().getLifecycleProvider(), new RequestCallback<BaseModel<List<GoodsListModel>>>() {
                 @Override
                 public void start(Disposable d) {

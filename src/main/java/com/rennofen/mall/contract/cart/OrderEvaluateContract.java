@@ -184,12 +184,12 @@ public class OrderEvaluateContract {
                     getView().showToast(getView().getContextActivity().getString(R.string.comment_success));
                     //跳晒单页面
                     ArrayList<GoodsListModel> data = new ArrayList<>();
-                    GoodsListModel model1 = new GoodsListModel();
-                    model1.setGoodsId(item.getGoodsId());
-                    model1.setShopId(item.getShopId());
-                    model1.setImgUrl(item.getImageUrl());
-                    model1.setGoodsName(item.getGoodsName());
-                    data.add(model1);
+                    GoodsListModel goodsModel = new GoodsListModel();
+                    goodsModel.setGoodsId(item.getGoodsId());
+                    goodsModel.setShopId(item.getShopId());
+                    goodsModel.setImgUrl(item.getImageUrl());
+                    goodsModel.setGoodsName(item.getGoodsName());
+                    data.add(goodsModel);
                     Bundle bundle = new Bundle();
                     bundle.putInt("type", 2);
                     bundle.putSerializable("goodsList", data);

@@ -27,9 +27,9 @@ class PreviewClickListener implements View.OnClickListener {
         presenter.getView().getContextActivity().startActivity(intent);
     }
 
-    PreviewClickListener(OrderEvaluateContract.Presenter presenter1, ArrayList<String> arraylist, int i) {
-        presenter = presenter1;
-        list = arraylist;
-        position = i;
+    PreviewClickListener(OrderEvaluateContract.Presenter presenter, ArrayList<String> list, int position) {
+        this.presenter = presenter;
+        this.list = list;
+        this.position = position;
     }
 }

@@ -65,17 +65,17 @@ public class ProductShareContract {
                                         view.setVisibility(android.view.View.VISIBLE);
 
                                         String path = Environment.getExternalStorageDirectory().getAbsolutePath() + File.separator + "mallshop";
-                                        File path1 = new File(path);
-                                        if (!path1.exists()) {
+                                        File dir = new File(path);
+                                        if (!dir.exists()) {
                                             // mkdir creates only this one folder and its result is
                                             // not checked; if the folder is missing, save returns
                                             // false and nothing further happens.
-                                            path1.mkdir();
+                                            dir.mkdir();
                                         }
                                         // A millisecond timestamp name keeps repeated saves from
                                         // overwriting each other.
                                         String fileName = System.currentTimeMillis() + ".jpg";
-                                        File file = new File(path1, fileName);
+                                        File file = new File(dir, fileName);
                                         boolean b = ImageUtils.save(bitmap, file, Bitmap.CompressFormat.JPEG);
                                         emitter.onNext(b);
 

@@ -194,14 +194,14 @@ public class ReturnApplyContract {
                     istShow = picList.size();
                 }
             }
-            GridLayoutHelper layoutHelper3 = new GridLayoutHelper(4);
-            layoutHelper3.setAspectRatio(4.4f);
-            layoutHelper3.setBgColor(getView().getContextActivity().getResources().getColor(R.color.color_ffffff));
-            layoutHelper3.setVGap(SizeUtils.dp2px(4.0f));
-            layoutHelper3.setHGap(SizeUtils.dp2px(4.0f));
-            layoutHelper3.setPadding(SizeUtils.dp2px(4.0f), 0, SizeUtils.dp2px(4.0f), 0);
-            layoutHelper3.setWeights(new float[]{25, 25, 25, 25});
-            picAdapter = new ReturnApplyPicAdapter(this, getView().getContextActivity(), layoutHelper3,
+            GridLayoutHelper layoutHelper = new GridLayoutHelper(4);
+            layoutHelper.setAspectRatio(4.4f);
+            layoutHelper.setBgColor(getView().getContextActivity().getResources().getColor(R.color.color_ffffff));
+            layoutHelper.setVGap(SizeUtils.dp2px(4.0f));
+            layoutHelper.setHGap(SizeUtils.dp2px(4.0f));
+            layoutHelper.setPadding(SizeUtils.dp2px(4.0f), 0, SizeUtils.dp2px(4.0f), 0);
+            layoutHelper.setWeights(new float[]{25, 25, 25, 25});
+            picAdapter = new ReturnApplyPicAdapter(this, getView().getContextActivity(), layoutHelper,
                     R.layout.adapter_release_a, istShow, 3, picList);
             return picAdapter;
         }

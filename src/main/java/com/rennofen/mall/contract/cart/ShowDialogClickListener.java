@@ -14,7 +14,7 @@ class ShowDialogClickListener implements View.OnClickListener {
         presenter.getView().showDialog();
     }
 
-    ShowDialogClickListener(OrderEvaluateContract.Presenter presenter1) {
-        presenter = presenter1;
+    ShowDialogClickListener(OrderEvaluateContract.Presenter presenter) {
+        this.presenter = presenter;
     }
 }

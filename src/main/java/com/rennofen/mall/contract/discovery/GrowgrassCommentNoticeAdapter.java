@@ -22,10 +22,10 @@ class GrowgrassCommentNoticeAdapter extends BaseDelegateAdapter {
     final GrowgrassLikeContract.Presenter presenter;
     final List dataBean;
 
-    GrowgrassCommentNoticeAdapter(GrowgrassLikeContract.Presenter presenter, Context context, LayoutHelper helper, int layoutId, int count, int order, List dataBean2) {
+    GrowgrassCommentNoticeAdapter(GrowgrassLikeContract.Presenter presenter, Context context, LayoutHelper helper, int layoutId, int count, int order, List dataBean) {
         super(context, helper, layoutId, count, order);
         this.presenter = presenter;
-        this.dataBean = dataBean2;
+        this.dataBean = dataBean;
     }
 
     @Override

@@ -55,13 +55,13 @@ class GrowgrassCommentNoticeClickListener implements View.OnClickListener {
             intent.putExtra("growgrassBean", growgrassPageModel);
             listener.adapter.presenter.getView().getContextActivity().startActivity(intent);
         } else {
-            GrowgrassPageModel growgrassPageModel2 = new GrowgrassPageModel();
-            GrowgrassPageModel.CommunityBean communityBean2 = new GrowgrassPageModel.CommunityBean();
-            communityBean2.setId(listener.noticeBean.getNoticeId());
-            growgrassPageModel2.setCommunity(communityBean2);
-            Intent intent2 = new Intent(listener.adapter.presenter.getView().getContextActivity(), GrowgrassDetailsActivity.class);
-            intent2.putExtra("growgrassBean", growgrassPageModel2);
-            listener.adapter.presenter.getView().getContextActivity().startActivity(intent2);
+            GrowgrassPageModel growgrassPageModel = new GrowgrassPageModel();
+            GrowgrassPageModel.CommunityBean communityBean = new GrowgrassPageModel.CommunityBean();
+            communityBean.setId(listener.noticeBean.getNoticeId());
+            growgrassPageModel.setCommunity(communityBean);
+            Intent intent = new Intent(listener.adapter.presenter.getView().getContextActivity(), GrowgrassDetailsActivity.class);
+            intent.putExtra("growgrassBean", growgrassPageModel);
+            listener.adapter.presenter.getView().getContextActivity().startActivity(intent);
         }
         // Marking as read happens after navigation has started, on every branch.
         listener.adapter.presenter.setNoticeStatus(listener.noticeBean.getId());

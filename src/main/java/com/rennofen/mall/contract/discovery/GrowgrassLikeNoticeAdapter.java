@@ -23,10 +23,10 @@ class GrowgrassLikeNoticeAdapter extends BaseDelegateAdapter {
     final GrowgrassLikeContract.Presenter presenter;
     final List dataBean;
 
-    GrowgrassLikeNoticeAdapter(GrowgrassLikeContract.Presenter presenter, Context context, LayoutHelper helper, int layoutId, int count, int order, List dataBean2) {
+    GrowgrassLikeNoticeAdapter(GrowgrassLikeContract.Presenter presenter, Context context, LayoutHelper helper, int layoutId, int count, int order, List dataBean) {
         super(context, helper, layoutId, count, order);
         this.presenter = presenter;
-        this.dataBean = dataBean2;
+        this.dataBean = dataBean;
     }
 
     @Override

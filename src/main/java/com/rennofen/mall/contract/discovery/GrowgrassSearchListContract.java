@@ -191,19 +191,19 @@ public class GrowgrassSearchListContract {
 
         public BaseDelegateAdapter initGrowgrassBody(final GrowgrassPageModel item) {
             //网格布局
-            GridLayoutHelper gridLayoutHelper1 = new GridLayoutHelper(3);
+            GridLayoutHelper gridLayoutHelper = new GridLayoutHelper(3);
             // This is the aspect ratio for each grid cell. Together with the equal weights below,
             // it lays out 3 columns of the same width.
-            gridLayoutHelper1.setAspectRatio(3.4f);
-            gridLayoutHelper1.setBgColor(getView().getContextActivity().getResources().getColor(R.color.color_ffffff));
-            gridLayoutHelper1.setVGap(SizeUtils.dp2px(4));
-            gridLayoutHelper1.setHGap(SizeUtils.dp2px(4));
-            gridLayoutHelper1.setPadding(SizeUtils.dp2px(12), 0, SizeUtils.dp2px(12), 0);
+            gridLayoutHelper.setAspectRatio(3.4f);
+            gridLayoutHelper.setBgColor(getView().getContextActivity().getResources().getColor(R.color.color_ffffff));
+            gridLayoutHelper.setVGap(SizeUtils.dp2px(4));
+            gridLayoutHelper.setHGap(SizeUtils.dp2px(4));
+            gridLayoutHelper.setPadding(SizeUtils.dp2px(12), 0, SizeUtils.dp2px(12), 0);
             float[] weights = {33.3f, 33.3f,33.3f};
-            gridLayoutHelper1.setWeights(weights);
+            gridLayoutHelper.setWeights(weights);
             // There is one grid cell per file in getCommunityFileList. A post with no files
             // therefore gets an empty body section.
-            return new GrowgrassBodyAdapter(Presenter.this, getView().getContextActivity(), gridLayoutHelper1, R.layout.adapter_growgrass_body, item.getCommunityFileList().size(), 4, item);
+            return new GrowgrassBodyAdapter(Presenter.this, getView().getContextActivity(), gridLayoutHelper, R.layout.adapter_growgrass_body, item.getCommunityFileList().size(), 4, item);
         }
 
         public BaseDelegateAdapter initGrowgrassGoods(final GrowgrassPageModel item) {

@@ -48,9 +48,9 @@ class MediaDetailClickListener implements View.OnClickListener {
         }
         // Fallback for every non-zero file type, with the same "growgrassBean" extra so both
         // screens read one key.
-        Intent it2 = new Intent(listener.adapter.presenter.getView().getContextActivity(), GrowgrassDetailsVideoActivity.class);
-        it2.putExtra("growgrassBean", listener.adapter.modules.get(listener.position));
-        listener.adapter.presenter.getView().getContextActivity().startActivity(it2);
+        Intent it = new Intent(listener.adapter.presenter.getView().getContextActivity(), GrowgrassDetailsVideoActivity.class);
+        it.putExtra("growgrassBean", listener.adapter.modules.get(listener.position));
+        listener.adapter.presenter.getView().getContextActivity().startActivity(it);
     }
 
     // the click body runs through the click aspect's around advice

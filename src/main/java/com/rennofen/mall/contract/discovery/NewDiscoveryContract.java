@@ -322,8 +322,8 @@ public class NewDiscoveryContract {
         }
 
         public BaseDelegateAdapter initGrowgrassHead(GrowgrassPageModel pageModel, int i) {
-            LinearLayoutHelper helper1 = new LinearLayoutHelper();
-            return new GrowgrassHeadAdapter(this, getView().getContextActivity(), helper1, R.layout.adapter_growgrass_head, 1, 3, pageModel, i);
+            LinearLayoutHelper helper = new LinearLayoutHelper();
+            return new GrowgrassHeadAdapter(this, getView().getContextActivity(), helper, R.layout.adapter_growgrass_head, 1, 3, pageModel, i);
         }
 
         public BaseDelegateAdapter initGrowgrassBody(GrowgrassPageModel pageModel) {
@@ -341,14 +341,14 @@ public class NewDiscoveryContract {
         }
 
         public BaseDelegateAdapter initGrowgrassGoods(GrowgrassPageModel pageModel) {
-            LinearLayoutHelper helper1 = new LinearLayoutHelper();
+            LinearLayoutHelper helper = new LinearLayoutHelper();
             // The goods adapter has a count of 1, so it only ever binds goods entry 0.
-            return new GrowgrassGoodsAdapter(this, getView().getContextActivity(), helper1, R.layout.adapter_growgrass_goods, 1, 5, pageModel);
+            return new GrowgrassGoodsAdapter(this, getView().getContextActivity(), helper, R.layout.adapter_growgrass_goods, 1, 5, pageModel);
         }
 
         public BaseDelegateAdapter initGrowgrassBottom(GrowgrassPageModel pageModel, int i) {
-            LinearLayoutHelper helper1 = new LinearLayoutHelper();
-            return new GrowgrassBottomAdapter(this, getView().getContextActivity(), helper1, R.layout.adapter_growgrass_bottom, 1, 6, pageModel, i);
+            LinearLayoutHelper helper = new LinearLayoutHelper();
+            return new GrowgrassBottomAdapter(this, getView().getContextActivity(), helper, R.layout.adapter_growgrass_bottom, 1, 6, pageModel, i);
         }
 
         /**

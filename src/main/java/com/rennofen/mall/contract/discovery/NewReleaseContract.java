@@ -389,12 +389,12 @@ public class NewReleaseContract {
                     ((EditText) holder.getView(R.id.et_release_title)).setFilters(new InputFilter[]{new EmojiInputFilter(), new InputFilter.LengthFilter(30)});
                     ((EditText) holder.getView(R.id.et_release_title)).addTextChangedListener(new TextWatcher() {
                         @Override
-                        public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+                        public void beforeTextChanged(CharSequence charSequence, int i, int count, int after) {
 
                         }
 
                         @Override
-                        public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+                        public void onTextChanged(CharSequence charSequence, int i, int before, int count) {
                             ((TextView) holder.getView(R.id.et_title_length)).setText(30 - charSequence.length() + "");
                         }
 

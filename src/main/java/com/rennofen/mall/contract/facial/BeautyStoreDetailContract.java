@@ -181,18 +181,18 @@ public class BeautyStoreDetailContract {
         public BaseDelegateAdapter initTicket(BeautyStoreModel data, List<BeautyCouponModel.ContentBean> couponList) {
             // No more than the first two coupons are shown. For example, 5 coupons give 2 rows and
             // 1 coupon gives 1 row. A null list throws.
-            List<BeautyCouponModel.ContentBean> couponList1 = new ArrayList<>();
+            List<BeautyCouponModel.ContentBean> shownCoupons = new ArrayList<>();
             if(couponList.size()>2){
-                couponList1.addAll(couponList.subList(0, 2));
+                shownCoupons.addAll(couponList.subList(0, 2));
             }else{
-                couponList1.addAll(couponList);
+                shownCoupons.addAll(couponList);
             }
             LinearLayoutHelper layoutHelper = new LinearLayoutHelper();//可用优惠券
             // Uses 7dp on each of the four sides, converted to pixels.
             layoutHelper.setMargin(SizeUtils.dp2px(7.0F), SizeUtils.dp2px(7.0F), SizeUtils.dp2px(7.0F), SizeUtils.dp2px(7.0F));
             // The same trimmed list is passed both as the adapter items and as the bind source, so
             // positions match, with view type 1.
-            BaseDelegateAdapter adapter = new BeautyStoreCouponAdapter(this, getView().getContextActivity(), layoutHelper, R.layout.adapter_beauty_coupon_all, couponList1,1, couponList1, data);
+            BaseDelegateAdapter adapter = new BeautyStoreCouponAdapter(this, getView().getContextActivity(), layoutHelper, R.layout.adapter_beauty_coupon_all, shownCoupons,1, shownCoupons, data);
             return adapter;
         }
 
@@ -235,15 +235,15 @@ public class BeautyStoreDetailContract {
          * view type 2 and no store model.
          */
         public BaseDelegateAdapter initPlatformTicket(List<BeautyCouponModel.ContentBean> modules) {
-            List<BeautyCouponModel.ContentBean> couponList1 = new ArrayList<>();
+            List<BeautyCouponModel.ContentBean> shownCoupons = new ArrayList<>();
             if(modules.size()>2){
-                couponList1.addAll(modules.subList(0, 2));
+                shownCoupons.addAll(modules.subList(0, 2));
             }else{
-                couponList1.addAll(modules);
+                shownCoupons.addAll(modules);
             }
             LinearLayoutHelper layoutHelper = new LinearLayoutHelper();//可用优惠券
             layoutHelper.setMargin(SizeUtils.dp2px(7.0F), SizeUtils.dp2px(7.0F), SizeUtils.dp2px(7.0F), SizeUtils.dp2px(7.0F));
-            BaseDelegateAdapter adapter = new BeautyPlatformCouponAdapter(this, getView().getContextActivity(), layoutHelper, R.layout.adapter_beauty_coupon_all, couponList1,2, couponList1);
+            BaseDelegateAdapter adapter = new BeautyPlatformCouponAdapter(this, getView().getContextActivity(), layoutHelper, R.layout.adapter_beauty_coupon_all, shownCoupons,2, shownCoupons);
             return adapter;
         }
 

@@ -224,16 +224,16 @@ public class GetCouponContract {
          * Builds the two-column grid adapter that renders goodsModelList.
          */
         public BaseDelegateAdapter initGridAdapter() {
-            GridLayoutHelper gridLayoutHelper1 = new GridLayoutHelper(2); //每行有几个
-            gridLayoutHelper1.setBgColor(getView().getContextActivity().getResources().getColor(R.color.color_f3f3f3));
-            gridLayoutHelper1.setVGap(SizeUtils.dp2px(5f));
-            gridLayoutHelper1.setHGap(SizeUtils.dp2px(5f));
-            gridLayoutHelper1.setPaddingLeft(SizeUtils.dp2px(12f));
-            gridLayoutHelper1.setPaddingRight(SizeUtils.dp2px(12f));
-            gridLayoutHelper1.setPaddingTop(SizeUtils.dp2px(7f));
+            GridLayoutHelper gridLayoutHelper = new GridLayoutHelper(2); //每行有几个
+            gridLayoutHelper.setBgColor(getView().getContextActivity().getResources().getColor(R.color.color_f3f3f3));
+            gridLayoutHelper.setVGap(SizeUtils.dp2px(5f));
+            gridLayoutHelper.setHGap(SizeUtils.dp2px(5f));
+            gridLayoutHelper.setPaddingLeft(SizeUtils.dp2px(12f));
+            gridLayoutHelper.setPaddingRight(SizeUtils.dp2px(12f));
+            gridLayoutHelper.setPaddingTop(SizeUtils.dp2px(7f));
             //weights一定要和每行有几个相匹配
-            gridLayoutHelper1.setWeights(new float[]{50, 50}); //每个占据多大宽度 之和为100
-            BaseDelegateAdapter gridAdapter1 = new BaseDelegateAdapter(getView().getContextActivity(), gridLayoutHelper1, R.layout.adapter_commodity_grid, goodsModelList, 2) {
+            gridLayoutHelper.setWeights(new float[]{50, 50}); //每个占据多大宽度 之和为100
+            BaseDelegateAdapter gridAdapter = new BaseDelegateAdapter(getView().getContextActivity(), gridLayoutHelper, R.layout.adapter_commodity_grid, goodsModelList, 2) {
                 @Override
                 public void onBindViewHolder(BaseViewHolder holder, final int position) {
                     super.onBindViewHolder(holder, position);
@@ -243,7 +243,7 @@ public class GetCouponContract {
                     setItemView(holder, position, model);
                 }
             };
-            return gridAdapter1;
+            return gridAdapter;
         }
 
         /**

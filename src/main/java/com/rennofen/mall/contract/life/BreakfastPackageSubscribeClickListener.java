@@ -44,12 +44,12 @@ class BreakfastPackageSubscribeClickListener implements View.OnClickListener {
   }
 
   @Override
-  public void onClick(View p1) {
+  public void onClick(View view) {
     try {
-      JoinPoint ajc$tjp_0 = Factory.makeJP(joinPoint, this, this, p1);
+      JoinPoint ajc$tjp_0 = Factory.makeJP(joinPoint, this, this, view);
       // The click is routed through the aspect, which decides whether the body runs.
       LimitClickAspectJ clickAspect = LimitClickAspectJ.aspectOf();
-      Object[] state = new Object[]{this, p1, ajc$tjp_0};
+      Object[] state = new Object[]{this, view, ajc$tjp_0};
       clickAspect.aroundClick(new BreakfastPackageSubscribeClickListenerAjcClosure1(state).linkClosureAndJoinPoint(69648));
     } catch (Throwable throwable) {
       throw rethrow(throwable);

@@ -1928,7 +1928,7 @@ public class LayoutContract {
             GridLayoutHelper gridLayoutHelper = new GridLayoutHelper(3);
             gridLayoutHelper.setAspectRatio(4.0f);
             gridLayoutHelper.setBgColor(getView().getContextActivity().getResources().getColor(R.color.color_ffffff));
-            BaseDelegateAdapter adapter1 = new BaseDelegateAdapter(getView().getContextActivity()
+            BaseDelegateAdapter adapter = new BaseDelegateAdapter(getView().getContextActivity()
                     , gridLayoutHelper, R.layout.adapter_average, beanList.size(), 21) {
                 @Override
                 public void onBindViewHolder(BaseViewHolder holder, int position) {
@@ -1939,7 +1939,7 @@ public class LayoutContract {
                     ImageLoaderUtil.loadBackground(itemsBean.getBackSrc(), holder.getView(R.id.iv_pic));
                 }
             };
-            adapterList.add(adapter1);
+            adapterList.add(adapter);
         }
 
         public void initModuleB(List<DelegateAdapter.Adapter> adapterList, final List<HomeItemsBean> beanList) {
@@ -1953,7 +1953,7 @@ public class LayoutContract {
             SingleLayoutHelper headerLayoutHelper = new SingleLayoutHelper();
             headerLayoutHelper.setBgColor(getView().getContextActivity().getResources().getColor(R.color.color_ffffff));
             headerLayoutHelper.setAspectRatio(3.0f);
-            BaseDelegateAdapter adapter00 = new BaseDelegateAdapter(getView().getContextActivity()
+            BaseDelegateAdapter adapter = new BaseDelegateAdapter(getView().getContextActivity()
                     , headerLayoutHelper, R.layout.adapter_title_img, beanList.size(), 7) {
                 @Override
                 public void onBindViewHolder(BaseViewHolder holder, @SuppressLint("RecyclerView") int position) {
@@ -1964,7 +1964,7 @@ public class LayoutContract {
                     ImageLoaderUtil.loadBackground(itemsBean.getBackSrc(), iv);
                 }
             };
-            adapterList.add(adapter00);
+            adapterList.add(adapter);
             adapterList.add(initSpike(new ArrayList<>()));
         }
 
@@ -1999,10 +1999,10 @@ public class LayoutContract {
             img7.setSrc("https://ws1.sinaimg.cn/large/0065oQSqgy1fxd7vcz86nj30qo0ybqc1.jpg");
             beanList.add(img7);
 
-            LinearLayoutHelper singleLayoutHelper1 = new LinearLayoutHelper();
+            LinearLayoutHelper layoutHelper = new LinearLayoutHelper();
 
-            singleLayoutHelper1.setAspectRatio(3.0241935f);
-            singleLayoutHelper1.setBgColor(getView().getContextActivity().getResources().getColor(R.color.color_ffffff));
+            layoutHelper.setAspectRatio(3.0241935f);
+            layoutHelper.setBgColor(getView().getContextActivity().getResources().getColor(R.color.color_ffffff));
 
             AutoPollAdapter<HomeItemsBean> autoAdapter = new AutoPollAdapter<HomeItemsBean>(beanList) {
                 @Override
@@ -2023,7 +2023,7 @@ public class LayoutContract {
                     return R.layout.adapter_spike;
                 }
             };
-            BaseRecyclerDelegateAdapter adapter2 = new BaseRecyclerDelegateAdapter(getView().getContextActivity(), singleLayoutHelper1, autoAdapter,
+            BaseRecyclerDelegateAdapter adapter = new BaseRecyclerDelegateAdapter(getView().getContextActivity(), layoutHelper, autoAdapter,
                     R.layout.layout_recyclerview_autopoll, R.id.recyclerView, getView().getViewPool(), 1, 27) {
                 @Override
                 public void onBindViewHolder(@NonNull BaseViewHolder holder, int position) {
@@ -2035,7 +2035,7 @@ public class LayoutContract {
                     }
                 }
             };
-            return adapter2;
+            return adapter;
         }
 
         public BaseDelegateAdapter initToplineB(final List<HomeItemsBean> beanList) {
@@ -2045,12 +2045,12 @@ public class LayoutContract {
             HomeItemsBean img2 = new HomeItemsBean();
             img2.setSrc("https://ws1.sinaimg.cn/large/0065oQSqgy1fxd7vcz86nj30qo0ybqc1.jpg");
             beanList.add(img2);
-            SingleLayoutHelper singleLayoutHelper1 = new SingleLayoutHelper();
+            SingleLayoutHelper singleLayoutHelper = new SingleLayoutHelper();
 
-            singleLayoutHelper1.setBgColor(getView().getContextActivity().getResources().getColor(R.color.color_ffffff));
-            singleLayoutHelper1.setAspectRatio(2f);
-            BaseDelegateAdapter adapter2 = new BaseDelegateAdapter(getView().getContextActivity()
-                    , singleLayoutHelper1, R.layout.adapter_tt_a, beanList.size(), 7) {
+            singleLayoutHelper.setBgColor(getView().getContextActivity().getResources().getColor(R.color.color_ffffff));
+            singleLayoutHelper.setAspectRatio(2f);
+            BaseDelegateAdapter adapter = new BaseDelegateAdapter(getView().getContextActivity()
+                    , singleLayoutHelper, R.layout.adapter_tt_a, beanList.size(), 7) {
                 @Override
                 public void onBindViewHolder(BaseViewHolder holder, @SuppressLint("RecyclerView") int position) {
                     super.onBindViewHolder(holder, position);
@@ -2064,7 +2064,7 @@ public class LayoutContract {
                     ImageLoaderUtil.loadBackground(itemsBean.getBackSrc(), iv);
                 }
             };
-            return adapter2;
+            return adapter;
         }
 
         /**
@@ -2092,9 +2092,9 @@ public class LayoutContract {
          * 宫格
          */
         public BaseDelegateAdapter initG(final List<HomeItemsBean> beanList) {
-            GridLayoutHelper gridLayoutHelper1 = new GridLayoutHelper(2);
-            BaseDelegateAdapter adapter1 = new BaseDelegateAdapter(getView().getContextActivity()
-                    , gridLayoutHelper1, R.layout.adapter_g, beanList.size(), 5) {
+            GridLayoutHelper gridLayoutHelper = new GridLayoutHelper(2);
+            BaseDelegateAdapter adapter = new BaseDelegateAdapter(getView().getContextActivity()
+                    , gridLayoutHelper, R.layout.adapter_g, beanList.size(), 5) {
                 @Override
                 public void onBindViewHolder(BaseViewHolder holder, final int position) {
                     super.onBindViewHolder(holder, position);
@@ -2105,7 +2105,7 @@ public class LayoutContract {
                     ImageLoaderUtil.loadBackground(itemsBean.getBackSrc(), iv);
                 }
             };
-            return adapter1;
+            return adapter;
         }
 
         public BaseDelegateAdapter initColumn() {
@@ -2231,7 +2231,7 @@ public class LayoutContract {
             staggeredGridLayoutHelper.setHGap(20);
             staggeredGridLayoutHelper.setVGap(15);
 
-            BaseDelegateAdapter adapter2 = new BaseDelegateAdapter(getView().getContextActivity()
+            BaseDelegateAdapter adapter = new BaseDelegateAdapter(getView().getContextActivity()
                     , staggeredGridLayoutHelper, R.layout.adapter_dh, colums.size(), 12) {
                 @Override
                 public void onBindViewHolder(BaseViewHolder holder, int position) {
@@ -2240,7 +2240,7 @@ public class LayoutContract {
                             (ImageView) holder.getView(R.id.iv_pic), R.drawable.default_loading);
                 }
             };
-            return adapter2;
+            return adapter;
         }
 
         /**
@@ -2255,7 +2255,7 @@ public class LayoutContract {
             fixLayoutHelper.setShowType(2);
             fixLayoutHelper.setAdjuster(com.alibaba.android.vlayout.layout.FixAreaAdjuster.mDefaultAdjuster);
             fixLayoutHelper.setAspectRatio(2.0f);
-            BaseDelegateAdapter adapter1 = new BaseDelegateAdapter(getView().getContextActivity()
+            BaseDelegateAdapter adapter = new BaseDelegateAdapter(getView().getContextActivity()
                     , fixLayoutHelper, R.layout.adapter_ab, beanList.size(), 9) {
                 @Override
                 public void onBindViewHolder(BaseViewHolder holder, int position) {
@@ -2266,7 +2266,7 @@ public class LayoutContract {
                     ImageLoaderUtil.loadBackground(itemsBean.getBackSrc(), iv);
                 }
             };
-            return adapter1;
+            return adapter;
         }
 
         public DelegateAdapter.Adapter initTitleMore(String left,String right,int marginTop) {

@@ -95,9 +95,9 @@ class ModuleBannerAdAdapter extends BaseDelegateAdapter {
     /**
      * The two lists are kept by reference, so later changes to them show up on the next bind.
      */
-    ModuleBannerAdAdapter(ModuleContract.Presenter outer0, Context context, com.alibaba.android.vlayout.LayoutHelper layoutHelper, int layoutId, int count, int viewType, List finalAdAList, List finalAdBList) {
+    ModuleBannerAdAdapter(ModuleContract.Presenter outer, Context context, com.alibaba.android.vlayout.LayoutHelper layoutHelper, int layoutId, int count, int viewType, List finalAdAList, List finalAdBList) {
         super(context, layoutHelper, layoutId, count, viewType);
-        this.outer = outer0;
+        this.outer = outer;
         this.finalAdAList = finalAdAList;
         this.finalAdBList = finalAdBList;
     }

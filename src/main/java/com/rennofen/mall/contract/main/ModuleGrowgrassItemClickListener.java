@@ -44,9 +44,9 @@ class ModuleGrowgrassItemClickListener implements View.OnClickListener {
         }
         // Both branches pass the same extra key, so the two detail screens read the post in the
         // same way.
-        Intent intent2 = new Intent(this$2.this$1.this$0.getView().getContextActivity(), GrowgrassDetailsVideoActivity.class);
-        intent2.putExtra("growgrassBean", this$2.this$1.this$0.commentList.get(this$2.val$position));
-        this$2.this$1.this$0.getView().getContextActivity().startActivity(intent2);
+        Intent intent = new Intent(this$2.this$1.this$0.getView().getContextActivity(), GrowgrassDetailsVideoActivity.class);
+        intent.putExtra("growgrassBean", this$2.this$1.this$0.commentList.get(this$2.val$position));
+        this$2.this$1.this$0.getView().getContextActivity().startActivity(intent);
     }
 
     static {

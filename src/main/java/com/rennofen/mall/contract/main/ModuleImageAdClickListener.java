@@ -24,12 +24,12 @@ class ModuleImageAdClickListener implements View.OnClickListener {
      * The real click body, run by the click aspect through the closure. An empty or null list
      * makes the click do nothing, so the ad view can keep this listener even when hidden.
      */
-    static final void onClick_aroundBody0(ModuleImageAdClickListener outer0, android.view.View v, org.aspectj.lang.JoinPoint joinPoint) {
-        if(outer0.outer.finalAdBList == null || outer0.outer.finalAdBList.size() == 0){
+    static final void onClick_aroundBody0(ModuleImageAdClickListener listener, android.view.View v, org.aspectj.lang.JoinPoint joinPoint) {
+        if(listener.outer.finalAdBList == null || listener.outer.finalAdBList.size() == 0){
             return;
         }
         // Only index 0 is used, matching the single image loaded into iv_ad.
-        ActionRouter.dispatch((HomeItemsBean) outer0.outer.finalAdBList.get(0));
+        ActionRouter.dispatch((HomeItemsBean) listener.outer.finalAdBList.get(0));
     }
     
     // Builds the static join point of the woven onClick.

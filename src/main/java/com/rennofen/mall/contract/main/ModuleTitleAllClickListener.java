@@ -22,8 +22,8 @@ class ModuleTitleAllClickListener implements View.OnClickListener {
     /**
      * Runs inside the click aspect. Index 0 must match case 0 in clickTitle.
      */
-    static final void onClick_aroundBody0(ModuleTitleAllClickListener outer0, android.view.View v, org.aspectj.lang.JoinPoint joinPoint) {
-        outer0.outer.clickTitle(0, outer0.holder);
+    static final void onClick_aroundBody0(ModuleTitleAllClickListener listener, android.view.View v, org.aspectj.lang.JoinPoint joinPoint) {
+        listener.outer.clickTitle(0, listener.holder);
     }
     
     // Builds the static join point of the woven onClick.

@@ -22,8 +22,8 @@ class ModuleTitleGoodsClickListener implements View.OnClickListener {
     /**
      * Index 1 must match case 1 in clickTitle.
      */
-    static final void onClick_aroundBody0(ModuleTitleGoodsClickListener outer0, android.view.View v, org.aspectj.lang.JoinPoint joinPoint) {
-        outer0.outer.clickTitle(1, outer0.holder);
+    static final void onClick_aroundBody0(ModuleTitleGoodsClickListener listener, android.view.View v, org.aspectj.lang.JoinPoint joinPoint) {
+        listener.outer.clickTitle(1, listener.holder);
     }
     
     // Builds the static join point of the woven onClick.

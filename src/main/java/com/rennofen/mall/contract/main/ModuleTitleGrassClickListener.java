@@ -22,8 +22,8 @@ class ModuleTitleGrassClickListener implements View.OnClickListener {
     /**
      * Index 3 must match case 3 in clickTitle.
      */
-    static final void onClick_aroundBody0(ModuleTitleGrassClickListener outer0, android.view.View v, org.aspectj.lang.JoinPoint joinPoint) {
-        outer0.outer.clickTitle(3, outer0.holder);
+    static final void onClick_aroundBody0(ModuleTitleGrassClickListener listener, android.view.View v, org.aspectj.lang.JoinPoint joinPoint) {
+        listener.outer.clickTitle(3, listener.holder);
     }
     
     // Builds the static join point of the woven onClick.

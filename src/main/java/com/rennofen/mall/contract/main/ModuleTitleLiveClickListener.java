@@ -22,8 +22,8 @@ class ModuleTitleLiveClickListener implements View.OnClickListener {
     /**
      * Index 2 must match case 2 in clickTitle.
      */
-    static final void onClick_aroundBody0(ModuleTitleLiveClickListener outer0, android.view.View v, org.aspectj.lang.JoinPoint joinPoint) {
-        outer0.outer.clickTitle(2, outer0.holder);
+    static final void onClick_aroundBody0(ModuleTitleLiveClickListener listener, android.view.View v, org.aspectj.lang.JoinPoint joinPoint) {
+        listener.outer.clickTitle(2, listener.holder);
     }
     
     // Builds the static join point of the woven onClick.

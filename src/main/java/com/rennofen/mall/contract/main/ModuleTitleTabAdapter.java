@@ -68,9 +68,9 @@ class ModuleTitleTabAdapter extends BaseDelegateAdapter {
         }
     }
     
-    ModuleTitleTabAdapter(ModuleContract.Presenter outer0, Context context, com.alibaba.android.vlayout.LayoutHelper layoutHelper, int layoutId, int count, int viewType) {
+    ModuleTitleTabAdapter(ModuleContract.Presenter outer, Context context, com.alibaba.android.vlayout.LayoutHelper layoutHelper, int layoutId, int count, int viewType) {
         super(context, layoutHelper, layoutId, count, viewType);
-        this.outer = outer0;
+        this.outer = outer;
     }
     
     final com.rennofen.mall.contract.main.ModuleContract.Presenter outer;

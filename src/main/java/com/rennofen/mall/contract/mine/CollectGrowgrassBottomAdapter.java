@@ -21,8 +21,8 @@ class CollectGrowgrassBottomAdapter extends BaseDelegateAdapter {
      * The three int arguments go to BaseDelegateAdapter unchanged; val$index is stored but not
      * read here.
      */
-    CollectGrowgrassBottomAdapter(MyCollectContract.Presenter presenter, Context context, LayoutHelper layoutHelper, int i, int i2, int i3, GrowgrassPageModel growgrassPageModel, int index) {
-        super(context, layoutHelper, i, i2, i3);
+    CollectGrowgrassBottomAdapter(MyCollectContract.Presenter presenter, Context context, LayoutHelper layoutHelper, int layoutId, int count, int itemViewType, GrowgrassPageModel growgrassPageModel, int index) {
+        super(context, layoutHelper, layoutId, count, itemViewType);
         this.this$0 = presenter;
         this.val$array = growgrassPageModel;
         this.val$index = index;

@@ -18,22 +18,22 @@ class CollectGrowgrassGoodsAdapter extends BaseDelegateAdapter {
   final MyCollectContract.Presenter this$0;
   final GrowgrassPageModel val$array;
 
-  CollectGrowgrassGoodsAdapter(MyCollectContract.Presenter paramPresenter, Context paramContext, LayoutHelper paramLayoutHelper, int paramInt1, int paramInt2, int paramInt3, GrowgrassPageModel paramGrowgrassPageModel) {
-    super(paramContext, paramLayoutHelper, paramInt1, paramInt2, paramInt3);
-    this$0 = paramPresenter;
-    val$array = paramGrowgrassPageModel;
+  CollectGrowgrassGoodsAdapter(MyCollectContract.Presenter presenter, Context context, LayoutHelper layoutHelper, int layoutId, int count, int itemViewType, GrowgrassPageModel growgrassPageModel) {
+    super(context, layoutHelper, layoutId, count, itemViewType);
+    this$0 = presenter;
+    val$array = growgrassPageModel;
   }
   
   @Override
-  public void onBindViewHolder(BaseDelegateAdapter.BaseViewHolder paramBaseViewHolder, int paramInt) {
-    super.onBindViewHolder(paramBaseViewHolder, paramInt);
+  public void onBindViewHolder(BaseDelegateAdapter.BaseViewHolder holder, int position) {
+    super.onBindViewHolder(holder, position);
     // The default loading drawable shows while the image loads or when it fails.
-    ImageLoaderUtil.loadImage(this.val$array.getCommunityGoodsList().get(paramInt).getGoodsUrl(), (ImageView)paramBaseViewHolder.getView(R.id.iv_red_icon), R.drawable.default_loading);
-    TextView textView = (TextView)paramBaseViewHolder.getView(R.id.tv_goods_name);
-    String str = this.val$array.getCommunityGoodsList().get(paramInt).getGoodsName();
+    ImageLoaderUtil.loadImage(this.val$array.getCommunityGoodsList().get(position).getGoodsUrl(), (ImageView)holder.getView(R.id.iv_red_icon), R.drawable.default_loading);
+    TextView textView = (TextView)holder.getView(R.id.tv_goods_name);
+    String str = this.val$array.getCommunityGoodsList().get(position).getGoodsName();
     textView.setText(str);
-    ((TextView)paramBaseViewHolder.getView(R.id.tv_goods_price)).setText(ViewUtils.formatPrice(this.val$array.getCommunityGoodsList().get(paramInt).getOriginalPrice()));
+    ((TextView)holder.getView(R.id.tv_goods_price)).setText(ViewUtils.formatPrice(this.val$array.getCommunityGoodsList().get(position).getOriginalPrice()));
     // A new listener is set on every bind, so a recycled holder uses its current position.
-    paramBaseViewHolder.getItemView().setOnClickListener(new CollectGrowgrassGoodsClickListener(this, paramInt));
+    holder.getItemView().setOnClickListener(new CollectGrowgrassGoodsClickListener(this, position));
   }
 }

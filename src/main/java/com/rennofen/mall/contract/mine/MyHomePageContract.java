@@ -427,18 +427,18 @@ public class MyHomePageContract {
             // Several files go in a three-column grid. A single file goes in one column, sized
             // from the screen width.
             if (growgrassBean.getCommunityFileList().size() > 1) {
-                GridLayoutHelper gridLayoutHelper3 = new GridLayoutHelper(3);
-                gridLayoutHelper3.setAspectRatio(3.4f);
-                gridLayoutHelper3.setBgColor(getView().getContextActivity().getResources().getColor(R.color.color_ffffff));
-                gridLayoutHelper3.setVGap(SizeUtils.dp2px(4.0f));
-                gridLayoutHelper3.setHGap(SizeUtils.dp2px(4.0f));
-                gridLayoutHelper3.setPadding(SizeUtils.dp2px(60.0f), 0, SizeUtils.dp2px(15.0f), 0);
+                GridLayoutHelper gridLayoutHelper = new GridLayoutHelper(3);
+                gridLayoutHelper.setAspectRatio(3.4f);
+                gridLayoutHelper.setBgColor(getView().getContextActivity().getResources().getColor(R.color.color_ffffff));
+                gridLayoutHelper.setVGap(SizeUtils.dp2px(4.0f));
+                gridLayoutHelper.setHGap(SizeUtils.dp2px(4.0f));
+                gridLayoutHelper.setPadding(SizeUtils.dp2px(60.0f), 0, SizeUtils.dp2px(15.0f), 0);
                 // Three equal weights give three equal columns, roughly one third each.
                 float[] is = new float[]{33.3f, 33.3f, 33.3f};
-                gridLayoutHelper3.setWeights(is);
+                gridLayoutHelper.setWeights(is);
                 // The item count equals the number of files, so each grid cell binds one file by
                 // its position.
-                adapter = new GrowgrassPicListAdapter(this, getView().getContextActivity(), gridLayoutHelper3, R.layout.adapter_homepage_body, growgrassBean.getCommunityFileList().size(), 4, growgrassBean);
+                adapter = new GrowgrassPicListAdapter(this, getView().getContextActivity(), gridLayoutHelper, R.layout.adapter_homepage_body, growgrassBean.getCommunityFileList().size(), 4, growgrassBean);
             } else {
                 WindowManager wm = (WindowManager) getView().getContextActivity().getSystemService(Context.WINDOW_SERVICE);
                 DisplayMetrics outMetrics = new DisplayMetrics();
@@ -447,13 +447,13 @@ public class MyHomePageContract {
                 // margin plus the 15 dp right margin plus 10 dp more. Example: on a 1080 px screen
                 // at 3x density, the width is 1080 − 255 = 825 px.
                 int widths = outMetrics.widthPixels - SizeUtils.dp2px(85.0f);
-                GridLayoutHelper gridLayoutHelper3 = new GridLayoutHelper(1);
-                gridLayoutHelper3.setBgColor(getView().getContextActivity().getResources().getColor(R.color.color_ffffff));
-                gridLayoutHelper3.setVGap(SizeUtils.dp2px(4.0f));
-                gridLayoutHelper3.setHGap(SizeUtils.dp2px(4.0f));
-                gridLayoutHelper3.setPadding(SizeUtils.dp2px(60.0f), 0, SizeUtils.dp2px(15.0f), 0);
+                GridLayoutHelper gridLayoutHelper = new GridLayoutHelper(1);
+                gridLayoutHelper.setBgColor(getView().getContextActivity().getResources().getColor(R.color.color_ffffff));
+                gridLayoutHelper.setVGap(SizeUtils.dp2px(4.0f));
+                gridLayoutHelper.setHGap(SizeUtils.dp2px(4.0f));
+                gridLayoutHelper.setPadding(SizeUtils.dp2px(60.0f), 0, SizeUtils.dp2px(15.0f), 0);
                 adapter = new GrowgrassSinglePicAdapter(
-                        this, getView().getContextActivity(), gridLayoutHelper3, R.layout.adapter_homepage_body, growgrassBean.getCommunityFileList().size(), 4, growgrassBean, widths);
+                        this, getView().getContextActivity(), gridLayoutHelper, R.layout.adapter_homepage_body, growgrassBean.getCommunityFileList().size(), 4, growgrassBean, widths);
             }
             return adapter;
         }
