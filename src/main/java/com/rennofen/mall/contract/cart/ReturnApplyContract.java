@@ -340,8 +340,7 @@ public class ReturnApplyContract {
             try {
                 Date d = new Date(System.currentTimeMillis());
                 long ts = d.getTime();
-                String res = String.valueOf(ts);
-                return res;
+                return String.valueOf(ts);
             } catch (Exception e) {
             }
             return UUID.randomUUID().toString();

@@ -30,8 +30,7 @@ class CollectGrowgrassGoodsAdapter extends BaseDelegateAdapter {
     // The default loading drawable shows while the image loads or when it fails.
     ImageLoaderUtil.loadImage(this.val$array.getCommunityGoodsList().get(position).getGoodsUrl(), (ImageView)holder.getView(R.id.iv_red_icon), R.drawable.default_loading);
     TextView textView = (TextView)holder.getView(R.id.tv_goods_name);
-    String str = this.val$array.getCommunityGoodsList().get(position).getGoodsName();
-    textView.setText(str);
+    textView.setText(this.val$array.getCommunityGoodsList().get(position).getGoodsName());
     ((TextView)holder.getView(R.id.tv_goods_price)).setText(ViewUtils.formatPrice(this.val$array.getCommunityGoodsList().get(position).getOriginalPrice()));
     // A new listener is set on every bind, so a recycled holder uses its current position.
     holder.getItemView().setOnClickListener(new CollectGrowgrassGoodsClickListener(this, position));

@@ -194,8 +194,7 @@ public class IdentifyVerificationContract {
                 //此处的数据格式是精确到毫秒的。
                 Date date = new Date(System.currentTimeMillis());
                 long ts = date.getTime();
-                String res = String.valueOf(ts);
-                return res;
+                return String.valueOf(ts);
             } catch (Exception e) {
                 return UUID.randomUUID().toString();
             }
