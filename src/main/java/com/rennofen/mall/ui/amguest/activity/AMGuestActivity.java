@@ -91,7 +91,7 @@ public class AMGuestActivity extends BaseTopActivity
     public void showContent(boolean isRefresh, List<GiftPackageListModel> data) {
         // Only the List type is checked at runtime; the element type is not, so the presenter must
         // deliver GiftPackageListModel items.
-        showGiftPackages(isRefresh, (List<GiftPackageListModel>) data);
+        showGiftPackages(isRefresh, data);
     }
 
     @Override

@@ -134,7 +134,7 @@ public class AMGuestBalanceActivity extends BaseTopActivity implements View.OnCl
 
     @Override
     public void showContent(boolean isRefresh, MyBalanceModel model) {
-        showBalance(isRefresh, (MyBalanceModel) model);
+        showBalance(isRefresh, model);
     }
 
     /**

@@ -179,7 +179,7 @@ public class AMGuestCenterActivity extends BaseTopActivity<AMGuestCenterContract
 
     @Override
     public void showContent(boolean isRefresh, AMGuestCenterModel data) {
-        bindModel(isRefresh, (AMGuestCenterModel) data);
+        bindModel(isRefresh, data);
     }
 
     @Override

@@ -98,7 +98,7 @@ public class AMGuestPromotionActivity extends BaseTopActivity implements AMGuest
 
     @Override
     public void showContent(boolean pullToRefresh, AMGuestCenterModel data) {
-        updateGuestInfo(pullToRefresh, (AMGuestCenterModel) data);
+        updateGuestInfo(pullToRefresh, data);
     }
 
     /**

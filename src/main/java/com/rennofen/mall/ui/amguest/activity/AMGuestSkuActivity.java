@@ -216,7 +216,7 @@ public class AMGuestSkuActivity extends BaseTopActivity<AMGuestSkuContract.View,
 
     @Override
     public void showContent(boolean pullToRefresh, List<AMGuestSkuModel> data) {
-        showSkuList(pullToRefresh, (List<AMGuestSkuModel>) data);
+        showSkuList(pullToRefresh, data);
     }
 
     public void showSkuList(boolean pullToRefresh, List<AMGuestSkuModel> skuList) {

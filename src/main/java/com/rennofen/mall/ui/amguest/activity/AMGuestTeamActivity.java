@@ -80,7 +80,7 @@ public class AMGuestTeamActivity extends BaseTopActivity implements View.OnClick
 
     @Override
     public void showContent(boolean pullToRefresh, TeamDataModel data) {
-        bindTeamData(pullToRefresh, (TeamDataModel) data);
+        bindTeamData(pullToRefresh, data);
     }
 
 

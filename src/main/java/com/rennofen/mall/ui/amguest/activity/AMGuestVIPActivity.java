@@ -138,7 +138,7 @@ public class AMGuestVIPActivity extends BaseTopActivity<AMGuestVIPContract.View,
 
     @Override
     public void initData(@Nullable Bundle savedInstanceState) {
-        ((AMGuestVIPContract.Presenter) getPresenter()).findAmUpgradeData();
+        getPresenter().findAmUpgradeData();
     }
 
     @NonNull
@@ -154,7 +154,7 @@ public class AMGuestVIPActivity extends BaseTopActivity<AMGuestVIPContract.View,
 
     @Override
     public void showContent(boolean pullToRefresh, AMUpgradeModel data) {
-        AMUpgradeModel model=(AMUpgradeModel)data;
+        AMUpgradeModel model=data;
         showUpgradeData(pullToRefresh,model);
 
     }
@@ -385,7 +385,7 @@ public class AMGuestVIPActivity extends BaseTopActivity<AMGuestVIPContract.View,
             @Tag("TAG_AMGUEST_CLOSEUPGRADE")
     })
     public void onOrderCartRefresh(String message) {
-        ((AMGuestVIPContract.Presenter) getPresenter()).closeUpgrade();
+        getPresenter().closeUpgrade();
     }
 
     @SuppressWarnings("unchecked")

@@ -205,7 +205,7 @@ public class AddressEditingActivity extends BaseTopActivity<AddressEditingContra
             for (int i = 0; i < tags.length; i++) {
                 if (addressModel.getTypes().equals(tags[i])) {
                     position = i;
-                    TagAdapter tagAdapter = (TagAdapter) flowlayoutLabel.getAdapter();
+                    TagAdapter tagAdapter = flowlayoutLabel.getAdapter();
                     int[] positions = {position};
                     tagAdapter.setSelectedList(positions);
                     break;

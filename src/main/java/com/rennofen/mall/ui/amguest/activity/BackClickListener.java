@@ -38,7 +38,7 @@ class BackClickListener implements View.OnClickListener {
 
     static final void onClickAroundBody(BackClickListener listener, View v, JoinPoint joinPoint) {
         // Despite its name, canBack is true when the form holds a complete address.
-        boolean canBack = ((ReceiveAMGuestContract.Presenter) listener.activity.getPresenter()).isFullAddress(listener.activity.etRecipient.getText().toString().trim(),
+        boolean canBack = listener.activity.getPresenter().isFullAddress(listener.activity.etRecipient.getText().toString().trim(),
                 listener.activity.etPhone.getText().toString().trim(),
                 listener.activity.address,
                 listener.activity.etAddr.getText().toString().trim(),

@@ -72,7 +72,7 @@ public class InviteAMGuestActivity extends BaseTopActivity<InviteAMGuestContract
 
     @Override
     public void showContent(boolean pullToRefresh, List<GiftPackageListModel> model) {
-        showContentList(pullToRefresh, (List<GiftPackageListModel>) model);
+        showContentList(pullToRefresh, model);
     }
 
     @Override

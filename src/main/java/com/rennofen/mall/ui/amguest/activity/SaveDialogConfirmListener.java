@@ -18,7 +18,7 @@ class SaveDialogConfirmListener implements android.content.DialogInterface.OnCli
     @Override
     public void onClick(DialogInterface dialog, int which) {
         //点击去保存，保存后关闭
-        ((ReceiveAMGuestContract.Presenter) listener.activity.getPresenter()).saveAddress(listener.activity.etRecipient.getText().toString().trim(),
+        listener.activity.getPresenter().saveAddress(listener.activity.etRecipient.getText().toString().trim(),
                 listener.activity.etPhone.getText().toString().trim(),
                 listener.activity.address,
                 listener.activity.etAddr.getText().toString().trim(),

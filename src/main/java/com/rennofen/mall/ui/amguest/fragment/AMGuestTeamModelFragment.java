@@ -73,7 +73,7 @@ public class AMGuestTeamModelFragment extends BaseTopFragment implements AMGuest
 
     @Override
     public void showContent(boolean isRefresh, TeamSaleModel o) {
-        TeamSaleModel model = (TeamSaleModel) o;
+        TeamSaleModel model = o;
         showTeamSale(isRefresh,model);
 
     }

@@ -52,7 +52,7 @@ public class ActivityCenterFragment extends BaseTopFragment implements ActivityC
 
     @Override
     public void showContent(boolean isRefresh, List<AMGuestActivityModel> o) {
-        List<AMGuestActivityModel> list = (List<AMGuestActivityModel>) o;
+        List<AMGuestActivityModel> list = o;
         showActivities(isRefresh,list);
 
     }

@@ -56,7 +56,7 @@ public class ActivityRewardNoFragment extends BaseTopFragment implements Activit
 
     @Override
     public void showContent(boolean isRefresh, List<AMGuestActivityModel> object) {
-        updateList(isRefresh, (List<AMGuestActivityModel>) object);
+        updateList(isRefresh, object);
     }
 
     @Override

@@ -84,7 +84,7 @@ public class MyAMGuestModelFragment extends BaseTopFragment<MyAMGuestModelContra
 
     @Override
     public void showContent(boolean isRefresh, MyTeamModel model) {
-        bindTeamContent(isRefresh, (MyTeamModel) model);
+        bindTeamContent(isRefresh, model);
     }
 
     /**

@@ -155,7 +155,7 @@ public class CommodityListActivity extends BaseTopActivity<GoodsListContract.Vie
 
     @Override
     public void showContent(boolean isRefresh, List<GoodsListModel> data) {
-        showGoodsList(isRefresh, (List<GoodsListModel>) data);
+        showGoodsList(isRefresh, data);
     }
 
     public void showGoodsList(boolean isRefresh, List<GoodsListModel> data) {

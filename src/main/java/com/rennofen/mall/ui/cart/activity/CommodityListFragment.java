@@ -116,7 +116,7 @@ public class CommodityListFragment extends BaseTopFragment implements GoodsListC
 
     @Override
     public void showContent(boolean pullToRefresh, List<GoodsListModel> data) {
-        showGoodsList(pullToRefresh, (List<GoodsListModel>) data);
+        showGoodsList(pullToRefresh, data);
     }
 
     /**
@@ -550,7 +550,7 @@ public class CommodityListFragment extends BaseTopFragment implements GoodsListC
         if (pullToRefresh) {
             refreshLayout.finishLoadMore(0, true, (Boolean) ((GoodsListContract.Presenter) getPresenter()).isGoodsNoMoreData());
         } else {
-            refreshLayout.finishLoadMore(0, true, (boolean) ((GoodsListContract.Presenter) getPresenter()).isGoodsNoMoreData());
+            refreshLayout.finishLoadMore(0, true, ((GoodsListContract.Presenter) getPresenter()).isGoodsNoMoreData());
         }
 
         if (CollectionUtils.isEmpty(goodListModelList)) {
@@ -592,7 +592,7 @@ public class CommodityListFragment extends BaseTopFragment implements GoodsListC
         if (pullToRefresh) {
             refreshLayout.finishLoadMore(0, true, (Boolean) ((GoodsListContract.Presenter) getPresenter()).isShopNoMoreData());
         } else {
-            refreshLayout.finishLoadMore(0, true, (boolean) ((GoodsListContract.Presenter) getPresenter()).isShopNoMoreData());
+            refreshLayout.finishLoadMore(0, true, ((GoodsListContract.Presenter) getPresenter()).isShopNoMoreData());
         }
 
         if (CollectionUtils.isEmpty(data)) {

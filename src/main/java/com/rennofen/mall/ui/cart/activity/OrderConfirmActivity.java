@@ -96,7 +96,7 @@ public class OrderConfirmActivity extends BaseTopActivity implements OrderConfir
 
     @Override
     public void showContent(boolean pullRefresh, OrderGenerateModel o) {
-        OrderGenerateModel model = (OrderGenerateModel) o;
+        OrderGenerateModel model = o;
         showOrder(pullRefresh, model);
     }
 

@@ -118,7 +118,7 @@ public class PickupLocationActivity extends BaseTopActivity implements ViewStub.
 
     @Override
     public void showContent(boolean pullToRefresh, StoreOfflineListModel data) {
-        showStoreList(pullToRefresh, (StoreOfflineListModel) data);
+        showStoreList(pullToRefresh, data);
     }
 
     @Override

@@ -187,7 +187,7 @@ public class StoreInfoActivity extends BaseTopActivity implements StoreContract.
     }
     @Override
     public void showContent(boolean isEmptyData, ShopInfoModel obj) {
-        ShopInfoModel shopInfoModel = (ShopInfoModel) obj;
+        ShopInfoModel shopInfoModel = obj;
         bindShopInfo(isEmptyData, shopInfoModel);
     }
 

@@ -161,7 +161,7 @@ public class UploadIdCardActivity extends BaseTopActivity implements View.OnClic
 
     @Override
     public void showContent(boolean pullToRefresh, IdCardModel data) {
-        updateIdCardInfo(pullToRefresh, (IdCardModel) data);
+        updateIdCardInfo(pullToRefresh, data);
     }
 
     @Override

@@ -185,7 +185,7 @@ public class AddressSelectFragment extends BaseDialogFragment implements CartAdd
         // Names are joined with no separator, in the key order of the presenter's map.
         StringBuilder stringBuilder=new StringBuilder();
         for (Integer key : ((CartAddressSelectContract.Presenter) getPresenter()).getSelectAddress().keySet()) {
-            AddressSelectModel selectModel = (AddressSelectModel) ((CartAddressSelectContract.Presenter) getPresenter()).getSelectAddress().get(key);
+            AddressSelectModel selectModel = ((CartAddressSelectContract.Presenter) getPresenter()).getSelectAddress().get(key);
             if (selectModel == null){continue;}
 
             // Key 0 is province, 1 is city and 2 is the area; any other key is skipped and adds

@@ -57,7 +57,7 @@ public class MyAddressFamilyFragment extends BaseTopFragment implements MyAddres
 
     @Override
     public void showContent(boolean fromRefresh, List<FamilyAddressShareModel> data) {
-        showAddressList(fromRefresh, (List<FamilyAddressShareModel>) data);
+        showAddressList(fromRefresh, data);
     }
 
     /**

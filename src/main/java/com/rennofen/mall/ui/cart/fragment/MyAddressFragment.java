@@ -60,7 +60,7 @@ public class MyAddressFragment extends BaseTopFragment implements AddressManageC
 
     @Override
     public void showContent(boolean fromRefresh, List<AddressModel> data) {
-        showAddressList(fromRefresh, (List<AddressModel>) data);
+        showAddressList(fromRefresh, data);
     }
 
     public static MyAddressFragment newInstance(AddressChooseActivity.AddressChooseListener addressChooseListener) {

@@ -99,7 +99,7 @@ public class PickupQRFragment extends BaseTopDialogFragment implements PickupQRC
     @Override
     public void showContent(boolean pullToRefresh, Integer o) {
         // Presenter content must be an Integer status, which handleStatus unboxes.
-        handleStatus(pullToRefresh, (Integer) o);
+        handleStatus(pullToRefresh, o);
     }
 
     @Override

@@ -39,9 +39,9 @@ class FrozenDeleteClickListener implements View.OnClickListener {
     static final void onClick_aroundBody0(FrozenDeleteClickListener listener, View view, JoinPoint joinPoint) {
         // Type 12 deletes by verification code; every other type deletes by the entity id.
         if(listener.activity.type == 12) {
-            ((MyProjectTicketOrderDetailContract.Presenter)listener.activity.getPresenter()).deleteCouponCashByVerifyCode(listener.dataBean.getVerificationCode());
+            listener.activity.getPresenter().deleteCouponCashByVerifyCode(listener.dataBean.getVerificationCode());
         } else {
-            ((MyProjectTicketOrderDetailContract.Presenter)listener.activity.getPresenter()).deleteProTicketById(listener.dataBean.getId());
+            listener.activity.getPresenter().deleteProTicketById(listener.dataBean.getId());
         }
 
     }

@@ -308,7 +308,7 @@ public class StoreListCouponProActivity extends BaseTopActivity<StoreListCouponP
             @Override
             public void onItemClick(View view, int position) {
                 mSlidingLayer.toggle();
-                StoreBrandEntity entity = (StoreBrandEntity) mStoreBrandAdapter.getItem(position);
+                StoreBrandEntity entity = mStoreBrandAdapter.getItem(position);
                 mStoreBrandAdapter.setCheckId(entity.getId());
                 // Same rule as the category: id 0 clears the brand filter.
                 mHomeStoreReq.setBrandId(entity.getId() != 0 ? entity.getId() : null);

@@ -61,7 +61,7 @@ class TicketShareClickListener implements View.OnClickListener {
             couponCashEntity.setStartTime(ticketShareClickListener.activity.startTime);
             couponCashEntity.setEndTime(ticketShareClickListener.dataBean.getAppointmentEndTime());
             couponCashEntity.setDay(ticketShareClickListener.dataBean.getValidDay());
-            ((MyProjectTicketOrderDetailContract.Presenter) ticketShareClickListener.activity.getPresenter()).shareCouponCash(couponCashEntity, ticketShareClickListener.dataBean.getVerificationCode());
+            ticketShareClickListener.activity.getPresenter().shareCouponCash(couponCashEntity, ticketShareClickListener.dataBean.getVerificationCode());
             return;
         }
         ticketShareClickListener.activity.shareProTicket(ticketShareClickListener.dataBean);

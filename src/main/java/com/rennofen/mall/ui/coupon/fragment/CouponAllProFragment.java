@@ -377,7 +377,7 @@ public class CouponAllProFragment extends BaseTopFragment<CouponAllProContract.V
     @Override
     public void showContent(boolean isRefresh, List list) {
 
-        List<DelegateAdapter.Adapter> adapters = ((CouponAllProContract.Presenter) getPresenter()).initList();
+        List<DelegateAdapter.Adapter> adapters = getPresenter().initList();
         // The presenter rebuilds the adapter list on every result, and `b` replaces the delegate's
         // adapters with it. That is why both the first adapter and the delegate itself are told to
         // redraw. Index 0 must exist, so initList must never return an empty list.

@@ -43,7 +43,7 @@ class SubscribeTimeConfirmClickListener implements View.OnClickListener {
       if (listener.fragment.dayStr.size() == 0 || listener.fragment.dayAdapter.getSelPosition() >= listener.fragment.dayStr.size()) {
          ToastUtils.showShort(listener.fragment.getResourceString(R.string.please_select_time));
       } else if (listener.fragment.hourItems.size() != 0 && listener.fragment.hourAdapter.getSelPosition() != -1) {
-         Date date = (Date)listener.fragment.dayStr.get(listener.fragment.dayAdapter.getSelPosition());
+         Date date = listener.fragment.dayStr.get(listener.fragment.dayAdapter.getSelPosition());
          SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault());
          String text = TimeUtils.date2String(date, dateFormat);
          StringBuilder builder = new StringBuilder();

@@ -175,7 +175,7 @@ public class SubscribeTimeFragment extends BaseTopDialogFragment {
         for (int i = 0; i <= l; i++) {
             // The slot time is rebuilt from minutes since the epoch and formatted back with the
             // same HH:mm pattern.
-            String date = TimeUtils.millis2String((long) (tartMinute + i * 30) * 60 * 1000, dateFormat1);
+            String date = TimeUtils.millis2String((tartMinute + i * 30) * 60 * 1000, dateFormat1);
             hourItems.add(date);
         }
 

@@ -141,7 +141,7 @@ public class CommentListActivity extends BaseTopActivity<CommentListContract.Vie
 
     @Override
     public void showContent(boolean refreshOrLoad, CommentPageModel data) {
-        showCommentPage(refreshOrLoad, (CommentPageModel) data);
+        showCommentPage(refreshOrLoad, data);
     }
 
 

@@ -265,7 +265,7 @@ public class GrowgrassDetailsActivity extends BaseTopActivity implements View.On
 
     @Override
     public void showContent(boolean pullToRefresh, CommentPageModel data) {
-        showComments(pullToRefresh, (CommentPageModel) data);
+        showComments(pullToRefresh, data);
     }
 
     public void showComments(boolean pullToRefresh, CommentPageModel data) {
@@ -507,10 +507,10 @@ public class GrowgrassDetailsActivity extends BaseTopActivity implements View.On
         if (growgrass.getCommunity().getStatus() == 1) {
             // Assumes at least one file; type 0 shares the file path as the image, any other type
             // shares a frame from the video at that path.
-            if (((GrowgrassPageModel.FileBean) growgrass.getCommunityFileList().get(0)).getCommunityFileType() == 0) {
-                ShareGeneralFragment.newInstanceLoadingImage(this, H5Urls.SEEDING_SHARE_URL + growgrass.getCommunity().getId(), growgrass.getCommunity().getTitle(), growgrass.getCommunity().getCommunityText(), ((GrowgrassPageModel.FileBean) growgrass.getCommunityFileList().get(0)).getCommunityPath(), ((GrowgrassDetailsContract.Presenter) getPresenter()).getShareListener(growgrass.getCommunity().getId())).show(getSupportFragmentManager());
+            if (growgrass.getCommunityFileList().get(0).getCommunityFileType() == 0) {
+                ShareGeneralFragment.newInstanceLoadingImage(this, H5Urls.SEEDING_SHARE_URL + growgrass.getCommunity().getId(), growgrass.getCommunity().getTitle(), growgrass.getCommunity().getCommunityText(), growgrass.getCommunityFileList().get(0).getCommunityPath(), ((GrowgrassDetailsContract.Presenter) getPresenter()).getShareListener(growgrass.getCommunity().getId())).show(getSupportFragmentManager());
             } else {
-                ShareGeneralFragment.newInstanceWithBitmap(this, H5Urls.SEEDING_SHARE_URL + growgrass.getCommunity().getId(), growgrass.getCommunity().getTitle(), growgrass.getCommunity().getCommunityText(), ViewUtils.getVideoFrame(((GrowgrassPageModel.FileBean) growgrass.getCommunityFileList().get(0)).getCommunityPath()), ((GrowgrassDetailsContract.Presenter) getPresenter()).getShareListener(growgrass.getCommunity().getId())).show(getSupportFragmentManager());
+                ShareGeneralFragment.newInstanceWithBitmap(this, H5Urls.SEEDING_SHARE_URL + growgrass.getCommunity().getId(), growgrass.getCommunity().getTitle(), growgrass.getCommunity().getCommunityText(), ViewUtils.getVideoFrame(growgrass.getCommunityFileList().get(0).getCommunityPath()), ((GrowgrassDetailsContract.Presenter) getPresenter()).getShareListener(growgrass.getCommunity().getId())).show(getSupportFragmentManager());
             }
         } else {
             showToast(getString(R.string.share_growgrass_error));

@@ -164,7 +164,7 @@ public class GrowgrassLikeActivity extends BaseTopActivity
 
   @Override
   public void showContent(boolean isRefresh, List<NoticeModel.NoticeBean> data) {
-    showNotices(isRefresh, (List<NoticeModel.NoticeBean>) data);
+    showNotices(isRefresh, data);
   }
 
   public void showNotices(boolean isRefreshing, List<NoticeModel.NoticeBean> list) {

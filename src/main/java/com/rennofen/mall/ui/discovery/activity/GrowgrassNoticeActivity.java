@@ -161,7 +161,7 @@ public class GrowgrassNoticeActivity extends BaseTopActivity
 
   @Override
   public void showContent(boolean isRefresh, List<NoticeModel.NoticeBean> data) {
-    showNotices(isRefresh, (List<NoticeModel.NoticeBean>) data);
+    showNotices(isRefresh, data);
   }
 
   private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {

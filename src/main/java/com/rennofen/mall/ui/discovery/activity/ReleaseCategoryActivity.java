@@ -107,7 +107,7 @@ public class ReleaseCategoryActivity extends BaseTopActivity
 
     @Override
     public void showContent(boolean isRefresh, DiscoveryLabelModel data) {
-        onLabelsLoaded(isRefresh, (DiscoveryLabelModel) data);
+        onLabelsLoaded(isRefresh, data);
     }
 
     @Override

@@ -100,7 +100,7 @@ public class ReplyListActivity extends BaseTopActivity implements ReplyListContr
 
     @Override
     public void showContent(boolean pullToRefresh, CommentListModel data) {
-        bindCommentList(pullToRefresh, (CommentListModel) data);
+        bindCommentList(pullToRefresh, data);
     }
 
     @Override

@@ -60,7 +60,7 @@ public class CommentDialogFragment extends BaseTopFragment<CommentDialogContract
 
     @Override
     public void showContent(boolean isRefresh, CommentPageModel data) {
-        showComments(isRefresh,(CommentPageModel) data);
+        showComments(isRefresh,data);
     }
     public void showComments(boolean isRefresh, CommentPageModel data) {
         // An empty list shows the empty-state text in place of the refresh layout, while a null

@@ -577,7 +577,7 @@ public class DiscoveryFragment extends BaseTopFragment implements View.OnClickLi
 
     @Override
     public void showContent(boolean isRefresh, DiscoveryLabelModel model) {
-        showLabelData(isRefresh, (DiscoveryLabelModel) model);
+        showLabelData(isRefresh, model);
     }
 
     @Override

@@ -64,7 +64,7 @@ public class MyGrowgrassFragment extends BaseTopFragment implements MyHomePageCo
 
     @Override
     public void showContent(boolean isRefresh, MemberInfo datas) {
-        MemberInfo memberInfo = (MemberInfo) datas;
+        MemberInfo memberInfo = datas;
         handleMemberInfo(isRefresh, memberInfo);
     }
 

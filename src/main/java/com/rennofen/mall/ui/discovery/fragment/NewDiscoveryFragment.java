@@ -331,7 +331,7 @@ public class NewDiscoveryFragment extends BaseTopFragment implements View.OnClic
 
     @Override
     public void showContent(boolean pullToRefresh, List<NewBannerBean> data) {
-        refreshDiscovery(pullToRefresh, (List<NewBannerBean>) data);
+        refreshDiscovery(pullToRefresh, data);
     }
 
     public void refreshDiscovery(boolean pullToRefresh, List<NewBannerBean> data) {

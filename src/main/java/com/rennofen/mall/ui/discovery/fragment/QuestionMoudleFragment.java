@@ -48,7 +48,7 @@ public class QuestionMoudleFragment extends BaseTopFragment implements QuestionM
     @Override
     @SuppressWarnings("unchecked")
     public void showContent(boolean loadMore, List<GrowgrassPageModel> content) {
-        renderPage(loadMore, (List<GrowgrassPageModel>) content);
+        renderPage(loadMore, content);
     }
 
     public static QuestionMoudleFragment newInstance(DiscoveryModel model, int modulePosition) {

@@ -108,7 +108,7 @@ public class VideoDetailsDialog extends BaseDialogFragment {
             // exist. Otherwise only the buy tab, or no tab at all if there are no goods.
             if(page.getCommunityFileList()!= null
                     &&page.getCommunityFileList().size() != 0
-                    && ((GrowgrassPageModel.FileBean) page.getCommunityFileList().get(0)).getCommunityFileType() == 1)
+                    && page.getCommunityFileList().get(0).getCommunityFileType() == 1)
             {
                 fragments.add(CommunityDetailsDialogFragment.newInstance(page.getCommunity().getCommunityText()));
                 titles.add(StringUtils.getString(R.string.video_details));

@@ -328,7 +328,7 @@ public class EStoreAmStoreActivity extends BaseTopActivity implements ViewStub.O
 
     @Override
     public void showContent(boolean isRefresh, List<EStoreOfflineStoreModel.ContentBean> data) {
-        renderStoreList(isRefresh, (List<EStoreOfflineStoreModel.ContentBean>) data);
+        renderStoreList(isRefresh, data);
     }
 
     @Override

@@ -73,7 +73,7 @@ public class EStoreBindOfflineStoreActivity extends BaseTopActivity<EStoreBindOf
 
     @Override
     public void showContent(boolean refresh, StoreDetailsEntity data) {
-        showStoreDetails(refresh, (StoreDetailsEntity) data);
+        showStoreDetails(refresh, data);
     }
 
     @Override

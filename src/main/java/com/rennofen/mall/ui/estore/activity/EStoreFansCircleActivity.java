@@ -43,7 +43,7 @@ public class EStoreFansCircleActivity extends BaseTopActivity<EStoreFansCircleCo
 
     @Override
     public void showContent(boolean refresh, Boolean data) {
-        showTeamList(refresh, (Boolean) data);
+        showTeamList(refresh, data);
     }
 
     @Override

@@ -448,7 +448,7 @@ public class EStoreGoodsSearchListActivity extends BaseTopActivity<EstoreOnGoods
 
     @Override
     public void showContent(boolean isRefresh, List<GoodsListModel> data) {
-        showGoodsList(isRefresh, (List<GoodsListModel>) data);
+        showGoodsList(isRefresh, data);
     }
 
     @Override

@@ -108,7 +108,7 @@ public class EStoreHomeOffStoreListActivity extends BaseTopActivity implements V
     @SuppressWarnings("unchecked")
     @Override
     public void showContent(boolean pullToRefresh, List<EStoreOfflineStoreModel.ContentBean> data) {
-        showStoreList(pullToRefresh, (List<EStoreOfflineStoreModel.ContentBean>) data);
+        showStoreList(pullToRefresh, data);
     }
 
     @Override

@@ -332,7 +332,7 @@ public class EStoreSelGoodsDetailActivity extends BaseTopActivity<EStoreGoodsDet
 
     @Override
     public void showContent(boolean active, GiftPkgDetailsModel param) {
-        bindDetails(active, (GiftPkgDetailsModel) param);
+        bindDetails(active, param);
     }
 
     @Override

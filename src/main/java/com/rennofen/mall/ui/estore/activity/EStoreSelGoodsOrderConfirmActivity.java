@@ -63,7 +63,7 @@ public class EStoreSelGoodsOrderConfirmActivity extends BaseTopActivity implemen
     }
 
     @Override public void showContent(boolean flag, EStoreOrderGenerateModel obj) {
-        showOrder(flag, (EStoreOrderGenerateModel) obj);
+        showOrder(flag, obj);
     }
 
     @Override

@@ -65,7 +65,7 @@ public class EStoreUnBindStoreActivity extends BaseTopActivity<EStoreUnBindStore
 
     @Override
     public void showContent(boolean pullToRefresh, List<EStoreOfflineStoreModel.ContentBean> data) {
-        showStores(pullToRefresh,(List<EStoreOfflineStoreModel.ContentBean>) data);
+        showStores(pullToRefresh,data);
     }
 
     @Override

@@ -163,7 +163,7 @@ public class NewEStoreManagerActivity extends BaseTopActivity<EStoreManagerContr
 
     @Override
     public void showContent(boolean isFirstLoad, AmGuestShopModel data) {
-        showShopInfo(isFirstLoad, (AmGuestShopModel) data);
+        showShopInfo(isFirstLoad, data);
     }
 
     @Override

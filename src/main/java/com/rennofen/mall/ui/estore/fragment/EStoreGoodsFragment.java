@@ -89,7 +89,7 @@ public class EStoreGoodsFragment extends BaseTopFragment implements EstoreGoodsC
 
     @Override
     public void showContent(boolean isPull, List<GoodsCategoryModel> data) {
-        showGoodsCategories(isPull, (List<GoodsCategoryModel>) data);
+        showGoodsCategories(isPull, data);
     }
 
     public static EStoreGoodsFragment newInstance(boolean isGoodsOn, String shopCode, String shopName) {

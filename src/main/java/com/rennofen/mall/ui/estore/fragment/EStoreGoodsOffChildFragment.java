@@ -54,7 +54,7 @@ public class EStoreGoodsOffChildFragment extends BaseTopFragment implements Esto
 
     @Override
     public void showContent(boolean isPull, List<GoodsListModel> data) {
-        showGoodsList(isPull, (List<GoodsListModel>) data);
+        showGoodsList(isPull, data);
     }
 
     /**

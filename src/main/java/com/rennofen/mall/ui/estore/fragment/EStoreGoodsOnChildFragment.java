@@ -189,7 +189,7 @@ public class EStoreGoodsOnChildFragment extends BaseTopFragment<EstoreOnGoodsCon
 
     @Override
     public void showContent(boolean isRefresh, List<GoodsCategoryModel> entityList) {
-        showGoodsCategories(isRefresh, (List<GoodsCategoryModel>) entityList);
+        showGoodsCategories(isRefresh, entityList);
     }
 
     @Override

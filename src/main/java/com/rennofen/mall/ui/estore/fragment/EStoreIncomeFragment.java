@@ -58,7 +58,7 @@ public class EStoreIncomeFragment extends BaseTopFragment implements EStoreIncom
     @Override
     public void showContent(boolean isRefresh, BaseModel2<List<FreezeBalanceLogModel>> o) {
         // The payload is assumed to be a paged BaseModel2 of balance logs.
-        renderContent(isRefresh, (BaseModel2<List<FreezeBalanceLogModel>>) o);
+        renderContent(isRefresh, o);
     }
 
     public static EStoreIncomeFragment newInstance(int type) {

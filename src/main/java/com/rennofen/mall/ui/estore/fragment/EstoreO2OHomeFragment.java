@@ -140,7 +140,7 @@ public class EstoreO2OHomeFragment extends BaseTopFragment<StoreDetailsContractN
         // which means the top adapter and initList have been installed first.
         delegateAdapter.removeAdapter(1);
         //门店服务项目坑位
-        delegateAdapter.addAdapter(1, ((StoreDetailsContractNew.Presenter) getPresenter()).initStoreProjectView(projectDatalist));
+        delegateAdapter.addAdapter(1, getPresenter().initStoreProjectView(projectDatalist));
         delegateAdapter.notifyDataSetChanged();
 
     }
@@ -150,21 +150,21 @@ public class EstoreO2OHomeFragment extends BaseTopFragment<StoreDetailsContractN
         // The three coupon callbacks below do the same thing: replace the last sub-adapter with a
         // fresh one from the presenter, whatever list is passed in.
         delegateAdapter.removeLastAdapter();
-        delegateAdapter.addAdapter(((StoreDetailsContractNew.Presenter) getPresenter()).initLastAdapter());
+        delegateAdapter.addAdapter(getPresenter().initLastAdapter());
         delegateAdapter.notifyDataSetChanged();
     }
 
     @Override
     public void showStoreBrandTicket(List<StoreTicketEntity> brandCouponlist) {
         delegateAdapter.removeLastAdapter();
-        delegateAdapter.addAdapter(((StoreDetailsContractNew.Presenter) getPresenter()).initLastAdapter());
+        delegateAdapter.addAdapter(getPresenter().initLastAdapter());
         delegateAdapter.notifyDataSetChanged();
     }
 
     @Override
     public void showStoreCouponCash() {
         delegateAdapter.removeLastAdapter();
-        delegateAdapter.addAdapter(((StoreDetailsContractNew.Presenter) getPresenter()).initLastAdapter());
+        delegateAdapter.addAdapter(getPresenter().initLastAdapter());
         delegateAdapter.notifyDataSetChanged();
     }
 
@@ -188,8 +188,8 @@ public class EstoreO2OHomeFragment extends BaseTopFragment<StoreDetailsContractN
         this.storeDetails = storeDetails;
         // Order matters: the top adapter sits at index 0 and initList follows, which is the layout
         // the index-1 replacement and last-adapter replacement depend on.
-        adapters.add(((StoreDetailsContractNew.Presenter) getPresenter()).initTopAdapter(this.storeDetails));
-        adapters.addAll(((StoreDetailsContractNew.Presenter) getPresenter()).initList());
+        adapters.add(getPresenter().initTopAdapter(this.storeDetails));
+        adapters.addAll(getPresenter().initList());
         delegateAdapter.setAdapters(adapters);
         delegateAdapter.notifyDataSetChanged();
         showLoadWithConvertor(4);
@@ -197,7 +197,7 @@ public class EstoreO2OHomeFragment extends BaseTopFragment<StoreDetailsContractN
 
     @Override
     public void showContent(boolean pullToRefresh, StoreDetailsEntity data) {
-        renderStoreDetails(pullToRefresh, (StoreDetailsEntity) data);
+        renderStoreDetails(pullToRefresh, data);
     }
 
     @Override
@@ -207,9 +207,9 @@ public class EstoreO2OHomeFragment extends BaseTopFragment<StoreDetailsContractN
 
     @Override
     public void loadData(boolean pullToRefresh) {
-        ((StoreDetailsContractNew.Presenter) getPresenter()).getProjectCategory(0);
-        ((StoreDetailsContractNew.Presenter) getPresenter()).setStoreId(storeId);
-        ((StoreDetailsContractNew.Presenter) getPresenter()).startLocation();
+        getPresenter().getProjectCategory(0);
+        getPresenter().setStoreId(storeId);
+        getPresenter().startLocation();
     }
 
     /**

@@ -210,7 +210,7 @@ public class EstoreSearchGoodsListsFragment extends BaseTopFragment<EStoreHomeSe
         // The goods adapter is created lazily on the first result and added only once; it keeps a
         // reference to goodsList, so changing that list is how the display updates.
         if (goodsAdapter == null) {
-            goodsAdapter = ((EStoreHomeSearchContract.Presenter) getPresenter()).initGoodsAdapter(goodsList);
+            goodsAdapter = getPresenter().initGoodsAdapter(goodsList);
             goodsAdapter.setOnItemClickLitener(new BaseDelegateAdapter.OnItemClickLitener<GoodsListModel>() {
                 @Override
                 public void onItemClick(View view, GoodsListModel item, int position) {

@@ -53,7 +53,7 @@ public class BeautyCouponActivity extends BaseTopActivity implements BeautyCoupo
 
     @Override
     public void showContent(boolean pullToRefresh, Boolean data) {
-        updateContent(pullToRefresh, (Boolean) data);
+        updateContent(pullToRefresh, data);
     }
 
     @Override

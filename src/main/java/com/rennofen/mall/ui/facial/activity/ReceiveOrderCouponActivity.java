@@ -82,7 +82,7 @@ public class ReceiveOrderCouponActivity extends BaseTopActivity<ReceiveOrderCoup
 
     @Override
     public void showContent(boolean onRefresh, List<BeautyCouponModel.ContentBean> data) {
-        showCoupons(onRefresh, (List<BeautyCouponModel.ContentBean>) data);
+        showCoupons(onRefresh, data);
     }
 
     @Override

@@ -56,7 +56,7 @@ public class SelectBeautyCouponActivity extends BaseTopActivity<SelectBeautyCoup
 
     @Override
     public void showContent(boolean onRefresh, BeautyCouponModel data) {
-        showCouponPage(onRefresh, (BeautyCouponModel) data);
+        showCouponPage(onRefresh, data);
     }
 
     @Override

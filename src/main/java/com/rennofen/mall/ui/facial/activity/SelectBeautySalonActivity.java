@@ -91,7 +91,7 @@ public class SelectBeautySalonActivity extends BaseTopActivity<SelectBeautySalon
 
     @Override
     public void showContent(boolean pullToRefresh, List<StoreOfflineListModel.ContentBean> data) {
-        updateStoreList(pullToRefresh, (List<StoreOfflineListModel.ContentBean>) data);
+        updateStoreList(pullToRefresh, data);
     }
 
     @Override

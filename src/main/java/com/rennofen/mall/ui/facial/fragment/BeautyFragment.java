@@ -102,7 +102,7 @@ public class BeautyFragment extends BaseTopFragment implements BeautyContract.Vi
 
     @Override
     public void showContent(boolean isRefresh, List<StoreOfflineListModel.ContentBean> data) {
-        updateStoreList(isRefresh, (List<StoreOfflineListModel.ContentBean>) data);
+        updateStoreList(isRefresh, data);
     }
 
     @Override

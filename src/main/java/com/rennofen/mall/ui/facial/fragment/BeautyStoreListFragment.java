@@ -146,7 +146,7 @@ public class BeautyStoreListFragment extends BaseTopFragment implements BeautyCo
 
     @Override
     public void showContent(boolean refresh, List<StoreOfflineListModel.ContentBean> object) {
-        showStores(refresh, (List<StoreOfflineListModel.ContentBean>) object);
+        showStores(refresh, object);
     }
 
     @Override

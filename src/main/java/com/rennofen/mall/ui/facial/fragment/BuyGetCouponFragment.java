@@ -116,7 +116,7 @@ public class BuyGetCouponFragment extends BaseTopDialogFragment implements GetCo
 
     @Override
     public void showContent(boolean refresh, List<GoodsListModel> object) {
-        showGoodsList(refresh, (List<GoodsListModel>) object);
+        showGoodsList(refresh, object);
     }
 
     @Override

@@ -121,7 +121,7 @@ public class FacialStoreListFragment extends BaseTopFragment implements FacialSt
 
     @Override
     public void showContent(boolean refresh, Boolean data) {
-        showContentResult(refresh, (Boolean) data);
+        showContentResult(refresh, data);
     }
 
     public void showContentResult(boolean refresh, Boolean moreData) {

@@ -123,7 +123,7 @@ public class ReceiveCouponFragment extends BaseDialogFragment implements Receive
 
     @Override
     public void showContent(boolean pullToRefresh, OrderCouponThemeModel content) {
-        OrderCouponThemeModel couponTheme = (OrderCouponThemeModel) content;
+        OrderCouponThemeModel couponTheme = content;
         handleResult(pullToRefresh, couponTheme);
     }
 

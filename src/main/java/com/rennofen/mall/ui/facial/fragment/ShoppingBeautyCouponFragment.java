@@ -130,7 +130,7 @@ public class ShoppingBeautyCouponFragment extends BaseTopDialogFragment implemen
 
     @Override
     public void showContent(boolean isLoadMore, Boolean model) {
-        showBooleanContent(isLoadMore, (Boolean) model);
+        showBooleanContent(isLoadMore, model);
     }
 
     @Override

@@ -16,7 +16,7 @@ public class FamilyRoleAdapter extends BaseAdapter<FamilyRoleModel> {
 
     @Override
     protected void convert(BaseHolder holder, FamilyRoleModel o) {
-        bindItem(holder, (FamilyRoleModel) o);
+        bindItem(holder, o);
     }
 
     protected void bindItem(BaseHolder holder, FamilyRoleModel model) {

@@ -111,7 +111,7 @@ public class FamilyRoleChooseFragment extends BaseDialogFragment implements Fami
 
     @Override
     public void showContent(boolean isRefresh, List<FamilyRoleModel> o) {
-        showRoles(isRefresh, (List<FamilyRoleModel>) o);
+        showRoles(isRefresh, o);
     }
 
     @Override

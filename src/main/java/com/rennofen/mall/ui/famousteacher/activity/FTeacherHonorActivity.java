@@ -74,7 +74,7 @@ public class FTeacherHonorActivity extends BaseTopActivity implements MyInformat
 
     @Override
     public void showContent(boolean pullToRefresh, MyInfoModel data) {
-        onInfoLoaded(pullToRefresh, (MyInfoModel) data);
+        onInfoLoaded(pullToRefresh, data);
     }
 
     @Override

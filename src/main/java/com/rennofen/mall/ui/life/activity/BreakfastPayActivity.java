@@ -181,7 +181,7 @@ public class BreakfastPayActivity extends BaseTopActivity implements BreakfastPa
         tv_payPrice.setText("¥" + ViewUtils.formatPrice(orderModel.getPayPrice()));
         // Assumes at least one line in the order; type 1 is shown as Chinese breakfast, and every
         // other value as Western.
-        if (((BreakfastOrderModel.LifeOrderListBean) orderModel.getLifeOrderList().get(0)).getBreakfastCouponType() == 1) {
+        if (orderModel.getLifeOrderList().get(0).getBreakfastCouponType() == 1) {
             tv_coupon_name.setText("中式早餐-" + orderModel.getBreakfastCouponName());
         } else {
             tv_coupon_name.setText("西式早餐-" + orderModel.getBreakfastCouponName());

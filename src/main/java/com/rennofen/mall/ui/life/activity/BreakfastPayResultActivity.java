@@ -103,7 +103,7 @@ public class BreakfastPayResultActivity  extends BaseTopActivity<BreakfastPayRes
 
     @Override
     public void showContent(boolean pullToRefresh, LifePayResultModel data) {
-        showPayResult(pullToRefresh,(LifePayResultModel) data);
+        showPayResult(pullToRefresh,data);
     }
 
     @Override

@@ -209,10 +209,10 @@ public class BreakfastSubscribeTimeFragment extends BaseTopDialogFragment {
             public void onItemClick(View view, int position) {
                 // Expired and past slots are ignored quietly, and only a day with no stock shows a
                 // message.
-                if (hourAdapter.isExpired((String) hourAdapter.getItem(position))){
+                if (hourAdapter.isExpired(hourAdapter.getItem(position))){
                     return;
                 }
-            if (hourAdapter.isPast((String) hourAdapter.getItem(position))){
+            if (hourAdapter.isPast(hourAdapter.getItem(position))){
                 return;
             }
             if (!hourAdapter.getAvailableIds().contains(hourAdapter.getSelectedId())) {

@@ -127,7 +127,7 @@ public class LiveSearchResultFragment extends BaseTopFragment<LiveSearchResultCo
     @Override
     public void loadData(boolean isPullToRefresh) {
         showLoading(isPullToRefresh);
-        ((LiveSearchResultContract.Presenter)getPresenter()).requestLiveSearchResult(isPullToRefresh, searchKeyWords);
+        getPresenter().requestLiveSearchResult(isPullToRefresh, searchKeyWords);
     }
 
     @Override
@@ -146,13 +146,13 @@ public class LiveSearchResultFragment extends BaseTopFragment<LiveSearchResultCo
             refreshLayout.finishLoadMore(true);
 
         // A size of 0 shows the no-data state, even after load-more.
-        int hasSize = ((LiveSearchResultContract.Presenter)getPresenter()).getListSize();
+        int hasSize = getPresenter().getListSize();
 
         if (hasSize != 0) {
             // All sub-adapters are replaced, even on load-more, so initListAdapter must return the
             // whole list and not just the new page.
             adapter.clear();
-            adapter.setAdapters(((LiveSearchResultContract.Presenter) getPresenter()).initListAdapter());
+            adapter.setAdapters(getPresenter().initListAdapter());
             adapter.notifyDataSetChanged();
             recyclerView.requestLayout();
             showLoadWithConvertor(4);
@@ -171,7 +171,7 @@ public class LiveSearchResultFragment extends BaseTopFragment<LiveSearchResultCo
         // A failed load-more, or a failed refresh while items exist, keeps the current content.
         // Only an empty refresh shows the failure state.
         if (isPullToRefresh) {
-            int hasSize = ((LiveSearchResultContract.Presenter)getPresenter()).getListSize();
+            int hasSize = getPresenter().getListSize();
             if (hasSize == 0) {
                 //加载失败
                 showLoadWithConvertor(3);

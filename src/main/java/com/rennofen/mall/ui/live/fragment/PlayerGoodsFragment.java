@@ -162,18 +162,18 @@ public class PlayerGoodsFragment extends BaseTopFragment<PlayerGoodsContract.Vie
     public void showContent(boolean isPullToRefresh, Object result) {
         refreshLayout.resetNoMoreData();
         if (isPullToRefresh) {
-            refreshLayout.finishLoadMore(0, true, Boolean.valueOf(((PlayerGoodsContract.Presenter)getPresenter()).isListNoMoreData()));
+            refreshLayout.finishLoadMore(0, true, Boolean.valueOf(getPresenter().isListNoMoreData()));
         } else {
-            refreshLayout.finishLoadMore(0, true, ((PlayerGoodsContract.Presenter)getPresenter()).isListNoMoreData());
+            refreshLayout.finishLoadMore(0, true, getPresenter().isListNoMoreData());
         }
         // An empty goods list shows the no-data state, even after load-more.
-        if (CollectionUtils.isNotEmpty(((PlayerGoodsContract.Presenter)getPresenter()).getGoodsList())) {
+        if (CollectionUtils.isNotEmpty(getPresenter().getGoodsList())) {
             // Old sub-adapters are cleared and notified before the new ones are added. The list is
             // rebuilt on load-more too, so initListAdatper must cover every loaded item.
             adapter.clear();
             adapter.notifyDataSetChanged();
 
-            adapter.setAdapters(((PlayerGoodsContract.Presenter) getPresenter()).initListAdatper());
+            adapter.setAdapters(getPresenter().initListAdatper());
 
             adapter.notifyDataSetChanged();
             recyclerView.requestLayout();
@@ -192,7 +192,7 @@ public class PlayerGoodsFragment extends BaseTopFragment<PlayerGoodsContract.Vie
         // Only a failed refresh with no goods shows the failure state. Otherwise the current list
         // stays.
         if (isPullToRefresh) {
-            if (CollectionUtils.isEmpty(((PlayerGoodsContract.Presenter)getPresenter()).getGoodsList()))
+            if (CollectionUtils.isEmpty(getPresenter().getGoodsList()))
                 showLoadWithConvertor(3);
         }
     }

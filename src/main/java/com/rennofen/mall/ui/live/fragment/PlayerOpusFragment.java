@@ -137,13 +137,13 @@ public class PlayerOpusFragment extends BaseTopFragment<LiveOpusContract.View, L
     public void showContent(boolean isPullToRefresh, Object data) {
         refreshLayout.resetNoMoreData();
         if (isPullToRefresh) {
-            refreshLayout.finishLoadMore(0, true, Boolean.valueOf(((LiveOpusContract.Presenter)getPresenter()).isListNoMoreData()));
+            refreshLayout.finishLoadMore(0, true, Boolean.valueOf(getPresenter().isListNoMoreData()));
         } else {
-            refreshLayout.finishLoadMore(0, true, ((LiveOpusContract.Presenter)getPresenter()).isListNoMoreData());
+            refreshLayout.finishLoadMore(0, true, getPresenter().isListNoMoreData());
         }
 
         // An empty list shows the no-data state, even after load-more.
-        if (CollectionUtils.isNotEmpty(((LiveOpusContract.Presenter)getPresenter()).getLiveList())) {
+        if (CollectionUtils.isNotEmpty(getPresenter().getLiveList())) {
             adapter.notifyDataSetChanged();
             recyclerView.requestLayout();
             showLoadWithConvertor(4);
@@ -160,7 +160,7 @@ public class PlayerOpusFragment extends BaseTopFragment<LiveOpusContract.View, L
         refreshLayout.finishLoadMore();
         // A failed load-more, or a failed refresh while items exist, keeps the current grid.
         if (isPullToRefresh) {
-            if (CollectionUtils.isEmpty(((LiveOpusContract.Presenter)getPresenter()).getLiveList()))
+            if (CollectionUtils.isEmpty(getPresenter().getLiveList()))
                 showLoadWithConvertor(3);
         }
     }

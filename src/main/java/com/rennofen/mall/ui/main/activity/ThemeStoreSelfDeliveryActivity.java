@@ -65,7 +65,7 @@ public class ThemeStoreSelfDeliveryActivity extends BaseTopActivity<ModuleContra
 
     @Override
     public void showContent(boolean pullToRefresh, List<HomeModulesBean> data) {
-        showModuleList(pullToRefresh, (List<HomeModulesBean>) data);
+        showModuleList(pullToRefresh, data);
     }
 
     @Override

@@ -90,7 +90,7 @@ public class BaseDelegateAdapter<T> extends DelegateAdapter.Adapter<BaseDelegate
                 public boolean onLongClick(View view) {
                     // Passes mList.get(position) for a list-backed adapter. With the count
                     // constructor, mList is null here, so the item passed is null.
-                    onItemClickLitener.onItemLongClick(((BaseViewHolder)baseHolder).itemView, mList == null ? null : mList.get(position), position);
+                    onItemClickLitener.onItemLongClick(baseHolder.itemView, mList == null ? null : mList.get(position), position);
                     // Returning false leaves the long click unconsumed, so later handling of the
                     // same gesture still runs.
                     return false;

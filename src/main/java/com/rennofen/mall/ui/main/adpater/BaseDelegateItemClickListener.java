@@ -40,7 +40,7 @@ class BaseDelegateItemClickListener implements View.OnClickListener {
     static final void onClickBody(BaseDelegateItemClickListener outerThis, View view , JoinPoint point) {
         // Runs only when the advice proceeds. It assumes onItemClickLitener is non-null and that
         // the position is in range; when mList is null the item passed is null.
-        outerThis.adapter.onItemClickLitener.onItemClick(((BaseDelegateAdapter.BaseViewHolder)outerThis.baseHolder).itemView, outerThis.adapter.mList == null ? null : outerThis.adapter.mList.get(outerThis.position), outerThis.position);
+        outerThis.adapter.onItemClickLitener.onItemClick(outerThis.baseHolder.itemView, outerThis.adapter.mList == null ? null : outerThis.adapter.mList.get(outerThis.position), outerThis.position);
     }
 
     @Override

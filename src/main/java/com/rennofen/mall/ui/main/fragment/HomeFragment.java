@@ -228,7 +228,7 @@ public class HomeFragment extends BaseTopFragment implements HomeContract.View, 
 
   @Override
   public void showContent(boolean pullToRefresh, List<HomePageModel> data) {
-    showHomePages(pullToRefresh, (List<HomePageModel>) data);
+    showHomePages(pullToRefresh, data);
   }
 
   public void showHomePages(boolean pullToRefresh, List<HomePageModel> data) {

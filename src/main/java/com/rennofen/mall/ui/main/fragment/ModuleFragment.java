@@ -359,7 +359,7 @@ public class ModuleFragment extends BaseTopFragment implements ModuleContract.Vi
 
     @Override
     public void showContent(boolean isRefresh, List<HomeModulesBean> rows) {
-        showModules(isRefresh, (List<HomeModulesBean>) rows);
+        showModules(isRefresh, rows);
     }
 
 

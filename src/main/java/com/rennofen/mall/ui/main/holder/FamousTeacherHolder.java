@@ -45,7 +45,7 @@ public class FamousTeacherHolder extends RvAdapterHolder {
     public void bindModule(int position, HomeModulesBean data) {
         super.setData(position, data);
         if (CollectionUtils.isEmpty(data.getItems())) return;
-        HomeItemsBean parent = (HomeItemsBean) data.getItems().get(0);
+        HomeItemsBean parent = data.getItems().get(0);
         ImageLoaderUtil.loadImage(data.getExpandBackSrc(), (ImageView) getView(R.id.iv_bg));
         ImageLoaderUtil.loadImage(parent.getSrc(), (ImageView) getView(R.id.iv_pic));
         ImageLoaderUtil.loadBackground(parent.getBackSrc(), getView(R.id.iv_pic));
@@ -53,7 +53,7 @@ public class FamousTeacherHolder extends RvAdapterHolder {
         items.clear();
         // the second module item carries the list entries
         if (data.getItems().size() > 1) {
-            HomeItemsBean child = (HomeItemsBean) data.getItems().get(1);
+            HomeItemsBean child = data.getItems().get(1);
             items.addAll(child.getItems());
         }
         // Notifies an existing adapter of the new contents, or creates the adapter on first use.

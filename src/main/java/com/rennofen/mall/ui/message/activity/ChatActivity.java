@@ -135,7 +135,7 @@ public class ChatActivity extends BaseTopActivity implements ChatContract.View {
     @Override
     public void showContent(boolean pullToRefresh, List<MessageBodyModel> data) {
         // The presenter delivers a list of message bodies here.
-        showMessages(pullToRefresh, (List<MessageBodyModel>) data);
+        showMessages(pullToRefresh, data);
     }
 
     @Override

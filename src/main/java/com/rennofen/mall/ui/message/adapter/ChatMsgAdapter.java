@@ -81,7 +81,7 @@ public class ChatMsgAdapter extends BaseAdapter<MessageBodyModel> {
 
     @Override
     protected void convert(BaseHolder holder, MessageBodyModel data) {
-        MessageBodyModel model = (MessageBodyModel) data;
+        MessageBodyModel model = data;
         convertMessage(holder, model);
     }
 

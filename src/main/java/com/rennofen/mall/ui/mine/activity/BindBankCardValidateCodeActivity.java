@@ -102,7 +102,7 @@ public class BindBankCardValidateCodeActivity extends BaseTopActivity
 
     @Override
     public void showContent(boolean isAdd, String data) {
-        onBindSuccess(isAdd,(String)data);
+        onBindSuccess(isAdd,data);
     }
 
     @Override

@@ -145,7 +145,7 @@ public class FollowListActivity extends BaseTopActivity
 
     @Override
     public void showContent(boolean isRefresh, List<MemberInfoModel> data) {
-        showMembers(isRefresh,(List<MemberInfoModel>)data);
+        showMembers(isRefresh,data);
     }
 
     public void showMembers(boolean isRefresh, List<MemberInfoModel> members) {

@@ -144,7 +144,7 @@ public class MyBalanceActivity extends BaseTopActivity implements View.OnClickLi
 
     @Override
     public void showContent(boolean pullToRefresh, MyBalanceModel data) {
-        showBalance(pullToRefresh, (MyBalanceModel) data);
+        showBalance(pullToRefresh, data);
     }
 
     /**

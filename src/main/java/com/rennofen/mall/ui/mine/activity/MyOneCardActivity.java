@@ -68,7 +68,7 @@ public class MyOneCardActivity extends BaseTopActivity implements MyOneCardContr
      */
     @Override
     public void showContent(boolean forceUpdate, BaseModel object) {
-        onBindingSuccess(forceUpdate, (BaseModel) object);
+        onBindingSuccess(forceUpdate, object);
     }
 
     @Override

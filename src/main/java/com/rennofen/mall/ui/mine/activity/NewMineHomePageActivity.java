@@ -129,7 +129,7 @@ public class NewMineHomePageActivity extends BaseTopActivity implements View.OnC
 
     @Override
     public void showContent(boolean isRefresh, MemberInfo data) {
-        showMemberInfo(isRefresh, (MemberInfo) data);
+        showMemberInfo(isRefresh, data);
     }
 
     public void showMemberInfo(boolean isRefresh, MemberInfo info) {

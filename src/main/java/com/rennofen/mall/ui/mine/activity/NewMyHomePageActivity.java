@@ -111,7 +111,7 @@ public class NewMyHomePageActivity extends BaseTopActivity<MyHomePageContract.Vi
 
     @Override
     public void showContent(boolean isRefresh, MemberInfo data) {
-        setupContent(isRefresh, (MemberInfo) data);
+        setupContent(isRefresh, data);
     }
 
     @Override

@@ -121,7 +121,7 @@ public class PasswordSettingStepOneActivity extends BaseTopActivity implements V
     @Override
     public void showContent(boolean pullToRefresh, BaseModel data) {
         // The result is not checked here: any content from the presenter moves on to step three.
-        gotoNextStep(pullToRefresh,(BaseModel) data);
+        gotoNextStep(pullToRefresh,data);
     }
 
     @Override

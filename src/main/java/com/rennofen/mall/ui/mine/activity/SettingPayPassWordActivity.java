@@ -154,7 +154,7 @@ public class SettingPayPassWordActivity extends BaseTopActivity implements View.
 
     @Override
     public void showContent(boolean isSuccess, BaseModel data) {
-        onSettingSuccess(isSuccess, (BaseModel) data);
+        onSettingSuccess(isSuccess, data);
     }
 
     /**

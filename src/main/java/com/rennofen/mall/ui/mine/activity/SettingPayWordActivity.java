@@ -121,7 +121,7 @@ public class SettingPayWordActivity extends BaseTopActivity implements View.OnCl
     @Override
     public void showContent(boolean isSuccess, BaseModel data) {
         // Any content result is taken as the code being accepted and moves on to the next screen.
-        onSendCodeSuccess(isSuccess, (BaseModel) data);
+        onSendCodeSuccess(isSuccess, data);
     }
 
     @Override

@@ -246,7 +246,7 @@ public class WithdrawalActivity extends BaseTopActivity implements WithdrawalCon
     public void showContent(boolean r, Boolean m) {
         // The only content delivered here is the pay-password check result. A null would throw
         // when it is unboxed in handlePayPasswordCheck.
-        handlePayPasswordCheck(r, (Boolean) m);
+        handlePayPasswordCheck(r, m);
     }
 
     @Override

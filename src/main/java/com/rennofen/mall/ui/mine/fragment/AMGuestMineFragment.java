@@ -198,7 +198,7 @@ public class AMGuestMineFragment extends BaseTopFragment implements AMGuestMineC
 
     @Override
     public void showContent(boolean isRefresh, List<GoodsListModel> data) {
-        showGoodsList(isRefresh, (List<GoodsListModel>) data);
+        showGoodsList(isRefresh, data);
     }
 
     @Override

@@ -462,7 +462,7 @@ public class MineFragment extends BaseTopFragment implements MineContract.View {
 
     @Override
     public void showContent(boolean isRefresh, List<GoodsListModel> commodityListModels) {
-        showGoodsList(isRefresh, (List<GoodsListModel>) commodityListModels);
+        showGoodsList(isRefresh, commodityListModels);
     }
 
     @Override

@@ -298,7 +298,7 @@ public class MineMenuFragment extends BaseTopFragment implements NewMineContract
 
     @Override
     public void showContent(boolean isFirst, List<GoodsListModel> data) {
-        showGoodsList(isFirst, (List<GoodsListModel>) data);
+        showGoodsList(isFirst, data);
     }
 
     public void showGoodsList(boolean isFirst, List<GoodsListModel> goodsList) {

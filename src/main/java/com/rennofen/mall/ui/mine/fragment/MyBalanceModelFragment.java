@@ -87,7 +87,7 @@ public class MyBalanceModelFragment extends BaseTopFragment implements MyBalance
 
     @Override
     public void showContent(boolean isUpdateOrLoad, OneCardRecordListModel data) {
-        showRecordList(isUpdateOrLoad, (OneCardRecordListModel) data);
+        showRecordList(isUpdateOrLoad, data);
     }
 
     @Override

@@ -148,7 +148,7 @@ public class MyBeautyCouponFragment extends BaseTopFragment
     }
 
     @Override public void showContent(boolean pullToRefresh, BeautyCouponModel data) {
-        showCoupons(pullToRefresh, (BeautyCouponModel) data);
+        showCoupons(pullToRefresh, data);
     }
 
     public void showCoupons(boolean pullToRefresh, BeautyCouponModel model) {

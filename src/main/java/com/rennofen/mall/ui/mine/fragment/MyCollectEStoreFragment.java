@@ -129,6 +129,6 @@ public class MyCollectEStoreFragment extends BaseTopFragment
     }
 
     @Override public void showContent(boolean pullToRefresh, List<EStoreInfoModel> data) {
-        showEStores(pullToRefresh, (List<EStoreInfoModel>) data);
+        showEStores(pullToRefresh, data);
     }
 }

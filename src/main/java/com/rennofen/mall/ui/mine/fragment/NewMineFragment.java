@@ -709,7 +709,7 @@ public class NewMineFragment extends BaseTopFragment<NewMineContract.View, NewMi
 
     @Override
     public void showContent(boolean isRefresh, List<GoodsListModel> content) {
-        showGoods(isRefresh, (List<GoodsListModel>) content);
+        showGoods(isRefresh, content);
     }
 
     public void showGoods(boolean isRefresh, List<GoodsListModel> datas) {

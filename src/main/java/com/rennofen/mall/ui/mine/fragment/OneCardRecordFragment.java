@@ -82,7 +82,7 @@ public class OneCardRecordFragment extends BaseTopFragment implements OneCardRec
 
     @Override
     public void showContent(boolean isRefresh, OneCardRecordListModel model) {
-        handleRecordList(isRefresh, (OneCardRecordListModel) model);
+        handleRecordList(isRefresh, model);
     }
 
     public static OneCardRecordFragment newInstance(int oneCardId, int type) {

@@ -614,7 +614,7 @@ public class TimChatActivity extends BaseTopActivity<TimChatContract.View, TimCh
 
     @Override
     public void showContent(boolean pullToRefresh, List<MessageInfo> data) {
-        onMessagesLoaded(pullToRefresh, (List<MessageInfo>) data);
+        onMessagesLoaded(pullToRefresh, data);
     }
 
     @Override

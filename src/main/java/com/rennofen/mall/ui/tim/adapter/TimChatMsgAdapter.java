@@ -220,7 +220,7 @@ public class TimChatMsgAdapter extends BaseAdapter<MessageInfo> {
             // Times are widened with 1000L before scaling, so a value such as 1,700,000,000
             // becomes 1,700,000,000,000 without int overflow. The first row always shows its time.
             // If there is no previous item, the time stays hidden.
-            MessageInfo preMsg = (MessageInfo) getItem(position - 1);
+            MessageInfo preMsg = getItem(position - 1);
             if (preMsg != null) {
                 // 1分钟消息显示时间
                 if (Math.abs(TimeUtils.getTimeSpan(preMsg.getMsgTime() * 1000L, msg.getMsgTime() * 1000L, 60000)) > 1) {
