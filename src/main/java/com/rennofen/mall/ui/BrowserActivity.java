@@ -178,7 +178,7 @@ public class BrowserActivity extends BaseTopActivity<BrowserContract.View, Brows
         nestedRedPacket = (RedPacketModel) intent.getSerializableExtra("allredPacketModelNest");
 
         if (!isExistTitle) titlebar.setVisibility(View.GONE);
-        if (StringUtils.isEmpty((CharSequence) url)) {
+        if (StringUtils.isEmpty(url)) {
             finish();
             return;
         }
@@ -467,7 +467,7 @@ public class BrowserActivity extends BaseTopActivity<BrowserContract.View, Brows
         public void onReceivedTitle(WebView view, String s) {
             super.onReceivedTitle(view, s);
             if (titlebar != null) {
-                if (StringUtils.isEmpty((CharSequence) title)) {
+                if (StringUtils.isEmpty(title)) {
                     titlebar.getCenterTextView().setText(s);
                 } else {
                     titlebar.getCenterTextView().setText(title);

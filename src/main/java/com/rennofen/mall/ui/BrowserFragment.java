@@ -82,7 +82,7 @@ public class BrowserFragment extends BaseTopDialogFragment {
 
         // An empty or missing URL also dismisses the dialog; the trim afterwards only strips
         // surrounding whitespace from a non-empty value.
-        if (StringUtils.isEmpty((CharSequence) url)) {
+        if (StringUtils.isEmpty(url)) {
             dismiss();
             return;
         }

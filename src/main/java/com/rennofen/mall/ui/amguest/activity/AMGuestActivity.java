@@ -203,7 +203,7 @@ public class AMGuestActivity extends BaseTopActivity
     public void shareGiftPackage(String packageCode) {
         // This uses the same check as onQRCodeShare. When it fails, shareUrl and the analytics
         // event are left unchanged.
-        if (!StringUtils.isEmpty((CharSequence) packageCode)) {
+        if (!StringUtils.isEmpty(packageCode)) {
             // The URL is kept in a field so a later QR-code request from the bus can reuse it.
             shareUrl = H5Urls.getGuestRegisterGiftUrl(packageCode);
             ShareGeneralFragment.newInstanceWithTitle(ShareActions.buildWebLink(this, shareUrl, "赚钱竟然这么轻松？", "折扣优惠多，分享就能赚，快来跟我一起开网店吧", null),
@@ -258,7 +258,7 @@ public class AMGuestActivity extends BaseTopActivity
      */
     @Subscribe(thread = EventThread.MAIN_THREAD, tags = @Tag("TAG_QRCODE_SHARE"))
     public void onQRCodeShare(String event) {
-        if (!StringUtils.isEmpty((CharSequence) shareUrl)) {
+        if (!StringUtils.isEmpty(shareUrl)) {
             InviteAMGuestQRCodeFragment.newInstance(shareUrl).show(getSupportFragmentManager());
         }
     }

@@ -244,7 +244,7 @@ public class AMGuestSkuSearchActivity extends BaseTopActivity<SearchContract.Vie
             public void onClick(View view) {
                 // With no active search this closes the screen; otherwise it goes back to the
                 // current results.
-                if (StringUtils.isEmpty((CharSequence) searchKeyword))
+                if (StringUtils.isEmpty(searchKeyword))
                     finish();
                 else {
                     switchToResults();
@@ -472,7 +472,7 @@ public class AMGuestSkuSearchActivity extends BaseTopActivity<SearchContract.Vie
         if (event.getKeyCode() == KeyEvent.KEYCODE_BACK) {
             // Without an active search, back goes to the default handling. Otherwise it returns to
             // the history/hot page, and because super is not called the activity stays open.
-            if (StringUtils.isEmpty((CharSequence) searchKeyword))
+            if (StringUtils.isEmpty(searchKeyword))
                 return super.onKeyDown(keyCode, event);
             else {
                 resetSearch();

@@ -191,7 +191,7 @@ public class AddressEditingActivity extends BaseTopActivity<AddressEditingContra
         isDefault = addressModel.isDefault();
         // The ID number row is shown only when the model carries one; otherwise the field is
         // emptied so no stale text is submitted.
-        if (!StringUtils.isEmpty((CharSequence) addressModel.getCardNo())) {
+        if (!StringUtils.isEmpty(addressModel.getCardNo())) {
             etIdnumber.setText(addressModel.getCardNo());
             llIdnumber.setVisibility(View.VISIBLE);
         } else {
@@ -200,7 +200,7 @@ public class AddressEditingActivity extends BaseTopActivity<AddressEditingContra
         }
         // The first tag whose text equals the stored type is preselected; a type that matches no
         // tag leaves nothing selected.
-        if (!StringUtils.isEmpty((CharSequence) addressModel.getTypes())) {
+        if (!StringUtils.isEmpty(addressModel.getTypes())) {
             int position;
             for (int i = 0; i < tags.length; i++) {
                 if (addressModel.getTypes().equals(tags[i])) {

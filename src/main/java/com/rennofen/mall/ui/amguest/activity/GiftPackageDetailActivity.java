@@ -211,7 +211,7 @@ public class GiftPackageDetailActivity extends BaseTopActivity<GiftPackageDetail
 
     @Override
     public void shareGiftPackage(String packCode) {
-        if (!StringUtils.isEmpty((CharSequence) packCode)) {
+        if (!StringUtils.isEmpty(packCode)) {
             // The invite text is formatted with the current user's nickname.
             String format = String.format(getString(R.string.tv_invite_become_amguest), UserSpHelper.getUser().getNikeName());
             ShareGeneralFragment.newInstanceWithoutImage(

@@ -211,7 +211,7 @@ public class InviteAMGuestActivity extends BaseTopActivity<InviteAMGuestContract
     @Override
     public void shareGiftPackage(String giftPackageCode) {
         // An empty or null code opens no share dialog.
-        if (!StringUtils.isEmpty((CharSequence) giftPackageCode)) {
+        if (!StringUtils.isEmpty(giftPackageCode)) {
             ShareGeneralFragment.newInstanceWithoutImage(this, H5Urls.getGuestRegisterGiftUrl(giftPackageCode)
                     , String.format(getString(R.string.tv_invite_become_amguest), UserSpHelper.getUser().getNikeName())
                     , getString(R.string.tv_become_amguest_offer), null)

@@ -183,7 +183,7 @@ public class AddressEditActivity extends BaseTopActivity implements AddressEditC
             case R.id.bt_submit:
                 // Falls back to the free-text tag when no preset was chosen, so selectedTag may
                 // end up empty.
-                if (StringUtils.isEmpty((CharSequence) selectedTag)) {
+                if (StringUtils.isEmpty(selectedTag)) {
                     selectedTag = etTag.getText().toString().trim();
                 }
                 // The same address object is passed in both branches; for a new entry it is
@@ -219,11 +219,11 @@ public class AddressEditActivity extends BaseTopActivity implements AddressEditC
         // Kept in step with the checkbox, since the checked-change callback alone might not fire
         // when the value is unchanged.
         isDefault = addressModel.isDefault();
-        if (!StringUtils.isEmpty((CharSequence) addressModel.getCardNo())) {
+        if (!StringUtils.isEmpty(addressModel.getCardNo())) {
             etIdnumber.setText(addressModel.getCardNo());
         }
         //地址标签
-        if (!StringUtils.isEmpty((CharSequence) addressModel.getTypes())) {
+        if (!StringUtils.isEmpty(addressModel.getTypes())) {
             boolean find = false;
             for (int i = 0; i < tagNames.length; i++) {
                 if (addressModel.getTypes().equals(tagNames[i])) {

@@ -188,7 +188,7 @@ public class AfterSalesDetailsActivity extends BaseTopActivity<AfterSalesContrac
     public void showReturnDetail(boolean pullToRefresh, final ReturnDetailModel data) {
         showLoadWithConvertor(4);
         this.returnDetail = data;
-        tvAftersalesInfo.setText(getString(R.string.aftersales_info, StringUtils.isEmpty((CharSequence) data.getReturnDesc()) ? "" : data.getReturnDesc()));
+        tvAftersalesInfo.setText(getString(R.string.aftersales_info, StringUtils.isEmpty(data.getReturnDesc()) ? "" : data.getReturnDesc()));
         tvAftersalesReason.setText(getString(R.string.aftersales_reason, data.getReturnReason()));
         tvAftersalesMoney.setText(getString(R.string.aftersales_money, ViewUtils.formatTwoDecimalsDown(data.getReturnPrice())));
         tvAftersalesTime.setText(getString(R.string.aftersales_time, data.getCreateTime()));
@@ -345,7 +345,7 @@ public class AfterSalesDetailsActivity extends BaseTopActivity<AfterSalesContrac
      */
     public void showLogisticsEntry(ReturnDetailModel data) {
         // With no logistics number the entry stays hidden and no express lookup is made.
-        if (StringUtils.isEmpty((CharSequence) data.getLogisticsOrderNo())) {
+        if (StringUtils.isEmpty(data.getLogisticsOrderNo())) {
             llLogistics.setVisibility(View.GONE);
         } else {
             llLogistics.setVisibility(View.VISIBLE);

@@ -108,11 +108,11 @@ public class CommodityListActivity extends BaseTopActivity<GoodsListContract.Vie
         moduleItemId = bundle.getString("moduleItemId");
         // The list is fetched only by searchKeyWords, so without it there is nothing to show and
         // the screen closes; title and moduleItemId are optional.
-        if (StringUtils.isEmpty((CharSequence) searchKeyWords)) {finish();return;}
-        if (!StringUtils.isEmpty((CharSequence) title))titlebar.getCenterTextView().setText(title);
+        if (StringUtils.isEmpty(searchKeyWords)) {finish();return;}
+        if (!StringUtils.isEmpty(title))titlebar.getCenterTextView().setText(title);
         // The right title-bar button only works with a moduleItemId, so it is hidden when none was
         // passed.
-        if (!StringUtils.isEmpty((CharSequence) moduleItemId)){
+        if (!StringUtils.isEmpty(moduleItemId)){
             setTitleBarClick(new CommonTitleBar.OnTitleBarListener() {
                 @Override public void onClicked(View v, int action, String extra) {
                     // Action 4 asks the presenter for the module item info using the passed
@@ -144,7 +144,7 @@ public class CommodityListActivity extends BaseTopActivity<GoodsListContract.Vie
         String imgUrl = itemsBean.getSrc();
         // An empty subtitle falls back to the app name as the share title; the same subtitle goes
         // into the URL and the analytics event.
-        ShareGeneralFragment.newInstanceLoadingImage(this, H5Urls.getGoodsListUrl(itemsBean.getId(), itemsBean.getSubTitle()), StringUtils.isEmpty((CharSequence) itemsBean.getSubTitle()) ? getResources().getString(R.string.app_name) : itemsBean.getSubTitle(), itemsBean.getShareDesc(),  imgUrl, null)
+        ShareGeneralFragment.newInstanceLoadingImage(this, H5Urls.getGoodsListUrl(itemsBean.getId(), itemsBean.getSubTitle()), StringUtils.isEmpty(itemsBean.getSubTitle()) ? getResources().getString(R.string.app_name) : itemsBean.getSubTitle(), itemsBean.getShareDesc(),  imgUrl, null)
                 .show(this.getSupportFragmentManager());
         //友盟统计
         Map<String,Object> map = new HashMap<>();

@@ -478,7 +478,7 @@ public class CommodityListFragment extends BaseTopFragment implements GoodsListC
         if (integralGoods)
             ((GoodsListContract.Presenter) getPresenter()).setIntegralGoods();
 
-        if (!StringUtils.isEmpty((CharSequence) filterStr)) {
+        if (!StringUtils.isEmpty(filterStr)) {
             ((GoodsListContract.Presenter) getPresenter()).setfilterStr(filterStr);
 
         } else if (beautyCard) {

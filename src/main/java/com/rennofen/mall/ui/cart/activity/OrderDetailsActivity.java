@@ -426,7 +426,7 @@ public class OrderDetailsActivity extends BaseTopActivity implements OrderContra
 
     public void bindLogistics(OrderItemModel data) {
         // 物流单号存在展示物流信息
-        if (!StringUtils.isEmpty((CharSequence) data.getLogisticsOrderNo())) {
+        if (!StringUtils.isEmpty(data.getLogisticsOrderNo())) {
             llLogistics.setOnClickListener(new LogisticsClickListener(this, data));
             llLogistics.setVisibility(View.VISIBLE);
 
@@ -618,7 +618,7 @@ public class OrderDetailsActivity extends BaseTopActivity implements OrderContra
         }
         tvOrderno.setText(getContextActivity().getString(R.string.order_no, data.getGoodsOrderNo()));
         tvOrderDotime.setText(getContextActivity().getString(R.string.order_dotime, data.getCreateTime()));
-        tvOrderRemarks.setText(getString(R.string.order_remarks, StringUtils.isEmpty((CharSequence) data.getMemberLeaveMessage()) ? "" : data.getMemberLeaveMessage()));
+        tvOrderRemarks.setText(getString(R.string.order_remarks, StringUtils.isEmpty(data.getMemberLeaveMessage()) ? "" : data.getMemberLeaveMessage()));
         // Unpaid orders hide the pay time and pay type here, but the status check just below can
         // make them visible again.
         if (orderItem.getPayStatus() == 1) {

@@ -608,7 +608,7 @@ public class OrderPayActivity extends BaseTopActivity implements OrderPayContrac
         } else {
             // Shows the server error text when it is present, and falls back to the generic
             // failure string only when it is empty.
-            if (!StringUtils.isEmpty((CharSequence) wechatPayResultModel.getErrStr())) {
+            if (!StringUtils.isEmpty(wechatPayResultModel.getErrStr())) {
                 showToast(wechatPayResultModel.getErrStr());
             } else {
                 showToast(getResources().getString(R.string.pay_fail));

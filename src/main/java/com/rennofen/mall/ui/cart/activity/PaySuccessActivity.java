@@ -165,13 +165,13 @@ public class PaySuccessActivity extends BaseTopActivity implements GetCouponCont
         amGuestOrderResult = (AmGuestGoodsOrderResultModel) bundle.getSerializable("amGuestResult");
 
         if (orderResult != null) {
-            String userName = StringUtils.isEmpty((CharSequence) orderResult.getReceiveUserName()) ? "" : orderResult.getReceiveUserName();
-            String mobile = StringUtils.isEmpty((CharSequence) orderResult.getReceiveUserMobile()) ? "" : orderResult.getReceiveUserMobile();
+            String userName = StringUtils.isEmpty(orderResult.getReceiveUserName()) ? "" : orderResult.getReceiveUserName();
+            String mobile = StringUtils.isEmpty(orderResult.getReceiveUserMobile()) ? "" : orderResult.getReceiveUserMobile();
             String receiveAddress = orderResult.getReceiveGoodsAddress();
             // The cart order may hold only partial top-level receiver data. When either the name
             // or the mobile is missing, all three fields, address included, are taken from the
             // first sub-order, if there is one.
-            if (StringUtils.isEmpty((CharSequence) userName) || StringUtils.isEmpty((CharSequence) mobile)) {
+            if (StringUtils.isEmpty(userName) || StringUtils.isEmpty(mobile)) {
                 if (orderResult.getGoodsOrderList() != null && orderResult.getGoodsOrderList().size() > 0) { //收货信息不全时取第一个子订单的收货信息
                     userName = orderResult.getGoodsOrderList().get(0).getReceiveUserName();
                     mobile = orderResult.getGoodsOrderList().get(0).getReceiveUserMobile();
@@ -214,8 +214,8 @@ public class PaySuccessActivity extends BaseTopActivity implements GetCouponCont
             platformOrderNo = orderResult.getPlatformOrderNo();
             ((GetCouponContract.Presenter) getPresenter()).receive(orderResult.getPlatformOrderNo());
         } else if (amGuestOrderResult != null) {
-            String userName = StringUtils.isEmpty((CharSequence) amGuestOrderResult.getReceiveUserName()) ? "" : amGuestOrderResult.getReceiveUserName();
-            String mobile = StringUtils.isEmpty((CharSequence) amGuestOrderResult.getReceiveUserMobile()) ? "" : amGuestOrderResult.getReceiveUserMobile();
+            String userName = StringUtils.isEmpty(amGuestOrderResult.getReceiveUserName()) ? "" : amGuestOrderResult.getReceiveUserName();
+            String mobile = StringUtils.isEmpty(amGuestOrderResult.getReceiveUserMobile()) ? "" : amGuestOrderResult.getReceiveUserMobile();
             String receiveAddress = amGuestOrderResult.getReceiveGoodsAddress();
 
             tvUser.setText(userName.trim() + "  " + mobile.trim());
@@ -298,7 +298,7 @@ public class PaySuccessActivity extends BaseTopActivity implements GetCouponCont
             // With a known shop, the user goes to that shop's coupon flow. Otherwise MainActivity
             // opens on tab position 2. In both cases this screen closes.
             case R.id.btn_coupon:
-                if (!StringUtils.isEmpty((CharSequence) shopCode)) {
+                if (!StringUtils.isEmpty(shopCode)) {
                     ARouter.getInstance().build("/estore/transfer").withString("KEY_SHOP_CODE", shopCode).withBoolean("KEY_IS_GETCOUPON", true).navigation();
                 } else {
                     Bundle bundle2 = new Bundle();
@@ -337,7 +337,7 @@ public class PaySuccessActivity extends BaseTopActivity implements GetCouponCont
             //跨境购：没有实名认证，显示实名认证环节至少返金额
             ll_coupon.setVisibility(View.VISIBLE);
             //金额区域选中黄色
-            SpanUtils.with(tv_shopping_beauty_value).append((CharSequence) getString(R.string.shopping_value)).append((CharSequence) String.valueOf((int) money)).setForegroundColor(getResources().getColor(R.color.color_FFE760)).append((CharSequence) getString(R.string.yuan)).create();
+            SpanUtils.with(tv_shopping_beauty_value).append(getString(R.string.shopping_value)).append(String.valueOf((int) money)).setForegroundColor(getResources().getColor(R.color.color_FFE760)).append(getString(R.string.yuan)).create();
         } else {
             BeautyCouponShoppingFragment.newInstance(money, shopCode).show(getSupportFragmentManager());
         }

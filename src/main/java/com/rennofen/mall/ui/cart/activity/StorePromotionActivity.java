@@ -145,7 +145,7 @@ public class StorePromotionActivity extends BaseTopActivity {
         goodsClassId = bundle.getInt("goodsClassId", 0);
         searchKey = bundle.getString("searchKey", "");
         // A null or empty title falls back to the generic store promotion title.
-        if (StringUtils.isEmpty((CharSequence) title)) {
+        if (StringUtils.isEmpty(title)) {
             titlebar.getCenterTextView().setText(R.string.store_promotion);
         } else {
             titlebar.getCenterTextView().setText(title);

@@ -50,13 +50,13 @@ public class AddressChooseAdapter extends BaseAdapter {
         // The default badge comes first and the type badge second, each added only when present,
         // then the address text; the call to create() applies the spans.
         if (model.isDefault()) {
-            spanUtils.append((CharSequence) ("  " + addressTv.getResources().getString(R.string.address_default) + "  ")).setBackgroundColor(addressTv.getResources().getColor(R.color.color_FDF3E8)).d(10).setForegroundColor(addressTv.getResources().getColor(R.color.color_EB8715)).setFontSize(11, true).appendSpace(5);
+            spanUtils.append("  " + addressTv.getResources().getString(R.string.address_default) + "  ").setBackgroundColor(addressTv.getResources().getColor(R.color.color_FDF3E8)).d(10).setForegroundColor(addressTv.getResources().getColor(R.color.color_EB8715)).setFontSize(11, true).appendSpace(5);
         }
-        if (!StringUtils.isEmpty((CharSequence) model.getTypes())) {
-            spanUtils.append((CharSequence) ("  " + model.getTypes() + "  ")).setBackgroundColor(addressTv.getResources().getColor(R.color.color_E7E7E7)).d(10).setForegroundColor(addressTv.getResources().getColor(R.color.color_666666)).setFontSize(11, true).appendSpace(5);
+        if (!StringUtils.isEmpty(model.getTypes())) {
+            spanUtils.append("  " + model.getTypes() + "  ").setBackgroundColor(addressTv.getResources().getColor(R.color.color_E7E7E7)).d(10).setForegroundColor(addressTv.getResources().getColor(R.color.color_666666)).setFontSize(11, true).appendSpace(5);
         }
 
-        spanUtils.append((CharSequence) (model.getAreaInfo() + model.getAddress())).create();
+        spanUtils.append(model.getAreaInfo() + model.getAddress()).create();
 
         helper.getView(R.id.tv_default).setVisibility(View.GONE);
         helper.getView(R.id.tv_tags).setVisibility(View.GONE);

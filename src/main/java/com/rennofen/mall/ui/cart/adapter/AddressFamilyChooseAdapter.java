@@ -67,7 +67,7 @@ public class AddressFamilyChooseAdapter extends BaseAdapter {
 					.appendSpace(5);
 		}
 		//地址类型
-		if (!StringUtils.isEmpty((CharSequence) item.getMemberAddress().getTypes())) {
+		if (!StringUtils.isEmpty(item.getMemberAddress().getTypes())) {
 		    instance.append("  " + item.getMemberAddress().getTypes() + "  ")
 					.setBackgroundColor(textView.getResources().getColor(R.color.color_E7E7E7))
 					.d(10)

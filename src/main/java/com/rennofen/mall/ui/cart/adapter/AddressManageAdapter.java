@@ -73,7 +73,7 @@ public class AddressManageAdapter extends BaseAdapter {
 		// Reset to GONE first because holders are recycled and may still show the tag of an
 		// earlier row.
 		tvTags.setVisibility(View.GONE);
-		if (!StringUtils.isEmpty((CharSequence) item.getTypes())) {
+		if (!StringUtils.isEmpty(item.getTypes())) {
 			tvTags.setText(item.getTypes());
 			tvTags.setVisibility(View.VISIBLE);
 		}

@@ -413,37 +413,37 @@ public class CartAdapter extends com.daimajia.swipe.adapters.RecyclerSwipeAdapte
                 // Items that are both overseas and self-pickup get two tags before the name.
                 if (model.isOverseasPurchase() && model.isSelfPickup()) {
                     SpanUtils.with(tvTitle)
-                            .append((CharSequence) ("  " + tvTitle.getResources().getString(R.string.overseas_purchase) + "  "))
+                            .append("  " + tvTitle.getResources().getString(R.string.overseas_purchase) + "  ")
                             .setBackgroundColor(tvTitle.getResources().getColor(R.color.color_F72E2E))
                             .d(10)
                             .setForegroundColor(tvTitle.getResources().getColor(R.color.color_ffffff))
                             .setFontSize(10, true)
                             .appendSpace(10)
-                            .append((CharSequence) ("  " + tvTitle.getResources().getString(R.string.store_self) + "  "))
+                            .append("  " + tvTitle.getResources().getString(R.string.store_self) + "  ")
                             .setBackgroundColor(tvTitle.getResources().getColor(R.color.color_FF0D86))
                             .d(10)
                             .setForegroundColor(tvTitle.getResources().getColor(R.color.color_ffffff))
                             .setFontSize(10, true)
-                            .append((CharSequence) ("  " + model.getGoodsName()))
+                            .append("  " + model.getGoodsName())
                             .create();
                 } else if (model.isOverseasPurchase()) {
                     tv_has_tax.setVisibility(View.VISIBLE);
                     SpanUtils.with(tvTitle)
-                            .append((CharSequence) ("  " + tvTitle.getResources().getString(R.string.overseas_purchase) + "  "))
+                            .append("  " + tvTitle.getResources().getString(R.string.overseas_purchase) + "  ")
                             .setBackgroundColor(tvTitle.getResources().getColor(R.color.color_F72E2E))
                             .d(10)
                             .setForegroundColor(tvTitle.getResources().getColor(R.color.color_ffffff))
                             .setFontSize(10, true)
-                            .append((CharSequence) ("  " + model.getGoodsName()))
+                            .append("  " + model.getGoodsName())
                             .create();
                 } else if (model.isSelfPickup()) {
                     SpanUtils.with(tvTitle)
-                            .append((CharSequence) ("  " + tvTitle.getResources().getString(R.string.store_self) + "  "))
+                            .append("  " + tvTitle.getResources().getString(R.string.store_self) + "  ")
                             .setBackgroundColor(tvTitle.getResources().getColor(R.color.color_FF0D86))
                             .d(10)
                             .setForegroundColor(tvTitle.getResources().getColor(R.color.color_ffffff))
                             .setFontSize(10, true)
-                            .append((CharSequence) ("  " + model.getGoodsName()))
+                            .append("  " + model.getGoodsName())
                             .create();
                 } else {
                     tvTitle.setText(model.getGoodsName());
@@ -752,7 +752,7 @@ public class CartAdapter extends com.daimajia.swipe.adapters.RecyclerSwipeAdapte
                 TagFlowLayout goodsTaglayout = (TagFlowLayout) getView(R.id.goodsTaglayout);
                 // The goods tags are comma-separated. An empty tag field leaves the layout
                 // INVISIBLE rather than GONE, so it still keeps its space.
-                if (!StringUtils.isEmpty((CharSequence) model.getGoodsTag())) {
+                if (!StringUtils.isEmpty(model.getGoodsTag())) {
                     String[] tagsStr = model.getGoodsTag().split(",");
                     goodsTaglayout.setVisibility(View.VISIBLE);
                     goodsTaglayout.setAdapter(new TagAdapter<String>(tagsStr) {
@@ -795,21 +795,21 @@ public class CartAdapter extends com.daimajia.swipe.adapters.RecyclerSwipeAdapte
 
                 if (model.isOverseasPurchase()) {
                     SpanUtils.with(tvTitle)
-                            .append((CharSequence) ("  " + tvTitle.getResources().getString(R.string.overseas_purchase) + "  "))
+                            .append("  " + tvTitle.getResources().getString(R.string.overseas_purchase) + "  ")
                             .setBackgroundColor(tvTitle.getResources().getColor(R.color.color_F72E2E))
                             .d(10)
                             .setForegroundColor(tvTitle.getResources().getColor(R.color.color_ffffff))
                             .setFontSize(10, true)
-                            .append((CharSequence) ("  " + model.getGoodsName()))
+                            .append("  " + model.getGoodsName())
                             .create();
                 } else if (model.isSelfPickup()) {
                     SpanUtils.with(tvTitle)
-                            .append((CharSequence) ("  " + tvTitle.getResources().getString(R.string.store_self) + "  "))
+                            .append("  " + tvTitle.getResources().getString(R.string.store_self) + "  ")
                             .setBackgroundColor(tvTitle.getResources().getColor(R.color.color_FF0D86))
                             .d(10)
                             .setForegroundColor(tvTitle.getResources().getColor(R.color.color_ffffff))
                             .setFontSize(10, true)
-                            .append((CharSequence) ("  " + model.getGoodsName()))
+                            .append("  " + model.getGoodsName())
                             .create();
                 } else {
                     tvTitle.setText(model.getGoodsName());

@@ -209,21 +209,21 @@ public class SeckillGoodsAdapter extends BaseDelegateAdapter<SeckillGoodsModel> 
         if (data.isOverseasPurchase() && data.isSelfPickup()) {
             SpanUtils
                     .with(iv_name)
-                    .append((CharSequence) (" " + iv_name.getResources().getString(R.string.overseas_purchase) + " ")).l(-6).setBackgroundColor(iv_name.getResources().getColor(R.color.color_F72E2E)).d(10).setForegroundColor(iv_name.getResources().getColor(R.color.color_ffffff)).setFontSize(10, true).appendSpace(10)
-                    .append((CharSequence) (" " + iv_name.getResources().getString(R.string.store_self) + " ")).l(-6).setBackgroundColor(iv_name.getResources().getColor(R.color.color_FF0D86)).d(10).setForegroundColor(iv_name.getResources().getColor(R.color.color_ffffff)).setFontSize(10, true)
-                    .append((CharSequence) ("  " + data.getGoodsName()))
+                    .append(" " + iv_name.getResources().getString(R.string.overseas_purchase) + " ").l(-6).setBackgroundColor(iv_name.getResources().getColor(R.color.color_F72E2E)).d(10).setForegroundColor(iv_name.getResources().getColor(R.color.color_ffffff)).setFontSize(10, true).appendSpace(10)
+                    .append(" " + iv_name.getResources().getString(R.string.store_self) + " ").l(-6).setBackgroundColor(iv_name.getResources().getColor(R.color.color_FF0D86)).d(10).setForegroundColor(iv_name.getResources().getColor(R.color.color_ffffff)).setFontSize(10, true)
+                    .append("  " + data.getGoodsName())
                     .create();
         } else if (data.isOverseasPurchase()) {
             SpanUtils
                     .with(iv_name)
-                    .append((CharSequence) (" " + iv_name.getResources().getString(R.string.overseas_purchase) + " ")).l(-6).setBackgroundColor(iv_name.getResources().getColor(R.color.color_F72E2E)).d(10).setForegroundColor(iv_name.getResources().getColor(R.color.color_ffffff)).setFontSize(10, true)
-                    .append((CharSequence) data.getGoodsName())
+                    .append(" " + iv_name.getResources().getString(R.string.overseas_purchase) + " ").l(-6).setBackgroundColor(iv_name.getResources().getColor(R.color.color_F72E2E)).d(10).setForegroundColor(iv_name.getResources().getColor(R.color.color_ffffff)).setFontSize(10, true)
+                    .append(data.getGoodsName())
                     .create();
         } else if (data.isSelfPickup()) {
             SpanUtils
                     .with(iv_name)
-                    .append((CharSequence) (" " + iv_name.getResources().getString(R.string.store_self) + " ")).l(-6).setBackgroundColor(iv_name.getResources().getColor(R.color.color_FF0D86)).d(10).setForegroundColor(iv_name.getResources().getColor(R.color.color_ffffff)).setFontSize(10, true)
-                    .append((CharSequence) data.getGoodsName())
+                    .append(" " + iv_name.getResources().getString(R.string.store_self) + " ").l(-6).setBackgroundColor(iv_name.getResources().getColor(R.color.color_FF0D86)).d(10).setForegroundColor(iv_name.getResources().getColor(R.color.color_ffffff)).setFontSize(10, true)
+                    .append(data.getGoodsName())
                     .create();
         } else {
             iv_name.setText(data.getGoodsName());
@@ -232,7 +232,7 @@ public class SeckillGoodsAdapter extends BaseDelegateAdapter<SeckillGoodsModel> 
         TagFlowLayout goodsTaglayout = holder.getView(R.id.goodsTaglayout);
         // Tags are a comma-separated string; an empty or missing string hides the layout but keeps
         // its space with INVISIBLE.
-        if (!StringUtils.isEmpty((CharSequence) data.getGoodsTag())) {
+        if (!StringUtils.isEmpty(data.getGoodsTag())) {
             goodsTaglayout.setVisibility(View.VISIBLE);
             String[] tags = data.getGoodsTag().split(",");
             goodsTaglayout.setAdapter(new TagAdapter<String>(tags) {

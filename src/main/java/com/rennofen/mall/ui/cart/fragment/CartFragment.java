@@ -537,28 +537,28 @@ public class CartFragment extends BaseTopFragment<CartContract.View, CartContrac
         // tip, and tvShopping keeps its previous visibility. Otherwise the first and second ticket
         // lines are built.
         if (UserSpHelper.getUser().getAmGuestTypes()>0&&goodsCouponEntity.isEnabledAmGuestAct()&&totalMoeny<goodsCouponEntity.getPayMoney()){
-            spanUtils.append((CharSequence) goodsCouponEntity.getAmGuestActTip());
+            spanUtils.append(goodsCouponEntity.getAmGuestActTip());
         } else{
             if (goodsCouponEntity.getFirstTicketByMoney()!=null&&goodsCouponEntity.getFirstTicketByMoney().getMoney()>0){
                 // This marks that a first line exists so the second ticket line starts on a new
                 // line.
                 showTip = showTip || true;
-                spanUtils.append((CharSequence) tvBeautyInfo.getResources().getString(R.string.cart_beauty_info1));
-                spanUtils.append((CharSequence) tvBeautyInfo.getResources().getString(R.string.withdrawal_amount,ViewUtils.formatTwoDecimalsDown(goodsCouponEntity.getFirstTicketByMoney().getMoney())));
+                spanUtils.append(tvBeautyInfo.getResources().getString(R.string.cart_beauty_info1));
+                spanUtils.append(tvBeautyInfo.getResources().getString(R.string.withdrawal_amount,ViewUtils.formatTwoDecimalsDown(goodsCouponEntity.getFirstTicketByMoney().getMoney())));
                 spanUtils.setForegroundColor(tvBeautyInfo.getResources().getColor(R.color.color_DB6801));
-                spanUtils.append((CharSequence) tvBeautyInfo.getResources().getString(R.string.cart_beauty_info2));
+                spanUtils.append(tvBeautyInfo.getResources().getString(R.string.cart_beauty_info2));
             }
             // The shopping link is hidden by default and shown only when the second ticket has
             // both a positive amount and a positive add-buy amount.
             tvShopping.setVisibility(View.INVISIBLE);
             if (goodsCouponEntity.getTwoTicketByMoney()!=null&&goodsCouponEntity.getTwoTicketByMoney().getMoney()>0&&goodsCouponEntity.getTwoTicketByMoney().getAddBuyMoney()>0){
                 if(showTip) {
-                    spanUtils.append((CharSequence) "\n");
+                    spanUtils.append("\n");
                 }
-                spanUtils.append((CharSequence) tvBeautyInfo.getResources().getString(R.string.cart_beauty_info3,ViewUtils.formatTwoDecimalsDown(goodsCouponEntity.getTwoTicketByMoney().getAddBuyMoney())));
-                spanUtils.append((CharSequence) tvBeautyInfo.getResources().getString(R.string.withdrawal_amount,ViewUtils.formatTwoDecimalsDown(goodsCouponEntity.getTwoTicketByMoney().getMoney())));
+                spanUtils.append(tvBeautyInfo.getResources().getString(R.string.cart_beauty_info3,ViewUtils.formatTwoDecimalsDown(goodsCouponEntity.getTwoTicketByMoney().getAddBuyMoney())));
+                spanUtils.append(tvBeautyInfo.getResources().getString(R.string.withdrawal_amount,ViewUtils.formatTwoDecimalsDown(goodsCouponEntity.getTwoTicketByMoney().getMoney())));
                 spanUtils.setForegroundColor(tvBeautyInfo.getResources().getColor(R.color.color_DB6801));
-                spanUtils.append((CharSequence) tvBeautyInfo.getResources().getString(R.string.cart_beauty_info4));
+                spanUtils.append(tvBeautyInfo.getResources().getString(R.string.cart_beauty_info4));
                 tvShopping.setVisibility(View.VISIBLE);
             }
         }

@@ -454,7 +454,7 @@ public class IntegralListFragment extends BaseTopFragment<IntegralListContract.V
         }
         // With a filter string, loading is left to the presenter through setfilterStr. Otherwise
         // the first page is requested directly.
-        if (!StringUtils.isEmpty((CharSequence) from)) {
+        if (!StringUtils.isEmpty(from)) {
             getPresenter().setfilterStr(from);
         } else {
             loadData(true);

@@ -313,7 +313,7 @@ public class OrderListFragment extends BaseTopFragment implements OrderContract.
                 if (!App.getInstance().isClientChannel(item.getClientChannel())) h.ivWsc.setVisibility(View.VISIBLE);
 
                 //物流
-                if (StringUtils.isEmpty((CharSequence) item.getLogisticsText())) {
+                if (StringUtils.isEmpty(item.getLogisticsText())) {
                     h.llLogistics.setVisibility(View.GONE);
                 } else {
                     h.tvLogistics.setText(item.getLogisticsCompanyName() + "快递：" + item.getLogisticsText());

@@ -115,7 +115,7 @@ public class PayPasswordFragment extends BaseTopDialogFragment {
             @Override
             public void inputFinished(String password) {
                 KeyboardUtils.hideSoftInputByToggle(getContextActivity());
-                if(StringUtils.isEmpty((CharSequence) eventTag)) {
+                if(StringUtils.isEmpty(eventTag)) {
                     RxBus.get().post("TAG_BALANCE_PAY", password);
                 }else{
                     RxBus.get().post(eventTag, password);

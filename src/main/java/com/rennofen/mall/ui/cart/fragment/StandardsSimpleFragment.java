@@ -392,7 +392,7 @@ public class StandardsSimpleFragment extends BaseDialogFragment implements Stand
         tvStorage.setText(getString(R.string.storage, storage));
         // An image URL on the SKU replaces the model image, so that tapping the picture opens the
         // SKU's image.
-        if (!StringUtils.isEmpty((CharSequence) skuBean.getImageUrl())) {
+        if (!StringUtils.isEmpty(skuBean.getImageUrl())) {
             standardsModel.setImg(skuBean.getImageUrl());
             ImageLoaderUtil.loadImage(skuBean.getImageUrl(), ivPic, R.drawable.default_loading);
         }

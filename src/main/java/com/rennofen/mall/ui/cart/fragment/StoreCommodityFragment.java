@@ -444,40 +444,40 @@ public class StoreCommodityFragment extends BaseTopFragment implements StoreInfo
         if (goodsListModel.isOverseasPurchase() && goodsListModel.isSelfPickup()) {
             //展示跨境购和到店自提
             SpanUtils.with(ivName)
-                    .append((CharSequence) ("  " + ivName.getResources().getString(R.string.overseas_purchase) + "  "))
+                    .append("  " + ivName.getResources().getString(R.string.overseas_purchase) + "  ")
                     .setBackgroundColor(ivName.getResources().getColor(R.color.color_F72E2E))
                     .d(10)
                     .setForegroundColor(ivName.getResources().getColor(R.color.color_ffffff))
                     .setFontSize(10, true)
                     .appendSpace(10)
-                    .append((CharSequence) ("  " + ivName.getResources().getString(R.string.store_self) + "  "))
+                    .append("  " + ivName.getResources().getString(R.string.store_self) + "  ")
                     .setBackgroundColor(ivName.getResources().getColor(R.color.color_FF0D86))
                     .d(10)
                     .setForegroundColor(ivName.getResources().getColor(R.color.color_ffffff))
                     .setFontSize(10, true)
                     .appendSpace(SizeUtils.dp2px(5))
-                    .append((CharSequence) ("  " + goodsListModel.getGoodsName()))
+                    .append("  " + goodsListModel.getGoodsName())
                     .create();
         } else if (goodsListModel.isOverseasPurchase()) {
             //展示跨境购
             SpanUtils.with(ivName)
-                    .append((CharSequence) ("  " + ivName.getResources().getString(R.string.overseas_purchase) + "  "))
+                    .append("  " + ivName.getResources().getString(R.string.overseas_purchase) + "  ")
                     .setBackgroundColor(ivName.getResources().getColor(R.color.color_F72E2E))
                     .d(10)
                     .setForegroundColor(ivName.getResources().getColor(R.color.color_ffffff))
                     .setFontSize(10, true)
                     .appendSpace(SizeUtils.dp2px(5))
-                    .append((CharSequence) goodsListModel.getGoodsName())
+                    .append(goodsListModel.getGoodsName())
                     .create();
         } else if (goodsListModel.isSelfPickup()) {
             //展示到店自提
-            SpanUtils.with(ivName).append((CharSequence) ("  " + ivName.getResources().getString(R.string.store_self) + "  "))
+            SpanUtils.with(ivName).append("  " + ivName.getResources().getString(R.string.store_self) + "  ")
                     .setBackgroundColor(ivName.getResources().getColor(R.color.color_FF0D86))
                     .d(10)
                     .setForegroundColor(ivName.getResources().getColor(R.color.color_ffffff))
                     .setFontSize(10, true).
                     appendSpace(SizeUtils.dp2px(5))
-                    .append((CharSequence) goodsListModel.getGoodsName())
+                    .append(goodsListModel.getGoodsName())
                     .create();
         } else {
             ivName.setText(goodsListModel.getGoodsName());
@@ -486,7 +486,7 @@ public class StoreCommodityFragment extends BaseTopFragment implements StoreInfo
         TagFlowLayout goodsTaglayout = (TagFlowLayout) holder.getView(R.id.goodsTaglayout);
         // Tags are comma separated. String.split drops trailing empty pieces but keeps empty ones
         // in the middle, so "a,,b" gives three tags.
-        if (!StringUtils.isEmpty((CharSequence) goodsListModel.getGoodsTag())) {
+        if (!StringUtils.isEmpty(goodsListModel.getGoodsTag())) {
             goodsTaglayout.setVisibility(View.VISIBLE);
             final String[] goodsTag = goodsListModel.getGoodsTag().split(",");
             goodsTaglayout.setAdapter(new TagAdapter<String>(goodsTag) {

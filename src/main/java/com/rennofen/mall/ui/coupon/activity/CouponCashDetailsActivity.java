@@ -108,7 +108,7 @@ public class CouponCashDetailsActivity extends BaseTopActivity<CouponCashDetails
         tvCouponMoney.setText(String.valueOf((int) coupon.getCouponWorth()));
         tvCouponReminder.setText(StringUtils.getString(R.string.ticket_reminder_new, (int) coupon.getConsPrice()));
         tvProjectTitle.setText(coupon.getCouponName());
-        if (StringUtils.isEmpty((CharSequence) coupon.getStartTime()) || StringUtils.isEmpty((CharSequence) coupon.getEndTime())) {
+        if (StringUtils.isEmpty(coupon.getStartTime()) || StringUtils.isEmpty(coupon.getEndTime())) {
             if (coupon.getDay() == 0) {
                 tvProjectEndtime.setText(StringUtils.getString(R.string.coupon_validday_long));
             } else {

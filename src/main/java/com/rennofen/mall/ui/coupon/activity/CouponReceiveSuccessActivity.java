@@ -151,7 +151,7 @@ public class CouponReceiveSuccessActivity extends BaseTopActivity<CouponReceiveS
         }
         ImageLoaderUtil.loadCornerImage(entity.getTicketIcon(), imgGoodsIamge, 2, R.mipmap.default_load);
         tvProjectTitle.setText(entity.getTypeName());
-        if (StringUtils.isEmpty((CharSequence) entity.getCreateTime()) || StringUtils.isEmpty((CharSequence) entity.getEndTime())) {
+        if (StringUtils.isEmpty(entity.getCreateTime()) || StringUtils.isEmpty(entity.getEndTime())) {
             if (entity.getValidDay() == 0) {
                 tvProjectEndtime.setText(StringUtils.getString(R.string.coupon_validday_long));
             } else {
@@ -191,7 +191,7 @@ public class CouponReceiveSuccessActivity extends BaseTopActivity<CouponReceiveS
         tvCouponReminder.setText(StringUtils.getString(R.string.ticket_reminder_new, (int) coupon.getConsPrice()));
         tvProjectTitle.setText(coupon.getCouponName());
 
-        if (StringUtils.isEmpty((CharSequence) coupon.getStartTime()) || StringUtils.isEmpty((CharSequence) coupon.getEndTime())) {
+        if (StringUtils.isEmpty(coupon.getStartTime()) || StringUtils.isEmpty(coupon.getEndTime())) {
             if (coupon.getDay() == 0) {
                 tvProjectEndtime.setText(StringUtils.getString(R.string.coupon_validday_long));
             } else {

@@ -115,9 +115,9 @@ public class VerificationServiceActivity extends BaseTopActivity<VerificationSer
             tvPastTime.setText(getResourceString(R.string.validation_service_valid_until) + time);
 
             //优先加载券码图片，否则用核销码生成二维码
-            if (!StringUtils.isEmpty((CharSequence) validNo)) {
+            if (!StringUtils.isEmpty(validNo)) {
                 ImageLoaderUtil.loadImage(validNo, ivVerificationCode);
-            } else if (!StringUtils.isEmpty((CharSequence) pastTime)) {
+            } else if (!StringUtils.isEmpty(pastTime)) {
                 Map<String, String> params = new HashMap<>();
                 params.put("value", pastTime);
                 params.put("codeFlag", "reservation_ticket");

@@ -134,7 +134,7 @@ public class CouponShareDialogFragment extends BaseDialogFragment {
                 tvRemark.setText(getString(R.string.tv_all_beauty_store));
             }
             // 设置优惠券有效期
-            if (StringUtils.isEmpty((CharSequence) mProTicketEntity.getStartTime()) || StringUtils.isEmpty((CharSequence) mProTicketEntity.getEndTime())) {
+            if (StringUtils.isEmpty(mProTicketEntity.getStartTime()) || StringUtils.isEmpty(mProTicketEntity.getEndTime())) {
                 if (mProTicketEntity.getValidDay() == 0) {
                     tvTime.setText(getResourceString(R.string.long_effective));
                 } else {
@@ -150,7 +150,7 @@ public class CouponShareDialogFragment extends BaseDialogFragment {
             tvCouponType.setText(getResourceString(R.string.my_coupon_cash));
             tvRemark.setText(getString(R.string.cash_coupon_hint));
             // 设置优惠券有效期
-            if (StringUtils.isEmpty((CharSequence) mCouponCashEntity.getStartTime()) || StringUtils.isEmpty((CharSequence) mCouponCashEntity.getEndTime())) {
+            if (StringUtils.isEmpty(mCouponCashEntity.getStartTime()) || StringUtils.isEmpty(mCouponCashEntity.getEndTime())) {
                 if (mCouponCashEntity.getDay() == 0) {
                     tvTime.setText(getString(R.string.long_effective));
                 } else {

@@ -76,9 +76,9 @@ public class SubscribeSuccessFragment extends BaseDialogFragment {
             type = b.getInt("type");
             // An image URL takes precedence; when both the URL and the verify code are empty,
             // ivPic keeps its layout image.
-            if (!StringUtils.isEmpty((CharSequence) urlCode)) {
+            if (!StringUtils.isEmpty(urlCode)) {
                 ImageLoaderUtil.loadImage(urlCode, ivPic);
-            } else if (!StringUtils.isEmpty((CharSequence) verifyCode)) {
+            } else if (!StringUtils.isEmpty(verifyCode)) {
                 // no image url: render the verify code as a QR image locally
                 Map<String, String> maps = new HashMap<>();
                 maps.put("value", verifyCode);

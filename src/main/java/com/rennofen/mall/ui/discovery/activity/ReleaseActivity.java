@@ -106,7 +106,7 @@ public class ReleaseActivity extends BaseTopActivity implements View.OnClickList
                     // types may post with no media.
                     if (((selectionPaths == null || selectionPaths.size() == 0) && (type == 0 || type == 2))) {
                         ToastUtils.showShort(StringUtils.getString(R.string.release_msg));
-                    } else if (StringUtils.isEmpty((CharSequence) ((ReleaseContract.Presenter) getPresenter()).getEtText()))
+                    } else if (StringUtils.isEmpty(((ReleaseContract.Presenter) getPresenter()).getEtText()))
                         ToastUtils.showShort(StringUtils.getString(R.string.release_text_error));
                     else if (type == 2 && (goodsList == null || goodsList.size() == 0))
                         ToastUtils.showShort(StringUtils.getString(R.string.release_growgrass_error));

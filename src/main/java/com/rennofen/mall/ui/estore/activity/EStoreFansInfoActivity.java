@@ -89,10 +89,10 @@ public class EStoreFansInfoActivity extends BaseTopActivity {
 
         // Display name priority: remark first, then nickname, then user name; onRefresh repeats
         // the same rule and both must stay in step.
-        if (!StringUtils.isEmpty((CharSequence) teamMember.getAmGuestRemark())) {
+        if (!StringUtils.isEmpty(teamMember.getAmGuestRemark())) {
             tvNikeName.setText(teamMember.getAmGuestRemark());
         } else {
-            tvNikeName.setText(StringUtils.isEmpty((CharSequence) teamMember.getNikeName()) ? teamMember.getUserName() : teamMember.getNikeName());
+            tvNikeName.setText(StringUtils.isEmpty(teamMember.getNikeName()) ? teamMember.getUserName() : teamMember.getNikeName());
         }
 
         tvEstore.setText("手机号码：" + teamMember.getMobile());
@@ -121,7 +121,7 @@ public class EStoreFansInfoActivity extends BaseTopActivity {
             case R.id.ll_enter_estore:
                 // An empty shop code means the member has no shop yet; the toast replaces
                 // navigation.
-                if (StringUtils.isEmpty((CharSequence) teamMember.getAmShopCode())) {
+                if (StringUtils.isEmpty(teamMember.getAmShopCode())) {
                     ToastUtils.showShort("对方还未开通网店");
                     return;
                 }
@@ -154,10 +154,10 @@ public class EStoreFansInfoActivity extends BaseTopActivity {
         teamMember.setAmGuestRemark(intent.getStringExtra("remark"));
         teamMember.setAmGuestLabel(intent.getStringExtra("label"));
 
-        if (!StringUtils.isEmpty((CharSequence) teamMember.getAmGuestRemark())) {
+        if (!StringUtils.isEmpty(teamMember.getAmGuestRemark())) {
             tvNikeName.setText(teamMember.getAmGuestRemark());
         } else {
-            tvNikeName.setText(StringUtils.isEmpty((CharSequence) teamMember.getNikeName()) ? teamMember.getUserName() : teamMember.getNikeName());
+            tvNikeName.setText(StringUtils.isEmpty(teamMember.getNikeName()) ? teamMember.getUserName() : teamMember.getNikeName());
         }
 
     }

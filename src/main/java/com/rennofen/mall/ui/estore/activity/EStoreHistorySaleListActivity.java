@@ -211,46 +211,46 @@ public class EStoreHistorySaleListActivity extends BaseTopActivity {
         if (m.isOverseasPurchase() && m.isSelfPickup()) {
             SpanUtils.with(tv_name)
                     //代购
-                    .append((CharSequence) ("  "+tv_name.getResources().getString(R.string.overseas_purchase)+"  "))
+                    .append("  "+tv_name.getResources().getString(R.string.overseas_purchase)+"  ")
                     .setBackgroundColor(tv_name.getResources().getColor(R.color.color_F72E2E))
                     .d(10)
                     .setForegroundColor(tv_name.getResources().getColor(R.color.color_ffffff))
                     .setFontSize(10, true)
                     .appendSpace(10)
                     //自提
-                    .append((CharSequence) ("  "+tv_name.getResources().getString(R.string.store_self)+"  "))
+                    .append("  "+tv_name.getResources().getString(R.string.store_self)+"  ")
                     .setBackgroundColor(tv_name.getResources().getColor(R.color.color_FF0D86))
                     .d(10)
                     .setForegroundColor(tv_name.getResources().getColor(R.color.color_ffffff))
                     .setFontSize(10, true)
-                    .append((CharSequence) ("  "+m.getGoodsName()))
+                    .append("  "+m.getGoodsName())
                     .create();
         }else if (m.isOverseasPurchase()){
             SpanUtils.with(tv_name)
                     //代购
-                    .append((CharSequence) ("  "+tv_name.getResources().getString(R.string.overseas_purchase)+"  "))
+                    .append("  "+tv_name.getResources().getString(R.string.overseas_purchase)+"  ")
                     .setBackgroundColor(tv_name.getResources().getColor(R.color.color_F72E2E))
                     .d(10)
                     .setForegroundColor(tv_name.getResources().getColor(R.color.color_ffffff))
                     .setFontSize(10, true)
-                    .append((CharSequence) ("  "+m.getGoodsName()))
+                    .append("  "+m.getGoodsName())
                     .create();
         }else if (m.isSelfPickup()){
             SpanUtils.with(tv_name)
                     //自提
-                    .append((CharSequence) ("  "+tv_name.getResources().getString(R.string.store_self)+"  "))
+                    .append("  "+tv_name.getResources().getString(R.string.store_self)+"  ")
                     .setBackgroundColor(tv_name.getResources().getColor(R.color.color_FF0D86))
                     .d(10)
                     .setForegroundColor(tv_name.getResources().getColor(R.color.color_ffffff))
                     .setFontSize(10, true)
-                    .append((CharSequence) ("  "+m.getGoodsName()))
+                    .append("  "+m.getGoodsName())
                     .create();
         }else {
             tv_name.setText(m.getGoodsName());
         }
 
         TagFlowLayout goodsTaglayout = (TagFlowLayout) holder.getView(R.id.goodsTaglayout);
-        if (!StringUtils.isEmpty((CharSequence) m.getGoodsTag())) {
+        if (!StringUtils.isEmpty(m.getGoodsTag())) {
             goodsTaglayout.setVisibility(View.VISIBLE);
             // goodsTag holds comma-separated labels. For example, "a,b" gives two chips, and empty
             // pieces between commas still produce empty chips.

@@ -170,7 +170,7 @@ public class EStoreHomeOffStoreListActivity extends BaseTopActivity implements V
         }
         // The keyword is pushed into the presenter directly as well as into the field, so the
         // first load already filters on it.
-        if (!StringUtils.isEmpty((CharSequence) searchKey)) {
+        if (!StringUtils.isEmpty(searchKey)) {
             mEditSearch.setText(searchKey);
             ((EStoreHomeOffStoreListContract.Presenter) getPresenter()).setCondition(mEditSearch.getText().toString());
         }

@@ -430,10 +430,10 @@ public class EStoreOrderDetailsActivity extends BaseTopActivity implements Order
         if (item.getOrderType() == 9) {
             tvRecipient.setText(getContextActivity().getString(R.string.recipient_store, item.getGoodsOrderStore().getStoreName()));
             tvMobile.setText(item.getGoodsOrderStore().getStorePhone());
-            SpanUtils.with(tvAdress).append((CharSequence) ("  " + getResources().getString(R.string.pickup_address) + "  "))
+            SpanUtils.with(tvAdress).append("  " + getResources().getString(R.string.pickup_address) + "  ")
                     .setBackgroundColor(getResources().getColor(R.color.color_FF0D86)).d(10)
                     .setForegroundColor(getResources().getColor(R.color.color_ffffff)).setFontSize(12, true)
-                    .append((CharSequence) ("  " + item.getGoodsOrderStore().getStoreAddress())).create();
+                    .append("  " + item.getGoodsOrderStore().getStoreAddress()).create();
         } else {
             tvRecipient.setText(getContextActivity().getString(R.string.recipient, item.getReceiveUserName()));
             // Masks the middle four digits of an 11-digit number, so 13812345678 becomes
@@ -450,7 +450,7 @@ public class EStoreOrderDetailsActivity extends BaseTopActivity implements Order
     public void bindLogistics(OrderItemModel orderItemModel) {
         // Depending on the logistics order number, the row is either shown with a click handler
         // and an express detail request, or hidden.
-        if (!StringUtils.isEmpty((CharSequence) orderItemModel.getLogisticsOrderNo())) {
+        if (!StringUtils.isEmpty(orderItemModel.getLogisticsOrderNo())) {
             llLogistics.setOnClickListener(new OrderDetailsLogisticsClickListener(this, orderItemModel));
             llLogistics.setVisibility(View.VISIBLE);
             ((OrderContract.Presenter) getPresenter()).getExpressDetail(orderItemModel.getLogisticsOrderNo());
@@ -537,7 +537,7 @@ public class EStoreOrderDetailsActivity extends BaseTopActivity implements Order
         tvOrderno.setText(getContextActivity().getString(R.string.order_no, model.getGoodsOrderNo()));
         tvOrderDotime.setText(getContextActivity().getString(R.string.order_dotime, model.getCreateTime()));
         tvOrderRemarks.setText(getString(R.string.order_remarks,
-                StringUtils.isEmpty((CharSequence) model.getMemberLeaveMessage())
+                StringUtils.isEmpty(model.getMemberLeaveMessage())
                         ? "" : model.getMemberLeaveMessage()));
         //付款状态
         if (orderItemModel.getPayStatus() == 1) {

@@ -41,10 +41,10 @@ class OrderDetailsGoodsAdapter extends BaseDelegateAdapter {
         // Order type 5 gets a tag before the goods name.
         if (this.activity.orderItemModel.getOrderType() == 5) {
             SpanUtils.with((TextView) holder.getView(R.id.tv_name))
-                    .append((CharSequence) ("  " + holder.getItemView().getResources().getString(R.string.type_skipe) + "  "))
+                    .append("  " + holder.getItemView().getResources().getString(R.string.type_skipe) + "  ")
                     .setBackgroundColor(holder.getItemView().getResources().getColor(R.color.color_F72E2E)).d(10)
                     .setForegroundColor(holder.getItemView().getResources().getColor(R.color.color_ffffff)).setFontSize(10, true)
-                    .append((CharSequence) ("  " + goodsItem.getGoodsName())).create();
+                    .append("  " + goodsItem.getGoodsName()).create();
         } else {
             ((TextView) holder.getView(R.id.tv_name)).setText(goodsItem.getGoodsName());
         }

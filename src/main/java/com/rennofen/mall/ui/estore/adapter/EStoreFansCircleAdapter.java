@@ -76,13 +76,13 @@ public class EStoreFansCircleAdapter extends BaseExpandableListAdapter {
         holder.ll.setVisibility(View.VISIBLE);
         ImageLoaderUtil.loadImage(bean.getAvatarUrl(), holder.ivPic, R.drawable.default_loading);
         // Name fallback order: remark if non-empty, else nickname if non-empty, else user name.
-        if (!StringUtils.isEmpty((CharSequence) bean.getAmGuestRemark())){
+        if (!StringUtils.isEmpty(bean.getAmGuestRemark())){
             holder.tvNikeName.setText(bean.getAmGuestRemark());
         }else {
-            holder.tvNikeName.setText(StringUtils.isEmpty((CharSequence) bean.getNikeName()) ? bean.getUserName() : bean.getNikeName());
+            holder.tvNikeName.setText(StringUtils.isEmpty(bean.getNikeName()) ? bean.getUserName() : bean.getNikeName());
         }
         // An empty shop name shows a fixed placeholder text instead of the name.
-        holder.tvEstore.setText("网店名称：" + (StringUtils.isEmpty((CharSequence) bean.getAmShopName()) ? "网店未开张" : bean.getAmShopName()));
+        holder.tvEstore.setText("网店名称：" + (StringUtils.isEmpty(bean.getAmShopName()) ? "网店未开张" : bean.getAmShopName()));
         holder.tvNum.setText("分店数：" + bean.getStraightNum() + "个");
         // The indicator mirrors the expanded flag, so an expanded group shows iv_sel as selected.
         holder.ivSel.setSelected(b);

@@ -155,9 +155,9 @@ public class EStoreOrderListAdapter extends BaseExpandableListAdapter {
         if(bean.getGoodsOrderAmGuestShop().getTotalDiscountMoney()>0.0){
             // An empty entry in the pay_type array means no base method, so the suffix is shown
             // alone with no leading "+".
-            payType = StringUtils.isEmpty((CharSequence) payType) ? context.getResources().getString(R.string.platinum_card):payType + "+" + context.getResources().getString(R.string.platinum_card);
+            payType = StringUtils.isEmpty(payType) ? context.getResources().getString(R.string.platinum_card):payType + "+" + context.getResources().getString(R.string.platinum_card);
         }else if(bean.getGoodsOrderAmGuestShop().getCredits()>0){
-            payType = StringUtils.isEmpty((CharSequence) payType) ? context.getResources().getString(R.string.integral):payType + "+" + context.getResources().getString(R.string.integral);
+            payType = StringUtils.isEmpty(payType) ? context.getResources().getString(R.string.integral):payType + "+" + context.getResources().getString(R.string.integral);
         }
         holder.tvPayType.setText(payType);
         holder.tvReceivingTime.setText(bean.getGoodsOrderAmGuestShop().getConfirmReceiveTime());
@@ -428,7 +428,7 @@ public class EStoreOrderListAdapter extends BaseExpandableListAdapter {
                 holder.setVisible(R.id.tv_carriage, true);
                 holder.setVisible(R.id.tv_order_money, true);
                 holder.setVisible(R.id.tv_order_profit, true);
-                if(!StringUtils.isEmpty((CharSequence) bean.getGoodsOrderAmGuestShop().getPayTime())){
+                if(!StringUtils.isEmpty(bean.getGoodsOrderAmGuestShop().getPayTime())){
                     holder.setVisible(R.id.title_pay_time, true);
                     holder.setVisible(R.id.tv_pay_time, true);
                 }
@@ -618,7 +618,7 @@ public class EStoreOrderListAdapter extends BaseExpandableListAdapter {
      */
     private void bindChildState(ChildViewHolder holder, EStoreOrderListModel2.ListBean.GoodsOrderAmGuestShopInfoListBean bean) {
         resetChildVisibility(holder);
-        if(!StringUtils.isEmpty((CharSequence) bean.getGoodsOrder().getLogisticsOrderNo()))
+        if(!StringUtils.isEmpty(bean.getGoodsOrder().getLogisticsOrderNo()))
             holder.setVisible(R.id.tv_order_logistics, true);
         switch (bean.getGoodsOrder().getStatus()) {
             case 0://0：待付款；

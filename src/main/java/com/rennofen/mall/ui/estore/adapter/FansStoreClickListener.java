@@ -35,7 +35,7 @@ class FansStoreClickListener implements View.OnClickListener {
 
    static final void onClick_aroundBody0(FansStoreClickListener listener, View view, JoinPoint joinPoint) {
       // An empty or missing shop code shows a toast and skips navigation.
-      if (StringUtils.isEmpty((CharSequence) listener.val$bean.getAmShopCode())) {
+      if (StringUtils.isEmpty(listener.val$bean.getAmShopCode())) {
          ToastUtils.showShort("对方还未开通网店");
       } else {
          // The route path and the extra key KEY_SHOP_CODE must match what the target page reads.

@@ -38,7 +38,7 @@ public class OrderGoodsAdapter extends BaseAdapter {
 
         // A non-empty community id selects the platform label; null or empty falls back to the
         // estore label.
-        if (!StringUtils.isEmpty((CharSequence) m.getCommunityId())) {
+        if (!StringUtils.isEmpty(m.getCommunityId())) {
             holder.setText(R.id.tv_type1, holder.getItemView().getResources().getString(R.string.platform_share));
         } else {
             holder.setText(R.id.tv_type1, holder.getItemView().getResources().getString(R.string.estore_share));

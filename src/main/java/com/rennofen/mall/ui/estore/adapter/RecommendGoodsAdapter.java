@@ -55,7 +55,7 @@ public class RecommendGoodsAdapter extends BaseDelegateAdapter<GoodsListModel> {
         TagFlowLayout goodsTaglayout = (TagFlowLayout)holder.getView(R.id.goodsTaglayout);
         // Tags come as one comma-separated string; for example "a,b" yields two tags. Null or
         // empty hides the row.
-        if (!StringUtils.isEmpty((CharSequence) bean.getGoodsTag())) {
+        if (!StringUtils.isEmpty(bean.getGoodsTag())) {
             String[] split = bean.getGoodsTag().split(",");
             goodsTaglayout.setVisibility(View.VISIBLE);
             goodsTaglayout.setAdapter(new TagAdapter<String>(split) {

@@ -272,7 +272,7 @@ public class EStoreGoodsFragment extends BaseTopFragment implements EstoreGoodsC
                             // Returns -1 while the selection is below the on-sale total, else the
                             // selection size; a missing total counts as 1000, e.g. 3 selected of
                             // "10" gives -1, 12 selected gives 12.
-                            return selectedOnIds.size()<Integer.parseInt(StringUtils.isEmpty((CharSequence) onGoodsTotal)
+                            return selectedOnIds.size()<Integer.parseInt(StringUtils.isEmpty(onGoodsTotal)
                                     ?"1000": onGoodsTotal)?-1:selectedOnIds.size();
                         }
                     });

@@ -69,9 +69,9 @@ public class EStorePaySuccessDialog extends BaseDialogFragment {
         shopCode = arguments.getString("shopCode");
 
         // The amount is cast to int, which drops the fraction: 12.9 shows as 12.
-        SpanUtils.with(tvValue).append((CharSequence) getString(R.string.shopping_value))
-                .append((CharSequence) String.valueOf((int) couponMoney))
-                .append((CharSequence) getString(R.string.yuan)).create();
+        SpanUtils.with(tvValue).append(getString(R.string.shopping_value))
+                .append(String.valueOf((int) couponMoney))
+                .append(getString(R.string.yuan)).create();
     }
 
     @Override
@@ -103,7 +103,7 @@ public class EStorePaySuccessDialog extends BaseDialogFragment {
             case R.id.ll_coupon:
                 // Depending on StringUtils.isEmpty over shopCode, this either opens /estore/transfer with the
                 // shop code and KEY_IS_GETCOUPON true, or starts MainActivity with "position" 2.
-                if (!StringUtils.isEmpty((CharSequence) shopCode)) {
+                if (!StringUtils.isEmpty(shopCode)) {
                     ARouter.getInstance()
                             .build("/estore/transfer")
                             .withString("KEY_SHOP_CODE", shopCode)

@@ -447,7 +447,7 @@ public class FacialSearchActivity extends BaseTopActivity<SearchContract.View, S
         // While a keyword is set, back returns to the home view instead of reaching the
         // superclass.
         if (event.getKeyCode() == KeyEvent.KEYCODE_BACK) {
-            if (!StringUtils.isEmpty((CharSequence) keyword)) {
+            if (!StringUtils.isEmpty(keyword)) {
                 resetSearchState();
                 return false;
             }

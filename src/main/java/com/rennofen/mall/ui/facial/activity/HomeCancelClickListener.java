@@ -34,7 +34,7 @@ class HomeCancelClickListener implements View.OnClickListener {
      * returns to the result view for the existing keyword.
      */
     static final  void onClick_aroundBody0(HomeCancelClickListener this1, View v, JoinPoint joinPoint) {
-        if (StringUtils.isEmpty((CharSequence) this1.activity.keyword)) this1.activity.finish();
+        if (StringUtils.isEmpty(this1.activity.keyword)) this1.activity.finish();
         else this1.activity.showSearchResult();}
 
     @Override

@@ -103,12 +103,12 @@ public class SubscribeInfoActivity extends BaseTopActivity<SubscribeContract.Vie
         endHours = extras.getString("endHours");
         // When startTime is empty or fails the TimeUtils.isToday check, the earliest bookable day is two days
         // from now (2 × 86400000 ms).
-        if (StringUtils.isEmpty((CharSequence) startTime) || !TimeUtils.isToday(startTime)) {
+        if (StringUtils.isEmpty(startTime) || !TimeUtils.isToday(startTime)) {
             startTime = TimeUtils.date2String(TimeUtils.getDateByNow(2L, 86400000));//当前时间加二天
         }
         // When endTime is empty, the last bookable day is nine days from now. This gives a booking
         // window of about a week, starting two days out.
-        if (StringUtils.isEmpty((CharSequence) endTime)) {
+        if (StringUtils.isEmpty(endTime)) {
             endTime = TimeUtils.date2String(TimeUtils.getDateByNow(9L, 86400000));//当前时间加九天
         }
 

@@ -108,7 +108,7 @@ public class FacialFragment extends BaseTopFragment {
      * The child store list calls this once a location is known.
      */
     public void setCityText(String city) {
-        if (StringUtils.isEmpty((CharSequence) city))
+        if (StringUtils.isEmpty(city))
             return;
         tvCity.setText(city);
     }

@@ -155,7 +155,7 @@ public class GiftBeautyCouponDialogFragment extends BaseDialogFragment {
             }
             // The time row is set only when both times are non-empty. Otherwise it keeps its
             // layout text.
-            if (!StringUtils.isEmpty((CharSequence) couponContent.getStartTime()) && !StringUtils.isEmpty((CharSequence) couponContent.getEndTime())) {
+            if (!StringUtils.isEmpty(couponContent.getStartTime()) && !StringUtils.isEmpty(couponContent.getEndTime())) {
                 // Only the date part before the first space is shown. For example, "2020-01-01
                 // 00:00:00" becomes "2020-01-01".
                 String[] startTimes = couponContent.getStartTime().split(" ");

@@ -108,7 +108,7 @@ public class FamilyLuckyDrawActivity extends BaseTopActivity implements FamilyLu
     @Override
     public void setNextActCode(String actCode) {
         // Empty codes are skipped, so no blank page is added.
-        if (StringUtils.isEmpty((CharSequence) actCode)) {
+        if (StringUtils.isEmpty(actCode)) {
             return;
         }
         actCodes.add(actCode);

@@ -92,7 +92,7 @@ public class UpdateFamilyNameActivity extends BaseTopActivity<UpdateFamilyNameCo
                 break;
             case R.id.tv_submit:
                 // The name is trimmed, so input made only of spaces is refused with a toast.
-                if(StringUtils.isEmpty((CharSequence) et.getText().toString().trim())){
+                if(StringUtils.isEmpty(et.getText().toString().trim())){
                     ToastUtils.showShort("请输入家庭昵称");
                     return;
                 }

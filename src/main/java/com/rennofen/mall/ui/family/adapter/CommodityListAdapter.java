@@ -84,35 +84,35 @@ public class CommodityListAdapter extends BaseAdapter {
         if (model.isOverseasPurchase() && model.isSelfPickup()) {
             //到店自提展示+海购标签
             SpanUtils.with(iv_name)
-                    .append((CharSequence) ("  " + iv_name.getResources().getString(R.string.overseas_purchase) + "  "))
+                    .append("  " + iv_name.getResources().getString(R.string.overseas_purchase) + "  ")
                     .setBackgroundColor(iv_name.getResources().getColor(R.color.color_F72E2E))
                     .d(10)
                     .setForegroundColor(iv_name.getResources().getColor(R.color.color_ffffff))
                     .setFontSize(10, true)
                     .appendSpace(10)
-                    .append((CharSequence) ("  " + iv_name.getResources().getString(R.string.store_self) + "  "))
+                    .append("  " + iv_name.getResources().getString(R.string.store_self) + "  ")
                     .setBackgroundColor(iv_name.getResources().getColor(R.color.color_FF0D86))
                     .d(10)
                     .setForegroundColor(iv_name.getResources().getColor(R.color.color_ffffff))
                     .setFontSize(10, true)
-                    .append((CharSequence) ("  " + model.getGoodsName()))
+                    .append("  " + model.getGoodsName())
                     .create();
         } else if (model.isOverseasPurchase()) {
             SpanUtils.with(iv_name)
-                    .append((CharSequence) ("  " + iv_name.getResources().getString(R.string.overseas_purchase) + "  "))
+                    .append("  " + iv_name.getResources().getString(R.string.overseas_purchase) + "  ")
                     .setBackgroundColor(iv_name.getResources().getColor(R.color.color_F72E2E))
                     .d(10)
                     .setForegroundColor(iv_name.getResources().getColor(R.color.color_ffffff))
                     .setFontSize(10, true)
-                    .append((CharSequence) ("  " + model.getGoodsName()))
+                    .append("  " + model.getGoodsName())
                     .create();
         } else if (model.isSelfPickup()) {
-            SpanUtils.with(iv_name).append((CharSequence) ("  " + iv_name.getResources().getString(R.string.store_self) + "  "))
+            SpanUtils.with(iv_name).append("  " + iv_name.getResources().getString(R.string.store_self) + "  ")
                     .setBackgroundColor(iv_name.getResources().getColor(R.color.color_FF0D86))
                     .d(10)
                     .setForegroundColor(iv_name.getResources().getColor(R.color.color_ffffff))
                     .setFontSize(10, true)
-                    .append((CharSequence) ("  " + model.getGoodsName()))
+                    .append("  " + model.getGoodsName())
                     .create();
         } else {
             // Without either flag the name is plain, with no leading spaces.
@@ -122,7 +122,7 @@ public class CommodityListAdapter extends BaseAdapter {
         TagFlowLayout goodsTaglayout = holder.getView(R.id.goodsTaglayout);
         // Goods tags come as one comma-separated string. For example, "a,b" gives two chips; empty
         // text hides the row while keeping its space.
-        if (!StringUtils.isEmpty((CharSequence) model.getGoodsTag())) {
+        if (!StringUtils.isEmpty(model.getGoodsTag())) {
             goodsTaglayout.setVisibility(View.VISIBLE);
             String[] strings = model.getGoodsTag().split(",");
             goodsTaglayout.setAdapter(new TagAdapter<String>(strings) {

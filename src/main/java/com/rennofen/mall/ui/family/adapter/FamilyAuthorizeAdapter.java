@@ -33,7 +33,7 @@ public class FamilyAuthorizeAdapter extends BaseAdapter {
         holder.setText(R.id.tv_name, model.getNickName());
         // The role label shows only when the role name passes the text check. Its text is set
         // either way.
-        holder.setVisible(R.id.tv_label, !StringUtils.isEmpty((CharSequence) model.getRoleName()));
+        holder.setVisible(R.id.tv_label, !StringUtils.isEmpty(model.getRoleName()));
         holder.setText(R.id.tv_label, model.getRoleName());
         holder.setCheck(R.id.cb_all, model.isSelect());
         CheckBox viewById = holder.getView(R.id.cb_all);

@@ -40,8 +40,8 @@ public class FamilyLotteryRecordAdapter extends BaseAdapter {
         }
         // The result line is the spent credit with a leading "-" and "家庭积分", then the draw state.
         SpanUtils.with((TextView) holder.getView(R.id.tv_result))
-                .append((CharSequence) ("-" + model.getCredit() + "家庭积分")).appendLine()
-                .append((CharSequence) (model.isState() ? "已开奖" : "未开奖")).create();
+                .append("-" + model.getCredit() + "家庭积分").appendLine()
+                .append(model.isState() ? "已开奖" : "未开奖").create();
     }
 
 }

@@ -39,7 +39,7 @@ public class FamilyLuckyDrawListAdapter extends BaseAdapter {
             FamilyDrawPrizeModel familyDrawPrizeModel = model.getFamilyDrawPrizeList().get(0);
             // For example, draw name N and prize count 2 give "奖品：NX2".
             holder.setText(R.id.tv_prize_name, "奖品：" + model.getFamilyDraw().getDrawName() + "X" + familyDrawPrizeModel.getPrizeNum());
-            SpanUtils.with((TextView) holder.getView(R.id.tv_money)).append((CharSequence) ("价值：" + familyDrawPrizeModel.getGoodPrice() + "元")).setStrikethrough().create();
+            SpanUtils.with((TextView) holder.getView(R.id.tv_money)).append("价值：" + familyDrawPrizeModel.getGoodPrice() + "元").setStrikethrough().create();
         }
 
     }

@@ -101,19 +101,19 @@ public class FamilyAuthorizeCancelFragment extends BaseTopDialogFragment impleme
         // The default tag and the type tag are each added only when present, so the address text
         // always comes last.
         if (address.isDefault()) {
-            infoBuilder.append((CharSequence) ("  " + tvAddress.getResources().getString(R.string.address_default) + "  "))
+            infoBuilder.append("  " + tvAddress.getResources().getString(R.string.address_default) + "  ")
                     .setBackgroundColor(tvAddress.getResources().getColor(R.color.color_FDF3E8)).d(10)
                     .setForegroundColor(tvAddress.getResources().getColor(R.color.color_EB8715))
                     .setFontSize(11, true).appendSpace(5);
         }
-        if (!StringUtils.isEmpty((CharSequence) address.getTypes())) {
-            infoBuilder.append((CharSequence) ("  " + address.getTypes() + "  "))
+        if (!StringUtils.isEmpty(address.getTypes())) {
+            infoBuilder.append("  " + address.getTypes() + "  ")
                     .setBackgroundColor(tvAddress.getResources().getColor(R.color.color_E7E7E7)).d(10)
                     .setForegroundColor(tvAddress.getResources().getColor(R.color.color_666666))
                     .setFontSize(11, true).appendSpace(5);
         }
         // create() finishes the span chain and puts the built text on tvAddress.
-        infoBuilder.append((CharSequence) (address.getAreaInfo() + address.getAddress())).create();
+        infoBuilder.append(address.getAreaInfo() + address.getAddress()).create();
     }
 
     @Override

@@ -162,7 +162,7 @@ public class FamilyLuckyDrawChildFragment extends BaseTopFragment implements Def
 
         // JSON goods body entries are merged into one HTML entry: images get a scaled img tag,
         // text is appended as is, and other types are dropped.
-        if (!StringUtils.isEmpty((CharSequence) dataBean.getGoodsBody())) {
+        if (!StringUtils.isEmpty(dataBean.getGoodsBody())) {
             Type type = new TypeToken<List<GoodsShowModel>>() {
 
             }.getType();
@@ -186,7 +186,7 @@ public class FamilyLuckyDrawChildFragment extends BaseTopFragment implements Def
             }
         }
         // The PC body is used only when no entry exists yet, including entries from earlier calls.
-        if (goodsList.size() == 0 && !StringUtils.isEmpty((CharSequence) dataBean.getGoodsPcBody())) {
+        if (goodsList.size() == 0 && !StringUtils.isEmpty(dataBean.getGoodsPcBody())) {
             // Every img tag gets the same width cap as the JSON path so images fit the page width.
             String replace = dataBean.getGoodsPcBody().replace("<img", "<img style=\"max-width:100%;height:auto\"");
 

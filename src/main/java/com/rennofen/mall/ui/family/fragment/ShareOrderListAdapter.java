@@ -96,7 +96,7 @@ class ShareOrderListAdapter extends BaseDelegateAdapter {
             viewHolder.ivWsc.setVisibility(View.VISIBLE);
         }
         // Without logistics text the logistics row is hidden and no click listener is set.
-        if (StringUtils.isEmpty((CharSequence) orderItem.getLogisticsText())) {
+        if (StringUtils.isEmpty(orderItem.getLogisticsText())) {
             viewHolder.llLogistics.setVisibility(View.GONE);
             return;
         }

@@ -100,7 +100,7 @@ class TransitOrderListAdapter extends BaseDelegateAdapter {
             viewHolder.ivWsc.setVisibility(View.VISIBLE);
         }
         // If the logistics text is empty, the strip is hidden and binding stops here.
-        if (StringUtils.isEmpty((CharSequence) orderItemModel.getLogisticsText())) {
+        if (StringUtils.isEmpty(orderItemModel.getLogisticsText())) {
             viewHolder.llLogistics.setVisibility(View.GONE);
             return;
         }

@@ -445,7 +445,7 @@ public class FTSpecialPublishActivity extends BaseTopActivity implements FTSpeci
                     ArrayList tagList = data.getParcelableArrayListExtra("tagList");
                     // An empty edited path is dropped; tagList may be null and is passed through
                     // as it is.
-                    if (StringUtils.isEmpty((CharSequence) localPath)) return;
+                    if (StringUtils.isEmpty(localPath)) return;
                     LogUtils.e("CONTENT_PHOTO_EDIT_CHOOSE " + localPath);
                     contentAdapter.addImage(localPath, tagList);
                     break;
@@ -522,13 +522,13 @@ public class FTSpecialPublishActivity extends BaseTopActivity implements FTSpeci
         //图片变化
         if (CollectionUtils.isNotEmpty(picFiles)) return true;
         //标题变化
-        if (!StringUtils.isEmpty((CharSequence) etReleaseTitle.getText().toString().trim()))
+        if (!StringUtils.isEmpty(etReleaseTitle.getText().toString().trim()))
             return true;
         //text内容变化还有其他内容的变化
         if (contentList.get(contentList.size() - 1).getContentType() == 1) {
             // Assumes contentList is never empty; an empty list would throw on the index -1
             // lookup.
-            if (!StringUtils.isEmpty((CharSequence) contentList.get(contentList.size() - 1).getContent()))
+            if (!StringUtils.isEmpty(contentList.get(contentList.size() - 1).getContent()))
                 return true;
             if (contentList.size() - 1 > 0) return true;
         }

@@ -437,7 +437,7 @@ public class FTeacherSpecialDetailsActivity extends BaseTopActivity<FTeacherSpec
 
     final void showReasonDialog(final GrowgrassPageModel data) {
         // Nothing is shown when the rejection remark is empty.
-        if (StringUtils.isEmpty((CharSequence) data.getCommunity().getRemark())) {
+        if (StringUtils.isEmpty(data.getCommunity().getRemark())) {
             return;
         }
         CustomDialog.show(this, R.layout.dialog_ft_special_reason, new CustomDialog.BindView() {

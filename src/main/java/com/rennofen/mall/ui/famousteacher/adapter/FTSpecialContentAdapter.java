@@ -161,7 +161,7 @@ public class FTSpecialContentAdapter extends BaseAdapter<FTSpecialContentModel> 
         // Only a trailing text row with empty content is removed; a trailing row the user has
         // typed into is kept.
         if (getItem(getItemCount() - 1).getContentType() == 1) {
-            if (StringUtils.isEmpty((CharSequence) getItem(getItemCount() - 1).getContent())) {
+            if (StringUtils.isEmpty(getItem(getItemCount() - 1).getContent())) {
                 getInfos().remove(getItemCount() - 1);
             }
         }
@@ -221,7 +221,7 @@ public class FTSpecialContentAdapter extends BaseAdapter<FTSpecialContentModel> 
     public void addImage(String imgPath, ArrayList<DragTagModel> tags) {
         // Empty or null paths are ignored. The same path is stored as content and as the local
         // image path.
-        if (StringUtils.isEmpty((CharSequence) imgPath)) {
+        if (StringUtils.isEmpty(imgPath)) {
             return;
         }
         FTSpecialContentModel newItem = createItem();
@@ -255,7 +255,7 @@ public class FTSpecialContentAdapter extends BaseAdapter<FTSpecialContentModel> 
             if (etReleaseText.getTag() instanceof TextWatcher) {
                 etReleaseText.removeTextChangedListener((TextWatcher) etReleaseText.getTag());
             }
-            if (!StringUtils.isEmpty((CharSequence) data.getContent())) {
+            if (!StringUtils.isEmpty(data.getContent())) {
                 etReleaseText.setText(data.getContent());
             } else {
                 etReleaseText.setText("");
@@ -387,7 +387,7 @@ public class FTSpecialContentAdapter extends BaseAdapter<FTSpecialContentModel> 
             }
             // The image URL falls back to the goods URL when there is none, and the price falls
             // back to the original price when it is zero or less.
-            String url = !StringUtils.isEmpty((CharSequence) goods.getImgUrl()) ? goods.getImgUrl() : goods.getGoodsUrl();
+            String url = !StringUtils.isEmpty(goods.getImgUrl()) ? goods.getImgUrl() : goods.getGoodsUrl();
             ImageLoaderUtil.displayImage(url, ivRedIcon, R.drawable.default_loading);
             tvGoodsName.setText(goods.getGoodsName());
 

@@ -42,7 +42,7 @@ class TagEditConfirmClickListener implements View.OnClickListener {
     // The text is trimmed, so a label of only spaces is treated like an empty one.
     String s = clickListener.fragment.etLabel.getText().toString().trim();
     // On an empty label a toast is shown and the dialog stays open.
-    if (StringUtils.isEmpty((CharSequence) s))
+    if (StringUtils.isEmpty(s))
     {
       clickListener.fragment.showToast("请输入标签信息");
       return;

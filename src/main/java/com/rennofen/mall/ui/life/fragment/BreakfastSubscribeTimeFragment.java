@@ -121,10 +121,10 @@ public class BreakfastSubscribeTimeFragment extends BaseTopDialogFragment {
         }
         // Empty values passed in fall back to the same defaults used when the key is missing, so
         // the slot range is always computed from valid times.
-        if (StringUtils.isEmpty((CharSequence) openHours)){
+        if (StringUtils.isEmpty(openHours)){
             openHours = "07:00";
         }
-        if (StringUtils.isEmpty((CharSequence) closeHours)){
+        if (StringUtils.isEmpty(closeHours)){
             closeHours = "09:30";
         }
         SimpleDateFormat sdfDay = new SimpleDateFormat("MM-dd", Locale.getDefault());

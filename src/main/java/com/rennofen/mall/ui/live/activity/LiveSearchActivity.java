@@ -160,7 +160,7 @@ public class LiveSearchActivity extends BaseTopActivity implements LiveSearchCon
     final void doSearch() {
         this.keyword = etSearchKeywords.getText().toString().trim();
         // Blank input keeps the current fragment and mode unchanged.
-        if (StringUtils.isEmpty((CharSequence) keyword)) {
+        if (StringUtils.isEmpty(keyword)) {
             return;
         }
         switchFragment(true);

@@ -37,21 +37,21 @@ public class LiveSearchTopAdapter extends BaseAdapter {
         int i = mInfos.indexOf(item);
         if (i == 0) {
             // Ranks 1 to 3 each get their own colour and a medal drawn above the number.
-            SpanUtils.with(tvNo).append((CharSequence) "1")
+            SpanUtils.with(tvNo).append("1")
                     .setForegroundColor(holder.getItemView().getResources().getColor(R.color.color_FB7927)).create();
             tvNo.setCompoundDrawablesWithIntrinsicBounds(null, tvNo.getResources().getDrawable(R.mipmap.live_search_top1), null, null);
         } else if (i == 1) {
-            SpanUtils.with(tvNo).append((CharSequence) "2")
+            SpanUtils.with(tvNo).append("2")
                     .setForegroundColor(holder.getItemView().getResources().getColor(R.color.color_A4AEBC)).create();
             tvNo.setCompoundDrawablesWithIntrinsicBounds(null, tvNo.getResources().getDrawable(R.mipmap.live_search_top2), null, null);
         } else if (i == 2) {
-            SpanUtils.with(tvNo).append((CharSequence) "3")
+            SpanUtils.with(tvNo).append("3")
                     .setForegroundColor(holder.getItemView().getResources().getColor(R.color.color_E2AF61)).create();
             tvNo.setCompoundDrawablesWithIntrinsicBounds(null, tvNo.getResources().getDrawable(R.mipmap.live_search_top3), null, null);
         } else {
             // From rank 4 on, one shared colour is used, and the drawable is cleared so a recycled
             // view does not keep a medal. For example, i = 5 shows "6".
-            SpanUtils.with(tvNo).append((CharSequence) String.valueOf(i + 1))
+            SpanUtils.with(tvNo).append(String.valueOf(i + 1))
                     .setForegroundColor(holder.getItemView().getResources().getColor(R.color.color_C8A063)).create();
             tvNo.setCompoundDrawablesWithIntrinsicBounds(null, null, null, null);
         }

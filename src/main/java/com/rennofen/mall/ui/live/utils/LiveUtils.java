@@ -75,7 +75,7 @@ public class LiveUtils {
         }
         // An empty or missing URL ends here, after the old window is already closed, leaving no
         // window shown.
-        if (StringUtils.isEmpty((CharSequence)weatherUrl)) {
+        if (StringUtils.isEmpty(weatherUrl)) {
             return;
         }
 

@@ -566,7 +566,7 @@ public class IntegralActivity extends BaseTopActivity<IntegralContract.View, Int
         if (event.getKeyCode() == KeyEvent.KEYCODE_BACK) {
             // While a keyword is active, back returns to the input view and clears the keyword
             // instead of closing the screen.
-            if (!StringUtils.isEmpty((CharSequence) searchKeyWord)) {
+            if (!StringUtils.isEmpty(searchKeyWord)) {
                 resetSearch();
                 return false;
             }
@@ -585,9 +585,9 @@ public class IntegralActivity extends BaseTopActivity<IntegralContract.View, Int
      * filter string.
      */
     final boolean isEmptySearch() {
-        if (!StringUtils.isEmpty((CharSequence) searchKeyWord)) return false;
+        if (!StringUtils.isEmpty(searchKeyWord)) return false;
         if (categoryId > 0) return false;
-        if (!StringUtils.isEmpty((CharSequence) filterStr)) return false;
+        if (!StringUtils.isEmpty(filterStr)) return false;
 
         return true;
     }

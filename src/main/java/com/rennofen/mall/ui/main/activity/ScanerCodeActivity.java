@@ -260,7 +260,7 @@ public class ScanerCodeActivity extends BaseTopActivity implements ScanerCodeCon
 
             LogUtils.e("zh scaner url = " + messContent);
 
-            if (!StringUtils.isEmpty((CharSequence) messContent)) {
+            if (!StringUtils.isEmpty(messContent)) {
                 messContent = EncodeUtils.urlDecode(messContent);
                 LogUtils.e("zh scaner url encode = " + messContent);
             }

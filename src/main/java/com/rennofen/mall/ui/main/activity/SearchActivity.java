@@ -159,7 +159,7 @@ public class SearchActivity extends BaseTopActivity<SearchContract.View, SearchC
                 category2Name = extras.getString("category2Name");
                 // A second-level category name, when present, replaces the passed keyword as the
                 // search term.
-                if (!StringUtils.isEmpty((CharSequence) category2Name)) {
+                if (!StringUtils.isEmpty(category2Name)) {
                     keyword = category2Name;
                 }
                 // Setting this text fires the title watcher, which copies it to the list field and
@@ -461,7 +461,7 @@ public class SearchActivity extends BaseTopActivity<SearchContract.View, SearchC
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         // With a keyword set, back returns to the entry view instead of leaving the screen.
-        if (event.getKeyCode() == KeyEvent.KEYCODE_BACK && !StringUtils.isEmpty((CharSequence) keyword)) {
+        if (event.getKeyCode() == KeyEvent.KEYCODE_BACK && !StringUtils.isEmpty(keyword)) {
             resetSearch();
             return false;
         }
@@ -477,11 +477,11 @@ public class SearchActivity extends BaseTopActivity<SearchContract.View, SearchC
      * True only when keyword and filterStr are empty and categoryId is 0 or less.
      */
     final boolean isSearchEmpty() {
-        if (!StringUtils.isEmpty((CharSequence) keyword))
+        if (!StringUtils.isEmpty(keyword))
             return false;
         else if (categoryId > 0)
             return false;
-        else if (!StringUtils.isEmpty((CharSequence) filterStr))
+        else if (!StringUtils.isEmpty(filterStr))
             return false;
         
         return true;

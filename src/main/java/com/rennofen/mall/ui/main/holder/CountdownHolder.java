@@ -31,7 +31,7 @@ public class CountdownHolder extends VBaseHolder {
         ImageLoaderUtil.displayImage(data.getSrc(), (ImageView) getView(R.id.iv_pic), R.drawable.default_loading);
         ImageLoaderUtil.loadBackground(data.getBackSrc(), getView(R.id.iv_pic));
         // With no end time, the badge is hidden.
-        if (StringUtils.isEmpty((CharSequence) data.getEndTime())) {
+        if (StringUtils.isEmpty(data.getEndTime())) {
             setVisible(R.id.ll, false);
         } else {
             // remaining time until the end time, counted in days

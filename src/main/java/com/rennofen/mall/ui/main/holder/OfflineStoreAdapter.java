@@ -44,8 +44,8 @@ class OfflineStoreAdapter extends AutoPollAdapter<EStoreOfflineStoreModel.Conten
         holder.setText(R.id.tv_title, bean.getStoreName());
         // Builds text like "已服务 12人" with a span of 1 between the two parts.
         SpanUtils.with((TextView) holder.getView(R.id.tv_desc))
-                .append((CharSequence) "已服务").appendSpace(1)
-                .append((CharSequence) (bean.getWaiterNum() + "人"))
+                .append("已服务").appendSpace(1)
+                .append(bean.getWaiterNum() + "人")
                 .create();
         holder.getItemView().setOnClickListener(new OfflineStoreClickListener(this, bean));
     }

@@ -703,7 +703,7 @@ public class ChatActivity extends BaseTopActivity implements ChatContract.View {
         if (UserSpHelper.getUser().getUuid().equals(message.getSenderUuid())) {
             for (int i = 0; i < messages.size(); i++) {
                 MessageBodyModel messageBody = messages.get(i);
-                if (!StringUtils.isEmpty((CharSequence) messageBody.getUniqueNo())) {
+                if (!StringUtils.isEmpty(messageBody.getUniqueNo())) {
                     if (messageBody.getUniqueNo().equals(message.getUniqueNo())) {
                         messageBody.setSendStatus(message.getSendStatus());
                         msgAdapter.notifyItemChanged(i);

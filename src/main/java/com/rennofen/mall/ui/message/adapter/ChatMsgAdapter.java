@@ -168,7 +168,7 @@ public class ChatMsgAdapter extends BaseAdapter<MessageBodyModel> {
         if (position > 0) {
             String ct = mInfos.get(position - 1).getCt();
             // time span in minutes between this message and the previous one
-            if (StringUtils.isEmpty((CharSequence) ct) || Math.abs(TimeUtils.getTimeSpan(ct, model.getCt(), 60000)) > 1) {
+            if (StringUtils.isEmpty(ct) || Math.abs(TimeUtils.getTimeSpan(ct, model.getCt(), 60000)) > 1) {
                 timeTv.setVisibility(View.VISIBLE);
                 timeTv.setText(TimeUtils.getFriendlyTimeSpanByNow(model.getCt()));
             }
@@ -178,7 +178,7 @@ public class ChatMsgAdapter extends BaseAdapter<MessageBodyModel> {
         }
 
         String content = "";
-        if (!StringUtils.isEmpty((CharSequence) model.getContent())) {
+        if (!StringUtils.isEmpty(model.getContent())) {
             // The marker string stands for line breaks inside stored message text and is turned
             // back into real newlines before display.
             content = model.getContent().replace("AMEZ_LINE_SEPARATOR", "\n");
@@ -213,9 +213,9 @@ public class ChatMsgAdapter extends BaseAdapter<MessageBodyModel> {
             // get the URL, and when the content is empty the local temporary file path is used
             // instead.
             case 3:
-                if (!StringUtils.isEmpty((CharSequence) content)) {
+                if (!StringUtils.isEmpty(content)) {
                     content = content.replace("img[", "").replace("]", "");
-                } else if (!StringUtils.isEmpty((CharSequence) model.getTempFilePath())) {//在消息中找不到地址的，就找缓存地址
+                } else if (!StringUtils.isEmpty(model.getTempFilePath())) {//在消息中找不到地址的，就找缓存地址
                     content = model.getTempFilePath();
                 }
                 ImageLoaderUtil.loadImageWithPlaceholder(content, imageView, R.drawable.default_loading);

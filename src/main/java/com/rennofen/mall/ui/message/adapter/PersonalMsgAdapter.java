@@ -61,7 +61,7 @@ public class PersonalMsgAdapter extends BaseAdapter {
             iv_store.setVisibility(View.VISIBLE);
         }
 
-        if (!StringUtils.isEmpty((CharSequence) messageModel.getLastMessageTime())) {
+        if (!StringUtils.isEmpty(messageModel.getLastMessageTime())) {
             tv_time.setText(TimeUtils.getFriendlyTimeSpanByNow(messageModel.getLastMessageTime()));
         } else {
             // The text is cleared explicitly so a reused row never keeps an old time.
@@ -69,7 +69,7 @@ public class PersonalMsgAdapter extends BaseAdapter {
         }
 
         String content = "";
-        if (!StringUtils.isEmpty((CharSequence) messageModel.getLastMessageContent())) {
+        if (!StringUtils.isEmpty(messageModel.getLastMessageContent())) {
             // The stored marker is turned back into real newlines before display.
             content = messageModel.getLastMessageContent().replace("AMEZ_LINE_SEPARATOR", "\n");
         }

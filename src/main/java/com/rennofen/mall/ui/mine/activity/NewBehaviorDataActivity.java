@@ -534,7 +534,7 @@ public class NewBehaviorDataActivity extends BaseTopActivity implements
             holder.getView(R.id.rl).setOnClickListener(new RecommendGoodsClickListener(this, model));
 
             TagFlowLayout goodsTaglayout = (TagFlowLayout) holder.getView(R.id.goodsTaglayout);
-            if (!StringUtils.isEmpty((CharSequence) model.getGoodsTag())) {
+            if (!StringUtils.isEmpty(model.getGoodsTag())) {
                 // Tags are a comma-separated string, and each piece becomes one chip.
                 String[] category = model.getGoodsTag().split(",");
                 goodsTaglayout.setVisibility(View.VISIBLE);
@@ -580,18 +580,18 @@ public class NewBehaviorDataActivity extends BaseTopActivity implements
             // Overseas purchase takes priority over self pickup when both flags are set; only one
             // badge is drawn before the name.
             if (model.isOverseasPurchase()) {
-                SpanUtils.with(tv_title).append((CharSequence) ("  " + tv_title.getResources().getString(R.string.overseas_purchase) + "  "))
+                SpanUtils.with(tv_title).append("  " + tv_title.getResources().getString(R.string.overseas_purchase) + "  ")
                         .setBackgroundColor(tv_title.getResources().getColor(R.color.color_F72E2E))
                         .d(10).setForegroundColor(tv_title.getResources().getColor(R.color.color_ffffff))
                         .setFontSize(10, true)
-                        .append((CharSequence) ("  " + model.getGoodsName()))
+                        .append("  " + model.getGoodsName())
                         .create();
             } else if (model.isSelfPickup()) {
-                SpanUtils.with(tv_title).append((CharSequence) ("  " + tv_title.getResources().getString(R.string.store_self) + "  "))
+                SpanUtils.with(tv_title).append("  " + tv_title.getResources().getString(R.string.store_self) + "  ")
                         .setBackgroundColor(tv_title.getResources().getColor(R.color.color_FF0D86))
                         .d(10).setForegroundColor(tv_title.getResources().getColor(R.color.color_ffffff))
                         .setFontSize(10, true)
-                        .append((CharSequence) ("  " + model.getGoodsName()))
+                        .append("  " + model.getGoodsName())
                         .create();
             } else {
                 tv_title.setText(model.getGoodsName());

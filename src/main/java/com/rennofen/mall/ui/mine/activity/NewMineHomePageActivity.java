@@ -143,7 +143,7 @@ public class NewMineHomePageActivity extends BaseTopActivity implements View.OnC
 
         tv_name.setText(info.getNikeName());
         //等级
-        tv_level.setText(getString(R.string.level, StringUtils.isEmpty((CharSequence) info.getGrade()) ? "0" : info.getGrade()));
+        tv_level.setText(getString(R.string.level, StringUtils.isEmpty(info.getGrade()) ? "0" : info.getGrade()));
         tv_autograph.setText(info.getSignature());
         tv_gz_num.setText("" + info.getAttentionAmount());
         tv_fans_num.setText("" + info.getFanAmount());

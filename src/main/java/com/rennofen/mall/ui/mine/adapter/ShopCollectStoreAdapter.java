@@ -94,9 +94,9 @@ public class ShopCollectStoreAdapter extends BaseAdapter {
                 item_store_goods_title.setText(goods.getGoodsName());
                 TextView item_store_goods_price = (TextView) rl_store_goods.getChildAt(2);// 商品价格
                 // Original price in red, followed by market price in grey, both as yuan strings.
-                SpanUtils.with(item_store_goods_price).append((CharSequence) ViewUtils.formatYuanPrice(goods.getOriginalPrice()))
+                SpanUtils.with(item_store_goods_price).append(ViewUtils.formatYuanPrice(goods.getOriginalPrice()))
                         .setForegroundColor(holder.getItemView().getResources().getColor(R.color.color_DF313A))
-                        .append((CharSequence) ViewUtils.formatYuanPrice(goods.getMarketPrice()))
+                        .append(ViewUtils.formatYuanPrice(goods.getMarketPrice()))
                         .setForegroundColor(holder.getItemView().getResources().getColor(R.color.color_9C9C9C))
                         .setStrikethrough().create();
 

@@ -509,7 +509,7 @@ public class AMGuestMineFragment extends BaseTopFragment implements AMGuestMineC
         MemberModel memberModel = UserSpHelper.getUser(); //更新个人信息
         ImageLoaderUtil.loadImageWithPlaceholder(data.getAvatarUrl(), ivPic, R.mipmap.default_head);
         tvName.setText(data.getNikeName());
-        tvLevel.setText(getString(R.string.level, StringUtils.isEmpty((CharSequence) memberModel.getGrade()) ? "0" : memberModel.getGrade()));
+        tvLevel.setText(getString(R.string.level, StringUtils.isEmpty(memberModel.getGrade()) ? "0" : memberModel.getGrade()));
         tvCollect.setText(String.valueOf(data.getGoodsCount()));
         tvHistory.setText(String.valueOf(data.getBrowerCount()));
         tvFocus.setText(String.valueOf(data.getShopCount()));

@@ -388,7 +388,7 @@ public class MineFragment extends BaseTopFragment implements MineContract.View {
         SPUtils.getInstance().put("SP_USER", userModel);
         ImageLoaderUtil.loadImageWithPlaceholder(userInfoModel.getAvatarUrl(), ivPic, R.mipmap.default_head);
         tvName.setText(userInfoModel.getNikeName());
-        tvLevel.setText(this.getString(R.string.level, StringUtils.isEmpty((CharSequence) userModel.getGrade()) ? "0" : userModel.getGrade()));
+        tvLevel.setText(this.getString(R.string.level, StringUtils.isEmpty(userModel.getGrade()) ? "0" : userModel.getGrade()));
         tvCollect.setText(String.valueOf(userInfoModel.getGoodsCount()));
         tvHistory.setText(String.valueOf(userInfoModel.getBrowerCount()));
         tvFocus.setText(String.valueOf(userInfoModel.getShopCount()));

@@ -37,7 +37,7 @@ public class BehaviorDataCountIntentService extends IntentService {
     @Override
     protected void onHandleIntent(Intent intent) {
         // A blank token means no login, so the request is skipped before the intent is read.
-        if (StringUtils.isEmpty((CharSequence) UserUtils.getToken())) {
+        if (StringUtils.isEmpty(UserUtils.getToken())) {
             return;
         }
         if (intent == null) {

@@ -35,7 +35,7 @@ public class ReceiveBeautyCardIntentService extends IntentService {
 
     @Override
     protected void onHandleIntent(Intent intent) {
-        if (StringUtils.isEmpty((CharSequence) UserUtils.getToken())) {
+        if (StringUtils.isEmpty(UserUtils.getToken())) {
             return;
         }
         BeautyListRequest request = new BeautyListRequest();
