@@ -43,7 +43,6 @@ import com.github.mikephil.charting.charts.PieChart;
 import com.github.mikephil.charting.data.PieData;
 import com.github.mikephil.charting.data.PieDataSet;
 import com.github.mikephil.charting.data.PieEntry;
-import com.github.mikephil.charting.highlight.Highlight;
 import com.hwangjr.rxbus.annotation.Subscribe;
 import com.hwangjr.rxbus.annotation.Tag;
 import com.hwangjr.rxbus.thread.EventThread;
@@ -370,7 +369,7 @@ public class AMGuestBalanceActivity extends BaseTopActivity implements View.OnCl
 
             mChart.setData(pieData);
             // Passing null clears any highlighted slice before redrawing.
-            mChart.highlightValues((Highlight[]) null);
+            mChart.highlightValues(null);
             mChart.invalidate();
         } catch (Exception e) {
             e.printStackTrace();

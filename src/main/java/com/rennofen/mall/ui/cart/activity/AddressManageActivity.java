@@ -29,7 +29,6 @@ import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.wuhenzhizao.titlebar.widget.CommonTitleBar;
 
-import java.io.Serializable;
 import java.util.List;
 
 /**
@@ -193,7 +192,7 @@ public class AddressManageActivity extends BaseTopActivity implements AddressMan
                             Bundle bundle = new Bundle();
                             bundle.putSerializable("giftPackageBean", giftPackage);
                             bundle.putInt("jumpAddressEditType", jumpType);
-                            bundle.putSerializable("addressModel", (Serializable) data.get(position));
+                            bundle.putSerializable("addressModel", data.get(position));
                             // The member and gift flows start the editor without waiting for a
                             // result; the normal flow uses request 1000.
                             if (jumpType == 1 || jumpType == 2) {
@@ -210,7 +209,7 @@ public class AddressManageActivity extends BaseTopActivity implements AddressMan
                             bundle = new Bundle();
                             bundle.putSerializable("giftPackageBean", giftPackage);
                             bundle.putInt("jumpAddressEditType", jumpType);
-                            bundle.putSerializable("addressModel", (Serializable) data.get(position));
+                            bundle.putSerializable("addressModel", data.get(position));
                             if (jumpType == 1 || jumpType == 2) {
                                 ActivityUtils.startActivity(bundle, getContextActivity(), AddressEditActivity.class);
                             } else {

@@ -166,7 +166,7 @@ public class CommodityListActivity extends BaseTopActivity<GoodsListContract.Vie
         if (isRefresh){
             // Both branches pass the presenter's no-more-data flag, so pull-up loading stops once
             // the last page has arrived.
-            refreshLayout.finishLoadMore(0, true, (Boolean) getPresenter().isGoodsNoMoreData());
+            refreshLayout.finishLoadMore(0, true, getPresenter().isGoodsNoMoreData());
         }else {refreshLayout.finishLoadMore(0,true,getPresenter().isGoodsNoMoreData());}
         // A refresh that returns no goods shows the empty state instead of an empty list.
         if (CollectionUtils.isEmpty(data)) showLoadWithConvertor(2);

@@ -548,7 +548,7 @@ public class CommodityListFragment extends BaseTopFragment implements GoodsListC
 
         refreshLayout.resetNoMoreData();
         if (pullToRefresh) {
-            refreshLayout.finishLoadMore(0, true, (Boolean) ((GoodsListContract.Presenter) getPresenter()).isGoodsNoMoreData());
+            refreshLayout.finishLoadMore(0, true, ((GoodsListContract.Presenter) getPresenter()).isGoodsNoMoreData());
         } else {
             refreshLayout.finishLoadMore(0, true, ((GoodsListContract.Presenter) getPresenter()).isGoodsNoMoreData());
         }
@@ -590,7 +590,7 @@ public class CommodityListFragment extends BaseTopFragment implements GoodsListC
         refreshLayout.resetNoMoreData();
 
         if (pullToRefresh) {
-            refreshLayout.finishLoadMore(0, true, (Boolean) ((GoodsListContract.Presenter) getPresenter()).isShopNoMoreData());
+            refreshLayout.finishLoadMore(0, true, ((GoodsListContract.Presenter) getPresenter()).isShopNoMoreData());
         } else {
             refreshLayout.finishLoadMore(0, true, ((GoodsListContract.Presenter) getPresenter()).isShopNoMoreData());
         }

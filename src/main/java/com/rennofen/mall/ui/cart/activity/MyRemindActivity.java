@@ -119,7 +119,7 @@ public class MyRemindActivity extends BaseTopActivity {
         params.put("pageSize", 1);
         String jsonParams = GsonUtil.getInstance().toJson(params);
         // 创建 请求体
-        RequestBody body = ApiRequests.toJsonBody((Object) jsonParams);
+        RequestBody body = ApiRequests.toJsonBody(jsonParams);
 
         Observable<BaseModel<List<RemindGoodsListModel>>> observable = ApiRequests.getApiService().getRemindGoodsList(actCode, body);
         ApiRequests.getHttpManager().request(observable, getLifecycleProvider(), new RequestCallback<BaseModel<List<RemindGoodsListModel>>>() {

@@ -40,7 +40,7 @@ class OrderListClearListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         try {
-            JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, (Object) this, (Object) this, (Object) view);
+            JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this, view);
             LimitClickAspectJ aspect = LimitClickAspectJ.aspectOf();
             Object[] objArr = new Object[]{this, view, joinPoint};
             aspect.aroundClick(new OrderListClearClosure(objArr).linkClosureAndJoinPoint(69648));

@@ -36,7 +36,7 @@ class AddCartClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // the click runs through the aspect's around advice, which may throw any Throwable
         try {
-            JoinPoint joinPoint = Factory.makeJP(onClickStaticPart, (Object) this, (Object) this, (Object) v);
+            JoinPoint joinPoint = Factory.makeJP(onClickStaticPart, this, this, v);
             LimitClickAspectJ aspect = LimitClickAspectJ.aspectOf();
             Object[] objArr = new Object[]{this, v, joinPoint};
             aspect.aroundClick(new AddCartClickClosure(objArr).linkClosureAndJoinPoint(69648));

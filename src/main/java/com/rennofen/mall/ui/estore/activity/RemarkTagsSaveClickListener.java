@@ -43,7 +43,7 @@ class RemarkTagsSaveClickListener implements View.OnClickListener {
     public void onClick(View view) {
         try {
             // Both this and target are the listener; the view is the single argument.
-            JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, (Object) this, (Object) this, view);
+            JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this, view);
             LimitClickAspectJ aspect = LimitClickAspectJ.aspectOf();
             Object[] state = new Object[]{this, view, joinPoint};
             // The click body runs through the aspect's around advice.

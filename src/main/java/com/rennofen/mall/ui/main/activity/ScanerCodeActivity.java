@@ -251,7 +251,7 @@ public class ScanerCodeActivity extends BaseTopActivity implements ScanerCodeCon
             return;
         }
         scanInProgress = true;
-        if (ArrayUtils.getLength((Object) array) != 0) {
+        if (ArrayUtils.getLength(array) != 0) {
             VibrateUtils.vibrate(200L);
             //关闭闪光灯
             setFlashlight(false);

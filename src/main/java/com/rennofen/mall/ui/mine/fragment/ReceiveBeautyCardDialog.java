@@ -138,7 +138,7 @@ public class ReceiveBeautyCardDialog extends BaseDialogFragment {
         for (BeautyCardRecodeModel model : cardListModel.getContent()) {
             orderNos.add(model.getOrderNo());
         }
-        RequestBody body = ApiRequests.toJsonBody((Object) orderNos);
+        RequestBody body = ApiRequests.toJsonBody(orderNos);
         ApiRequests.getHttpManager().request(ApiRequests.getApiService().receiveBeautyCard(body), getLifecycleProvider(), new SimpleCallback<BaseModel>() {
             @Override
             public void onNext(BaseModel baseModel) {
