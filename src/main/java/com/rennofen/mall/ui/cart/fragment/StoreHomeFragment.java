@@ -110,7 +110,7 @@ public class StoreHomeFragment extends BaseTopFragment<StoreInfoContract.View, S
     @Override
     public void showContent(boolean refresh, List<GoodsListModel> data) {
         // The presenter is expected to deliver a List of GoodsListModel here.
-        showGoods(refresh, (List) data);
+        showGoods(refresh, data);
     }
 
     private void initRecyclerView() {

@@ -137,7 +137,7 @@ public class GrowgrassFragment extends BaseTopFragment implements BannerCallback
         // Binds before pages are built so the parent holds the pager even if the list turns out
         // null.
         discoveryPager.bindViewPager(mViewPager);
-        initPages(false, (List) discoveryModel.getData());
+        initPages(false, discoveryModel.getData());
     }
 
     @Override

@@ -52,7 +52,7 @@ public class KnowledgeFragment extends BaseTopFragment {
             return;
         }
         DiscoveryLabelModel knowledgeModel = (DiscoveryLabelModel) bundle.getSerializable("dataBean");
-        List<DiscoveryModel> data = (List) knowledgeModel.getData();
+        List<DiscoveryModel> data = knowledgeModel.getData();
         String[] titles = new String[data.size()];
         ArrayList<Fragment> fragments = new ArrayList<>();
         for (int i = 0; i < data.size(); i++) {

@@ -2,7 +2,6 @@ package com.rennofen.mall.ui.message.fragment;
 
 import android.os.Bundle;
 import android.support.annotation.Nullable;
-import android.widget.EditText;
 
 import butterknife.BindView;
 
@@ -108,7 +107,7 @@ public class ChatEmotionFragment extends BaseFragment {
 
         // Without an input field, no emoticon adapter is set at all.
         if (inputEditText != null) {
-            PageSetAdapter adapter = SimpleCommonUtils.getCommonAdapter(getContextActivity(), SimpleCommonUtils.getCommonEmoticonClickListener((EditText) inputEditText));
+            PageSetAdapter adapter = SimpleCommonUtils.getCommonAdapter(getContextActivity(), SimpleCommonUtils.getCommonEmoticonClickListener(inputEditText));
 
             setEmoticonAdapter(adapter);
         }
