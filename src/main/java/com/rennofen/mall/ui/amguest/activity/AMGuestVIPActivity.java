@@ -345,11 +345,11 @@ public class AMGuestVIPActivity extends BaseTopActivity<AMGuestVIPContract.View,
                     return;
                 }
 
-                Intent intent2 = new Intent(activity, MyAMGuestActivity.class);
-                intent2.putExtra("straightNum",activity.upgradeModel.getStraightNum());
-                intent2.putExtra("indirectNum",activity.upgradeModel.getIndirectNum());
-                intent2.putExtra("position",2);
-                activity.startActivity(intent2);
+                Intent teamIntent = new Intent(activity, MyAMGuestActivity.class);
+                teamIntent.putExtra("straightNum",activity.upgradeModel.getStraightNum());
+                teamIntent.putExtra("indirectNum",activity.upgradeModel.getIndirectNum());
+                teamIntent.putExtra("position",2);
+                activity.startActivity(teamIntent);
                 break;
             case R.id.tv_desc:
                 ARouter.getInstance().build("/amk/AMGuestPromotionActivity").navigation();

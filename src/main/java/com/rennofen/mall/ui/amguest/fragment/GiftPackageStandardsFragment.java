@@ -193,9 +193,9 @@ public class GiftPackageStandardsFragment extends BaseDialogFragment {
                 // On confirm the tag is the SpecListBean itself, whereas showSpec tags an Integer;
                 // the listener must check the tag's type.
                 if (confirmListener != null) {
-                    View view2 = new View(getContext());
-                    view2.setTag(selectedSpec);
-                    confirmListener.onClick(view2);
+                    View specView = new View(getContext());
+                    specView.setTag(selectedSpec);
+                    confirmListener.onClick(specView);
                 }
                 dismiss();
                 break;

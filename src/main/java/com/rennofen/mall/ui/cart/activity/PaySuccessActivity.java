@@ -272,15 +272,15 @@ public class PaySuccessActivity extends BaseTopActivity implements GetCouponCont
                     }else {
                         goodsOrderNo = orderResult.getGoodsOrderList().get(0).getGoodsOrderNo();
                     }
-                    Bundle bundle2 = new Bundle();
-                    bundle2.putString("goodsOrderNo", goodsOrderNo);
-                    com.blankj.utilcode.util.ActivityUtils.startActivity(bundle2, getContextActivity(), OrderDetailsActivity.class);
+                    Bundle bundle = new Bundle();
+                    bundle.putString("goodsOrderNo", goodsOrderNo);
+                    com.blankj.utilcode.util.ActivityUtils.startActivity(bundle, getContextActivity(), OrderDetailsActivity.class);
                     finish();
                 } else if (amGuestOrderResult != null) {  //门店支付完成
                     String goodsOrderNo = amGuestOrderResult.getGoodsOrderNo();
-                    Bundle bundle2 = new Bundle();
-                    bundle2.putString("goodsOrderNo", goodsOrderNo);
-                    com.blankj.utilcode.util.ActivityUtils.startActivity(bundle2, getContextActivity(), OrderDetailsActivity.class);
+                    Bundle bundle = new Bundle();
+                    bundle.putString("goodsOrderNo", goodsOrderNo);
+                    com.blankj.utilcode.util.ActivityUtils.startActivity(bundle, getContextActivity(), OrderDetailsActivity.class);
                     finish();
                 } else {
                     finish();
@@ -301,9 +301,9 @@ public class PaySuccessActivity extends BaseTopActivity implements GetCouponCont
                 if (!StringUtils.isEmpty(shopCode)) {
                     ARouter.getInstance().build("/estore/transfer").withString("KEY_SHOP_CODE", shopCode).withBoolean("KEY_IS_GETCOUPON", true).navigation();
                 } else {
-                    Bundle bundle2 = new Bundle();
-                    bundle2.putInt("position", 2);
-                    com.blankj.utilcode.util.ActivityUtils.startActivity(bundle2, MainActivity.class);
+                    Bundle mainBundle = new Bundle();
+                    mainBundle.putInt("position", 2);
+                    com.blankj.utilcode.util.ActivityUtils.startActivity(mainBundle, MainActivity.class);
                 }
                 finish();
                 break;

@@ -161,9 +161,9 @@ public class ReturnApplyActivity extends BaseTopActivity implements View.OnClick
     }
 
     @Override
-    public void showContent(boolean pullToRefresh, ReturnApplyModel obj) {
+    public void showContent(boolean pullToRefresh, ReturnApplyModel model) {
         // The cast is unchecked, so the presenter must always deliver a ReturnApplyModel here.
-        fillContent(pullToRefresh, (ReturnApplyModel) obj);
+        fillContent(pullToRefresh, (ReturnApplyModel) model);
     }
 
     @Override

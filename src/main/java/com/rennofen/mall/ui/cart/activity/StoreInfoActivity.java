@@ -290,9 +290,9 @@ public class StoreInfoActivity extends BaseTopActivity implements StoreContract.
                 break;
             case R.id.bt_fouchs_no:
                 //取消关注
-                Bundle bundle2 = new Bundle();
-                bundle2.putInt("type", 1);
-                startActivityInterceptor("com.rennofen.mall.ui.cart.activity.StoreInfoActivity", bundle2, LoginMobileActivity.class, UserSpHelper.isLoggedIn());
+                Bundle unfollowBundle = new Bundle();
+                unfollowBundle.putInt("type", 1);
+                startActivityInterceptor("com.rennofen.mall.ui.cart.activity.StoreInfoActivity", unfollowBundle, LoginMobileActivity.class, UserSpHelper.isLoggedIn());
                 break;
             case R.id.ll_zz:
                 // The qualification page needs the base info, which comes in only after the shop
@@ -301,9 +301,9 @@ public class StoreInfoActivity extends BaseTopActivity implements StoreContract.
                     return;
                 }
                 //店铺资质
-                Bundle bundle1 = new Bundle();
-                bundle1.putSerializable("shopBaseInfoModel", shopBaseInfoModel);
-                ActivityUtils.startActivity(bundle1, StoreDataActivity.class);
+                Bundle qualificationBundle = new Bundle();
+                qualificationBundle.putSerializable("shopBaseInfoModel", shopBaseInfoModel);
+                ActivityUtils.startActivity(qualificationBundle, StoreDataActivity.class);
                 break;
         }
     }

@@ -62,10 +62,10 @@ public class OrderReturnApplyFragment extends BaseTopDialogFragment {
 
     @Override
     public void initData(@Nullable Bundle savedInstanceState) {
-        Bundle arg=getArguments();
-        orderNo=arg.getString("orderNo");
-        skuId=arg.getInt("skuId");
-        couponRefundInfo= (CouponRefundInfoModel) arg.getSerializable("couponRefundInfo");
+        Bundle args=getArguments();
+        orderNo=args.getString("orderNo");
+        skuId=args.getInt("skuId");
+        couponRefundInfo= (CouponRefundInfoModel) args.getSerializable("couponRefundInfo");
         // Without coupon refund info, ll1 and ll2 keep the visibility they were inflated with.
         if(null==couponRefundInfo) return;
         // Any coupon state other than 2 shows only ll1. State 2 shows ll2, with one of two time

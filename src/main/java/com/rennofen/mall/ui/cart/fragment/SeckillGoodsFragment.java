@@ -305,9 +305,9 @@ public class SeckillGoodsFragment extends BaseTopFragment implements SeckillGood
 
         if (goodsList != null) {
             for (int i = 0; i < goodsList.size(); i++) {
-                SeckillGoodsModel goodsEntity1 = goodsList.get(i);
-                if (goodsEntity1.getGoodsId() == seckillGoodsEntity.getGoodsId()) {
-                    goodsEntity1.setTipsState(seckillGoodsEntity.getTipsState());
+                SeckillGoodsModel goodsEntity = goodsList.get(i);
+                if (goodsEntity.getGoodsId() == seckillGoodsEntity.getGoodsId()) {
+                    goodsEntity.setTipsState(seckillGoodsEntity.getTipsState());
                     goodsAdapter.notifyItemChanged(i);
                 }
             }

@@ -578,11 +578,11 @@ public class StandardsFragment extends BaseDialogFragment implements StandardsCo
         if (standardsModel.isIntegralGoods()) {
             integral = price * standardsModel.getCreditsCashRate() * amount.getAmount();
             double exchange = standardsModel.getCreditsBalance() - integral;
-            double price2 = exchange >= 0 ? 0 : Math.abs(exchange) / standardsModel.getOriginalCreditsCashRate();
+            double cashPrice = exchange >= 0 ? 0 : Math.abs(exchange) / standardsModel.getOriginalCreditsCashRate();
             tvIntegralCount.setText(ViewUtils.formatIntegerCeil(integral));
             tvIntegralBalance.setText(String.valueOf(standardsModel.getCreditsBalance()));
 
-            tvIntegralMoney.setText(getString(R.string.cart_money, ViewUtils.formatTwoDecimalsDown(price2)));
+            tvIntegralMoney.setText(getString(R.string.cart_money, ViewUtils.formatTwoDecimalsDown(cashPrice)));
             tvIntegralPrice.setText(ViewUtils.formatIntegerCeil(integral));
             if (selSkuBean != null) {
                 selSkuBean.setIntegral(integral);

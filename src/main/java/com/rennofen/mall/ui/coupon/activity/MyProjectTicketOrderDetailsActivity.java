@@ -629,11 +629,11 @@ public class  MyProjectTicketOrderDetailsActivity extends BaseTopActivity<MyProj
                 + UserSpHelper.getUser().getId()
                 + "&couponId="
                 + dataBean.getId();
-        int resource2 = projectCoupon.getTicketType() == 3
+        int titleRes = projectCoupon.getTicketType() == 3
                 ? R.string.tv_share_store_pro_title : R.string.tv_share_beauty_coupon_title;
         CouponShareDialogFragment.newInstance(ShareActions.buildWebLink(getContextActivity(),
                 url,
-                StringUtils.getString(resource2),
+                StringUtils.getString(titleRes),
                 desc,
                 null), projectCoupon).show(getSupportFragmentManager());
     }

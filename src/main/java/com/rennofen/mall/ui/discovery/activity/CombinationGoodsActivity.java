@@ -262,8 +262,8 @@ public class CombinationGoodsActivity extends BaseTopActivity<CombinationGoodsCo
                         // refused, even with extras: combination {A, B} and selection {A, B, C}
                         // give j = 2, equal to its size 2.
                         for (CombinationModel.CommunityComboGoodsListBean bean : model.getCommunityComboGoodsList()) {
-                            for (GoodsDetailsModel.SkuBean bean1 : getPresenter().getSkuBeanList()) {
-                                if (bean1.getId() == bean.getSkuId()){
+                            for (GoodsDetailsModel.SkuBean skuBean : getPresenter().getSkuBeanList()) {
+                                if (skuBean.getId() == bean.getSkuId()){
                                     j++;
                                 }
                             }
@@ -285,13 +285,13 @@ public class CombinationGoodsActivity extends BaseTopActivity<CombinationGoodsCo
                 model.setComboName(et_combinationName.getText().toString().trim());
                 List<CombinationModel.CommunityComboGoodsListBean> list = new ArrayList<>();
                 for (GoodsDetailsModel.SkuBean bean : getPresenter().getSkuBeanList()) {
-                    CombinationModel.CommunityComboGoodsListBean bean1 = new CombinationModel.CommunityComboGoodsListBean();
-                    bean1.setGoodsId(bean.getGoodsId());
-                    bean1.setImgUrl(bean.getImageUrl());
+                    CombinationModel.CommunityComboGoodsListBean comboGoods = new CombinationModel.CommunityComboGoodsListBean();
+                    comboGoods.setGoodsId(bean.getGoodsId());
+                    comboGoods.setImgUrl(bean.getImageUrl());
                     // The combination records the SKU's original price.
-                    bean1.setPrice(bean.getOriginalPrice());
-                    bean1.setSkuId(bean.getId());
-                    list.add(bean1);
+                    comboGoods.setPrice(bean.getOriginalPrice());
+                    comboGoods.setSkuId(bean.getId());
+                    list.add(comboGoods);
                 }
                 model.setCommunityComboGoodsList(list);
                 Intent intent = new Intent();

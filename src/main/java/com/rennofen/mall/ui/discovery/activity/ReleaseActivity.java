@@ -285,12 +285,12 @@ public class ReleaseActivity extends BaseTopActivity implements View.OnClickList
                 }
                 // Both albums use request code 101, the same as the camera, so onActivityResult
                 // handles them the same way.
-                Intent intent01 = new Intent(activity, MatisseActivity.class);
-                intent01.putExtra("type", activity.type);
-                intent01.putExtra("id", activity.releaseId);
-                intent01.putExtra("isInsert", isUpdate);
-                intent01.putExtra("isforResult", true);
-                activity.startActivityForResult(intent01, 101);
+                Intent pickerIntent = new Intent(activity, MatisseActivity.class);
+                pickerIntent.putExtra("type", activity.type);
+                pickerIntent.putExtra("id", activity.releaseId);
+                pickerIntent.putExtra("isInsert", isUpdate);
+                pickerIntent.putExtra("isforResult", true);
+                activity.startActivityForResult(pickerIntent, 101);
                 activity.releaseDialog.dismiss();
                 break;
             case R.id.iv_cancel:

@@ -474,10 +474,10 @@ public class DiscoveryFragment extends BaseTopFragment implements View.OnClickLi
                         .maxOriginalSize(10)
                         .setOnSelectedListener(new ImageSelectCallback());
                 /*固定跳转*/
-                Intent intent1 = new Intent(getActivity(), MatisseActivity.class);
-                intent1.putExtra("type", releaseType);
-                intent1.putExtra("id", releaseId);
-                startActivity(intent1);
+                Intent pickerIntent = new Intent(getActivity(), MatisseActivity.class);
+                pickerIntent.putExtra("type", releaseType);
+                pickerIntent.putExtra("id", releaseId);
+                startActivity(pickerIntent);
                 releaseDialog.dismiss();
                 break;
             case R.id.iv_cancel:

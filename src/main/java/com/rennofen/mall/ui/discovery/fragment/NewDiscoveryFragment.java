@@ -294,10 +294,10 @@ public class NewDiscoveryFragment extends BaseTopFragment implements View.OnClic
                                     startActivityForResult(intent, requestCode);
                                     break;
                                 case 2:
-                                    Intent intent1 = new Intent(getActivity(), NewReleaseActivity.class);
-                                    intent1.putExtra("type", type);
-                                    intent1.putExtra("id", selectedId);
-                                    startActivity(intent1);
+                                    Intent releaseIntent = new Intent(getActivity(), NewReleaseActivity.class);
+                                    releaseIntent.putExtra("type", type);
+                                    releaseIntent.putExtra("id", selectedId);
+                                    startActivity(releaseIntent);
                                     break;
                             }
                         } else {

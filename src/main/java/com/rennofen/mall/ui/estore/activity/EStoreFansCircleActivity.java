@@ -101,7 +101,7 @@ public class EStoreFansCircleActivity extends BaseTopActivity<EStoreFansCircleCo
         }
     }
 
-    public void showTeamList(boolean refresh, Boolean refresh2) {
+    public void showTeamList(boolean refresh, Boolean data) {
         if (refresh){
             refreshLayout.finishRefresh();
         } else {

@@ -62,8 +62,8 @@ public class EStoreSelGoodsOrderConfirmActivity extends BaseTopActivity implemen
         return newPresenter();
     }
 
-    @Override public void showContent(boolean flag, EStoreOrderGenerateModel obj) {
-        showOrder(flag, obj);
+    @Override public void showContent(boolean flag, EStoreOrderGenerateModel model) {
+        showOrder(flag, model);
     }
 
     @Override

@@ -26,9 +26,9 @@ class UnbindStoreClickListener implements View.OnClickListener {
         ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "", "android.view.View", "view", "", "void"), 91);
     }
 
-    static final void onClick_aroundBody0(UnbindStoreClickListener eStoreBindOfflineStoreActivity1, View view, JoinPoint joinPoint) {
+    static final void onClick_aroundBody0(UnbindStoreClickListener listener, View view, JoinPoint joinPoint) {
         Bundle bundle = new Bundle();
-        bundle.putString("shopCode", eStoreBindOfflineStoreActivity1.this$0.shopCode);
+        bundle.putString("shopCode", listener.this$0.shopCode);
         ActivityUtils.startActivity(bundle, EStoreUnBindStoreActivity.class);
     }
 

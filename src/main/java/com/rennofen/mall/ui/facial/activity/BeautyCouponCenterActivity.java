@@ -253,11 +253,11 @@ public class BeautyCouponCenterActivity extends BaseTopActivity<BeautyCouponCent
                     getPresenter().findActivityMoney(false);
                     break;
                 }
-                int[] location2 = new int[2];
-                ll_conditions.getLocationOnScreen(location2);
-                location2[1] += 0;
-                BeautyCouponMoneySelectFragment fragment2 = BeautyCouponMoneySelectFragment.newInstance(this.moneyOptions, location2);
-                fragment2.setOnDismissListener(bundle -> {
+                int[] conditionsLocation = new int[2];
+                ll_conditions.getLocationOnScreen(conditionsLocation);
+                conditionsLocation[1] += 0;
+                BeautyCouponMoneySelectFragment moneyFragment = BeautyCouponMoneySelectFragment.newInstance(this.moneyOptions, conditionsLocation);
+                moneyFragment.setOnDismissListener(bundle -> {
                     if (null != ll_conditions)
                         ll_conditions.setSelected(false);
                     if (null != iv_conditions)
@@ -272,7 +272,7 @@ public class BeautyCouponCenterActivity extends BaseTopActivity<BeautyCouponCent
                     Double money = (Double) bundle.getSerializable("brand");
                     applyMoneyFilter(money);
                 });
-                fragment2.show(getSupportFragmentManager());
+                moneyFragment.show(getSupportFragmentManager());
 
                 ll_conditions.setSelected(true);
                 iv_conditions.setSelected(true);
@@ -285,11 +285,11 @@ public class BeautyCouponCenterActivity extends BaseTopActivity<BeautyCouponCent
                     getPresenter().goodsOrderCoupon(false, 0D, null);
                     break;
                 }
-                int[] location3 = new int[2];
-                ll_order.getLocationOnScreen(location3);
-                location3[1] += 0;
-                BeautyCouponOrderSelectFragment fragment3 = BeautyCouponOrderSelectFragment.newInstance(this.orderCoupons, location3);
-                fragment3.setOnDismissListener(bundle -> {
+                int[] orderLocation = new int[2];
+                ll_order.getLocationOnScreen(orderLocation);
+                orderLocation[1] += 0;
+                BeautyCouponOrderSelectFragment orderFragment = BeautyCouponOrderSelectFragment.newInstance(this.orderCoupons, orderLocation);
+                orderFragment.setOnDismissListener(bundle -> {
                     if (null != ll_order)
                         ll_order.setSelected(false);
                     if (null != iv_order)
@@ -307,25 +307,25 @@ public class BeautyCouponCenterActivity extends BaseTopActivity<BeautyCouponCent
                     OrderCouponModel.GoodsOrderItemBean goodsOrderItemBean = goodsOrderBean.getGoodsOrderItemList().get(0);
                     tv_order.setText(goodsOrderItemBean.getGoodsName());
                 });
-                fragment3.show(getSupportFragmentManager());
+                orderFragment.show(getSupportFragmentManager());
 
                 ll_order.setSelected(true);
                 iv_order.setSelected(true);
 
                 break;
             case R.id.ll_city:
-                int[] location4 = new int[2];
-                ll_city.getLocationOnScreen(location4);
+                int[] cityLocation = new int[2];
+                ll_city.getLocationOnScreen(cityLocation);
                 // The shared address object is passed in. The chosen location comes back through
                 // the TAG_ADDRESS_SELECT_FACIAL bus event, not through this dismiss bundle.
-                CouponLocationSelectFragment fragment4 = CouponLocationSelectFragment.newInstance(address, location4);
-                fragment4.setOnDismissListener(bundle -> {
+                CouponLocationSelectFragment cityFragment = CouponLocationSelectFragment.newInstance(address, cityLocation);
+                cityFragment.setOnDismissListener(bundle -> {
                     if (null != ll_city)
                         ll_city.setSelected(false);
                     if (null != iv_city)
                         iv_city.setSelected(false);
                 });
-                fragment4.show(getSupportFragmentManager());
+                cityFragment.show(getSupportFragmentManager());
                 ll_city.setSelected(true);
                 iv_city.setSelected(true);
 
@@ -511,11 +511,11 @@ public class BeautyCouponCenterActivity extends BaseTopActivity<BeautyCouponCent
         // have both arrived, whichever comes second.
         updateReceiveTitle();
         if (!tag) {
-            int[] location3 = new int[2];
-            ll_order.getLocationOnScreen(location3);
-            location3[1] += 0;
-            BeautyCouponOrderSelectFragment fragment3 = BeautyCouponOrderSelectFragment.newInstance(this.orderCoupons, location3);
-            fragment3.setOnDismissListener(bundle -> {
+            int[] location = new int[2];
+            ll_order.getLocationOnScreen(location);
+            location[1] += 0;
+            BeautyCouponOrderSelectFragment fragment = BeautyCouponOrderSelectFragment.newInstance(this.orderCoupons, location);
+            fragment.setOnDismissListener(bundle -> {
                 if (null != ll_order)
                     ll_order.setSelected(false);
                 if (null != iv_order)
@@ -530,7 +530,7 @@ public class BeautyCouponCenterActivity extends BaseTopActivity<BeautyCouponCent
                 OrderCouponModel.GoodsOrderItemBean goodsOrderItemBean = goodsOrderBean.getGoodsOrderItemList().get(0);
                 tv_order.setText(goodsOrderItemBean.getGoodsName());
             });
-            fragment3.show(getSupportFragmentManager());
+            fragment.show(getSupportFragmentManager());
 
             ll_order.setSelected(true);
             iv_order.setSelected(true);
@@ -548,11 +548,11 @@ public class BeautyCouponCenterActivity extends BaseTopActivity<BeautyCouponCent
         this.moneyOptions = datas;
         updateReceiveTitle();
         if (! tag) {
-            int[] location2 = new int[2];
-            ll_conditions.getLocationOnScreen(location2);
-            location2[1] += 0;
-            BeautyCouponMoneySelectFragment fragment2 = BeautyCouponMoneySelectFragment.newInstance(this.moneyOptions, location2);
-            fragment2.setOnDismissListener(bundle -> {
+            int[] location = new int[2];
+            ll_conditions.getLocationOnScreen(location);
+            location[1] += 0;
+            BeautyCouponMoneySelectFragment fragment = BeautyCouponMoneySelectFragment.newInstance(this.moneyOptions, location);
+            fragment.setOnDismissListener(bundle -> {
                 if (null != ll_conditions)
                     ll_conditions.setSelected(false);
                 if (null != iv_conditions)
@@ -565,7 +565,7 @@ public class BeautyCouponCenterActivity extends BaseTopActivity<BeautyCouponCent
                 Double money = (Double) bundle.getSerializable("brand");
                 applyMoneyFilter(money);
             });
-            fragment2.show(getSupportFragmentManager());
+            fragment.show(getSupportFragmentManager());
 
             ll_conditions.setSelected(true);
             iv_conditions.setSelected(true);

@@ -188,13 +188,13 @@ public class BeautyReservationActivity
 	public void onViewClicked(View view) {
 		switch (view.getId()) {
 			case R.id.rl_select_store:
-				Bundle bundle0 = new Bundle();
+				Bundle storeBundle = new Bundle();
 				// The store list is filtered by the current coupon; before a coupon is chosen
 				// these are -1, -1 and 0.
-				bundle0.putInt("activityTypeId", serviceTypeId);
-				bundle0.putInt("activityId", activityId);
-				bundle0.putInt("activityAddressFlag", addressFlag);
-				ActivityUtils.startActivityForResult(bundle0, getContextActivity(), SelectBeautySalonActivity.class, 2000);
+				storeBundle.putInt("activityTypeId", serviceTypeId);
+				storeBundle.putInt("activityId", activityId);
+				storeBundle.putInt("activityAddressFlag", addressFlag);
+				ActivityUtils.startActivityForResult(storeBundle, getContextActivity(), SelectBeautySalonActivity.class, 2000);
 				break;
 			case R.id.rl_select_beauty_coupon: //选择美容券包
 				Bundle bundle = new Bundle();

@@ -223,10 +223,10 @@ public class ReceiveOrderCouponActivity extends BaseTopActivity<ReceiveOrderCoup
                 iv_city.setSelected(true);
                 break;
             case R.id.ll_brand:
-                int[] location1 = new int[2];
-                ll_brand.getLocationOnScreen(location1);
-                location1[1] = location1[1] + 0;
-                BeautyCouponOtherSelectFragment brandFragment = BeautyCouponOtherSelectFragment.newInstance(getPresenter().getBrandList(), location1);
+                int[] brandLocation = new int[2];
+                ll_brand.getLocationOnScreen(brandLocation);
+                brandLocation[1] = brandLocation[1] + 0;
+                BeautyCouponOtherSelectFragment brandFragment = BeautyCouponOtherSelectFragment.newInstance(getPresenter().getBrandList(), brandLocation);
                 brandFragment.setOnDismissListener(new BaseDialogFragment.OnDismissListener() {
                     @Override
                     public void onDismiss(Bundle bundle) {

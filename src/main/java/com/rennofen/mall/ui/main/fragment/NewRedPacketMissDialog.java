@@ -30,12 +30,12 @@ public class NewRedPacketMissDialog extends BaseDialogFragment {
   }
 
 
-  public static NewRedPacketMissDialog newInstance(Activity activity1, RedPacketModel redPacket) {
+  public static NewRedPacketMissDialog newInstance(Activity activity, RedPacketModel redPacket) {
     NewRedPacketMissDialog dialog = new NewRedPacketMissDialog();
     dialog.setDimAmout(0.8f);
     Bundle args = new Bundle();
     args.putSerializable("RedPacketModel", redPacket);
-    args.putBoolean("finishActivity", activity1 != null);
+    args.putBoolean("finishActivity", activity != null);
     dialog.setArguments(args);
     return dialog;
   }

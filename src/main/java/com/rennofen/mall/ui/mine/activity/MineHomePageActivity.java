@@ -199,10 +199,10 @@ public class MineHomePageActivity extends BaseTopActivity<MineHomePageContract.V
 
             case R.id.tv_fans:
             case R.id.tv_fans_num:
-                Intent intent2 = new Intent(this, FollowListActivity.class);
-                intent2.putExtra("memberId", memberId);
-                intent2.putExtra("type", 1);
-                startActivity(intent2);
+                Intent fansIntent = new Intent(this, FollowListActivity.class);
+                fansIntent.putExtra("memberId", memberId);
+                fansIntent.putExtra("type", 1);
+                startActivity(fansIntent);
 
                 break;
         }

@@ -391,13 +391,13 @@ public class NewBehaviorDataActivity extends BaseTopActivity implements
         data.add(new CircleChartView.Data(0, "0", "night"));
         data.add(new CircleChartView.Data(0, "0", "midnight"));
 
-        for (CircleChartView.Data data1 : data) {
+        for (CircleChartView.Data item : data) {
             for (BehaviorMouthModel.OnlineVoBean.HourDistributionBean bean : hourDistributionBeans) {
                 // Entries whose name matches no slot are ignored, and slots with no match keep
                 // count 0 and percent "0". The input list must not be null.
-                if (data1.getTimeType().equals(bean.getHourFrameName())) {
-                    data1.setCount(bean.getCount());
-                    data1.setPercent(bean.getPercent());
+                if (item.getTimeType().equals(bean.getHourFrameName())) {
+                    item.setCount(bean.getCount());
+                    item.setPercent(bean.getPercent());
                 }
             }
         }

@@ -93,17 +93,17 @@ public class NewMineHomePageActivity extends BaseTopActivity implements View.OnC
                 break;
             case R.id.tv_gz:
             case R.id.tv_gz_num:
-                Intent intent1 = new Intent(this, FollowListActivity.class);
-                intent1.putExtra("memberId", memberId);
-                intent1.putExtra("type", 0);
-                startActivity(intent1);
+                Intent followIntent = new Intent(this, FollowListActivity.class);
+                followIntent.putExtra("memberId", memberId);
+                followIntent.putExtra("type", 0);
+                startActivity(followIntent);
                 break;
             case R.id.tv_fans:
             case R.id.tv_fans_num:
-                Intent intent2 = new Intent(this, FollowListActivity.class);
-                intent2.putExtra("memberId", memberId);
-                intent2.putExtra("type", 1);
-                startActivity(intent2);
+                Intent fansIntent = new Intent(this, FollowListActivity.class);
+                fansIntent.putExtra("memberId", memberId);
+                fansIntent.putExtra("type", 1);
+                startActivity(fansIntent);
                 break;
             case R.id.rl_gz:
 

@@ -52,11 +52,11 @@ class OpenHomeClickListener implements View.OnClickListener {
     }
 
     static final void onClickAroundBody0(OpenHomeClickListener openHomeClickListener, View view, JoinPoint joinPoint) {
-        Intent intent0 = new Intent(openHomeClickListener.activity, MainActivity.class);
+        Intent intent = new Intent(openHomeClickListener.activity, MainActivity.class);
         // FLAG_ACTIVITY_CLEAR_TOP | FLAG_ACTIVITY_SINGLE_TOP
-        intent0.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
+        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
         // Position 0 selects the first tab of the main screen.
-        intent0.putExtra("position", 0);
-        openHomeClickListener.activity.startActivity(intent0);
+        intent.putExtra("position", 0);
+        openHomeClickListener.activity.startActivity(intent);
     }
 }

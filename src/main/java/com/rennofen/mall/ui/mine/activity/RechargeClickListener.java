@@ -51,9 +51,9 @@ class RechargeClickListener implements View.OnClickListener {
     }
 
     static final void onClickAroundBody0(RechargeClickListener rechargeClickListener, View v, JoinPoint joinPoint) {
-        Intent intent0 = new Intent(rechargeClickListener.activity, RechargeCardActivity.class);
+        Intent intent = new Intent(rechargeClickListener.activity, RechargeCardActivity.class);
         // The recharge screen receives the card type id, not the card number.
-        intent0.putExtra("cardId", rechargeClickListener.activity.oneCardModel.getTypeOneCard().getId());
-        rechargeClickListener.activity.startActivity(intent0);
+        intent.putExtra("cardId", rechargeClickListener.activity.oneCardModel.getTypeOneCard().getId());
+        rechargeClickListener.activity.startActivity(intent);
     }
 }

@@ -51,9 +51,9 @@ class RecordClickListener implements View.OnClickListener {
     }
 
     static final void onClickAroundBody0(RecordClickListener recordClickListener, View v, JoinPoint joinPoint) {
-        Intent intent0 = new Intent(recordClickListener.activity, OneCardRecordActivity.class);
+        Intent intent = new Intent(recordClickListener.activity, OneCardRecordActivity.class);
         // Passes the whole card model under the same "dataBean" key this screen reads.
-        intent0.putExtra("dataBean", recordClickListener.activity.oneCardModel);
-        recordClickListener.activity.startActivity(intent0);
+        intent.putExtra("dataBean", recordClickListener.activity.oneCardModel);
+        recordClickListener.activity.startActivity(intent);
     }
 }

@@ -158,9 +158,9 @@ public class SettingActivity extends BaseTopActivity implements View.OnClickList
                 //点赞
                 try {
                     Uri uri = Uri.parse("market://details?id=" + activity.getPackageName());
-                    Intent intent2 = new Intent(Intent.ACTION_VIEW, uri);
-                    intent2.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                    activity.startActivity(intent2);
+                    Intent marketIntent = new Intent(Intent.ACTION_VIEW, uri);
+                    marketIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                    activity.startActivity(marketIntent);
                 } catch (Exception e) {
                     activity.showToast(activity.getString(R.string.praise_error));
                     e.printStackTrace();

@@ -346,9 +346,9 @@ public class AMGuestMineFragment extends BaseTopFragment implements AMGuestMineC
             /** 会员中心信息 */
             case R.id.iv_pic:
             case R.id.ll_info:
-                Bundle bundle2 = new Bundle();
-                bundle2.putInt("memberId", UserSpHelper.getUser().getId());
-                RouteNavigator.navigate(getContextActivity(),"/mine/MyHomePageActivity",bundle2);
+                Bundle homePageBundle = new Bundle();
+                homePageBundle.putInt("memberId", UserSpHelper.getUser().getId());
+                RouteNavigator.navigate(getContextActivity(),"/mine/MyHomePageActivity",homePageBundle);
                 break;
             /** 收藏列表 */
             case R.id.ll_collect:

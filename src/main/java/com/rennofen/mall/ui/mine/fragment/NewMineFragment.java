@@ -916,21 +916,21 @@ public class NewMineFragment extends BaseTopFragment<NewMineContract.View, NewMi
         if (behaviorItemViews.size() == 0) {
             return;
         }
-        NewBehavoirDataModel.OnlineVoBean t1 = bean.getOnlineVo();
-        NewBehavoirDataModel.OrderStatisVoBean t2 = bean.getOrderStatisVo();
-        NewBehavoirDataModel.UserCenterActionVoBean t3 = bean.getUserCenterActionVo();
+        NewBehavoirDataModel.OnlineVoBean onlineVo = bean.getOnlineVo();
+        NewBehavoirDataModel.OrderStatisVoBean orderStatisVo = bean.getOrderStatisVo();
+        NewBehavoirDataModel.UserCenterActionVoBean userCenterActionVo = bean.getUserCenterActionVo();
         // The seven item views are filled by fixed index, so this order must match the
         // cdv_1..cdv_7 order in initBehaviorView and the order of the setting_behavior name and
         // unit arrays.
-        behaviorItemViews.get(0).setTopText(t1 == null ? "0" : t1.getTotalSignInCount() + "");
+        behaviorItemViews.get(0).setTopText(onlineVo == null ? "0" : onlineVo.getTotalSignInCount() + "");
         // The server reports online time in seconds; integer division turns it into whole minutes,
         // so 119 seconds shows as "1" and anything under 60 shows as "0".
-        behaviorItemViews.get(1).setTopText(t1 == null ? "0" : t1.getTotalOnlineSeconds() / 60 + "");
-        behaviorItemViews.get(2).setTopText(t3 == null ? "0.00" : ViewUtils.formatPrice(t3.getConsumptionWeek()));
-        behaviorItemViews.get(3).setTopText(t2 == null || t3 == null ? "0" : t3.getCommunityCountWeek() + "");
+        behaviorItemViews.get(1).setTopText(onlineVo == null ? "0" : onlineVo.getTotalOnlineSeconds() / 60 + "");
+        behaviorItemViews.get(2).setTopText(userCenterActionVo == null ? "0.00" : ViewUtils.formatPrice(userCenterActionVo.getConsumptionWeek()));
+        behaviorItemViews.get(3).setTopText(orderStatisVo == null || userCenterActionVo == null ? "0" : userCenterActionVo.getCommunityCountWeek() + "");
         behaviorItemViews.get(4).setTopText(bean.getShareGoodsCount() + "");
-        behaviorItemViews.get(5).setTopText(t3 == null ? "0.00" : ViewUtils.formatPrice(t3.getConsumptionSeason()));
-        behaviorItemViews.get(6).setTopText(t3 == null ? "0.00" : ViewUtils.formatPrice(t3.getSalesSeason()));
+        behaviorItemViews.get(5).setTopText(userCenterActionVo == null ? "0.00" : ViewUtils.formatPrice(userCenterActionVo.getConsumptionSeason()));
+        behaviorItemViews.get(6).setTopText(userCenterActionVo == null ? "0.00" : ViewUtils.formatPrice(userCenterActionVo.getSalesSeason()));
     }
 
 

@@ -162,8 +162,8 @@ public class TimChatMsgAdapter extends BaseAdapter<MessageInfo> {
         tvTipsTv.setVisibility(View.GONE);
 
 
-        V2TIMMessage message1 = msg.getTimMessage();
-        ImageLoaderUtil.loadImage(message1.getFaceUrl(), head, R.mipmap.default_head);
+        V2TIMMessage timMessage = msg.getTimMessage();
+        ImageLoaderUtil.loadImage(timMessage.getFaceUrl(), head, R.mipmap.default_head);
 
         if (msg.isSelf()) {
             sendProgress.setVisibility(View.GONE);
@@ -203,7 +203,7 @@ public class TimChatMsgAdapter extends BaseAdapter<MessageInfo> {
         else {
             // Nicknames are shown only for other people's messages in a group.
             if (this.presenter.isImGroup()) {
-                nikeName.setText(message1.getNickName());
+                nikeName.setText(timMessage.getNickName());
                 nikeName.setVisibility(View.VISIBLE);
             }
         }
@@ -265,7 +265,7 @@ public class TimChatMsgAdapter extends BaseAdapter<MessageInfo> {
                 break;
             // 商品卡
             case 128:
-                V2TIMCustomElem customElem = message1.getCustomElem();
+                V2TIMCustomElem customElem = timMessage.getCustomElem();
                 CustomMessageInfo customInfo = null;
                 try {
                     Gson gson = new Gson();
@@ -308,7 +308,7 @@ public class TimChatMsgAdapter extends BaseAdapter<MessageInfo> {
             case 144: {
                 // For these messages the sender avatar replaces the face URL loaded above.
                 ImageLoaderUtil.loadImage(msg.getFromUserAvatar(), head, R.mipmap.default_head);
-                V2TIMCustomElem tempElem = message1.getCustomElem();
+                V2TIMCustomElem tempElem = timMessage.getCustomElem();
                 CustomMessageInfo tempInfo = null;
                 try {
                     Gson gson = new Gson();
@@ -387,7 +387,7 @@ public class TimChatMsgAdapter extends BaseAdapter<MessageInfo> {
             }
             // 语音
             case 48:
-                V2TIMSoundElem soundElem = message1.getSoundElem();
+                V2TIMSoundElem soundElem = timMessage.getSoundElem();
                 int duration = soundElem.getDuration();
                 // A zero duration is shown as 1", so the label never reads 0".
                 if (duration == 0) {
@@ -441,7 +441,7 @@ public class TimChatMsgAdapter extends BaseAdapter<MessageInfo> {
                 image.setVisibility(View.VISIBLE);
                 flContent.setVisibility(View.GONE);
 
-                V2TIMImageElem v2TIMImage = message1.getImageElem();
+                V2TIMImageElem v2TIMImage = timMessage.getImageElem();
                 List<V2TIMImageElem.V2TIMImage> images = v2TIMImage.getImageList();
                 Iterator<V2TIMImageElem.V2TIMImage> it = images.iterator();
                 if (TextUtils.isEmpty(msg.getDataPath())) {
