@@ -99,12 +99,12 @@ public class StoreClassifyActivity extends BaseTopActivity<StoreClassifyContract
         etSearchKeywords.setHint(R.string.search);
         etSearchKeywords.addTextChangedListener(new TextWatcher() {
             @Override
-            public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
 
             }
 
             @Override
-            public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
                 // The clear button only shows while there is text to clear.
                 if (charSequence.length() > 0){
                     ivDel.setVisibility(View.VISIBLE);

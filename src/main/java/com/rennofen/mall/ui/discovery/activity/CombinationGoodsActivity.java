@@ -211,12 +211,12 @@ public class CombinationGoodsActivity extends BaseTopActivity<CombinationGoodsCo
 
         etSearch.addTextChangedListener(new TextWatcher() {
             @Override
-            public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
 
             }
 
             @Override
-            public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
                 // Every edit reloads from page one. setSearchText also goes through here, because
                 // setText fires this watcher.
                 loadData(true);

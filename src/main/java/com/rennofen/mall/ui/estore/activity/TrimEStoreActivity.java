@@ -98,12 +98,12 @@ public class TrimEStoreActivity extends BaseTopActivity implements TrimEStoreCon
 		setTitleBar(titlebar);
 		etShopName.addTextChangedListener(new TextWatcher() {
 			@Override
-			public void beforeTextChanged(CharSequence charSequence, int pos, int i1, int i2) {
+			public void beforeTextChanged(CharSequence charSequence, int pos, int count, int after) {
 
 			}
 
 			@Override
-			public void onTextChanged(CharSequence charSequence, int pos, int i1, int i2) {
+			public void onTextChanged(CharSequence charSequence, int pos, int before, int count) {
 
 			}
 

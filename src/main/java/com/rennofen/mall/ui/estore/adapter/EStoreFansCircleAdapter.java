@@ -42,12 +42,12 @@ public class EStoreFansCircleAdapter extends BaseExpandableListAdapter {
     }
 
     @Override
-    public Object getGroup(int i) {
+    public Object getGroup(int groupPosition) {
         return null;
     }
 
     @Override
-    public long getGroupId(int i) {
+    public long getGroupId(int groupPosition) {
         return 0;
     }
 
@@ -57,7 +57,7 @@ public class EStoreFansCircleAdapter extends BaseExpandableListAdapter {
     }
 
     @Override
-    public View getGroupView(int i, boolean b, View view, ViewGroup viewGroup) {
+    public View getGroupView(int groupPosition, boolean isExpanded, View view, ViewGroup viewGroup) {
         GroupViewHolder holder;
         // Row views are recycled: a new row is inflated only when none is passed in, and the
         // holder travels in the view's tag.
@@ -72,7 +72,7 @@ public class EStoreFansCircleAdapter extends BaseExpandableListAdapter {
         // position; only ll is then shown, so llTop stays hidden.
         holder.llTop.setVisibility(View.GONE);
         holder.ll.setVisibility(View.GONE);
-        MyTeamModel.MyTeamBean bean = beans.get(i);
+        MyTeamModel.MyTeamBean bean = beans.get(groupPosition);
         holder.ll.setVisibility(View.VISIBLE);
         ImageLoaderUtil.loadImage(bean.getAvatarUrl(), holder.ivPic, R.drawable.default_loading);
         // Name fallback order: remark if non-empty, else nickname if non-empty, else user name.
@@ -85,33 +85,33 @@ public class EStoreFansCircleAdapter extends BaseExpandableListAdapter {
         holder.tvEstore.setText("网店名称：" + (StringUtils.isEmpty(bean.getAmShopName()) ? "网店未开张" : bean.getAmShopName()));
         holder.tvNum.setText("分店数：" + bean.getStraightNum() + "个");
         // The indicator mirrors the expanded flag, so an expanded group shows iv_sel as selected.
-        holder.ivSel.setSelected(b);
+        holder.ivSel.setSelected(isExpanded);
         return view;
     }
 
     @Override
-    public int getChildrenCount(int i) {
+    public int getChildrenCount(int groupPosition) {
         // Every group has exactly one child, so expanding always reveals the action row.
         return 1;
     }
 
     @Override
-    public Object getChild(int i, int i1) {
+    public Object getChild(int groupPosition, int childPosition) {
         return null;
     }
 
     @Override
-    public long getChildId(int i, int i1) {
+    public long getChildId(int groupPosition, int childPosition) {
         return 0;
     }
 
     @Override
-    public boolean isChildSelectable(int i, int i1) {
+    public boolean isChildSelectable(int groupPosition, int childPosition) {
         return false;
     }
 
     @Override
-    public View getChildView(int i, int i1, boolean b, View view, ViewGroup viewGroup) {
+    public View getChildView(int groupPosition, int childPosition, boolean isLastChild, View view, ViewGroup viewGroup) {
         ChildViewHolder holder;
         if (view == null){
             view = LayoutInflater.from(context).inflate(R.layout.adp_estore_fanscircle_child, null);
@@ -120,7 +120,7 @@ public class EStoreFansCircleAdapter extends BaseExpandableListAdapter {
         }else {
             holder = (ChildViewHolder) view.getTag();
         }
-        MyTeamModel.MyTeamBean bean = beans.get(i);
+        MyTeamModel.MyTeamBean bean = beans.get(groupPosition);
         // Listeners are replaced on every bind so a recycled child view acts on the bean of its
         // current position.
         holder.tvPhone.setOnClickListener(new FansPhoneClickListener(this, bean));

@@ -137,18 +137,18 @@ public class FamilyLuckyDrawFragment extends BaseTopFragment<FamilyLuckyDrawCont
         tabLayout.setupWithViewPager(vp);
         vp.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void onPageScrolled(int i, float v, int i1) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
             }
 
             @Override
-            public void onPageSelected(int i) {
+            public void onPageSelected(int position) {
                 // AutoHeightViewPager sizes itself to one page, so the height is recalculated for
                 // the newly selected page.
-                vp.resetHeight(i);
+                vp.resetHeight(position);
             }
 
             @Override
-            public void onPageScrollStateChanged(int i) {
+            public void onPageScrollStateChanged(int state) {
             }
         });
         // The result views start hidden and are only shown by showFamilyLuckyDrawDetails once the

@@ -280,12 +280,12 @@ public class TimChatActivity extends BaseTopActivity<TimChatContract.View, TimCh
         });
         chatInputText.addTextChangedListener(new TextWatcher() {
             @Override
-            public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
 
             }
 
             @Override
-            public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
                 if (charSequence.length() > 0) {
                     chatAddOther.setVisibility(View.GONE);
                     chatTextSendBtn.setVisibility(View.VISIBLE);
