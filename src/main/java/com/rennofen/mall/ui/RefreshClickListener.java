@@ -30,10 +30,10 @@ class RefreshClickListener implements View.OnClickListener {
 
     public void onClick(View v) {
         try {
-            JoinPoint linkClosureAndJoinPoint = Factory.makeJP(joinPoint, this, this, v);
+            JoinPoint point = Factory.makeJP(joinPoint, this, this, v);
             LimitClickAspectJ aspect = LimitClickAspectJ.aspectOf();
             aspect.aroundClick(
-                    new RefreshClickClosure(new Object[]{this, v, linkClosureAndJoinPoint}).linkClosureAndJoinPoint(69648));
+                    new RefreshClickClosure(new Object[]{this, v, point}).linkClosureAndJoinPoint(69648));
         } catch (Throwable th) {
             throw rethrow(th);
         }

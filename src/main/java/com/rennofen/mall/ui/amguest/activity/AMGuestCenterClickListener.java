@@ -53,14 +53,14 @@ class AMGuestCenterClickListener implements View.OnClickListener {
     public void onClick(View view) {
         try {
             // The click body runs through the click-limiting around advice
-            JoinPoint linkClosureAndJoinPoint = Factory.makeJP(joinPoint, this, this, view);
+            JoinPoint point = Factory.makeJP(joinPoint, this, this, view);
             LimitClickAspectJ limitClickAspectJ = LimitClickAspectJ.aspectOf();
             // Order is listener, view, join point, read back by index in
             // AMGuestCenterClickClosure.run.
-            Object[] state = {this, view, linkClosureAndJoinPoint};
-            AMGuestCenterClickClosure linkClosureAndJoinPoint1 = new AMGuestCenterClickClosure(state);
-            ProceedingJoinPoint linkClosureAndJoinPoint2 = linkClosureAndJoinPoint1.linkClosureAndJoinPoint(69648);
-            limitClickAspectJ.aroundClick(linkClosureAndJoinPoint2);
+            Object[] state = {this, view, point};
+            AMGuestCenterClickClosure closure = new AMGuestCenterClickClosure(state);
+            ProceedingJoinPoint proceedingJoinPoint = closure.linkClosureAndJoinPoint(69648);
+            limitClickAspectJ.aroundClick(proceedingJoinPoint);
         } catch (Throwable throwable) {
             // aroundClick may throw any Throwable, but onClick cannot declare checked exceptions.
             throw rethrow(throwable);

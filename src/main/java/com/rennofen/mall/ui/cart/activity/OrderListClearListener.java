@@ -42,8 +42,8 @@ class OrderListClearListener implements View.OnClickListener {
         try {
             JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this, view);
             LimitClickAspectJ aspect = LimitClickAspectJ.aspectOf();
-            Object[] objArr = new Object[]{this, view, joinPoint};
-            aspect.aroundClick(new OrderListClearClosure(objArr).linkClosureAndJoinPoint(69648));
+            Object[] state = new Object[]{this, view, joinPoint};
+            aspect.aroundClick(new OrderListClearClosure(state).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
             throw rethrow(throwable);
         }

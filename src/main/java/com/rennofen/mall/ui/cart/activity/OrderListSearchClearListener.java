@@ -42,8 +42,8 @@ class OrderListSearchClearListener implements View.OnClickListener {
         try {
             JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this, view);
             LimitClickAspectJ aspect = LimitClickAspectJ.aspectOf();
-            Object[] objArr = new Object[]{this, view, joinPoint};
-            aspect.aroundClick(new OrderListSearchClearClosure(objArr).linkClosureAndJoinPoint(69648));
+            Object[] state = new Object[]{this, view, joinPoint};
+            aspect.aroundClick(new OrderListSearchClearClosure(state).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
             throw rethrow(throwable);
         }

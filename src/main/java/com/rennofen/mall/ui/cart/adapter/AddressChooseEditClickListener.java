@@ -45,10 +45,10 @@ class AddressChooseEditClickListener implements View.OnClickListener {
         try {
             // Each click builds a join point carrying this listener and the clicked view.
             final JoinPoint joinPoint = org.aspectj.runtime.reflect.Factory.makeJP(AddressChooseEditClickListener.ajc$tjp_0, this, this, v);
-            final LimitClickAspectJ aspectOf = LimitClickAspectJ.aspectOf();
+            final LimitClickAspectJ aspect = LimitClickAspectJ.aspectOf();
             final Object[] array = { this, v, joinPoint };
             // The advice decides whether the body runs.
-            aspectOf.aroundClick(new AddressChooseEditClickListenerAjcClosure1(array).linkClosureAndJoinPoint(69648));
+            aspect.aroundClick(new AddressChooseEditClickListenerAjcClosure1(array).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
             throw rethrow(throwable);
         }

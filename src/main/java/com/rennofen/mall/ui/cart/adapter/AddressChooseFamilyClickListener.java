@@ -44,10 +44,10 @@ class AddressChooseFamilyClickListener implements View.OnClickListener {
         try {
             // Each click builds a join point carrying this listener and the clicked view.
             final JoinPoint joinPoint = org.aspectj.runtime.reflect.Factory.makeJP(AddressChooseFamilyClickListener.ajc$tjp_0, this, this, v);
-            final LimitClickAspectJ aspectOf = LimitClickAspectJ.aspectOf();
+            final LimitClickAspectJ aspect = LimitClickAspectJ.aspectOf();
             final Object[] array = { this, v, joinPoint };
             // The advice decides whether the body runs.
-            aspectOf.aroundClick(new AddressChooseFamilyClickListenerAjcClosure1(array).linkClosureAndJoinPoint(69648));
+            aspect.aroundClick(new AddressChooseFamilyClickListenerAjcClosure1(array).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
             throw rethrow(throwable);
         }

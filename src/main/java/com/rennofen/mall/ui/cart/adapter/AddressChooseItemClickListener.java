@@ -46,10 +46,10 @@ class AddressChooseItemClickListener implements View.OnClickListener {
         try {
             // Each click builds a join point that carries this listener and the clicked view.
             final JoinPoint joinPoint = org.aspectj.runtime.reflect.Factory.makeJP(AddressChooseItemClickListener.ajc$tjp_0, this, this, v);
-            final LimitClickAspectJ aspectOf = LimitClickAspectJ.aspectOf();
+            final LimitClickAspectJ aspect = LimitClickAspectJ.aspectOf();
             final Object[] array = { this, v, joinPoint };
             // The advice decides whether the body runs.
-            aspectOf.aroundClick(new AddressChooseItemClickListenerAjcClosure1(array).linkClosureAndJoinPoint(69648));
+            aspect.aroundClick(new AddressChooseItemClickListenerAjcClosure1(array).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
             throw rethrow(throwable);
         }

@@ -502,9 +502,9 @@ public class CartAdapter extends com.daimajia.swipe.adapters.RecyclerSwipeAdapte
             // The click goes through the aspect, which may suppress it, and then falls through to
             // BaseHolder's onClick.
             try {
-                JoinPoint makeJP = Factory.makeJP(ajc$tjp_0, this, this, view);
-                com.blankj.utilcode.aspectj.LimitClickAspectJ aspectOf = com.blankj.utilcode.aspectj.LimitClickAspectJ.aspectOf();
-                aspectOf.aroundClick(new ChildViewHolderAjcClosure1(new Object[]{this, view, makeJP}).linkClosureAndJoinPoint(69648));
+                JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this, view);
+                com.blankj.utilcode.aspectj.LimitClickAspectJ aspect = com.blankj.utilcode.aspectj.LimitClickAspectJ.aspectOf();
+                aspect.aroundClick(new ChildViewHolderAjcClosure1(new Object[]{this, view, joinPoint}).linkClosureAndJoinPoint(69648));
             } catch (Throwable undeclared$) {
                 throw rethrow$(undeclared$);
             }
@@ -626,9 +626,9 @@ public class CartAdapter extends com.daimajia.swipe.adapters.RecyclerSwipeAdapte
         @Override
         public void onClick(View view) {
             try {
-                JoinPoint makeJP = Factory.makeJP(ajc$tjp_0, this, this, view);
-                com.blankj.utilcode.aspectj.LimitClickAspectJ aspectOf = com.blankj.utilcode.aspectj.LimitClickAspectJ.aspectOf();
-                aspectOf.aroundClick(new ChildUneffectiveViewHolderAjcClosure1(new Object[]{this, view, makeJP}).linkClosureAndJoinPoint(69648));
+                JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this, view);
+                com.blankj.utilcode.aspectj.LimitClickAspectJ aspect = com.blankj.utilcode.aspectj.LimitClickAspectJ.aspectOf();
+                aspect.aroundClick(new ChildUneffectiveViewHolderAjcClosure1(new Object[]{this, view, joinPoint}).linkClosureAndJoinPoint(69648));
             } catch (Throwable undeclared$) {
                 throw rethrow$(undeclared$);
             }

@@ -35,9 +35,9 @@ class CartRecommendGoodsClickListener implements View.OnClickListener {
     public void onClick(View v) {
         try {
             // The aspect decides whether the card click opens the details page.
-            JoinPoint makeJP = Factory.makeJP(ajc$tjp_0, this, this, v);
-            com.blankj.utilcode.aspectj.LimitClickAspectJ aspectOf = com.blankj.utilcode.aspectj.LimitClickAspectJ.aspectOf();
-            aspectOf.aroundClick(new CartRecommendGoodsClickListenerAjcClosure1(new Object[]{this, v, makeJP}).linkClosureAndJoinPoint(69648));
+            JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this, v);
+            com.blankj.utilcode.aspectj.LimitClickAspectJ aspect = com.blankj.utilcode.aspectj.LimitClickAspectJ.aspectOf();
+            aspect.aroundClick(new CartRecommendGoodsClickListenerAjcClosure1(new Object[]{this, v, joinPoint}).linkClosureAndJoinPoint(69648));
         } catch (Throwable undeclared$) {
             throw rethrow$(undeclared$);
         }

@@ -42,8 +42,8 @@ class ReturnImageAddClickListener implements View.OnClickListener {
     public void onClick(View v) {
         try {
             ReturnImageAddClickListenerAjcClosure1 closure = new ReturnImageAddClickListenerAjcClosure1(new Object[]{this, v, Factory.makeJP(ajc$tjp_0, this, this, v)});
-            LimitClickAspectJ aspectOf = LimitClickAspectJ.aspectOf();
-            aspectOf.aroundClick(closure.linkClosureAndJoinPoint(69648));
+            LimitClickAspectJ aspect = LimitClickAspectJ.aspectOf();
+            aspect.aroundClick(closure.linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
             throw rethrow(throwable);
         }

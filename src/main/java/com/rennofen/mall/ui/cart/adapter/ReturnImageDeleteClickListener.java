@@ -52,8 +52,8 @@ class ReturnImageDeleteClickListener implements View.OnClickListener {
     public void onClick(View view) {
         try {
             ReturnImageDeleteClickListenerAjcClosure1 closure = new ReturnImageDeleteClickListenerAjcClosure1(new Object[]{this, view, Factory.makeJP(ajc$tjp_0, this, this, view)});
-            LimitClickAspectJ aspectOf = LimitClickAspectJ.aspectOf();
-            aspectOf.aroundClick(closure.linkClosureAndJoinPoint(69648));
+            LimitClickAspectJ aspect = LimitClickAspectJ.aspectOf();
+            aspect.aroundClick(closure.linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
             throw rethrow(throwable);
         }

@@ -46,8 +46,8 @@ class ReturnImageItemClickListener implements View.OnClickListener {
     public void onClick(View v) {
         try {
             ReturnImageItemClickListenerAjcClosure1 closure = new ReturnImageItemClickListenerAjcClosure1(new Object[]{this, v, Factory.makeJP(ajc$tjp_0, this, this, v)});
-            LimitClickAspectJ aspectOf = LimitClickAspectJ.aspectOf();
-            aspectOf.aroundClick(closure.linkClosureAndJoinPoint(69648));
+            LimitClickAspectJ aspect = LimitClickAspectJ.aspectOf();
+            aspect.aroundClick(closure.linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
             throw rethrow(throwable);
         }

@@ -54,10 +54,10 @@ class SeckillStatusClickListener implements View.OnClickListener {
         try {
             // A join point is built per click so the advice sees the target and the clicked view.
             final JoinPoint joinPoint = org.aspectj.runtime.reflect.Factory.makeJP(SeckillStatusClickListener.ajc$tjp_0, this, this, v);
-            final LimitClickAspectJ aspectOf = LimitClickAspectJ.aspectOf();
+            final LimitClickAspectJ aspect = LimitClickAspectJ.aspectOf();
             final Object[] array = { this, v, joinPoint };
             // Whether and when the body runs is up to the advice; it may skip the call.
-            aspectOf.aroundClick(new SeckillStatusClickListenerAjcClosure1(array).linkClosureAndJoinPoint(69648));
+            aspect.aroundClick(new SeckillStatusClickListenerAjcClosure1(array).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
             throw rethrow(throwable);
         }

@@ -24,8 +24,8 @@ class CheckChooseListener implements View.OnClickListener {
     public void onClick(View v) {
         try {
             JoinPoint point = Factory.makeJP(clickJoinPoint, this, this, v);
-            LimitClickAspectJ aspectj = LimitClickAspectJ.aspectOf();
-            aspectj.aroundClick(new CheckChooseClosure(new Object[]{this, v, point}).linkClosureAndJoinPoint(69648));
+            LimitClickAspectJ aspect = LimitClickAspectJ.aspectOf();
+            aspect.aroundClick(new CheckChooseClosure(new Object[]{this, v, point}).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
             throw rethrow(throwable);
         }

@@ -10,10 +10,10 @@ import org.aspectj.runtime.internal.AroundClosure;
  */
 public class GoodsGuaranteeDismissClosure extends AroundClosure {
     @Override
-    public Object run(Object[] objArr) {
-        Object[] objArr2 = this.state;
+    public Object run(Object[] args) {
+        Object[] state = this.state;
         // state holds, in order, the listener, the view and the join point.
-        GoodsGuaranteeDismissListener.onClickBody((GoodsGuaranteeDismissListener) objArr2[0], (View) objArr2[1], (JoinPoint) objArr2[2]);
+        GoodsGuaranteeDismissListener.onClickBody((GoodsGuaranteeDismissListener) state[0], (View) state[1], (JoinPoint) state[2]);
         return null;
     }
 

@@ -9,15 +9,15 @@ import org.aspectj.runtime.internal.AroundClosure;
  * Closure that runs the banner click body once the aspect around onClick proceeds.
  */
 public class StoreBannerClickListenerAjcClosure1 extends AroundClosure {
-    public StoreBannerClickListenerAjcClosure1(Object[] objectArr) {
-        super(objectArr);
+    public StoreBannerClickListenerAjcClosure1(Object[] state) {
+        super(state);
     }
 
     @Override
-    public Object run(Object[] objectArr) {
-        Object[] objectArr2 = this.state;
+    public Object run(Object[] args) {
+        Object[] state = this.state;
         // state holds the listener, the view and the join point, in that order.
-        StoreBannerClickListener.onClickBody((StoreBannerClickListener) objectArr2[0], (View) objectArr2[1], (JoinPoint) objectArr2[2]);
+        StoreBannerClickListener.onClickBody((StoreBannerClickListener) state[0], (View) state[1], (JoinPoint) state[2]);
         return null;
     }
 }

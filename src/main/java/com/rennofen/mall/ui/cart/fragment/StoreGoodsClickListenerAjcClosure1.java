@@ -9,15 +9,15 @@ import org.aspectj.runtime.internal.AroundClosure;
  * Closure that runs the goods item click body once the aspect around onClick proceeds.
  */
 public class StoreGoodsClickListenerAjcClosure1 extends AroundClosure {
-    public StoreGoodsClickListenerAjcClosure1(Object[] objectArr) {
-        super(objectArr);
+    public StoreGoodsClickListenerAjcClosure1(Object[] state) {
+        super(state);
     }
 
     @Override
-    public Object run(Object[] objectArr) {
-        Object[] objectArr2 = this.state;
+    public Object run(Object[] args) {
+        Object[] state = this.state;
         // state holds the listener, the view and the join point, in that order.
-        StoreGoodsClickListener.onClickBody((StoreGoodsClickListener) objectArr2[0], (View) objectArr2[1], (JoinPoint) objectArr2[2]);
+        StoreGoodsClickListener.onClickBody((StoreGoodsClickListener) state[0], (View) state[1], (JoinPoint) state[2]);
         return null;
     }
 }

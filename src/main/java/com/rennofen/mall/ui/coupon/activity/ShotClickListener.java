@@ -36,10 +36,10 @@ class ShotClickListener implements View.OnClickListener {
         try {
             // State must stay in the order listener, view, join point, matching
             // ShotClickClosure.run.
-            JoinPoint linkClosureAndJoinPoint = Factory.makeJP(joinPoint, this, this, view);
-            LimitClickAspectJ aspectOf = LimitClickAspectJ.aspectOf();
-            Object[] objArr = new Object[]{this, view, linkClosureAndJoinPoint};
-            aspectOf.aroundClick(new ShotClickClosure(objArr).linkClosureAndJoinPoint(69648));
+            JoinPoint point = Factory.makeJP(joinPoint, this, this, view);
+            LimitClickAspectJ aspect = LimitClickAspectJ.aspectOf();
+            Object[] state = new Object[]{this, view, point};
+            aspect.aroundClick(new ShotClickClosure(state).linkClosureAndJoinPoint(69648));
         } catch (Throwable th) {
             throw rethrow(th);
         }

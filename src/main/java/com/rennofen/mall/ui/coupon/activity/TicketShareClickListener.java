@@ -38,11 +38,11 @@ class TicketShareClickListener implements View.OnClickListener {
             // The join point carries this listener as both this and target and the clicked view as
             // its only argument, for the aspect to inspect.
             JoinPoint joinPointBinding = Factory.makeJP(ajc$tjp_0, this, this, view);
-            LimitClickAspectJ aspectOf = LimitClickAspectJ.aspectOf();
+            LimitClickAspectJ aspect = LimitClickAspectJ.aspectOf();
             Object[] objects = new Object[]{this, view, joinPointBinding};
             // The body only runs if the aspect calls back into the closure; if it does not, the
             // click does nothing at all.
-            aspectOf.aroundClick(new TicketShareClickListenerAjcClosure1(objects).linkClosureAndJoinPoint(69648));
+            aspect.aroundClick(new TicketShareClickListenerAjcClosure1(objects).linkClosureAndJoinPoint(69648));
         } catch (Throwable th) {
             throw rethrow$(th);
         }

@@ -35,11 +35,11 @@ class UsedEvaluateClickListener implements View.OnClickListener {
     public void onClick(View view) {
         try {
             JoinPoint joinPointBinding = Factory.makeJP(ajc$tjp_0, this, this, view);
-            LimitClickAspectJ aspectOf = LimitClickAspectJ.aspectOf();
+            LimitClickAspectJ aspect = LimitClickAspectJ.aspectOf();
             Object[] objects = new Object[]{this, view, joinPointBinding};
             // The body only runs if the aspect calls back into the closure; if it does not, the
             // click does nothing at all.
-            aspectOf.aroundClick(new UsedEvaluateClickListenerAjcClosure1(objects).linkClosureAndJoinPoint(69648));
+            aspect.aroundClick(new UsedEvaluateClickListenerAjcClosure1(objects).linkClosureAndJoinPoint(69648));
         } catch (Throwable th) {
             throw rethrow$(th);
         }

@@ -39,9 +39,9 @@ class UsedEvaluationDetailsClickListener implements View.OnClickListener {
     public void onClick(View view) {
         try {
             JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this, view);
-            LimitClickAspectJ aspectOf = LimitClickAspectJ.aspectOf();
+            LimitClickAspectJ aspect = LimitClickAspectJ.aspectOf();
             Object[] objects = new Object[]{this, view, joinPoint};
-            aspectOf.aroundClick(new UsedEvaluationDetailsClickListenerAjcClosure1(objects).linkClosureAndJoinPoint(69648));
+            aspect.aroundClick(new UsedEvaluationDetailsClickListenerAjcClosure1(objects).linkClosureAndJoinPoint(69648));
         } catch (Throwable th) {
             throw rethrow$(th);
         }

@@ -177,8 +177,8 @@ public class GrowgrassDetailsActivity extends BaseTopActivity implements View.On
             LimitClickAspectJ aspect = LimitClickAspectJ.aspectOf();
             // Order matters: ViewClickClosure reads index 0 as the activity, 1 as the view and 2
             // as the join point.
-            Object[] objArr = new Object[]{this, v, point};
-            aspect.aroundClick(new ViewClickClosure(objArr).linkClosureAndJoinPoint(69648));
+            Object[] state = new Object[]{this, v, point};
+            aspect.aroundClick(new ViewClickClosure(state).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
             // Any throwable from the aspect, checked or not, propagates unchanged to the caller.
             throw rethrow(throwable);

@@ -11,12 +11,12 @@ import org.aspectj.runtime.internal.AroundClosure;
  */
 public class RightMenuClickClosure extends AroundClosure {
 
-    public RightMenuClickClosure(Object[] objArr) {
-        super(objArr);
+    public RightMenuClickClosure(Object[] state) {
+        super(state);
     }
 
     @Override
-    public Object run(Object[] objArr) {
+    public Object run(Object[] args) {
         RightMenuClickListener.handleRightMenuClick((RightMenuClickListener) this.state[0], (View) this.state[1], (JoinPoint) this.state[2]);
         return null;
     }

@@ -47,9 +47,9 @@ class RightMenuClickListener implements View.OnClickListener {
             LimitClickAspectJ aspect = LimitClickAspectJ.aspectOf();
             // RightMenuClickClosure expects this listener at index 0, the view at 1 and the join
             // point at 2.
-            Object[] objArr = new Object[]{this, view, point};
+            Object[] state = new Object[]{this, view, point};
             aspect.aroundClick(new RightMenuClickClosure(
-                    objArr).linkClosureAndJoinPoint(69648));
+                    state).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
             throw rethrow(throwable);
         }

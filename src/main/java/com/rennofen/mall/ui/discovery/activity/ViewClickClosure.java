@@ -11,12 +11,12 @@ import org.aspectj.runtime.internal.AroundClosure;
  */
 public class ViewClickClosure extends AroundClosure {
 
-    public ViewClickClosure(Object[] objArr) {
-        super(objArr);
+    public ViewClickClosure(Object[] state) {
+        super(state);
     }
 
     @Override
-    public Object run(Object[] objArr) {
+    public Object run(Object[] args) {
         GrowgrassDetailsActivity.handleViewClick((GrowgrassDetailsActivity) this.state[0], (View) this.state[1], (JoinPoint) this.state[2]);
         return null;
     }

@@ -38,8 +38,8 @@ class AddCartClickListener implements View.OnClickListener {
         try {
             JoinPoint joinPoint = Factory.makeJP(onClickStaticPart, this, this, v);
             LimitClickAspectJ aspect = LimitClickAspectJ.aspectOf();
-            Object[] objArr = new Object[]{this, v, joinPoint};
-            aspect.aroundClick(new AddCartClickClosure(objArr).linkClosureAndJoinPoint(69648));
+            Object[] state = new Object[]{this, v, joinPoint};
+            aspect.aroundClick(new AddCartClickClosure(state).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
             // Rethrows checked throwables from the advice unchanged, without wrapping them, since
             // onClick declares none.

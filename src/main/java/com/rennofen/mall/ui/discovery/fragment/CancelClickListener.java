@@ -51,11 +51,11 @@ class CancelClickListener implements View.OnClickListener {
             JoinPoint jp =
                     Factory.makeJP(joinPoint, this, this, v);
 
-            LimitClickAspectJ aspectOf =
+            LimitClickAspectJ aspect =
                     LimitClickAspectJ.aspectOf();
             Object[] state = new Object[]{this, v, jp};
             // The aspect receives the closure and decides whether handleClick runs.
-            aspectOf.aroundClick(new CancelClickClosure(state).linkClosureAndJoinPoint(69648));
+            aspect.aroundClick(new CancelClickClosure(state).linkClosureAndJoinPoint(69648));
         } catch (Throwable th) {
             throw rethrow(th);
         }

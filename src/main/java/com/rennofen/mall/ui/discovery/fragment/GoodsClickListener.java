@@ -48,8 +48,8 @@ class GoodsClickListener implements View.OnClickListener {
         try {
             JoinPoint joinPoint = Factory.makeJP(onClickStaticPart, this, this, v);
             LimitClickAspectJ aspect = LimitClickAspectJ.aspectOf();
-            Object[] objArr = new Object[]{this, v, joinPoint};
-            aspect.aroundClick(new GoodsClickClosure(objArr).linkClosureAndJoinPoint(69648));
+            Object[] state = new Object[]{this, v, joinPoint};
+            aspect.aroundClick(new GoodsClickClosure(state).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
             // Passes any throwable from the advice on unchanged; checked ones escape even though
             // onClick declares none.

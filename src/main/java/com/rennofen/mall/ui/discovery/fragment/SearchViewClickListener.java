@@ -51,11 +51,11 @@ class SearchViewClickListener implements View.OnClickListener {
             JoinPoint jp =
                     Factory.makeJP(joinPoint, this, this, v);
 
-            LimitClickAspectJ aspectOf =
+            LimitClickAspectJ aspect =
                     LimitClickAspectJ.aspectOf();
             Object[] state = new Object[]{this, v, jp};
             // The closure keeps the state array, so the aspect can call run later or skip it.
-            aspectOf.aroundClick(new SearchViewClickClosure(state).linkClosureAndJoinPoint(69648));
+            aspect.aroundClick(new SearchViewClickClosure(state).linkClosureAndJoinPoint(69648));
         } catch (Throwable th) {
             throw rethrow(th);
         }

@@ -49,11 +49,11 @@ class TitleBarCenterClickListener implements View.OnClickListener {
             JoinPoint jp =
                     Factory.makeJP(joinPoint, this, this, v);
 
-            LimitClickAspectJ aspectOf =
+            LimitClickAspectJ aspect =
                     LimitClickAspectJ.aspectOf();
             Object[] state = new Object[]{this, v, jp};
             // The aspect gets the closure and decides whether handleClick runs.
-            aspectOf.aroundClick(new TitleBarCenterClickClosure(state).linkClosureAndJoinPoint(69648));
+            aspect.aroundClick(new TitleBarCenterClickClosure(state).linkClosureAndJoinPoint(69648));
         } catch (Throwable th) {
             throw rethrow(th);
         }

@@ -41,8 +41,8 @@ class GoodsSearchBackClickListener implements View.OnClickListener {
     try {
       JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this, view);
       LimitClickAspectJ limitClickAspectJ = LimitClickAspectJ.aspectOf();
-      ProceedingJoinPoint linkClosureAndJoinPoint = new GoodsSearchBackClickListenerAjcClosure1(new Object[]{this, view, joinPoint}).linkClosureAndJoinPoint(69648);
-      limitClickAspectJ.aroundClick(linkClosureAndJoinPoint);
+      ProceedingJoinPoint proceedingJoinPoint = new GoodsSearchBackClickListenerAjcClosure1(new Object[]{this, view, joinPoint}).linkClosureAndJoinPoint(69648);
+      limitClickAspectJ.aroundClick(proceedingJoinPoint);
     } catch (Throwable undeclared) {
       throw sneakyThrow(undeclared);
     }

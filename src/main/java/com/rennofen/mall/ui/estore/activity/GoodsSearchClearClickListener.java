@@ -41,9 +41,9 @@ class GoodsSearchClearClickListener implements View.OnClickListener {
     try {
       JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this, view);
       LimitClickAspectJ limitClickAspectJ = LimitClickAspectJ.aspectOf();
-      ProceedingJoinPoint linkClosureAndJoinPoint = new GoodsSearchClearClickListenerAjcClosure1(new Object[]{
+      ProceedingJoinPoint proceedingJoinPoint = new GoodsSearchClearClickListenerAjcClosure1(new Object[]{
           this, view, joinPoint }).linkClosureAndJoinPoint(69648);
-      limitClickAspectJ.aroundClick(linkClosureAndJoinPoint);
+      limitClickAspectJ.aroundClick(proceedingJoinPoint);
     } catch (Throwable undeclared) {
       throw sneakyThrow(undeclared);
     }

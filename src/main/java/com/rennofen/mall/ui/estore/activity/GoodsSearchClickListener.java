@@ -42,9 +42,9 @@ class GoodsSearchClickListener implements View.OnClickListener {
     try {
       JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this, view);
       LimitClickAspectJ limitClickAspectJ = LimitClickAspectJ.aspectOf();
-      ProceedingJoinPoint linkClosureAndJoinPoint = new GoodsSearchClickListenerAjcClosure1(new Object[]{
+      ProceedingJoinPoint proceedingJoinPoint = new GoodsSearchClickListenerAjcClosure1(new Object[]{
           this, view, joinPoint }).linkClosureAndJoinPoint(69648);
-      limitClickAspectJ.aroundClick(linkClosureAndJoinPoint);
+      limitClickAspectJ.aroundClick(proceedingJoinPoint);
     } catch (Throwable undeclared) {
       throw sneakyThrow(undeclared);
     }

@@ -48,9 +48,9 @@ class UpSaleSubmitClickListener implements View.OnClickListener {
     try {
       JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this, view);
       LimitClickAspectJ limitClickAspectJ = LimitClickAspectJ.aspectOf();
-      ProceedingJoinPoint linkClosureAndJoinPoint = new UpSaleSubmitClickListenerAjcClosure1(new Object[] {
+      ProceedingJoinPoint proceedingJoinPoint = new UpSaleSubmitClickListenerAjcClosure1(new Object[] {
           this, view, joinPoint }).linkClosureAndJoinPoint(69648);
-      limitClickAspectJ.aroundClick(linkClosureAndJoinPoint);
+      limitClickAspectJ.aroundClick(proceedingJoinPoint);
     } catch (Throwable undeclared) {
       throw sneakyThrow(undeclared);
     }

@@ -66,12 +66,12 @@ class GoodsSaleSubmitClickListener implements android.view.View.OnClickListener 
     try {
       // The join point records this listener and view for the aspect, which decides whether the
       // closure actually runs.
-      JoinPoint makeJP = Factory.makeJP(ajc$tjp_0, this, this, view);
-      LimitClickAspectJ aspectOf = LimitClickAspectJ.aspectOf();
-      aspectOf.aroundClick(new GoodsSaleSubmitClickListenerAjcClosure1(new Object[]{
+      JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this, view);
+      LimitClickAspectJ aspect = LimitClickAspectJ.aspectOf();
+      aspect.aroundClick(new GoodsSaleSubmitClickListenerAjcClosure1(new Object[]{
         this,
         view,
-        makeJP}).linkClosureAndJoinPoint(69648));
+        joinPoint}).linkClosureAndJoinPoint(69648));
     } catch (Throwable th) {
       throw rethrow$(th);
     }

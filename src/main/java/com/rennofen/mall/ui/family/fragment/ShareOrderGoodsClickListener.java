@@ -49,9 +49,9 @@ class ShareOrderGoodsClickListener implements View.OnClickListener {
         try {
             // The click goes through the LimitClickAspectJ aspect before the navigation body runs.
             JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this, view);
-            LimitClickAspectJ aspectOf = LimitClickAspectJ.aspectOf();
+            LimitClickAspectJ aspect = LimitClickAspectJ.aspectOf();
             Object[] args = {this,view,joinPoint};
-            aspectOf.aroundClick(new ShareOrderGoodsClickListenerAjcClosure1(args).linkClosureAndJoinPoint(69648));
+            aspect.aroundClick(new ShareOrderGoodsClickListenerAjcClosure1(args).linkClosureAndJoinPoint(69648));
         } catch (Throwable e) {
             throw rethrow(e);
         }

@@ -46,9 +46,9 @@ class ShareOrderLogisticsClickListener implements View.OnClickListener {
         try {
             // Clicks go through the LimitClickAspectJ aspect, which wraps the logistics navigation.
             JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this, view);
-            LimitClickAspectJ aspectOf = LimitClickAspectJ.aspectOf();
+            LimitClickAspectJ aspect = LimitClickAspectJ.aspectOf();
             Object[] args = {this,view,joinPoint};
-            aspectOf.aroundClick(new ShareOrderLogisticsClickListenerAjcClosure1(args).linkClosureAndJoinPoint(69648));
+            aspect.aroundClick(new ShareOrderLogisticsClickListenerAjcClosure1(args).linkClosureAndJoinPoint(69648));
         } catch (Throwable e) {
             throw rethrow(e);
         }

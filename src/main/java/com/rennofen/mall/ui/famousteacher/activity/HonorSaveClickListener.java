@@ -73,10 +73,10 @@ class HonorSaveClickListener implements View.OnClickListener {
         try {
             // The join point carries this listener and the clicked view for the aspect.
             JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this, view);
-            LimitClickAspectJ aspectOf = LimitClickAspectJ.aspectOf();
+            LimitClickAspectJ aspect = LimitClickAspectJ.aspectOf();
             // LimitClickAspectJ wraps the closure and may suppress rapid repeat clicks; the body
             // runs only through it.
-            aspectOf.aroundClick(new HonorSaveClickListenerAjcClosure1(new Object[]{this, view, joinPoint}).linkClosureAndJoinPoint(69648));
+            aspect.aroundClick(new HonorSaveClickListenerAjcClosure1(new Object[]{this, view, joinPoint}).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
             // Any throwable from the advice propagates as is, without wrapping into a
             // RuntimeException.

@@ -9,16 +9,16 @@ import org.aspectj.runtime.internal.AroundClosure;
  * Lets the aspect run the click body of ComboGoodsItemClickListener once the click is allowed.
  */
 public class ComboGoodsItemClickListenerAjcClosure1 extends AroundClosure {
-    public ComboGoodsItemClickListenerAjcClosure1(Object[] objArr) {
-        super(objArr);
+    public ComboGoodsItemClickListenerAjcClosure1(Object[] state) {
+        super(state);
     }
 
     @Override
-    public Object run(Object[] objArr) {
+    public Object run(Object[] args) {
         // Index order must match the array the creating handler builds: listener, view, join
         // point.
-        Object[] objArr2 = this.state;
-        ComboGoodsItemClickListener.onClickBody((ComboGoodsItemClickListener) objArr2[0], (View) objArr2[1], (JoinPoint) objArr2[2]);
+        Object[] state = this.state;
+        ComboGoodsItemClickListener.onClickBody((ComboGoodsItemClickListener) state[0], (View) state[1], (JoinPoint) state[2]);
         return null;
     }
 }

@@ -9,16 +9,16 @@ import org.aspectj.runtime.internal.AroundClosure;
  * Runs the goods click body when the aspect lets the click go ahead.
  */
 public class GoodsEntryClickListenerAjcClosure1 extends AroundClosure {
-    public GoodsEntryClickListenerAjcClosure1(Object[] objArr) {
-        super(objArr);
+    public GoodsEntryClickListenerAjcClosure1(Object[] state) {
+        super(state);
     }
 
     @Override
-    public Object run(Object[] objArr) {
+    public Object run(Object[] args) {
         // Takes the state array built in the goods handler: listener, view, join point, in that
         // order.
-        Object[] objArr2 = this.state;
-        GoodsEntryClickListener.onClickBody((GoodsEntryClickListener) objArr2[0], (View) objArr2[1], (JoinPoint) objArr2[2]);
+        Object[] state = this.state;
+        GoodsEntryClickListener.onClickBody((GoodsEntryClickListener) state[0], (View) state[1], (JoinPoint) state[2]);
         return null;
     }
 }

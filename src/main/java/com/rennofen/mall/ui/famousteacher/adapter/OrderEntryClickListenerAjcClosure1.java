@@ -6,16 +6,16 @@ import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.internal.AroundClosure;
 
 public class OrderEntryClickListenerAjcClosure1 extends AroundClosure {
-    public OrderEntryClickListenerAjcClosure1(Object[] objArr) {
-        super(objArr);
+    public OrderEntryClickListenerAjcClosure1(Object[] state) {
+        super(state);
     }
 
     @Override
-    public Object run(Object[] objArr) {
+    public Object run(Object[] args) {
         // Takes the state array built in the order handler: listener, view, join point, in that
         // order.
-        Object[] objArr2 = this.state;
-        OrderEntryClickListener.onClickBody((OrderEntryClickListener) objArr2[0], (View) objArr2[1], (JoinPoint) objArr2[2]);
+        Object[] state = this.state;
+        OrderEntryClickListener.onClickBody((OrderEntryClickListener) state[0], (View) state[1], (JoinPoint) state[2]);
         return null;
     }
 }

@@ -55,8 +55,8 @@ class StoreAddressClickListener implements View.OnClickListener {
 			JoinPoint joinPoint = Factory.makeJP(joinPointStaticPart, this, this, v);
 			LimitClickAspectJ limitClickAspectJ = LimitClickAspectJ.aspectOf();
 			StoreAddressClickListenerAjcClosure1 onClickAjcClosure1 = new StoreAddressClickListenerAjcClosure1(new Object[]{this, v, joinPoint});
-			ProceedingJoinPoint linkClosureAndJoinPoint = onClickAjcClosure1.linkClosureAndJoinPoint(69648);
-			limitClickAspectJ.aroundClick(linkClosureAndJoinPoint);
+			ProceedingJoinPoint proceedingJoinPoint = onClickAjcClosure1.linkClosureAndJoinPoint(69648);
+			limitClickAspectJ.aroundClick(proceedingJoinPoint);
 		} catch (Throwable t) {
 			// Passes on the aspect's checked throwables without wrapping them.
 			throw rethrow(t);

@@ -49,9 +49,9 @@ class CommunityGrassPublishListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         try {
-            JoinPoint makeJP = Factory.makeJP(publishClickJoinPoint, this, this, view);
-            LimitClickAspectJ aspectOf = LimitClickAspectJ.aspectOf();
-            aspectOf.aroundClick(new CommunityGrassPublishListenerAjcClosure1(new Object[]{this, view, makeJP}).linkClosureAndJoinPoint(69648));
+            JoinPoint joinPoint = Factory.makeJP(publishClickJoinPoint, this, this, view);
+            LimitClickAspectJ aspect = LimitClickAspectJ.aspectOf();
+            aspect.aroundClick(new CommunityGrassPublishListenerAjcClosure1(new Object[]{this, view, joinPoint}).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
             throw rethrow(throwable);
         }

@@ -10,12 +10,12 @@ import org.aspectj.runtime.internal.AroundClosure;
  * them in that order.
  */
 public class CommunityGrassPublishListenerAjcClosure1 extends AroundClosure {
-        public CommunityGrassPublishListenerAjcClosure1(Object[] objArr) {
-            super(objArr);
+        public CommunityGrassPublishListenerAjcClosure1(Object[] state) {
+            super(state);
         }
 
         @Override
-        public Object run(Object[] objArr) {
+        public Object run(Object[] args) {
             CommunityGrassPublishListener.onClickBody((CommunityGrassPublishListener) this.state[0], (View) this.state[1], (JoinPoint) this.state[2]);
             return null;
         }

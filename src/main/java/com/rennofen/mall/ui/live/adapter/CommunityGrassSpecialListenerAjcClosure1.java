@@ -10,12 +10,12 @@ import org.aspectj.runtime.internal.AroundClosure;
  * onClickBody.
  */
 public class CommunityGrassSpecialListenerAjcClosure1 extends AroundClosure {
-        public CommunityGrassSpecialListenerAjcClosure1(Object[] objArr) {
-            super(objArr);
+        public CommunityGrassSpecialListenerAjcClosure1(Object[] state) {
+            super(state);
         }
 
         @Override
-        public Object run(Object[] objArr) {
+        public Object run(Object[] args) {
             CommunityGrassSpecialListener.onClickBody((CommunityGrassSpecialListener) this.state[0], (View) this.state[1], (JoinPoint) this.state[2]);
             return null;
         }

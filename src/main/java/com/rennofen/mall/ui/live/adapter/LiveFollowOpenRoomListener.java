@@ -52,9 +52,9 @@ class LiveFollowOpenRoomListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         try {
-            JoinPoint makeJP = Factory.makeJP(openRoomClickJoinPoint, this, this, v);
-            LimitClickAspectJ aspectOf = LimitClickAspectJ.aspectOf();
-            aspectOf.aroundClick(new LiveFollowOpenRoomListenerAjcClosure1(new Object[]{this, v, makeJP}).linkClosureAndJoinPoint(69648));
+            JoinPoint joinPoint = Factory.makeJP(openRoomClickJoinPoint, this, this, v);
+            LimitClickAspectJ aspect = LimitClickAspectJ.aspectOf();
+            aspect.aroundClick(new LiveFollowOpenRoomListenerAjcClosure1(new Object[]{this, v, joinPoint}).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
             throw rethrow(throwable);
         }

@@ -10,12 +10,12 @@ import org.aspectj.runtime.internal.AroundClosure;
  * onClickBody.
  */
 public class LiveFollowPlayerListenerAjcClosure1 extends AroundClosure {
-        public LiveFollowPlayerListenerAjcClosure1(Object[] objArr) {
-            super(objArr);
+        public LiveFollowPlayerListenerAjcClosure1(Object[] state) {
+            super(state);
         }
 
         @Override
-        public Object run(Object[] objArr) {
+        public Object run(Object[] args) {
             LiveFollowPlayerListener.onClickBody((LiveFollowPlayerListener) this.state[0], (View) this.state[1], (JoinPoint) this.state[2]);
             return null;
         }

@@ -10,12 +10,12 @@ import org.aspectj.runtime.internal.AroundClosure;
  * order.
  */
 public class LiveFollowStoreListenerAjcClosure1 extends AroundClosure {
-        public LiveFollowStoreListenerAjcClosure1(Object[] objArr) {
-            super(objArr);
+        public LiveFollowStoreListenerAjcClosure1(Object[] state) {
+            super(state);
         }
 
         @Override
-        public Object run(Object[] objArr) {
+        public Object run(Object[] args) {
             LiveFollowStoreListener.onClickBody((LiveFollowStoreListener) this.state[0], (View) this.state[1], (JoinPoint) this.state[2]);
             return null;
         }

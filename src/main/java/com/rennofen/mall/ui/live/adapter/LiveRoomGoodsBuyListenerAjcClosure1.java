@@ -10,12 +10,12 @@ import org.aspectj.runtime.internal.AroundClosure;
  * forwards them to onClickBody.
  */
 public class LiveRoomGoodsBuyListenerAjcClosure1 extends AroundClosure {
-        public LiveRoomGoodsBuyListenerAjcClosure1(Object[] objArr) {
-            super(objArr);
+        public LiveRoomGoodsBuyListenerAjcClosure1(Object[] state) {
+            super(state);
         }
 
         @Override
-        public Object run(Object[] objArr) {
+        public Object run(Object[] args) {
             LiveRoomGoodsBuyListener.onClickBody((LiveRoomGoodsBuyListener) this.state[0], (View) this.state[1], (JoinPoint) this.state[2]);
             return null;
         }

@@ -10,12 +10,12 @@ import org.aspectj.runtime.internal.AroundClosure;
  * inner class when the aspect proceeds.
  */
 public class AddCartClickListenerAjcClosure1 extends AroundClosure {
-    public AddCartClickListenerAjcClosure1(Object[] objArr) {
-        super(objArr);
+    public AddCartClickListenerAjcClosure1(Object[] state) {
+        super(state);
     }
 
     @Override
-    public Object run(Object[] objArr) {
+    public Object run(Object[] args) {
         ((AddCartClickListener) this.state[0]).onClick((View) this.state[1]);
         return null;
     }

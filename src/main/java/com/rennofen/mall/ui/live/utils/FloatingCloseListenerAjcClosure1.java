@@ -10,12 +10,12 @@ import org.aspectj.runtime.internal.AroundClosure;
  * body.
  */
 public class FloatingCloseListenerAjcClosure1 extends AroundClosure {
-    public FloatingCloseListenerAjcClosure1(Object[] objArr) {
-        super(objArr);
+    public FloatingCloseListenerAjcClosure1(Object[] state) {
+        super(state);
     }
 
     @Override
-    public Object run(Object[] objArr) {
+    public Object run(Object[] args) {
         ((FloatingCloseListener) this.state[0]).onClick((View) this.state[1]);
         return null;
     }

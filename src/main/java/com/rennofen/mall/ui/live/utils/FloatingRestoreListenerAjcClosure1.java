@@ -10,12 +10,12 @@ import org.aspectj.runtime.internal.AroundClosure;
  * body.
  */
 public class FloatingRestoreListenerAjcClosure1 extends AroundClosure {
-    public FloatingRestoreListenerAjcClosure1(Object[] objArr) {
-        super(objArr);
+    public FloatingRestoreListenerAjcClosure1(Object[] state) {
+        super(state);
     }
 
     @Override
-    public Object run(Object[] objArr) {
+    public Object run(Object[] args) {
         ((FloatingRestoreListener) this.state[0]).onClick((View) this.state[1]);
         return null;
     }

@@ -10,12 +10,12 @@ import org.aspectj.runtime.internal.AroundClosure;
  * inner class when the aspect proceeds.
  */
 public class GoodsClickListenerAjcClosure1 extends AroundClosure {
-    public GoodsClickListenerAjcClosure1(Object[] objArr) {
-        super(objArr);
+    public GoodsClickListenerAjcClosure1(Object[] state) {
+        super(state);
     }
 
     @Override
-    public Object run(Object[] objArr) {
+    public Object run(Object[] args) {
         ((GoodsClickListener) this.state[0]).onClick((View) this.state[1]);
         return null;
     }

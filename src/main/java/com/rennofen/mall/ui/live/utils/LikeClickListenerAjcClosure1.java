@@ -10,12 +10,12 @@ import org.aspectj.runtime.internal.AroundClosure;
  * inner class when the aspect proceeds.
  */
 public class LikeClickListenerAjcClosure1 extends AroundClosure {
-    public LikeClickListenerAjcClosure1(Object[] objArr) {
-        super(objArr);
+    public LikeClickListenerAjcClosure1(Object[] state) {
+        super(state);
     }
 
     @Override
-    public Object run(Object[] objArr) {
+    public Object run(Object[] args) {
         ((LikeClickListener) this.state[0]).onClick((View) this.state[1]);
         return null;
     }

@@ -10,12 +10,12 @@ import org.aspectj.runtime.internal.AroundClosure;
  * when the aspect proceeds.
  */
 public class LivePlayerRoomPortraitManagerAjcClosure1 extends AroundClosure {
-    public LivePlayerRoomPortraitManagerAjcClosure1(Object[] objArr) {
-        super(objArr);
+    public LivePlayerRoomPortraitManagerAjcClosure1(Object[] state) {
+        super(state);
     }
 
     @Override
-    public Object run(Object[] objArr) {
+    public Object run(Object[] args) {
         ((LivePlayerRoomPortraitManager) this.state[0]).onClick((View) this.state[1]);
         return null;
     }

@@ -34,19 +34,19 @@ class SearchActivityBackListener implements View.OnClickListener {
         this.searchActivity = searchActivity;
     }
 
-    static final void onClickAroundBody(SearchActivityBackListener shadow$_klass_, View v, JoinPoint makeJP) {
+    static final void onClickAroundBody(SearchActivityBackListener shadow$_klass_, View v, JoinPoint joinPoint) {
         // Finishes the activity whatever the search state is.
         shadow$_klass_.searchActivity.finish();
     }
 
     @Override
     public void onClick(View v) {
-        JoinPoint makeJP = Factory.makeJP(clickJoinPoint, this, this, v);
+        JoinPoint joinPoint = Factory.makeJP(clickJoinPoint, this, this, v);
         // The aspect decides whether the body runs, so a click can be dropped.
         LimitClickAspectJ aspectJ = LimitClickAspectJ.aspectOf();
         SearchActivityBackListenerAjcClosure1 ajc$tjp_0 = null;
         try {
-            Object[] args = new Object[]{this, v, makeJP};
+            Object[] args = new Object[]{this, v, joinPoint};
             ajc$tjp_0 = new SearchActivityBackListenerAjcClosure1(args);
             aspectJ.aroundClick(ajc$tjp_0.linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {

@@ -33,7 +33,7 @@ class SearchActivityCancelListener implements View.OnClickListener {
         this.searchActivity = searchActivity;
     }
 
-    static final void onClickAroundBody(SearchActivityCancelListener shadow$_klass_, View v, JoinPoint makeJP) {
+    static final void onClickAroundBody(SearchActivityCancelListener shadow$_klass_, View v, JoinPoint joinPoint) {
         // With no keyword, category or filter there are no results to return to, so the screen
         // closes.
         if (shadow$_klass_.searchActivity.isSearchEmpty()) {
@@ -46,12 +46,12 @@ class SearchActivityCancelListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        JoinPoint makeJP = Factory.makeJP(clickJoinPoint, this, this, v);
+        JoinPoint joinPoint = Factory.makeJP(clickJoinPoint, this, this, v);
         // The aspect may drop the click before the body runs.
         LimitClickAspectJ aspectJ = LimitClickAspectJ.aspectOf();
         SearchActivityCancelListenerAjcClosure1 ajc$tjp_0 = null;
         try {
-            Object[] args = new Object[]{this, v, makeJP};
+            Object[] args = new Object[]{this, v, joinPoint};
             ajc$tjp_0 = new SearchActivityCancelListenerAjcClosure1(args);
             aspectJ.aroundClick(ajc$tjp_0.linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {

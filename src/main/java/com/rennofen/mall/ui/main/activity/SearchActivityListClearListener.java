@@ -33,7 +33,7 @@ class SearchActivityListClearListener implements View.OnClickListener {
         this.searchActivity = searchActivity;
     }
 
-    static final void onClickAroundBody(SearchActivityListClearListener shadow$_klass_, View v, JoinPoint makeJP) {
+    static final void onClickAroundBody(SearchActivityListClearListener shadow$_klass_, View v, JoinPoint joinPoint) {
         // Clears only the list field; the entry field keeps its text.
         shadow$_klass_.searchActivity.listSearchEdit.getText().clear();
         // With no keyword, the back key no longer resets and isSearchEmpty may become true.
@@ -42,12 +42,12 @@ class SearchActivityListClearListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        JoinPoint makeJP = Factory.makeJP(clickJoinPoint, this, this, v);
+        JoinPoint joinPoint = Factory.makeJP(clickJoinPoint, this, this, v);
         // Whether the body runs is left to the aspect.
         LimitClickAspectJ aspectJ = LimitClickAspectJ.aspectOf();
         SearchActivityListClearListenerAjcClosure1 ajc$tjp_0 = null;
         try {
-            Object[] args = new Object[]{this, v, makeJP};
+            Object[] args = new Object[]{this, v, joinPoint};
             ajc$tjp_0 = new SearchActivityListClearListenerAjcClosure1(args);
             aspectJ.aroundClick(ajc$tjp_0.linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {

@@ -33,7 +33,7 @@ class SearchActivityTitleClearListener implements View.OnClickListener {
         this.searchActivity = searchActivity;
     }
 
-    static final void onClickAroundBody(SearchActivityTitleClearListener shadow$_klass_, View v, JoinPoint makeJP) {
+    static final void onClickAroundBody(SearchActivityTitleClearListener shadow$_klass_, View v, JoinPoint joinPoint) {
         // Clearing fires the text watcher, which hides suggestions and also empties the list
         // field.
         shadow$_klass_.searchActivity.titleSearchEdit.getText().clear();
@@ -43,12 +43,12 @@ class SearchActivityTitleClearListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        JoinPoint makeJP = Factory.makeJP(clickJoinPoint, this, this, v);
+        JoinPoint joinPoint = Factory.makeJP(clickJoinPoint, this, this, v);
         // The aspect controls whether the clear actually happens.
         LimitClickAspectJ aspectJ = LimitClickAspectJ.aspectOf();
         SearchActivityTitleClearListenerAjcClosure1 ajc$tjp_0 = null;
         try {
-            Object[] args = new Object[]{this, v, makeJP};
+            Object[] args = new Object[]{this, v, joinPoint};
             ajc$tjp_0 = new SearchActivityTitleClearListenerAjcClosure1(args);
             aspectJ.aroundClick(ajc$tjp_0.linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {

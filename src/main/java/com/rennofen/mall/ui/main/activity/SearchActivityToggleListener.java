@@ -34,7 +34,7 @@ class SearchActivityToggleListener implements View.OnClickListener {
         this.searchActivity = searchActivity;
     }
 
-    static final void onClickAroundBody(SearchActivityToggleListener shadow$_klass_, View v, JoinPoint makeJP) {
+    static final void onClickAroundBody(SearchActivityToggleListener shadow$_klass_, View v, JoinPoint joinPoint) {
         // Nothing to toggle before the first search has made the fragment.
         if (shadow$_klass_.searchActivity.commodityFragment == null) {
             return;
@@ -51,12 +51,12 @@ class SearchActivityToggleListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        JoinPoint makeJP = Factory.makeJP(clickJoinPoint, this, this, v);
+        JoinPoint joinPoint = Factory.makeJP(clickJoinPoint, this, this, v);
         // The aspect may skip the body, for example on a repeated click.
         LimitClickAspectJ aspectJ = LimitClickAspectJ.aspectOf();
         SearchActivityToggleListenerAjcClosure1 ajc$tjp_0 = null;
         try {
-            Object[] args = new Object[]{this, v, makeJP};
+            Object[] args = new Object[]{this, v, joinPoint};
             ajc$tjp_0 = new SearchActivityToggleListenerAjcClosure1(args);
             aspectJ.aroundClick(ajc$tjp_0.linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {

@@ -41,8 +41,8 @@ class ShareClickListener implements View.OnClickListener {
 		try {
 			// The click goes through the aspect, which decides whether to run the closure, so the
 			// share sheet opens only when the aspect proceeds.
-			LimitClickAspectJ aspectOf = LimitClickAspectJ.aspectOf();
-			aspectOf.aroundClick(new ShareClickClosure(new Object[]{this, v, Factory.makeJP(onClickJoinPoint, this, this, v)}).linkClosureAndJoinPoint(69648));
+			LimitClickAspectJ aspect = LimitClickAspectJ.aspectOf();
+			aspect.aroundClick(new ShareClickClosure(new Object[]{this, v, Factory.makeJP(onClickJoinPoint, this, this, v)}).linkClosureAndJoinPoint(69648));
 		} catch (Throwable th) {
 			// Checked throwables from the aspect pass through undeclared, not wrapped.
 			throw rethrow(th);

@@ -41,10 +41,10 @@ class ThemeBackClickListener implements View.OnClickListener {
   @Override
   public void onClick(View view) {
     try {
-      JoinPoint linkClosureAndJoinPoint = Factory.makeJP(ajc$tjp_0, this, this, view);
-      LimitClickAspectJ aspectOf = LimitClickAspectJ.aspectOf();
-      ProceedingJoinPoint ajc$aroundClosure = new ThemeBackClickListenerAjcClosure1(new Object[]{this, view, linkClosureAndJoinPoint}).linkClosureAndJoinPoint(69648);
-      aspectOf.aroundClick(ajc$aroundClosure);
+      JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this, view);
+      LimitClickAspectJ aspect = LimitClickAspectJ.aspectOf();
+      ProceedingJoinPoint ajc$aroundClosure = new ThemeBackClickListenerAjcClosure1(new Object[]{this, view, joinPoint}).linkClosureAndJoinPoint(69648);
+      aspect.aroundClick(ajc$aroundClosure);
     } catch (Throwable undeclared$) {
       // Lets checked Throwables from the advice pass through unchanged, without wrapping them.
       throw rethrow$(undeclared$);

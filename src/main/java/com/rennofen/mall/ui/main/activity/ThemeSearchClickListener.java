@@ -42,10 +42,10 @@ class ThemeSearchClickListener implements View.OnClickListener {
   @Override
   public void onClick(View view) {
     try {
-      JoinPoint linkClosureAndJoinPoint = Factory.makeJP(ajc$tjp_0, this, this, view);
-      LimitClickAspectJ aspectOf = LimitClickAspectJ.aspectOf();
-      ProceedingJoinPoint ajc$aroundClosure = new ThemeSearchClickListenerAjcClosure1(new Object[]{this, view, linkClosureAndJoinPoint}).linkClosureAndJoinPoint(69648);
-      aspectOf.aroundClick(ajc$aroundClosure);
+      JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this, view);
+      LimitClickAspectJ aspect = LimitClickAspectJ.aspectOf();
+      ProceedingJoinPoint ajc$aroundClosure = new ThemeSearchClickListenerAjcClosure1(new Object[]{this, view, joinPoint}).linkClosureAndJoinPoint(69648);
+      aspect.aroundClick(ajc$aroundClosure);
     } catch (Throwable undeclared$) {
       // Rethrows the original Throwable without wrapping it, even when it is checked.
       throw rethrow$(undeclared$);

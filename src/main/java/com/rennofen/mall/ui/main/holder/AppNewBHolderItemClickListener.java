@@ -38,7 +38,7 @@ class AppNewBHolderItemClickListener implements View.OnClickListener {
         data = homeitemsbean;
     }
 
-    static final void onClick_aroundBody0(AppNewBHolderItemClickListener appnewbholderitemclicklistener, View view, JoinPoint joinpoint)
+    static final void onClick_aroundBody0(AppNewBHolderItemClickListener appnewbholderitemclicklistener, View view, JoinPoint point)
     {
         // With no listener set, the click does nothing. The position passed on is always 0,
         // whatever the card's real index.
@@ -53,13 +53,13 @@ class AppNewBHolderItemClickListener implements View.OnClickListener {
         {
             // The click is handed to LimitClickAspectJ through a closure instead of calling onClick_aroundBody0
             // directly, so LimitClickAspectJ decides whether the body runs.
-            JoinPoint joinpoint = Factory.makeJP(joinPoint, this, this, v);
-            LimitClickAspectJ limitclickaspectj = LimitClickAspectJ.aspectOf();
-            Object aobj[] = new Object[3];
-            aobj[0] = this;
-            aobj[1] = v;
-            aobj[2] = joinpoint;
-            limitclickaspectj.aroundClick(new AppNewBHolderItemClickListenerAjcClosure1(aobj).linkClosureAndJoinPoint(69648));
+            JoinPoint point = Factory.makeJP(joinPoint, this, this, v);
+            LimitClickAspectJ aspect = LimitClickAspectJ.aspectOf();
+            Object state[] = new Object[3];
+            state[0] = this;
+            state[1] = v;
+            state[2] = point;
+            aspect.aroundClick(new AppNewBHolderItemClickListenerAjcClosure1(state).linkClosureAndJoinPoint(69648));
         }
         catch (Throwable throwable)
         {

@@ -40,7 +40,7 @@ class AppNewCHolderClickListener implements View.OnClickListener {
         data = homemodulesbean;
     }
 
-    static final void onClick_aroundBody0(AppNewCHolderClickListener appnewcholderclicklistener, View view, JoinPoint joinpoint)
+    static final void onClick_aroundBody0(AppNewCHolderClickListener appnewcholderclicklistener, View view, JoinPoint point)
     {
         Bundle bundle = new Bundle();
         bundle.putBoolean("isCategory2Search", true);
@@ -63,15 +63,15 @@ class AppNewCHolderClickListener implements View.OnClickListener {
     {
         try
         {
-            JoinPoint joinpoint = Factory.makeJP(joinPoint, this, this, v);
-            LimitClickAspectJ limitclickaspectj = LimitClickAspectJ.aspectOf();
-            Object aobj[] = new Object[3];
-            aobj[0] = this;
-            aobj[1] = v;
-            aobj[2] = joinpoint;
+            JoinPoint point = Factory.makeJP(joinPoint, this, this, v);
+            LimitClickAspectJ aspect = LimitClickAspectJ.aspectOf();
+            Object state[] = new Object[3];
+            state[0] = this;
+            state[1] = v;
+            state[2] = point;
             // LimitClickAspectJ receives the closure and decides whether onClick_aroundBody0 runs for this
             // click.
-            limitclickaspectj.aroundClick(new AppNewCHolderClickListenerAjcClosure1(aobj).linkClosureAndJoinPoint(69648));
+            aspect.aroundClick(new AppNewCHolderClickListenerAjcClosure1(state).linkClosureAndJoinPoint(69648));
         }
         catch (Throwable throwable)
         {

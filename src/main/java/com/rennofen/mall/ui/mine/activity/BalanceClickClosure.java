@@ -10,12 +10,12 @@ public class BalanceClickClosure extends AroundClosure {
     /**
      * state holds the activity, the clicked view and the join point, in that order.
      */
-    public BalanceClickClosure(Object[] objArr) {
-        super(objArr);
+    public BalanceClickClosure(Object[] state) {
+        super(state);
     }
 
     @Override
-    public Object run(Object[] objArr) {
+    public Object run(Object[] args) {
         Object[] state = this.state;
         // Index order must match the array built in MyBalanceActivity.onClick.
         MyBalanceActivity.handleViewClick((MyBalanceActivity) state[0], (View) state[1], (JoinPoint) state[2]);

@@ -36,11 +36,11 @@ class BeautyCardBackClickListener implements View.OnClickListener {
   public void onClick(View v) {
     try {
       JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0,this, this, v);
-      LimitClickAspectJ aspectOf = LimitClickAspectJ.aspectOf();
-      Object[] objArr = new Object[]{this, v, joinPoint};
+      LimitClickAspectJ aspect = LimitClickAspectJ.aspectOf();
+      Object[] state = new Object[]{this, v, joinPoint};
       // The advice decides whether the closure runs, so a click may be dropped without finish
       // being called.
-      aspectOf.aroundClick(new BeautyCardBackClickListenerAjcClosure1(objArr).linkClosureAndJoinPoint(69648));
+      aspect.aroundClick(new BeautyCardBackClickListenerAjcClosure1(state).linkClosureAndJoinPoint(69648));
     } catch (Throwable throwable) {
       // Rethrows checked exceptions unchanged without wrapping them.
       throw rethrow(throwable);

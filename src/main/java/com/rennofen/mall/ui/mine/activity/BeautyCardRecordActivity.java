@@ -130,11 +130,11 @@ public class BeautyCardRecordActivity extends BaseTopActivity implements View.On
     @Override
     public void onClick(View view) {
         try {
-            JoinPoint makeJP = Factory.makeJP(onClickJoinPoint,this,this,view);
-            LimitClickAspectJ aspectOf = LimitClickAspectJ.aspectOf();
-            Object[] args = new Object[]{this, view, makeJP};
+            JoinPoint joinPoint = Factory.makeJP(onClickJoinPoint,this,this,view);
+            LimitClickAspectJ aspect = LimitClickAspectJ.aspectOf();
+            Object[] args = new Object[]{this, view, joinPoint};
             // The advice wraps a click body that does nothing.
-            aspectOf.aroundClick(new BeautyCardRecordActivityAjcClosure1(args).linkClosureAndJoinPoint(69648));
+            aspect.aroundClick(new BeautyCardRecordActivityAjcClosure1(args).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
             throw rethrow(throwable);
         }

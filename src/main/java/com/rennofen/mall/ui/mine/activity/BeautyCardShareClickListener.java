@@ -38,10 +38,10 @@ class BeautyCardShareClickListener implements View.OnClickListener {
   public void onClick(View v) {
     try {
       JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0,this, this, v);
-      LimitClickAspectJ aspectOf = LimitClickAspectJ.aspectOf();
-      Object[] objArr = new Object[]{this, v, joinPoint};
+      LimitClickAspectJ aspect = LimitClickAspectJ.aspectOf();
+      Object[] state = new Object[]{this, v, joinPoint};
       // The advice may skip the closure, in which case no dialog is shown.
-      aspectOf.aroundClick(new BeautyCardShareClickListenerAjcClosure1(objArr).linkClosureAndJoinPoint(69648));
+      aspect.aroundClick(new BeautyCardShareClickListenerAjcClosure1(state).linkClosureAndJoinPoint(69648));
     } catch (Throwable throwable) {
       throw rethrow(throwable);
     }

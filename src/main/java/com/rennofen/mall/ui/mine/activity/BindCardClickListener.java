@@ -49,10 +49,10 @@ class BindCardClickListener implements View.OnClickListener {
     public void onClick(View view) {
         try {
             JoinPoint joinPoint = Factory.makeJP(onClickJoinPoint, this, this, view);
-            LimitClickAspectJ aspectOf = LimitClickAspectJ.aspectOf();
+            LimitClickAspectJ aspect = LimitClickAspectJ.aspectOf();
             // The order must match BindCardClickClosure.run: listener, view, join point.
-            Object[] arg = {this, view, joinPoint};
-            aspectOf.aroundClick(new BindCardClickClosure(arg).linkClosureAndJoinPoint(69648));
+            Object[] state = {this, view, joinPoint};
+            aspect.aroundClick(new BindCardClickClosure(state).linkClosureAndJoinPoint(69648));
         } catch (Throwable t) {
             throw rethrowUnchecked(t);
         }

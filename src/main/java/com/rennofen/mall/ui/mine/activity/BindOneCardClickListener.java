@@ -69,10 +69,10 @@ class BindOneCardClickListener implements View.OnClickListener {
     public void onClick(View view) {
         try {
             JoinPoint joinPoint = Factory.makeJP(onClickJoinPoint, this, this, view);
-            LimitClickAspectJ aspectOf = LimitClickAspectJ.aspectOf();
+            LimitClickAspectJ aspect = LimitClickAspectJ.aspectOf();
             // The closure carries the listener, view and join point. The aspect decides whether
             // and when the body in onClick_aroundBody0 runs.
-            aspectOf.aroundClick(new BindOneCardClickListenerAjcClosure1(new Object[]{this, view, joinPoint}).linkClosureAndJoinPoint(69648));
+            aspect.aroundClick(new BindOneCardClickListenerAjcClosure1(new Object[]{this, view, joinPoint}).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
             // Rethrows any checked Throwable from the aspect unchanged, without wrapping it, even
             // though onClick declares none.

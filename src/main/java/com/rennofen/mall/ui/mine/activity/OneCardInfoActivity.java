@@ -158,8 +158,8 @@ public class OneCardInfoActivity extends BaseTopActivity implements OneCardInfoC
                 // That block always runs before the first click.
                 JoinPoint joinPoint = Factory.makeJP(onClickStaticPart, this, this, view);
                 LimitClickAspectJ aspect = LimitClickAspectJ.aspectOf();
-                ProceedingJoinPoint linkClosureAndJoinPoint = new HomeClosure(new Object[]{this, view, joinPoint}).linkClosureAndJoinPoint(69648);
-                aspect.aroundClick(linkClosureAndJoinPoint);
+                ProceedingJoinPoint proceedingJoinPoint = new HomeClosure(new Object[]{this, view, joinPoint}).linkClosureAndJoinPoint(69648);
+                aspect.aroundClick(proceedingJoinPoint);
             } catch (Throwable throwable) {
                 // Rethrows whatever the advice throws, checked or not, without wrapping it.
                 // onClick cannot declare checked exceptions.
@@ -212,8 +212,8 @@ public class OneCardInfoActivity extends BaseTopActivity implements OneCardInfoC
             try {
                 JoinPoint joinPoint = Factory.makeJP(onClickStaticPart, this, this, view);
                 LimitClickAspectJ aspect = LimitClickAspectJ.aspectOf();
-                ProceedingJoinPoint linkClosureAndJoinPoint = new RechargeClosure(new Object[]{this, view, joinPoint}).linkClosureAndJoinPoint(69648);
-                aspect.aroundClick(linkClosureAndJoinPoint);
+                ProceedingJoinPoint proceedingJoinPoint = new RechargeClosure(new Object[]{this, view, joinPoint}).linkClosureAndJoinPoint(69648);
+                aspect.aroundClick(proceedingJoinPoint);
             } catch (Throwable throwable) {
                 throw sneakyThrow(throwable);
             }
@@ -256,8 +256,8 @@ public class OneCardInfoActivity extends BaseTopActivity implements OneCardInfoC
             try {
                 JoinPoint joinPoint = Factory.makeJP(onClickStaticPart, this, this, view);
                 LimitClickAspectJ aspect = LimitClickAspectJ.aspectOf();
-                ProceedingJoinPoint linkClosureAndJoinPoint = new SelectTimeClosure(new Object[]{this, view, joinPoint}).linkClosureAndJoinPoint(69648);
-                aspect.aroundClick(linkClosureAndJoinPoint);
+                ProceedingJoinPoint proceedingJoinPoint = new SelectTimeClosure(new Object[]{this, view, joinPoint}).linkClosureAndJoinPoint(69648);
+                aspect.aroundClick(proceedingJoinPoint);
             } catch (Throwable throwable) {
                 throw sneakyThrow(throwable);
             }

@@ -205,10 +205,10 @@ public class OneCardOpenActivity extends BaseTopActivity<OneCardOpenContract.Vie
             // The join point carries this page as both this and target, with the clicked view as
             // its only argument.
             JoinPoint joinPoint = Factory.makeJP(onClickJoinPoint, this, this, view);
-            LimitClickAspectJ aspectOf = LimitClickAspectJ.aspectOf();
+            LimitClickAspectJ aspect = LimitClickAspectJ.aspectOf();
             // The order must match OpenClickClosure.run: activity, view, join point.
-            Object[] arg = {this, view, joinPoint};
-            aspectOf.aroundClick(new OpenClickClosure(arg).linkClosureAndJoinPoint(69648));
+            Object[] state = {this, view, joinPoint};
+            aspect.aroundClick(new OpenClickClosure(state).linkClosureAndJoinPoint(69648));
         } catch (Throwable t) {
             throw rethrowUnchecked(t);
         }

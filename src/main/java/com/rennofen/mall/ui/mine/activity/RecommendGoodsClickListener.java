@@ -49,11 +49,11 @@ class RecommendGoodsClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         try {
-            JoinPoint makeJP = Factory.makeJP(ajc$tjp_0, this, this, v);
-            LimitClickAspectJ aspectOf = LimitClickAspectJ.aspectOf();
-            Object[] objArr = new Object[]{this, v, makeJP};
+            JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this, v);
+            LimitClickAspectJ aspect = LimitClickAspectJ.aspectOf();
+            Object[] state = new Object[]{this, v, joinPoint};
             // The aspect decides whether to proceed; the closure then calls onClick_aroundBody0.
-            aspectOf.aroundClick(new RecommendGoodsClickListenerAjcClosure1(objArr).linkClosureAndJoinPoint(69648));
+            aspect.aroundClick(new RecommendGoodsClickListenerAjcClosure1(state).linkClosureAndJoinPoint(69648));
         } catch (Throwable thrown) {
             // Anything the aspect throws, checked or not, is passed on unchanged, without wrapping
             // and without a throws clause.

@@ -10,12 +10,12 @@ public class SelectTimeClickClosure extends AroundClosure {
     /**
      * state holds the listener, the clicked view and the join point, in that order.
      */
-    public SelectTimeClickClosure(Object[] objArr) {
-        super(objArr);
+    public SelectTimeClickClosure(Object[] state) {
+        super(state);
     }
 
     @Override
-    public Object run(Object[] objArr) {
+    public Object run(Object[] args) {
         Object[] state = this.state;
         // Index order must match the array built in BalanceSelectTimeClickListener.onClick or
         // SelectTimeClickListener.onClick.

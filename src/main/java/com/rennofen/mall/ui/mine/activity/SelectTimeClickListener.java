@@ -44,10 +44,10 @@ class SelectTimeClickListener implements View.OnClickListener {
     public void onClick(View view) {
         try {
             JoinPoint joinPoint = Factory.makeJP(onClickJoinPoint, this, this, view);
-            LimitClickAspectJ aspectOf = LimitClickAspectJ.aspectOf();
-            Object[] arg = {this, view, joinPoint};
+            LimitClickAspectJ aspect = LimitClickAspectJ.aspectOf();
+            Object[] state = {this, view, joinPoint};
             // The order must match SelectTimeClickClosure.run: listener, view, join point.
-            aspectOf.aroundClick(new SelectTimeClickClosure(arg).linkClosureAndJoinPoint(69648));
+            aspect.aroundClick(new SelectTimeClickClosure(state).linkClosureAndJoinPoint(69648));
         } catch (Throwable t) {
             throw rethrowUnchecked(t);
         }

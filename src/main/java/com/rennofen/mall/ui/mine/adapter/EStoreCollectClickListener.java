@@ -46,10 +46,10 @@ class EStoreCollectClickListener implements View.OnClickListener {
         try {
             // Builds the join point and hands the closure to LimitClickAspectJ's instance instead of running the
             // body directly.
-            JoinPoint makeJP = Factory.makeJP(ajc$tjp_0, this, this, view);
-            LimitClickAspectJ aspectOf = LimitClickAspectJ.aspectOf();
-            ProceedingJoinPoint linkClosureAndJoinPoint = new EStoreCollectClickListenerAjcClosure1(new Object[]{this, view, makeJP}).linkClosureAndJoinPoint(69648);
-            aspectOf.aroundClick(linkClosureAndJoinPoint);
+            JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this, view);
+            LimitClickAspectJ aspect = LimitClickAspectJ.aspectOf();
+            ProceedingJoinPoint proceedingJoinPoint = new EStoreCollectClickListenerAjcClosure1(new Object[]{this, view, joinPoint}).linkClosureAndJoinPoint(69648);
+            aspect.aroundClick(proceedingJoinPoint);
         } catch (Throwable th) {
             // Throwables pass through unchanged via rethrow$, checked ones included.
             throw rethrow$(th);

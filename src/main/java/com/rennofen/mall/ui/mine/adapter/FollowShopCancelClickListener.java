@@ -46,10 +46,10 @@ class FollowShopCancelClickListener implements View.OnClickListener {
         try {
             // The click is packed with its join point and passed to LimitClickAspectJ's instance instead of
             // running the body directly.
-            JoinPoint makeJP = Factory.makeJP(ajc$tjp_0, this, this, view);
-            LimitClickAspectJ aspectOf = LimitClickAspectJ.aspectOf();
-            ProceedingJoinPoint linkClosureAndJoinPoint = new FollowShopCancelClickListenerAjcClosure1(new Object[]{this, view, makeJP}).linkClosureAndJoinPoint(69648);
-            aspectOf.aroundClick(linkClosureAndJoinPoint);
+            JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this, view);
+            LimitClickAspectJ aspect = LimitClickAspectJ.aspectOf();
+            ProceedingJoinPoint proceedingJoinPoint = new FollowShopCancelClickListenerAjcClosure1(new Object[]{this, view, joinPoint}).linkClosureAndJoinPoint(69648);
+            aspect.aroundClick(proceedingJoinPoint);
         } catch (Throwable th) {
             // Throwables leave through rethrow$ unchanged, so checked ones escape without
             // wrapping.

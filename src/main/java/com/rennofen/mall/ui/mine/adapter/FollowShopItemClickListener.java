@@ -53,10 +53,10 @@ class FollowShopItemClickListener implements View.OnClickListener {
         try {
             // The body is wrapped in a closure and handed to LimitClickAspectJ's instance, so whether and when
             // it runs depends on that code.
-            JoinPoint makeJP = Factory.makeJP(ajc$tjp_0, this, this, view);
-            LimitClickAspectJ aspectOf = LimitClickAspectJ.aspectOf();
-            ProceedingJoinPoint linkClosureAndJoinPoint = new FollowShopItemClickListenerAjcClosure1(new Object[]{this, view, makeJP}).linkClosureAndJoinPoint(69648);
-            aspectOf.aroundClick(linkClosureAndJoinPoint);
+            JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this, view);
+            LimitClickAspectJ aspect = LimitClickAspectJ.aspectOf();
+            ProceedingJoinPoint proceedingJoinPoint = new FollowShopItemClickListenerAjcClosure1(new Object[]{this, view, joinPoint}).linkClosureAndJoinPoint(69648);
+            aspect.aroundClick(proceedingJoinPoint);
         } catch (Throwable th) {
             // Any Throwable, checked ones included, is rethrown unchanged without wrapping.
             throw rethrow$(th);

@@ -43,10 +43,10 @@ class NewCollectGoodsDeleteClickListener implements View.OnClickListener {
     public void onClick(View v) {
         try {
             JoinPoint joinPoint = Factory.makeJP(NewCollectGoodsDeleteClickListener.joinPoint, this, this, v);
-            LimitClickAspectJ aspectj = LimitClickAspectJ.aspectOf();
+            LimitClickAspectJ aspect = LimitClickAspectJ.aspectOf();
             // As in the detail listener, the advice decides whether the deletion body runs.
             org.aspectj.lang.ProceedingJoinPoint proceedingJoinPoint = new NewCollectGoodsDeleteClickListenerAjcClosure1(new Object[]{this, v, joinPoint}).linkClosureAndJoinPoint(69648);
-            aspectj.aroundClick(proceedingJoinPoint);
+            aspect.aroundClick(proceedingJoinPoint);
         } catch (Throwable undeclared) {
             throw rethrow(undeclared);
         }

@@ -42,11 +42,11 @@ class NewCollectGoodsItemClickListener implements View.OnClickListener {
     public void onClick(View v) {
         try {
             JoinPoint joinPoint = Factory.makeJP(NewCollectGoodsItemClickListener.joinPoint, this, this, v);
-            LimitClickAspectJ aspectj = LimitClickAspectJ.aspectOf();
+            LimitClickAspectJ aspect = LimitClickAspectJ.aspectOf();
             // The closure carries the listener, view and join point so the advice can run the body
             // later or skip it.
             org.aspectj.lang.ProceedingJoinPoint proceedingJoinPoint = new NewCollectGoodsItemClickListenerAjcClosure1(new Object[]{this, v, joinPoint}).linkClosureAndJoinPoint(69648);
-            aspectj.aroundClick(proceedingJoinPoint);
+            aspect.aroundClick(proceedingJoinPoint);
         } catch (Throwable undeclared) {
             // This lets checked throwables from the advice propagate unchanged without declaring
             // them on onClick.

@@ -19,9 +19,9 @@ class ChatShopClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         try {
-            JoinPoint linkClosureAndJoinPoint = Factory.makeJP(ajc$tjp_0, this,this ,v);
+            JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this,this ,v);
             com.blankj.utilcode.aspectj.LimitClickAspectJ limitClickAspectJ =  com.blankj.utilcode.aspectj.LimitClickAspectJ.aspectOf();
-            Object[] args = new Object[]{this,v,linkClosureAndJoinPoint};
+            Object[] args = new Object[]{this,v,joinPoint};
             // The click goes through the limit-click advice, which decides whether
             // onClick_aroundBody0 runs at all.
             limitClickAspectJ.aroundClick(new ChatShopClickListenerAjcClosure1(args).linkClosureAndJoinPoint(69648));
