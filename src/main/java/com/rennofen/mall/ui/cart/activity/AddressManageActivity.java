@@ -97,7 +97,7 @@ public class AddressManageActivity extends BaseTopActivity implements AddressMan
         setEnableLoadMore(false);
         setRefreshListener(new OnRefreshListener() {
             @Override
-            public void onRefresh(@NonNull RefreshLayout refreshlayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 loadData(false);
             }
         });

@@ -68,12 +68,12 @@ public class CommodityListActivity extends BaseTopActivity<GoodsListContract.Vie
         setTitleBar(titlebar);
         setRefreshLayout(refreshLayout);
         setRefreshListener(new OnRefreshListener() {
-            @Override public void onRefresh( @NonNull RefreshLayout refreshlayout) {
+            @Override public void onRefresh( @NonNull RefreshLayout refreshLayout) {
                 loadData(true);
             }
         });
         setLoadMoreListener(new OnLoadMoreListener() {
-            @Override public void onLoadMore(@NonNull RefreshLayout refreshlayout) {
+            @Override public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 loadData(false);
             }
         });

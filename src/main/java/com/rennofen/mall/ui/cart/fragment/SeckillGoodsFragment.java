@@ -105,7 +105,7 @@ public class SeckillGoodsFragment extends BaseTopFragment implements SeckillGood
         refreshLayout.setEnableRefresh(true);//启用加载更多
         setLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void onLoadMore(@NonNull RefreshLayout refreshlayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 requestGoods(false);
             }
         });
@@ -121,7 +121,7 @@ public class SeckillGoodsFragment extends BaseTopFragment implements SeckillGood
         // item are rebuilt along with the goods.
         setRefreshListener(new OnRefreshListener() {
             @Override
-            public void onRefresh(@NonNull RefreshLayout refreshlayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 requestContent(flashSaleCode);
             }
         });

@@ -169,7 +169,7 @@ public class CombinationGoodsActivity extends BaseTopActivity<CombinationGoodsCo
 
         setRefreshListener(new OnRefreshListener() {
             @Override
-            public void onRefresh(@NonNull RefreshLayout refreshlayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 loadData(true);
             }
         });

@@ -80,7 +80,7 @@ public class EStoreHomeProjectFragment extends BaseTopFragment implements EStore
         refreshLayout.setEnableLoadMoreWhenContentNotFull(false);
         setLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void onLoadMore(@NonNull RefreshLayout refreshlayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 loadData(false);
             }
         });
@@ -92,7 +92,7 @@ public class EStoreHomeProjectFragment extends BaseTopFragment implements EStore
 
         setRefreshListener(new OnRefreshListener() {
             @Override
-            public void onRefresh(@NonNull RefreshLayout refreshlayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 loadData(true);
             }
         });

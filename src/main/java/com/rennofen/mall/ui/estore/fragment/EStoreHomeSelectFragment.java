@@ -101,7 +101,7 @@ public class EStoreHomeSelectFragment extends BaseTopFragment implements EStoreH
         refreshLayout.setEnableLoadMoreWhenContentNotFull(false);
         setLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void onLoadMore(@NonNull RefreshLayout refreshlayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 loadData(false);
             }
         });
@@ -113,7 +113,7 @@ public class EStoreHomeSelectFragment extends BaseTopFragment implements EStoreH
 
         setRefreshListener(new OnRefreshListener() {
             @Override
-            public void onRefresh(@NonNull RefreshLayout refreshlayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 loadData(true);
             }
         });

@@ -82,7 +82,7 @@ public class BeautyCouponActivity extends BaseTopActivity implements BeautyCoupo
         refreshLayout.setEnableRefresh(false);
         setLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void onLoadMore(@NonNull RefreshLayout refreshlayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 ((BeautyCouponContract.Presenter) getPresenter()).getRecommendList(minActivityMoney);
             }
         });

@@ -76,7 +76,7 @@ public class MySubscribeActivity extends BaseTopActivity implements SubscribeCon
         });
         setLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void onLoadMore(@NonNull RefreshLayout refreshlayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 loadData(false);
 
             }

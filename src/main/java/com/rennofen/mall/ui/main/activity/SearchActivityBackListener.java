@@ -34,9 +34,9 @@ class SearchActivityBackListener implements View.OnClickListener {
         this.searchActivity = searchActivity;
     }
 
-    static final void onClickAroundBody(SearchActivityBackListener shadow$_klass_, View v, JoinPoint joinPoint) {
+    static final void onClickAroundBody(SearchActivityBackListener listener, View v, JoinPoint joinPoint) {
         // Finishes the activity whatever the search state is.
-        shadow$_klass_.searchActivity.finish();
+        listener.searchActivity.finish();
     }
 
     @Override

@@ -33,14 +33,14 @@ class SearchActivityCancelListener implements View.OnClickListener {
         this.searchActivity = searchActivity;
     }
 
-    static final void onClickAroundBody(SearchActivityCancelListener shadow$_klass_, View v, JoinPoint joinPoint) {
+    static final void onClickAroundBody(SearchActivityCancelListener listener, View v, JoinPoint joinPoint) {
         // With no keyword, category or filter there are no results to return to, so the screen
         // closes.
-        if (shadow$_klass_.searchActivity.isSearchEmpty()) {
-            shadow$_klass_.searchActivity.finish();
+        if (listener.searchActivity.isSearchEmpty()) {
+            listener.searchActivity.finish();
         } else {
             // Shows the existing results again without searching anew.
-            shadow$_klass_.searchActivity.showListMode();
+            listener.searchActivity.showListMode();
         }
     }
 

@@ -33,11 +33,11 @@ class SearchActivityListClearListener implements View.OnClickListener {
         this.searchActivity = searchActivity;
     }
 
-    static final void onClickAroundBody(SearchActivityListClearListener shadow$_klass_, View v, JoinPoint joinPoint) {
+    static final void onClickAroundBody(SearchActivityListClearListener listener, View v, JoinPoint joinPoint) {
         // Clears only the list field; the entry field keeps its text.
-        shadow$_klass_.searchActivity.listSearchEdit.getText().clear();
+        listener.searchActivity.listSearchEdit.getText().clear();
         // With no keyword, the back key no longer resets and isSearchEmpty may become true.
-        shadow$_klass_.searchActivity.keyword = null;
+        listener.searchActivity.keyword = null;
     }
 
     @Override

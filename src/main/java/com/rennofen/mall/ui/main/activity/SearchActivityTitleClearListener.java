@@ -33,11 +33,11 @@ class SearchActivityTitleClearListener implements View.OnClickListener {
         this.searchActivity = searchActivity;
     }
 
-    static final void onClickAroundBody(SearchActivityTitleClearListener shadow$_klass_, View v, JoinPoint joinPoint) {
+    static final void onClickAroundBody(SearchActivityTitleClearListener listener, View v, JoinPoint joinPoint) {
         // Clearing fires the text watcher, which hides suggestions and also empties the list
         // field.
-        shadow$_klass_.searchActivity.titleSearchEdit.getText().clear();
-        shadow$_klass_.searchActivity.keyword = null;
+        listener.searchActivity.titleSearchEdit.getText().clear();
+        listener.searchActivity.keyword = null;
 
     }
 

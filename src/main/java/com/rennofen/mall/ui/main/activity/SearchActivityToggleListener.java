@@ -34,18 +34,18 @@ class SearchActivityToggleListener implements View.OnClickListener {
         this.searchActivity = searchActivity;
     }
 
-    static final void onClickAroundBody(SearchActivityToggleListener shadow$_klass_, View v, JoinPoint joinPoint) {
+    static final void onClickAroundBody(SearchActivityToggleListener listener, View v, JoinPoint joinPoint) {
         // Nothing to toggle before the first search has made the fragment.
-        if (shadow$_klass_.searchActivity.commodityFragment == null) {
+        if (listener.searchActivity.commodityFragment == null) {
             return;
         }
-        shadow$_klass_.searchActivity.commodityFragment.toggleListMode();
+        listener.searchActivity.commodityFragment.toggleListMode();
         // The icon is chosen from the fragment's state after toggling, so the two cannot drift
         // apart.
-        if (shadow$_klass_.searchActivity.commodityFragment.isListMode()) {
-            shadow$_klass_.searchActivity.titlebarList.getRightImageButton().setImageResource(R.mipmap.list_icon);
+        if (listener.searchActivity.commodityFragment.isListMode()) {
+            listener.searchActivity.titlebarList.getRightImageButton().setImageResource(R.mipmap.list_icon);
         } else {
-            shadow$_klass_.searchActivity.titlebarList.getRightImageButton().setImageResource(R.mipmap.qh_icon);
+            listener.searchActivity.titlebarList.getRightImageButton().setImageResource(R.mipmap.qh_icon);
         }
     }
 

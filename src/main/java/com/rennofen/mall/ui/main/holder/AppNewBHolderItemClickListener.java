@@ -32,18 +32,18 @@ class AppNewBHolderItemClickListener implements View.OnClickListener {
         joinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.rennofen.mall.ui.main.holder.AppNewBHolder$1$1", "android.view.View", "v", "", "void"), 97);
     }
 
-    AppNewBHolderItemClickListener(LiveAdapter adapter, HomeItemsBean homeitemsbean)
+    AppNewBHolderItemClickListener(LiveAdapter adapter, HomeItemsBean homeItemsBean)
     {
         this.adapter = adapter;
-        data = homeitemsbean;
+        data = homeItemsBean;
     }
 
-    static final void onClick_aroundBody0(AppNewBHolderItemClickListener appnewbholderitemclicklistener, View view, JoinPoint point)
+    static final void onClick_aroundBody0(AppNewBHolderItemClickListener listener, View view, JoinPoint point)
     {
         // With no listener set, the click does nothing. The position passed on is always 0,
         // whatever the card's real index.
-        if (appnewbholderitemclicklistener.adapter.owner.getItemChildClickListener() != null)
-            appnewbholderitemclicklistener.adapter.owner.getItemChildClickListener().onItemClick(view, 0, appnewbholderitemclicklistener.data);
+        if (listener.adapter.owner.getItemChildClickListener() != null)
+            listener.adapter.owner.getItemChildClickListener().onItemClick(view, 0, listener.data);
     }
 
     @Override

@@ -34,25 +34,25 @@ class AppNewCHolderClickListener implements View.OnClickListener {
         joinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.rennofen.mall.ui.main.holder.AppNewCHolder$1", "android.view.View", "v", "", "void"), 80);
     }
 
-    AppNewCHolderClickListener(AppNewCHolder appnewcholder, HomeModulesBean homemodulesbean)
+    AppNewCHolderClickListener(AppNewCHolder holder, HomeModulesBean homeModulesBean)
     {
-        owner = appnewcholder;
-        data = homemodulesbean;
+        owner = holder;
+        data = homeModulesBean;
     }
 
-    static final void onClick_aroundBody0(AppNewCHolderClickListener appnewcholderclicklistener, View view, JoinPoint point)
+    static final void onClick_aroundBody0(AppNewCHolderClickListener listener, View view, JoinPoint point)
     {
         Bundle bundle = new Bundle();
         bundle.putBoolean("isCategory2Search", true);
         // selectedCategoryIndex is read at click time, not at bind time. An empty or shorter
         // category list, or none loaded yet, leaves nothing to search, so the click is ignored.
-        int index = appnewcholderclicklistener.owner.selectedCategoryIndex;
-        if (appnewcholderclicklistener.data.getCategoryList() == null || index < 0 || index >= appnewcholderclicklistener.data.getCategoryList().size())
+        int index = listener.owner.selectedCategoryIndex;
+        if (listener.data.getCategoryList() == null || index < 0 || index >= listener.data.getCategoryList().size())
         {
             return;
         }
-        bundle.putString("category2Name", appnewcholderclicklistener.data.getCategoryList().get(appnewcholderclicklistener.owner.selectedCategoryIndex).getCategoryName());
-        bundle.putInt("categoryId", appnewcholderclicklistener.data.getCategoryList().get(appnewcholderclicklistener.owner.selectedCategoryIndex).getId());
+        bundle.putString("category2Name", listener.data.getCategoryList().get(listener.owner.selectedCategoryIndex).getCategoryName());
+        bundle.putInt("categoryId", listener.data.getCategoryList().get(listener.owner.selectedCategoryIndex).getId());
         // The isCategory2Search flag tells SearchActivity to take the category name and id from
         // this bundle.
         ActivityUtils.startActivity(bundle, SearchActivity.class);

@@ -65,13 +65,13 @@ public class GrowgrassBalanceActivity extends BaseTopActivity implements Growgra
         setRefreshLayout(refreshLayout);
         setRefreshListener(new OnRefreshListener() {
             @Override
-            public void onRefresh(@NonNull RefreshLayout refreshlayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 loadData(true);
             }
         });
         setLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void onLoadMore(@NonNull RefreshLayout refreshlayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 ((GrowgrassBalanceContract.Presenter) getPresenter()).findTeamSale(null, null, false);
             }
         });
