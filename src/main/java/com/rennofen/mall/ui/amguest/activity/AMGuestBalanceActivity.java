@@ -439,8 +439,7 @@ public class AMGuestBalanceActivity extends BaseTopActivity implements View.OnCl
         // A new formatter is made on every call, because SimpleDateFormat is not thread-safe to
         // share.
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
-        String dateStr = sdf.format(date);
-        return dateStr;
+        return sdf.format(date);
     }
 
     @Override

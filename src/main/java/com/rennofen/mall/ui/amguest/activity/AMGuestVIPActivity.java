@@ -153,8 +153,7 @@ public class AMGuestVIPActivity extends BaseTopActivity<AMGuestVIPContract.View,
     }
 
     @Override
-    public void showContent(boolean pullToRefresh, AMUpgradeModel data) {
-        AMUpgradeModel model=data;
+    public void showContent(boolean pullToRefresh, AMUpgradeModel model) {
         showUpgradeData(pullToRefresh,model);
 
     }

@@ -72,8 +72,7 @@ public class AMGuestTeamModelFragment extends BaseTopFragment implements AMGuest
     }
 
     @Override
-    public void showContent(boolean isRefresh, TeamSaleModel o) {
-        TeamSaleModel model = o;
+    public void showContent(boolean isRefresh, TeamSaleModel model) {
         showTeamSale(isRefresh,model);
 
     }

@@ -51,8 +51,7 @@ public class ActivityCenterFragment extends BaseTopFragment implements ActivityC
     }
 
     @Override
-    public void showContent(boolean isRefresh, List<AMGuestActivityModel> o) {
-        List<AMGuestActivityModel> list = o;
+    public void showContent(boolean isRefresh, List<AMGuestActivityModel> list) {
         showActivities(isRefresh,list);
 
     }

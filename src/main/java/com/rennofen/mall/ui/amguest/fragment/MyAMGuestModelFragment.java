@@ -347,7 +347,6 @@ public class MyAMGuestModelFragment extends BaseTopFragment<MyAMGuestModelContra
      */
     private String formatDate(Date date) {
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
-        String dateString = sdf.format(date);
-        return dateString;
+        return sdf.format(date);
     }
 }

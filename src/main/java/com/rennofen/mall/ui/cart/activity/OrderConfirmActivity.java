@@ -95,8 +95,7 @@ public class OrderConfirmActivity extends BaseTopActivity implements OrderConfir
     }
 
     @Override
-    public void showContent(boolean pullRefresh, OrderGenerateModel o) {
-        OrderGenerateModel model = o;
+    public void showContent(boolean pullRefresh, OrderGenerateModel model) {
         showOrder(pullRefresh, model);
     }
 

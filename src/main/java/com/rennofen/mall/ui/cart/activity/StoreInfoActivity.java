@@ -186,8 +186,7 @@ public class StoreInfoActivity extends BaseTopActivity implements StoreContract.
 
     }
     @Override
-    public void showContent(boolean isEmptyData, ShopInfoModel obj) {
-        ShopInfoModel shopInfoModel = obj;
+    public void showContent(boolean isEmptyData, ShopInfoModel shopInfoModel) {
         bindShopInfo(isEmptyData, shopInfoModel);
     }
 

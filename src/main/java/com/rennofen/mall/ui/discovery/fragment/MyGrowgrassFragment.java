@@ -63,8 +63,7 @@ public class MyGrowgrassFragment extends BaseTopFragment implements MyHomePageCo
     }
 
     @Override
-    public void showContent(boolean isRefresh, MemberInfo datas) {
-        MemberInfo memberInfo = datas;
+    public void showContent(boolean isRefresh, MemberInfo memberInfo) {
         handleMemberInfo(isRefresh, memberInfo);
     }
 

@@ -122,8 +122,7 @@ public class ReceiveCouponFragment extends BaseDialogFragment implements Receive
     }
 
     @Override
-    public void showContent(boolean pullToRefresh, OrderCouponThemeModel content) {
-        OrderCouponThemeModel couponTheme = content;
+    public void showContent(boolean pullToRefresh, OrderCouponThemeModel couponTheme) {
         handleResult(pullToRefresh, couponTheme);
     }
 

@@ -389,8 +389,7 @@ public class ScanerCodeActivity extends BaseTopActivity implements ScanerCodeCon
             YuvImage image = new YuvImage(data, ImageFormat.NV21, width, height, null);
             ByteArrayOutputStream stream = new ByteArrayOutputStream();
             image.compressToJpeg(new Rect(0, 0, width, height), 100, stream);
-            Bitmap bitmap = BitmapFactory.decodeByteArray(stream.toByteArray(), 0, stream.toByteArray().length);
-            return bitmap;
+            return BitmapFactory.decodeByteArray(stream.toByteArray(), 0, stream.toByteArray().length);
         }
 
         /**

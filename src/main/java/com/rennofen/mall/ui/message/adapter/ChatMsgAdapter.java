@@ -80,8 +80,7 @@ public class ChatMsgAdapter extends BaseAdapter<MessageBodyModel> {
     }
 
     @Override
-    protected void convert(BaseHolder holder, MessageBodyModel data) {
-        MessageBodyModel model = data;
+    protected void convert(BaseHolder holder, MessageBodyModel model) {
         convertMessage(holder, model);
     }
 

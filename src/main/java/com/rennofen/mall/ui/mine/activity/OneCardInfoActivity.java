@@ -313,8 +313,7 @@ public class OneCardInfoActivity extends BaseTopActivity implements OneCardInfoC
     private String formatDate(Date date) {
         // A new formatter is created on each call and uses the default locale and time zone.
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");//格式化时间
-        String dateStr = sdf.format(date);
-        return dateStr;
+        return sdf.format(date);
     }
 
     @Override

@@ -261,7 +261,6 @@ public class MyBalanceModelFragment extends BaseTopFragment implements MyBalance
     private String formatDate(Date date) {
         // A new formatter is created for each call because SimpleDateFormat is not thread-safe.
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
-        String str = sdf.format(date);
-        return str;
+        return sdf.format(date);
     }
 }
