@@ -127,7 +127,7 @@ public class SubscribeTimeFragment extends BaseTopDialogFragment {
         if (StringUtils.isEmpty(hoursOpen)) hoursOpen = "10:00";
         if (StringUtils.isEmpty(hoursClose)) hoursClose = "21:30";
         SimpleDateFormat dateFormat = new SimpleDateFormat("MM-dd", Locale.getDefault());
-        SimpleDateFormat dateFormat1 = new SimpleDateFormat("HH:mm", Locale.getDefault());
+        SimpleDateFormat timeFormat = new SimpleDateFormat("HH:mm", Locale.getDefault());
         // Offsets run from startDay to endDay inclusive, so 31 days counted from today are
         // checked.
         for (int i = startDay; i <= endDay; i++) {
@@ -165,9 +165,9 @@ public class SubscribeTimeFragment extends BaseTopDialogFragment {
         //初始化时间item
 
 
-        long dateStart = TimeUtils.string2Millis(hoursOpen, dateFormat1);
+        long dateStart = TimeUtils.string2Millis(hoursOpen, timeFormat);
         long tartMinute = dateStart / 1000 / 60;
-        long endMinute = TimeUtils.getTimeSpan(hoursClose, hoursOpen, dateFormat1, 60 * 1000);
+        long endMinute = TimeUtils.getTimeSpan(hoursClose, hoursOpen, timeFormat, 60 * 1000);
 
         // The number of half-hour steps between opening and closing; with 10:00 to 21:30 that is
         // 690 / 30 = 23, so 24 slots from 10:00 to 21:30.
@@ -175,7 +175,7 @@ public class SubscribeTimeFragment extends BaseTopDialogFragment {
         for (int i = 0; i <= l; i++) {
             // The slot time is rebuilt from minutes since the epoch and formatted back with the
             // same HH:mm pattern.
-            String date = TimeUtils.millis2String((tartMinute + i * 30) * 60 * 1000, dateFormat1);
+            String date = TimeUtils.millis2String((tartMinute + i * 30) * 60 * 1000, timeFormat);
             hourItems.add(date);
         }
 

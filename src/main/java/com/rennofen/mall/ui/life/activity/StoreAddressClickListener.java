@@ -54,8 +54,8 @@ class StoreAddressClickListener implements View.OnClickListener {
 		try {
 			JoinPoint joinPoint = Factory.makeJP(joinPointStaticPart, this, this, v);
 			LimitClickAspectJ limitClickAspectJ = LimitClickAspectJ.aspectOf();
-			StoreAddressClickListenerAjcClosure1 onClickAjcClosure1 = new StoreAddressClickListenerAjcClosure1(new Object[]{this, v, joinPoint});
-			ProceedingJoinPoint proceedingJoinPoint = onClickAjcClosure1.linkClosureAndJoinPoint(69648);
+			StoreAddressClickListenerAjcClosure1 closure = new StoreAddressClickListenerAjcClosure1(new Object[]{this, v, joinPoint});
+			ProceedingJoinPoint proceedingJoinPoint = closure.linkClosureAndJoinPoint(69648);
 			limitClickAspectJ.aroundClick(proceedingJoinPoint);
 		} catch (Throwable t) {
 			// Passes on the aspect's checked throwables without wrapping them.

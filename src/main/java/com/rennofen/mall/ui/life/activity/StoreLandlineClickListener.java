@@ -50,8 +50,8 @@ class StoreLandlineClickListener implements View.OnClickListener {
 		try {
 			JoinPoint joinPoint = Factory.makeJP(joinPointStaticPart, this, this, v);
 			LimitClickAspectJ limitClickAspectJ = LimitClickAspectJ.aspectOf();
-			StoreLandlineClickListenerAjcClosure1 onClickAjcClosure1 = new StoreLandlineClickListenerAjcClosure1(new Object[]{this, v, joinPoint});
-			ProceedingJoinPoint proceedingJoinPoint = onClickAjcClosure1.linkClosureAndJoinPoint(69648);
+			StoreLandlineClickListenerAjcClosure1 closure = new StoreLandlineClickListenerAjcClosure1(new Object[]{this, v, joinPoint});
+			ProceedingJoinPoint proceedingJoinPoint = closure.linkClosureAndJoinPoint(69648);
 			limitClickAspectJ.aroundClick(proceedingJoinPoint);
 		} catch (Throwable t) {
 			// Passes on the aspect's checked throwables without wrapping them.

@@ -50,8 +50,8 @@ class StoreMobileClickListener implements View.OnClickListener {
 		try {
 			JoinPoint joinPoint = Factory.makeJP(joinPointStaticPart, this, this, v);
 			LimitClickAspectJ limitClickAspectJ = LimitClickAspectJ.aspectOf();
-			StoreMobileClickListenerAjcClosure1 onClickAjcClosure1 = new StoreMobileClickListenerAjcClosure1(new Object[]{this, v, joinPoint});
-			ProceedingJoinPoint proceedingJoinPoint = onClickAjcClosure1.linkClosureAndJoinPoint(69648);
+			StoreMobileClickListenerAjcClosure1 closure = new StoreMobileClickListenerAjcClosure1(new Object[]{this, v, joinPoint});
+			ProceedingJoinPoint proceedingJoinPoint = closure.linkClosureAndJoinPoint(69648);
 			limitClickAspectJ.aroundClick(proceedingJoinPoint);
 		} catch (Throwable t) {
 			// Passes on the aspect's checked throwables without wrapping them.
