@@ -232,12 +232,10 @@ public class NewRedPacketDialog extends BaseDialogFragment implements RedPacketC
             //展示最近的下一场
             if (redPacketNest != null) {
                 String startDesc = DateUtils.toChineseMonthDayTime(redPacketNest.getStartTime());
-                String startDesc1 = "距离下一场\n" + startDesc;
-                tvTime.setText(startDesc1);
+                tvTime.setText("距离下一场\n" + startDesc);
             } else {
                 String startDesc = DateUtils.toChineseMonthDayTime(redPacket.getStartTime());
-                String startDesc1 = "距离下一场\n" + startDesc;
-                tvTime.setText(startDesc1);
+                tvTime.setText("距离下一场\n" + startDesc);
             }
             btSubmit.setEnabled(false);
             startCountdown(remainingSeconds);
