@@ -7,7 +7,6 @@ import android.widget.EditText;
 
 import com.alibaba.android.vlayout.LayoutHelper;
 import com.rennofen.mall.R;
-import com.rennofen.mall.model.cart.CartDiscountListModel;
 import com.rennofen.mall.model.cart.OrderGenerateModel;
 import com.rennofen.mall.ui.main.adpater.BaseDelegateAdapter;
 import com.rennofen.mall.util.ViewUtils;

@@ -9,7 +9,6 @@ import com.alibaba.android.vlayout.LayoutHelper;
 import com.rennofen.mall.R;
 import com.rennofen.mall.core.image.ImageLoaderUtil;
 import com.rennofen.mall.model.discovery.CommentListModel;
-import com.rennofen.mall.model.discovery.CommentModel;
 import com.rennofen.mall.ui.main.adpater.BaseDelegateAdapter;
 import com.rennofen.mall.util.DateUtils;
 

@@ -5,7 +5,6 @@ import android.widget.TextView;
 
 import com.rennofen.mall.R;
 import com.rennofen.mall.model.discovery.CommentListModel;
-import com.rennofen.mall.model.discovery.CommentModel;
 import com.rennofen.mall.model.discovery.UserActionModel;
 import com.rennofen.mall.ui.main.adpater.BaseDelegateAdapter;
 import com.rennofen.mall.util.UserSpHelper;

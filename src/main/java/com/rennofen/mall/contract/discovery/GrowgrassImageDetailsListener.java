@@ -7,7 +7,6 @@ import com.rennofen.mall.ui.discovery.activity.GrowgrassDetailsActivity;
 import com.rennofen.mall.ui.discovery.activity.GrowgrassDetailsVideoActivity;
 import com.blankj.utilcode.aspectj.LimitClickAspectJ;
 
-import java.io.Serializable;
 
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.reflect.Factory;

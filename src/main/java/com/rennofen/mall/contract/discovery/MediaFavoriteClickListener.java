@@ -4,7 +4,6 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.rennofen.mall.R;
-import com.rennofen.mall.model.discovery.GrowgrassPageModel;
 import com.rennofen.mall.model.discovery.UserActionModel;
 import com.rennofen.mall.ui.main.adpater.BaseDelegateAdapter;
 import com.rennofen.mall.util.UserSpHelper;

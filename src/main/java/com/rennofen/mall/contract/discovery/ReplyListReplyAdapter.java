@@ -10,7 +10,6 @@ import android.widget.TextView;
 import com.alibaba.android.vlayout.LayoutHelper;
 import com.rennofen.mall.R;
 import com.rennofen.mall.core.image.ImageLoaderUtil;
-import com.rennofen.mall.model.discovery.CommentAtModel;
 import com.rennofen.mall.model.discovery.CommentModel;
 import com.rennofen.mall.ui.main.adpater.BaseDelegateAdapter;
 import com.blankj.utilcode.util.StringUtils;

@@ -1,7 +1,6 @@
 package com.rennofen.mall.contract.main;
 
 import android.content.Context;
-import android.view.View;
 import android.widget.ImageView;
 
 import com.rennofen.mall.R;

@@ -1,6 +1,5 @@
 package com.rennofen.mall.contract.main;
 
-import android.view.View;
 import android.widget.ImageView;
 
 import com.rennofen.mall.R;

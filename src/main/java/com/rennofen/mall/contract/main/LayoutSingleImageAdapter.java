@@ -2,7 +2,6 @@ package com.rennofen.mall.contract.main;
 
 import android.annotation.SuppressLint;
 import android.content.Context;
-import android.view.View;
 import android.widget.ImageView;
 
 import com.alibaba.android.vlayout.LayoutHelper;

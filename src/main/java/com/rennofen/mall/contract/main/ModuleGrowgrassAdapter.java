@@ -7,7 +7,6 @@ import android.widget.TextView;
 
 import com.rennofen.mall.R;
 import com.rennofen.mall.core.image.ImageLoaderUtil;
-import com.rennofen.mall.model.discovery.GrowgrassPageModel;
 import com.rennofen.mall.ui.main.adpater.BaseDelegateAdapter;
 
 import de.hdodenhof.circleimageview.CircleImageView;

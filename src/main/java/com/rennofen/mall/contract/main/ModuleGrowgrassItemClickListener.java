@@ -3,7 +3,6 @@ package com.rennofen.mall.contract.main;
 import android.content.Intent;
 import android.view.View;
 
-import com.rennofen.mall.model.discovery.GrowgrassPageModel;
 import com.rennofen.mall.ui.discovery.activity.GrowgrassDetailsActivity;
 import com.rennofen.mall.ui.discovery.activity.GrowgrassDetailsVideoActivity;
 import com.blankj.utilcode.aspectj.LimitClickAspectJ;

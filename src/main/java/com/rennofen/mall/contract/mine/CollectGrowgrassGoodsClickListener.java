@@ -3,7 +3,6 @@ package com.rennofen.mall.contract.mine;
 import android.content.Intent;
 import android.view.View;
 
-import com.rennofen.mall.model.discovery.GrowgrassPageModel;
 import com.rennofen.mall.ui.cart.activity.GoodsDetailsActivity;
 import com.blankj.utilcode.aspectj.LimitClickAspectJ;
 

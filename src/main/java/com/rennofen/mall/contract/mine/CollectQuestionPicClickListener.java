@@ -5,7 +5,6 @@ import android.view.View;
 
 import cn.jzvd.JzvdStd;
 
-import com.rennofen.mall.model.discovery.GrowgrassPageModel;
 import com.rennofen.mall.ui.discovery.activity.PhotoActivity;
 import com.blankj.utilcode.aspectj.LimitClickAspectJ;
 

@@ -3,7 +3,6 @@ package com.rennofen.mall.ui.amguest.activity;
 import android.view.View;
 
 import com.rennofen.mall.R;
-import com.rennofen.mall.contract.amguest.ReceiveAMGuestContract;
 import com.blankj.utilcode.aspectj.LimitClickAspectJ;
 import com.kongzue.dialog.v2.SelectDialog;
 

@@ -2,7 +2,6 @@ package com.rennofen.mall.ui.amguest.activity;
 
 import android.content.DialogInterface;
 
-import com.rennofen.mall.contract.amguest.ReceiveAMGuestContract;
 
 /**
  * Dialog "save" choice: saves the typed address, then leaves the screen.

@@ -2,7 +2,6 @@ package com.rennofen.mall.ui.coupon.activity;
 
 import android.view.View;
 
-import com.rennofen.mall.contract.coupon.MyProjectTicketOrderDetailContract;
 import com.rennofen.mall.model.coupon.MyProTicketOrderDetailsEntity;
 import com.blankj.utilcode.aspectj.LimitClickAspectJ;
 
