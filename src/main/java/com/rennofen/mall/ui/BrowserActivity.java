@@ -5,6 +5,7 @@ import android.animation.ObjectAnimator;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.net.Uri;
 import android.os.Bundle;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
@@ -24,6 +25,7 @@ import com.rennofen.mall.ActionRouter;
 import com.rennofen.mall.App;
 import com.rennofen.mall.H5Urls;
 import com.rennofen.mall.R;
+import com.rennofen.mall.api.ApiRequests;
 import com.rennofen.mall.contract.BrowserContract;
 import com.rennofen.mall.core.base.BaseTopActivity;
 import com.rennofen.mall.model.MemberResultModel;
@@ -306,10 +308,24 @@ public class BrowserActivity extends BaseTopActivity<BrowserContract.View, Brows
         @Override
         public void handler(String data, CallBackFunction callback) {
             LogUtils.e("getUserInfo handler data = " + data);
+            if (!isAppPage(bridgeWebView.getUrl())) return;
             userInfoCallback = callback;
             startActivityInterceptor("com.rennofen.mall.ui.BrowserActivity", new Bundle(), LoginMobileActivity.class, UserSpHelper.isLoggedIn());
         }
     };
+
+    /**
+     * Whether the page comes from one of the app's own sites (its H5 pages, its app links or its
+     * server), the only pages that are given the member and the token.
+     */
+    private static boolean isAppPage(String pageUrl) {
+        Uri page = Uri.parse(pageUrl == null ? "" : pageUrl);
+        for (String own : new String[]{H5Urls.APP_BASE_URL, H5Urls.MALL_BASE_URL, "https://h5.shop.example/", ApiRequests.baseUrl}) {
+            Uri site = Uri.parse(own);
+            if (site.getScheme().equalsIgnoreCase(page.getScheme()) && site.getEncodedAuthority().equalsIgnoreCase(page.getEncodedAuthority())) return true;
+        }
+        return false;
+    }
 
     /**
      * 触发分享
@@ -332,6 +348,7 @@ public class BrowserActivity extends BaseTopActivity<BrowserContract.View, Brows
         @Override
         public void handler(String data, CallBackFunction callback) {
             LogUtils.e("getNewUserInfo handler data = " + data);
+            if (!isAppPage(bridgeWebView.getUrl())) return;
             newUserInfoCallback = callback;
             startActivityInterceptor("com.rennofen.mall.ui.BrowserActivity", new Bundle(), LoginMobileActivity.class, UserSpHelper.isLoggedIn());
         }

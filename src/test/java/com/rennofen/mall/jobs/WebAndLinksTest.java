@@ -233,4 +233,25 @@ public class WebAndLinksTest extends AppTestBase {
         waitFor(what, () -> (got[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
         return got[0];
     }
+
+    /** Signed in: the app's own pages get the member and the token through the bridge, a page of another site does not. */
+    @Test
+    public void onlyTheAppsOwnPagesGetTheSignedInMember() {
+        signIn("13900001053");
+        String token = UserSpHelper.getToken();
+        // the newcomer page the server names at sign-in, on the server's own site
+        assertTrue(userInfoAnswer(UserSpHelper.getActivityUrl()).contains(token));
+        assertFalse(userInfoAnswer("https://news.example.org/today.html").contains(token));
+    }
+
+    /** What the page at the address hears back when its script asks for the signed-in user. */
+    private static String userInfoAnswer(String url) {
+        ActivityController<BrowserActivity> controller = build(BrowserActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), BrowserActivity.class).putExtra("url", url)).setup();
+        BridgeWebView web = first(controller.get().getWindow().getDecorView(), BridgeWebView.class);
+        fromPage(web, "{\"handlerName\":\"getUserInfo\",\"callbackId\":\"cb_user\"}");
+        controller.newIntent(new Intent(RuntimeEnvironment.getApplication(), BrowserActivity.class));
+        settle(100);
+        return String.valueOf(shadowOf(web).getLastEvaluatedJavascript());
+    }
 }
