@@ -11,6 +11,8 @@ import android.app.Activity;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageInfo;
 import android.content.pm.ResolveInfo;
 import android.net.Uri;
 import android.view.View;
@@ -242,6 +244,24 @@ public class WebAndLinksTest extends AppTestBase {
         // the newcomer page the server names at sign-in, on the server's own site
         assertTrue(userInfoAnswer(UserSpHelper.getActivityUrl()).contains(token));
         assertFalse(userInfoAnswer("https://news.example.org/today.html").contains(token));
+    }
+
+    /** Signed in: an APP action opens the other app by its link, which carries no session token. */
+    @Test
+    public void appActionOpensTheOtherAppWithoutTheToken() {
+        signIn("13900001054");
+        PackageInfo other = new PackageInfo();
+        other.packageName = "com.example.other";
+        other.applicationInfo = new ApplicationInfo();
+        other.applicationInfo.packageName = other.packageName;
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(other);
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+
+        Activity scheme = launch(SchemeActivity.class, dispatch("APP", "{\"android\":\"other://com.example.other/open\"}"));
+        click(findText(scheme, scheme.getString(R.string.confirm)));
+        Intent opened = shadowOf(scheme).getNextStartedActivity();
+        assertEquals("com.example.other", opened.getData().getAuthority());
+        assertNull(opened.getData().getQueryParameter("token"));
     }
 
     /** What the page at the address hears back when its script asks for the signed-in user. */

@@ -75,7 +75,8 @@ public class SchemeContract {
                     String android = uri.toString();
                     if(android.contains("://")) {
                        android = uri.getAuthority();
-                        if (!StringUtils.isEmpty(UserSpHelper.getToken())){
+                        // the session token goes only to this app's own links, never to another app
+                        if (!StringUtils.isEmpty(UserSpHelper.getToken()) && getView().getContextActivity().getPackageName().equals(android)){
                             sb.append("&token=" + UserSpHelper.getToken());
                             actionValEntity.setAndroid(sb.toString());
                         }
