@@ -206,7 +206,7 @@ public class MyInformationContract {
             conf.setMaxErrorRetry(2); // 失败后最大重试次数
             // The client is created from the application context so the client does not hold a
             // reference to the activity.
-            oss = new OSSClient(getView().getContextActivity().getApplicationContext(), "http://oss-cn-shenzhen.aliyuncs.com", credentialProvider, conf);
+            oss = new OSSClient(getView().getContextActivity().getApplicationContext(), "https://oss-cn-shenzhen.aliyuncs.com", credentialProvider, conf);
             uploadFile();
         }
 
