@@ -4,9 +4,13 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
@@ -24,7 +28,12 @@ import com.rennofen.mall.ui.cart.fragment.ReturnApplyTypeFragment;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.ArrayList;
 
 /**
  * After-sales: on a received order's details the user asks for a return of one goods line,
@@ -187,4 +196,40 @@ public class AfterSalesTest extends MineJobsSupport {
         return goodsOrderNo;
     }
 
+    /** The request's picture can't be stored: the waiting box closes and the form stays for another try. */
+    @Test
+    public void aFailedPictureUploadClosesTheWaitingBox() throws Exception {
+        signIn("13900018403");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
+        Activity apply = launch(ReturnApplyActivity.class, new Intent(RuntimeEnvironment.getApplication(), ReturnApplyActivity.class)
+                .putExtra("orderNo", paidOrder(false)).putExtra("skuId", 10101));
+        waitFor("the order line", () -> findText(apply, GOODS) != null);
+        tap(rowIn(apply.findViewById(R.id.recyclerView), "0/6").findViewById(R.id.rl_insert));
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.iv_album));
+        File photo = new File(apply.getCacheDir(), "return.png");
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        ArrayList<String> paths = new ArrayList<>();
+        paths.add(photo.getPath());
+        Intent asked = shadowOf(apply).getNextStartedActivityForResult().intent;
+        shadowOf(apply).receiveResult(asked, Activity.RESULT_OK, new Intent().putStringArrayListExtra("extra_result_selection_path", paths));
+        settle(300);
+        choose(apply, R.id.tv_applytype, "仅退款");
+        choose(apply, R.id.tv_reason, reasonText(apply));
+
+        File notAFolder = new File(apply.getCacheDir(), "oss-store");
+        assertTrue(notAFolder.createNewFile() || notAFolder.isFile());
+        System.setProperty("oss.dir", notAFolder.getPath()); // the store's folder is a file: nothing can be stored
+        try {
+            tap(apply.findViewById(R.id.bt_submit));
+            Dialog waiting = ShadowDialog.getLatestDialog();
+            waitFor("the waiting box to close", () -> !waiting.isShowing());
+            assertTrue(!apply.isFinishing());
+            screenshot(apply, "aftersales-apply-upload-failed");
+        } finally {
+            System.clearProperty("oss.dir");
+        }
+    }
 }

@@ -326,7 +326,8 @@ public class ReturnApplyContract {
                         Log.e("RawMessage", serviceException.getRawMessage());
                     }
                     // The chain stops at the first failure and the request is not sent. The user
-                    // has to start again from getStsToken.
+                    // has to start again from getStsToken, so the submit's dialog is closed.
+                    WaitDialog.dismiss();
                     getView().showError(false, 0, "");
                 }
             });
