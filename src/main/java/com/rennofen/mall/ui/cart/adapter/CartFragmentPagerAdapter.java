@@ -163,8 +163,10 @@ public class CartFragmentPagerAdapter extends FragmentPagerAdapter {
 
 	@Override
 	public CharSequence getPageTitle(int position) {
-		// Both title arrays must be at least as long as the fragment list.
-		return useAltTitles ? altTitles[position] : titles[position];
+		// The title arrays keep the length they were given, so a page added past their end gets
+		// an empty title.
+		String[] pageTitles = useAltTitles ? altTitles : titles;
+		return position < pageTitles.length ? pageTitles[position] : "";
 	}
 
 	@Override
