@@ -13,6 +13,7 @@ import android.graphics.Bitmap;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v4.app.FragmentManager;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
@@ -26,9 +27,11 @@ import com.rennofen.mall.ui.discovery.activity.GrowgrassDetailsActivity;
 import com.rennofen.mall.ui.discovery.activity.GrowgrassSearchActivity;
 import com.rennofen.mall.ui.discovery.activity.NewReleaseActivity;
 import com.rennofen.mall.ui.discovery.activity.ReleaseGoodsActivity;
+import com.rennofen.mall.ui.discovery.fragment.FollowGrowgrassFragment;
 import com.rennofen.mall.ui.discovery.fragment.HotGrowgrassFragment;
 import com.rennofen.mall.ui.discovery.fragment.LatestGrowgrassFragment;
 import com.rennofen.mall.ui.famousteacher.activity.FTeacherSpecialListActivity;
+import com.rennofen.mall.ui.live.fragment.CommunityGrassFragment;
 import com.wuhenzhizao.titlebar.widget.CommonTitleBar;
 import com.youth.banner.Banner;
 
@@ -298,5 +301,33 @@ public class DiscoveryTest extends ServiceJobsTest {
 
     private static int count(TextView t) {
         return Integer.parseInt(t.getText().toString().trim());
+    }
+
+    /** The follow tab's strip shows a followed member as followed; one unfollowed there stays so when the list is drawn again. */
+    @Test
+    public void followTabShowsTheFollowedMembersAsFollowed() {
+        signIn("13900017165");
+        Activity main = mainAt(MainActivity.TAB_DISCOVERY);
+        clickRow(main, "种草");
+        clickRow(main, POST_TEXT);
+        Activity details = next(main);
+        click(details.findViewById(R.id.ll_btn));
+        waitFor("the author followed", () -> "已关注".equals(((TextView) details.findViewById(R.id.tv_btn)).getText().toString()));
+
+        Activity again = mainAt(MainActivity.TAB_DISCOVERY);
+        clickRow(again, "种草");
+        FragmentManager fm = ((FragmentActivity) again).getSupportFragmentManager();
+        click((View) findText(tabPage(fm, CommunityGrassFragment.class).findViewById(R.id.tabLayout), "关注").getParent());
+        View page = tabPage(fm, FollowGrowgrassFragment.class);
+        waitFor("the followed member's card", () -> page.findViewById(R.id.ll_ygz) != null);
+        assertTrue(page.findViewById(R.id.ll_ygz).isShown());
+        assertFalse(page.findViewById(R.id.ll_gz).isShown());
+        screenshot(again, "discovery-follow-tab");
+
+        clickAgain(page.findViewById(R.id.ll_ygz));
+        waitFor("the member unfollowed", () -> page.findViewById(R.id.ll_gz).isShown());
+        ((RecyclerView) page.findViewById(R.id.recyclerView)).getAdapter().notifyDataSetChanged();
+        settle(300);
+        assertTrue(page.findViewById(R.id.ll_gz).isShown());
     }
 }

@@ -35,7 +35,9 @@ import com.umeng.socialize.bean.SHARE_MEDIA;
 import io.reactivex.disposables.Disposable;
 
 import java.util.ArrayList;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 
 /**
  * MVP contract for the followed-users feed: the view shows the followed-user strip and a paged
@@ -79,6 +81,11 @@ public class FollowGrowgrassContract {
          * index into it and assume it is filled.
          */
         List<GrowgrassPageModel> commentList;
+        /**
+         * Members of the followed-user strip that a tap on their card has unfollowed since the
+         * strip last loaded; every other member of the strip is followed.
+         */
+        final Set<Integer> unfollowedIds = new HashSet<>();
 
         /**
          * Loads the followed-user list. Any code other than the string "0" is reported through
@@ -99,6 +106,7 @@ public class FollowGrowgrassContract {
                         @Override
                         public void onNext(BaseModel<List<UserInfoModel>> model) {
                             if (model.getCode().equals("0")) {
+                                unfollowedIds.clear();
                                 getView().showContent(pullToRefresh, model.getData());
                             } else {
                                 getView().showError(pullToRefresh, 0, model.getMsg());
@@ -261,7 +269,7 @@ public class FollowGrowgrassContract {
 
         /**
          * Toggles follow state for one card in the horizontal strip by changing its two layouts
-         * directly, not by rebinding.
+         * directly, not by rebinding, and keeps the new state in unfollowedIds for later binds.
          */
         public void setAttention(final int memberId, final LinearLayout ll_gz, final LinearLayout ll_ygz) {
             LoadingDialog.showLoadDialog(getView().getContextActivity());
@@ -293,9 +301,11 @@ public class FollowGrowgrassContract {
                             if (ll_gz.getVisibility() == android.view.View.GONE) {
                                 ll_gz.setVisibility(android.view.View.VISIBLE);
                                 ll_ygz.setVisibility(android.view.View.GONE);
+                                unfollowedIds.add(memberId);
                             } else {
                                 ll_gz.setVisibility(android.view.View.GONE);
                                 ll_ygz.setVisibility(android.view.View.VISIBLE);
+                                unfollowedIds.remove(memberId);
                             }
                         }
 

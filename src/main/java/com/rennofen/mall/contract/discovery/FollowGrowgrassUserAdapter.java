@@ -13,8 +13,8 @@ import com.rennofen.mall.model.mine.UserInfoModel;
 import java.util.List;
 
 /**
- * Horizontal strip of followed users; every card starts in the not-followed state whatever the
- * server says.
+ * Horizontal strip of followed users; a card shows the followed state unless a tap on it has
+ * unfollowed the member since the strip loaded.
  */
 class FollowGrowgrassUserAdapter extends BaseAdapter<UserInfoModel> {
     final  FollowGrowgrassContract.Presenter presenter;
@@ -30,10 +30,11 @@ class FollowGrowgrassUserAdapter extends BaseAdapter<UserInfoModel> {
     protected void convert(BaseHolder baseHolder, final UserInfoModel userInfoModel) {
         LinearLayout ll_gz=((LinearLayout)baseHolder.getView(R.id.ll_gz));
         LinearLayout ll_ygz=((LinearLayout)baseHolder.getView(R.id.ll_ygz));
-        // Each bind resets to the follow button shown, so a recycled card drops any toggle made
+        // Each bind shows the member's follow state, so a recycled card keeps a toggle made
         // earlier.
-        ll_gz.setVisibility(View.VISIBLE);
-        ll_ygz.setVisibility(View.GONE);
+        boolean followed = !presenter.unfollowedIds.contains(userInfoModel.getId());
+        ll_gz.setVisibility(followed ? View.GONE : View.VISIBLE);
+        ll_ygz.setVisibility(followed ? View.VISIBLE : View.GONE);
         ImageLoaderUtil.loadImage(userInfoModel.getAvatarUrl(), (ImageView) baseHolder.getView(R.id.memberUrl), R.mipmap.default_head);
         baseHolder.setText(R.id.tv_nikeName, userInfoModel.getNikeName());
         ll_gz.setOnClickListener(new FollowGrowgrassFollowClickListener(this, userInfoModel, ll_gz, ll_ygz));
