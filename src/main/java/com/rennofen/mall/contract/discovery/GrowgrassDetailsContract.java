@@ -745,8 +745,8 @@ public class GrowgrassDetailsContract {
                     GoodsDetailsModel goodsModel = refGoodsModelList.get(position);
                     holder.setText(R.id.tv_goodsname, goodsModel.getGoodsName());
                     holder.setText(R.id.tv_memberName, goodsModel.getGoodsName());
-                    holder.setText(R.id.tv_price, "" + goodsModel.getHasStock());
-                    holder.setText(R.id.tv_price_old, AmountUtils.changeF2Yuan(goodsModel.getHasStock()));
+                    holder.setText(R.id.tv_price, "" + goodsModel.getPrice());
+                    holder.setText(R.id.tv_price_old, "" + goodsModel.getMarketPrice());
                     ((GrowgrassDetailsActivity) getView().getContextActivity()).setDel((TextView) holder.getView(R.id.tv_price_old));
                     holder.setText(R.id.tv_numberSales, "销量" + goodsModel.getUseQuantity() + "件");
                     holder.getView(R.id.add).setOnClickListener(new android.view.View.OnClickListener() {
