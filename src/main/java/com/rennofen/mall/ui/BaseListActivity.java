@@ -217,9 +217,7 @@ public abstract class BaseListActivity<T> extends BaseTopActivity {
                 new SimpleCallback<BaseModel<List<T>>>() {
                     @Override
                     public void onNext(BaseModel<List<T>> listBaseModel) {
-                        // The callback passes a new empty list rather than anything read from
-                        // listBaseModel.
-                        onDataLoaded(pullToRefresh, new ArrayList<T>());
+                        onDataLoaded(pullToRefresh, listBaseModel.getData());
                     }
                 });
     }
