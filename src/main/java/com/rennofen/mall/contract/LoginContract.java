@@ -132,7 +132,7 @@ public class LoginContract {
         }
         /**
          * Same flow as loginSuccessToPage, but with no store URL. The password-setting page opens
-         * only when a target path is set; without one, the user is never sent there.
+         * after the target page, whether or not a target path is set.
          */
         public void loginSuccessToPageAndSettingPassWord() {
             App.getInstance().setIsReceiveGifts(false);
@@ -145,9 +145,9 @@ public class LoginContract {
             if(!StringUtils.isEmpty(targetPath)){
                 //跳转目标页
                 ARouter.getInstance().build(targetPath).with(targetExtras).navigation();
-                //跳转到设置密码界面
-                ARouter.getInstance().build( "/mine/PasswordSettingStepOneActivity" ).navigation();
             }
+            //跳转到设置密码界面
+            ARouter.getInstance().build( "/mine/PasswordSettingStepOneActivity" ).navigation();
 
             RxBus.get().post("TAG_LOGIN_SUCCESS", "");
             getView().getContextActivity().finish();

@@ -212,6 +212,30 @@ public class SignInTest extends AppTestBase {
         assertTrue(opened.contains(PasswordSettingStepOneActivity.class.getName()));
     }
 
+    /** The same, on the sign-in page opened with no page asked for: setting the password still opens. */
+    @Test
+    public void memberWithoutPasswordIsSentToSetOneWithNoPageAskedFor() {
+        String mobile = "13900001015";
+        signIn(mobile);
+        UserSpHelper.clearUserData();
+
+        Activity login = launch(LoginMobileActivity.class, new Intent(RuntimeEnvironment.getApplication(), LoginMobileActivity.class));
+        click(login.findViewById(R.id.bt_login_change));
+        type(login, R.id.et_account, mobile);
+        type(login, R.id.et_pwd, "abc123");
+        tap(login, R.id.bt_submit);
+        waitFor("the refusal", () -> String.valueOf(ShadowToast.getTextOfLatestToast()).startsWith("该账号未设置密码"));
+
+        click(login.findViewById(R.id.bt_login_change));
+        type(login, R.id.et_mobile, mobile);
+        click(login.findViewById(R.id.bt_getcode));
+        waitFor("the SMS code", () -> login.findViewById(R.id.bt_getcode).isEnabled() == false);
+        type(login, R.id.et_code, ShopServer.lastSmsCode(mobile));
+        tap(login, R.id.bt_submit);
+        waitFor("the sign-in", UserSpHelper::isLoggedIn);
+        assertEquals(PasswordSettingStepOneActivity.class.getName(), nextStarted("setting the password").getComponent().getClassName());
+    }
+
     private static void setPasswords(Activity three, String first, String second) {
         type(three, R.id.et_password, first);
         type(three, R.id.et_password_two, second);
