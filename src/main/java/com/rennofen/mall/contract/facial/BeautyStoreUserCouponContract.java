@@ -56,6 +56,7 @@ public class BeautyStoreUserCouponContract {
 
                         @Override
                         public void onError(ExceptionHandle.ResponeThrowable throwable) {
+                            if (!refresh) pageNo--;
                             getView().showError(refresh, throwable.code, throwable.message);
                         }
 
