@@ -194,7 +194,7 @@ public class FacialStoreContract {
                     ((TextView) holder.getView(R.id.tv_location)).setText(bean.getStoreAddress() + bean.getStoreAddressDetails() + bean.getStoreAddressTwoDetails());
                     ((TextView) holder.getView(R.id.tv_distance)).setText(getView().getContextActivity().getResources().getString(R.string.facial_distance, ViewUtils.formatDistance(bean.getDistance())));
                     ((TextView) holder.getView(R.id.tv_phone)).setText(bean.getStoreTelephone());
-                    ((TextView) holder.getView(R.id.tv_time)).setText(getView().getContextActivity().getString(R.string.store_open,"10:00","20:00"));
+                    ((TextView) holder.getView(R.id.tv_time)).setText(getView().getContextActivity().getString(R.string.store_open, bean.getBusinessHours(), bean.getEndHours()));
                     try {
                         StoreOfflineListModel.ContentBean.StoreInfo info = new Gson().fromJson(bean.getStoreImgJson(), new TypeToken<StoreOfflineListModel.ContentBean.StoreInfo>() {
                         }.getType());
