@@ -264,6 +264,7 @@ public class FacialStoreContract {
 
                 @Override
                 public void onError(ExceptionHandle.ResponeThrowable e) {
+                    if (!isPull) pageNo--;
                     getView().showError(isPull, e.code, e.message);
                 }
             });
@@ -333,6 +334,7 @@ public class FacialStoreContract {
 
                 @Override
                 public void onError(ExceptionHandle.ResponeThrowable e) {
+                    if (!isPull) pageNo--;
                     getView().showError(isPull, e.code, e.message);
                 }
             });
