@@ -115,6 +115,9 @@ public class SelectBeautySalonContract {
                 public void onNext(BaseModel<StoreOfflineListModel> baseModel) {
                     StoreOfflineListModel data = baseModel.getData();
                     if (data!=null){
+                        if (pullToRefresh){
+                            mPosition = -1;
+                        }
                         getView().showContent(pullToRefresh,data.getContent());
                     }
                 }
@@ -168,6 +171,9 @@ public class SelectBeautySalonContract {
                 public void onNext(BaseModel<StoreOfflineListModel> baseModel) {
                     StoreOfflineListModel data = baseModel.getData();
                     if (data!=null){
+                        if (pullToRefresh){
+                            mPosition = -1;
+                        }
                         getView().showContent(pullToRefresh,data.getContent());
                     }
 
