@@ -2371,8 +2371,12 @@ final class MoreRoutes {
         p("GET amk/school/findById/{id}", q -> need(arr("am.courses"), "id", q.p("id"), "课程"));
         r("GET am_examination/get/{memberId}/am/examination", q -> {
             JsonObject ex = obj("am.exam");
-            boolean passed = find(q.u().l("exams"), "examinationPaperId", i(ex, "paperId")) != null;
-            return o("amGuestTypes", i(q.u().m, "amGuestTypes"), "amExaminationList", a(o("amGuestTypes", 1, "examination", passed,
+            Shop.User m = Shop.USERS.get(q.pi("memberId"));
+            if (m == null) {
+                throw fail("用户不存在");
+            }
+            boolean passed = find(m.l("exams"), "examinationPaperId", i(ex, "paperId")) != null;
+            return o("amGuestTypes", i(m.m, "amGuestTypes"), "amExaminationList", a(o("amGuestTypes", 1, "examination", passed,
                     "examinationPaperId", i(ex, "paperId"), "examinationPaperType", i(ex, "type"), "reward", d(ex, "reward"))));
         });
         p("GET am_examination/get/{type}", q -> {

@@ -383,7 +383,7 @@ public interface ApiService {
      * 考试信息
      */
     @GET("am_examination/get/{memberId}/am/examination")
-    Observable<BaseModel<ExaminationModel>> getExamination();
+    Observable<BaseModel<ExaminationModel>> getExamination(@Path("memberId") int memberId);
 
     /**
      * 考试试卷

@@ -118,7 +118,7 @@ public class AMGuestCenterContract {
       if (!UserSpHelper.isLoggedIn()) {
         return;
       }
-      ApiRequests.getHttpManager().request(ApiRequests.getApiService().getExamination(),
+      ApiRequests.getHttpManager().request(ApiRequests.getApiService().getExamination(UserSpHelper.getUser().getId()),
           getView().getLifecycleProvider(), new RequestCallback<BaseModel<ExaminationModel>>() {
             @Override
             public void onCompleted() {

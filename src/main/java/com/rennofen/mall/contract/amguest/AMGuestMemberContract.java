@@ -7,6 +7,7 @@ import com.rennofen.mall.core.base.BasePresenter;
 import com.rennofen.mall.core.http.ExceptionHandle;
 import com.rennofen.mall.core.http.RequestCallback;
 import com.rennofen.mall.model.amguest.ExaminationModel;
+import com.rennofen.mall.util.UserSpHelper;
 
 import io.reactivex.disposables.Disposable;
 
@@ -19,7 +20,7 @@ public class AMGuestMemberContract {
 
     public static class Presenter extends BasePresenter<View> {
         public void getExamination() {
-            ApiRequests.getHttpManager().request(ApiRequests.getApiService().getExamination(), getView().getLifecycleProvider(),
+            ApiRequests.getHttpManager().request(ApiRequests.getApiService().getExamination(UserSpHelper.getUser().getId()), getView().getLifecycleProvider(),
                     new RequestCallback<BaseModel<ExaminationModel>>() {
 
                         @Override

@@ -343,7 +343,7 @@ public class MainContract {
             if (type == 2) {
                 LoadingDialog.showLoadDialog(getView().getContextActivity());
             }
-            ApiRequests.getHttpManager().request(ApiRequests.getApiService().getExamination(), getView().getLifecycleProvider(), new RequestCallback<BaseModel<ExaminationModel>>() {
+            ApiRequests.getHttpManager().request(ApiRequests.getApiService().getExamination(UserSpHelper.getUser().getId()), getView().getLifecycleProvider(), new RequestCallback<BaseModel<ExaminationModel>>() {
                 @Override
                 public void start(Disposable d) {
 

@@ -15,6 +15,7 @@ import com.rennofen.mall.model.cart.GoodsSearchModel;
 import com.rennofen.mall.model.mine.UserBalanceModel;
 import com.rennofen.mall.model.mine.UserInfoModel;
 import com.rennofen.mall.ui.main.adpater.BaseDelegateAdapter;
+import com.rennofen.mall.util.UserSpHelper;
 import com.blankj.utilcode.util.SizeUtils;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
@@ -189,7 +190,7 @@ public class MineContract {
         }
 
         public void getExamination() {
-            ApiRequests.getHttpManager().request(ApiRequests.getApiService().getExamination(), getView().getLifecycleProvider(), new RequestCallback<BaseModel<ExaminationModel>>() {
+            ApiRequests.getHttpManager().request(ApiRequests.getApiService().getExamination(UserSpHelper.getUser().getId()), getView().getLifecycleProvider(), new RequestCallback<BaseModel<ExaminationModel>>() {
                 @Override
                 public void onNext(BaseModel<ExaminationModel> responseData) {
                     getView().showUpgradeDialog(responseData.getData());

@@ -227,7 +227,7 @@ public class NewMineContract {
          * 获取审核信息并显示升级弹窗
          */
         public void getExamination() {
-            ApiRequests.getHttpManager().request(ApiRequests.getApiService().getExamination(), getView().getLifecycleProvider(), new RequestCallback<BaseModel<ExaminationModel>>() {
+            ApiRequests.getHttpManager().request(ApiRequests.getApiService().getExamination(UserSpHelper.getUser().getId()), getView().getLifecycleProvider(), new RequestCallback<BaseModel<ExaminationModel>>() {
                 @Override
                 public void onNext(BaseModel<ExaminationModel> listBaseModel) {
                     getView().showUpgradeDialog(listBaseModel.getData());
