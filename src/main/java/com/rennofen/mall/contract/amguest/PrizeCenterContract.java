@@ -71,8 +71,11 @@ public class PrizeCenterContract {
 
                         @Override
                         public void onNext(BaseModel<PrizeCenterModel> data) {
-                            // Unguarded: a response with null data throws here, unlike
-                            // getGoodsSku.
+                            // A response with null data is shown as a failed load.
+                            if (data.getData() == null) {
+                                onError(new ExceptionHandle.ResponeThrowable(data.getMsg()));
+                                return;
+                            }
                             getView().showContent(pullToRefresh, data.getData().getSkuList());
                         }
 
