@@ -21,6 +21,7 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.contrarywind.view.WheelView;
 import com.google.gson.JsonObject;
 import com.rennofen.mall.R;
+import com.rennofen.mall.model.amguest.AMGuestCenterModel;
 import com.rennofen.mall.ui.amguest.activity.AMGuestActivity;
 import com.rennofen.mall.ui.amguest.activity.AMGuestCenterActivity;
 import com.rennofen.mall.ui.amguest.activity.AMGuestExamActivity;
@@ -30,6 +31,8 @@ import com.rennofen.mall.ui.amguest.activity.ActivityRewardActivity;
 import com.rennofen.mall.ui.amguest.activity.CoursesListActivity;
 import com.rennofen.mall.ui.amguest.activity.MyAMGuestActivity;
 import com.rennofen.mall.ui.amguest.activity.PrizeCenterActivity;
+import com.rennofen.mall.ui.amguest.activity.PromotionNoticeActivity;
+import com.rennofen.mall.ui.amguest.fragment.AMGuestLevelFragment;
 import com.rennofen.mall.ui.amguest.fragment.ActivityCenterFragment;
 import com.rennofen.mall.ui.estore.activity.EStoreBindOfflineStoreActivity;
 import com.rennofen.mall.ui.estore.activity.EStoreFansCircleActivity;
@@ -457,5 +460,27 @@ public class EStoreAmGuestTest extends MineJobsSupport {
     private static String lastToast() {
         CharSequence t = ShadowToast.getTextOfLatestToast();
         return t == null ? "" : t.toString();
+    }
+
+    /** A level's notice and level-up dialog show that level's own text and picture (1 platinum, 2 crystal, 3 diamond). */
+    @Test
+    public void levelNoticeAndLevelUpDialogMatchTheLevel() {
+        AMGuestCenterModel centre = new AMGuestCenterModel();
+        centre.setLevel(2);
+        centre.setNikeName("用户5018");
+        // opened as the centre opens it, with its model
+        Activity notice = launch(PromotionNoticeActivity.class, new Intent(RuntimeEnvironment.getApplication(), PromotionNoticeActivity.class)
+                .putExtra("data", centre));
+        assertTrue(((TextView) notice.findViewById(R.id.tv_desc)).getText().toString().startsWith("水晶"));
+        screenshot(notice, "amguest-promotion-crystal");
+
+        int[][] pictures = {{1, R.mipmap.level_bj}, {3, R.mipmap.level_zs}};
+        for (int[] p : pictures) {
+            AMGuestLevelFragment dialog = AMGuestLevelFragment.newInstance4(p[0], 5, 0, 1);
+            dialog.show(((android.support.v4.app.FragmentActivity) notice).getSupportFragmentManager());
+            settle(200);
+            assertEquals("level " + p[0], p[1], shadowOf(dialog.getView().findViewById(R.id.iv_pic).getBackground()).getCreatedFromResId());
+            dialog.dismiss();
+        }
     }
 }

@@ -97,8 +97,7 @@ public class PromotionNoticeActivity extends BaseTopActivity implements Promotio
                     setNoticeText(getString(R.string.promotion_notice_name, centerModel.getNikeName(), getString(R.string.platinum_amguest)));
                 } else if (centerModel.getLevel() == 2) {
                     tv_level.setText(getString(R.string.crystal_title));
-                    // Level 2 uses the diamond description, the same one as level 3.
-                    tv_desc.setText(getString(R.string.diamond_desc));
+                    tv_desc.setText(getString(R.string.crystal_desc));
                     iv_desc.setBackgroundResource(R.mipmap.level_desc_sj);
                     iv_level_img.setBackgroundResource(R.mipmap.promotion_sj);
                     setNoticeText(getString(R.string.promotion_notice_name, centerModel.getNikeName(), getString(R.string.crystal_amguest)));

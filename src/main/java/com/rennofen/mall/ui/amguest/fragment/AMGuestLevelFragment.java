@@ -109,7 +109,7 @@ public class AMGuestLevelFragment extends BaseDialogFragment {
 
         // Any level other than 1, 2 or 3 leaves the picture and texts as the layout sets them.
         if (level == 1) {//铂金
-            ivPic.setBackgroundResource(R.mipmap.level_zs);
+            ivPic.setBackgroundResource(R.mipmap.level_bj);
             tvLevelUp.setText(getString(R.string.level_up_bj));
             // teamRate is a double, so it prints with a decimal, e.g. 5 becomes "5.0%".
             tvPoint.setText(teamRate + "%");
@@ -121,7 +121,7 @@ public class AMGuestLevelFragment extends BaseDialogFragment {
             tv_privilege.setText(getString(R.string.level_up_privilege, getString(R.string.crystal_amguest)));
 
         } else if (level == 3) {//钻石
-            ivPic.setBackgroundResource(R.mipmap.level_bj);
+            ivPic.setBackgroundResource(R.mipmap.level_zs);
             tvLevelUp.setText(getString(R.string.level_up_zs));
             tvPoint.setText(teamRate + "%");
             tv_privilege.setText(getString(R.string.level_up_privilege, getString(R.string.diamond_amguest)));
