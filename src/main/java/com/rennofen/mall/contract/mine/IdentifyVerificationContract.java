@@ -101,7 +101,7 @@ public class IdentifyVerificationContract {
             conf.setSocketTimeout(15 * 1000); // socket超时
             conf.setMaxConcurrentRequest(5); // 最大并发请求数
             conf.setMaxErrorRetry(2); // 失败后最大重试次数
-            oss = new OSSClient(getView().getContextActivity().getApplicationContext(), "http://oss-cn-shenzhen.aliyuncs.com",
+            oss = new OSSClient(getView().getContextActivity().getApplicationContext(), "https://oss-cn-shenzhen.aliyuncs.com",
                     credentialProvider, conf);
             uploadFile(0);
         }
