@@ -192,19 +192,7 @@ public class SignInTest extends AppTestBase {
         ARouter.getInstance().build("/mine/SettingActivity").navigation();
         Activity login = launchStarted("the sign-in page");
         assertEquals("/mine/SettingActivity", login.getIntent().getStringExtra("interceptor_path"));
-        click(login.findViewById(R.id.bt_login_change));
-        type(login, R.id.et_account, mobile);
-        type(login, R.id.et_pwd, "abc123");
-        tap(login, R.id.bt_submit);
-        waitFor("the refusal", () -> String.valueOf(ShadowToast.getTextOfLatestToast()).startsWith("该账号未设置密码"));
-
-        click(login.findViewById(R.id.bt_login_change));
-        type(login, R.id.et_mobile, mobile);
-        click(login.findViewById(R.id.bt_getcode));
-        waitFor("the SMS code", () -> login.findViewById(R.id.bt_getcode).isEnabled() == false);
-        type(login, R.id.et_code, ShopServer.lastSmsCode(mobile));
-        tap(login, R.id.bt_submit);
-        waitFor("the sign-in", UserSpHelper::isLoggedIn);
+        refusedThenSignedInBySms(login, mobile);
         java.util.Set<String> opened = new java.util.HashSet<>();
         opened.add(nextStarted("the page asked for").getComponent().getClassName());
         opened.add(nextStarted("setting the password").getComponent().getClassName());
@@ -220,6 +208,12 @@ public class SignInTest extends AppTestBase {
         UserSpHelper.clearUserData();
 
         Activity login = launch(LoginMobileActivity.class, new Intent(RuntimeEnvironment.getApplication(), LoginMobileActivity.class));
+        refusedThenSignedInBySms(login, mobile);
+        assertEquals(PasswordSettingStepOneActivity.class.getName(), nextStarted("setting the password").getComponent().getClassName());
+    }
+
+    /** A password sign-in that is refused for want of a password, then a sign-in by SMS code. */
+    private static void refusedThenSignedInBySms(Activity login, String mobile) {
         click(login.findViewById(R.id.bt_login_change));
         type(login, R.id.et_account, mobile);
         type(login, R.id.et_pwd, "abc123");
@@ -233,7 +227,6 @@ public class SignInTest extends AppTestBase {
         type(login, R.id.et_code, ShopServer.lastSmsCode(mobile));
         tap(login, R.id.bt_submit);
         waitFor("the sign-in", UserSpHelper::isLoggedIn);
-        assertEquals(PasswordSettingStepOneActivity.class.getName(), nextStarted("setting the password").getComponent().getClassName());
     }
 
     private static void setPasswords(Activity three, String first, String second) {
