@@ -330,4 +330,21 @@ public class DiscoveryTest extends ServiceJobsTest {
         settle(300);
         assertTrue(page.findViewById(R.id.ll_gz).isShown());
     }
+
+    /** The like button counts a like: the post's collection stays as it was. */
+    @Test
+    public void likeIsNotACollect() {
+        signIn("13900017166");
+        Activity main = mainAt(MainActivity.TAB_DISCOVERY);
+        clickRow(main, "种草");
+        clickRow(main, POST_TEXT);
+        Activity details = next(main);
+        TextView like = details.findViewById(R.id.tv_dz);
+        TextView collect = details.findViewById(R.id.tv_sc);
+        int likes = count(like);
+        int collects = count(collect);
+        click(like);
+        waitFor("the like counted", () -> count(like) == likes + 1);
+        assertEquals(collects, count(collect));
+    }
 }

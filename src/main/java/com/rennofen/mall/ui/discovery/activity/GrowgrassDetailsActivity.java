@@ -233,12 +233,12 @@ public class GrowgrassDetailsActivity extends BaseTopActivity implements View.On
 
     /**
      * Must run after growgrass is set; both initData and setGrowgrass call it. The like counter
-     * shows the collection amount and its icon follows getIsCollection, not an upvote flag.
+     * shows the upvote amount and its icon follows getIsUpvote.
      */
     public void bindGrowgrass() {
         tv_msg.setText(growgrass.getCommunity().getCommentAmount() + "");
         tv_sc.setText(growgrass.getCommunity().getCollectionAmount() + "");
-        tv_dz.setText(growgrass.getCommunity().getCollectionAmount() + "");
+        tv_dz.setText(growgrass.getCommunity().getUpvoteAmount() + "");
         if (growgrass.getIsCollection() == 0) {
             tv_sc.setCompoundDrawablesWithIntrinsicBounds(getResources().getDrawable(R.mipmap.min_sc_icon), null, null, null);
             tv_sc.setTextColor(getResources().getColor(R.color.color_333333));
@@ -246,7 +246,7 @@ public class GrowgrassDetailsActivity extends BaseTopActivity implements View.On
             tv_sc.setCompoundDrawablesWithIntrinsicBounds(getResources().getDrawable(R.mipmap.min_sc_icon_red), null, null, null);
             tv_sc.setTextColor(getResources().getColor(R.color.color_FF0D86));
         }
-        if (growgrass.getIsCollection() == 0) {
+        if (growgrass.getIsUpvote() == 0) {
             tv_dz.setCompoundDrawablesWithIntrinsicBounds(getResources().getDrawable(R.mipmap.dz_icon), null, null, null);
             tv_dz.setTextColor(getResources().getColor(R.color.color_333333));
         } else {
@@ -435,7 +435,7 @@ public class GrowgrassDetailsActivity extends BaseTopActivity implements View.On
      */
     public void collect() {
         UserActionModel model = new UserActionModel();
-        // Same action type as like(), so collect and like send identical requests.
+        // Action type 2 collects; like() sends 3, an upvote.
         model.setActionType(2);
         model.setActionTypeId(growgrass.getCommunity().getId());
         // Requires a logged-in user; getUser() is dereferenced directly.
@@ -448,7 +448,7 @@ public class GrowgrassDetailsActivity extends BaseTopActivity implements View.On
      */
     public void like() {
         UserActionModel model = new UserActionModel();
-        model.setActionType(2);
+        model.setActionType(3);
         model.setActionTypeId(growgrass.getCommunity().getId());
         model.setMemberId(UserSpHelper.getUser().getId());
         ((GrowgrassDetailsContract.Presenter) getPresenter()).setUserAction(model);
