@@ -347,4 +347,20 @@ public class DiscoveryTest extends ServiceJobsTest {
         waitFor("the like counted", () -> count(like) == likes + 1);
         assertEquals(collects, count(collect));
     }
+
+    /** The post's goods sheet is made again with the screen, as when the phone is turned. */
+    @Test
+    public void goodsSheetOutlivesTheScreenMadeAgain() {
+        signIn("13900017167");
+        Activity main = mainAt(MainActivity.TAB_DISCOVERY);
+        clickRow(main, "种草");
+        clickRow(main, POST_TEXT);
+        Activity details = next(main);
+        shown(details, POST);
+        click(details.findViewById(R.id.ll_buynow));
+        settle(300);
+        details.recreate();
+        settle(500);
+        assertNotNull(findText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "立即购买(2)"));
+    }
 }

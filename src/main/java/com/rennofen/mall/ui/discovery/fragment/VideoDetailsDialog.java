@@ -29,7 +29,7 @@ import java.util.List;
 
 /**
  * Bottom-sheet style dialog with tabs for details, comments and buying, based on one page item.
- * Set page and position through show2 before the view is created.
+ * show2 passes page and position as arguments, which initView reads.
  */
 public class VideoDetailsDialog extends BaseDialogFragment {
     @BindView(R.id.tabLayout)
@@ -51,6 +51,8 @@ public class VideoDetailsDialog extends BaseDialogFragment {
     public void initView(@Nullable Bundle savedInstanceState) {
         // The close click goes through the click-limiting aspect before it dismisses the dialog.
         iv_close.setOnClickListener(new VideoCloseClickListener(this));
+        page = (GrowgrassPageModel) getArguments().getSerializable("page");
+        position = getArguments().getInt("position");
         // The adapter reads page and tabLayout in its constructor, so both must be set and bound
         // before this line.
         MyPageAdapter pageAdapter = new MyPageAdapter(getChildFragmentManager());
@@ -85,10 +87,11 @@ public class VideoDetailsDialog extends BaseDialogFragment {
      */
     public static void show2(FragmentManager fragmentManager, GrowgrassPageModel page,int position) {
         VideoDetailsDialog dialog = new VideoDetailsDialog();
-        // Fields are assigned directly, not through arguments, so they are not restored if the
-        // system recreates the dialog.
-        dialog.page=page;
-        dialog.position=position;
+        // Passed as arguments, so they are restored when the system recreates the dialog.
+        Bundle bundle = new Bundle();
+        bundle.putSerializable("page", page);
+        bundle.putInt("position", position);
+        dialog.setArguments(bundle);
         dialog.show(fragmentManager, "tag");
     }
 
