@@ -22,6 +22,7 @@ import com.rennofen.mall.ActionRouter;
 import com.rennofen.mall.R;
 import com.rennofen.mall.model.main.HomeItemsBean;
 import com.rennofen.mall.ui.MainActivity;
+import com.rennofen.mall.ui.family.activity.FamilyGiftActivity;
 import com.rennofen.mall.ui.family.activity.FamilyLuckyDrawActivity;
 import com.rennofen.mall.ui.family.activity.MyFamilyActivity;
 import com.rennofen.mall.ui.life.activity.BreakfastPayResultActivity;
@@ -218,6 +219,13 @@ public class FamilyLifeTest extends MineJobsSupport {
         tap(draw.findViewById(R.id.tv_join));
         waitFor("the refusal", () -> "家庭积分不足".equals(lastToast()));
         shows(draw, "参与抽奖");
+    }
+
+    /** The gift pack screen, which the manifest declares, opens on its grid. */
+    @Test
+    public void theGiftPackScreenOpensOnItsGrid() {
+        Activity gifts = launch(FamilyGiftActivity.class, new Intent(RuntimeEnvironment.getApplication(), FamilyGiftActivity.class));
+        assertNotNull(((RecyclerView) gifts.findViewById(R.id.recyclerView)).getAdapter());
     }
 
     @Test

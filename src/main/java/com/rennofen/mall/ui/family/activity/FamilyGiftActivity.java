@@ -85,8 +85,7 @@ public class FamilyGiftActivity extends BaseTopActivity implements FamilyGiftCon
             }
         }, App.getInstance().getLoadConvertor());
 
-        // The adapter field is never assigned in this class, so this call needs it set before
-        // initView runs.
+        adapter = new GiftPackageAdapter(((FamilyGiftContract.Presenter) getPresenter()).getList());
         adapter.setOnItemClickListener(new BaseAdapter.OnRecyclerViewItemClickListener<GiftPackageListModel>() {
             @Override
             public void onItemClick(View view, int viewType, GiftPackageListModel data, int position) {
