@@ -83,6 +83,13 @@ public final class ShopServer {
         wechatPays = pays;
     }
 
+    /** While set (tests only), the gateway is out of service: every API call is answered 503 Service Unavailable. */
+    static volatile boolean down;
+
+    public static void setDownForTest(boolean isDown) {
+        down = isDown;
+    }
+
     /**
      * For tests only: a store verifies a customer's beauty coupon by its code at the counter (the store's own
      * system, not the app), so the coupon counts as used.
@@ -302,6 +309,11 @@ public final class ShopServer {
         String raw = ex.getRequestURI().getRawPath();
         if (raw.startsWith("/picture/") || raw.startsWith("/page/")) {
             file(ex, raw);
+            return;
+        }
+        if (down) {
+            ex.sendResponseHeaders(503, -1);
+            ex.close();
             return;
         }
         String out;

@@ -63,6 +63,7 @@ public class FamilyLifeTest extends MineJobsSupport {
     public void unpaidAgain() {
         WXAPIFactory.setPayAnswerForTest(WXAPIFactory.ERR_USER_CANCEL);
         ShopServer.setWechatPaysForTest(false);
+        ShopServer.setDownForTest(false);
     }
 
     @Test
@@ -226,6 +227,26 @@ public class FamilyLifeTest extends MineJobsSupport {
     public void theGiftPackScreenOpensOnItsGrid() {
         Activity gifts = launch(FamilyGiftActivity.class, new Intent(RuntimeEnvironment.getApplication(), FamilyGiftActivity.class));
         assertNotNull(((RecyclerView) gifts.findViewById(R.id.recyclerView)).getAdapter());
+    }
+
+    /** When the admin's transfer page can't load the members, it shows the error page, whose tap loads them again. */
+    @Test
+    public void theTransferPageOffersAReloadWhenItsFirstLoadFails() {
+        signIn("13900013006");
+        Activity main = mineTab();
+        tap(main.findViewById(R.id.tv_my_family));
+        Activity family = followWhenStarted(main);
+        tap(family.findViewById(R.id.tv_open_my_home));
+        shows(family, "用户3006的家");
+        tap(family.findViewById(R.id.rl_family));
+        Activity manager = followWhenStarted(family);
+        ShopServer.setDownForTest(true);
+        tap(manager.findViewById(R.id.ll_transfer));
+        Activity transfer = followWhenStarted(manager);
+        waitFor("the error page", () -> transfer.findViewById(R.id.errorView) != null && transfer.findViewById(R.id.errorView).isShown());
+        ShopServer.setDownForTest(false);
+        tap(clickableOf(transfer.findViewById(R.id.errorView)));
+        shows(transfer, "暂无数据");
     }
 
     @Test

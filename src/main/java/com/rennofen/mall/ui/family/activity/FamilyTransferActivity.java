@@ -145,9 +145,10 @@ public class FamilyTransferActivity extends BaseTopActivity<FamilyTransferContra
     @Override
     public void showError(boolean isPullRefresh, int errorCode, String errorMsg) {
         // On failure the refresh animation is stopped and the message shown as a toast; the list
-        // already on screen stays.
+        // already on screen stays, and with none the error page offers a reload.
         refreshLayout.finishRefresh();
         ToastUtils.showShort(errorMsg);
+        showLoadWithConvertor(adapter != null && CollectionUtils.isNotEmpty(adapter.getInfos()) ? 4 : 3);
     }
 
     /**
