@@ -920,8 +920,8 @@ final class MoreRoutes {
             JsonObject f = myFamily(q.u());
             return f == null ? null : familyDetail(f, q.u());
         });
-        r("POST memberFamily/familyDetailByFamilyId", q -> familyDetail(need(shared("family.families"), "id",
-                q.bi("memberFamilyId") > 0 ? q.bi("memberFamilyId") : q.bi("familyId"), "家庭"), q.u()));
+        p("POST memberFamily/familyDetailByFamilyId", q -> familyDetail(need(shared("family.families"), "id",
+                q.bi("memberFamilyId") > 0 ? q.bi("memberFamilyId") : q.bi("familyId"), "家庭"), q.opt()));
         r("POST memberFamily/save", q -> {
             Shop.User u = q.u();
             if (myFamily(u) != null) {

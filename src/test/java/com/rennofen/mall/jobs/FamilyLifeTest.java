@@ -21,6 +21,7 @@ import com.google.gson.JsonObject;
 import com.rennofen.mall.ActionRouter;
 import com.rennofen.mall.R;
 import com.rennofen.mall.model.main.HomeItemsBean;
+import com.rennofen.mall.ui.LoginMobileActivity;
 import com.rennofen.mall.ui.MainActivity;
 import com.rennofen.mall.ui.family.activity.FamilyGiftActivity;
 import com.rennofen.mall.ui.family.activity.FamilyLuckyDrawActivity;
@@ -29,6 +30,7 @@ import com.rennofen.mall.ui.life.activity.BreakfastPayResultActivity;
 import com.rennofen.mall.ui.life.activity.LifeCardTicketActivity;
 import com.rennofen.mall.ui.life.activity.LifeMainActivity;
 import com.rennofen.mall.ui.life.activity.LifeRefundResultActivity;
+import com.rennofen.mall.util.UserSpHelper;
 import com.rennofen.mall.wxapi.WXPayEntryActivity;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 import com.wuhenzhizao.titlebar.widget.CommonTitleBar;
@@ -37,6 +39,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -247,6 +250,28 @@ public class FamilyLifeTest extends MineJobsSupport {
         ShopServer.setDownForTest(false);
         tap(clickableOf(transfer.findViewById(R.id.errorView)));
         shows(transfer, "暂无数据");
+    }
+
+    /** A guest who opens an invitation and backs out of the sign-in it leads to stays on the invitation. */
+    @Test
+    public void aGuestWhoBacksOutOfTheSignInStaysOnTheInvitation() throws Exception {
+        signIn("13900013007");
+        call("POST", "memberFamily/save", "{}");
+        int familyId = call("POST", "memberFamily/familyDetail", "{}").getAsJsonObject("data").get("id").getAsInt();
+        UserSpHelper.clearUserData();
+
+        HomeItemsBean invite = new HomeItemsBean();
+        invite.setActionType("JOIN_FAMILY");
+        invite.setActionValue("{\"familyId\":\"" + familyId + "\",\"adminName\":\"用户3007\"}");
+        ActionRouter.dispatch(invite);
+        ActivityController<MyFamilyActivity> family = build(MyFamilyActivity.class, routed()).setup();
+        shows(family.get(), "加入用户3007的家");
+        assertEquals(1, invitationSignIns());
+        // the guest backs out of the sign-in
+        family.pause().resume();
+        settle(1000);
+        assertEquals(0, invitationSignIns());
+        shows(family.get(), "加入用户3007的家");
     }
 
     @Test
@@ -481,6 +506,15 @@ public class FamilyLifeTest extends MineJobsSupport {
             }
         }
         throw new AssertionError("no time picker");
+    }
+
+    /** Takes the screens started on the application; counts the sign-ins that carry an invited family. */
+    private static int invitationSignIns() {
+        int n = 0;
+        for (Intent i; (i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null; ) {
+            n += LoginMobileActivity.class.getName().equals(i.getComponent().getClassName()) && i.hasExtra("familyId") ? 1 : 0;
+        }
+        return n;
     }
 
     /** The screen that ARouter started on the application. */

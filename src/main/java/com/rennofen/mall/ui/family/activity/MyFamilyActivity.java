@@ -114,9 +114,10 @@ public class MyFamilyActivity extends BaseTopActivity<MyFamilyContract.View, MyF
         // Runs on every resume, so returning from login or from a child screen refreshes the
         // family view.
         getPresenter().getFamilyDetail();
-        if (addFamilyModel != null) {
+        if (addFamilyModel != null && (UserSpHelper.isLoggedIn() || getPresenter().getAddFamilyDetailModel() == null)) {
             // Also loads the invited family, so showAdd and the deleted-family check in onClick
-            // have data to use.
+            // have data to use; a guest's only once, so coming back from login without signing
+            // in does not open login again.
             getPresenter().getFamilyDetailById(addFamilyModel.getFamilyId());
         }
     }
