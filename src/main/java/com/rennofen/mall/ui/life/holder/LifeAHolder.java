@@ -53,13 +53,11 @@ public class LifeAHolder extends RvAdapterHolder {
             ImageLoaderUtil.loadBackground(mainItem.getBackSrc(), (View) getView(R.id.iv_pic));
         }
         // The first item fills the header picture, the rest go into the list
+        items.clear();
         if (data.size() > 1) {
-            // With exactly one item the old list is kept, so a recycled holder may still show
-            // earlier entries.
-            items.clear();
             items.addAll(data.subList(1, data.size()));
-            adapter.notifyDataSetChanged();
         }
+        adapter.notifyDataSetChanged();
     }
 
     private void initAdapter() {
