@@ -132,6 +132,16 @@ public class LiveTest extends ServiceJobsTest {
         shown(room, "用户7172:我也来了");
     }
 
+    /** The followed anchors can't be had (a guest's list asks for sign-in): the follow tab shows the error page. */
+    @Test
+    public void followTabShowsTheErrorPageWhenItsListFails() {
+        Activity main = mainAt(MainActivity.TAB_DISCOVERY);
+        shown(main, "春季补水专场");
+        first(discoveryPage(main), TabLayout.class).getTabAt(1).select();
+        waitFor("the follow tab's error page", () -> discoveryPage(main).findViewById(R.id.errorView) != null);
+        screenshot(main, "live-follow-error");
+    }
+
     /** On the anchor's home page, the goods sorted by price, then by another tab, sort by price again. */
     @Test
     public void anchorsGoodsSortByPriceAgainAfterAnotherTab() {

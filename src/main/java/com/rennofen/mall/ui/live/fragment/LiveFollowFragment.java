@@ -148,7 +148,7 @@ public class LiveFollowFragment extends BaseTopFragment<LiveFollowContract.View,
         // The error page only replaces the screen on a failed refresh with nothing loaded; a
         // failed load-more keeps existing rows.
         if (isRefresh && CollectionUtils.isEmpty(getPresenter().getLiveList())) {
-            super.showLoadWithConvertor(2);
+            super.showLoadWithConvertor(3);
         }
     }
 
