@@ -37,7 +37,7 @@ public class PickupQRContract {
          */
         public void getOrderDetails(String orderId) {
 
-            ApiRequests.getHttpManager().requestRepeatWhen(ApiRequests.getApiService().getOrderDetails(orderId), getHandler(), getView().getLifecycleProvider(), new RequestCallback<BaseModel<OrderItemModel>>() {
+            ApiRequests.getHttpManager().requestRepeatWhenFragment(ApiRequests.getApiService().getOrderDetails(orderId), getHandler(), getView().getLifecycleProvider(), new RequestCallback<BaseModel<OrderItemModel>>() {
                 @Override
                 public void start(Disposable disposable) {
                     Presenter.this.disposable = disposable;

@@ -143,12 +143,13 @@ public class HttpManager {
                                               Function<Observable<Object>, ObservableSource<?>> observableSourceFunction,
                                               LifecycleProvider<FragmentEvent> lifecycle,
                                               RequestCallback<T> callback) {
-        // Binding comes before repeatWhen, so the lifecycle ends each resubscribed source too.
+        // Binding comes after repeatWhen, so the view's destruction ends the polling itself; the
+        // repeat never sees it as a completed round to subscribe again.
         observable
-                .compose(lifecycle.bindUntilEvent(FragmentEvent.DESTROY_VIEW))
                 .subscribeOn(Schedulers.io())
                 .repeatWhen(observableSourceFunction)
                 .observeOn(AndroidSchedulers.mainThread())
+                .compose(lifecycle.bindUntilEvent(FragmentEvent.DESTROY_VIEW))
                 .subscribe(createObserver(callback));
     }
 
