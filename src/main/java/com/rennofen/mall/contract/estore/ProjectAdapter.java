@@ -54,6 +54,8 @@ class ProjectAdapter extends BaseDelegateAdapter<CouponProjectEntity> {
             if (!TextUtils.isEmpty(projectEntity.getRangeKm())) {
                 holder.setText(R.id.tv_distance, "" + ViewUtils.formatOneDecimalFloor(AddressUtils
                         .toDouble(projectEntity.getRangeKm())) + "");
+            } else {
+                holder.setText(R.id.tv_distance, "");
             }
         } else {
             holder.setText(R.id.tv_store_name, StringUtils.getString(R.string.project_platform_general));
