@@ -197,6 +197,8 @@ public class AddressSelectContract {
 
                         @Override
                         public void onError(ExceptionHandle.ResponeThrowable throwable) {
+                            // Step back to the level of the last choice so its list is shown again.
+                            if (selType > TYPE_PROVINCE) resetSelectAddress(selType - 1);
                         }
                     });
         }
@@ -235,6 +237,8 @@ public class AddressSelectContract {
 
                         @Override
                         public void onError(ExceptionHandle.ResponeThrowable throwable) {
+                            // Step back to the level of the last choice so its list is shown again.
+                            if (selType > TYPE_PROVINCE) resetSelectAddress(selType - 1);
                         }
                     });
         }
