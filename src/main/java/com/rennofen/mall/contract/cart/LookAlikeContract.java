@@ -66,13 +66,14 @@ public class LookAlikeContract {
                         public void onCompleted() {
                         }
 
-                        // Start and completion are ignored. The view gets no error state; a
+                        // Start and completion are ignored. The view is shown the error; a
                         // failed load-more rolls pageNo back.
                         @Override
                         public void onError(ExceptionHandle.ResponeThrowable e) {
                             if (!pullToRefresh) {
                                 pageNo--;
                             }
+                            getView().showError(pullToRefresh, e.code, e.message);
                         }
 
                         // The list is created lazily on the first response. A refresh clears it
