@@ -29,8 +29,8 @@ public class PickupLocationContract {
         int pickupSku;//实体skuID
         int pickupNum;
         /**
-         * Starts at 1. A load-more call increments it even if the request later fails, so the next
-         * page is skipped.
+         * Starts at 1. A load-more call increments it, and a failed load-more steps it back, so the
+         * same page is asked for again.
          */
         int pageNo = 1;
         int brandId = 0;
@@ -108,6 +108,7 @@ public class PickupLocationContract {
 
                         @Override
                         public void onError(ExceptionHandle.ResponeThrowable throwable) {
+                            if (!pullToRefresh) pageNo--;
                             getView().showError(pullToRefresh, throwable.code, throwable.message);
                         }
 
