@@ -95,8 +95,9 @@ public class IndicatorView extends LinearLayout {
         }
         View view = mImageViews.get(startPoint);
         View fouceView = mImageViews.get(nextPoint);
-        // Highlight is set before clearing, so when both indexes are equal the dot ends up grey.
-        fouceView.setBackgroundResource(R.drawable.radius_guide_ff0d86);
+        // Clearing is done before the highlight, so when both indexes are equal the dot stays
+        // highlighted.
         view.setBackgroundResource(R.drawable.radius_guide_c7c7c7);
+        fouceView.setBackgroundResource(R.drawable.radius_guide_ff0d86);
     }
 }
