@@ -1594,7 +1594,7 @@ final class MallRoutes {
             result(u, no);
         }
         String pno = c != null ? s(c, "platformOrderNo") : no;
-        int state = c != null ? i(c, "status") : cash != null && !"未使用".equals(s(cash.getAsJsonObject("state"), "value")) ? 2 : 0;
+        int state = c != null ? i(c, "status") : cash != null && i(cash.getAsJsonObject("state"), "value") >= 2 ? 2 : 0;
         JsonArray refunds = where(u.l("returns"), x -> !pno.isEmpty() && pno.equals(s(x, "platformOrderNo")));
         return o("couponState", state, "refundCount", refunds.size(), "currentTime", now(),
                 "refundTime", refunds.size() == 0 ? "" : s(refunds.get(refunds.size() - 1).getAsJsonObject(), "createTime"));

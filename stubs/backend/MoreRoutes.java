@@ -1472,6 +1472,7 @@ final class MoreRoutes {
             JsonObject c = need(q.u().l("cashCoupons"), "verifyCode", q.bs("verifyCode"), "代金券");
             c.addProperty("subscribeTime", q.bs("subscribeTime").isEmpty() ? q.bs("appointmentTime") : q.bs("subscribeTime"));
             c.addProperty("appointmentTime", s(c, "subscribeTime"));
+            c.add("state", o("value", 1));
             return i(c, "id");
         });
         r("POST userCoupon/findByMemberCouponDiscountPage", q -> page(q.u().l("cashCoupons"), q.page(), q.size()));
@@ -1727,7 +1728,7 @@ final class MoreRoutes {
         c.addProperty("id", Shop.nextId());
         c.addProperty("verifyCode", String.format("%08d", Shop.RND.nextInt(100000000)));
         c.addProperty("platformOrderNo", platformOrderNo);
-        c.add("state", o("value", "未使用"));
+        c.add("state", o("value", 0));
         c.addProperty("canReceive", false);
         c.addProperty("gift", false);
         u.l("cashCoupons").add(c);
@@ -1735,7 +1736,7 @@ final class MoreRoutes {
     }
 
     private static JsonArray myCash(Shop.User u, int state) {
-        return where(u.l("cashCoupons"), c -> state <= 0 || (state == 1) == s(c.getAsJsonObject("state"), "value").equals("未使用"));
+        return where(u.l("cashCoupons"), c -> state <= 0 || (state == 1) == i(c.getAsJsonObject("state"), "value") < 2);
     }
 
     // ================================================================ 21 life and breakfast

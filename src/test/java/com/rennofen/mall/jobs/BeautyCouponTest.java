@@ -236,10 +236,30 @@ public class BeautyCouponTest extends ShopTestSupport {
         assertFalse(eval.isFinishing());
     }
 
+    /** A cash coupon's row offers it as a gift while it waits for a reservation; once reserved, its button calls the store. */
+    @Test
+    public void reservedCashCouponsButtonCallsTheStore() {
+        signIn("13900014006");
+        String code = ApiRequests.getApiService().receiveCashCouponOrder("CC401", paidOrder(1)).blockingFirst().getData();
+        Activity mine = next(clickStamps(mainAt(MainActivity.TAB_MINE)));
+        tap(clickableText(mine, "我的现金券"));
+        waitText(mine, "50元代金券");
+        assertEquals("赠送好友", ((TextView) buttonIn(mine, "50元代金券", R.id.bt_cancel_order)).getText().toString());
+
+        Map<String, Object> b = new HashMap<>();
+        b.put("verifyCode", code);
+        b.put("subscribeTime", "2099-01-02 13:00:00");
+        ApiRequests.getApiService().subscribeCouponCash(ApiRequests.toJsonBody(b)).blockingFirst();
+        pullToRefresh(mine, "50元代金券");
+        waitText(mine, "待服务");
+        screenshot(mine, "coupons-cash-reserved");
+        assertEquals("联系门店", ((TextView) buttonIn(mine, "50元代金券", R.id.bt_cancel_order)).getText().toString());
+    }
+
     // ------------------------------------------------------------------ steps
 
-    /** A goods order of the count of masks (89.00 each), paid from the balance through the app's API client. */
-    static void paidOrder(int num) {
+    /** A goods order of the count of masks (89.00 each), paid from the balance through the app's API client; returns its number. */
+    static String paidOrder(int num) {
         Map<String, Object> b = new HashMap<>();
         b.put("memberAddressId", saveAddress("李四", UserSpHelper.getUser().getMobile()).getId());
         b.put("orderType", 0);
@@ -255,6 +275,7 @@ public class BeautyCouponTest extends ShopTestSupport {
         PayRecordModel rec = ApiRequests.getApiService().createPayRecord(ApiRequests.buildPayRecordBody(pno, 4)).blockingFirst().getData();
         BaseModel p = ApiRequests.getApiService().payBalance(ApiRequests.buildTradePasswordBody(pno, rec.getPayRecordNo(), "123456")).blockingFirst();
         assertEquals(p.getMsg(), "0", p.getCode());
+        return pno;
     }
 
     /**

@@ -388,6 +388,10 @@ public class MyCouponCashListContract {
                                     .verification_service));
                             holder.setVisible(R.id.tv_receiver, true);
                             holder.setVisible(R.id.bt_cancel_order, true);
+                            // The cancel button keeps its default dialing listener here, so it is
+                            // labelled for that.
+                            holder.setText(R.id.bt_cancel_order, getResourcesString(R.string
+                                    .contact_the_store));
                             break;
                         case CashCouponState.TAG_USERD: //已使用
                             holder.setText(R.id.tv_time_title, getResourcesString(R.string
