@@ -293,8 +293,9 @@ public class OneCardInfoActivity extends BaseTopActivity implements OneCardInfoC
     @Override
     public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Only the request code and the presence of data are checked. resultCode is not looked at.
-        if (requestCode == REQUEST_SELECT_TIME && data != null) {
+        // Only the request code, the presence of data and a card are checked. resultCode is not
+        // looked at. Without a card there are no totals or tabs to reload.
+        if (requestCode == REQUEST_SELECT_TIME && data != null && oneCardModel != null) {
             startTime = data.getStringExtra("startTime");
             endTime = data.getStringExtra("endTime");
             // Reloads the totals and pushes the same range to all three tabs, so the header and
@@ -320,9 +321,12 @@ public class OneCardInfoActivity extends BaseTopActivity implements OneCardInfoC
     public void initData(@Nullable Bundle savedInstanceState) {
         oneCardModel = (OneCardModel) getIntent().getSerializableExtra("dataBean");
         // Header details and the use/recharge buttons are bound only when the intent carried a
-        // card.
+        // card. The record tabs and the totals below need the card's id too, so without a card
+        // they are not set up and the screen stays empty.
         if (oneCardModel != null) {
             bindCardInfo();
+        } else {
+            return;
         }
 
         CommonTabAdapter commonTabAdapter = new CommonTabAdapter(getSupportFragmentManager());
