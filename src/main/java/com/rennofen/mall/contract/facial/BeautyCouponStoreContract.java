@@ -85,6 +85,7 @@ public class BeautyCouponStoreContract {
 
                         @Override
                         public void onError(ExceptionHandle.ResponeThrowable throwable) {
+                            if (!refresh) pageNo--;
                             getView().showError(refresh, throwable.code, throwable.message);
                         }
 
