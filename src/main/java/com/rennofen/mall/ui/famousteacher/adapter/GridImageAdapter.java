@@ -108,8 +108,14 @@ public class GridImageAdapter extends RecyclerView.Adapter<GridImageAdapter.View
                     int index = holder.getAdapterPosition();
                     // 这里有时会返回 -1 造成数据下标越界异常
                     if (index != RecyclerView.NO_POSITION) {
+                        int count = getItemCount();
                         pictures.remove(index);
                         notifyItemRemoved(index);
+                        // A full grid gets its add slot back, so the count stays and the slot is
+                        // inserted at the end.
+                        if (getItemCount() == count) {
+                            notifyItemInserted(pictures.size());
+                        }
                         // Rebind the following items so their positions match the shortened list.
                         notifyItemRangeChanged(index, pictures.size());
                     }
