@@ -409,7 +409,7 @@ final class MallRoutes {
         p("GET address/get/{areaId}", q -> ownLevel(regions(q.pi("areaId"))));
         p("POST storeInfo/findAppUseArea", q -> regions(regionParent(q)));
         p("POST storeInfo/findPickUpArea", q -> regions(regionParent(q)));
-        p("POST storeInfo/findArea", q -> regions(regionParent(q)));
+        p("POST storeInfo/findArea", q -> ownLevel(regions(regionParent(q))));
         r("GET address/delete/{id}", q -> {
             if (!Shop.remove(q.u().l("addresses"), "id", q.p("id"))) {
                 throw fail("地址不存在");

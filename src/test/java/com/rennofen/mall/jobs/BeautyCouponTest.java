@@ -43,6 +43,7 @@ import com.rennofen.mall.util.UserSpHelper;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.wuhenzhizao.titlebar.widget.CommonTitleBar;
 
+import org.junit.After;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -60,6 +61,11 @@ import backend.ShopServer;
  * the store verifies the code, evaluate).
  */
 public class BeautyCouponTest extends ShopTestSupport {
+
+    @After
+    public void serverUpAgain() {
+        ShopServer.setDownForTest(false);
+    }
 
     // ------------------------------------------------------------------ beauty coupons
 
@@ -122,6 +128,20 @@ public class BeautyCouponTest extends ShopTestSupport {
         Activity goods = next(centre);
         assertTrue(goods instanceof BeautyCouponGoodsActivity);
         screenshot(goods, "beauty-coupon-buy");
+    }
+
+    /** When a province's cities fail to load, the centre's city picker stays on the provinces, so the next tap picks one. */
+    @Test
+    public void cityPickerStaysOnTheProvincesWhenTheirCitiesFailToLoad() {
+        Activity centre = centre();
+        tap(centre.findViewById(R.id.ll_city));
+        waitText(centre, "北京市");
+        ShopServer.setDownForTest(true);
+        tap(dialogText("福建省"));
+        settle(1000);
+        ShopServer.setDownForTest(false);
+        tap(dialogText("浙江省"));
+        waitText(centre, "宁波市");
     }
 
     /**
