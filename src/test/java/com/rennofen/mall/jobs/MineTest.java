@@ -22,6 +22,7 @@ import com.rennofen.mall.ui.MainActivity;
 import com.rennofen.mall.ui.amguest.activity.AMGuestExamActivity;
 import com.rennofen.mall.ui.amguest.fragment.AMGuestMemberFragment;
 import com.rennofen.mall.ui.amguest.fragment.ActivityRewardFragment;
+import com.rennofen.mall.ui.cart.activity.LookAlikeActivity;
 import com.rennofen.mall.ui.cart.activity.PaySuccessActivity;
 import com.rennofen.mall.ui.main.fragment.NewRedPacketDialog;
 import com.rennofen.mall.ui.mine.activity.BeautyCardActivity;
@@ -36,6 +37,7 @@ import com.rennofen.mall.ui.mine.fragment.ReceiveBeautyCardDialog;
 import com.rennofen.mall.ui.mine.fragment.WithdrawalPayPasswordFragment;
 import com.rennofen.mall.ui.mine.service.ReceiveBeautyCardIntentService;
 
+import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -51,6 +53,11 @@ import backend.ShopServer;
  * history and integral.
  */
 public class MineTest extends MineJobsSupport {
+
+    @After
+    public void serverUpAgain() {
+        ShopServer.setDownForTest(false);
+    }
 
     @Test
     public void withdrawFromBalanceBindingACardOnTheWay() throws Exception {
@@ -316,6 +323,23 @@ public class MineTest extends MineJobsSupport {
         Activity integral = followWhenStarted(main);
         waitFor("the integral", () -> findTextIn(integral, "1000") != null);
         screenshot(integral, "mine-integral");
+    }
+
+    /** When the similar goods of a browsed goods can't be loaded, the find-similar page says so. */
+    @Test
+    public void findSimilarFromHistoryTellsWhenItsGoodsFailToLoad() throws Exception {
+        signIn("13900018216");
+        call("POST", "goodsAction/add", "{\"goodsId\":101}");
+        Activity main = mineTab();
+        tap(onMineTab(main, R.id.ll_footprint));
+        Activity history = follow(main);
+        waitFor("the browsed goods", () -> findTextIn(history, "玻尿酸补水保湿面膜") != null);
+        ShopServer.setDownForTest(true);
+        ShadowToast.reset();
+        tap(findTextIn(history, "找相似"));
+        Activity similar = followWhenStarted(history);
+        assertTrue(similar instanceof LookAlikeActivity);
+        waitFor("the error", () -> "网络异常，请检查网络".equals(ShadowToast.getTextOfLatestToast()));
     }
 
     /** Settings → 通用 → language: English restarts at the main screen in English; 简体中文 brings Chinese back. */
