@@ -299,6 +299,15 @@ public class DiscoveryTest extends ServiceJobsTest {
         settle(300);
     }
 
+    /** Signs the member in and opens the post's details from the discovery tab. */
+    private static Activity postDetails(String mobile) {
+        signIn(mobile);
+        Activity main = mainAt(MainActivity.TAB_DISCOVERY);
+        clickRow(main, "种草");
+        clickRow(main, POST_TEXT);
+        return next(main);
+    }
+
     private static int count(TextView t) {
         return Integer.parseInt(t.getText().toString().trim());
     }
@@ -306,11 +315,7 @@ public class DiscoveryTest extends ServiceJobsTest {
     /** The follow tab's strip shows a followed member as followed; one unfollowed there stays so when the list is drawn again. */
     @Test
     public void followTabShowsTheFollowedMembersAsFollowed() {
-        signIn("13900017165");
-        Activity main = mainAt(MainActivity.TAB_DISCOVERY);
-        clickRow(main, "种草");
-        clickRow(main, POST_TEXT);
-        Activity details = next(main);
+        Activity details = postDetails("13900017165");
         click(details.findViewById(R.id.ll_btn));
         waitFor("the author followed", () -> "已关注".equals(((TextView) details.findViewById(R.id.tv_btn)).getText().toString()));
 
@@ -334,11 +339,7 @@ public class DiscoveryTest extends ServiceJobsTest {
     /** The like button counts a like: the post's collection stays as it was. */
     @Test
     public void likeIsNotACollect() {
-        signIn("13900017166");
-        Activity main = mainAt(MainActivity.TAB_DISCOVERY);
-        clickRow(main, "种草");
-        clickRow(main, POST_TEXT);
-        Activity details = next(main);
+        Activity details = postDetails("13900017166");
         TextView like = details.findViewById(R.id.tv_dz);
         TextView collect = details.findViewById(R.id.tv_sc);
         int likes = count(like);
@@ -351,11 +352,7 @@ public class DiscoveryTest extends ServiceJobsTest {
     /** The post's goods sheet is made again with the screen, as when the phone is turned. */
     @Test
     public void goodsSheetOutlivesTheScreenMadeAgain() {
-        signIn("13900017167");
-        Activity main = mainAt(MainActivity.TAB_DISCOVERY);
-        clickRow(main, "种草");
-        clickRow(main, POST_TEXT);
-        Activity details = next(main);
+        Activity details = postDetails("13900017167");
         shown(details, POST);
         click(details.findViewById(R.id.ll_buynow));
         settle(300);
