@@ -20,6 +20,7 @@ import com.rennofen.mall.ui.cart.activity.PaySuccessActivity;
 import com.rennofen.mall.ui.cart.fragment.OrderOneCardFragment;
 import com.rennofen.mall.ui.mine.activity.MyOneCardActivity;
 import com.rennofen.mall.ui.mine.activity.OneCardBuySuccessActivity;
+import com.rennofen.mall.ui.mine.activity.OneCardInfoActivity;
 import com.rennofen.mall.ui.mine.activity.OneCardOpenActivity;
 import com.rennofen.mall.ui.mine.activity.PlatinumCardDetailsActivity;
 import com.rennofen.mall.ui.mine.activity.RechargeCardActivity;
@@ -224,6 +225,14 @@ public class CardsTest extends ServiceJobsTest {
         assertTrue(details instanceof PlatinumCardDetailsActivity);
         shown(details, "300.00");
         screenshot(details, "cards-platinum-details");
+    }
+
+    /** The card record screen, which the manifest declares, opens without a card instead of crashing. */
+    @Test
+    public void oneCardRecordsOpenWithoutACard() {
+        signIn("13900009145");
+        Activity info = launch(OneCardInfoActivity.class, new Intent(RuntimeEnvironment.getApplication(), OneCardInfoActivity.class));
+        assertTrue(!info.isFinishing());
     }
 
     private static Activity clickOneCard(Activity main) {
