@@ -26,6 +26,7 @@ import com.rennofen.mall.ui.cart.activity.ReturnApplyActivity;
 import com.rennofen.mall.ui.cart.activity.ReturnApplySuccessActivity;
 import com.rennofen.mall.ui.cart.fragment.ReturnApplyTypeFragment;
 
+import org.junit.After;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -34,6 +35,8 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.util.ArrayList;
+
+import backend.ShopServer;
 
 /**
  * After-sales: on a received order's details the user asks for a return of one goods line,
@@ -44,6 +47,11 @@ import java.util.ArrayList;
 public class AfterSalesTest extends MineJobsSupport {
 
     private static final String GOODS = "玻尿酸补水保湿面膜 10片装";
+
+    @After
+    public void serverUpAgain() {
+        ShopServer.setDownForTest(false);
+    }
 
     @Test
     public void returnAReceivedGoodsLineThenWithdrawTheRequest() throws Exception {
@@ -231,5 +239,17 @@ public class AfterSalesTest extends MineJobsSupport {
         } finally {
             System.clearProperty("oss.dir");
         }
+    }
+
+    /** The order's return form can't be loaded: the form says so instead of staying empty without a word. */
+    @Test
+    public void aReturnFormThatFailsToLoadSaysSo() throws Exception {
+        signIn("13900018404");
+        String goodsOrderNo = paidOrder(false);
+        ShopServer.setDownForTest(true);
+        ShadowToast.reset();
+        launch(ReturnApplyActivity.class, new Intent(RuntimeEnvironment.getApplication(), ReturnApplyActivity.class)
+                .putExtra("orderNo", goodsOrderNo).putExtra("skuId", 10101));
+        waitFor("the error", () -> "网络异常，请检查网络".equals(ShadowToast.getTextOfLatestToast()));
     }
 }

@@ -121,6 +121,7 @@ public class ReturnApplyContract {
 
                 @Override
                 public void onError(ExceptionHandle.ResponeThrowable responeThrowable) {
+                    getView().showToast(responeThrowable.message);
                 }
 
                 @Override
