@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 import android.widget.EditText;
 
 import com.rennofen.mall.R;
@@ -132,6 +133,23 @@ public class GoodsDetailsTest extends ShopTestSupport {
         tap(dialogText("取消")); // the prompt for an address
         screenshot(confirm, "goods-buynow-confirm");
         assertEquals(1, cartLines().size());
+    }
+
+    /** The spec row's picker offers add to cart and buy now; an add to cart refused for want of a spec keeps both. */
+    @Test
+    public void specRowPickerKeepsBothButtonsAfterARefusedAddToCart() {
+        signIn("13900005103");
+        Activity details = goods(101);
+        tap(details.findViewById(R.id.ll_sku));
+        waitText(details, "已选：10片装");
+        tap(clickableIn(dialogView(details, R.id.flowlayout), "10片装")); // unpicks it
+        tap(dialogView(details, R.id.bt_addcart));
+        assertEquals("请选择规格", lastToast());
+        tap(clickableIn(dialogView(details, R.id.flowlayout), "20片装"));
+        waitText(details, "已选：20片装");
+        assertEquals(View.VISIBLE, dialogView(details, R.id.bt_addcart).getVisibility());
+        assertEquals(View.VISIBLE, dialogView(details, R.id.bt_buynow).getVisibility());
+        screenshot(details, "goods-spec-row-both-buttons");
     }
 
     private static void addToCartAgain(Activity details) {

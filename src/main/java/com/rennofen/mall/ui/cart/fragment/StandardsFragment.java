@@ -117,6 +117,11 @@ public class StandardsFragment extends BaseDialogFragment implements StandardsCo
      */
     private boolean outOfStock = false;
     /**
+     * Set in initData when addType is 2. The add-to-cart and buy-now buttons change addType, so
+     * showAlreadyChoose reads this to keep offering both.
+     */
+    private boolean bothButtons;
+    /**
      * Last computed points cost, copied onto standardsModel at submit; it stays 0 for goods that
      * are not integral goods.
      */
@@ -229,7 +234,8 @@ public class StandardsFragment extends BaseDialogFragment implements StandardsCo
         ((StandardsContract.Presenter) getPresenter()).setStandardsModel(standardsModel);
         // addType 2 means both cart and buy-now buttons; any other value shows the single sure
         // button.
-        if (standardsModel.getAddType() == 2) {
+        bothButtons = standardsModel.getAddType() == 2;
+        if (bothButtons) {
             btAddcart.setVisibility(View.VISIBLE);
             btBuynow.setVisibility(View.VISIBLE);
             btSure.setVisibility(View.GONE);
@@ -506,7 +512,7 @@ public class StandardsFragment extends BaseDialogFragment implements StandardsCo
         }
 
         if (skuBean.getStorage() > 0) {
-            if (standardsModel.getAddType() == 2) {
+            if (bothButtons) {
                 btAddcart.setVisibility(View.VISIBLE);
                 btBuynow.setVisibility(View.VISIBLE);
                 btSure.setVisibility(View.GONE);

@@ -117,6 +117,11 @@ public class StandardsSimpleFragment extends BaseDialogFragment implements Stand
      * replenishment request instead of submitting.
      */
     private boolean outOfStock = false;//标识该规格已经没有了
+    /**
+     * Set in initData when addType is 2. The add-to-cart and buy-now buttons change addType, so
+     * showAlreadyChoose reads this to keep offering both.
+     */
+    private boolean bothButtons;
 
     @NonNull
     @Override
@@ -204,7 +209,8 @@ public class StandardsSimpleFragment extends BaseDialogFragment implements Stand
         ((StandardsContract.Presenter) getPresenter()).setStandardsModel(standardsModel);
         // addType 2 offers both add-to-cart and buy-now. Any other value shows the single confirm
         // button.
-        if (standardsModel.getAddType() == 2) {
+        bothButtons = standardsModel.getAddType() == 2;
+        if (bothButtons) {
             btAddcart.setVisibility(View.VISIBLE);
             btBuynow.setVisibility(View.VISIBLE);
             btSure.setVisibility(View.GONE);
@@ -363,7 +369,7 @@ public class StandardsSimpleFragment extends BaseDialogFragment implements Stand
         btBuynow.setText(R.string.buynow);
         // Button visibility is reset the same way as in initData. The self-pickup rule from
         // initData is not applied again here.
-        if (standardsModel.getAddType() == 2) {
+        if (bothButtons) {
             btAddcart.setVisibility(View.VISIBLE);
             btBuynow.setVisibility(View.VISIBLE);
             btSure.setVisibility(View.GONE);
