@@ -180,7 +180,7 @@ public class UploadIdCardContract {
             this.idHeadImg = idHeadImg;
             this.idNationalImg = idNationalImg;
             // The dialog opened here stays up through the token fetch and both uploads, and is
-            // only dismissed in onCompleted of the submission.
+            // dismissed in onCompleted of the submission, or by the view's showOrderError.
             LoadingDialog.showLoadDialog(getView().getContextActivity());
             ApiRequests.getHttpManager().request(ApiRequests.getApiService().getStsToken(), getView().getLifecycleProvider(), new RequestCallback<BaseModel<StsTokenModel>>() {
                 @Override

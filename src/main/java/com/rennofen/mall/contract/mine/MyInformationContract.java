@@ -160,8 +160,8 @@ public class MyInformationContract {
         /**
          * First step of the upload chain getStsToken, initUploadInfo, uploadFile, then
          * updateMember or save. The local file path is kept in a field because uploadFile reads it
-         * later. The loading dialog opened here is dismissed only by updateMember or save, so on
-         * the error branches of this method and of uploadFile it stays visible.
+         * later. The loading dialog opened here is dismissed by updateMember or save, or on the
+         * error branches of this method and of uploadFile by the view's showError.
          */
         public void getStsToken(String path) {
             Path = path;
