@@ -194,12 +194,8 @@ public abstract class BaseListActivity<T> extends BaseTopActivity {
         }
 
         items.addAll(list);
-        // A null entry is appended after every load, so convertItem and onItemClicked can receive
-        // null data.
-        items.add(null);
 
-        // Because of the null entry above, the size is at least 1 here, so state 4 is always
-        // shown.
+        // An empty list after the load shows state 2; otherwise state 4 is shown.
         if (items.size() == 0) {
             showLoadWithConvertor(2);
         } else {
