@@ -37,6 +37,7 @@ import com.rennofen.mall.ui.coupon.activity.VerificationServiceActivity;
 import com.rennofen.mall.ui.facial.activity.BeautyCouponCenterActivity;
 import com.rennofen.mall.ui.facial.activity.BeautyCouponGoodsActivity;
 import com.rennofen.mall.ui.facial.activity.BeautyStoreDetailActivity;
+import com.rennofen.mall.ui.facial.activity.MySubscribeActivity;
 import com.rennofen.mall.ui.facial.activity.SelectBeautySalonActivity;
 import com.rennofen.mall.ui.mine.activity.MyBeautyCouponActivity;
 import com.rennofen.mall.util.UserSpHelper;
@@ -276,6 +277,29 @@ public class BeautyCouponTest extends ShopTestSupport {
         assertEquals("联系门店", ((TextView) buttonIn(mine, "50元代金券", R.id.bt_cancel_order)).getText().toString());
     }
 
+    /** A page of the user's reservations that failed to load more is asked for again on the next pull, not skipped. */
+    @Test
+    public void reservationsPageThatFailedToLoadMoreComesOnTheNextPull() {
+        signIn("13900014007");
+        for (int i = 0; i < 21; i++) {
+            BaseModel r = ApiRequests.getApiService().reservationStore(ApiRequests.buildStoreSubscribeBody(i < 20 ? 501 : 502, 0,
+                    "王五", "13900014007", "2099-01-02 13:00:00", "")).blockingFirst();
+            assertEquals(r.getMsg(), "0", r.getCode());
+        }
+        Activity reservations = launch(MySubscribeActivity.class, new Intent(RuntimeEnvironment.getApplication(), MySubscribeActivity.class));
+        waitText(reservations, "水漾美容会所（浦东店）");
+        ShopServer.setDownForTest(true);
+        loadMore(reservations);
+        settle(1000);
+        ShopServer.setDownForTest(false);
+        loadMore(reservations);
+        RecyclerView list = biggestList(reservations.getWindow().getDecorView());
+        waitFor("the 21st reservation", () -> list.getAdapter().getItemCount() == 21);
+        list.scrollToPosition(20);
+        waitText(reservations, "绯色美妆体验店（西湖店）");
+        screenshot(reservations, "reservations-more-after-a-failure");
+    }
+
     // ------------------------------------------------------------------ steps
 
     /** A goods order of the count of masks (89.00 each), paid from the balance through the app's API client; returns its number. */
@@ -398,6 +422,24 @@ public class BeautyCouponTest extends ShopTestSupport {
             v.dispatchTouchEvent(MotionEvent.obtain(t, t + y, MotionEvent.ACTION_MOVE, 100, y, 0));
         }
         v.dispatchTouchEvent(MotionEvent.obtain(t, t + 1000, MotionEvent.ACTION_UP, 100, 900, 0));
+        settle(300);
+    }
+
+    /** Pulls up at the end of the activity's list, as the user loads more. */
+    private static void loadMore(Activity activity) {
+        RecyclerView list = biggestList(activity.getWindow().getDecorView());
+        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+        settle(100);
+        View v = list;
+        while (!(v instanceof SmartRefreshLayout)) {
+            v = (View) v.getParent();
+        }
+        long t = SystemClock.uptimeMillis();
+        v.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, 900, 0));
+        for (int y = 840; y >= 0; y -= 120) {
+            v.dispatchTouchEvent(MotionEvent.obtain(t, t + 900 - y, MotionEvent.ACTION_MOVE, 100, y, 0));
+        }
+        v.dispatchTouchEvent(MotionEvent.obtain(t, t + 1000, MotionEvent.ACTION_UP, 100, 0, 0));
         settle(300);
     }
 

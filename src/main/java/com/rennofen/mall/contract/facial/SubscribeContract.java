@@ -81,6 +81,7 @@ public class SubscribeContract {
 
                 @Override
                 public void onError(ExceptionHandle.ResponeThrowable e) {
+                    if (!pullToRefresh) pageNo--;
                     getView().showToast(e.message);
                     getView().showError(pullToRefresh, e.code, e.message);
                 }
