@@ -301,9 +301,9 @@ public class EstoreHomeExplosiveFragment extends BaseTopFragment<EStoreHomeFragm
             showLoadWithConvertor(4);
             refreshLayout.finishRefresh();
         } else {
-            // Load-more is considered finished once the cached list of the category holds fewer
-            // than 100 items.
-            refreshLayout.finishLoadMore(0, true, goodsListModels.size() < 100);
+            // Load-more is considered finished once the page just added to the cached list (the
+            // part beyond what goodsList still shows) holds fewer than 100 items.
+            refreshLayout.finishLoadMore(0, true, goodsListModels.size() - goodsList.size() < 100);
             goodsList.clear();
         }
         goodsList.addAll(goodsListModels);
