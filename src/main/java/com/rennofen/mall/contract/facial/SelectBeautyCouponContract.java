@@ -112,6 +112,7 @@ public class SelectBeautyCouponContract {
 
                 @Override
                 public void onError(ExceptionHandle.ResponeThrowable ex) {
+                    if (!pullToRefresh) pageNo--;
                     getView().showToast(ex.message);
                     getView().showError(pullToRefresh, ex.code, ex.message);
                 }
