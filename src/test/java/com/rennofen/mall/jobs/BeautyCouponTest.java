@@ -412,17 +412,7 @@ public class BeautyCouponTest extends ShopTestSupport {
 
     /** Pulls down the list that shows the text, as the user refreshes it. */
     private static void pullToRefresh(Activity activity, String rowText) {
-        View v = findText(activity, rowText);
-        while (!(v instanceof SmartRefreshLayout)) {
-            v = (View) v.getParent();
-        }
-        long t = SystemClock.uptimeMillis();
-        v.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, 10, 0));
-        for (int y = 60; y <= 900; y += 120) {
-            v.dispatchTouchEvent(MotionEvent.obtain(t, t + y, MotionEvent.ACTION_MOVE, 100, y, 0));
-        }
-        v.dispatchTouchEvent(MotionEvent.obtain(t, t + 1000, MotionEvent.ACTION_UP, 100, 900, 0));
-        settle(300);
+        drag(findText(activity, rowText), 10, 900);
     }
 
     /** Pulls up at the end of the activity's list, as the user loads more. */
@@ -430,16 +420,20 @@ public class BeautyCouponTest extends ShopTestSupport {
         RecyclerView list = biggestList(activity.getWindow().getDecorView());
         list.scrollToPosition(list.getAdapter().getItemCount() - 1);
         settle(100);
-        View v = list;
+        drag(list, 900, 0);
+    }
+
+    /** Drags the refresh layout that holds the view from one height to another. */
+    private static void drag(View v, int fromY, int toY) {
         while (!(v instanceof SmartRefreshLayout)) {
             v = (View) v.getParent();
         }
         long t = SystemClock.uptimeMillis();
-        v.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, 900, 0));
-        for (int y = 840; y >= 0; y -= 120) {
-            v.dispatchTouchEvent(MotionEvent.obtain(t, t + 900 - y, MotionEvent.ACTION_MOVE, 100, y, 0));
+        v.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, fromY, 0));
+        for (int i = 1; i <= 8; i++) {
+            v.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 100, MotionEvent.ACTION_MOVE, 100, fromY + (toY - fromY) * i / 8, 0));
         }
-        v.dispatchTouchEvent(MotionEvent.obtain(t, t + 1000, MotionEvent.ACTION_UP, 100, 0, 0));
+        v.dispatchTouchEvent(MotionEvent.obtain(t, t + 1000, MotionEvent.ACTION_UP, 100, toY, 0));
         settle(300);
     }
 
