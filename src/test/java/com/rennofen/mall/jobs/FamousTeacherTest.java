@@ -9,6 +9,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 
 import com.rennofen.mall.R;
 import com.rennofen.mall.contract.famousteacher.FTSpecialPublishContract;
@@ -46,6 +47,21 @@ public class FamousTeacherTest extends ServiceJobsTest {
         assertTrue(details instanceof FTeacherSpecialDetailsActivity);
         shown(details, "名师讲堂：正确的洁面步骤");
         screenshot(details, "famous-details");
+    }
+
+    /** A special's operation sheet is made again with the screen, as when the phone is turned. */
+    @Test
+    public void operationSheetOutlivesTheScreenMadeAgain() {
+        signIn("13900009221");
+        Activity list = launch(FTeacherSpecialListActivity.class, new Intent(RuntimeEnvironment.getApplication(), FTeacherSpecialListActivity.class));
+        clickRow(list, "名师讲堂：正确的洁面步骤");
+        Activity details = next(list);
+        shown(details, "名师讲堂：正确的洁面步骤");
+        click(((CommonTitleBar) details.findViewById(R.id.title_bar)).getRightImageButton());
+        settle(300);
+        details.recreate();
+        settle(500);
+        assertEquals(View.VISIBLE, ShadowDialog.getLatestDialog().findViewById(R.id.ll_weixin).getVisibility());
     }
 
     /**

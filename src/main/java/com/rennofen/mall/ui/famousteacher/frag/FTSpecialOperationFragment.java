@@ -73,13 +73,15 @@ public class FTSpecialOperationFragment extends BaseTopDialogFragment implements
     }
 
     /**
-     * Only fields are set here, with no Bundle arguments, so the model and listener exist only on
-     * this instance and are null if the system recreates the fragment.
+     * The model is passed as an argument, which initView reads, so it is restored if the system
+     * recreates the fragment; the listener is only a field and is null then.
      */
     public static FTSpecialOperationFragment newInstance(GrowgrassPageModel model, View.OnClickListener clickListener) {
         FTSpecialOperationFragment fragment = new FTSpecialOperationFragment();
         fragment.setShowBottom(true);
-        fragment.pageModel = model;
+        Bundle bundle = new Bundle();
+        bundle.putSerializable("pageModel", model);
+        fragment.setArguments(bundle);
         fragment.clickListener = clickListener;
         return fragment;
     }
@@ -91,6 +93,7 @@ public class FTSpecialOperationFragment extends BaseTopDialogFragment implements
 
     @Override
     public void initView(@Nullable Bundle savedInstanceState) {
+        pageModel = (GrowgrassPageModel) getArguments().getSerializable("pageModel");
         // The thumbnail depends on the first file: no files gives a plain link, type 0 gives a
         // link with its path as thumbnail, and any other type loads a bitmap first.
         if (CollectionUtils.isEmpty(pageModel.getCommunityFileList())) {
