@@ -9,6 +9,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.support.v4.app.DialogFragment;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.KeyEvent;
@@ -39,6 +42,7 @@ import com.rennofen.mall.ui.estore.activity.EStoreFansCircleActivity;
 import com.rennofen.mall.ui.estore.activity.EStoreGoodsListActivity;
 import com.rennofen.mall.ui.estore.activity.EStoreMyMoneyShowActivity;
 import com.rennofen.mall.ui.estore.activity.EstoreO2OHomeActivity;
+import com.rennofen.mall.ui.mine.fragment.MineMenuFragment;
 import com.rennofen.mall.util.UserSpHelper;
 import com.rennofen.mall.weight.MyCommonTitleBar;
 
@@ -186,6 +190,27 @@ public class EStoreAmGuestTest extends MineJobsSupport {
         Activity main = mineTab();
         settle(500);
         assertEquals(View.INVISIBLE, main.findViewById(R.id.tv_change_amk).getVisibility());
+    }
+
+    /** The customer service dialog closed while its picture still loads to be saved: nothing more happens. */
+    @Test
+    public void customerServiceClosedWhileItsPictureLoads() throws Exception {
+        amGuest("13900015019", null);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        Activity main = amkTab();
+        tap(main.findViewById(R.id.ll_Customer_service));
+        settle(300);
+        DialogFragment service = null;
+        for (Fragment f : ((FragmentActivity) main).getSupportFragmentManager().getFragments()) {
+            service = f instanceof MineMenuFragment ? (DialogFragment) f.getChildFragmentManager().findFragmentByTag("CustomerServicelFragment") : service;
+        }
+        ShadowToast.reset();
+        // save, then close before the picture has come
+        service.getDialog().findViewById(R.id.btn_service).performClick();
+        service.dismiss();
+        service.getFragmentManager().executePendingTransactions();
+        settle(1500);
+        assertNull(ShadowToast.getTextOfLatestToast());
     }
 
     // ---------------------------------------------------------------- AM guest

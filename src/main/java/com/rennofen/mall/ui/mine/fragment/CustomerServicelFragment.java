@@ -152,10 +152,11 @@ public class CustomerServicelFragment extends BaseDialogFragment {
                     public void accept(Boolean granted) throws Exception {
                         if (granted) {
                             // Loads serviceUrl as set in initData; the bitmap is saved when Glide
-                            // delivers it.
+                            // delivers it, unless the dialog has been closed by then.
                             Glide.with(getActivity()).asBitmap().load(serviceUrl).into(new SimpleTarget<Bitmap>() {
                                 @Override
                                 public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
+                                    if (!isAdded()) return;
                                     saveBitmap(resource);
                                 }
                             });
