@@ -130,6 +130,10 @@ public class LiveTest extends ServiceJobsTest {
         click(shown(room, "取消"));
         say(room, "我也来了");
         shown(room, "用户7172:我也来了");
+
+        // back leaves the room
+        room.onBackPressed();
+        assertTrue(room.isFinishing());
     }
 
     /** The followed anchors can't be had (a guest's list asks for sign-in): the follow tab shows the error page. */

@@ -237,12 +237,12 @@ public class LivePlayerRoomActivity extends BaseTopActivity<LivePlayerRoomContra
     }
 
     /**
-     * Back does not call super, so this never closes the activity on its own; the delegate decides
-     * what happens.
+     * The delegate hears of back first; then the activity closes as on any other screen.
      */
     @Override
     public void onBackPressed() {
         liveRoomController.onRestart();
+        super.onBackPressed();
     }
 
     @Override
