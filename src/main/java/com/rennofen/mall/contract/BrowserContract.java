@@ -61,12 +61,8 @@ public class BrowserContract {
                 }
                 @Override
                 public void onError(ExceptionHandle.ResponeThrowable responeThrowable) {
-                    // Only error codes 9104 and 9105 reach the user and the view. Every other
-                    // failure of the grab is dropped silently.
-                    if (responeThrowable.code == 9104 || responeThrowable.code == 9105) {
-                        getView().showToast(responeThrowable.message);
-                        getView().robRedPacketError();
-                    }
+                    getView().showToast(responeThrowable.message);
+                    getView().robRedPacketError();
 
                 }
                 @Override

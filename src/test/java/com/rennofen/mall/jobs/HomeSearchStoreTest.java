@@ -40,8 +40,10 @@ import com.rennofen.mall.ui.main.activity.BrandHallActivity;
 import com.rennofen.mall.ui.main.activity.IntegralActivity;
 import com.rennofen.mall.ui.main.activity.SearchActivity;
 import com.rennofen.mall.ui.main.activity.ThemeModuleActivity;
+import com.github.lzyzsd.jsbridge.BridgeWebView;
 import com.wuhenzhizao.titlebar.widget.CommonTitleBar;
 
+import org.junit.After;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
@@ -50,11 +52,18 @@ import org.robolectric.shadows.ShadowWindowManagerImpl;
 
 import java.util.List;
 
+import backend.ShopServer;
+
 /**
  * Home page modules, search and goods lists, stores and seckill: each
  * from the main screen's home tab, as the user taps, against the backend stand-in's data.
  */
 public class HomeSearchStoreTest extends ShopTestSupport {
+
+    @After
+    public void serverUpAgain() {
+        ShopServer.setDownForTest(false);
+    }
 
     // ---------------------------------------------------------------- home page
 
@@ -124,7 +133,10 @@ public class HomeSearchStoreTest extends ShopTestSupport {
         screenshot(theme, "home-theme");
     }
 
-    /** A running red-packet round shows its dialog over the home page; grabbing opens the rain page. */
+    /**
+     * A running red-packet round shows its dialog over the home page; grabbing opens the rain page, which
+     * tells the user when the grab fails.
+     */
     @Test
     public void homeRedPacketRoundOpensRainPage() {
         signIn("13900011002");
@@ -135,6 +147,13 @@ public class HomeSearchStoreTest extends ShopTestSupport {
         android.content.Intent rain = peekStarted(main);
         assertNotNull(rain);
         assertTrue(rain.getComponent().getClassName().endsWith("BrowserActivity"));
+
+        Activity page = next(main);
+        ShopServer.setDownForTest(true);
+        ((BridgeWebView.Transport) shadowOf(first(page.getWindow().getDecorView(), BridgeWebView.class))
+                .getJavascriptInterface("AppJsBridgeTransport")).postMessage("{\"handlerName\":\"getRedPacket\"}");
+        waitFor("the failed grab told", () -> "网络异常，请检查网络".equals(lastToast()));
+        ShopServer.setDownForTest(false);
     }
 
     // ---------------------------------------------------------------- search, goods lists

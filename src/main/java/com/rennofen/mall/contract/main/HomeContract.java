@@ -94,10 +94,6 @@ public class HomeContract {
         }
 
 
-        /**
-         * An error is shown to the user only for codes 9104 and 9105; all other codes are dropped
-         * without notice.
-         */
         public void getRobRedPacket(String id) {
             ApiRequests.getHttpManager().request(ApiRequests.getApiService().grabRedPacket(id), getView().getLifecycleProvider(), new RequestCallback<BaseModel<GrabRedPacketResultModel>>() {
                 @Override
@@ -112,9 +108,7 @@ public class HomeContract {
 
                 @Override
                 public void onError(ExceptionHandle.ResponeThrowable throwable) {
-                    if(9104==throwable.code|| 9105==throwable.code){
-                        getView().showToast(throwable.message);
-                    }
+                    getView().showToast(throwable.message);
                 }
 
                 @Override
