@@ -1223,7 +1223,7 @@ final class MoreRoutes {
             l.add(o("actCode", s(dr, "actCode"), "createTime", s(dr, "createTime"), "credit", i(dr, "drawNeedCredit"),
                     "familyDraw", o("drawName", s(dr, "drawName"), "drawMainPicture", s(dr, "drawMainPicture"),
                             "drawNeedCredit", i(dr, "drawNeedCredit"), "shopName", s(dr, "shopName")),
-                    "familyDrawPrizeList", dr.get("prizes"), "mine", find(u.l("drawJoins"), "actCode", s(dr, "actCode")) != null,
+                    "familyDrawPrizeList", prizes(dr), "mine", find(u.l("drawJoins"), "actCode", s(dr, "actCode")) != null,
                     "state", i(dr, "state") == 1, "nickName", "", "avatarUrl", ""));
         }
         return l;
@@ -1262,8 +1262,13 @@ final class MoreRoutes {
         dr.addProperty("isReceive", win != null && b(win, "receive") ? 1 : 0);
         dr.add("familyDrawMemberList", joins);
         dr.add("familyDrawRecordList", joins);
-        dr.add("familyDrawPrizeList", dr.get("prizes"));
+        dr.add("familyDrawPrizeList", prizes(dr));
         return dr;
+    }
+
+    /** A draw's prizes: none while the shops have withdrawn them. */
+    private static JsonElement prizes(JsonObject dr) {
+        return ShopServer.drawPrizesWithdrawn ? new JsonArray() : dr.get("prizes");
     }
 
     // ================================================================ 19 facial/beauty coupons, 20 coupons and project tickets

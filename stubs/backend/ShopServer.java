@@ -90,6 +90,13 @@ public final class ShopServer {
         down = isDown;
     }
 
+    /** While set (tests only), the shops have taken the prizes off their family lucky draws: a draw lists none. */
+    static volatile boolean drawPrizesWithdrawn;
+
+    public static void setDrawPrizesWithdrawnForTest(boolean withdrawn) {
+        drawPrizesWithdrawn = withdrawn;
+    }
+
     /**
      * For tests only: a store verifies a customer's beauty coupon by its code at the counter (the store's own
      * system, not the app), so the coupon counts as used.

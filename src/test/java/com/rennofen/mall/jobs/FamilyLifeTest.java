@@ -67,6 +67,7 @@ public class FamilyLifeTest extends MineJobsSupport {
         WXAPIFactory.setPayAnswerForTest(WXAPIFactory.ERR_USER_CANCEL);
         ShopServer.setWechatPaysForTest(false);
         ShopServer.setDownForTest(false);
+        ShopServer.setDrawPrizesWithdrawnForTest(false);
     }
 
     @Test
@@ -515,6 +516,17 @@ public class FamilyLifeTest extends MineJobsSupport {
             n += LoginMobileActivity.class.getName().equals(i.getComponent().getClassName()) && i.hasExtra("familyId") ? 1 : 0;
         }
         return n;
+    }
+
+    /** A lucky draw whose shop has taken its prizes off still shows on the family screen, by its points. */
+    @Test
+    public void aDrawWithoutPrizesShowsOnTheFamilyScreen() throws Exception {
+        signIn("13900013008");
+        call("POST", "memberFamily/save", "{}");
+        ShopServer.setDrawPrizesWithdrawnForTest(true);
+        Activity family = launch(MyFamilyActivity.class, new Intent(RuntimeEnvironment.getApplication(), MyFamilyActivity.class));
+        shows(family, "10积分抽奖");
+        screenshot(family, "family-draw-without-prizes");
     }
 
     /** The screen that ARouter started on the application. */

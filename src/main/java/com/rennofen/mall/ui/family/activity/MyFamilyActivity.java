@@ -27,6 +27,7 @@ import com.rennofen.mall.ui.family.fragment.ShareFamilyFragment;
 import com.rennofen.mall.util.RouteNavigator;
 import com.rennofen.mall.util.UserSpHelper;
 import com.blankj.utilcode.util.ClickUtils;
+import com.blankj.utilcode.util.CollectionUtils;
 import com.hwangjr.rxbus.annotation.Subscribe;
 import com.hwangjr.rxbus.annotation.Tag;
 import com.hwangjr.rxbus.thread.EventThread;
@@ -298,10 +299,13 @@ public class MyFamilyActivity extends BaseTopActivity<MyFamilyContract.View, MyF
 
     @Override
     public void showLuckyDraw(FamilyLuckDrawModel familyLuckDrawModel) {
-        // Uses the first prize only; an empty prize list throws IndexOutOfBoundsException.
-        ImageLoaderUtil.loadImage(familyLuckDrawModel.getFamilyDrawPrizeList().get(0).getPrizePicture(), ivLuckydraw, R.mipmap.default_load);
         // Label shows the credit cost, for example 100 gives "100积分抽奖".
         tvLuckIntegral.setText(familyLuckDrawModel.getFamilyDraw().getDrawNeedCredit() + "积分抽奖");
+        // Uses the first prize only; a draw without prizes shows only its credit cost.
+        if (CollectionUtils.isEmpty(familyLuckDrawModel.getFamilyDrawPrizeList())) {
+            return;
+        }
+        ImageLoaderUtil.loadImage(familyLuckDrawModel.getFamilyDrawPrizeList().get(0).getPrizePicture(), ivLuckydraw, R.mipmap.default_load);
         tvLuckValue.setText("价值" + familyLuckDrawModel.getFamilyDrawPrizeList().get(0).getGoodPrice() + "元");
     }
 
