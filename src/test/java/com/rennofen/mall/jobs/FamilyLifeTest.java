@@ -518,7 +518,7 @@ public class FamilyLifeTest extends MineJobsSupport {
         return n;
     }
 
-    /** A lucky draw whose shop has taken its prizes off still shows on the family screen, by its points. */
+    /** A lucky draw whose shop has taken its prizes off still shows on the family screen, by its points, and opens. */
     @Test
     public void aDrawWithoutPrizesShowsOnTheFamilyScreen() throws Exception {
         signIn("13900013008");
@@ -527,6 +527,10 @@ public class FamilyLifeTest extends MineJobsSupport {
         Activity family = launch(MyFamilyActivity.class, new Intent(RuntimeEnvironment.getApplication(), MyFamilyActivity.class));
         shows(family, "10积分抽奖");
         screenshot(family, "family-draw-without-prizes");
+        tap(family.findViewById(R.id.ll_luckydraw));
+        Activity draws = followWhenStarted(family);
+        tap(rowOf(draws, "10家庭积分"));
+        shows(followWhenStarted(draws), "参与抽奖");
     }
 
     /** The screen that ARouter started on the application. */

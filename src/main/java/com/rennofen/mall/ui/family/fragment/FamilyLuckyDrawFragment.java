@@ -31,6 +31,7 @@ import com.rennofen.mall.weight.AutoHeightViewPager;
 import com.rennofen.mall.weight.AutoPollRecyclerView;
 import com.rennofen.mall.weight.CommonTabAdapter;
 import com.blankj.utilcode.util.ClickUtils;
+import com.blankj.utilcode.util.CollectionUtils;
 import com.blankj.utilcode.util.SizeUtils;
 import com.blankj.utilcode.util.StringUtils;
 import com.hwangjr.rxbus.annotation.Subscribe;
@@ -203,9 +204,11 @@ public class FamilyLuckyDrawFragment extends BaseTopFragment<FamilyLuckyDrawCont
             return;
         //活动基本信息
         ImageLoaderUtil.loadImageWithPlaceholder(detailsModel.getDrawMainPicture(), ivPic, R.drawable.default_loading);
-        // Assumes the prize list has at least one entry; an empty list throws here.
-        FamilyDrawPrizeModel fd = detailsModel.getFamilyDrawPrizeList().get(0);
-        tvTitle.setText("奖品：" + detailsModel.getDrawName() + "X" + fd.getPrizeNum());//活动名称
+        // The first prize names the draw; a draw without prizes leaves the title empty.
+        if (CollectionUtils.isNotEmpty(detailsModel.getFamilyDrawPrizeList())) {
+            FamilyDrawPrizeModel fd = detailsModel.getFamilyDrawPrizeList().get(0);
+            tvTitle.setText("奖品：" + detailsModel.getDrawName() + "X" + fd.getPrizeNum());//活动名称
+        }
         if (detailsModel.isPublishPlatformType()) {
             tvPlatformType.setVisibility(View.VISIBLE);
             tvStoreType.setVisibility(View.GONE);

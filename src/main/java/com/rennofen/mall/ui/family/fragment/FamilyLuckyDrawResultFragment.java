@@ -21,6 +21,7 @@ import com.rennofen.mall.model.family.FamilyLuckyDrawDetailsModel;
 import com.rennofen.mall.ui.family.adapter.FamilyDrawMemberAdapter;
 import com.rennofen.mall.util.RouteNavigator;
 import com.blankj.utilcode.util.ClickUtils;
+import com.blankj.utilcode.util.CollectionUtils;
 
 /**
  * Bottom dialog showing the draw result from a model passed in memory; there is no presenter work.
@@ -105,9 +106,11 @@ public class FamilyLuckyDrawResultFragment extends BaseTopDialogFragment<Default
             tvReceiver.setVisibility(View.GONE);
         }
 
-        // Prize name and winner list are shown whatever the outcome.
-        FamilyDrawPrizeModel fd = details.getFamilyDrawPrizeList().get(0);
-        tvPrizeName.setText(details.getDrawName() + "X" + fd.getPrizeNum());
+        // Prize name (when the draw has a prize) and winner list are shown whatever the outcome.
+        if (CollectionUtils.isNotEmpty(details.getFamilyDrawPrizeList())) {
+            FamilyDrawPrizeModel fd = details.getFamilyDrawPrizeList().get(0);
+            tvPrizeName.setText(details.getDrawName() + "X" + fd.getPrizeNum());
+        }
         recyclerView.setLayoutManager(new GridLayoutManager(getContext(), 3));
         recyclerView.setAdapter(new FamilyDrawMemberAdapter(details.getFamilyDrawRecordList()));
     }
