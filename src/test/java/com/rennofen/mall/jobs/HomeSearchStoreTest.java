@@ -153,7 +153,6 @@ public class HomeSearchStoreTest extends ShopTestSupport {
         ((BridgeWebView.Transport) shadowOf(first(page.getWindow().getDecorView(), BridgeWebView.class))
                 .getJavascriptInterface("AppJsBridgeTransport")).postMessage("{\"handlerName\":\"getRedPacket\"}");
         waitFor("the failed grab told", () -> "网络异常，请检查网络".equals(lastToast()));
-        ShopServer.setDownForTest(false);
     }
 
     // ---------------------------------------------------------------- search, goods lists
