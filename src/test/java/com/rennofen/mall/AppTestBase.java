@@ -80,6 +80,12 @@ public abstract class AppTestBase {
         started.clear();
     }
 
+    /** A test that took the backend stand-in down leaves it up for the next. */
+    @After
+    public void serverUpAgain() {
+        ShopServer.setDownForTest(false);
+    }
+
     /**
      * The next test's application is a new one, as a new process's would be: the language setting keeps the
      * application it was first given for the whole process, so it is let go here and takes the next one.

@@ -26,7 +26,6 @@ import com.rennofen.mall.ui.cart.activity.ReturnApplyActivity;
 import com.rennofen.mall.ui.cart.activity.ReturnApplySuccessActivity;
 import com.rennofen.mall.ui.cart.fragment.ReturnApplyTypeFragment;
 
-import org.junit.After;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -47,11 +46,6 @@ import backend.ShopServer;
 public class AfterSalesTest extends MineJobsSupport {
 
     private static final String GOODS = "玻尿酸补水保湿面膜 10片装";
-
-    @After
-    public void serverUpAgain() {
-        ShopServer.setDownForTest(false);
-    }
 
     @Test
     public void returnAReceivedGoodsLineThenWithdrawTheRequest() throws Exception {

@@ -44,7 +44,6 @@ import com.rennofen.mall.util.UserSpHelper;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.wuhenzhizao.titlebar.widget.CommonTitleBar;
 
-import org.junit.After;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -62,11 +61,6 @@ import backend.ShopServer;
  * the store verifies the code, evaluate).
  */
 public class BeautyCouponTest extends ShopTestSupport {
-
-    @After
-    public void serverUpAgain() {
-        ShopServer.setDownForTest(false);
-    }
 
     // ------------------------------------------------------------------ beauty coupons
 

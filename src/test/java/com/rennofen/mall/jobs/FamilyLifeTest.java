@@ -66,7 +66,6 @@ public class FamilyLifeTest extends MineJobsSupport {
     public void unpaidAgain() {
         WXAPIFactory.setPayAnswerForTest(WXAPIFactory.ERR_USER_CANCEL);
         ShopServer.setWechatPaysForTest(false);
-        ShopServer.setDownForTest(false);
         ShopServer.setDrawPrizesWithdrawnForTest(false);
     }
 

@@ -43,7 +43,6 @@ import com.rennofen.mall.ui.main.activity.ThemeModuleActivity;
 import com.github.lzyzsd.jsbridge.BridgeWebView;
 import com.wuhenzhizao.titlebar.widget.CommonTitleBar;
 
-import org.junit.After;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
@@ -59,11 +58,6 @@ import backend.ShopServer;
  * from the main screen's home tab, as the user taps, against the backend stand-in's data.
  */
 public class HomeSearchStoreTest extends ShopTestSupport {
-
-    @After
-    public void serverUpAgain() {
-        ShopServer.setDownForTest(false);
-    }
 
     // ---------------------------------------------------------------- home page
 

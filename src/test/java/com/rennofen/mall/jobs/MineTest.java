@@ -37,7 +37,6 @@ import com.rennofen.mall.ui.mine.fragment.ReceiveBeautyCardDialog;
 import com.rennofen.mall.ui.mine.fragment.WithdrawalPayPasswordFragment;
 import com.rennofen.mall.ui.mine.service.ReceiveBeautyCardIntentService;
 
-import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -53,11 +52,6 @@ import backend.ShopServer;
  * history and integral.
  */
 public class MineTest extends MineJobsSupport {
-
-    @After
-    public void serverUpAgain() {
-        ShopServer.setDownForTest(false);
-    }
 
     @Test
     public void withdrawFromBalanceBindingACardOnTheWay() throws Exception {
