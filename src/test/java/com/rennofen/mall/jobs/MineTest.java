@@ -86,6 +86,9 @@ public class MineTest extends MineJobsSupport {
         ((EditText) code.findViewById(R.id.et_sms)).setText(ShopServer.lastSmsCode("13900018201"));
         tap(code.findViewById(R.id.saveBT));
         waitFor("the card to be bound", () -> code.isFinishing() && number.isFinishing());
+        // the holder's id number typed on the second step goes with the card
+        assertEquals("11010119900307123X", call("GET", "userBankCard/findByMemberId", null).getAsJsonArray("data")
+                .get(0).getAsJsonObject().get("idcardNumber").getAsString());
 
         tap(balance.findViewById(R.id.rl_tx));
         Activity cards = followWhenStarted(balance);

@@ -6,6 +6,7 @@ public class BankCardModel implements Serializable {
 
     private String cardNumber;
     private int id;
+    private String idcardNumber;
     private String mobile;
     private String openBank;
     private String openBankArea;
@@ -22,6 +23,10 @@ public class BankCardModel implements Serializable {
 
     public int getId() {
         return id;
+    }
+
+    public void setIdcardNumber(String idcardNumber) {
+        this.idcardNumber = idcardNumber;
     }
 
     public String getMobile() {

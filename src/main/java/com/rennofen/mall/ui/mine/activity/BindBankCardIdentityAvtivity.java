@@ -93,6 +93,7 @@ public class BindBankCardIdentityAvtivity extends BaseTopActivity<BindBankCardId
         bankCard.setOpenBank(bankName);
         bankCard.setCardNumber(bankNumber);
         bankCard.setOpenName(UserSpHelper.getUser().getRealName());
+        bankCard.setIdcardNumber(identity);
         bankCard.setMobile(mobile);
         Intent intent = new Intent(this, BindBankCardValidateCodeActivity.class);
         intent.putExtra("bankCardModel", bankCard);
