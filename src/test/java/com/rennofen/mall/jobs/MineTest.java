@@ -412,7 +412,12 @@ public class MineTest extends MineJobsSupport {
         waitFor("the exam and the reward", () -> findText(main, "不了解AM客特权？") != null && findText(main, "奖励商品2件") != null);
         assertNotNull(findDialog(main, ActivityRewardFragment.class));
         screenshot(main, "mine-amguest-exam-reward");
-        tap(dialogButton(main.getString(R.string.get_know)));
+        // the reward dialog's button reads the same, so the exam's is taken from the dialog that asks
+        for (android.app.Dialog d : ShadowDialog.getShownDialogs()) {
+            if (d.isShowing() && findTextIn(d.getWindow().getDecorView(), "不了解AM客特权？") != null) {
+                tap(exact(d.getWindow().getDecorView(), main.getString(R.string.get_know)));
+            }
+        }
         screenshot(main, "mine-amguest-reward");
         Intent exam = shadowOf(main).getNextStartedActivity();
         assertEquals(AMGuestExamActivity.class.getName(), exam.getComponent().getClassName());
